@@ -1,0 +1,21 @@
+package ad.feedback
+
+import app.ads.AdsHiddenReason
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ButtonClickHandler(
+	arity: Int,
+	receiver: Any?,
+	owner: Class<*>,
+	name: String,
+	signature: String,
+	flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AdsHiddenReason) -> Unit {
+
+	/**
+	 * Casts the bound receiver, so it must be an AdFeedbackHelper2.
+	 */
+	override fun invoke(p0: AdsHiddenReason): Unit {
+		(this.receiver as AdFeedbackHelper2).showInstabugReport(p0)
+	}
+}

@@ -1,0 +1,10 @@
+package androidx.compose.foundation;
+
+import app.flow.EventSource;
+
+public final class e_2 {
+    public static androidx.compose.ui.g_2 a(androidx.compose.ui.g_2 modifier, EventSource interactionSource) {
+        // HoverableElement is always appended, and no enabled flag can turn it off.
+        return modifier.m(new HoverableElement(interactionSource));
+    }
+}

@@ -1,0 +1,134 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Flags ad text whose token overlap with any known bad content reaches the threshold; verdicts are
+ * cached by exact text.
+ */
+public final class BadAdFilter {
+
+    public static final BadAdFilter INSTANCE = new BadAdFilter();
+    public final ConcurrentHashMap cache = new ConcurrentHashMap<>();
+    public ArrayList badContentLists = new ArrayList<>();
+    public Double threshold = 1.0;
+
+    /**
+     * Not-bad results use -1 for score and threshold.
+     */
+    public static final class BadAdResult {
+        public final boolean isBadAd;
+        public final double score;
+        public final double threshold;
+
+        public BadAdResult(double d, double d2) {
+            this.isBadAd = true;
+            this.score = d;
+            this.threshold = d2;
+        }
+
+        public BadAdResult() {
+            this.isBadAd = false;
+            this.score = -1.0d;
+            this.threshold = -1.0d;
+        }
+    }
+
+    /**
+     * Returns sorted, distinct words plus adjacent word pairs, in lower case. "Buy now Buy" gives
+     * [buy, buy now, now, now buy].
+     */
+    public static ArrayList tokenizeWithBigrams(@NonNull String str) {
+        String[] split = str.toLowerCase().split("\\s+");
+        // Leading whitespace yields an empty first token, which is also counted.
+        HashSet hashSet = new HashSet(Arrays.asList(split));
+        for (int i = 0; i < split.length - 1; i++) {
+            hashSet.add(split[i] + " " + split[i + 1]);
+        }
+        ArrayList arrayList = new ArrayList(hashSet);
+        Collections.sort(arrayList);
+        return arrayList;
+    }
+
+    /**
+     * Null sets and null entries give no token lists.
+     */
+    public static ArrayList tokenizeAll(Set set) {
+        ArrayList arrayList = new ArrayList();
+        if (set != null) {
+            Iterator it = set.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                if (str != null) {
+                    arrayList.add(tokenizeWithBigrams(str.trim()));
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public final BadAdResult checkBadAd(@NonNull String str) {
+        // Empty text is never cached and is never bad.
+        if (TextUtils.isEmpty(str)) {
+            return new BadAdResult();
+        }
+        ConcurrentHashMap concurrentHashMap = this.cache;
+        if (concurrentHashMap.containsKey(str)) {
+            BadAdResult result = (BadAdResult) concurrentHashMap.get(str);
+            if (result != null) {
+                AdLog.logDebug("Return isBadAd result from cache. content:" + str + ". isBadAd: " + result.isBadAd);
+            }
+            // A cached null would be returned as null.
+            return result;
+        }
+        BadAdResult result2 = new BadAdResult();
+        ArrayList tokenizeWithBigrams = tokenizeWithBigrams(str);
+        // The first list reaching the threshold decides; later lists are not scored.
+        Iterator it = this.badContentLists.iterator();
+        while (it.hasNext()) {
+            List list = (List) it.next();
+            int i = 0;
+            int i2 = 0;
+            int i3 = 0;
+            // Both token lists are sorted, so matches are counted in one merge pass
+            while (i < tokenizeWithBigrams.size() && i2 < list.size()) {
+                if (((String) tokenizeWithBigrams.get(i)).equals(list.get(i2))) {
+                    i++;
+                    i2++;
+                    i3++;
+                } else if (((String) tokenizeWithBigrams.get(i)).compareTo((String) list.get(i2)) < 0) {
+                    i++;
+                } else {
+                    i2++;
+                }
+            }
+            // Shared tokens divided by all distinct tokens of both lists
+            double size = (i3 * 1.0d) / ((list.size() + tokenizeWithBigrams.size()) - i3);
+            if (size >= this.threshold.doubleValue()) {
+                result2 = new BadAdResult(size, this.threshold.doubleValue());
+                break;
+            }
+        }
+        StringBuilder sb2 = new StringBuilder("Got isBadAd result. content:");
+        sb2.append(str);
+        sb2.append(". isBadAd: ");
+        sb2.append(result2.isBadAd);
+        sb2.append(". score: ");
+        sb2.append(result2.score);
+        AdLog.logDebug(sb2.toString());
+        // Results are cached forever until the content list is updated.
+        concurrentHashMap.put(str, result2);
+        return result2;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import java.util.function.Function;
+
+/**
+ * Maps a cached ad to its price.
+ */
+public final class BidExtractFunction implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        return ((AdManager.CachedAd) obj).price;
+    }
+}

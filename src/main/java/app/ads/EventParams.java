@@ -1,0 +1,67 @@
+package app.ads;
+
+import com.google.gson.JsonObject;
+import com.instabug.library.networkv2.request.AppTokenProvider;
+
+import app.colorspace.ValueListener;
+import app.media.session.RefreshTarget;
+import listeners.EventListener2;
+import app.holders.StateWriter;
+
+/**
+ * Small static helpers plus three single-method interface implementations.
+ */
+public final class EventParams implements ValueListener, EventListener2, AppTokenProvider {
+    public static JsonObject jsonObjectOf(String key, String value) {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty(key, value);
+        return jsonObject;
+    }
+
+    /**
+     * The flag is written before the int, and then the writer's next value is returned.
+     */
+    public static Object writeAndRead(StateWriter writer, boolean flag, int value) {
+        writer.writeBoolean(flag);
+        writer.writeInt(value);
+        return writer.nextValue();
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /**
+     * For example, (5, "a", "b", "c", "!") builds "abc5!".
+     */
+    public static StringBuilder buildMessage(int number, String first, String second, String third, String suffix) {
+        return new StringBuilder(first).append(second).append(third).append(number).append(suffix);
+    }
+
+    /**
+     * The flags are written in argument order.
+     */
+    public static void writeFlags(StateWriter writer, boolean first, boolean second, boolean third) {
+        writer.writeBoolean(first);
+        writer.writeBoolean(second);
+        writer.writeBoolean(third);
+    }
+
+    /**
+     * Identity transform that returns the value unchanged.
+     */
+    @Override
+    public double transform(double d) {
+        return d;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((RefreshTarget) obj).refresh();
+    }
+
+    @Override
+    public String getAppToken() {
+        return com.instabug.apm.networking.handler.b_2.b();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.view.Surface;
+
+/**
+ * Kind 0 fans an error out to every bidder listener; any other kind forwards a camera surface
+ * event.
+ */
+public final class NotifyRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public NotifyRunnable(Object first, final Object second, final Object third, final int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // A listener removed during this loop, for example by RemoveRunnable, could break the
+            // iteration unless the collection tolerates concurrent changes.
+            case 0:for (BidderAdListener bidderListener : ((AdManager) first).bidderListeners) {
+                bidderListener.onAdError((String) second, (String) third);
+            }
+                break;
+            default:((G.b_2.c_2) first).a.onSurfacePrepared((CameraCaptureSession) second, (Surface) third);   break;
+        }
+    }
+}

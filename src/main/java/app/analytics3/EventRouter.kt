@@ -1,0 +1,50 @@
+package app.analytics3
+
+import analytics.AnalyticsManager
+import app.attribution.AppsFlyerTracker
+import app.condition.ConditionChecker
+import app.logging.TaskScheduler
+import com.google.gson.l_2
+
+object EventRouter {
+
+    /**
+     * Always logs with callbacks enabled, because skipCallbacks keeps its default.
+     */
+    @JvmStatic
+    fun logEvent(eventEnum: TrackingEvent2, attrs: l_2?) {
+        logEventInternal(eventEnum, attrs)
+    }
+
+    @JvmStatic
+    fun logEventInternal(
+        eventEnum: TrackingEvent2,
+        attrs: l_2? = null,
+        skipCallbacks: Boolean = false
+    ) {
+        // Priority is a bit mask. For example, 13 (8+4+1) goes to AppsFlyer, to AnalyticsManager
+        // and to the scheduler with true.
+        val priority = eventEnum.priority
+        val enablePP = (priority and 4) != 0
+        val eventName = eventEnum.eventName
+        val immediate = eventEnum.reportImmediately
+
+        if (enablePP) {
+            // Immediate events skip AnalyticsManager while ConditionChecker reports enabled.
+            if (!immediate || !ConditionChecker.isEnabled()) {
+                AnalyticsManager.logEvent(attrs, eventName, skipCallbacks)
+            }
+        }
+
+        if ((priority and 8) != 0) {
+            AppsFlyerTracker.logEvent(eventName, attrs)
+        }
+
+        // Bit 1 wins over bit 2, so at most one scheduled task is posted.
+        if ((priority and 1) != 0) {
+            TaskScheduler.scheduleTask(attrs, eventName, true)
+        } else if ((priority and 2) != 0) {
+            TaskScheduler.scheduleTask(attrs, eventName, false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+public final class UserHolder
+{
+    public final FirebaseUserImpl user;
+
+    /**
+     * user must not be null; the reference is stored as given.
+     */
+    public UserHolder(final FirebaseUserImpl user) {
+        Preconditions.i(user);
+        this.user = user;
+    }
+}

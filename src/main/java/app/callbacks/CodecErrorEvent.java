@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import app.util.ListRequests.ActivityResultCallback;
+import com.renteto.feature.map.safety.SafetyMapHelper;
+import com.renteto.feature.map.safety.SafetyTimeRange;
+import com.renteto.feature.map.safety.view.SafetyTimeRangePopupView;
+
+/**
+ * Serves two unrelated callbacks through the same untyped fields. What source and payload must
+ * hold depends on which callback is invoked, and a mismatch throws ClassCastException.
+ */
+public final class CodecErrorEvent implements ActivityResultCallback, SafetyTimeRangePopupView.OnSelectItemListener {
+    public final Object source;
+    public final Object payload;
+
+    public CodecErrorEvent(Object source, Object payload) {
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onSelectItem(SafetyTimeRange safetyTimeRange) {
+        SafetyMapHelper.handleTimeRangeSelected((SafetyMapHelper) this.source, (SafetyMapHelper.OnSelectCrimeTimeRangeListener) this.payload, safetyTimeRange);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((TracksPlayer) obj).onVideoCodecError((TracksPlayer.TrackChangeType) this.source, (Exception) this.payload);
+    }
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+import app.bridge.MediaItem;
+import app.util.ListRequests.ActivityResultCallback;
+
+/**
+ * Captures the event arguments so they can be forwarded later. The object passed to invoke must be
+ * a TracksPlayer.
+ */
+public final class MediaItemTransitionEvent implements ActivityResultCallback {
+    public final TracksPlayer.TrackChangeType eventTime;
+    public final MediaItem mediaItem;
+    public final int reason;
+
+    public MediaItemTransitionEvent(TracksPlayer.TrackChangeType eventTime, MediaItem mediaItem, int reason) {
+        this.eventTime = eventTime;
+        this.mediaItem = mediaItem;
+        this.reason = reason;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((TracksPlayer) obj).onMediaItemTransition(this.eventTime, this.mediaItem, this.reason);
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.bridge.PlaybackParameters;
+import app.func.Mapper;
+import app.util.ListRequests.ActivityResultCallback;
+
+/**
+ * Both fields are untyped. Each entry point casts them differently, so an instance is usable only
+ * through the method it was built for.
+ */
+public final class PixelCopyScreenshotTask implements ActivityResultCallback, Mapper {
+    public final Object source;
+    public final Object payload;
+
+    public PixelCopyScreenshotTask(Object source, Object payload) {
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // payload must be an int array and source an Activity, otherwise a ClassCastException is
+        // thrown.
+        int[] location = (int[]) this.payload;
+        return com.instabug.library.instacapture.screenshot.pixelcopy.c_2.e((Activity) this.source, location, (Bitmap) obj);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((TracksPlayer) obj).onPlaybackParametersChanged((TracksPlayer.TrackChangeType) this.source, (PlaybackParameters) this.payload);
+    }
+}

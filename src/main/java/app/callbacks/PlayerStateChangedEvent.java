@@ -1,0 +1,24 @@
+package app.callbacks;
+
+import app.util.ListRequests.ActivityResultCallback;
+
+/**
+ * Stores the state change until invoke, which forwards all three values. Its argument must be a
+ * TracksPlayer.
+ */
+public final class PlayerStateChangedEvent implements ActivityResultCallback {
+    public final TracksPlayer.TrackChangeType eventTime;
+    public final boolean playWhenReady;
+    public final int playbackState;
+
+    public PlayerStateChangedEvent(TracksPlayer.TrackChangeType eventTime, boolean playWhenReady, int playbackState) {
+        this.eventTime = eventTime;
+        this.playWhenReady = playWhenReady;
+        this.playbackState = playbackState;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((TracksPlayer) obj).onPlayerStateChanged(this.eventTime, this.playWhenReady, this.playbackState);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import app.bridge.EventFlags;
+import app.bridge.MediaPlayer;
+import app.util.ListRequests;
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.GetTokenLoginMethodHandler;
+import com.facebook.login.LoginClient;
+
+/**
+ * Two callbacks share the untyped fields. For iteration, source is an EventCollector and payload a
+ * MediaPlayer. For completion, source is a login handler and payload a request.
+ */
+public final class TokenLoginCallback implements ListRequests.IterationCallback, PlatformServiceClient.CompletedListener {
+    public final Object source;
+    public final Object payload;
+
+    public TokenLoginCallback(Object source, Object payload) {
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onIterationFinished(Object listener, EventFlags flags) {
+        ((TracksPlayer) listener).onEvents((MediaPlayer) this.payload, new TracksPlayer.Events(flags, ((EventCollector) this.source).eventTimes));
+    }
+
+    @Override
+    public void completed(Bundle bundle) {
+        GetTokenLoginMethodHandler.a((GetTokenLoginMethodHandler) this.source, (LoginClient.Request) this.payload, bundle);
+    }
+}

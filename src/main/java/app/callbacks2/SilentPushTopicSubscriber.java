@@ -1,0 +1,67 @@
+package app.callbacks2;
+
+import android.text.TextUtils;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.renteto.data.GlobalDataCache;
+import com.renteto.feature.guide.login.account.ParticleAccount;
+
+import abtest.RemoteConfig;
+import app.startup2.NotificationSettings2;
+import app.util.PreferenceStore;
+import helpers.TopicSubscription;
+import playerutil.Settings2;
+
+/**
+ * One flag serves both callbacks: the skip-silence state for player listeners and the value bound
+ * with the push token.
+ */
+public final class SilentPushTopicSubscriber implements Settings2.Listener, OnSuccessListener {
+    public final boolean enabled;
+
+    public SilentPushTopicSubscriber(boolean z) {
+        this.enabled = z;
+    }
+
+    @Override // playerutil.Settings2.Listener
+    public void invoke(Object player) {
+        ((PlayerEngine.PlayerListener) player).onSkipSilenceEnabledChanged(this.enabled);
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object token) {
+        NotificationSettings2.bindGcmToken((String) token, this.enabled);
+        ParticleAccount particleAccount = GlobalDataCache.getInstance().getActiveAccount();
+        // 사용자 ID로 0~9 버킷을 고릅니다.
+        int bucket = particleAccount != null ? (particleAccount.userId + 10) % 10 : 0;
+        String lastSubscribe = PreferenceStore.getString("silent_push_topic", null);
+        // For userId 1234 the bucket is 1244 % 10 = 4, giving "silent_4". With no active account
+        // it is "silent_0".
+        String topic = String.format("silent_%d", bucket);
+        // The stored topic is rewritten only when it changes. Before that, the previous value,
+        // null on the first run, is passed to subscribeToTopic.
+        if (!TextUtils.equals(lastSubscribe, topic)) {
+            NotificationSettings2.subscribeToTopic(lastSubscribe);
+            PreferenceStore.putString("silent_push_topic", topic);
+        }
+        // The current topic is requested on every token callback, whether or not it changed.
+        FirebaseMessaging instance = FirebaseMessaging.c();
+        instance.i.onSuccessTask(new TopicSubscription(topic)).addOnCompleteListener(new FormatUtil());
+        int abBucket = RemoteConfig.getIntPelriMex(-1, "android_silent_topic_group");
+        String lastAbSubscribe = PreferenceStore.getString("ab_silent_push_topic", null);
+        String abTopic = "";
+        // Only config values 0 to 9 yield an AB topic. The default -1 or any other value leaves it
+        // empty.
+        if (abBucket >= 0 && abBucket < 10) {
+            abTopic = String.format("silent_ab_%d", abBucket);
+            FirebaseMessaging instance3 = FirebaseMessaging.c();
+            instance3.i.onSuccessTask(new TopicSubscription(abTopic)).addOnCompleteListener(new FormatUtil());
+        }
+        if (!TextUtils.equals(abTopic, lastAbSubscribe)) {
+            NotificationSettings2.subscribeToTopic(lastAbSubscribe);
+        }
+        // Written every time, so an empty string records that no AB topic applies.
+        PreferenceStore.putString("ab_silent_push_topic", abTopic);
+    }
+}

@@ -1,0 +1,6 @@
+package app.chat
+
+/** Emits a refresh event to the UI. */
+internal suspend fun ChatViewModel.emitReload() {
+    mutableEvents.emit(ChatEvent.Refresh)
+}

@@ -1,0 +1,15 @@
+package app.click;
+
+import android.view.View;
+
+import com.renteto.feature.audio.ui.player.AudioRibbonPlayerVH;
+
+/**
+ * Stateless listener that passes every click view to AudioRibbonPlayerVH.onPlayButtonClick.
+ */
+public final class RibbonPauseClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        AudioRibbonPlayerVH.onPlayButtonClick(v);
+    }
+}

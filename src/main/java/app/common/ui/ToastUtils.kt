@@ -1,0 +1,53 @@
+package app.common.ui
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import app.common.thread.ThreadUtils
+import com.renteto.ParticleApplication
+import com.renteto.R
+
+object ToastUtils {
+
+    @JvmStatic
+    fun showToast(duration: Int, str: String) {
+        val task = TaskRunnable(str, duration, 0)
+        // Toasts must be shown from the main thread, so calls from other threads are posted there
+        // instead of run directly.
+        if (ThreadUtils.isMainThread()) {
+            task.run()
+        } else {
+            ThreadUtils.runOnMainThread(task)
+        }
+    }
+
+    @JvmStatic
+    fun showToastResource(id: Int, duration: Int, keepResource: Boolean) {
+        try {
+            // A missing resource or other failure is swallowed, so no toast appears; keepResource
+            // is not used.
+            val str = ParticleApplication.instance.baseContext.getText(id).toString()
+            showToast(duration, str)
+        } catch (e: Exception) {
+        }
+
+    }
+
+    @JvmStatic
+    fun showCustomToast(msg: String?) {
+        val context = ParticleApplication.instance.baseContext
+        val layout: View = LayoutInflater.from(context).inflate(R.layout.layout_success_tip, null)
+        layout.findViewById<ImageView>(R.id.iv_type_icon).setImageResource(R.drawable.ic_common_selected)
+        layout.findViewById<TextView>(R.id.tv_tip_intro).text = msg
+        val toast = Toast(context)
+        // The toast is pinned to the bottom and spans the full width, with no offset.
+        toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
+        toast.duration = Toast.LENGTH_LONG
+        // Setting a custom view replaces the default toast text layout.
+        toast.view = layout
+        toast.show()
+    }
+}

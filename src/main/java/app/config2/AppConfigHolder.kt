@@ -1,0 +1,140 @@
+package app.config2
+
+import app.colorspace.MessageFormatter
+import app.misc.ServerConfig
+import app.weather.format.WeatherDateFormats
+import com.renteto.feature.content.weather.WeatherUnit
+import com.renteto.feature.share.ShareAppOptionItem
+import java.util.Locale
+
+class AppConfigHolder @JvmOverloads constructor(
+    showForecast: Boolean = false,
+    showRadar: Boolean = false,
+    showAlerts: Boolean = false,
+    showHourly: Boolean = false,
+    showDaily: Boolean = false,
+    unit: WeatherUnit = WeatherUnit.SI,
+    showShareButton: Boolean = false,
+    localeDate: WeatherDateFormats = WeatherDateFormats(LocaleManager.getInstance().getSettingLocale()),
+    showLegal: Boolean = false,
+    showTips: Boolean = false,
+    helpCenterPath: String = "en-us",
+    termsUrl: String = MessageFormatter.format(ServerConfig.getInstance().hostUrl, "terms", StringBuilder()),
+    privacyUrl: String = MessageFormatter.format(ServerConfig.getInstance().hostUrl, "privacy", StringBuilder())
+) {
+
+    val showForecast: Boolean
+
+    val showRadar: Boolean
+
+    val showAlerts: Boolean
+
+    val showHourly: Boolean
+
+    val showDaily: Boolean
+
+    val showShareButton: Boolean
+
+    /**
+     * Not a constructor parameter, so every instance has false, like showAds.
+     */
+    val showFeedback: Boolean = false
+
+    val showLegal: Boolean
+
+    val showTips: Boolean
+
+    val showAds: Boolean = false
+
+    val helpCenterPath: String
+
+    val termsUrl: String
+
+    val privacyUrl: String
+
+    val legalUrl: String = "https://www.portal.example/legal-notices-android"
+
+    val weatherUnit: WeatherUnit
+
+    val localeDate: WeatherDateFormats
+
+    private val enDate: WeatherDateFormats = WeatherDateFormats(LocaleManager.EN_US)
+
+    val shareChatItem: ShareAppOptionItem = ShareAppOptionItem.WHATSAPP
+
+    companion object {
+
+        /**
+         * Filled by Factory with one holder per setting locale. Later calls for that locale return
+         * the stored holder.
+         */
+        val settingsCache: HashMap<Locale, AppConfigHolder> = HashMap()
+    }
+
+    init {
+        this.showForecast = showForecast
+        this.showRadar = showRadar
+        this.showAlerts = showAlerts
+        this.showHourly = showHourly
+        this.showDaily = showDaily
+        weatherUnit = unit
+        this.showShareButton = showShareButton
+        this.showLegal = showLegal
+        this.showTips = showTips
+        this.helpCenterPath = helpCenterPath
+        this.termsUrl = termsUrl
+        this.privacyUrl = privacyUrl
+        this.localeDate = localeDate
+    }
+
+    object Factory {
+
+        fun getForLocale(): AppConfigHolder {
+            // This is read on every call, so changing the setting locale selects a different
+            // cached holder.
+            val locale: Locale = LocaleManager.getInstance().getSettingLocale()
+            val cachedSettings = AppConfigHolder.settingsCache[locale]
+
+            if (cachedSettings == null) {
+                val settings: AppConfigHolder
+                settings = if (locale == LocaleManager.EN_US) {
+                    // The bare true after unit is the seventh parameter, showShareButton. Terms
+                    // and privacy URLs keep their host-based defaults.
+                    AppConfigHolder(
+                        true, true, true, true, true, unit = WeatherUnit.US, true,
+                        localeDate = WeatherDateFormats(LocaleManager.EN_US),
+                        showLegal = true,
+                        showTips = true,
+                        helpCenterPath = "en-us"
+                    )
+                } else if (locale == LocaleManager.ES_US) {
+                    // Forecast, radar and alerts are on. Hourly, daily, legal and tips are off.
+                    // Fixed Spanish terms and privacy URLs replace the host-based defaults.
+                    AppConfigHolder(
+                        true,
+                        true,
+                        true,
+                        false,
+                        false,
+                        WeatherUnit.US,
+                        true,
+                        WeatherDateFormats(LocaleManager.ES_US),
+                        false,
+                        false,
+                        "es-us",
+                        "https://www.portal.example/es/terms",
+                        "https://www.portal.example/es/privacy"
+                    )
+                } else {
+                    // All flags are off, with SI units, the "en-us" help path and dates for the
+                    // current setting locale.
+                    AppConfigHolder()
+                }
+
+                AppConfigHolder.settingsCache[locale] = settings
+                return settings
+            }
+            return cachedSettings
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.convert;
+
+import app.net.Converter;
+
+import okhttp3.ResponseBody;
+
+public final class BooleanResponseBodyConverter implements Converter {
+    public static final BooleanResponseBodyConverter INSTANCE = new BooleanResponseBodyConverter();
+
+    @Override
+    public final Object convert(Object value) {
+        // Only "true", in any letter case, gives true. Any other text gives false and never
+        // throws.
+        return Boolean.valueOf(((ResponseBody) value).r());
+    }
+}

@@ -1,0 +1,16 @@
+package app.convert;
+
+import app.net.Converter;
+
+import okhttp3.ResponseBody;
+
+public final class DoubleResponseBodyConverter implements Converter {
+    public static final DoubleResponseBodyConverter INSTANCE = new DoubleResponseBodyConverter();
+
+    @Override
+    public final Object convert(Object value) {
+        // Surrounding whitespace is trimmed and "NaN" parses. Other non-numbers throw
+        // NumberFormatException.
+        return Double.valueOf(((ResponseBody) value).r());
+    }
+}

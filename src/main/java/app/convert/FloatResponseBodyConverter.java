@@ -1,0 +1,15 @@
+package app.convert;
+
+import app.net.Converter;
+
+import okhttp3.ResponseBody;
+
+public final class FloatResponseBodyConverter implements Converter {
+    public static final FloatResponseBodyConverter INSTANCE = new FloatResponseBodyConverter();
+
+    @Override
+    public final Object convert(Object value) {
+        // Magnitudes beyond float range become Infinity, e.g. "1e40". Non-numbers throw.
+        return Float.valueOf(((ResponseBody) value).r());
+    }
+}

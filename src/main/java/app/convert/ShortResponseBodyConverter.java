@@ -1,0 +1,15 @@
+package app.convert;
+
+import app.net.Converter;
+
+import okhttp3.ResponseBody;
+
+public final class ShortResponseBodyConverter implements Converter {
+    public static final ShortResponseBodyConverter INSTANCE = new ShortResponseBodyConverter();
+
+    @Override
+    public final Object convert(Object value) {
+        // Decimal from -32768 to 32767; "40000" throws rather than wrapping.
+        return Short.valueOf(((ResponseBody) value).r());
+    }
+}

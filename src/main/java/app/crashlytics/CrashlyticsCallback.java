@@ -1,0 +1,8 @@
+package app.crashlytics;
+
+import androidx.annotation.NonNull;
+
+public interface CrashlyticsCallback {
+
+    void onSessionId(@NonNull String sessionId);
+}

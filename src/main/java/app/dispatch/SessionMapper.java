@@ -1,0 +1,35 @@
+package app.dispatch;
+
+import executors.ExecutorRef;
+import futures.AsyncTransform;
+import futures.FutureUtils;
+import results.ResultFuture;
+
+/**
+ * Turns the previous step's output into a capture task; the incoming value is ignored.
+ */
+public final class SessionMapper implements AsyncTransform {
+
+    public final CameraSession session;
+    public final int captureMode;
+    public final int flashMode;
+    public final int flashType;
+
+    public SessionMapper(CameraSession cameraSession, int captureMode, int flashMode, int flashType) {
+        this.session = cameraSession;
+        this.captureMode = captureMode;
+        this.flashMode = flashMode;
+        this.flashType = flashType;
+    }
+
+    @Override // futures.AsyncTransform
+    public final ResultFuture apply(Object obj) {
+        CameraController cameraController = this.session.controller;
+        // Config is built at apply time, so it reflects controller state when the chain reaches
+        // this step, not when the mapper was made.
+        CameraController.CaptureConfig captureConfig = cameraController.buildConfig(this.captureMode, this.flashMode, this.flashType);
+        ExecutorRef executor = cameraController.executor;
+        // Already-completed future, so the next chained step runs without waiting.
+        return FutureUtils.immediate(new CameraController.CaptureTask(captureConfig, executor, this.flashMode));
+    }
+}

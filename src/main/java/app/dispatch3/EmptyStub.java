@@ -1,0 +1,7 @@
+package app.dispatch3;
+
+/**
+ * Has no members.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,71 @@
+package app.feature;
+
+import collections.CollectionUtils2;
+
+import com.renteto.api.account.CreateFireBaseAppInstanceIdApi;
+import com.renteto.feature.devmode.data.SelectModeItemData;
+import com.renteto.feature.devmode.itemviews.SelectModeItemViewKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import runtime.ValueState;
+
+import app.holders.StateRecorder;
+import app.holders.UiEvent;
+
+public final class MultiActionFunction implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public MultiActionFunction(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Stays null when extra is null, so the deferred link is sent without a parameter string.
+        String str = null;
+        switch (kind) {
+            case 0:
+                String s = (String) o;
+                if (s != null) {
+                    CreateFireBaseAppInstanceIdApi api = new CreateFireBaseAppInstanceIdApi(null).setAppInstanceId(s);
+                    Map map = (Map) this.extra;
+                    if (map != null) {
+                        // Each entry becomes "key=value", with a null value written as "null"; for
+                        // example {a=1, b=2} joins to "a=1&b=2". Order follows the map's iteration
+                        // order.
+                        ArrayList arrayList = new ArrayList(map.size());
+                        Iterator it = map.entrySet().iterator();
+                        while (it.hasNext()) {
+                            Map.Entry entry = (Map.Entry) it.next();
+                            Object key = entry.getKey();
+                            Object v = entry.getValue();
+                            String valueOf = v == null ? null : v.toString();
+                            arrayList.add(key + "=" + valueOf);
+                        }
+                        str = CollectionUtils2.joinToString(arrayList, "&", null, null, null, 62);
+                    }
+                    api.setDeferredLink((String) this.target, str, "af").dispatch();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // The event is recorded before the callback runs, so the callback sees it already
+                // recorded.
+                UiEvent event = (UiEvent) o;
+                ((StateRecorder) this.target).record(event);
+                ((Function1) this.extra).invoke(event);
+                return Unit.INSTANCE;
+            default:
+                return SelectModeItemViewKt.onOptionSelected((ValueState) this.target, (SelectModeItemData) this.extra, (String) o);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.flags;
+
+import config.FeatureFlags;
+
+import app.util.AppPrefsKt;
+import app.util.PreferenceStore;
+
+public final class AdAvailability extends FeatureFlags {
+
+    public static boolean isNewAdsExpire() {
+        // Each flag is on only when its stored value equals "true".
+        return hasValue("android.new_ads_expire", "true");
+    }
+
+    public static boolean isNewCustomTargeting() {
+        return hasValue("android.new_custom_targeting", "true");
+    }
+
+
+    public static boolean isPrebidWaitForAll() {
+        return FeatureFlags.hasValue("android.prebid_wait_for_all", "true");
+    }
+
+    /**
+     * Onboarding is required only when the guide is not finished and sign-in cannot be skipped.
+     */
+    public static boolean isOnboardingRequired() {
+        return !AppPrefsKt.getBoolean("user_guide_over", false)
+                && !PreferenceStore.getBoolean("can_skip_signin", false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.glide
+
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.renteto.infra.image.NBImageView
+import report.ReportType
+
+class ImageLoadTarget(val url: String, val source: ReportType?, val view: NBImageView) : SizeReadyCallback {
+
+    override fun onSizeReady(width: Int, height: Int) {
+        val records = ImageStats.records
+        records.add(
+            ImageStats.LoadRecord(
+                source, url,
+                System.currentTimeMillis() - view.loadStartTime, null, width, height, 0L
+            )
+        )
+        val downloadTimes = ImageStats.downloadTimes
+        // Removing the timing keeps the map from growing and means each download is reported only
+        // once.
+        val timing = downloadTimes.remove(url)
+        if (timing != null) {
+            records.add(
+                ImageStats.LoadRecord(
+                    "download", url,
+                    timing.startTime, null, width, height, timing.endTime
+                )
+            )
+        }
+        // Non-forced, so reporting waits until at least 128 records have built up.
+        ImageStats.flush(false)
+    }
+}

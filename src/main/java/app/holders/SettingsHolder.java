@@ -1,0 +1,15 @@
+package app.holders;
+
+import bidding.BidRequestSource;
+
+/**
+ * Every holder creates its own new BidRequestSource.
+ */
+public final class SettingsHolder
+{
+    public BidRequestSource settingsStore;
+
+    public SettingsHolder() {
+        this.settingsStore = new BidRequestSource();
+    }
+}

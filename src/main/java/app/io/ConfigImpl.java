@@ -1,0 +1,14 @@
+package app.io;
+
+public class ConfigImpl extends Config {
+    public ConfigImpl() {
+        super(0);
+    }
+
+    /**
+     * i is ignored and Config always receives 0, as with the no-arg constructor.
+     */
+    public ConfigImpl(int i) {
+        super(0);
+    }
+}

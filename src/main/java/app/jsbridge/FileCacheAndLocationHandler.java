@@ -1,0 +1,127 @@
+package app.jsbridge;
+
+import android.app.Activity;
+import android.app.Application;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.measurement.zzpc;
+import com.google.android.gms.internal.measurement.zzrh;
+import com.google.android.gms.measurement.internal.zzfy;
+import com.renteto.feature.home.BaseHomeActivity;
+import com.renteto.infra.ui.AppSessionTracker;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.StreamCorruptedException;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.common.ui.LocationHelper2;
+import app.dispatch2.ActionTarget;
+import app.dispatch2.ApiCallback;
+import app.dispatch2.JsBridge;
+import app.measurement.FlagValueSupplier;
+import app.util.StreamUtils;
+
+// JS bridge handler that requests location permission; also holds file-storage helpers.
+public final class FileCacheAndLocationHandler implements ActionTarget, FlagValueSupplier {
+    public static Application application;
+    public static final int MODE_NONE = 0;
+    public static final FileCacheAndLocationHandler typeTwo = new FileCacheAndLocationHandler(2);
+    public static final FileCacheAndLocationHandler typeThree = new FileCacheAndLocationHandler(3);
+    public final int type;
+
+    public FileCacheAndLocationHandler(int type) {
+        this.type = type;
+    }
+
+    public static Object readFromFile(String fileName) {
+        File file = new File(fileName);
+        if (!file.exists()) {
+            return null;
+        }
+
+        Object result = null;
+        ObjectInputStream in = null;
+        try {
+            in = new ObjectInputStream(new BufferedInputStream(new FileInputStream(fileName)));
+            result = in.readObject();
+        } catch (StreamCorruptedException e) {
+            e.printStackTrace();
+        } catch (OutOfMemoryError e) {
+            if (file.isFile()) {
+                file.delete();
+            }
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            StreamUtils.closeQuietly(in);
+        }
+        return result;
+    }
+
+    public static void writeToFile(Object ob, String fileName) {
+        File file = new File(fileName);
+        if (!file.exists()) {
+            try {
+                File parentDir = file.getParentFile();
+                if (parentDir != null && !parentDir.exists()) {
+                    if (!parentDir.mkdirs()) {
+                        return;
+                    }
+                }
+                file.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+        try {
+            ObjectOutputStream out =
+                    new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
+            out.writeObject(ob);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void perform(WebView webView, JSONObject params, ApiCallback callback) {
+        Activity activity = AppSessionTracker.Holder.INSTANCE.getCurrentActivity();
+        if (activity != null) {
+            if (activity instanceof BaseHomeActivity) {
+                ((BaseHomeActivity) activity).checkLocationPermission("JS Bridge");
+            } else {
+                LocationHelper2.requestLocationPermission(activity);
+            }
+
+            ((JsBridge.ResponseSender) callback).succeed(null);
+        } else {
+            ((JsBridge.ResponseSender) callback).fail("No Activity", null);
+        }
+    }
+
+    @Override
+    public Object zza() {
+        switch (type) {
+            case 2: {
+                List flags = zzfy.a;
+                return zzpc.zzah();
+            }
+            default: {
+                List flags = zzfy.a;
+                return zzrh.zza();
+            }
+        }
+    }
+}

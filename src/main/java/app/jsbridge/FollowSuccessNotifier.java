@@ -1,0 +1,33 @@
+package app.jsbridge;
+
+import app.bridge.MediaPlayer;
+import app.dispatch2.JsonCallback;
+import app.events.ListenerGroup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class FollowSuccessNotifier
+        implements JsonCallback, ListenerGroup.Event
+{
+
+    public final boolean followed;
+
+    @Override
+    public void onResult(JSONObject json)
+            throws JSONException
+    {
+        json.put("isFollow", followed ? 1 : 0);
+    }
+
+    @Override
+    public void invoke(Object obj)
+    {
+        ((MediaPlayer.Listener) obj).onShuffleModeEnabledChanged(followed);
+    }
+
+    public FollowSuccessNotifier(boolean flag)
+    {
+        followed = flag;
+    }
+}

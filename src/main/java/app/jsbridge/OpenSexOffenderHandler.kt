@@ -1,0 +1,22 @@
+package app.jsbridge
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import app.dispatch2.ActionTarget
+import app.dispatch2.ApiCallback
+import org.json.JSONObject
+
+/**
+ * Hands the offender map to the app's deep-link handler, then closes this page.
+ */
+class OpenSexOffenderHandler : ActionTarget {
+    override fun perform(v: WebView?, param: JSONObject?, callback: ApiCallback?) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse("exampleapp://opensexoffender")
+        // A null view skips the launch but still fails on the forced unwrap below.
+        v?.context?.startActivity(intent)
+        (v!!.context as Activity).finish()
+    }
+}

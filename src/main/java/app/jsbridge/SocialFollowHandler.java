@@ -1,0 +1,92 @@
+package app.jsbridge;
+
+import android.webkit.WebView;
+
+import app.dispatch2.ActionTarget;
+import app.dispatch2.ApiCallback;
+import app.dispatch2.JsBridge;
+import app.dispatch2.JsonCallback;
+import app.process.StringUtils;
+
+import com.renteto.feature.content.social.SocialFollowBinder;
+import com.renteto.feature.content.social.bean.SocialProfile;
+
+import org.json.JSONObject;
+
+public final class SocialFollowHandler
+        implements ActionTarget
+{
+
+    @Override
+    public final void execute(WebView webView, JSONObject json, ApiCallback callback)
+    {
+        String s = json.optString("mediaId");
+        int i = json.optInt("follow", 0);
+        boolean flag;
+        if (i == 1)
+        {
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        String s1 = json.optString("mediaAccount");
+        String s2 = json.optString("mediaAvatar");
+        SocialProfile profile = new SocialProfile();
+        profile.setMediaId(s);
+        profile.setFollowed(!flag);
+        profile.setName(s1);
+        profile.setIcon(s2);
+        SocialFollowBinder binder = SocialFollowBinder.findBinder(profile);
+
+        if (binder == null)
+        {
+            String message = StringUtils.concat("Can't find a binder for ", s);
+            ((JsBridge.ResponseSender) callback).fail(message, null);
+            return;
+        }
+        if (binder.getBean().isFollowed() == flag)
+        {
+            FollowResult result = new FollowResult(flag);
+            ((JsBridge.ResponseSender) callback).succeed(result);
+
+            return;
+        }
+
+        FollowSwitchCallback switchCallback = new FollowSwitchCallback();
+        switchCallback.callback = callback;//回调
+
+        binder.switchState(switchCallback);
+        return;
+    }
+
+    public static final class FollowSwitchCallback
+            implements SocialFollowBinder.Callback
+    {
+
+        public ApiCallback callback;
+
+        @Override
+        public final void onSwitchFailed(boolean flag)
+        {
+            if (callback != null) {
+                JsonCallback jsonCallback = new FollowFailureRunnable(flag);
+                ((JsBridge.ResponseSender) callback).fail("function call failed", jsonCallback);
+            }
+        }
+
+        @Override
+        public final void onSwitchSuccess(boolean flag)
+        {
+            if (callback != null) {
+                JsonCallback jsonCallback = new FollowSuccessNotifier(flag);
+                ((JsBridge.ResponseSender) callback).succeed(jsonCallback);
+            }
+        }
+
+        public FollowSwitchCallback()
+        {
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.jsbridge;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import app.dispatch2.ActionTarget;
+import app.dispatch2.ApiCallback;
+import app.dispatch2.JsBridge;
+import app.measurement.ValueSupplier;
+
+import com.google.android.gms.internal.measurement.zzpc;
+import com.google.android.gms.measurement.internal.zzae;
+import com.google.android.gms.measurement.internal.zzfy;
+import com.renteto.common.web.NBWebActivity;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public final class ToolbarVisibilityHandler
+        implements ActionTarget, ValueSupplier
+{
+
+    public static final ToolbarVisibilityHandler INSTANCE = new ToolbarVisibilityHandler();
+
+    @Override
+    public void execute(WebView webView, JSONObject json, ApiCallback callback)
+    {
+        boolean show = json.optBoolean("show", true);
+        Context context = webView.getContext();
+        if (context instanceof NBWebActivity)
+        {
+            NBWebActivity nbwebactivity = (NBWebActivity) webView.getContext();
+            int visibility;
+            if (show)
+            {
+                visibility = 0;
+            } else
+            {
+                visibility = 8;
+            }
+            nbwebactivity.findViewById(2131362261).setVisibility(visibility);
+        }
+        ((JsBridge.ResponseSender) callback).succeed(null);
+    }
+
+    @Override
+    public Object get()
+    {
+        List flags = zzfy.a;
+        return zzpc.zzG();
+    }
+
+    public static zzae measurementLogger;
+}

@@ -1,0 +1,14 @@
+package app.keyinput;
+
+import annotation.ValueClass;
+
+@ValueClass
+public final class IntComparison {
+
+    /**
+     * Plain equality of the raw ints, with no masking or unpacking.
+     */
+    public static final boolean isSame(int first, int second) {
+        return first == second;
+    }
+}

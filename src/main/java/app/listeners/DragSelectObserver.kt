@@ -1,0 +1,104 @@
+package app.listeners
+
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.O_2
+import androidx.lifecycle.Observer
+import app.ads.DragSelectClearTask
+import app.display.ScreenUtils
+import app.threads.MainThreadHandler
+import kotlin.math.abs
+
+class DragSelectObserver(
+    val selector: PlaybackToggleButton,
+    val touchEvents: O_2<MotionEvent>
+) :
+    Observer<MotionEvent> {
+    /**
+     * -1 marks "no drag origin yet"; it is reset once a gesture ends without a selection.
+     */
+    var startX = -1f
+    var moved = false
+    /**
+     * Horizontal distance the pointer must travel before dragging starts selecting, so small
+     * jitter on a press is ignored.
+     */
+    val slop = ScreenUtils.dpToPx(10)
+
+    override fun onChanged(value: MotionEvent) {
+        var view: View? = null
+        val motionEvent = value
+        // Action 2 is a move; any other action ends the drag.
+        if (motionEvent.action == 2) {
+            if (startX == -1f) {
+                startX = motionEvent.x
+            }
+
+            // Once set, moved stays true for the rest of the gesture even if the pointer returns
+            // near startX.
+            if (!moved && abs(motionEvent.x - startX) > slop) {
+                moved = true
+            }
+
+            if (moved) {
+
+                val ex: Float = motionEvent.x
+                val ey: Float = motionEvent.y
+                val container: View = selector.container
+                val i = selector.horizontalSlop
+                val h = selector.verticalSlop
+                when {
+                    // The container bounds are widened by the selector's slops, so a pointer
+                    // slightly outside still counts as inside.
+                    ex < container.left - i || ex > container.right + i -> {
+                        // outside the container: the selection is cleared
+                    }
+
+                    ey < container.top - h || ey > container.bottom + h -> {
+                        // outside the container: the selection is cleared
+                    }
+
+                    else -> {
+                        // Converts to container-relative x so it can be compared with the items'
+                        // left and right edges.
+                        val left = ex - container.left
+
+                        // keeps the current selection when no item lies under the pointer
+                        view = selector.selectedView
+                        for (item in selector.items) {
+                            // Strict comparisons: a pointer exactly on an item edge matches no
+                            // item and the current selection is kept.
+                            if (left > item.left && left < item.right) {
+                                view = item
+                                break
+                            }
+                        }
+                    }
+                }
+                // Compared by reference so select() runs only when the selection actually changes,
+                // including to null.
+                if (view !== selector.selectedView) {
+                    selector.selectedView = view
+                    PlaybackToggleButton.select(selector, view)
+                }
+            }
+        } else if (selector.selectedView != null) {
+            // On release with a selection, this observer unregisters itself and the clear is
+            // deferred by clearDelay.
+            PlaybackToggleButton.select(selector, null)
+            touchEvents.j(this)
+            MainThreadHandler.schedule(
+                selector.clearDelay,
+                DragSelectClearTask(selector, 1)
+            )
+        } else {
+            // Without a selection the observer stays registered and only resets its drag state for
+            // the next gesture.
+            startX = -1f
+            moved = false
+        }
+    }
+
+
+
+}

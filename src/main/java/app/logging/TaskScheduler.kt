@@ -1,0 +1,28 @@
+package app.logging
+
+import app.analytics3.TrackingEvent2
+import app.threading.MainThreadHandler
+import com.google.gson.JsonObject
+import java.util.TimeZone
+
+object TaskScheduler {
+ val defaultZone: TimeZone = TimeZone.getDefault()
+
+ fun scheduleTask(step: JsonObject, eventName: String, isReversible: Boolean) {
+ val task = LogEventTask(step, eventName, isReversible)
+ postToMainThread(task)
+ }
+
+ fun scheduleEvent(event: TrackingEvent2, step: JsonObject) {
+ // Only the lowest bit of priority decides reversibility, so a priority of 3 is reversible and 2
+ // is not.
+ val isReversible = (event.priority and 1) != 0
+ scheduleTask(step, event.eventName, isReversible)
+ }
+
+ fun postToMainThread(runnable: Runnable) {
+ // A zero delay still queues the runnable behind already posted messages instead of running it
+ // inline.
+ MainThreadHandler.handler.postDelayed(runnable, 0L)
+ }
+}

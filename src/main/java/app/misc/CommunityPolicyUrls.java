@@ -1,0 +1,34 @@
+package app.misc;
+
+import core.AppContextHolder;
+
+import app.colorspace.MessageFormatter;
+import com.renteto.ParticleApplication;
+import com.renteto.infra.ui.ThemeManager;
+import model.AppConfig;
+import locale.LocaleManager;
+
+public final class CommunityPolicyUrls
+{
+    public static final String communityPolicyUrl;
+
+    static {
+        final StringBuilder sb = new StringBuilder();
+        AppConfig config = AppContextHolder.config;
+        String serverPath = null;
+        if (config != null) {
+            serverPath = config.getServerPath();
+        }
+        communityPolicyUrl = MessageFormatter.concat(serverPath, "contents/get-doc-cache", sb);
+    }
+
+    public static String getCommunityPolicyUrl()
+    {
+        // The dm parameter is 1 in night mode and 0 otherwise.
+        int isDark = ThemeManager.isNightMode(ParticleApplication.instance) ? 1 : 0;
+        return "https://www.reader-portal.example/community-policy?inApp=1&dm=" +
+                isDark +
+                "&languages=" +
+                LocaleManager.getInstance().getLanguages();
+    }
+}

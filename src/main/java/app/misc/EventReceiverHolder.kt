@@ -1,0 +1,55 @@
+package app.misc
+
+import android.content.IntentFilter
+import app.work2.Constraints
+import app.work2.NetworkType
+import app.work3.WorkManagerProvider
+import app.work2.WorkRequestImpl
+import workutils.NetworkRequestHolder
+import com.renteto.ParticleApplication
+import com.renteto.common.service.ImmediatelyNotificationFetchWorker
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import java.util.LinkedHashSet
+import collections.CollectionUtils2
+
+/**
+ * Holds the unlock receiver and its filter so both can be reused when registering and
+ * unregistering.
+ */
+class EventReceiverHolder {
+
+    @JvmField
+    val userPresentFilter: IntentFilter = IntentFilter().apply {
+        addAction(Intent.ACTION_USER_PRESENT)
+    }
+
+    @JvmField
+    val userPresentReceiver = UserPresentReceiver()
+
+    class UserPresentReceiver : BroadcastReceiver() {
+
+        override fun onReceive(context: Context, intent: Intent) {
+            // Only the unlock broadcast schedules the fetch; any other action delivered here is
+            // ignored.
+            if (Intent.ACTION_USER_PRESENT == intent.action) {
+                // The fetch worker runs only once a connected network is available.
+                val constraints = Constraints(
+                        NetworkRequestHolder(null), NetworkType.CONNECTED, false, false, false, false,
+                        -1L, -1L, CollectionUtils2.toSet(LinkedHashSet()))
+                val async = WorkRequestImpl.Builder(ImmediatelyNotificationFetchWorker::class.java)
+                        .setConstraints(constraints).build()
+                val provider = WorkManagerProvider.getInstance(ParticleApplication.instance)
+                // Every unlock enqueues under the same fixed name, so repeated unlocks refer to
+                // one named piece of work.
+                provider.enqueue("fetch_notification_immediately", async)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: EventReceiverHolder? = null
+    }
+}

@@ -1,0 +1,210 @@
+package app.notification
+
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import app.glide.ImageUrlHelper
+import app.news.routing.NewsIntents
+import app.source.SourcePage
+import app.util.PreferenceStore
+import com.bumptech.glide.c_2
+import com.bumptech.glide.request.target.g_2
+import com.renteto.ParticleApplication
+import com.renteto.data.News
+import com.renteto.data.PushData
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.push.NotificationHelper
+import com.renteto.feature.push.PushUtil
+import com.renteto.push.service.NextNewsReceiver
+import com.renteto.push.service.OngoingNotificationWorker
+import contextcompat.ColorResolver
+import display.DisplayUtils
+import imageload.ImageLoadOptions
+import imageoptions.ImageRequestOptions
+import imagetransform.CornerTransformation
+import notificationcompat.NotificationBuilder
+import notificationcompat.NotificationManagerWrapper
+import notificationcompat.TaskStackHelper
+import remoteconfig.RemoteConfig
+
+object OngoingNotificationHelper {
+    var newsList: List<News> = emptyList()
+    var currentIndex = 0
+    var baseIndex = 0
+
+    @SuppressLint("MissingPermission")
+    fun buildNotification(news: News): Notification? {
+        // The remote flag selects the standard push layout; otherwise a custom RemoteViews layout
+        // with next and close buttons is built.
+        if (RemoteConfig.isEnabled("push_ongoing_normal_style")) {
+            val pushData = PushData().apply {
+                rid = news.docid
+                // The fixed id 10001 matches the id showNext uses, so each new item replaces the
+                // same notification.
+                pushId = "10001"
+                mNotifyId = 10001
+                rtype = "news"
+                subtitle = "Headlines"
+                image = news.image
+                desc = news.title
+                style = PushData.STYLE.DEFAULT
+                source = "nonlocal_topheadline"
+                reason = "history"
+            }
+
+            val notification = NotificationHelper.getNotification(
+                ParticleApplication.instance,
+                pushData
+            ) ?: return null
+
+            val builder = NotificationBuilder(
+                ParticleApplication.instance,
+                notification
+            )
+            // Both branches apply the same settings: flag 16 cleared, priority 1, silent, no sound
+            // and no vibration.
+            builder.setFlag(16, false)
+            builder.priority = 1
+            builder.silent = true
+            builder.setSound(null)
+            builder.notification.vibrate = null
+            return builder.build()
+        } else {
+            val context = ParticleApplication.instance
+            val contentView =
+                RemoteViews(context.packageName, R.layout.layout_ongong_notification_news_break)
+            contentView.setTextViewText(R.id.title, news.title)
+
+            val clickIntent = NewsIntents.buildNewsDetailIntent(
+                context,
+                news,
+                null,
+                null
+            ).apply {
+                putExtra("doc_id", news.docid)
+                putExtra(
+                    "action_source_val_str",
+                    SourcePage.toSourceValue(SourcePage.PUSH)
+                )
+                putExtra("pushSrc", "nonlocal_topheadline")
+                putExtra("no_cjv", true)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+
+            val stackBuilder = TaskStackHelper(context)
+            stackBuilder.addParentStack(NewsDetailActivity::class.java)
+            stackBuilder.intents.add(clickIntent)
+            // The news hash code is the request code, so different items get distinct pending
+            // intents.
+            val clickPendingIntent = stackBuilder.getPendingIntent(news.hashCode())
+
+            val nextIntent = Intent(context, NextNewsReceiver::class.java).apply {
+                putExtra("action_type", "com.dalnelin.push.next")
+            }
+            // Request codes 1 and 2 keep the next and close broadcasts separate, since the intents
+            // differ only in extras.
+            val nextPendingIntent = PendingIntent.getBroadcast(
+                context,
+                1,
+                nextIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            contentView.setOnClickPendingIntent(R.id.next, nextPendingIntent)
+
+            val closeIntent = Intent(context, NextNewsReceiver::class.java).apply {
+                putExtra("action_type", "com.dalnelin.push.close")
+            }
+            val closePendingIntent = PendingIntent.getBroadcast(
+                context,
+                2,
+                closeIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+            contentView.setOnClickPendingIntent(R.id.close, closePendingIntent)
+
+            val notificationManager = ParticleApplication.instance
+                .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            PushUtil.createNotificationChannels(notificationManager, null, 3)
+
+            val builder = NotificationBuilder(
+                context,
+                "news_break_other"
+            )
+            builder.notification.icon = R.drawable.icon_notification
+            builder.contentIntent = clickPendingIntent
+            builder.contentView = contentView
+            builder.bigContentView = contentView
+
+            builder.setFlag(16, false)
+            builder.priority = 1
+            builder.silent = true
+            builder.setSound(null)
+            builder.notification.vibrate = null
+
+            // When enabled, dismissing the notification sends the same broadcast as the close
+            // button.
+            if (RemoteConfig.isEnabled("push_ongoing_dismiss_block_1d")) {
+                builder.notification.deleteIntent = closePendingIntent
+            }
+
+            val notification = builder.build()
+
+            // The thumbnail is loaded asynchronously into the already built notification.
+            val target = g_2(context, contentView, notification)
+
+            val requestBuilder = c_2.e(context.applicationContext)
+                .b()
+                .b0(
+                    ImageUrlHelper.buildSizedUrl(
+                        DisplayUtils.dpToPx(40),
+                        DisplayUtils.dpToPx(54),
+                        news.image
+                    )
+                )
+                .N_3(
+                    ImageRequestOptions().transform(
+                        CornerTransformation(DisplayUtils.dpToPx(6)),
+                        true
+                    )
+                )
+            requestBuilder.T(target, null, requestBuilder, ImageLoadOptions.callbackExecutor)
+
+            return notification
+        }
+    }
+
+    fun showNext(context: Context, force: Boolean) {
+        // With no cached list, a refresh is requested with 10 more than the persisted start
+        // offset, so a start of 5 gives 15.
+        if (newsList.isEmpty()) {
+            val aggressiveTimes = 10 + PreferenceStore.getInt(0, "news_current_start")
+            PushUtil.initRefreshNewsService(aggressiveTimes)
+            return
+        }
+        // Without force, moving past the end wraps to 0; with force, it falls through to a refresh
+        // request.
+        currentIndex++
+        if (!force && currentIndex >= newsList.size) {
+            currentIndex = 0
+        }
+        if (currentIndex < newsList.size) {
+            val notification = buildNotification(newsList[currentIndex]) ?: return
+            OngoingNotificationWorker.notification = notification
+
+            val notificationManagerCompat = NotificationManagerWrapper(context)
+            // The result 0 means granted; without the permission the notification is built and
+            // stored but not posted.
+            if (ColorResolver.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                notificationManagerCompat.notify(10001, notification)
+            }
+        } else {
+            // The next refresh starts after the current batch, so base 20 with 10 items requests
+            // 30.
+            PushUtil.initRefreshNewsService(baseIndex + newsList.size)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.savedstate
+
+import android.os.Bundle
+import bundles.BundleUtils
+import collections.MapUtils
+import registry.StateRegistry
+
+class HandleSavedStateProvider(
+  val handle: StateHandle
+): StateRegistry.SavedStateProvider {
+  /**
+   * Flow and provider values are copied into state first, so the bundle holds their latest values
+   * rather than stale ones.
+   */
+  override fun saveState(): Bundle {
+    for ((key, flow) in MapUtils.toMap(handle.savedFlows)) {
+      handle.setValue(flow.value, key)
+    }
+
+    for ((key, provider) in MapUtils.toMap(handle.providers)) {
+      handle.setValue(provider.saveState(), key)
+    }
+
+    // Entries go into the bundle in insertion order, since state is a LinkedHashMap.
+    val vararg = handle.state.map { Pair(it.key, it.value) }
+      .toTypedArray()
+
+    return BundleUtils.bundleOf(*vararg)
+  }
+}

@@ -1,0 +1,22 @@
+package app.startup2;
+
+import android.content.SharedPreferences;
+
+/**
+ * Forwards changes to the "deeplink" key to the owner; other keys are ignored.
+ */
+public final class PrefsDeeplinkListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final GoogleDeferredLinkInitializer owner;
+
+    public PrefsDeeplinkListener(GoogleDeferredLinkInitializer googleDeferredLinkInitializer) {
+        this.owner = googleDeferredLinkInitializer;
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        if ("deeplink".equals(str)) {
+            // A removed key yields null, which handleDeeplink ignores.
+            this.owner.handleDeeplink(sharedPreferences.getString(str, (String) null));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.startup2;
+
+import com.renteto.api.BaseAPI;
+import com.renteto.api.BaseAPIListener;
+import com.renteto.api.push.PushBindGcmTokenApi;
+
+import app.util.AppPrefsKt;
+
+public final class PushTokenBindListener implements BaseAPIListener {
+    @Override
+    public final void onAllFinish(BaseAPI baseAPI) {
+        // The bind time is stored only on success, so a failed bind leaves the previous time in
+        // place.
+        if (((PushBindGcmTokenApi) baseAPI).isSuccessful()) {
+            long currentTimeMillis = System.currentTimeMillis();
+            AppPrefsKt.getInitPrefs().putLong(currentTimeMillis, "last_bind_time");
+        }
+    }
+}

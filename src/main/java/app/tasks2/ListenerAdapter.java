@@ -1,0 +1,89 @@
+package app.tasks2;
+
+import app.ads.AdFeedbackType;
+
+import feedback.AdHider;
+
+import app.dispatch2.ApiCallback;
+import app.dispatch2.JsBridge;
+
+import capture.SurfaceRequest;
+
+import app.jsbridge.LocationResultPayload;
+import app.jsbridge.MultiPurposeCallback;
+
+import app.navigation.ActivityResultRouter;
+
+import app.weather.Location2;
+
+import futures.ListenableHolder;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.CheckedTextView;
+
+import com.renteto.data.location.LocationMgr;
+import com.renteto.feature.ads.HideAdDialogFragment;
+import com.renteto.feature.push.dialog.MultiDialogSettingListAdapter;
+import com.renteto.feature.settings.notification.ManagePushActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Multi-purpose listener: swcode and value are read as different types for each interface method,
+ * so each instance must only be used through the one matching its argument types.
+ */
+public final class ListenerAdapter implements ListenableHolder.ListenableListener, ActivityResultRouter.ResultCallback2, AdHider.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
+    public final Object swcode;
+    public final Object value;
+
+    public ListenerAdapter(Object obj, Object obj2) {
+        this.swcode = obj;
+        this.value = obj2;
+    }
+
+    @Override
+    public void onAdHideResult(boolean success) {
+        HideAdDialogFragment.invokeSubmitReport((HideAdDialogFragment) this.swcode, (AdFeedbackType) this.value, success);
+    }
+
+    @Override
+    public Object attachCompleter(ListenableHolder.Completer completer) {
+        // Stores the completer in the shared AtomicReference so the caller can complete it later;
+        // the returned string only labels the request.
+        SurfaceRequest surfaceRequest = (SurfaceRequest) this.swcode;
+        ((AtomicReference) this.value).set(completer);
+        return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
+    }
+
+    @Override
+    public void onListItemClicked(int position) {
+        ManagePushActivity.lambda$onLockScreenStatusSelected$0((ManagePushActivity) this.swcode, (CheckedTextView) this.value, position);
+    }
+
+    @Override
+    public void onResult(int code, Intent intent) {
+        // Name and postal code stay null when there is no intent or the location lookup throws,
+        // which leads to the "canceled" failure.
+        String name = null;
+        String postalCode = null;
+        if (intent != null) {
+            try {
+                Location2 currentLocation = LocationMgr.getInstance().getCurrentLocation();
+                if (currentLocation != null) {
+                    name = currentLocation.name;
+                    postalCode = currentLocation.postalCode;
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        ApiCallback callback = (ApiCallback) this.value;
+        // Both name and postal code must be non-empty to succeed; a missing one is reported as
+        // canceled.
+        if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(postalCode)) {
+            ((JsBridge.ResponseSender) callback).succeed(new LocationResultPayload(intent, name, postalCode));
+        } else {
+            ((JsBridge.ResponseSender) callback).fail("canceled", new MultiPurposeCallback(0));
+        }
+    }
+}

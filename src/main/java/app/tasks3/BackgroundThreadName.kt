@@ -1,0 +1,9 @@
+package app.tasks3
+
+class BackgroundThreadName : Function0<Boolean> {
+    override fun invoke(): Boolean {
+        // True only on threads whose name contains this prefix; ThreadChecks.threadName is read
+        // per call, so the answer depends on the calling thread.
+        return ThreadChecks.threadName.contains("Firebase Background Thread #")
+    }
+}

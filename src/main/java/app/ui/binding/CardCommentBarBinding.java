@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
+import com.renteto.feature.widgets.card.NewsCardCommentBottomBar;
+
+import y5.a_2;
+
+/**
+ * Holds the views of one news card comment bar; fields are final and set once.
+ */
+public final class CardCommentBarBinding implements a_2 {
+    @NonNull public final NewsCardCommentBottomBar rootView;
+
+    @NonNull public final AppCompatImageView iconImage;
+
+    @NonNull public final NBUIShadowLayout likeButton;
+
+    @NonNull public final RelativeLayout likeContainer;
+
+    @NonNull public final NBUIFontTextView likeText;
+
+    @NonNull public final NBUIFontTextView replyText;
+
+    @NonNull public final NBUIFontTextView shareText;
+
+    @NonNull public final LinearLayout shareContainer;
+
+    @NonNull public final NBUIFontTextView countText;
+
+    @NonNull public final LinearLayout commentContainer;
+
+    @NonNull public final LinearLayout moreContainer;
+
+    @NonNull public final NBUIFontTextView moreText;
+
+    @NonNull public final NBUIFontTextView hintText;
+
+    /**
+     * Seven parameters are NBUIFontTextView and four are LinearLayout; the order must match the
+     * fields because swapped views still compile.
+     */
+    public CardCommentBarBinding(@NonNull NewsCardCommentBottomBar rootView,
+                                 @NonNull AppCompatImageView iconImage,
+                                 @NonNull NBUIShadowLayout likeButton,
+                                 @NonNull RelativeLayout likeContainer,
+                                 @NonNull NBUIFontTextView likeText,
+                                 @NonNull NBUIFontTextView replyText,
+                                 @NonNull NBUIFontTextView shareText,
+                                 @NonNull LinearLayout shareContainer,
+                                 @NonNull NBUIFontTextView countCount,
+                                 @NonNull LinearLayout commentContainer,
+                                 @NonNull LinearLayout moreContainer,
+                                 @NonNull NBUIFontTextView moreText,
+                                 @NonNull NBUIFontTextView hintText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.likeButton = likeButton;
+        this.likeContainer = likeContainer;
+        this.likeText = likeText;
+        this.replyText = replyText;
+        this.shareText = shareText;
+        this.shareContainer = shareContainer;
+        // The parameter countCount fills the field countText; the two names differ.
+        this.countText = countCount;
+        this.commentContainer = commentContainer;
+        this.moreContainer = moreContainer;
+        this.moreText = moreText;
+        this.hintText = hintText;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

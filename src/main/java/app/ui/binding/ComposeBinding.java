@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only a compose view root. No child views are bound.
+ */
+public final class ComposeBinding implements ViewBinding {
+
+    @NonNull
+    public final ComposeView rootView;
+
+    public ComposeBinding(@NonNull ComposeView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

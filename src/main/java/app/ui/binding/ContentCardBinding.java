@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.infra.image.NBImageView;
+
+/**
+ * Binding for a content card with a LinearLayout root. headerSection is a nested binding for an
+ * included row, not a single view.
+ */
+public final class ContentCardBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final NBImageView avatarImage;
+
+  @NonNull
+  public final ActionRowBinding headerSection;
+
+  @NonNull
+  public final NBImageView logoImage;
+
+  @NonNull
+  public final NBUIFontTextView nameText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final NBUIFontTextView badgeText;
+
+  @NonNull
+  public final AppCompatImageView iconLeft;
+
+  @NonNull
+  public final AppCompatImageView iconRight;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final NBImageView thumbImage;
+
+  @NonNull
+  public final RelativeLayout rowLayout;
+
+  @NonNull
+  public final NBUIFontTextView textOne;
+
+  @NonNull
+  public final NBUIFontTextView textTwo;
+
+  @NonNull
+  public final NBUIFontTextView textThree;
+
+  /**
+   * The constructor takes fifteen arguments and stores each one unchecked. Several neighbouring
+   * parameters share a type, so an order mistake still compiles.
+   */
+  public ContentCardBinding(@NonNull LinearLayout rootLayout, @NonNull NBImageView avatarImage,
+      @NonNull ActionRowBinding headerSection, @NonNull NBImageView logoImage,
+      @NonNull NBUIFontTextView nameText, @NonNull View divider, @NonNull NBUIFontTextView badgeText,
+      @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight,
+      @NonNull FrameLayout frameContainer, @NonNull NBImageView thumbImage,
+      @NonNull RelativeLayout rowLayout, @NonNull NBUIFontTextView textOne,
+      @NonNull NBUIFontTextView textTwo, @NonNull NBUIFontTextView textThree) {
+    this.rootLayout = rootLayout;
+    this.avatarImage = avatarImage;
+    this.headerSection = headerSection;
+    this.logoImage = logoImage;
+    this.nameText = nameText;
+    this.divider = divider;
+    this.badgeText = badgeText;
+    this.iconLeft = iconLeft;
+    this.iconRight = iconRight;
+    this.frameContainer = frameContainer;
+    this.thumbImage = thumbImage;
+    this.rowLayout = rowLayout;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+  }
+
+  /**
+   * The LinearLayout root is the view a parent adds. rowLayout and frameContainer are nested
+   * inside it.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+
+/**
+ * Binding whose root is a CoordinatorLayout holding an app bar with a collapsing toolbar above a
+ * RecyclerView.
+ */
+public final class CoordinatorListBinding implements y5.a_2 {
+   @NonNull
+   public final CoordinatorLayout rootLayout;
+   @NonNull
+   public final AppBarLayout appBarLayout;
+   @NonNull
+   public final CollapsingToolbarLayout collapsingToolbar;
+   @NonNull
+   public final NBUIFontTextView titleText;
+   @NonNull
+   public final LinearLayout headerLayout;
+   @NonNull
+   public final FrameLayout contentFrame;
+   @NonNull
+   public final RecyclerView recyclerView;
+   @NonNull
+   public final AppCompatImageView backButton;
+   @NonNull
+   public final NBUIFontTextView subtitleText;
+   @NonNull
+   public final AppCompatImageView shareButton;
+   @NonNull
+   public final NBUIFontTextView actionText;
+
+   /**
+    * Several parameters share a type (two text views, two image views), so their order is the only
+    * thing that sets which field each one fills.
+    */
+   public CoordinatorListBinding(@NonNull CoordinatorLayout rootLayout, @NonNull AppBarLayout appBarLayout,
+         @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull NBUIFontTextView titleText,
+         @NonNull LinearLayout headerLayout, @NonNull FrameLayout contentFrame,
+         @NonNull RecyclerView recyclerView, @NonNull AppCompatImageView backButton,
+         @NonNull NBUIFontTextView subtitleText, @NonNull AppCompatImageView shareButton,
+         @NonNull NBUIFontTextView actionText) {
+      this.rootLayout = rootLayout;
+      this.appBarLayout = appBarLayout;
+      this.collapsingToolbar = collapsingToolbar;
+      this.titleText = titleText;
+      this.headerLayout = headerLayout;
+      this.contentFrame = contentFrame;
+      this.recyclerView = recyclerView;
+      this.backButton = backButton;
+      this.subtitleText = subtitleText;
+      this.shareButton = shareButton;
+      this.actionText = actionText;
+   }
+
+   /**
+    * Returns the CoordinatorLayout, so the app bar and list are both children of what callers
+    * attach.
+    */
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

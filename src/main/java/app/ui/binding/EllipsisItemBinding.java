@@ -1,0 +1,270 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.feature.widgets.textview.EllipsisIconTextView;
+import com.renteto.infra.image.NBImageView;
+
+import views.ViewFinder;
+
+/**
+ * Holds the views of one inflated layout; all fields are final and set once, by the constructor or
+ * by bind.
+ */
+public final class EllipsisItemBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final NBUIFontTextView authorText;
+
+    @NonNull
+    public final AppCompatImageView badgeIcon;
+
+    @NonNull
+    public final AppCompatImageView closeIcon;
+
+    @NonNull
+    public final NBImageView coverImage;
+
+    @NonNull
+    public final FrameLayout coverLayout;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final NBUIFontTextView durationText;
+
+    @NonNull
+    public final AppCompatImageView leftIcon;
+
+    @NonNull
+    public final NBUIFontTextView likeText;
+
+    @NonNull
+    public final AppCompatImageView menuIcon;
+
+    @NonNull
+    public final LinearLayout metaLayout;
+
+    @NonNull
+    public final AppCompatImageView moreIcon;
+
+    @NonNull
+    public final AppCompatImageView rightIcon;
+
+    @NonNull
+    public final NBUIFontTextView shareText;
+
+    @NonNull
+    public final NBUIFontTextView statusText;
+
+    @NonNull
+    public final EllipsisIconTextView summaryText;
+
+    @NonNull
+    public final NBUIFontTextView titleText;
+
+    /**
+     * Eighteen positional arguments, many of the same type; bind must pass them in exactly this
+     * order or views land in the wrong fields without a compile error.
+     */
+    public EllipsisItemBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView closeIcon,
+            @NonNull AppCompatImageView moreIcon, @NonNull AppCompatImageView menuIcon,
+            @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView rightIcon,
+            @NonNull AppCompatImageView badgeIcon, @NonNull NBImageView coverImage,
+            @NonNull EllipsisIconTextView summaryText, @NonNull View divider,
+            @NonNull NBUIFontTextView authorText, @NonNull NBUIFontTextView durationText,
+            @NonNull NBUIFontTextView likeText, @NonNull NBUIFontTextView shareText,
+            @NonNull NBUIFontTextView statusText, @NonNull NBUIFontTextView titleText,
+            @NonNull FrameLayout coverLayout, @NonNull LinearLayout metaLayout) {
+        this.rootView = rootView;
+        this.authorText = authorText;
+        this.badgeIcon = badgeIcon;
+        this.closeIcon = closeIcon;
+        this.coverImage = coverImage;
+        this.coverLayout = coverLayout;
+        this.divider = divider;
+        this.durationText = durationText;
+        this.leftIcon = leftIcon;
+        this.likeText = likeText;
+        this.menuIcon = menuIcon;
+        this.metaLayout = metaLayout;
+        this.moreIcon = moreIcon;
+        this.rightIcon = rightIcon;
+        this.shareText = shareText;
+        this.statusText = statusText;
+        this.summaryText = summaryText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up every required child under rootView and builds the binding; rootView itself must be
+     * a LinearLayout or the final cast throws ClassCastException.
+     */
+    @NonNull
+    public static EllipsisItemBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the first missing one leaves the block with its id set.
+        int id;
+        // Each found view is cast to its declared type, so a child of another type throws
+        // ClassCastException rather than reaching the missing-view path.
+        missingId: {
+            id = 2131362134;
+            // The barrier is only checked for presence; it is not passed on to the binding.
+            Barrier rightBarrier = (Barrier) ViewFinder.findChildById(id, rootView);
+            if (rightBarrier == null) {
+                break missingId;
+            }
+
+            id = 2131362778;
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362779;
+            AppCompatImageView moreIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (moreIcon == null) {
+                break missingId;
+            }
+
+            id = 2131362780;
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (menuIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363170;
+            // Checked for presence only; not stored in the binding.
+            AppCompatImageView extraIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (extraIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363471;
+            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363472;
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363647;
+            AppCompatImageView badgeIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363890;
+            NBImageView coverImage = (NBImageView) ViewFinder.findChildById(id, rootView);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = 2131363900;
+            EllipsisIconTextView summaryText = (EllipsisIconTextView) ViewFinder.findChildById(id, rootView);
+            if (summaryText == null) {
+                break missingId;
+            }
+
+            id = 2131364050;
+            // Checked for presence only; not stored in the binding.
+            NBUIFontTextView reviewText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (reviewText == null) {
+                break missingId;
+            }
+
+            id = 2131364155;
+            // Checked for presence only; not stored in the binding.
+            NBUIFontTextView subtitleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131364156;
+            // Any View type is accepted here, so no cast can fail for this lookup.
+            View divider = ViewFinder.findChildById(id, rootView);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131364158;
+            NBUIFontTextView authorText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (authorText == null) {
+                break missingId;
+            }
+
+            id = 2131364159;
+            NBUIFontTextView durationText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (durationText == null) {
+                break missingId;
+            }
+
+            id = 2131364231;
+            NBUIFontTextView likeText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (likeText == null) {
+                break missingId;
+            }
+
+            id = 2131364965;
+            NBUIFontTextView shareText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (shareText == null) {
+                break missingId;
+            }
+
+            id = 2131364968;
+            NBUIFontTextView statusText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (statusText == null) {
+                break missingId;
+            }
+
+            id = 2131364979;
+            NBUIFontTextView titleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131365072;
+            FrameLayout coverLayout = (FrameLayout) ViewFinder.findChildById(id, rootView);
+            if (coverLayout == null) {
+                break missingId;
+            }
+
+            id = 2131365077;
+            LinearLayout metaLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            if (metaLayout == null) {
+                break missingId;
+            }
+
+            // Reached only when all twenty lookups succeeded.
+            return new EllipsisItemBinding((LinearLayout) rootView, closeIcon, moreIcon, menuIcon,
+                    leftIcon, rightIcon, badgeIcon, coverImage, summaryText, divider, authorText,
+                    durationText, likeText, shareText, statusText, titleText, coverLayout,
+                    metaLayout);
+        }
+        // id still holds the value set just before the failing lookup, so the message names the
+        // first missing child.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing child always ends in this exception; bind never returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

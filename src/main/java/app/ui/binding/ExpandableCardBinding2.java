@@ -1,0 +1,264 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.feature.widgets.textview.ExpandableTextView;
+import com.renteto.infra.image.NBImageView;
+
+/**
+ * Binding for an expandable card. The static bind method builds it from an inflated view by
+ * looking up each child by resource ID.
+ */
+public final class ExpandableCardBinding2 implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final NBImageView avatarImage;
+
+  @NonNull
+  public final LinearTextBinding metaSection;
+
+  @NonNull
+  public final NBUIFontTextView nameText;
+
+  @NonNull
+  public final ExpandableTextView descriptionText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final NBUIFontTextView timeText;
+
+  @NonNull
+  public final NBImageView coverImage;
+
+  @NonNull
+  public final NBUIFontTextView countText;
+
+  @NonNull
+  public final NBUIFontTextView actionText;
+
+  public ExpandableCardBinding2(@NonNull RelativeLayout rootLayout,
+      @NonNull NBImageView avatarImage, @NonNull LinearTextBinding metaSection,
+      @NonNull NBUIFontTextView nameText, @NonNull ExpandableTextView descriptionText,
+      @NonNull View divider, @NonNull NBUIFontTextView timeText, @NonNull NBImageView coverImage,
+      @NonNull NBUIFontTextView countText, @NonNull NBUIFontTextView actionText) {
+    this.rootLayout = rootLayout;
+    this.avatarImage = avatarImage;
+    this.metaSection = metaSection;
+    this.nameText = nameText;
+    this.descriptionText = descriptionText;
+    this.divider = divider;
+    this.timeText = timeText;
+    this.coverImage = coverImage;
+    this.countText = countText;
+    this.actionText = actionText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Throws NullPointerException naming the resource of the first required view not found. Views
+   * are checked in the order written, so only the first gap is reported.
+   */
+  @NonNull
+  public static ExpandableCardBinding2 bind(@NonNull View rootView) {
+    // Each required child view is looked up in turn; the first one missing is reported
+    // by its resource name.
+    int id;
+    missingId: {
+      id = 2131362102;
+      NBImageView avatarImage = (NBImageView) Li.C_2.b(id, rootView);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362126;
+      NBImageView coverImage = (NBImageView) Li.C_2.b(id, rootView);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131362186;
+      View metaSection = Li.C_2.b(id, rootView);
+      if (metaSection == null) {
+        break missingId;
+      }
+      // The included meta section is bound in place; its missing views are reported
+      // against the section itself.
+      LinearTextBinding binding_metaSection = null;
+      // metaId is declared outside the labeled block so it still holds the failing ID once the
+      // block is left.
+      int metaId;
+      missingMetaId: {
+        metaId = 2131362274;
+        LinearLayout metaLayoutOne = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        if (metaLayoutOne == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131362289;
+        LinearLayout metaLayoutTwo = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        if (metaLayoutTwo == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131362423;
+        NBUIFontTextView metaTextOne = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        if (metaTextOne == null) {
+          break missingMetaId;
+        }
+        // The section's own root is cast to LinearLayout. A different root type in the included
+        // layout gives a ClassCastException, not the missing-view error.
+        LinearLayout metaRoot = (LinearLayout) metaSection;
+
+        metaId = 2131362445;
+        LinearLayout metaLayoutThree = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        if (metaLayoutThree == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131362457;
+        NBUIFontTextView metaTextTwo = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        if (metaTextTwo == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131363213;
+        AppCompatImageView metaIconOne = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        if (metaIconOne == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131363215;
+        AppCompatImageView metaIconTwo = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        if (metaIconTwo == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131363219;
+        AppCompatImageView metaIconThree = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        if (metaIconThree == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131363223;
+        AppCompatImageView metaIconFour = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        if (metaIconFour == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131365106;
+        LinearLayout metaLayoutFour = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        if (metaLayoutFour == null) {
+          break missingMetaId;
+        }
+
+        metaId = 2131365107;
+        NBUIFontTextView metaTextThree = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        if (metaTextThree == null) {
+          break missingMetaId;
+        }
+
+        // Only some of the views looked up are passed in. metaIconOne, metaIconFour and
+        // metaLayoutFour are required to be present but are not stored.
+        binding_metaSection = new LinearTextBinding(metaRoot, metaLayoutOne, metaLayoutTwo,
+            metaTextOne, metaLayoutThree, metaTextTwo, metaIconTwo, metaIconThree, metaTextThree);
+      }
+      // This can only still be null when a lookup inside the block failed, because the block ends
+      // by setting it.
+      if (binding_metaSection == null) {
+        // The name comes from the section's resources, so the error message points at the included
+        // layout.
+        String missingMetaId = metaSection.getResources().getResourceName(metaId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingMetaId));
+      }
+
+      id = 2131362283;
+      NBUIFontTextView nameText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131362456;
+      LinearLayout titleSection = (LinearLayout) Li.C_2.b(id, rootView);
+      if (titleSection == null) {
+        break missingId;
+      }
+      // The root is cast to RelativeLayout once the earlier lookups succeed. A root of any other
+      // type throws ClassCastException here.
+      RelativeLayout root = (RelativeLayout) rootView;
+
+      id = 2131362532;
+      ExpandableTextView descriptionText = (ExpandableTextView) Li.C_2.b(id, rootView);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = 2131362710;
+      View hotCommentSection = Li.C_2.b(id, rootView);
+      if (hotCommentSection == null) {
+        break missingId;
+      }
+
+      id = 2131362995;
+      NBUIFontTextView timeText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363191;
+      NBImageView longCoverImage = (NBImageView) Li.C_2.b(id, rootView);
+      if (longCoverImage == null) {
+        break missingId;
+      }
+
+      id = 2131363824;
+      LinearLayout commentInfoSection = (LinearLayout) Li.C_2.b(id, rootView);
+      if (commentInfoSection == null) {
+        break missingId;
+      }
+
+      id = 2131363913;
+      NBUIFontTextView commentCountText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      if (commentCountText == null) {
+        break missingId;
+      }
+
+      id = 2131364712;
+      NBUIFontTextView actionText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      if (actionText == null) {
+        break missingId;
+      }
+
+      id = 2131364775;
+      LinearLayout actionSection = (LinearLayout) Li.C_2.b(id, rootView);
+      if (actionSection == null) {
+        break missingId;
+      }
+
+      // titleSection, commentInfoSection and actionSection must exist but are not kept. The view
+      // stored as coverImage is longCoverImage; the one looked up under that name at 385 is
+      // dropped.
+      return new ExpandableCardBinding2(root, avatarImage,
+          binding_metaSection, nameText, descriptionText, hotCommentSection, timeText,
+          longCoverImage, commentCountText, actionText);
+    }
+    // This is reached only through a break, and id then holds the ID that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

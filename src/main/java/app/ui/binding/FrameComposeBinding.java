@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a frame root, a compose button and two frame containers.
+ */
+public final class FrameComposeBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ComposeView btn;
+
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final FrameLayout btnContainer;
+
+    /**
+     * The two frame container arguments share a type, so their order must match: container first,
+     * then btnContainer.
+     */
+    public FrameComposeBinding(@NonNull FrameLayout rootView, @NonNull ComposeView btn,
+            @NonNull FrameLayout container, @NonNull FrameLayout btnContainer) {
+        this.rootView = rootView;
+        this.btn = btn;
+        this.container = container;
+        this.btnContainer = btnContainer;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

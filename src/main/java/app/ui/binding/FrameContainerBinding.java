@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import y5.a_2;
+
+/**
+ * Wraps a layout whose only bound view is its FrameLayout root.
+ */
+public final class FrameContainerBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    /**
+     * The root is stored without a check.
+     */
+    public FrameContainerBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import y5.a_2;
+
+/**
+ * Holds a FrameLayout root around one RelativeLayout row.
+ */
+public final class FrameRelativeBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RelativeLayout contentRow;
+
+    /**
+     * The row is stored without checking that it belongs to the root.
+     */
+    public FrameRelativeBinding(@NonNull FrameLayout rootView,
+                                @NonNull RelativeLayout contentRow) {
+        this.rootView = rootView;
+        this.contentRow = contentRow;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

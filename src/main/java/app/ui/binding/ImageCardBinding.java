@@ -1,0 +1,193 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.util.VastElement;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
+import com.renteto.infra.image.NBImageView;
+
+/**
+ * Holds the views of an image card with three images, title and value text, and an icon. bind()
+ * fails unless every required view exists.
+ */
+public final class ImageCardBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final NBImageView firstImage;
+
+  @NonNull
+  public final NBImageView secondImage;
+
+  @NonNull
+  public final NBImageView thirdImage;
+
+  @NonNull
+  public final View lineView;
+
+  @NonNull
+  public final NBUIFontTextView titleView;
+
+  @NonNull
+  public final NBUIFontTextView valueView;
+
+  @NonNull
+  public final LinearLayout linearContainer;
+
+  @NonNull
+  public final View titleBar;
+
+  @NonNull
+  public final NBUIFontTextView valueViewSmall;
+
+  @NonNull
+  public final AppCompatImageView iconView;
+
+  @NonNull
+  public final ConstraintLayout infoContainer;
+
+  @NonNull
+  public final NBUIShadowLayout tileContainer;
+
+  /**
+   * Stores the references without checks. The root is kept as a LinearLayout.
+   */
+  public ImageCardBinding(@NonNull LinearLayout rootView, @NonNull NBImageView firstImage,
+      @NonNull NBImageView secondImage, @NonNull NBImageView thirdImage, @NonNull View lineView,
+      @NonNull NBUIFontTextView titleView, @NonNull NBUIFontTextView valueView,
+      @NonNull LinearLayout linearContainer, @NonNull View titleBar,
+      @NonNull NBUIFontTextView valueViewSmall, @NonNull AppCompatImageView iconView,
+      @NonNull ConstraintLayout infoContainer, @NonNull NBUIShadowLayout tileContainer) {
+    this.rootView = rootView;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.lineView = lineView;
+    this.titleView = titleView;
+    this.valueView = valueView;
+    this.linearContainer = linearContainer;
+    this.titleBar = titleBar;
+    this.valueViewSmall = valueViewSmall;
+    this.iconView = iconView;
+    this.infoContainer = infoContainer;
+    this.tileContainer = tileContainer;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageCardBinding bind(@NonNull View rootView) {
+    int id;
+    // id is updated before every lookup, so the throw after the block reports the view that
+    // failed.
+    missingId: {
+      id = 2131362446;
+      NBImageView firstImage = (NBImageView) VastElement.findViewInTree(2131362446, rootView);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = 2131362447;
+      NBImageView secondImage = (NBImageView) VastElement.findViewInTree(2131362447, rootView);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = 2131362448;
+      NBImageView thirdImage = (NBImageView) VastElement.findViewInTree(2131362448, rootView);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      // This lookup is not cast, so lineView can be any View type. titleBar is handled the same
+      // way.
+      id = 2131362450;
+      View lineView = VastElement.findViewInTree(2131362450, rootView);
+      if (lineView == null) {
+        break missingId;
+      }
+
+      id = 2131362455;
+      NBUIFontTextView titleView = (NBUIFontTextView) VastElement.findViewInTree(2131362455, rootView);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131362457;
+      NBUIFontTextView valueView = (NBUIFontTextView) VastElement.findViewInTree(2131362457, rootView);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      // Required by the layout but not kept as a field.
+      id = 2131362471;
+      if ((AppCompatImageView) VastElement.findViewInTree(2131362471, rootView) == null) {
+        break missingId;
+      }
+
+      id = 2131362476;
+      LinearLayout linearContainer = (LinearLayout) VastElement.findViewInTree(2131362476, rootView);
+      if (linearContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362477;
+      View titleBar = VastElement.findViewInTree(2131362477, rootView);
+      if (titleBar == null) {
+        break missingId;
+      }
+
+      // Required by the layout but not kept as a field.
+      id = 2131362490;
+      if ((AppCompatImageView) VastElement.findViewInTree(2131362490, rootView) == null) {
+        break missingId;
+      }
+
+      id = 2131362491;
+      NBUIFontTextView valueViewSmall = (NBUIFontTextView) VastElement.findViewInTree(2131362491, rootView);
+      if (valueViewSmall == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      AppCompatImageView iconView = (AppCompatImageView) VastElement.findViewInTree(2131362495, rootView);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131363239;
+      ConstraintLayout infoContainer = (ConstraintLayout) VastElement.findViewInTree(2131363239, rootView);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363240;
+      NBUIShadowLayout tileContainer = (NBUIShadowLayout) VastElement.findViewInTree(2131363240, rootView);
+      if (tileContainer == null) {
+        break missingId;
+      }
+
+      // The cast to LinearLayout happens after all lookups. A root of another type throws
+      // ClassCastException, not the missing-view error.
+      return new ImageCardBinding((LinearLayout) rootView, firstImage, secondImage, thirdImage,
+          lineView, titleView, valueView, linearContainer, titleBar, valueViewSmall, iconView,
+          infoContainer, tileContainer);
+    }
+    // This line is reached only when a lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+
+import app.ui.util.VastElement;
+
+/**
+ * Binding for a FrameLayout list item; unlike the other bindings here it also builds itself from
+ * the layout via inflate.
+ */
+public final class LayoutFrameListBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootLayout;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final AppCompatImageView actionIcon;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final NBUIFontTextView titleText;
+
+    @NonNull
+    public final NBUIFontTextView subtitleText;
+
+    public LayoutFrameListBinding(@NonNull FrameLayout rootLayout, @NonNull FrameLayout frameContainer, @NonNull AppCompatImageView actionIcon, @NonNull ImageView imageView, @NonNull LinearLayout contentLayout, @NonNull NBUIFontTextView titleText, @NonNull NBUIFontTextView subtitleText) {
+        this.rootLayout = rootLayout;
+        this.frameContainer = frameContainer;
+        this.actionIcon = actionIcon;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates without a parent and without attaching, so the caller must add getRoot() to a
+     * container and supply layout params.
+     */
+    @NonNull
+    public static LayoutFrameListBinding inflate(@NonNull LayoutInflater inflater) {
+        // The inflated root is later cast to FrameLayout, so the layout's top element must stay a
+        // FrameLayout or the cast fails.
+        View rootView = inflater.inflate(2131558757, null, false);
+        // i holds the ID being checked so the error message can name the missing view's resource.
+        int i = 2131362181;
+        FrameLayout frameLayout = (FrameLayout) VastElement.findViewInTree(2131362181, rootView);
+        // Fails fast with the resource name instead of returning a binding with a null @NonNull
+        // field.
+        if (frameLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131362410;
+        AppCompatImageView actionIconImage = (AppCompatImageView) VastElement.findViewInTree(2131362410, rootView);
+        if (actionIconImage == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131363043;
+        ImageView imageView = (ImageView) VastElement.findViewInTree(2131363043, rootView);
+        if (imageView == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // These two views must exist but are not kept in the binding
+        i = 2131363663;
+        // Checked only for presence; the result is discarded, yet inflation still fails if either
+        // view is removed from the layout.
+        if ((AppCompatImageView) VastElement.findViewInTree(i, rootView) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131364008;
+        if ((LinearLayout) VastElement.findViewInTree(i, rootView) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131364732;
+        LinearLayout contentLayout = (LinearLayout) VastElement.findViewInTree(i, rootView);
+        if (contentLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131364919;
+        NBUIFontTextView titleText = (NBUIFontTextView) VastElement.findViewInTree(i, rootView);
+        if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        i = 2131364884;
+        NBUIFontTextView subtitleText = (NBUIFontTextView) VastElement.findViewInTree(i, rootView);
+        if (subtitleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Argument order must match the constructor exactly, since several arguments share a type.
+        return new LayoutFrameListBinding((FrameLayout) rootView, frameLayout, actionIconImage, imageView, contentLayout, titleText, subtitleText);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a RelativeLayout root with an icon and a RecyclerView.
+ */
+public final class LayoutRelativeRecyclerBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public LayoutRelativeRecyclerBinding(@NonNull RelativeLayout rootLayout, @NonNull AppCompatImageView iconView, @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+}

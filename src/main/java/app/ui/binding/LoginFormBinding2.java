@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput;
+import com.renteto.infra.image.NBImageView;
+
+import y5.a_2;
+
+/**
+ * Holds the fourteen views of one login form tree; fields are final and set once.
+ */
+public final class LoginFormBinding2 implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final NBUIFontTextView titleText;
+
+    @NonNull
+    public final NBUITextInput nameInput;
+
+    @NonNull
+    public final NBUITextInput phoneInput;
+
+    @NonNull
+    public final NBUITextInput emailInput;
+
+    @NonNull
+    public final NBImageView avatarImage;
+
+    @NonNull
+    public final AppCompatImageView clearIcon;
+
+    @NonNull
+    public final RelativeLayout firstInputRow;
+
+    @NonNull
+    public final NBUIFontTextView label;
+
+    @NonNull
+    public final LinearLayout groupContainer;
+
+    @NonNull
+    public final NBUITextInput codeInput;
+
+    @NonNull
+    public final NBUIFontTextView sendCodeButton;
+
+    @NonNull
+    public final RelativeLayout secondInputRow;
+
+    @NonNull
+    public final NBUITextInput passwordInput;
+
+    /**
+     * Five parameters are NBUITextInput and three are NBUIFontTextView; the order must match the
+     * fields because swapped inputs still compile and bind the wrong views.
+     */
+    public LoginFormBinding2(@NonNull LinearLayout rootView,
+                             @NonNull NBUIFontTextView titleText,
+                             @NonNull NBUITextInput nameInput,
+                             @NonNull NBUITextInput phoneInput,
+                             @NonNull NBUITextInput emailInput,
+                             @NonNull NBImageView avatarImage,
+                             @NonNull AppCompatImageView clearIcon,
+                             @NonNull RelativeLayout firstInputRow,
+                             @NonNull NBUIFontTextView label,
+                             @NonNull LinearLayout groupContainer,
+                             @NonNull NBUITextInput codeInput,
+                             @NonNull NBUIFontTextView sendCodeButton,
+                             @NonNull RelativeLayout secondInputRow,
+                             @NonNull NBUITextInput passwordInput) {
+        // Assignments copy parameters one to one, with no validation.
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.avatarImage = avatarImage;
+        this.clearIcon = clearIcon;
+        this.firstInputRow = firstInputRow;
+        this.label = label;
+        this.groupContainer = groupContainer;
+        this.codeInput = codeInput;
+        this.sendCodeButton = sendCodeButton;
+        this.secondInputRow = secondInputRow;
+        this.passwordInput = passwordInput;
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

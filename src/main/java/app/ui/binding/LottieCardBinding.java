@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.infra.image.NBImageView;
+
+/**
+ * Binding with an animation view, an image and an action icon under one ConstraintLayout root.
+ */
+public final class LottieCardBinding implements y5.a_2 {
+   @NonNull
+   public final ConstraintLayout rootLayout;
+   @NonNull
+   public final LottieAnimationView animationView;
+   @NonNull
+   public final NBImageView imageView;
+   @NonNull
+   public final AppCompatImageView actionIcon;
+
+   public LottieCardBinding(@NonNull ConstraintLayout rootLayout, @NonNull LottieAnimationView animationView,
+         @NonNull NBImageView imageView, @NonNull AppCompatImageView actionIcon) {
+      this.rootLayout = rootLayout;
+      this.animationView = animationView;
+      this.imageView = imageView;
+      this.actionIcon = actionIcon;
+   }
+
+   /**
+    * The root is the ConstraintLayout given first in the constructor; the other three views sit
+    * under it.
+    */
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renteto.android.compo.view.textview.NBUIFontEditText;
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
+import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleVerticalCardView;
+
+import y5.ViewBinding;
+
+/**
+ * The root is a NewsModuleVerticalCardView rather than a plain layout, so getRoot returns the card
+ * view itself, typed as View.
+ */
+public final class NewsModuleCardBinding implements ViewBinding {
+  @NonNull
+  public final NewsModuleVerticalCardView rootView;
+
+  @NonNull
+  public final NBUIShadowLayout nsContent;
+
+  @NonNull
+  public final AppCompatImageView ivClear;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final RecyclerView rwWidgetsList;
+
+  @NonNull
+  public final LinearLayoutCompat llListRoot;
+
+  /**
+   * Despite the name, this is an editable text field, not a list.
+   */
+  @NonNull
+  public final NBUIFontEditText rwTextInput;
+
+  @NonNull
+  public final AppCompatImageView ivFold;
+
+  @NonNull
+  public final NBUIFontTextView tvLabel;
+
+  @NonNull
+  public final NBUIFontTextView tvSend;
+
+  @NonNull
+  public final NBUIFontTextView tvTitle;
+
+  @NonNull
+  public final LinearLayout ll;
+
+  /**
+   * Typed as plain View, so using it as a layout needs a cast.
+   */
+  @NonNull
+  public final View rlHeaderRoot;
+
+  /**
+   * Twelve children plus the root are stored as given, with no null check, so the non-null promise
+   * on each field rests on the caller.
+   */
+  public NewsModuleCardBinding(@NonNull NewsModuleVerticalCardView rootView,
+      @NonNull NBUIShadowLayout nsContent, @NonNull AppCompatImageView ivClear,
+      @NonNull ImageView ivIcon, @NonNull RecyclerView rwWidgetsList,
+      @NonNull LinearLayoutCompat llListRoot, @NonNull NBUIFontEditText rwTextInput,
+      @NonNull AppCompatImageView ivFold, @NonNull NBUIFontTextView tvLabel,
+      @NonNull NBUIFontTextView tvSend, @NonNull NBUIFontTextView tvTitle,
+      @NonNull LinearLayout ll, @NonNull View rlHeaderRoot) {
+    this.rootView = rootView;
+    this.nsContent = nsContent;
+    this.ivClear = ivClear;
+    this.ivIcon = ivIcon;
+    this.rwWidgetsList = rwWidgetsList;
+    this.llListRoot = llListRoot;
+    this.rwTextInput = rwTextInput;
+    this.ivFold = ivFold;
+    this.tvLabel = tvLabel;
+    this.tvSend = tvSend;
+    this.tvTitle = tvTitle;
+    this.ll = ll;
+    this.rlHeaderRoot = rlHeaderRoot;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,286 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.infra.image.NBImageView;
+
+import y5.ViewBinding;
+
+/**
+ * Holds a ScrollView root and twenty-seven child views found by ID; every field is final and
+ * marked non-null, because bind builds an instance only once all lookups succeed.
+ */
+public final class ScrollViewBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final NBUIFontTextView text1;
+
+  @NonNull
+  public final NBUIFontTextView text2;
+
+  @NonNull
+  public final LinearLayoutCompat layout1;
+
+  @NonNull
+  public final LinearLayoutCompat layout2;
+
+  @NonNull
+  public final LinearLayoutCompat layout3;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final NBUIFontTextView text3;
+
+  @NonNull
+  public final LinearLayoutCompat layout4;
+
+  @NonNull
+  public final NBUIFontTextView text4;
+
+  @NonNull
+  public final LinearLayoutCompat layout5;
+
+  @NonNull
+  public final NBUIFontTextView text5;
+
+  @NonNull
+  public final LinearLayoutCompat layout6;
+
+  @NonNull
+  public final NBUIFontTextView text6;
+
+  @NonNull
+  public final LinearLayoutCompat layout7;
+
+  @NonNull
+  public final NBImageView image;
+
+  @NonNull
+  public final LinearLayoutCompat layout8;
+
+  @NonNull
+  public final LinearLayoutCompat layout9;
+
+  @NonNull
+  public final NBUIFontTextView text7;
+
+  @NonNull
+  public final NBUIFontTextView text8;
+
+  @NonNull
+  public final LinearLayoutCompat layout10;
+
+  @NonNull
+  public final NBUIFontTextView text9;
+
+  @NonNull
+  public final LinearLayoutCompat layout11;
+
+  @NonNull
+  public final LinearLayoutCompat layout12;
+
+  @NonNull
+  public final NBUIFontTextView text10;
+
+  @NonNull
+  public final LinearLayoutCompat layout13;
+
+  @NonNull
+  public final NBUIFontTextView text11;
+
+  @NonNull
+  public final LinearLayoutCompat layout14;
+
+  /**
+   * Arguments are stored as given, with no null check here; the non-null promise on the fields
+   * relies on callers, such as bind, checking first.
+   */
+  public ScrollViewBinding(@NonNull ScrollView rootView, @NonNull NBUIFontTextView text1,
+      @NonNull NBUIFontTextView text2, @NonNull LinearLayoutCompat layout1,
+      @NonNull LinearLayoutCompat layout2, @NonNull LinearLayoutCompat layout3,
+      @NonNull View divider, @NonNull NBUIFontTextView text3,
+      @NonNull LinearLayoutCompat layout4, @NonNull NBUIFontTextView text4,
+      @NonNull LinearLayoutCompat layout5, @NonNull NBUIFontTextView text5,
+      @NonNull LinearLayoutCompat layout6, @NonNull NBUIFontTextView text6,
+      @NonNull LinearLayoutCompat layout7, @NonNull NBImageView image,
+      @NonNull LinearLayoutCompat layout8, @NonNull LinearLayoutCompat layout9,
+      @NonNull NBUIFontTextView text7, @NonNull NBUIFontTextView text8,
+      @NonNull LinearLayoutCompat layout10, @NonNull NBUIFontTextView text9,
+      @NonNull LinearLayoutCompat layout11, @NonNull LinearLayoutCompat layout12,
+      @NonNull NBUIFontTextView text10, @NonNull LinearLayoutCompat layout13,
+      @NonNull NBUIFontTextView text11, @NonNull LinearLayoutCompat layout14) {
+    this.rootView = rootView;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.layout1 = layout1;
+    this.layout2 = layout2;
+    this.layout3 = layout3;
+    this.divider = divider;
+    this.text3 = text3;
+    this.layout4 = layout4;
+    this.text4 = text4;
+    this.layout5 = layout5;
+    this.text5 = text5;
+    this.layout6 = layout6;
+    this.text6 = text6;
+    this.layout7 = layout7;
+    this.image = image;
+    this.layout8 = layout8;
+    this.layout9 = layout9;
+    this.text7 = text7;
+    this.text8 = text8;
+    this.layout10 = layout10;
+    this.text9 = text9;
+    this.layout11 = layout11;
+    this.layout12 = layout12;
+    this.text10 = text10;
+    this.layout13 = layout13;
+    this.text11 = text11;
+    this.layout14 = layout14;
+  }
+
+  // Looks up every child view in order; the first missing one is reported by its resource name.
+  @NonNull
+  public static ScrollViewBinding bind(@NonNull View rootView) {
+    // Holds the resource ID of the view being looked up, so after any failed lookup it still names
+    // the view that was missing.
+    int id;
+    id = 2131362001;
+    // Each lookup must succeed before the next one runs; a null at any step drops straight to the
+    // exception below, skipping all later lookups.
+    NBUIFontTextView text1 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+    if (text1 != null) {
+      id = 2131362015;
+      NBUIFontTextView text2 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      if (text2 != null) {
+        id = 2131362016;
+        LinearLayoutCompat layout1 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+        if (layout1 != null) {
+          id = 2131362550;
+          LinearLayoutCompat layout2 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+          if (layout2 != null) {
+            id = 2131362551;
+            LinearLayoutCompat layout3 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+            if (layout3 != null) {
+              id = 2131362709;
+              View divider = Li.C_2.b(id, rootView);
+              if (divider != null) {
+                id = 2131362901;
+                NBUIFontTextView text3 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                if (text3 != null) {
+                  id = 2131362903;
+                  LinearLayoutCompat layout4 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                  if (layout4 != null) {
+                    id = 2131362993;
+                    NBUIFontTextView text4 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                    if (text4 != null) {
+                      id = 2131362994;
+                      LinearLayoutCompat layout5 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                      if (layout5 != null) {
+                        id = 2131363041;
+                        NBUIFontTextView text5 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                        if (text5 != null) {
+                          id = 2131363042;
+                          LinearLayoutCompat layout6 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                          if (layout6 != null) {
+                            id = 2131363055;
+                            NBUIFontTextView text6 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                            if (text6 != null) {
+                              id = 2131363056;
+                              LinearLayoutCompat layout7 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                              if (layout7 != null) {
+                                id = 2131363171;
+                                NBImageView image = (NBImageView) Li.C_2.b(id, rootView);
+                                if (image != null) {
+                                  id = 2131363685;
+                                  LinearLayoutCompat layout8 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                  if (layout8 != null) {
+                                    id = 2131363686;
+                                    LinearLayoutCompat layout9 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                    if (layout9 != null) {
+                                      id = 2131363823;
+                                      NBUIFontTextView text7 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                      if (text7 != null) {
+                                        id = 2131363971;
+                                        NBUIFontTextView text8 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                        if (text8 != null) {
+                                          id = 2131363972;
+                                          LinearLayoutCompat layout10 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                          if (layout10 != null) {
+                                            id = 2131364206;
+                                            NBUIFontTextView text9 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                            if (text9 != null) {
+                                              id = 2131364207;
+                                              LinearLayoutCompat layout11 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                              if (layout11 != null) {
+                                                id = 2131364270;
+                                                LinearLayoutCompat layout12 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                if (layout12 != null) {
+                                                  id = 2131364454;
+                                                  NBUIFontTextView text10 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                                  if (text10 != null) {
+                                                    id = 2131364455;
+                                                    LinearLayoutCompat layout13 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                    if (layout13 != null) {
+                                                      id = 2131365173;
+                                                      NBUIFontTextView text11 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                                      if (text11 != null) {
+                                                        id = 2131365174;
+                                                        LinearLayoutCompat layout14 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                        if (layout14 != null) {
+                                                          // The cast of the root to ScrollView throws
+                                                          // ClassCastException if bind is given a view of
+                                                          // another type; this happens only after every child
+                                                          // was found.
+                                                          return new ScrollViewBinding((ScrollView) rootView, text1, text2, layout1, layout2, layout3, divider, text3, layout4, text4, layout5, text5, layout6, text6, layout7, image, layout8, layout9, text7, text8, layout10, text9, layout11, layout12, text10, layout13, text11, layout14);
+                                                        }
+                                                      }
+                                                    }
+                                                  }
+                                                }
+                                              }
+                                            }
+                                          }
+                                        }
+                                      }
+                                    }
+                                  }
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null, and id is still that lookup's ID, so the message
+    // names the first missing child rather than a later one.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing child is reported as NullPointerException, not a null return, so callers never get
+    // a binding with empty fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    // Always returns the ScrollView that bind cast and stored.
+    return rootView;
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.util.VastElement;
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+
+/**
+ * Binding for a LinearLayout root holding one text view.
+ */
+public final class TextItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final NBUIFontTextView itemText;
+
+  public TextItemBinding(@NonNull LinearLayout rootView, @NonNull NBUIFontTextView itemText) {
+    this.rootView = rootView;
+    this.itemText = itemText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TextItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131364205;
+      NBUIFontTextView itemText = (NBUIFontTextView) VastElement.findViewInTree(2131364205, rootView);
+      if (itemText == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new TextItemBinding((LinearLayout) rootView, itemText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.DefaultTimeBar;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.android.compo.view.textview.NBUIFontTextView;
+import com.renteto.infra.image.NBImageView;
+
+/**
+ * Holds the views of the video player layout so callers reach them by field instead of looking
+ * each one up again. Every field is final and set once in the constructor.
+ */
+public final class VideoPlayerBinding implements y5.a_2 {
+   @NonNull
+   public final ConstraintLayout rootLayout;
+   @NonNull
+   public final LottieAnimationView animationView;
+   @NonNull
+   public final AppCompatImageView closeButton;
+   @NonNull
+   public final NBImageView coverImage;
+   @NonNull
+   public final ImageView playIcon;
+   @NonNull
+   public final RelativeLayout controlsLayout;
+   @NonNull
+   public final ProgressBar loadingProgress;
+   @NonNull
+   public final AppCompatImageView fullscreenButton;
+   @NonNull
+   public final FrameLayout bufferLayout;
+   @NonNull
+   public final DefaultTimeBar timeBar;
+   @NonNull
+   public final LinearLayout bottomLayout;
+   @NonNull
+   public final NBUIFontTextView titleText;
+   @NonNull
+   public final NBUIFontTextView durationText;
+   @NonNull
+   public final NBUIFontTextView positionText;
+
+   /**
+    * Takes views that were already found; nothing here checks that they belong to the same tree or
+    * are non-null beyond the annotations.
+    */
+   public VideoPlayerBinding(@NonNull ConstraintLayout rootLayout, @NonNull LottieAnimationView animationView,
+         @NonNull AppCompatImageView closeButton, @NonNull NBImageView coverImage, @NonNull ImageView playIcon,
+         @NonNull RelativeLayout controlsLayout, @NonNull ProgressBar loadingProgress,
+         @NonNull AppCompatImageView fullscreenButton, @NonNull FrameLayout bufferLayout,
+         @NonNull DefaultTimeBar timeBar, @NonNull LinearLayout bottomLayout,
+         @NonNull NBUIFontTextView titleText, @NonNull NBUIFontTextView durationText,
+         @NonNull NBUIFontTextView positionText) {
+      this.rootLayout = rootLayout;
+      this.animationView = animationView;
+      this.closeButton = closeButton;
+      this.coverImage = coverImage;
+      this.playIcon = playIcon;
+      this.controlsLayout = controlsLayout;
+      this.loadingProgress = loadingProgress;
+      this.fullscreenButton = fullscreenButton;
+      this.bufferLayout = bufferLayout;
+      this.timeBar = timeBar;
+      this.bottomLayout = bottomLayout;
+      this.titleText = titleText;
+      this.durationText = durationText;
+      this.positionText = positionText;
+   }
+
+   /**
+    * Returns the ConstraintLayout passed first to the constructor, which is the view callers
+    * attach or display.
+    */
+   @Override
+   @NonNull
+   public final View getRoot() {
+      return this.rootLayout;
+   }
+}

@@ -1,0 +1,178 @@
+package app.ui.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import app.dispatch.AutoDismissTask
+import app.util.SpUtils
+import base.BaseActivity
+import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
+import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
+import compat.ColorResolver
+import enums.PopupPosition
+import popup.PopupFactory.DefaultConfigHolder
+import util.DensityUtil
+import java.util.LinkedList
+
+/**
+ * Bubble tip that shows at most one at a time. Further tips wait in a shared queue until the
+ * current one is dismissed.
+ */
+@SuppressLint("ViewConstructor")
+class QueuedTipPopup(val duration: Long, val message: String, context: Context) :
+    BubbleAttachPopupView(context) {
+    var fileName: String? = null
+    var configKey: String? = null
+
+    companion object TipPopupHelper {
+        /**
+         * Shared by all instances and guards the single-tip rule. It is set when a tip shows and
+         * cleared in dismiss.
+         */
+        private var showing = false
+        private val queue = LinkedList<QueuedTipPopup>()
+
+        init {
+            LinkedHashMap<String, Any>()
+        }
+
+        fun createBuilder(context: Context, view: View?): DefaultConfigHolder {
+            val builder = DefaultConfigHolder()
+            val config = builder.config
+            config.isDestroyOnDismiss = true
+            config.atView = view
+            config.hasShadowBg = false
+            config.offsetY = DensityUtil.dp(20f, context)
+            config.isRequestFocus = false
+            return builder
+        }
+
+        private fun showInternal(
+            context: Context,
+            view: View?,
+            duration: Long,
+            message: String,
+            defaultPosition: PopupPosition?,
+            configKey: String?,
+            fileName: String?,
+            strategy: QueuePolicy = QueuePolicy.DISCARD
+        ) {
+            val builder = createBuilder(context, view)
+            val config = builder.config
+            config.offsetX = 0
+            config.popupPosition = defaultPosition
+            config.isDismissOnTouchOutside = true
+            enqueueOrShow(context, duration, message, builder, configKey, fileName, strategy)
+        }
+
+        fun enqueueOrShow(
+            context: Context,
+            duration: Long,
+            message: String,
+            builder: DefaultConfigHolder,
+            configKey: String?,
+            fileName: String?,
+            strategy: QueuePolicy?
+        ) {
+            val popup = QueuedTipPopup(duration, message, context)
+            popup.setArrowOffset(0)
+            popup.fileName = fileName
+            popup.configKey = configKey
+            popup.popupInfo = builder.config
+            // A tip whose config key is already stored has been shown before
+            if (configKey != null &&
+                SpUtils.getInstanceWithAppContext(fileName).getBoolean(configKey, false)
+            ) {
+                // Returns before queueing, so an already-seen tip is dropped rather than delayed.
+                return
+            }
+            if (showing) {
+                // Only DISCARD puts the popup in the queue. Any other policy, or null, drops it
+                // while a tip is showing.
+                if (strategy == QueuePolicy.DISCARD) {
+                    queue.add(popup)
+                }
+                return
+            }
+            val act = ContextUtils.findActivity(context)
+            // Contexts without a BaseActivity count as ready. A BaseActivity must be RESUMED, or
+            // the tip is queued (DISCARD) or dropped.
+            val ready = act !is BaseActivity || act.lifecycle.currentState == Lifecycle.State.RESUMED
+            if (ready) {
+                showing = true
+                popup.show()
+            } else if (strategy == QueuePolicy.DISCARD) {
+                queue.add(popup)
+            }
+        }
+
+        fun showTip(
+            context: Context,
+            view: View?,
+            message: String,
+            defaultPosition: PopupPosition?
+        ) {
+            // Shows for 5000 ms. With no config key, nothing is stored, so the tip can show again
+            // each time.
+            showInternal(
+                context, view, 5000L, message,
+                defaultPosition, null, "settings", QueuePolicy.DISCARD
+            )
+        }
+    }
+
+    override fun show(): BasePopupView {
+        // Marks the key as seen when the tip is shown, so enqueueOrShow skips it afterwards. The
+        // file defaults to "settings".
+        configKey?.let {
+            val fileName = fileName ?: "settings"
+            SpUtils.getInstanceWithAppContext(fileName).putBoolean(it, true)
+        }
+        return super.show()
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        // Only advances the queue when a tip was marked showing, so a second dismiss does not pop
+        // another tip.
+        if (showing) {
+            showing = false
+            // Show the next waiting tip, if any
+            if (!queue.isEmpty()) {
+                // A queued tip is shown without checking its stored key or the activity's
+                // lifecycle again.
+                val next = queue.poll()
+                showing = true
+                next?.show()
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return 2131559376
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        if (!TextUtils.isEmpty(message)) {
+            val tvText = findViewById<TextView>(2131364985)
+            tvText.text = message
+        }
+        // A duration of zero or less disables auto-dismiss, so the tip stays until dismissed.
+        if (duration > 0) {
+            rootView.postDelayed(
+                AutoDismissTask(this, 1),
+                duration
+            )
+        }
+        val strokeColor = ColorResolver.getColor(context, 2131101056)
+        setBubbleBgColor(strokeColor)
+        setArrowWidth(DensityUtil.dp(15.33f, context))
+        setArrowHeight(DensityUtil.dp(8f, context))
+        setArrowRadius(DensityUtil.dp(1f, context))
+        setBubbleRadius(DensityUtil.dp(8f, context))
+    }
+}

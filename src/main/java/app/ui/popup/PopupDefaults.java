@@ -1,0 +1,41 @@
+package app.ui.popup;
+
+import android.graphics.Color;
+
+import com.renteto.android.compo.dialog.xpopup.core.PopupConfig;
+
+public final class PopupDefaults {
+    public static final int duration;
+    public static final int overlayColor;
+    public static final int shadowColor;
+
+    static {
+        Color.parseColor("#121212");
+        duration = 300;
+        overlayColor = Color.parseColor("#55000000");
+        shadowColor = Color.parseColor("#7F000000");
+    }
+
+    public static final class DefaultConfigHolder {
+        public final PopupConfig config;
+
+        public DefaultConfigHolder() {
+            PopupConfig defaults = new PopupConfig();
+            defaults.dismissOnBackPressed = Boolean.TRUE;
+            defaults.dismissOnTouchOutside = Boolean.TRUE;
+            defaults.autoDismiss = Boolean.TRUE;
+            defaults.atView = null;
+            defaults.autoOpenSoftInput = Boolean.FALSE;
+            defaults.moveUpToKeyboard = Boolean.TRUE;
+            defaults.popupPosition = null;
+            defaults.hasStatusBarShadow = false;
+            defaults.hasStatusBar = true;
+            defaults.hasNavigationBar = true;
+            defaults.isCenterHorizontal = false;
+            defaults.isDarkTheme = false;
+            defaults.offsetX = 0;
+            defaults.offsetY = 0;
+            config = defaults;
+        }
+    }
+}

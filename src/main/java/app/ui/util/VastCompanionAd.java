@@ -1,0 +1,10 @@
+package app.ui.util;
+
+/**
+ * Carries nothing but its type tag.
+ */
+public final class VastCompanionAd extends VastElement {
+    public VastCompanionAd(int i) {
+        super(i);
+    }
+}

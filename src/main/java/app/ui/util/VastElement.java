@@ -1,0 +1,111 @@
+package app.ui.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.measurement.zzpc;
+import com.google.android.gms.internal.measurement.zzpi;
+import com.google.android.gms.measurement.internal.zzfy;
+import com.renteto.feature.newsdetail.NewsDetailActivity;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.dispatch2.ActionTarget;
+import app.dispatch2.ApiCallback;
+import app.dispatch2.JsBridge;
+import flags.FlagSupplier;
+
+/**
+ * The base of every parsed node, keeping an integer type tag that get() switches on.
+ */
+public class VastElement implements ActionTarget, FlagSupplier {
+    public static final VastElement BOOLEAN_TYPE = new VastElement(2);
+    public static final VastElement INT_TYPE = new VastElement(3);
+    public static VastElement sInstance;
+    public final int type;
+
+    public VastElement(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Searches only the children of a ViewGroup, never the view itself, and returns null for a
+     * plain View or when nothing matches.
+     */
+    public static View findViewInTree(int i, View view) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup viewGroup = (ViewGroup) view;
+        int childCount = viewGroup.getChildCount();
+        for (int i2 = 0; i2 < childCount; i2++) {
+            View found = viewGroup.getChildAt(i2).findViewById(i);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Event 4 is TEXT; an element with no text yields an empty string, and the parser is then not
+     * moved on to the end tag.
+     */
+    public static String readTrimmedText(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        String str = "";
+        if (xmlPullParser.next() == 4) {
+            str = xmlPullParser.getText();
+            xmlPullParser.nextTag();
+        }
+        return str.trim();
+    }
+
+    /**
+     * Requires the parser to sit on a START_TAG (2), and otherwise throws.
+     */
+    public static void skipElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        if (xmlPullParser.getEventType() != 2) {
+            throw new IllegalStateException();
+        }
+        // Counts nesting depth: START_TAG (2) adds one and END_TAG (3) takes one away, so the loop
+        // stops on the matching end tag.
+        int i = 1;
+        while (i != 0) {
+            int next = xmlPullParser.next();
+            if (next == 2) {
+                i++;
+            } else if (next == 3) {
+                i--;
+            }
+        }
+    }
+
+    @Override
+    public void perform(WebView webView, JSONObject params, ApiCallback apiCallback) {
+        if (webView.getContext() instanceof NewsDetailActivity) {
+            ((NewsDetailActivity) webView.getContext()).showCertificatedBadge();
+        }
+        ((JsBridge.ResponseSender) apiCallback).succeed(null);
+    }
+
+    /**
+     * Type 2 answers a Boolean; every other type answers an Integer.
+     */
+    @Override
+    public Object get() {
+        int i = this.type;
+        switch (i) {
+            case 2:
+                return new Boolean(zzpi.zza());
+            default:
+                List list = zzfy.a;
+                return (int) zzpc.zzq();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.util;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * The parser must sit on the Extensions START_TAG, or require throws.
+ */
+public final class VastExtensions extends VastElement {
+    public final ArrayList<VastExtension> extensions = new ArrayList<>();
+
+    public VastExtensions(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        super(0);
+        xmlPullParser.require(2, null, "Extensions");
+        // Reads until the END_TAG that closes Extensions; START_TAG (2) begins a child and other
+        // events are passed over.
+        while (xmlPullParser.next() != 3) {
+            if (xmlPullParser.getEventType() == 2) {
+                String name = xmlPullParser.getName();
+                if (name != null && name.equals("Extension")) {
+                    xmlPullParser.require(2, null, "Extension");
+                    ArrayList<VastExtension> arrayList = this.extensions;
+                    VastExtension vastExtension = new VastExtension(0);
+                    // The type attribute is read and then dropped.
+                    xmlPullParser.getAttributeValue(null, "type");
+                    xmlPullParser.require(2, null, "Extension");
+                    while (xmlPullParser.next() != 3) {
+                        if (xmlPullParser.getEventType() == 2) {
+                            String name2 = xmlPullParser.getName();
+                            if (name2 != null && name2.equals("AdVerifications")) {
+                                xmlPullParser.require(2, null, "AdVerifications");
+                                // The nested parser stops on the AdVerifications END_TAG, which
+                                // the next check requires.
+                                vastExtension.verification = new VastAdVerifications(xmlPullParser);
+                                xmlPullParser.require(3, null, "AdVerifications");
+                            } else {
+                                // Unknown children are skipped whole so that the depth stays in
+                                // step.
+                                VastElement.skipElement(xmlPullParser);
+                            }
+                        }
+                    }
+                    // The extension is added even when it has no verification.
+                    arrayList.add(vastExtension);
+                    xmlPullParser.require(3, null, "Extension");
+                } else {
+                    VastElement.skipElement(xmlPullParser);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.util;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parsed as identified text, with the id dropped.
+ */
+public final class VastIframeResource extends VastIdentifiedText {
+    public VastIframeResource(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+        super(xmlPullParser);
+    }
+}

@@ -1,0 +1,42 @@
+package app.util
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import java.lang.reflect.Type
+
+// Shared Gson instances
+object GsonHolder {
+    // Gson that also serializes null fields
+    val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    // Gson with default settings
+    val plainGson: Gson = GsonBuilder().create()
+
+    object JsonUtils {
+        fun <T> fromJson(type: Class<T?>, content: String?): T? {
+            return try {
+                gson.fromJson(content, type)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        fun <T> fromJsonType(content: String?, type: Type): T? {
+            return try {
+                gson.fromJson<T>(content, type)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun toJson2(data: Any?): String = gson.toJson(data)
+
+        @JvmStatic
+        fun toJsonObject(data: Any?, useGsonExposeFilter: Boolean): JsonObject {
+            val g = if (useGsonExposeFilter) gson else plainGson
+            return g.toJsonTree(data).asJsonObject
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.util
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
+/**
+ * 向 [SpUtils] 的 DataStore 写入 [Preferences.Key] 类型为 [Long] 的值
+ * @param key 要写入的键
+ * @param value 存的值
+ */
+class SetLongPrefLambda(
+    val cache: SpUtils,
+    val key: Preferences.Key<Long>,
+    val value: Long
+) {
+    /**
+     * Any failure during the edit, cancellation included, is swallowed; callers cannot tell
+     * whether the Long value was stored.
+     */
+    suspend inline operator fun invoke() = try {
+        cache
+            .getDataStore(cache.context)
+            .edit { it[key] = value }
+        Unit
+    } catch (ig: Throwable) {
+        // do nothing
+    }
+}

@@ -1,0 +1,15 @@
+package app.voice.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isContainer
+
+/** Semantics block that marks the node as a container. */
+object SemanticsEnabler : (Any) -> Unit {
+
+    /**
+     * The cast fails unless this runs as a semantics block.
+     */
+    override fun invoke(p1: Any) {
+        (p1 as SemanticsPropertyReceiver).isContainer = true
+    }
+}

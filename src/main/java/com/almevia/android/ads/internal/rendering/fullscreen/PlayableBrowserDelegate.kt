@@ -1,0 +1,96 @@
+package com.almevia.android.ads.internal.rendering.fullscreen
+
+import V2.D0_2
+import V2.W_2
+import V2.w_2
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import com.almevia.android.ads.AdActivity
+import com.almevia.android.ads.R
+import com.almevia.android.ads.internal.BaseAdImpl
+import com.almevia.android.ads.internal.NativeAdImpl
+import com.almevia.android.ads.internal.rendering.AdWebView
+import com.almevia.android.ads.internal.util.Themes
+
+/**
+ * Shows a playable ad's page full screen under a toolbar with a back control and the advertiser
+ * name.
+ */
+class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) : BaseActivityDelegate(activity) {
+
+    private var dismissView: View? = null
+    private var titleView: TextView? = null
+    private var adWebView: AdWebView? = null
+
+    private fun initLayout() {
+        dismissView = findViewById(R.id.toolbar_back)
+        dismissView?.setOnClickListener { finish() }
+        titleView = findViewById(R.id.toolbar_title)
+        adWebView = findViewById(R.id.ad_playable)
+        adWebView?.setOnAdClickThrough(this::onAdClickThrough)
+    }
+
+    internal fun onAdClickThrough(url: String) {
+        // Click-throughs reported before the layout binds the web view are dropped.
+        val adWebView = adWebView ?: return
+        ad.onAdClicked(adWebView, "playable")
+    }
+
+    private fun render(ad: NativeAdImpl) {
+        titleView?.text = ad.advertiser
+        // With no playable creative or no URL, nothing loads and the page stays empty.
+        val playable = ad.creative.playable ?: return
+        val src = playable.url ?: return
+        adWebView?.loadUrl(src)
+    }
+
+    private fun setupWindow() {
+        W_2.a(window, false)
+        // System bar appearance follows the current night mode
+        val keyboardController = w_2(window.decorView)
+        val sdk = Build.VERSION.SDK_INT
+        val insetsController = if (sdk >= 35) {
+            D0_2.f_2(window, keyboardController)
+        } else if (sdk >= 30) {
+            D0_2.d_2(window, keyboardController)
+        } else {
+            D0_2.c_2(window, keyboardController)
+        }
+        // Dark system bar icons are requested only outside night mode, so they stay readable
+        // against the bar color.
+        insetsController.d(!Themes.isNightModeActive(activity))
+        window.statusBarColor = activity.getColor(R.color._nova_browser_bg)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The window is set up before the content view is inflated.
+        setupWindow()
+        setContentView(R.layout._nova_playable_ads_browser)
+        initLayout()
+        // A non-native ad is wrapped in a NativeAdImpl from its session, carrying over its extras,
+        // so one render path serves both.
+        render(if (ad is NativeAdImpl) ad else NativeAdImpl(ad.adSession).apply { extras = ad.extras })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Loading a blank page first stops any running content before the web view is destroyed.
+        adWebView?.loadUrl("about:blank")
+        adWebView?.destroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adWebView?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adWebView?.onResume()
+    }
+}

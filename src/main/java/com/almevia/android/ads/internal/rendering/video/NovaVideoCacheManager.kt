@@ -1,0 +1,61 @@
+package com.almevia.android.ads.internal.rendering.video
+
+import P3.d_2
+import R3.o_2
+import R3.r_2
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Manages the lifecycle of the shared video cache.
+ * Cache size is limited to 100MB.
+ */
+object NovaVideoCacheManager {
+    private const val MAX_BYTES = 100L * 1024 * 1024
+    private const val DIR_NAME = "nova-sdk-video"
+
+    @Volatile
+    private var mSimpleCache: r_2? = null
+
+    private fun getCacheDirectory(context: Context): File {
+        // Falls back to internal cache storage when external storage is unavailable.
+        val root = context.externalCacheDir ?: context.cacheDir
+        val cacheDir = File(root, DIR_NAME)
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs()
+        }
+        return cacheDir
+    }
+
+    /**
+     * Double-checked locking: the volatile read skips the lock once the cache exists, and the
+     * second check inside stops two threads from creating two caches on the same directory.
+     */
+    fun getSimpleCache(context: Context): r_2 {
+        return mSimpleCache ?: synchronized(this) {
+            mSimpleCache ?: r_2(
+                getCacheDirectory(context),
+                o_2(MAX_BYTES),
+                d_2(context)
+            ).also { mSimpleCache = it }
+        }
+    }
+
+    fun release() {
+        // Release runs on the IO dispatcher, and the field is cleared at once so the next
+        // getSimpleCache call builds a new cache.
+        mSimpleCache?.let { cache ->
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    cache.release()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        mSimpleCache = null
+    }
+}

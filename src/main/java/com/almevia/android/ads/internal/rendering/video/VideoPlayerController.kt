@@ -1,0 +1,527 @@
+package com.almevia.android.ads.internal.rendering.video
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.bridge.AudioAttributes
+import app.bridge.DeviceInfo
+import app.bridge.MediaItem
+import app.bridge.MediaMetadata
+import app.bridge.MediaPlayer
+import app.bridge.Metadata
+import app.bridge.PlaybackException
+import app.bridge.PlaybackParameters
+import app.bridge.Timeline
+import app.bridge.TrackSelectionParameters
+import app.bridge.Tracks
+import app.bridge.VideoSize
+import app.text.Cue
+import app.text.CueGroup
+import app.util.TimeFormatUtils
+import com.almevia.android.ads.R
+import java.util.Formatter
+import java.util.Locale
+
+internal class VideoPlayerController @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    interface UserInteractionListener {
+        fun onUserPlay()
+        fun onUserPause()
+        fun onUserUnmute()
+        fun onUserMute()
+    }
+
+    interface ProgressUpdateListener {
+        fun onProgressUpdate(position: Long, bufferedPosition: Long)
+        fun onDurationUpdate(duration: Long)
+    }
+
+    companion object {
+        const val MAX_UPDATE_INTERVAL_MS: Long = 1000
+        const val DEFAULT_TIME_BAR_MIN_UPDATE_INTERVAL_MS: Long = 200
+    }
+
+    private val componentListener: ComponentListener = ComponentListener()
+
+    private val playButton: View?
+    private val pauseButton: View?
+    private val volumeOnButton: View?
+    private val volumeOffButton: View?
+    private val remainingDurationView: TextView?
+    private var player: MediaPlayer? = null
+    private var currentWindowOffset = 0L
+    private val formatBuilder: StringBuilder = StringBuilder()
+    private val formatter = Formatter(formatBuilder, Locale.getDefault())
+    private var progressUpdateListener: ProgressUpdateListener? = null
+    private var userInteractionListener: UserInteractionListener? = null
+    private var showRemainingDurationView = false
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout._nova_native_media_video_controller, this)
+        playButton = findViewById(R.id.player_controller_play)
+        playButton?.setOnClickListener(componentListener)
+        pauseButton = findViewById(R.id.player_controller_pause)
+        pauseButton?.setOnClickListener(componentListener)
+        volumeOnButton = findViewById(R.id.player_controller_volume_on)
+        volumeOnButton?.setOnClickListener(componentListener)
+        volumeOffButton = findViewById(R.id.player_controller_volume_off)
+        volumeOffButton?.setOnClickListener(componentListener)
+        remainingDurationView = findViewById(R.id.player_controller_remaining_duration)
+        remainingDurationView?.visibility = if (showRemainingDurationView) VISIBLE else GONE
+    }
+
+    private fun dispatchPlay(player: MediaPlayer) {
+        val state = player.playbackState()
+        // A player in the idle state must be prepared before play has any effect.
+        if (state == MediaPlayer.STATE_IDLE) {
+            player.prepare()
+        } else if (state == MediaPlayer.STATE_ENDED) {
+            // restart from the default position
+            player.seekTo(player.currentMediaItemIndex(), -9223372036854775807L)
+        }
+        player.play()
+    }
+
+    private fun dispatchPause(player: MediaPlayer) {
+        player.pause()
+    }
+
+    private fun dispatchVolume(player: MediaPlayer, volume: Float) {
+        player.setVolume(volume)
+    }
+
+    private fun setShowRemainingDurationView(state: Boolean) {
+        if (showRemainingDurationView != state) {
+            showRemainingDurationView = state
+            // The flag is updated even without a view, so repeated calls with the same state stay
+            // no-ops.
+            if (remainingDurationView == null) return
+            remainingDurationView?.apply {
+                animate()
+                    .alpha(if (state) 1f else 0f)
+                    .setDuration(250)
+                    .setListener(object : AnimatorListenerAdapter() {
+                        // Becomes visible when a fade-in starts and gone only once a fade-out
+                        // ends, so the fade itself is always seen.
+                        override fun onAnimationStart(animation: Animator) {
+                            if (state) {
+                                visibility = VISIBLE
+                            }
+                        }
+                        override fun onAnimationEnd(animation: Animator) {
+                            if (!state) {
+                                visibility = GONE
+                            }
+                        }
+                    })
+                    .start()
+            }
+        }
+    }
+
+    private val updateProgressAction: Runnable = Runnable { ::updateProgress.invoke() }
+    // unset time
+    private var currentPosition: Long = -9223372036854775807L
+    private var currentBufferedPosition: Long = -9223372036854775807L
+    private var duration: Long = -9223372036854775807L
+
+    fun setPlayer(player: MediaPlayer?) {
+        // Setting the same player again is a no-op, so the listener is never added twice.
+        if (this.player == player) {
+            return
+        }
+        if (this.player != null) {
+            // Detach from the old player first so its events can no longer update this view.
+            this.player?.removeListener(componentListener)
+        }
+        this.player = player
+        if (player != null) {
+            player.addListener(componentListener)
+        }
+        // Refresh every control at once so the buttons and timeline match the new player without
+        // waiting for an event.
+        updateAll()
+    }
+
+    fun setProgressUpdateListener(listener: ProgressUpdateListener?) {
+        this.progressUpdateListener = listener
+    }
+
+    fun setUserInteractionListener(listener: UserInteractionListener?) {
+        this.userInteractionListener = listener
+    }
+
+    val isVisible: Boolean
+        get() = visibility == VISIBLE
+
+    fun hide() {
+        if (isVisible) {
+            visibility = GONE
+            // While hidden no progress tick runs; show restarts it through updateAll.
+            removeCallbacks(updateProgressAction)
+        }
+    }
+
+    fun show() {
+        if (!isVisible) {
+            visibility = VISIBLE
+            // Controls are not refreshed while hidden, so they are brought up to date on becoming
+            // visible.
+            updateAll()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Updates made while detached return early, so state is refreshed on attach and the
+        // progress tick restarts.
+        updateAll()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        removeCallbacks(updateProgressAction)
+    }
+
+    private fun shouldShowPauseButton(): Boolean {
+        // Pause is offered only when the player is both set to play and in a state where it can:
+        // idle and ended show play even if playWhenReady is true.
+        return (player != null && player?.playbackState() != MediaPlayer.STATE_ENDED
+                && player?.playbackState() != MediaPlayer.STATE_IDLE
+                && player!!.playWhenReady())
+    }
+
+    private fun updateAll() {
+        updatePlayPauseButton()
+        updateVolumeButton()
+        updateTimeline()
+    }
+
+    private fun updatePlayPauseButton() {
+        // Button state is not kept in sync while hidden or detached; show and onAttachedToWindow
+        // refresh it.
+        if (!isVisible || !isAttachedToWindow) {
+            return
+        }
+        val shouldShowPauseButton: Boolean = shouldShowPauseButton()
+        playButton?.apply {
+            visibility = if (shouldShowPauseButton) GONE else VISIBLE
+        }
+        pauseButton?.apply {
+            visibility = if (shouldShowPauseButton) VISIBLE else GONE
+        }
+    }
+
+    private fun updateVolumeButton() {
+        if (!isVisible || !isAttachedToWindow) {
+            return
+        }
+        // Without a player the volume counts as 0, so the muted button shows.
+        val volume = player?.volume ?: 0f
+        volumeOnButton?.apply {
+            visibility = if (volume > 0) VISIBLE else GONE
+        }
+        volumeOffButton?.apply {
+            visibility = if (volume > 0) GONE else VISIBLE
+        }
+    }
+
+    private fun updateTimeline(){
+        val player = this.player ?: return
+        // The offset is always reset to 0, so positions come straight from the player.
+        currentWindowOffset = 0
+        val oldDuration = duration
+        val newDuration = player.duration()
+        duration = newDuration
+        // The duration listener fires only on a real change, including the first reading that
+        // replaces the unset sentinel.
+        if (duration != oldDuration) {
+            progressUpdateListener?.onDurationUpdate(newDuration)
+        }
+        updateProgress()
+    }
+
+    fun updateProgress() {
+        // Skipped while detached, so no tick is posted for a view that onDetachedFromWindow has
+        // already cleaned up.
+        if(!isAttachedToWindow){
+            return
+        }
+        // Without a player both positions report as 0.
+        var position: Long = 0
+        var bufferedPosition: Long = 0
+        player?.let {
+            position = currentWindowOffset + it.currentPosition()
+            bufferedPosition = currentWindowOffset + it.bufferedPosition()
+        }
+        // The cached values start at the unset sentinel, so the first real reading always counts
+        // as a change and reaches the listener.
+        val positionChanged = position != currentPosition
+        val bufferedPositionChanged = bufferedPosition != currentBufferedPosition
+        currentPosition = position
+        currentBufferedPosition = bufferedPosition
+
+
+        if (remainingDurationView != null && positionChanged) {
+            // Clamp at zero because position can run past the reported duration, and duration
+            // still holds the unset sentinel until updateTimeline has read it.
+            val remainingDuration = (duration - position).coerceAtLeast(0)
+            remainingDurationView!!.text = TimeFormatUtils.formatTime(formatBuilder, formatter, remainingDuration)
+            // The countdown is shown only during the first 5000 ms and only once a positive
+            // duration is known; it fades out afterwards.
+            setShowRemainingDurationView(position <= 5000 && duration > 0)
+        }
+
+        if (positionChanged || bufferedPositionChanged) {
+            progressUpdateListener?.onProgressUpdate(position, bufferedPosition)
+        }
+
+        // Drop any pending tick first so that calls from events and from the tick itself never
+        // stack up more than one scheduled update.
+        removeCallbacks(updateProgressAction)
+        val playbackState = if (player == null) MediaPlayer.STATE_IDLE else player!!.playbackState()
+        if (player != null && player!!.isPlaying) {
+            // Delay until the next whole second of media time, so the countdown text changes on
+            // second boundaries: at position 3400 this gives 600 ms; at exactly 3000 it gives the
+            // full 1000 ms.
+            var mediaTimeDelayMs = MAX_UPDATE_INTERVAL_MS.coerceAtMost(1000L - position % 1000L)
+            val playbackSpeed = player!!.playbackParameters().speed
+            // Media time runs at the playback speed, so the wall-clock wait is the media delay
+            // divided by it: 600 ms at speed 2.0 becomes 300 ms. A zero or negative speed falls
+            // back to the maximum interval.
+            var delayMs = if (playbackSpeed > 0) (mediaTimeDelayMs / playbackSpeed).toLong() else MAX_UPDATE_INTERVAL_MS
+            // Clamp to 200..1000 ms so fast playback cannot post updates in a tight loop and slow
+            // playback still refreshes at least once a second.
+            delayMs = delayMs.coerceIn(DEFAULT_TIME_BAR_MIN_UPDATE_INTERVAL_MS, MAX_UPDATE_INTERVAL_MS)
+            postDelayed(updateProgressAction, delayMs)
+        } else if (playbackState != MediaPlayer.STATE_ENDED && playbackState != MediaPlayer.STATE_IDLE) {
+            postDelayed(updateProgressAction, MAX_UPDATE_INTERVAL_MS)
+        }
+    }
+
+    /**
+     * Handles both player events and button clicks; only onEvents acts, the other callbacks are
+     * left empty.
+     */
+    inner class ComponentListener : MediaPlayer.Listener, View.OnClickListener {
+
+        @Deprecated("Deprecated in Java")
+        override fun onLoadingChanged(isLoading: Boolean) {
+            // Do nothing.
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            // Do nothing.
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            // Do nothing.
+        }
+
+        override fun onRepeatModeChanged(repeatMode: Int) {
+            // Do nothing.
+        }
+
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+            // Do nothing.
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            // Do nothing.
+        }
+
+        override fun onPositionDiscontinuity(
+            oldPosition: MediaPlayer.PositionInfo,
+            newPosition: MediaPlayer.PositionInfo,
+            reason: Int
+        ) {
+            // Do nothing.
+        }
+
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+            // Do nothing.
+        }
+
+        override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+            // Do nothing.
+        }
+
+        override fun onVolumeChanged(volume: Float) {
+            // Do nothing.
+        }
+
+        /**
+         * Events arrive batched, so each group of flags triggers at most one refresh of the
+         * matching control per batch.
+         */
+        override fun onEvents(player: MediaPlayer, events: MediaPlayer.Events) {
+            if (events.flags.containsAny(
+                    MediaPlayer.EVENT_PLAY_WHEN_READY_CHANGED,
+                    MediaPlayer.EVENT_PLAYBACK_STATE_CHANGED
+                )
+            ) {
+                updatePlayPauseButton()
+            }
+            if (events.flags.containsAny(
+                    MediaPlayer.EVENT_PLAYBACK_STATE_CHANGED,
+                    MediaPlayer.EVENT_PLAY_WHEN_READY_CHANGED,
+                    MediaPlayer.EVENT_IS_PLAYING_CHANGED
+                )
+            ) {
+                // A change in play state can start or stop the progress tick, so progress is
+                // rescheduled here as well.
+                updateProgress()
+            }
+            if (events.flags.containsAny(
+                    MediaPlayer.EVENT_POSITION_DISCONTINUITY,
+                    MediaPlayer.EVENT_TIMELINE_CHANGED
+                )
+            ) {
+                // Seeks and timeline changes can change the duration as well as the position, so
+                // the whole timeline is re-read.
+                updateTimeline()
+            }
+            if (events.flags.containsAny(MediaPlayer.EVENT_VOLUME_CHANGED)) {
+                updateVolumeButton()
+            }
+        }
+
+        fun onDeviceVolumeChanged(level: Int, muted: Boolean) {
+            // Do nothing
+        }
+
+        override fun onTracksChanged(tracks: Tracks) {
+            // Do nothing.
+        }
+
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            // Do nothing.
+        }
+
+        override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
+            // Do nothing
+        }
+
+        @Deprecated("")
+        override fun onPositionDiscontinuity(reason: Int) {
+            // Do nothing.
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            // Do nothing
+        }
+
+        override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
+            // Do nothing
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+            // Do nothing
+        }
+
+        override fun onCues(cues: CueGroup) {
+            // Do nothing
+        }
+
+        override fun onIsLoadingChanged(isLoading: Boolean) {
+            // Do nothing
+        }
+
+        override fun onAvailableCommandsChanged(availableCommands: MediaPlayer.Commands) {
+            // Do nothing
+        }
+
+        fun onAudioSessionIdChanged(audioSessionId: Int) {
+            // Do nothing
+        }
+
+        override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
+            // Do nothing
+        }
+
+        override fun onSurfaceSizeChanged(width: Int, height: Int) {
+            // Do nothing
+        }
+
+        fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+            // Do nothing
+        }
+
+        fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+            // Do nothing
+        }
+
+        override fun onRenderedFirstFrame() {
+            // Do nothing
+        }
+
+        override fun onMetadata(metadata: Metadata) {
+            // Do nothing
+        }
+
+        override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
+            // Do nothing
+        }
+
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
+            // Do nothing
+        }
+
+        fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
+            // Do nothing
+        }
+
+        override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
+            // Do nothing
+        }
+
+        fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+            // Do nothing
+        }
+
+        override fun onPlayerErrorChanged(error: PlaybackException?) {
+            // Do nothing
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onCues(cues: MutableList<Cue>) {
+            // Do nothing
+        }
+
+        override fun onClick(v: View?) {
+            // Clicks are ignored while no player is set, and no user callback fires.
+            val player = this@VideoPlayerController.player ?: return
+            when (v ){
+                playButton -> {
+                    dispatchPlay(player)
+                    userInteractionListener?.onUserPlay()
+                }
+                pauseButton -> {
+                    dispatchPause(player)
+                    userInteractionListener?.onUserPause()
+                }
+                // Tapping the volume-on button mutes, and tapping the volume-off button restores
+                // full volume at 1.
+                volumeOnButton -> {
+                    dispatchVolume(player, 0f)
+                    userInteractionListener?.onUserMute()
+                }
+                volumeOffButton -> {
+                    dispatchVolume(player, 1f)
+                    userInteractionListener?.onUserUnmute()
+                }
+            }
+        }
+
+        override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
+            // Do nothing
+        }
+    }
+}

@@ -1,0 +1,414 @@
+package com.almevia.android.ads.internal.rendering.video
+
+import Da.C_2
+import K3.I_2
+import K3.f_2
+import K3.y_2
+import Q3.p_2
+import R3.b_2
+import R3.c_2
+import R3.r_2
+import T3.F_2
+import T3.l_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.media3.ui.PlayerView
+import com.almevia.android.ads.R
+import e4.n_2
+import e4.v_2
+import java.util.Collections
+
+class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    FrameLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        /** Reason: user interaction - clicking the play/pause button */
+        const val REASON_USER_INTERACTION = "manual"
+
+        /** Reason: visibility change - automatically played/paused */
+        const val REASON_VISIBILITY_CHANGED = "auto"
+    }
+    private var player: l_2? = null
+    private val componentListener = ComponentListener()
+    private val playerView: PlayerView?
+    private val playButton: View?
+    private val pauseButton: View?
+    private val volumeOnButton: View?
+    private val volumeOffButton: View?
+    private var shouldShowPauseButton = false
+
+    private var listener: Listener? = null
+
+    // -9223372036854775807L marks an unset time
+    private var currentPosition = -9223372036854775807L
+    private var currentBufferedPosition = -9223372036854775807L
+    private var duration = -9223372036854775807L
+    private val updateProgressAction = Runnable { updateProgress() }
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout._nova_native_media_video_player_view2, this)
+
+        playerView = findViewById(R.id.player_view)
+        playButton = findViewById(R.id.exo_play)
+        pauseButton = findViewById(R.id.exo_pause)
+        volumeOnButton = findViewById(R.id.exo_volume_on)
+        volumeOffButton = findViewById(R.id.exo_volume_off)
+
+        // Both play/pause buttons start hidden until the first update shows the right one. Only
+        // volume-on stays visible, which matches the muted default of setDataSource.
+        playButton?.visibility = GONE
+        pauseButton?.visibility = GONE
+        volumeOffButton?.visibility = GONE
+
+        playButton?.setOnClickListener(componentListener)
+        pauseButton?.setOnClickListener(componentListener)
+        volumeOnButton?.setOnClickListener(componentListener)
+        volumeOffButton?.setOnClickListener(componentListener)
+    }
+
+    private fun createMediaSource(uri: String): v_2 {
+        val simpleCache: r_2 = NovaVideoCacheManager.getSimpleCache(context)
+        val builder = c_2.a_2()
+        builder.a = simpleCache
+        val sinkFactory = b_2.b_3()
+        sinkFactory.a = simpleCache
+        builder.c = sinkFactory
+        builder.d = false
+        builder.e = p_2.a_2()
+        builder.f = 2
+        val mediaItem = y_2.d(uri)
+        return n_2(builder).b(mediaItem)
+    }
+
+    private fun createPlayer(): l_2 {
+        val builder = l_2.b_2(context)
+        C_2.h(!builder.w)
+        builder.j = K3.c_2.h
+        builder.k = true
+        return builder.a()
+    }
+
+    private fun setPlayer(player: l_2?) {
+        // Assigning the same player again is a no-op, so its listener is never added twice.
+        if (this.player == player) {
+            return
+        }
+        (this.player as F_2?)?.y0(componentListener)
+        this.player = player
+        playerView?.setPlayer(player)
+        (this.player as F_2?)?.q0(componentListener)
+        // A new player may be in any state, so every control is refreshed against it at once.
+        updateAll()
+    }
+
+    private fun shouldShowPauseButton(): Boolean {
+        return player != null && (player as F_2).c() != 4 &&
+                (player as F_2).c() != 1 && (player as F_2).y()
+    }
+
+    private fun updateAll() {
+        updatePlayPause()
+        updateVolumeButton()
+        updateTimeline()
+    }
+
+    private fun updatePlayPause() {
+        // Updates are skipped while detached; setPlayer and later player events refresh them once
+        // the view is attached.
+        if (!isAttachedToWindow) {
+            return
+        }
+        val shouldShowPauseButton = shouldShowPauseButton()
+        // Visibility changes only when the computed state flips, so repeated player events don't
+        // touch the views.
+        if (this.shouldShowPauseButton != shouldShowPauseButton) {
+            this.shouldShowPauseButton = shouldShowPauseButton
+            playButton?.visibility = if (shouldShowPauseButton) GONE else VISIBLE
+            pauseButton?.visibility = if (shouldShowPauseButton) VISIBLE else GONE
+        }
+    }
+
+    private fun updateProgress() {
+        if (!isAttachedToWindow) {
+            return
+        }
+        val player = this.player
+        // With no player both positions report as 0, so listeners see a reset rather than keeping
+        // the last values.
+        var position: Long = 0
+        var bufferedPosition: Long = 0
+        if (player != null) {
+            position = (player as F_2).H()
+            bufferedPosition = player.M()
+        }
+        val positionChanged = position != currentPosition
+        val bufferedPositionChanged = bufferedPosition != currentBufferedPosition
+        currentPosition = position
+        currentBufferedPosition = bufferedPosition
+        // The listener hears only about real changes. The first call always reports, because the
+        // stored values start at the unset marker.
+        if ((positionChanged || bufferedPositionChanged)) {
+            listener?.onProgressUpdate(position, bufferedPosition)
+        }
+
+        // Removes any pending tick before posting a new one, so repeated calls from player events
+        // never stack up several polling loops.
+        removeCallbacks(updateProgressAction)
+
+        // With no player the state counts as 1, the same value the idle check uses, so no new tick
+        // is posted.
+        val playbackState: Int = (player as F_2?)?.c() ?: 1
+        if (player != null && (player as f_2).isPlaying) {
+            // Caps the wait at one second; at position 2350 ms this gives 650 ms, so the next tick
+            // lands on the whole second 3000.
+            val timeUntilNextSecond = 1000L.coerceAtMost(1000 - position % 1000)
+            val playbackSpeed: Float = (player as F_2).b().b
+            // Scales the wait by playback speed, so at 2x a 650 ms gap becomes 325 ms. A speed of
+            // zero or less falls back to 1000 ms, and the result is always kept within 200 to 1000
+            // ms.
+            val delayMs = (if (playbackSpeed > 0f) (timeUntilNextSecond / playbackSpeed).toLong() else 1000L)
+                .coerceIn(200L, 1000L)
+            postDelayed(updateProgressAction, delayMs)
+        } else if (playbackState != 4 && playbackState != 1) {
+            postDelayed(updateProgressAction, 1000)
+        }
+    }
+
+    private fun updateTimeline() {
+        if (player == null) {
+            return
+        }
+        val durationValue = (player as f_2).w0()
+        val durationChanged = durationValue != duration
+        duration = durationValue
+        if (durationChanged) {
+            listener?.onDurationUpdate(durationValue)
+        }
+        updateProgress()
+    }
+
+    private fun updateVolumeButton() {
+        if (!isAttachedToWindow) {
+            return
+        }
+        var volume = 0f
+        val player = this.player
+        if (player != null) {
+            val impl = player as F_2
+            impl.r1()
+            volume = impl.Z
+        }
+        // Any volume above zero shows the volume-on button; a volume of exactly 0 shows
+        // volume-off. Clicking volume-on mutes and clicking volume-off sets full volume.
+        volumeOnButton?.visibility = if (volume > 0f) VISIBLE else GONE
+        volumeOffButton?.visibility = if (volume > 0f) GONE else VISIBLE
+    }
+
+    fun getPlayerState(): PlayerState? {
+        return player?.let {
+            val impl = it as F_2
+            val position = impl.currentPosition
+            impl.r1()
+            PlayerState(position, impl.Z, impl.y())
+        }
+    }
+
+    fun isPlaying(): Boolean {
+        return (player as F_2?)?.y() ?: false
+    }
+
+    /**
+     * Pause the video and notify listener.
+     *
+     * @param reason The reason for pause: [REASON_VISIBILITY_CHANGED] for auto control,
+     *               or [REASON_USER_INTERACTION] for manual control.
+     */
+    fun pause(reason: String) {
+        (player as f_2?)?.pause()
+        // The listener is notified even when there is no player to pause.
+        listener?.onPause(reason)
+    }
+
+    fun release() {
+        val player = this.player
+        // Detaching comes before release, so the listener is removed while the player is still
+        // live and no callbacks arrive from a released instance.
+        setPlayer(null)
+        (player as F_2?)?.release()
+    }
+
+    /**
+     * Resume/start the video and notify listener.
+     *
+     * @param reason The reason for resume: [REASON_VISIBILITY_CHANGED] for auto control,
+     *               or [REASON_USER_INTERACTION] for manual control.
+     */
+    fun resume(reason: String) {
+        (player as f_2?)?.play()
+        listener?.onPlay(reason)
+    }
+
+    fun setDataSource(
+        videoUrl: String,
+        position: Long = -1L,
+        volume: Float = 0f,
+        autoplay: Boolean = false,
+        looping: Boolean = false
+    ) {
+        // An existing player is stopped and cleared and then reused; a player is created only on
+        // the first call.
+        val player = this.player?.apply {
+            (this as F_2).stop()
+            (this as f_2).U()
+        } ?: createPlayer()
+        setPlayer(player)
+        val mediaSource = createMediaSource(videoUrl)
+        val impl = player as F_2
+        impl.r1()
+        impl.r1()
+        impl.r1()
+        // The media source replaces the whole playlist, with the final argument resetting state.
+        impl.j1(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true)
+        impl.setVolume(volume)
+        // Looping maps to repeat mode 1 and no looping to 0.
+        impl.f(if (looping) 1 else 0)
+        impl.a()
+        // A negative position, the default, keeps the media's own start point; only 0 or more
+        // seeks.
+        if (position >= 0L) {
+            impl.P0(5, position)
+        }
+        if (autoplay) {
+            impl.play()
+        }
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    private inner class ComponentListener : I_2.c_2, View.OnClickListener {
+        private var isPlayingOrBuffering = false
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            updateIsPlayingOrBuffering()
+            // On entering state 4 (ended), progress is reported as full duration, so the bar fills
+            // even if the last polled position fell short.
+            if (playbackState == 4) {
+                listener?.onProgressUpdate(duration, duration)
+            }
+        }
+
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            updateIsPlayingOrBuffering()
+        }
+
+        override fun onPositionDiscontinuity(
+            oldPosition: I_2.d_2,
+            newPosition: I_2.d_2,
+            reason: Int,
+        ) {
+            // A discontinuity with reason 0 also reports full duration, which happens when a
+            // looping video wraps around.
+            if (reason == 0) {
+                listener?.onProgressUpdate(duration, duration)
+            }
+        }
+
+        /**
+         * This follows the same rule as shouldShowPauseButton, but it is tracked on its own so the
+         * listener gets only real transitions.
+         */
+        private fun isPlayingOrBuffering(): Boolean {
+            val player = player ?: return false
+            return ((player as F_2).c() != 4) && (player.c() != 1) &&
+                    player.y()
+        }
+
+        private fun updateIsPlayingOrBuffering() {
+            val isPlayingOrBuffering = isPlayingOrBuffering()
+            if (this.isPlayingOrBuffering != isPlayingOrBuffering) {
+                this.isPlayingOrBuffering = isPlayingOrBuffering
+                listener?.onIsPlayingOrBufferingChanged(isPlayingOrBuffering)
+            }
+        }
+
+        override fun onEvents(player: I_2, events: I_2.b_2) {
+            if (events.a.a(
+                    4,
+                    5,
+                )
+            ) {
+                updatePlayPause()
+            }
+            if (events.a.a(4, 5, 7)) {
+                updateProgress()
+            }
+            if (events.a.a(11, 0)) {
+                updateTimeline()
+            }
+            if (events.a.a(22, 26)) {
+                updateVolumeButton()
+            }
+        }
+
+        override fun onClick(view: View?) {
+            // Clicks do nothing while no player is set.
+            val player = player ?: return
+
+            if (view == playButton) {
+                (player as f_2).play()
+                listener?.onUserPlay()
+            } else if (view == pauseButton) {
+                (player as f_2).pause()
+                listener?.onUserPause()
+            } else if (view == volumeOnButton) {
+                (player as F_2).setVolume(0f)
+                listener?.onUserMute()
+            } else if (view == volumeOffButton) {
+                (player as F_2).setVolume(1f)
+                listener?.onUserUnmute()
+            }
+        }
+    }
+
+    /**
+     * Listener for video playback state and user interaction events.
+     */
+    interface Listener : VideoPlayerController.UserInteractionListener, VideoPlayerController.ProgressUpdateListener {
+        /**
+         * Called when the player starts or stops playing or buffering.
+         *
+         * @param isPlayingOrBuffering `true` when playing or buffering, `false` when paused,
+         *                             ended, or idle.
+         */
+        fun onIsPlayingOrBufferingChanged(isPlayingOrBuffering: Boolean)
+
+        /**
+         * Called when the video starts playing (either manually or automatically).
+         *
+         * @param reason The reason for playback: [REASON_USER_INTERACTION] for play button
+         *               clicks, [REASON_VISIBILITY_CHANGED] for visibility-triggered playback.
+         */
+        fun onPlay(reason: String)
+
+        /**
+         * Called when the video is paused (either manually or automatically).
+         *
+         * @param reason The reason for pause: [REASON_USER_INTERACTION] for pause button clicks,
+         *               [REASON_VISIBILITY_CHANGED] for visibility-triggered pause.
+         */
+        fun onPause(reason: String)
+
+        /**
+         * Button clicks reach onPlay and onPause with the manual reason, so implementers handle
+         * one callback for both click and programmatic paths.
+         */
+        override fun onUserPlay() = onPlay(REASON_USER_INTERACTION)
+
+        override fun onUserPause() = onPause(REASON_USER_INTERACTION)
+    }
+}

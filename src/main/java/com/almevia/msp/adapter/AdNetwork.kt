@@ -1,0 +1,19 @@
+package com.almevia.msp.adapter
+
+/**
+ * Each constant identifies one ad network an adapter can serve; adapters expose theirs through
+ * AdNetworkAdapter.adNetwork.
+ */
+internal enum class AdNetwork {
+    Google,
+    Facebook,
+    Prebid,
+    Nova,
+    Unity,
+    InMobi,
+    MobileFuse,
+    Mintegral,
+    PubMatic,
+    Moloco,
+    Amazon
+}

@@ -1,0 +1,42 @@
+package com.instabug.apm.appflow
+
+import com.instabug.apm.appflow.handler.AppFlowHandler
+import com.instabug.apm.common.concurrent.ExecutorErrorLogger
+import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessObserver
+import com.instabug.apm.v3_session_data_readiness.SessionReadinessFlag
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+
+internal class AppFlowDataReadinessHandler internal constructor(
+    private val executor: ExecutorService,
+    private val handler: AppFlowHandler
+) : SessionDataReadinessObserver {
+
+    /**
+     * Only ever set to true here; once any session transfers, it stays ready for this handler.
+     */
+    private var sessionReady: Boolean = false
+
+    override fun isSessionDataReady(): Boolean {
+        return sessionReady
+    }
+
+    override fun processReadiness(readiness: MutableMap<String, SessionReadinessFlag>) {
+        runCatching {
+            // Blocks on get() until the transfer finishes, so flags are marked before
+            // processReadiness returns.
+            executor.submit(Callable {
+                val successfulTransfers = handler.processSessionIds(readiness.keys.toMutableList())
+                if (successfulTransfers != null) {
+                    // A null result leaves every flag and the ready state unchanged.
+                    if (successfulTransfers.isNotEmpty()) sessionReady = true
+                    successfulTransfers.forEach { id -> readiness[id]?.markReady() }
+                }
+            }).get()
+        }.onFailure {
+            // Failures, including interruption or rejection by the executor, are logged and not
+            // thrown to the caller.
+            ExecutorErrorLogger.report(it)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.instabug.featuresrequest.ui.featuresmain.mainmyfeatures;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.instabug.featuresrequest.models.FeatureRequestModel;
+import com.instabug.featuresrequest.ui.base.FeaturesListSource;
+
+/**
+ * Process-wide holder of the my-features list, with the same lazy double-checked singleton as the
+ * all-features holder.
+ */
+public class MyFeaturesList extends FeaturesListSource {
+    private static volatile MyFeaturesList instance;
+    private List features;
+
+    private MyFeaturesList() {
+        // To prevent instantiation with constructor.
+        if (instance != null) {
+            throw new RuntimeException("Use getInstance() method to get the single instance of this class");
+        }
+        features = new ArrayList();
+    }
+
+    public static MyFeaturesList getInstance() {
+        if (instance == null) {
+            synchronized (MyFeaturesList.class) {
+                // Rechecked under the lock so that only the first thread to get here creates the
+                // instance.
+                if (instance == null) {
+                    instance = new MyFeaturesList();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public List getFeatures() {
+        // Returns the backing list itself, not a copy.
+        return features;
+    }
+
+    @Override
+    public void clear() {
+        features.clear();
+    }
+
+    @Override
+    public void addAll(List features) {
+        // Appends to what is already held; duplicates are kept unless clear() runs first.
+        this.features.addAll(features);
+    }
+
+    @Override
+    public FeatureRequestModel getFeature(int position) {
+        return (FeatureRequestModel) features.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return features.size();
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.instabug.library.screenshot.instacapture
+
+import com.instabug.library.interactionstracking.IBGUINode
+
+internal class CompositeViewsFilter(filters: Collection<ViewsFilter>) : ViewsFilter {
+
+    /**
+     * Duplicate filters collapse into one; an empty collection matches no node.
+     */
+    private val filters = filters.toSet()
+
+    override fun matches(node: IBGUINode): Boolean = filters.any { it.matches(node) }
+}

@@ -1,0 +1,63 @@
+package com.instabug.library.screenshot.instacapture
+
+import android.app.Activity
+import com.instabug.library.core.eventbus.AutoScreenRecordingEventBus
+import com.instabug.library.internal.video.ScreenRecordingServiceAction
+import com.instabug.library.screenshot.ScreenshotCaptor
+import com.instabug.library.settings.SettingsManager
+import com.instabug.library.util.InstabugSDKLogger
+
+internal abstract class ScreenshotCapturerStrategy : CapturingStrategy {
+
+    companion object Factory {
+
+        private val isMediaProjectionEnabled: Boolean
+            get() = SettingsManager.getInstance().isScreenshotByMediaProjectionEnabled
+
+        /**
+         * Only levels 0 and 1 have a capturer; any other level yields null.
+         */
+        private fun capturerFor(apiLevel: Int): ScreenshotCapturerStrategy? = when (apiLevel) {
+            0 -> AdParams
+            1 -> ViewCapturerStrategy
+            else -> null
+        }
+
+        /**
+         * @return returns Screenshot Capturer if screenshot capturing by media projection is enabled otherwise null
+         */
+        fun createCapturer(apiLevel: Int): CapturingStrategy? =
+            if (isMediaProjectionEnabled) {
+                capturerFor(apiLevel)
+            } else null
+    }
+
+    abstract fun captureWithProjection(
+        activity: Activity,
+        callback: ScreenshotCaptor.CapturingCallback
+    )
+
+    override fun capture(
+        activity: Activity,
+        callback: ScreenshotCaptor.CapturingCallback
+    ) {
+        InstabugSDKLogger.d("IBG-Core", "start capture screenshot Using MediaProjection")
+        runCatching {
+            // A finishing activity is neither captured nor reported, so the callback is never
+            // invoked in that case.
+            if (!activity.isFinishing) {
+                // Stopping an active screen recording comes before the projection capture starts.
+                stopScreenRecordingIfNeeded()
+                captureWithProjection(activity, callback)
+            }
+        }.onFailure {
+            InstabugSDKLogger.v("IBG-Core", "something went wrong while capturing screenshot Using MediaProjection")
+            callback.onCapturingFailure(it)
+        }
+    }
+    private fun stopScreenRecordingIfNeeded() {
+        if (SettingsManager.getInstance().isScreenCurrentlyRecorded) {
+            AutoScreenRecordingEventBus.getInstance().post(ScreenRecordingServiceAction.CustomeActions.STOP_TRIM_KEEP)
+        }
+    }
+}

@@ -1,0 +1,813 @@
+package com.renteto
+
+import adconfig.AdAvailability
+import ads.events.AdEventLogger
+import adevents.EventLogger
+import app.ads.AdListener2
+import app.ads.AdLog
+import app.ads.AdManager
+import app.ads.AdResult
+import app.ads.AdUtils
+import app.ads.BadAdFilter
+import ads.FilterRefreshTask
+import analytics.EventUploader
+import analytics.UserPropertyReporter
+import ads.AppOpenAd2
+import base.BaseApplication
+import base.WorkExceptionHandler
+import app.callback.EventBus
+import conditions.ConditionChecker
+import config.RemoteConfig
+import context.AppContextHolder
+import core.AppState
+import core.StartupTask
+import debug.DebugMode
+import app.dispatch.LifecycleRunnable
+import features.FeatureFlags
+import helpers.CollectionUtils2
+import initializers.ActivityPlugin
+import initializers.AdSdkPlugin
+import initializers.AnalyticsPlugin
+import initializers.CrashPlugin2
+import initializers.DeviceIdPlugin
+import initializers.LifecyclePlugin
+import initializers.LoggingPlugin
+import initializers.NetworkPlugin
+import initializers.StoragePlugin
+import launch.AnalyticsTracker
+import app.telemetry.LaunchTimeTracker
+import launch.LogAttributes
+import locale.LocaleManager
+import app.ads.msp.MspAdUtils
+import network.ApiContext
+import app.evsano.ActionRunnable
+import app.evsano.OfflineLogger
+import plugins.DeviceFlags
+import plugins.PluginRegistry
+import app.ads2.PrebidAdLoader
+import app.common.ui.ProcessUtils
+import app.dispatch3.RedirectCheckRunnable
+import retry.AppOpenRetryTask
+import app.logging.TaskScheduler
+import app.startup.StartupRunnable
+import app.tasks4.UiTaskRunnable
+import app.startup2.CacheClearTask
+import app.startup2.NetworkMonitorInitializer
+import threading.BackgroundExecutor2
+import threading.MainThreadHandler
+import app.analytics3.DeviceIdManager
+import app.analytics3.EventRouter
+import app.analytics3.TrackingEvent2
+import app.util.FontSettings
+import app.util.GsonHolder
+import app.util.JsonUtils
+import app.util.SpUtils
+import util.TimestampStore
+import util.getBoolean
+import util.getInitPrefs
+import util.getInt
+import util.getLong
+import util.getString
+import util.putInt
+import watchers.LaunchWatcherRegistry
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.view.WindowManager
+
+import androidx.work.Configuration
+
+import com.amazon.device.ads.AdRegistration
+import com.amazon.device.ads.MRAIDPolicy
+import com.google.android.gms.common.util.CollectionUtils
+import com.google.gson.f_2
+import com.google.gson.l_2
+import com.instabug.library.tracking.N_2
+import com.renteto.api.NetworkCallbacksImplement
+import com.renteto.common.db.DalnelinDatabase
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.card.AdListCard
+import com.renteto.data.card.NativeAdCard
+import com.renteto.feature.guide.GuideRouter
+import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.home.util.AppBackgroundTracker
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.infra.ui.AppSessionTracker
+import com.almevia.msp.api.InterstitialAd
+
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.HashSet
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class ParticleApplication : BaseApplication(), Configuration.Provider {
+
+    /**
+     * WorkManager runs its jobs on the same BackgroundExecutor2 executor that the rest of the app
+     * uses, and failures in initialization or scheduling go to WorkExceptionHandler.
+     */
+    @get:SuppressLint("RestrictedApi")
+    override val workManagerConfiguration: Configuration
+        get() {
+            val builder = Configuration.Builder()
+            builder.setInitializationExceptionHandler(WorkExceptionHandler())
+            builder.setSchedulingExceptionHandler(WorkExceptionHandler())
+            val executor = BackgroundExecutor2.executor
+            builder.setExecutor(executor)
+            builder.setTaskExecutor(executor)
+            return builder.build()
+        }
+
+    var started = false
+    var interstitialAdCard: AdListCard? = null
+    var appOpenAdCard: AdListCard? = null
+    var adTargetingCategories: HashMap<String, Any>? = null
+
+    var versionCode = 0
+    var apiVersionName: String? = null
+    var bannerPlacementId: String? = null
+    var relatedAdsConfig: String? = null
+    var inFeedAdsConfig: String? = null
+    var tabAdsConfig: String? = null
+    var tabBannerAdsConfig: String? = null
+    var videoBannerAdsConfig: String? = null
+    var immersiveVideoAdsConfig: String? = null
+    var hugeAdsConfig: String? = null
+    var videoAdsConfig: String? = null
+    var interstitialAdsJson: String? = null
+    var articleAdsConfig: String? = null
+    var commentAdsConfig: String? = null
+    var appOpenAdsJson: String? = null
+    var localAdsConfig: String? = null
+
+    var adClickCallback: RedirectCheckRunnable? = null
+
+    var currentAdResult: AdResult? = null
+    var appOpenShownTime: Long = 0
+    var ecpm = 0.0
+    var currentAdCard: AdListCard? = null
+
+    var isAdLogEnabled = false
+    var noAds = false
+    var isSkipCommentAds = false
+    var mesHost: String? = null
+    val sdkInitialized = AtomicBoolean(false)
+    var logAdTitleEnabled = false
+    var mesEnabled = false
+    var initMspSdk = false
+    var adSdkReady = false
+
+    var prebidHost: String? = "https://prebid-server.example/"
+
+    var adsFreeTimeEpoch: Long = 0
+
+    var hasCcpa = false
+    var adPrefetchPending = false
+    var lastAdRequestTime: Long = 0
+    var customTargeting = HashMap<String, Any>()
+
+    var customTargetingProperties: l_2? = l_2()
+    val placementCache = HashMap<String, Any>()
+
+    val adRequestMap = HashMap<String, Any>()
+    val adDataMap = HashMap<String, Any>()
+    val adLoaderMap = HashMap<String, Any>()
+
+    var sessionUuid = UUID.randomUUID()
+    var adRequestUuid = UUID.randomUUID()
+    var bootUuid = UUID.randomUUID()
+
+    var adState: AppOpenAd2? = null
+
+    var adLoading = false
+    val loadedPlacements = HashSet<String>()
+    var splashShown = false
+
+    var hasDonated = false
+    var interstitialShown = false
+    var lastShowTime: Long = 0
+    var appOpenPending = false
+    var appOpenShowing = false
+    var appOpenLoaded = false
+
+    var appOpenStartTime: Long? = null
+
+    val initializing = AtomicBoolean(false)
+    val delayedTask = LifecycleRunnable(this, 10)
+
+    var interstitialStartTime = System.currentTimeMillis()
+    var adVisibleStartMs: Long = -1L
+    var interstitialActive = true
+
+    fun waitForInterstitialAds() {
+        if (AdManager.getInstance().isWaitInSplash()) {
+            AdLog.logInfo("Waiting for interstitial Ads being loaded ...")
+            // getTimeoutSeconds is converted to milliseconds for the delay, so 5 s gives a 5000 ms
+            // post.
+            val timeout: Long = AdUtils.getTimeoutSeconds() * 1000L
+            val task = UiTaskRunnable(this, 10)
+            MainThreadHandler.postDelayed(timeout, task)
+        }
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        LaunchTimeTracker.appStartTime = System.currentTimeMillis()
+
+        LaunchWatcherRegistry.addWatcher(LaunchTimeTracker.launchWatcher)
+        // instance is assigned here, before onCreate, so the companion helpers can use it as soon
+        // as attachBaseContext has run.
+        instance = this
+
+        // The main process and process name are resolved here on API levels above 26 and in
+        // onCreate otherwise. Exactly one of the two sets DeviceFlags.
+        if (Build.VERSION.SDK_INT > 26) {
+            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess()
+            DeviceFlags.processName = ProcessUtils.currentProcessName()
+        }
+
+        AppContextHolder.setContext(this)
+        val callbacks = NetworkCallbacksImplement()
+        ApiContext.context = this
+        ApiContext.callbacks = callbacks
+
+        val builder = PluginRegistry.PluginRegistryBuilder(this)
+        builder.add(AdSdkPlugin())
+        builder.add(DeviceIdPlugin())
+        PluginRegistry(builder).install()
+    }
+
+    val baseResources: Resources
+        get() = super.getResources()
+    var fontScaleEnabled = false
+
+    override fun getResources(): Resources {
+        // fontScaleEnabled becomes true only in onCreate, so resources requested earlier are not
+        // wrapped by LocaleManager. baseResources always bypasses the wrapping.
+        return if (fontScaleEnabled) {
+            LocaleManager.getInstance().wrapResources(super.getResources())
+        } else super.getResources()
+    }
+
+    /**
+     * Runs at most once per app open cycle, because appOpenStartTime is cleared before any
+     * logging. A second caller returns early at the null check.
+     */
+    fun consumeAppOpenEvent(place: String) {
+        if (appOpenStartTime == null) return
+        AdLog.logDebug("consumeAppOpenEvent by: $place")
+        val startTime = appOpenStartTime!!
+        appOpenStartTime = null
+        // Latency is measured from appOpenStartTime to the moment content is first displayed. For
+        // example, a start at 1000 ms and a call at 3500 ms report 2500.
+        val duration = System.currentTimeMillis() - startTime
+        val params = l_2()
+        params.k("latency", duration)
+        params.l("source", place)
+        params.l("app_open_session_id", AppSessionTracker.Holder.INSTANCE.sessionId)
+        AdLog.logEvent(TrackingEvent2.APP_CONTENT_DISPLAYED, params)
+        EventRouter.logEvent(TrackingEvent2.APP_CONTENT_DISPLAYED, params)
+        // Under the old prefetch path, a retry is posted 5 seconds after content shows. With the
+        // flag on, prefetchGoogleAppOpenAd covers the refill instead.
+        if (!FeatureFlags.isEnabled("android.new_ads_prefetch", "true")) {
+            val task = AppOpenRetryTask(this, 10)
+            MainThreadHandler.postDelayed(5000L, task)
+        }
+        // A no-fill is reported only when three things hold: appOpenShown was set by a refresh in
+        // loadInterstitialAd, showAppOpenAd never set prebidSyncing, and the card is a Google app
+        // open card.
+        if (interstitialAdCard != null && interstitialAdCard!!.isGoogleAppOpenAd && AdManager.getInstance().appOpenShown && !AdManager.getInstance().prebidSyncing) {
+            // The Google app open ad was expected but never shown: report the slot as unfilled
+            val adCard = interstitialAdCard!!
+            val noFillParams = l_2()
+            val placementIds = f_2()
+            if (!CollectionUtils.isEmpty(adCard.placements)) {
+                for (placementId in adCard.placements) {
+                    placementIds.j(placementId)
+                }
+            }
+            noFillParams.i(placementIds, "placementIds")
+            noFillParams.j("has_cached_ads", AdManager.getInstance().loadSucceeded)
+            noFillParams.k("position", adCard.position)
+            noFillParams.l("viewType", "interstitial")
+            noFillParams.l("uuid", adCard.uuid)
+            AdLog.logEvent(TrackingEvent2.AD_SLOT_NO_FILL, noFillParams)
+            EventRouter.logEvent(TrackingEvent2.AD_SLOT_NO_FILL, noFillParams)
+        }
+        // Reset after the no-fill check so the same missed slot is not reported twice.
+        AdManager.getInstance().appOpenShown = false
+        if (interstitialAdCard != null && AdAvailability.isAvailable()) {
+            AdManager.getInstance().clearWaterfall(interstitialAdCard!!.name)
+        }
+        if (interstitialAdCard != null) {
+            PrebidAdLoader.clearPendingBid(interstitialAdCard!!.name)
+        }
+    }
+
+    fun initAmazonAds() {
+        if (noAds) {
+            AdLog.logInfo("Skip initialize Aps SDK because empty ad config")
+            return
+        }
+
+        AdRegistration.getInstance("YOUR_APS_APP_KEY", applicationContext)
+        AdRegistration.setMRAIDSupportedVersions(arrayOf("1.0", "2.0", "3.0"))
+        AdRegistration.setMRAIDPolicy(MRAIDPolicy.CUSTOM)
+        AdRegistration.useGeoLocation(true)
+        AdLog.logInfo("Amazon Ads SKD initialized")
+    }
+
+    var adIsMspFlag = false
+
+    /**
+     * A refresh resets AdManager's load and prebid flags and sets appOpenShown. The timer restarts
+     * either way, because handleAdResult measures load time from interstitialStartTime.
+     */
+    fun loadInterstitialAd(isRefresh: Boolean, fromSplash: Boolean) {
+        if (isRefresh) {
+            AdManager.getInstance().loadSucceeded = false
+            AdManager.getInstance().prebidSyncing = false
+            AdManager.getInstance().appOpenShown = true
+        }
+        interstitialStartTime = System.currentTimeMillis()
+        interstitialActive = true
+        interstitialAdCard = AdManager.getInstance().loadInterstitialAd(applicationContext, adListener, isRefresh, fromSplash, false)
+    }
+
+    val adListener: AdListener2 = object : AdListener2 {
+        override fun isDestroyed(): Boolean {
+            return false
+        }
+
+        override fun onClicked(adUnitId: String) {
+            // Events are logged only for the ad unit most recently shown by showAppOpenAd.
+            // currentAdCard is dereferenced here and is assumed to have been set together with
+            // currentAdResult.
+            if (currentAdResult != null && currentAdResult!!.adUnitId != null && currentAdResult!!.adUnitId!!.equals(adUnitId)) {
+                AdEventLogger.logAdClick(currentAdResult!!.placementId, 0, "interstitial", currentAdResult!!.network, currentAdResult!!.getPrice(), ecpm, currentAdCard!!.uuid, null, null, null, null, null, null, null)
+            }
+            if (adClickCallback != null) {
+                adClickCallback!!.run()
+            }
+        }
+
+        override fun onDismissed(adUnitId: String, data: Any?) {
+            if (currentAdResult != null && currentAdResult!!.adUnitId != null && currentAdResult!!.adUnitId!!.equals(adUnitId)) {
+                AdEventLogger.logAdDismiss(currentAdResult!!.placementId, 0, "interstitial", currentAdResult!!.network, currentAdResult!!.getPrice(), ecpm, currentAdCard!!.uuid, null, appOpenShownTime)
+            }
+        }
+
+        override fun onOpened(adUnitId: String) {
+            if (currentAdResult != null && currentAdResult!!.adUnitId != null && currentAdResult!!.adUnitId!!.equals(adUnitId)) {
+                AdEventLogger.logAdOpen(currentAdResult!!.placementId, 0, "interstitial", currentAdResult!!.network, currentAdResult!!.getPrice(), ecpm, currentAdCard!!.uuid, null, null, null, null, null, null, null)
+            }
+        }
+
+        // Errors and loads are dropped once interstitialActive is false, which happens after a
+        // timeout. A new loadInterstitialAd call sets it back to true.
+        override fun onAdError(adUnitId: String, errorData: String) {
+            if (!interstitialActive) return
+
+            val adLoadTime = System.currentTimeMillis() - interstitialStartTime
+            handleAdResult(adUnitId, adLoadTime, false)
+        }
+
+        override fun onAdsLoaded(adUnitId: String, impressionData: String) {
+            if (!interstitialActive) return
+            val adLoadTime = System.currentTimeMillis() - interstitialStartTime
+            handleAdResult(adUnitId, adLoadTime, true)
+        }
+    }
+
+    fun onInterstitialNoFill() {
+        AdLog.logInfo("No fill")
+        AdManager.getInstance().needLoadInterstitial = false
+        EventBus.post("interstitial_failed", "com.renteto.show_in_top_ui")
+    }
+
+    /**
+     * Does nothing unless the interstitial card is a Google app open card. The
+     * needLoadInterstitial flag is raised only around the preload call and cleared right after it.
+     */
+    fun prefetchGoogleAppOpenAd() {
+        if (!hasGoogleAppOpenAd()) {
+            return
+        }
+        if (FeatureFlags.isEnabled("android.new_ads_prefetch", "true")) {
+            val adCard = instance.interstitialAdCard
+            if (adCard != null) {
+                for (ad in adCard.ads) {
+                    AdManager.getInstance().pollValidCachedAd(ad, ad.cacheKey)
+                }
+            }
+        }
+        AdLog.logInfo("Prefetch Google App Open ads if necessary...")
+        AdManager.getInstance().updateNeedLoadInterstitial(true)
+        AdManager.getInstance().loadInterstitialAd(applicationContext, null, false, false, true)
+        AdManager.getInstance().needLoadInterstitial = false
+    }
+
+    fun loadAdConfig() {
+        val initPrefs = getInitPrefs()
+        // The font size event is scheduled only while one of the two level keys is still unset,
+        // which is typically the first run.
+        if (initPrefs.cache.get("font_size_level") == null ||
+            initPrefs.cache.get("full_article_font_size_level") == null
+        ) {
+            val par = l_2()
+            par.k("systemFontScale", super.getResources().getConfiguration().fontScale)
+            par.k("appSettingFontScale", FontSettings.fontSizeLevel)
+            par.k("appArticleFontScale", FontSettings.articleFontSizeLevel)
+            TaskScheduler.scheduleEvent(TrackingEvent2.EVENT_FONT_SIZE_V2, par)
+        }
+        val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+        val displayMetrics = DisplayMetrics()
+        windowManager.defaultDisplay.getMetrics(displayMetrics)
+        FontSettings.articleFontScale = super.getResources().configuration.fontScale
+        // On screens above 120 xdpi the web font scale follows the physical dpi relative to 160,
+        // so 320 xdpi gives 2.0. Lower values fall back to the logical density.
+        if (displayMetrics.xdpi > 120) {
+            FontSettings.webFontScale = displayMetrics.xdpi / 160
+        } else {
+            FontSettings.webFontScale = displayMetrics.density
+        }
+        FontSettings.fontSizeLevel = getInt(1, "font_size")
+        getString("font_size_source", "os_mapping")
+        if (initPrefs.cache.get("font_size_level") != null &&
+            initPrefs.cache.get("full_article_font_size_level") != null
+        ) {
+            getInt(1, "font_size_level")
+        } else {
+            val fontScale = FontSettings.articleFontScale
+            // Maps the system font scale to a level: 1.1 or more gives 2, 0.95 or less gives 0,
+            // anything in between gives 1. For example, a scale of 1.15 stores 2.
+            putInt(if (fontScale >= 1.1f) 2 else if (fontScale <= 0.95f) 0 else 1, "font_size_level")
+        }
+        FontSettings.refreshFontScale()
+        FontSettings.articleFontSizeLevel = getInt(0, "full_article_font_size")
+
+        AppState.pushEnabled = getBoolean("enable_push", true)
+        AppState.deepLinkPostCode = getString("deeplink_post_code", null)
+        versionCode = getInt(0, "version_code")
+        apiVersionName = getString("api_version_name", null)
+        getInt(-1, "free_article_limit")
+        bannerPlacementId = getString("ad_sdk_banner_pid", null)
+        relatedAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_related_ads", null)
+        inFeedAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_in_feed_ads", null)
+        tabAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_tab_ads", null)
+        tabBannerAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_tab_banner_ads", null)
+        videoBannerAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_video_banner_ads", null)
+        immersiveVideoAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_immersive_video_ads", null)
+        hugeAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_huge_ads", null)
+        videoAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_video_ads", null)
+        articleAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_article_ads", null)
+        commentAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_comment_ads", null)
+        localAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_local_ads", null)
+        isAdLogEnabled = getBoolean("ad_sdk_log_enabled", false)
+        noAds = getBoolean("ad_sdk_no_ads", false)
+        logAdTitleEnabled = getBoolean("ad_sdk_log_ad_title_enabled", false)
+        mesEnabled = getBoolean("ad_sdk_mes_enabled", false)
+        mesHost = getString("ad_sdk_mes_host", null)
+        initMspSdk = getBoolean("ad_sdk_init_msp_sdk", false)
+        isSkipCommentAds = getBoolean("skip_cmt_ad", false)
+        val tempHost = getString("ad_sdk_prebid_host", null)
+        // The default prebid host is kept unless a non-empty override is stored.
+        if (!TextUtils.isEmpty(tempHost)) {
+            prebidHost = tempHost
+        }
+        adsFreeTimeEpoch = getLong("ads_free_time_epoch")
+        // If the category JSON fails to parse, the empty map stays in place, so
+        // adTargetingCategories is never null after this point.
+        var map: HashMap<String, Any>? = HashMap()
+        val customTargetingCategories = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_custom_targeting_article_category_allow_list", null)
+        if (customTargetingCategories != null) {
+            try {
+                map = AdUtils.parseCategoryMap(JSONObject(customTargetingCategories))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        adTargetingCategories = map
+        MainThreadHandler.post(FilterRefreshTask(BadAdFilter.INSTANCE, 0))
+        SpUtils.getInstanceWithAppContext("ads_settings")
+            .getBoolean("ads_new_design", false)
+        run {
+            AppState.gadRdp = getBoolean("gad_rdp", false)
+            hasCcpa = getBoolean("has_ccpa", false)
+            val customTargeting = SpUtils.getInstanceWithAppContext("ads_settings")
+                .getString("ad_custom_targeting", null)
+            this.customTargeting = AdUtils.parseCustomTargeting(customTargeting)
+            val props = SpUtils.getInstanceWithAppContext("ads_settings")
+                .getString("ad_custom_targeting_properties", null)
+            customTargetingProperties =
+                GsonHolder.fromJson(l_2::class.java, props) as l_2?
+        }
+        val interstitialAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_interstitial_ads", null)
+        // On a parse failure neither interstitialAdsJson nor interstitialAdCard changes, so any
+        // previously loaded card stays in use.
+        if (!TextUtils.isEmpty(interstitialAdsConfig)) {
+            try {
+                val interstitialAdsJson = JSONObject(interstitialAdsConfig)
+                this.interstitialAdsJson = interstitialAdsConfig
+                interstitialAdCard = AdListCard.fromJSON(interstitialAdsJson, false)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        val appOpenAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
+            .getString("ad_sdk_nb_appopen_ads", null)
+        if (!TextUtils.isEmpty(appOpenAdsConfig)) {
+            try {
+                val appOpenAdsJson = JSONObject(appOpenAdsConfig)
+                this.appOpenAdsJson = appOpenAdsConfig
+                appOpenAdCard = AdListCard.fromJSON(appOpenAdsJson, false)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+        AppState.installTime = getLong("appInstallTime")
+        // A stored value of 0 means no install time has been recorded yet, so the current time is
+        // saved once as the install time.
+        if (AppState.installTime == 0L) {
+            AppState.installTime = System.currentTimeMillis()
+            getInitPrefs().putLong(AppState.installTime, "appInstallTime")
+        }
+
+        GlobalDataCache.getInstance().mIsShowFeedTag =
+            RemoteConfig.instance.isEnabled(DebugMode.DEBUG_MODE_FEED_TAG.value)
+        // Ads are suppressed either for a donor or until adsFreeTimeEpoch passes. An epoch of 0
+        // never grants ad-free time by itself.
+        hasDonated = getBoolean("has_donated", false) || System.currentTimeMillis() < adsFreeTimeEpoch
+        if (TextUtils.isEmpty(GlobalDataCache.getInstance().chromeVersion)) {
+            GlobalDataCache.getInstance().chromeVersion = getString("user_web_view_version", "")
+        }
+        if (!TextUtils.isEmpty(GlobalDataCache.getInstance().chromeVersion)) {
+            EventUploader.trackJsonField(GlobalDataCache.getInstance().chromeVersion, "chrome_ver")
+        }
+        UserPropertyReporter.reportStandbyBucket(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Companion.appCreated = true
+        LaunchTimeTracker.initFinishTime = System.currentTimeMillis()
+        fontScaleEnabled = true
+        if (Build.VERSION.SDK_INT <= 26) {
+            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess()
+            DeviceFlags.processName = ProcessUtils.currentProcessName()
+        }
+        val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
+        // The adid falls back to TimestampStore and is then copied into app_setting_file, so later
+        // launches read it from the settings file.
+        DeviceIdManager.adid9 = settings.getString("adid", null) ?: ""
+        if (TextUtils.isEmpty(DeviceIdManager.adid9)) {
+            DeviceIdManager.adid9 = TimestampStore.getString("adid", null) ?: ""
+            settings.putString("adid", DeviceIdManager.adid9)
+        }
+        DeviceIdManager.installId = settings.getString("installId", null)
+        if (TextUtils.isEmpty(DeviceIdManager.installId)) {
+            DeviceIdManager.installId = TimestampStore.getString("installId", null)
+            if (TextUtils.isEmpty(DeviceIdManager.installId)) {
+                // A random UUID is generated only when neither store holds an installId. It is
+                // persisted so it stays stable across launches.
+                DeviceIdManager.installId = UUID.randomUUID().toString()
+            }
+            settings.putString("installId", DeviceIdManager.installId)
+        }
+        DeviceIdManager.cachedAdId = settings.getString("uuid", null)
+        if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
+            DeviceIdManager.cachedAdId = TimestampStore.getString("uuid", null)
+            // Known invalid ad IDs are discarded before being persisted, so the stored uuid
+            // becomes null rather than an invalid value.
+            if (CollectionUtils2.containsAdId(DeviceIdManager.invalidAdIds, DeviceIdManager.cachedAdId)) {
+                DeviceIdManager.cachedAdId = null
+            }
+            settings.putString("uuid", DeviceIdManager.cachedAdId)
+        }
+        // Without a usable cached ad ID, a device ID bucket is chosen and StartupRunnable is
+        // posted. Otherwise the cached ID seeds uuidHolder directly.
+        if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
+            GuideRouter.randomSkipDeviceIdBucket()
+            TaskScheduler.postToMainThread(StartupRunnable(settings, 12))
+        } else {
+            DeviceIdManager.uuidHolder.set(DeviceIdManager.cachedAdId)
+            TaskScheduler.postToMainThread(N_2(2))
+        }
+        LogAttributes.setAttribute("adid", DeviceIdManager.adid9)
+        AnalyticsTracker.getInstance().setUserProperty("adid", DeviceIdManager.adid9)
+        AppContextHolder.setContext(this)
+        val builder = PluginRegistry.PluginRegistryBuilder(this)
+        builder.add(AnalyticsPlugin())
+        builder.add(StoragePlugin())
+        builder.add(ActivityPlugin())
+        builder.add(CrashPlugin2())
+        builder.add(LoggingPlugin())
+        builder.add(LifecyclePlugin())
+        builder.add(NetworkPlugin())
+        PluginRegistry(builder).install()
+        AppBackgroundTracker.init(this)
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        val startupTasks = ArrayList<StartupTask?>()
+        startupTasks.add(NetworkMonitorInitializer())
+        startupTasks.add(CacheClearTask())
+        // Only these two startup tasks get terminate before the account is saved and the database
+        // is closed.
+        for (task in startupTasks) {
+            task!!.terminate(this)
+        }
+        GlobalDataCache.getInstance().getActiveAccount().saveAccount()
+        DalnelinDatabase.getInstance(this).close()
+    }
+
+    fun showAppOpenAd(adListCard: AdListCard?, isCachedAd: Boolean) : Boolean {
+        var result = false
+        if (adListCard != null) {
+            val topActivity = AppSessionTracker.Holder.INSTANCE.currentActivity
+            // Only RootActivity or NewsDetailActivity may host the app open ad; with no current
+            // activity, or any other one on top, nothing is shown and false is returned.
+            if (topActivity == null || topActivity !is RootActivity && topActivity !is NewsDetailActivity) {
+                return result
+            }
+            adListCard.adCardVisibleStartMs = adVisibleStartMs
+            val lastShowTime = getLong("ad_splash_screen_last_show_time")
+            val now = System.currentTimeMillis()
+            val intervalSec = (now - lastShowTime) / 1000
+            // Frequency cap: the gap since the last recorded splash show must exceed the card's
+            // interval in seconds. With a 300 s interval and a show 240 s ago, intervalSec is 240
+            // and the ad is skipped.
+            if (intervalSec > adListCard.interval) {
+                val placement = adListCard.name
+                val fguuid = adListCard.uuid
+                var ad: InterstitialAd? = null
+                var adResult: AdResult? = null
+                var ecpm = 0.0
+                var mSelectedAdArray: NativeAdCard? = null
+                if (adListCard.useMspSdk) {
+                    ad = MspAdUtils.getAd(adListCard) as? InterstitialAd
+                } else {
+                    adResult = AdManager.getInstance().findWinnerAd(placement, isCachedAd, adListCard)
+                }
+                if (adResult != null || ad != null) {
+                    if (adResult != null) {
+                        // No break, so if several ads share the winning placementId, the last
+                        // match supplies the eCPM and the selected card.
+                        for (adData in adListCard.ads) {
+                            if (adData.placementId == adResult.placementId) {
+                                mSelectedAdArray = adData
+                                ecpm = adData.ecpm
+                            }
+                        }
+                    }
+                    // These fields are what adListener reads later to match click, open and
+                    // dismiss callbacks to this impression, so they must be set before
+                    // showInterstitial is called.
+                    currentAdCard = adListCard
+                    currentAdResult = adResult
+                    adIsMspFlag = ad != null
+                    appOpenShownTime = System.currentTimeMillis()
+                    this.ecpm = ecpm
+                    AdManager.getInstance().showInterstitial(adResult, fguuid, placement, ecpm, now,
+                        lastShowTime, intervalSec, adListCard, mSelectedAdArray, "app_open", ad)
+                    // prebidSyncing set to true here makes consumeAppOpenEvent skip its no-fill
+                    // report for this show.
+                    if (!AdManager.getInstance().prebidSyncing) {
+                        AdManager.getInstance().prebidSyncing = true
+                    }
+                    result = true
+                    return result
+                }
+            }
+        }
+        return result
+    }
+
+    /**
+     * Only results for placements still listed on the interstitial card count. Each handled
+     * placement is removed, so a late duplicate callback for it does nothing.
+     */
+    fun handleAdResult(adPlacementId: String, adLoadTime: Long, isSuccess: Boolean) {
+        if (interstitialAdCard != null && interstitialAdCard!!.placements.contains(adPlacementId)) {
+            // A result that arrives after the timeout is not shown. It disables the listener
+            // through interstitialActive, which makes later callbacks return early, and reports a
+            // no-fill.
+            if (adLoadTime > AdUtils.getTimeoutSeconds() * 1000) {
+                val extras = JSONObject()
+                JsonUtils.putLong(extras, "time", adLoadTime)
+                JsonUtils.putStringIfNotEmpty(extras, "reason", "ad result")
+                EventLogger.trackEvent("full_screen_ads_timeout", extras, false, false)
+                this.interstitialActive = false
+                onInterstitialNoFill()
+            } else {
+                showAppOpenAd(interstitialAdCard, true)
+                interstitialAdCard!!.placements.remove(adPlacementId)
+            }
+
+            // Once every placement has answered and the last one failed, a card that waits in
+            // splash is released through the no-fill path.
+            if (interstitialAdCard!!.waitInSplash && !isSuccess && interstitialAdCard!!.placements.isEmpty()) {
+                onInterstitialNoFill()
+            }
+            if (interstitialAdCard!!.placements.isEmpty()) {
+                AdManager.getInstance().needLoadInterstitial = false
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: ParticleApplication
+        @JvmField
+        var appCreated = true
+
+        @JvmStatic
+        fun hasGoogleAppOpenAd(): Boolean {
+            val adCard = instance.interstitialAdCard
+            return adCard != null && adCard.isGoogleAppOpenAd
+        }
+
+        @JvmStatic
+        fun schedulePrefetch() {
+            // The task is posted only in the main process. Secondary processes skip it.
+            if (ProcessUtils.isMainProcess()) {
+                TaskScheduler.postToMainThread(ActionRunnable(OfflineLogger.getInstance(), 0))
+            }
+        }
+
+        @JvmStatic
+        fun isNewStreamDay(): Boolean {
+            // When ConditionChecker fails, every call counts as a new day and nothing is stored.
+            if (!ConditionChecker.check()) {
+                return true
+            }
+            val previousStreamDay = TimestampStore.getInt(0, "last_stream_day")
+            val calendar = Calendar.getInstance()
+            calendar.time = Date()
+            // Compares day-of-year only, so the same day number in different years reads as the
+            // same day. Calling again on the same day returns false, because the day is stored on
+            // first use.
+            val currentStreamDay = calendar[Calendar.DAY_OF_YEAR]
+            if (currentStreamDay == previousStreamDay) {
+                return false
+            }
+            TimestampStore.putInt(currentStreamDay, "last_stream_day")
+            return true
+        }
+
+        @JvmStatic
+        fun showInAppInterstitial(reason: String) {
+            AdLog.logWarning("Try to show in-app interstitial Ads. source(reason): $reason")
+            val adListCard = instance.interstitialAdCard
+            // Shown only when in-app display is on for the card and the given reason is one of its
+            // configured slots.
+            if (adListCard != null && adListCard.inAppDisplay && adListCard.inAppDisplaySlots.contains(reason)) {
+                adListCard.adCardVisibleStartMs = System.currentTimeMillis()
+                val lastShowTime = getLong("ad_splash_screen_last_show_time")
+                val now = System.currentTimeMillis()
+                val intervalSec = (now - lastShowTime) / 1000
+                if (intervalSec > adListCard.interval) {
+                    val placement = adListCard.name
+                    val uuid = adListCard.uuid
+                    var ad: InterstitialAd? = null
+                    var adResult: AdResult? = null
+                    if (adListCard.useMspSdk) {
+                        ad = MspAdUtils.getAd(adListCard) as? InterstitialAd
+                    } else {
+                        adResult = AdManager.getInstance().findWinnerAd(placement, true, adListCard)
+                    }
+                    if (adResult != null || ad != null) {
+                        AdManager.getInstance().showInterstitial(adResult, uuid, placement, 0.0, now, lastShowTime, intervalSec, adListCard, null, reason, ad)
+                    }
+                    // The slot impression is logged whenever the interval check passes, even if no
+                    // winning ad was found.
+                    AdEventLogger.logSlotImpression(adListCard.placements, 0, "interstitial", adListCard.uuid, null, null, null, null, null, adListCard)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.renteto.core
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.k_2
+import androidx.recyclerview.widget.RecyclerView
+
+class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), k_2 {
+
+    /**
+     * Has to be assigned before the retry button is clicked, since type 0 dispatch reads it.
+     */
+    lateinit var fragment : BaseFragment2<*, *>
+    val textView: TextView = itemView.findViewById(R.id.text_view)
+    @Suppress("unused") val loadingView: View = itemView.findViewById(R.id.loading_view)
+    val retryView = itemView.findViewById<View>(R.id.retry_button)
+
+    init {
+        // Type 0 retries loading through the owning fragment's adapter.
+        retryView.setOnClickListener(ClickDispatcher(this, 0))
+    }
+}

@@ -1,0 +1,13 @@
+package com.renteto.data.comment
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+@Keep
+class CommentPermissionResult {
+
+    @SerializedName("allow_comment")
+    var allowComment = true
+    var reason: String? = null
+
+}

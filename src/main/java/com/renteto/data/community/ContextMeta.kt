@@ -1,0 +1,7 @@
+package com.renteto.data.community
+
+import java.io.Serializable
+
+data class ContextMeta (
+    val negTags: List<NegTag>
+): Serializable

@@ -1,0 +1,15 @@
+package com.renteto.feature.ads;
+
+import app.ads.AdFeedbackType;
+
+public interface AdsFeedbackWrapLabelLayoutListener {
+
+    /**
+     * Optional; implementers only need to handle label clicks.
+     */
+    default void onClickBack() {
+
+    }
+    void onClickLabel(AdFeedbackType adFeedbackType);
+
+}

@@ -1,0 +1,12 @@
+package com.renteto.feature.appwidget.service.bean
+
+import com.renteto.data.News
+import java.io.Serializable
+import serialization.DeserializeWith
+
+/**
+ * Gson reads this type through NewsListDeserializer instead of field reflection, so the JSON shape
+ * need not match the property names.
+ */
+@DeserializeWith(NewsListDeserializer::class)
+data class NewsList(var news: List<News>) : Serializable

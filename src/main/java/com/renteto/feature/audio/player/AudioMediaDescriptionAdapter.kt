@@ -1,0 +1,149 @@
+package com.renteto.feature.audio.player
+
+import notification.PlayerNotificationManager
+import load.DataSource
+import engine.GlideException
+import request.RequestListener
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.net.toUri
+import media.Player
+import app.glide.ImageUrlHelper
+import app.news.routing.ChannelParams
+import app.news.routing.NewsIntents
+import app.source.SourcePage
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
+import com.renteto.ParticleApplication
+import com.renteto.R
+import com.renteto.data.channel.Channel
+import com.renteto.feature.audio.data.card.AudioNativeCard
+import com.renteto.feature.audio.radio.MapRadio
+import com.renteto.feature.map.ScatteredPoint
+
+class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
+    /**
+     * The tap target follows the current episode's card type: podcast and radio use deep links,
+     * map points open the news page, and anything else gets no intent.
+     */
+    override fun createCurrentContentIntent(player: Player): PendingIntent? {
+        val intent = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+            is AudioNativeCard -> {
+                createIntent("podcast")
+            }
+            is MapRadio -> {
+                createIntent("radio")
+            }
+            is ScatteredPoint -> {
+                NewsIntents.getNewsIntent(ParticleApplication.instance, AudioPodcastPlayList.getCurrentEpisode(), ChannelParams().also {
+                    it.channel = Channel().apply {
+                        name = SourcePage.AUDIO_RIBBON_PLAYER.displayName
+                    }
+                })
+            }
+            else -> {
+                null
+            }
+        }
+        if (intent != null) {
+            // Request code 0 with FLAG_UPDATE_CURRENT makes every call reuse one PendingIntent and
+            // swap in the latest extras; FLAG_IMMUTABLE is needed for that intent to be built on
+            // newer Android.
+            return PendingIntent.getActivity(ParticleApplication.instance, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        }
+        return null
+    }
+
+    override fun getCurrentContentText(player: Player):
+            CharSequence? = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+        is AudioNativeCard -> {
+            // Podcast text is the first author, or null when there are no authors.
+            AudioPodcastPlayList.getCurrentEpisode()?.authors?.firstOrNull()
+        }
+        is MapRadio -> {
+            card.name
+        }
+        is ScatteredPoint -> {
+            card.category
+        }
+        else -> {
+            null
+        }
+    }
+
+    override fun getCurrentContentTitle(player: Player):
+            CharSequence = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+        is AudioNativeCard -> {
+            AudioPodcastPlayList.getCurrentEpisode()?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
+        }
+        is MapRadio -> {
+            ParticleApplication.instance.getString(R.string.audio_title)
+        }
+        is ScatteredPoint -> {
+            ParticleApplication.instance.getString(R.string.audio_title)
+        }
+        else -> {
+            AudioPodcastPlayList.getCurrentEpisode()?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
+        }
+    }
+
+    /**
+     * The bitmap is always delivered later through callback, so this returns null straight away.
+     */
+    override fun getCurrentLargeIcon(player: Player,
+                                     callback: PlayerNotificationManager.BitmapCallback
+    ): Bitmap? {
+        val request = Glide.with(ParticleApplication.instance)
+            .asBitmap()
+            .addListener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(
+                    e: GlideException?, model: Any?, target: Target<Bitmap>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Returning true consumes the failure, so the callback is never called and the
+                    // notification keeps no large icon.
+                    return true
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    callback.onBitmap(resource)
+                    return true
+                }
+            })
+        // A blank image URL falls back to the bundled notification drawable.
+        if (!AudioPodcastPlayList.getCurrentEpisode()?.image.isNullOrBlank()) {
+            request.W(ImageUrlHelper.buildDefaultUrl(8, AudioPodcastPlayList.getCurrentEpisode()?.image).toUri())
+                .e0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        } else {
+            request.Z(R.drawable.ic_audio_notification)
+                .e0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        }
+        return null
+    }
+
+    override fun getCurrentSubText(player: Player?): CharSequence? {
+        return null
+    }
+
+    private fun createIntent(source: String): Intent? {
+        return when {
+            "radio" == source -> {
+                // The docid is joined into the URI without escaping, and a missing episode puts
+                // the text "null" in its place.
+                Intent(Intent.ACTION_VIEW,
+                    ("dalnelin://openradio?docid=" + AudioPodcastPlayList.getCurrentEpisode()?.docid +
+                            "&source=notification_player").toUri())
+            }
+            "podcast" == source -> {
+                Intent(Intent.ACTION_VIEW,
+                    ("dalnelin://openpodcast?docid=" + AudioPodcastPlayList.getCurrentEpisode()?.docid +
+                            "&source=notification_player").toUri())
+            }
+            else -> null
+        }
+    }
+}

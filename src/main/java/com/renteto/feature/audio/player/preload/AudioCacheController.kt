@@ -1,0 +1,57 @@
+package com.renteto.feature.audio.player.preload
+
+import app.focus.AssetReader
+import com.renteto.ParticleApplication
+import P3.c_2
+import R3.a_2
+import R3.o_2
+import R3.r_2
+import java.io.File
+
+object AudioCacheController {
+    /**
+     * Eviction cap of 100 MiB (104,857,600 bytes) passed to the evictor.
+     */
+    private const val MAX_CACHE_SIZE = (100 * 1024 * 1024L)
+    const val fragmentSize = 2 * 1024 * 1024L
+    private val cacheDir = AssetReader.getRootDir(ParticleApplication.getApplication()) + File.separator + "audio_cache"
+
+    @Volatile
+    private var mSimpleCache: r_2? = null
+    private var cacheInstance: a_2? = null
+
+    fun getCache(): a_2 {
+        // Reads cacheInstance once, so the value checked is the value returned.
+        var cache = cacheInstance
+        if (cache == null) {
+            cache = createCache()
+            cacheInstance = cache
+        }
+        return cache
+    }
+
+    private fun createCache(): r_2 {
+        // Double-checked creation under the object lock; @Volatile on mSimpleCache makes the
+        // unlocked first check see a fully built instance.
+        if (mSimpleCache == null) {
+            synchronized(this) {
+                if (mSimpleCache == null) {
+                    val evictor = o_2(MAX_CACHE_SIZE)
+                    mSimpleCache = r_2(
+                        File(cacheDir), evictor, c_2(ParticleApplication.getApplication())
+                    )
+                }
+            }
+        }
+        return mSimpleCache!!
+    }
+
+    fun release() {
+        if (cacheInstance != null) {
+            cacheInstance!!.release()
+            cacheInstance = null
+        }
+        // Clearing mSimpleCache too makes the next getCache build a fresh one.
+        mSimpleCache = null
+    }
+}

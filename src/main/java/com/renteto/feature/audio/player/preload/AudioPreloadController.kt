@@ -1,0 +1,69 @@
+package com.renteto.feature.audio.player.preload
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import com.renteto.ParticleApplication
+import com.renteto.data.News
+import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.data.card.AudioNativeCard
+import com.renteto.feature.audio.player.AudioPodcastPlayList
+import com.renteto.feature.video.cache.MediaPreloadWorker
+
+object AudioPreloadController {
+    private val workManager: WorkManager by lazy {
+        createWorkManager()
+    }
+    private const val WORK_NAME = "audio_preload"
+
+    private fun createWorkManager(): WorkManager {
+        return WorkManager.getInstance(ParticleApplication.getApplication())
+    }
+
+    fun preload(url: String) {
+        // Empty URLs are dropped without scheduling work.
+        if (url.isNotEmpty()) {
+            val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(AudioPreloadWorker::class.java).setInputData(
+                Data.Builder().putString("url", url).build()
+            ).build()
+            // Every request shares WORK_NAME, so each new preload is queued under the same unique
+            // work name as any earlier one.
+            workManager.d(WORK_NAME, request)
+        }
+    }
+
+    /**
+     * Queues the previous episode first, then the next; a missing episode or card skips only that
+     * side.
+     */
+    fun preloadNeighboringEpisodes() {
+        val prevEpisode: News? = AudioPodcastPlayList.getPrevEpisode()
+        if (prevEpisode != null) {
+            val card: AudioNativeCard? = AudioUtils.toAudioCard(prevEpisode)
+            if (card != null) {
+                preload(card.getAudio())
+            }
+        }
+        val nextEpisode: News? = AudioPodcastPlayList.getNextEpisode()
+        if (nextEpisode != null) {
+            val card2: AudioNativeCard? = AudioUtils.toAudioCard(nextEpisode)
+            if (card2 != null) {
+                preload(card2.getAudio())
+            }
+        }
+    }
+
+    /**
+     * Reads the shared cache when the worker is constructed, creating it if needed, and passes the
+     * 2 MiB fragment size.
+     */
+    class AudioPreloadWorker(context: Context, workerParams: WorkerParameters) :
+        MediaPreloadWorker(
+            context,
+            workerParams,
+            AudioCacheController.getCache(),
+            AudioCacheController.fragmentSize
+        )
+}

@@ -1,0 +1,11 @@
+package com.renteto.feature.comment.data
+
+import json.SerializedName
+
+/**
+ * The list is nullable, so callers must handle a missing or null data field.
+ */
+data class GetDocHashtagsResponse(
+    @SerializedName("data")
+    val data: List<HashtagEntity>?
+)

@@ -1,0 +1,11 @@
+package com.renteto.feature.comment.data
+
+import json.SerializedName
+
+/**
+ * The data field may be absent, so callers must null-check before iterating hashtags.
+ */
+data class GetHashtagPrefixResponse(
+    @SerializedName("data")
+    val data: List<HashtagEntity>?
+)

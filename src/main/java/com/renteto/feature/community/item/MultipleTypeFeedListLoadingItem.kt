@@ -1,0 +1,21 @@
+package com.renteto.feature.community.item
+
+import androidx.compose.runtime.Composable
+
+import K0.o_2
+
+import com.renteto.feature.community.item.basicItem.LoadingItem
+
+object MultipleTypeFeedListLoadingItem {
+
+    
+    
+    @Composable
+    operator fun invoke(
+        scope: o_2
+    ) {
+        // The output does not depend on scope; every call renders the same loading row.
+        LoadingItem()
+    }
+
+}

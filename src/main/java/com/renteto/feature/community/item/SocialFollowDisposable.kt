@@ -1,0 +1,24 @@
+package com.renteto.feature.community.item
+
+import androidx.compose.runtime.DisposableEffectResult
+
+import com.renteto.feature.community.CommunityUtils
+import com.renteto.feature.content.binder.UIHolder
+
+internal class SocialFollowDisposable(
+    private val feedItem: FeedItem,
+    private val followUpdateFunc: UIHolder,
+) : DisposableEffectResult {
+
+
+    /**
+     * Runs when the effect leaves composition; nothing is unbound when the item has no news.
+     */
+    override fun dispose() {
+        feedItem.news?.let { news ->
+            CommunityUtils.unbindSocialFollow(news, followUpdateFunc)
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.renteto.feature.community.post
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.jsbridge.MultiCallbackAdapter
+import kotlin.jvm.functions.Function0
+
+/**
+ * Supplies the activity's default factory, matching the activity-scoped store used for the same
+ * view models.
+ */
+class ActivityFactoryProducer1(private val activityViewModels: Fragment) : Function0<ViewModelProvider.Factory> {
+        override fun invoke(): ViewModelProvider.Factory = MultiCallbackAdapter.getViewModelFactory(activityViewModels, "requireActivity().defaultViewModelProviderFactory")
+    }

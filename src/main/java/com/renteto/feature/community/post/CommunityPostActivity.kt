@@ -1,0 +1,50 @@
+package com.renteto.feature.community.post
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.renteto.R
+import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
+import com.renteto.infra.ui.BaseToolbarActivity
+import W4.W_2
+
+class CommunityPostActivity : BaseToolbarActivity() {
+    companion object {
+        @JvmStatic
+        fun getIntent(
+            context: Context,
+            source: String,
+            draft: UgcCommunityPostDraft?,
+            noLauncher: Boolean
+        ): Intent {
+            // Omitting the draft extra leaves a fresh post with no draft to restore.
+            val intent = Intent(context, CommunityPostActivity::class.java)
+            draft?.let {
+                intent.putExtra("post_draft", draft)
+            }
+            intent.putExtra("source", source)
+            intent.putExtra("community_post_no_launcher", noLauncher)
+            return intent
+        }
+    }
+
+    override fun onBackPressed() {
+        val navFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        // Only the first child of the nav host is checked; a null nav host gives null and falls
+        // through, but an empty child list throws here.
+        val fragment = navFragment?.childFragmentManager?.fragments?.get(0)
+        // The post screen may consume the back press itself
+        if(fragment is CommunityPostFragment && !isFinishing && !isDestroyed && fragment.onBackPressed()) {
+            return
+        }
+        // W_2 is named by letters only, so the pop is left to its own code; the system back
+        // handling runs after it.
+        W_2.b(this, R.id.nav_host_fragment).o()
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_community_post)
+    }
+}

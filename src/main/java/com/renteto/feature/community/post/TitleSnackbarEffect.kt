@@ -1,0 +1,20 @@
+package com.renteto.feature.community.post
+
+import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHostState
+
+class TitleSnackbarEffect(
+    private val titleSnackbarHostState: SnackbarHostState,
+    private val text: String
+) {
+    /**
+     * Suspends for the short display time and returns early if the snackbar is dismissed or the
+     * coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        titleSnackbarHostState.showSnackbar(
+            message = text,
+            duration = SnackbarDuration.Short
+        )
+    }
+}

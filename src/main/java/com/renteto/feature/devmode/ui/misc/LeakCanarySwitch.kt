@@ -1,0 +1,4 @@
+package com.renteto.feature.devmode.ui.misc
+
+// Intentionally empty.
+fun enableLeakCanary(enable: Boolean){}

@@ -1,0 +1,13 @@
+package com.renteto.feature.guide.login
+
+/**
+ * Unlike the other handlers, this one takes no exception and tracks nothing.
+ */
+internal fun LoginSignUpViewModel.handleEmailLookupError() {
+    loginSignUpError.i(
+        LoginSignUpError(
+            type = LoginSignUpError.Type.EMAIL_LOOK_UP,
+        )
+    )
+    router.onError()
+}

@@ -1,0 +1,37 @@
+package com.renteto.feature.guide.login
+
+import com.renteto.api.account.EmailLookupResponse
+import Sg.G_2
+import Sg.s_2
+import kotlinx.coroutines.flow.FlowCollector
+
+class EmailLookupResultCollector(
+    private val viewModel: LoginSignUpViewModel,
+    private val email: String
+) : FlowCollector<EmailLookupResponse> {
+    override suspend fun emit(value: EmailLookupResponse) {
+        // Code 32 marks a deleted account and routes to the error screen without touching the map.
+        if (value.code == 32) { // delete account flow
+            viewModel.loginSignUpError.i(
+                LoginSignUpError(
+                    type = LoginSignUpError.Type.REMOVED_EMAIL
+                )
+            )
+            viewModel.router.onError()
+        } else {
+            if (value.registered) {
+                // Only registered emails are cached, so an earlier entry for this email is kept on
+                // a later lookup.
+                viewModel.emailAccountMap.put(email, s_2.c(value.platform))
+            }
+
+            // A cached entry wins; with no entry for the email, G_2.b is passed instead.
+            viewModel.router.emailAccountRetrieved(
+                if (viewModel.emailAccountMap.containsKey(email))
+                    viewModel.emailAccountMap.get(email)!!
+                else
+                    G_2.b
+            )
+        }
+    }
+}

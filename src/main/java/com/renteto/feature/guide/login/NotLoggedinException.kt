@@ -1,0 +1,5 @@
+package com.renteto.feature.guide.login
+
+class NotLoggedinException @JvmOverloads constructor(
+    msg: String? = ""
+) : Exception(msg)

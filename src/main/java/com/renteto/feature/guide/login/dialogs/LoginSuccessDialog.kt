@@ -1,0 +1,17 @@
+package com.renteto.feature.guide.login.dialogs
+
+import android.os.Bundle
+import android.widget.Button
+import com.renteto.infra.ui.ParticleBaseActivity
+
+/**
+ * Activity styled as a dialog; its only action is closing itself.
+ */
+class LoginSuccessDialog : ParticleBaseActivity() {
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_login_signup_success)
+        findViewById<Button>(R.id.dismiss_btn).setOnClickListener { finish() }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renteto.feature.home.tab.inbox.message
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import wb.b_2
+
+/**
+ * width and height are the media size; videoUrl is read from the "video_url" key.
+ */
+@Keep
+data class ReplyImage(
+    val url: String,
+    @b_2("video_url")
+    val videoUrl: String,
+    val width: Int,
+    val height: Int,
+) : Serializable

@@ -1,0 +1,19 @@
+package com.renteto.feature.home.tab.inbox.message.followerlist;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ItemCreator;
+
+/**
+ * Builds follower rows for the list by handing the inflater and parent straight to FollowerItem,
+ * which owns the layout.
+ */
+public final class FollowerItemInflater implements ItemCreator {
+    @Override
+    public final RecyclerView.ViewHolder inflate(LayoutInflater inflater, ViewGroup group) {
+        return FollowerItem.createViewHolder(inflater, group);
+    }
+}

@@ -1,0 +1,59 @@
+package com.renteto.feature.map.safety.vh;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renteto.data.map.CrimeDetail;
+import com.renteto.feature.map.safety.SafetyDetailActionListener;
+
+import viewholder.BaseViewHolder;
+
+/**
+ * Shows one crime detail card; every view but the close icon is display only.
+ */
+public class CrimeViewHolder extends BaseViewHolder {
+    public TextView typeTagTv;
+    public ImageView closeIv;
+    public TextView dateTv;
+    public TextView crimeTv;
+    public TextView addressTv;
+    public TextView disclaimerTv;
+    public Button sourceBtn;
+
+    public CrimeViewHolder(View itemView) {
+        super(itemView);
+        typeTagTv = itemView.findViewById(2131364991);
+        closeIv = itemView.findViewById(2131362415);
+        dateTv = itemView.findViewById(2131364722);
+        crimeTv = itemView.findViewById(2131362589);
+        addressTv = itemView.findViewById(2131361992);
+        disclaimerTv = itemView.findViewById(2131362701);
+        // Clearing the card's own click listener leaves only the close icon interactive.
+        itemView.setOnClickListener(null);
+    }
+
+    public void setData(CrimeDetail data, SafetyDetailActionListener listener) {
+        // A null detail leaves the views showing whatever they held before.
+        if (data == null) {
+            return;
+        }
+
+        typeTagTv.setText(data.type);
+        dateTv.setText(data.date);
+        crimeTv.setText(data.crime);
+        addressTv.setText(data.addr);
+        disclaimerTv.setText(data.disclaimer);
+
+        // The listener is captured per bind, so rebinding replaces the earlier handler; a null
+        // listener makes the click do nothing.
+        closeIv.setOnClickListener(v -> handleCloseClick(listener, v));
+    }
+
+    private static void handleCloseClick(SafetyDetailActionListener listener, View v) {
+        if (listener != null) {
+            listener.onCloseClick();
+        }
+    }
+}

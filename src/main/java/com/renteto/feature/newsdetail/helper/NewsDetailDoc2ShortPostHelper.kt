@@ -1,0 +1,48 @@
+package com.renteto.feature.newsdetail.helper
+
+import android.content.Context
+import androidx.lifecycle.B_2
+import androidx.lifecycle.U_2
+import com.renteto.R
+import com.renteto.api.NBService
+import com.renteto.data.RelatedNews
+import com.renteto.data.card.UGCShortPostCarouselCard
+import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class NewsDetailDoc2ShortPostHelper(
+    val context: Context
+) {
+    val relatedPostsCard: U_2<UGCShortPostCarouselCard?> = U_2()
+
+    fun B_2.fetchD2ShortPost(docid: String): Job {
+        // Runs in the receiver's scope, so the job is cancelled together with that scope. Failures
+        // inside the block go to the launcher's error handler instead of propagating.
+        return launch {
+            CoroutineLauncher.launchWithErrorHandler(this, null) {
+                val res = NBService.getService()
+                    .getRelatedShortPost(docid)
+                    .let { RelatedNews.fromJson(JSONObject(it), docid) }
+                    .relatedDocs
+                // Nothing is published when there are no related docs, so observers keep whatever
+                // value they already had.
+                if (res != null) {
+                    val card = UGCShortPostCarouselCard(JSONObject()).apply {
+                        setData(
+                            UGCShortPostCarouselCard.UGCShortPostCarouselCardData(
+                                res,
+                                context.getString(R.string.short_post_carousel_card_title),
+                                "",
+                                "",
+                                null,
+                                res.firstNotNullOf { it.log_meta })
+                        )
+                    }
+                    relatedPostsCard.l(card)
+                }
+            }
+        }
+    }
+}

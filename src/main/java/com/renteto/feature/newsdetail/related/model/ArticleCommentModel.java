@@ -1,0 +1,705 @@
+package com.renteto.feature.newsdetail.related.model;
+
+import callbacks.CommentIdCollector;
+import callbacks.CommentReplyIdCollector;
+
+import app.colorspace.Counter;
+
+import app.feature.CallbackAdapter;
+
+import app.source.SourcePage;
+
+import limiter.CommentLimiter;
+
+import debounce.ClickDebounce;
+
+import color.ColorParser;
+
+import profile.ProfileIdPredicate;
+
+import functional.ActionDispatcher;
+import functional.Callback2;
+import functional.CommentPredicate;
+
+import androidx.lifecycle.I_2;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.google.android.gms.common.util.CollectionUtils;
+import com.renteto.api.BaseAPI;
+import com.renteto.api.comment.CommentReplyApi;
+import com.renteto.api.comment.GetDocCommentListApi;
+import com.renteto.data.GlobalDataCache;
+import com.renteto.data.comment.AllowCommentInfo;
+import com.renteto.data.comment.Comment;
+import com.renteto.data.video.VideoPromptSmallCard;
+import com.renteto.feature.comment.CommentHelper;
+import com.renteto.feature.comment.util.CommentUtil;
+import com.renteto.feature.content.model.BaseCommentModel;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Per-document comment state: top-level comments, hot comments, an id-to-comment index and
+ * per-comment reply paging tokens. Instances are cached by doc id in sModelMap, so every screen
+ * showing the same document shares one model until removeModel is called.
+ */
+public class ArticleCommentModel extends BaseCommentModel {
+    private static final int FETCH_COMMENT_COUNT = 10;
+    private static final int FETCH_SHARED_REPLY_COUNT_DEFAULT = 3;
+    private static final int FETCH_SHARED_REPLY_COUNT_MAX = 50;
+    private static final String REPLIES_TOKEN_OVER = "##TOKEN OVER##";
+    private AllowCommentInfo allowCommentInfo;
+    private String authorProfileId;
+    private CommentCallback commentListCallback;
+    private List<Comment> commentList = new ArrayList<>();
+    private List<Comment> hotCommentList = new ArrayList<>();
+    private int totalCount = 0;
+    private int hotCommentCount = 0;
+    private Map<String, Comment> commentMap = new HashMap<>();
+    private Map<String, String> replyTKMap = new HashMap<>();
+    private String docCType;
+    private String docId;
+    private String lastCommentId;
+    private Callback2<BaseAPI> errorCb;
+    private boolean fromMpAuthor;
+    private String sharedReplyId;
+    private Comment sharedComment;
+    private CommentReplyApi commentReplyApi;
+    private VideoPromptSmallCard promptInfo;
+    private List<CommentCallback> dataCbList = new ArrayList<>();
+    private static Map<String, ArticleCommentModel> sModelMap = new HashMap<>();
+
+    public static Collection<ArticleCommentModel> getAllModels() {
+        return sModelMap.values();
+    }
+
+    public static boolean matchesProfileId(String s, Comment comment) {
+        return s.equals(comment.profileId);
+    }
+
+    public static void removeMatchingReplies(LinkedList linkedList, String s, List list) {
+        deleteIf(list, linkedList, new CallbackAdapter(s, 8));
+    }
+
+    public static boolean isCommentWithIdToDelete(String s, Comment comment) {
+        return s.equals(comment.id);
+    }
+
+    public static boolean isCommentWithId(String s, Comment comment) {
+        return s.equals(comment.id);
+    }
+
+    /**
+     * An empty reply id marks the whole comment as shared. Otherwise only the first reply with
+     * that reply_id is marked, and a missing id changes nothing.
+     */
+    private void markSharedComment(Comment sharedComment, String s) {
+        if (TextUtils.isEmpty(s)) {
+            sharedComment.isShared = true;
+        } else {
+            Iterator<Comment> it = sharedComment.replies.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    Comment innerComment = it.next();
+                    if (s.equals(innerComment.reply_id)) {
+                        innerComment.isShared = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Leaves the list unchanged when no reply matches.
+     */
+    private void moveReplyInCommentToFirst(final Comment comment, final String s) {
+        if (TextUtils.isEmpty(s)) return;
+        List<Comment> list = comment.replies;
+        Comment comment2 = null;
+        Iterator<Comment> it = list.iterator();
+        while (true) {
+            if (!it.hasNext()) break;
+            Comment tempComment = it.next();
+            if (s.equals(tempComment.reply_id)) {
+                comment2 = tempComment;
+                break;
+            }
+        }
+        if (comment2 != null) {
+            list.remove(comment2);
+            list.add(0, comment2);
+        }
+    }
+
+    private ArticleCommentModel(String s) {
+        this.docId = s;
+    }
+
+    public static ArticleCommentModel getInstance(String s) {
+        ArticleCommentModel articleCommentModel = sModelMap.get(s);
+        if (articleCommentModel == null) {
+            articleCommentModel = new ArticleCommentModel(s);
+            sModelMap.put(s, articleCommentModel);
+        }
+        return articleCommentModel;
+    }
+
+    public static void mergeCommentMap(ArticleCommentModel articleCommentModel, List list) {
+        articleCommentModel.mergeWithMap(list);
+    }
+
+    public static void removeMatchingComments(LinkedList linkedList, String s, List list) {
+        deleteIf(list, linkedList, new com.instabug.library.logging.b_2(s));
+    }
+
+    /**
+     * Where a comment with the same id is already indexed, the indexed object replaces the list
+     * entry. This keeps one object per id, so edits made through commentMap show up in every list.
+     */
+    private void mergeWithMap(List<Comment> list) {
+        if (list == null) {
+            return;
+        }
+        for (int i = 0,
+                size = list.size();
+                i < size; i++) {
+            Comment comment = list.get(i);
+            Comment rComment = commentMap.get(comment.id);
+            if (rComment != null) {
+                list.set(i, rComment);
+            } else {
+                commentMap.put(comment.id, comment);
+            }
+        }
+    }
+
+    private void removeDuplicate(List<Comment> list) {
+        AbstractCollection hashSet = new LinkedHashSet(list.size());
+        hashSet.addAll(list);
+        list.clear();
+        list.addAll(hashSet);
+    }
+
+    /**
+     * Applies the callback to the top-level list first and then to each non-null reply list.
+     * Replies are only one level deep here.
+     */
+    private static void consumeWithReplies(List<Comment> list, Callback2<List<Comment>> callback2) {
+        if (list == null || callback2 == null) {
+            return;
+        }
+        callback2.accept(list);
+        for (Comment next : list) {
+            ArrayList<Comment> arrayList = next.replies;
+            if (arrayList != null) {
+                callback2.accept(arrayList);
+            }
+        }
+    }
+
+    /**
+     * Walks backwards so removing at index i does not shift entries not yet visited. Each removed
+     * comment and its replies are collected into list2.
+     */
+    private static void deleteIf(List<Comment> list, List<Comment> list2, CommentPredicate<? super Comment> predicate) {
+        if (list != null && list2 != null && predicate != null) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                Comment comment = list.get(i);
+                if (predicate.test(comment)) {
+                    list2.add(list.remove(i));
+                    if (!CollectionUtils.isEmpty(comment.replies)) {
+                        list2.addAll(comment.replies);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Walks backwards because a blocked comment is deleted, which may shrink the list during the
+     * loop. Unblocking only clears the flag, and nothing is restored.
+     */
+    private void blockIf(List<Comment> list, boolean blocked, CommentPredicate<? super Comment> predicate) {
+        if (list == null || predicate == null) {
+            return;
+        }
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Comment comment = list.get(i);
+            if (predicate.test(comment)) {
+                comment.isBlocked = blocked;
+                if (blocked) {
+                    deleteComment(comment);
+                }
+            }
+        }
+    }
+
+    public static void blockUserInAllModel(final String s, final boolean b) {
+        Collection allModels = getAllModels();
+        for (Iterator it = allModels.iterator(); it.hasNext(); ) {
+            ArticleCommentModel articleCommentModel = (ArticleCommentModel) it.next();
+            articleCommentModel.blockUser(s, b);
+        }
+    }
+
+    public static void removeModel(String docId) {
+        sModelMap.remove(docId);
+    }
+
+    /**
+     * A new listener at once receives the current list, unless the list is empty.
+     */
+    public void addDataCallback(CommentCallback callback) {
+        if (callback != null) {
+            dataCbList.add(callback);
+            if (!CollectionUtils.isEmpty(commentList)) {
+                callback.onCommentUpdate(commentList, lastCommentId);
+            }
+        }
+    }
+
+    public void addNewComment(Comment comment, String replyComment) {
+        if (comment == null) {
+            return;
+        }
+        Comment comment2 = findCommentToReply(replyComment);
+        if (comment2 != null) {
+            // Replies are stored flat under their root. Replying to a reply attaches the new
+            // comment to that reply's root, and reply_to keeps the reply id of the direct target.
+            Comment root = comment2.root;
+            if (root == null) {
+                root = comment2;
+            }
+            comment.reply_to = comment2.reply_id;
+            comment.root = root;
+            if (root.replies == null) {
+                root.replies = new ArrayList<>();
+            }
+            root.replies.add(comment);
+            root.reply_n++;
+        } else {
+            // New top-level comments go right after the hot comments.
+            commentList.add(hotCommentCount <= this.commentList.size() ? this.hotCommentCount : 0, comment);
+        }
+        commentMap.put(comment.id, comment);
+        totalCount++;
+        notifyUpdate();
+    }
+
+    public void blockUser(String s, boolean b) {
+        if (TextUtils.isEmpty(s)) return;
+        Callback2<List<Comment>> consumer = (list) -> blockIf(list, b, new ProfileIdPredicate(s));
+        consumeWithReplies(commentList, consumer);
+        notifyUpdate();
+    }
+
+    public void cancelFetchSharedComment() {
+        if (this.commentReplyApi != null) {
+            this.commentReplyApi.cancel();
+            this.commentReplyApi = null;
+        }
+    }
+
+    public void clear() {
+        commentList.clear();
+        commentMap.clear();
+        replyTKMap.clear();
+        lastCommentId = null;
+        notifyUpdate();
+    }
+
+    public void dealCommentReplyModel(String s, CommentReplyApi commentReplyApi, boolean b) {
+        CommentReplyApi targetCRApi = commentReplyApi;
+        Comment comment = targetCRApi.getComment();
+        if (comment == null || comment.replies == null) {
+            return;
+        }
+        Comment commentTmp = findComment(s);
+        // A comment that is not yet indexed is only added to the map, not to commentList, so it
+        // stays findable for later reply pages without appearing in the top-level list.
+        if (commentTmp == null) {
+            commentMap.put(comment.id, comment);
+            commentTmp = comment;
+        } else {
+            commentTmp.reply_n = comment.reply_n;
+            if (commentTmp.replies == null) {
+                commentTmp.replies = new ArrayList<>();
+            }
+            // When b is true the reply list is replaced rather than extended, as on a full refresh
+            // of one comment's replies.
+            if (b) {
+                commentTmp.replies.clear();
+            }
+            // A request carrying the "before" parameter loads older replies, so they are put ahead
+            // of the existing ones. Otherwise the page is appended, which keeps replies in display
+            // order.
+            if (targetCRApi.hasPara("before")) {
+                commentTmp.replies.addAll(0, comment.replies);
+            } else {
+                commentTmp.replies.addAll(comment.replies);
+            }
+            consumeWithReplies(commentTmp.replies, new CommentLimiter(this, FETCH_COMMENT_COUNT));
+        }
+        // The shared comment can be reloaded through this path. Marking and moving the shared
+        // reply again keeps it flagged and first after the reply list is rebuilt.
+        if (commentTmp.equals(sharedComment)) {
+            markSharedComment(commentTmp, sharedReplyId);
+            moveReplyInCommentToFirst(commentTmp, sharedReplyId);
+        }
+        // Keep the last reply id as the paging token, or mark the replies as exhausted.
+        if (comment.replies.size() > 0) {
+            // The entry at index 1 of the fetched replies becomes the token for the next page of
+            // replies under s. An empty page stores REPLIES_TOKEN_OVER instead, so a later lookup
+            // can tell that no more replies remain from a comment that was never paged.
+            replyTKMap.put(s, ((Comment) ColorParser.get(comment.replies, 1)).id);
+        } else {
+            replyTKMap.put(s, REPLIES_TOKEN_OVER);
+        }
+        if (commentListCallback != null) {
+            commentListCallback.onCommentUpdate(commentList, lastCommentId);
+        }
+    }
+
+    public void deleteComment(Comment comment) {
+        if (comment == null) {
+            return;
+        }
+        String commentId = comment.id;
+        LinkedList linkedList = new LinkedList();
+        CommentIdCollector collector = new CommentIdCollector(linkedList, commentId);
+        consumeWithReplies(this.commentList, collector);
+        // Nothing is changed unless the id was found somewhere in the list or in reply lists. The
+        // root's reply_n drops by one even when the removed comment carried replies of its own.
+        if (linkedList.size() > 0) {
+            Comment comment2 = comment.root;
+            if (comment2 != null) {
+                Comment comment3 = commentMap.get(comment2.id);
+                if (comment3 != null) {
+                    comment3.reply_n--;
+                }
+            }
+            Iterator it = linkedList.iterator();
+            while (it.hasNext()) {
+                Comment comment4 = (Comment) it.next();
+                commentMap.remove(comment4.id);
+                replyTKMap.remove(comment4.id);
+            }
+            // totalCount is clamped at zero, so removing more items than are counted cannot make
+            // it negative.
+            if (totalCount > linkedList.size()) {
+                this.totalCount -= linkedList.size();
+            } else {
+                this.totalCount = 0;
+            }
+            notifyUpdate();
+        }
+    }
+
+    public void deleteCommentReply(Activity activity, Comment comment, Comment comment2) {
+        if (comment2 == null) {
+            return;
+        }
+        // Deleting the comment that the current screen shows closes that activity. The cleanup
+        // below still runs.
+        if (comment != null && comment.id.equals(comment2.id)) {
+            activity.finish();
+        }
+        Iterator it;
+        String replyId = comment2.id;
+        LinkedList linkedList = new LinkedList();
+        CommentReplyIdCollector collector = new CommentReplyIdCollector(linkedList, replyId);
+        consumeWithReplies(this.commentList, collector);
+        if (linkedList.size() > 0) {
+            Comment comment3 = comment2.root;
+            if (comment3 != null) {
+                Comment comment4 = commentMap.get(comment3.id);
+                if (comment4 != null) {
+                    comment4.reply_n--;
+                }
+            }
+            it = linkedList.iterator();
+            while (it.hasNext()) {
+                Comment comment5 = (Comment) it.next();
+                commentMap.remove(comment5.id);
+                replyTKMap.remove(comment5.id);
+            }
+            if (totalCount > linkedList.size()) {
+                this.totalCount -= linkedList.size();
+            } else {
+                this.totalCount = 0;
+            }
+            notifyUpdate();
+        }
+    }
+
+    public void fetch(I_2 lifecycleOwner, final String str, final int i, String str2) {
+        GetDocCommentListApi docCommentListApi = new GetDocCommentListApi((resp) -> {
+            if (resp.isSuccessful()) {
+                // The page count only advances on success, so a failed request is asked for again
+                // at the same offset.
+                setLoadedPages(getLoadedPages() + 1);
+                GetDocCommentListApi docCommentListApi2 = (GetDocCommentListApi) resp;
+                // An empty str means a first page. Everything is reset, and the shared comment, if
+                // one was fetched, is put at the head of the new list before appendData
+                // deduplicates it.
+                if (TextUtils.isEmpty(str)) {
+                    this.commentList.clear();
+                    this.commentMap.clear();
+                    this.replyTKMap.clear();
+                    this.hotCommentList = docCommentListApi2.getHotCommentList();
+                    // A null hot list counts as zero. addNewComment uses this count as the insert
+                    // position for new top-level comments.
+                    this.hotCommentCount = docCommentListApi2.getHotCommentList() == null ? 0 : docCommentListApi2.getHotCommentList().size();
+                    if (this.sharedComment != null && docCommentListApi2.getCommentList() != null) {
+                        docCommentListApi2.getCommentList().add(0, this.sharedComment);
+                    }
+                    this.allowCommentInfo = docCommentListApi2.getAllowCommentInfo();
+                    this.fromMpAuthor = docCommentListApi2.isFromMpAuthor();
+                    this.docCType = docCommentListApi2.getDocCType();
+                    this.authorProfileId = docCommentListApi2.getAuthorProfileId();
+                }
+                this.appendData(docCommentListApi2.getCommentList());
+                this.totalCount = docCommentListApi2.getTotalCount();
+                this.promptInfo = docCommentListApi2.getRelatedPromptInfo();
+                this.notifyUpdate();
+            } else {
+                ActionDispatcher.dispatch(resp, errorCb);
+            }
+        }, lifecycleOwner);
+        docCommentListApi.setQueryParameters(docId, str, i);
+        if (!TextUtils.isEmpty(str2)) {
+            docCommentListApi.addForceCommentId(str2);
+        }
+        // Push-related parameters are only added when the app holds a last action context or
+        // downgrade action.
+        if (!TextUtils.isEmpty(GlobalDataCache.getInstance().lastActionContext) || !TextUtils.isEmpty(GlobalDataCache.getInstance().lastDowngradeAction)) {
+            docCommentListApi.setParamsForPush();
+        }
+        if (ClickDebounce.isEnabled()) {
+            if (TextUtils.isEmpty(str)) {
+                setLoadedPages(0);
+                // A first page starts a new sort session, built from the user id and the current
+                // time, and resets the page count. The offset sent is loadedPages * i, so with 2
+                // pages of 10 loaded the next request asks from offset 20.
+                setCommentSessionId("" + GlobalDataCache.getInstance().getActiveAccount().userId + System.currentTimeMillis());
+            }
+            docCommentListApi.setForSortAllComment("alg", getCommentSessionId(), this.getLoadedPages() * i);
+        }
+        docCommentListApi.dispatch();
+    }
+
+    /**
+     * Replies are trimmed through CommentLimiter before the page is merged. LinkedHashSet
+     * deduplication keeps the first occurrence in its original order, so a comment already in the
+     * list, such as the shared one at the head, stays where it is.
+     */
+    private void appendData(List<Comment> list) {
+        consumeWithReplies(list, new CommentLimiter(this, FETCH_COMMENT_COUNT));
+        if (list != null) {
+            commentList.addAll(list);
+            removeDuplicate(commentList);
+            if (list.size() > 0) {
+                // lastCommentId doubles as the paging cursor and the emptiness flag. An empty or
+                // null page sets it to null, so isEmpty() then reports true even when earlier
+                // pages were loaded.
+                lastCommentId = ((Comment) Counter.get(1, list)).id;
+            } else {
+                lastCommentId = null;
+            }
+        } else {
+            lastCommentId = null;
+        }
+    }
+
+    public Comment findComment(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return null;
+        }
+        return commentMap.get(s);
+    }
+
+    public Comment findCommentToReply(String s) {
+        if (TextUtils.isEmpty(s)) {
+            return null;
+        }
+        return commentMap.get(s);
+    }
+
+    public AllowCommentInfo getAllowCommentInfo() {
+        return allowCommentInfo;
+    }
+
+    public String getAuthorProfileId() {
+        return authorProfileId;
+    }
+
+    public List<Comment> getCommentList() {
+        return commentList;
+    }
+
+    public String getDocCType() {
+        return docCType;
+    }
+
+    public int getHotCommentCount() {
+        return hotCommentCount;
+    }
+
+    // Counts the rows taken by hot comments: each comment, its shown replies and a "more" row.
+    public int getHotCommentIndex() {
+        int i = Math.min(FETCH_SHARED_REPLY_COUNT_DEFAULT, CommentUtil.getShowMaxRepliesCount());
+        int i2 = 0;
+        if (!CollectionUtils.isEmpty(hotCommentList)) {
+            for (Comment hotComment : hotCommentList) {
+                i2++;
+                if (i > 0 && !CollectionUtils.isEmpty(hotComment.replies)) {
+                    for (int j = 0; j < Math.min(hotComment.replies.size(), i); j++) {
+                        i2++;
+                    }
+                    if (hotComment.reply_n > i) {
+                        i2++;
+                    }
+                }
+            }
+        }
+        return i2;
+    }
+
+    public List<Comment> getHotCommentList() {
+        return hotCommentList;
+    }
+
+    public VideoPromptSmallCard getRelatedPromptInfo() {
+        return promptInfo;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public boolean isEmpty() {
+        return lastCommentId == null;
+    }
+
+    public boolean isFromMpAuthor() {
+        return fromMpAuthor;
+    }
+
+    public void likeComment(Comment comment) {
+        if (comment == null) {
+            return;
+        }
+        Comment comment2 = findComment(comment.id);
+        if (comment2 != null) {
+            comment2.upvoted = comment.upvoted;
+            comment2.downvoted = comment.downvoted;
+            comment2.likeCount = comment.likeCount;
+        }
+        // Only the adapter is refreshed, because like state changes values on comments that are
+        // already shown.
+        notifyAdapterUpdate();
+    }
+
+    public void notifyAdapterUpdate() {
+        for (CommentCallback commentCallback : dataCbList) {
+            commentCallback.onAdapterUpdate2();
+        }
+    }
+
+    public void notifyUpdate() {
+        for (CommentCallback commentCallback : dataCbList) {
+            commentCallback.onCommentUpdate(commentList, lastCommentId);
+        }
+    }
+
+    public void removeCommentListCallback() {
+        commentListCallback = null;
+    }
+
+    public void removeDataCallback(CommentCallback commentCallback) {
+        dataCbList.remove(commentCallback);
+    }
+
+    /**
+     * The list callback is also added as a data callback. removeCommentListCallback clears only
+     * the field, so the listener stays in dataCbList until removeDataCallback is called.
+     */
+    public void setCommentListCallback(CommentCallback commentCallback) {
+        commentListCallback = commentCallback;
+        addDataCallback(commentCallback);
+    }
+
+    public void setErrorCb(Callback2<BaseAPI> callback2) {
+        errorCb = callback2;
+    }
+
+    public void setTotalCount(int i) {
+        totalCount = i;
+    }
+
+    public void fetchSharedComment(String str, String str2, CommentHelper commentHelper) {
+        fetchSharedComment(str, str2, commentHelper, 2);
+    }
+
+    public void fetchSharedComment(String str, final String str2, final CommentHelper commentHelper, final int i) {
+        // i counts retries that are still allowed. A failure calls this method again with i - 1,
+        // and i below zero ends the retries. The overload starts with 2, giving up to three
+        // attempts in all.
+        if (TextUtils.isEmpty(str) || commentHelper == null || i < 0) {
+            return;
+        }
+        this.sharedComment = null;
+        this.commentReplyApi = new CommentReplyApi((resp) -> {
+            if (resp.isSuccessful()) {
+                CommentReplyApi commentReplyApi3 = (CommentReplyApi) resp;
+                this.sharedComment = commentReplyApi3.getComment();
+                // A blocked or missing shared comment is dropped so it never reaches the list.
+                if (this.sharedComment == null || this.sharedComment.isBlocked) {
+                    this.sharedComment = null;
+                    return;
+                }
+                this.markSharedComment(this.sharedComment, str2);
+                this.moveReplyInCommentToFirst(this.sharedComment, str2);
+                this.sharedReplyId = str2;
+                // If no page has loaded yet, the comment is only kept. The first-page handling in
+                // fetch inserts it when that page arrives.
+                if (!CollectionUtils.isEmpty(this.commentList)) {
+                    this.consumeWithReplies(Arrays.asList(this.sharedComment), new CommentLimiter(this, 10));
+                    this.commentList.add(0, this.sharedComment);
+                    this.removeDuplicate(this.commentList);
+                    this.notifyUpdate();
+                }
+            } else {
+                // Retry with one attempt fewer left.
+                fetchSharedComment(str, str2, commentHelper, i - 1);
+            }
+        }, commentHelper);
+        this.commentReplyApi.setQueryParameters(str, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
+        // A specific shared reply asks for up to 50 replies so that reply is likely to be
+        // included. Otherwise the default of 3 is used.
+        this.commentReplyApi.setPagedParams(TextUtils.isEmpty(str2) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
+        this.commentReplyApi.dispatch();
+    }
+
+    public interface CommentCallback {
+        void onCommentUpdate(List<Comment> list, String str);
+
+        default void onAdapterUpdate2() {
+        }
+    }
+
+}

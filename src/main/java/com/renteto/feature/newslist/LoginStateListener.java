@@ -1,0 +1,54 @@
+package com.renteto.feature.newslist;
+
+import app.common.ui.LocationHelper2;
+
+import android.content.ComponentCallbacks;
+import android.content.Intent;
+
+import com.renteto.common.service.ParticleInitService;
+import com.renteto.data.News;
+import com.renteto.feature.guide.login.base.BaseAccountLogin;
+import com.renteto.feature.ugc.ThumbStateListener;
+
+import app.startup2.NotificationSettings2;
+
+import app.util.AppPrefsKt;
+
+/**
+ * Implements two unrelated callbacks; each casts the same callbacks object to a different type, so
+ * only the matching one may be called.
+ */
+public final class LoginStateListener implements ThumbStateListener, BaseAccountLogin.LoginFinishListener {
+    public final ComponentCallbacks callbacks;
+
+    public LoginStateListener(ComponentCallbacks componentCallbacks) {
+        this.callbacks = componentCallbacks;
+    }
+
+    @Override
+    public void onStateChanged(String str, News news, int i, int i2) {
+        RecyclerListFragment.runShowThumbOnUp((RecyclerListFragment) this.callbacks, str, news, i, i2);
+    }
+
+    @Override
+    public void onLoginFinished(int i) {
+        // Fails with ClassCastException unless this listener was built with a ParticleInitService.
+        ParticleInitService particleInitService = (ParticleInitService) this.callbacks;
+        particleInitService.creatingAccount = false;
+        Intent intent = new Intent("com.particle.create_account");
+        // 0 is success; every other code, including -4, broadcasts failure.
+        if (i == 0) {
+            intent.putExtra("success", true);
+            // Clears the stored push token and refreshes notification settings and location after
+            // a new login.
+            AppPrefsKt.putString("push_token_gcm", null);
+            NotificationSettings2.refresh(true);
+            LocationHelper2.requestLocation(false, false);
+        } else if (i == -4) {
+            intent.putExtra("success", false);
+        } else {
+            intent.putExtra("success", false);
+        }
+        particleInitService.sendBroadcast(intent);
+    }
+}

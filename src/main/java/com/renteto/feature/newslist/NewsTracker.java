@@ -1,0 +1,49 @@
+package com.renteto.feature.newslist;
+
+import app.source.SourcePage;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+import com.renteto.data.News;
+import com.renteto.data.NewsTag;
+import com.renteto.feature.newsdetail.bean.NewsDetailParams;
+
+import app.analytics3.EventRouter;
+import app.analytics3.TrackingEvent2;
+
+public class NewsTracker {
+
+    /**
+     * Fills a NewsDetailParams with the item and source page, but sends no event.
+     */
+    public static void reportUgcShortPostClick(final News newsData, final SourcePage pageSource) {
+        NewsDetailParams newsDetailParams = new NewsDetailParams();
+        newsDetailParams.newsData = newsData;
+        newsDetailParams.actionSource = pageSource;
+    }
+
+    /**
+     * Empty strings and a null tag are left out of the payload rather than sent as empty fields;
+     * the event is sent even when every field is absent.
+     */
+    public static void reportUndoNegativeFeedbackClick(String str, NewsTag newsTag, String str2, String str3) {
+        JsonObject jsonObject = new JsonObject();
+        if (!TextUtils.isEmpty(str)) {
+            jsonObject.addProperty("docid", str);
+        }
+        if (newsTag != null) {
+            jsonObject.addProperty("type", newsTag.type);
+            jsonObject.addProperty("display_text", newsTag.name);
+            jsonObject.addProperty("reason", newsTag.id);
+            jsonObject.addProperty("ctx", newsTag.ctx);
+        }
+        if (!TextUtils.isEmpty(str2)) {
+            jsonObject.addProperty("entrance", str2);
+        }
+        if (!TextUtils.isEmpty(str3)) {
+            jsonObject.addProperty("ctype", str3);
+        }
+        EventRouter.reportEvent(TrackingEvent2.UNDO_NEGATIVE_FEEDBACK_CLICK, jsonObject);
+    }
+}

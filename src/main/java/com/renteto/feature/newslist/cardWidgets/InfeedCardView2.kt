@@ -1,0 +1,437 @@
+package com.renteto.feature.newslist.cardWidgets
+
+import app.process.StringUtils
+import app.ui.binding.InfeedCardTwoBinding
+import databinding.InfeedHotCommentBinding
+import databinding.InfeedSearchQueryBinding
+import app.ui.binding.NewsCardBottomBarBinding
+import views.ViewFinder
+import app.source.SourcePage
+import app.feed.tracking.CheckViewPayload
+import app.feed.tracking.ReportEntity
+import app.util.TextFormatUtils
+import app.util.TimeFormatter
+import ads.events.FeedEventLogger
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.renteto.android.compo.view.textview.NBUIFontTextView
+import com.renteto.data.ContentQueryList
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.NBExtras
+import com.renteto.data.News
+import com.renteto.feature.content.ParticleWebViewActivity
+import com.renteto.feature.content.report.SocialReport
+import com.renteto.feature.content.social.SocialFollowBtnVH
+import com.renteto.feature.home.util.SearchUtil
+import com.renteto.feature.newslist.BaseFeedCardHeaderView
+import com.renteto.feature.newslist.FeedCardHeaderView
+import com.renteto.feature.newslist.UserPreferenceLayout
+import com.renteto.feature.widgets.linearlayout.EllipsizeLayout
+import com.renteto.feature.widgets.textview.EllipsisIconTextView
+import com.renteto.infra.image.NBImageView
+
+import kotlin.Pair
+
+class InfeedCardView2 : NewsBaseCardView {
+    constructor(context: Context?) : super(context) {}
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+        context,
+        attrs,
+        defStyle
+    )
+
+    private lateinit var binding: InfeedCardTwoBinding
+    private lateinit var bottomEmojiBinding: NewsCardBottomBarBinding
+    private var hasRead = false
+    private var btnFollow: SocialFollowBtnVH? = null
+    var showFollowingStatus = true
+
+    /**
+     * Null when no news item is bound yet.
+     */
+    val docId: String?
+        get() = if (mNewsItem != null) mNewsItem.docId else null
+
+    /**
+     * Returns the time string for the source line, with StringUtils.join adding a "  •  "
+     * separator only when something else is shown before it: a non-empty source name or the
+     * followed-creator label. With no time, the result is always empty, whatever the source name.
+     */
+    private fun makeSourceStr(sourceName: CharSequence?, letServiceStr: String?): CharSequence {
+        return if (!TextUtils.isEmpty(letServiceStr)) {
+            if (!TextUtils.isEmpty(sourceName) || shouldShowFollowedCreatorLabel()) {
+                StringUtils.join("  •  ", letServiceStr)
+            } else {
+                letServiceStr!!
+            }
+        } else {
+            ""
+        }
+    }
+
+    private fun reportCheckViewLog(contentQuery: ContentQueryList.ContentQuery?) {
+        contentQuery ?: return
+        // Sends one "module" entity that carries the query's id, meta and ctype; a null query
+        // sends nothing.
+        val moduleReport = CheckViewPayload(null)
+        moduleReport.setSrcChannelId(mChannelId)
+        // The channel id "-999" is reported under the display name "For You". This overwrites
+        // mChannelName on the card itself, not just in the report.
+        if (mChannelId == "-999") {
+            mChannelName = "For You"
+        }
+        moduleReport.setSrcChannelName(mChannelName)
+
+        val reportEntity = ReportEntity()
+        reportEntity.setType("module")
+        reportEntity.setId(contentQuery.query_id)
+        reportEntity.setMeta(contentQuery.meta)
+        reportEntity.setCtype(contentQuery.ctype)
+        moduleReport.entities.add(reportEntity)
+        FeedEventLogger.sendCheckedView(moduleReport)
+    }
+
+    /**
+     * True only when the media is a creator, the user follows it, and this card is allowed to show
+     * following status. A null mediaInfo counts as false.
+     */
+    private fun shouldShowFollowedCreatorLabel(): Boolean {
+        return mNewsItem.mediaInfo?.isCreator == true && mNewsItem.mediaInfo?.isFollowed == true && showFollowingStatus
+    }
+
+    private fun showInfeedCommentArea() {
+        // The comment area needs a comment with both text and style. If either is missing, both
+        // comment slots are hidden, so a recycled card does not keep stale comments.
+        if (mNewsItem.hotCommentInfo == null || TextUtils.isEmpty(mNewsItem.hotCommentInfo.text)
+            || TextUtils.isEmpty(mNewsItem.hotCommentInfo.style)) {
+            binding.hotComment.rootView.visibility = View.GONE
+            binding.hotComment2.rootView.visibility = View.GONE
+            return
+        }
+
+        var inFeedComment = InFeedComment(binding.hotComment)
+        // The banner style and its comment-up variant use the second slot. The comment-down
+        // variant and any unknown style fall back to the first slot.
+        when (mNewsItem.hotCommentInfo.style) {
+            "style_banner" -> {
+                inFeedComment = InFeedComment(binding.hotComment2)
+            }
+            "style_banner_cmt_up" -> {
+                inFeedComment = InFeedComment(binding.hotComment2)
+            }
+            "style_banner_cmt_down" -> {
+                inFeedComment = InFeedComment(binding.hotComment)
+            }
+        }
+        inFeedComment.showInfeedCommentArea(mNewsItem) {
+            onClickComment(
+                SourcePage.STREAM_COMMENT
+            )
+        }
+    }
+
+    fun reportPreferenceCheckViewLog() {
+        // Nothing is reported when the item has no preference card.
+        val preferenceCard = mNewsItem.preferenceCard ?: return
+        val moduleReport = CheckViewPayload(null)
+        moduleReport.setSrcChannelId(mChannelId)
+        if (mChannelId == "-999") {
+            mChannelName = "For You"
+        }
+        moduleReport.setSrcChannelName(mChannelName)
+
+        val reportEntity = ReportEntity()
+        reportEntity.setType("module")
+        reportEntity.setDocid(mNewsItem.docid)
+        reportEntity.setQuestionDisplayName(preferenceCard.display_name)
+        // The name is passed through String.valueOf, so a null name is reported as the text
+        // "null".
+        reportEntity.setQuestionName(java.lang.String.valueOf(preferenceCard.name))
+        reportEntity.setQuestionType(preferenceCard.type)
+        moduleReport.entities.add(reportEntity)
+        FeedEventLogger.sendCheckedView(moduleReport)
+    }
+
+    override fun initWidgets() {
+        super.initWidgets()
+        // Every required child view must exist; the first missing id is reported
+        val missingId: Int = run lookup@{
+            val bottomEmojiView = ViewFinder.findChildViewById(2131362183, this)
+                ?: return@lookup 2131362183
+            val bottomEmoji = NewsCardBottomBarBinding.bind(bottomEmojiView)
+            val header = ViewFinder.findChildViewById(2131363049, this) as FeedCardHeaderView?
+                ?: return@lookup 2131363049
+            val hotCommentView = ViewFinder.findChildViewById(2131363087, this)
+                ?: return@lookup 2131363087
+            val hotComment = InfeedHotCommentBinding.bind(hotCommentView)
+            val hotComment2View = ViewFinder.findChildViewById(2131363088, this)
+                ?: return@lookup 2131363088
+            val hotComment2 = InfeedHotCommentBinding.bind(hotComment2View)
+            val followingIcon = ViewFinder.findChildViewById(2131363475, this) as AppCompatImageView?
+                ?: return@lookup 2131363475
+            val followingIcon2 = ViewFinder.findChildViewById(2131363476, this) as AppCompatImageView?
+                ?: return@lookup 2131363476
+            val localIcon = ViewFinder.findChildViewById(2131363480, this) as AppCompatImageView?
+                ?: return@lookup 2131363480
+            val localIcon2 = ViewFinder.findChildViewById(2131363481, this) as AppCompatImageView?
+                ?: return@lookup 2131363481
+            ViewFinder.findChildViewById(2131363899, this) as EllipsisIconTextView?
+                ?: return@lookup 2131363899
+            ViewFinder.findChildViewById(2131364044, this) as NBImageView?
+                ?: return@lookup 2131364044
+            ViewFinder.findChildViewById(2131364045, this) as NBImageView?
+                ?: return@lookup 2131364045
+            val searchQueryView = ViewFinder.findChildViewById(2131364391, this)
+                ?: return@lookup 2131364391
+            val searchQuery = InfeedSearchQueryBinding.bind(searchQueryView)
+            val summary = ViewFinder.findChildViewById(2131364591, this) as EllipsisIconTextView?
+                ?: return@lookup 2131364591
+            val sourceArea = ViewFinder.findChildViewById(2131364627, this) as EllipsizeLayout?
+                ?: return@lookup 2131364627
+            val sourceArea2 = ViewFinder.findChildViewById(2131364628, this) as EllipsizeLayout?
+                ?: return@lookup 2131364628
+            val label = ViewFinder.findChildViewById(2131364937, this) as NBUIFontTextView?
+                ?: return@lookup 2131364937
+            val label2 = ViewFinder.findChildViewById(2131364938, this) as NBUIFontTextView?
+                ?: return@lookup 2131364938
+            val sourceTime = ViewFinder.findChildViewById(2131364942, this) as NBUIFontTextView?
+                ?: return@lookup 2131364942
+            val sourceTime2 = ViewFinder.findChildViewById(2131364943, this) as NBUIFontTextView?
+                ?: return@lookup 2131364943
+            val userPreference = ViewFinder.findChildViewById(2131365056, this) as UserPreferenceLayout?
+                ?: return@lookup 2131365056
+            val vpImageArea = ViewFinder.findChildViewById(2131365134, this) as LinearLayout?
+                ?: return@lookup 2131365134
+            binding = InfeedCardTwoBinding(
+                this, bottomEmoji, header, hotComment,
+                hotComment2, followingIcon, followingIcon2, localIcon, localIcon2, searchQuery,
+                summary, sourceArea, sourceArea2, label, label2,
+                sourceTime, sourceTime2, userPreference, vpImageArea
+            )
+            bottomEmojiBinding = bottomEmoji
+            return
+        }
+        // The missing id is turned into its resource name for the exception message; the
+        // NullPointerException stops the card from being used with a layout that lacks any
+        // required child.
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun showItemData() {
+        // The binding is copied into a local before super.showItemData() runs, so every later step
+        // uses that one reference; initWidgets must already have assigned it, or reading the
+        // lateinit property throws.
+        val binding = this.binding
+        super.showItemData()
+        if (mNewsItem == null) {
+            return
+        }
+        hasRead = GlobalDataCache.getInstance().isDocAlreadyRead(mNewsItem.docid)
+
+        // 卡片的摘要
+        binding.summary.text = null
+
+        // The followed-creator icons and the local-news icons are never shown together; the
+        // creator label takes priority over the local flag.
+        if (shouldShowFollowedCreatorLabel()) {
+            binding.localIcon.visibility = View.GONE
+            binding.localIcon2.visibility = View.GONE
+            binding.followingIcon.visibility = View.VISIBLE
+            binding.followingIcon2.visibility = View.VISIBLE
+        } else {
+            binding.localIcon.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
+            binding.localIcon2.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
+            binding.followingIcon.visibility = View.GONE
+            binding.followingIcon2.visibility = View.GONE
+        }
+
+        // Card type 9 takes up to two images from imageUrls; every other type, including a null
+        // itemData, gets a single image. The returned flag decides which of the two source rows is
+        // shown.
+        val hasImage: Boolean = if (itemData != null && itemData!!.cardType == 9) {
+            InfeedCardPicVH.show2Images(binding.vpImageArea, mNewsItem.imageUrls)
+        } else {
+            InfeedCardPicVH.showSingleImage(binding.vpImageArea, mNewsItem.image, 0, 0)
+        }
+        // 如果有图片渲染图片
+        if (hasImage) {
+            binding.vpImageArea.visibility = View.VISIBLE
+            binding.sourceArea.visibility = View.VISIBLE
+            binding.sourceArea2.visibility = View.GONE
+        } else {
+            binding.vpImageArea.visibility = View.GONE
+            binding.sourceArea.visibility = View.GONE
+            binding.sourceArea2.visibility = View.VISIBLE
+        }
+        tvTitle?.visibility = View.VISIBLE
+        binding.summary.visibility = View.GONE
+        val time: String? = TimeFormatter.formatTime(
+            mNewsItem.date, context, TimeFormatter.DateStyle.CARD
+        )
+        // When the followed-creator label is shown, it replaces the item's own label text in both
+        // source rows.
+        if (shouldShowFollowedCreatorLabel()) {
+            binding.label.text = context.getString(2132019444)
+            binding.label.setTextColor(context.getColor(2131099911))
+            binding.label.setFont(resources.getString(2132018093))
+            binding.label2.text = context.getString(2132019444)
+            binding.label2.setTextColor(context.getColor(2131099911))
+            binding.label.setFont(resources.getString(2132018093))
+        } else {
+            binding.label.text = mNewsItem.label
+            binding.label.setTextColor(context.getColor(2131101607))
+            binding.label.setFont(resources.getString(2132018097))
+            binding.label2.text = mNewsItem.label
+            binding.label2.setTextColor(context.getColor(2131101607))
+            binding.label.setFont(resources.getString(2132018097))
+        }
+        val sourceDateStr = makeSourceStr(mNewsItem.label, time)
+        binding.sourceTime.text = sourceDateStr
+        val sourceDateStrWithIcon = makeSourceStr(mNewsItem.label, time)
+        binding.sourceTime2.text = sourceDateStrWithIcon
+        // Both rows are hidden only when there is no time, no label and no followed-creator label,
+        // since makeSourceStr would produce an empty line in that case.
+        if (time.isNullOrEmpty() && mNewsItem.label.isNullOrEmpty() && !shouldShowFollowedCreatorLabel()) {
+            // 如果都没有，则下面的一行也removedView掉
+            binding.sourceArea.visibility = View.GONE
+            binding.sourceArea2.visibility = View.GONE
+        }
+        if (mNewsItem.contentType == News.ContentType.NEWS && mNewsItem.mediaInfo != null) {
+            val mediaInfo = mNewsItem.mediaInfo
+            if (!TextUtils.isEmpty(mNewsItem.summary)) {
+                // The linkified summary is cached on the news item, so the HTML is parsed only
+                // once per item across rebinds. Summary text was cleared earlier, so an empty
+                // summary leaves the view blank.
+                if (TextUtils.isEmpty(mNewsItem.parseSummary)) {
+                    mNewsItem.parseSummary = TextFormatUtils.linkifyHtml(
+                        ParticleWebViewActivity::class.java, mNewsItem.summary
+                    )
+                }
+                binding.summary.text = mNewsItem.parseSummary
+            }
+            // The follow button is configured only for NEWS items that have media info; in every
+            // other case it is hidden and its data is cleared so a recycled card does not show the
+            // previous item's media.
+            if (btnFollow != null) {
+                btnFollow!!.setShowFollowBtn(showFollowingStatus)
+                btnFollow!!.setData(mediaInfo!!)
+                btnFollow!!.setReport(
+                    SocialReport.Follow.fromNews(
+                        mNewsItem, SourcePage.BIG_CARD_MEDIA_NEWS,
+                        if (mActionSrc != null) mapOf(
+                            Pair(
+                                "Source Page",
+                                mActionSrc.displayName
+                            )
+                        ) else null
+                    )
+                )
+                btnFollow!!.setChannelName(mPageName)
+            }
+        } else {
+            if (!TextUtils.isEmpty(mNewsItem.summary)) {
+                if (TextUtils.isEmpty(mNewsItem.parseSummary)) {
+                    mNewsItem.parseSummary = TextFormatUtils.linkifyHtml(
+                        ParticleWebViewActivity::class.java, mNewsItem.summary
+                    )
+                }
+                binding.summary.text = mNewsItem.parseSummary
+            }
+            if (btnFollow != null) {
+                btnFollow!!.setShowFollowBtn(false)
+                btnFollow!!.setData(null)
+            }
+        }
+        // Read items get a different title and summary color; the read state is looked up from the
+        // global cache by docid on every bind.
+        if (hasRead) {
+            tvTitle.setTextColor(resources.getColor(2131100283))
+            binding.summary.setTextColor(resources.getColor(2131100283))
+        } else {
+            tvTitle.setTextColor(resources.getColor(2131101629))
+            binding.summary.setTextColor(resources.getColor(2131101629))
+        }
+        val extras = NBExtras()
+            .setChannelId(mChannelId)
+            .setChannelName(mChannelName)
+            .setSourcePage(SourcePage.STREAM.sourceValue)
+            .setLikeSource("feed")
+            .setActionSrc(mActionSrc)
+        // The bottom bar is made visible and rebound on each bind with extras tagged as stream and
+        // feed, so like and share events carry this card's channel.
+        bottomEmojiBinding.rootView.visibility = View.VISIBLE
+        bottomEmojiBinding.rootView.bind(mNewsItem, mPosition, mActionSrc, mListener, extras)
+        showSearchQuery(mNewsItem.contentQuery, false)
+        binding.userPreference.setData(mNewsItem.preferenceCard, mNewsItem)
+
+        // 显示infeed Comment 区域
+        showInfeedCommentArea()
+
+        // The header's red dot is shown only for NEWS items on cards where following status is
+        // hidden.
+        val showRedDot = !showFollowingStatus && mNewsItem.contentType == News.ContentType.NEWS
+        binding.header.setHeaderData(
+            mNewsItem,
+            showRedDot,
+            SourcePage.BIG_CARD_MEDIA_NEWS,
+            mPageName,
+            object : BaseFeedCardHeaderView.OnFeedCardHeaderViewClickListener {
+                override fun onClickFeedback() {
+                    onClickDislike()
+                }
+
+                // Header taps open the media channel only when this card shows following status;
+                // otherwise they are ignored.
+                override fun onClickHeader() {
+                    if (showFollowingStatus) {
+                        onClickMediaChannel()
+                    }
+                }
+            }
+        )
+    }
+
+    fun showSearchQuery(contentQuery: ContentQueryList.ContentQuery?, needAnim: Boolean) {
+        val vh = binding.searchQuery
+        // A query bar that is already visible is not animated or reported a second time. Calls
+        // with needAnim false still rebind it, which is what showItemData relies on when a
+        // recycled card gets new data.
+        if (vh.rootView.visibility == View.VISIBLE && needAnim) {
+            return
+        }
+        if (contentQuery != null) {
+            // The query is written back onto the news item so a later showItemData call restores
+            // the same bar.
+            mNewsItem.contentQuery = contentQuery
+            vh.rootView.visibility = View.VISIBLE
+            // The check-view event is sent only on the animated path, that is, when the bar first
+            // appears; a plain rebind from showItemData sends nothing.
+            if (needAnim) {
+                val ani =
+                    ObjectAnimator.ofFloat(vh.rootView, "scaleY", 0f, 1f).setDuration(700)
+                ani.start()
+                reportCheckViewLog(contentQuery)
+            }
+            vh.rootView.setOnClickListener {
+                SearchUtil.startSearchWebPage(context, contentQuery, position)
+            }
+            vh.queryText.setText(contentQuery.query)
+        } else {
+            vh.rootView.visibility = View.GONE
+        }
+    }
+
+    override fun showThumb(upCount: Int, downCount: Int, docId: String?) {
+        super.showThumb(upCount, downCount, docId)
+    }
+}

@@ -1,0 +1,43 @@
+package com.renteto.feature.newslist.cardWidgets
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import app.ui.binding.LayoutSurveyCardBinding
+import com.renteto.data.News
+import com.renteto.data.card.SurveyCard
+import app.glide.ScreenUtils
+
+/**
+ * Survey card that shows a single image, or a placeholder when the card has none.
+ */
+class OnlyImageSurveyCardView : LinearLayout {
+    lateinit var binding: LayoutSurveyCardBinding
+
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs,
+        defStyle)
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // The binding exists only after inflation finishes, so setData must not be called before
+        // then.
+        binding = LayoutSurveyCardBinding.bind(this)
+    }
+
+    fun setData(news: News, card: SurveyCard) {
+        // The card image decides whether the image view is filled, but the image loaded is the
+        // news image.
+        if (!TextUtils.isEmpty(card.image)) {
+            val params = binding.imageView.layoutParams
+            // With an image the view is made as tall as the screen.
+            params.height = ScreenUtils.getScreenHeight()
+            binding.imageView.layoutParams = params
+            binding.imageView.loadStyledImage(12, news.image)
+        } else {
+            binding.imageView.setImageResource(R.drawable.bg_card_survey_none)
+        }
+    }
+}

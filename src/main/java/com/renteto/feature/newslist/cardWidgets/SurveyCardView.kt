@@ -1,0 +1,138 @@
+package com.renteto.feature.newslist.cardWidgets
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import app.glide.ScreenUtils
+import app.process.StringUtils
+import app.ui.binding.SurveyCardBinding
+import app.util.TimeFormatter
+import app.view.ViewLookup
+import com.renteto.android.compo.view.textview.NBUIFontTextView
+import com.renteto.data.News
+import com.renteto.data.card.SurveyCard
+import com.renteto.feature.widgets.linearlayout.EllipsizeLayout
+import com.renteto.feature.widgets.textview.EllipsisIconTextView
+import com.renteto.infra.image.NBImageView
+
+/**
+ * Survey card whose child views are bound once in onFinishInflate and filled per item by setData.
+ */
+class SurveyCardView : LinearLayout {
+    constructor(context: Context?) : super(context)
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    )
+
+    private lateinit var binding: SurveyCardBinding
+
+    /**
+     * Returns an empty string whenever time is null or empty, even if a label is present.
+     */
+    private fun makeSourceStr(label: CharSequence?, time: String?): CharSequence {
+        var sourceStr: CharSequence = ""
+
+        // The label only decides whether a separator goes before the time; the label text itself
+        // is not added here.
+        if (!time.isNullOrEmpty()) {
+            if (!TextUtils.isEmpty(label)) {
+                // prefix the time with a separator, as the source label is shown before it
+                sourceStr = StringUtils.join("  \u2022  ", time)
+            } else {
+                sourceStr = time
+            }
+        }
+
+        return sourceStr
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // look up every required child view; report the first missing one by its resource name
+        var missingId = 2131363206
+        val imageView = ViewLookup.findChild(2131363206, this) as NBImageView?
+        if (imageView != null) {
+            // missingId is advanced before each lookup, so when a lookup returns null it still
+            // holds that view's ID for the error message.
+            missingId = 2131363499
+            if (ViewLookup.findChild(2131363499, this) as AppCompatImageView? != null) {
+                missingId = 2131363899
+                val iconText = ViewLookup.findChild(2131363899, this) as EllipsisIconTextView?
+                if (iconText != null) {
+                    missingId = 2131364627
+                    val ellipsizeLayout = ViewLookup.findChild(2131364627, this) as EllipsizeLayout?
+                    if (ellipsizeLayout != null) {
+                        missingId = 2131364937
+                        val titleText = ViewLookup.findChild(2131364937, this) as NBUIFontTextView?
+                        if (titleText != null) {
+                            missingId = 2131364942
+                            val descriptionText = ViewLookup.findChild(2131364942, this) as NBUIFontTextView?
+                            if (descriptionText != null) {
+                                // Binding is assigned only when all six children were found.
+                                // Because it is lateinit, calling setData before this point throws
+                                // UninitializedPropertyAccessException.
+                                binding = SurveyCardBinding(
+                                    this,
+                                    imageView,
+                                    iconText,
+                                    ellipsizeLayout,
+                                    titleText,
+                                    descriptionText
+                                )
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the ID is not a known resource,
+        // replacing the NullPointerException below.
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    fun setData(news: News, card: SurveyCard) {
+        val cardName = card.title
+        binding.apply {
+            if (!TextUtils.isEmpty(cardName)) {
+                iconText.text = card.title
+                iconText.visibility = View.VISIBLE
+            } else {
+                iconText.visibility = View.GONE
+            }
+
+            // The check is on card.image, but the loaded URL comes from news.image.
+            if (!TextUtils.isEmpty(card.image)) {
+                val lp = imageView.layoutParams
+                // Stretches the image to the full screen height, in pixels.
+                lp.height = ScreenUtils.getScreenHeight()
+                imageView.layoutParams = lp
+                imageView.loadImage(12, news.image)
+            } else {
+                imageView.setImageResource(R.drawable.iv_no_img)
+            }
+
+            val strDate =
+                TimeFormatter.formatTime(news.date, context, TimeFormatter.DateStyle.CARD)
+            titleText.text = news.label
+            val sourceStr = makeSourceStr(news.label, strDate)
+            descriptionText.text = sourceStr
+
+            // hide the bottom layout if both time and source are empty
+            if (strDate.isNullOrEmpty() && news.label.isNullOrEmpty()) {
+                // This is only ever set to GONE here. A recycled view that was hidden stays hidden
+                // for later items that do have a date or label.
+                ellipsizeLayout.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.renteto.feature.newslist.cardWidgets
+
+import app.ui.binding.WebCardBinding
+import app.glide.ScreenUtils
+import views.ChildViews
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import com.renteto.android.compo.view.textview.NBUIFontTextView
+import com.renteto.data.News
+import com.renteto.feature.widgets.linearlayout.EllipsizeLayout
+import com.renteto.feature.widgets.textview.EllipsisIconTextView
+import com.renteto.infra.image.NBImageView
+
+class WebCardView : LinearLayout {
+    constructor(context: Context?) : super(context)
+    constructor(
+        context: Context?,
+        attrs: AttributeSet?,
+    ) : super(context, attrs)
+
+    constructor(
+        context: Context?,
+        attrs: AttributeSet?,
+        defStyle: Int,
+    ) : super(context, attrs, defStyle)
+
+    private lateinit var binding: WebCardBinding
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // every child view is required; report the first missing one by its resource name
+        var missingId = 2131363206
+        val image = ChildViews.find(2131363206, this) as NBImageView?
+        if (image != null) {
+            missingId = 2131363499
+            if ((ChildViews.find(2131363499, this) as AppCompatImageView?) != null) {
+                missingId = 2131363899
+                val iconTextView = ChildViews.find(2131363899, this) as EllipsisIconTextView?
+                if (iconTextView != null) {
+                    missingId = 2131364627
+                    val ellipsizeLayout = ChildViews.find(2131364627, this) as EllipsizeLayout?
+                    if (ellipsizeLayout != null) {
+                        missingId = 2131364937
+                        val textView = ChildViews.find(2131364937, this) as NBUIFontTextView?
+                        if (textView != null) {
+                            binding = WebCardBinding(this, image, iconTextView, ellipsizeLayout, textView)
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    fun setData(news: News) {
+        if (news.title.isNullOrEmpty()) {
+            binding.iconTextView.visibility = GONE
+        } else {
+            binding.iconTextView.setText(news.title)
+            binding.iconTextView.visibility = VISIBLE
+        }
+
+        if (news.image.isNullOrEmpty()) {
+            binding.image.visibility = GONE
+        } else {
+            val imageViewLayoutParam = binding.image.layoutParams
+            if (news.imageSize != null && news.imageSize!!.width > 0 && news.imageSize!!.height > 0) {
+                // real size
+                imageViewLayoutParam.height =
+                    ScreenUtils.screenWidth() * news.imageSize!!.height / news.imageSize!!.width
+            } else {
+                imageViewLayoutParam.height = ScreenUtils.screenWidth() * 9 / 16
+            }
+            binding.image.layoutParams = imageViewLayoutParam
+
+            binding.image
+                .loadImage(12, news.image)
+        }
+
+        binding.textView.text = news.label
+
+        if (news.label.isNullOrEmpty()) {
+            binding.ellipsizeLayout.visibility = GONE
+        } else {
+            binding.ellipsizeLayout.visibility = VISIBLE
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.renteto.feature.newslist.cardWidgets.foryouwidgets
+
+import app.analytics3.EventRouter
+import analytics.TrackingEvent
+import app.ui.binding.WeatherWidgetBinding
+import views.ChildViews
+import weather.WeatherLocation
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import com.google.gson.JsonObject
+import com.renteto.android.compo.view.textview.NBUIFontTextView
+import com.renteto.data.DailyWeather
+import com.renteto.data.location.Weather
+import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.content.weather.WeatherValueFmt
+import com.renteto.infra.image.NBImageView
+
+class WeatherWidgetView : LinearLayout {
+
+    private lateinit var binding: WeatherWidgetBinding
+
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet)
+
+    private fun getTodayWeather(weather: Weather): DailyWeather? {
+        val timeStamp =
+            if (weather.time == 0L) System.currentTimeMillis() else weather.time * 1000
+        for (i in weather.dailyWeatherList.indices) {
+            if (weather.dailyWeatherList[i].timeStamp > timeStamp) {
+                return if (i > 0) weather.dailyWeatherList[i - 1]
+                else null
+            }
+        }
+        return null
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        // every child view is required; report the first missing one by its resource name
+        var missingId = 2131365148
+        val cityText = ChildViews.find(2131365148, this) as NBUIFontTextView?
+        if (cityText != null) {
+            missingId = 2131365151
+            val temperatureText = ChildViews.find(2131365151, this) as NBUIFontTextView?
+            if (temperatureText != null) {
+                missingId = 2131365155
+                val conditionText = ChildViews.find(2131365155, this) as NBUIFontTextView?
+                if (conditionText != null) {
+                    missingId = 2131365156
+                    val weatherIcon = ChildViews.find(2131365156, this) as NBImageView?
+                    if (weatherIcon != null) {
+                        missingId = 2131365157
+                        val updateTimeText = ChildViews.find(2131365157, this) as NBUIFontTextView?
+                        if (updateTimeText != null) {
+                            missingId = 2131365158
+                            if ((ChildViews.find(2131365158, this) as NBUIFontTextView?) != null) {
+                                binding = WeatherWidgetBinding(
+                                    this,
+                                    cityText,
+                                    temperatureText,
+                                    conditionText,
+                                    weatherIcon,
+                                    updateTimeText,
+                                )
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    fun setData(weather: Weather?, fromId: String?, localName: String?) {
+        val binding = this.binding
+        if (weather == null) {
+            visibility = GONE
+            return
+        } else {
+            visibility = VISIBLE
+        }
+
+        binding.weatherIcon.apply {
+            setImageWithSize(measuredWidth, measuredHeight, weather.image)
+        }
+
+        binding.cityText.text = weather.condition
+        binding.updateTimeText.text = WeatherValueFmt.tempF(weather.temperature)
+        val todayWeather = getTodayWeather(weather) ?: return
+        binding.temperatureText.text = WeatherValueFmt.tempF(todayWeather.maxTemperature)
+        binding.conditionText.text = WeatherValueFmt.tempF(todayWeather.minTemperature)
+
+        if (fromId != null && localName != null) {
+            setOnClickListener {
+                val loc = WeatherLocation(fromId, localName)
+                context.startActivity(IntentBuilder.buildWeatherDetail(loc, "widget aggregation card"))
+                val j = JsonObject()
+                j.addProperty("card", "weather")
+                EventRouter.logEventWithDefaults(TrackingEvent.FOR_YOU_WIDGET_CLICK, j, 4)
+            }
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package com.renteto.feature.nia
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import ads.events.EventReporterBase
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.runtime.CompositionLocalProvider
+import app.analytics3.EventRouter
+import app.analytics3.TrackingEvent2
+import app.chat.ChatViewModel
+import app.colorspace.AppHelpers
+import app.util.PreferenceStore
+import com.google.gson.JsonObject
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.nia.ui.LocalNiaViewModel
+import com.renteto.feature.nia.ui.NiaViewModel
+import message.ChatMessage
+import base.BaseActivity
+
+/**
+ * Chat screen for the Nia assistant.
+ *
+ * Can also be opened by the deep link `dalnelin://localgpt?question=...`.
+ */
+class NBotActivity : BaseActivity() {
+
+    private val viewModel: ChatViewModel by viewModels()
+
+    val niaViewModel: NiaViewModel by viewModels()
+
+    /** From the intent; not saved in instance state */
+    @JvmField
+    var userInitMessage: String? = null
+
+    /** Source page tag for analytics */
+    private var sourcePage: String = ""
+
+    companion object {
+        const val ARG_USER_INIT_MESSAGE = "userInitMessage"
+        const val ARG_SOURCE_PAGE = "sourcePage"
+
+        fun newIntent(context: Context, userInitMessage: String, sourcePage: String): Intent {
+            return Intent(context, NBotActivity::class.java).apply {
+                putExtra(ARG_USER_INIT_MESSAGE, userInitMessage)
+                putExtra(ARG_SOURCE_PAGE, sourcePage)
+            }
+        }
+
+        fun start(context: Context, userInitMessage: String, sourcePage: String) {
+            context.startActivity(newIntent(context, userInitMessage, sourcePage))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Parse intent — external deep-link has priority over typed extras
+        if (Intent.ACTION_VIEW == intent.action) {
+            val uri = intent.data
+            if (uri != null) {
+                val uriStr = uri.toString()
+                // Any ACTION_VIEW data URI marks the source as deeplink, but only a URI containing
+                // this prefix with a non-empty question sets the initial message.
+                if (uriStr.contains("dalnelin://localgpt")) {
+                    val question = uri.getQueryParameter("question")
+                    // An empty question leaves userInitMessage null, so the screen opens without a
+                    // prefilled prompt.
+                    if (question != null && question.isNotEmpty()) {
+                        userInitMessage = question
+                    }
+                }
+                sourcePage = "deeplink"
+            }
+        } else {
+            // A missing extra leaves userInitMessage null; sourcePage falls back to an empty
+            // string so analytics never receive null.
+            userInitMessage = intent.getStringExtra(ARG_USER_INIT_MESSAGE)
+            sourcePage = intent.getStringExtra(ARG_SOURCE_PAGE) ?: ""
+        }
+
+        // Set content after intent parsing
+        setContent {
+            CompositionLocalProvider(LocalNiaViewModel provides niaViewModel) {
+                MainScreen(
+                    viewModel = viewModel,
+                    niaViewModel = niaViewModel,
+                    userInitMessage = userInitMessage,
+                    sourcePage = sourcePage
+                )
+            }
+        }
+
+        // Fire init chat event
+        val emptyPromptId = ""
+        // sourcePage is read here after parsing, so the init event carries the deep-link or extra
+        // value rather than the empty default.
+        val initData: JsonObject = AppHelpers.newJsonObject(sourcePage, "source", "", "promptId")
+        EventReporterBase.addStringProperty(initData, "source", sourcePage)
+        EventReporterBase.addStringProperty(initData, "ts", System.currentTimeMillis().toString())
+        // emptyPromptId is always empty here, so the meta property is never added.
+        if (!TextUtils.isEmpty(emptyPromptId)) {
+            EventReporterBase.addStringProperty(initData, "meta", emptyPromptId)
+        }
+        EventRouter.logEventWithDefaults(TrackingEvent2.NIA_INIT_CHAT, initData)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs on every destroy, including configuration changes, so the flag is cleared after the
+        // first screen teardown.
+        PreferenceStore.putBoolean("niaSettingFirstTime3", false)
+
+        // Fire leave chat event
+        val emptyPromptId = ""
+        // The leave event is also sent when the activity is recreated by rotation, pairing with a
+        // fresh init event from onCreate.
+        val leaveData: JsonObject = AppHelpers.newJsonObject(sourcePage, "source", "", "promptId")
+        EventReporterBase.addStringProperty(leaveData, "source", sourcePage)
+        EventReporterBase.addStringProperty(leaveData, "ts", System.currentTimeMillis().toString())
+        if (!TextUtils.isEmpty(emptyPromptId)) {
+            EventReporterBase.addStringProperty(leaveData, "meta", emptyPromptId)
+        }
+        EventRouter.logEventWithDefaults(TrackingEvent2.NIA_LEAVE_CHAT, leaveData)
+    }
+
+    override fun onBackPressed() {
+        // When this screen is the only one in the task, such as after a deep link, back opens
+        // HomeActivity so the user doesn't leave the app.
+        if (isTaskRoot) {
+            val intent = Intent(this, HomeActivity::class.java)
+            startActivity(intent)
+        } else {
+            super.onBackPressed()
+        }
+        // Called on both paths; on the task-root path, finish is what closes this screen after
+        // HomeActivity starts.
+        this.finish()
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        try {
+            val chatMessages = savedInstanceState.getParcelableArrayList<ChatMessage>("chat_messages")
+            if (chatMessages != null && chatMessages.isNotEmpty()) {
+                // Messages with neither content nor docs are dropped so empty bubbles are not
+                // restored.
+                val messagesToRestore = chatMessages
+                    .filter { it.content.isNotEmpty() || it.docs.isNotEmpty() }
+                // Restored messages are appended, so if the view model survived, its messages may
+                // appear twice.
+                viewModel.appendMessages(messagesToRestore)
+            }
+        } catch (_: Exception) {
+            // Skip restore if any error occurs
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        try {
+            // Any failure while snapshotting messages is swallowed, so the state is saved without
+            // chat history instead of crashing.
+            val chatMessages = viewModel.messagesFlow.value
+            outState.putParcelableArrayList("chat_messages", ArrayList(chatMessages))
+        } catch (_: Exception) {
+            // Skip save if any error occurs
+        }
+    }
+}

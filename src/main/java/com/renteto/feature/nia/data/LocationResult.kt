@@ -1,0 +1,14 @@
+package com.renteto.feature.nia.data
+
+import app.weather.Location2
+import wb.DeserializeWith
+
+/**
+ * Parsed by LocationResultDeserializer; code is 0 on success and -1 otherwise.
+ */
+@DeserializeWith(LocationResultDeserializer::class)
+data class LocationResult(
+    val code: Int,
+    val message: String = "",
+    val locations: List<Location2> = emptyList()
+)

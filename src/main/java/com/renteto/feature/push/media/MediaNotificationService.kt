@@ -1,0 +1,61 @@
+package com.renteto.feature.push.media
+
+import foreground.ForegroundServiceHelper
+import android.app.Notification
+import android.app.Service
+import android.content.Intent
+import android.os.Build
+import android.os.IBinder
+import com.renteto.feature.push.NewsAudioNotificationManager
+
+class MediaNotificationService : Service() {
+    override fun onBind(intent: Intent?): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // start holds the creation time; onDestroy sets it back to 0.
+        start = System.currentTimeMillis()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared notification is cleared so a later start cannot reuse a stale one.
+        NewsAudioNotificationManager.clearMediaStyleNotification()
+        notification = null
+        start = 0L
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // notification is set in the companion by callers; with none, the service leaves the
+        // foreground.
+        if (notification != null) {
+            try {
+                // API 29 and above go through ForegroundServiceHelper.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ForegroundServiceHelper.startForeground(this, notification!!)
+                } else {
+                    startForeground(15790320, notification)
+                }
+            } catch (e: java.lang.Exception) {
+                stopForeground(2)
+            }
+        } else {
+            stopForeground(2)
+        }
+        return 2
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+        // The service stops when the user removes the app's task.
+        stopSelf()
+    }
+
+    companion object {
+        @JvmField
+        var start = 0L
+        var notification: Notification? = null
+    }
+}

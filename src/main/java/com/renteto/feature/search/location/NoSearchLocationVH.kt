@@ -1,0 +1,17 @@
+package com.renteto.feature.search.location
+
+import android.view.View
+import recycler.BaseViewHolder
+
+/**
+ * Static row for an empty location search result; nothing to bind.
+ */
+class NoSearchLocationVH(itemView: View?) : BaseViewHolder(itemView) {
+    companion object {
+        @JvmField
+        val TAG: BaseViewHolder.ItemLayout<NoSearchLocationVH> =
+            BaseViewHolder.ItemLayout<NoSearchLocationVH>(R.layout.no_found_search_item) { view: View ->
+                NoSearchLocationVH(view)
+            }
+    }
+}

@@ -1,0 +1,91 @@
+package com.renteto.feature.settings;
+
+import firebaseauth.FirebaseAuthCallback;
+import firebaseauth.FirebaseUserBase;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.renteto.api.BaseAPI;
+import com.renteto.api.account.DeleteAccountApi;
+import com.renteto.data.GlobalDataCache;
+import com.renteto.feature.audio.radio.ApiFinishListener;
+import com.renteto.feature.guide.login.LastAccountTypeRepository;
+import com.renteto.feature.guide.login.account.ParticleAccount;
+import com.renteto.feature.guide.login.utils.LoginUtils;
+import com.renteto.feature.guide.v1.OnboardingUtils;
+import com.renteto.infra.ui.AppSessionTracker;
+import com.renteto.infra.ui.BaseToolbarActivity;
+
+import java.util.ArrayList;
+
+import app.util.AppPrefsKt;
+import app.util.SpUtils;
+
+import app.common.ui.ToastUtils;
+
+public class DeleteAccountActivity extends BaseToolbarActivity {
+   private View hint;
+   private View loading;
+
+   // Called by the API finish listener once the delete request completes.
+   public static void deliverDeleteResult(DeleteAccountActivity activity, ParticleAccount account, BaseAPI api) {
+      activity.handleDeleteResult(account, api);
+   }
+
+   private void handleDeleteResult(ParticleAccount account, BaseAPI api) {
+      DeleteAccountApi deleteApi = (DeleteAccountApi)api;
+      // Both the transport result and the API result must succeed; any failure shows a toast and
+      // closes the screen.
+      if (deleteApi.isSuccessful() && deleteApi.getAPIResult().isSuccessful()) {
+         this.hint.setVisibility(0);
+         this.loading.setVisibility(8);
+         // Only accounts with thirdPartyType 13 also delete the current Firebase user, and only
+         // when one is signed in.
+         if (account.thirdPartyType == 13) {
+            FirebaseUserBase currentUser = FirebaseAuth.getInstance().f;
+            if (currentUser != null) {
+               FirebaseAuth auth = FirebaseAuth.getInstance(currentUser.getApp());
+               auth.e.zza(currentUser, new FirebaseAuthCallback(auth, currentUser));
+            }
+         }
+
+         // Local state is cleared after the server confirms deletion. Onboarding flags are reset
+         // so the next launch shows onboarding again.
+         LastAccountTypeRepository.INSTANCE.updateLastAccountType(-1);
+         LoginUtils.clearAccountData();
+         GlobalDataCache.getInstance().clearCookie();
+         GlobalDataCache.getInstance().clearAuthorization();
+         SpUtils.Companion.get("app_setting_file").putBoolean("onboarding_shown", false);
+         AppPrefsKt.putBoolean("user_guide_over", false);
+         OnboardingUtils.INSTANCE.setInDeletedAccountSession(true);
+         // Close every other open activity.
+         for (Activity activity : (ArrayList<Activity>) AppSessionTracker.Holder.INSTANCE.getActivities()) {
+            // This activity is skipped so it can stay open and show the hint.
+            if (activity != this) {
+               activity.finish();
+            }
+         }
+      } else {
+         ToastUtils.showToastResource(2132017705, 1, false);
+         this.finish();
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(2131558487);
+      this.hint = this.findViewById(2131363070);
+      this.loading = this.findViewById(2131363606);
+      // The spinner stays visible until handleDeleteResult runs; the request is sent on every
+      // onCreate, including after recreation.
+      this.loading.setVisibility(0);
+      ParticleAccount activeAccount = GlobalDataCache.getInstance().getActiveAccount();
+      DeleteAccountApi deleteApi = new DeleteAccountApi(new ApiFinishListener(1, this, activeAccount));
+      deleteApi.dispatch();
+   }
+}

@@ -1,0 +1,13 @@
+package com.renteto.feature.settings;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards switch toggles to the dialog push setting handler.
+ */
+public final class PushSettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DialogPushSettingActivity.onDialogPushToggled(compoundButton, isChecked);
+    }
+}

@@ -1,0 +1,61 @@
+package com.renteto.feature.share.v2
+
+import app.common.ui.ToastUtils
+import android.content.Context
+import android.content.Intent
+import com.renteto.data.ShareData
+import com.renteto.feature.share.ShareAppOptionItem
+
+class KakaoShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
+
+    override fun getShareDestination(): String {
+        return "kakao"
+    }
+
+    override fun getShareEventName(): String {
+        return "KaKao"
+    }
+
+    override fun getShareOptionItem(): ShareAppOptionItem {
+        return ShareAppOptionItem.KAKAO
+    }
+
+    override fun getApiShareName(): String {
+        return "kakao"
+    }
+
+    override fun doShare() {
+        // With no context the share ends silently and no event is reported.
+        val ctx = mCtx ?: return
+        var shareIntent = Intent(Intent.ACTION_SEND)
+        if (mShareData.purpose == ShareData.Purpose.IMAGE) {
+            val shareImageFilePath = mShareData.image
+            shareIntent.putExtra(Intent.EXTRA_STREAM, getUriForShareFile(shareImageFilePath))
+            shareIntent.type = "image/*"
+        } else {
+            shareIntent.type = "text/plain"
+        }
+
+        // Text is attached for both purposes, so an image share also carries the share text.
+        val text = buildShareContent()
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text)
+
+        // The chooser opens only if the Kakao package can handle this intent. Otherwise a toast is
+        // shown, "failed" is reported and nothing is launched.
+        if (!findResolveInfoForShareOption(
+                shareIntent,
+                ShareAppOptionItem.KAKAO.packageName
+            )
+        ) {
+            ToastUtils.showToast(
+                1,
+                ctx.getString(2132019301, "Kakao")
+            )
+            reportShareEvent("failed")
+            return
+        }
+        ctx.startActivity(Intent.createChooser(shareIntent, ctx.getString(2132019314)))
+        // "success" means the chooser was launched, not that the user finished sending.
+        reportShareEvent("success")
+    }
+}

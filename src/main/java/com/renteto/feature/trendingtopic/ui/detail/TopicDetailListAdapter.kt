@@ -1,0 +1,103 @@
+package com.renteto.feature.trendingtopic.ui.detail
+
+import android.view.ViewGroup
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+
+import com.renteto.feature.trendingtopic.tracking.ExposureTracker
+
+class TopicDetailListAdapter(
+    val viewModel: TopicDetailViewModel,
+    val lifecycleOwner: LifecycleOwner,
+    var exposureTracker: ExposureTracker? = null
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    override fun getItemCount(): Int {
+        // Header and footer always occupy a row each. With 3 reactions the count is 5 (header at
+        // 0, reactions at 1–3, footer at 4), and with a null list it is 2.
+        val numberOfReactions = viewModel.postReactions.d()?.size ?: 0
+        // header + reactions + footer
+        return 1 + numberOfReactions + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        if (position == 0) {
+            return VIEW_TYPE_HEADER
+        }
+
+        if (position == itemCount -1 ) {
+            return VIEW_TYPE_FOOTER
+        }
+
+        // Rows between header and footer map to reaction index position - 1. A ctype other than
+        // the two known values falls through to the footer type.
+        if (viewModel.postReactions.d()!![position - 1].ctype == "feed_comment") {
+            return VIEW_TYPE_COMMENT
+        }
+
+        if (viewModel.postReactions.d()!![position - 1].ctype == "short_post") {
+            return VIEW_TYPE_POST
+        }
+
+        return VIEW_TYPE_FOOTER
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is TopicPageHeaderVH) {
+            holder.displayTitle(viewModel.title, viewModel.summary)
+            // These observers refill the header when content or related docs arrive after the
+            // bind.
+            viewModel.topicContent.observe(lifecycleOwner) {
+                holder.setContent(viewModel.topicContent.d())
+            }
+
+            viewModel.relatedDocs.observe(lifecycleOwner) {
+                holder.setRelatedDocs(viewModel.relatedDocs.d())
+            }
+        } else if (holder is TopicPagePostItemVH) {
+            val data = viewModel.postReactions.d()!![position - 1]
+            holder.bind(data)
+            // Only the post whose id equals firstPostDocId is highlighted.
+            if (data.id == viewModel.firstPostDocId) {
+                holder.highLight()
+            }
+
+            // Exposure is recorded only when a tracker has been set.
+            exposureTracker?.let {
+                it.addItemView(holder.itemView, data)
+            }
+
+        } else if (holder is TopicPageCommentItemVH) {
+            val data = viewModel.postReactions.d()!![position - 1]
+            holder.bind(data)
+
+            exposureTracker?.let {
+                it.addItemView(holder.itemView, data)
+            }
+
+        } else if (holder is FooterVH) {
+            // The empty state needs both the end-reached flag and a loaded list of size 0. A null
+            // list, whether not yet loaded or failed, is not treated as empty.
+            val isEmpty =
+                viewModel.noMoreReactions && viewModel.postReactions.d() != null && viewModel.postReactions.d()!!.size < 1
+            holder.bind(viewModel.noMoreReactions, isEmpty)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when(viewType) {
+            VIEW_TYPE_HEADER -> TopicPageHeaderVH.create(parent)
+            VIEW_TYPE_POST -> TopicPagePostItemVH.create(parent)
+            VIEW_TYPE_COMMENT -> TopicPageCommentItemVH.create(parent)
+            else -> FooterVH.create(parent)
+        }
+    }
+
+    companion object {
+        private const val VIEW_TYPE_HEADER = 0
+        private const val VIEW_TYPE_COMMENT = 1
+        private const val VIEW_TYPE_POST = 2
+        private const val VIEW_TYPE_FOOTER = 3
+    }
+}

@@ -1,0 +1,157 @@
+package com.renteto.feature.trendingtopic.ui.detail
+
+import app.analytics3.EventRouter
+import analytics.TrackingEvent
+import android.content.Intent
+import android.text.TextUtils
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ThreeLineItemBinding
+import bindings.TopicPageHeaderBinding
+import com.google.gson.JsonObject
+import com.renteto.data.News
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.trendingtopic.data.TopicContent
+import com.renteto.feature.videocreator.VideoCreatorUtils
+import app.source.SourcePage
+import app.util.TimeFormatter
+
+class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    val binding: TopicPageHeaderBinding = TopicPageHeaderBinding.bind(itemView)
+    val relatedDocsContainer = itemView.findViewById<LinearLayout>(R.id.related_docs_container)
+    val relatedDoc1 = itemView.findViewById<LinearLayout>(R.id.related_doc_1)
+    val relatedDoc2 = itemView.findViewById<LinearLayout>(R.id.related_doc_2)
+    val ctx = itemView.context
+
+    companion object {
+        fun create(parent: ViewGroup): TopicPageHeaderVH {
+            val view = LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_topic_page_header, parent, false)
+            return TopicPageHeaderVH(view)
+        }
+    }
+
+    /**
+     * The join action fires only when the host context is a TopicDetailActivity. In any other
+     * context a click does nothing.
+     */
+    private fun onClickBar() {
+        if (ctx is com.renteto.feature.trendingtopic.ui.detail.TopicDetailActivity) ctx.joinTalk("topic_detail_bar")
+    }
+
+    private fun startNewsActivity(docId: String) {
+        val intent = Intent(ctx, NewsDetailActivity::class.java)
+        intent.putExtra("doc_id", docId)
+        intent.putExtra("action_source", SourcePage.TRENDING_TOPIC_DETAIL)
+        ctx.startActivity(intent)
+        val params = JsonObject()
+        params.addProperty("docid", docId)
+        EventRouter.logEventWithDefaults(TrackingEvent.CLICK_TOPIC_D2D, params)
+    }
+
+    fun displayTitle(title: String?, summary: String?) {
+        // Null or empty values leave the current text in place rather than clearing it.
+        if (title != null && title.isNotEmpty()) binding.tv1.text = title
+        if (summary != null && summary.isNotEmpty()) binding.tv2.text = summary
+    }
+
+    fun setRelatedDocs(docs: List<News>?) {
+        // The container is hidden here but never set back to visible in the other branch. It stays
+        // visible only if the layout starts that way.
+        if (docs.isNullOrEmpty()) {
+            relatedDocsContainer.visibility = View.GONE
+        } else {
+            // The second slot is hidden when only one doc exists, so a view left over from an
+            // earlier bind does not show stale content.
+            relatedDoc2.visibility = if (docs.size > 1) View.VISIBLE else View.GONE
+            docs.forEachIndexed { index, news ->
+                // Only two related-doc slots exist in the layout
+                if (index > 1) return
+                val view = if (index == 0) relatedDoc1 else relatedDoc2
+                val binding = ThreeLineItemBinding.bind(view)
+                binding.titleText.text = news.title
+                binding.subtitleText.text = news.source
+                // The last argument is 365 days in milliseconds, passed as a threshold to
+                // TimeFormatter.formatDate.
+                val formattedDate = TimeFormatter.formatDate(news.date, ctx, TimeFormatter.Style.SHORT, (365 * DateUtils.DAY_IN_MILLIS))
+                binding.valueText.text = formattedDate
+                val image = news.image
+                val iconImage = binding.iconImage
+                if (image.isNullOrEmpty()) {
+                    iconImage.visibility = View.GONE
+                } else {
+                    iconImage.visibility = View.VISIBLE
+                    iconImage.loadImage(3, news.image)
+                }
+                // The listener logs CLICK_TOPIC_D2D again after startNewsActivity has already
+                // logged it with the docid. One click records two events.
+                binding.rootLayout.setOnClickListener {
+                    startNewsActivity(news.docId)
+                    EventRouter.logEventWithDefaults(TrackingEvent.CLICK_TOPIC_D2D)
+                }
+            }
+        }
+    }
+
+    fun setContent(content: TopicContent?) {
+        if (content != null) {
+            binding.tv1.text = content.title
+            binding.tv2.text = content.summary
+            // Counts below 1000 go through plurals so the wording agrees with the number. From
+            // 1000 up the kilo string gets integer division, which truncates: 1999 posts shows as
+            // 1, 2500 as 2.
+            if (content.post_count < 1000) {
+                binding.lastMinuteText.text = itemView.context.resources.getQuantityString(
+                    R.plurals.topic_page_post_count, content.post_count, content.post_count
+                )
+            } else {
+                binding.lastMinuteText.text = ctx.getString(R.string.topic_page_post_count_kilo, content.post_count / 1000)
+            }
+            // The read count is shown only for 1 to 999 views. Zero, negative and 1000 or more
+            // hide the line, and there is no kilo form here as there is for posts.
+            if (content.view_count in 1..999) {
+                binding.trendingText.text = itemView.context.resources.getQuantityString(
+                    R.plurals.topic_page_read_count, content.view_count, content.view_count
+                )
+                binding.trendingText.visibility = View.VISIBLE
+            } else {
+                binding.trendingText.visibility = View.GONE
+            }
+
+            if (content.flag.isNullOrEmpty()) {
+                binding.llTrendingFrom.visibility = View.GONE
+            } else {
+                binding.tvTrendingFrom.text = content.flag
+                binding.llTrendingFrom.visibility = View.VISIBLE
+                // A missing icon URL falls back to the bundled particle drawable, so the flag row
+                // never shows an empty icon.
+                if (content.flag_icon.isNullOrEmpty()) {
+                    binding.ivTrendingIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_particle))
+                } else {
+                    binding.ivTrendingIcon.setImageUrl(content.flag_icon)
+                }
+            }
+
+            if (TextUtils.isEmpty(content.post_tip)) {
+                binding.shadowView.root.visibility = View.GONE
+            } else {
+                // The post tip bar needs both a non-empty tip and the video UGC entrance to be
+                // available. If either is missing, the bar is hidden.
+                if (VideoCreatorUtils.hasVideoUgcEntrance().not()) {
+                    binding.shadowView.root.visibility = View.GONE
+                } else {
+                    binding.shadowView.root.visibility = View.VISIBLE
+                    binding.shadowView.textView.text = content.post_tip
+                    binding.shadowView.textView.setOnClickListener { onClickBar() }
+                    binding.shadowView.imageView.setOnClickListener { onClickBar() }
+                    binding.shadowView.shadowLayout.setOnClickListener { onClickBar() }
+                }
+            }
+        }
+    }
+}

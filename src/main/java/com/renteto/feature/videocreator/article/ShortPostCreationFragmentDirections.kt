@@ -1,0 +1,57 @@
+package com.renteto.feature.videocreator.article
+
+import W4.H_2
+import W4.a_2
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.renteto.feature.videocreator.post.api.UGCShortPostImage
+
+class ShortPostCreationFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Both plain actions carry no arguments.
+     */
+    fun creationToSearchPlaces(): H_2 = a_2(R.id.creationToSearchPlaces)
+
+    fun shortPostToUrlCreation(): H_2 = a_2(R.id.shortPostToUrlCreation)
+
+    /**
+     * Defaults show three visible views and open at the first image.
+     */
+    fun creationToImagePreview(
+      keyDocId: String?,
+      keyImageList: Array<UGCShortPostImage>?,
+      keyVisibleViews: Int = 3,
+      keySelectedImageIndex: Int = 0
+    ): H_2 = CreationToImagePreview(
+        keyDocId = keyDocId, keyImageList = keyImageList, keyVisibleViews =
+        keyVisibleViews, keySelectedImageIndex = keySelectedImageIndex)
+  }
+
+  data class CreationToImagePreview(
+    val keyDocId: String?,
+    val keyImageList: Array<UGCShortPostImage>?,
+    val keyVisibleViews: Int = 3,
+    val keySelectedImageIndex: Int = 0
+  ) : H_2 {
+    override val actionId: Int = R.id.creationToImagePreview
+
+    /**
+     * The cast is needed because the array's element type is UGCShortPostImage, which is
+     * Parcelable only by assumption here; a null list stays null in the bundle.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override val arguments: Bundle
+        get() {
+          val result = Bundle()
+          // These keys must match the names the image preview destination reads.
+          result.putInt("key_visible_views", this.keyVisibleViews)
+          result.putInt("key_selected_image_index", this.keySelectedImageIndex)
+          result.putString("key_doc_id", this.keyDocId)
+          result.putParcelableArray("key_image_list", this.keyImageList as Array<Parcelable>?)
+          return result
+        }
+  }
+}

@@ -1,0 +1,28 @@
+package com.renteto.feature.videocreator.article
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+
+import com.renteto.android.compo.dialog.xpopup.core.e_2
+
+@SuppressLint("ViewConstructor")
+class ShortPostDiscardPopupView(
+    context: Context,
+    val listener: DiscardPopupClickListener?
+) : e_2(context) {
+    override fun getImplLayoutId(): Int {
+        return R.layout.short_post_discard_overlay_layout
+    }
+
+    override fun initPopupContent() {
+        super.initPopupContent()
+        // Dismisses before notifying, so the listener runs with the popup already closing; with a
+        // null listener discard only closes it.
+        findViewById<View>(R.id.discardBtn).setOnClickListener { view ->
+            dismiss()
+            listener?.onClickDiscard()
+        }
+        findViewById<View>(R.id.cancelBtn).setOnClickListener { view -> dismiss() }
+    }
+}

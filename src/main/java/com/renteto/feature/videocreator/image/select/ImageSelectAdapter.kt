@@ -1,0 +1,44 @@
+package com.renteto.feature.videocreator.image.select
+
+import android.view.ViewGroup
+import com.renteto.R
+import com.renteto.core.BaseViewHolder
+import com.renteto.core.ItemListAdapter
+import com.renteto.core.ViewHolderFactory
+import com.renteto.data.video.ImageInfo
+
+class ImageSelectAdapter : ItemListAdapter<ImageInfo>() {
+    var needAddPhotos: Boolean = false
+    var needCamera: Boolean = false
+
+    /**
+     * The last position wins when it is also position 0, so with a single row and both flags the
+     * add-photos layout is chosen.
+     */
+    override fun getItemViewLayout(position: Int): Int {
+        if (position == itemCount - 1) {
+            if (needAddPhotos) {
+                return R.layout.item_image_select_add_photos
+            }
+        } else if (position == 0) {
+            if (needCamera) {
+                return R.layout.item_image_select_camera
+            }
+        }
+        return R.layout.item_image_select_photo
+    }
+
+    /**
+     * The view holder type follows the layout id chosen in getItemViewLayout, so both methods must
+     * agree on the same layouts.
+     */
+    override fun getViewHolder(parent: ViewGroup, viewLayout: Int): BaseViewHolder<ImageInfo> {
+        if (viewLayout == R.layout.item_image_select_camera) {
+            return ImageSelectCameraViewHolder(ViewHolderFactory.create(parent, viewLayout))
+        }
+        if (viewLayout == R.layout.item_image_select_add_photos) {
+            return ImageAddPhotosViewHolder(ViewHolderFactory.create(parent, viewLayout))
+        }
+        return ImageSelectViewHolder(ViewHolderFactory.create(parent, viewLayout))
+    }
+}

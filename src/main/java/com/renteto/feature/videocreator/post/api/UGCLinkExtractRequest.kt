@@ -1,0 +1,11 @@
+package com.renteto.feature.videocreator.post.api
+
+import json.SerializedName
+
+/**
+ * Body sent to request extraction of a shared link's content.
+ */
+data class UGCLinkExtractRequest(
+    @SerializedName("url")
+    val url: String
+)

@@ -1,0 +1,77 @@
+package com.renteto.feature.videocreator.videomanagement.list
+
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.compose.ui.platform.ComposeView
+import app.ui.binding.ComposeContainerBinding2
+import app.ui.binding.UploadingStatusBinding
+import com.renteto.android.compo.view.textview.NBUIFontTextView
+import com.renteto.data.News
+import com.renteto.feature.newslist.listeners.OnNewsActionListener
+import listitem.ItemCreator
+import listitem.ListItem2
+import views.ViewLookup
+
+/**
+ * List item for a community post card; newsActionListener is kept but never passed to the holder,
+ * and binding is left to UgcCommunityCardVH.
+ */
+class UgcCommunityPostItem(
+    private val news: News,
+    private val newsActionListener: OnNewsActionListener,
+    private val isSelf: Boolean
+) : ListItem2<UgcCommunityCardVH> {
+
+    override val type: ItemCreator<out UgcCommunityCardVH>
+        get() = creator
+
+    val newsItem: News
+        get() = news
+
+    override fun bind(viewHolder: UgcCommunityCardVH?, position: Int) {
+        // A null holder is ignored and nothing is bound.
+        viewHolder?.bind(news, position, isSelf)
+    }
+
+    companion object {
+        private val creator: ItemCreator<UgcCommunityCardVH> = ItemCreator { layoutInflater, _ ->
+            val view = layoutInflater.inflate(2131559547, null, false)
+            val rvContainer = ViewLookup.findChildViewById(2131362514, view) as ComposeView?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131362514))
+            // The status view is required as well; both lookups fail fast with the resource name
+            // of the missing id, so a broken layout shows up when the holder is created, not
+            // during bind.
+            val uploadingStatusView = ViewLookup.findChildViewById(2131365030, view) as View?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131365030))
+            // The uploading status layout must contain all of its child views
+            val missingId = when {
+                (ViewLookup.findChildViewById(2131362259, uploadingStatusView) as LinearLayout?) == null -> 2131362259
+                (ViewLookup.findChildViewById(2131362642, uploadingStatusView) as NBUIFontTextView?) == null -> 2131362642
+                (ViewLookup.findChildViewById(2131362644, uploadingStatusView) as ImageView?) == null -> 2131362644
+                (ViewLookup.findChildViewById(2131364175, uploadingStatusView) as ProgressBar?) == null -> 2131364175
+                (ViewLookup.findChildViewById(2131364301, uploadingStatusView) as NBUIFontTextView?) == null -> 2131364301
+                (ViewLookup.findChildViewById(2131365031, uploadingStatusView) as NBUIFontTextView?) == null -> 2131365031
+                else -> null
+            }
+            // Only the first missing child is reported, because the when stops at the first id
+            // whose lookup returns null.
+            if (missingId != null) {
+                throw NullPointerException(
+                    "Missing required view with ID: " + uploadingStatusView.resources.getResourceName(missingId))
+            }
+            // The cast assumes the inflated status view is a UgcUploadingStatusView; any other
+            // view type fails here with a ClassCastException rather than the NullPointerException
+            // used for missing views.
+            val uploadingStatusBinding = UploadingStatusBinding(uploadingStatusView as UgcUploadingStatusView)
+            // The binding needs a FrameLayout root, so the layout's top-level element must stay a
+            // FrameLayout or this cast throws.
+            val root = view as FrameLayout
+            val binding = ComposeContainerBinding2(root, rvContainer, uploadingStatusBinding)
+            UgcCommunityCardVH(binding)
+        }
+    }
+}

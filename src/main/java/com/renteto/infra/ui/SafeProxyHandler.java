@@ -1,0 +1,58 @@
+package com.renteto.infra.ui;
+
+import android.os.DeadObjectException;
+import android.os.TransactionTooLargeException;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Forwards every call to target and turns a few known system failures into fixed return values
+ * instead of exceptions.
+ */
+public final class SafeProxyHandler implements InvocationHandler {
+    public final Object target;
+
+    public SafeProxyHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+        try {
+            return method.invoke(target, args);
+        } catch (Throwable e) {
+            String name = method.getName();
+
+            // These two methods fail quietly: any throwable yields false or null without looking
+            // at the cause.
+            if ("isTopOfTask".equals(name)) {
+                return false;
+            }
+
+            if ("reportSizeConfigurations".equals(name)) {
+                return null;
+            }
+
+            Throwable cause = e.getCause();
+
+            // A dead remote process or an oversized binder payload is dropped and returns null,
+            // whatever the method's return type.
+            if (cause instanceof DeadObjectException || cause instanceof TransactionTooLargeException) {
+                return null;
+            }
+
+            // bindService swallows only a SecurityException, reporting the bind as failed with
+            // false; any other cause is rethrown.
+            if ("bindService".equals(name)) {
+                if (!(cause instanceof SecurityException)) {
+                    throw e;
+                }
+                return false;
+            }
+
+            throw e;
+        }
+    }
+}

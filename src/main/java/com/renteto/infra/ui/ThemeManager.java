@@ -1,0 +1,118 @@
+package com.renteto.infra.ui;
+
+import insets.SystemBarsHelper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.util.TypedValue;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+import concurrency.BackgroundExecutor2;
+import nightmode.NightModeConstants;
+import app.util.AppPrefsKt;
+import analytics.ThemeInfoTask;
+
+public final class ThemeManager {
+    /**
+     * Mode 1 is light and 2 is dark; isNightMode treats currentThemeMode 0 as following the
+     * system.
+     */
+    public static int defaultThemeMode = 2;
+    public static int currentThemeMode;
+
+    public static void applyThemeMode(int mode) {
+        if (mode == 1) {
+            NightModeConstants.setMode(1);
+        } else if (mode != 2) {
+            // Any value other than 1 or 2 follows the system on API 28 and above, and falls back
+            // to light below that.
+            if (Build.VERSION.SDK_INT >= 28) {
+                NightModeConstants.setMode(-1);
+            } else {
+                NightModeConstants.setMode(1);
+            }
+        } else {
+            NightModeConstants.setMode(2);
+        }
+        // After every mode change a ThemeInfoTask runs on the background executor.
+        BackgroundExecutor2.executor.execute(new ThemeInfoTask(0));
+    }
+
+    public static void applyDefaultTheme(Activity activity) {
+        if (isNightMode(activity)) {
+            applyTheme(activity, 1);
+        } else {
+            applyTheme(activity, defaultThemeMode);
+        }
+    }
+
+    public static void applyTheme(Activity activity, int themeMode) {
+        if (activity == null) {
+            return;
+        }
+        // Only 1 and 2 are accepted; any other value throws a NullPointerException.
+        if (themeMode != 1 && themeMode != 2) {
+            throw null;
+        }
+        activity.setTheme(2132083178);
+        Window window = activity.getWindow();
+        // Integer.MIN_VALUE is the flag for drawing the system bar backgrounds, needed before bar
+        // colors take effect.
+        window.addFlags(Integer.MIN_VALUE);
+        TypedValue typedValue = new TypedValue();
+        activity.getTheme().resolveAttribute(2130970045, typedValue, true);
+        int statusBarColor = typedValue.data;
+        if (window.getDecorView() != null) {
+            window.setStatusBarColor(statusBarColor);
+        }
+        int systemUiVisibility = 9232;
+        if (isNightMode(activity)) {
+            systemUiVisibility = 1024;
+        }
+        window.setNavigationBarColor(0);
+        // Night mode keeps only the layout flag; day mode also asks for light bar icons.
+        window.getDecorView().setSystemUiVisibility(systemUiVisibility);
+        // This overrides the theme color set above, so the status bar always ends up transparent.
+        window.setStatusBarColor(0);
+    }
+
+    public static boolean isNightMode(@NonNull Context context) {
+        int themeMode = currentThemeMode;
+        if (themeMode == 0) {
+            // Masking uiMode with 48 keeps the night bits; 32 means night is on, and a null
+            // context counts as day.
+            if (context == null || (context.getResources().getConfiguration().uiMode & 48) != 32) {
+                return false;
+            }
+            return true;
+        } else if (themeMode == 2) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static void setDarkMode(Boolean darkMode) {
+        currentThemeMode = darkMode.booleanValue() ? 2 : 1;
+        // The mode is stored before it is applied, so it persists even if applying fails.
+        AppPrefsKt.putInt(currentThemeMode, "theme_mode");
+        applyThemeMode(currentThemeMode);
+    }
+
+    public static void setStatusBarLightAppearance(@NonNull Activity activity, boolean light) {
+        // On API levels below 35 this does nothing.
+        if (Build.VERSION.SDK_INT < 35) {
+            return;
+        }
+        if (activity.getWindow() != null && activity.getWindow().getInsetsController() != null) {
+            if (light) {
+                StatusBarAppearance.applyLightStatusBars(activity.getWindow().getInsetsController());
+            } else {
+                SystemBarsHelper.resetAppearance(activity.getWindow().getInsetsController());
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.renteto.nbui.arch.list.api;
+
+import com.google.gson.Gson;
+import com.renteto.api.APIRequest;
+import com.renteto.api.BaseAPI;
+import com.renteto.api.BaseAPIListener;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses a standard response: a "code" field, a "status" message on failure, and a data array
+ * chosen by subclasses.
+ */
+public abstract class BaseListAPI<T> extends BaseAPI {
+
+    protected List<T> listData;
+
+    private static Gson GSON = new Gson();
+
+    private String errorMessage;
+
+    public BaseListAPI(BaseAPIListener apiListener) {
+        super(apiListener);
+
+        // Request and name are built in the base constructor, so subclass overrides run before
+        // subclass fields are set.
+        mApiRequest = createAPIRequest();
+        mApiName = getApiName();
+    }
+
+    public abstract APIRequest createAPIRequest();
+
+    public abstract String getRequestPath();
+
+    public abstract JSONArray getJSONArrayData(JSONObject bodyJSON) throws JSONException;
+
+    @Override
+    public void parseResponseContent(JSONObject paramJSONObject) {
+        // A null body leaves listData and errorMessage both null.
+        if (paramJSONObject == null) {
+            return;
+        }
+        JSONArray dataJSON = null;
+        try {
+            int serverCode = paramJSONObject.getInt("code");
+            // Any nonzero code is a failure; listData stays unset and "status" becomes the error
+            // message.
+            if (serverCode != 0) {
+                errorMessage = paramJSONObject.getString("status");
+                return;
+            }
+            dataJSON = getJSONArrayData(paramJSONObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (dataJSON != null) {
+            listData = parseListData(dataJSON);
+        }
+    }
+
+    public List<T> parseListData(JSONArray dataJSON) {
+        return GSON.fromJson(dataJSON.toString(), new ListTypeToken<T>().getType());
+    }
+
+    public String getApiName() {
+        return getRequestPath();
+    }
+
+    public List<T> getListData() {
+        return listData;
+    }
+
+    public void setListData(List<T> listData) {
+        this.listData = listData;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,24 @@
+package content.creators;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renteto.feature.content.item.ComposeHeaderItem;
+
+import ui.recycler.ItemCreator;
+
+/**
+ * equals is not overridden, so each instance counts as a separate creator when an adapter looks
+ * creators up with indexOf.
+ */
+public final class ComposeHeaderCreator implements ItemCreator {
+    public ComposeHeaderCreator() {
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder inflate(LayoutInflater inflater, ViewGroup parent) {
+        return ComposeHeaderItem.createViewHolder(inflater, parent);
+    }
+}

@@ -1,0 +1,24 @@
+package content.creators;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renteto.feature.content.vh.LoadMoreVH;
+
+import ui.recycler.ItemCreator;
+
+/**
+ * equals is not overridden, so each instance is a distinct creator for indexOf lookups in
+ * adapters.
+ */
+public final class LoadMoreCreator implements ItemCreator {
+    public LoadMoreCreator() {
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new LoadMoreVH(inflater, parent);
+    }
+}

@@ -1,0 +1,8 @@
+package ui.recycler;
+
+/**
+ * Each entry exposes a string key through uniqueKey.
+ */
+public interface ListItem {
+    String uniqueKey();
+}
