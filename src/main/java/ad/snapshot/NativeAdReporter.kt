@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.MainThreadHandler
+import app.work3.MainThreadHandler
 
 object NativeAdReporter {
     private val mesTracker: MesTracker by lazy { createMesTracker() }

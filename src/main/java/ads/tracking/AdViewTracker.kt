@@ -6,7 +6,7 @@ import app.ads.AdLog
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import adnetwork.GoogleSampleCallback
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import bidding.WinningBid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

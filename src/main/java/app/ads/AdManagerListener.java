@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.bidding.WinningBid;
-import app.util.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import config.FeatureFlags
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import app.util.JsonUtils
 import state.AppState

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import config.FeatureFlags
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.solranor.ArticleAdLoader
 import ads.events.AdEventLogger
 

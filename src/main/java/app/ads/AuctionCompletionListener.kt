@@ -5,7 +5,7 @@ import com.facebook.biddingkit.auction.AuctionListener
 import com.facebook.biddingkit.waterfall.Waterfall
 import com.renteto.data.card.NativeAdCard
 import java.util.Locale
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class AuctionCompletionListener(
     val manager: AdManager,

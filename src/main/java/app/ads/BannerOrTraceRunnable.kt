@@ -8,7 +8,7 @@ import com.almevia.android.ads.AdLoader
 import com.almevia.android.ads.AdSize
 import com.almevia.android.ads.internal.BannerAdImpl
 import ads.AdRequestFactory
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import bidding.WinningBid
 import futures.FutureAdapter
 import app.work2.OperationState

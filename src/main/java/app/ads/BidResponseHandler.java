@@ -12,7 +12,7 @@ import app.bidding.BidResponseCallback;
 import app.bidresult.BidFetchResult;
 import app.bids.BidResponseData;
 import app.bids.WinningBid;
-import app.concurrent.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import app.visibility2.BannerAd2;
 
 import com.renteto.ParticleApplication;

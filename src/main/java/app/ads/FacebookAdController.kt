@@ -5,7 +5,7 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdsManager
 import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.LinkedList
 
 class FacebookAdController : AdCreator,

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.renteto.data.card.NativeAdCard
 import config.FeatureFlags
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import java.util.UUID
 

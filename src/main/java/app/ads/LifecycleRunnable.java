@@ -13,7 +13,7 @@ import app.media.session.PlayerController;
 import app.media.session.ProxyRetentionSaver;
 import app.request.Request2;
 import app.rpc.RpcRequest;
-import app.util.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.cloudmessaging.Rpc;

@@ -14,7 +14,7 @@ import com.almevia.msp.api.NativeAdViewBinder
 import ads.events.AdEventLogger
 import app.glide.ScreenUtils
 import app.display.DisplayUtils
-import app.handler.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class MspNativeAdListener(
     val prebidController: PrebidController,

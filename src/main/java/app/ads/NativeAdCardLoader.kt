@@ -1,7 +1,7 @@
 package app.ads
 
 import config.AdAvailability
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import bidding.WinningBid
 import ads.events.AdEventLogger
 import com.facebook.ads.NativeAd

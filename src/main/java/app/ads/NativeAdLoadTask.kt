@@ -6,7 +6,7 @@ import com.renteto.data.card.NativeAdCard
 import com.almevia.android.ads.AdLoader
 import com.almevia.android.ads.nativead.NativeAd
 import ads.AdRequestFactory
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.UUID
 import bidding.WinningBid
 

@@ -1,6 +1,6 @@
 package app.ads
 
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 
 object PendingImpressions {
 

@@ -31,7 +31,7 @@ import com.almevia.msp.api.AdLoader
 import com.almevia.msp.api.AdRequest
 import featureflags.FeatureFlags
 import logging.Logger2
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.ArrayList
 import java.util.Collections
 import java.util.EnumSet

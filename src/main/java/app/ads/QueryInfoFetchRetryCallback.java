@@ -3,7 +3,7 @@ package app.ads;
 import androidx.annotation.NonNull;
 
 import app.ads2.PrebidAdLoader;
-import app.concurrent.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;

@@ -3,7 +3,7 @@ package app.ads2
 import bidding.WinningBid
 import util.DisplayUtils
 import config.FeatureFlags
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import android.os.Bundle
 import android.text.TextUtils

@@ -4,7 +4,7 @@ import app.ads.AdLog;
 import app.ads.AdSize2;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import bidding.WinningBid;
 
 import com.google.android.gms.ads.AdListener;

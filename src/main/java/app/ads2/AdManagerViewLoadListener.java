@@ -3,7 +3,7 @@ package app.ads2;
 import app.ads.AdLog;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import androidx.annotation.NonNull;
 

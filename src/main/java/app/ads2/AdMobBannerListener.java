@@ -6,7 +6,7 @@ import ads.events.AdEventLogger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.renteto.data.card.NativeAdCard;
-import handlers.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 /**
  * Banner listener that ends the timeout on failure and reports the failure. It shares the loaded

@@ -8,7 +8,7 @@ import prebid.core.AdTargeting;
 import prebid.core.BannerSize;
 import prebid.request.AdRequester;
 import prebid.request.BidRequestParams;
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import android.text.TextUtils;
 

@@ -6,7 +6,7 @@ import app.ads.AdActionTask
 import app.ads.AdUtils
 import ads.AdRequestFactory
 import ads.events.AdEventLogger
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import bidding.WinningBid
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard

@@ -7,7 +7,7 @@ import app.ads.CallbackAdapter
 import app.ads.DelayedRunnable
 import util.DisplayUtils
 import config.FeatureFlags
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import android.text.TextUtils
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError

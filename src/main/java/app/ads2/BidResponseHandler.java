@@ -9,7 +9,7 @@ import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
 import bidcallbacks.BidResultCallback;
 import bidresults.DemandResult;
-import handlers.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import bids.AdResult;
 import bids.WinningBid;
 import adsizes.BannerSize;

@@ -12,7 +12,7 @@ import com.renteto.data.card.NativeAdCard
 import java.util.UUID
 import app.ads.AdManager
 import ads.events.AdEventLogger
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import bidding.WinningBid
 
 object FacebookAdLoader {

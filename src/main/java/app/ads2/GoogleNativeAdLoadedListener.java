@@ -5,7 +5,7 @@ import app.ads.AdUtils;
 import ads.events.AdEventLogger;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.renteto.data.card.NativeAdCard;
-import handlers.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import bids.WinningBid;
 
 /**

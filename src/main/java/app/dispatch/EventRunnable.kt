@@ -10,7 +10,7 @@ import app.runnable.ControlsVisibilityController
 import melritro.ChannelSyncManager
 import app.startup2.EmptyTaskState
 import app.telemetry.CameraTelemetry
-import app.threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import com.appsflyer.internal.AFj1vSDK
 import com.inmobi.media.N7_2
 import com.instabug.survey.models.Survey

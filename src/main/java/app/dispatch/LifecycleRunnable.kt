@@ -17,7 +17,7 @@ import app.recorder.VideoRecorder
 import app.startup.StartupTask
 import app.startup2.DefaultTaskInitializer
 import app.startup2.ScheduledTaskInitializer
-import app.threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import com.inmobi.media.f1_2
 import com.inmobi.media.u2_2
 import com.renteto.ParticleApplication

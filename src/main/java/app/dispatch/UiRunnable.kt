@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.lifecycle.LifecycleWatcher
 import app.tasks.Runnable2
-import app.threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.work.WorkQueue
 import com.amazon.device.ads.DTBMetricsProcessor
 import com.inmobi.media.D5_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.O_2
 import androidx.lifecycle.Observer
 import app.ads.DragSelectClearTask
 import app.display.ScreenUtils
-import app.threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import kotlin.math.abs
 
 class DragSelectObserver(

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.analytics3.TrackingEvent2
-import app.threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import com.google.gson.JsonObject
 import java.util.TimeZone
 

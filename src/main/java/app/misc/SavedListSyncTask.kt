@@ -7,7 +7,7 @@ import com.renteto.ParticleApplication
 import com.renteto.api.newslist.GetSavedListApi
 import com.renteto.data.FavoriteNews
 import concurrent.BackgroundExecutor2
-import concurrent.MainThreadHandler
+import app.work3.MainThreadHandler
 import melritro.ChannelSyncManager
 import java.util.LinkedList
 

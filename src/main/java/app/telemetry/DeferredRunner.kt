@@ -1,6 +1,6 @@
 package app.telemetry
 
-import app.threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
 object DeferredRunner {

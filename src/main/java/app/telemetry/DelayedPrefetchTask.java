@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.handler.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import app.prefetch.PrefetchAction;
 
 public final class DelayedPrefetchTask implements Runnable {

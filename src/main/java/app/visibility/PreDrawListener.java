@@ -19,7 +19,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
         if (!visibilityTracker.scheduled) {
             visibilityTracker.scheduled = true;
-            threads.MainThreadHandler.postDelayed(50L, visibilityTracker.task);
+            app.work3.MainThreadHandler.postDelayed(50L, visibilityTracker.task);
         }
         // Returning true lets the current draw proceed; this listener only observes.
         return true;

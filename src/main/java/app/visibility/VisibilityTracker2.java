@@ -62,7 +62,7 @@ public final class VisibilityTracker2 {
             // next pre-draw.
             if (!this.scheduled) {
                 this.scheduled = true;
-                threads.MainThreadHandler.postDelayed(50L, this.task);
+                app.work3.MainThreadHandler.postDelayed(50L, this.task);
             }
         }
         viewState.view = view;
@@ -77,7 +77,7 @@ public final class VisibilityTracker2 {
             this.observer.removeOnPreDrawListener(this.preDrawListener);
         }
         // Cancels a pending check so the task does not run after listeners and views are cleared.
-        threads.MainThreadHandler.cancel(this.task);
+        app.work3.MainThreadHandler.cancel(this.task);
         this.listener = null;
         this.views.clear();
     }

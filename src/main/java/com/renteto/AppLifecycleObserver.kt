@@ -27,7 +27,7 @@ import state.AppState
 import app.tasks.TaskRunner
 import app.telemetry.LaunchTimeTracker
 import threading.BackgroundExecutor2
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 /** Handles foreground/background lifecycle for the app process. */
 internal class AppLifecycleObserver(private val app: ParticleApplication) : DefaultLifecycleObserver {

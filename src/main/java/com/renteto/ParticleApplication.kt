@@ -54,7 +54,7 @@ import app.tasks4.UiTaskRunnable
 import app.startup2.CacheClearTask
 import app.startup2.NetworkMonitorInitializer
 import threading.BackgroundExecutor2
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.analytics3.DeviceIdManager
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

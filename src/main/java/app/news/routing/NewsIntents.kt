@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import app.dispatch3.RedirectCheckRunnable
-import app.thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.News
 import com.renteto.data.NewsTag

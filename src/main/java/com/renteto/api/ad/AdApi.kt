@@ -17,7 +17,7 @@ import app.misc.ServerConfig
 import java.util.TreeMap
 import org.json.JSONObject
 import state.AppState
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.util.GsonHolder
 import app.util.PreferenceStore
 import app.util.SpUtils

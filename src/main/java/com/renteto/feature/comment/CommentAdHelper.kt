@@ -19,7 +19,7 @@ import feed.FeedAdapter
 import feed.FeedAdapterSource
 import app.ads.msp.MspAdUtils
 import ad.snapshot.NativeAdReporter
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.tracking.AdViewTracker
 
 class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {

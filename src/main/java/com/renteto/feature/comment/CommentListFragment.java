@@ -48,7 +48,7 @@ import listitem.ListItem2;
 import ads.events.EventReporterBase;
 import tracking.GATracker;
 
-import scheduler.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import app.source.SourcePage;
 import app.util.DevicePerformance;
 import app.util.JsonUtils;

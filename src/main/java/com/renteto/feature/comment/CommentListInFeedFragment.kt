@@ -1,6 +1,6 @@
 package com.renteto.feature.comment
 
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ComposeView

@@ -2,7 +2,7 @@ package com.renteto.feature.community
 
 import Da.M_2
 import F5.DisplayUtils
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import k2.o_2
 import app.util.PreferenceStore
 import com.airbnb.lottie.compose.LottieAnimation

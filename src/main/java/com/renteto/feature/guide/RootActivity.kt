@@ -28,7 +28,7 @@ import com.renteto.feature.nia.NiaSettingActivity
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.dalnelin.R
 import concurrent.AppDispatchers
-import concurrent.MainThreadHandler
+import app.work3.MainThreadHandler
 import core.AppContextHolder
 import device.PackageUtil
 import features.AdFeatureFlag

@@ -44,7 +44,7 @@ import contract.StartActivityContract
 import app.ui.binding.PageSettingsBinding
 import databinding.SexOffenderDialogBinding
 import display.DisplayUtils
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import keyboard.KeyboardUtils2
 import app.common.ui.LocationHelper2
 import prefs.PrefUtils

@@ -15,7 +15,7 @@ import app.util.SpUtils
 import app.source.SourcePage
 import app.telemetry.EventLogger
 import text.joinToIdString
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import touch.MotionEventListener
 import app.holders.ViewHelper
 

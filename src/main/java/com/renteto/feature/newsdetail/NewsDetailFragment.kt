@@ -99,7 +99,7 @@ import feature.AdFeatureFlag
 import logging.LogReporter
 import app.source.SourcePage
 import threads.AppExecutors
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import track.EventTracker
 import track.TrackEvent
 import tracking.ArticleTracker

@@ -10,7 +10,7 @@ import app.common.ui.ThemeColorHelper;
 
 import refresh.PullRefreshTask;
 
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import app.analytics3.TrackingEvent2;
 

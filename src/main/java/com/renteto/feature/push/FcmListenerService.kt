@@ -33,7 +33,7 @@ import app.analytics3.EventRouter
 
 import ads.events.FeedEventLogger
 
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class FcmListenerService : FirebaseMessagingService() {
 

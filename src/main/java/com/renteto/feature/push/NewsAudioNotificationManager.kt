@@ -11,7 +11,7 @@ import K3.MediaItem
 import K3.MediaPlayer
 import Q3.CrimeRadioClickListener
 import Rd.AppDispatchers
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import T3.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager

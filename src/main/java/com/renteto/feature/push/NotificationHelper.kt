@@ -14,7 +14,7 @@ import locus.LocusId
 import shortcut.ShortcutBuilder
 import shortcut.ShortcutManagerCompat
 import engine.GlideException
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.glide.ImageUrlHelper
 import app.glide.ImageUrls
 import app.util.PreferenceStore

@@ -95,7 +95,7 @@ import app.source.SourcePage
 
 import state.AppState
 
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

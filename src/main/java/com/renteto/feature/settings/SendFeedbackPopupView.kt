@@ -24,7 +24,7 @@ import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import com.renteto.infra.ui.AppSessionTracker
 import app.misc.ServerConfig
 import display.DensityUtil
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.common.ui.InstabugHelper
 import popup.PopupListener
 import shake.ShakeManager

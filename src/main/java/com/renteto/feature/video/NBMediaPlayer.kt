@@ -30,7 +30,7 @@ import j4.f_2
 import java.util.Collections
 import app.util.PreferenceStore
 import report.VideoErrorReporter
-import scheduler.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class NBMediaPlayer(
     playerView: AbsPlayerView,

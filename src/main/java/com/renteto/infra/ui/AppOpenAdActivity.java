@@ -116,7 +116,7 @@ import ads.ViewabilitySession;
 import attribution.AppsFlyerTracker;
 import base.BaseActivity;
 import display.DisplayUtils;
-import dispatch.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
 import ads.events.EventLogger;
 import locale.LocaleManager;

@@ -10,7 +10,7 @@ import Ed.SourcePage
 import Gd.AppInitializer
 import H8.FullScreenAdTracker
 import Kh.HashUtil
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import Ub.InterstitialLoadCallback
 import android.app.Activity
 import android.app.ActivityManager

@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.trackevent
 
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import media.MediaItem
 import app.bridge.MediaPlayer
 import media.PlaybackException

@@ -49,7 +49,7 @@ import events.CommentCountEvent
 import keyboard.KeyboardUtils2
 import app.telemetry.EventLogger
 import popup.PopupPosition
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.ui.dialog.QueuedTipPopup
 import tracking.PageTracker
 import app.util.GsonHolder

@@ -6,7 +6,7 @@ import Hd.ToastUtils;
 
 import K2.ColorResolver;
 
-import Rd.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import We.AppLogger;
 

@@ -28,7 +28,7 @@ import locale.LocaleManager;
 
 import config.RemoteConfig;
 
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import display.ClickDebounce;
 import display.DisplayUtils;

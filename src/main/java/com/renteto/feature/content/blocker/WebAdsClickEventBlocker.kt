@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.gson.internal.l_2
 import com.renteto.data.GlobalDataCache
 import concurrent.BackgroundExecutor2
-import concurrent.MainThreadHandler
+import app.work3.MainThreadHandler
 import domain.PublicSuffix
 import app.focus.AssetReader
 import org.json.JSONArray

@@ -2,7 +2,7 @@ package com.renteto.feature.guide.login;
 
 import analytics.UserPropertyReporter;
 
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import android.app.Activity;
 import android.text.TextUtils;

@@ -7,7 +7,7 @@ import app.common.ui.AccountDataCleaner
 import app.common.ui.LocationHelper2
 import app.common.ui.ToastUtils
 import threads.BackgroundExecutor2
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import databinding.LoginErrorItemVHBinding
 import app.source.SourcePage
 import analytics.AnalyticsTracker

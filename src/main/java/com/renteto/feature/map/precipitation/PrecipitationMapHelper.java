@@ -1,6 +1,6 @@
 package com.renteto.feature.map.precipitation;
 
-import concurrent.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import android.view.ViewGroup;
 

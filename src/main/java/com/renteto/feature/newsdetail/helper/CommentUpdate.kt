@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.helper
 
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner

@@ -14,7 +14,7 @@ import app.ads.msp.MspAdUtils
 import app.ads.msp.MspLoadCallback
 import app.ads2.PrebidAdLoader
 import app.source.SourcePage
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 import banner.BannerAd2
 import android.app.Activity
 import android.view.Gravity

@@ -43,7 +43,7 @@ import display.DisplayUtils
 import flags.AdFeatureFlag
 import locale.LocaleManager
 import popup.PopupPosition
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import tracking.EventTracker
 import tracking.TrackEvent
 import java.util.Collections

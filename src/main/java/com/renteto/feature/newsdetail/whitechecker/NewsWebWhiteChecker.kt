@@ -2,7 +2,7 @@ package com.renteto.feature.newsdetail.whitechecker
 
 import app.AppContextHolder
 import threading.BackgroundExecutor2
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -21,7 +21,7 @@ import bannerads.BannerAd2;
 
 import tracking.EventParams;
 
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import bidding.WinningBid;
 

@@ -9,7 +9,7 @@ import ads.events.NewsEventReporter
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.feature.newslist.util.ViewInFeedShowCheckUtil
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 import android.view.View
 

@@ -14,7 +14,7 @@ import com.renteto.data.NewsTag
 import com.renteto.data.PushData
 import com.renteto.data.card.AdListCard
 import com.renteto.feature.newslist.util.InFeedAdUtils
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.LinkedList
 import kotlin.math.min
 

@@ -17,7 +17,7 @@ import core.AppGlobals
 import locale.LocaleManager
 import urls.InfoUrl
 import app.source.SourcePage
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import com.google.gson.JsonObject
 import com.instabug.library.InstabugCustomTextPlaceHolder

@@ -9,7 +9,7 @@ import app.AppGlobal
 import app.common.ui.InstabugHelper
 import app.util.GsonHolder
 import app.misc.ArticleSaveManager
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import ads.events.EventLogger
 import android.app.AlertDialog

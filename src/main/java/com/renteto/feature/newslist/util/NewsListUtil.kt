@@ -20,7 +20,7 @@ import com.renteto.data.location.LocationMgr
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
 import ads.events.EventLogger
 import app.source.SourcePage
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class NewsListUtil private constructor() {
     companion object {

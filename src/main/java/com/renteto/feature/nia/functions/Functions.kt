@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.functions
 
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.Keep

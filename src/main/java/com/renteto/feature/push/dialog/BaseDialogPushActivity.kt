@@ -36,7 +36,7 @@ import kotlin.text.v_2
 import kotlinx.coroutines.Dispatchers
 
 import Ed.ActionSource
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import Ud.EventBus
 
 abstract class BaseDialogPushActivity : AppOpenAdActivity() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import Hd.LifecycleOwners
 
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 
 import com.renteto.ParticleApplication
 import com.renteto.R

@@ -22,7 +22,7 @@ import gif.GifResource
 import app.glide.ImageUrlHelper
 import pool.BitmapRecycler
 import request.ImageLoadListener
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import transform.BitmapTransformer
 import java.security.MessageDigest
 

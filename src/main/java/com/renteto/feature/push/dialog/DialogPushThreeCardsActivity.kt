@@ -22,7 +22,7 @@ import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import java.security.MessageDigest
-import threads.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class DialogPushThreeCardsActivity : BaseDialogPushActivity() {
     /**

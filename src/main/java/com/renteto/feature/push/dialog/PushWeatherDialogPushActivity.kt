@@ -6,7 +6,7 @@ import com.renteto.R
 import com.renteto.data.PushData
 import com.renteto.data.location.LocationMgr
 import dagger.hilt.android.AndroidEntryPoint
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import javax.inject.Inject
 
 @AndroidEntryPoint(BaseDialogPushActivity::class)

@@ -5,7 +5,7 @@ import compat.NotificationBuilder
 import compat.Person
 import content.FileUriProvider
 import app.focus.AssetReader
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.util.BitmapUtils2
 import android.app.Notification
 import android.content.Context

@@ -19,7 +19,7 @@ import com.renteto.core.BaseFragment2
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.widgets.CusEditText
 import kotlinx.coroutines.flow.collectLatest
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class FollowingSearchFragment :
     BaseFragment2<SocialProfile, String>() {

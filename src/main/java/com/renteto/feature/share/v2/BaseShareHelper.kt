@@ -28,7 +28,7 @@ import java.io.File
 import locale.LocaleManager
 import settings.RemoteConfig
 import state.AppState
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.holders.BaseActivity
 
 abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {

@@ -12,7 +12,7 @@ import app.ads.msp.MspAdUtils
 import ads.tracking.AdViewTracker
 import ad.snapshot.NativeAdReporter
 import ads.events.AdEventLogger
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import com.facebook.ads.InterstitialAd
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.nativead.NativeAd

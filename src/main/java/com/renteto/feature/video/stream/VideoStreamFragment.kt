@@ -14,7 +14,7 @@ import app.ui.binding.PagerBinding
 import ads.events.AdEventLogger
 import ads.events.FeedEventLogger
 import executor.BackgroundExecutor2
-import executor.MainThreadHandler
+import app.work3.MainThreadHandler
 import melritro.ReadingHistoryManager
 import app.telemetry.EventLogger
 import app.ads.msp.MspAdUtils

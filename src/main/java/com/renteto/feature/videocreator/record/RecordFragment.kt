@@ -41,7 +41,7 @@ import com.renteto.feature.videocreator.utils.DialogUtils
 import com.renteto.feature.videocreator.utils.createVideoFile
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.nbui.arch.BaseArchFragment
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import screen.screenWidth
 import screen.shouldFixViewFinderWidth
 import screen.statusBarHeight

@@ -14,7 +14,7 @@ import com.renteto.feature.videocreator.post.api.UGCPostRetrofit
 import com.renteto.feature.videocreator.post.api.UgcVideoRetrofit
 import com.renteto.feature.videocreator.utils.getImageDimensions
 import gif.GifEncoder
-import handler.MainThreadHandler
+import app.work3.MainThreadHandler
 import tracking.CommentCountEvent
 import android.app.Application
 import android.content.Context

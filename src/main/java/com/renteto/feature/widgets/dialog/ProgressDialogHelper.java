@@ -1,6 +1,6 @@
 package com.renteto.feature.widgets.dialog;
 
-import app.concurrent.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import android.app.Activity;
 import android.content.Context;

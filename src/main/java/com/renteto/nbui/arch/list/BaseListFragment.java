@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterWrapper;
 import colors.ColorResolver;
-import concurrency.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.nbui.arch.BaseFragment;

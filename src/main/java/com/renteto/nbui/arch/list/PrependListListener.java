@@ -2,7 +2,7 @@ package com.renteto.nbui.arch.list;
 
 import callbacks.ListCallback;
 import items.ListItem;
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.api.BaseAPI;

@@ -3,7 +3,7 @@ package com.renteto.nbui.arch.list;
 import callbacks.RefreshCallback;
 import helpers.ListHelper;
 import items.ListItem;
-import threading.MainThreadHandler;
+import app.work3.MainThreadHandler;
 import com.renteto.nbui.arch.list.api.PagedListAPI;
 
 import android.text.TextUtils;

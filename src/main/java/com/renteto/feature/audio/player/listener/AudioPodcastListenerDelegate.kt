@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.player.listener
 
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup

@@ -21,7 +21,7 @@ import androidx.media3.common.text.CueGroup
 import app.ui.binding.LottieCardBinding
 import app.ui.binding.VideoPlayerBinding
 
-import concurrent.MainThreadHandler
+import app.work3.MainThreadHandler
 
 import base.BaseActivity
 

@@ -31,7 +31,7 @@ import prefs.putBoolean
 import app.telemetry.EventLogger
 import signin.OneTapSignIn
 import signin.OneTapSignInRequest
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import melritro.ChannelSyncManager
 import melritro.FeedCacheHelper
 import melritro.ReadingHistoryManager

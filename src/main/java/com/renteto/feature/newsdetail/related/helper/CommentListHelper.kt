@@ -38,7 +38,7 @@ import exposure.ExposureTracker
 import feed.FeedAdapter
 import items.ListItem2
 import app.source.SourcePage
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 import java.util.LinkedList
 import kotlin.math.min
 

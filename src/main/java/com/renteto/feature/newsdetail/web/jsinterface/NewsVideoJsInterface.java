@@ -38,7 +38,7 @@ public class NewsVideoJsInterface {
                 if (top != 0) {
                     // ObjectAnimator and View scrolling must run on the main thread, while this
                     // method runs on a binder thread.
-                    threading.MainThreadHandler.runOnMainThread(() -> {
+                    app.work3.MainThreadHandler.runOnMainThread(() -> {
                         int startY = 0;
                         // Scroll so that the video ends up vertically centered on screen
                         int endY = (int) (top * scale - (DisplayUtils.getScreenHeight() - height * scale) / 2);

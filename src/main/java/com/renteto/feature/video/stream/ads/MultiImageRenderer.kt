@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
-import app.thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -29,7 +29,7 @@ import common.ClickDebounce
 import common.DisplayUtils
 import input.KeyboardUtils2
 import app.util.JsonUtils
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBinding>() {
 

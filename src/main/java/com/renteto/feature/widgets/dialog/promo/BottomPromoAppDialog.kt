@@ -25,7 +25,7 @@ import contents.v1.DiversionConfigs
 import display.DisplayUtils
 import events.CommentCountEvent
 import java.net.URLEncoder
-import mainthread.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.util.PreferenceStore
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.renteto.R
 import com.renteto.core.BaseViewHolder
 import com.renteto.data.channel.Channel
-import threading.MainThreadHandler
+import app.work3.MainThreadHandler
 
 class TabsEditViewHolder(view: View) : BaseViewHolder<Channel>(view) {
 

@@ -40,7 +40,7 @@ import app.ads.EventParams
 import app.util.PreferenceStore
 import app.source.SourcePage
 import app.common.ui.ThemeColorHelper
-import thread.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.analytics3.EventRouter
 import tracking.TrackingEvent
 import java.util.ArrayList
