@@ -17,7 +17,7 @@ import com.renteto.data.News;
 import com.renteto.data.PushData;
 import com.renteto.feature.push.NotificationSettings;
 
-import app.display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.hash.HashUtil;
 import app.source.SourcePage;
 import app.util.NetworkUtil;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import Pe.AdAvailability
 import Qe.FeatureFlags
 import Sh.WinningBid

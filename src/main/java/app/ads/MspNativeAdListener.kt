@@ -13,7 +13,7 @@ import com.almevia.msp.api.NativeAdView
 import com.almevia.msp.api.NativeAdViewBinder
 import ads.events.AdEventLogger
 import app.glide.ScreenUtils
-import app.display.DisplayUtils
+import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
 
 class MspNativeAdListener(

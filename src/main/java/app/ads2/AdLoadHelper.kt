@@ -1,7 +1,7 @@
 package app.ads2
 
 import bidding.WinningBid
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import config.FeatureFlags
 import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
@@ -45,7 +45,7 @@ object AdLoadHelper {
     ): AdSize {
         // Width in dp, for example 1080 px / 3.0 = 360 dp.
         val screenWidth =
-            (DisplayUtils.displayMetrics.widthPixels / DisplayUtils.displayMetrics.density).toInt()
+            (DisplayUtils.getDisplayMetrics().widthPixels / DisplayUtils.getDisplayMetrics().density).toInt()
         when (card.displayType) {
             // Sizing matches BannerLoadTask, except that displayType 10 is also treated like 5
             // here.

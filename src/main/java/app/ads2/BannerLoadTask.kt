@@ -5,7 +5,7 @@ import app.ads.AdHelper
 import app.ads.AdLog
 import app.ads.CallbackAdapter
 import app.ads.DelayedRunnable
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import config.FeatureFlags
 import app.work3.MainThreadHandler
 import android.text.TextUtils
@@ -41,7 +41,7 @@ class BannerLoadTask(
         // Converts pixels to dp, the unit the adaptive size helpers expect. For example, 1080 px
         // at density 3.0 gives 360.
         val screenWidth =
-            (DisplayUtils.displayMetrics.widthPixels / DisplayUtils.displayMetrics.density).toInt()
+            (DisplayUtils.getDisplayMetrics().widthPixels / DisplayUtils.getDisplayMetrics().density).toInt()
         when (card.displayType) {
             5 -> {
                 val adListCard: AdListCard? = card.adListCard

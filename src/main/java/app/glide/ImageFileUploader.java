@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 
 import app.colorspace.MessageFormatter;
-import app.display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.misc.ServerConfig;
 import app.util.BitmapUtils2;
 

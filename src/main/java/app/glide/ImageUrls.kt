@@ -4,7 +4,7 @@ import android.os.Build
 import com.renteto.data.GlobalDataCache
 import com.renteto.infra.image.ImageParam
 import app.misc.ServerConfigHolder
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import state.AppState
 import app.util.NetworkUtil
 

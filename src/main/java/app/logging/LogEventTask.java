@@ -2,7 +2,7 @@ package app.logging;
 
 import pelrimex.AbExpManager;
 import app.analytics3.DeviceIdManager;
-import app.display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.locale.LocaleManager;
 import app.network.AppState;
 import app.evsano.OfflineLogger;

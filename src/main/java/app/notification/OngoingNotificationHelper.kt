@@ -22,7 +22,7 @@ import com.renteto.feature.push.PushUtil
 import com.renteto.push.service.NextNewsReceiver
 import com.renteto.push.service.OngoingNotificationWorker
 import contextcompat.ColorResolver
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import imageload.ImageLoadOptions
 import imageoptions.ImageRequestOptions
 import imagetransform.CornerTransformation

@@ -47,7 +47,7 @@ import app.actions.ActionDispatcher;
 import app.ads.AdLog;
 import ads.events.AdEventLogger;
 import ads.events.NewsEventReporter;
-import app.display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 /**
  * Loads ads in sequence into slots laid out inside an article. pendingCards is a queue, and only

@@ -1,6 +1,7 @@
 package app.work3;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -304,6 +305,182 @@ public final class DisplayUtils implements FlagSource {
      */
     public static int pxToDp(int pVal) {
         return (int) ((pVal / getDensity()) + 0.5f);
+    }
+
+    public static int dp(int dpVal) {
+        return dpToPx(dpVal);
+    }
+
+    public static int dp2px(int dpVal) {
+        return dpToPx(dpVal);
+    }
+
+    /**
+     * Density as a float unit, for sizes drawn in fractions of a dp.
+     */
+    public static float f() {
+        return getDensity();
+    }
+
+    public static float cornerUnit() {
+        return getDensity();
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return getDisplayMetrics2();
+    }
+
+    public static int getScreenWidth() {
+        return AppContextHolder.application.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
+    /**
+     * Nothing narrows the content column here, so it spans the screen width.
+     */
+    public static int contentMaxWidth() {
+        return getScreenWidth();
+    }
+
+    public static int getScreenHeight() {
+        return AppContextHolder.application.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int getScreenHeightPx() {
+        return getScreenHeight();
+    }
+
+    /**
+     * Upload images are scaled down to the screen width on their longer side.
+     */
+    public static int getImageMaxSize() {
+        return getScreenWidth();
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return AppContextHolder.application.getResources().getDimensionPixelSize(resId);
+    }
+
+    public static int dimenPx(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int dimenToPx(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static int getStatusBarHeight(Activity activity) {
+        return getStatusBarHeight();
+    }
+
+    public static int statusBarHeight() {
+        return getStatusBarHeight();
+    }
+
+    public static int statusBarHeight(Activity activity) {
+        return getStatusBarHeight();
+    }
+
+    /**
+     * True when the real screen is taller than the area the app may use.
+     */
+    public static boolean hasNavigationBar(Activity activity) {
+        return getBottomInsetHeight(activity) > 0;
+    }
+
+    /**
+     * The system's navigation bar height, or 0 when the resource is absent.
+     */
+    public static int getNavigationBarHeight(Activity activity) {
+        Resources resources = activity.getResources();
+        int navBarId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return navBarId != 0 ? resources.getDimensionPixelSize(navBarId) : 0;
+    }
+
+    public static int getNavBarHeight(Activity activity) {
+        return getNavigationBarHeight(activity);
+    }
+
+    public static int getBottomInset(Activity activity) {
+        return getBottomInsetHeight(activity);
+    }
+
+    public static boolean isScreenOn() {
+        return isScreenInteractive();
+    }
+
+    /**
+     * Returns false when the PowerManager call throws.
+     */
+    public static boolean isScreenOn(Context context) {
+        try {
+            return ((PowerManager) context.getSystemService("power")).isInteractive();
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isKeyguardLocked() {
+        return isKeyguardLocked(AppContextHolder.application);
+    }
+
+    public static boolean isScreenLocked() {
+        return isKeyguardLocked(AppContextHolder.application);
+    }
+
+    public static boolean isScreenLocked(Context context) {
+        return isKeyguardLocked(context);
+    }
+
+    public static boolean isDeviceLocked() {
+        return isKeyguardLocked(AppContextHolder.application);
+    }
+
+    public static boolean isDeviceLocked(Context context) {
+        return isKeyguardLocked(context);
+    }
+
+    public static boolean isTablet(Context context) {
+        return isTablet();
+    }
+
+    public static boolean isPad() {
+        return isTablet();
+    }
+
+    /**
+     * A hinge angle sensor marks a foldable device.
+     */
+    public static boolean isFoldable() {
+        Context context = AppContextHolder.application;
+        return context != null && context.getPackageManager().hasSystemFeature("android.hardware.sensor.hinge_angle");
+    }
+
+    /**
+     * True while the app still has a task, that is when it was not swiped away or killed.
+     */
+    public static boolean isAppAlive(Context context) {
+        if (context == null) {
+            return false;
+        }
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        if (activityManager == null) {
+            return false;
+        }
+        List<ActivityManager.AppTask> tasks = activityManager.getAppTasks();
+        return tasks != null && !tasks.isEmpty();
+    }
+
+    public static final boolean isAuctionCacheEnabled() {
+        AdFeatureFlag flag = AdFeatureFlag.ADS_AUCTION_CACHE;
+        return RemoteConfig.instance.getAbFlag(flag.getKey(), flag.defaultValue);
     }
 
     public static volatile appinfo.DeviceInfo cachedDeviceInfo;

@@ -17,7 +17,7 @@ import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton2
 import com.renteto.feature.devmode.ui.uidesign.TestNBUIDialogActivity
-import DisplayUtilsPackage.DisplayUtils
+import app.work3.DisplayUtils
 import listener.DialogButtonListener
 
 class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId) {

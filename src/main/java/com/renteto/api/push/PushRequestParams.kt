@@ -1,6 +1,6 @@
 package com.renteto.api.push
 
-import app.device.DisplayUtils
+import app.work3.DisplayUtils
 import com.renteto.ParticleApplication
 import com.renteto.api.APIRequest
 import com.renteto.feature.push.NotificationSettings

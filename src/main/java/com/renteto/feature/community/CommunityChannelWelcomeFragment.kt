@@ -1,7 +1,7 @@
 package com.renteto.feature.community
 
 import Da.M_2
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
 import k2.o_2
 import app.util.PreferenceStore

@@ -125,7 +125,7 @@ import touch.MotionEventListener
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.holders.ClickDebounce
-import app.holders.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import app.util.SpUtils

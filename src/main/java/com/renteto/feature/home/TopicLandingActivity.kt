@@ -18,7 +18,7 @@ import com.renteto.feature.newsdetail.bean.NewsDetailParams
 import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.BaseToolbarActivity
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import status.PageStatusHelper
 import status.LoadingState
 

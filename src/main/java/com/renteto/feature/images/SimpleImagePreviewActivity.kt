@@ -1,7 +1,7 @@
 package com.renteto.feature.images
 
 import databinding.SimpleImagePreviewBinding
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix

@@ -42,7 +42,7 @@ import com.renteto.feature.settings.DialogBuilder;
 import com.renteto.infra.ui.AppSessionTracker;
 import com.renteto.infra.ui.ThemeManager;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 import ads.events.NewsEventReporter;
 import app.weather.Location2;
 import pager.PagerNavigator;

@@ -1,7 +1,7 @@
 package com.renteto.feature.map
 
 import clusterview.DefaultClusterRenderer
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import compat.ContextCompat
 import app.ui.marker.IconGenerator
 import app.ui.binding.FrameBinding

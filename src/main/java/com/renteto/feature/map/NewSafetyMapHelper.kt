@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 class NewSafetyMapHelper(
     private val activity: SafetyMapActivity,

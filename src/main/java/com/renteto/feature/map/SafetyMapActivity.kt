@@ -43,7 +43,7 @@ import compat.ColorResolver
 import contract.StartActivityContract
 import app.ui.binding.PageSettingsBinding
 import databinding.SexOffenderDialogBinding
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
 import keyboard.KeyboardUtils2
 import app.common.ui.LocationHelper2

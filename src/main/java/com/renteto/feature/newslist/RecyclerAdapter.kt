@@ -8,7 +8,7 @@ import app.ads2.PrebidAdLoader
 import app.ads.msp.MspAdUtils
 import app.source.SourcePage
 import config.ClickDebounce
-import config.DisplayUtils
+import app.work3.DisplayUtils
 import listutil.ColorParser
 import gating.ConditionChecker
 import strings.ProcessStringUtils

@@ -32,7 +32,7 @@ import app.util.JsonUtils;
 
 import ads.events.EventLogger;
 
-import util.DisplayUtils;
+import app.work3.DisplayUtils;
 
 /**
  * Row holding a horizontal strip of followed-profile avatars plus a button whose label depends on

@@ -4,7 +4,7 @@ import app.ads.EventParams
 
 import analytics.UserPropertyReporter
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 import config.FeatureFlags
 

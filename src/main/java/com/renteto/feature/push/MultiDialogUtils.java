@@ -1,6 +1,6 @@
 package com.renteto.feature.push;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.app.PendingIntent;
 import android.content.Context;

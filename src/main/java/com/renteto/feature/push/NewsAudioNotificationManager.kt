@@ -3,7 +3,7 @@ package com.renteto.feature.push
 import I3.MediaStyle
 import J2.NotificationAction
 import J2.NotificationBuilder
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import H8.DeviceUtils
 import K2.ColorResolver
 import K3.AudioAttributes

@@ -65,7 +65,7 @@ import com.renteto.push.service.OngoingNotificationWorker
 
 import config.FeatureFlags
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 import flags.AdFeatureFlag
 import flags.DebugMode

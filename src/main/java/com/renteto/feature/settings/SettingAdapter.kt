@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.user.SetLanguagesApi
 import app.callbacks.LanguageAdCallback
 import app.common.ui.ToastUtils
-import app.display.DisplayUtils
+import app.work3.DisplayUtils
 import app.source.SourcePage
 import app.util.FontSettings
 import app.util.JsonUtils

@@ -6,7 +6,7 @@ import config.AppConfigHolder
 import app.ui.binding.RelativeLayoutBinding
 import databinding.ZenShareSheetLayoutBinding
 import dispatchers.AppDispatchers
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import remoteconfig.RemoteConfig
 import app.focus.AssetReader
 import app.common.ui.ToastUtils

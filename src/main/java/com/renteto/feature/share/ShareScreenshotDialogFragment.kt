@@ -1,7 +1,7 @@
 package com.renteto.feature.share
 
 import app.common.ui.ToastUtils
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import dispatch.AppDispatchers
 import barcode.BarcodeFormat
 import app.errors.BridgeException

@@ -14,7 +14,7 @@ import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.videocreator.post.api.ArticleRepostInfo
 import com.renteto.feature.videocreator.post.api.RepostInfo
 import com.renteto.feature.videocreator.post.api.ShortPostRepostInfo
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Card that previews a reposted short post or article and opens its detail screen on tap.

@@ -16,7 +16,7 @@ import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import codec.DensityUtil
 import java.security.MessageDigest
 import java.util.Formatter

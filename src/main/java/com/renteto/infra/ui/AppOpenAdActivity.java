@@ -115,7 +115,7 @@ import ads.CreativeType2;
 import ads.ViewabilitySession;
 import attribution.AppsFlyerTracker;
 import base.BaseActivity;
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
 import ads.events.EventLogger;

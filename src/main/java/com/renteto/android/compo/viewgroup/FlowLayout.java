@@ -1,6 +1,6 @@
 package com.renteto.android.compo.viewgroup;
 
-import util.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.content.Context;
 import android.text.TextUtils;

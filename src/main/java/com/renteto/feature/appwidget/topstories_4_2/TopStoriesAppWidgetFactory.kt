@@ -1,6 +1,6 @@
 package com.renteto.feature.appwidget.topstories_4_2
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.graphics.drawable.toBitmap
 import app.glide.ImageUrlHelper

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.renteto.data.NBExtras
 import com.renteto.feature.comment.emoji.bean.EmojiBean
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.TextFormatUtils
 import viewholder.BaseViewHolder
 

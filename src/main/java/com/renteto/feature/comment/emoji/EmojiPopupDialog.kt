@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import com.renteto.R
 import com.renteto.core.ViewHolderFactory
 import com.renteto.feature.widgets.card.EmojiCallback
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.listeners.DragSelectObserver
 import listeners.PlaybackToggleButton
 import app.ui.popup.PopupDefaults

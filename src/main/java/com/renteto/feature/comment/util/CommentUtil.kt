@@ -15,7 +15,7 @@ import com.renteto.R
 import com.renteto.android.compo.view.NBUIShadowProgress
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.comment.Comment
-import app.display.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.HashUtil
 import app.ui.ButtonClickHandler
 import java.text.ParseException

@@ -11,7 +11,7 @@ import app.common.ui.ProfileImages
 import app.ui.binding.LayoutCommentBarBinding
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.widgets.CircleDrawable
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import kotlin.text.s_2
 
 open class CommentBar @JvmOverloads

@@ -3,7 +3,7 @@ package com.renteto.feature.comment.vh
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 class CommentBarInCommunity @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : CommentBar(context, attrs, defStyleAttr) {

@@ -31,7 +31,7 @@ import config.RemoteConfig;
 import app.work3.MainThreadHandler;
 
 import display.ClickDebounce;
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import colors.ColorResolver;
 

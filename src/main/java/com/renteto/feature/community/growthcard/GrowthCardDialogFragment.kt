@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 class GrowthCardDialogFragment : DialogFragment() {
 

@@ -80,7 +80,7 @@ import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.widgets.textview.ExpandableText
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.infra.ui.AppSessionTracker
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import ads.events.EventLogger
 import app.glide.ImageUrlHelper
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.renteto.feature.content.item
 
 import util.ClickDebounce
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import collection.ListSorter
 import android.view.View
 import android.view.ViewGroup

@@ -11,7 +11,7 @@ import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.infra.ui.BaseToolbarActivity
 import app.ui.binding.WebViewBinding
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import events.v1.Events
 import app.dispatch2.DetailClickListener
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import app.ui.binding.WebPageBinding
 import com.renteto.infra.ui.BaseToolbarActivity
 import events.v1.Events
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Shows one local event's source page in a web view, with a back button and a button that adds the

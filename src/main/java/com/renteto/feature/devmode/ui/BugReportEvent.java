@@ -22,7 +22,7 @@ import app.analytics3.DeviceIdManager;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import locale.LocaleManager;
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.guide.v1;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.holders.ColorResolver;
 
 import android.content.Context;

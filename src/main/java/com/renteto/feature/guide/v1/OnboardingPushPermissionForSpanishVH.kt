@@ -1,7 +1,7 @@
 package com.renteto.feature.guide.v1
 
 import androidx.core.content.ContextCompat
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import format.FormatUtil
 import app.ads.EventParams
 import app.analytics3.EventRouter

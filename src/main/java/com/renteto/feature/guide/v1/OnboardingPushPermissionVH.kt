@@ -1,6 +1,6 @@
 package com.renteto.feature.guide.v1
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import compat.ColorResolver
 import recycler.BaseViewHolder
 import app.analytics3.EventRouter

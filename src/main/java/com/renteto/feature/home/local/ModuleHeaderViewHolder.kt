@@ -1,6 +1,6 @@
 package com.renteto.feature.home.local
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import color.ColorParser
 import databinding.ModuleHeaderBinding
 import views.ViewFinder

@@ -5,7 +5,7 @@ import app.analytics3.TrackingEvent2;
 import app.colorspace.Interpolator2;
 import app.util.PreferenceStore;
 import app.weather.Location2;
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 import config.AppConfigHolder;
 
 import android.content.Context;

@@ -41,7 +41,7 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.infra.ui.DarkModeManager
 import app.util.UrlUtils
 import app.glide.ImageUrlHelper
-import displayutil.DisplayUtils
+import app.work3.DisplayUtils
 import android.content.Intent
 import android.net.Uri
 

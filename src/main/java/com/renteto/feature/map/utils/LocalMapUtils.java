@@ -16,7 +16,7 @@ import com.renteto.data.map.TileInfo;
 import com.renteto.data.map.WarningAlert;
 import com.renteto.feature.map.LocalMapActivity;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 import app.weather.Location2;
 
 import java.util.ArrayList;

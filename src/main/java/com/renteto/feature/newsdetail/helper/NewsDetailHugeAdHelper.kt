@@ -26,7 +26,7 @@ import com.almevia.msp.api.MSPAd
 import com.almevia.msp.api.NativeAd
 import com.almevia.msp.api.NativeAdView
 import com.almevia.msp.api.NativeAdViewBinder
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import ads.events.AdEventLogger
 import msp.AdListener
 import app.ads.msp.MspAdUtils

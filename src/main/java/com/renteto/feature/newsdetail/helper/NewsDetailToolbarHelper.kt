@@ -39,7 +39,7 @@ import com.renteto.feature.search.keyword.data.Topic
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import config.RemoteConfig
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import flags.AdFeatureFlag
 import locale.LocaleManager
 import popup.PopupPosition

@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.util
 
-import device.DisplayUtils
+import app.work3.DisplayUtils
 
 import app.offline.WebTemplateManager
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.web;
 
-import app.display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;

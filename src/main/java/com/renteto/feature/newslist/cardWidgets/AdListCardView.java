@@ -13,7 +13,7 @@ import app.util.PreferenceStore;
 import ad.snapshot.NativeAdReporter;
 import ad.snapshot.ViewSnapshot;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import prebid.PrebidNativeAd;
 

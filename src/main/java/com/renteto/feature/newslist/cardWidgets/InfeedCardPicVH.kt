@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.cardWidgets
 import android.view.View
 import android.widget.ImageView
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import image.ImageRequest
 import image.ImageUrlUtils
 

@@ -7,7 +7,7 @@ import flags.FeatureFlags;
 
 import app.glide.ScreenUtils;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import resources.ColorResolver;
 

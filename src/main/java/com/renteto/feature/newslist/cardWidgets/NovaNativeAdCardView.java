@@ -5,7 +5,7 @@ import app.ads.AdFeedbackType;
 
 import app.glide.ScreenUtils;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import app.source.SourcePage;
 

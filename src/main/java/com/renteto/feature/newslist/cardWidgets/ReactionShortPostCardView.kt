@@ -32,7 +32,7 @@ import com.renteto.feature.widgets.textview.ExpandableTextView
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import common.ClickDebounce
-import common.DisplayUtils
+import app.work3.DisplayUtils
 import color.ColorResolver
 import popup.PopupPosition
 import java.util.HashMap

@@ -31,7 +31,7 @@ import com.renteto.feature.community.CommunityListActivity
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import app.process.StringUtils
 import app.util.TimeFormatter

@@ -12,7 +12,7 @@ import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import viewholder.BaseViewHolder
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 class PoliticalPromptCardItemVH(
     itemView: View,

@@ -39,7 +39,7 @@ import com.renteto.infra.ui.ThemeManager
 import compat.ColorResolver
 import app.ui.binding.InfeedVideoCardBinding
 import display.ClickDebounce
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import format.FormatUtils
 import app.util.TimeFormatter
 import app.glide.ImageUrlHelper

@@ -10,7 +10,7 @@ import app.ui.dialog.QueuedTipPopup
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import display.ClickDebounce
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import popup.PopupPosition
 import activity.BaseActivity

@@ -15,7 +15,7 @@ import com.renteto.data.card.FollowSuggestionAdapter
 import com.renteto.data.card.HorizontalSpaceItemDecoration
 import com.renteto.feature.newslist.api.DislikeFollowRecApi
 import com.renteto.feature.newslist.viewmodel.FollowSuggestionViewModel
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import ads.events.EventReporterBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

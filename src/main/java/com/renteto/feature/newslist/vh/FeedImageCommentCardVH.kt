@@ -27,7 +27,7 @@ import analytics.TrackingEvent
 
 import popup.PopupPosition
 import color.ColorResolver
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import util.ClickDebounce
 
 import com.bumptech.glide.Glide

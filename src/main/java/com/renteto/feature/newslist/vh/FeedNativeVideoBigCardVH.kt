@@ -36,7 +36,7 @@ import com.renteto.infra.ui.ThemeManager
 import app.misc.ServerConfig
 import app.ui.dialog.QueuedTipPopup
 import display.ClickDebounce
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.focus.AssetReader
 import app.glide.ImageUrlHelper
 import kotlin.math.roundToInt

@@ -29,7 +29,7 @@ import com.renteto.feature.comment.trackevent.CommentTrackHelper
 import com.renteto.feature.images.SimpleImagePreviewActivity
 import app.ui.binding.ContentCardBinding
 import display.CommentDisplayConfig
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import image.AvatarLoader

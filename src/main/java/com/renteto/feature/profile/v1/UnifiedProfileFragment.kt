@@ -13,7 +13,7 @@ import session.AppState
 import app.source.SourcePage
 import app.misc.SavedListSyncTask
 import utils.ClickDebounce
-import utils.DisplayUtils
+import app.work3.DisplayUtils
 import views.setOnClickAction
 
 import android.Manifest

@@ -87,7 +87,7 @@ import app.ui.dialog.QueuedTipPopup
 import tracking.EventTracker
 
 import uiutil.ClickDebounce
-import uiutil.DisplayUtils
+import app.work3.DisplayUtils
 
 import util.NumberFormatter
 import util.PrefsUtils

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.renteto.data.PushData
 import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.glide.UploadCallback
 
 /**

@@ -16,7 +16,7 @@ import com.renteto.data.location.LocationMgr
 import com.renteto.feature.push.NotificationHelper
 import com.renteto.infra.image.NBImageView
 import datasource.ReportType
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import errors.LoadException
 import gif.GifResource
 import app.glide.ImageUrlHelper

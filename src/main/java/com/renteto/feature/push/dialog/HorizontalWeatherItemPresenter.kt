@@ -1,6 +1,6 @@
 package com.renteto.feature.push.dialog
 
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import Ue.ImageUrlHelper
 import android.app.Activity
 import android.view.View

@@ -1,6 +1,6 @@
 package com.renteto.feature.push.dialog
 
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import I3.MediaStyle
 import J2.NotificationBuilder
 import K2.ColorResolver

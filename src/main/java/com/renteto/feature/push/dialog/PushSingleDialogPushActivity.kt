@@ -11,7 +11,7 @@ import com.renteto.R
 import com.renteto.data.PushData
 import com.renteto.feature.videocreator.R as VideoCreatorR
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 
 /**

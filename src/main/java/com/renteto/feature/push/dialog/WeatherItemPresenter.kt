@@ -1,6 +1,6 @@
 package com.renteto.feature.push.dialog
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import android.app.Activity
 import android.content.Intent
 import android.view.View

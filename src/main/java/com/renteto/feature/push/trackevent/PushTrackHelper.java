@@ -47,7 +47,7 @@ import maps.HashUtil;
 
 import builders.JsonParams;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 /**
  * Static helpers that build JSON parameters for push and notification analytics events. Some send

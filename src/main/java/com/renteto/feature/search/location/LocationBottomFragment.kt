@@ -19,7 +19,7 @@ import com.renteto.data.location.LocationMgr
 import com.renteto.feature.widgets.dialog.ProgressDialogHelper
 import com.particlenews.dalnelin.R
 import app.ui.binding.RelativeRootBinding
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.weather.Location2
 import keyboard.KeyboardUtils2
 import app.source.SourcePage

@@ -3,7 +3,7 @@ package com.renteto.feature.search.location
 import helper.LocationHelper
 import keyboard.KeyboardUtils
 import font.FontUtils
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import geo.Location
 import viewholder.BaseViewHolder
 import base.BaseActivity

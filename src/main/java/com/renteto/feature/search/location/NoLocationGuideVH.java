@@ -18,7 +18,7 @@ import com.renteto.feature.home.BaseHomeActivity;
 
 import viewholder.BaseViewHolder;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import compat.ColorResolver;
 

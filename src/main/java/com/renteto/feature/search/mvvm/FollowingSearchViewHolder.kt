@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.logging.TaskScheduler
 import app.analytics3.TrackingEvent2
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import events.EventParams
 import collections.CollectionUtils2
 import com.renteto.R

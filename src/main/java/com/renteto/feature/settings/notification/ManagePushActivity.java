@@ -6,7 +6,7 @@ import app.callback.EventBus;
 
 import colors.ColorResolver;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import ads.events.EventLogger;
 import ads.events.EventReporterBase;

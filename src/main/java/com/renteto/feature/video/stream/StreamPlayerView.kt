@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.focus.AssetReader
 import experiment.BaseParser
 import app.source.SourcePage

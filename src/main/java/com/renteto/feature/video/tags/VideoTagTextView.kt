@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import resources.ContextCompatHelper
 
 /**

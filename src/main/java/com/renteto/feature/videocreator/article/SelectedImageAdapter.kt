@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.article
 
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import viewutil.FormatUtil
 
 import android.view.View

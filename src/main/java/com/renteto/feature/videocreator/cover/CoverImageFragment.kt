@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.renteto.feature.videocreator.databinding.FragmentCoverImageBinding
 import com.renteto.nbui.arch.BaseArchFragment
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 class CoverImageFragment : BaseArchFragment() {
     private lateinit var binding: FragmentCoverImageBinding

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.data
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import java.io.Serializable
 
 data class WaterMark(

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
 import app.util.BitmapUtils2
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import n7.PlaybackButtonSemantics
 
 class EditClipRangeSeekbar : PlaybackButtonSemantics {

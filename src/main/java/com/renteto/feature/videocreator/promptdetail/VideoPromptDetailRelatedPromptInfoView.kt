@@ -14,7 +14,7 @@ import com.renteto.feature.video.api.bean.VideoPromptDetailRelatedPromptInfo
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.data.VideoPrompt
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import shape.ShapeModel
 import app.util.TextFormatUtils
 

@@ -27,7 +27,7 @@ import app.ui.binding.CoordinatorListBinding
 import pagestatus.LoadingState
 import pagestatus.PageStatusHelper
 import feed.FeedAdapter
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import listitem.ListItem2
 
 class VideoPromptHubFragment : BaseArchFragment() {

@@ -20,7 +20,7 @@ import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.UgcContentType
 import com.renteto.feature.videocreator.databinding.FragmentDialogUploadingBinding
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 class UploadingDialogFragment : DialogFragment() {
 

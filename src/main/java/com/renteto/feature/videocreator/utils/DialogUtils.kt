@@ -2,7 +2,7 @@ package com.renteto.feature.videocreator.utils
 
 import compat.ColorResolver
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 import android.app.AlertDialog
 import android.content.Context

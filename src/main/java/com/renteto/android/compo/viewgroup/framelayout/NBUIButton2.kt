@@ -1,6 +1,6 @@
 package com.renteto.android.compo.viewgroup.framelayout
 
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 import styleable.Styleables
 

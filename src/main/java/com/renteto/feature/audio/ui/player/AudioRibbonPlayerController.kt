@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.ui.player
 
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo

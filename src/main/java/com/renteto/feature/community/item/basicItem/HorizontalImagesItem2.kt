@@ -24,7 +24,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.renteto.R
 import com.renteto.data.community.Image
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import kotlin.ranges.coerceIn
 

@@ -39,7 +39,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.renteto.data.community.Image
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import app.util.PreferenceStore
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package com.renteto.feature.home.local.vh;
 
 import builder.ConcatBuilder;
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.content.Intent;
 import android.view.LayoutInflater;

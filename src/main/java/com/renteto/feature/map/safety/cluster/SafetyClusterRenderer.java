@@ -2,7 +2,7 @@ package com.renteto.feature.map.safety.cluster;
 
 import renderer.BaseClusterRenderer;
 
-import util.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import app.ui.marker.IconGenerator;
 

@@ -12,7 +12,7 @@ import com.renteto.feature.comment.emoji.EmojiFill
 import com.renteto.infra.image.NBImageView
 
 import viewholder.BaseViewHolder
-import screen.DisplayUtils
+import app.work3.DisplayUtils
 import resources.ColorResolver
 
 import app.util.TimeFormatter

@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.web.jsinterface;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.animation.ObjectAnimator;
 import android.view.animation.DecelerateInterpolator;

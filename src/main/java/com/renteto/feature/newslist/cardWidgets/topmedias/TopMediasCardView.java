@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.topmedias;
 
-import display.DisplayUtils;
+import app.work3.DisplayUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

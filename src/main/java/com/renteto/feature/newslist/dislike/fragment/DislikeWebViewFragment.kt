@@ -11,7 +11,7 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.common.web.WebFragment
 import com.renteto.feature.newslist.dislike.listener.DislikeWebViewListener
 import com.renteto.nbui.arch.BaseFragment
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Hosts a WebFragment under a custom header with back and close buttons, which are forwarded to

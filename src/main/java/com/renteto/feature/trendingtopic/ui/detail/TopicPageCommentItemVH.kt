@@ -26,7 +26,7 @@ import app.util.TimeFormatter
 import imageoptions.ImageRequestOptions
 import session.AppState
 import uiutils.ClickDebounce
-import uiutils.DisplayUtils
+import app.work3.DisplayUtils
 
 import com.bumptech.glide.Glide
 import com.instabug.chat.notification.g_2

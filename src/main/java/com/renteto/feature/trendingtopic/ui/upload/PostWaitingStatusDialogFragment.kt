@@ -20,7 +20,7 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
 import com.renteto.feature.trendingtopic.ui.detail.TopicDetailActivity
 import com.renteto.feature.videocreator.R
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.ads.EventParams
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

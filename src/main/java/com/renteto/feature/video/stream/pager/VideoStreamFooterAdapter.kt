@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import util.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Single-item footer appended after the stream; it stays hidden until show is called.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import a5.p0_2
 import pagestatus.LoadingState
 import pagestatus.PageStatusHelper

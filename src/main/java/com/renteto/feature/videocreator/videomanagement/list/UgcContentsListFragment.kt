@@ -26,7 +26,7 @@ import databinding.SwipeRefreshListBinding
 import feed.FeedAdapter
 import listitem.ListItem2
 import app.util.SpUtils
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import java.util.LinkedList
 
 class UgcContentsListFragment : BaseArchFragment() {

@@ -13,7 +13,7 @@ import com.renteto.data.card.VideoNativeCard
 import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView
 import com.renteto.feature.videocreator.VideoStatus
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import compat.ColorResolver
 import resources.ContextCompatHelper
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.widgets.anim.thumbup
 
-import F5.DisplayUtils
+import app.work3.DisplayUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet

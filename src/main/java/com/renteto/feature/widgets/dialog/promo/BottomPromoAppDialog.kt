@@ -22,7 +22,7 @@ import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.infra.image.NBImageView
 import contents.v1.DiversionConfigs
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import events.CommentCountEvent
 import java.net.URLEncoder
 import app.work3.MainThreadHandler

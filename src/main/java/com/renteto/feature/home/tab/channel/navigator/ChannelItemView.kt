@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import pager.PagerTitleView
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.particlenews.dalnelin.R
-import util.DisplayUtils
+import app.work3.DisplayUtils
 import compat.ColorResolver
 
 class ChannelItemView @JvmOverloads constructor(

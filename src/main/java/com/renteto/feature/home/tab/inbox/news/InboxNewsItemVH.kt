@@ -12,7 +12,7 @@ import com.renteto.data.PushData
 import com.renteto.feature.comment.emoji.EmojiFill
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.TimeFormatter
 
 /**

@@ -19,7 +19,7 @@ import com.renteto.feature.nia.data.AssistantOption
 import com.renteto.feature.nia.ui.NiaViewModel
 import com.renteto.feature.push.NotificationSettings
 import com.renteto.feature.settings.notification.ManagePushHelper
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.callback.EventBus
 import featureflag.AdFeatureFlag
 import app.auth.ViewInflater

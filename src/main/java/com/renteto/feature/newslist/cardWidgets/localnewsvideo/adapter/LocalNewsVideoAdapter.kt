@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.source.SourcePage
 import com.renteto.data.News
 import com.renteto.data.card.LocalNewsVideoModuleCard

@@ -19,7 +19,7 @@ import com.renteto.data.card.TopicSummaryModuleCard
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.GenericTopicItemVH
 import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.SummaryTopicItemVH
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import java.util.WeakHashMap
 
 /**

@@ -12,7 +12,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickList
 import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.BaseModuleItemVH
 import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.NewsModuleVerticalItemVH
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Holders are chosen from each item's content and display type; visibility of bound items is

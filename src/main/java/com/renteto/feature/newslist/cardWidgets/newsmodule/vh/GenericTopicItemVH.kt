@@ -10,7 +10,7 @@ import com.renteto.data.card.GenericTopicCard
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import displayutil.DisplayUtils
+import app.work3.DisplayUtils
 import viewholder.BaseViewHolder
 
 class GenericTopicItemVH(itemView: View, val itemClickListener: OnModuleItemClickListener?) :

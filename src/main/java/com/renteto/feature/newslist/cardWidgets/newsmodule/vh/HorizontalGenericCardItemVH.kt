@@ -12,7 +12,7 @@ import com.renteto.data.card.GenericDocCard
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import displayutil.DisplayUtils
+import app.work3.DisplayUtils
 import viewholder.BaseViewHolder
 
 class HorizontalGenericCardItemVH(itemView: View, val itemClickListener: OnModuleItemClickListener?) :

@@ -13,7 +13,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import com.particlenews.dalnelin.R
 import holder.BaseViewHolder
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Binds a topic summary card; item.card is cast to GenericTopicCard without a check, so any other

@@ -28,7 +28,7 @@ import com.renteto.feature.images.SimpleImagePreviewActivity
 import com.renteto.feature.widgets.CustomTypefaceSpan
 import com.renteto.feature.widgets.textview.ExpandableTextView
 import com.renteto.infra.image.NBImageView
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.util.TimeFormatter
 
 /**

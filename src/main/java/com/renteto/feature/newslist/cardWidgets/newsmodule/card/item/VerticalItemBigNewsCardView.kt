@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card.item
 
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import app.misc.ServerConfig
 import app.util.TimeFormatter
 import android.content.Context

@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.cardWidgets.newsmodule.card.item
 import app.misc.ServerConfig
 import app.source.SourcePage
 import app.util.TimeFormatter
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
