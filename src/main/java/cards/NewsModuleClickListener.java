@@ -8,13 +8,13 @@ import com.renteto.data.News;
  */
 public final class NewsModuleClickListener implements android.view.View.OnClickListener {
 
-    public final feed.BaseViewHolder holder;
+    public final feed.adapter.BaseViewHolder holder;
     public final News n;
     public final int position;
     public final int clickType;
 
 
-    public NewsModuleClickListener(feed.BaseViewHolder holder, News n, int position, int clickType) {
+    public NewsModuleClickListener(feed.adapter.BaseViewHolder holder, News n, int position, int clickType) {
         this.clickType = clickType;
         this.holder = holder;
         this.n = n;

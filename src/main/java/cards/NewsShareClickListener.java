@@ -8,13 +8,13 @@ import com.renteto.data.News;
  */
 public final class NewsShareClickListener implements android.view.View.OnClickListener {
 
-    public final feed.BaseViewHolder holder;
+    public final feed.adapter.BaseViewHolder holder;
     public final News n;
     public final int position;
     public final int clickType;
 
 
-    public NewsShareClickListener(feed.BaseViewHolder holder, News n, int position, int clickType) {
+    public NewsShareClickListener(feed.adapter.BaseViewHolder holder, News n, int position, int clickType) {
         this.clickType = clickType;
         this.holder = holder;
         this.n = n;
@@ -27,7 +27,7 @@ public final class NewsShareClickListener implements android.view.View.OnClickLi
         // item.
         switch (clickType) {
        case 0: {
-            feed.BaseViewHolder holder = this.holder;
+            feed.adapter.BaseViewHolder holder = this.holder;
             News n = this.n;
 
             int position = this.position;
@@ -40,7 +40,7 @@ public final class NewsShareClickListener implements android.view.View.OnClickLi
 
             // Reads the fields directly, so a holder of the wrong type fails on the cast when the
             // view is clicked, not when the listener is built.
-            feed.BaseViewHolder holder2 = holder;
+            feed.adapter.BaseViewHolder holder2 = holder;
             News n2 = n;
 
             int position2 = position;

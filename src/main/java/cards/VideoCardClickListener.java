@@ -8,12 +8,12 @@ import com.renteto.data.News;
  */
 public final class VideoCardClickListener implements android.view.View.OnClickListener {
 
-    public final feed.BaseViewHolder holder;
+    public final feed.adapter.BaseViewHolder holder;
     public final News news;
     public final int position;
     public final int clickType;
 
-    public VideoCardClickListener(feed.BaseViewHolder holder, News news, int position, int clickType) {
+    public VideoCardClickListener(feed.adapter.BaseViewHolder holder, News news, int position, int clickType) {
         this.clickType = clickType;
         this.holder = holder;
         this.news = news;

@@ -8,7 +8,7 @@ import com.renteto.feature.content.weather.vh.WeatherWeeklyItemVH;
 
 import frames.FrameFilter;
 
-import holders.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.rx.Single;
 import app.util.JsonUtils;
 import app.data.DataListener;
 import app.settings.Settings2;
-import app.list.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 import app.ipc.ICallback;
 import app.request.Request2;
 import app.player.PlayerEngine;

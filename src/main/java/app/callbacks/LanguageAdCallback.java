@@ -7,7 +7,7 @@ import app.dispatch3.DislikeItemClickListener;
 import app.language.LanguageViewHolder;
 import app.listener.ImageClickListener;
 import app.util.ListenerList;
-import app.viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import android.app.AlertDialog;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.binding.DataBinder;
 import app.util.ListenerList;
-import app.viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import com.renteto.feature.content.vh.DataFun;
 import com.renteto.feature.search.ManageMpFollowingActivity;

@@ -20,7 +20,7 @@ import app.notify.EventListener2
 import app.player.PlaybackEngine
 import app.refresh.RefreshTarget
 import app.settings.Settings2
-import app.viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import com.renteto.api.BaseAPI
 import com.renteto.api.NetworkEventListener
 import com.renteto.feature.content.weather.WeatherDetailActivity

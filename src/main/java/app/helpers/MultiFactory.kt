@@ -1,6 +1,6 @@
 package app.helpers
 
-import adapter.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 import checks.Assertions
 

@@ -13,7 +13,7 @@ import org.json.JSONObject
 import refresh.RefreshTarget
 import sources.DataListener
 import values.WrappedValue
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Single object implementing several listener interfaces; each method casts its argument to the

@@ -10,7 +10,7 @@ import app.observe.ObserverTarget;
 
 import app.media.RefreshTarget;
 
-import app.recycler.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import analytics.EventUploader;
 

@@ -91,4 +91,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             return creator.create(itemView);
         }
     }
+
+    /**
+     * Another name for ItemLayout: a layout resource paired with its holder factory.
+     */
+    public static class LayoutTag<VH extends BaseViewHolder> extends ItemLayout<VH> {
+
+        public LayoutTag(@LayoutRes int layoutRes, Factory2<VH> creator) {
+            super(layoutRes, creator);
+        }
+    }
 }

@@ -41,7 +41,7 @@ import exposure.AdParams;
 import exposure.ExposureTracker;
 
 import feed.FeedAdapter;
-import feed.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import listitem.ListItem2;
 

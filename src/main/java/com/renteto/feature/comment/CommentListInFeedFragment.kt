@@ -14,7 +14,7 @@ import com.renteto.feature.comment.vh.CommunityCommentItemVH
 import com.renteto.feature.community.CommunityUtils
 import com.renteto.feature.content.item.ComposeHeaderItem
 import com.renteto.feature.content.model.ContentCommentModel
-import viewholders.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import listitems.ListItem2
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renteto.R
 
-import base.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Always shows exactly one footer row, which has nothing to bind.

@@ -8,7 +8,7 @@ import com.renteto.data.NBExtras
 import com.renteto.feature.comment.emoji.bean.EmojiBean
 import app.work3.DisplayUtils
 import app.util.TextFormatUtils
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class EmojiDetailItemVH(itemView: View?) : BaseViewHolder(itemView) {
     private val icon: ImageView = findViewById(R.id.emoji_detail_item_vh_icon) as ImageView

@@ -1,8 +1,8 @@
 package com.renteto.feature.comment.vh
 
 import android.view.View
-import viewholder.BaseViewHolder
-import viewholder.BaseViewHolder.ItemLayout
+import feed.adapter.BaseViewHolder
+import feed.adapter.BaseViewHolder.ItemLayout
 
 /**
  * Holds the ad slot row in the comment list and binds nothing itself.

@@ -18,7 +18,7 @@ import app.news.routing.NewsIntents;
 
 import features.AdFeatureFlag;
 
-import holder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import creator.ItemCreator;
 

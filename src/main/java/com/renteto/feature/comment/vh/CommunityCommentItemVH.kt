@@ -3,7 +3,7 @@ package com.renteto.feature.comment.vh
 import android.view.View
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.DarkModeManager
-import viewholder.BaseViewHolder.ItemLayout
+import feed.adapter.BaseViewHolder.ItemLayout
 import kotlin.text.v_2
 
 class CommunityCommentItemVH(itemView: View?) : CommentItemVH(itemView) {

@@ -18,7 +18,7 @@ import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.content.social.trackevent.SocialDetailTracker
 import com.renteto.feature.widgets.textview.CenteredImageSpan
 
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import ads.events.FeedEventLogger
 
 class SocialFollowBtnVH @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import holder.FeedAdapterSource;
-import holder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Single-view-type adapter that binds each item position through a composed BindTag.

@@ -3,7 +3,7 @@ package com.renteto.feature.content.vh;
 import androidx.annotation.NonNull;
 
 import functional.Mapper;
-import holder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Composed between item view layout and Data bind callback.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 import viewholder.FeedAdapterSource;
 
 /**

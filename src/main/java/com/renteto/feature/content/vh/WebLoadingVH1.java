@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.renteto.android.compo.view.NBUIShadowProgress;
 import com.renteto.feature.content.ContentLoading;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 public class WebLoadingVH1 extends BaseViewHolder implements ContentLoading {
     public final static BaseViewHolder.ItemLayout<WebLoadingVH1> LAYOUT = new BaseViewHolder.ItemLayout<>(2131559078, WebLoadingVH1::new);

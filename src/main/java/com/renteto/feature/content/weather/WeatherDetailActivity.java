@@ -6,7 +6,7 @@ import items.HeaderHolder;
 import items.ListItem2;
 import locale.LocaleManager;
 import app.weather.Location2;
-import recycler.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 import recycler.FeedAdapter;
 import recycler.FeedAdapterSource;
 import status.LoadingState;

@@ -3,7 +3,7 @@ package com.renteto.feature.content.weather;
 import com.renteto.feature.content.vh.DataFun;
 import com.renteto.feature.content.weather.bean.Weather;
 
-import recycler.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Binds Weather data to the header holder. Both casts fail on any other types.

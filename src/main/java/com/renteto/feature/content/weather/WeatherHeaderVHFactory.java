@@ -2,7 +2,7 @@ package com.renteto.feature.content.weather;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Builds the weather header holder for its BindTag layout.

@@ -25,7 +25,7 @@ import com.renteto.feature.guide.trackevent.ObPushSoftPromptTrackHelper
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.DarkModeManager
-import adapter.BaseViewHolder.ItemLayout
+import feed.adapter.BaseViewHolder.ItemLayout
 import org.json.JSONObject
 
 class OnboardingPushPermissionForSpanishVH(itemView: View?) : NewOBVH(itemView) {

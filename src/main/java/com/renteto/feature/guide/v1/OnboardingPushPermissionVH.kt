@@ -2,7 +2,7 @@ package com.renteto.feature.guide.v1
 
 import app.work3.DisplayUtils
 import compat.ColorResolver
-import recycler.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import json.JsonParams

@@ -19,7 +19,7 @@ import app.util.PreferenceStore
 import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
 import tracking.AppsFlyerTracker
-import app.holders.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Location step of onboarding; the chosen location lives in the companion, so it is shared by

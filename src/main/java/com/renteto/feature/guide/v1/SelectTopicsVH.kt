@@ -25,7 +25,7 @@ import com.renteto.feature.guide.trackevent.ObTopicTrackHelper
 import ads.events.EventLogger
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import base.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Onboarding page where the user picks topics; selections from both the local and the general

@@ -38,7 +38,7 @@ import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView;
 
 import listeners.RelatedBannersClickListener;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import adapter.DiffItem;
 import adapter.ItemCreator;

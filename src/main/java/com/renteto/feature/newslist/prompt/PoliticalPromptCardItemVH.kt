@@ -11,7 +11,7 @@ import com.renteto.feature.content.report.SocialReport
 import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import app.work3.DisplayUtils
 
 class PoliticalPromptCardItemVH(

@@ -51,7 +51,7 @@ import strings.TextJoiner
 import app.ui.dialog.QueuedTipPopup
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import java.util.HashMap
 
 /**

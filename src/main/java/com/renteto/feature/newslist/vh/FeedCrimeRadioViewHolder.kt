@@ -17,7 +17,7 @@ import app.source.SourcePage
 import app.process.StringUtils
 import app.util.TimeFormatter
 import app.ui.binding.InfeedCardBinding
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Binds a crime-radio feed card; setData expects news.card to be a CrimeRadioCard, and the cast

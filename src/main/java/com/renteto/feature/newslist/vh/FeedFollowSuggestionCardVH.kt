@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.logging.TaskScheduler
 import app.ui.binding.RecyclerListBinding
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Binds a horizontal follow-suggestion list whose contents come from view-model LiveData keyed by

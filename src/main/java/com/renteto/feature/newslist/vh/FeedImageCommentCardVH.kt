@@ -51,7 +51,7 @@ import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.images.SimpleImagePreviewActivity
 import com.renteto.infra.ui.ThemeManager
 
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 import activity.BaseActivity
 

@@ -28,7 +28,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import app.source.SourcePage
 import ads.events.FeedEventLogger
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * View holder for feed prompt cards; setData rebinds every listener, so a recycled holder never

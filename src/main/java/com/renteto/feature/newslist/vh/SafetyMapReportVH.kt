@@ -10,7 +10,7 @@ import app.ui.binding.DualComposeBinding
 import flags.AdFeatureFlag
 import remoteconfig.RemoteConfig
 import t.c_2
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class SafetyMapReportVH(private val binding: DualComposeBinding) : BaseViewHolder(binding.getRoot()) {
     /**

@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.vh
 import com.renteto.data.News
 import com.renteto.feature.newslist.compose.ZestRedirectView
 import app.ui.binding.DualComposeBinding
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class ZestRedirectVH(private val binding: DualComposeBinding) : BaseViewHolder(binding.getRoot()) {
     fun bind(news: News) {

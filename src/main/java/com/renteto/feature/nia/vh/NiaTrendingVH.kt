@@ -7,7 +7,7 @@ import com.renteto.data.News
 import com.renteto.data.card.NiaTrendingCard
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.nia.ui.components.NiaTrendingModule
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class NiaTrendingVH(private val emptyBinding: LinearInflatedBinding) :
         BaseViewHolder(emptyBinding.root) {

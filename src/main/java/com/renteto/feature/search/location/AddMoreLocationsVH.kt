@@ -2,7 +2,7 @@ package com.renteto.feature.search.location
 
 import android.view.View
 import com.renteto.R
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class AddMoreLocationsVH(itemView: View?) : BaseViewHolder(itemView) {
     companion object {

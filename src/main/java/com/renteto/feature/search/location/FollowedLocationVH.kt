@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.renteto.R
 import geo.Location
 import locale.LocaleManager
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
 

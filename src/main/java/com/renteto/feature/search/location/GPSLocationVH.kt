@@ -12,7 +12,7 @@ import geo.Location
 import permission.hasLocationPermission
 import permission.requestLocationPermission
 import app.source.SourcePage
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class GPSLocationVH(itemView: View?) : BaseViewHolder(itemView) {
 

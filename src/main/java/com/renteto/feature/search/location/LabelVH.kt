@@ -3,7 +3,7 @@ package com.renteto.feature.search.location
 import android.view.View
 import android.widget.TextView
 import com.renteto.R
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class LabelVH(itemView: View?) : BaseViewHolder(itemView) {
     fun onBind(label: String?) {

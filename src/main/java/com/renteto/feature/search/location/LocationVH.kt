@@ -5,7 +5,7 @@ import keyboard.KeyboardUtils
 import font.FontUtils
 import app.work3.DisplayUtils
 import geo.Location
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import base.BaseActivity
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.channel.SearchChannelForLocalApi

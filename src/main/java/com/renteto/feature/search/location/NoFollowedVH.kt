@@ -1,7 +1,7 @@
 package com.renteto.feature.search.location
 
 import android.view.View
-import recycler.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Static row shown when the user follows no extra locations; it has no bindings.

@@ -16,7 +16,7 @@ import com.renteto.feature.comment.ContextActionListener;
 import com.renteto.feature.comment.ContextClickListener;
 import com.renteto.feature.home.BaseHomeActivity;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import app.work3.DisplayUtils;
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.search.location
 
 import android.view.View
-import recycler.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Static row for an empty location search result; nothing to bind.

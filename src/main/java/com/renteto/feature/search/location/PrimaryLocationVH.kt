@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.weather.Location2
 import locale.LocaleManager
-import recycler.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class PrimaryLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     private val topTextView: TextView = findViewById(R.id.location_name_tv)

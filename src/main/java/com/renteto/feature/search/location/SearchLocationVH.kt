@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.renteto.R
 import com.renteto.feature.widgets.CustomTypefaceSpan
 import app.weather.Location2
-import holder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import java.util.Locale
 
 class SearchLocationVH(itemView: View?) : BaseViewHolder(itemView) {

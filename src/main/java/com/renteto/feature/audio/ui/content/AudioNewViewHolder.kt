@@ -17,7 +17,7 @@ import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import app.source.SourcePage
 import app.util.TimeFormatter
 import app.ui.binding.InfeedCardBinding2
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import java.lang.ref.WeakReference
 
 class AudioNewViewHolder(val binding: InfeedCardBinding2) :

@@ -9,7 +9,7 @@ import com.renteto.feature.audio.player.listener.AudioPodcastListener
 import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate
 import app.util.TimeFormatter
 import app.ui.binding.InfeedVideoCardBinding2
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import java.lang.ref.WeakReference
 
 class PodcastDetailViewHolder(val binding: InfeedVideoCardBinding2) :

@@ -23,7 +23,7 @@ import com.renteto.feature.widgets.BooleanToggleBtn;
 import com.renteto.infra.image.NBImageView;
 import com.renteto.infra.ui.ThemeManager;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import app.weather.Location2;
 

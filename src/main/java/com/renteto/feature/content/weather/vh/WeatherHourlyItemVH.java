@@ -9,7 +9,7 @@ import com.renteto.feature.content.vh.BindTag;
 import com.renteto.feature.content.weather.WeatherValueFmt;
 import com.renteto.feature.content.weather.bean.Weather;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import locale.AppConfigHolder;
 

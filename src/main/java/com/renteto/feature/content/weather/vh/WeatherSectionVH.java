@@ -20,7 +20,7 @@ import com.renteto.feature.content.vh.BindTag;
 import com.renteto.feature.content.vh.RecyclerVH;
 import com.renteto.feature.content.weather.bean.Weather;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import com.renteto.feature.content.vh.BindTag;
 import com.renteto.feature.content.weather.WeatherValueFmt;
 import com.renteto.feature.content.weather.bean.Weather;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Shows current conditions, today's high and low, and an optional minute-by-minute message.

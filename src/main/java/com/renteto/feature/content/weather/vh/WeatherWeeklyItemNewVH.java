@@ -15,7 +15,7 @@ import com.renteto.infra.image.NBImageView;
 
 import locale.AppConfigHolder;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * One row of the weekly list: a day name, an icon, and the high and low temperatures.

@@ -27,7 +27,7 @@ import com.renteto.infra.ui.ThemeManager;
 import locale.AppConfigHolder;
 import locale.LocaleManager;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

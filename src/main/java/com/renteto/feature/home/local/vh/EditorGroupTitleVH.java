@@ -7,7 +7,7 @@ import builder.GroupTitleCreator;
 
 import com.renteto.R;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Binds a single floating group title; unlike GroupTitleVH it has no icon and no empty check, so a

@@ -19,7 +19,7 @@ import com.renteto.data.local.toppicks.LocalTopPicksEditorInfo;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.infra.image.NBImageView;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import app.solranor.AdDeepLinkHandler;
 
 import com.renteto.R;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Holds no data; only renders the full-width empty divider layout.

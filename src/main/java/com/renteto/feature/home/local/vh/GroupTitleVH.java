@@ -9,7 +9,7 @@ import builder.GroupTitleCreator;
 
 import com.renteto.R;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 public class GroupTitleVH extends BaseViewHolder {
 

@@ -28,7 +28,7 @@ import com.renteto.data.local.toppicks.LocalTopPicksEditorInfo;
 import com.renteto.infra.image.NBImageView;
 import com.renteto.infra.ui.ThemeManager;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.net.URLEncoder;
 

@@ -27,7 +27,7 @@ import com.renteto.feature.content.social.bean.SocialProfile;
 import com.renteto.infra.image.NBImageView;
 import com.renteto.infra.ui.ThemeManager;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * One top-picks news row: optional editor recommendation, image, title, source line and counts.

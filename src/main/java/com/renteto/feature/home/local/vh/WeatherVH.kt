@@ -16,7 +16,7 @@ import com.renteto.feature.content.weather.vh.BriefHeaderWeatherWeeklyItemVH
 import com.renteto.infra.image.NBImageView
 import config.AppConfigHolder
 import app.weather.Location2
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * Shows current temperature, unit, icon and a horizontal weekly list for a weather card.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.renteto.data.map.CrimeDetail;
 import com.renteto.feature.map.safety.SafetyDetailActionListener;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Shows one crime detail card; every view but the close icon is display only.

@@ -13,7 +13,7 @@ import com.renteto.feature.map.safety.SafetyDetailActionListener;
 import com.renteto.feature.map.safety.view.SafetyTypeWrapLabelLayout;
 import com.renteto.infra.image.NBImageView;
 
-import viewholder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

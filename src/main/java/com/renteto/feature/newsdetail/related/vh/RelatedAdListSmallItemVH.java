@@ -28,7 +28,7 @@ import com.almevia.msp.api.NativeAd;
 import com.almevia.msp.api.NativeAdView;
 import com.almevia.msp.api.NativeAdViewBinder;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import Ec.MspLoadCallback;
 

@@ -10,7 +10,7 @@ import com.renteto.R;
 import com.renteto.feature.newsdetail.related.bean.RelatedBannersInfo;
 import com.renteto.infra.image.NBImageView;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 public class RelatedBannersItemVH extends BaseViewHolder {
 

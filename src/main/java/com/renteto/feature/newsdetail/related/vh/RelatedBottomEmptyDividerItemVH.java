@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renteto.R;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * A spacer row with no bound data. It exists only so the bottom spacer layout can appear in the

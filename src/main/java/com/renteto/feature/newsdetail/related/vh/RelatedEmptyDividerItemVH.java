@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renteto.R;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * A spacer row with no bound data. It uses the regular field spacer layout.

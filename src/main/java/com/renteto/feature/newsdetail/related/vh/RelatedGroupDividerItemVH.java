@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.renteto.R;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * A group header row. The item view must be a TextView, because the constructor casts it.

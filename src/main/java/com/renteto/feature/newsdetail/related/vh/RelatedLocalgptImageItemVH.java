@@ -13,7 +13,7 @@ import com.renteto.common.web.NBWebActivity;
 import com.renteto.data.card.AskNBCard;
 import com.renteto.infra.image.NBImageView;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import ads.events.FeedEventLogger;
 

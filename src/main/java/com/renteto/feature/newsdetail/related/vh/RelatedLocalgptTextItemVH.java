@@ -14,7 +14,7 @@ import com.renteto.common.web.NBWebActivity;
 import com.renteto.data.card.AskNBCard;
 import com.renteto.feature.newslist.asknb.AskPromptItemAdapter;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import ads.events.FeedEventLogger;
 

@@ -11,7 +11,7 @@ import com.renteto.data.News
 import com.renteto.feature.comment.emoji.EmojiFill
 import com.renteto.infra.image.NBImageView
 
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import app.work3.DisplayUtils
 import resources.ColorResolver
 

@@ -11,7 +11,7 @@ import com.renteto.data.News;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.feature.newsdetail.util.NewsDetailUtil;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renteto.R;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * A tappable "show more" row. Its behaviour comes entirely from the listener passed into setData.

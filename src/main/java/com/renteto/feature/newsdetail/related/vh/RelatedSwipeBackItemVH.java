@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renteto.R;
 
-import ff.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * A static row with no bound data, shown with the swipe-back item layout.

@@ -3,7 +3,7 @@ package com.renteto.feature.videocreator.videomanagement.list
 import android.text.TextUtils
 import androidx.core.view.isVisible
 import app.compose.ComposeStrategy
-import app.list.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import app.ui.binding.ComposeContainerBinding
 import com.renteto.data.News
 import com.renteto.data.card.CommunityCard

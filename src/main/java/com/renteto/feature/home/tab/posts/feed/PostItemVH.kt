@@ -4,8 +4,8 @@ import android.view.View
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.videocreator.post.api.UGCShortPost
 import app.ui.binding.SimpleConstraintBinding
-import viewholder.BaseViewHolder
-import viewholder.BaseViewHolder.ItemLayout
+import feed.adapter.BaseViewHolder
+import feed.adapter.BaseViewHolder.ItemLayout
 
 /**
  * Binds one UGCShortPost into the single-post layout; subclasses may override bind to change how a

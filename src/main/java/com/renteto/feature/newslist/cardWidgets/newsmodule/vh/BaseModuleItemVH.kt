@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 import android.view.View
 import com.renteto.data.News
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 abstract class BaseModuleItemVH(
     itemView: View,

@@ -13,7 +13,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickList
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import app.work3.DisplayUtils
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class HorizontalGenericCardItemVH(itemView: View, val itemClickListener: OnModuleItemClickListener?) :
     BaseViewHolder(itemView) {

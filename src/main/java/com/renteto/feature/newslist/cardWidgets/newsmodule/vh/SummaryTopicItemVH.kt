@@ -12,7 +12,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickList
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import com.particlenews.dalnelin.R
-import holder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 import app.work3.DisplayUtils
 
 /**

@@ -14,7 +14,7 @@ import com.renteto.data.News
 import com.renteto.feature.comment.emoji.EmojiFill
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 /**
  * itemView must be non-null; binding it with !! throws otherwise.
