@@ -43,7 +43,7 @@ import exposure.ExposureTracker;
 import feed.FeedAdapter;
 import feed.adapter.BaseViewHolder;
 
-import listitem.ListItem2;
+import ui.recycler.ListItem2;
 
 import ads.events.EventReporterBase;
 import tracking.GATracker;

@@ -15,7 +15,7 @@ import com.renteto.feature.community.CommunityUtils
 import com.renteto.feature.content.item.ComposeHeaderItem
 import com.renteto.feature.content.model.ContentCommentModel
 import feed.adapter.BaseViewHolder
-import listitems.ListItem2
+import ui.recycler.ListItem2
 
 /**
  * Comment list embedded under a feed card, always headed by the compose header item; it can borrow

@@ -20,7 +20,7 @@ import features.AdFeatureFlag;
 
 import feed.adapter.BaseViewHolder;
 
-import creator.ItemCreator;
+import ui.recycler.ItemCreator;
 
 import account.AppState;
 

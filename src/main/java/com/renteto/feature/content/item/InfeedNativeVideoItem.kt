@@ -5,8 +5,8 @@ import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import app.source.SourcePage
 
 class InfeedNativeVideoItem(

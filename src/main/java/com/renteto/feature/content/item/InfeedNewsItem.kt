@@ -5,8 +5,8 @@ import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /** News item that uses the infeed news card. */
 class InfeedNewsItem(

@@ -4,8 +4,8 @@ import com.renteto.feature.content.vh.LoadMoreVH;
 
 import itemtype.LoadMoreType;
 
-import listitem.ItemCreator;
-import listitem.ListItem2;
+import ui.recycler.ItemCreator;
+import ui.recycler.ListItem2;
 
 /**
  * Asks for one more page the first time it is bound with a non-null token, then never again unless

@@ -1,8 +1,8 @@
 package com.renteto.feature.content.item
 
 import com.renteto.feature.content.vh.LockedDummyViewHolder
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /**
  * Both values are optional; the holder receives them as given, nulls included.

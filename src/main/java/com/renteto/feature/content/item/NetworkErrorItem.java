@@ -3,8 +3,8 @@ package com.renteto.feature.content.item;
 import com.renteto.feature.content.social.NetworkErrorVH;
 import com.renteto.feature.profile.v1.ItemTypeRef;
 
-import listitem.ItemCreator;
-import listitem.ListItem2;
+import ui.recycler.ItemCreator;
+import ui.recycler.ListItem2;
 
 public class NetworkErrorItem implements ListItem2<NetworkErrorVH> {
     public interface Callback {

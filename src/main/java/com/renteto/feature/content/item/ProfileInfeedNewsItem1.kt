@@ -3,8 +3,8 @@ package com.renteto.feature.content.item
 import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 class ProfileInfeedNewsItem1(
 private val news: News,

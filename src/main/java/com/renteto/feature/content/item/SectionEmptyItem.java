@@ -4,8 +4,8 @@ import com.renteto.feature.content.social.SectionEmptyVH;
 
 import itemtype.SectionEmptyType;
 
-import listitem.ItemCreator;
-import listitem.ListItem2;
+import ui.recycler.ItemCreator;
+import ui.recycler.ListItem2;
 
 /**
  * Binds nothing; the row's look comes entirely from its type.

@@ -4,8 +4,8 @@ import com.renteto.feature.content.social.SectionEndVH;
 
 import itemtype.SectionEndType;
 
-import listitem.ItemCreator;
-import listitem.ListItem2;
+import ui.recycler.ItemCreator;
+import ui.recycler.ListItem2;
 
 /**
  * Binds nothing; the row's look comes entirely from its type.

@@ -3,7 +3,7 @@ package com.renteto.feature.content.weather;
 import app.source.SourcePage;
 import analytics.ActionReporter;
 import items.HeaderHolder;
-import items.ListItem2;
+import ui.recycler.ListItem2;
 import locale.LocaleManager;
 import app.weather.Location2;
 import feed.adapter.BaseViewHolder;

@@ -41,8 +41,8 @@ import listeners.RelatedBannersClickListener;
 import feed.adapter.BaseViewHolder;
 
 import adapter.DiffItem;
-import adapter.ItemCreator;
-import adapter.ListItem2;
+import ui.recycler.ItemCreator;
+import ui.recycler.ListItem2;
 
 /**
  * Adapter item that wraps a single RelatedItemData. Its type picks the view holder in getType, and

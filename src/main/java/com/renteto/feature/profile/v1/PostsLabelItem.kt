@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renteto.feature.profile.ProfileTypedFeed
 import app.ui.binding.LayoutTwoColumnBinding
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /**
  * A row holding the full feed list and its own index, so the view holder can render labels and

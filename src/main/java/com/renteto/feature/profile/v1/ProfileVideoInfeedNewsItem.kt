@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import adapter.ItemCreator
+import ui.recycler.ItemCreator
 import adapter.ListItem
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

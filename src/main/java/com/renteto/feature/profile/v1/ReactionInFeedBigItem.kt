@@ -9,8 +9,8 @@ import com.renteto.data.News
 import com.renteto.data.channel.Channel
 import com.renteto.feature.comment.reply.QuickCommentReplyListActivity
 import app.ui.binding.ContentCardBinding
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import app.news.routing.ChannelParams
 import app.news.routing.NewsIntents
 import app.source.SourcePage

@@ -13,7 +13,7 @@ import com.renteto.feature.profile.UnifiedProfileViewModel
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ListScreenBinding
 import feed.FeedAdapter
-import listitem.ListItem2
+import ui.recycler.ListItem2
 import java.util.LinkedList
 
 /**

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import com.renteto.feature.content.vh.LoadMoreVH
 
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /**
  * Footer row that asks for the next page once, using the token it was built with; a null token or

@@ -4,7 +4,7 @@ import android.content.Context
 
 import recycler.FeedAdapter
 
-import listitem.ListItem2
+import ui.recycler.ListItem2
 
 /**
  * Adds at most one extra row after the feed items, so the tail always sits at index

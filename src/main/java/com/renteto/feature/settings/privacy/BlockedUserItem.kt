@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
 import com.renteto.data.settings.BlockedUser
-import adapter.ItemCreator
-import adapter.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /**
  * List entry that shows one BlockedUser through a BlockUserItemView.

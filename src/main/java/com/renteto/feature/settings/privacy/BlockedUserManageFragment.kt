@@ -11,7 +11,7 @@ import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.DoubleSwipeBinding
 import feed.FeedAdapter
-import listitem.ListItem2
+import ui.recycler.ListItem2
 import java.util.LinkedList
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listitem.ItemCreator;
+import ui.recycler.ItemCreator;
 
 /**
  * Item creator for the location landing list; each call builds a new view holder from the given

@@ -28,7 +28,7 @@ import pagestatus.LoadingState
 import pagestatus.PageStatusHelper
 import feed.FeedAdapter
 import app.work3.DisplayUtils
-import listitem.ListItem2
+import ui.recycler.ListItem2
 
 class VideoPromptHubFragment : BaseArchFragment() {
 

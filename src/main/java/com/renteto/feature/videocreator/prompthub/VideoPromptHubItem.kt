@@ -13,8 +13,8 @@ import com.renteto.feature.video.api.bean.VideoPromptDetail
 import com.renteto.feature.videocreator.prompthub.VideoPromptHubItem.Companion.VideoPromptHubItemVH
 import com.renteto.infra.image.NBImageView
 import app.common.ui.ProfileImages
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import app.util.TextFormatUtils
 
 /**

@@ -36,7 +36,7 @@ import ads.events.EventReporterBase
 import exposure.ExposureListener
 import exposure.ExposureTracker
 import feed.FeedAdapter
-import items.ListItem2
+import ui.recycler.ListItem2
 import app.source.SourcePage
 import app.work3.MainThreadHandler
 import java.util.LinkedList

@@ -10,8 +10,8 @@ import app.ui.binding.UploadingStatusBinding
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import views.ViewLookup
 
 /**

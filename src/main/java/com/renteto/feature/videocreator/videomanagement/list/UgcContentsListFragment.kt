@@ -24,7 +24,7 @@ import config.CommunityConfig
 import contract.StartActivityContract
 import databinding.SwipeRefreshListBinding
 import feed.FeedAdapter
-import listitem.ListItem2
+import ui.recycler.ListItem2
 import app.util.SpUtils
 import app.work3.DisplayUtils
 import java.util.LinkedList

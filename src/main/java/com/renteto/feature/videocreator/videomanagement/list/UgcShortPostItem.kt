@@ -7,8 +7,8 @@ import com.renteto.feature.newslist.NewsTracker
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.newslist.listeners.OnNewsActionListenerDelegate
 import com.renteto.feature.video.VideoUtils
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import app.source.SourcePage
 
 class UgcShortPostItem(

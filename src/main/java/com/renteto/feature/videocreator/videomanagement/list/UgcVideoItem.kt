@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.source.SourcePage
 import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import adapter.ItemCreator
-import adapter.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /**
  * List entry that binds one News item to a UgcVideoCardView.

@@ -2,7 +2,7 @@ package com.renteto.feature.home.tab.inbox.message.followerlist
 
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
-import listitem.ItemCreator
+import ui.recycler.ItemCreator
 import listitem.ListItem
 
 class FollowerItem(private val follower: InboxFollower) : ListItem<FollowerItem.Companion.FollowerItemViewHolder> {

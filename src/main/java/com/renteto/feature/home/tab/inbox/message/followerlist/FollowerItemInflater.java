@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemCreator;
+import ui.recycler.ItemCreator;
 
 /**
  * Builds follower rows for the list by handing the inflater and parent straight to FollowerItem,
