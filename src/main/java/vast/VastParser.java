@@ -40,7 +40,7 @@ import exceptions.VastException;
 
 import util.StringUtils;
 
-import base.BaseParser;
+import app.work2.BaseParser;
 
 import android.text.TextUtils;
 import android.util.Xml;

@@ -1,6 +1,6 @@
 package app.bitmatrix;
 
-import app.common.HashCombiner;
+import app.work2.HashCombiner;
 
 import java.util.Arrays;
 

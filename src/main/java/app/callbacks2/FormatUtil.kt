@@ -1,6 +1,9 @@
 package app.callbacks2
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import app.components.ChannelEvent
 import app.components.ChannelListener
 import app.drm.DrmInitData
@@ -29,6 +32,28 @@ class FormatUtil : Bundleable.Creator, Settings2.Listener, ChannelListener, Face
 
         @JvmStatic
         fun concatWithInt(int: Int, string: String) = StringBuilder(string).append(int).toString()
+
+        @JvmStatic
+        fun concat(int: Int, string: String) = concatWithInt(int, string)
+
+        @JvmStatic
+        fun append(int: Int, string: String) = concatWithInt(int, string)
+
+        @JvmStatic
+        fun format(int: Int, string: String) = concatWithInt(int, string)
+
+        @JvmStatic
+        fun createId(int: Int, string: String) = concatWithInt(int, string)
+
+        @JvmStatic
+        fun generateId(int: Int, string: String) = concatWithInt(int, string)
+
+        /**
+         * Inflates with the inflater of the given view's context.
+         */
+        @JvmStatic
+        fun inflate(parent: View, layoutId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+            LayoutInflater.from(parent.context).inflate(layoutId, root, attachToRoot)
 
         @JvmStatic
         fun createProperty1(

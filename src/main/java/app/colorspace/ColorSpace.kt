@@ -1,7 +1,7 @@
 package app.colorspace
 
 import app.graphics.ColorFactory
-import app.util.HashCombiner
+import app.work2.HashCombiner
 
 abstract class ColorSpace(
     val name: String,

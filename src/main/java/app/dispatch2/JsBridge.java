@@ -48,7 +48,7 @@ import app.jsbridge.ThumbUpBridgeHandler;
 import app.jsbridge.ToolbarVisibilityHandler;
 import app.jsbridge.UtilityBridgeHandler;
 import app.location.LocationSelectHandler;
-import app.parser.BaseParser;
+import app.work2.BaseParser;
 import app.ui.util.VastElement;
 
 import java.util.HashMap;

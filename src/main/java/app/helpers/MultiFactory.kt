@@ -15,7 +15,7 @@ import extractor.Extractor
 import listeners.ListenerSet
 
 import media.Bundleable
-import media.FormatUtil
+import app.callbacks2.FormatUtil
 import media.HeartRating
 import media.PercentageRating
 import media.StarRating

@@ -95,6 +95,25 @@ public class BaseParser implements ActionTarget, ValueSupplier {
         return AbConfig.instance.getAbFlag(flag.getKey(), flag.defaultValue);
     }
 
+    public static final boolean isMiniDramaEnabled() {
+        return isMiniDramaStreamEnabled();
+    }
+
+    public static final boolean isDramaEnabled() {
+        return isMiniDramaStreamEnabled();
+    }
+
+    public static final boolean isEnabled() {
+        return isMiniDramaStreamEnabled();
+    }
+
+    /**
+     * The video stream pauses when its page is hidden only while mini dramas are on.
+     */
+    public static final boolean shouldPauseVideo() {
+        return isMiniDramaStreamEnabled();
+    }
+
     @Override
     public void perform(WebView webView, JSONObject params, ApiCallback callback) {
         // optString yields an empty string for a missing key, so absent fields still build a

@@ -71,6 +71,30 @@ class HashCombiner :
         }
 
         @JvmStatic
+        fun combine(content: Int, baseIndex: Int, positionInContent: Int, hashString: Int): Int {
+            return mixIndex(content, baseIndex, positionInContent, hashString)
+        }
+
+        /**
+         * Same mixing as hashList for any object; a null value hashes as 0.
+         */
+        @JvmStatic
+        fun combine(containerViewId1: Int, value: Any?, next: Int): Int {
+            return (value.hashCode() + containerViewId1) * next
+        }
+
+        @JvmStatic
+        fun concat(
+            containerViewId: String,
+            separator: String,
+            nextContainerViewId: String,
+            tag: String,
+            suffix: String,
+        ): String {
+            return concatFive(containerViewId, separator, nextContainerViewId, tag, suffix)
+        }
+
+        @JvmStatic
         fun hashList(containerViewId1: Int, next: Int, hashString: List<*>): Int {
             return (hashString.hashCode() + containerViewId1) * next
         }

@@ -1,8 +1,8 @@
 package assistant.v1;
 
-import hashing.HashCombiner;
+import app.work2.HashCombiner;
 
-import text.FormatUtil;
+import app.callbacks2.FormatUtil;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;

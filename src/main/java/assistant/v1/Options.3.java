@@ -4,7 +4,7 @@ import util.MapFieldUtil;
 
 import hashing.HashUtil;
 
-import strings.FormatUtil;
+import app.callbacks2.FormatUtil;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractParser;

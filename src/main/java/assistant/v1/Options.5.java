@@ -2,9 +2,9 @@ package assistant.v1;
 
 import app.helpers.MultiFactory;
 
-import text.FormatUtil;
+import app.callbacks2.FormatUtil;
 
-import hashing.HashCombiner;
+import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;

@@ -1,6 +1,6 @@
 package assistant.v1;
 
-import util.FormatUtil;
+import app.callbacks2.FormatUtil;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;

@@ -1,6 +1,6 @@
 package contents.v1;
 
-import util.HashCombiner;
+import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractMessageLite;

@@ -1,6 +1,6 @@
 package contents.v1;
 
-import hashing.HashCombiner;
+import app.work2.HashCombiner;
 
 import app.dispatch.RepeatedStringWriter;
 

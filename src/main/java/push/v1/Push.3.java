@@ -1,6 +1,6 @@
 package push.v1;
 
-import util.FormatUtil;
+import app.callbacks2.FormatUtil;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.MapFieldReflectionAccessor;

@@ -1,6 +1,6 @@
 package com.almevia.amazonadatper;
 
-import util.FormatUtil;
+import app.callbacks2.FormatUtil;
 
 import java.util.HashMap;
 

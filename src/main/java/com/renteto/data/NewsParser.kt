@@ -34,7 +34,7 @@ import com.renteto.feature.subscription.data.SubscriptionType
 import com.renteto.feature.videocreator.post.api.Disclaimer
 import flags.AdFeatureFlag
 import media.MediaUrlChecker
-import format.FormatUtil
+import app.callbacks2.FormatUtil
 import config.RemoteConfig
 import java.lang.reflect.Type
 import java.util.TreeMap

@@ -1,6 +1,6 @@
 package com.renteto.data.card
 
-import util.FormatUtil
+import app.callbacks2.FormatUtil
 import com.renteto.data.News
 import java.util.LinkedList
 import org.json.JSONObject

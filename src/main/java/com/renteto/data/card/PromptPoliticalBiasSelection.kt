@@ -3,7 +3,7 @@ package com.renteto.data.card
 import app.util.JsonUtils
 import com.renteto.data.News
 import com.renteto.data.NewsTag
-import text.FormatUtil
+import app.callbacks2.FormatUtil
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.LinkedList

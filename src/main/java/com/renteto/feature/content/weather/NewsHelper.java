@@ -1,6 +1,6 @@
 package com.renteto.feature.content.weather;
 
-import parser.BaseParser;
+import app.work2.BaseParser;
 
 import app.source.SourcePage;
 

@@ -2,7 +2,7 @@ package com.renteto.feature.guide.v1
 
 import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
-import format.FormatUtil
+import app.callbacks2.FormatUtil
 import app.ads.EventParams
 import app.analytics3.EventRouter
 import analytics.TrackingEvent

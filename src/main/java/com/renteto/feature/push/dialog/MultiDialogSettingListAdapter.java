@@ -1,6 +1,6 @@
 package com.renteto.feature.push.dialog;
 
-import viewutil.FormatUtil;
+import app.callbacks2.FormatUtil;
 
 import android.view.View;
 import android.view.ViewGroup;

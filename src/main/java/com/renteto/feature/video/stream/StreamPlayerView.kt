@@ -2,7 +2,7 @@ package com.renteto.feature.video.stream
 
 import app.work3.DisplayUtils
 import app.focus.AssetReader
-import experiment.BaseParser
+import app.work2.BaseParser
 import app.source.SourcePage
 import ads.events.EventLogger
 import app.analytics3.EventRouter

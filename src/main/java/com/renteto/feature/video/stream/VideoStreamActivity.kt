@@ -16,7 +16,7 @@ import com.renteto.feature.video.VideoPlayUtils
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.feature.widgets.dialog.promo.BottomPromoAppBaseActivity
 import com.particlenews.dalnelin.R
-import parser.BaseParser
+import app.work2.BaseParser
 
 open class VideoStreamActivity : BottomPromoAppBaseActivity() {
 

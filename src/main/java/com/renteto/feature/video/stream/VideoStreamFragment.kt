@@ -8,7 +8,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.common.ui.AccountDataCleaner
 import app.common.ui.ToastUtils
-import config.BaseParser
+import app.work2.BaseParser
 import app.coroutine.CoroutineLauncher
 import app.ui.binding.PagerBinding
 import ads.events.AdEventLogger

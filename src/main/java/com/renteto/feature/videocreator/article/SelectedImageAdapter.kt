@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.article
 
 import app.work3.DisplayUtils
-import viewutil.FormatUtil
+import app.callbacks2.FormatUtil
 
 import android.view.View
 import android.view.ViewGroup

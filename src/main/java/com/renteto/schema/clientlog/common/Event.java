@@ -1,6 +1,6 @@
 package com.renteto.schema.clientlog.common;
 
-import hashing.HashCombiner;
+import app.work2.HashCombiner;
 
 import app.dispatch.RepeatedStringWriter;
 

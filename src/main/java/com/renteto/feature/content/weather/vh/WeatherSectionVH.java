@@ -5,7 +5,7 @@ import app.helpers.MultiFactory;
 
 import app.jsbridge.MultiCallbackAdapter;
 
-import hashing.HashCombiner;
+import app.work2.HashCombiner;
 
 import android.graphics.Rect;
 import android.util.TypedValue;

@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.topmedias;
 
-import format.FormatUtil;
+import app.callbacks2.FormatUtil;
 
 import android.view.View;
 import android.view.ViewGroup;

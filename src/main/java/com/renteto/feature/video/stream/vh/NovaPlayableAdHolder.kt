@@ -21,7 +21,7 @@ import com.almevia.android.ads.internal.rendering.AdWebView
 import com.almevia.android.ads.internal.util.AdViewHelper
 import com.almevia.android.ads.internal.util.VisibilityTracker
 import com.almevia.android.ads.nativead.NativeAd
-import util.FormatUtil
+import app.callbacks2.FormatUtil
 
 class NovaPlayableAdHolder(container: ViewGroup) {
     var onFeedbackClick: ((View) -> Unit)? = null
