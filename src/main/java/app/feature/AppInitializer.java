@@ -22,7 +22,7 @@ import startup.LinkInitializer;
 
 import support.LazyValue;
 
-import telemetry.AnalyticsTracker;
+import app.telemetry.AnalyticsTracker;
 import app.telemetry.DeferredRunner;
 
 public final class AppInitializer {

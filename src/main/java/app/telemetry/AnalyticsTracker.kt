@@ -5,24 +5,45 @@ import app.lazyinit.LazyValue
 import android.os.Bundle
 import app.properties.SetPropertyTask
 import app.events.LogEventTask
+import events.EventLogger
+import org.json.JSONObject
 
 object AnalyticsTracker {
 
+	@JvmStatic
 	fun logEvent(eventName: String, params: Bundle?) {
 		// Events are deferred through DeferredRunner, so they are not sent until it is ready.
 		DeferredRunner.runWhenReady(LogEventTask(1, eventName, params))
 	}
 
+	@JvmStatic
 	fun setUserProperty(key: String, value: String) {
 		DeferredRunner.runWhenReady(SetPropertyTask(3, key, value))
 	}
+
+	/**
+	 * JSON events go to the app's own event log rather than to the Bundle-based analytics.
+	 */
+	@JvmStatic
+	fun trackEvent(eventName: String, eventData: JSONObject?, noFilter: Boolean, skipIfInitReady: Boolean) {
+		EventLogger.trackEvent(eventName, eventData, noFilter, skipIfInitReady)
+	}
+
+	@JvmStatic
+	fun logEvent(eventName: String, eventData: JSONObject?, noFilter: Boolean, skipIfInitReady: Boolean) {
+		trackEvent(eventName, eventData, noFilter, skipIfInitReady)
+	}
+
+	@JvmStatic
+	fun getInstance(): AnalyticsTracker = InstanceHolder.getInstance()
 
 	object InstanceHolder {
 		/**
 		 * The instance is created lazily on first access.
 		 */
-		fun getInstance(): AnalyticsTracker = instance.value
+		fun getInstance(): AnalyticsTracker = lazyInstance.value
 	}
 
-	val instance: LazyValue<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
+	@JvmField
+	val lazyInstance: LazyValue<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
 }

@@ -3,11 +3,11 @@ package app.telemetry;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each invoke builds a new AnalyticsTracker; no instance is cached.
+ * Hands out the single AnalyticsTracker; the lazy holder caches it.
  */
 public final class DefaultInstanceFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return new AnalyticsTracker();
+        return AnalyticsTracker.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import initializers.LifecyclePlugin
 import initializers.LoggingPlugin
 import initializers.NetworkPlugin
 import initializers.StoragePlugin
-import launch.AnalyticsTracker
+import app.telemetry.AnalyticsTracker
 import app.telemetry.LaunchTimeTracker
 import launch.LogAttributes
 import locale.LocaleManager

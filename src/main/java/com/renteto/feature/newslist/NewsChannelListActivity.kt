@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist
 
-import analytics.AnalyticsTracker
+import app.telemetry.AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.renteto.feature.ugc
 
-import analytics.AnalyticsTracker
+import app.telemetry.AnalyticsTracker
 import analytics.EventHelper
 import analytics.PropertyUtils
 import appstate.AppState

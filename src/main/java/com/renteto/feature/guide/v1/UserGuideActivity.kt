@@ -10,7 +10,7 @@ import threads.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import databinding.LoginErrorItemVHBinding
 import app.source.SourcePage
-import analytics.AnalyticsTracker
+import app.telemetry.AnalyticsTracker
 import app.weather.Location2
 import global.AppState
 import locale.AppConfigHolder
