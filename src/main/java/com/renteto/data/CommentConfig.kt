@@ -1,6 +1,6 @@
 package com.renteto.data
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class CommentConfig(val serializedName: String) {
     @SerializedName("on")

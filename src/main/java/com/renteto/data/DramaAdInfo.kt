@@ -1,6 +1,6 @@
 package com.renteto.data
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

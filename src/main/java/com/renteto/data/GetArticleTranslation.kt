@@ -1,7 +1,7 @@
 package com.renteto.data
 
 import androidx.annotation.Keep
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.locale.LocaleManager;
-import app.serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import app.util.GsonHolder;
 import app.util.JsonUtils;
 

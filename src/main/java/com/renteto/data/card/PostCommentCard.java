@@ -1,6 +1,6 @@
 package com.renteto.data.card;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 

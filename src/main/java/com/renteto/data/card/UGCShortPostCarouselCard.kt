@@ -1,7 +1,7 @@
 package com.renteto.data.card
 
 import androidx.annotation.Keep
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.renteto.data.News
 import java.io.Serializable
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 import com.renteto.data.CommentConfig
 import java.io.Serializable
 import java.lang.reflect.Type
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AllowCommentInfo : Serializable {

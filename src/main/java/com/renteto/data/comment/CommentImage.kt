@@ -9,7 +9,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.io.Serializable
 import java.lang.reflect.Type
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class CommentImage : Serializable {

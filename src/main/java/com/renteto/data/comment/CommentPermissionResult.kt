@@ -1,7 +1,7 @@
 package com.renteto.data.comment
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class CommentPermissionResult {

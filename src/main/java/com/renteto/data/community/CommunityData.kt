@@ -2,7 +2,7 @@ package com.renteto.data.community
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CommunityData(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CommunityList(

@@ -7,7 +7,7 @@ import com.renteto.data.map.WarningAlert;
 import java.io.Serializable;
 import java.util.List;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapped by Gson from "local_map_warning"; kept so field names survive shrinking and still match

@@ -1,7 +1,7 @@
 package com.renteto.data.video
 
 import java.io.Serializable
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Attrs : Serializable {
     var vctx: String? = null

@@ -1,7 +1,7 @@
 package com.renteto.data.video
 
 import java.util.LinkedList
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class GetOnboardingSlidesResult {
     /**

@@ -3,7 +3,7 @@ package com.renteto.data.video
 import androidx.annotation.Keep
 import com.renteto.feature.videocreator.location.data.VideoLocation
 import java.io.Serializable
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class PickedLocation : Serializable {

@@ -1,6 +1,6 @@
 package com.renteto.feature.map
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a contact missing from the JSON parses as null rather than failing.

@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is nullable, so callers must handle a missing or null data field.

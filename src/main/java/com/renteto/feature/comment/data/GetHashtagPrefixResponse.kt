@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field may be absent, so callers must null-check before iterating hashtags.

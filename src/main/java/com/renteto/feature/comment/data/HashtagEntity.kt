@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null fields are declared, but reflective JSON parsing can still leave them null.

@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.data
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The name and hashtag pair for a topic linked to a hashtag.

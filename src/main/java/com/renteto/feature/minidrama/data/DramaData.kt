@@ -1,6 +1,6 @@
 package com.renteto.feature.minidrama.data
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "list" leaves an empty list rather than null; hasMore has no default and must be sent.

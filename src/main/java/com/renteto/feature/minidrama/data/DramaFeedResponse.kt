@@ -1,7 +1,7 @@
 package com.renteto.feature.minidrama.data
 
 import com.renteto.data.card.DramaSelectionCard
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the channel and stream fields default to null; code, status and result have no default, and

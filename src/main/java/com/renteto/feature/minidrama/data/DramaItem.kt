@@ -1,6 +1,6 @@
 package com.renteto.feature.minidrama.data
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null Strings without defaults, so every item is expected to carry id,

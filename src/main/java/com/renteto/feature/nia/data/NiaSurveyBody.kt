@@ -2,7 +2,7 @@ package com.renteto.feature.nia.data
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; the snake_case names must match the keys the server expects.

@@ -1,7 +1,7 @@
 package com.renteto.feature.subscription.data
 
 import java.io.Serializable
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null fields have no defaults, so deserialized data lacking description, price, mediaId or

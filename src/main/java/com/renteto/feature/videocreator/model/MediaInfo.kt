@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.model
 
 import androidx.annotation.Keep
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counters default to 0 when the server response omits them.

@@ -2,7 +2,7 @@ package com.renteto.feature.content.social.bean
 
 import org.json.JSONException
 import org.json.JSONObject
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package com.renteto.feature.newsdetail.related.bean;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept so that JSON field names survive shrinking. jump_to maps onto jumpTo.

@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.post.api
 
 import com.renteto.feature.videocreator.UgcContentType
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Repost payload for a short post, tagged with the short-post content type; images may be null.

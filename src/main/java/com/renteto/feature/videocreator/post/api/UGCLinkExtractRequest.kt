@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.post.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body sent to request extraction of a shared link's content.

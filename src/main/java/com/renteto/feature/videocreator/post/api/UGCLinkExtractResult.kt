@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.post.api
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Link extraction response; all fields are non-null in Kotlin.
