@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 import pelrimex.AbExpManager;
-import app.appinfo.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.appinfo.AppInfoLoader;
 import app.locale.LocaleManager;
 import app.network.AppState;

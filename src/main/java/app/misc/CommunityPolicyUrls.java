@@ -1,6 +1,6 @@
 package app.misc;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import app.colorspace.MessageFormatter;
 import com.renteto.ParticleApplication;
@@ -14,7 +14,7 @@ public final class CommunityPolicyUrls
 
     static {
         final StringBuilder sb = new StringBuilder();
-        AppConfig config = AppContextHolder.config;
+        AppConfig config = AppContextHolder.appConfig;
         String serverPath = null;
         if (config != null) {
             serverPath = config.getServerPath();

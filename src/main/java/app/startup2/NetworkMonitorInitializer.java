@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 
 import com.renteto.ParticleApplication;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.NetworkUtil;
 import lifecycle.AppLifecycleModule;
 import state.AppState;

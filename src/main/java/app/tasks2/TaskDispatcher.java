@@ -1,7 +1,7 @@
 package app.tasks2;
 
 import device.CameraStateMachine;
-import display.AppContextHolder;
+import appcontext.AppContextHolder;
 import entries.ExposureEntry;
 import exposure.ExposureConfig;
 import exposure.ExposureResult;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import java.io.BufferedReader;
 import java.io.FileReader;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Base64
 import analytics.AnalyticsManager
 import com.renteto.data.GlobalDataCache
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import org.json.JSONException
 import org.json.JSONObject
 import java.security.MessageDigest

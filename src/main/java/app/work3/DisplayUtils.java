@@ -22,7 +22,7 @@ import com.google.android.gms.measurement.internal.zzfy;
 
 import config.AdFeatureFlag;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import flagsource.FlagSource;
 

@@ -18,7 +18,7 @@ import base.WorkExceptionHandler
 import app.callback.EventBus
 import conditions.ConditionChecker
 import config.RemoteConfig
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import core.AppState
 import core.StartupTask
 import debug.DebugMode

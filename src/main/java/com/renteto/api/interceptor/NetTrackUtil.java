@@ -1,6 +1,6 @@
 package com.renteto.api.interceptor;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import text.StringUtils;
 

@@ -29,7 +29,7 @@ import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.dalnelin.R
 import concurrent.AppDispatchers
 import app.work3.MainThreadHandler
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import device.PackageUtil
 import features.AdFeatureFlag
 import app.common.ui.InstabugHelper

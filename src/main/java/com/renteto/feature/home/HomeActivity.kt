@@ -99,7 +99,7 @@ import app.common.ui.AccountDataCleaner
 import app.common.ui.ToastUtils
 import compat.Api28Helper
 import config.ConditionChecker
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import display.SystemBarUtils
 import executor.BackgroundExecutor2
 import executor.TaskRunner

@@ -121,7 +121,7 @@ import ads.events.AdEventLogger;
 import ads.events.EventLogger;
 import locale.LocaleManager;
 import app.common.ui.LocationHelper2;
-import startup.AppContextHolder;
+import appcontext.AppContextHolder;
 import state.AppState;
 import app.telemetry.AnalyticsTracker;
 import app.telemetry.LaunchTimeTracker;

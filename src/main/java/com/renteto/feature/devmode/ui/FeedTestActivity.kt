@@ -44,7 +44,7 @@ import app.focus.AssetReader
 import org.json.JSONObject
 import app.util.TimeFormatter
 import app.util.PreferenceStore
-import common.AppContextHolder
+import appcontext.AppContextHolder
 
 class FeedTestActivity : AppCompatActivity() {
 

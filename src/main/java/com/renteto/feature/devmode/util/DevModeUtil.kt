@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.feature.guide.RootActivity
-import core.AppContextHolder
+import appcontext.AppContextHolder
 import app.ads.AdLog
 import executor.BackgroundExecutor
 import executor.TaskScheduler

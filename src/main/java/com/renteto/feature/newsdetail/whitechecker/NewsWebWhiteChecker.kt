@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.whitechecker
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import threading.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import android.app.Activity

@@ -118,7 +118,7 @@ class DialogPushThreeCardsActivity : BaseDialogPushActivity() {
         val pushList = mPushData!!.subPushList;
         // Makes sure the app context holder is set up before the display and URL helpers below are
         // called.
-        if (!AppContextHolder.isInitialized) AppContextHolder.init(application)
+        if (!AppContextHolder.initialized) AppContextHolder.init(application)
         val size = pushList!!.size;
 
         // Item i fills slot i of the three image and title slots.

@@ -20,7 +20,7 @@ import com.particlenews.dalnelin.R
 import transition.Transition
 import java.io.IOException
 import java.io.InputStream
-import runtime.AppContextHolder
+import appcontext.AppContextHolder
 import config.RemoteConfig
 
 class SystemNotificationTarget(

@@ -18,7 +18,7 @@ import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.utils.createPermanentVideoFile
 import com.renteto.feature.videocreator.utils.createVideoCoverFile
 import com.renteto.feature.videocreator.utils.saveToExternalStorage
-import context.AppContextHolder
+import appcontext.AppContextHolder
 import coroutines.launchWithErrorHandler
 import kotlin.random.Random
 import kotlin.random.nextULong

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.uploading
 
-import app.AppContextHolder
+import appcontext.AppContextHolder
 import app.coroutine.CoroutineLauncher
 import clientlog.community.CommPostResult
 import com.bumptech.glide.Glide

@@ -30,7 +30,7 @@ import com.renteto.feature.newsdetail.widget.nestedscroll.NestedScrollWebView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import ads.events.EventLogger;
 
