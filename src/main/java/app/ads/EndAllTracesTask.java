@@ -10,7 +10,7 @@ import com.renteto.feature.share.ShareImageDialogFragment$showNewsCard$1;
 import app.analytics2.SessionState;
 import app.camera.SurfaceOwner;
 import app.chat.ChatController;
-import app.concurrent.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 import app.misc.SavedListSyncTask;
 import app.runnable.ControlsVisibilityController;
 import app.startup2.EmptyTaskState;

@@ -3,7 +3,7 @@ package app.feature;
 import com.renteto.ParticleApplication;
 import com.renteto.data.GlobalDataCache;
 
-import executors.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

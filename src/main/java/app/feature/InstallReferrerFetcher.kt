@@ -8,7 +8,7 @@ import android.net.Uri
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import analytics.EventUploader
-import app.coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 
 class InstallReferrerFetcher(
     private val activity: RootActivity,

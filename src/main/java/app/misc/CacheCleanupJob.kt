@@ -6,7 +6,7 @@ import app.common.ui.SettingsHolder
 import app.common.ui.TimedCallback
 import com.renteto.ParticleApplication
 import com.renteto.feature.video.CacheUtils
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.ProviderInfo
 import android.os.MessageQueue
 import com.renteto.common.service.NBFileProvider
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

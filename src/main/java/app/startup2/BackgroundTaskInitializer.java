@@ -4,7 +4,7 @@ import app.dispatch.EventRunnable;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.executor.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 import lifecycle.AppLifecycleModule;
 
 public final class BackgroundTaskInitializer extends AppLifecycleModule {

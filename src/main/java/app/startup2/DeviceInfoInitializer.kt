@@ -28,7 +28,7 @@ import appcontext.AppContextHolder
 import com.renteto.ParticleApplication
 import com.renteto.api.account.DeviceInfoApi
 import com.renteto.data.GlobalDataCache
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import concurrent.BackgroundExecutor2
 import device.RomUtil
 import java.lang.reflect.Method

@@ -3,7 +3,7 @@ package app.startup2;
 import com.renteto.ParticleApplication;
 
 import app.common.ui.ProcessUtils;
-import app.executor.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 import app.logsend.LogSendTask;
 import app.evsano.ActionRunnable;
 import app.logging.TaskScheduler;

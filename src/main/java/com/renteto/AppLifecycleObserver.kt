@@ -26,7 +26,7 @@ import app.ads.TimeoutHandler
 import state.AppState
 import app.tasks.TaskRunner
 import app.telemetry.LaunchTimeTracker
-import threading.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 
 /** Handles foreground/background lifecycle for the app process. */

@@ -53,7 +53,7 @@ import app.startup.StartupRunnable
 import app.tasks4.UiTaskRunnable
 import app.startup2.CacheClearTask
 import app.startup2.NetworkMonitorInitializer
-import threading.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import app.analytics3.DeviceIdManager
 import app.analytics3.EventRouter

@@ -30,7 +30,7 @@ import activity.BaseActivity;
 import app.helpers.PairRunnable;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
-import concurrent.AppDispatchers;
+import dispatchers.AppDispatchers;
 import concurrent.TaskScheduler;
 import content.ColorResolver;
 import permission.PermissionHelper;

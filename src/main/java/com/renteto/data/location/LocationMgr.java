@@ -11,7 +11,7 @@ import tracking.EventLogger;
 import app.common.ui.AccountDataCleaner;
 import app.common.ui.StoragePaths;
 
-import executor.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 
 import android.text.TextUtils;
 

@@ -1,7 +1,7 @@
 package com.renteto.data.location
 
 import Hd.LocationHelper2
-import Rd.AppDispatchers
+import dispatchers.AppDispatchers
 import android.app.Activity
 import android.location.Address
 import android.location.Geocoder

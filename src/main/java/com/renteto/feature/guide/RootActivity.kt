@@ -27,7 +27,7 @@ import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.nia.NiaSettingActivity
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.dalnelin.R
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import appcontext.AppContextHolder
 import device.PackageUtil

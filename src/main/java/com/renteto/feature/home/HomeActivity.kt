@@ -101,7 +101,7 @@ import compat.Api28Helper
 import config.ConditionChecker
 import appcontext.AppContextHolder
 import display.SystemBarUtils
-import executor.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import executor.TaskRunner
 import app.ui.popup.PopupDefaults
 import json.JsonBuilder

@@ -14,7 +14,7 @@ import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.v1.GetHistoryResult
 import com.renteto.feature.profile.v1.GetReactionResult
 import org.json.JSONObject
-import executor.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import melritro.ChannelSyncManager
 import app.AppState
 import app.holders.BaseActivity

@@ -10,7 +10,7 @@ import K3.AudioAttributes
 import K3.MediaItem
 import K3.MediaPlayer
 import Q3.CrimeRadioClickListener
-import Rd.AppDispatchers
+import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import T3.ExoPlayer
 import U4.MediaSessionCallback

@@ -2,7 +2,7 @@ package com.renteto.feature.share
 
 import app.focus.AssetReader
 import app.common.ui.ToastUtils
-import concurrency.AppDispatchers
+import dispatchers.AppDispatchers
 import app.glide.GlideRequests
 import android.app.Activity
 import android.app.Dialog

@@ -2,7 +2,7 @@ package com.renteto.feature.share
 
 import app.common.ui.ToastUtils
 import app.work3.DisplayUtils
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import barcode.BarcodeFormat
 import app.errors.BridgeException
 import app.focus.AssetReader

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator
 
-import dispatcher.AppDispatchers
+import dispatchers.AppDispatchers
 import android.os.Build
 import launcher.launchWithErrorHandler
 import app.util.PreferenceStore

@@ -2,7 +2,7 @@ package com.renteto.infra.ui
 
 import lazylist.ListState
 import lazylist.VisibleItem
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import com.renteto.ParticleApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import concurrency.BackgroundExecutor2;
+import concurrent.BackgroundExecutor2;
 import nightmode.NightModeConstants;
 import app.util.AppPrefsKt;
 import analytics.ThemeInfoTask;

@@ -12,7 +12,7 @@ import com.renteto.api.account.InstallInfoApi
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.channel.ChannelCacheManager
 import app.analytics3.DeviceIdManager
-import executor.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 
 class AlienAccountLogin {
     /**

@@ -6,7 +6,7 @@ import growth.TabletFontExperiment
 import app.common.ui.AccountDataCleaner
 import app.common.ui.LocationHelper2
 import app.common.ui.ToastUtils
-import threads.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import databinding.LoginErrorItemVHBinding
 import app.source.SourcePage

@@ -1,7 +1,7 @@
 package com.renteto.feature.newsdetail.whitechecker
 
 import appcontext.AppContextHolder
-import threading.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import android.app.Activity
 import android.graphics.Bitmap

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.dataSource
 
 import app.focus.AssetReader
-import concurrency.AppDispatchers
+import dispatchers.AppDispatchers
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import app.focus.AssetReader
 import com.renteto.ParticleApplication
 import java.io.File

@@ -13,7 +13,7 @@ import app.coroutine.CoroutineLauncher
 import app.ui.binding.PagerBinding
 import ads.events.AdEventLogger
 import ads.events.FeedEventLogger
-import executor.BackgroundExecutor2
+import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import melritro.ReadingHistoryManager
 import app.telemetry.EventLogger

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream
 
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import com.renteto.api.NBService
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.video.trackevent.VideoTrackHelper

@@ -16,7 +16,7 @@ import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.image.preview.ImagePreviewViewModel
 import com.renteto.feature.videocreator.link.LinkExtractShareModel
 import com.renteto.infra.ui.ThemeManager
-import coroutines.AppDispatchers
+import dispatchers.AppDispatchers
 import app.ui.binding.RecyclerPageBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.ui.binding.ConstraintFormBinding
 import keyboard.KeyboardUtils2
-import concurrent.AppDispatchers
+import dispatchers.AppDispatchers
 import concurrent.TaskScheduler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.renteto.data.map.TileInfo
-import dispatch.AppDispatchers
+import dispatchers.AppDispatchers
 import app.util.BitmapUtils2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
