@@ -10,7 +10,7 @@ import app.telemetry.AnalyticsTracker
 import app.telemetry.CrashReporter
 import app.telemetry.DeferredRunner
 import app.telemetry.DeferredValueTask
-import app.telemetry.EventLogger
+import events.EventLogger
 
 import app.util.PreferenceStore
 import app.util.SpUtils

@@ -1,6 +1,6 @@
 package event;
 
-import logging.EventLogger;
+import events.EventLogger;
 import logsupport.DelegateLogger;
 
 import java.util.concurrent.LinkedBlockingQueue;

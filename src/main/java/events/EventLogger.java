@@ -892,4 +892,74 @@ public final class EventLogger {
         trackEvent("pick image upload", data, false, false);
     }
 
+    public static void logEvent(String eventName, JSONObject eventData, boolean noFilter, boolean skipIfInitReady) {
+        trackEvent(eventName, eventData, noFilter, skipIfInitReady);
+    }
+
+    public static void logEvent(String eventName, JSONObject eventData) {
+        trackEvent(eventName, eventData, false, false);
+    }
+
+    public static void commonEvent(String eventName, JSONObject eventData, boolean noFilter, boolean skipIfInitReady) {
+        trackEvent(eventName, eventData, noFilter, skipIfInitReady);
+    }
+
+    public static void logDetail(String eventName, JSONObject eventData, boolean noFilter, boolean skipIfInitReady) {
+        trackEvent(eventName, eventData, noFilter, skipIfInitReady);
+    }
+
+    public static void log(String eventName) {
+        trackEvent(eventName, null, false, false);
+    }
+
+    public static void log(String eventName, JSONObject eventData) {
+        trackEvent(eventName, eventData, false, false);
+    }
+
+    public static void logShare(String target, String docid, String tag, String sourcePage, String actionButton, String newsSource, ShareData shareData) {
+        logShareSend(target, docid, tag, sourcePage, actionButton, newsSource, shareData);
+    }
+
+    public static void logShareDoc(String target, String docid, String tag, String sourcePage, String actionButton, String newsSource, ShareData shareData) {
+        logShareSend(target, docid, tag, sourcePage, actionButton, newsSource, shareData);
+    }
+
+    public static void reportShareButton(String pageSource, String uri, String channel, ShareData shareData) {
+        logShareButton(pageSource, uri, channel, shareData);
+    }
+
+    public static void trackFontSize(int fontSize, String sourcePage) {
+        logFontSize(fontSize, sourcePage);
+    }
+
+    public static void trackMeSettingsPage(String action, String page) {
+        logMeSettingsPage(action, page);
+    }
+
+    public static void logDialogPushSetting(boolean enable) {
+        logEnableDialogPush(enable);
+    }
+
+    public static void logAdClicked(String placementId, int position, String viewType, String adType, double revenue, double ecpm, String uniqueId, String channelType, String channelId, String mediaId, String docId, String adTitle, String adBody, String advertiser) {
+        ads.events.AdEventLogger.logAdClick(placementId, position, viewType, adType, revenue, ecpm, uniqueId, channelType, channelId, mediaId, docId, adTitle, adBody, advertiser);
+    }
+
+    public static void logAdOpened(String placementId, int position, String viewType, String adType, double revenue, double ecpm, String uniqueId, String channelType, String channelId, String mediaId, String docId, String adTitle, String adBody, String advertiser) {
+        ads.events.AdEventLogger.logAdOpen(placementId, position, viewType, adType, revenue, ecpm, uniqueId, channelType, channelId, mediaId, docId, adTitle, adBody, advertiser);
+    }
+
+    /**
+     * Crash reports, their attributes and breadcrumb messages go to the crash reporter.
+     */
+    public static void reportError(Throwable throwable) {
+        events.EventLogger.INSTANCE.reportError(throwable);
+    }
+
+    public static void setAttribute(String key, String value) {
+        events.EventLogger.INSTANCE.setAttribute(key, value);
+    }
+
+    public static void logMessage(String message) {
+        events.EventLogger.INSTANCE.logMessage(message);
+    }
 }

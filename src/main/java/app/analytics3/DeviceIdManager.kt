@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.U_2
 import app.feature.AnalyticsIdFetcher
 import app.telemetry.AnalyticsTracker
-import app.telemetry.EventLogger
+import events.EventLogger
 import app.util.SpUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException

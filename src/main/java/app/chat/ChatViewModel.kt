@@ -9,7 +9,7 @@ import model.Role
 import model.ToolCall
 import model.ToolKind
 import request.RequestFactory
-import logging.EventLogger
+import events.EventLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow

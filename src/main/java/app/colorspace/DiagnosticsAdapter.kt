@@ -13,7 +13,7 @@ import app.util.JsonUtils
 import app.crashframe.FrameParser
 import app.crashjson.CrashJsonParser
 import app.crashmodel.ThreadInfo
-import ads.events.EventLogger
+import events.EventLogger
 import app.listeners.ListenerRegistry
 import app.media.ResourcePool
 import app.selection.TrackSelectionConfig

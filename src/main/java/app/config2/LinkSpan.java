@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.util.JsonUtils;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 public final class LinkSpan extends ClickableSpan {
     public final String url;

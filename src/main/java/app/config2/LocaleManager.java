@@ -26,7 +26,7 @@ import app.util.PreferenceStore;
 
 import app.misc.ServerConfig;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 /**
  * Holds the app locale chosen from en-US and es-US, created lazily as a process-wide singleton.

@@ -26,7 +26,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.newslist.RecyclerListFragment
 import com.renteto.feature.video.stream.VideoStreamFragment
 import com.almevia.android.ads.internal.rendering.video.VideoPlayerController
-import ads.events.EventLogger
+import events.EventLogger
 import kotlin.reflect.KFunction
 import java.util.ArrayList
 import java.util.UUID

@@ -2,7 +2,7 @@ package app.glide;
 
 import android.view.View;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import com.renteto.feature.map.MapNotificationPopupVH;
 import com.renteto.feature.map.PlaceListAdapter;

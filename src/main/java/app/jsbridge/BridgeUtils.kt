@@ -7,7 +7,7 @@ import app.dispatch2.ApiCallback
 import app.dispatch2.JsBridge
 import app.util.JsonUtils
 import app.util.ValueProvider
-import ads.events.EventLogger
+import events.EventLogger
 import com.google.android.gms.internal.measurement.zzpc
 import org.json.JSONObject
 import media.ParsableByteArray

@@ -10,7 +10,7 @@ import app.push.AppState
 import app.util.JsonUtils
 import app.logging.TaskScheduler
 import app.analytics3.TrackingEvent2
-import ads.events.EventLogger
+import events.EventLogger
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.util.JsonUtils;

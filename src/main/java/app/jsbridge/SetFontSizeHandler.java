@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.EventUploader;
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.FeedEventLogger;
 import app.collections.MapUtils;
 import app.dispatch2.ActionTarget;

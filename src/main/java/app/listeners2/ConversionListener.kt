@@ -3,7 +3,7 @@ package app.listeners2
 import attribution.AttributionState
 import growth.ConditionChecker
 import analytics.EventUploader
-import ads.events.EventLogger
+import events.EventLogger
 import app.bridge.SwitchCallbacks
 import app.feature.AnalyticsIdFetcher
 import app.feature.CallbackAdapter

@@ -6,7 +6,7 @@ import app.work3.DisplayUtils;
 import app.locale.LocaleManager;
 import app.network.AppState;
 import app.evsano.OfflineLogger;
-import app.telemetry.EventLogger;
+import events.EventLogger;
 import logapi.RealTimeLogApi;
 
 import android.os.Build;

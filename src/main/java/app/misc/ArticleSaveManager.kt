@@ -1,6 +1,6 @@
 package app.misc
 
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.NewsEventReporter
 import androidx.fragment.app.FragmentActivity
 import app.tasks.TimeoutCheckTask

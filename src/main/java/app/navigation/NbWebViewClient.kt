@@ -13,7 +13,7 @@ import com.renteto.api.OkHttpProvider
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.newsdetail.whitechecker.PageLoadFailureCategory
 import com.renteto.feature.widgets.NBWebView
-import ads.events.EventLogger
+import events.EventLogger
 import crash.RenderCrashHandler
 import callback.ActionDispatcher
 import callback.Callback

@@ -3,7 +3,7 @@ package app.notification
 import android.content.Intent
 import app.common.ui.StoragePaths
 import app.jsbridge.FileCacheAndLocationHandler
-import app.telemetry.EventLogger
+import events.EventLogger
 import app.util.PreferenceStore
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener

@@ -14,7 +14,7 @@ import app.util.AppPrefsKt;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.EventReporterBase;
 
 import com.facebook.FacebookSdk;

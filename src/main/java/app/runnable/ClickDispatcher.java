@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import app.util.DevicePerformance;
 

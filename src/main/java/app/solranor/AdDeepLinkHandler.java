@@ -32,7 +32,7 @@ import app.feature.AnalyticsIdFetcher;
 import app.state.AppState;
 import app.util.AppPrefsKt;
 import app.util.PreferenceStore;
-import ads.events.EventLogger;
+import events.EventLogger;
 
 /**
  * One class serving several callback roles; kind selects the view holder created.

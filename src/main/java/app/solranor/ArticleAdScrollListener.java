@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ads.events.AdEventLogger;
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.EventReporterBase;
 import ad.snapshot.NativeAdReporter;
 import app.analytics3.TrackingEvent2;

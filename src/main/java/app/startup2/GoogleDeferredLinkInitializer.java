@@ -10,7 +10,7 @@ import com.renteto.api.account.InstallInfoApi;
 import org.jetbrains.annotations.Nullable;
 
 import analytics.EventUploader;
-import ads.events.EventLogger;
+import events.EventLogger;
 import app.feature.AnalyticsIdFetcher;
 import app.util.PreferenceStore;
 import lifecycle.AppLifecycleModule;

@@ -13,7 +13,7 @@ import com.renteto.api.account.SetReferrerApi;
 import com.renteto.infra.ui.ThemeManager;
 
 import analytics.EventUploader;
-import ads.events.EventLogger;
+import events.EventLogger;
 import app.feature.AnalyticsIdFetcher;
 import app.util.AppPrefsKt;
 import app.util.PreferenceStore;

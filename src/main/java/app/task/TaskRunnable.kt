@@ -12,7 +12,7 @@ import com.renteto.feature.trendingtopic.ui.upload.PostWaitingStatusDialogFragme
 import encoder.DarkModeManager
 import events.LogEventType
 import imageload.ImageLoadStats
-import logging.EventLogger
+import events.EventLogger
 import report.ReportType
 import resource.ResourceHandle
 import state.AppState

@@ -7,7 +7,7 @@ import app.errors.StackTraceLogger
 import app.flags.FlagHolder
 import app.util.JsonUtils
 import app.mraid.MraidCloser
-import ads.events.EventLogger
+import events.EventLogger
 import app.webviews.BannerWebView
 import com.facebook.internal.FetchedAppSettingsManager
 import com.inmobi.media.M5_2

@@ -2,7 +2,7 @@ package com.renteto
 
 import adconfig.AdAvailability
 import ads.events.AdEventLogger
-import adevents.EventLogger
+import events.EventLogger
 import app.ads.AdListener2
 import app.ads.AdLog
 import app.ads.AdManager

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.internal.zabe;
 import com.google.android.gms.location.LocationSettingsResult;
 
 import activity.BaseActivity;
-import ads.events.EventLogger;
+import events.EventLogger;
 import app.util.PreferenceStore;
 
 /**

@@ -3,7 +3,7 @@ package com.renteto.api.ad
 import app.ads.AdLog
 import app.ads.AdUtils
 import app.ads.BadAdFilter
-import analytics.EventLogger
+import events.EventLogger
 import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication

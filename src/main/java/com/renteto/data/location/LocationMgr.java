@@ -6,7 +6,7 @@ import ads.AdHelper;
 
 import analytics.EventUploader;
 
-import tracking.EventLogger;
+import events.EventLogger;
 
 import app.common.ui.AccountDataCleaner;
 import app.common.ui.StoragePaths;

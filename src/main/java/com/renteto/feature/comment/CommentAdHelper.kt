@@ -14,7 +14,7 @@ import com.renteto.data.card.AdListCard
 import com.renteto.data.card.Card
 import com.renteto.feature.comment.item.CommentAdSlotItem
 import ads.events.AdEventLogger
-import ads.events.EventLogger
+import events.EventLogger
 import feed.FeedAdapter
 import feed.FeedAdapterSource
 import app.ads.msp.MspAdUtils

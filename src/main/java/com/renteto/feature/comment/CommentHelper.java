@@ -65,7 +65,7 @@ import com.renteto.feature.video.PopCommentDetailActivity;
 import com.renteto.feature.videocreator.VideoCreatorR;
 import com.renteto.feature.videocreator.utils.DialogUtils;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import app.util.GsonHolder;
 import app.util.JsonUtils;

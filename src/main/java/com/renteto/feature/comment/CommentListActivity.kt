@@ -16,7 +16,7 @@ import com.renteto.feature.content.ContentGestureDetector
 import com.renteto.feature.content.model.ContentCommentModel
 import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.infra.ui.BaseToolbarActivity
-import ads.events.EventLogger
+import events.EventLogger
 import app.util.PreferenceStore
 import app.source.SourcePage
 

@@ -35,7 +35,7 @@ import feature.AdFeatureFlag.WEBVIEW_DATABASE_UNABLE
 import app.dispatch2.JsBridge
 import app.dispatch2.PageLifecycle
 import logging.MessageLogger
-import telemetry.EventLogger
+import events.EventLogger
 import app.common.ui.ToastUtils
 
 import com.renteto.data.GlobalDataCache

@@ -37,7 +37,7 @@ import app.api.user.UserCountriesApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locale.LocaleManager
-import ads.events.EventLogger
+import events.EventLogger
 import org.json.JSONObject
 import app.telemetry.LaunchTimeTracker
 import app.startup2.NotificationSettings2

@@ -110,7 +110,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locale.AppConfigHolder
 import app.telemetry.CrashReporter
-import logging.EventLogger
+import events.EventLogger
 import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
 import remote.RemoteConfig

@@ -16,7 +16,7 @@ import app.ui.binding.LayoutSingleBinding
 import app.ui.status.LoadingState
 import app.ui.status.PageStatusHelper
 import app.weather.Location2
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.NewsEventReporter
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.R

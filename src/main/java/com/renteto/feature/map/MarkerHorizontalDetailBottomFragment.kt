@@ -26,7 +26,7 @@ import com.renteto.feature.audio.trackevent.AudioPodcastEventTracker
 import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.share.ShareAppActivity
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import app.ui.binding.PagerLayoutBinding
 

@@ -13,7 +13,7 @@ import debounce.ClickDebounce
 import flags.AdFeatureFlag
 import app.util.SpUtils
 import app.source.SourcePage
-import app.telemetry.EventLogger
+import events.EventLogger
 import text.joinToIdString
 import app.work3.MainThreadHandler
 import touch.MotionEventListener

@@ -103,7 +103,7 @@ import app.work3.MainThreadHandler
 import track.EventTracker
 import track.TrackEvent
 import tracking.ArticleTracker
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import tracking.PageLoadReporter
 import app.util.NetworkUtil

@@ -15,7 +15,7 @@ import strings.ProcessStringUtils
 import app.bridge.SwitchCallbacks
 import app.ui.util.VastElement
 import app.glide.ScreenUtils
-import applog.EventLogger
+import events.EventLogger
 import app.ui.binding.DualComposeBinding
 import app.ui.binding.LinearInflatedBinding
 import app.ui.binding.NewsCardBottomBarBinding

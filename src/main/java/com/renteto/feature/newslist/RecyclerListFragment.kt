@@ -117,7 +117,7 @@ import log.BreadcrumbLogger
 import player.VideoLauncher
 import settings.FeedSettings
 import settings.SubscriptionSettings
-import stats.EventLogger
+import events.EventLogger
 import stats.EventType
 import status.StatusRefreshManager
 import thread.MainThreadUtil

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.util.JsonUtils;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import app.work3.DisplayUtils;
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.service.notification.StatusBarNotification
 import android.text.TextUtils
-import app.telemetry.EventLogger
+import events.EventLogger
 import com.renteto.data.PushData
 
 object NotificationThrottler {

@@ -70,7 +70,7 @@ import app.work3.DisplayUtils
 import flags.AdFeatureFlag
 import flags.DebugMode
 
-import app.telemetry.EventLogger
+import events.EventLogger
 
 import java.net.URLEncoder
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import com.renteto.infra.ui.ThemeManager;
 
 import app.util.PreferenceStore;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 public class DialogPushSettingActivity extends BaseToolbarActivity {
    SwitchCompat mSettingView;

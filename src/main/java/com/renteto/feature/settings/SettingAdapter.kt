@@ -1,6 +1,6 @@
 package com.renteto.feature.settings
 
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.FeedEventLogger
 import analytics.EventUploader
 import android.app.AlertDialog

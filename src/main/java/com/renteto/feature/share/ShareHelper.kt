@@ -1,6 +1,6 @@
 package com.renteto.feature.share
 
-import ads.events.EventLogger
+import events.EventLogger
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.ContentValues

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.renteto.data.ShareData
 import com.renteto.feature.share.trackevent.ShareEventTracker
-import ads.events.EventLogger
+import events.EventLogger
 
 /**
  * Receives the callback from the system share chooser after the user picks a target app, and logs

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ads.events.EventLogger
+import events.EventLogger
 import remoteconfig.RemoteConfig
 
 object ThumbsManager {

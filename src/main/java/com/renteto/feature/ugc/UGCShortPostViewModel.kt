@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import app.source.SourcePage
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import tracking.ImageSizeCache
 

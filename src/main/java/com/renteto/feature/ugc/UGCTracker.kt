@@ -11,7 +11,7 @@ import com.renteto.common.trackevent.bean.ArticleParams
 import com.renteto.data.News
 import com.renteto.feature.newsdetail.bean.NewsDetailParams
 import com.renteto.infra.ui.AppLifecycle
-import ads.events.EventLogger
+import events.EventLogger
 
 /**
  * Session analytics for a UGC page, driven by lifecycle events plus an explicit back press.

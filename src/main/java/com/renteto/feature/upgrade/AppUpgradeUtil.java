@@ -1,7 +1,7 @@
 package com.renteto.feature.upgrade;
 
 import app.common.ui.ToastUtils;
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import callbacks.UpdateCompleteListener;
 

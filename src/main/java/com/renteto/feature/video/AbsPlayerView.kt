@@ -3,7 +3,7 @@ package com.renteto.feature.video
 import app.focus.AssetReader
 import app.common.ui.ToastUtils
 import app.source.SourcePage
-import ads.events.EventLogger
+import events.EventLogger
 import V4.CaptionStyleCompat
 
 import android.app.Activity

@@ -118,7 +118,7 @@ import base.BaseActivity;
 import app.work3.DisplayUtils;
 import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
-import ads.events.EventLogger;
+import events.EventLogger;
 import locale.LocaleManager;
 import app.common.ui.LocationHelper2;
 import appcontext.AppContextHolder;

@@ -42,7 +42,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import pd.LocaleManager
 import app.util.PreferenceUtil
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import ads.events.FeedEventLogger
 import app.analytics3.EventRouter

@@ -47,7 +47,7 @@ import coroutine.launchWithErrorHandler
 import app.ui.binding.CommentInputBinding
 import events.CommentCountEvent
 import keyboard.KeyboardUtils2
-import app.telemetry.EventLogger
+import events.EventLogger
 import popup.PopupPosition
 import app.work3.MainThreadHandler
 import app.ui.dialog.QueuedTipPopup

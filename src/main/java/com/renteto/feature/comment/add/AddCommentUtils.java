@@ -20,7 +20,7 @@ import app.util.TimeFormatter;
 
 import app.analytics3.TrackingEvent2;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.EventReporterBase;
 
 import android.app.Activity;

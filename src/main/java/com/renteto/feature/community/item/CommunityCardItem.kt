@@ -81,7 +81,7 @@ import com.renteto.feature.widgets.textview.ExpandableText
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.infra.ui.AppSessionTracker
 import app.work3.DisplayUtils
-import ads.events.EventLogger
+import events.EventLogger
 import app.glide.ImageUrlHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.news.routing.NewsIntents

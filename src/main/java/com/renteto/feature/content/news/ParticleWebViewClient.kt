@@ -58,7 +58,7 @@ import app.misc.CommunityPolicyUrls
 import ads.events.NewsEventReporter
 import eventreport.WebViewEventLogger
 
-import telemetry.EventLogger
+import events.EventLogger
 
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

@@ -48,7 +48,7 @@ import base.BaseActivity;
 
 import ads.events.FeedEventLogger;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 public class NewsHelper implements OnNewsActionListener {
     private Activity context;

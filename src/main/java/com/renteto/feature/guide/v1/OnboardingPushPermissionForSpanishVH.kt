@@ -7,7 +7,7 @@ import app.ads.EventParams
 import app.analytics3.EventRouter
 import analytics.TrackingEvent
 import app.util.PreferenceStore
-import ads.events.EventLogger
+import events.EventLogger
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils

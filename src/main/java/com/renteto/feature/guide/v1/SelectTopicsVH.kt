@@ -22,7 +22,7 @@ import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import com.renteto.feature.guide.trackevent.ObTopicTrackHelper
 
-import ads.events.EventLogger
+import events.EventLogger
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import feed.adapter.BaseViewHolder

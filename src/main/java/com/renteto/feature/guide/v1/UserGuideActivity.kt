@@ -25,7 +25,7 @@ import common.putBoolean
 import config.RemoteConfig
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import attribution.AppsFlyerTracker
 import theme.ThemeConvertUtil

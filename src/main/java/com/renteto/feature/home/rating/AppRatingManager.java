@@ -2,7 +2,7 @@ package com.renteto.feature.home.rating;
 
 import android.app.Activity;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import app.review.impl.ReviewManagerImpl;
 
 import review.ReviewInfo;

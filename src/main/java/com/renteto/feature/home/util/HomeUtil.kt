@@ -1,6 +1,6 @@
 package com.renteto.feature.home.util
 
-import ads.events.EventLogger
+import events.EventLogger
 import android.content.Intent
 import androidx.annotation.IdRes
 import androidx.lifecycle.lifecycleScope

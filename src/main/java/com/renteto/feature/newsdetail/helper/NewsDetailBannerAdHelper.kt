@@ -2,7 +2,7 @@ package com.renteto.feature.newsdetail.helper
 
 import ad.snapshot.NativeAdReporter
 import ads.events.AdEventLogger
-import ads.events.EventLogger
+import events.EventLogger
 import ads.tracking.AdViewTracker
 import app.ads.AdListener2
 import app.ads.AdLog

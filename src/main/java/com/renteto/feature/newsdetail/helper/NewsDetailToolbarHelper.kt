@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.helper
 
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.FeedEventLogger
 import app.callback.EventBus
 import app.source.SourcePage

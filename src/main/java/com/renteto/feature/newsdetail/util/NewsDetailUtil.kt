@@ -22,7 +22,7 @@ import app.util.PreferenceStore
 import app.util.UrlUtils
 import features.AdFeatureFlag
 import ads.events.ArticleEventParams
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import ads.events.NewsEventReporter
 import melritro.ReadingHistoryManager

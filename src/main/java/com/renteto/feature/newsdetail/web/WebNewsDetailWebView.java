@@ -57,7 +57,7 @@ import app.util.PreferenceStore;
 
 import config.RemoteConfig;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import app.navigation.UrlUtils;
 

@@ -18,7 +18,7 @@ import com.renteto.feature.guide.v1.OnboardingUtils
 import com.renteto.feature.push.NotificationSettings
 import com.renteto.feature.settings.notification.ManagePushHelper
 
-import ads.events.EventLogger
+import events.EventLogger
 
 class DialogPermissionFullScreenDialogFragment : DialogFragment() {
     companion object {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.FeedEventLogger
 
 import app.analytics3.EventRouter

@@ -11,7 +11,7 @@ import app.util.GsonHolder
 import app.misc.ArticleSaveManager
 import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
-import ads.events.EventLogger
+import events.EventLogger
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent

@@ -18,7 +18,7 @@ import com.renteto.data.News
 import com.renteto.data.card.AdListCard
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import app.work3.MainThreadHandler
 

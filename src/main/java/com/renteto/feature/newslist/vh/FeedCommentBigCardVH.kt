@@ -43,7 +43,7 @@ import app.work3.DisplayUtils
 import format.FormatUtils
 import app.util.TimeFormatter
 import app.glide.ImageUrlHelper
-import logging.EventLogger
+import events.EventLogger
 import app.news.routing.NewsIntents
 import popup.PopupPosition
 import app.source.SourcePage

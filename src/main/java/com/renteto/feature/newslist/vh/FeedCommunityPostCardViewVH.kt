@@ -4,7 +4,7 @@ import app.focus.AssetReader
 import app.misc.ServerConfig
 import app.news.routing.NewsIntents
 import app.source.SourcePage
-import tracking.EventLogger
+import events.EventLogger
 import logging.MessageLogger
 import app.ui.dialog.QueuedTipPopup
 import app.util.TextFormatUtils

@@ -17,7 +17,7 @@ import app.ads.EventParams
 import app.source.SourcePage
 import app.ui.dialog.QueuedTipPopup
 import app.ui.binding.ExpandableCardBinding
-import telemetry.EventLogger
+import events.EventLogger
 import logging.AppLog
 import app.news.routing.NewsIntents
 import app.util.TextFormatUtils

@@ -44,7 +44,7 @@ import logging.Logger
 import popup.PopupPosition
 import app.news.routing.NewsIntents
 import app.source.SourcePage
-import tracking.EventLogger
+import events.EventLogger
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 

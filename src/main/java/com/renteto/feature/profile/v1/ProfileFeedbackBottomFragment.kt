@@ -24,7 +24,7 @@ import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.ui.SubscriptionViewModel
 import com.renteto.feature.subscription.ui.unsubscribe.PaidUnsubscribeBottomSheetDialogFragment
 import com.renteto.infra.ui.ThemeManager
-import ads.events.EventLogger
+import events.EventLogger
 import app.ui.binding.FrameLinearBinding2
 import app.util.JsonUtils
 import org.json.JSONObject

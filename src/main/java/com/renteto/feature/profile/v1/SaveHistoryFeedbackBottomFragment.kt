@@ -4,7 +4,7 @@ import app.ui.binding.LayoutLinearGroupBinding
 import app.source.SourcePage
 import app.misc.ArticleSaveManager
 import app.misc.OnSavedListener
-import ads.events.EventLogger
+import events.EventLogger
 
 import android.app.Dialog
 import android.content.Intent

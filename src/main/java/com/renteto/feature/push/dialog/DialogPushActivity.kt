@@ -10,7 +10,7 @@ import com.renteto.feature.push.NotificationHelper
 import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.infra.image.NBImageView
 import app.glide.ImageUrlHelper
-import app.telemetry.EventLogger
+import events.EventLogger
 import pool.BitmapRecycler
 import transform.BitmapTransformer
 import java.security.MessageDigest

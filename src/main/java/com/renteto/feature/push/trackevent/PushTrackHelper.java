@@ -39,7 +39,7 @@ import app.analytics3.EventRouter;
 
 import ads.events.ArticleEventParams;
 import ads.events.EventReporterBase;
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import config.AppConfigHolder;
 

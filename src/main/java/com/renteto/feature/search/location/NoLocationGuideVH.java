@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ScrollView;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import com.renteto.R;
 import com.renteto.feature.comment.ContextActionListener;

@@ -8,7 +8,7 @@ import colors.ColorResolver;
 
 import app.work3.DisplayUtils;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.EventReporterBase;
 
 import app.jsbridge.FileCacheAndLocationHandler;

@@ -51,7 +51,7 @@ import app.util.SpUtils;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 import ads.events.EventReporterBase;
 
 import analytics.UserPropertyReporter;

@@ -2,7 +2,7 @@ package com.renteto.feature.share.v2
 
 import pelrimex.AbExpManager
 import abtest.ShareAbTestKeys
-import ads.events.EventLogger
+import events.EventLogger
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context

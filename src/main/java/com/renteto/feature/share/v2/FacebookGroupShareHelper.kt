@@ -14,7 +14,7 @@ import com.renteto.data.ShareData.Purpose
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
 
-import ads.events.EventLogger
+import events.EventLogger
 
 class FacebookGroupShareHelper(ctx: Context?, shareData: ShareData) :
     BaseShareHelper(ctx, shareData) {

@@ -17,7 +17,7 @@ import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.infra.ui.ParticleBaseActivity
-import ads.events.EventLogger
+import events.EventLogger
 
 /**
  * Shares to Facebook through the SDK ShareDialog, using a photo post for image shares and a link

@@ -10,7 +10,7 @@ import com.renteto.R
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
-import ads.events.EventLogger
+import events.EventLogger
 import compat.ActivityRef
 
 /**

@@ -11,7 +11,7 @@ import com.renteto.R
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
-import ads.events.EventLogger
+import events.EventLogger
 
 /**
  * Shares to Messenger: images go through a chooser after checking that Messenger can take the

@@ -1,7 +1,7 @@
 package com.renteto.feature.video.stream
 
 import collections.DataStoreMapper
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper

@@ -4,7 +4,7 @@ import app.work3.DisplayUtils
 import app.focus.AssetReader
 import app.work2.BaseParser
 import app.source.SourcePage
-import ads.events.EventLogger
+import events.EventLogger
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.util.PreferenceStore

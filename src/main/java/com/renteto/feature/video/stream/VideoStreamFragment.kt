@@ -16,7 +16,7 @@ import ads.events.FeedEventLogger
 import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 import melritro.ReadingHistoryManager
-import app.telemetry.EventLogger
+import events.EventLogger
 import app.ads.msp.MspAdUtils
 import popup.PopupPosition
 import app.util.PreferenceStore

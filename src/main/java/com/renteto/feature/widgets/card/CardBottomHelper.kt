@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.source.SourcePage
 import app.navigation.ActivityResultRouter
 import app.news.routing.NewsIntents
-import ads.events.EventLogger
+import events.EventLogger
 import flags.AdFeatureFlag
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News

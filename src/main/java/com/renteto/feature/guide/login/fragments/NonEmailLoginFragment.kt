@@ -8,7 +8,7 @@ import com.renteto.feature.guide.login.LoginSignUpViewModel
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import com.renteto.infra.ui.ParticleBaseActivity
 import com.renteto.nbui.arch.BaseArchFragment
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import app.ui.binding.ButtonGroupBinding
 

@@ -28,7 +28,7 @@ import app.util.PreferenceStore
 import app.util.SpUtils
 import prefs.getString
 import prefs.putBoolean
-import app.telemetry.EventLogger
+import events.EventLogger
 import signin.OneTapSignIn
 import signin.OneTapSignInRequest
 import app.work3.MainThreadHandler

@@ -32,7 +32,7 @@ import stats.StatsLogger
 import tabbind.TabLayoutPageListener
 import track.AppEvent
 import track.ChannelSwitchSource
-import track.EventLogger
+import events.EventLogger
 import tracking.EventTracker
 import tracking.OfflineTracker
 import tracking.TrendingTracker

@@ -31,7 +31,7 @@ import com.renteto.feature.newsdetail.related.model.ArticleCommentModel
 import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import config.RemoteConfig
 import debounce.ClickDebounce
-import ads.events.EventLogger
+import events.EventLogger
 import ads.events.EventReporterBase
 import exposure.ExposureListener
 import exposure.ExposureTracker

@@ -33,7 +33,7 @@ import feed.adapter.BaseViewHolder;
 import Ec.MspLoadCallback;
 
 import ads.events.AdEventLogger;
-import ads.events.EventLogger;
+import events.EventLogger;
 
 import Dc.NativeAdReporter;
 

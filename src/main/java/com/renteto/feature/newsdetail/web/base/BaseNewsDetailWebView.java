@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import appcontext.AppContextHolder;
 
-import ads.events.EventLogger;
+import events.EventLogger;
 
 /**
  * Base web view for news details. It reports load time and outcome once per setNews through

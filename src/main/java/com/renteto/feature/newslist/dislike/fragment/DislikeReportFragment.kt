@@ -30,7 +30,7 @@ import com.renteto.nbui.arch.BaseFragment
 import app.util.JsonUtils
 import app.misc.ArticleSaveManager
 import app.source.SourcePage
-import app.telemetry.EventLogger
+import events.EventLogger
 
 /**
  * Feedback sheet for one Dislikeable. Rows are stacked into contentContainer in a fixed order:

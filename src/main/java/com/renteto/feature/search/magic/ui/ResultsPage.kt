@@ -87,7 +87,7 @@ import databinding.ItemProfileInfeedOneSquareBinding
 import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
 import imageurl.ImageUrlUtil
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import webview.onPageDestroy
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.renteto.feature.video.stream.ads
 import ad.feedback.AdFeedbackHelper2
 import ad.snapshot.NativeAdReporter
 import ads.events.AdEventLogger
-import ads.events.EventLogger
+import events.EventLogger
 import ads.tracking.AdViewTracker
 import app.ads.AdListener2
 import app.ads.AdLog

@@ -35,7 +35,7 @@ import decoration.StickyHeaderDecoration
 import exposure.ExposureListener
 import exposure.ExposureTracker
 import feedback.AdsEventLogger
-import logging.EventLogger
+import events.EventLogger
 import app.ads.EventParams
 import app.util.PreferenceStore
 import app.source.SourcePage
