@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.guide.login.account.ParticleAccount;
 
-import abtest.RemoteConfig;
+import config.RemoteConfig;
 import app.startup2.NotificationSettings2;
 import app.util.PreferenceStore;
 import helpers.TopicSubscription;

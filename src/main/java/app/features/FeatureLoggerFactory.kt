@@ -1,7 +1,7 @@
 package app.features
 
 import abtest.BaseFeatures
-import abtest.RemoteConfig
+import config.RemoteConfig
 import abtest.asBoolean
 import actions.ActionRunner
 import actions.CollectAction

@@ -6,7 +6,7 @@ import app.collections.NodeVector
 import app.concat.StringConcat
 import app.dispatch.IndexMessages
 import app.dispatch.MultiCallback
-import app.flags.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.colorspace.MessageFormatter
 import app.io.BufferedReadStream
 import app.io.BufferedWriteStream
@@ -26,7 +26,7 @@ import app.paths.PathTrimmer
 import app.strings.PathConcat
 import app.text.StringUtils
 import app.util.StreamUtils
-import abtest.RemoteConfig
+import config.RemoteConfig
 import android.content.Context
 import android.os.Environment
 import androidx.compose.ui.focus.FocusTargetNode

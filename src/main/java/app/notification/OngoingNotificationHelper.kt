@@ -29,7 +29,7 @@ import imagetransform.CornerTransformation
 import notificationcompat.NotificationBuilder
 import notificationcompat.NotificationManagerWrapper
 import notificationcompat.TaskStackHelper
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 object OngoingNotificationHelper {
     var newsList: List<News> = emptyList()

@@ -1,8 +1,8 @@
 package app.settings2
 
 import R7.i0_2
-import abtest.RemoteConfig
-import bf.AdFeatureFlag
+import config.RemoteConfig
+import flags.AdFeatureFlag
 import com.google.android.gms.common.internal.zas
 import com.google.android.gms.internal.measurement.zzpc
 import com.google.android.gms.internal.measurement.zzpu
@@ -53,7 +53,7 @@ class SettingsProvider(@JvmField val variant: Int) : zas, i9.q_2 {
         @JvmStatic
         fun isZestTabCardEnabled(): Boolean {
             val aBFlag = AdFeatureFlag.ZEST_TAB_CARD
-            return RemoteConfig.instance.getAbFlag(aBFlag.kind(), aBFlag.key)
+            return RemoteConfig.instance.getAbFlag(aBFlag.key, aBFlag.defaultValue)
         }
 
         @JvmStatic

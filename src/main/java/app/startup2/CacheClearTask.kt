@@ -1,12 +1,12 @@
 package app.startup2
 
-import abtest.RemoteConfig
+import config.RemoteConfig
 import android.os.Build
 import androidx.core.content.ContextCompat
 import app.misc.EventReceiverHolder
 import com.renteto.ParticleApplication
 import device.RomUtil
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import lifecycle.AppLifecycleModule
 
 class CacheClearTask : AppLifecycleModule() {

@@ -1,6 +1,6 @@
 package app.startup2
 
-import abtest.RemoteConfig
+import config.RemoteConfig
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
@@ -14,7 +14,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.push.PushUtil
 import com.renteto.infra.ui.AppSessionTracker
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import java.time.Duration
 import java.util.Calendar
 import java.util.LinkedHashSet

@@ -10,11 +10,11 @@ import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.feature.content.social.bean.SocialProfile;
 
-import config.AbConfig;
+import config.RemoteConfig;
 
 import editing.NavState;
 
-import features.AdFeatureFlag;
+import flags.AdFeatureFlag;
 
 import supplier.ValueSupplier;
 
@@ -92,7 +92,7 @@ public class BaseParser implements ActionTarget, ValueSupplier {
     public static final boolean isMiniDramaStreamEnabled() {
         AdFeatureFlag flag = AdFeatureFlag.ENABLE_MINI_DRAMA_STREAM;
         // The flag's own default value is passed along with its key.
-        return AbConfig.instance.getAbFlag(flag.getKey(), flag.defaultValue);
+        return RemoteConfig.instance.getAbFlag(flag.getKey(), flag.defaultValue);
     }
 
     public static final boolean isMiniDramaEnabled() {

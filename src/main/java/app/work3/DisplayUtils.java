@@ -13,14 +13,14 @@ import android.view.KeyCharacterMap;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import abtest.RemoteConfig;
+import config.RemoteConfig;
 
 import app.util.PropertyReader;
 
 import com.google.android.gms.internal.measurement.zzpc;
 import com.google.android.gms.measurement.internal.zzfy;
 
-import config.AdFeatureFlag;
+import flags.AdFeatureFlag;
 
 import appcontext.AppContextHolder;
 

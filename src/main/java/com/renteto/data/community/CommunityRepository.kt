@@ -1,8 +1,8 @@
 package com.renteto.data.community
 
-import bf.AdFeatureFlag
+import flags.AdFeatureFlag
 
-import sc.RemoteConfig
+import config.RemoteConfig
 
 class CommunityRepository {
 

@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import bf.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.google.android.material.R
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import sc.RemoteConfig
+import config.RemoteConfig
 
 /**
  * Java-friendly overload; it delegates to the lambda version, which does not check the remote

@@ -3,7 +3,7 @@ package com.renteto.feature.community
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import abtest.AdFeatureFlag
+import flags.AdFeatureFlag
 import config.RemoteConfig
 import coroutine.launchWithErrorHandler
 import executor.BackgroundExecutor

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.ActivityResultRouter
 import app.source.SourcePage
 import ads.events.FeedEventLogger
-import featureflag.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.R
 import com.renteto.data.News
 import com.renteto.data.channel.ChannelCacheManager

@@ -31,7 +31,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import config.PopupConfigStore
 import crash.RenderCrashHandler
-import feature.AdFeatureFlag.WEBVIEW_DATABASE_UNABLE
+import flags.AdFeatureFlag.WEBVIEW_DATABASE_UNABLE
 import app.dispatch2.JsBridge
 import app.dispatch2.PageLifecycle
 import logging.MessageLogger

@@ -31,7 +31,7 @@ import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import appcontext.AppContextHolder
 import device.PackageUtil
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.common.ui.InstabugHelper
 import app.api.user.UserCountriesApi
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +42,7 @@ import org.json.JSONObject
 import app.telemetry.LaunchTimeTracker
 import app.startup2.NotificationSettings2
 import app.feature.InstallReferrerFetcher
-import remote.RemoteConfig
+import config.RemoteConfig
 import state.AppState
 import strings.StringHelper
 import app.analytics3.EventRouter

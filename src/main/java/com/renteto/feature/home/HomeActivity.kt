@@ -113,7 +113,7 @@ import app.telemetry.CrashReporter
 import events.EventLogger
 import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
-import remote.RemoteConfig
+import config.RemoteConfig
 import source.ActionSource
 import startup.BundleValueKt
 import state.AppState

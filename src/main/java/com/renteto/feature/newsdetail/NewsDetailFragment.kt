@@ -94,8 +94,8 @@ import com.renteto.feature.videocreator.promptdetail.VideoPromptSmallCardView
 import com.renteto.push.service.NextNewsReceiver
 import app.work3.DisplayUtils
 import common.SubscriptionConfig
-import abtest.RemoteConfig
-import feature.AdFeatureFlag
+import config.RemoteConfig
+import flags.AdFeatureFlag
 import logging.LogReporter
 import app.source.SourcePage
 import threads.AppExecutors

@@ -34,7 +34,7 @@ import app.ui.binding.LottieItemBinding
 import app.visibility.VisibilityTracker2
 import app.util.JsonUtils
 import app.util.UrlUtils
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.NewsLogEntry
 import app.feed.tracking.ReportEntity
@@ -46,7 +46,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import locale.AppConfigHolder
 import locale.LocaleManager
-import featureflags.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.misc.StatusNotifier
 import com.renteto.ParticleApplication
 import com.renteto.common.web.NBWebActivity

@@ -19,7 +19,7 @@ import app.glide.ImageUrlHelper
 import app.glide.ImageUrls
 import app.util.PreferenceStore
 import app.util.TimeFormatter
-import abtest.AdFeatureFlag
+import flags.AdFeatureFlag
 import load.DataSource
 import load.HttpException
 import request.RequestListener

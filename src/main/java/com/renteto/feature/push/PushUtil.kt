@@ -88,7 +88,7 @@ import app.util.SpUtils
 
 import app.common.ui.ProcessUtils
 
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import remoteconfig.RemoteConfigUtil
 
 import app.source.SourcePage

@@ -1,13 +1,13 @@
 package com.renteto.feature.share
 
-import abtest.AdFeatureFlag
+import flags.AdFeatureFlag
 import bitmap.BitmapUtils
 import config.AppConfigHolder
 import app.ui.binding.RelativeLayoutBinding
 import databinding.ZenShareSheetLayoutBinding
 import dispatchers.AppDispatchers
 import app.work3.DisplayUtils
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import app.focus.AssetReader
 import app.common.ui.ToastUtils
 import com.renteto.infra.ui.ThemeManager

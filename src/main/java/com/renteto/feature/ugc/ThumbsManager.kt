@@ -17,7 +17,7 @@ import com.renteto.data.News
 import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.comment.emoji.item.NBEmoji
 import events.ActionEvent
-import featureflags.AdFeatureFlag
+import flags.AdFeatureFlag
 import json.JsonFactory
 import jsonutil.JsonUtil
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import events.EventLogger
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 object ThumbsManager {
 

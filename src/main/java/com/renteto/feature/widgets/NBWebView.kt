@@ -16,8 +16,8 @@ import app.params.StringConcat
 import app.headers.MapCallback
 import app.urls.UrlParamsCallback
 import app.actions.WebViewAction
-import app.flags.AdFeatureFlag
-import app.config.RemoteConfig
+import flags.AdFeatureFlag
+import config.RemoteConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas

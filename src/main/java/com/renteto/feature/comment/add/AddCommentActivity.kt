@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.add
 
-import abtest.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.analytics3.ProtoEventSender
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator

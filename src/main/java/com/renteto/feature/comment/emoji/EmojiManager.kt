@@ -15,7 +15,7 @@ import com.renteto.feature.ugc.ThumbsManager
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import ads.events.NewsEventReporter
-import featureflag.AdFeatureFlag
+import flags.AdFeatureFlag
 import config.RemoteConfig
 import tracking.EventParams
 

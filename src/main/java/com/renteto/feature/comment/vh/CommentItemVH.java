@@ -16,7 +16,7 @@ import app.util.PreferenceStore;
 
 import app.news.routing.NewsIntents;
 
-import features.AdFeatureFlag;
+import flags.AdFeatureFlag;
 
 import feed.adapter.BaseViewHolder;
 

@@ -6,7 +6,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.community.CommunityService
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.infra.ui.AppSessionTracker
-import featureflags.AdFeatureFlag
+import flags.AdFeatureFlag
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import prefs.TimestampStore
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 object GlobalGrowthDialogLauncher {
 

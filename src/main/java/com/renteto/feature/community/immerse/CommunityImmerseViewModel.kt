@@ -1,10 +1,10 @@
 package com.renteto.feature.community.immerse
 
-import bf.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.data.channel.Channel
 import com.renteto.data.community.CommunityList
 import com.renteto.feature.community.CommunityListViewModel
-import sc.RemoteConfig
+import config.RemoteConfig
 
 class CommunityImmerseViewModel : CommunityListViewModel() {
     private var docId: String? = null

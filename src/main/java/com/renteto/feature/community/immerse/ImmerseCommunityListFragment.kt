@@ -55,7 +55,7 @@ import com.renteto.feature.ugc.UGCTracker
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.feature.videocreator.uploading.UploadingViewModel
 import config.FeatureConfig
-import experiment.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.source.SourcePage
 
 class ImmerseCommunityListFragment : Fragment() {

@@ -17,7 +17,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import featureflag.AdFeatureFlag
+import flags.AdFeatureFlag
 
 import com.renteto.ParticleApplication
 import com.renteto.api.NetworkEventListener
@@ -51,7 +51,7 @@ import okhttp3.internal.Util
 
 import urlutil.UrlUtils
 
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 
 import app.misc.CommunityPolicyUrls
 

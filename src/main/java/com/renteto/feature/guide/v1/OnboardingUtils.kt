@@ -8,11 +8,11 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import featureflags.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.PushSampleData
 import org.json.JSONObject
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import java.util.Locale
 
 object OnboardingUtils {

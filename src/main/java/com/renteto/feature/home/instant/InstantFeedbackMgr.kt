@@ -1,6 +1,6 @@
 package com.renteto.feature.home.instant
 
-import config.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.newslist.InstantFeedbackApi

@@ -26,7 +26,7 @@ import com.renteto.feature.videocreator.draft.UgcDraftManager
 import com.renteto.feature.videocreator.link.LinkPostCreationActivity
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import config.RemoteConfig
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.source.SourcePage
 import app.ads.EventParams
 

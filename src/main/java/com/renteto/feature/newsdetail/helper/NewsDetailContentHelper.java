@@ -41,7 +41,7 @@ import app.analytics3.TrackingEvent2;
 
 import melritro.ReadingHistoryManager;
 
-import features.AdFeatureFlag;
+import flags.AdFeatureFlag;
 
 import config.RemoteConfig;
 

@@ -20,7 +20,7 @@ import app.util.DevicePerformance
 import app.util.NetworkUtil
 import app.util.PreferenceStore
 import app.util.UrlUtils
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import ads.events.ArticleEventParams
 import events.EventLogger
 import ads.events.EventReporterBase

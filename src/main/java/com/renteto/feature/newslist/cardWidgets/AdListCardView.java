@@ -27,7 +27,7 @@ import bidding.WinningBid;
 
 import ads.events.AdEventLogger;
 
-import features.AdFeatureFlag;
+import flags.AdFeatureFlag;
 
 import config.RemoteConfig;
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets
 
 import config.RemoteConfig
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.ReportEntity
 import app.process.StringUtils

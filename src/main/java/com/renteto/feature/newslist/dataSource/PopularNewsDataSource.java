@@ -29,7 +29,7 @@ import ads.events.EventReporterBase;
 
 import state.AppState;
 
-import remote.RemoteConfig;
+import config.RemoteConfig;
 
 public class PopularNewsDataSource extends NewsBaseDataSource {
     static final String LOG_TAG = "PopularNewsDataSource";

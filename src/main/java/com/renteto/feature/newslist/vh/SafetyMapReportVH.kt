@@ -8,7 +8,7 @@ import com.renteto.feature.audio.radio.RadioViewModel
 import com.renteto.feature.map.compose.CrimeMapTopCard
 import app.ui.binding.DualComposeBinding
 import flags.AdFeatureFlag
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import t.c_2
 import feed.adapter.BaseViewHolder
 

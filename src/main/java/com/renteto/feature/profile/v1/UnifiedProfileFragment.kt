@@ -6,7 +6,7 @@ import config.RemoteConfig
 import databinding.UnifiedProfileBinding
 import app.callback.EventBus
 import executor.BackgroundExecutor
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import localconfig.AppConfigHolder
 import app.util.PreferenceStore
 import session.AppState

@@ -9,7 +9,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
-import bf.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.data.PushData
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.push.MultiDialogUtils

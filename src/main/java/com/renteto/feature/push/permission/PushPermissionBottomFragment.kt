@@ -1,8 +1,8 @@
 package com.renteto.feature.push.permission
 
 import databinding.DialogNotifyPermissionBinding
-import abtest.RemoteConfig
-import featureflag.AdFeatureFlag
+import config.RemoteConfig
+import flags.AdFeatureFlag
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

@@ -22,11 +22,11 @@ import com.renteto.feature.share.ShareHelper
 import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.trackevent.ShareIdManager
 import com.renteto.feature.widgets.dialog.ProgressDialog
-import features.AdFeatureFlag
+import flags.AdFeatureFlag
 import files.PlaybackToggleButton
 import java.io.File
 import locale.LocaleManager
-import settings.RemoteConfig
+import config.RemoteConfig
 import state.AppState
 import app.work3.MainThreadHandler
 import app.holders.BaseActivity

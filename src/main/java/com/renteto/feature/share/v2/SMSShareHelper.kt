@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Telephony
-import config.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.renteto.feature.video.NBPlayerView
-import sc.RemoteConfig
+import config.RemoteConfig
 
 open class InfeedPlayerViewMiniDrama : NBPlayerView {
 

@@ -13,7 +13,7 @@ import platform.AppInstance
 import app.util.PreferenceStore
 import tester.TokenProvider
 import testerservice.TokenService
-import tweaks.AdFeatureFlag
+import flags.AdFeatureFlag
 import tweaks.AdPlacementTweak
 import tweaks.DebugMode
 import tweakstate.TweakHolder

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.source.SourcePage;
 
-import featureflags.AdFeatureFlag;
+import flags.AdFeatureFlag;
 import featureflags.DebugMode;
 
 import com.renteto.ParticleApplication;

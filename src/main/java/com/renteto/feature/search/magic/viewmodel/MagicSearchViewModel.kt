@@ -5,7 +5,7 @@ import W4.p_2
 import Pb.EventParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bf.AdFeatureFlag
+import flags.AdFeatureFlag
 import com.renteto.data.News
 import com.renteto.data.card.SocialProfileCard
 import com.renteto.data.channel.Channel
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import u0.P_2
-import sc.RemoteConfig
+import config.RemoteConfig
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import ads.events.ImageSizeCache

@@ -5,7 +5,7 @@ import com.renteto.core.BasePage
 import com.renteto.core.BasePagingDataSource
 import com.renteto.data.video.ImageInfo
 import config.RemoteConfig
-import experiment.AdFeatureFlag
+import flags.AdFeatureFlag
 
 class ImageSelectDataSource(parameter: ImageSelectParams?) :
     BasePagingDataSource<ImageInfo, ImageSelectParams>(

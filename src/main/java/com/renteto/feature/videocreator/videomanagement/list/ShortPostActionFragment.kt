@@ -17,7 +17,7 @@ import com.renteto.data.card.CommunityCard
 import com.renteto.feature.community.post.CommunityPostActivity
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
 import config.RemoteConfig
-import feature.AdFeatureFlag
+import flags.AdFeatureFlag
 
 /**
  * Bottom sheet listing the actions for one short post: share, edit when the remote flag allows it,

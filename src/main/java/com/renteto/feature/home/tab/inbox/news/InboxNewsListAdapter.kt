@@ -21,10 +21,10 @@ import com.renteto.feature.push.NotificationSettings
 import com.renteto.feature.settings.notification.ManagePushHelper
 import app.work3.DisplayUtils
 import app.callback.EventBus
-import featureflag.AdFeatureFlag
+import flags.AdFeatureFlag
 import app.auth.ViewInflater
 import recycler.StickyHeaderAdapter
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import stickyheader.StickyHeaderProvider
 import app.util.TimeFormatter
 
