@@ -1,6 +1,6 @@
 package com.renteto.feature.comment;
 
-import click.ClickDebounce;
+import debounce.ClickDebounce;
 
 import app.common.ui.ToastUtils;
 

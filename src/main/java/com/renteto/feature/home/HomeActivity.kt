@@ -124,7 +124,7 @@ import app.ui.dialog.TipPopupHelper
 import touch.MotionEventListener
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import app.holders.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import app.util.JsonUtils
 import app.util.PreferenceStore

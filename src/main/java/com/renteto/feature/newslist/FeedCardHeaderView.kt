@@ -2,7 +2,7 @@ package com.renteto.feature.newslist
 
 import color.ColorResolver
 import app.source.SourcePage
-import app.work3.ClickDebounce
+import debounce.ClickDebounce
 import app.coroutine.CoroutineLauncher
 import app.util.TextFormatUtils
 import app.misc.ServerConfig

@@ -7,7 +7,7 @@ import app.ads.AdManager
 import app.ads2.PrebidAdLoader
 import app.ads.msp.MspAdUtils
 import app.source.SourcePage
-import config.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import listutil.ColorParser
 import gating.ConditionChecker

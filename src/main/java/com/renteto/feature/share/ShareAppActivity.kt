@@ -13,7 +13,7 @@ import com.renteto.data.ShareData
 import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.v2.ShareUtilV2
 import com.renteto.infra.ui.AppOpenAdActivity
-import click.ClickDebounce
+import debounce.ClickDebounce
 import res.ColorResolver
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator
 
-import click.ClickDebounce
+import debounce.ClickDebounce
 import android.app.Activity
 import android.content.Context
 import android.net.Uri

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.renteto.feature.comment.popup.CommentGuidelinesPopupView;
 import com.renteto.feature.comment.trackevent.CommentTrackHelper;
 
-import F5.ClickDebounce;
+import debounce.ClickDebounce;
 
 /**
  * Guidelines link inside the tips text; it opens the guidelines popup and reports the click.

@@ -30,7 +30,7 @@ import config.RemoteConfig;
 
 import app.work3.MainThreadHandler;
 
-import display.ClickDebounce;
+import debounce.ClickDebounce;
 import app.work3.DisplayUtils;
 
 import colors.ColorResolver;

@@ -1,6 +1,6 @@
 package com.renteto.feature.content.item
 
-import util.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import collection.ListSorter
 import android.view.View

@@ -7,7 +7,7 @@ import app.dispatch.EventBridge;
 
 import app.source.SourcePage;
 
-import config.ClickDebounce;
+import debounce.ClickDebounce;
 
 import parsing.ColorParser;
 

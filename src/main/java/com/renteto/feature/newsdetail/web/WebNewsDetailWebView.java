@@ -2,7 +2,7 @@ package com.renteto.feature.newsdetail.web;
 
 import app.ads.AdUtils;
 
-import clicks.ClickDebounce;
+import debounce.ClickDebounce;
 
 import app.common.ui.ToastUtils;
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets
 
 import app.res.ColorResolver
-import app.ui.ClickDebounce
+import debounce.ClickDebounce
 import app.misc.ServerConfig
 import app.util.TextFormatUtils
 import app.util.TimeFormatter

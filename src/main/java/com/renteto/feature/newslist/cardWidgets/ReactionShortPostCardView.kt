@@ -31,7 +31,7 @@ import com.renteto.feature.video.ViewPagerWithNumber
 import com.renteto.feature.widgets.textview.ExpandableTextView
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import common.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import color.ColorResolver
 import popup.PopupPosition

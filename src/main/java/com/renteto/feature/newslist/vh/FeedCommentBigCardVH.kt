@@ -38,7 +38,7 @@ import com.renteto.feature.video.stream.VideoStreamActivity
 import com.renteto.infra.ui.ThemeManager
 import compat.ColorResolver
 import app.ui.binding.InfeedVideoCardBinding
-import display.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import format.FormatUtils
 import app.util.TimeFormatter

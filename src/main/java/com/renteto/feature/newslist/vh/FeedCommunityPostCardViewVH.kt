@@ -9,7 +9,7 @@ import logging.MessageLogger
 import app.ui.dialog.QueuedTipPopup
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
-import display.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import popup.PopupPosition

@@ -28,7 +28,7 @@ import analytics.TrackingEvent
 import popup.PopupPosition
 import color.ColorResolver
 import app.work3.DisplayUtils
-import util.ClickDebounce
+import debounce.ClickDebounce
 
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView

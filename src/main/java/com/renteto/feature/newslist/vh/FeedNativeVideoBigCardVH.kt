@@ -35,7 +35,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import app.misc.ServerConfig
 import app.ui.dialog.QueuedTipPopup
-import display.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import app.focus.AssetReader
 import app.glide.ImageUrlHelper

@@ -12,7 +12,7 @@ import app.util.PreferenceStore
 import session.AppState
 import app.source.SourcePage
 import app.misc.SavedListSyncTask
-import utils.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import views.setOnClickAction
 

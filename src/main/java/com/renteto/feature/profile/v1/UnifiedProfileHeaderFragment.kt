@@ -86,7 +86,7 @@ import app.ui.dialog.QueuedTipPopup
 
 import tracking.EventTracker
 
-import uiutil.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 
 import util.NumberFormatter

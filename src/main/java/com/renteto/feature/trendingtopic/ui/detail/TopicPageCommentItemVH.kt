@@ -25,7 +25,7 @@ import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import imageoptions.ImageRequestOptions
 import session.AppState
-import uiutils.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 
 import com.bumptech.glide.Glide

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickDebounce
+import debounce.ClickDebounce
 import color.ColorResolver
 import com.bumptech.glide.Glide
 import com.renteto.R

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
-import F5.ClickDebounce
+import debounce.ClickDebounce
 import android.animation.Animator
 import android.view.View
 import android.widget.ImageView

@@ -25,7 +25,7 @@ import com.renteto.feature.videocreator.article.ShortPostCreationViewModel
 import com.renteto.feature.videocreator.image.preview.ImageActionDelegate
 import com.renteto.feature.videocreator.image.select.ImageSelectActivity
 import com.renteto.nbui.arch.BaseBindingFragment
-import common.ClickDebounce
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import input.KeyboardUtils2
 import app.util.JsonUtils
