@@ -12,7 +12,7 @@ import com.renteto.ParticleApplication;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.share.SharePanelDialogFragment;
 import com.renteto.feature.share.SharePanelDialogFragment$getStoryImage$1$onAllFinish$1$1$1;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import logging.DispatchLog;
 
 import java.util.Map;
@@ -65,7 +65,7 @@ public final class MultiActionRunnable implements Runnable {
             case 2:
                 View view = (View) this.target;
                 // Flag 1 asks the keyboard to show as an explicit request for this view.
-                ColorResolver.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             case 3:
                 com.inmobi.media.P_2.b((com.inmobi.media.d_2) this.target);

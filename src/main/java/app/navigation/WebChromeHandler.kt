@@ -24,7 +24,7 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 import actions.ActionDispatcher
 import actions.Callback2
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen video and the file chooser work only when the context is an Activity that is not
@@ -150,7 +150,7 @@ class WebChromeHandler(private val context: Context?,
 
             val decorView = context.window.decorView as FrameLayout
             customViewContainer = FrameLayout(context).apply {
-                setBackgroundColor(ColorResolver.getColor(context, 2131101104))
+                setBackgroundColor(ContextCompat.getColor(context, 2131101104))
                 addView(customView, layoutParams)
             }
 

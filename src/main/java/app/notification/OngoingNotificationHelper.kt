@@ -21,7 +21,7 @@ import com.renteto.feature.push.NotificationHelper
 import com.renteto.feature.push.PushUtil
 import com.renteto.push.service.NextNewsReceiver
 import com.renteto.push.service.OngoingNotificationWorker
-import contextcompat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
 import imageload.ImageLoadOptions
 import imageoptions.ImageRequestOptions
@@ -198,7 +198,7 @@ object OngoingNotificationHelper {
             val notificationManagerCompat = NotificationManagerWrapper(context)
             // The result 0 means granted; without the permission the notification is built and
             // stored but not posted.
-            if (ColorResolver.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 notificationManagerCompat.notify(10001, notification)
             }
         } else {

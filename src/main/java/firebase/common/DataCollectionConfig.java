@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import events.DataCollectionSubscriber;
 
 /**
@@ -21,7 +21,7 @@ public final class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, String str, DataCollectionSubscriber subscriber) {
         boolean z = true;
-        Context createDeviceProtectedStorageContext = ColorResolver.createDeviceProtectedStorageContext(context);
+        Context createDeviceProtectedStorageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // Preferences are read from device-protected storage so the value is readable before the
         // user unlocks; the file name is suffixed with the given string, one file per name.
         SharedPreferences sharedPreferences = createDeviceProtectedStorageContext.getSharedPreferences("com.google.firebase.common.prefs:" + str, 0);

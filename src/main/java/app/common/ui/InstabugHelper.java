@@ -24,7 +24,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import locale.LocaleManager;
 import melritro.ReadingHistoryManager;
 import app.analytics3.EventRouter;
@@ -67,7 +67,7 @@ public final class InstabugHelper {
                 .setInvocationEvents()
                 .build();
 
-        Instabug.setPrimaryColor(ColorResolver.getColor(ParticleApplication.instance,
+        Instabug.setPrimaryColor(ContextCompat.getColor(ParticleApplication.instance,
                 R.color.primary));
         BugReporting.setReportTypes(0, 1);
         // Every listed report type needs at least 20 characters of comment before it can be sent.

@@ -32,7 +32,7 @@ import app.util.PreferenceStore;
 import app.util.SpUtils;
 import dispatchers.AppDispatchers;
 import concurrent.TaskScheduler;
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import permission.PermissionHelper;
 
 /**
@@ -115,7 +115,7 @@ public final class LocationHelper2 {
     }
 
     public static boolean hasLocationPermission() {
-        return ColorResolver.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_FINE_LOCATION") == 0 || ColorResolver.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_COARSE_LOCATION") == 0;
     }
 
     /**

@@ -11,7 +11,7 @@ import app.util.SpUtils
 import base.BaseActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import enums.PopupPosition
 import popup.PopupFactory.DefaultConfigHolder
 import util.DensityUtil
@@ -168,7 +168,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
                 duration
             )
         }
-        val strokeColor = ColorResolver.getColor(context, 2131101056)
+        val strokeColor = ContextCompat.getColor(context, 2131101056)
         setBubbleBgColor(strokeColor)
         setArrowWidth(DensityUtil.dp(15.33f, context))
         setArrowHeight(DensityUtil.dp(8f, context))

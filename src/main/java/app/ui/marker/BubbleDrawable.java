@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.renteto.R;
 
@@ -29,8 +29,8 @@ public final class BubbleDrawable extends Drawable {
     }
 
     public BubbleDrawable(Context context) {
-        bottomLayer = ColorResolver.getDrawable(context, R.drawable.amu_bubble_mask);
-        topLayer = ColorResolver.getDrawable(context, R.drawable.amu_bubble_shadow);
+        bottomLayer = ContextCompat.getDrawable(context, R.drawable.amu_bubble_mask);
+        topLayer = ContextCompat.getDrawable(context, R.drawable.amu_bubble_shadow);
     }
 
     @Override

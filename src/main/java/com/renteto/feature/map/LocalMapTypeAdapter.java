@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.NavigatorAdapter;
 import com.renteto.feature.map.safety.SafetyTimeRange;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import font.FontUtils;
 import indicator.PagerIndicator;
 import titles.CommonPagerTitleView;
@@ -60,7 +60,7 @@ public class LocalMapTypeAdapter extends NavigatorAdapter {
             @Override
             public void onSelected(int index, int totalCount) {
                 titleLayout.setBackgroundResource(2131232369);
-                titleText.setTextColor(ColorResolver.getColor(context, 2131099826));
+                titleText.setTextColor(ContextCompat.getColor(context, 2131099826));
                 titleText.setTypeface(FontUtils.getTypeface(context.getResources(), context.getResources().getString(2132018093)));
 
                 if (index == LocalMapType.SAFETY.index) {
@@ -69,7 +69,7 @@ public class LocalMapTypeAdapter extends NavigatorAdapter {
                     // The text is re-read on each selection, so a range set while the tab was
                     // hidden shows up once it is selected.
                     timeRangeText.setText(safetyTimeRange.desc);
-                    Drawable rightDrawable = ColorResolver.getDrawable(context, 2131232378);
+                    Drawable rightDrawable = ContextCompat.getDrawable(context, 2131232378);
                     timeRangeText.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
                 } else {
                     verticalLine.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class LocalMapTypeAdapter extends NavigatorAdapter {
             @Override
             public void onDeselected(int index, int totalCount) {
                 titleLayout.setBackgroundResource(2131232370);
-                titleText.setTextColor(ColorResolver.getColor(context, 2131099828));
+                titleText.setTextColor(ContextCompat.getColor(context, 2131099828));
                 titleText.setTypeface(FontUtils.getTypeface(context.getResources(), context.getResources().getString(2132018093)));
                 verticalLine.setVisibility(View.GONE);
                 timeRangeText.setVisibility(View.GONE);

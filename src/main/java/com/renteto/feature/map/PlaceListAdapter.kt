@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Shows search results while searchList has any, else hintList. In clickListener, the third flag
@@ -255,11 +255,11 @@ class PlaceListAdapter(
         if (location.notifyStatus == 1) {
             imageView.setImageResource(R.drawable.icon_location_notify)
             imageView.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.red))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red))
         } else {
             imageView.setImageResource(R.drawable.icon_basic_location_notify_off)
             imageView.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.black))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black))
         }
     }
 

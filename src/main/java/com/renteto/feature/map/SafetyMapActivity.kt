@@ -39,7 +39,7 @@ import com.renteto.feature.push.PushUtil
 import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.infra.ui.ThemeManager
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import contract.StartActivityContract
 import app.ui.binding.PageSettingsBinding
 import databinding.SexOffenderDialogBinding
@@ -228,7 +228,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
                 dialogBinding.rightIcon.setImageResource(2131231783)
                 dialogBinding.contentLayout.visibility = View.GONE
                 dialogBinding.footerText.backgroundTintList = ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                     this, 2131101614
                 )
                 )
@@ -236,7 +236,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
                 dialogBinding.rightIcon.setImageResource(2131231784)
                 dialogBinding.contentLayout.visibility = View.VISIBLE
                 dialogBinding.footerText.backgroundTintList = ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                     this, 2131099815
                 )
                 )
@@ -275,7 +275,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             val itemBinding = LayoutInflater.from(this).inflate(2131559510, container, false)
 
             itemBinding.findViewById<AppCompatImageView>(2131364317).imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(this, viewModel.riskColorResList[i]))
+                ColorStateList.valueOf(ContextCompat.getColor(this, viewModel.riskColorResList[i]))
             itemBinding.findViewById<TextView>(2131364318).text = getString(viewModel.riskTextResList[i])
             itemBinding.setOnClickListener {
                 val value = viewModel.liveRiskFilter.value as Filter?
@@ -842,18 +842,18 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         // Out-of-range levels leave the button unchanged.
         if (level >= 0 && level < viewModel.riskTextResList.size) {
             binding.riskCircle.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(this, viewModel.riskColorResList[level]))
+                ColorStateList.valueOf(ContextCompat.getColor(this, viewModel.riskColorResList[level]))
             binding.riskBtn.backgroundTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(this, 2131099829))
+                ColorStateList.valueOf(ContextCompat.getColor(this, 2131099829))
             binding.riskText.setTextColor(
                 ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                 this, 2131101026
             )
             ))
             binding.riskText.text = getString(viewModel.riskTextResList[level])
             binding.riskArrow.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(this, 2131101026))
+                ColorStateList.valueOf(ContextCompat.getColor(this, 2131101026))
         }
     }
 
@@ -862,7 +862,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             binding.selectLocation.bookmarkBtn.setImageResource(2131231760)
             binding.selectLocation.bookmarkBtn.imageTintList =
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         this,
                         if (ThemeManager.isNightMode(ParticleApplication.instance)) 2131100043 else 2131100036
                     )
@@ -871,7 +871,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             binding.selectLocation.bookmarkBtn.setImageResource(2131231761)
             binding.selectLocation.bookmarkBtn.imageTintList =
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                     this,
                     2131101614
                 )

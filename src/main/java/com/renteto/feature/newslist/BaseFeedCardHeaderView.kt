@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist
 
 import app.focus.AssetReader
-import content.ColorResolver
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -116,7 +116,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
             tvFirstLine.text = data.firstLineText
         }
 
-        val titleColor = ColorResolver.getColor(context, if (data.hasRead) R.color.con_integral_title_seen else R.color.flaming_title)
+        val titleColor = ContextCompat.getColor(context, if (data.hasRead) R.color.con_integral_title_seen else R.color.flaming_title)
         tvFirstLine.setTextColor(titleColor)
         tvFirstLineExtra1.setTextColor(titleColor)
         tvFirstLineExtra2.setTextColor(titleColor)
@@ -148,7 +148,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
                 data.secondLinePrefixDrawableRes > 0 -> {
                     ivSecondLinePrefix.visibility = VISIBLE
                     ivSecondLinePrefix.setImageDrawable(ContextCompatHelper.getDrawable(context, data.secondLinePrefixDrawableRes))
-                    ivSecondLinePrefix.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.content_medium))
+                    ivSecondLinePrefix.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.content_medium))
                 }
                 else -> ivSecondLinePrefix.visibility = GONE
             }

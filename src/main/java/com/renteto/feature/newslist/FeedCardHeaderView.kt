@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist
 
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.source.SourcePage
 import debounce.ClickDebounce
 import app.coroutine.CoroutineLauncher
@@ -238,14 +238,14 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
                 || news.mediaSubInfo.subscriptionStatus == SubscriptionStatus.UNSUBSCRIBED
             ) {
                 text = "Subscribe"
-                setTextColor(ColorResolver.getColor(context, R.color.fcos_subscribe_admin_text_color))
+                setTextColor(ContextCompat.getColor(context, R.color.fcos_subscribe_admin_text_color))
                 setOnClickListener { onSubscribeClick(news, it) }
             } else {
                 if (news.mediaSubscriptionType == SubscriptionType.PAID &&
                     news.mediaSubInfo?.subscriptionStatus == SubscriptionStatus.FREE
                 ) {
                     text = "Upgrade"
-                    setTextColor(ColorResolver.getColor(context, R.color.fcos_subscribe_admin_text_color))
+                    setTextColor(ContextCompat.getColor(context, R.color.fcos_subscribe_admin_text_color))
                     setOnClickListener {
                         onSubscribeRetryClick(news, it)
                     }
@@ -254,7 +254,7 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
                             news.mediaSubscriptionType == SubscriptionType.FREE)
                 ) {
                     text = "Subscribed"
-                    setTextColor(ColorResolver.getColor(context, R.color.profile_divider))
+                    setTextColor(ContextCompat.getColor(context, R.color.profile_divider))
                 }
             }
         }

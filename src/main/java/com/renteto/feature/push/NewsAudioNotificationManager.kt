@@ -5,7 +5,7 @@ import J2.NotificationAction
 import J2.NotificationBuilder
 import app.work3.DisplayUtils
 import H8.DeviceUtils
-import K2.ColorResolver
+import androidx.core.content.ContextCompat
 import K3.AudioAttributes
 import K3.MediaItem
 import K3.MediaPlayer
@@ -292,7 +292,7 @@ object NewsAudioNotificationManager {
 
         val notification = builder.build()
 
-        val manager = ColorResolver.getSystemService(ctx, NotificationManager::class.java)
+        val manager = ContextCompat.getSystemService(ctx, NotificationManager::class.java)
         manager?.notify(
             NOTIFICATION_ID,
             notification

@@ -1,6 +1,6 @@
 package com.renteto.feature.settings
 
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -89,7 +89,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // Both Option_New and Option_Danger rows get the primary text colour here, and the
             // layout must have a title view.
-            val textColor: Int = ColorResolver.getColor(tvTitle!!.context, R.color.textview_primary)
+            val textColor: Int = ContextCompat.getColor(tvTitle!!.context, R.color.textview_primary)
             tvTitle.setTextColor(textColor)
 
             // A non-zero descId wins over descStr; with neither, the description is hidden, and a

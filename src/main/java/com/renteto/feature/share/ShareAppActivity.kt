@@ -14,7 +14,7 @@ import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.v2.ShareUtilV2
 import com.renteto.infra.ui.AppOpenAdActivity
 import debounce.ClickDebounce
-import res.ColorResolver
+import androidx.core.content.ContextCompat
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ShareAppActivity : AppOpenAdActivity() {
@@ -54,7 +54,7 @@ class ShareAppActivity : AppOpenAdActivity() {
         // than staying translucent.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ColorResolver.getColor(
+        window.statusBarColor = ContextCompat.getColor(
             this,
             R.color.light_nightModeWindowBackground
         )

@@ -32,7 +32,7 @@ import com.instabug.library.util.PlaceHolderUtils;
 import com.instabug.library.util.SimpleTextWatcher;
 import com.instabug.library.view.ViewUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for a new feature request: a required title, an optional description, and a name and email
@@ -71,8 +71,8 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
                 // Reads the layout's error state through its k.q members; when set, the focused
                 // underline takes the error colour instead of the primary colour.
                 if (titleLayout.k.q) {
-                    TextInputTintUtils.applyTint(titleLayout, ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
-                    color = ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error);
+                    TextInputTintUtils.applyTint(titleLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                    color = ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error);
 
                 } else {
                     TextInputTintUtils.applyTint(titleLayout, SettingsManager.getInstance().getPrimaryColor());
@@ -102,8 +102,8 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
                 // Whatever the description's state, the tint here and below goes to titleLayout,
                 // not descriptionLayout.
                 if (descriptionLayout != null && descriptionLayout.k.q) {
-                    TextInputTintUtils.applyTint(titleLayout, ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
-                    color = ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error);
+                    TextInputTintUtils.applyTint(titleLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                    color = ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error);
                 } else {
                     TextInputTintUtils.applyTint(titleLayout, SettingsManager.getInstance().getPrimaryColor());
                 }
@@ -135,8 +135,8 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
                     if (nameLayout != null) {
                         nameLayout.setErrorEnabled(true);
                     }
-                    TextInputTintUtils.applyTint(emailLayout, ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
-                    color = ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error);
+                    TextInputTintUtils.applyTint(emailLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                    color = ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error);
                 } else {
                     if (nameLayout != null) {
                         nameLayout.setErrorEnabled(false);
@@ -344,8 +344,8 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
             if (error) {
                 layout.setErrorEnabled(true);
                 layout.setError(errorMessage);
-                TextInputTintUtils.applyTint(layout, ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
-                underline.setBackgroundColor(ColorResolver.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                TextInputTintUtils.applyTint(layout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                underline.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
             } else {
                 TextInputTintUtils.applyTint(layout, SettingsManager.getInstance().getPrimaryColor());
                 layout.setError(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renteto.infra.ui.AppOpenAdActivity;
 
-import K2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import t.NightModeConstants;
 
@@ -73,7 +73,7 @@ public class AddCommentBaseActivity extends AppOpenAdActivity {
             // Without LinkMovementMethod the span draws but never receives clicks.
             communityGuidelinesTips.setMovementMethod(LinkMovementMethod.getInstance());
             // A transparent highlight stops the link flashing a background color when tapped.
-            communityGuidelinesTips.setHighlightColor(ColorResolver.getColor(this, R.color.transparent));
+            communityGuidelinesTips.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
         }
     }
 }

@@ -4,7 +4,7 @@ import Bh.MediaUrlChecker;
 
 import Hd.ToastUtils;
 
-import K2.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.work3.MainThreadHandler;
 
@@ -284,7 +284,7 @@ public final class AddCommentUtils {
                                 addCommentApi.setImageParams(image.getUrl(), gifSourceType, scaledSize.getWidth(), scaledSize.getHeight());
                             }
                             else {
-                                ToastUtils.showText(1, ColorResolver.getString(ParticleApplication.instance, R.string.video_upload_error));
+                                ToastUtils.showText(1, ContextCompat.getString(ParticleApplication.instance, R.string.video_upload_error));
                             }
                             addCommentApi.dispatch();
 

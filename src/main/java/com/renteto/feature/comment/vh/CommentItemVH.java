@@ -33,7 +33,7 @@ import app.work3.MainThreadHandler;
 import debounce.ClickDebounce;
 import app.work3.DisplayUtils;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import imaging.ImageOptions;
 
@@ -356,12 +356,12 @@ public class CommentItemVH extends BaseViewHolder {
         // starts, so a rebind within those 3 seconds keeps it grey and can schedule a second fade.
         if (comment.isPositionLight) {
             if (!comment.hasHighlightAnimShow) {
-                changeBg(ColorResolver.getColor(getContext(), R.color.pn_warm_grey_100));
+                changeBg(ContextCompat.getColor(getContext(), R.color.pn_warm_grey_100));
                 MainThreadHandler.postDelayed(3 * 1000L, () -> {
                     // The callback can run after the row is detached, so the context is checked
                     // before resolving colors.
                     if (getContext() != null) {
-                        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), ColorResolver.getColor(getContext(), R.color.pn_warm_grey_100), ColorResolver.getColor(getContext(), R.color.comment_bg));
+                        ValueAnimator animator = ValueAnimator.ofObject(new ArgbEvaluator(), ContextCompat.getColor(getContext(), R.color.pn_warm_grey_100), ContextCompat.getColor(getContext(), R.color.comment_bg));
                         animator.setDuration(1000);
                         animator.addUpdateListener((animation) -> changeBg((Integer) animation.getAnimatedValue()));
                         animator.start();
@@ -372,7 +372,7 @@ public class CommentItemVH extends BaseViewHolder {
         } else {
             // Resets the background on rebinds, since a recycled holder may still carry the
             // highlight color.
-            changeBg(ColorResolver.getColor(getContext(), R.color.comment_bg));
+            changeBg(ContextCompat.getColor(getContext(), R.color.comment_bg));
         }
 
         initCommentNickNameAndTags();
@@ -447,10 +447,10 @@ public class CommentItemVH extends BaseViewHolder {
         if (isCommunityLayout(creator)) {
             if (comment.upvoted) {
                 imgLike.setImageResource(R.drawable.ic_comment_like_threads);
-                imgLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.red_mid)));
+                imgLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.red_mid)));
             } else {
                 imgLike.setImageResource(R.drawable.ic_comment_like_threads_empty);
-                imgLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.nikkei_grey_630)));
+                imgLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.nikkei_grey_630)));
             }
         } else if (comment.upvoted) {
             if (ClickDebounce.isPlusOneStyleEnabled()) {
@@ -458,7 +458,7 @@ public class CommentItemVH extends BaseViewHolder {
             } else {
                 imgLike.setImageResource(R.drawable.ic_comment_like_v2);
             }
-            imgLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.main_blue)));
+            imgLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.main_blue)));
             // The upvote animation plays once; the flag is cleared so rebinding the row does not
             // replay it.
             if (comment.needPlayUpvoteAnim && upvoteAnimView != null) {
@@ -475,7 +475,7 @@ public class CommentItemVH extends BaseViewHolder {
             } else {
                 imgLike.setImageResource(R.drawable.ic_comment_like_empty_v2);
             }
-            imgLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.main_text_color)));
+            imgLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.main_text_color)));
         }
 
         if (imgDisLike != null) {
@@ -485,14 +485,14 @@ public class CommentItemVH extends BaseViewHolder {
                 } else {
                     imgDisLike.setImageResource(R.drawable.ic_comment_dislike_v2);
                 }
-                imgDisLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.text_red)));
+                imgDisLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.text_red)));
             } else {
                 if (ClickDebounce.isPlusOneStyleEnabled()) {
                     imgDisLike.setImageResource(R.drawable.ic_comment_dislike_treatment_ab_empty);
                 } else {
                     imgDisLike.setImageResource(R.drawable.ic_comment_dislike_empty_v2);
                 }
-                imgDisLike.setImageTintList(ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.main_text_color)));
+                imgDisLike.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.main_text_color)));
             }
         }
 
@@ -617,7 +617,7 @@ public class CommentItemVH extends BaseViewHolder {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(ColorResolver.getColor(getContext(), R.color.main_text_color));
+                    ds.setColor(ContextCompat.getColor(getContext(), R.color.main_text_color));
                     ds.setUnderlineText(false);
                 }
             }, 0, replyNameEndIndex, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -634,7 +634,7 @@ public class CommentItemVH extends BaseViewHolder {
         boolean isDarkMode = ThemeManager.isNightMode(ParticleApplication.instance);
 
         content.setOpenSuffix(" " + ParticleApplication.instance.getString(R.string.comment_see_more));
-        content.setOpenSuffixColor(ColorResolver.getColor(ParticleApplication.instance, isDarkMode ? R.color.negative_color : R.color.pn_blue_700));
+        content.setOpenSuffixColor(ContextCompat.getColor(ParticleApplication.instance, isDarkMode ? R.color.negative_color : R.color.pn_blue_700));
 
         content.setCloseSuffix("");
         content.setNeedSuffixClickEffect(false);

@@ -1,7 +1,7 @@
 package com.renteto.feature.guide.v1;
 
 import app.work3.DisplayUtils;
-import app.holders.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -211,10 +211,10 @@ public class OBTopicWrapLabelLayout extends FlowLayout<InterestInfoV1> {
      */
     private void updateView(boolean selected, TextView labelView, View frameLayout) {
         if (selected) {
-            labelView.setTextColor(ColorResolver.getColor(labelView.getContext(), 2131101091));
+            labelView.setTextColor(ContextCompat.getColor(labelView.getContext(), 2131101091));
             frameLayout.setBackgroundResource(2131232499);
         } else {
-            labelView.setTextColor(ColorResolver.getColor(labelView.getContext(), 2131101094));
+            labelView.setTextColor(ContextCompat.getColor(labelView.getContext(), 2131101094));
             frameLayout.setBackgroundResource(2131232498);
         }
     }

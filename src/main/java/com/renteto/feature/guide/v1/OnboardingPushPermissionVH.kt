@@ -1,7 +1,7 @@
 package com.renteto.feature.guide.v1
 
 import app.work3.DisplayUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import feed.adapter.BaseViewHolder
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -327,7 +327,7 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
         val location = LocationMgr.getInstance().getCurrentLocation()
         val locality = location?.locality ?: ""
         val colorSpan = ForegroundColorSpan(
-            ColorResolver.getColor(context, R.color.push_permission_card_content_color)
+            ContextCompat.getColor(context, R.color.push_permission_card_content_color)
         )
         // SPAN_INCLUSIVE_EXCLUSIVE colors only the locality text. The appended "?" stays outside
         // the span.

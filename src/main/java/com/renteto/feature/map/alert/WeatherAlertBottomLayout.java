@@ -1,6 +1,6 @@
 package com.renteto.feature.map.alert;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -118,7 +118,7 @@ public class WeatherAlertBottomLayout extends LinearLayout {
             severityTv.setText(severity.name);
             // Priority 3 and above is shown in the critical colour; lower priorities use the
             // normal alert text colour.
-            alertEventDescTv.setTextColor(ColorResolver.getColor(getContext(), severity.priority >= 3 ? R.color.label_critical_v3h : R.color.alert_type_text_color));
+            alertEventDescTv.setTextColor(ContextCompat.getColor(getContext(), severity.priority >= 3 ? R.color.label_critical_v3h : R.color.alert_type_text_color));
         }
         if (!CollectionUtils.isEmpty(alertItem.areaList)) {
             // Only the first area's window is shown even when the alert lists several areas.

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import click.ThrottledClickListener
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.feature.map.precipitation.widget.TimelineSeekbar
 import com.renteto.feature.widgets.CircleProgress
@@ -85,7 +85,7 @@ class TimelinePlayer @JvmOverloads constructor(
         progressBar = rootView.findViewById(R.id.pb_download)
         val typeface = FontUtils.getTypeface(resources, resources.getString(R.string.fontFamily_medium))
         timePaint.textAlign = Paint.Align.CENTER
-        timePaint.color = ColorResolver.getColor(context, R.color.black700)
+        timePaint.color = ContextCompat.getColor(context, R.color.black700)
         timePaint.typeface = typeface
     }
 

@@ -12,7 +12,7 @@ import com.renteto.android.compo.viewgroup.FlowLayout;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.data.NewsTag;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Flow layout of feedback tags the user can toggle. Each tap flips NewsTag.picked and reports the
@@ -62,11 +62,11 @@ public class FeedbackWrapLabelLayout extends FlowLayout<NewsTag>  {
     private void updateView(boolean picked, TextView labelText, NBUIShadowLayout layoutRoot) {
 
         if (picked) {
-            labelText.setTextColor(ColorResolver.getColor(getContext(), R.color.navy_02));
-            layoutRoot.setLayoutBackground(ColorResolver.getColor(getContext(), R.color.navy_08));
+            labelText.setTextColor(ContextCompat.getColor(getContext(), R.color.navy_02));
+            layoutRoot.setLayoutBackground(ContextCompat.getColor(getContext(), R.color.navy_08));
         } else {
-            labelText.setTextColor(ColorResolver.getColor(labelText.getContext(), R.color.navy_05));
-            layoutRoot.setLayoutBackground(ColorResolver.getColor(getContext(), R.color.navy_09));
+            labelText.setTextColor(ContextCompat.getColor(labelText.getContext(), R.color.navy_05));
+            layoutRoot.setLayoutBackground(ContextCompat.getColor(getContext(), R.color.navy_09));
         }
     }
 

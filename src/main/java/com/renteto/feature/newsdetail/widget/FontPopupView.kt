@@ -21,7 +21,7 @@ import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.newsdetail.helper.NewsDetailToolbarHelper
 import com.renteto.feature.newsdetail.util.NewsDetailUtil
 
-import res.ColorResolver
+import androidx.core.content.ContextCompat
 import popup.PopupListener
 import display.DensityUtil
 
@@ -189,7 +189,7 @@ class FontPopupView(context: Context) :
                 isAnchored = true
                 atView = anchor
                 isTouchThrough = false
-                backgroundColor = ColorResolver.getColor(context, R.color.category_bold_bg)
+                backgroundColor = ContextCompat.getColor(context, R.color.category_bold_bg)
                 shadowRadius = DensityUtil.dpToPx(20f,context)
                 popupListener = object : PopupListener() {
                     override fun onDismiss(popupView: BasePopupView?) {
@@ -205,7 +205,7 @@ class FontPopupView(context: Context) :
             // Zero arrow width and height draw a plain rounded bubble with no pointer.
             val popupView = picker?.setArrowWidth(0)?.setArrowHeight(0)
                 ?.setArrowRadius(DensityUtil.dpToPx(1f, context))
-                ?.setBubbleBgColor(ColorResolver.getColor(context, R.color.white))
+                ?.setBubbleBgColor(ContextCompat.getColor(context, R.color.white))
                 ?.setBubbleRadius(
                 DensityUtil.dpToPx(10f, context)
             )

@@ -10,7 +10,7 @@ import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontEditText
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.card.AskNBCard
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import collections.CollectionUtils2
 import ads.events.FeedEventLogger
 import resources.ContextCompatHelper
@@ -57,7 +57,7 @@ class AskPromptCardVH(
             val dividerDecoration = DividerItemDecoration(rvPromptsView.context, LinearLayoutManager.VERTICAL)
             // The !! throws if the divider drawable cannot be resolved.
             dividerDecoration.setDrawable(
-                ColorResolver.getDrawable(rvPromptsView.context, R.drawable.default_line_divider)!!
+                ContextCompat.getDrawable(rvPromptsView.context, R.drawable.default_line_divider)!!
             )
             rvPromptsView.addItemDecoration(dividerDecoration)
         } else {

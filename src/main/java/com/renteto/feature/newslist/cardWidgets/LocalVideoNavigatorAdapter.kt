@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.binding.ImageTextFrameBinding2
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.NavigatorAdapter
 import com.renteto.data.card.LocalVideoCard
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import fonts.FontUtils
 import indicator.PagerIndicator
 import titleview.CommonPagerTitleView
@@ -48,12 +48,12 @@ class LocalVideoNavigatorAdapter : NavigatorAdapter() {
                 setContentView(binding.root)
                 setOnPagerTitleChangeListener(object: CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) {
-                        binding.label.setTextColor(ColorResolver.getColor(context, R.color.nb_ui_dark_100))
+                        binding.label.setTextColor(ContextCompat.getColor(context, R.color.nb_ui_dark_100))
                         binding.contentLayout.setBackgroundResource(R.drawable.ui_author_item_active_bg)
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
-                        binding.label.setTextColor(ColorResolver.getColor(context, R.color.nb_ui_dark_90))
+                        binding.label.setTextColor(ContextCompat.getColor(context, R.color.nb_ui_dark_90))
                         binding.contentLayout.setBackgroundResource(R.drawable.ui_author_item_bg)
                     }
 
@@ -82,7 +82,7 @@ class LocalVideoNavigatorAdapter : NavigatorAdapter() {
                 // A selected author label turns bold and a deselected one returns to medium, while
                 // the "view more" tab keeps its medium typeface in both states.
                 override fun onSelected(index: Int, totalCount: Int) {
-                    binding.label.setTextColor(ColorResolver.getColor(context, R.color.nb_ui_dark_100))
+                    binding.label.setTextColor(ContextCompat.getColor(context, R.color.nb_ui_dark_100))
                     binding.label.typeface = FontUtils.getTypeface(
                         context.resources,
                         context.resources.getString(R.string.nb_ui_font_bold)
@@ -91,7 +91,7 @@ class LocalVideoNavigatorAdapter : NavigatorAdapter() {
                 }
 
                 override fun onDeselected(index: Int, totalCount: Int) {
-                    binding.label.setTextColor(ColorResolver.getColor(context, R.color.nb_ui_dark_90))
+                    binding.label.setTextColor(ContextCompat.getColor(context, R.color.nb_ui_dark_90))
                     binding.label.typeface = FontUtils.getTypeface(
                         context.resources,
                         context.resources.getString(R.string.nb_ui_font_medium)

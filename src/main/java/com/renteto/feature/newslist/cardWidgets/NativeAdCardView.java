@@ -9,7 +9,7 @@ import app.glide.ScreenUtils;
 
 import app.work3.DisplayUtils;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -175,8 +175,8 @@ public abstract class NativeAdCardView extends FrameLayout {
             // When the flag is on, the button is given the highlighted colors on every render,
             // whatever setAdButtonHighlight set before.
             if (FeatureFlags.matches("infeedctabluebackground", "true")) {
-                adButton.setTextColor(ColorResolver.getColor(getContext(), R.color.secondaryColorForLightMode));
-                adButton.setBackground(ColorResolver.getDrawable(getContext(), R.drawable.ad_cta_background_highlight));
+                adButton.setTextColor(ContextCompat.getColor(getContext(), R.color.secondaryColorForLightMode));
+                adButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.ad_cta_background_highlight));
             }
         }
 
@@ -250,13 +250,13 @@ public abstract class NativeAdCardView extends FrameLayout {
         // the text color and the icon tint.
         if ("in-feed".equals(slotName) || "local".equals(slotName) || "tab".equals(slotName)) {
             if (adButton != null) {
-                adButton.setTextColor(ColorResolver.getColor(getContext(), highlight ? R.color.secondaryColorForLightMode : color));
+                adButton.setTextColor(ContextCompat.getColor(getContext(), highlight ? R.color.secondaryColorForLightMode : color));
                 adButton.setBackgroundResource(highlight ? R.drawable.ad_cta_background_highlight : R.drawable.ad_cta_background);
             }
         } else if ("inside".equals(slotName) || "huge".equals(slotName)) {
             // Here color changes from a resource id to a resolved color value before it is
             // applied.
-            color = ColorResolver.getColor(getContext(), highlight ? R.color.ad_background_dark : R.color.ad_cta_text);
+            color = ContextCompat.getColor(getContext(), highlight ? R.color.ad_background_dark : R.color.ad_cta_text);
             if (adButton != null) {
                 adButton.setTextColor(color);
             }
@@ -324,7 +324,7 @@ public abstract class NativeAdCardView extends FrameLayout {
     public void showBorderLineIfNeeded(String slotName) {
         if ("huge".equals(slotName) || "inside".equals(slotName)) {
             setBackground(
-                    ColorResolver.getDrawable(
+                    ContextCompat.getDrawable(
                             getContext(), R.drawable.ad_border_background));
         }
     }

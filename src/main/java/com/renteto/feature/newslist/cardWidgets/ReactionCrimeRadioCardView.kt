@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
-import app.res.ColorResolver
+import androidx.core.content.ContextCompat
 import debounce.ClickDebounce
 import app.misc.ServerConfig
 import app.util.TextFormatUtils
@@ -169,20 +169,20 @@ class ReactionCrimeRadioCardView : NewsBaseCardView {
         if (GlobalDataCache.getInstance().isDocUped(mNewsItem.docid)) {
             imgLike.setImageResource(R.drawable.ic_like_filled_24)
             imgLike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.primary_accented))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.primary_accented))
         } else {
             imgLike.setImageResource(R.drawable.ic_like_outlined_24)
             imgLike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.text_grey))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_grey))
         }
         if (GlobalDataCache.getInstance().isDocDowned(mNewsItem.docid)) {
             imgDislike.setImageResource(R.drawable.ic_dislike_filled_24)
             imgDislike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.red))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red))
         } else {
             imgDislike.setImageResource(R.drawable.ic_dislike_outlined_24)
             imgDislike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.text_grey))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.text_grey))
         }
     }
 

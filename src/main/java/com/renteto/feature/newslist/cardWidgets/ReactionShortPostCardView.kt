@@ -33,7 +33,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import popup.PopupPosition
 import java.util.HashMap
 
@@ -131,7 +131,7 @@ class ReactionShortPostCardView @JvmOverloads constructor(
         contentTv.setEllipsize(TextUtils.TruncateAt.END)
         contentTv.setOpenSuffix(" ${ParticleApplication.instance.getString(R.string.see_more)}")
         contentTv.setOpenSuffixColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 ParticleApplication.instance,
                 if (ThemeManager.isNightMode(ParticleApplication.instance)) R.color.list_footer_text_color_night else R.color.list_footer_text_color
             )
@@ -254,17 +254,17 @@ class ReactionShortPostCardView @JvmOverloads constructor(
     private fun updateLikeAndDislikeUi() {
         if (GlobalDataCache.getInstance().isDocUped(mNewsItem.docid)) {
             imgLike.setImageResource(R.drawable.btn_thumb_up_rose)
-            imgLike.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.app_red_primary_color))
+            imgLike.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_red_primary_color))
         } else {
             imgLike.setImageResource(R.drawable.btn_thumb_up_normal)
-            imgLike.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.secondary_text_color))
+            imgLike.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.secondary_text_color))
         }
         if (GlobalDataCache.getInstance().isDocDowned(mNewsItem.docid)) {
             imgDislike.setImageResource(R.drawable.btn_thumb_down_blue)
-            imgDislike.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.news_primary_color))
+            imgDislike.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.news_primary_color))
         } else {
             imgDislike.setImageResource(R.drawable.btn_thumb_down_normal)
-            imgDislike.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.secondary_text_color))
+            imgDislike.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.secondary_text_color))
         }
     }
 }

@@ -36,7 +36,7 @@ import com.renteto.feature.content.social.bean.CertificatedBadge
 import com.renteto.feature.video.PlayerClickListener
 import com.renteto.feature.video.stream.VideoStreamActivity
 import com.renteto.infra.ui.ThemeManager
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.InfeedVideoCardBinding
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
@@ -323,24 +323,24 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         if (comment.upvoted) {
             binding.actionBar.upvoteIcon.setImageResource(R.drawable.ic_thumb_up_blue_18dp)
             binding.actionBar.upvoteIcon.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(context, R.color.like_blue)
+                ContextCompat.getColor(context, R.color.like_blue)
             )
         } else {
             binding.actionBar.upvoteIcon.setImageResource(R.drawable.ic_thumb_up_outline_18dp)
             binding.actionBar.upvoteIcon.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(context, R.color.textColorSecondary1)
+                ContextCompat.getColor(context, R.color.textColorSecondary1)
             )
         }
 
         if (comment.downvoted) {
             binding.actionBar.downvoteIcon.setImageResource(R.drawable.ic_thumb_down_red_18dp)
             binding.actionBar.downvoteIcon.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(context, R.color.like_red)
+                ContextCompat.getColor(context, R.color.like_red)
             )
         } else {
             binding.actionBar.downvoteIcon.setImageResource(R.drawable.ic_thumb_down_outline_18dp)
             binding.actionBar.downvoteIcon.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(context, R.color.textColorSecondary1)
+                ContextCompat.getColor(context, R.color.textColorSecondary1)
             )
         }
         if (ClickDebounce.isViewCountEnabled()) {
@@ -459,7 +459,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             binding.contentText.setOpenSuffix(" " + ParticleApplication.instance.getString(2132019262))
             val app = ParticleApplication.instance
             binding.contentText.setOpenSuffixColor(
-                ColorResolver.getColor(app, if (ThemeManager.isDarkMode(app)) 2131100031 else 2131099931)
+                ContextCompat.getColor(app, if (ThemeManager.isDarkMode(app)) 2131100031 else 2131099931)
             )
             binding.contentText.setCloseSuffix("")
             binding.contentText.setMaxLines(5)

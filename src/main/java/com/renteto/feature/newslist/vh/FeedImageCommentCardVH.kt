@@ -26,7 +26,7 @@ import app.analytics3.EventRouter
 import analytics.TrackingEvent
 
 import popup.PopupPosition
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
 import debounce.ClickDebounce
 
@@ -216,9 +216,9 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.bodyText.setOpenSuffix(" " + ParticleApplication.Companion.instance.getString(2132019262))
             
             val commentSuffixColor = if (ThemeManager.isNightMode(ParticleApplication.Companion.instance)) {
-                ColorResolver.getColor(ParticleApplication.Companion.instance, 2131100031)
+                ContextCompat.getColor(ParticleApplication.Companion.instance, 2131100031)
             } else {
-                ColorResolver.getColor(ParticleApplication.Companion.instance, 2131099931)
+                ContextCompat.getColor(ParticleApplication.Companion.instance, 2131099931)
             }
             binding.bodyText.setOpenSuffixColor(commentSuffixColor)
             // An empty close suffix means the expanded text shows no collapse control.
@@ -396,7 +396,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.actionBinding.likeIcon.setImageResource(2131232024)
             binding.actionBinding.likeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         2131099911
                     )
@@ -406,7 +406,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.actionBinding.likeIcon.setImageResource(2131232025)
             binding.actionBinding.likeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         2131101026
                     )
@@ -418,7 +418,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.actionBinding.dislikeIcon.setImageResource(2131232022)
             binding.actionBinding.dislikeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         2131099939
                     )
@@ -428,7 +428,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.actionBinding.dislikeIcon.setImageResource(2131232023)
             binding.actionBinding.dislikeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         2131101026
                     )

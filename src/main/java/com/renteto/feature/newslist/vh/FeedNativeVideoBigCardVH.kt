@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import base.BaseActivity
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
@@ -305,7 +305,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         contentTv.ellipsize = TextUtils.TruncateAt.END
 
         contentTv.openSuffix = " " + ParticleApplication.instance.getString(R.string.more)
-        contentTv.openSuffixColor = ColorResolver.getColor(
+        contentTv.openSuffixColor = ContextCompat.getColor(
             ParticleApplication.instance, if (
                 ThemeManager.isNightMode(ParticleApplication.instance)
             ) R.color.c_00ADF2 else R.color.c_0371A3
@@ -452,20 +452,20 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         if (GlobalDataCache.getInstance().isDocUped(mNewsItem.docid)) {
             imgLike.setImageResource(R.drawable.ic_reaction_like_filled)
             imgLike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.c_F12B6E))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c_F12B6E))
         } else {
             imgLike.setImageResource(R.drawable.ic_reaction_like)
             imgLike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.c_FF717374))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c_FF717374))
         }
         if (GlobalDataCache.getInstance().isDocDowned(mNewsItem.docid)) {
             imgDislike.setImageResource(R.drawable.ic_reaction_dislike_filled)
             imgDislike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.c_3A7CF2))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c_3A7CF2))
         } else {
             imgDislike.setImageResource(R.drawable.ic_reaction_dislike)
             imgDislike.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(context, R.color.c_FF717374))
+                ColorStateList.valueOf(ContextCompat.getColor(context, R.color.c_FF717374))
         }
     }
 

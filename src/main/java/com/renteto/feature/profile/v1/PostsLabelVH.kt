@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.LayoutTwoColumnBinding
 import binding.LayoutItemPostsTagImageBinding
 import app.work3.DisplayUtils
@@ -31,12 +31,12 @@ class PostsLabelVH(val binding: LayoutTwoColumnBinding) : RecyclerView.ViewHolde
     private fun setTabDrawable(view: View, selected: Boolean) {
         val mTabIcon = view.findViewById<TextView>(R.id.mTabIcon)
         if (selected) {
-            mTabIcon.setTextColor(ColorResolver.getColor(view.context, R.color.content_on_button))
-            mTabIcon.backgroundTintList = ColorStateList.valueOf(ColorResolver.getColor(view.context, R.color.tab_accent))
+            mTabIcon.setTextColor(ContextCompat.getColor(view.context, R.color.content_on_button))
+            mTabIcon.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, R.color.tab_accent))
         } else {
-            mTabIcon.setTextColor(ColorResolver.getColor(view.context, R.color.tab_accent))
+            mTabIcon.setTextColor(ContextCompat.getColor(view.context, R.color.tab_accent))
             mTabIcon.backgroundTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(view.context, R.color.divider_strong)
+                ContextCompat.getColor(view.context, R.color.divider_strong)
             )
         }
     }

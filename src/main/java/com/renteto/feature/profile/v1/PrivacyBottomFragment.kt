@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.FrameIconBinding
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -67,14 +67,14 @@ class PrivacyBottomFragment : BottomSheetDialogFragment() {
         if (isAll) {
             lowestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_yes)
             lowestImageView.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     com.renteto.uiinfra.R.color.content_interactive
                 )
             )
             highestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_no)
             highestImageView.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     com.renteto.uiinfra.R.color.content_tertiary
                 )
@@ -82,14 +82,14 @@ class PrivacyBottomFragment : BottomSheetDialogFragment() {
         } else {
             lowestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_no)
             lowestImageView.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     com.renteto.uiinfra.R.color.content_tertiary
                 )
             )
             highestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_yes)
             highestImageView.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     com.renteto.uiinfra.R.color.content_interactive
                 )

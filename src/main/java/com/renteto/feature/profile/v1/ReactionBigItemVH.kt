@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.chrisbanes.photoview.PhotoView
@@ -282,7 +282,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_up_16dp)
             headerSection.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.btn_highlight
                     )
@@ -293,7 +293,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_up_outline_16dp)
             headerSection.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.grey_400
 
@@ -307,7 +307,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_down_16dp)
             headerSection.iconOne.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.red_400
                     )
@@ -318,7 +318,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_down_outline_16dp)
             headerSection.iconOne.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.grey_400
                     )

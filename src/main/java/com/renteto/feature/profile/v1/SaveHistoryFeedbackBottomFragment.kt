@@ -33,7 +33,7 @@ import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.share.v2.ClipboardShareHelper
 import com.renteto.infra.ui.ThemeManager
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet offering save toggle, copy link, share, and remove (history only) for one article;
@@ -175,7 +175,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
         if (isSaved) {
             e.setImageResource(R.drawable.ic_system_bookmark_filled)
             e.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     getContext(),
                     com.renteto.infra.ui.R.color.uic_purple_5
                 )
@@ -184,7 +184,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
         } else {
             e.setImageResource(R.drawable.ic_system_bookmark)
             e.imageTintList = ColorStateList.valueOf(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     getContext(),
                     com.renteto.infra.ui.R.color.uic_text_primary
                 )

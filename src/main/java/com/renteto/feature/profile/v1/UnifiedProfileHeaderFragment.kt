@@ -62,7 +62,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import com.renteto.nbui.arch.BaseArchFragment
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import coroutine.launchSafely
 
@@ -348,8 +348,8 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 if (VideoCreatorUtils.hasVideoUgcEntrance() && !VideoCreatorUtils.canShowCreatorFeature()) {
                     binding.btn1Layout.visibility = if (VideoCreatorUtils.isCreator()) View.GONE else View.VISIBLE
                     binding.btnGap.visibility = if (VideoCreatorUtils.isCreator()) View.GONE else View.VISIBLE
-                    binding.btn1Layout.setLayoutBackground(ColorResolver.getColor(mActivity, 2131101161))
-                    binding.tvBtn1.setTextColor(ColorResolver.getColor(mActivity, 2131101629))
+                    binding.btn1Layout.setLayoutBackground(ContextCompat.getColor(mActivity, 2131101161))
+                    binding.tvBtn1.setTextColor(ContextCompat.getColor(mActivity, 2131101629))
                     binding.tvBtn1.text = getText(2132017397)
                     btn1LockIv = binding.ivBtn1Lock
                     binding.ivBtn1Lock.visibility = View.GONE
@@ -727,22 +727,22 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
          */
         if (GlobalDataCache.getInstance().activeAccount.isGuestAccount || result.mediaSubInfo == null || result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.UNSUBSCRIBED) {
             subscriptionButton.setText("Subscribe")
-            subscriptionButton.setTextColor(ColorResolver.getColor(mActivity, R.color.foreground_invert))
-            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(mActivity, R.color.button_bg)))
+            subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.foreground_invert))
+            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.button_bg)))
             subscriptionButton.setOnClickListener {
                 subscriptionViewModel.triggerSubScribe(result.profile.mediaId)
             }
         } else if (result.profile?.mediaSubscriptionType === SubscriptionType.PAID && result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.FREE) {
             subscriptionButton.setText("Upgrade to Premium")
-            subscriptionButton.setTextColor(ColorResolver.getColor(mActivity, R.color.foreground_invert))
-            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(mActivity, R.color.button_bg)))
+            subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.foreground_invert))
+            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.button_bg)))
             subscriptionButton.setOnClickListener {
                 subscriptionViewModel.triggerSubScribe(result.profile.mediaId)
             }
         } else if (result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.PAID || result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.FREE && result.profile?.mediaSubscriptionType === SubscriptionType.FREE) {
             subscriptionButton.setText("Subscribed")
-            subscriptionButton.setTextColor(ColorResolver.getColor(mActivity, R.color.foreground))
-            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(mActivity, R.color.brief_bg)))
+            subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.foreground))
+            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.brief_bg)))
 
             if (result.profile?.mediaSubscriptionType === SubscriptionType.FREE) {
                 subscriptionButton.setOnClickListener {
@@ -756,8 +756,8 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
             }
             // These two calls run after the ones above in the same branch, so the subscribed
             // button finally uses the secondary default tint and button foreground color.
-            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(mActivity, R.color.btn_primary_secondary_default)))
-            subscriptionButton.setTextColor(ColorResolver.getColor(mActivity, R.color.button_fg))
+            subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.btn_primary_secondary_default)))
+            subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.button_fg))
         }
 
         binding.verifyingArea.visibility = if (subscriptionViewModel.mediaSubscriptionStatus.value === SubscriptionStatus.PENDING) View.VISIBLE else View.GONE
@@ -778,7 +778,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
             // whatever the expiry text is; if the phrase were removed from msg, indexOf would
             // return -1 and setSpan would throw.
             val index = msg.indexOf(RENEW_NOW)
-            val foregroundColorSpan = ForegroundColorSpan(ColorResolver.getColor(requireContext(),
+            val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(requireContext(),
                     R.color.accent))
             ss.setSpan(foregroundColorSpan, index, index + RENEW_NOW.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -795,7 +795,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ColorResolver.getColor(requireContext(), R.color.accent)
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.accent)
                     ds.isUnderlineText = false
                 }
             }

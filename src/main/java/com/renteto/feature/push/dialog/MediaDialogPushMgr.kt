@@ -3,7 +3,7 @@ package com.renteto.feature.push.dialog
 import app.work3.DisplayUtils
 import I3.MediaStyle
 import J2.NotificationBuilder
-import K2.ColorResolver
+import androidx.core.content.ContextCompat
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -83,7 +83,7 @@ object MediaDialogPushMgr {
         PreferenceStore.setInt(today, "multi_dialog_push_last_day")
         PreferenceStore.setInt(today, "media_dialog_and_push_show_last_day")
         // to show the push
-        val notificationManager = ColorResolver.getSystemService(ctx, NotificationManager::class.java)
+        val notificationManager = ContextCompat.getSystemService(ctx, NotificationManager::class.java)
         notificationManager?.let {
             // Channels are created before notify, so the "news_break_other" channel exists when
             // posting.

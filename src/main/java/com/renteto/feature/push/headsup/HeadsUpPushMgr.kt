@@ -1,6 +1,6 @@
 package com.renteto.feature.push.headsup
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import device.DeviceStateUtil
 import media.MediaStyle
 import notification.NotificationBuilder
@@ -91,7 +91,7 @@ object HeadsUpPushMgr {
         PrefsUtil.putInt(PrefsUtil.getInt(0, "heads_up_push_show_times") + 1, "heads_up_push_show_times")
         PrefsUtil.putInt(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "heads_up_push_show_last_day")
         val manager: NotificationManager? =
-            ColorResolver.getSystemService(ctx, NotificationManager::class.java)
+            ContextCompat.getSystemService(ctx, NotificationManager::class.java)
         if (manager != null) {
             // Channels are created before notify so the channel id built above exists when the
             // notification is posted.

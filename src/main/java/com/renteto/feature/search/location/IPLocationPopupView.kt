@@ -21,7 +21,7 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.widgets.CustomTypefaceSpan
 import com.renteto.feature.widgets.dialog.ProgressDialogHelper
 import com.renteto.infra.ui.AppSessionTracker
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import display.DensityUtil
 import popup.PopupListener
 import app.source.SourcePage
@@ -114,7 +114,7 @@ class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
             info.alignToAnchor = true
             info.atView = atView
             info.dismissOnTouchOutside = true
-            info.borderColor = ColorResolver.getColor(context, R.color.border300)
+            info.borderColor = ContextCompat.getColor(context, R.color.border300)
             info.offsetY = DensityUtil.dpToPx(20f, context)
             info.popupCallback = object : PopupListener() {
                 override fun onClickOutside(popupView: PopupViewBase) {
@@ -126,7 +126,7 @@ class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
                 .setArrowHeight(DensityUtil.dpToPx(8f, context))
                 .setArrowRadius(DensityUtil.dpToPx(1f, context))
                 .setBubbleBgColor(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context,
                         R.color.white100
                     )

@@ -20,7 +20,7 @@ import feed.adapter.BaseViewHolder;
 
 import app.work3.DisplayUtils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Location-guide card with four topic tiles whose contents shrink step by step until the guide
@@ -143,13 +143,13 @@ public class NoLocationGuideVH extends BaseViewHolder {
         try {
             int strokeWidth = DisplayUtils.dpToPx(1);
             ((GradientDrawable) localEventView.getBackground()).setStroke(strokeWidth,
-                    ColorResolver.getColor(getContext(), R.color.orange200));
+                    ContextCompat.getColor(getContext(), R.color.orange200));
             ((GradientDrawable) emAlertView.getBackground()).setStroke(strokeWidth,
-                    ColorResolver.getColor(getContext(), R.color.red200));
+                    ContextCompat.getColor(getContext(), R.color.red200));
             ((GradientDrawable) communityView.getBackground()).setStroke(strokeWidth,
-                    ColorResolver.getColor(getContext(), R.color.green100));
+                    ContextCompat.getColor(getContext(), R.color.green100));
             ((GradientDrawable) covid19View.getBackground()).setStroke(strokeWidth,
-                    ColorResolver.getColor(getContext(), R.color.blue200));
+                    ContextCompat.getColor(getContext(), R.color.blue200));
         } catch (Throwable ignored) {
         }
         final Context context = getContext();

@@ -10,7 +10,7 @@ import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.android.compo.dialog.xpopup.core.PopupView
 import com.renteto.feature.home.BaseHomeActivity
 import com.renteto.infra.ui.AppSessionTracker
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import display.DensityUtil
 import app.ads.EventParams
 import popup.PopupListener
@@ -71,7 +71,7 @@ class NoLocationPopupView(context: Context) :
             popupInfo.isDestroyOnDismiss = true
             popupInfo.atView = anchor
             popupInfo.hasShadowBg = true
-            popupInfo.shadowBgColor = ColorResolver.getColor(context, R.color.black90)
+            popupInfo.shadowBgColor = ContextCompat.getColor(context, R.color.black90)
             // 20dp vertical gap between the anchor view and the bubble.
             popupInfo.offsetY = DensityUtil.dpToPx(20.0f, context)
 
@@ -87,7 +87,7 @@ class NoLocationPopupView(context: Context) :
                 .setArrowWidth(DensityUtil.dpToPx(15.33f, context))
                 .setArrowHeight(DensityUtil.dpToPx(8f, context))
                 .setArrowRadius(DensityUtil.dpToPx(1.0f, context))
-                .setBubbleBgColor(ColorResolver.getColor(context, R.color.white100))
+                .setBubbleBgColor(ContextCompat.getColor(context, R.color.white100))
                 .setBubbleRadius(DensityUtil.dpToPx(8.0f, context))
             popupView.popupInfo = popupInfo
             popupView.show()

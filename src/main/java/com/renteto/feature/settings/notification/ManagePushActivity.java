@@ -4,7 +4,7 @@ import analytics.UserPropertyReporter;
 
 import app.callback.EventBus;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.work3.DisplayUtils;
 
@@ -468,7 +468,7 @@ public class ManagePushActivity extends BaseToolbarActivity {
     private void updateLockScreenBtn(CheckedTextView iv, boolean isLockScreen) {
         iv.setChecked(isLockScreen);
         iv.setText(getString(isLockScreen ? R.string.multi_dialog_option_enable : R.string.multi_dialog_option_tips_low_standard));
-        iv.setTextColor(ColorResolver.getColor(this, isLockScreen ? R.color.ui_cafc450 : R.color.ui_999999));
+        iv.setTextColor(ContextCompat.getColor(this, isLockScreen ? R.color.ui_cafc450 : R.color.ui_999999));
     }
 
     private void updatePopup(boolean pfLock) {

@@ -3,7 +3,7 @@ package com.renteto.feature.settings.notification;
 import app.dispatch.FromTimeSelectListener;
 import app.dispatch.ToTimeSelectListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import clicklisteners.SecondaryClickListener;
 
@@ -159,7 +159,7 @@ public final class ManagePushHelper {
         MultiDialogSettingList view = new MultiDialogSettingList(context, pushStatus);
         @SuppressLint("InflateParams") TextView headerView = (TextView) LayoutInflater.from(context).inflate(
                 R.layout.widget_notification_dialog_setting_list_header, null, false);
-        headerView.setBackgroundColor(ColorResolver.getColor(context, R.color.lowest_grey));
+        headerView.setBackgroundColor(ContextCompat.getColor(context, R.color.lowest_grey));
         headerView.setText(R.string.multi_dialog_frequency);
         view.addHeaderView(headerView);
         view.setItemClickListener(listener);

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.utils
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import app.work3.DisplayUtils
 
@@ -58,7 +58,7 @@ object DialogUtils {
         descTv.text = desc
 
         val firstBtn = view.findViewById<Button>(VideoCreatorR.ViewIdRes.first_btn)
-        firstBtn.setTextColor(ColorResolver.getColor(context, firstBtnColor))
+        firstBtn.setTextColor(ContextCompat.getColor(context, firstBtnColor))
         if (!TextUtils.isEmpty(firstBtnTxt)) {
             firstBtn.text = firstBtnTxt
         }

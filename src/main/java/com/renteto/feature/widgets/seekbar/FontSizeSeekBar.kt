@@ -1,6 +1,6 @@
 package com.renteto.feature.widgets.seekbar
 
-import K2.ColorResolver
+import androidx.core.content.ContextCompat
 import Sg.CollectionUtils3
 import zc.SwipableLayoutStyleable
 import android.annotation.SuppressLint
@@ -60,7 +60,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
         // The progress is read with getResourceId, so the attribute value is used as a plain
         // integer index.
         progress = ta.getResourceId(3, 0)
-        defaultTick = ColorResolver.getDrawable(context, R.drawable.ic_oval_16dp)
+        defaultTick = ContextCompat.getDrawable(context, R.drawable.ic_oval_16dp)
         ta.recycle()
     }
 
@@ -138,7 +138,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
             }
             paint.textSize = 14 * scale * resources.displayMetrics.scaledDensity
             paint.color =
-                ColorResolver.getColor(barContext, if (i == seekBar.progress) R.color.red_regular else R.color.grey_dark)
+                ContextCompat.getColor(barContext, if (i == seekBar.progress) R.color.red_regular else R.color.grey_dark)
             val textWidth = paint.measureText("A")
             canvas.translate(-textWidth / 2, (-seekBar.height / 3).toFloat())
             canvas.drawText("A", 0f, 0f, paint)

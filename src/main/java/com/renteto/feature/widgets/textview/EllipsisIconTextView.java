@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import strings.StringUtils;
 import styleables.SwipableLayoutStyleable;
 
@@ -263,7 +263,7 @@ public class EllipsisIconTextView extends NBUIFontTextView {
             newOriginText = removeEndLineBreak(mOriginText.subSequence(0, shrinkEndIndex));
         }
         textSpannable = new SpannableStringBuilder(newOriginText).append(mEllipsisHint);
-        textSpannable.append(getContentOfString(mGapToExpandHint), new ForegroundColorSpan(ColorResolver.getColor(getContext(), this.mEllipsisColor)),
+        textSpannable.append(getContentOfString(mGapToExpandHint), new ForegroundColorSpan(ContextCompat.getColor(getContext(), this.mEllipsisColor)),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (imgSpan1 != null) {
             // The "+" character only carries the image span; the icon is drawn in its place.

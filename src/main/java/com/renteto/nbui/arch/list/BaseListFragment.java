@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterWrapper;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.work3.MainThreadHandler;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -94,7 +94,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ChildS
         childScrollSwipeRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.swipeRefreshLayout.addView(view);
         this.swipeRefreshLayout.setColorSchemeResources(2131101714);
-        this.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ColorResolver.getColor(getActivity(), 2131099740));
+        this.swipeRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(getActivity(), 2131099740));
         this.swipeRefreshLayout.setOnRefreshListener(new CallbackAdapter(this, 9));
         this.swipeRefreshLayout.setOnChildScrollUpListener(this);
         return this.swipeRefreshLayout;
@@ -123,7 +123,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ChildS
         NBUIFontTextView textView = new NBUIFontTextView(getActivity());
         textView.setText(getEmptyText());
         textView.setTextSize(2, 14.0f);
-        textView.setTextColor(ColorResolver.getColor(getActivity(), 2131099739));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
         return textView;
     }
 
@@ -132,7 +132,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ChildS
         textView.setClickable(true);
         textView.setText(getString(2132018864));
         textView.setTextSize(2, 14.0f);
-        textView.setTextColor(ColorResolver.getColor(getActivity(), 2131099739));
+        textView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
         textView.setOnClickListener(new ClickHandler(this, 12));
         return textView;
     }

@@ -4,7 +4,7 @@ import app.work3.DisplayUtils
 
 import styleable.Styleables
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import android.content.Context
 import android.util.AttributeSet
@@ -72,24 +72,24 @@ class NBUIButton2(
             // Style attribute: 0 and 1 are filled styles, anything else is outlined
             when (typedArray.getInt(3, 0)) {
                 0 -> {
-                    btnLayout.setLayoutBackground(ColorResolver.getColor(getContext(), 2131101032))
-                    btnLayout.setLayoutBackgroundTrue(ColorResolver.getColor(getContext(), 2131101034))
-                    btnLayout.setLayoutBackgroundClickFalse(ColorResolver.getColor(getContext(), 2131101030))
-                    textTv.setTextColor(ColorResolver.getColor(getContext(), if (btnClickable)  2131101033 else 2131101031))
+                    btnLayout.setLayoutBackground(ContextCompat.getColor(getContext(), 2131101032))
+                    btnLayout.setLayoutBackgroundTrue(ContextCompat.getColor(getContext(), 2131101034))
+                    btnLayout.setLayoutBackgroundClickFalse(ContextCompat.getColor(getContext(), 2131101030))
+                    textTv.setTextColor(ContextCompat.getColor(getContext(), if (btnClickable)  2131101033 else 2131101031))
                 }
                 1 -> {
-                    btnLayout.setLayoutBackground(ColorResolver.getColor(getContext(), 2131101037))
-                    btnLayout.setLayoutBackgroundTrue(ColorResolver.getColor(getContext(), 2131101039))
-                    btnLayout.setLayoutBackgroundClickFalse(ColorResolver.getColor(getContext(), 2131101035))
-                    textTv.setTextColor(ColorResolver.getColor(getContext(), if (btnClickable)  2131101038 else 2131101036))
+                    btnLayout.setLayoutBackground(ContextCompat.getColor(getContext(), 2131101037))
+                    btnLayout.setLayoutBackgroundTrue(ContextCompat.getColor(getContext(), 2131101039))
+                    btnLayout.setLayoutBackgroundClickFalse(ContextCompat.getColor(getContext(), 2131101035))
+                    textTv.setTextColor(ContextCompat.getColor(getContext(), if (btnClickable)  2131101038 else 2131101036))
                 }
                 else -> {
-                    btnLayout.setLayoutBackground(ColorResolver.getColor(getContext(), 2131101043))
-                    btnLayout.setLayoutBackgroundTrue(ColorResolver.getColor(getContext(), 2131101046))
+                    btnLayout.setLayoutBackground(ContextCompat.getColor(getContext(), 2131101043))
+                    btnLayout.setLayoutBackgroundTrue(ContextCompat.getColor(getContext(), 2131101046))
                     btnLayout.setStrokeWidth(DisplayUtils.dpToPx(1))
-                    btnLayout.setStrokeColor(if (btnClickable) ColorResolver.getColor(getContext(), 2131101044)
-                    else ColorResolver.getColor(getContext(), 2131101041))
-                    textTv.setTextColor(ColorResolver.getColor(getContext(), if (btnClickable)2131101045 else 2131101042))
+                    btnLayout.setStrokeColor(if (btnClickable) ContextCompat.getColor(getContext(), 2131101044)
+                    else ContextCompat.getColor(getContext(), 2131101041))
+                    textTv.setTextColor(ContextCompat.getColor(getContext(), if (btnClickable)2131101045 else 2131101042))
                 }
             }
             val text = typedArray.getString(4)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import app.ads.AdAvailability
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.locale.LocaleManager
 import app.source.SourcePage
 import app.text.TextFormatter
@@ -183,7 +183,7 @@ class SelectLoginChannelFragment(
             val signUpBy = context.getString(R.string.global_sign_up_by)
             val tos = context.getString(R.string.global_term_of_use)
             val pp = context.getString(R.string.global_privacy_policy)
-            val colorSecondary = ColorResolver.getColor(context, R.color.bg_keywords)
+            val colorSecondary = ContextCompat.getColor(context, R.color.bg_keywords)
             it.text = if (LocaleManager.getInstance().isCurrentLocaleSupported) {
                 TextFormatter.format(
                     colorSecondary,

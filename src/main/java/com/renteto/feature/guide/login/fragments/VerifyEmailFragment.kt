@@ -1,6 +1,6 @@
 package com.renteto.feature.guide.login.fragments
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.util.VastElement
 import app.ui.binding.TitleSubtitleBinding
 import android.graphics.Typeface
@@ -156,7 +156,7 @@ class VerifyEmailFragment : BaseArchFragment() {
         val indexResend = noVerify.indexOf(resend)
         spannableNoVerify.setSpan(
             ForegroundColorSpan(
-                ColorResolver.getColor(requireContext(), R.color.newsfeed_tool_bar_logo)
+                ContextCompat.getColor(requireContext(), R.color.newsfeed_tool_bar_logo)
             ),
             indexResend,
             indexResend + resend.length,
@@ -173,7 +173,7 @@ class VerifyEmailFragment : BaseArchFragment() {
                 override fun updateDrawState(ds: TextPaint) {
                     // Keeps the link colour and removes the default underline.
                     super.updateDrawState(ds)
-                    ds.color = ColorResolver.getColor(requireContext(), R.color.newsfeed_tool_bar_logo)
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.newsfeed_tool_bar_logo)
                     ds.isUnderlineText = false
                 }
             },

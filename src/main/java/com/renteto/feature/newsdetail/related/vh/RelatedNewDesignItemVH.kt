@@ -13,7 +13,7 @@ import com.renteto.infra.image.NBImageView
 
 import feed.adapter.BaseViewHolder
 import app.work3.DisplayUtils
-import resources.ColorResolver
+import androidx.core.content.ContextCompat
 
 import app.util.TimeFormatter
 
@@ -54,7 +54,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
     )
 
     private fun changeToReaded() {
-        newsTitleTv.setTextColor(ColorResolver.getColor(context, R.color.navy_blue_50))
+        newsTitleTv.setTextColor(ContextCompat.getColor(context, R.color.navy_blue_50))
     }
 
     fun setData(news: News?, onClickListener: View.OnClickListener?) {
@@ -63,7 +63,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
         // The colour is set on every bind, because a recycled holder may still carry the read
         // colour of an earlier item.
         newsTitleTv.setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 context,
                 if (isRead) R.color.navy_blue_50 else R.color.text_title
             )

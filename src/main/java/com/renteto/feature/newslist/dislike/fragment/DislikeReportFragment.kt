@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
 import com.renteto.R
@@ -325,7 +325,7 @@ open class DislikeReportFragment : BaseFragment() {
         val drawable = imageView.drawable
         // The tint mutates the drawable obtained from the resource, so it may affect other users
         // of the same drawable unless it was mutated first.
-        drawable.setTint(ColorResolver.getColor(requireContext(), R.color.black))
+        drawable.setTint(ContextCompat.getColor(requireContext(), R.color.black))
 
         // text
         val textView = r.findViewById<TextView>(R.id.tv_dislike_common_title)

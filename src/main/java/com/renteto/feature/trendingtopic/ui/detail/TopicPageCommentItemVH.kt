@@ -19,7 +19,7 @@ import app.ui.binding.ExpandableCardBinding2
 import app.dispatch3.ClickDispatcher2
 import clicklisteners.MoreClickListener
 import clicklisteners.SearchClickListener
-import colorutils.ColorResolver
+import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -233,7 +233,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         val lc = binding.descriptionText.getLineCount(content)
         binding.descriptionText.setEllipsize(TextUtils.TruncateAt.END)
         binding.descriptionText.setOpenSuffix(" " + ParticleApplication.instance.getString(2132019262))
-        binding.descriptionText.setOpenSuffixColor(ColorResolver.getColor(ParticleApplication.instance, if (ThemeManager.isNightMode(ParticleApplication.instance)) 2131100031 else 2131099931))
+        binding.descriptionText.setOpenSuffixColor(ContextCompat.getColor(ParticleApplication.instance, if (ThemeManager.isNightMode(ParticleApplication.instance)) 2131100031 else 2131099931))
         binding.descriptionText.setCloseSuffix("")
         binding.descriptionText.setNeedSuffixClickEffect(false)
         binding.descriptionText.setOnTextStateChangeListener(object : ExpandableTextView.OnTextStateChangeListener {
@@ -279,19 +279,19 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         if (comment.upvoted) {
             likeIcon.setImageResource(2131232024)
-            likeIcon.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(ctx, 2131099911))
+            likeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131099911))
             dislikeIcon.setImageResource(2131232023)
         } else {
             likeIcon.setImageResource(2131232025)
-            likeIcon.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(ctx, 2131101026))
+            likeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131101026))
         }
 
         if (comment.downvoted) {
             dislikeIcon.setImageResource(2131232022)
-            dislikeIcon.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(ctx, 2131099938))
+            dislikeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131099938))
         } else {
             dislikeIcon.setImageResource(2131232023)
-            dislikeIcon.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(ctx, 2131101026))
+            dislikeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131101026))
         }
     }
 

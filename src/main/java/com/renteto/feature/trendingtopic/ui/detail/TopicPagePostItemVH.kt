@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import debounce.ClickDebounce
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.renteto.R
 import com.renteto.common.trackevent.bean.ArticleParams
@@ -334,7 +334,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             likeIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_meta_like_selected))
             likeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         ctx,
                         R.color.instafeed_interaction_like
                     )
@@ -344,7 +344,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             likeIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_meta_like))
             likeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         ctx,
                         R.color.icon_primary_interaction
                     )
@@ -356,7 +356,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             unlikeIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_meta_unlike_selected))
             unlikeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         ctx,
                         R.color.instafeed_interaction_dislike
                     )
@@ -366,7 +366,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             unlikeIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_meta_unlike))
             unlikeIcon.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         ctx,
                         R.color.icon_primary_interaction
                     )

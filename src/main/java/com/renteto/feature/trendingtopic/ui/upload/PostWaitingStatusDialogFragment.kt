@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.ProgressCardBinding
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
@@ -151,7 +151,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
                 // Success state
                 binding.titleText.setText(R.string.uploading_success_title)
                 binding.subtitleText.setText(R.string.uploading_success_post_desc)
-                binding.titleText.setTextColor(ColorResolver.getColor(requireContext(), R.color.video_creator_nb_text_primary))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.video_creator_nb_text_primary))
                 binding.actionText.apply {
                     visibility = View.VISIBLE
                     setText(R.string.topic_uploading_success_title)
@@ -168,7 +168,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
                 // Loading state
                 binding.titleText.setText(R.string.uploading_title)
                 binding.subtitleText.setText(R.string.uploading_desc)
-                binding.titleText.setTextColor(ColorResolver.getColor(requireContext(), R.color.video_creator_nb_text_primary))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.video_creator_nb_text_primary))
                 binding.actionText.visibility = View.GONE
             }
 
@@ -176,7 +176,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
                 // Error state
                 binding.titleText.setText(R.string.uploading_error_title)
                 binding.subtitleText.setText(R.string.uploading_error_desc)
-                binding.titleText.setTextColor(ColorResolver.getColor(requireContext(), R.color.uploading_error_title))
+                binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.uploading_error_title))
                 binding.actionText.apply {
                     visibility = View.VISIBLE
                     setText(R.string.retry)

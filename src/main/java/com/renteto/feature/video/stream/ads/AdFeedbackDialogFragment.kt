@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Bottom sheet with two pages: an index page choosing hide or report, and a reason page with one
@@ -154,7 +154,7 @@ class AdFeedbackDialogFragment : BottomSheetDialogFragment() {
         selectedReason = reason
 
         // change button background color
-        reasonPageSubmit?.setLayoutBackground(ColorResolver.getColor(reasonPageSubmit!!.context,
+        reasonPageSubmit?.setLayoutBackground(ContextCompat.getColor(reasonPageSubmit!!.context,
             if (reason == null) R.color.bt_disable else R.color.bt_normal))
     }
 

@@ -10,7 +10,7 @@ import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLa
 import com.renteto.core.BaseFragment2
 import com.renteto.core.BaseViewHolder
 import com.renteto.data.video.ImageInfo
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.glide.GlideRequests
 
 /**
@@ -87,7 +87,7 @@ class ImageSelectViewHolder(view: View) : BaseViewHolder<ImageInfo>(view) {
             checkIndexTv.visibility = View.VISIBLE
             checkedAroundLayout.visibility = View.VISIBLE
             canSelectAroundLayout.visibility = View.GONE
-            checkLayout.setLayoutBackground(ColorResolver.getColor(itemView.context, R.color.push_blue))
+            checkLayout.setLayoutBackground(ContextCompat.getColor(itemView.context, R.color.push_blue))
         } else {
             checkIndexTv.visibility = View.GONE
             checkedAroundLayout.visibility = View.GONE
@@ -102,7 +102,7 @@ class ImageSelectViewHolder(view: View) : BaseViewHolder<ImageInfo>(view) {
                 canSelectAroundLayout.visibility = View.VISIBLE
             }
 
-            checkLayout.setLayoutBackground(ColorResolver.getColor(itemView.context, R.color.white_21))
+            checkLayout.setLayoutBackground(ContextCompat.getColor(itemView.context, R.color.white_21))
         }
     }
 

@@ -14,7 +14,7 @@ import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView
 import com.renteto.feature.videocreator.VideoStatus
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import resources.ContextCompatHelper
 
 /**
@@ -111,14 +111,14 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             tvAuditStatus?.text = resources.getString(R.string.video_status_waiting_review)
             tvAuditStatus?.setTextColor(resources.getColor(R.color.infra_color__text_tertiary))
             videoStatusArea?.setLayoutBackground(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this.context,
                     com.renteto.android.video.R.color.s2
                 )
             )
             ivAuditStatus?.setImageResource(com.renteto.android.video.R.drawable.icon_video_other)
             ivAuditStatus?.drawable?.setTint(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.infra_color__text_tertiary
                 )
@@ -129,14 +129,14 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             tvAuditStatus?.text = resources.getString(R.string.video_status_published)
             tvAuditStatus?.setTextColor(resources.getColor(R.color.color_corporate_primary))
             videoStatusArea?.setLayoutBackground(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this.context,
                     com.renteto.android.video.R.color.s1
                 )
             )
             ivAuditStatus?.setImageResource(R.drawable.infra_icon__correct_solid_filled)
             ivAuditStatus?.drawable?.setTint(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.color_corporate_primary
                 )
@@ -147,14 +147,14 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             tvAuditStatus?.text = resources.getString(R.string.video_status_published)
             tvAuditStatus?.setTextColor(resources.getColor(R.color.color_corporate_primary))
             videoStatusArea?.setLayoutBackground(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this.context,
                     com.renteto.android.video.R.color.s1
                 )
             )
             ivAuditStatus?.setImageResource(R.drawable.infra_icon__correct_solid_filled)
             ivAuditStatus?.drawable?.setTint(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.color_corporate_primary
                 )
@@ -165,7 +165,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             this.tvAuditStatus?.text = resources.getString(R.string.video_status_rejected)
             this.tvAuditStatus?.setTextColor(resources.getColor(R.color.infra_color__text_tertiary))
             videoStatusArea?.setLayoutBackground(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this.context,
                     com.renteto.android.video.R.color.s3
                 )
@@ -173,7 +173,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             videoStatusArea?.visibility = View.VISIBLE
             ivAuditStatus?.setImageResource(com.renteto.android.video.R.drawable.icon_video_reject)
             ivAuditStatus?.drawable?.setTint(
-                ColorResolver.getColor(
+                ContextCompat.getColor(
                     this.context,
                     R.color.infra_color__text_tertiary
                 )
@@ -222,20 +222,20 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
         videoStatusArea?.visibility = View.VISIBLE
         tvAuditStatus?.text = resources.getString(R.string.video_status_under_review)
         tvAuditStatus?.setTextColor(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 this.context,
                 R.color.color_mask_l
             )
         )
         videoStatusArea?.setLayoutBackground(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 this.context,
                 R.color.color_mask_l_secondary
             )
         )
         ivAuditStatus?.setImageResource(R.drawable.infra_icon__superfresh_solid_filled)
         ivAuditStatus?.drawable?.setTint(
-            ColorResolver.getColor(
+            ContextCompat.getColor(
                 this.context,
                 2131099963
             )

@@ -10,7 +10,7 @@ import pager.PagerTitleView
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.particlenews.dalnelin.R
 import app.work3.DisplayUtils
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 class ChannelItemView @JvmOverloads constructor(
     context: Context,
@@ -107,7 +107,7 @@ class ChannelItemView @JvmOverloads constructor(
         }
         // setCompoundDrawables needs explicit bounds, so the icon is forced to 16x16dp whatever
         // its intrinsic size.
-        val drawable: Drawable? = ColorResolver.getDrawable(titleView.context, resId)?.apply {
+        val drawable: Drawable? = ContextCompat.getDrawable(titleView.context, resId)?.apply {
             setBounds(0, 0, DisplayUtils.dp(16), DisplayUtils.dp(16))
         }
         titleView.setCompoundDrawables(drawable, null, null, null)

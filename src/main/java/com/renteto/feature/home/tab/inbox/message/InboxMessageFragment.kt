@@ -16,7 +16,7 @@ import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.Message
 import com.renteto.feature.widgets.SwipeRefreshLayout
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.ui.binding.RefreshListBinding
 import kotlinx.coroutines.launch
 import app.common.ui.ThemeColorHelper
@@ -121,7 +121,7 @@ class InboxMessageFragment(tab: String) : Fragment() {
         binding.recyclerView.adapter = mAdapter
         val dividerItemDecoration  = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // The double bang throws if the divider drawable cannot be resolved.
-        dividerItemDecoration.setDrawable(ColorResolver.getDrawable(requireContext(), R.drawable.list_divider_smartcard_follow_red_line)!!)
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.list_divider_smartcard_follow_red_line)!!)
         binding.recyclerView.addItemDecoration(dividerItemDecoration)// add the line between items;
         mEmptyView?.setOnClickListener {
             onEmptyViewClick(it)

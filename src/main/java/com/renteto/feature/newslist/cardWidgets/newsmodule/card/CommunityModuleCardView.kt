@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import color.ColorParser
-import res.ColorResolver
+import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
 import com.renteto.ParticleApplication
 import com.renteto.common.web.NBWebActivity
@@ -107,7 +107,7 @@ class CommunityModuleCardView @JvmOverloads constructor(
                 // Theme-specific colors are used only if both light and dark values are present;
                 // if either is missing the resource color is used for both themes.
                 if (mCard?.descLightColor.isNullOrEmpty() || mCard?.descDarkColor.isNullOrEmpty()) {
-                    tvDescription!!.setTextColor(ColorResolver.getColor(tvDescription!!.context, 2131101027))
+                    tvDescription!!.setTextColor(ContextCompat.getColor(tvDescription!!.context, 2131101027))
                 }else  if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                     tvDescription!!.setTextColor(ColorParser.parse(mCard!!.descDarkColor))
                 } else {

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card
 
 import colors.ColorParser
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.source.SourcePage
 import ads.events.FeedEventLogger
 
@@ -184,9 +184,9 @@ class GenericModuleCardView @JvmOverloads constructor(
         // Custom title colors apply only when both the light and dark values are non-empty. If
         // either is missing, both themes fall back to black89.
         if (mCard?.titleLightColor == null || mCard?.titleLightColor?.length == 0) {
-            tvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.black89))
+            tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.black89))
         } else if (mCard?.titleDarkColor == null || mCard?.titleDarkColor?.length == 0) {
-            tvTitle.setTextColor(ColorResolver.getColor(getContext(), R.color.black89))
+            tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.black89))
         } else {
             if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                 tvTitle.setTextColor(ColorParser.parseColor(mCard!!.titleDarkColor))
@@ -197,13 +197,13 @@ class GenericModuleCardView @JvmOverloads constructor(
         // Same rule as the title: the "more" text and arrow tint use card colors only when both
         // theme variants are present.
         if (mCard?.readMoreLightColor == null || mCard?.readMoreLightColor?.length == 0) {
-            tvMore?.setTextColor(ColorResolver.getColor(getContext(), R.color.black89))
+            tvMore?.setTextColor(ContextCompat.getColor(getContext(), R.color.black89))
             seeMore?.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.black89))
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.black89))
         } else if (mCard?.readMoreDarkColor == null || mCard?.readMoreDarkColor?.length == 0) {
-            tvMore?.setTextColor(ColorResolver.getColor(getContext(), R.color.black89))
+            tvMore?.setTextColor(ContextCompat.getColor(getContext(), R.color.black89))
             seeMore?.imageTintList =
-                ColorStateList.valueOf(ColorResolver.getColor(getContext(), R.color.black89))
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.black89))
         } else {
             if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                 tvMore?.setTextColor(ColorParser.parseColor(mCard!!.readMoreDarkColor))
@@ -251,14 +251,14 @@ class GenericModuleCardView @JvmOverloads constructor(
                 // gray_666666.
                 if (mCard?.descLightColor == null || mCard?.descLightColor?.length == 0) {
                     tvDescription?.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             tvDescription!!.getContext(),
                             R.color.gray_666666
                         )
                     )
                 } else if (mCard?.descDarkColor == null || mCard?.descDarkColor?.length == 0) {
                     tvDescription?.setTextColor(
-                        ColorResolver.getColor(
+                        ContextCompat.getColor(
                             tvDescription!!.getContext(),
                             R.color.gray_666666
                         )

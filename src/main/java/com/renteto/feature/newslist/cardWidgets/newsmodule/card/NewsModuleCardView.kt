@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
 import colors.ColorParser
 
@@ -359,8 +359,8 @@ class NewsModuleCardView @JvmOverloads constructor(
                     linkColor = ColorParser.parseColor(mCard!!.lightColor)
                 }
             } else {
-                textColor = ColorResolver.getColor(context, 2131100280)
-                linkColor = ColorResolver.getColor(context, 2131100280)
+                textColor = ContextCompat.getColor(context, 2131100280)
+                linkColor = ContextCompat.getColor(context, 2131100280)
             }
         }
 

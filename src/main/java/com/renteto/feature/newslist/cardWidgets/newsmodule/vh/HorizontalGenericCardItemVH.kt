@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 
 import colorutil.ColorParser
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -71,7 +71,7 @@ class HorizontalGenericCardItemVH(itemView: View, val itemClickListener: OnModul
             // default day-night text color is used, so one missing value never leaves a theme
             // uncolored.
             if (light.isNullOrEmpty() || dark.isNullOrEmpty()) {
-                tvTitle?.setTextColor(ColorResolver.getColor(context, R.color.daynight_textColor1))
+                tvTitle?.setTextColor(ContextCompat.getColor(context, R.color.daynight_textColor1))
             } else {
                 if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                     tvTitle?.setTextColor(ColorParser.parseColor(genericDocCard.titleDarkColor))
@@ -104,7 +104,7 @@ class HorizontalGenericCardItemVH(itemView: View, val itemClickListener: OnModul
             // Same both-or-neither rule as the title: a missing light or dark footer color falls
             // back to the default.
             if (tagLight.isNullOrEmpty() || tagDark.isNullOrEmpty()) {
-                tvTag?.setTextColor(ColorResolver.getColor(context, R.color.daynight_textColor1))
+                tvTag?.setTextColor(ContextCompat.getColor(context, R.color.daynight_textColor1))
             } else {
                 if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                     tvTag?.setTextColor(ColorParser.parseColor(genericDocCard.footerDarkColor))

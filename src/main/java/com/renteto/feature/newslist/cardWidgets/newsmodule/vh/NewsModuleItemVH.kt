@@ -10,7 +10,7 @@ import com.renteto.data.News
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import com.particlenews.dalnelin.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Binds one News entry of a module list; every bind resets the tag, channel icon and play icon, so
@@ -53,10 +53,10 @@ class NewsModuleItemVH(
 
     private fun setTitleColor(textView: TextView, hasRead: Boolean) {
         if (hasRead) {
-            textView.setTextColor(ColorResolver.getColor(getContext(), 2131100283))
+            textView.setTextColor(ContextCompat.getColor(getContext(), 2131100283))
             return
         } else {
-            textView.setTextColor(ColorResolver.getColor(getContext(), 2131101629))
+            textView.setTextColor(ContextCompat.getColor(getContext(), 2131101629))
             return
         }
     }

@@ -13,7 +13,7 @@ import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import com.particlenews.dalnelin.R
-import color.ColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * Binds a social post row; the title shows the post summary, turned into links, instead of the
@@ -36,10 +36,10 @@ class SocialModuleItemVH(
 
     private fun setTitleColor(textView: TextView, hasRead: Boolean) {
         if (hasRead) {
-            textView.setTextColor(ColorResolver.getColor(getContext(), 2131100283))
+            textView.setTextColor(ContextCompat.getColor(getContext(), 2131100283))
             return
         } else {
-            textView.setTextColor(ColorResolver.getColor(getContext(), 2131101629))
+            textView.setTextColor(ContextCompat.getColor(getContext(), 2131101629))
             return
         }
     }

@@ -24,7 +24,7 @@ import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.home.tab.inbox.message.AppealReasonActivity
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.infra.image.NBImageView
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 import app.misc.CommunityPolicyUrls
 import app.util.TimeFormatter
 
@@ -194,7 +194,7 @@ class MessageUserBanVH(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             postedGuidelines.setSpan(
-                ForegroundColorSpan(ColorResolver.getColor(ctx, R.color.red_text)), 0,
+                ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.red_text)), 0,
                 postedGuidelines.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(postedGuidelines)
@@ -209,7 +209,7 @@ class MessageUserBanVH(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             restoredPrivileges.setSpan(
-                ForegroundColorSpan(ColorResolver.getColor(ctx, R.color.red_text)), 0,
+                ForegroundColorSpan(ContextCompat.getColor(ctx, R.color.red_text)), 0,
                 restoredPrivileges.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(restoredPrivileges)
@@ -236,7 +236,7 @@ class MessageUserBanVH(
             // Keeps the link colour and removes the default underline the base span applies.
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = ColorResolver.getColor(ctx, R.color.blue_text_light)
+                ds.color = ContextCompat.getColor(ctx, R.color.blue_text_light)
                 ds.isUnderlineText = false
             }
         }
@@ -253,7 +253,7 @@ class MessageUserBanVH(
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = ColorResolver.getColor(ctx, R.color.blue_text_light)
+                    ds.color = ContextCompat.getColor(ctx, R.color.blue_text_light)
                     ds.isUnderlineText = false
                 }
             }
