@@ -8,7 +8,7 @@ import com.almevia.android.ads.internal.domain.TrackingEvent
 import com.almevia.android.ads.internal.domain.ViewabilityExtras
 import com.almevia.android.ads.internal.tracking.EventTracker
 import com.almevia.android.ads.internal.util.viewability.ViewabilityTracker
-import core.AppState
+import app.push.AppState
 
 // Fires a single viewable impression the first time the ad view becomes viewable.
 class ViewabilitySession(view: View, private val ad: AppOpenAd2) {

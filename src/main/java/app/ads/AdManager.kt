@@ -1186,7 +1186,7 @@ class AdManager : AdListener2 {
             JsonUtils.putString(
                 pubSettings,
                 "aps_privacy",
-                if (ParticleApplication.instance.usPrivacyApplies) (if (AppState.doNotSell) "1YY" else "1YN") else "1--"
+                if (ParticleApplication.instance.usPrivacyApplies) (if (AppState.gadRdp) "1YY" else "1YN") else "1--"
             )
             size.setPubSettings(pubSettings)
             val view = AdManagerAdView(context!!)

@@ -11,7 +11,7 @@ import config.FeatureFlags
 import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import app.util.JsonUtils
-import state.AppState
+import app.push.AppState
 import org.json.JSONObject
 import java.util.LinkedList
 
@@ -115,7 +115,7 @@ class ApsAdSlot(card: NativeAdCard) : AdListener(), AdCreator {
             pubSettings,
             "aps_privacy",
             if (ParticleApplication.instance.hasCcpa)
-                (if (AppState.ccpaOptedIn) "1YY" else "1YN")
+                (if (AppState.gadRdp) "1YY" else "1YN")
             else "1--"
         )
         size.setPubSettings(pubSettings)

@@ -14,7 +14,7 @@ import app.work3.DisplayUtils
 import Pe.AdAvailability
 import Qe.FeatureFlags
 import Sh.WinningBid
-import jd.AppState
+import app.push.AppState
 import java.util.LinkedList
 import java.util.UUID
 
@@ -146,7 +146,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
         }
         AdUtils.addCustomTargeting(build, context.customTargetingParams)
         // Restricted data processing is passed to AdMob as the network extra "rdp" = 1.
-        if (AppState.restrictedDataProcessing) {
+        if (AppState.gadRdp) {
             val bundle = Bundle()
             bundle.putInt("rdp", 1)
             build.addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.renteto.ParticleApplication
 import com.renteto.data.card.AdListCard
 import com.renteto.data.card.NativeAdCard
-import state.AppState
+import app.push.AppState
 import java.util.UUID
 
 /**
@@ -31,7 +31,7 @@ object AdLoadHelper {
     fun addRdpExtras(builder: AdManagerAdRequest.Builder) {
         // When rdp is enabled, the "rdp"=1 extra is attached to the AdMob adapter for this
         // request. Otherwise the request carries no such extra.
-        if (AppState.rdpEnabled) {
+        if (AppState.gadRdp) {
             val extras = Bundle()
             extras.putInt("rdp", 1)
             builder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
@@ -230,7 +230,7 @@ object AdLoadHelper {
             }
             val adRequestBuilder = AdManagerAdRequest.Builder()
             AdHelper.applyCustomTargeting(adRequestBuilder, card.customTargetingParams)
-            if (AppState.rdpEnabled) {
+            if (AppState.gadRdp) {
                 val extras = Bundle()
                 extras.putInt("rdp", 1)
                 adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)

@@ -13,7 +13,7 @@ import com.renteto.data.News;
 import com.renteto.data.card.NativeAdCard;
 import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment;
 
-import privacy.AppState;
+import app.push.AppState;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -56,7 +56,7 @@ public final class AdLoadTask implements Runnable {
                 );
                 final AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
                 // Ask for restricted data processing when it is turned on
-                if (AppState.rdpEnabled) {
+                if (AppState.gadRdp) {
                     final Bundle bundle = new Bundle();
                     bundle.putInt("rdp", 1);
                     builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.renteto.infra.image.ImageParam
 import app.misc.ServerConfigHolder
 import app.work3.DisplayUtils
-import state.AppState
+import app.push.AppState
 import app.util.NetworkUtil
 
 object ImageUrlHelper {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import state.AppState
+import app.push.AppState
 
 /**
  * Toggles an upvote for one document: flips the local cache first, then syncs with the server over

@@ -4,7 +4,7 @@ import pelrimex.AbExpManager;
 import app.analytics3.DeviceIdManager;
 import app.work3.DisplayUtils;
 import app.locale.LocaleManager;
-import app.network.AppState;
+import app.push.AppState;
 import app.evsano.OfflineLogger;
 import events.EventLogger;
 import logapi.RealTimeLogApi;

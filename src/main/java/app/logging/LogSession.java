@@ -20,7 +20,7 @@ import pelrimex.AbExpManager;
 import appcontext.AppContextHolder;
 import app.appinfo.AppInfoLoader;
 import app.locale.LocaleManager;
-import app.network.AppState;
+import app.push.AppState;
 import app.util.DevicePerformance;
 import app.util.TimeFormatter;
 
@@ -197,7 +197,7 @@ public final class LogSession {
         if (application != null) {
             params.addProperty("sessionId", application.sessionId);
             params.addProperty("network", AppState.networkType);
-            String operator = AppState.operator;
+            String operator = AppState.getCarrierName();
             params.addProperty("operator", operator == null ? "Unknown" : operator);
         }
         params.addProperty("appid", "newsbreaklite");

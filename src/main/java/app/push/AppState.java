@@ -64,6 +64,28 @@ public final class AppState {
 
     public static boolean pushEnabled = true;
     public static String installReferrer;
+    public static long installTime;
+    public static String deviceId;
+    public static String campaignId;
+    public static String postCode;
+    public static String fbPostCode;
+    public static String postalCode;
+    public static String deepLinkPostCode;
+    public static String deferredLink;
+    public static String pendingFrom;
+    public static String networkType = "Unknown";
+    public static String networkDetail;
+    public static boolean networkAvailable;
+    public static boolean gadRdp;
+    public static boolean fbAutoLogEnabled;
+    public static boolean isLoggingIn;
+    public static boolean isSignedOut;
+    public static boolean accountCheckPending;
+    public static boolean refreshCookieEnabled;
+    public static boolean launchFlag;
+    public static boolean needRestart;
+    public static boolean pendingRestart;
+    public static boolean finishRequested;
 
     /**
      * Does nothing when no push token is stored. The enable flag is sent as 1 or 0.
@@ -178,6 +200,119 @@ public final class AppState {
                 bindPushToken(reason, current);
             }
         }
+    }
+
+    public static String currentProfileId() {
+        return getProfileId();
+    }
+
+    public static String getCurrentProfileId() {
+        return getProfileId();
+    }
+
+    /**
+     * The share attribution id sent as the pd parameter.
+     */
+    public static String getPd() {
+        return getUserIdentifier();
+    }
+
+    /**
+     * Null when no account is active.
+     */
+    public static String getUserProfileIcon() {
+        ParticleAccount activeAccount = GlobalDataCache.getInstance().getActiveAccount();
+        return activeAccount != null ? activeAccount.profileImage : null;
+    }
+
+    public static String getDeviceId() {
+        if (deviceId == null) {
+            deviceId = PreferenceStore.getString("device_id", null);
+        }
+        return deviceId;
+    }
+
+    public static void setDeviceId(String id, boolean persist) {
+        deviceId = id;
+        if (persist) {
+            PreferenceStore.putString("device_id", id);
+        }
+    }
+
+    /**
+     * Names the mobile network generation, or "Unknown" when it can't be read.
+     */
+    public static String getMobileNetworkType() {
+        Context context = ParticleApplication.instance;
+        TelephonyManager telephonyManager = context != null ? (TelephonyManager) context.getSystemService("phone") : null;
+        if (telephonyManager == null) {
+            return "Unknown";
+        }
+        int type;
+        try {
+            type = telephonyManager.getDataNetworkType();
+        } catch (SecurityException e) {
+            return "Unknown";
+        }
+        switch (type) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
+                return "2G";
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                return "3G";
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
+                return "4G";
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return "5G";
+            default:
+                return "Unknown";
+        }
+    }
+
+    public static void setFlag(String key, boolean value) {
+        PreferenceStore.putBoolean(key, value);
+    }
+
+    public static void setBooleanFlag(String key, boolean value) {
+        PreferenceStore.putBoolean(key, value);
+    }
+
+    public static void putGlobalBoolean(String key, boolean value) {
+        PreferenceStore.putBoolean(key, value);
+    }
+
+    public static void update(String reason, boolean enable) {
+        syncSystemNotificationStatus(reason, enable);
+    }
+
+    public static void setAdSource(String source, boolean enable) {
+        setMediaSource(source, enable);
+    }
+
+    public static void setDeepLink(String link) {
+        deferredLink = link;
+    }
+
+    public static void setDeferredLink(String link) {
+        deferredLink = link;
+    }
+
+    public static void setPushEnabled(String source, boolean enable) {
+        pushEnabled = enable;
     }
 
     public static void sendMediaSource() {

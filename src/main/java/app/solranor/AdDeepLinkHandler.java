@@ -29,7 +29,7 @@ import com.renteto.feature.newsdetail.related.vh.RelatedLocalgptImageItemVH;
 import com.renteto.infra.ui.ThemeManager;
 
 import app.feature.AnalyticsIdFetcher;
-import app.state.AppState;
+import app.push.AppState;
 import app.util.AppPrefsKt;
 import app.util.PreferenceStore;
 import events.EventLogger;

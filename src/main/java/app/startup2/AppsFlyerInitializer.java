@@ -10,7 +10,7 @@ import java.util.Map;
 import app.util.PreferenceStore;
 import attribution.ConversionListener;
 import lifecycle.AppLifecycleModule;
-import state.AppState;
+import app.push.AppState;
 
 public final class AppsFlyerInitializer extends AppLifecycleModule {
     @Override
@@ -34,14 +34,14 @@ public final class AppsFlyerInitializer extends AppLifecycleModule {
             if (!PreferenceStore.getBoolean("sent_media_source", false)) {
                 // The sharing filter must be set before init and start to take effect for this
                 // launch.
-                if (AppState.limitDataSharing) {
+                if (AppState.gadRdp) {
                     AppsFlyerLib.getInstance().setSharingFilterForAllPartners();
                 }
                 AppsFlyerLib.getInstance().init(application.getString(2132017349), new ConversionListener(this), application);
                 AppsFlyerLib.getInstance().start(application);
                 return;
             }
-            if (AppState.limitDataSharing) {
+            if (AppState.gadRdp) {
                 AppsFlyerLib.getInstance().setSharingFilterForAllPartners();
             }
             AppsFlyerLib.getInstance().init(application.getString(2132017349), null, application);

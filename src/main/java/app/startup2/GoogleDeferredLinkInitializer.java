@@ -14,7 +14,7 @@ import events.EventLogger;
 import app.feature.AnalyticsIdFetcher;
 import app.util.PreferenceStore;
 import lifecycle.AppLifecycleModule;
-import state.AppState;
+import app.push.AppState;
 
 public final class GoogleDeferredLinkInitializer extends AppLifecycleModule {
     @Nullable

@@ -21,7 +21,7 @@ import app.util.SpUtils;
 import color.ColorParser;
 import experiment.ConditionChecker;
 import lifecycle.AppLifecycleModule;
-import state.AppState;
+import app.push.AppState;
 
 public final class InstallReferrerHandler extends AppLifecycleModule {
     public InstallReferrerClient referrerClient;
@@ -77,7 +77,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                     } else if (part.startsWith("campid=")) {
                         String value = part.substring(7);
                         if (!TextUtils.isEmpty(value)) {
-                            AppState.campId = value;
+                            AppState.campaignId = value;
                             if (value != null && value.length() > 0) {
                                 EventUploader.trackJsonField(value, "camId");
                             }

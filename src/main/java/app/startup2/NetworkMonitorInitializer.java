@@ -12,7 +12,7 @@ import com.renteto.ParticleApplication;
 import appcontext.AppContextHolder;
 import app.util.NetworkUtil;
 import lifecycle.AppLifecycleModule;
-import state.AppState;
+import app.push.AppState;
 
 public final class NetworkMonitorInitializer extends AppLifecycleModule {
     public static final NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();

@@ -15,7 +15,7 @@ import imageload.ImageLoadStats
 import events.EventLogger
 import report.ReportType
 import resource.ResourceHandle
-import state.AppState
+import app.push.AppState
 
 /**
  * Runnable that performs one of several deferred actions on [payload],
@@ -96,8 +96,8 @@ class TaskRunnable(
                 }
                 // Network and operator are attached even when no record matched any section, so
                 // the logged object is never empty.
-                json.addProperty("network", AppState.network)
-                json.addProperty("operator", AppState.operator)
+                json.addProperty("network", AppState.networkType)
+                json.addProperty("operator", AppState.getCarrierName())
                 EventLogger.log(LogEventType.GLIDE_LOG, json)
             }
             4 -> { val c = payload as ResourceHandle; c.close() }

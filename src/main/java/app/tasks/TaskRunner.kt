@@ -13,7 +13,7 @@ import com.renteto.api.account.InstallInfoApi
 import com.renteto.feature.profile.v1.UnifiedProfileFeedTabsFragment
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.share.SharePanelDialogFragment
-import core.AppState
+import app.push.AppState
 import core.StartupTask
 import app.startup2.BackgroundTaskInitializer
 import startup.EarlyStartupTask

@@ -23,7 +23,7 @@ import settings.FeatureFlags
 import app.util.PreferenceStore
 import shake.ShakeReportManager
 import app.ads.TimeoutHandler
-import state.AppState
+import app.push.AppState
 import app.tasks.TaskRunner
 import app.telemetry.LaunchTimeTracker
 import concurrent.BackgroundExecutor2
@@ -98,7 +98,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
 
         app.adVisibleStartMs = System.currentTimeMillis()
 
-        if (PelriMexManager.requestPelriMex(AppState.appContext, false, false, AppInitListener())) {
+        if (PelriMexManager.requestPelriMex(ParticleApplication.instance, false, false, AppInitListener())) {
             ParticleApplication.instance
         }
     }

@@ -19,7 +19,7 @@ import app.callback.EventBus
 import conditions.ConditionChecker
 import config.RemoteConfig
 import appcontext.AppContextHolder
-import core.AppState
+import app.push.AppState
 import core.StartupTask
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable

@@ -20,7 +20,7 @@ import app.colorspace.StringUtils;
 import app.util.AppPrefsKt;
 import app.util.PreferenceStore;
 import app.util.StateAbbreviations;
-import state.AppState;
+import app.push.AppState;
 
 /**
  * Background job: reverse-geocodes a fix, caches the address, sends the location to the server,

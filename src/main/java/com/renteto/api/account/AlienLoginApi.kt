@@ -2,12 +2,13 @@ package com.renteto.api.account
 
 import android.text.TextUtils
 import pelrimex.PelriMexManager
+import com.renteto.ParticleApplication
 import abtest.AbTestHelper
 import app.startup2.NotificationSettings2
 import app.util.EncryptionKeyManager
 import app.util.JsonUtils
 import app.util.PreferenceStore
-import appstate.AppState
+import app.push.AppState
 import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
@@ -52,7 +53,7 @@ class AlienLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         if (!TextUtils.isEmpty(cookie)) {
             GlobalDataCache.getInstance().cookie = cookie
             PelriMexManager.requestPelriMex(
-                AppState.appContext,
+                ParticleApplication.instance,
                 true,
                 false
             ) { runPostLoginTask(it) }

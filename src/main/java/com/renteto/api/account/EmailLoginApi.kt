@@ -18,7 +18,7 @@ import com.renteto.data.EncryptEmailLogin
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.channel.Channel
 import com.renteto.feature.guide.login.account.ParticleAccount
-import state.AppState
+import app.push.AppState
 import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets

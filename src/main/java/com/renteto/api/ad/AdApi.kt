@@ -16,7 +16,7 @@ import com.renteto.data.location.LocationMgr
 import app.misc.ServerConfig
 import java.util.TreeMap
 import org.json.JSONObject
-import state.AppState
+import app.push.AppState
 import app.work3.MainThreadHandler
 import app.util.GsonHolder
 import app.util.PreferenceStore
@@ -55,8 +55,8 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         }
         mApiRequest.addPara("install_time", AppState.installTime)
         // A zip override wins over the current location's zip; with neither, no zip is sent.
-        val zip = if (!TextUtils.isEmpty(AppState.zipOverride)) {
-            AppState.zipOverride
+        val zip = if (!TextUtils.isEmpty(AppState.postCode)) {
+            AppState.postCode
         } else {
             if (LocationMgr.getInstance().currentLocation != null) {
                 LocationMgr.getInstance().currentLocation.zipCode

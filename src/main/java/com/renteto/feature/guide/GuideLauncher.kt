@@ -13,7 +13,7 @@ import app.util.PreferenceStore
 import prefs.getInitPrefs
 import prefs.getString
 import prefs.putString
-import state.AppState
+import app.push.AppState
 import app.source.SourcePage
 
 object GuideLauncher {
@@ -72,7 +72,7 @@ object GuideLauncher {
 
     fun checkOnboardAction() {
         val deferredLink = AppState.deferredLink
-        val map = AppState.conversionData
+        val map = AppState.extraParams
         synchronized(map) {}
         if (deferredLink?.contains("opensafetymap") == true) {
             putString("nb_deeplink_uri", "dalnelin://opensafetymap")

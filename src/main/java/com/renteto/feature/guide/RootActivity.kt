@@ -43,7 +43,7 @@ import app.telemetry.LaunchTimeTracker
 import app.startup2.NotificationSettings2
 import app.feature.InstallReferrerFetcher
 import config.RemoteConfig
-import state.AppState
+import app.push.AppState
 import strings.StringHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -203,7 +203,7 @@ class RootActivity : AppOpenAdActivity() {
                     action == ACTION_STORY -> {
                         val intent = Intent(this, NewsModuleListActivity::class.java)
                         intent.putExtra("module_id", "top_stories")
-                        intent.putExtra("zipcode", AppState.zipcode)
+                        intent.putExtra("zipcode", AppState.postCode)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         startActivity(intent)
                         return true

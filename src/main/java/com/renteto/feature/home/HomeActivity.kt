@@ -116,7 +116,7 @@ import org.json.JSONObject
 import config.RemoteConfig
 import source.ActionSource
 import startup.BundleValueKt
-import state.AppState
+import app.push.AppState
 import stats.StatsReporter
 import app.misc.StatusNotifier
 import tips.TipPolicy

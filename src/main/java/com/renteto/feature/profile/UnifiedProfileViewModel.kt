@@ -16,7 +16,7 @@ import com.renteto.feature.profile.v1.GetReactionResult
 import org.json.JSONObject
 import concurrent.BackgroundExecutor2
 import melritro.ChannelSyncManager
-import app.AppState
+import app.push.AppState
 import app.holders.BaseActivity
 
 class UnifiedProfileViewModel : ViewModel() {

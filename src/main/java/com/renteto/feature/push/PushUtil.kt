@@ -93,7 +93,7 @@ import remoteconfig.RemoteConfigUtil
 
 import app.source.SourcePage
 
-import state.AppState
+import app.push.AppState
 
 import app.work3.MainThreadHandler
 

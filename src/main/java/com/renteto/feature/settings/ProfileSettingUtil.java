@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import app.logging.TaskScheduler;
-import state.AppState;
+import app.push.AppState;
 import app.analytics3.TrackingEvent2;
 import app.util.AppPrefsKt;
 import app.util.EncryptionKeyManager;

@@ -47,7 +47,7 @@ import language.DialogCancelListener
 import language.LanguageBinder
 import locale.LocaleManager
 import org.json.JSONObject
-import state.AppState
+import app.push.AppState
 import java.util.Locale
 
 class SettingAdapter(private val mActivity: BaseActivity) : RecyclerView.Adapter<SettingViewHolder>(),
@@ -581,7 +581,7 @@ class SettingAdapter(private val mActivity: BaseActivity) : RecyclerView.Adapter
          */
         val notificationStatusResId: Int
             get() = if (NotificationSettings.getInstance()
-                    .isSystemEnabled && AppState.fetchBackgroundEnabled
+                    .isSystemEnabled && AppState.pushEnabled
             ) {
                 R.string.status_on
             } else {

@@ -3,7 +3,7 @@ package com.renteto.feature.ugc
 import app.telemetry.AnalyticsTracker
 import analytics.EventHelper
 import analytics.PropertyUtils
-import appstate.AppState
+import app.push.AppState
 import com.google.gson.JsonObject
 import com.renteto.api.ApiResponse
 import com.renteto.api.BaseAPI

@@ -122,7 +122,7 @@ import events.EventLogger;
 import locale.LocaleManager;
 import app.common.ui.LocationHelper2;
 import appcontext.AppContextHolder;
-import state.AppState;
+import app.push.AppState;
 import app.telemetry.AnalyticsTracker;
 import app.telemetry.LaunchTimeTracker;
 import app.util.DevicePerformance;

@@ -22,7 +22,7 @@ import feed.adapter.BaseViewHolder;
 
 import ui.recycler.ItemCreator;
 
-import account.AppState;
+import app.push.AppState;
 
 import locale.LocaleManager;
 

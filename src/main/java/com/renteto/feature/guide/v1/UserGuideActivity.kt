@@ -12,7 +12,7 @@ import databinding.LoginErrorItemVHBinding
 import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
 import app.weather.Location2
-import global.AppState
+import app.push.AppState
 import locale.AppConfigHolder
 import locale.LocaleManager
 import app.util.DevicePerformance
@@ -613,7 +613,7 @@ class UserGuideActivity :
                 if (account != null && account.userId > 0) {
                     val mUserId = account.userId
                     UserPropertyReporter.setUserId(mUserId.toString())
-                    val mCamId = AppState.camId
+                    val mCamId = AppState.campaignId
                     if (mCamId != null && mCamId.isNotEmpty()) {
                         EventUploader.trackJsonField(mCamId, "camId")
                     }

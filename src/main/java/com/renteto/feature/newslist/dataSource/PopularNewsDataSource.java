@@ -27,7 +27,7 @@ import java.util.Set;
 
 import ads.events.EventReporterBase;
 
-import state.AppState;
+import app.push.AppState;
 
 import config.RemoteConfig;
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import account.AppState
+import app.push.AppState
 import android.app.Activity
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage

@@ -9,7 +9,7 @@ import executor.BackgroundExecutor
 import flags.AdFeatureFlag
 import localconfig.AppConfigHolder
 import app.util.PreferenceStore
-import session.AppState
+import app.push.AppState
 import app.source.SourcePage
 import app.misc.SavedListSyncTask
 import debounce.ClickDebounce

@@ -16,7 +16,7 @@ import app.jsbridge.FileCacheAndLocationHandler;
 import pagestatus.LoadingState;
 import pagestatus.PageStatusHelper;
 
-import state.AppState;
+import app.push.AppState;
 
 import app.util.JsonUtils;
 import app.util.PreferenceStore;

@@ -56,7 +56,7 @@ import ads.events.EventReporterBase;
 
 import analytics.UserPropertyReporter;
 
-import state.AppState;
+import app.push.AppState;
 
 /**
  * Helpers for the manage push screen: time picker dialogs, push setting requests and analytics.

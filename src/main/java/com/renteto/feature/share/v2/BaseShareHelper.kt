@@ -27,7 +27,7 @@ import files.PlaybackToggleButton
 import java.io.File
 import locale.LocaleManager
 import config.RemoteConfig
-import state.AppState
+import app.push.AppState
 import app.work3.MainThreadHandler
 import app.holders.BaseActivity
 

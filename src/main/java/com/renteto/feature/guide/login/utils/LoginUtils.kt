@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import appstate.AppState
+import app.push.AppState
 import com.google.android.gms.auth.api.identity.Identity
 import com.renteto.ParticleApplication
 import com.renteto.api.BaseAPI

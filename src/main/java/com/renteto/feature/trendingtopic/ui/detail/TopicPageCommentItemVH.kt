@@ -24,7 +24,7 @@ import ads.events.FeedEventLogger
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import imageoptions.ImageRequestOptions
-import session.AppState
+import app.push.AppState
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import appstate.AppState
+import app.push.AppState
 import clientlog.common.CrimeBannerClickOuterClass
 import clientlog.common.CrimeBannerShowOuterClass
 import com.renteto.R
