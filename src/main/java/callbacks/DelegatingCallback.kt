@@ -7,7 +7,7 @@ import bridge.Payload
 
 import app.rx.Single
 
-import common.Callback2
+import app.callbacks.Callback2
 
 import concurrent.PendingResult
 

@@ -8,7 +8,7 @@ import app.media.session.StageHolder;
 
 import app.visibility.VisibilityTracker2;
 
-import handlers.Callback2;
+import app.callbacks.Callback2;
 
 import listeners.DataListener;
 

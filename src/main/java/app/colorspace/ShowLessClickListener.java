@@ -6,7 +6,7 @@ import app.channels.ChannelListener;
 import app.content.ContentInserter;
 import app.content.ContentPayload;
 import app.data.DataListener;
-import app.functions.Callback2;
+import app.callbacks.Callback2;
 import app.futures.ListenableHolder;
 import app.input.ContentCommitHelper;
 import app.input.ContentInputInfo;

@@ -7,7 +7,7 @@ import app.callbacks2.PlayerEngine;
 
 import app.ads.AdState;
 import app.data.DataListener;
-import app.functions.Callback2;
+import app.callbacks.Callback2;
 import app.futures.ListenableHolder;
 import app.obstructions.FriendlyObstruction;
 import app.requests.ListRequests;

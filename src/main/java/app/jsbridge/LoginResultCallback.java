@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import android.content.Intent;
 
-import app.actions.Callback2;
+import app.callbacks.Callback2;
 import app.audio.AudioOutput;
 import app.callbacks.PlaybackAnalyticsListener;
 import app.colorspace.AccountResult;

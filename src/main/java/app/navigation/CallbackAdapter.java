@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.functional.Callback2;
+import app.callbacks.Callback2;
 
 import android.view.View;
 

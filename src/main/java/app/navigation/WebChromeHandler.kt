@@ -23,7 +23,7 @@ import com.renteto.feature.widgets.NBWebView
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import actions.ActionDispatcher
-import actions.Callback2
+import app.callbacks.Callback2
 import androidx.core.content.ContextCompat
 
 /**

@@ -9,7 +9,7 @@ import app.bridge.SwitchCallbacks;
 import app.jsbridge.FileCacheAndLocationHandler;
 
 import callback.ActionDispatcher;
-import callback.Callback2;
+import app.callbacks.Callback2;
 
 import compat.BaseActivity;
 import compat.NightModeConstants;

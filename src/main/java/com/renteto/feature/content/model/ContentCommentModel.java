@@ -14,7 +14,7 @@ import parsing.ColorParser;
 import reply.DeletedReplyCollector;
 
 import callbacks.ActionDispatcher;
-import callbacks.Callback2;
+import app.callbacks.Callback2;
 import callbacks.Predicate2;
 
 import consumer.ModelConsumer;

@@ -8,7 +8,7 @@ import com.renteto.api.doc.GetNewsContentApi;
 import com.renteto.data.News;
 import com.renteto.infra.ui.BaseToolbarActivity;
 
-import callbacks.Callback2;
+import app.callbacks.Callback2;
 
 import java.util.LinkedList;
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.content.weather;
 
 import apicallback.ActionDispatcher;
-import apicallback.Callback2;
+import app.callbacks.Callback2;
 
 import androidx.annotation.NonNull;
 

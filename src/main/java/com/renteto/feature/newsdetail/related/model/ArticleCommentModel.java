@@ -18,7 +18,7 @@ import color.ColorParser;
 import profile.ProfileIdPredicate;
 
 import functional.ActionDispatcher;
-import functional.Callback2;
+import app.callbacks.Callback2;
 import functional.CommentPredicate;
 
 import androidx.lifecycle.I_2;
