@@ -1,6 +1,6 @@
 package events;
 
-import ads.EventParams;
+import app.ads.EventParams;
 import app.ads.MultiActionRunnable;
 
 import prefs.AppPreferences;

@@ -3,7 +3,7 @@ package ads.events;
 import Ac.AdHelper;
 import Ac.AdLog;
 import Ac.BadAdFilter;
-import Ac.EventParams;
+import app.ads.EventParams;
 import Pb.JsonParams;
 import Sh.WinningBid;
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.instabug.library.networkv2.request.AppTokenProvider;
 
@@ -25,6 +26,60 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
         writer.writeBoolean(flag);
         writer.writeInt(value);
         return writer.nextValue();
+    }
+
+    public static JsonObject of(String key, Object value) {
+        JsonObject jsonObject = new JsonObject();
+        addValue(jsonObject, key, value);
+        return jsonObject;
+    }
+
+    public static JsonObject of(String key1, Object value1, String key2, Object value2) {
+        JsonObject jsonObject = of(key1, value1);
+        addValue(jsonObject, key2, value2);
+        return jsonObject;
+    }
+
+    public static JsonObject create(String key, Object value) {
+        return of(key, value);
+    }
+
+    public static JsonObject create(String key1, Object value1, String key2, Object value2) {
+        return of(key1, value1, key2, value2);
+    }
+
+    public static JsonObject newJsonPair(String key, Object value) {
+        return of(key, value);
+    }
+
+    public static JsonObject jsonOf(String key1, Object value1, String key2, Object value2) {
+        return of(key1, value1, key2, value2);
+    }
+
+    /**
+     * Numbers, booleans, characters and JSON elements keep their type; anything else is stored as
+     * its string, and null as JSON null.
+     */
+    private static void addValue(JsonObject jsonObject, String key, Object value) {
+        if (value instanceof Number) {
+            jsonObject.addProperty(key, (Number) value);
+        } else if (value instanceof Boolean) {
+            jsonObject.addProperty(key, (Boolean) value);
+        } else if (value instanceof Character) {
+            jsonObject.addProperty(key, (Character) value);
+        } else if (value instanceof JsonElement) {
+            jsonObject.add(key, (JsonElement) value);
+        } else {
+            jsonObject.addProperty(key, value == null ? null : value.toString());
+        }
+    }
+
+    public static String join(String first, String second, String third) {
+        return concat(first, second, third);
+    }
+
+    public static StringBuilder buildPrefixedString(int number, String first, String second, String third, String suffix) {
+        return buildMessage(number, first, second, third, suffix);
     }
 
     public static String concat(String first, String second, String third) {

@@ -15,7 +15,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import com.renteto.feature.devmode.ui.JiraBugReportActivity
 import com.renteto.feature.nia.NiaSettingActivity
-import util.EventParams
+import app.ads.EventParams
 
 class LeavingHelpActivity : ComponentActivity() {
 

@@ -3,7 +3,7 @@ package com.renteto.infra.ui
 import Ac.AdHelper
 import Ac.AdLog
 import Ac.AdManager
-import Ac.EventParams
+import app.ads.EventParams
 import Ad.EventUploader
 import Cd.TaskScheduler
 import Ed.SourcePage

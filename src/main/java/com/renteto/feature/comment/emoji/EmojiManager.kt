@@ -17,7 +17,7 @@ import app.analytics3.TrackingEvent2
 import ads.events.NewsEventReporter
 import flags.AdFeatureFlag
 import config.RemoteConfig
-import tracking.EventParams
+import app.ads.EventParams
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

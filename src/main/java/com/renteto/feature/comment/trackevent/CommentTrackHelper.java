@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.trackevent;
 
-import params.EventParams;
+import app.ads.EventParams;
 
 import android.text.TextUtils;
 

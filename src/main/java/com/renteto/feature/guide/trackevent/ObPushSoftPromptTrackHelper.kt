@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.renteto.data.PushSampleData
 import app.logging.TaskScheduler
 import jsonutil.JsonProps
-import params.EventParams
+import app.ads.EventParams
 
 object ObPushSoftPromptTrackHelper {
     private fun convertToCheckedViewNewPayload(

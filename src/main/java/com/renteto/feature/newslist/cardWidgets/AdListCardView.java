@@ -19,7 +19,7 @@ import prebid.PrebidNativeAd;
 
 import bannerads.BannerAd2;
 
-import tracking.EventParams;
+import app.ads.EventParams;
 
 import app.work3.MainThreadHandler;
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.renteto.data.ProfileInfo
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.UnifiedProfileResult
-import events.EventParams
+import app.ads.EventParams
 import jsonutil.JsonParams
 import tracking.Tracked
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.push.trackevent;
 
-import params.EventParams;
+import app.ads.EventParams;
 
 import conditions.ConditionChecker;
 

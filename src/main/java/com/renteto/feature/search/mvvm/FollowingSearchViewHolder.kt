@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.logging.TaskScheduler
 import app.analytics3.TrackingEvent2
 import app.work3.DisplayUtils
-import events.EventParams
+import app.ads.EventParams
 import collections.CollectionUtils2
 import com.renteto.R
 import com.renteto.ParticleApplication

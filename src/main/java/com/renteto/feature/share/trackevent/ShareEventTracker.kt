@@ -10,7 +10,7 @@ import com.renteto.data.News
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.schema.clientlog.share.FeedbackDialogShowOuterClass
-import params.EventParams
+import app.ads.EventParams
 import java.util.concurrent.CopyOnWriteArrayList
 
 object ShareEventTracker {

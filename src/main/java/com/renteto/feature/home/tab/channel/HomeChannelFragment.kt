@@ -9,7 +9,7 @@ import creator.CreatorGate
 import dimen.DimenUtil
 import drama.DramaConfig
 import events.ChannelEvents
-import events.EventParams
+import app.ads.EventParams
 import feed.ChannelSwitchNotifier
 import flags.AbFlag
 import geo.UserLocation

@@ -2,7 +2,7 @@ package com.renteto.feature.search.magic.viewmodel
 
 import V4.AppConfig
 import W4.p_2
-import Pb.EventParams
+import app.ads.EventParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import flags.AdFeatureFlag
