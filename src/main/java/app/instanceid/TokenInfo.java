@@ -2,7 +2,7 @@ package app.instanceid;
 
 import androidx.annotation.NonNull;
 
-import app.graphics.ColorParser;
+import color.ColorParser;
 
 /**
  * Value type for a registration result; expiresInSecs and tokenCreationEpochInSecs are required

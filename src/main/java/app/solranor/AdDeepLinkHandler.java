@@ -1,6 +1,6 @@
 package app.solranor;
 
-import app.color.ColorParser;
+import color.ColorParser;
 
 import app.settings.Settings2;
 

@@ -9,7 +9,7 @@ import app.ads.msp.MspAdUtils
 import app.source.SourcePage
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import listutil.ColorParser
+import color.ColorParser
 import gating.ConditionChecker
 import strings.ProcessStringUtils
 import app.bridge.SwitchCallbacks

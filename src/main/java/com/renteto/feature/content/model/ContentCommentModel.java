@@ -9,7 +9,7 @@ import app.source.SourcePage;
 
 import debounce.ClickDebounce;
 
-import parsing.ColorParser;
+import color.ColorParser;
 
 import reply.DeletedReplyCollector;
 

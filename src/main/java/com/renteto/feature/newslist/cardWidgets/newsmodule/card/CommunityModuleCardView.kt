@@ -109,9 +109,9 @@ class CommunityModuleCardView @JvmOverloads constructor(
                 if (mCard?.descLightColor.isNullOrEmpty() || mCard?.descDarkColor.isNullOrEmpty()) {
                     tvDescription!!.setTextColor(ContextCompat.getColor(tvDescription!!.context, 2131101027))
                 }else  if (ThemeManager.isNightMode(ParticleApplication.instance)) {
-                    tvDescription!!.setTextColor(ColorParser.parse(mCard!!.descDarkColor))
+                    tvDescription!!.setTextColor(ColorParser.parseColor(mCard!!.descDarkColor))
                 } else {
-                    tvDescription!!.setTextColor(ColorParser.parse(mCard!!.descLightColor))
+                    tvDescription!!.setTextColor(ColorParser.parseColor(mCard!!.descLightColor))
                 }
             } else {
                 tvDescription!!.visibility = GONE

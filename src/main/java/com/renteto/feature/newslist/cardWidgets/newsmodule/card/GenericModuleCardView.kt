@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card
 
-import colors.ColorParser
+import color.ColorParser
 import androidx.core.content.ContextCompat
 import app.source.SourcePage
 import ads.events.FeedEventLogger

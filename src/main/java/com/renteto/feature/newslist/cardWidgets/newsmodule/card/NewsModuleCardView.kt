@@ -2,7 +2,7 @@ package com.renteto.feature.newslist.cardWidgets.newsmodule.card
 
 import androidx.core.content.ContextCompat
 
-import colors.ColorParser
+import color.ColorParser
 
 import app.news.routing.NewsIntents
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 
-import colorutil.ColorParser
+import color.ColorParser
 import android.view.View
 import android.widget.TextView
 import com.renteto.ParticleApplication

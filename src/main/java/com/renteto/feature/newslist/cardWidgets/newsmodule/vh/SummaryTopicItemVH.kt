@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 
-import graphics.ColorParser
+import color.ColorParser
 import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
