@@ -3,7 +3,7 @@ package app.jsbridge;
 import android.graphics.Rect;
 import android.widget.FrameLayout;
 
-import app.actions.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.solranor.ArticleAdLoader;
 import app.solranor.ArticleAdLoader.AdSlot;
 import app.solranor.AdInserter;

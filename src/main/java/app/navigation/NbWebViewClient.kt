@@ -15,7 +15,7 @@ import com.renteto.feature.newsdetail.whitechecker.PageLoadFailureCategory
 import com.renteto.feature.widgets.NBWebView
 import events.EventLogger
 import crash.RenderCrashHandler
-import callback.ActionDispatcher
+import app.callbacks.ActionDispatcher
 import callback.Callback
 import links.UrlHandler
 import tracking.WebEventTracker

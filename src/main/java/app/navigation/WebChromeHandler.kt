@@ -22,7 +22,7 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.feature.widgets.NBWebView
 import java.util.UUID
 import kotlin.jvm.internal.Ref
-import actions.ActionDispatcher
+import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
 import androidx.core.content.ContextCompat
 

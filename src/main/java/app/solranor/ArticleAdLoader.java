@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.FontSettings;
-import app.actions.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.ads.AdLog;
 import ads.events.AdEventLogger;
 import ads.events.NewsEventReporter;

@@ -8,7 +8,7 @@ import app.bridge.SwitchCallbacks;
 
 import app.jsbridge.FileCacheAndLocationHandler;
 
-import callback.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 
 import compat.BaseActivity;

@@ -13,7 +13,7 @@ import color.ColorParser;
 
 import reply.DeletedReplyCollector;
 
-import callbacks.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 import callbacks.Predicate2;
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.content.weather;
 
-import apicallback.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 
 import androidx.annotation.NonNull;

@@ -17,7 +17,7 @@ import color.ColorParser;
 
 import profile.ProfileIdPredicate;
 
-import functional.ActionDispatcher;
+import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 import functional.CommentPredicate;
 
