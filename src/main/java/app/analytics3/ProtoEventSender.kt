@@ -1,6 +1,6 @@
 package app.analytics3
 
-import app.event.CommentCountEvent
+import events.CommentCountEvent
 import app.logging.TaskScheduler
 import com.google.protobuf.GeneratedMessage
 

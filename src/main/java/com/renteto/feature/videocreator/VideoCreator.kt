@@ -10,7 +10,7 @@ import com.google.protobuf.Message
 import com.renteto.feature.videocreator.model.MediaInfo
 import com.renteto.feature.videocreator.post.data.Location
 import app.weather.Location2
-import of.CommentCountEvent
+import events.CommentCountEvent
 
 /**
  * The host app supplies these services; videoCreator is lateinit and throws if read before it is

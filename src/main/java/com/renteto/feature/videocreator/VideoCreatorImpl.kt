@@ -34,7 +34,7 @@ import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.BaseToolbarActivity
 import com.renteto.infra.ui.ThemeManager
-import proto.CommentCountEvent
+import events.CommentCountEvent
 
 class VideoCreatorImpl : VideoCreator {
 

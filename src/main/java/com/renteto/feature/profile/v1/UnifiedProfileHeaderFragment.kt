@@ -76,7 +76,7 @@ import java.util.Locale
 import locale.LocaleConfig
 import locale.LocaleManager
 
-import logevent.CommentCountEvent
+import events.CommentCountEvent
 
 import popup.PopupPosition
 

@@ -4,7 +4,7 @@ import app.analytics3.EventRouter
 import app.analytics3.ProtoEventSender
 import app.analytics3.TrackingEvent2
 import android.content.ComponentName
-import clientevents.CommentCountEvent
+import events.CommentCountEvent
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.data.ShareData

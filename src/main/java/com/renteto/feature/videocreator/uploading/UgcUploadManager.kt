@@ -15,7 +15,7 @@ import com.renteto.feature.videocreator.post.api.UgcVideoRetrofit
 import com.renteto.feature.videocreator.utils.getImageDimensions
 import gif.GifEncoder
 import app.work3.MainThreadHandler
-import tracking.CommentCountEvent
+import events.CommentCountEvent
 import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap

@@ -2,7 +2,7 @@ package com.renteto.feature.widgets.card
 
 import app.analytics3.ProtoEventSender
 import app.ui.binding.CardCommentBarBinding
-import event.CommentCountEvent
+import events.CommentCountEvent
 import app.util.TextFormatUtils
 import app.source.SourcePage
 import android.content.Context
