@@ -18,7 +18,7 @@ import com.renteto.data.PushData;
 import com.renteto.feature.push.NotificationSettings;
 
 import app.work3.DisplayUtils;
-import app.hash.HashUtil;
+import util.HashUtil;
 import app.source.SourcePage;
 import app.util.NetworkUtil;
 

@@ -2,7 +2,7 @@ package assistant.v1;
 
 import util.MapFieldUtil;
 
-import hashing.HashUtil;
+import util.HashUtil;
 
 import app.callbacks2.FormatUtil;
 

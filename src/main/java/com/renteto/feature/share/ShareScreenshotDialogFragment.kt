@@ -7,7 +7,7 @@ import barcode.BarcodeFormat
 import app.errors.BridgeException
 import app.focus.AssetReader
 import font.FontUtils
-import hash.HashUtil
+import util.HashUtil
 import encoder.TimeUtil
 import app.ui.binding.RelativeListBinding
 import app.ui.util.VastElement

@@ -24,7 +24,7 @@ import app.source.SourcePage
 import app.news.routing.NewsIntents
 import app.analytics3.EventRouter
 import analytics.TrackingEvent
-import helpers.HashUtil
+import util.HashUtil
 import jsonutil.JsonUtil
 
 /**

@@ -9,7 +9,7 @@ import Cd.TaskScheduler
 import Ed.SourcePage
 import Gd.AppInitializer
 import H8.FullScreenAdTracker
-import Kh.HashUtil
+import util.HashUtil
 import app.work3.MainThreadHandler
 import Ub.InterstitialLoadCallback
 import android.app.Activity

@@ -16,7 +16,7 @@ import com.renteto.android.compo.view.NBUIShadowProgress
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.comment.Comment
 import app.work3.DisplayUtils
-import app.util.HashUtil
+import util.HashUtil
 import app.ui.ButtonClickHandler
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import com.renteto.data.ContentQueryList
 import com.renteto.feature.search.keyword.data.Topic
 import com.renteto.feature.search.magic.ui.MagicSearchActivity
 import feed.FeedTrackingParams
-import helpers.HashUtil
+import util.HashUtil
 import app.util.GsonHolder
 import locale.LocaleManager
 import app.analytics3.EventRouter

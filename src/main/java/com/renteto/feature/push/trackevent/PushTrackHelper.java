@@ -43,7 +43,7 @@ import events.EventLogger;
 
 import config.AppConfigHolder;
 
-import maps.HashUtil;
+import util.HashUtil;
 
 import builders.JsonParams;
 
