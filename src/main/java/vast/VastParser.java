@@ -38,7 +38,7 @@ import model.VastXmlReader;
 
 import exceptions.VastException;
 
-import util.StringUtils;
+import app.process.StringUtils;
 
 import app.work2.BaseParser;
 

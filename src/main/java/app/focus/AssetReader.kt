@@ -24,7 +24,7 @@ import app.node.NodeWalk
 import app.node.TreeNode
 import app.paths.PathTrimmer
 import app.strings.PathConcat
-import app.text.StringUtils
+import app.process.StringUtils
 import app.util.StreamUtils
 import config.RemoteConfig
 import android.content.Context

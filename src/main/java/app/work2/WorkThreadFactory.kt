@@ -2,7 +2,7 @@ package app.work2
 
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.atomic.AtomicInteger
-import strings.StringUtils
+import app.process.StringUtils
 
 /**
  * Thread names are a prefix chosen by isDaemon plus a counter that starts at 1, such as

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
-import app.colorspace.StringUtils;
+import app.process.StringUtils;
 import app.util.AppPrefsKt;
 import app.util.PreferenceStore;
 import app.util.StateAbbreviations;

@@ -2,7 +2,7 @@ package com.renteto.api.interceptor;
 
 import appcontext.AppContextHolder;
 
-import text.StringUtils;
+import app.process.StringUtils;
 
 import android.content.ContentValues;
 import android.os.SystemClock;

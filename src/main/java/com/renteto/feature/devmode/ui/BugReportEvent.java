@@ -1,6 +1,6 @@
 package com.renteto.feature.devmode.ui;
 
-import app.colorspace.StringUtils;
+import app.process.StringUtils;
 
 import tweaks.MapUtils;
 

@@ -38,7 +38,7 @@ import app.analytics3.TrackingEvent2;
 
 import app.feature.AnalyticsIdFetcher;
 
-import text.StringUtils;
+import app.process.StringUtils;
 
 import app.analytics3.DeviceIdManager;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.core.content.ContextCompat;
-import strings.StringUtils;
+import app.process.StringUtils;
 import styleables.SwipableLayoutStyleable;
 
 /**

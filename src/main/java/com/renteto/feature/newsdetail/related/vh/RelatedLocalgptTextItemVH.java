@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.related.vh;
 
-import D1.StringUtils;
+import app.process.StringUtils;
 
 import android.text.TextUtils;
 import android.view.View;
