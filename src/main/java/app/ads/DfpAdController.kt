@@ -12,7 +12,7 @@ import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
 import app.work3.DisplayUtils
 import Pe.AdAvailability
-import Qe.FeatureFlags
+import config.FeatureFlags
 import Sh.WinningBid
 import app.push.AppState
 import java.util.LinkedList

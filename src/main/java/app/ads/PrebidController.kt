@@ -29,7 +29,7 @@ import com.renteto.data.card.NativeAdCard
 import com.renteto.infra.ui.ActivityMonitor
 import com.almevia.msp.api.AdLoader
 import com.almevia.msp.api.AdRequest
-import featureflags.FeatureFlags
+import config.FeatureFlags
 import logging.Logger2
 import app.work3.MainThreadHandler
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import app.ads.AdManager
 import app.analytics3.TrackingEvent2
 import app.camera.CameraLog
 import app.conditions.ConditionChecker
-import app.config.FeatureFlags
+import config.FeatureFlags
 import app.debug.DebugLog
 import app.encoder.EncoderHelper
 import app.logging.TaskScheduler

@@ -19,7 +19,7 @@ import config.AppConfig
 import idle.StopIdleHandler
 import app.common.ui.LocationHelper2
 import retention.RetentionState
-import settings.FeatureFlags
+import config.FeatureFlags
 import app.util.PreferenceStore
 import shake.ShakeReportManager
 import app.ads.TimeoutHandler

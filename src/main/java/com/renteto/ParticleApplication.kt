@@ -23,7 +23,7 @@ import app.push.AppState
 import core.StartupTask
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
-import features.FeatureFlags
+import config.FeatureFlags
 import helpers.CollectionUtils2
 import initializers.ActivityPlugin
 import initializers.AdSdkPlugin

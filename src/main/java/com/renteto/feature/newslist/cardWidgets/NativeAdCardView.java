@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.cardWidgets;
 import app.ads.AdUtils;
 import app.ads.LetterAvatarDrawable;
 
-import flags.FeatureFlags;
+import config.FeatureFlags;
 
 import app.glide.ScreenUtils;
 
