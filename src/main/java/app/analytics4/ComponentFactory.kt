@@ -1,7 +1,7 @@
 package app.analytics4
 
 import playback.TrackTypes
-import playback.Settings2
+import app.settings.Settings2
 import app.callbacks2.Bundleable
 import app.callbacks2.BundleableImpl
 import data.DataListener

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.ads.AdFeedbackType
-import app.media.Settings2
+import app.settings.Settings2
 import app.playback.PlayerContract
 import app.session.ControllerRegistry
 import app.session.SessionStub

@@ -17,7 +17,7 @@ import concurrent.FutureResult;
 import events.EventConsumer;
 import futures.AsyncTransform;
 import kotlin.jvm.functions.Function1;
-import playerutil.Settings2;
+import app.settings.Settings2;
 import provider.FutureProvider;
 
 // 여러 콜백 인터페이스의 호출을 하나의 대상 객체로 넘겨주는 어댑터입니다.
@@ -49,7 +49,7 @@ public final class CallbackAdapter2 implements Settings2.Listener, AsyncTransfor
         return ((FutureProvider) ((FutureResult) this.target).get()).nextFuture();
     }
 
-    @Override // playerutil.Settings2.Listener
+    @Override // app.settings.Settings2.Listener
     public void invoke(Object obj) {
         PlayerEngine.PlayerListener playerListener = (PlayerEngine.PlayerListener) obj;
         // Here the target is the cue list, passed unchanged to every listener this is invoked

@@ -14,7 +14,7 @@ import app.rx.Single;
 import callback.ListenableHolder;
 import events.EventConsumer;
 import metadata.TrackMetadata;
-import playerutil.Settings2;
+import app.settings.Settings2;
 import surface.DeferredRelease;
 
 // 여러 콜백 인터페이스의 호출을 하나의 대상 객체로 넘겨주는 어댑터입니다.
@@ -29,7 +29,7 @@ public final class ConfigCallback implements Settings2.Listener, SessionBinder.T
         this.target = target;
     }
 
-    @Override // playerutil.Settings2.Listener
+    @Override // app.settings.Settings2.Listener
     public void invoke(Object obj) {
         PlayerEngine.PlayerListener playerListener = (PlayerEngine.PlayerListener) obj;
         playerListener.onMetadata((TrackMetadata) this.target);

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import playerutil.Settings2;
+import app.settings.Settings2;
 
 /**
  * Carries one volume change and replays it to every player listener it is invoked with.
@@ -14,7 +14,7 @@ public final class DeviceVolumeListener implements Settings2.Listener {
         this.muted = isMuted;
     }
 
-    @Override // playerutil.Settings2.Listener
+    @Override // app.settings.Settings2.Listener
     public final void invoke(Object obj) {
         PlayerEngine.PlayerListener playerListener = (PlayerEngine.PlayerListener) obj;
         playerListener.onDeviceVolumeChanged(this.volume, this.muted);

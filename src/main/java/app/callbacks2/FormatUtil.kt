@@ -8,7 +8,7 @@ import app.components.ChannelEvent
 import app.components.ChannelListener
 import app.drm.DrmInitData
 import app.license.DrmConfiguration
-import app.media.Settings2
+import app.settings.Settings2
 import app.media.TrackHelper
 import app.player.ObserverTarget
 import app.video.ColorInfo

@@ -11,7 +11,7 @@ import config.RemoteConfig;
 import app.startup2.NotificationSettings2;
 import app.util.PreferenceStore;
 import helpers.TopicSubscription;
-import playerutil.Settings2;
+import app.settings.Settings2;
 
 /**
  * One flag serves both callbacks: the skip-silence state for player listeners and the value bound
@@ -24,7 +24,7 @@ public final class SilentPushTopicSubscriber implements Settings2.Listener, OnSu
         this.enabled = z;
     }
 
-    @Override // playerutil.Settings2.Listener
+    @Override // app.settings.Settings2.Listener
     public void invoke(Object player) {
         ((PlayerEngine.PlayerListener) player).onSkipSilenceEnabledChanged(this.enabled);
     }

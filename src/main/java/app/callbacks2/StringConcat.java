@@ -12,7 +12,7 @@ import app.config2.LocaleManager;
 import app.util.FontSettings;
 import app.util.UrlUtils;
 import listeners.ObserverTarget;
-import playerutil.Settings2;
+import app.settings.Settings2;
 import preconditions.ThreadingUtil;
 import web.UrlDecorator;
 
@@ -92,7 +92,7 @@ public final class StringConcat implements Bundleable.Creator, Settings2.Listene
         }
     }
 
-    @Override // playerutil.Settings2.Listener
+    @Override // app.settings.Settings2.Listener
     public void invoke(Object obj) {
         ObserverTarget observerTarget = (ObserverTarget) obj;
         // Does nothing beyond throwing NullPointerException when the observer is null.

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.os.Bundle
 import app.collect.ArrayBackedList
-import app.media.Settings2
+import app.settings.Settings2
 import app.media.TrackHelper
 import app.player.ObserverTarget
 import app.text.TextLayoutParams

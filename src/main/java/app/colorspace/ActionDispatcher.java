@@ -31,7 +31,7 @@ import player.PlayerSession;
 
 import requests.ListRequests;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 

@@ -14,7 +14,7 @@ import paging.PagingCallback;
 import requests.EventListener2;
 import requests.ListRequests;
 
-import settings.Settings2;
+import app.settings.Settings2;
 
 import android.os.Bundle;
 import android.util.Pair;

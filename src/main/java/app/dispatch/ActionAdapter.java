@@ -18,7 +18,7 @@ import concurrent.ListenableHolder;
 import engine.EngineEvent;
 import engine.EngineState;
 import guards.StateChecks;
-import playback.Settings2;
+import app.settings.Settings2;
 import player.PlaybackSnapshot;
 import store.EventStore;
 import transactions.TransactionRunner;

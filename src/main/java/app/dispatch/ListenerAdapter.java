@@ -10,7 +10,7 @@ import com.renteto.feature.settings.SelectTopicActivity;
 import analytics.PlaybackListener;
 import concurrent.ListenableHolder;
 import engine.EngineState;
-import playback.Settings2;
+import app.settings.Settings2;
 import results.CompletedResult;
 import session.CommandResult;
 import session.PlayerWrapper;

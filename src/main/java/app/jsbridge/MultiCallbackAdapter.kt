@@ -6,7 +6,7 @@ import com.renteto.feature.content.weather.bean.Weather
 import com.renteto.feature.content.weather.vh.WeatherSectionVH
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
-import events.Settings2
+import app.settings.Settings2
 import listeners.EventListener2
 import observers.ObserverTarget
 import org.json.JSONObject
