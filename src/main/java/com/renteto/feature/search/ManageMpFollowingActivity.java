@@ -43,7 +43,7 @@ import com.renteto.feature.widgets.SwipeRefreshLayout;
 import com.renteto.feature.widgets.linearlayout.SwipeForFollowingItemLayout;
 import com.renteto.infra.image.NBImageView;
 import com.renteto.infra.ui.BaseToolbarActivity;
-import com.renteto.infra.ui.DarkModeManager;
+import com.renteto.infra.ui.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -326,7 +326,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
             } else {
                 badgeIcon.setVisibility(View.VISIBLE);
                 CertificatedBadge certificatedBadge = socialProfile.achievementBadges.get(0);
-                badgeIcon.loadImage(20, DarkModeManager.isDarkMode(ParticleApplication.instance) ? certificatedBadge.getDarkIcon() : certificatedBadge.getLightIcon());
+                badgeIcon.loadImage(20, ThemeManager.isDarkMode(ParticleApplication.instance) ? certificatedBadge.getDarkIcon() : certificatedBadge.getLightIcon());
             }
         }
 

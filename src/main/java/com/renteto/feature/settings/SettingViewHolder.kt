@@ -12,7 +12,7 @@ import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontSwitch
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
 import com.renteto.infra.image.NBImageView
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 
 /**
  * Binds one SettingItem into whatever row layout was inflated for it, so every view lookup is
@@ -41,7 +41,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (SettingItem.SettingId.DarkMode == item.id) {
                 // Dark mode ignores the stored preference and mirrors the current night-mode state
                 // of the application.
-                isOn = DarkModeManager.isNightMode(ParticleApplication.instance)
+                isOn = ThemeManager.isNightMode(ParticleApplication.instance)
             }
             mSwitchView?.let {
                 it.setText(item.nameId)

@@ -95,6 +95,10 @@ public final class ThemeManager {
         }
     }
 
+    public static boolean isDarkMode(@NonNull Context context) {
+        return isNightMode(context);
+    }
+
     public static void setDarkMode(Boolean darkMode) {
         currentThemeMode = darkMode.booleanValue() ? 2 : 1;
         // The mode is stored before it is applied, so it persists even if applying fails.

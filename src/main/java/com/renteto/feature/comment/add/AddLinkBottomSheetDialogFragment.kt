@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.ParticleApplication
 import com.renteto.R
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 
 /**
  * Bottom sheet that collects a display name and an http or https link and hands both to
@@ -38,7 +38,7 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // The theme has to be chosen here, before the dialog is created, so the sheet takes the
         // dark or light comment style.
-        if (DarkModeManager.isNightMode(ParticleApplication.instance)) {
+        if (ThemeManager.isNightMode(ParticleApplication.instance)) {
             setStyle(
                 STYLE_NORMAL,
                 R.style.NBUIBottomSheetStyle_App_CommentBottomSheetStyle_Dark

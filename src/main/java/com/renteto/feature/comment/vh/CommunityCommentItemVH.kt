@@ -2,7 +2,7 @@ package com.renteto.feature.comment.vh
 
 import android.view.View
 import com.renteto.infra.image.NBImageView
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 import feed.adapter.BaseViewHolder.ItemLayout
 import kotlin.text.v_2
 
@@ -59,7 +59,7 @@ class CommunityCommentItemVH(itemView: View?) : CommentItemVH(itemView) {
         } else {
             certificationBadgeIcon?.visibility = View.VISIBLE
             certificationBadgeIcon?.loadImageUrl(
-                when (DarkModeManager.isNightMode(context)) {
+                when (ThemeManager.isNightMode(context)) {
                     true -> comment?.certificatedBadges!![0].darkIcon
                     false -> comment?.certificatedBadges!![0].lightIcon
                 }

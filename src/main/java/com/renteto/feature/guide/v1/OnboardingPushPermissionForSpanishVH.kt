@@ -24,7 +24,7 @@ import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import com.renteto.feature.guide.trackevent.ObPushSoftPromptTrackHelper
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import com.renteto.infra.image.NBImageView
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 import feed.adapter.BaseViewHolder.ItemLayout
 import org.json.JSONObject
 
@@ -207,7 +207,7 @@ class OnboardingPushPermissionForSpanishVH(itemView: View?) : NewOBVH(itemView) 
         initCard(cardView1, pushSampleData, 0)
         initCard(cardView2, pushSampleData, 1)
 
-        if (DarkModeManager.isNightMode(ParticleApplication.instance)) {
+        if (ThemeManager.isNightMode(ParticleApplication.instance)) {
             // The background is loaded only when the URL for the current theme is non-empty and
             // differs from CACHED_IMAGE. In every other case the layout's own background stays.
             if (!TextUtils.isEmpty(pushSampleData.bgDark) && CACHED_IMAGE != pushSampleData.bgDark) {

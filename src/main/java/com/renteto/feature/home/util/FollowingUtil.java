@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.logging.LogSession;
 
 import com.renteto.ParticleApplication;
-import com.renteto.infra.ui.DarkModeManager;
+import com.renteto.infra.ui.ThemeManager;
 
 /**
  * Builds the discover page URL with client query parameters.
@@ -35,11 +35,11 @@ public final class FollowingUtil {
             sb.append(index < 0 ? "?" : "&");
             sb.append("platform=1");
         }
-        if (DarkModeManager.isNightMode(ParticleApplication.instance)) {
+        if (ThemeManager.isNightMode(ParticleApplication.instance)) {
             index = sb.indexOf("?");
             sb.append(index < 0 ? "?" : "&");
             sb.append("dark=");
-            sb.append(DarkModeManager.isNightMode(ParticleApplication.instance));
+            sb.append(ThemeManager.isNightMode(ParticleApplication.instance));
         }
         if (isBottomTabs) {
             index = sb.indexOf("?");

@@ -20,7 +20,7 @@ import com.renteto.data.map.WeatherAlert;
 import com.renteto.data.map.WeatherAlertItem;
 import com.renteto.feature.map.WeatherAlertDetailActivity;
 import com.renteto.feature.map.utils.LocalMapUtils;
-import com.renteto.infra.ui.DarkModeManager;
+import com.renteto.infra.ui.ThemeManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -112,7 +112,7 @@ public class WeatherAlertBottomLayout extends LinearLayout {
         }
         // Night mode picks the dark-theme severity entry; if that entry is null the row keeps its
         // default severity label and colour.
-        WeatherAlertItem.Severity severity = DarkModeManager.isNightMode(ParticleApplication.instance) ? alertItem.severityDark : alertItem.severity;
+        WeatherAlertItem.Severity severity = ThemeManager.isNightMode(ParticleApplication.instance) ? alertItem.severityDark : alertItem.severity;
         if (severity != null) {
             TextView severityTv = viewGroup.findViewById(R.id.tv_alert_item_severity);
             severityTv.setText(severity.name);

@@ -38,7 +38,7 @@ import com.renteto.feature.content.weather2.compose.Line
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.devmode.util.DevModeUtil
 import com.renteto.feature.home.util.NBUIFontText
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 import app.util.UrlUtils
 import app.glide.ImageUrlHelper
 import app.work3.DisplayUtils
@@ -186,7 +186,7 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                 // Night mode is read from the application context, so the light or dark
                 // sex-offender map follows the app's setting rather than this composable's local
                 // theme.
-                val cacheSoMapUrl = if(DarkModeManager.isNightMode(ParticleApplication.instance)) {
+                val cacheSoMapUrl = if(ThemeManager.isNightMode(ParticleApplication.instance)) {
                     mapWeeklyReport.soMapUrlNight
                 } else {
                     mapWeeklyReport.soMapUrlLight

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.card.AskNBCard
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 import java.util.Objects
 
 class AskPromptItemAdapter(
@@ -59,7 +59,7 @@ class AskPromptItemAdapter(
         // one. The else branch only covers negative positions.
         if (src == "FeedRecommendedQuestions") {
             holder.itemView.setBackgroundResource(
-                if (DarkModeManager.isNightMode(ParticleApplication.instance)) {
+                if (ThemeManager.isNightMode(ParticleApplication.instance)) {
                     when (position % 4) {
                         0 -> R.drawable.bg_feed_prompt_night_1
                         1 -> R.drawable.bg_feed_prompt_night_2

@@ -10,7 +10,7 @@ import android.view.View
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.infra.image.NBImageView
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 
 class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
 
@@ -143,7 +143,7 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
                     visibility = View.VISIBLE
                     val badge = badges[0]
                     val (_, _, _, _, urlLight, urlDark) = badge
-                    val url = if (DarkModeManager.currentThemeMode == 2) {
+                    val url = if (ThemeManager.currentThemeMode == 2) {
                         urlDark
                     } else {
                         urlLight

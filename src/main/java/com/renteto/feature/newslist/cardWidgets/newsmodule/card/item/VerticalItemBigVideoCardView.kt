@@ -15,7 +15,7 @@ import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.video.NBPlayerView
 import com.renteto.feature.video.PlayerClickListener
 import com.renteto.feature.widgets.card.CardBottomHelper
-import com.renteto.infra.ui.DarkModeManager
+import com.renteto.infra.ui.ThemeManager
 import app.source.SourcePage
 import app.util.TimeFormatter
 import app.misc.ServerConfig
@@ -215,7 +215,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
                     visibility = View.VISIBLE
                     val badge = badges[0]
                     val (_, _, _, _, urlLight, urlDark) = badge
-                    val url = if (DarkModeManager.currentThemeMode == 2) {
+                    val url = if (ThemeManager.currentThemeMode == 2) {
                         urlDark
                     } else {
                         urlLight
