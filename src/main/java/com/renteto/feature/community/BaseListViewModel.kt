@@ -8,7 +8,7 @@ import state.StateFactory
 
 import app.coroutine.CoroutineLauncher
 
-import snapshot.DarkModeManager
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,11 +19,11 @@ abstract class BaseListViewModel<D, T> : ViewModel() {
     private var pageSize: Int = 10
 
     // State variables
-    val _items = DarkModeManager<T>()
-    private val _filteredSet: DarkModeManager<T> = DarkModeManager()
+    val _items = SnapshotStateList<T>()
+    private val _filteredSet: SnapshotStateList<T> = SnapshotStateList()
 
     // 头部项目，过滤后拼接在普通项目之后。
-    val headerItems = DarkModeManager<T>()
+    val headerItems = SnapshotStateList<T>()
 
     /**
      * 便捷属性，用于获取过滤后的数据列表。
