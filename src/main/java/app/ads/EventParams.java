@@ -6,7 +6,7 @@ import com.instabug.library.networkv2.request.AppTokenProvider;
 
 import app.colorspace.ValueListener;
 import app.media.session.RefreshTarget;
-import listeners.EventListener2;
+import util.EventListener2;
 import app.holders.StateWriter;
 
 /**

@@ -11,7 +11,7 @@ import app.media.session.SessionRequests;
 
 import paging.PagingCallback;
 
-import requests.EventListener2;
+import util.EventListener2;
 import requests.ListRequests;
 
 import app.settings.Settings2;

@@ -16,7 +16,7 @@ import app.caption.SpanBundle
 import app.codec.CodecInfo
 import app.codec.CodecUtil
 import app.listeners.DataListener
-import app.notify.EventListener2
+import util.EventListener2
 import app.player.PlaybackEngine
 import app.refresh.RefreshTarget
 import app.settings.Settings2

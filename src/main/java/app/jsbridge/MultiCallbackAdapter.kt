@@ -7,7 +7,7 @@ import com.renteto.feature.content.weather.vh.WeatherSectionVH
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import app.settings.Settings2
-import listeners.EventListener2
+import util.EventListener2
 import observers.ObserverTarget
 import org.json.JSONObject
 import refresh.RefreshTarget

@@ -11,7 +11,7 @@ import ads.events.FeedEventLogger;
 import app.callbacks.Callback2;
 import app.analytics3.DeviceIdManager;
 import app.dispatch2.JsonCallback;
-import app.events.EventListener2;
+import util.EventListener2;
 import app.listeners.ValueListener;
 import app.observers.ObserverTarget;
 import app.playback.ItemList;

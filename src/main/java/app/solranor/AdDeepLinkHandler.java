@@ -4,7 +4,7 @@ import color.ColorParser;
 
 import app.settings.Settings2;
 
-import app.events.EventListener2;
+import util.EventListener2;
 
 import app.observe.ObserverTarget;
 

@@ -10,7 +10,7 @@ import codec.CodecSelector
 import com.renteto.feature.guide.v1.OnboardingPushPermissionVH
 import feed.adapter.BaseViewHolder
 import futures.ListenableHolder
-import mediautil.EventListener2
+import util.EventListener2
 import mediautil.PlatformUtil
 import okhttp3.logging.HttpLoggingInterceptor
 
