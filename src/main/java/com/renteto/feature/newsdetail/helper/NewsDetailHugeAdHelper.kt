@@ -1,7 +1,7 @@
 package com.renteto.feature.newsdetail.helper
 
 import app.ads.AdListener2
-import ads.AdLogger
+import app.ads.AdLogger
 import app.ads.AdManager
 import app.ads.AdUtils
 import app.analytics3.EventRouter

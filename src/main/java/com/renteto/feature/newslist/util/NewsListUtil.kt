@@ -2,7 +2,7 @@ package com.renteto.feature.newslist.util
 
 import ads.AdDebugLog
 import app.ads.AdEventParams
-import ads.AdLogger
+import app.ads.AdLogger
 import app.ads.AdManager
 import app.ads.AdUtils
 import android.content.Context
