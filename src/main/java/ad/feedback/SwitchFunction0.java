@@ -1,6 +1,6 @@
 package ad.feedback;
 
-import common.ValueSupplier;
+import app.measurement.ValueSupplier;
 
 import androidx.fragment.app.FragmentActivity;
 

@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Supplies a value when asked.
+ */
+public interface ValueSupplier {
+    Object get();
+}
