@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import buffer.BufferProvider;
 
-import callback.CallbackAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import com.google.android.gms.ads.query.QueryInfo;
 import com.inmobi.ads.AdMetaInfo;
@@ -84,7 +84,7 @@ public final class BoundDispatchTask implements Runnable {
                 Encoder.InputBufferSource source = (Encoder.InputBufferSource) receiver;
                 BufferProvider.State state = source.state;
                 BufferProvider.State active = BufferProvider.State.ACTIVE;
-                CallbackAdapter.Completer completer = (CallbackAdapter.Completer) argument;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) argument;
                 // Input is acquired only while the provider is ACTIVE. In every other state the
                 // completer fails with an IllegalStateException.
                 if (state == active) {
