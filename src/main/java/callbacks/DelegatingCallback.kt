@@ -14,7 +14,7 @@ import concurrent.PendingResult
 import app.dispatch.ListenerAdapter
 import dispatch.Pipeline
 
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import app.dispatch2.JsonCallback
 
@@ -99,7 +99,7 @@ class DelegatingCallback(@JvmField val target: Any?, @JvmField val tag: Int) : T
         val step = target as Pipeline.Step
         // A disabled step gets the shared empty immediate result, and no ListenerAdapter is made.
         return if (step.enabled) {
-            ListenableHolder.create(ListenerAdapter(step.control.handler, 0))
+            CallbackToFutureAdapter.getFuture(ListenerAdapter(step.control.handler, 0))
         } else {
             FutureUtils.Immediate.EMPTY
         }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.dispatch.ZoomController;
-import app.futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.ui.binding.RelativeCardBinding;
 import camera.core.ZoomState;
 import camera.processing.SurfaceProcessor;
@@ -45,7 +45,7 @@ public final class CallbackRunnable3 implements Runnable {
                 }
                 return;
             case 1:
-                ((ZoomController) target).updateZoomState((ListenableHolder.Completer) first, (ZoomState) second);
+                ((ZoomController) target).updateZoomState((CallbackToFutureAdapter.Completer) first, (ZoomState) second);
                 return;
             case 2:
                 SurfaceProcessor processor = (SurfaceProcessor) target;

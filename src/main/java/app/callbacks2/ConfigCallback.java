@@ -11,14 +11,14 @@ import app.media.session.SessionBinder;
 import app.media.session.SessionDispatcher;
 import app.media.session.SessionState;
 import app.rx.Single;
-import callback.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import events.EventConsumer;
 import metadata.TrackMetadata;
 import app.settings.Settings2;
 import surface.DeferredRelease;
 
 // 여러 콜백 인터페이스의 호출을 하나의 대상 객체로 넘겨주는 어댑터입니다.
-public final class ConfigCallback implements Settings2.Listener, SessionBinder.Task, VoidRunnable, EventConsumer, NavigatorAdapter.PositionListener, ListenableHolder.ListenableListener {
+public final class ConfigCallback implements Settings2.Listener, SessionBinder.Task, VoidRunnable, EventConsumer, NavigatorAdapter.PositionListener, CallbackToFutureAdapter.Resolver {
     /**
      * Each method casts the target to its own type, so one instance is only usable through the
      * callback matching what it was built with.
@@ -58,8 +58,8 @@ public final class ConfigCallback implements Settings2.Listener, SessionBinder.T
         ScreenshotCaptureService.b((ScreenshotCaptureService) this.target, (com.instabug.library.model.f_2) obj);
     }
 
-    @Override // callback.ListenableHolder.ListenableListener
-    public Object createFuture(ListenableHolder.Completer completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         DeferredRelease pending = (DeferredRelease) this.target;
         // The completer is stored before returning so the pending release can finish the future
         // later. The returned string only labels it.

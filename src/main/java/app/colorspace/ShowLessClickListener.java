@@ -7,7 +7,7 @@ import app.content.ContentInserter;
 import app.content.ContentPayload;
 import app.data.DataListener;
 import app.callbacks.Callback2;
-import app.futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.input.ContentCommitHelper;
 import app.input.ContentInputInfo;
 import app.keyboard.KeyboardUtils2;
@@ -39,7 +39,7 @@ import java.lang.reflect.Type;
  * instance must be built with a target matching the interface it is used through, or the call
  * fails with ClassCastException.
  */
-public final class ShowLessClickListener implements ValueListener, ChannelListener, ContentCommitHelper.ContentCommitCallback, VoidRunnable, Callback2, FeedbackWrapLabelListener, KeyboardUtils2.ItemSelectListener, SwitchLineLayout.OnSwitchChangeListener, ListenableHolder.ListenableListener, DataListener {
+public final class ShowLessClickListener implements ValueListener, ChannelListener, ContentCommitHelper.ContentCommitCallback, VoidRunnable, Callback2, FeedbackWrapLabelListener, KeyboardUtils2.ItemSelectListener, SwitchLineLayout.OnSwitchChangeListener, CallbackToFutureAdapter.Resolver, DataListener {
     /**
      * Only run reads type.
      */
@@ -102,7 +102,7 @@ public final class ShowLessClickListener implements ValueListener, ChannelListen
     }
     
     @Override
-    public final Object attachCompleter(ListenableHolder.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The work is handed to the owner's executor together with the completer. The returned
         // string is not a result value.
         FutureOwner.FutureHolder holder = (FutureOwner.FutureHolder) this.target;

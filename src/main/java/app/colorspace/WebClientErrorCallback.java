@@ -8,7 +8,7 @@ import app.callbacks2.PlayerEngine;
 import app.ads.AdState;
 import app.data.DataListener;
 import app.callbacks.Callback2;
-import app.futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.obstructions.FriendlyObstruction;
 import app.requests.ListRequests;
 import app.settings.Settings2;
@@ -34,7 +34,7 @@ import ads.view.MediaController;
  * This class dispatches many callback interfaces through one object. Each method casts target to
  * its own expected type, and a mismatched target throws ClassCastException when called.
  */
-public final class WebClientErrorCallback implements ValueListener, Settings2.Listener, ListRequests.ActivityResultCallback, ListenableHolder.ListenableListener, ReturnableRunnable, Callback2, onItemClickListener, DataListener {
+public final class WebClientErrorCallback implements ValueListener, Settings2.Listener, ListRequests.ActivityResultCallback, CallbackToFutureAdapter.Resolver, ReturnableRunnable, Callback2, onItemClickListener, DataListener {
     public final int type;
     public final Object target;
     
@@ -65,7 +65,7 @@ public final class WebClientErrorCallback implements ValueListener, Settings2.Li
     }
     
     @Override
-    public final Object attachCompleter(ListenableHolder.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         ((SurfaceOutput) target).completer = completer;
         return "SurfaceOutputImpl close future complete";
     }

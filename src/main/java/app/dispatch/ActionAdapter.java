@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.callbacks.Callback2;
 import app.navigation.ActivityResultRouter;
 import common.PlayerApi;
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import engine.EngineEvent;
 import engine.EngineState;
 import guards.StateChecks;
@@ -28,7 +28,7 @@ import util.ListenerGroup;
  * Multi-interface adapter; kind selects behaviour in resolve and invoke, while the other methods
  * assume a fixed target type.
  */
-public final class ActionAdapter implements ListenableHolder.ListenableListener, TransactionRunner.Work, Settings2.Listener, ListenerGroup.Event, com.instabug.featuresrequest.ui.custom.e_2.a_2, Callback2, SwipeRefreshLayout.OnRefreshListener, ActivityResultRouter.ResultCallback2 {
+public final class ActionAdapter implements CallbackToFutureAdapter.Resolver, TransactionRunner.Work, Settings2.Listener, ListenerGroup.Event, com.instabug.featuresrequest.ui.custom.e_2.a_2, Callback2, SwipeRefreshLayout.OnRefreshListener, ActivityResultRouter.ResultCallback2 {
     public final int kind;
     public final Object target;
 
@@ -48,7 +48,7 @@ public final class ActionAdapter implements ListenableHolder.ListenableListener,
     }
 
     @Override
-    public Object resolve(ListenableHolder.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 0:
                 CameraSession cameraSession = (CameraSession) this.target;

@@ -3,7 +3,7 @@ package app.dispatch;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import core.CameraLog;
 
 /**
@@ -13,9 +13,9 @@ public final class AeCaptureCallback implements CameraSession.CaptureListener {
 
     public final AeController controller;
     public final long updateId;
-    public final ListenableHolder.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public AeCaptureCallback(AeController aeController, long updateId, ListenableHolder.Completer completer) {
+    public AeCaptureCallback(AeController aeController, long updateId, CallbackToFutureAdapter.Completer completer) {
         this.controller = aeController;
         this.updateId = updateId;
         this.completer = completer;

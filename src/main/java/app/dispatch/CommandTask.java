@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
 
 import audiotrack.AudioTrackReleaser;
 import checks.Preconditions;
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import encoder.EncoderPipeline;
 import futures.FutureUtils;
 import inbox.InboxController;
@@ -46,7 +46,7 @@ public final class CommandTask implements Runnable {
                 long updateId = cameraSession.currentUpdateId();
                 // The session future's outcome, whether success, failure or cancellation, is
                 // forwarded to the caller's completer.
-                FutureUtils.propagate(ListenableHolder.getFuture(new SessionTimeoutTask(cameraSession, updateId)), (ListenableHolder.Completer) this.argument);
+                FutureUtils.propagate(CallbackToFutureAdapter.getFuture(new SessionTimeoutTask(cameraSession, updateId)), (CallbackToFutureAdapter.Completer) this.argument);
                 break;
             case 1:
                 ((InboxController) this.target).store.process((String) this.argument);
@@ -106,7 +106,7 @@ public final class CommandTask implements Runnable {
                 InnerNotificationHelper.showNotification((Activity) this.target, (PushData) this.argument);
                 break;
             default:
-                ((EncoderPipeline) this.target).pendingCompleters.remove((ListenableHolder.Completer) this.argument);
+                ((EncoderPipeline) this.target).pendingCompleters.remove((CallbackToFutureAdapter.Completer) this.argument);
                 break;
         }
     }

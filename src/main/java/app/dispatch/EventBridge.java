@@ -23,7 +23,7 @@ import app.crashlytics.CrashlyticsInit;
 import app.crashlytics.CrashlyticsLogger;
 import app.navigation.ActivityResultRouter;
 import common.SessionArgs;
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import futures.AsyncTransform;
 import results.ResultFuture;
 import results.ResultFutures;
@@ -65,7 +65,7 @@ public final class EventBridge implements AsyncTransform, CrashlyticsInit, Legac
     @Override // futures.AsyncTransform
     public ResultFuture apply(Object obj) {
         CameraController.FlashHandler flashHandler = (CameraController.FlashHandler) this.target;
-        return ListenableHolder.getFuture(new FlashResolveTask(flashHandler));
+        return CallbackToFutureAdapter.getFuture(new FlashResolveTask(flashHandler));
     }
 
     @Override // app.callbacks.Condition

@@ -2,14 +2,14 @@ package app.dispatch;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import executors.SharedExecutors;
 
 /**
  * Completer resolver that hands the flash-start work to the shared default executor instead of
  * running it inside the resolve callback.
  */
-public final class FlashStartResolver implements ListenableHolder.ListenableListener {
+public final class FlashStartResolver implements CallbackToFutureAdapter.Resolver {
 
     public final CameraController.FlashHandler flashHandler;
     public final AtomicReference completerRef;
@@ -19,8 +19,8 @@ public final class FlashStartResolver implements ListenableHolder.ListenableList
         this.completerRef = atomicReference;
     }
 
-    @Override // concurrent.ListenableHolder.ListenableListener
-    public final Object resolve(ListenableHolder.Completer completer) {
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         CameraController.FlashHandler flashHandler = this.flashHandler;
         SharedExecutors.defaultExecutor().execute(new TaskRunner(flashHandler, this.completerRef, completer, 0));
         // The returned string only labels the future for debugging; completion comes later from

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import core.CameraCommand;
 
 /**
@@ -11,9 +11,9 @@ public final class FocusResetTask implements Runnable {
 
     public final AeController controller;
     public final boolean enabled;
-    public final ListenableHolder.Completer completer;
+    public final CallbackToFutureAdapter.Completer completer;
 
-    public FocusResetTask(AeController aeController, boolean enabled, ListenableHolder.Completer completer) {
+    public FocusResetTask(AeController aeController, boolean enabled, CallbackToFutureAdapter.Completer completer) {
         this.controller = aeController;
         this.enabled = enabled;
         this.completer = completer;
@@ -23,7 +23,7 @@ public final class FocusResetTask implements Runnable {
     public final void run() {
         AeController aeController = this.controller;
         boolean enabled = this.enabled;
-        ListenableHolder.Completer completer = this.completer;
+        CallbackToFutureAdapter.Completer completer = this.completer;
         CameraSession cameraSession = aeController.session;
         AeCaptureCallback previousCallback = aeController.captureCallback;
         // The old callback is removed before anything else so two callbacks never race to

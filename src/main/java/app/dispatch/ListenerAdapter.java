@@ -8,7 +8,7 @@ import com.renteto.feature.home.tab.channel.UrlChannelFragment;
 import com.renteto.feature.settings.SelectTopicActivity;
 
 import analytics.PlaybackListener;
-import concurrent.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import engine.EngineState;
 import app.settings.Settings2;
 import results.CompletedResult;
@@ -24,7 +24,7 @@ import util.ListenerGroup;
  * One adapter for many callback interfaces; which cast of target is valid depends on the interface
  * called and, for invoke, on kind.
  */
-public final class ListenerAdapter implements ListenableHolder.ListenableListener, Settings2.Listener, ListenerGroup.Event, SessionStub.RequestHandler, SwipeRefreshLayout.OnRefreshListener, OBTopicWrapLabelLayout.OnLabelClickedListener {
+public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, Settings2.Listener, ListenerGroup.Event, SessionStub.RequestHandler, SwipeRefreshLayout.OnRefreshListener, OBTopicWrapLabelLayout.OnLabelClickedListener {
     public final int kind;
     public final Object target;
 
@@ -59,7 +59,7 @@ public final class ListenerAdapter implements ListenableHolder.ListenableListene
     }
 
     @Override
-    public Object resolve(ListenableHolder.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         AeController aeController = (AeController) target;
         AeTask aeTask = new AeTask(1, aeController, completer);
         // Runs on the controller's executor so the precapture task sees controller state on that

@@ -16,7 +16,7 @@ import com.renteto.feature.trendingtopic.ui.upload.PostWaitingStatusDialogFragme
 
 import app.logging.LogSession;
 import melritro.ReadingHistoryManager;
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import surface.SurfaceController;
 
@@ -52,7 +52,7 @@ public final class ActionRunnable implements Runnable {
             case 1 -> J2_2.a((J2_2) target);
             case 2 -> {
                 Exception exception = new Exception("Failed to snapshot: OpenGLRenderer not ready.");
-                ((ListenableHolder.Completer) target).setException(exception);
+                ((CallbackToFutureAdapter.Completer) target).setException(exception);
             }
             case 3 -> ((com.instabug.bug.invocation.b_2) target).p();
             case 4 -> B_2.c((B_2) target);

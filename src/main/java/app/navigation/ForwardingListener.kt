@@ -14,12 +14,12 @@ import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.home.tab.posts.feed.PostsGridFragment
 import com.renteto.feature.videocreator.post.api.UGCShortPost
 import callback.Callback
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 // Shared listener: every callback forwards to the object the instance was created with.
 class ForwardingListener(val target: Any) :
     Callback<String>,
-    ListenableHolder.ListenableListener<Void>, ReturnableRunnable,
+    CallbackToFutureAdapter.Resolver<Void>, ReturnableRunnable,
     FullscreenChangedListener, BaseAccountLogin.LoginFinishListener, onItemClickListener,
     UIBinder.UIFunc {
 
@@ -29,7 +29,7 @@ class ForwardingListener(val target: Any) :
      * progress bar.
      */
     override fun accept(value: String) { (target as WebFragment).progress.visibility = View.VISIBLE }
-    override fun attachCompleter(completer: ListenableHolder.Completer<Void>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {
         val surface = target as DeferrableSurface
         // The completer is set under the surface's own lock so it can't race other code holding
         // that lock.

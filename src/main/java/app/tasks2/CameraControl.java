@@ -6,7 +6,7 @@ import executor.TaskExecutor;
 
 import androidx.annotation.NonNull;
 
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import state.StateHolder;
 
@@ -15,7 +15,7 @@ import state.StateHolder;
  * null when no request is pending.
  */
 public final class CameraControl {
-    public ListenableHolder.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> completer;
     public final CameraDevice camera;
     public final TaskExecutor executor;
     public final Object lock;

@@ -7,7 +7,7 @@ import capture.CameraErrors;
 
 import util.FutureUtils;
 
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  * Applies an active/inactive change on a CameraControl, run with the target state.
@@ -33,7 +33,7 @@ public final class CameraToggleTask implements Runnable {
                     CameraDevice cameraDevice = cameraControl.camera;
                     // Completion runs TaskDispatcher case 0 on the control's executor, which
                     // completes and clears the pending completer.
-                    FutureUtils.nonCancellable(ListenableHolder.from(new ActionAdapter(cameraDevice, 0))).addListener(new TaskDispatcher(cameraControl, 0), cameraControl.executor);
+                    FutureUtils.nonCancellable(CallbackToFutureAdapter.getFuture(new ActionAdapter(cameraDevice, 0))).addListener(new TaskDispatcher(cameraControl, 0), cameraControl.executor);
                     cameraControl.pendingOpen = false;
                     return;
                 }
@@ -42,7 +42,7 @@ public final class CameraToggleTask implements Runnable {
             // Going inactive fails any pending completer with this exception and clears it so it
             // is not failed twice.
             CameraErrors.InactiveCameraException inactiveCameraException = new CameraErrors.InactiveCameraException("The camera control has became inactive.");
-            ListenableHolder.Completer<Void> completer = cameraControl.completer;
+            CallbackToFutureAdapter.Completer<Void> completer = cameraControl.completer;
             if (completer != null) {
                 completer.fail(inactiveCameraException);
                 cameraControl.completer = null;

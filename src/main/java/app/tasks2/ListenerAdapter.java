@@ -16,7 +16,7 @@ import app.navigation.ActivityResultRouter;
 
 import app.weather.Location2;
 
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Multi-purpose listener: swcode and value are read as different types for each interface method,
  * so each instance must only be used through the one matching its argument types.
  */
-public final class ListenerAdapter implements ListenableHolder.ListenableListener, ActivityResultRouter.ResultCallback2, AdHider.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
+public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, ActivityResultRouter.ResultCallback2, AdHider.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
     public final Object swcode;
     public final Object value;
 
@@ -48,7 +48,7 @@ public final class ListenerAdapter implements ListenableHolder.ListenableListene
     }
 
     @Override
-    public Object attachCompleter(ListenableHolder.Completer completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Stores the completer in the shared AtomicReference so the caller can complete it later;
         // the returned string only labels the request.
         SurfaceRequest surfaceRequest = (SurfaceRequest) this.swcode;

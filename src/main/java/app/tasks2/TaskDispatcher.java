@@ -5,7 +5,7 @@ import appcontext.AppContextHolder;
 import entries.ExposureEntry;
 import exposure.ExposureConfig;
 import exposure.ExposureResult;
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import impression.ExposureType;
 import logging.Logger2;
 import scan.ScanSession;
@@ -52,7 +52,7 @@ public final class TaskDispatcher implements Runnable {
         switch (this.swcode) {
             case 0:
                 CameraControl cameraControl = (CameraControl) this.value;
-                ListenableHolder.Completer<Void> completer = cameraControl.completer;
+                CallbackToFutureAdapter.Completer<Void> completer = cameraControl.completer;
                 // The completer is cleared after completing so a second run of case 0 cannot
                 // complete it twice.
                 if (completer != null) {

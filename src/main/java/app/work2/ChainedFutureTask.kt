@@ -10,7 +10,7 @@ import async.AsyncTransform
 import async.PendingResult
 import async.SettableResult
 import callbacks.ItemsCallback
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 import mediautil.PlatformUtil
 import relay.RelayRunnable
@@ -24,8 +24,8 @@ class ChainedFutureTask(
     val executor: Any?,
     val tag: Any?,
     val block: Any?,
-) : ListenableHolder.ListenableListener, AsyncTransform {
-    override fun attachCompleter(holder: ListenableHolder.Completer<Any?>): Any? {
+) : CallbackToFutureAdapter.Resolver, AsyncTransform {
+    override fun attachCompleter(holder: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // The same flag goes to the cancellation listener and to the task that runs the block.
         val atomicBoolean = AtomicBoolean(false)
         holder.addCancellationListener(SwitchTaskRunnable(atomicBoolean, 1), AnalyticsTracker.INSTANCE)

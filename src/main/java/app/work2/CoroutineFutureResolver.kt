@@ -1,6 +1,6 @@
 package app.work2
 
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +16,8 @@ class CoroutineFutureResolver(
     val coroutineContext: CoroutineContext,
     val coroutineStart: CoroutineStart,
     val suspendBlock: suspend CoroutineScope.() -> Any?,
-) : ListenableHolder.ListenableListener {
-    override fun attachCompleter(completer: ListenableHolder.Completer<Any?>): Any {
+) : CallbackToFutureAdapter.Resolver {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val parentJob = this.coroutineContext.get(Job)
         // Cancelling the future cancels the context's Job. If the context has no Job, the listener
         // does nothing.

@@ -1,7 +1,8 @@
 package app.work2
 
 import executors.TaskExecutor
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -13,8 +14,8 @@ import kotlinx.coroutines.CoroutineStart
 fun TaskExecutor.executeAsFuture(
     debugTag: String,
     block: () -> Any?,
-): ListenableHolder.HeldFuture =
-    ListenableHolder.getFuture(ChainedFutureTask(this, debugTag, block))
+): ListenableFuture =
+    CallbackToFutureAdapter.getFuture(ChainedFutureTask(this, debugTag, block))
 
 /**
  * Starts block at once (CoroutineStart.DEFAULT). Cancelling the future cancels the Job in context.
@@ -22,5 +23,5 @@ fun TaskExecutor.executeAsFuture(
 fun launchFuture(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> Any?,
-): ListenableHolder.HeldFuture =
-    ListenableHolder.getFuture(CoroutineFutureResolver(context, CoroutineStart.DEFAULT, block))
+): ListenableFuture =
+    CallbackToFutureAdapter.getFuture(CoroutineFutureResolver(context, CoroutineStart.DEFAULT, block))

@@ -9,7 +9,7 @@ import codec.CodecInfo
 import codec.CodecSelector
 import com.renteto.feature.guide.v1.OnboardingPushPermissionVH
 import feed.adapter.BaseViewHolder
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import util.EventListener2
 import mediautil.PlatformUtil
 import okhttp3.logging.HttpLoggingInterceptor
@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Stateless implementation of several unrelated callbacks. onResult and log ignore their input.
  */
 class HashCombiner :
-    ListenableHolder.ListenableListener,
+    CallbackToFutureAdapter.Resolver,
     Callback2.Listener,
     EventListener2,
     CodecSelector.ScoreProvider,
@@ -42,7 +42,7 @@ class HashCombiner :
         }
     }
 
-    override fun attachCompleter(completer: ListenableHolder.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return androidx.work.c_2.a(completer)
     }
 

@@ -1,7 +1,7 @@
 package app.work2
 
 import android.util.Pair
-import futures.ListenableHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Lambda
@@ -20,7 +20,7 @@ class TaskRunnable : Runnable {
 
     constructor(
         permissionGranted: AtomicBoolean,
-        completer: ListenableHolder.Completer<Any?>,
+        completer: CallbackToFutureAdapter.Completer<Any?>,
         block: () -> Any?,
     ) {
         // Kind 0 runs block only while permissionGranted is false, and reports its value or
@@ -44,7 +44,7 @@ class TaskRunnable : Runnable {
                 val permissionGranted = this.first as AtomicBoolean
                 // A true flag skips the block and leaves completer untouched.
                 if (!permissionGranted.get()) {
-                    val completer = this.second as ListenableHolder.Completer<Any?>
+                    val completer = this.second as CallbackToFutureAdapter.Completer<Any?>
                     val block = this.third as () -> Any?
                     try {
                         val result = block()

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.inmobi.media.D5_2;
 import com.renteto.feature.newsdetail.widget.nestedscroll.NestedScrollWebView;
 
-import futures.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,9 +38,9 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                ListenableHolder
+                CallbackToFutureAdapter
                     .Completer completer =
-                    (ListenableHolder.Completer) this.firstArg;
+                    (CallbackToFutureAdapter.Completer) this.firstArg;
 
                 Function0 function =
                     (Function0) this.secondArg;

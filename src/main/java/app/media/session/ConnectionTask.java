@@ -14,7 +14,7 @@ import java.util.Map;
 import camera.RequestProcessor;
 import capture.CaptureConfig;
 import app.rx.Single;
-import completion.ListenableHolder;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.bridge.MediaPlayer;
 import app.auth.ViewInflater;
 import util.Logger;
@@ -118,7 +118,7 @@ public final class ConnectionTask implements Runnable {
             case 1: {
                 CaptureConfig config = (CaptureConfig) this.second;
                 Map map = (Map) this.third;
-                ListenableHolder.Completer completer = (ListenableHolder.Completer) this.fourth;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.fourth;
                 RequestProcessor processor = (RequestProcessor) this.first;
                 try {
                     processor.delegate.submit(config, map);
