@@ -1,6 +1,6 @@
 package app.config;
 
-import util.LazyValue;
+import kotlin.Lazy;
 
 import app.telemetry.AnalyticsTracker;
 
@@ -18,7 +18,7 @@ public final class SharedInstanceHolder {
     static {
         // Reading the lazy companion field first touches AnalyticsTracker's static state before
         // getInstance is called.
-        LazyValue<AnalyticsTracker> lazyTracker = AnalyticsTracker.companion;
+        Lazy<AnalyticsTracker> lazyTracker = AnalyticsTracker.companion;
         // Annotated NotNull, so getInstance is expected to return a non-null tracker during static
         // initialisation.
         AnalyticsTracker companion_instance = AnalyticsTracker.Companion.getInstance();

@@ -20,7 +20,7 @@ import app.startup2.GoogleDeferredLinkInitializer;
 import app.startup2.InstallReferrerHandler;
 import startup.LinkInitializer;
 
-import support.LazyValue;
+import kotlin.Lazy;
 
 import app.telemetry.AnalyticsTracker;
 import app.telemetry.DeferredRunner;
@@ -33,7 +33,7 @@ public final class AppInitializer {
 
     public static void initModules() {
         // the lazy holder is only read; the value is unused
-        LazyValue<AnalyticsTracker> tracker = AnalyticsTracker.lazyInstance;
+        Lazy<AnalyticsTracker> tracker = AnalyticsTracker.lazyInstance;
         // Forces the tracker instance to be created before the deferred analytics work and link
         // initializers start.
         AnalyticsTracker.InstanceHolder.getInstance().getClass();

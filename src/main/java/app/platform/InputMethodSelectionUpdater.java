@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import base.LazyFactory;
 import base.LazyThreadSafetyMode;
-import base.LazyValue;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,7 +30,7 @@ public final class InputMethodSelectionUpdater {
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager) ((LazyValue) inputMethodManagerLazy).getValue();
+        return (InputMethodManager) ((Lazy) inputMethodManagerLazy).getValue();
     }
 
     public void updateSelection2(int selectionStart, int selectionEnd, int compositionStart, int compositionEnd) {

@@ -1,7 +1,7 @@
 package app.telemetry
 
 import app.lazyinit.LazyFactory
-import app.lazyinit.LazyValue
+import kotlin.Lazy
 import android.os.Bundle
 import app.properties.SetPropertyTask
 import app.events.LogEventTask
@@ -45,5 +45,5 @@ object AnalyticsTracker {
 	}
 
 	@JvmField
-	val lazyInstance: LazyValue<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
+	val lazyInstance: Lazy<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
 }

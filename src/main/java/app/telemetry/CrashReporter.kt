@@ -1,7 +1,7 @@
 package app.telemetry
 
 import app.lazyinit.LazyFactory
-import app.lazyinit.LazyValue
+import kotlin.Lazy
 
 object CrashReporter {
 
@@ -19,5 +19,5 @@ object CrashReporter {
 		fun getInstance(): CrashReporter = instance.value
 	}
 
-	val instance: LazyValue<CrashReporter> = LazyFactory.create(ProviderFactory(0))
+	val instance: Lazy<CrashReporter> = LazyFactory.create(ProviderFactory(0))
 }

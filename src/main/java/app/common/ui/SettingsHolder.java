@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.util.SpUtils;
 import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Gives shared access to the cross-account preferences, which are created on first use.
@@ -12,7 +12,7 @@ import lazy.LazyValue;
 public final class SettingsHolder {
 
     @NotNull
-    public static final LazyValue settingsLazy = LazyFactory.create(new SettingsSupplier(0));
+    public static final Lazy settingsLazy = LazyFactory.create(new SettingsSupplier(0));
 
     @NotNull
     public static final SpUtils getSettings() {

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.renteto.data.PushData
 import app.common.ui.ProfileImages
-import notification.DarkModeManager
+import androidx.core.app.NotificationCompat
 import notification.GroupSummaryStyle
 import notification.NotificationStyle
 import app.util.PreferenceStore
@@ -56,7 +56,7 @@ object StatusBarNotificationManager {
     ): Notification? {
         val bigTextStyle: NotificationStyle = GroupSummaryStyle()
         if (!TextUtils.isEmpty(groupName)) {
-            bigTextStyle.summaryText = DarkModeManager.limitCharSequenceLength(groupName)
+            bigTextStyle.summaryText = NotificationCompat.Builder.limitCharSequenceLength(groupName)
             bigTextStyle.summaryTextSet = true
         }
         // The summary has no push of its own, so a synthetic push pointing at the message center
@@ -90,7 +90,7 @@ object StatusBarNotificationManager {
                 e.printStackTrace()
             }
         }
-        val notificationBuilder: DarkModeManager = DarkModeManager(ctx, channelId)
+        val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, channelId)
         notificationBuilder.baseNotification.icon = R.drawable.icon_push_b_android
         notificationBuilder.color = icColor
         notificationBuilder.setStyle(bigTextStyle)
@@ -151,8 +151,8 @@ object StatusBarNotificationManager {
                 }
                 val customRemoteViews =
                     sbn.notification.contentView
-                val builder: DarkModeManager
-                builder = DarkModeManager(ctx, sbn.notification)
+                val builder: NotificationCompat.Builder
+                builder = NotificationCompat.Builder(ctx, sbn.notification)
                 builder.channelId = "news_break_history"
                 builder.silent = true
                 // The reposted history entry gets no tap action of its own.
@@ -166,9 +166,9 @@ object StatusBarNotificationManager {
                 }
                 if (NotificationHelper.isAndroid12Style()) {
                     if (!TextUtils.isEmpty(subtitle)) {
-                        builder.subText = DarkModeManager.limitCharSequenceLength(subtitle)
+                        builder.subText = NotificationCompat.Builder.limitCharSequenceLength(subtitle)
                     } else {
-                        builder.subText = DarkModeManager.limitCharSequenceLength("DalneLin")
+                        builder.subText = NotificationCompat.Builder.limitCharSequenceLength("DalneLin")
                     }
                 }
                 builder.contentView = customRemoteViews

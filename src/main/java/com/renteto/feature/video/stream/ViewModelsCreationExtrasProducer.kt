@@ -1,7 +1,7 @@
 package com.renteto.feature.video.stream
 
 import B3.a_2
-import core.LazyValue
+import kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class ViewModelsCreationExtrasProducer(
     private val extrasProducer : (() -> a_2)?,
-    private val ownerDelegate: LazyValue<ViewModelStoreOwner>
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> a_2 {
     override fun invoke(): a_2 {
         val factoryPromise = extrasProducer
