@@ -4,7 +4,7 @@ import playback.TrackTypes
 import app.settings.Settings2
 import app.callbacks2.Bundleable
 import app.callbacks2.BundleableImpl
-import data.DataListener
+import app.data.DataListener
 import feed.adapter.BaseViewHolder
 import okhttp3.OkHttpClient
 import android.content.Context

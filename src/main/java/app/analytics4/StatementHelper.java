@@ -6,7 +6,7 @@ import app.colorspace.Counter;
 import app.compose.ComposerImpl;
 import app.config.Config;
 import app.config.ConfigSource;
-import app.events.DataListener;
+import app.data.DataListener;
 import app.observers.ObserverTarget;
 import app.rx.Operators;
 import app.rx.Single;

@@ -10,7 +10,7 @@ import app.visibility.VisibilityTracker2;
 
 import app.callbacks.Callback2;
 
-import listeners.DataListener;
+import app.data.DataListener;
 
 import transform.Holder;
 import transform.Result;

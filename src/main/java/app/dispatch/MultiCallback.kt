@@ -15,7 +15,7 @@ import app.caption.MarkerSpan
 import app.caption.SpanBundle
 import app.codec.CodecInfo
 import app.codec.CodecUtil
-import app.listeners.DataListener
+import app.data.DataListener
 import util.EventListener2
 import app.player.PlaybackEngine
 import app.refresh.RefreshTarget

@@ -11,7 +11,7 @@ import util.EventListener2
 import observers.ObserverTarget
 import org.json.JSONObject
 import refresh.RefreshTarget
-import sources.DataListener
+import app.data.DataListener
 import values.WrappedValue
 import feed.adapter.BaseViewHolder
 
