@@ -11,7 +11,7 @@ import transition.Transition;
 
 import provider.ValueSupplier;
 
-import time.TimeUtil;
+import ranges.TimeUtil;
 
 import android.app.Activity;
 import android.content.Intent;

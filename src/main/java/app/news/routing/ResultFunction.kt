@@ -4,7 +4,7 @@ import android.net.Uri
 import com.renteto.feature.guide.NBRouter
 import com.renteto.feature.nia.functions.NiaManager
 import com.renteto.feature.nia.ui.NiaViewModel
-import app.time.TimeUtil
+import ranges.TimeUtil
 import app.time.TimeValue
 import kotlin.Unit
 
