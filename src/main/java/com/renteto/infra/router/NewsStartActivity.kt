@@ -23,7 +23,7 @@ import com.renteto.infra.ui.AppOpenAdActivity
 import app.source.SourcePage
 import app.news.routing.NewsIntents
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import util.HashUtil
 import jsonutil.JsonUtil
 
@@ -58,7 +58,7 @@ class NewsStartActivity : AppOpenAdActivity(), BaseAPIListener {
         JsonUtil.addStringProperty(logJson, "deepLinkUri", deepLinkUri?.toString())
         JsonUtil.addStringProperty(logJson, "reason", reason)
         logJson.addProperty("duration", duration)
-        EventRouter.logEvent(TrackingEvent.NEWS_START_FAILED, logJson)
+        EventRouter.logEvent(TrackingEvent2.NEWS_START_FAILED, logJson)
         PushTrackHelper.reportNewsStartFailed(
             news, pushData, reason, deepLinkUri?.toString(), actionSource, duration
         )
@@ -185,7 +185,7 @@ class NewsStartActivity : AppOpenAdActivity(), BaseAPIListener {
             )
             JsonUtil.addStringProperty(clickDeepLinkDoc, "actionSrc", actionSrc)
             JsonUtil.addStringProperty(clickDeepLinkDoc, "deepLinkUri", uri.toString())
-            EventRouter.logEvent(TrackingEvent.CLICK_DEEP_LINK_DOC, clickDeepLinkDoc)
+            EventRouter.logEvent(TrackingEvent2.CLICK_DEEP_LINK_DOC, clickDeepLinkDoc)
         }
         // With no doc id there is nothing to fetch; the failure is logged and the screen closes.
         if (docId.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package com.renteto.feature.audio.trackevent
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.feature.audio.data.card.AudioNativeCard
@@ -29,7 +29,7 @@ object AudioPodcastEventTracker {
         val payload = JsonObject()
         addMetadata(payload, episode)
         payload.addProperty("reason", action)
-        EventRouter.logEventWithDefaults(TrackingEvent.AUDIO_PLAY, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.AUDIO_PLAY, payload)
         // Reporting a play for the same episode keeps the existing stats rather than resetting
         // them.
         statsTracker = AudioEpisodeStatsTracker.startTracking(episode, action)
@@ -48,7 +48,7 @@ object AudioPodcastEventTracker {
         if (action != "notification") {
             canReportNotificationEnd = false
         }
-        EventRouter.logEventWithDefaults(TrackingEvent.AUDIO_END, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.AUDIO_END, payload)
     }
 
     fun reportAudioFailed(error: String) {
@@ -56,26 +56,26 @@ object AudioPodcastEventTracker {
         addMetadata(payload)
         addPlaybackStats(payload)
         payload.addProperty("error", error)
-        EventRouter.logEventWithDefaults(TrackingEvent.AUDIO_FAILED, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.AUDIO_FAILED, payload)
     }
 
     fun reportClickAudio(episode: News) {
         val payload = JsonObject()
         addMetadata(payload, episode)
-        EventRouter.logEventWithDefaults(TrackingEvent.AUDIO_CLICK, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.AUDIO_CLICK, payload)
     }
 
     fun reportEnterAudio(episode: News) {
         val payload = JsonObject()
         addMetadata(payload, episode)
-        EventRouter.logEventWithDefaults(TrackingEvent.ENTER_AUDIO, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.ENTER_AUDIO, payload)
     }
 
     fun reportLeaveAudio(episode: News, duration: Long) {
         val payload = JsonObject()
         addMetadata(payload, episode)
         payload.addProperty("timeElapsed", duration)
-        EventRouter.logEventWithDefaults(TrackingEvent.LEAVE_AUDIO_PAGE, payload)
+        EventRouter.logEventWithDefaults(TrackingEvent2.LEAVE_AUDIO_PAGE, payload)
     }
 
     private fun addMetadata(payload: JsonObject, item: News? = null) {

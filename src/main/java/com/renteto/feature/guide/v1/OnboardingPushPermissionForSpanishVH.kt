@@ -5,7 +5,7 @@ import app.work3.DisplayUtils
 import app.callbacks2.FormatUtil
 import app.ads.EventParams
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.util.PreferenceStore
 import events.EventLogger
 import android.text.Spannable
@@ -181,7 +181,7 @@ class OnboardingPushPermissionForSpanishVH(itemView: View?) : NewOBVH(itemView) 
 
     private fun reportButtonClick(btn: String) {
         val params = EventParams.create("btn", btn)
-        EventRouter.logEventWithDefaults(TrackingEvent.OB_PUSH_BUTTON, params, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.OB_PUSH_BUTTON, params, 4)
     }
 
     fun setCallback(callback: Callback) {

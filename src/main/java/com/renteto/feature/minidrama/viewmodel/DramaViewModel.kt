@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.ReportEntity
 import app.source.SourcePage
@@ -41,7 +41,7 @@ class DramaViewModel(private val repo: DramaRepository) : ViewModel() {
         }
 
         EventRouter.logEventWithDefaults(
-            TrackingEvent.CLICK_DRAMA_EXPLORE_PAGE,
+            TrackingEvent2.CLICK_DRAMA_EXPLORE_PAGE,
             props
         )
 

@@ -4,7 +4,7 @@ import app.source.SourcePage
 import adfeedback.AdFeedbackHelper
 import adfeedback.AdReportReason
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.AppGlobal
 import app.common.ui.InstabugHelper
 import app.util.GsonHolder
@@ -517,7 +517,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
 
     private fun launchRepostPost(info: RepostInfo?) {
         EventRouter.logEvent(
-            TrackingEvent.UGC_CLICK_REPOST,
+            TrackingEvent2.UGC_CLICK_REPOST,
             JsonObject().apply { addProperty("repost_source", "feedback_sheet") }
         )
         if (info != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics3.EventRouter
-import app.analytics3.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.coroutine.CoroutineLauncher
 import app.util.SpUtils
 import com.google.gson.Gson
@@ -200,7 +200,7 @@ class UserFeedbackViewModel : ViewModel() {
                 NBService.getService().submitDocFeedback(
                     news.docid, FeedbackSubmitRequest(reasons)
                 )
-                EventRouter.logEvent(TrackingEvent.NEGATIVE_FEEDBACK_SUBMIT, properties)
+                EventRouter.logEvent(TrackingEvent2.NEGATIVE_FEEDBACK_SUBMIT, properties)
                 // postValue is used because this block may not run on the main thread.
                 feedbackSubmitted.postValue(true)
             }

@@ -23,7 +23,7 @@ import app.news.routing.NewsIntents
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 
 import popup.PopupPosition
 import androidx.core.content.ContextCompat
@@ -550,6 +550,6 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             addProperty("Source Page", "related_content")
             addProperty("actionSrc", "related_content")
         }
-        EventRouter.logEventWithDefaults(TrackingEvent.ENTER_SOCIAL, json, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.ENTER_SOCIAL, json, 4)
     }
 }

@@ -1,7 +1,7 @@
 package com.renteto.feature.profile.v1
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import config.RemoteConfig
 import databinding.UnifiedProfileBinding
 import app.callback.EventBus
@@ -97,7 +97,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
     private val checkContactPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
-        EventRouter.logEventWithDefaults(TrackingEvent.INVITE_CONTACT_RESULT, JsonObject().apply {
+        EventRouter.logEventWithDefaults(TrackingEvent2.INVITE_CONTACT_RESULT, JsonObject().apply {
             addProperty("result", result)
         })
         // The contact screen opens whatever the permission result was. Only the result itself is
@@ -439,7 +439,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
             }
             binding.ivSettings.setOnClickAction {
                 PreferenceStore.putBoolean("pa_setting_clicked", true)
-                EventRouter.logEventWithDefaults(TrackingEvent.SETTING_ITEM_CLICK, JsonObject())
+                EventRouter.logEventWithDefaults(TrackingEvent2.SETTING_ITEM_CLICK, JsonObject())
                 // This opens the Nia settings screen when Nia is enabled, otherwise the regular
                 // settings screen.
                 val intent = if (NiaHelper.enableNia()) Intent(mActivity, NiaSettingActivity::class.java) else Intent(mActivity, SettingsActivity::class.java)
@@ -457,7 +457,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                     } else {
                         checkContactPermission.launch(Manifest.permission.READ_CONTACTS)
                     }
-                    EventRouter.logEventWithDefaults(TrackingEvent.INVITE_ICON_CLICK, null)
+                    EventRouter.logEventWithDefaults(TrackingEvent2.INVITE_ICON_CLICK, null)
                     binding.shadowLayout.visibility = if(!PreferenceStore.getBoolean("read_contact_red_dot")) View.VISIBLE else View.GONE
                 }
                 binding.shadowLayout.visibility = if(!PreferenceStore.getBoolean("read_contact_red_dot")) View.VISIBLE else View.GONE

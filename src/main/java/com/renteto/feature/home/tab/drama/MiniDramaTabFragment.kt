@@ -1,7 +1,7 @@
 package com.renteto.feature.home.tab.drama
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ class MiniDramaTabFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Logged in onCreate, so the event fires once per fragment instance, not each time the
         // view is recreated.
-        EventRouter.logEventWithDefaults(TrackingEvent.SHOW_DRAMA_EXPLORE_PAGE)
+        EventRouter.logEventWithDefaults(TrackingEvent2.SHOW_DRAMA_EXPLORE_PAGE)
     }
 
     override fun onCreateView(

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.foryouwidgets
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.ui.binding.CovidCardBinding
 import compat.ContextCompatHelper
 import views.ChildViews
@@ -95,7 +95,7 @@ class CovidWidgetView : LinearLayout {
 
             val j = JsonObject()
             j.addProperty("card", "covid")
-            EventRouter.logEventWithDefaults(TrackingEvent.FOR_YOU_WIDGET_CLICK, j, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.FOR_YOU_WIDGET_CLICK, j, 4)
         }
     }
 }

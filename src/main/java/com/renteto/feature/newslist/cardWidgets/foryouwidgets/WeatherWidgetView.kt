@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.foryouwidgets
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import app.ui.binding.WeatherWidgetBinding
 import views.ChildViews
 import weather.WeatherLocation
@@ -99,7 +99,7 @@ class WeatherWidgetView : LinearLayout {
                 context.startActivity(IntentBuilder.buildWeatherDetail(loc, "widget aggregation card"))
                 val j = JsonObject()
                 j.addProperty("card", "weather")
-                EventRouter.logEventWithDefaults(TrackingEvent.FOR_YOU_WIDGET_CLICK, j, 4)
+                EventRouter.logEventWithDefaults(TrackingEvent2.FOR_YOU_WIDGET_CLICK, j, 4)
             }
         }
     }

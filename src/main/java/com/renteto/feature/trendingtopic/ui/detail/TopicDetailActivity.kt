@@ -1,7 +1,7 @@
 package com.renteto.feature.trendingtopic.ui.detail
 
 import analytics.EventTracker
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -264,6 +264,6 @@ class TopicDetailActivity : BaseToolbarActivity() {
         val source = SourcePage.TRENDING_TOPIC.sourceValue
         // The event source is the trending topic page value, not the detail page value used for
         // exposure tracking.
-        EventTracker.track(TrackingEvent.LAUNCH_POST_COMPOSE_UI, JsonUtils.jsonOf("source", source))
+        EventTracker.track(TrackingEvent2.LAUNCH_POST_COMPOSE_UI, JsonUtils.jsonOf("source", source))
     }
 }

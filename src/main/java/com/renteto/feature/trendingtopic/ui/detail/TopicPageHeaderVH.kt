@@ -1,7 +1,7 @@
 package com.renteto.feature.trendingtopic.ui.detail
 
 import app.analytics3.EventRouter
-import analytics.TrackingEvent
+import app.analytics3.TrackingEvent2
 import android.content.Intent
 import android.text.TextUtils
 import android.text.format.DateUtils
@@ -51,7 +51,7 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ctx.startActivity(intent)
         val params = JsonObject()
         params.addProperty("docid", docId)
-        EventRouter.logEventWithDefaults(TrackingEvent.CLICK_TOPIC_D2D, params)
+        EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_TOPIC_D2D, params)
     }
 
     fun displayTitle(title: String?, summary: String?) {
@@ -92,7 +92,7 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 // logged it with the docid. One click records two events.
                 binding.rootLayout.setOnClickListener {
                     startNewsActivity(news.docId)
-                    EventRouter.logEventWithDefaults(TrackingEvent.CLICK_TOPIC_D2D)
+                    EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_TOPIC_D2D)
                 }
             }
         }

@@ -42,7 +42,7 @@ import app.source.SourcePage
 import app.common.ui.ThemeColorHelper
 import app.work3.MainThreadHandler
 import app.analytics3.EventRouter
-import tracking.TrackingEvent
+import app.analytics3.TrackingEvent2
 import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedList
@@ -428,7 +428,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
     private fun logFeedbackShow(source: String) {
         val params = EventParams.create("source", source)
-        EventRouter.track(TrackingEvent.PUSH_FEEDBACK_SHOW, params)
+        EventRouter.track(TrackingEvent2.PUSH_FEEDBACK_SHOW, params)
     }
 
     private fun getFeedbackSource(): String {
