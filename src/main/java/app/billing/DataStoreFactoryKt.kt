@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import app.data.ProducerWrapper
-import app.functions.Mapper
+import app.function.Mapper
 import app.graphics.ShadowDefaults
 import app.graphics.Shape
 import app.prefs.PreferencesStoreDelegate

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.bridge.PlaybackParameters;
-import app.func.Mapper;
+import app.function.Mapper;
 import app.util.ListRequests.ActivityResultCallback;
 
 /**

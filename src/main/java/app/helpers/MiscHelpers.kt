@@ -10,7 +10,7 @@ import components.ComponentFactory
 import extractor.DefaultExtractors
 import extractor.Extractor
 
-import functions.Mapper
+import app.function.Mapper
 
 import listeners.ListenerSet
 

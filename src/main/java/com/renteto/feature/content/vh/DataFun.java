@@ -2,7 +2,7 @@ package com.renteto.feature.content.vh;
 
 import androidx.annotation.NonNull;
 
-import functional.Mapper;
+import app.function.Mapper;
 import feed.adapter.BaseViewHolder;
 
 /**
