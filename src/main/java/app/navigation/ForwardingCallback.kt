@@ -13,12 +13,12 @@ import com.renteto.common.web.WebFragment
 import com.renteto.feature.comment.ViewExposureModel
 import com.renteto.feature.home.tab.posts.feed.PostsGridFragment
 import app.visibility.VisibilityTracker
-import callback.Callback
+import app.callbacks.Callback2
 import java.util.HashMap
 
 // Shared callback: every callback forwards to the object the instance was created with.
 class ForwardingCallback(val target: Any) :
-    Callback<String>,
+    Callback2<String>,
     OnCompleteListener<Void>, ViewTreeInspector.ObstructionsChangeListener,
     VisibilityTracker.VisibilityListener, SwipeRefreshLayout.OnRefreshListener {
 

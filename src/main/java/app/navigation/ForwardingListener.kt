@@ -13,12 +13,12 @@ import com.renteto.feature.guide.login.base.BaseAccountLogin
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.home.tab.posts.feed.PostsGridFragment
 import com.renteto.feature.videocreator.post.api.UGCShortPost
-import callback.Callback
+import app.callbacks.Callback2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 // Shared listener: every callback forwards to the object the instance was created with.
 class ForwardingListener(val target: Any) :
-    Callback<String>,
+    Callback2<String>,
     CallbackToFutureAdapter.Resolver<Void>, ReturnableRunnable,
     FullscreenChangedListener, BaseAccountLogin.LoginFinishListener, onItemClickListener,
     UIBinder.UIFunc {

@@ -16,7 +16,7 @@ import com.renteto.feature.widgets.NBWebView
 import events.EventLogger
 import crash.RenderCrashHandler
 import app.callbacks.ActionDispatcher
-import callback.Callback
+import app.callbacks.Callback2
 import links.UrlHandler
 import tracking.WebEventTracker
 import java.io.IOException
@@ -32,9 +32,9 @@ import okhttp3.Request
 class NbWebViewClient : WebViewClient() {
     var webView: NBWebView? = null
     var urlHandler: UrlHandler? = null
-    var pageStartedCallback: Callback<String>? = null
-    var pageFinishedCallback: Callback<String>? = null
-    var errorCallback: Callback<String>? = null
+    var pageStartedCallback: Callback2<String>? = null
+    var pageFinishedCallback: Callback2<String>? = null
+    var errorCallback: Callback2<String>? = null
     var pendingWebView: NBWebView? = null
     var pendingLoadCallback: DelegatingListener? = null
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.reply;
 
-import functions.Callback;
+import app.callbacks.Callback2;
 import functions.Matcher;
 
 import android.app.Activity;
@@ -68,7 +68,7 @@ public class QuickCommentReplyModel {
     /**
      * 消费comment 和它的replies
      */
-    private static void consumeWithReplies(Comment comment, Callback<List<Comment>> consumer) {
+    private static void consumeWithReplies(Comment comment, Callback2<List<Comment>> consumer) {
         if (comment == null || consumer == null) return;
         ArrayList<Comment> consumeList = new ArrayList<>();
         consumeList.add(comment);
@@ -144,7 +144,7 @@ public class QuickCommentReplyModel {
         // The callback deletes every comment with this id from the root's one-element list and
         // from its reply list; the root itself is never matched here because that case returned
         // above.
-        Callback<List<Comment>> consumer = new ReplyActionCallback(deleteIdList, comment.id);
+        Callback2<List<Comment>> consumer = new ReplyActionCallback(deleteIdList, comment.id);
         consumeWithReplies(this.comment, consumer);
         // Only a real removal flags the count change and notifies listeners; an id that is not
         // found leaves state untouched.
@@ -209,7 +209,7 @@ public class QuickCommentReplyModel {
         if (TextUtils.isEmpty(profileId)) return;
         // Marks, rather than removes, every comment by this profile in the root and its direct
         // replies, then always notifies listeners even if nothing matched.
-        Callback<List<Comment>> blockCallback = list -> blockIf(
+        Callback2<List<Comment>> blockCallback = list -> blockIf(
                 list,
                 block,
                 comment -> matchesProfile(profileId, comment)

@@ -6,7 +6,7 @@ import ads.AdLogger;
 
 import crimeradio.CrimeRadioClickListener;
 
-import functions.Callback;
+import app.callbacks.Callback2;
 
 import logging.Logger2;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * One class serves three unrelated callbacks; target and extra are cast differently per entry
  * point, so each caller must pass the types that entry point expects.
  */
-public final class ReplyActionCallback implements Callback, SnackbarHelper.ActionListener, AdLogger.Listener {
+public final class ReplyActionCallback implements Callback2, SnackbarHelper.ActionListener, AdLogger.Listener {
 
     public final Object target;
     public final Object extra;
