@@ -2,7 +2,7 @@ package com.renteto.feature.comment.add;
 
 import android.view.View;
 
-import location.Location;
+import app.weather.Location2;
 import com.renteto.feature.devmode.ui.gotoanywhere.GotoAnywhereActivity;
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView2;
 import com.renteto.feature.search.location.LocationPickerCallback;
@@ -49,7 +49,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
 
                 // Here target is the picker callback and arg the location, matching the handler's
                 // parameter order.
-                PrimaryLocationVH.onViewClick((LocationPickerCallback)target, (Location)arg ,view);
+                PrimaryLocationVH.onViewClick((LocationPickerCallback)target, (Location2)arg ,view);
 
                 return;
             }

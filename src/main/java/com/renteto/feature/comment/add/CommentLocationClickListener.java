@@ -2,7 +2,7 @@ package com.renteto.feature.comment.add;
 
 import android.view.View;
 
-import location.Location;
+import app.weather.Location2;
 import com.renteto.feature.newslist.dislike.fragment.DislikeReportFragment;
 import com.renteto.feature.search.location.FollowedLocationVH;
 import com.renteto.feature.search.location.LocationPickerCallback;
@@ -45,7 +45,7 @@ public final class CommentLocationClickListener implements View.OnClickListener 
             default: {
 
                 // Roles are swapped: arg is the callback and target the Location.
-                FollowedLocationVH.onRemoveClick((LocationPickerCallback) arg, (Location) target, view);
+                FollowedLocationVH.onRemoveClick((LocationPickerCallback) arg, (Location2) target, view);
 
                 return;
             }

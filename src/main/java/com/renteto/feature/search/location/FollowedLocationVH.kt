@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import com.renteto.R
-import geo.Location
+import app.weather.Location2
 import locale.LocaleManager
 import feed.adapter.BaseViewHolder
 
@@ -21,7 +21,7 @@ class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     @SuppressLint("SetTextI18n")
     fun onBind(
         locatoinHandler: LocationPickerCallback,
-        location: Location?
+        location: Location2?
     ) {
         // A null location leaves the row as it was bound before, including old text and listeners.
         if (location == null) return

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.renteto.R
 import com.renteto.feature.home.HomeActivity
 import com.renteto.infra.ui.AppSessionTracker
-import geo.Location
+import app.weather.Location2
 import permission.hasLocationPermission
 import permission.requestLocationPermission
 import app.source.SourcePage
@@ -27,7 +27,7 @@ class GPSLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     fun onBind(
         locationHandler: LocationPickerCallback,
         isSetDefault: Boolean,
-        location: Location?
+        location: Location2?
     ) {
         // Permission is read once per bind and reused by the click listener, so a grant that
         // happens afterwards takes effect only on the next bind.

@@ -4,7 +4,7 @@ import helper.LocationHelper
 import keyboard.KeyboardUtils
 import font.FontUtils
 import app.work3.DisplayUtils
-import geo.Location
+import app.weather.Location2
 import feed.adapter.BaseViewHolder
 import base.BaseActivity
 import com.renteto.api.BaseAPIListener
@@ -128,7 +128,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
      * row per "userMultiPick" location, and a closing row of type 4 when there are none or type 8
      * when there are some.
      */
-    private fun buildSaveLocationList(locations: List<Location>?): List<LocationListItem> {
+    private fun buildSaveLocationList(locations: List<Location2>?): List<LocationListItem> {
         val itemList = mutableListOf<LocationListItem>()
         val location = LocationMgr.getInstance().currentLocation
         if (location != null) {
@@ -167,7 +167,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
                     val id = channel.id
                     val city1 = splitList[0].trim { it <= ' ' }
                     val city2 = splitList[1].trim { it <= ' ' }
-                    val location = Location(id, "userMultiPick", city1, city2)
+                    val location = Location2(id, "userMultiPick", city1, city2)
                     itemList.add(LocationListItem(location, 6))
                 }
             }
@@ -249,7 +249,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
         }
     }
 
-    private fun updateView(locations: List<Location>?) {
+    private fun updateView(locations: List<Location2>?) {
         locationHandler?.dismissProgress()
         val saveList = buildSaveLocationList(locations)
         cancelBtn?.visibility = if (CollectionUtils.isEmpty(saveList)) View.GONE else View.VISIBLE

@@ -28,13 +28,13 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.nia.data.repository.NiaApiService
 import com.renteto.feature.nia.ui.components.Space
-import app.weather.Location
+import app.weather.Location2
 
 @Keep
 @Composable
 fun SelectLocation(onClick: (String) -> Unit) {
     var inputText by remember { mutableStateOf("") }
-    var suggestions by remember { mutableStateOf(emptyList<Location>()) }
+    var suggestions by remember { mutableStateOf(emptyList<Location2>()) }
 
     // Reload the location suggestions whenever the input changes
     LaunchedEffect(inputText) {
@@ -113,7 +113,7 @@ fun SelectLocation(onClick: (String) -> Unit) {
 
 @Keep
 @Composable
-fun LocationItem(location: Location, onClick: (Location) -> Unit) {
+fun LocationItem(location: Location2, onClick: (Location2) -> Unit) {
     // Shows the same "name, postalCode" text that SelectLocation forwards on selection.
     NBUIFontText(
         "${location.name}, ${location.postalCode}",
