@@ -10,7 +10,7 @@ import com.renteto.feature.search.location.LocationVH
 import com.renteto.feature.videocreator.record.RecordViewModel
 import com.renteto.feature.widgets.progress.ContentProgressBar
 import com.almevia.android.ads.AdError
-import refs.ActivityRef
+import androidx.activity.ComponentActivity
 import state.StateController
 import video.VideoAdView
 
@@ -43,7 +43,7 @@ class AdActionTask(val target: Any, val kind: Int) : Runnable {
             9 -> NewsDetailBannerAdHelper.onTimeout(target as NewsDetailBannerAdHelper)
             10 -> LocationVH.runHideAnimationEnd(target as LocationVH)
             11 -> RecordViewModel.updateElapsedTimeTask(target as RecordViewModel)
-            else -> ActivityRef.onPosted(target as ActivityRef)
+            else -> ComponentActivity.onPosted(target as ComponentActivity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.helpers
 
-import activity.ActivityRef
+import androidx.activity.ComponentActivity
 import activity.OnBackPressedDispatcher
 
 import app.analytics.AnalyticsCore
@@ -94,7 +94,7 @@ class PairRunnable(@JvmField val kind: Int, @JvmField val first: Any, @JvmField 
             5 -> LoginButton.b(first as LoginButton, second as FetchedAppSettings)
             6 -> Instabug.Builder.a(first as Instabug.Builder, second as Feature.State)
             7 -> com.instabug.bug.proactivereporting.b_2.e(first as FrustratingExperienceEvent, second as com.instabug.bug.proactivereporting.b_2)
-            else -> (first as ActivityRef).addObserverForBackInvoker(second as OnBackPressedDispatcher)
+            else -> (first as ComponentActivity).addObserverForBackInvoker(second as OnBackPressedDispatcher)
         }
     }
 }

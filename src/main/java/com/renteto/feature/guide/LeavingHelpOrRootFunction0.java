@@ -2,7 +2,7 @@ package com.renteto.feature.guide;
 
 import kotlin.jvm.functions.Function0;
 
-import activity.ActivityRef;
+import androidx.activity.ComponentActivity;
 
 // Shared function; kind selects the LeavingHelpActivity or RootActivity handler.
 public final class LeavingHelpOrRootFunction0 implements Function0 {
@@ -12,9 +12,9 @@ public final class LeavingHelpOrRootFunction0 implements Function0 {
      */
     public final int kind;
 
-    public final ActivityRef target;
+    public final ComponentActivity target;
 
-    public LeavingHelpOrRootFunction0(ActivityRef target, int kind) {
+    public LeavingHelpOrRootFunction0(ComponentActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

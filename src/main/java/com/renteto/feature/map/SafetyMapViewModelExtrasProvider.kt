@@ -1,6 +1,6 @@
 package com.renteto.feature.map
 
-import activity.ActivityRef
+import androidx.activity.ComponentActivity
 
 import kotlin.jvm.internal.Lambda
 
@@ -8,7 +8,7 @@ import viewmodel.CreationExtras
 
 class SafetyMapViewModelExtrasProvider(
     private val extrasProducer: Function0<*>?,
-    private val viewModels: ActivityRef
+    private val viewModels: ComponentActivity
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     /**

@@ -1,13 +1,13 @@
 package com.renteto.feature.map
 
-import activity.ActivityRef
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModelProvider
 
 import kotlin.jvm.internal.Lambda
 
 class SafetyMapViewModelFactoryProvider(
-    private val viewModels: ActivityRef
+    private val viewModels: ComponentActivity
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
     /**

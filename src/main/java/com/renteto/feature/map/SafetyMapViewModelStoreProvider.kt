@@ -1,13 +1,13 @@
 package com.renteto.feature.map
 
-import activity.ActivityRef
+import androidx.activity.ComponentActivity
 
 import androidx.lifecycle.ViewModelStore
 
 import kotlin.jvm.internal.Lambda
 
 class SafetyMapViewModelStoreProvider(
-    private val viewModels: ActivityRef
+    private val viewModels: ComponentActivity
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     /**

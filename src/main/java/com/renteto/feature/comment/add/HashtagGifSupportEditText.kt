@@ -23,7 +23,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AdapterView
 import kotlinx.coroutines.withContext
-import activity.ActivityRef
+import androidx.activity.ComponentActivity
 import java.util.regex.Pattern
 
 /**
@@ -267,7 +267,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                     // letters after "#". Shorter tokens just echo the typed text as the single
                     // suggestion.
                     if (currentToken.length >= 4) {
-                        (VideoUtils.scanForActivity(context) as? ActivityRef)?.let {
+                        (VideoUtils.scanForActivity(context) as? ComponentActivity)?.let {
                             CoroutineLauncher.launchWithErrorHandler(it.lifecycleScope) {
                                 // The prefix is sent without its "#".
                                 val response = NBService.getService().getHashtagPrefix(currentToken.substring(1))

@@ -11,7 +11,7 @@ import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
 import events.EventLogger
-import compat.ActivityRef
+import androidx.activity.ComponentActivity
 
 /**
  * Adds the shared image to a Facebook story through an explicit story intent rather than the SDK
@@ -78,7 +78,7 @@ class FacebookStoryShareHelper(ctx: Context?, shareData: ShareData) : BaseShareH
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         intent.putExtra("com.facebook.platform.extra.APPLICATION_ID", appId)
         // Throws ClassCastException if mCtx is not an ActivityRef.
-        val ctxCompat = mCtx as ActivityRef
+        val ctxCompat = mCtx as ComponentActivity
         // Resolving first avoids ActivityNotFoundException when no app handles the story action.
         if (ctxCompat.packageManager.resolveActivity(intent, 0) != null) {
             ctxCompat.startActivityForResult(intent, 0)

@@ -41,7 +41,7 @@ import com.renteto.feature.videocreator.CameraActivity
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
-import base.ActivityRef
+import androidx.activity.ComponentActivity
 import coroutine.launchWithErrorHandler
 import app.glide.ImageUrlHelper
 import app.news.routing.NewsIntents
@@ -185,7 +185,7 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
 
         override fun onClickShareVideo(news: News?, position: Int) {
             VideoTrackHelper.reportCarouselCreateVideo()
-            (VideoUtils.scanForActivity(context) as? ActivityRef)?.let {
+            (VideoUtils.scanForActivity(context) as? ComponentActivity)?.let {
                 if (VideoUtils.checkUserLogin(it)) {
                     if (!VideoCreatorUtils.canUploadVideo()) {
                         // The upload permission is requested first. The camera opens after that

@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ActivityRef
+import androidx.activity.ComponentActivity
 import com.bumptech.glide.Glide
 import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.video.stream.ads.VideoAdSidebar
@@ -75,7 +75,7 @@ class NovaPlayableAdHolder(container: ViewGroup) {
         adSidebar?.setOnClickMore { onFeedbackClick?.invoke(it) }
 
         setupInterceptTouchEvent()
-        (context as? ActivityRef)
+        (context as? ComponentActivity)
             ?.lifecycle
             ?.addObserver(object : DefaultLifecycleObserver {
                 // The web view is torn down only when the hosting activity is destroyed; clear()
