@@ -2,7 +2,7 @@ package app.platform;
 
 import app.ui.wrappers.HandleState;
 
-import callbacks.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import editing.NavState;
 
@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.renteto.feature.video.stream.ads.MultiImageRenderer;
 
-public final class TripleCallback implements ErrorMapper {
+public final class TripleCallback implements Function3 {
 
     public final int caseId;
     public final Object receiver;

@@ -3,7 +3,7 @@ package app.scroll;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.function.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 import app.geometry.OffsetHolder;
 import app.input.PointerChange;
 
@@ -11,7 +11,7 @@ import app.input.PointerChange;
  * Uses only the second argument, a PointerChange, and passes its current position to callback in
  * an OffsetHolder. The first and third arguments are ignored.
  */
-public final class ConsumerAdapter3 implements ErrorMapper {
+public final class ConsumerAdapter3 implements Function3 {
 
     public final Function1 callback;
 

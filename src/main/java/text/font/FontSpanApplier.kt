@@ -2,7 +2,7 @@ package text.font
 
 import android.graphics.Typeface
 import android.text.Spannable
-import callbacks.ErrorMapper
+import kotlin.jvm.functions.Function3
 import style.FontSpec
 import spans.CustomTypefaceSpan
 import fonts.FontResult
@@ -13,7 +13,7 @@ import loading.FontLoaderHolder
 class FontSpanApplier(
     private val spannable: Spannable,
     private val loaderHolder: FontLoaderHolder
-) : ErrorMapper<FontSpec, Int, Int, Unit> {
+) : Function3<FontSpec, Int, Int, Unit> {
     override fun invoke(spec: FontSpec, start: Int, end: Int) {
         val loader = loaderHolder.loader
         // An unset weight is passed as 0 and an unset width as 65535.

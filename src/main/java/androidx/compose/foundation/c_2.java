@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 
 import app.semantics.Role;
 
-import app.functions.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import app.runtime.Composer;
 
@@ -85,7 +85,7 @@ public final class c_2 {
                 result = indicated.m(element);
             } else {
                 // Remembers its own interaction source inside the composition.
-                ErrorMapper errorMapper = new ErrorMapper() {
+                Function3 errorMapper = new Function3() {
                     @Override
                     public final Object invoke(Object obj, Object obj2, Object obj3) {
                         androidx.compose.ui.g_2 clickable;

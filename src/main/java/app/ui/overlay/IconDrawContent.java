@@ -4,7 +4,7 @@ import graphics.Color;
 
 import android.graphics.drawable.Drawable;
 
-import functions.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Three-argument content taking a color, the composer and change flags.
  */
-public final class IconDrawContent implements ErrorMapper {
+public final class IconDrawContent implements Function3 {
     public final Drawable drawable;
 
     public IconDrawContent(Drawable drawable) {

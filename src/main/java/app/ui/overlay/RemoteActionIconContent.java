@@ -4,7 +4,7 @@ import graphics.Color;
 
 import android.app.RemoteAction;
 
-import functions.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Three-argument content that draws the action's icon.
  */
-public final class RemoteActionIconContent implements ErrorMapper {
+public final class RemoteActionIconContent implements Function3 {
     public final RemoteAction action;
 
     public RemoteActionIconContent(RemoteAction action) {

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import checks.RangeChecks;
 
-import mapping.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import text.TextLayoutParams;
 import text.TextParamsResolver;
@@ -28,7 +28,7 @@ import locals.ModifierNodeType;
  * Derives min and max sizes in dp from the line metrics of textStyle for the line range
  * startIndex..endIndex.
  */
-public final class GridItemSizeModifier implements ErrorMapper {
+public final class GridItemSizeModifier implements Function3 {
 
     public final int startIndex;
     public final int endIndex;

@@ -1,6 +1,6 @@
 package app.ui.wrappers;
 
-import callbacks.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 import input.InputController;
 import input.KeyCommandState;
 import runtime.Composer;
@@ -15,7 +15,7 @@ import kotlin.reflect.KFunction;
  * Builds a key-intercepting modifier inside a composition, keeping per-call-site state across
  * recompositions.
  */
-public final class KeyInterceptModifierFactory implements ErrorMapper {
+public final class KeyInterceptModifierFactory implements Function3 {
     public final FieldState stateSource;
     public final InputController controller;
     public final NavState scrollState;

@@ -8,7 +8,7 @@ import app.scroll.LambdaDispatcher;
 
 import geometry.OffsetHolder;
 
-import mapping.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 import runtime.Composer;
 import runtime.Composer.Companion.ComposerEmptyMarker;
@@ -28,7 +28,7 @@ import pointer.PointerInput;
  * Builds a pointer-input modifier that reports events to onEvent and restarts its listeners
  * whenever interaction changes.
  */
-public final class PointerInputComposable implements ErrorMapper {
+public final class PointerInputComposable implements Function3 {
 
     public final Function1<OffsetHolder, Unit> onEvent;
     public final FlowKey interaction;

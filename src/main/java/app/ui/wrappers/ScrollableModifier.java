@@ -21,13 +21,13 @@ import unit.LayoutDirection;
 
 import locals.ModifierNodeType;
 
-import mapping.ErrorMapper;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Makes the scroller respond to scroll gestures by wiring a ScrollableAdapter to the state through
  * a remembered handler.
  */
-public final class ScrollableModifier implements ErrorMapper {
+public final class ScrollableModifier implements Function3 {
 
     public final ScrollLayoutState state;
     public final boolean enabled;
