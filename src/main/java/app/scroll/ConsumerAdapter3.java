@@ -19,7 +19,7 @@ public final class ConsumerAdapter3 implements Function3 {
         this.callback = function1;
     }
 
-    @Override  // app.function.ErrorMapper
+    @Override  // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         final PointerChange change = (PointerChange) obj2;
         final long position = change.position;
