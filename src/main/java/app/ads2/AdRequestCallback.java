@@ -3,7 +3,7 @@ package app.ads2;
 import app.ads.AdManager;
 import app.ads.AdEventParams;
 import app.ads.AdUtils;
-import app.rx.CollectionUtils2;
+import com.google.common.collect.Sets;
 import prebid.core.AdTargeting;
 import prebid.core.BannerSize;
 import prebid.request.AdRequester;
@@ -57,7 +57,7 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2, Return
         BidRequestParams bidRequestParams = new BidRequestParams();
         AdTargeting adTargeting = new AdTargeting();
         BannerSize[] sizes = {new BannerSize(300, 250)};
-        HashSet hashSet = CollectionUtils2.newHashSetWithExpectedSize(1);
+        HashSet hashSet = Sets.newHashSetWithExpectedSize(1);
         Collections.addAll(hashSet, sizes);
         adTargeting.sizes = new HashSet<>(hashSet);
         bidRequestParams.targeting = adTargeting;

@@ -1,6 +1,6 @@
 package app.feature;
 
-import collections.CollectionUtils2;
+import android.text.TextUtils;
 
 import com.renteto.api.account.CreateFireBaseAppInstanceIdApi;
 import com.renteto.feature.devmode.data.SelectModeItemData;
@@ -52,7 +52,7 @@ public final class MultiActionFunction implements Function1 {
                             String valueOf = v == null ? null : v.toString();
                             arrayList.add(key + "=" + valueOf);
                         }
-                        str = CollectionUtils2.joinToString(arrayList, "&", null, null, null, 62);
+                        str = TextUtils.join("&", arrayList);
                     }
                     api.setDeferredLink((String) this.target, str, "af").dispatch();
                 }

@@ -12,7 +12,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.util.LinkedHashSet
-import collections.CollectionUtils2
 
 /**
  * Holds the unlock receiver and its filter so both can be reused when registering and
@@ -37,7 +36,7 @@ class EventReceiverHolder {
                 // The fetch worker runs only once a connected network is available.
                 val constraints = Constraints(
                         NetworkRequestHolder(null), NetworkType.CONNECTED, false, false, false, false,
-                        -1L, -1L, CollectionUtils2.toSet(LinkedHashSet()))
+                        -1L, -1L, emptySet())
                 val async = WorkRequestImpl.Builder(ImmediatelyNotificationFetchWorker::class.java)
                         .setConstraints(constraints).build()
                 val provider = WorkManagerProvider.getInstance(ParticleApplication.instance)

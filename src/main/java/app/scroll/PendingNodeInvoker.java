@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.collections.DataStoreMapper;
 import app.geometry.CursorHandle;
 import app.items.ItemSource;
@@ -96,7 +96,7 @@ public final class PendingNodeInvoker implements Function0 {
                     tracker.scrollBy(tracker.indexOf(layoutItem) - tracker.offset);
                 }
                 List<SectionItem> items = ItemCollector.collect(tracker, null, tracker.offset, null);
-                SectionItem firstItem = CollectionUtils2.firstOrNull(items);
+                SectionItem firstItem = CollectionsKt.firstOrNull(items);
                 Integer index;
                 if (firstItem != null) {
                     index = firstItem.index;
@@ -107,13 +107,13 @@ public final class PendingNodeInvoker implements Function0 {
                 // Drops the list's head and appends a placeholder carrying the index, so [a, b, c]
                 // becomes [b, c, placeholder].
                 if (index != null && !list.isEmpty()) {
-                    CollectionUtils2.first(list);
-                    List rest = CollectionUtils2.drop((Iterable) list, 1);
+                    CollectionsKt.first(list);
+                    List rest = CollectionsKt.drop((Iterable) list, 1);
                     Collection replacement = (Collection) DataStoreMapper.listOf(new SectionItem(null, index));
-                    list = CollectionUtils2.plus((Iterable) rest, replacement);
+                    list = CollectionsKt.plus((Iterable) rest, replacement);
                 }
                 Collection<SectionItem> collected = (Collection) items;
-                return CollectionUtils2.plus((Iterable) list, collected);
+                return CollectionsKt.plus((Iterable) list, collected);
             }
         }
     }

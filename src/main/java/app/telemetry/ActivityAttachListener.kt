@@ -1,6 +1,5 @@
 package app.telemetry
 
-import app.collections.CollectionUtils2
 import android.app.Activity
 import android.text.TextUtils
 import android.view.View
@@ -27,7 +26,7 @@ class ActivityAttachListener(val activity: Activity) : View.OnAttachStateChangeL
 			val className: String = activity.javaClass.simpleName
 			// Only the last piece after a dot is kept as the activity name.
 			val parts = v_2.N(className, arrayOf("."), 0, 6)
-			val lastPart = CollectionUtils2.lastOrNull(parts) as String?
+			val lastPart = parts.lastOrNull() as String?
 			if (!TextUtils.isEmpty(lastPart)) {
 				LaunchTimeTracker.activityNames.add(lastPart!!)
 			}

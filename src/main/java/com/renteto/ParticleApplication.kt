@@ -24,7 +24,6 @@ import core.StartupTask
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
 import config.FeatureFlags
-import helpers.CollectionUtils2
 import initializers.ActivityPlugin
 import initializers.AdSdkPlugin
 import initializers.AnalyticsPlugin
@@ -602,7 +601,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             DeviceIdManager.cachedAdId = TimestampStore.getString("uuid", null)
             // Known invalid ad IDs are discarded before being persisted, so the stored uuid
             // becomes null rather than an invalid value.
-            if (CollectionUtils2.containsAdId(DeviceIdManager.invalidAdIds, DeviceIdManager.cachedAdId)) {
+            if (DeviceIdManager.invalidAdIds.contains(DeviceIdManager.cachedAdId)) {
                 DeviceIdManager.cachedAdId = null
             }
             settings.putString("uuid", DeviceIdManager.cachedAdId)

@@ -11,7 +11,6 @@ import com.renteto.android.compo.view.textview.NBUIFontEditText
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.card.AskNBCard
 import androidx.core.content.ContextCompat
-import collections.CollectionUtils2
 import ads.events.FeedEventLogger
 import resources.ContextCompatHelper
 import java.net.URLEncoder
@@ -83,7 +82,7 @@ class AskPromptCardVH(
         // Hide the description when it is empty so it takes no space.
         txtDescription.visibility =
             if(askNBCard.description.isNullOrEmpty()) View.GONE else View.VISIBLE
-        mAdapter.submitList(CollectionUtils2.toList(askNBCard.promptList))
+        mAdapter.submitList(askNBCard.promptList.toList())
         divider.visibility = if (hasDivider) View.VISIBLE else View.GONE
     }
 

@@ -9,7 +9,6 @@ import app.logging.TaskScheduler
 import app.analytics3.TrackingEvent2
 import app.work3.DisplayUtils
 import app.ads.EventParams
-import collections.CollectionUtils2
 import com.renteto.R
 import com.renteto.ParticleApplication
 import com.renteto.common.trackevent.AppTrackProperty
@@ -51,7 +50,7 @@ class FollowingSearchViewHolder(view: View) : BaseViewHolder<SocialProfile>(view
         // set for a badged one.
         nickNameView.maxWidth =
             DisplayUtils.contentMaxWidth()
-        val badge = CollectionUtils2.findBadge(model.certificatedBadges)
+        val badge = model.certificatedBadges?.firstOrNull()
         if (badge != null) {
             val badgeView = itemView.findViewById<NBImageView>(R.id.bot_badge)
             badgeView.visibility = View.VISIBLE

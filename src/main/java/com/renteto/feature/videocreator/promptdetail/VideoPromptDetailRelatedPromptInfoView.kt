@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.FrameLayout
 import android.widget.TextView
-import collections.CollectionUtils2
 import com.renteto.feature.video.api.bean.VideoPromptDetailRelatedPromptInfo
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.data.VideoPrompt
@@ -71,7 +70,7 @@ class VideoPromptDetailRelatedPromptInfoView @JvmOverloads constructor(
         var iconMargin = 0
         // Avatars are appended to avatarContainer without clearing it, so repeated setData calls
         // stack more avatars.
-        CollectionUtils2.take(data.iconImages, maxAvatarNum).forEach { iconUrl ->
+        data.iconImages.take(maxAvatarNum).forEach { iconUrl ->
             val avatarView = NBImageView(context)
             avatarView.scaleType = ImageView.ScaleType.CENTER_CROP
             avatarView.shapeAppearanceModel = ShapeModel.Builder().apply {

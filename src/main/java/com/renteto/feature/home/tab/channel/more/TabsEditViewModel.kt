@@ -1,6 +1,5 @@
 package com.renteto.feature.home.tab.channel.more
 
-import collections.CollectionUtils2
 import com.renteto.core.BaseViewModel
 import com.renteto.data.channel.Channel
 
@@ -109,11 +108,11 @@ class TabsEditViewModel : BaseViewModel<Channel?, String?>() {
     }
 
     fun getDeletedChannels(): List<Channel> {
-        return CollectionUtils2.toList((page as TabsEditPage).deletedChannelList)
+        return (page as TabsEditPage).deletedChannelList.toList()
     }
 
     val addChannels: List<Channel>
-        get() = CollectionUtils2.toList((page as TabsEditPage).addChannelList)
+        get() = (page as TabsEditPage).addChannelList.toList()
 
     /**
      * True after any unsaved toggle. An add that is then undone leaves both lists empty, so it
