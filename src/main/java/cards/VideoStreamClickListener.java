@@ -24,7 +24,7 @@ public final class VideoStreamClickListener implements android.view.View.OnClick
         default: {
             Object obj = data;
             // The default case passes data as a BaseActivity; only clickType 0 treats it as news.
-            com.renteto.feature.video.stream.vh.VideoStreamOnBoardingHolder.onNextClicked((com.renteto.feature.video.stream.vh.VideoStreamOnBoardingHolder) holder, (base.BaseActivity) obj, view);
+            com.renteto.feature.video.stream.vh.VideoStreamOnBoardingHolder.onNextClicked((com.renteto.feature.video.stream.vh.VideoStreamOnBoardingHolder) holder, (androidx.appcompat.app.AppCompatActivity) obj, view);
 
             break;
          }

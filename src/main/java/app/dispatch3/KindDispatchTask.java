@@ -55,7 +55,7 @@ public final class KindDispatchTask implements Runnable {
             case 1: g8_2.A((g8_2) obj); break;
             // Calls through a null companion reference; this compiles only because initController
             // is treated as static.
-            case 2: ((AudioRibbonPlayerController.Companion) null).initController((base.BaseActivity) obj); break;
+            case 2: ((AudioRibbonPlayerController.Companion) null).initController((androidx.appcompat.app.AppCompatActivity) obj); break;
             case 3: ((a_2) obj).b(); break;
             case 4: UnifiedProfileFeedTabsFragment.notifyAdapterOnResume((UnifiedProfileFeedTabsFragment) obj); break;
             case 5: VideoStreamFragment.autoPlayCurrentItem((VideoStreamFragment) obj); break;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.helpers.PairRunnable;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
@@ -210,7 +210,7 @@ public final class LocationHelper2 {
     /**
      * If location is off, offers the system dialog once; otherwise requests a location.
      */
-    public static void checkLocationSettings(BaseActivity baseActivity) {
+    public static void checkLocationSettings(AppCompatActivity baseActivity) {
         // Does nothing at all once lastDowngradeCut is set.
         if (!TextUtils.isEmpty(GlobalDataCache.getInstance().lastDowngradeCut)) {
             return;

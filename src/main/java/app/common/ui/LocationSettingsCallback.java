@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.zabe;
 import com.google.android.gms.location.LocationSettingsResult;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import events.EventLogger;
 import app.util.PreferenceStore;
 
@@ -18,16 +18,16 @@ import app.util.PreferenceStore;
  */
 public final class LocationSettingsCallback implements ResultCallback {
     public final zabe client;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public LocationSettingsCallback(zabe client, BaseActivity host) {
+    public LocationSettingsCallback(zabe client, AppCompatActivity host) {
         this.client = client;
         this.host = host;
     }
 
     @Override // com.google.android.gms.common.api.ResultCallback
     public final void onResult(Result result) {
-        BaseActivity host = this.host;
+        AppCompatActivity host = this.host;
         LocationSettingsResult settingsResult = (LocationSettingsResult) result;
         // The client is closed before the status is looked at, whatever the result is.
         this.client.e();

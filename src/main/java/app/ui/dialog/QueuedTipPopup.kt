@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import app.dispatch.AutoDismissTask
 import app.util.SpUtils
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import androidx.core.content.ContextCompat
@@ -100,7 +100,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
             val act = ContextUtils.findActivity(context)
             // Contexts without a BaseActivity count as ready. A BaseActivity must be RESUMED, or
             // the tip is queued (DISCARD) or dropped.
-            val ready = act !is BaseActivity || act.lifecycle.currentState == Lifecycle.State.RESUMED
+            val ready = act !is AppCompatActivity || act.lifecycle.currentState == Lifecycle.State.RESUMED
             if (ready) {
                 showing = true
                 popup.show()

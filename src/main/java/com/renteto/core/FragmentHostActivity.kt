@@ -1,12 +1,12 @@
 package com.renteto.core
 
 import android.os.Bundle
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * A light weight activity that holds only one fragment.
  */
-abstract class FragmentHostActivity : BaseActivity() {
+abstract class FragmentHostActivity : AppCompatActivity() {
 
     /**
      * Set once in onCreate, either to a fragment restored by the fragment manager or to a newly

@@ -15,9 +15,9 @@ import com.almevia.msp.api.NativeAd
 import com.almevia.msp.api.NativeAdView
 import com.almevia.msp.api.NativeAdViewBinder
 import com.almevia.msp.util.Logger
-import t.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class AdActivity : BaseActivity() {
+class AdActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ad)

@@ -26,9 +26,9 @@ import com.almevia.msp.debug.viewmodel.AdDebugViewModelFactory
 import com.almevia.msp.util.Logger
 import kotlinx.coroutines.launch
 import kotlin.time.measureTime
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-class DebugActivity: BaseActivity() {
+class DebugActivity: AppCompatActivity() {
 
     private var ad: MSPAd? = null
     private var isNova: Boolean = false

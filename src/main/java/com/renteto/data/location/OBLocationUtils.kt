@@ -23,14 +23,14 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import t.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 object OBLocationUtils {
     interface GPSLocationCallback {
         fun onReceived(location: Location2?)
     }
 
-    private fun BaseActivity.asyncRunningLocationTask(task: Task<Location>, timeout: Long, callback: GPSLocationCallback?) {
+    private fun AppCompatActivity.asyncRunningLocationTask(task: Task<Location>, timeout: Long, callback: GPSLocationCallback?) {
         lifecycleScope.launch(context = AppDispatchers.io) {
             var nbLocation: Location2? = null
             var gpsLocation: Location? = null
@@ -99,7 +99,7 @@ object OBLocationUtils {
     }
 
     @JvmStatic
-    fun getCurrentLocationSync(activity: BaseActivity, timeout: Long, callback: GPSLocationCallback?) {
+    fun getCurrentLocationSync(activity: AppCompatActivity, timeout: Long, callback: GPSLocationCallback?) {
 
         if (LocationHelper2.hasLocationPermission()) {
             val latestLocationTask = LocationServices.getFusedLocationProviderClient(activity).getCurrentLocation(
@@ -119,7 +119,7 @@ object OBLocationUtils {
     }
 
     @JvmStatic
-    fun getLastLocationSync(activity: BaseActivity, timeout: Long, callback: GPSLocationCallback?) {
+    fun getLastLocationSync(activity: AppCompatActivity, timeout: Long, callback: GPSLocationCallback?) {
         if (LocationHelper2.hasLocationPermission()) {
             // lastLocation can finish with a null Location. In that case the deferred returns null
             // and the callback receives null.
@@ -144,7 +144,7 @@ object OBLocationUtils {
     }
 
     @JvmStatic
-    fun getNotificationSampleWithTimeout(activity: BaseActivity, timeout: Long, location: Location2?, callback: GPSLocationCallback?) {
+    fun getNotificationSampleWithTimeout(activity: AppCompatActivity, timeout: Long, location: Location2?, callback: GPSLocationCallback?) {
         activity.lifecycleScope.launch(context = AppDispatchers.io) {
             val def = async {
                 try {

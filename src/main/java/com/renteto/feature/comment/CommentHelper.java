@@ -11,7 +11,7 @@ import app.jsbridge.FileCacheAndLocationHandler;
 import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.NightModeConstants;
 
 import android.app.AlertDialog;
@@ -454,7 +454,7 @@ public class CommentHelper {
         String action = !comment.upvoted ? "liked" : comment.downvoted ? "disliked" : null;
         // The request runs in the activity's lifecycle scope, so the host must be a BaseActivity.
         if (activity != null) {
-            CommentHelperExtKt.requestLikeComment(this, LifecycleOwnerKt.getLifecycleScope((BaseActivity) activity), comment.id,
+            CommentHelperExtKt.requestLikeComment(this, LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) activity), comment.id,
                     isAuthorClicked, authorDocId, action);
         }
 
@@ -509,7 +509,7 @@ public class CommentHelper {
         // "liked" when a dislike replaces a like; otherwise it is null.
         String action = comment.upvoted ? "liked" : !comment.downvoted ? "disliked" : null;
         if (activity != null) {
-            CommentHelperExtKt.requestDislikeComment(this, LifecycleOwnerKt.getLifecycleScope((BaseActivity) activity), comment.id, action);
+            CommentHelperExtKt.requestDislikeComment(this, LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) activity), comment.id, action);
         }
         comment.likeCount = num;
         // Dislike always clears the like flag, after the count was adjusted above.
@@ -603,7 +603,7 @@ public class CommentHelper {
         if (dialog != null) {
             dialog.dismiss();
             if (activity != null) {
-                CommentHelperExtKt.requestDeleteComment(this, LifecycleOwnerKt.getLifecycleScope((BaseActivity) activity),
+                CommentHelperExtKt.requestDeleteComment(this, LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) activity),
                         comment.id, docId, comment.reply_id, fromMpAuthor, isSuccess -> handleDeleteResult(comment, isSuccess));
             }
             trackDeleteCommentConfirmEv(news, source);
@@ -675,7 +675,7 @@ public class CommentHelper {
         // straight away, whatever the request returns.
         ActionDispatcher.dispatch(comment, deleteCB);
         if (activity != null) {
-            CommentHelperExtKt.requestReportComment(this, LifecycleOwnerKt.getLifecycleScope((BaseActivity) activity),
+            CommentHelperExtKt.requestReportComment(this, LifecycleOwnerKt.getLifecycleScope((AppCompatActivity) activity),
                     comment.id, reasonData);
         }
         // reasonData must be non-null; an empty list sends the request with no reason events and
@@ -897,8 +897,8 @@ public class CommentHelper {
      * Pin requests need a BaseActivity host; in any other host the request is silently skipped.
      */
     private void pinOrUnpinComment(Comment comment, boolean pin) {
-        if (activity instanceof BaseActivity) {
-            CommentHelperKt.pinOrUnpinComment((BaseActivity) activity, docId, comment.id, pin);
+        if (activity instanceof AppCompatActivity) {
+            CommentHelperKt.pinOrUnpinComment((AppCompatActivity) activity, docId, comment.id, pin);
         }
     }
 

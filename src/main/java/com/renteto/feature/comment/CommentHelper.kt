@@ -12,7 +12,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.community.detail.CommunityDetailActivity
 import com.renteto.feature.community.detail.NativeCommunityDetailFragment
 import app.coroutine.CoroutineLauncher
-import app.holders.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Holder for static helpers; the private constructor means it is never instantiated, and callers
@@ -21,7 +21,7 @@ import app.holders.BaseActivity
 class CommentHelperKt private constructor() {
     companion object {
         @JvmStatic
-        fun pinOrUnpinComment(activity: BaseActivity, docId: String, commentId: String, isPinned: Boolean) {
+        fun pinOrUnpinComment(activity: AppCompatActivity, docId: String, commentId: String, isPinned: Boolean) {
             // Runs in the activity's lifecycle scope, so the request is dropped when the activity
             // is destroyed; any thrown exception is shown as an error snackbar instead.
             CoroutineLauncher.launch(activity.lifecycleScope, { e: Exception ->

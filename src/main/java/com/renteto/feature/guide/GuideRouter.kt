@@ -4,7 +4,7 @@ import app.analytics3.DeviceIdManager
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import android.content.Intent
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.feature.guide.v1.UserGuideActivity
@@ -20,7 +20,7 @@ object GuideRouter : DeepLinkRouter() {
     /**
      * @param isDeepLink 是否是从深链启动
      */
-    fun launchV1(activity: BaseActivity, code: Int = -1, isDeepLink: Boolean = false) {
+    fun launchV1(activity: AppCompatActivity, code: Int = -1, isDeepLink: Boolean = false) {
         val source = DeviceIdManager.adSource
         val adId = DeviceIdManager.adId
         // With an ad id already known the guide opens at once without logging the bucket event.

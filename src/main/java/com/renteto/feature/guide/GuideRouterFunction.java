@@ -2,7 +2,7 @@ package com.renteto.feature.guide;
 
 import kotlin.jvm.functions.Function1;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Captures the flag, activity and code so the launch callback only needs the String input.
@@ -11,11 +11,11 @@ public final class GuideRouterFunction implements Function1 {
 
     public final boolean flag;
 
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
     public final int code;
 
-    public GuideRouterFunction(BaseActivity activity, int code, boolean flag) {
+    public GuideRouterFunction(AppCompatActivity activity, int code, boolean flag) {
         this.flag = flag;
         this.activity = activity;
         this.code = code;
@@ -24,7 +24,7 @@ public final class GuideRouterFunction implements Function1 {
     @Override
     public final Object invoke(Object input) {
         boolean flag = this.flag;
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         int code = this.code;
         // Input must be a String; other types throw ClassCastException.
         String value = (String) input;

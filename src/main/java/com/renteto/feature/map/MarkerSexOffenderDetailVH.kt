@@ -7,7 +7,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding.RelativeTextBinding
 import app.ui.binding.ScrollViewBinding
 
@@ -129,7 +129,7 @@ class MarkerSexOffenderDetailVH(
         // Walks the ContextWrapper chain until it reaches a BaseActivity, whose fragment manager
         // hosts the report.
         while (context is ContextWrapper) {
-            if (context is BaseActivity) {
+            if (context is AppCompatActivity) {
                 val fragmentManager = context.getSupportFragmentManager()
                 SexOffenderReportFragment.show(fragmentManager, point)
                 return

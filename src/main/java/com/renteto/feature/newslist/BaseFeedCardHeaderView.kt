@@ -14,7 +14,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.newsdetail.viewmodel.JournalistBottomSheetItem
 import com.renteto.infra.image.NBImageView
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import resources.ContextCompatHelper
 
 abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
@@ -196,7 +196,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
         val bottomSheetItems = getBottomSheetDataFromHeaderData(data)
 
         val journalistBottomSheetFragment = JournalistBottomSheetFragment(bottomSheetItems, null)
-        val activity = context as BaseActivity
+        val activity = context as AppCompatActivity
         journalistBottomSheetFragment.show(activity.supportFragmentManager, "JournalistBottomSheet")
     }
 }

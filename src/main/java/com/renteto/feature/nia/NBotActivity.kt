@@ -18,14 +18,14 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.nia.ui.LocalNiaViewModel
 import com.renteto.feature.nia.ui.NiaViewModel
 import message.ChatMessage
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Chat screen for the Nia assistant.
  *
  * Can also be opened by the deep link `dalnelin://localgpt?question=...`.
  */
-class NBotActivity : BaseActivity() {
+class NBotActivity : AppCompatActivity() {
 
     private val viewModel: ChatViewModel by viewModels()
 

@@ -17,10 +17,10 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.nia.ui.LocalNiaViewModel
 import com.renteto.feature.nia.ui.NiaViewModel
 import com.renteto.infra.ui.ThemeManager
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import java.util.ArrayList
 
-class NiaSettingActivity : BaseActivity() {
+class NiaSettingActivity : AppCompatActivity() {
 
     private val viewModel: ChatViewModel by viewModels()
     private val niaViewModel: NiaViewModel by viewModels()

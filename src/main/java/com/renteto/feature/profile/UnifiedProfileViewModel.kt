@@ -17,7 +17,7 @@ import org.json.JSONObject
 import concurrent.BackgroundExecutor2
 import melritro.ChannelSyncManager
 import app.push.AppState
-import app.holders.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class UnifiedProfileViewModel : ViewModel() {
 
@@ -332,7 +332,7 @@ class UnifiedProfileViewModel : ViewModel() {
      * Each source is fetched first and then observed with the activity as lifecycle owner; every
      * non-empty result offers its tab to setMeDefaultTabNameFun.
      */
-    fun initMeDefaultTab(activity: BaseActivity) {
+    fun initMeDefaultTab(activity: AppCompatActivity) {
         reFetchReactionList(null, AppState.getCurrentProfileId())
         liveReactionResult.observe(activity) { onReactionResultUpdated(it) }
 

@@ -20,7 +20,7 @@ import app.source.SourcePage
 import app.util.FontSettings
 import app.util.JsonUtils
 import app.util.PreferenceStore
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.R
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import app.push.AppState
 import java.util.Locale
 
-class SettingAdapter(private val mActivity: BaseActivity) : RecyclerView.Adapter<SettingViewHolder>(),
+class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Adapter<SettingViewHolder>(),
     View.OnClickListener {
     private var mLastClickTime: Long = 0
     /**

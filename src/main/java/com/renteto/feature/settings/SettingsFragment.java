@@ -44,7 +44,7 @@ import app.common.ui.ToastUtils;
 import ads.events.EventReporterBase;
 import app.analytics3.TrackingEvent2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.ContextCompatHelper;
 import core.AppInstance;
 
@@ -103,7 +103,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
         super.onViewCreated(view, savedInstanceState);
         mRootView = getMRootView();
         mRecyclerView = mRootView.findViewById(R.id.recycler_view_settings);
-        mSettingAdapter = new SettingAdapter((BaseActivity) mActivity);
+        mSettingAdapter = new SettingAdapter((AppCompatActivity) mActivity);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL);

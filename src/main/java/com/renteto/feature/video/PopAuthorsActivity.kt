@@ -12,11 +12,11 @@ import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.content.social.bean.SocialProfile
-import com.renteto.infra.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityPopAuthorsBinding
 import databinding.ItemAuthorBinding
 
-class PopAuthorsActivity : BaseActivity(), View.OnClickListener {
+class PopAuthorsActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityPopAuthorsBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -114,7 +114,7 @@ import ads.AppOpenAd2;
 import ads.CreativeType2;
 import ads.ViewabilitySession;
 import attribution.AppsFlyerTracker;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.work3.DisplayUtils;
 import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
@@ -136,7 +136,7 @@ import viewpager.ScrollControlViewPager;
  * runs a shared skip countdown, and handles permission, activity-result and push-launch
  * bookkeeping for subclasses.
  */
-public class AppOpenAdActivity extends BaseActivity {
+public class AppOpenAdActivity extends AppCompatActivity {
 
     public static final String PACKAGE_NAME_UNDEFINED = "undefined";
 

@@ -21,9 +21,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.almevia.android.ads.R
 import com.almevia.android.ads.internal.util.Themes
 import com.almevia.android.ads.internal.util.WebViews
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
-internal class BrowserActivity : BaseActivity() {
+internal class BrowserActivity : AppCompatActivity() {
 
     private var mediaHeader: BrowserMediaHeader? = null
     private var tracker: BrowserTracker? = null

@@ -1,6 +1,6 @@
 package com.renteto.feature.community.growthcard
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.renteto.api.ApiResponse
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.community.CommunityService
@@ -62,7 +62,7 @@ object GlobalGrowthDialogLauncher {
 
             withContext(Dispatchers.Main) {
                 val activity =
-                    AppSessionTracker.Holder.instance.currentActivity as BaseActivity? ?: return@withContext
+                    AppSessionTracker.Holder.instance.currentActivity as AppCompatActivity? ?: return@withContext
                 // Showing a dialog on a finishing or destroyed activity would fail, so the card is
                 // dropped instead.
                 if (activity.isFinishing || activity.isDestroyed) return@withContext

@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.events.FeedEventLogger;
 
@@ -314,13 +314,13 @@ public class NewsHelper implements OnNewsActionListener {
     }
 
     private void handleDislikeEvent() {
-        if (!(context instanceof BaseActivity)) {
+        if (!(context instanceof AppCompatActivity)) {
             return;
         }
         // The dialog and its listeners read the dislikeable field, not a local copy. Another
         // onDislike before a snackbar ends changes which document the pending callbacks delete,
         // report and log.
-        var activity = (BaseActivity) context;
+        var activity = (AppCompatActivity) context;
         List<NewsTag> tags = dislikeable.getNegativeTags();
         // In report-only mode the negative tags are cleared before the dialog is built, so no tags
         // are offered. This clears the list returned by getNegativeTags in place, so the cleared

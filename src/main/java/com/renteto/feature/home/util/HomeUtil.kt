@@ -4,7 +4,7 @@ import events.EventLogger
 import android.content.Intent
 import androidx.annotation.IdRes
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.renteto.api.NBService
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.video.stream.onboarding.VideoOnBoardingActivity
@@ -31,7 +31,7 @@ object HomeUtil {
 
     @JvmStatic
     fun activateVideoUploadIfNeeded(
-        activity: BaseActivity,
+        activity: AppCompatActivity,
         source: String,
         needOnBoarding: Boolean,
         postAction: () -> Unit,

@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import abtest.AbTestFlags
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import analytics.MediaTracker
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
@@ -222,11 +222,11 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
     ) {
         // Same unwrapping as in bind; the reply list is launched only from a BaseActivity and
         // throws otherwise.
-        var targetActivity: BaseActivity? = null
+        var targetActivity: AppCompatActivity? = null
         var currentContext = context
         // Walk up the context wrappers to find the hosting activity
         while (currentContext is ContextWrapper) {
-            if (currentContext is BaseActivity) {
+            if (currentContext is AppCompatActivity) {
                 targetActivity = currentContext
                 break
             }
@@ -562,7 +562,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             var currentContext: Context = context
             // Walk up the context wrappers to find the hosting activity
             while (currentContext is ContextWrapper) {
-                if (currentContext is BaseActivity) {
+                if (currentContext is AppCompatActivity) {
                     val helper = initCommentHelper(currentContext, news, comment, channelId, channelName)
                     binding.actionBar.likeButton.setOnClickListener { helper.likeComment(comment) }
                     binding.actionBar.dislikeButton.setOnClickListener { helper.dislikeComment(comment) }

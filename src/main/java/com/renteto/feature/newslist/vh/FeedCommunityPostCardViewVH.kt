@@ -13,7 +13,7 @@ import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import popup.PopupPosition
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.ColorStateList
@@ -195,7 +195,7 @@ constructor(
         // Unwrap the context until the hosting activity is found
         var ctx = context
         while (ctx is ContextWrapper) {
-            if (ctx is BaseActivity) {
+            if (ctx is AppCompatActivity) {
                 NewsIntents.startNewsIntent(ctx, news, null, bundle)
                 MessageLogger.logMessage("Feed community post card comment : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
                 return

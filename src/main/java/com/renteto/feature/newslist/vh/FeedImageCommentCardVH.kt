@@ -53,7 +53,7 @@ import com.renteto.infra.ui.ThemeManager
 
 import feed.adapter.BaseViewHolder
 
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseViewHolder(binding.rootLayout) {
     private lateinit var feedCommentCard: FeedCommentCard
@@ -324,7 +324,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             // view's context may be a themed wrapper rather than the activity itself. If no
             // BaseActivity is found, bind throws after the view has already been partly populated.
             while (activityContext is ContextWrapper) {
-                if (activityContext is BaseActivity) {
+                if (activityContext is AppCompatActivity) {
                     val commentHelper = initCommentHelper(activityContext, news, formatComment, channelId, channelName)
                     binding.actionBinding.likeArea.setOnClickListener {
                         commentHelper.likeComment(formatComment)
@@ -494,7 +494,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
         // Uses the same activity lookup as bind, because the reply list launcher needs a
         // BaseActivity and not just any Context.
         while (activityContext is ContextWrapper) {
-            if (activityContext is BaseActivity) {
+            if (activityContext is AppCompatActivity) {
                 QuickCommentReplyListActivity.launchActivity(
                     activityContext,
                     feedCommentCard.commentId,

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
@@ -433,7 +433,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         // walked through baseContext until a BaseActivity appears, because
         // NewsIntents.startNewsIntent needs that activity.
         while (activityContext is ContextWrapper) {
-            if (activityContext is BaseActivity) {
+            if (activityContext is AppCompatActivity) {
                 NewsIntents.startNewsIntent(activityContext, item, ch, bundle)
                 Logger.log("Feed Video Click : ${item.docid} from : ${SourcePage.REACTION_CHANNEL}")
                 return
@@ -494,7 +494,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
             // Same activity lookup as in openVideoInStream; return@setOnClickListener leaves only
             // this lambda, and the throw after the loop runs when no BaseActivity is found.
             while (activityContext is ContextWrapper) {
-                if (activityContext is BaseActivity) {
+                if (activityContext is AppCompatActivity) {
                     NewsIntents.startNewsIntent(activityContext, news, ch, bundle)
                     Logger.log("Reaction feed Video comment Click : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
                     return@setOnClickListener

@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import activity.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
@@ -68,7 +68,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             var context = binding.rootLayout.context
             // CommentHelper needs a FragmentActivity, so wrapped contexts are unwrapped until a
             // BaseActivity is found; a context chain with no such activity throws.
-            while (!(context is BaseActivity)) {
+            while (!(context is AppCompatActivity)) {
                 if (context is ContextWrapper) {
                     context = context.baseContext
                 } else {

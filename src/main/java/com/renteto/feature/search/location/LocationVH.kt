@@ -6,7 +6,7 @@ import font.FontUtils
 import app.work3.DisplayUtils
 import app.weather.Location2
 import feed.adapter.BaseViewHolder
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.channel.SearchChannelForLocalApi
 import com.renteto.data.channel.Channel
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
 
-    private var activity: BaseActivity? = null
+    private var activity: AppCompatActivity? = null
     private var isRegular = true
     private var regularFont: Typeface? = null
     private var mediumFont: Typeface? = null
@@ -377,7 +377,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
      * Sets the activity, handler and fonts before initView, which needs all of them. The
      * "isSetDefault" extra defaults to true.
      */
-    fun onShow(activity: BaseActivity, intent: Intent, handler: LocationPickerCallback) {
+    fun onShow(activity: AppCompatActivity, intent: Intent, handler: LocationPickerCallback) {
         this.activity = activity
         locationHandler = handler
         isSearch = intent.getBooleanExtra("isSearch", false)

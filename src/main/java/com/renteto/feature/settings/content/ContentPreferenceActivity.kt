@@ -3,13 +3,13 @@ package com.renteto.feature.settings.content
 import android.os.Bundle
 import android.widget.RadioButton
 import androidx.activity.viewModels
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.particlenews.newsbreaklite.R
 import loader.ContentPreferenceLoader
 import preference.ContentPreferenceCallback
 import preference.ContentPreferenceViewModel
 
-class ContentPreferenceActivity : BaseActivity() {
+class ContentPreferenceActivity : AppCompatActivity() {
 
     private companion object {
         const val INITIAL_STATE = 0

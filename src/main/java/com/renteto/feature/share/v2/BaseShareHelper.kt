@@ -29,7 +29,7 @@ import locale.LocaleManager
 import config.RemoteConfig
 import app.push.AppState
 import app.work3.MainThreadHandler
-import app.holders.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
 
@@ -281,7 +281,7 @@ abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
                     context = context.baseContext
                 }
             }
-            (activity as? BaseActivity)?.let { baseActivity ->
+            (activity as? AppCompatActivity)?.let { baseActivity ->
                 ShareHelper.getShareUrl(
                     baseActivity.lifecycleScope,
                     docid,
@@ -403,7 +403,7 @@ abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
                     context = context.baseContext
                 }
             }
-            (activity as? BaseActivity)?.let { lifecycle ->
+            (activity as? AppCompatActivity)?.let { lifecycle ->
                 ShareHelper.shareDoc(
                     lifecycle.lifecycleScope,
                     mShareData.docid,

@@ -23,7 +23,7 @@ import app.ui.binding.VideoPlayerBinding
 
 import app.work3.MainThreadHandler
 
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import android.graphics.Rect
 import android.view.Gravity
@@ -44,7 +44,7 @@ import com.renteto.feature.home.HomeActivity
  * One controller per registered activity; it observes the activity's lifecycle and the shared
  * podcast listener, and lazily builds the ribbon player views on the first active-state change.
  */
-class AudioRibbonPlayerController(val activity: BaseActivity) : DefaultLifecycleObserver, AudioPodcastListener {
+class AudioRibbonPlayerController(val activity: AppCompatActivity) : DefaultLifecycleObserver, AudioPodcastListener {
 
     private val rect: Rect = Rect()
 
@@ -58,7 +58,7 @@ class AudioRibbonPlayerController(val activity: BaseActivity) : DefaultLifecycle
     companion object {
         private var controller: AudioRibbonPlayerController? = null
 
-        fun registerAudioController(activity: BaseActivity) {
+        fun registerAudioController(activity: AppCompatActivity) {
             if (controller?.activity == activity) {
                 return
             }
