@@ -51,7 +51,7 @@ import app.util.PreferenceStore;
 import app.util.UrlUtils;
 import app.weather.Location2;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 import locale.LocaleManager;
 
 import java.io.UnsupportedEncodingException;

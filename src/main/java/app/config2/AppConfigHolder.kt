@@ -62,6 +62,61 @@ class AppConfigHolder @JvmOverloads constructor(
 
     val shareChatItem: ShareAppOptionItem = ShareAppOptionItem.WHATSAPP
 
+    /**
+     * The locale's date formats, under the names the weather and push views read.
+     */
+    @JvmField
+    val formats: WeatherDateFormats
+
+    val formatters: WeatherDateFormats
+        get() = localeDate
+
+    val config: WeatherDateFormats
+        get() = localeDate
+
+    /**
+     * Locales with the forecast have the weather detail page.
+     */
+    @JvmField
+    val enabled: Boolean
+
+    val enableWeatherDetail: Boolean
+        get() = showForecast
+
+    val useCelsiusByDefault: Boolean
+        get() = weatherUnit == WeatherUnit.SI
+
+    /**
+     * Not constructor parameters, so every instance has false, like showAds.
+     */
+    val isSg: Boolean = false
+
+    val hasExtraTabs: Boolean = false
+
+    val trackObFinish: Boolean = false
+
+    val enableDeleteAccount: Boolean = false
+
+    @JvmField
+    val obPermissionLogEnabled: Boolean = false
+
+    @JvmField
+    val localNeedsLocation: Boolean = false
+
+    @JvmField
+    val reportPullEnabled: Boolean = false
+
+    @JvmField
+    val guidelinesEnabled: Boolean = false
+
+    val isFollowingEnabled: Boolean = false
+
+    /**
+     * The help center's locale path segment.
+     */
+    @JvmField
+    val localeCode: String
+
     companion object {
 
         /**
@@ -69,6 +124,35 @@ class AppConfigHolder @JvmOverloads constructor(
          * the stored holder.
          */
         val settingsCache: HashMap<Locale, AppConfigHolder> = HashMap()
+
+        @JvmField
+        val instancesByLocale: HashMap<Locale, AppConfigHolder> = settingsCache
+
+        @JvmField
+        val instances: HashMap<Locale, AppConfigHolder> = settingsCache
+
+        @JvmField
+        val configsByLocale: HashMap<Locale, AppConfigHolder> = settingsCache
+
+        fun getInstance(): AppConfigHolder = Factory.getForLocale()
+
+        fun get(): AppConfigHolder = Factory.getForLocale()
+
+        fun current(): AppConfigHolder = Factory.getForLocale()
+    }
+
+    /**
+     * The holder for the current setting locale.
+     */
+    object Holder {
+        @JvmStatic
+        fun getInstance(): AppConfigHolder = Factory.getForLocale()
+
+        @JvmStatic
+        fun get(): AppConfigHolder = Factory.getForLocale()
+
+        @JvmStatic
+        fun getConfig(): AppConfigHolder = Factory.getForLocale()
     }
 
     init {
@@ -85,6 +169,9 @@ class AppConfigHolder @JvmOverloads constructor(
         this.termsUrl = termsUrl
         this.privacyUrl = privacyUrl
         this.localeDate = localeDate
+        formats = localeDate
+        enabled = showForecast
+        localeCode = helpCenterPath
     }
 
     object Factory {

@@ -108,7 +108,7 @@ import json.JsonBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locale.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.telemetry.CrashReporter
 import events.EventLogger
 import app.telemetry.LaunchTimeTracker

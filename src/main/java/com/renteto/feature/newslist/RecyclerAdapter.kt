@@ -44,7 +44,7 @@ import ads.events.FeedEventLogger
 import tracking.LogJsonHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import locale.AppConfigHolder
+import app.config2.AppConfigHolder
 import locale.LocaleManager
 import flags.AdFeatureFlag
 import app.misc.StatusNotifier

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.misc.ServerConfig;
 import app.dispatch2.PageLifecycle;
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 import com.renteto.feature.widgets.NBWebView;
 import com.renteto.infra.ui.BaseToolbarActivity;

@@ -2,7 +2,7 @@ package com.renteto.feature.share
 
 import flags.AdFeatureFlag
 import bitmap.BitmapUtils
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.ui.binding.RelativeLayoutBinding
 import databinding.ZenShareSheetLayoutBinding
 import dispatchers.AppDispatchers

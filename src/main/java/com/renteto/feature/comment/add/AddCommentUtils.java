@@ -10,7 +10,7 @@ import app.work3.MainThreadHandler;
 
 import We.AppLogger;
 
-import pd.AppConfigHolder;
+import app.config2.AppConfigHolder;
 import pd.LocaleManager;
 
 import app.util.BitmapUtils2;

@@ -1,7 +1,7 @@
 package com.renteto.feature.content.weather
 
 import com.renteto.ParticleApplication
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.util.PreferenceStore
 
 object WeatherValueFmt {

@@ -13,7 +13,7 @@ import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
 import app.weather.Location2
 import app.push.AppState
-import locale.AppConfigHolder
+import app.config2.AppConfigHolder
 import locale.LocaleManager
 import app.util.DevicePerformance
 import app.util.FontSettings

@@ -6,7 +6,7 @@ import app.colorspace.Interpolator2;
 import app.util.PreferenceStore;
 import app.weather.Location2;
 import app.work3.DisplayUtils;
-import config.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 import android.content.Context;
 import android.content.Intent;

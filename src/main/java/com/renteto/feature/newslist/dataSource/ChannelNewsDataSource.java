@@ -30,7 +30,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import config.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
     private static final String CHN_NEWS_LIST_SAVE_PREFIX = "ChnList_";

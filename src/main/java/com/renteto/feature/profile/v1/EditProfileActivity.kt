@@ -42,7 +42,7 @@ import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.BaseToolbarActivity
 import app.common.ui.ProfileImages
 import app.common.ui.ToastUtils
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.ui.binding.LoginFormBinding2
 import executor.AppExecutors
 import fileio.FileCopier

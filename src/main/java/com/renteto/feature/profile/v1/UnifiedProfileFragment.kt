@@ -7,7 +7,7 @@ import databinding.UnifiedProfileBinding
 import app.callback.EventBus
 import executor.BackgroundExecutor
 import flags.AdFeatureFlag
-import localconfig.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.util.PreferenceStore
 import app.push.AppState
 import app.source.SourcePage

@@ -11,7 +11,7 @@ import com.renteto.data.location.LocationMgr
 import com.renteto.feature.content.weather.WeatherValueFmt
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.infra.image.NBImageView
-import pd.AppConfigHolder
+import app.config2.AppConfigHolder
 
 class HorizontalWeatherItemPresenter(
     private val activity: Activity,
@@ -66,7 +66,7 @@ class HorizontalWeatherItemPresenter(
                 // with the configured date formatter, with a missing time falling back to 0.
                 dailyView.findViewById<TextView>(R.id.timeTv).text =
                     if (i == 0) activity.getString(R.string.today)
-                    else pd.AppConfigHolder.getInstance().config.dateFormatter.format(calcCalendar(daily.time ?: 0L))
+                    else app.config2.AppConfigHolder.getInstance().config.dateFormatter.format(calcCalendar(daily.time ?: 0L))
 
                 // A weight of 1 spreads the columns evenly across the row.
                 weatherLayout.addView(dailyView, LinearLayout.LayoutParams(

@@ -29,7 +29,7 @@ import com.renteto.data.location.LocationMgr
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 import image.ImageUrlUtil
 import kotlin.math.min
 

@@ -15,7 +15,7 @@ import com.renteto.feature.content.weather.WeatherValueFmt
 import com.renteto.feature.content.weather.api.WeatherDetailApi
 import com.renteto.feature.content.weather.bean.Weather
 import com.renteto.infra.image.NBImageView
-import appconfig.AppConfigHolder
+import app.config2.AppConfigHolder
 
 class WeatherItemPresenter(
     private val activity: Activity,

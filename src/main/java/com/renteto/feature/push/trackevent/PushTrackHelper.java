@@ -41,7 +41,7 @@ import ads.events.ArticleEventParams;
 import ads.events.EventReporterBase;
 import events.EventLogger;
 
-import config.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 import util.HashUtil;
 

@@ -14,7 +14,7 @@ import feed.adapter.BaseViewHolder;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 import locale.LocaleManager;
 
 /**

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.util.TimeFormatter;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 /**
  * Header area of the weather page: place name, date, local map entry and local alert cards.

@@ -11,7 +11,7 @@ import com.renteto.feature.content.weather.bean.Weather;
 
 import feed.adapter.BaseViewHolder;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 /**
  * One hourly cell; entries flagged isSunHour show sunrise or sunset in place of a temperature.

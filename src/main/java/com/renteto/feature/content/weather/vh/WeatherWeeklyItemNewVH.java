@@ -13,7 +13,7 @@ import com.renteto.feature.content.weather.WeatherValueFmt;
 import com.renteto.feature.content.weather.bean.Weather;
 import com.renteto.infra.image.NBImageView;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 
 import feed.adapter.BaseViewHolder;
 

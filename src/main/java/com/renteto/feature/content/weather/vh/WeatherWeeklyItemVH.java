@@ -24,7 +24,7 @@ import com.renteto.feature.content.weather.WeatherValueFmt;
 import com.renteto.feature.content.weather.bean.Weather;
 import com.renteto.infra.ui.ThemeManager;
 
-import locale.AppConfigHolder;
+import app.config2.AppConfigHolder;
 import locale.LocaleManager;
 
 import feed.adapter.BaseViewHolder;

@@ -14,7 +14,7 @@ import com.renteto.feature.content.vh.DataFun
 import com.renteto.feature.content.weather.WeatherValueFmt
 import com.renteto.feature.content.weather.vh.BriefHeaderWeatherWeeklyItemVH
 import com.renteto.infra.image.NBImageView
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 import app.weather.Location2
 import feed.adapter.BaseViewHolder
 

@@ -25,7 +25,7 @@ import com.renteto.feature.content.weather.vh.BriefHeaderWeatherWeeklyItemVH
 import com.renteto.feature.newslist.RecyclerAdapter
 import com.renteto.infra.image.NBImageView
 
-import config.AppConfigHolder
+import app.config2.AppConfigHolder
 
 class LocationHeaderCardView : LinearLayout {
     private var imageView: NBImageView? = null
