@@ -6,7 +6,7 @@ import app.ads.MultiActionRunnable;
 import prefs.AppPreferences;
 import prefs.PersistFloatSetting;
 
-import checks.ConditionChecker;
+import conditions.ConditionChecker;
 
 import app.bridge.SwitchCallbacks;
 

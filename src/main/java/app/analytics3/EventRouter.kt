@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.AnalyticsManager
 import app.attribution.AppsFlyerTracker
-import app.condition.ConditionChecker
+import conditions.ConditionChecker
 import app.logging.TaskScheduler
 import com.google.gson.l_2
 

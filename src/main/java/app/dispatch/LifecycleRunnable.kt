@@ -4,7 +4,7 @@ import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBefor
 import app.ads.AdManager
 import app.analytics3.TrackingEvent2
 import app.camera.CameraLog
-import app.conditions.ConditionChecker
+import conditions.ConditionChecker
 import config.FeatureFlags
 import app.debug.DebugLog
 import app.encoder.EncoderHelper

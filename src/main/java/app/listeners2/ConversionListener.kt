@@ -1,7 +1,7 @@
 package app.listeners2
 
 import attribution.AttributionState
-import growth.ConditionChecker
+import conditions.ConditionChecker
 import analytics.EventUploader
 import events.EventLogger
 import app.bridge.SwitchCallbacks

@@ -19,7 +19,7 @@ import app.util.AppPrefsKt;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
 import color.ColorParser;
-import experiment.ConditionChecker;
+import conditions.ConditionChecker;
 import lifecycle.AppLifecycleModule;
 import app.push.AppState;
 

@@ -98,7 +98,7 @@ import channel.VirtualChannelCounter
 import app.common.ui.AccountDataCleaner
 import app.common.ui.ToastUtils
 import compat.Api28Helper
-import config.ConditionChecker
+import conditions.ConditionChecker
 import appcontext.AppContextHolder
 import display.SystemBarUtils
 import concurrent.BackgroundExecutor2

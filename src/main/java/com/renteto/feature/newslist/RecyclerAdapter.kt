@@ -10,7 +10,7 @@ import app.source.SourcePage
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import color.ColorParser
-import gating.ConditionChecker
+import conditions.ConditionChecker
 import strings.ProcessStringUtils
 import app.bridge.SwitchCallbacks
 import app.ui.util.VastElement

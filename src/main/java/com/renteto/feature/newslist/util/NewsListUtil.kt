@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.bridge.SwitchCallbacks
-import checks.ConditionChecker
+import conditions.ConditionChecker
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
 import com.renteto.data.ListViewItemData
