@@ -23,7 +23,7 @@ import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.trackevent.ShareIdManager
 import com.renteto.feature.widgets.dialog.ProgressDialog
 import flags.AdFeatureFlag
-import files.PlaybackToggleButton
+import androidx.core.content.FileProvider
 import java.io.File
 import locale.LocaleManager
 import config.RemoteConfig
@@ -463,7 +463,7 @@ abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
                 tempFilepath = tempFilepath.substring(startIndex)
             }
             val file = File(tempFilepath)
-            return PlaybackToggleButton.getUriForFile(mCtx!!, NBFileProvider.Companion.getAuthority(mCtx!!), file)
+            return FileProvider.getUriForFile(mCtx!!, NBFileProvider.Companion.getAuthority(mCtx!!), file)
         } catch (e: Exception) {
             e.printStackTrace()
         }
