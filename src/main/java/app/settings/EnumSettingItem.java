@@ -7,7 +7,7 @@ import draw.DrawDefaults;
 import draw.DrawScope;
 import draw.SemanticsPropertyDelegates;
 
-import toggle.PlaybackButtonSemantics;
+import androidx.compose.ui.state.ToggleableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -23,7 +23,7 @@ public final class EnumSettingItem extends HistoryItemClickListener {
      * it before applyToState runs.
      */
     @NotNull
-    public PlaybackButtonSemantics mode;
+    public ToggleableState mode;
 
     public EnumSettingItem(FollowSuggestionDocListener flowFirstDefault, SettingState settingState, boolean isEnabled, boolean initialExtraFlag, String currentText, CrimeRadioClickListener errorClipHandler, Function0 onClick) {
         super(flowFirstDefault, settingState, isEnabled, initialExtraFlag, currentText, errorClipHandler, onClick);
@@ -31,7 +31,7 @@ public final class EnumSettingItem extends HistoryItemClickListener {
 
     @Override
     public void applyToState(@NotNull DrawScope drawScope) {
-        PlaybackButtonSemantics state;
+        ToggleableState state;
         // Passed through as is, so any PlaybackButtonSemantics value can be shown, not only On and
         // Off.
         state = this.mode;

@@ -7,7 +7,7 @@ import draw.DrawDefaults;
 import draw.DrawScope;
 import draw.SemanticsPropertyDelegates;
 
-import toggle.PlaybackButtonSemantics;
+import androidx.compose.ui.state.ToggleableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,12 +40,12 @@ public final class ToggleSettingItem extends HistoryItemClickListener {
 
     @Override
     public void applyToState(@NotNull DrawScope drawScope) {
-        PlaybackButtonSemantics state;
+        ToggleableState state;
         // Only On or Off ever reaches TOGGLE_STATE from this class.
         if (this.enabled) {
-            state = PlaybackButtonSemantics.On;
+            state = ToggleableState.On;
         } else {
-            state = PlaybackButtonSemantics.Off;
+            state = ToggleableState.Off;
         }
 
         KProperty<Object>[] properties = SemanticsPropertyDelegates.properties;
