@@ -21,7 +21,7 @@ import app.ads.prebid.PrebidLoader
 import app.ads.prebid.PrebidTokenHolder
 import app.ads.report.FullScreenAdReporter
 import app.ads.tracking.AdShowTracker
-import app.analytics.EventTracker
+import tracking.EventTracker
 import app.concurrent.TaskRunner
 import app.work3.DisplayUtils
 import app.experiment.Experiments

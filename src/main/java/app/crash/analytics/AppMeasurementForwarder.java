@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import tracking.EventTracker;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 /**
  * Logs each bundle under the fixed strings "clx" and "_ae"; BlockingEventLogger waits for that
@@ -12,9 +12,9 @@ import tracking.EventTracker;
  */
 public final class AppMeasurementForwarder implements AnalyticsEventSink {
   @NonNull
-  public final EventTracker measurement;
+  public final AnalyticsConnector measurement;
 
-  public AppMeasurementForwarder(@NonNull EventTracker measurement) {
+  public AppMeasurementForwarder(@NonNull AnalyticsConnector measurement) {
     this.measurement = measurement;
   }
 

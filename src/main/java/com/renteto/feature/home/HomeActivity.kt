@@ -92,7 +92,7 @@ import app.ads.AdLog
 import app.ads.EventParams
 import app.ads.PendingImpressions
 import app.ads.SharedFlags
-import analytics.EventTracker
+import tracking.EventTracker
 import analytics.OfflineReporter
 import channel.VirtualChannelCounter
 import app.common.ui.AccountDataCleaner

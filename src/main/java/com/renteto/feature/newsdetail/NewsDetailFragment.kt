@@ -100,7 +100,7 @@ import logging.LogReporter
 import app.source.SourcePage
 import threads.AppExecutors
 import app.work3.MainThreadHandler
-import track.EventTracker
+import tracking.EventTracker
 import track.TrackEvent
 import tracking.ArticleTracker
 import events.EventLogger

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renteto.data.News
 import com.renteto.data.channel.Channel
-import events.EventTracker
+import tracking.EventTracker
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.trendingtopic.ui.detail
 
-import analytics.EventTracker
+import tracking.EventTracker
 import app.analytics3.TrackingEvent2
 import android.content.Context
 import android.content.Intent
