@@ -962,4 +962,19 @@ public final class EventLogger {
     public static void logMessage(String message) {
         events.EventLogger.INSTANCE.logMessage(message);
     }
+
+    /**
+     * Catalogued events go through EventRouter.
+     */
+    public static void log(TrackingEvent2 event, JsonObject data) {
+        EventRouter.logEvent(event, data);
+    }
+
+    public static void logEvent(TrackingEvent2 event) {
+        EventRouter.logEvent(event, null);
+    }
+
+    public static void logEvent(TrackingEvent2 event, JsonObject data) {
+        EventRouter.logEvent(event, data);
+    }
 }

@@ -10,7 +10,7 @@ import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomBaseTransi
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
 import com.renteto.feature.trendingtopic.ui.upload.PostWaitingStatusDialogFragment
 import encoder.DarkModeManager
-import events.LogEventType
+import app.analytics3.TrackingEvent2
 import imageload.ImageLoadStats
 import events.EventLogger
 import report.ReportType
@@ -98,7 +98,7 @@ class TaskRunnable(
                 // the logged object is never empty.
                 json.addProperty("network", AppState.networkType)
                 json.addProperty("operator", AppState.getCarrierName())
-                EventLogger.log(LogEventType.GLIDE_LOG, json)
+                EventLogger.log(TrackingEvent2.GLIDE_LOG, json)
             }
             4 -> { val c = payload as ResourceHandle; c.close() }
             5 -> { val p = payload as com.instabug.bug.invocation.b_2; p.m() }

@@ -118,7 +118,7 @@ import player.VideoLauncher
 import settings.FeedSettings
 import settings.SubscriptionSettings
 import events.EventLogger
-import stats.EventType
+import app.analytics3.TrackingEvent2
 import status.StatusRefreshManager
 import thread.MainThreadUtil
 import tracking.AdTracker
@@ -830,7 +830,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 val data = JsonObject()
                 data.addProperty("channel_id", currentChannelId)
                 data.addProperty("scroll_delta", delta)
-                EventLogger.log(EventType.SCROLL_CHANNEL, data)
+                EventLogger.log(TrackingEvent2.SCROLL_CHANNEL, data)
             }
             // Updated on every change so the next delta is measured from here.
             lastFirstPosition = firstPosition
@@ -1527,7 +1527,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         data.addProperty("docid", news.docid)
         data.addProperty("meta", news.log_meta)
-        EventLogger.log(EventType.CLICK_LTP_DOC, data)
+        EventLogger.log(TrackingEvent2.CLICK_LTP_DOC, data)
     }
 
     override fun onLocationTipClick(content: String?) {

@@ -16,7 +16,7 @@ import com.renteto.data.NBExtras
 import com.renteto.data.News
 import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.comment.emoji.item.NBEmoji
-import events.ActionEvent
+import app.analytics3.TrackingEvent2
 import flags.AdFeatureFlag
 import json.JsonFactory
 import jsonutil.JsonUtil
@@ -216,7 +216,7 @@ object ThumbsManager {
         // Action logs always report the content type as "news", unlike the analytics event above,
         // which uses news.contentType.
         PropertyUtils.addStringProperty(actionParams, "ctype", "news")
-        EventLogger.logEvent(ActionEvent.THUMB_DOWN_DOC, actionParams)
+        EventLogger.logEvent(TrackingEvent2.THUMB_DOWN_DOC, actionParams)
         // True only when this call added a down.
         return selected
     }

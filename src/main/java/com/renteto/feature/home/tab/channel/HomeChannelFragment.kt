@@ -30,7 +30,7 @@ import refresh.RefreshPolicy
 import app.source.SourcePage
 import stats.StatsLogger
 import tabbind.TabLayoutPageListener
-import track.AppEvent
+import app.analytics3.TrackingEvent2
 import track.ChannelSwitchSource
 import events.EventLogger
 import tracking.EventTracker
@@ -606,7 +606,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             "post_id",
             postId
         )
-        EventLogger.log(AppEvent.POST_SHORT_POST_SUCCESS, eventData)
+        EventLogger.log(TrackingEvent2.POST_SHORT_POST_SUCCESS, eventData)
         if (!TextUtils.isEmpty(postId)) {
             val dialogFragment: PostWaitingStatusDialogFragment =
                 PostWaitingStatusDialogFragment.newInstanceWithPostId(postId, imageFilePath)
@@ -1102,7 +1102,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 "Source Page",
                 "reaction_channel"
             )
-        EventLogger.log(AppEvent.CLICK_POST_BUTTON, event)
+        EventLogger.log(TrackingEvent2.CLICK_POST_BUTTON, event)
         val intent = ShortPostCreationActivity.getIntent(
             requireContext(),
             "reaction_channel"
@@ -1186,7 +1186,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     channel.name
                 )
                 params.addProperty("time", time)
-                StatsLogger.log(AppEvent.CHANNEL_VIEW_TIME, params)
+                StatsLogger.log(TrackingEvent2.CHANNEL_VIEW_TIME, params)
                 if (SafetyMapTracker.isSafetyPage(channel.id)) {
                     SafetyMapTracker.trackSafetyPageDuration(time, "tab")
                 }
@@ -1291,7 +1291,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     private fun onDramaPromoClick() {
-        EventLogger.logEvent(AppEvent.CLICK_DRAMA_BOTTOMSHEET)
+        EventLogger.logEvent(TrackingEvent2.CLICK_DRAMA_BOTTOMSHEET)
         goToChannel("k122735", null, false)
     }
 
@@ -1421,7 +1421,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         } else if (getCurrentChannelId() == "-999") {
             params.addProperty("source", "foryou");
         }
-        EventLogger.log(AppEvent.DRAMA_CLOSE_CON_WATCHING, params)
+        EventLogger.log(TrackingEvent2.DRAMA_CLOSE_CON_WATCHING, params)
         val id = PrefUtils.getString("last_watched_drama_id", null)
         val instance = PrefStore.of("settings")
         val closed = instance.getStringSet("closed_drama_ids", HashSet<String>())
@@ -1438,7 +1438,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         } else if (getCurrentChannelId() == "-999") {
             params.addProperty("source", "foryou");
         }
-        EventLogger.log(AppEvent.DRAMA_CLICK_CON_WATCHING, params)
+        EventLogger.log(TrackingEvent2.DRAMA_CLICK_CON_WATCHING, params)
         val lastEpisodeNum = PrefUtils.getInt(1, "last_watched_drama_episode")
         val bundle = Bundle()
         bundle.putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
@@ -1462,7 +1462,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         } else if (getCurrentChannelId() == "-999") {
             params.addProperty("source", "foryou");
         }
-        EventLogger.log(AppEvent.DRAMA_SHOW_CON_WATCHING, params)
+        EventLogger.log(TrackingEvent2.DRAMA_SHOW_CON_WATCHING, params)
     }
 
     /* Drama Method*/
