@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts {@link ComposableContentKt#provideContentHolder} on recomposition.

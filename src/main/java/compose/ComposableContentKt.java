@@ -8,10 +8,10 @@ import androidx.compose.ui.g_2;
 
 import runtime.ComposableAnnotation;
 import runtime.ComposeContentHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.EffectHandler;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ProvidableLocal;
 import runtime.RecomposeScope;
 import runtime.SnapshotMutableState;

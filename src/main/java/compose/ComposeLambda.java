@@ -4,7 +4,7 @@ import ui.layout.ComposeUpdateFlags;
 
 import com.renteto.feature.community.item.basicItem.TextContentItemKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package compose;
 
 import ui.layout.ComposeUpdateFlags;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -13,7 +13,7 @@ import errors.Preconditions;
 
 import failures.StateFailure;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

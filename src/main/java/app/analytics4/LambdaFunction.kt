@@ -5,7 +5,7 @@ import com.renteto.feature.guide.login.LoginSignUpViewModel
 import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.nia.functions.ui.setInputText
 import com.google.android.recaptcha.RecaptchaTasksClient
-import composer.MutableState
+import androidx.compose.runtime.MutableState
 import matching.Matcher
 import tracking.TrackingEvent
 import kotlin.Unit

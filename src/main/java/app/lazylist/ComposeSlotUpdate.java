@@ -26,7 +26,7 @@ public final class ComposeSlotUpdate implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        runtime.Composer composer = (runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured changed flags before normalising them. SlotContent passes
         // that bit to shouldExecute as its first argument.

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SlotHost {
     @runtime.ComposableAnnotation
-    public static final void SlotContent(@Nullable Object obj, int i, @NotNull PinnedItemList pinnedItems, @NotNull composable.ComposableLambda modifier, @Nullable runtime.Composer composer, int i2) {
+    public static final void SlotContent(@Nullable Object obj, int i, @NotNull PinnedItemList pinnedItems, @NotNull composable.ComposableLambda modifier, @Nullable androidx.compose.runtime.Composer composer, int i2) {
         int i3;
         runtime.ComposerImpl composerImpl = composer.startRestartGroup(872548579);
         // Each parameter owns its own flag bits. When the caller left them unset, compare now: the
@@ -42,7 +42,7 @@ public final class SlotHost {
         } else {
             boolean invalid = composerImpl.changedInstance(obj) | composerImpl.changedInstance(pinnedItems);
             Object remembered = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = runtime.Composer.Companion.empty;
+            ComposerEmptyMarker empty = androidx.compose.runtime.Composer.Companion.empty;
             // A new PinnableItem is created only when the key or pinned-list instance changes. The
             // index is refreshed on every pass.
             if (invalid || remembered == empty) {

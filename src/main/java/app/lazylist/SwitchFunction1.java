@@ -63,7 +63,7 @@ public final class SwitchFunction1 implements Function1 {
                 return Unit.a;
             case 2:
                 selection.Selection it = (selection.Selection) obj;
-                ((runtime.MutableState) this.target).setValue(it);
+                ((androidx.compose.runtime.MutableState) this.target).setValue(it);
                 return Unit.a;
             case 3:
                 lazyitems.ImageListScope item = (lazyitems.ImageListScope) obj;

@@ -15,7 +15,7 @@ import nodes.OwnerLookup;
 import owner.OwnerCallback;
 import owner.OwnerHolder;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import app.flow.FollowSuggestionDocListener;
 
 import draw.CrimeRadioClickListener;
 import draw.DrawDefaults;
-import draw.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import draw.SemanticsPropertyDelegates;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class BooleanSettingItem extends HistoryItemClickListener {
     public boolean enabled;
 
     @Override
-    public void applyToState(@NotNull DrawScope drawScope) {
+    public void applyToState(@NotNull SemanticsPropertyReceiver drawScope) {
         // Read on every apply, so a change to enabled shows up the next time state is applied.
         boolean value = this.enabled;
         KProperty<Object>[] properties = SemanticsPropertyDelegates.properties;

@@ -4,7 +4,7 @@ import app.flow.FollowSuggestionDocListener;
 
 import draw.CrimeRadioClickListener;
 import draw.DrawDefaults;
-import draw.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import draw.SemanticsPropertyDelegates;
 
 import toggle.PlaybackButtonSemantics;
@@ -30,7 +30,7 @@ public final class EnumSettingItem extends HistoryItemClickListener {
     }
 
     @Override
-    public void applyToState(@NotNull DrawScope drawScope) {
+    public void applyToState(@NotNull SemanticsPropertyReceiver drawScope) {
         PlaybackButtonSemantics state;
         // Passed through as is, so any PlaybackButtonSemantics value can be shown, not only On and
         // Off.

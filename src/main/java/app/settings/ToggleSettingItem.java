@@ -4,7 +4,7 @@ import app.flow.FollowSuggestionDocListener;
 
 import draw.CrimeRadioClickListener;
 import draw.DrawDefaults;
-import draw.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import draw.SemanticsPropertyDelegates;
 
 import toggle.PlaybackButtonSemantics;
@@ -39,7 +39,7 @@ public final class ToggleSettingItem extends HistoryItemClickListener {
     }
 
     @Override
-    public void applyToState(@NotNull DrawScope drawScope) {
+    public void applyToState(@NotNull SemanticsPropertyReceiver drawScope) {
         PlaybackButtonSemantics state;
         // Only On or Off ever reaches TOGGLE_STATE from this class.
         if (this.enabled) {

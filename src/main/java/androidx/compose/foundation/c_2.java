@@ -13,7 +13,7 @@ import app.semantics.Role;
 
 import app.functions.ErrorMapper;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ripple.RippleIndication;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 import com.renteto.android.compo.view.textview.NBUIFontButton;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three buttons, two ConstraintLayout Groups and one text view under a ConstraintLayout

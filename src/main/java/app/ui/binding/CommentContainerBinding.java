@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.renteto.feature.comment.vh.CommentBarInCommunity;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and two FrameLayout children; the constructor takes more views than it stores.

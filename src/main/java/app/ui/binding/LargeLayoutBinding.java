@@ -16,7 +16,7 @@ import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLa
 import com.renteto.feature.widgets.textview.EllipsisIconTextView;
 import com.renteto.infra.image.NBImageView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and fifty-seven children, one of them a nested ShadowImageBinding

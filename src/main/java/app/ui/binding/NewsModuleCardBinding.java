@@ -14,7 +14,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleVerticalCardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NewsModuleVerticalCardView rather than a plain layout, so getRoot returns the card

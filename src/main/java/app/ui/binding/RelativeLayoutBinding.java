@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root; the image and text views passed in are not stored.

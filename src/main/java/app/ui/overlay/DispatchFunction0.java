@@ -12,7 +12,7 @@ import layout.LayoutCoordinates;
 
 import logging.AdLogger;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -11,7 +11,7 @@ import com.renteto.feature.newslist.cardWidgets.InFeedComment;
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment;
 import com.renteto.feature.videocreator.uploading.UgcUploadManager;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.lang.reflect.Constructor;
 import java.util.Collection;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 import composable.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

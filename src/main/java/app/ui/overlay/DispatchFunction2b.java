@@ -10,7 +10,7 @@ import composable.ComposableLambda;
 
 import lang.AnyFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

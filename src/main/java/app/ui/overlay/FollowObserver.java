@@ -17,7 +17,7 @@ import com.renteto.feature.videocreator.utils.MultiSelectListAdapter;
 
 import app.news.routing.DeepLinkMatcher;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import ui.layout.ComposeUpdateFlags;
 
 import android.graphics.drawable.Icon;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.ui.overlay;
 
 import android.view.textclassifier.TextClassification;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

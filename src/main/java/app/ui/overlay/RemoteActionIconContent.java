@@ -6,7 +6,7 @@ import android.app.RemoteAction;
 
 import functions.ErrorMapper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import android.app.RemoteAction;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable content that yields the action's title as a String.

@@ -11,7 +11,7 @@ import com.renteto.feature.newslist.vh.FeedNativeVideoBigCardVH;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import text.ParagraphGroup;
 import text.ParagraphInfo;
 import util.Lists;

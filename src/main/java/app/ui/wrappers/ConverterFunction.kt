@@ -3,7 +3,7 @@ package app.ui.wrappers
 import app.content.ContentItem
 import app.content.ContentList
 import app.draw.DrawDefaults
-import app.draw.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.text.ItemConverters
 import app.unit.PackedSize
 import app.vector.PointFloat
@@ -19,7 +19,7 @@ import app.news.routing.DeepLinkMatcher
 class ConverterFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
-            (p1 as DrawScope).set(DrawDefaults.flagKey, Unit)
+            (p1 as SemanticsPropertyReceiver).set(DrawDefaults.flagKey, Unit)
             Unit
         }
 

@@ -15,7 +15,7 @@ import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import text.AnnotatedText;
 

@@ -9,8 +9,8 @@ import mapping.ErrorMapper;
 import text.TextLayoutParams;
 import text.TextParamsResolver;
 
-import runtime.Composer;
-import runtime.Composer.Companion.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion.ComposerEmptyMarker;
 import runtime.FeedDispatcher;
 
 import font.FontFamily;

@@ -3,7 +3,7 @@ package app.ui.wrappers;
 import callbacks.ErrorMapper;
 import input.InputController;
 import input.KeyCommandState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmptyMarker;
 import textinput.FocusHandle;
 import textinput.NavState;

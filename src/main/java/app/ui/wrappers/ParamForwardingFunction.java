@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import resources.ResourceLoader;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import shape.ShapeSpec;
 import text.StyledText;
 import text.TextStyleSpec;

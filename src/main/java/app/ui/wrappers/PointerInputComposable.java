@@ -10,10 +10,10 @@ import geometry.OffsetHolder;
 
 import mapping.ErrorMapper;
 
-import runtime.Composer;
-import runtime.Composer.Companion.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion.ComposerEmptyMarker;
 import runtime.EffectHandler;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateFactory;
 
 import kotlin.Unit;

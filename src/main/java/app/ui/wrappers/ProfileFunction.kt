@@ -3,7 +3,7 @@ package app.ui.wrappers
 import android.view.View
 import app.graphics.DrawingContext
 import app.graphics.PathBuilder
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.text.AnnotatedText
 import app.text.LayoutResult
 import app.unit.Density

@@ -9,9 +9,9 @@ import scroll.ScrollableAdapter;
 import app.scroll.ScrollableState;
 import app.scroll.StateHandler;
 
-import runtime.Composer;
-import runtime.Composer.Companion.ComposerEmptyMarker;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion.ComposerEmptyMarker;
+import androidx.compose.runtime.MutableState;
 import runtime.SnapshotMutableState;
 import runtime.StateFactory;
 

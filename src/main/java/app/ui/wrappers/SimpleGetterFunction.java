@@ -13,7 +13,7 @@ import com.renteto.feature.video.hashtag.VideoHashTagViewModel;
 
 import kotlin.jvm.functions.Function0;
 import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import selection.StateQuery;
 
 /**

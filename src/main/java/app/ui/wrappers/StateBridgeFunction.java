@@ -1,11 +1,11 @@
 package app.ui.wrappers;
 
-import graphics.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import measure.Coordinates;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * For kind 0, the state holds a draw function that gets called with the scope. For any other kind,

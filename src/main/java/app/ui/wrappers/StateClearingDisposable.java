@@ -5,7 +5,7 @@ import interaction.EndedInteraction;
 import interaction.InteractionSink;
 
 import runtime.DisposableResult;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Disposal step that ends any interaction still active and clears the state.

@@ -9,7 +9,7 @@ import fonts.FontResolver;
 import text.AnnotatedText;
 import text.TextLayoutParams;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.layout.ComposeUpdateFlags;
 

@@ -6,7 +6,7 @@ import fonts.FontResolver;
 
 import text.TextLayoutParams;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.layout.ComposeUpdateFlags;
 

@@ -7,7 +7,7 @@ import com.renteto.feature.devmode.data.EditModeItemData;
 import com.renteto.feature.search.magic.ui.ResultsPageKt;
 import com.renteto.feature.subscription.ui.confirmemail.ConfirmSubscriptionEmailScreenKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

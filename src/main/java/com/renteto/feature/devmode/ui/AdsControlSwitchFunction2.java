@@ -5,7 +5,7 @@ import com.renteto.feature.map.compose.MapReportPageKt;
 import com.renteto.feature.subscription.ui.subscribe.PlanFeature;
 import com.renteto.feature.subscription.ui.subscribe.SubscriptionScreenKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

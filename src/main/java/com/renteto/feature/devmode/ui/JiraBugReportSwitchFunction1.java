@@ -3,7 +3,7 @@ package com.renteto.feature.devmode.ui;
 import com.renteto.feature.map.PlaceListAdapter;
 import com.renteto.feature.map.SafetyMapActivity;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 

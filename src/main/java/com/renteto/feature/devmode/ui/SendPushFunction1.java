@@ -6,7 +6,7 @@ import livedata.ObserverDisposer;
 import livedata.StateObserver;
 
 import runtime.ContentScope;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 

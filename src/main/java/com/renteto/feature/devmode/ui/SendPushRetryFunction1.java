@@ -4,7 +4,7 @@ import androidx.lifecycle.r0_2;
 
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 

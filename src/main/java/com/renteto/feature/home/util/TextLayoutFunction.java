@@ -5,7 +5,7 @@ import android.text.method.MovementMethod;
 
 import androidx.compose.ui.g_2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

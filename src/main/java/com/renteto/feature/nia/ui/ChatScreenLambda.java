@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.chat.ChatViewModel;
 

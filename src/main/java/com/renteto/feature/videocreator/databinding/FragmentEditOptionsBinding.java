@@ -21,7 +21,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of the fragment_edit_options layout to typed fields, so each one is looked up

@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the fragment_player layout, whose only required child is playerView.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four views of the record-page location selector, looked up once from a root

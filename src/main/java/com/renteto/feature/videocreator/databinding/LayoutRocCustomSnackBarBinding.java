@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBarContentView;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the close icon and message text of a snack bar whose root view is a

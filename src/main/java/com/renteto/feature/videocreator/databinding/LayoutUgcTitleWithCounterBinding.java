@@ -13,7 +13,7 @@ import com.renteto.android.compo.view.textview.NBUIFontEditText;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a title edit field and its counter text under a LinearLayout root.

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the album no-permission screen: a close button, the message container and the

@@ -13,7 +13,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the no-permission record layout; every view field is found once in bind and never null

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBar;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the base snack bar layout, whose only bound view is the root itself.

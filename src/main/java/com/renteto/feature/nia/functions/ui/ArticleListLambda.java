@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.functions.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 

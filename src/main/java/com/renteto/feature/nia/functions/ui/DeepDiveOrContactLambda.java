@@ -3,7 +3,7 @@ package com.renteto.feature.nia.functions.ui;
 import com.renteto.feature.profile.contact.ContactPermissionGuidePageKt;
 import com.renteto.feature.profile.contact.data.InviteContact;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import com.renteto.feature.subscription.data.Subscriber;
 import com.renteto.feature.subscription.ui.managesubscribers.ManageSubscribersScreenKt;
 import com.renteto.feature.subscription.ui.managesubscribers.ManageSubscribersViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.io.Serializable;
 

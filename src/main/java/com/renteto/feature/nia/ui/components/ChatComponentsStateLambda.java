@@ -2,7 +2,7 @@ package com.renteto.feature.nia.ui.components;
 
 import compose.ComposeUpdateFlags;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import internal.ComposableLambda;
 
 import kotlin.Unit;

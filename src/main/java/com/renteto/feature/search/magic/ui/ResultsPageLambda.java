@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package com.renteto.feature.search.magic.ui;
 
 import pager.PagerState;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
