@@ -137,6 +137,37 @@ public final class JsonUtils {
         }
     }
 
+    public static void putString(JSONObject data, String key, String value) {
+        try {
+            data.put(key, value);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public static void put(JSONObject data, String key, Object value) {
+        try {
+            data.put(key, value);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Null and empty values are not written, so the key is absent.
+     */
+    public static void addStringProperty(com.google.gson.JsonObject json, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            json.addProperty(key, value);
+        }
+    }
+
+    public static com.google.gson.JsonObject jsonOf(String key, String value) {
+        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        addStringProperty(json, key, value);
+        return json;
+    }
+
     public static void putStringIfNotEmpty(JSONObject data, String key, String value) {
         if (TextUtils.isEmpty(value)) {
             return;

@@ -33,7 +33,7 @@ import com.renteto.feature.nia.ui.NiaHelper
 import com.renteto.feature.nia.ui.NiaViewModel
 import com.renteto.feature.nia.ui.components.OnBoardNia
 import com.renteto.feature.nia.ui.components.SettingHintMessage
-import jsonutil.JsonUtils
+import app.util.JsonUtils
 import org.json.JSONObject
 import tracking.AppEventName
 import tracking.EventTracker

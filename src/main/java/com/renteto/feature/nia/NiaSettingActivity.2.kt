@@ -39,7 +39,7 @@ import com.renteto.feature.settings.SettingsActivity
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.chat.ChatViewModel
-import app.util.JsonUtil
+import app.util.JsonUtils
 import org.json.JSONObject
 
 @Composable
@@ -108,8 +108,8 @@ fun SettingScreen(
                                 // This writes "source" a second time on the same object, replacing
                                 // the value set by addProperty above; "messageType" and
                                 // "message_type" both stay, so the event carries both keys.
-                                JsonUtil.addStringProperty(params, "source", source)
-                                JsonUtil.addStringProperty(params, "message_type", "recommended")
+                                JsonUtils.addStringProperty(params, "source", source)
+                                JsonUtils.addStringProperty(params, "message_type", "recommended")
                                 EventRouter.logEventWithDefaults(TrackingEvent2.NIA_USER_MESSAGE, params)
                                 // The event is logged before the message is sent, so a tap is
                                 // tracked even if sending does not go through; trigger "click"

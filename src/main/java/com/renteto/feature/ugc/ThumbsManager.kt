@@ -19,7 +19,7 @@ import com.renteto.feature.comment.emoji.item.NBEmoji
 import events.ActionEvent
 import featureflags.AdFeatureFlag
 import json.JsonFactory
-import jsonutil.JsonUtil
+import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -117,8 +117,8 @@ object ThumbsManager {
 
         val ctype = news.contentType.toString()
         val params = JsonFactory.create("docid", docId, "ctype", ctype)
-        JsonUtil.putString(params, "Source Page", actionSrc)
-        JsonUtil.putBoolean(params, "selected", selected)
+        JsonUtils.putString(params, "Source Page", actionSrc)
+        JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Up", params, false, false)
         EventHelper.actionLikeNews(
                 news, actionSrc, extras?.pushId, selected,
@@ -202,8 +202,8 @@ object ThumbsManager {
 
         val ctype = news.contentType.toString()
         val params = JsonFactory.create("docid", docId, "ctype", ctype)
-        JsonUtil.putString(params, "Source Page", actionSrc)
-        JsonUtil.putBoolean(params, "selected", selected)
+        JsonUtils.putString(params, "Source Page", actionSrc)
+        JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Down", params, false, false)
 
         val pushId = extras?.pushId

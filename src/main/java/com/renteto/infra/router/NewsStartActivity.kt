@@ -25,7 +25,7 @@ import app.news.routing.NewsIntents
 import app.analytics3.EventRouter
 import analytics.TrackingEvent
 import helpers.HashUtil
-import jsonutil.JsonUtil
+import app.util.JsonUtils
 
 /**
  * Trampoline screen: resolves a doc id from a deep link or a push/extras intent, fetches the doc,
@@ -53,10 +53,10 @@ class NewsStartActivity : AppOpenAdActivity(), BaseAPIListener {
         val duration = System.currentTimeMillis() - jumpStartTime
         val source = actionSource
         val logJson = JsonObject()
-        JsonUtil.addStringProperty(logJson, "docid", docId)
-        JsonUtil.addStringProperty(logJson, "actionSrc", if (source == null) "" else source.sourceValue)
-        JsonUtil.addStringProperty(logJson, "deepLinkUri", deepLinkUri?.toString())
-        JsonUtil.addStringProperty(logJson, "reason", reason)
+        JsonUtils.addStringProperty(logJson, "docid", docId)
+        JsonUtils.addStringProperty(logJson, "actionSrc", if (source == null) "" else source.sourceValue)
+        JsonUtils.addStringProperty(logJson, "deepLinkUri", deepLinkUri?.toString())
+        JsonUtils.addStringProperty(logJson, "reason", reason)
         logJson.addProperty("duration", duration)
         EventRouter.logEvent(TrackingEvent.NEWS_START_FAILED, logJson)
         PushTrackHelper.reportNewsStartFailed(
@@ -183,8 +183,8 @@ class NewsStartActivity : AppOpenAdActivity(), BaseAPIListener {
                 "docid", docId,
                 "version", "v2"
             )
-            JsonUtil.addStringProperty(clickDeepLinkDoc, "actionSrc", actionSrc)
-            JsonUtil.addStringProperty(clickDeepLinkDoc, "deepLinkUri", uri.toString())
+            JsonUtils.addStringProperty(clickDeepLinkDoc, "actionSrc", actionSrc)
+            JsonUtils.addStringProperty(clickDeepLinkDoc, "deepLinkUri", uri.toString())
             EventRouter.logEvent(TrackingEvent.CLICK_DEEP_LINK_DOC, clickDeepLinkDoc)
         }
         // With no doc id there is nothing to fetch; the failure is logged and the screen closes.

@@ -5,7 +5,7 @@ import com.renteto.data.News
 import com.renteto.data.PushData
 import com.renteto.feature.video.stream.VideoStreamParams
 import json.JsonBuilder
-import jsonutil.JsonUtil
+import app.util.JsonUtils
 import app.source.SourcePage
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -220,7 +220,7 @@ object ReportUtils {
             "source", source,
             "type", type
         )
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_DRAMA_EXPLORE, eventProperty)
     }
 
@@ -232,17 +232,17 @@ object ReportUtils {
         docId: String?
     ) {
         val eventProperty = JsonObject()
-        JsonUtil.addStringProperty(eventProperty, "source", source)
-        JsonUtil.addStringProperty(eventProperty, "type", type)
-        JsonUtil.addStringProperty(eventProperty, "action_src", actionSrc)
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
-        JsonUtil.addStringProperty(eventProperty, "doc_id", docId)
+        JsonUtils.addStringProperty(eventProperty, "source", source)
+        JsonUtils.addStringProperty(eventProperty, "type", type)
+        JsonUtils.addStringProperty(eventProperty, "action_src", actionSrc)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "doc_id", docId)
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_EPISODE_POPUP, eventProperty)
     }
 
     fun logClickEpisodeSelection(dramaId: String?, chapterId: Int?) {
         val eventProperty = JsonObject()
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
         // Chapter id is left out entirely when null, not sent as null.
         chapterId?.let {
             eventProperty.addProperty("chapter_id", it)
@@ -252,7 +252,7 @@ object ReportUtils {
 
     fun logClickExitDrama(dramaId: String?, chapterId: Int?) {
         val eventProperty = JsonObject()
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
         chapterId?.let {
             eventProperty.addProperty("chapter_id", it)
         }
@@ -269,14 +269,14 @@ object ReportUtils {
             "type", type,
             "drama_id", dramaId
         )
-        JsonUtil.addStringProperty(eventProperty, "doc_id", docId)
-        JsonUtil.addStringProperty(eventProperty, "text", text)
+        JsonUtils.addStringProperty(eventProperty, "doc_id", docId)
+        JsonUtils.addStringProperty(eventProperty, "text", text)
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_NEXT_DRAMA_EPISODE, eventProperty)
     }
 
     fun logClickPaywallClose(dramaId: String?) {
         val eventProperty = JsonObject()
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PAYWALL_CLOSE, eventProperty)
     }
 
@@ -293,7 +293,7 @@ object ReportUtils {
 
     fun logImmersiveDrama(dramaId: String?, chapterIds: List<Int?>, timeElapsed: Long) {
         val eventProperty = JsonObject()
-        JsonUtil.addStringProperty(eventProperty, "drama_id", dramaId)
+        JsonUtils.addStringProperty(eventProperty, "drama_id", dramaId)
         // Milliseconds become whole seconds by integer division, so 2999 gives 2.
         eventProperty.addProperty("time_elapsed_in_sec", timeElapsed / 1000)
         // Null chapter ids are joined as the text "null", so [3, null, 5] gives "3,null,5".

@@ -23,7 +23,7 @@ import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
 import monitor.StartupTimer
 import popup.TipsPopup
-import prefs.JsonUtil
+import app.util.JsonUtils
 import prefs.PrefStore
 import prefs.PrefUtils
 import refresh.RefreshPolicy
@@ -379,7 +379,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     if (ParticleApplication.shouldReportStreamPage()) {
                         val params = JsonObjects.of("Source Page", pageName, "Channel Name", channelName)
                         if (!TextUtils.isEmpty(uri)) {
-                            JsonUtil.put(params, "deepLinkUri", uri)
+                            JsonUtils.put(params, "deepLinkUri", uri)
                         }
                         EventTracker.logEvent("Stream Page", params, false, false)
                     }
@@ -657,7 +657,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         ) {
                             val location = channel.type
                             val bundle = JSONObject()
-                            JsonUtil.put(bundle, "tab", location)
+                            JsonUtils.put(bundle, "tab", location)
                             EventTracker.logEvent("Location Tab2", bundle, true, false)
                         }
                     }
@@ -810,7 +810,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             updateCurrentChannelIfNeed(channel, current)
             if (channel.type == "primary_location" || channel.type == "gps_location" || channel.type == "location") {
                 val params = JSONObject()
-                JsonUtil.put(params, "tab", channel.type)
+                JsonUtils.put(params, "tab", channel.type)
                 EventTracker.logEvent("Location Page2", params, true, false)
             }
             ChannelSwitchNotifier.notifySwitched()

@@ -37,7 +37,7 @@ import com.particlenews.dalnelin.R
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.glide.ImageUrlHelper
-import tracking.JsonUtils
+import app.util.JsonUtils
 
 /**
  * Renders the trending card: a title and description header, a horizontal row of topics, then a

@@ -27,7 +27,7 @@ import com.renteto.feature.videocreator.article.pop.PopShortPostCreationActivity
 import com.renteto.feature.widgets.Toolbar
 import com.renteto.infra.ui.BaseToolbarActivity
 import app.ui.binding.TopicDetailBinding
-import json.JsonUtils
+import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
