@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.state.AppState;
 
-import app.locale.LocaleManager;
+import app.config2.LocaleManager;
 
 public final class AdRequestFactory {
     /**

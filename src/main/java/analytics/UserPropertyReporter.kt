@@ -21,7 +21,7 @@ import com.renteto.feature.push.NotificationSettings
 
 import shared.RejectedAreaFactory
 
-import locale.LocaleManager
+import app.config2.LocaleManager
 
 import java.util.HashMap
 import java.util.Locale

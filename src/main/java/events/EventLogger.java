@@ -52,7 +52,7 @@ import app.util.UrlUtils;
 import app.weather.Location2;
 
 import locale.AppConfigHolder;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

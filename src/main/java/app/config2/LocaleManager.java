@@ -180,6 +180,55 @@ public final class LocaleManager {
     }
 
     @NonNull
+    public final String getCountry() {
+        return getCountry2();
+    }
+
+    @NonNull
+    public final String getCountryCode() {
+        return getCountry2();
+    }
+
+    @NonNull
+    public final String getCountries() {
+        return getCountry2();
+    }
+
+    @NonNull
+    public final String getLanguage() {
+        return getLanguage2();
+    }
+
+    @NonNull
+    public final String getLanguageCode() {
+        return getLanguage2();
+    }
+
+    @NonNull
+    public final String getCurrentLanguage() {
+        return getLanguage2();
+    }
+
+    @NonNull
+    public final String getLanguages() {
+        return getLanguage2();
+    }
+
+    @NonNull
+    public final Locale getCurrentLocale() {
+        return getLocale();
+    }
+
+    @NonNull
+    public final Locale getSettingLocale() {
+        return getLocale();
+    }
+
+    public final Locale getSystemLocale() {
+        return this.deviceLocale;
+    }
+
+    @NonNull
     public final Locale getLocale() {
         Locale locale = this.locale;
         if (locale == null) {

@@ -3,7 +3,7 @@ package app.logging;
 import pelrimex.AbExpManager;
 import app.analytics3.DeviceIdManager;
 import app.display.DisplayUtils;
-import app.locale.LocaleManager;
+import app.config2.LocaleManager;
 import app.network.AppState;
 import app.evsano.OfflineLogger;
 import app.telemetry.EventLogger;

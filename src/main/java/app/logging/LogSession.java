@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import pelrimex.AbExpManager;
 import app.appinfo.AppContextHolder;
 import app.appinfo.AppInfoLoader;
-import app.locale.LocaleManager;
+import app.config2.LocaleManager;
 import app.network.AppState;
 import app.util.DevicePerformance;
 import app.util.TimeFormatter;

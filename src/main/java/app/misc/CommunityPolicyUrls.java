@@ -6,7 +6,7 @@ import app.colorspace.MessageFormatter;
 import com.renteto.ParticleApplication;
 import com.renteto.infra.ui.ThemeManager;
 import model.AppConfig;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 public final class CommunityPolicyUrls
 {

@@ -1,7 +1,7 @@
 package app.misc
 
 import config.ServerConfigLoader
-import locale.LocaleManager
+import app.config2.LocaleManager
 import org.json.JSONObject
 
 class ServerConfig(val json: JSONObject) {

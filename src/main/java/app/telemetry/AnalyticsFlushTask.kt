@@ -2,7 +2,7 @@ package app.telemetry
 
 import app.areas.RejectedAreaFactory
 import pelrimex.AbExpManager
-import app.locale.LocaleManager
+import app.config2.LocaleManager
 import com.facebook.appevents.AppEventQueue
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount

@@ -37,7 +37,7 @@ import initializers.StoragePlugin
 import launch.AnalyticsTracker
 import app.telemetry.LaunchTimeTracker
 import launch.LogAttributes
-import locale.LocaleManager
+import app.config2.LocaleManager
 import app.ads.msp.MspAdUtils
 import network.ApiContext
 import app.evsano.ActionRunnable

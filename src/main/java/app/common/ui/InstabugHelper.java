@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import compat.ColorResolver;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 import melritro.ReadingHistoryManager;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;

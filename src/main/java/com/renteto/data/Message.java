@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.locale.LocaleManager;
+import app.config2.LocaleManager;
 import app.serialization.SerializedName;
 import app.util.GsonHolder;
 import app.util.JsonUtils;

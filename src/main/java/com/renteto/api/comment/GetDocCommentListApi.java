@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import app.util.GsonHolder;
 import app.util.JsonUtils;

@@ -36,7 +36,7 @@ import app.common.ui.InstabugHelper
 import app.api.user.UserCountriesApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import locale.LocaleManager
+import app.config2.LocaleManager
 import ads.events.EventLogger
 import org.json.JSONObject
 import app.telemetry.LaunchTimeTracker

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.locale.LocaleManager
+import app.config2.LocaleManager
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import app.ui.binding.LayoutSingleBinding

@@ -37,7 +37,7 @@ import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter;
 import com.renteto.feature.widgets.SwipeRefreshLayout;
 import com.renteto.nbui.arch.BaseFragment;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ import tracking.LogJsonHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import locale.AppConfigHolder
-import locale.LocaleManager
+import app.config2.LocaleManager
 import featureflags.AdFeatureFlag
 import app.misc.StatusNotifier
 import com.renteto.ParticleApplication

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import ads.events.EventReporterBase;
 import app.misc.ServerConfig;
 import app.logging.LogSession;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import com.renteto.data.GlobalDataCache;
 import com.renteto.infra.ui.BaseToolbarActivity;

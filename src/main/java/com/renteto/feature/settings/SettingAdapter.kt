@@ -45,7 +45,7 @@ import com.renteto.infra.ui.ThemeManager
 import language.AccountLanguageBinding
 import language.DialogCancelListener
 import language.LanguageBinder
-import locale.LocaleManager
+import app.config2.LocaleManager
 import org.json.JSONObject
 import state.AppState
 import java.util.Locale

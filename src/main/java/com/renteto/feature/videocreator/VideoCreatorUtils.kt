@@ -13,7 +13,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import locale.LocaleManager
+import app.config2.LocaleManager
 
 /**
  * Helpers that gate creator features on the cached media info, the active account, the OS level

@@ -119,7 +119,7 @@ import display.DisplayUtils;
 import dispatch.MainThreadHandler;
 import ads.events.AdEventLogger;
 import ads.events.EventLogger;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 import app.common.ui.LocationHelper2;
 import startup.AppContextHolder;
 import state.AppState;

@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
-import pd.LocaleManager
+import app.config2.LocaleManager
 import app.util.PreferenceUtil
 import ads.events.EventLogger
 import ads.events.EventReporterBase

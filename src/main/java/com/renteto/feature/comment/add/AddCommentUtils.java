@@ -11,7 +11,7 @@ import Rd.MainThreadHandler;
 import We.AppLogger;
 
 import pd.AppConfigHolder;
-import pd.LocaleManager;
+import app.config2.LocaleManager;
 
 import app.util.BitmapUtils2;
 import app.util.JsonUtils;

@@ -24,7 +24,7 @@ import creator.ItemCreator;
 
 import account.AppState;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import config.RemoteConfig;
 

@@ -4,7 +4,7 @@ import app.source.SourcePage;
 import analytics.ActionReporter;
 import items.HeaderHolder;
 import items.ListItem2;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 import app.weather.Location2;
 import recycler.BaseViewHolder;
 import recycler.FeedAdapter;

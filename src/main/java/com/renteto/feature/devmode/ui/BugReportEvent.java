@@ -24,7 +24,7 @@ import app.util.PreferenceStore;
 
 import display.DisplayUtils;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker
 import app.weather.Location2
 import global.AppState
 import locale.AppConfigHolder
-import locale.LocaleManager
+import app.config2.LocaleManager
 import app.util.DevicePerformance
 import app.util.FontSettings
 import app.util.NetworkUtil

@@ -5,7 +5,7 @@ import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.newslist.InstantFeedbackApi
 import com.renteto.feature.newslist.RecyclerListFragment
-import locale.LocaleManager
+import app.config2.LocaleManager
 import java.util.LinkedHashSet
 
 /**

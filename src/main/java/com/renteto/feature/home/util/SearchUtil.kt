@@ -12,7 +12,7 @@ import com.renteto.feature.search.magic.ui.MagicSearchActivity
 import feed.FeedTrackingParams
 import helpers.HashUtil
 import app.util.GsonHolder
-import locale.LocaleManager
+import app.config2.LocaleManager
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import java.net.URLEncoder

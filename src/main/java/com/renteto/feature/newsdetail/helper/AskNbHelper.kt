@@ -10,7 +10,7 @@ import com.renteto.data.News
 import com.renteto.data.card.AskNBCard
 import com.renteto.feature.newsdetail.widget.nestedscroll.NestedScrollContainer
 import com.renteto.feature.newslist.asknb.AskPromptCardVH
-import locale.LocaleManager
+import app.config2.LocaleManager
 
 /**
  * Tracks how long the prompt card stays visible and reports it once, after show has set the card.

@@ -41,7 +41,7 @@ import com.renteto.infra.ui.ThemeManager
 import config.RemoteConfig
 import display.DisplayUtils
 import flags.AdFeatureFlag
-import locale.LocaleManager
+import app.config2.LocaleManager
 import popup.PopupPosition
 import thread.MainThreadHandler
 import tracking.EventTracker

@@ -14,7 +14,7 @@ import app.common.ui.InstabugHelper
 import flags.AdFeatureFlag
 import config.PopupConfigStore
 import core.AppGlobals
-import locale.LocaleManager
+import app.config2.LocaleManager
 import urls.InfoUrl
 import app.source.SourcePage
 import threading.MainThreadHandler

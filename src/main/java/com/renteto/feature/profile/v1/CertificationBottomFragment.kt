@@ -19,7 +19,7 @@ import com.renteto.feature.content.social.bean.CertificatedBadge
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import com.particlenews.dalnelin.R
-import locale.LocaleManager
+import app.config2.LocaleManager
 
 /**
  * Bottom sheet showing a certificated badge passed in under the "badge" argument; open it through

@@ -74,7 +74,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import locale.LocaleConfig
-import locale.LocaleManager
+import app.config2.LocaleManager
 
 import logevent.CommentCountEvent
 

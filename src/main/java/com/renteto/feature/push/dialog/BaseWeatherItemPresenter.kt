@@ -23,7 +23,7 @@ import com.renteto.feature.push.trackevent.PushTrackHelper
 
 import java.util.Calendar
 
-import pd.LocaleManager
+import app.config2.LocaleManager
 
 abstract class BaseWeatherItemPresenter(private val activity: Activity, private val locationMgr: LocationMgr) {
     private var pushData: PushData? = null

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.renteto.R
 import geo.Location
-import locale.LocaleManager
+import app.config2.LocaleManager
 import viewholder.BaseViewHolder
 
 class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import app.weather.Location2
-import locale.LocaleManager
+import app.config2.LocaleManager
 import recycler.BaseViewHolder
 
 class PrimaryLocationVH(itemView: View?) : BaseViewHolder(itemView) {

@@ -25,7 +25,7 @@ import com.renteto.feature.widgets.dialog.ProgressDialog
 import features.AdFeatureFlag
 import files.PlaybackToggleButton
 import java.io.File
-import locale.LocaleManager
+import app.config2.LocaleManager
 import settings.RemoteConfig
 import state.AppState
 import threading.MainThreadHandler

@@ -4,7 +4,7 @@ import app.navigation.ActivityResultRouter
 import app.ui.binding.NewsCardBottomBarBinding
 import format.formatLongCount
 import gesture.MotionEventListener
-import locale.LocaleManager
+import app.config2.LocaleManager
 import resources.resolveThemeAttrResId
 import app.news.routing.NewsIntents
 import app.source.SourcePage

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 /**
  * Forecast response for one location; setupCalendar() must run before getToday(), getTomorrow() or

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import locale.AppConfigHolder;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 /**
  * One day cell of the weekly strip in the brief weather header.

@@ -25,7 +25,7 @@ import com.renteto.feature.content.weather.bean.Weather;
 import com.renteto.infra.ui.ThemeManager;
 
 import locale.AppConfigHolder;
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import viewholder.BaseViewHolder;
 

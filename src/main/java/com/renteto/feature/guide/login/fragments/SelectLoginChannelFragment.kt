@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import app.ads.AdAvailability
 import app.color.ColorResolver
-import app.locale.LocaleManager
+import app.config2.LocaleManager
 import app.source.SourcePage
 import app.text.TextFormatter
 import app.ui.binding.LayoutFrameListBinding

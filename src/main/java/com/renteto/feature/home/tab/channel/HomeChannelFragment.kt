@@ -16,7 +16,7 @@ import geo.UserLocation
 import gsonpair.GsonPairs
 import jsonobj.JsonObjects
 import jsonpair.JsonPairs
-import locale.LocaleManager
+import app.config2.LocaleManager
 import logging.DebugLog
 import mainthread.MainThread
 import monitor.Breadcrumbs

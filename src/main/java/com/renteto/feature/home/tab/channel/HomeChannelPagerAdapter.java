@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import config.FeedTagChecker;
 import config.RemoteConfig;

@@ -17,7 +17,7 @@ import ff.BaseViewHolder;
 
 import ads.events.FeedEventLogger;
 
-import pd.LocaleManager;
+import app.config2.LocaleManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
