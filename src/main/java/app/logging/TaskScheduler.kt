@@ -8,11 +8,13 @@ import java.util.TimeZone
 object TaskScheduler {
  val defaultZone: TimeZone = TimeZone.getDefault()
 
+ @JvmStatic
  fun scheduleTask(step: JsonObject, eventName: String, isReversible: Boolean) {
  val task = LogEventTask(step, eventName, isReversible)
  postToMainThread(task)
  }
 
+ @JvmStatic
  fun scheduleEvent(event: TrackingEvent2, step: JsonObject) {
  // Only the lowest bit of priority decides reversibility, so a priority of 3 is reversible and 2
  // is not.
@@ -20,9 +22,19 @@ object TaskScheduler {
  scheduleTask(step, event.eventName, isReversible)
  }
 
+ @JvmStatic
  fun postToMainThread(runnable: Runnable) {
  // A zero delay still queues the runnable behind already posted messages instead of running it
  // inline.
  MainThreadHandler.handler.postDelayed(runnable, 0L)
+ }
+ @JvmStatic
+ fun postDelayed(delayMillis: Long, runnable: Runnable) {
+ MainThreadHandler.handler.postDelayed(runnable, delayMillis)
+ }
+
+ @JvmStatic
+ fun runDelayed(delayMillis: Long, runnable: Runnable) {
+ postDelayed(delayMillis, runnable)
  }
 }

@@ -31,7 +31,7 @@ import app.helpers.PairRunnable;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
 import concurrent.AppDispatchers;
-import concurrent.TaskScheduler;
+import app.logging.TaskScheduler;
 import content.ColorResolver;
 import permission.PermissionHelper;
 

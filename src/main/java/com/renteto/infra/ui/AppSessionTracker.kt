@@ -5,7 +5,7 @@ import Ac.AdLog
 import Ac.AdManager
 import Ac.EventParams
 import Ad.EventUploader
-import Cd.TaskScheduler
+import app.logging.TaskScheduler
 import Ed.SourcePage
 import Gd.AppInitializer
 import H8.FullScreenAdTracker

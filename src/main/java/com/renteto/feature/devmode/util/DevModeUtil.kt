@@ -14,7 +14,7 @@ import com.renteto.feature.guide.RootActivity
 import core.AppContextHolder
 import app.ads.AdLog
 import executor.BackgroundExecutor
-import executor.TaskScheduler
+import app.logging.TaskScheduler
 import org.json.JSONObject
 import app.misc.ServerConfigHolder
 import app.util.JsonUtils

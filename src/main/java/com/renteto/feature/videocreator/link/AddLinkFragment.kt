@@ -11,7 +11,7 @@ import app.analytics3.TrackingEvent2
 import app.ui.binding.ConstraintFormBinding
 import keyboard.KeyboardUtils2
 import concurrent.AppDispatchers
-import concurrent.TaskScheduler
+import app.logging.TaskScheduler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.google.gson.JsonObject
