@@ -10,7 +10,7 @@ import app.ads.config.AdSettings
 import ads.events.AdEventLogger
 import app.ads.events.AdEventTracker
 import app.ads.feedback.AdFeedbackListener
-import app.ads.loaders.AdLoadHelper
+import app.ads2.AdLoadHelper
 import app.ads2.AdRequestDispatcher
 import app.ads2.FacebookAdLoader
 import app.ads2.PrebidAdLoader
@@ -1758,7 +1758,7 @@ class AdManager : AdListener2 {
                                             PrebidAdLoader.load(adCard, waterfallKey)
                                         }
                                     } else {
-                                        AdLoadHelper.load(adCard, waterfallKey, baseCard.contentUrl, null, null)
+                                        AdLoadHelper.loadAd3(adCard, waterfallKey, baseCard.contentUrl, null, null)
                                     }
                                     waterfall.insert(
                                         AdResult(
@@ -1903,7 +1903,7 @@ class AdManager : AdListener2 {
                     adCard.placementId, adCard.adType, adCard.cacheKey, adCard
                 )
             )
-            AdLoadHelper.load(adCard, auctionCacheKey, null, null, null)
+            AdLoadHelper.loadAd3(adCard, auctionCacheKey, null, null, null)
         }
         waterfall.locked = hasCachedFacebook || bidder != null
         startAuction(context, waterfall, bidder, fbCard, auctionCacheKey, if (fbCard != null) fbCard.floor else 0.0f)

@@ -28,7 +28,7 @@ import com.almevia.msp.api.NativeAdView
 import com.almevia.msp.api.NativeAdViewBinder
 import display.DisplayUtils
 import ads.events.AdEventLogger
-import msp.AdListener
+import com.almevia.msp.api.AdListener
 import app.ads.msp.MspAdUtils
 import app.ads2.PrebidAdLoader
 import ad.snapshot.NativeAdReporter

@@ -1,7 +1,7 @@
 package com.renteto.feature.newsdetail.related.vh;
 
 import Ac.ViewVisibilityUtils;
-import Ac.AdLoadHelper;
+import app.ads.AdLoadHelper;
 
 import Ec.MspAdUtils;
 

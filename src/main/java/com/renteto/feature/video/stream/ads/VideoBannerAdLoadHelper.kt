@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
-import Ac.AdListener2
+import app.ads.AdListener2
 import Ac.AdLog
 import Ac.AdManager
 import Ac.AdResult
