@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.bridge.MediaItem;
+import androidx.media3.common.MediaItem;
 import app.util.ListRequests.ActivityResultCallback;
 
 /**

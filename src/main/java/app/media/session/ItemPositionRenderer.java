@@ -2,7 +2,7 @@ package app.media.session;
 
 import java.util.List;
 
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
 public final class ItemPositionRenderer implements SessionStub.ItemsTask {
     public final SessionStub stub;

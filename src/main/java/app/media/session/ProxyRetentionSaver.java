@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.rx.Single;
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
 /**
  * The target must be a MediaItem when used as a SessionCall and a Context when used as a success

@@ -39,13 +39,13 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import serialization.DeserializeWith;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Gson routes every News through NewsDeserializer, so a Gson-parsed item without a docid comes
  * back null, the same as with fromJSON.
  */
-@DeserializeWith(NewsDeserializer.class)
+@JsonAdapter(NewsDeserializer.class)
 public class News implements Serializable, Dislikeable, Shareable, Cloneable {
 
     public static String LOG_TAG = "News";

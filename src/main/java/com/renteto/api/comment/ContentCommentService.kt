@@ -4,8 +4,8 @@ import com.renteto.api.ApiResponse
 import common.v1.Base
 import app.coroutine.ApiServiceFactory
 import kotlinx.coroutines.flow.Flow
-import network.GET
-import network.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Flow-based endpoints for comment sessions.

@@ -4,8 +4,8 @@ import com.renteto.api.ApiResponse
 import contents.v1.ContentEngagement
 import app.coroutine.ApiServiceFactory
 import kotlinx.coroutines.flow.Flow
-import network.GET
-import network.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Flow-based endpoint returning engagement data for one document.

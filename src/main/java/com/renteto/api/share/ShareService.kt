@@ -1,7 +1,7 @@
 package com.renteto.api.share
 
-import bj.GET
-import bj.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.renteto.api.ApiResponse
 import common.v1.Base
 import interact.v1.ShareUrls

@@ -1,8 +1,8 @@
 package com.renteto.data.community
 
-import bj.GET
+import retrofit2.http.GET
 import bj.POST
-import bj.Query
+import retrofit2.http.Query
 
 import com.renteto.api.ApiResponse
 

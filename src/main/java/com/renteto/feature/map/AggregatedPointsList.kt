@@ -2,13 +2,13 @@ package com.renteto.feature.map
 
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.gson.JsonArray
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson reads this type only through AggPointsDeserializer. The fields below it are not filled from
  * JSON.
  */
-@DeserializeWith(AggPointsDeserializer::class)
+@JsonAdapter(AggPointsDeserializer::class)
 class AggregatedPointsList {
     val list : ArrayList<AggregatedPoint> = arrayListOf()
 

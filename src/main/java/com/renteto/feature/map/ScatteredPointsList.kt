@@ -1,13 +1,13 @@
 package com.renteto.feature.map
 
 import com.google.android.gms.maps.model.LatLngBounds
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson routes deserialization of this class through ScatteredPointsDeserializer, which fills only
  * list.
  */
-@DeserializeWith(ScatteredPointsDeserializer::class)
+@JsonAdapter(ScatteredPointsDeserializer::class)
 class ScatteredPointsList {
     /**
      * The deserializer appends points in the same order as the server's "markers" array.

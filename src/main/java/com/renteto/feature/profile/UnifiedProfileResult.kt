@@ -1,6 +1,6 @@
 package com.renteto.feature.profile
 
-import adapters.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.Gson
 import com.renteto.data.LockInfo
 import com.renteto.data.News
@@ -11,7 +11,7 @@ import com.renteto.feature.subscription.data.MediaSubSkuInfo
 import org.json.JSONArray
 import org.json.JSONObject
 
-@DeserializeWith(UnifiedProfileResultDeserializer::class)
+@JsonAdapter(UnifiedProfileResultDeserializer::class)
 class UnifiedProfileResult(
     jsonObject: JSONObject
 ): SocialGetProfileResult(jsonObject) {

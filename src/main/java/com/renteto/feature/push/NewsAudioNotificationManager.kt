@@ -7,7 +7,7 @@ import F5.DisplayUtils
 import H8.DeviceUtils
 import K2.ColorResolver
 import K3.AudioAttributes
-import K3.MediaItem
+import androidx.media3.common.MediaItem
 import K3.MediaPlayer
 import Q3.CrimeRadioClickListener
 import Rd.AppDispatchers

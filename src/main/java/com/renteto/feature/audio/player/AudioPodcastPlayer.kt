@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import app.bridge.MediaPlayer
 import com.renteto.ParticleApplication
 import com.renteto.data.News

@@ -1,7 +1,7 @@
 package com.renteto.feature.audio.trackevent
 
 import threading.MainThreadHandler
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import app.bridge.MediaPlayer
 import media.PlaybackException
 import com.renteto.data.News

@@ -1,12 +1,12 @@
 package com.renteto.feature.nia.data
 
 import app.weather.Location2
-import wb.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Parsed by LocationResultDeserializer; code is 0 on success and -1 otherwise.
  */
-@DeserializeWith(LocationResultDeserializer::class)
+@JsonAdapter(LocationResultDeserializer::class)
 data class LocationResult(
     val code: Int,
     val message: String = "",

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Gson hook, attached through DeserializeWith on HashTagWithVideoList; a null element yields an
+ * Gson hook, attached through JsonAdapter on HashTagWithVideoList; a null element yields an
  * empty list.
  */
 class HashTagVideoListDeserializer : JsonDeserializer<HashTagWithVideoList> {

@@ -3,10 +3,10 @@ package com.renteto.feature.video.hashtag
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import app.util.JsonUtils
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import java.io.Serializable
 
-@DeserializeWith(HashTagVideoListDeserializer::class)
+@JsonAdapter(HashTagVideoListDeserializer::class)
 class HashTagWithVideoList : Serializable {
     var videoNums = 0
     var videoList: ArrayList<News> = arrayListOf()

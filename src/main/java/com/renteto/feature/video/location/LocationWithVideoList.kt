@@ -3,7 +3,7 @@ package com.renteto.feature.video.location
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import com.renteto.data.News
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import app.util.JsonUtils
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ import java.io.Serializable
  * Parsing goes through the named deserializer. fromJsonObj below reads snake_case keys such as
  * "place_name" that do not match these property names.
  */
-@DeserializeWith(LocationVideoListDeserializer::class)
+@JsonAdapter(LocationVideoListDeserializer::class)
 class LocationWithVideoList : Serializable {
     var lat = 0.000000
     var lng = 0.000000

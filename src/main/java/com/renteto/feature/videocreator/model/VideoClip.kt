@@ -7,7 +7,7 @@ import collect.Range
 import com.renteto.feature.videocreator.utils.createVideoFile
 import com.renteto.feature.videocreator.utils.retrieveVideoMetadata
 import ids.IdGenerator
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import predicates.ItemPredicates
 import predicates.next
 import java.io.File

@@ -2,11 +2,11 @@ package com.renteto.feature.appwidget.service.bean
 
 import com.renteto.data.News
 import java.io.Serializable
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson reads this type through NewsListDeserializer instead of field reflection, so the JSON shape
  * need not match the property names.
  */
-@DeserializeWith(NewsListDeserializer::class)
+@JsonAdapter(NewsListDeserializer::class)
 data class NewsList(var news: List<News>) : Serializable

@@ -4,10 +4,10 @@ import com.renteto.data.News
 
 import java.io.Serializable
 
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Parsed by VideoListDeserializer, which reads the "result" array rather than the field names.
  */
-@DeserializeWith(VideoListDeserializer::class)
+@JsonAdapter(VideoListDeserializer::class)
 data class VideoList(var videos: List<News>) : Serializable

@@ -4,7 +4,7 @@ import app.util.JsonUtils
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.renteto.data.News
-import wb.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import java.util.Locale
  * Registered so this type is built by fromJsonObj instead of reflective field mapping; the JSON
  * keys are snake_case while the fields are camelCase.
  */
-@DeserializeWith(VideoPromptDetailDeserializer::class)
+@JsonAdapter(VideoPromptDetailDeserializer::class)
 class VideoPromptDetail {
     var code = 0
     var promptId: String? = null

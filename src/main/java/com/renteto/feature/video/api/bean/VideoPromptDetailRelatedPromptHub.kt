@@ -3,9 +3,9 @@ package com.renteto.feature.video.api.bean
 import app.util.GsonHolder
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import wb.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
-@DeserializeWith(VideoPromptDetailRelatedPromptDeserializer::class)
+@JsonAdapter(VideoPromptDetailRelatedPromptDeserializer::class)
 class VideoPromptDetailRelatedPromptHub {
     var title: String? = null
     var description: String? = null

@@ -4,9 +4,9 @@ import app.util.GsonHolder
 import com.renteto.data.News
 import com.renteto.data.video.VideoMetadata
 import org.json.JSONObject
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
-@DeserializeWith(UgcVideoListResultDeserializer::class)
+@JsonAdapter(UgcVideoListResultDeserializer::class)
 class UgcVideoListResult(jsonObject: JSONObject) {
     /**
      * Without a "documents" array the feed is null, not empty.

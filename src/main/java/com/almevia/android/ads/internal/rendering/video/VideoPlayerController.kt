@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.bridge.AudioAttributes
 import app.bridge.DeviceInfo
-import app.bridge.MediaItem
+import androidx.media3.common.MediaItem
 import app.bridge.MediaMetadata
 import app.bridge.MediaPlayer
 import app.bridge.Metadata

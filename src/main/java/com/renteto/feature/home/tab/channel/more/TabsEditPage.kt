@@ -4,12 +4,12 @@ import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.core.BasePage
 import com.renteto.data.channel.Channel
-import serialization.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Built through TabsInfoDeserializer, which is expected to fill the three lists below.
  */
-@DeserializeWith(TabsInfoDeserializer::class)
+@JsonAdapter(TabsInfoDeserializer::class)
 class TabsEditPage : BasePage<Channel?>() {
     /**
      * Pending edits: channels added or deleted in this session, newest first, used to work out the
