@@ -3,7 +3,7 @@ package app.layout
 import androidx.compose.foundation.layout.f_2
 import checks.LayoutWarnings
 import lazylayout.Density
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsFactory
 import unit.LayoutDirection
 

@@ -8,7 +8,7 @@ import measure.MeasureResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import unit.Constraints;
+import androidx.compose.ui.unit.Constraints;
 
 /**
  * Stateless singleton policy that ignores its children and fills the constraints given.
