@@ -17,7 +17,7 @@ import runtime.RecomposeScope;
 import runtime.SnapshotMutableState;
 import runtime.StructuralEqualityPolicy;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 
 import kotlin.jvm.functions.Function1;

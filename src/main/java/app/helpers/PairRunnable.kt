@@ -28,7 +28,7 @@ import com.renteto.data.location.LocationMgr
 
 import java.util.concurrent.ExecutionException
 
-import app.common.ui.LocationHelper
+import app.common.ui.LocationHelper2
 import app.common.ui.SingleLocationListener
 
 /**
@@ -55,7 +55,7 @@ class PairRunnable(@JvmField val kind: Int, @JvmField val first: Any, @JvmField 
                 // locating flag.
                 removeUpdates(second as SingleLocationListener)
                 LocationMgr.getInstance().setCurrentGPSLocation(LocationMgr.getInstance().getGPSLocation())
-                LocationHelper.locating = false
+                LocationHelper2.locating = false
             }
             2 -> (first as AnalyticsCore).let { bVar ->
                 (second as String).let { str ->

@@ -13,10 +13,10 @@ public final class ComposeSlotUpdate implements Function2 {
     public final Object key;
     public final int index;
     public final PinnedItemList pinnedItems;
-    public final composable.ComposableLambda modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda modifier;
     public final int changed;
 
-    public ComposeSlotUpdate(Object obj, int i, PinnedItemList pinnedItems, composable.ComposableLambda composableLambda, int i2) {
+    public ComposeSlotUpdate(Object obj, int i, PinnedItemList pinnedItems, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i2) {
         this.key = obj;
         this.index = i;
         this.pinnedItems = pinnedItems;
@@ -31,7 +31,7 @@ public final class ComposeSlotUpdate implements Function2 {
         // Sets bit 0 of the captured changed flags before normalising them. SlotContent passes
         // that bit to shouldExecute as its first argument.
         int updatedChanged = ComposeUpdateFlags.updateChangedFlags(this.changed | 1);
-        composable.ComposableLambda modifier = this.modifier;
+        androidx.compose.runtime.internal.ComposableLambda modifier = this.modifier;
         SlotHost.SlotContent(this.key, this.index, this.pinnedItems, modifier, composer, updatedChanged);
         return Unit.a;
     }

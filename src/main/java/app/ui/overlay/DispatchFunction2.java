@@ -8,7 +8,7 @@ import com.renteto.feature.content.weather2.compose.WeatherCalenderPageKt;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.Composer;
 

@@ -6,7 +6,7 @@ import com.renteto.feature.nia.functions.ui.FunctionArticleFollowUpKt;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import lang.AnyFunction;
 

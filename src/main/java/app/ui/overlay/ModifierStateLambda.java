@@ -4,7 +4,7 @@ import ui.layout.ComposeUpdateFlags;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.runtime.Composer;
 

@@ -6,7 +6,7 @@ import J2.NotificationBuilder
 import F5.DisplayUtils
 import H8.DeviceUtils
 import K2.ColorResolver
-import K3.AudioAttributes
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import K3.MediaPlayer
 import Q3.CrimeRadioClickListener

@@ -6,7 +6,7 @@ import com.renteto.feature.comment.vh.CommentItemVH;
 
 import java.util.Objects;
 
-import adapter.DiffItem;
+import ui.recycler.DiffItem;
 import adapter.ItemCreator;
 import adapter.ListItem;
 import adapter.ListItem2;

@@ -8,7 +8,7 @@ import com.renteto.feature.comment.CommentHelper;
 import com.renteto.feature.comment.vh.CommentShowRepliesItemVH;
 import com.renteto.feature.content.model.ContentCommentModel;
 
-import adapter.DiffItem;
+import ui.recycler.DiffItem;
 import adapter.ItemCreator;
 import adapter.ListItem2;
 

@@ -3,7 +3,7 @@ package com.renteto.feature.content.item
 import androidx.compose.ui.platform.ComposeView
 import com.renteto.R
 import com.renteto.feature.content.vh.ComposeHeaderVH
-import listitem.DiffItem
+import ui.recycler.DiffItem
 import listitem.ItemCreator
 import listitem.ListItem2
 

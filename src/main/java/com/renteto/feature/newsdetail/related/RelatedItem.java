@@ -40,7 +40,7 @@ import listeners.RelatedBannersClickListener;
 
 import viewholder.BaseViewHolder;
 
-import adapter.DiffItem;
+import ui.recycler.DiffItem;
 import adapter.ItemCreator;
 import adapter.ListItem2;
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.dataSource;
 
-import common.LocationHelper;
+import app.common.ui.LocationHelper2;
 import app.common.ui.StoragePaths;
 import app.dispatch.ChannelPostProcessHook;
 import app.util.PreferenceStore;
@@ -155,7 +155,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
         HashMap<Locale, AppConfigHolder> instances = AppConfigHolder.instances;
         if (AppConfigHolder.Companion.getInstance().localNeedsLocation && NewsListUtil.isLocalChannel(mChannelId)
                 && LocationMgr.getInstance().getCurrentLocation() == null
-                && (!LocationHelper.hasLocationPermission())) {
+                && (!LocationHelper2.hasLocationPermission())) {
             // Reports an empty result with a no-location message instead of fetching.
             notifyListener(0, false, 2132018957, false);
             return true;

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.location
 
-import helper.LocationHelper
+import app.common.ui.LocationHelper2
 import keyboard.KeyboardUtils
 import font.FontUtils
 import display.DisplayUtils
@@ -390,7 +390,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
         regularFont =
             FontUtils.loadFont(resources, resources.getString(R.string.font_DMSansRegular))
         initView(isSearch, isSetDefault)
-        LocationHelper.checkLocationSettings(activity)
+        LocationHelper2.checkLocationSettings(activity)
     }
 
     fun onShowAnimationEnd(isSetDefault: Boolean) {

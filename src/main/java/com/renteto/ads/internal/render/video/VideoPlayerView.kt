@@ -1,6 +1,6 @@
 package com.renteto.ads.internal.render.video
 
-import I2.AudioAttributes
+import androidx.media3.common.AudioAttributes
 import I2.MediaItems
 import I2.Player
 import O2.UpstreamSourceFactory

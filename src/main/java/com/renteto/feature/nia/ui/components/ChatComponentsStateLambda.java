@@ -3,7 +3,7 @@ package com.renteto.feature.nia.ui.components;
 import compose.ComposeUpdateFlags;
 
 import androidx.compose.runtime.Composer;
-import internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.bridge.AudioAttributes
-import app.bridge.DeviceInfo
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
 import app.bridge.MediaMetadata
 import app.bridge.MediaPlayer
