@@ -26,7 +26,7 @@ import display.DisplayUtils
 import imageload.ImageLoadOptions
 import imageoptions.ImageRequestOptions
 import imagetransform.CornerTransformation
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import notificationcompat.NotificationManagerWrapper
 import notificationcompat.TaskStackHelper
 import remoteconfig.RemoteConfig
@@ -61,7 +61,7 @@ object OngoingNotificationHelper {
                 pushData
             ) ?: return null
 
-            val builder = NotificationBuilder(
+            val builder = NotificationCompat.Builder(
                 ParticleApplication.instance,
                 notification
             )
@@ -130,7 +130,7 @@ object OngoingNotificationHelper {
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             PushUtil.createNotificationChannels(notificationManager, null, 3)
 
-            val builder = NotificationBuilder(
+            val builder = NotificationCompat.Builder(
                 context,
                 "news_break_other"
             )

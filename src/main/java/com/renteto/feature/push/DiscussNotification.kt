@@ -3,7 +3,7 @@ package com.renteto.feature.push
 import display.DisplayUtils
 
 import compat.CustomViewStyle
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 import imageengine.ImageLoadException
 
@@ -74,7 +74,7 @@ object DiscussNotification {
 
     @SuppressLint("CheckResult")
     @JvmStatic
-    fun getNotificationView(context: Context, builder: NotificationBuilder, data: PushData): Notification {
+    fun getNotificationView(context: Context, builder: NotificationCompat.Builder, data: PushData): Notification {
         // Assumes commentAuthorNames has at least one entry; an empty list throws here before
         // anything is built.
         val description =

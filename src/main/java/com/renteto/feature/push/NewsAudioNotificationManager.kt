@@ -2,7 +2,7 @@ package com.renteto.feature.push
 
 import I3.MediaStyle
 import J2.NotificationAction
-import J2.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import F5.DisplayUtils
 import H8.DeviceUtils
 import K2.ColorResolver
@@ -251,10 +251,10 @@ object NewsAudioNotificationManager {
     private fun showFakeMediaNotification(ctx: Context, data: PushData) {
         val audioPendingIntent: PendingIntent? = PushUtil.getLaunchPendingIntent(ctx, data, "media_style")
 
-        val builder = NotificationBuilder(ctx, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
         builder.setContentIntent(audioPendingIntent)
-        builder.contentTitle = NotificationBuilder.limitLength(data.subtitle)
-        builder.contentText = NotificationBuilder.limitLength(data.title)
+        builder.contentTitle = NotificationCompat.Builder.limitLength(data.subtitle)
+        builder.contentText = NotificationCompat.Builder.limitLength(data.title)
 
         val mediaStyle = MediaStyle()
         val mediaSession = MediaSessionCompat(ctx)

@@ -7,7 +7,7 @@ import notification.CustomViewStyle
 import notification.GroupSummaryStyle
 import notification.MessagingStyle
 import notification.NotificationAction
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import notification.NotificationStyle
 import notification.Person
 import locus.LocusId
@@ -97,7 +97,7 @@ object NotificationHelper {
     private val shortcutNoficationMap = HashMap<String, Pair<Notification, ShortcutBuilder>>()
 
     private fun getConversionStyleNotification(
-        ctx: Context, builder: NotificationBuilder, data: PushData
+        ctx: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
         val subtitle = data.getSubtitle()
         val name: CharSequence = if (TextUtils.isEmpty(subtitle)) "Daily Digest" else subtitle
@@ -155,10 +155,10 @@ object NotificationHelper {
         shortcutInfo.isLongLived = true
         ShortcutManagerCompat.pushDynamicShortcut(ctx, shortcutInfo)
 
-        builder.contentTitle = NotificationBuilder.limit(name)
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(name)
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         builder.setStyle(styleCompat)
-        builder.notification.tickerText = NotificationBuilder.limit(data.getTitle())
+        builder.notification.tickerText = NotificationCompat.Builder.limit(data.getTitle())
         builder.shortcutId = shortcutId
         val noti = builder.build()
 
@@ -273,7 +273,7 @@ object NotificationHelper {
     }
 
     private fun getCustomNotification(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
         val remoteView = RemoteViews(context.packageName, R.layout.notification_custom_normal)
         initRemoteView(remoteView, context, data)
@@ -326,7 +326,7 @@ object NotificationHelper {
     }
 
     private fun getCustomNotificationOnAndroid12(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
 
         val remoteView = getCustomNotificationRemoteView(context, builder, data)
@@ -339,8 +339,8 @@ object NotificationHelper {
         if (CUSTOM_POP_STYLE_V1 == data.popStyle && isScreenOn) {
             builder.headsUpContentView = remoteView
         } else {
-            builder.contentTitle = NotificationBuilder.limit(data.title)
-            builder.contentText = NotificationBuilder.limit(data.getTitle())
+            builder.contentTitle = NotificationCompat.Builder.limit(data.title)
+            builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         }
 
         // The decorated custom style keeps the system header around the custom content view.
@@ -397,7 +397,7 @@ object NotificationHelper {
     }
 
     private fun getCustomNotificationRemoteView(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): RemoteViews {
         // The feature flags take precedence over data.custom_style. Samsung devices get their own
         // layouts, split by SDK level: above 33, exactly 33, and below 33.
@@ -496,7 +496,7 @@ object NotificationHelper {
                     StyleSpan(Typeface.BOLD), 0,
                     updatedSubtitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                builder.subText = NotificationBuilder.limit(spannableStringBold)
+                builder.subText = NotificationCompat.Builder.limit(spannableStringBold)
                 updatedSubtitle = ""
             }
         } else {
@@ -719,7 +719,7 @@ object NotificationHelper {
             PushTrackHelper.logNotificationShowingFailed(data, "disable_sys_channel")
         }
 
-        val builder = NotificationBuilder(context, channelId)
+        val builder = NotificationCompat.Builder(context, channelId)
         builder.contentIntent = intent
         val defaultTitle = if (TextUtils.isEmpty(data.title)) {
             context.getString(R.string.notification_app_name)
@@ -760,8 +760,8 @@ object NotificationHelper {
         }
 
         builder.visibility = Notification.VISIBILITY_PUBLIC
-        builder.contentTitle = NotificationBuilder.limit(defaultTitle)
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(defaultTitle)
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
 
         val timestamp = NotificationTimeHandler.getWhenTime(data)
         builder.notification.`when` = timestamp
@@ -898,11 +898,11 @@ object NotificationHelper {
                 e.printStackTrace()
             }
         }
-        val notificationBuilder = NotificationBuilder(context, channelId)
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
         notificationBuilder.notification.icon = R.drawable.ic_stat_notify
         notificationBuilder.color = color
         val summaryStyle: NotificationStyle = GroupSummaryStyle()
-        summaryStyle.summaryText = NotificationBuilder.limit(data.groupName)
+        summaryStyle.summaryText = NotificationCompat.Builder.limit(data.groupName)
         summaryStyle.hasSummaryText = true
         notificationBuilder.setStyle(summaryStyle)
         notificationBuilder.silent = true
@@ -935,7 +935,7 @@ object NotificationHelper {
         return Build.VERSION.SDK_INT >= 33 && allowNewNotificationIconArray.contains(Build.MODEL)
     }
 
-    private fun setupNotificationIcon(builder: NotificationBuilder, context: Context) {
+    private fun setupNotificationIcon(builder: NotificationCompat.Builder, context: Context) {
         when (NotificationHelper.getNotificationIconByAB()) {
             "v1" -> {
                 builder.notification.icon = R.drawable.ic_stat_notify_v1
@@ -965,12 +965,12 @@ object NotificationHelper {
     }
 
     private fun getSystemStyleNotification(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
-        builder.contentTitle = NotificationBuilder.limit(data.getSubtitle())
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(data.getSubtitle())
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limit(data.getTitle())
+        bigTextStyle.bigText = NotificationCompat.Builder.limit(data.getTitle())
         builder.setStyle(bigTextStyle)
         // The notification is built first so the target can re-post it once the image arrives.
         val noti = builder.build()

@@ -2,7 +2,7 @@ package com.renteto.feature.push.dialog
 
 import F5.DisplayUtils
 import I3.MediaStyle
-import J2.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import K2.ColorResolver
 import android.app.Notification
 import android.app.NotificationManager
@@ -51,9 +51,9 @@ object MediaDialogPushMgr {
     @JvmStatic
     fun tryToShowDialogPush(ctx: Context, data: PushData) {
         val builder =
-            NotificationBuilder(ctx, "news_break_other")
-        builder.setContentText(NotificationBuilder.cleanText(data.subtitle))
-        builder.setContentTitle(NotificationBuilder.cleanText(data.title))
+            NotificationCompat.Builder(ctx, "news_break_other")
+        builder.setContentText(NotificationCompat.Builder.cleanText(data.subtitle))
+        builder.setContentTitle(NotificationCompat.Builder.cleanText(data.title))
 
         val mediaStyle = MediaStyle()
         mediaStyle.setToken(MediaSessionCompat(ctx).sessionToken)

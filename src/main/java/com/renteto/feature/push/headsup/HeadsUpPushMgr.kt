@@ -3,7 +3,7 @@ package com.renteto.feature.push.headsup
 import compat.ColorResolver
 import device.DeviceStateUtil
 import media.MediaStyle
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import prefs.PrefsUtil
 import android.app.NotificationManager
 import android.content.Context
@@ -71,8 +71,8 @@ object HeadsUpPushMgr {
         // reason gives "news_break_other".
         val reason = if (TextUtils.isEmpty(data.reason)) "other" else data.reason
         val id = "news_break_$reason"
-        val builder: NotificationBuilder = NotificationBuilder(ctx, id)
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(data.title)
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, id)
+        builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(data.title)
         builder.setStyle(
             MediaStyle().apply { sessionToken = MediaSessionCompat(ctx).sessionToken }
         )

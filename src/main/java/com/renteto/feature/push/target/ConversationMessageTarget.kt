@@ -1,7 +1,7 @@
 package com.renteto.feature.push.target
 
 import compat.MessagingStyle
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import compat.Person
 import content.FileUriProvider
 import app.focus.AssetReader
@@ -49,7 +49,7 @@ class ConversationMessageTarget(
     private fun updatePicture(resource: Bitmap?) {
         // The builder is rebuilt from the existing notification, so the fields set below overlay
         // what the notification already holds.
-        val builder = NotificationBuilder(context, notification)
+        val builder = NotificationCompat.Builder(context, notification)
 
         // Check if silent notification should be enabled
         if (!NotificationHelper.isUserNeedSoundAndVibrate() ||
@@ -70,7 +70,7 @@ class ConversationMessageTarget(
         }
     }
 
-    private fun updatePictureWithBitmap(resource: Bitmap?, builder: NotificationBuilder) {
+    private fun updatePictureWithBitmap(resource: Bitmap?, builder: NotificationCompat.Builder) {
         try {
             resource?.let {
                 val message = MessagingStyle.Message(data.title, System.currentTimeMillis(), person)
@@ -118,7 +118,7 @@ class ConversationMessageTarget(
         return null
     }
 
-    private fun refreshConversationNotificationOnLoad(builder: NotificationBuilder) {
+    private fun refreshConversationNotificationOnLoad(builder: NotificationCompat.Builder) {
         NotificationHelper.updateConversationNotification(
             context,
             data,
@@ -128,7 +128,7 @@ class ConversationMessageTarget(
         )
     }
 
-    private fun refreshConversationNotification(builder: NotificationBuilder) {
+    private fun refreshConversationNotification(builder: NotificationCompat.Builder) {
         NotificationHelper.updateConversationNotification(
             context,
             data,

@@ -2,7 +2,7 @@ package com.renteto.feature.push.target
 
 import compat.BigPictureStyle
 import compat.BigTextStyle
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
@@ -48,7 +48,7 @@ class SystemNotificationTarget(
     private fun setBitmap(bitmap: Bitmap?) {
 
         //rebuild from the existing notification.
-        val builder = NotificationBuilder(context, notification)
+        val builder = NotificationCompat.Builder(context, notification)
 
         //Check if silent notification should be enabled
         if (!NotificationHelper.isUserNeedSoundAndVibrate() ||
@@ -87,7 +87,7 @@ class SystemNotificationTarget(
             //Set title text for expanded mode.
             builder.setLargeIcon(defaultIconBitmap)
             val style = BigTextStyle()
-            val text = NotificationBuilder.limitCharSequenceLength(data.title)
+            val text = NotificationCompat.Builder.limitCharSequenceLength(data.title)
             style.bigText = text
             builder.setStyle(style)
         } else if (data.style === PushData.STYLE.SYSTEM_STYLE_16_9) {
