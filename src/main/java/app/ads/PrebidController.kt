@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import adconfig.AdSize2
 import adconfig.AdTargeting
-import aderror.AdError2
+import errors.AdError2
 import adlistener.AdListener2
 import adrequest.AdRequester
 import adrequest.BidRequestParams

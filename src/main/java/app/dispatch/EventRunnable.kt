@@ -4,7 +4,7 @@ import android.database.SQLException
 import androidx.camera.core.f_2
 import app.ads.EndAllTracesTask
 import app.creative.CreativeFactory
-import app.errors.AdError2
+import errors.AdError2
 import app.misc.ArticleSaveManager
 import app.runnable.ControlsVisibilityController
 import melritro.ChannelSyncManager
