@@ -14,7 +14,7 @@ import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import compat.ColorResolver
 import enums.PopupPosition
 import popup.PopupFactory.DefaultConfigHolder
-import util.DensityUtil
+import display.DensityUtil
 import java.util.LinkedList
 
 /**

@@ -9,7 +9,7 @@ import com.renteto.android.compo.dialog.xpopup.core.ImplPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.data.NBExtras
 import com.renteto.data.News
-import density.DensityUtil
+import display.DensityUtil
 import popup.PopupListener
 
 class EmojiDetailPopupView(

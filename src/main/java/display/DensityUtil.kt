@@ -1,0 +1,15 @@
+package display
+
+import android.content.Context
+
+/**
+ * Converts density-independent pixels to whole pixels for the given context's display.
+ */
+object DensityUtil {
+    @JvmStatic
+    fun dpToPx(dp: Float, context: Context): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp(dp: Float, context: Context): Int = dpToPx(dp, context)
+}
