@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.add
 
-import validation.MediaUrlChecker
+import media.MediaUrlChecker
 import display.DisplayUtils
 import dispatchers.AppDispatchers
 import keyboard.KeyboardUtils2

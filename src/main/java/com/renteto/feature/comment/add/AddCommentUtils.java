@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.add;
 
-import Bh.MediaUrlChecker;
+import media.MediaUrlChecker;
 
 import Hd.ToastUtils;
 

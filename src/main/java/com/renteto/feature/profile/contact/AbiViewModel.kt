@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.contact
 
-import textutil.MediaUrlChecker
+import media.MediaUrlChecker
 import android.content.Context
 import android.text.Html
 import androidx.lifecycle.LiveData
