@@ -14,7 +14,7 @@ import app.misc.SavedListSyncTask
 import app.mraid.MraidController
 import app.quirks.QuirkRegistry
 import app.recorder.VideoRecorder
-import app.startup.StartupTask
+import lifecycle.AppLifecycleModule
 import app.startup2.DefaultTaskInitializer
 import app.startup2.ScheduledTaskInitializer
 import app.threads.MainThreadHandler
@@ -87,7 +87,7 @@ class LifecycleRunnable(private val target: Any, private val kind: Int) : Runnab
 
                 // Each startup initializer gets its app-close hook before the session state below
                 // is reset.
-                ArrayList<StartupTask>().apply {
+                ArrayList<AppLifecycleModule>().apply {
                     add(ScheduledTaskInitializer())
                     add(DefaultTaskInitializer())
                 }.forEach { task -> task.onAppClose() }

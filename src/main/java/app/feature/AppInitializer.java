@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 
-import launch.StartupTask;
+import lifecycle.AppLifecycleModule;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,7 +47,7 @@ public final class AppInitializer {
         arrayList.add(new GoogleDeferredLinkInitializer());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((StartupTask) it.next()).start(ParticleApplication.instance);
+            ((AppLifecycleModule) it.next()).start(ParticleApplication.instance);
         }
     }
 

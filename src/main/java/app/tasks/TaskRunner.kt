@@ -14,7 +14,7 @@ import com.renteto.feature.profile.v1.UnifiedProfileFeedTabsFragment
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.share.SharePanelDialogFragment
 import core.AppState
-import core.StartupTask
+import lifecycle.AppLifecycleModule
 import app.startup2.BackgroundTaskInitializer
 import startup.EarlyStartupTask
 import startup.FinalStartupTask
@@ -82,7 +82,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
             }
             else -> {
                 val app = target as ParticleApplication
-                val initializer2s = listOf<StartupTask>(
+                val initializer2s = listOf<AppLifecycleModule>(
                     NetworkMonitorInitializer(),
                     EarlyStartupTask(),
                     ScheduledTaskInitializer(),
@@ -90,7 +90,7 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
                     FinalStartupTask(),
                 )
                 // Tasks start in list order, each given the device id.
-                initializer2s.forEach { s: StartupTask ->
+                initializer2s.forEach { s: AppLifecycleModule ->
                     s.start(arg as String)
                 }
 

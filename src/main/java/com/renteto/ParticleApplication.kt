@@ -20,7 +20,7 @@ import conditions.ConditionChecker
 import config.RemoteConfig
 import context.AppContextHolder
 import core.AppState
-import core.StartupTask
+import lifecycle.AppLifecycleModule
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
 import features.FeatureFlags
@@ -633,7 +633,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
 
     override fun onTerminate() {
         super.onTerminate()
-        val startupTasks = ArrayList<StartupTask?>()
+        val startupTasks = ArrayList<AppLifecycleModule?>()
         startupTasks.add(NetworkMonitorInitializer())
         startupTasks.add(CacheClearTask())
         // Only these two startup tasks get terminate before the account is saved and the database
