@@ -30,7 +30,6 @@ import app.push.AppState
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.tracking.UserSession
-import app.util.AppPreferences
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import com.amazon.device.ads.DTBAdRequest
@@ -386,7 +385,7 @@ class AdManager : AdListener2 {
         if (ParticleApplication.instance.adState != null) {
             return
         }
-        val lastShowTime: Long = AppPreferences.getLong("ad_splash_screen_last_show_time")
+        val lastShowTime: Long = PreferenceStore.getLong("ad_splash_screen_last_show_time")
         val timestamp = System.currentTimeMillis()
         val timeElapsed = (timestamp - lastShowTime) / 1000
         val start = if (c.start > 0) c.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
@@ -2111,7 +2110,7 @@ class AdManager : AdListener2 {
             )
             FullScreenAdReporter.reportImpression(adCard, result, null)
         }
-        AppPreferences.getInstance().putLong(currentTime, "ad_splash_screen_last_show_time")
+        PreferenceStore.getInstance().putLong(currentTime, "ad_splash_screen_last_show_time")
         clearWaterfall(waterfallKey)
     }
 

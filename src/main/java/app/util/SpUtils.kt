@@ -130,6 +130,13 @@ class SpUtils(private val context: Context, private val prefsName: String) {
         }.getOrDefault(defaultValue)
     }
 
+    fun getDouble(name: String?, defaultValue: Double): Double {
+        return runCatching {
+            val data = cache[name]
+            return data as Double
+        }.getOrDefault(defaultValue)
+    }
+
     fun getString(name: String?, defaultValue: String?): String? {
         return runCatching {
             val data = cache[name]
@@ -251,6 +258,10 @@ class SpUtils(private val context: Context, private val prefsName: String) {
             }
         }
 
+    }
+
+    fun setString(name: String?, value: String?) {
+        putString(name, value)
     }
 
     fun putMap(name: String?, map: Map<String, String>?) {

@@ -62,7 +62,7 @@ import app.util.FontSettings
 import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.SpUtils
-import util.TimestampStore
+import app.util.PreferenceStore
 import util.getBoolean
 import util.getInitPrefs
 import util.getInt
@@ -580,16 +580,16 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             DeviceFlags.processName = ProcessUtils.currentProcessName()
         }
         val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
-        // The adid falls back to TimestampStore and is then copied into app_setting_file, so later
+        // The adid falls back to PreferenceStore and is then copied into app_setting_file, so later
         // launches read it from the settings file.
         DeviceIdManager.adid9 = settings.getString("adid", null) ?: ""
         if (TextUtils.isEmpty(DeviceIdManager.adid9)) {
-            DeviceIdManager.adid9 = TimestampStore.getString("adid", null) ?: ""
+            DeviceIdManager.adid9 = PreferenceStore.getString("adid", null) ?: ""
             settings.putString("adid", DeviceIdManager.adid9)
         }
         DeviceIdManager.installId = settings.getString("installId", null)
         if (TextUtils.isEmpty(DeviceIdManager.installId)) {
-            DeviceIdManager.installId = TimestampStore.getString("installId", null)
+            DeviceIdManager.installId = PreferenceStore.getString("installId", null)
             if (TextUtils.isEmpty(DeviceIdManager.installId)) {
                 // A random UUID is generated only when neither store holds an installId. It is
                 // persisted so it stays stable across launches.
@@ -599,7 +599,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         }
         DeviceIdManager.cachedAdId = settings.getString("uuid", null)
         if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
-            DeviceIdManager.cachedAdId = TimestampStore.getString("uuid", null)
+            DeviceIdManager.cachedAdId = PreferenceStore.getString("uuid", null)
             // Known invalid ad IDs are discarded before being persisted, so the stored uuid
             // becomes null rather than an invalid value.
             if (CollectionUtils2.containsAdId(DeviceIdManager.invalidAdIds, DeviceIdManager.cachedAdId)) {
@@ -765,7 +765,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             if (!ConditionChecker.check()) {
                 return true
             }
-            val previousStreamDay = TimestampStore.getInt(0, "last_stream_day")
+            val previousStreamDay = PreferenceStore.getInt(0, "last_stream_day")
             val calendar = Calendar.getInstance()
             calendar.time = Date()
             // Compares day-of-year only, so the same day number in different years reads as the
@@ -775,7 +775,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             if (currentStreamDay == previousStreamDay) {
                 return false
             }
-            TimestampStore.putInt(currentStreamDay, "last_stream_day")
+            PreferenceStore.putInt(currentStreamDay, "last_stream_day")
             return true
         }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import prefs.TimestampStore
+import app.util.PreferenceStore
 import remoteconfig.RemoteConfig
 
 object GlobalGrowthDialogLauncher {
@@ -41,10 +41,10 @@ object GlobalGrowthDialogLauncher {
                 return
             }
             val isEnabled =
-                TimestampStore.getBoolean("community_request_growth_card_enabled", true)
+                PreferenceStore.getBoolean("community_request_growth_card_enabled", true)
             if (!isEnabled) return
             val lastTime =
-                TimestampStore.getLong(0, "community_request_growth_card_time")
+                PreferenceStore.getLong(0, "community_request_growth_card_time")
             val now = System.currentTimeMillis()
             // Non-forced requests are throttled to one per 24 hours; with no stored time the
             // default of 0 lets the first request pass.
@@ -53,7 +53,7 @@ object GlobalGrowthDialogLauncher {
         }
         // The timestamp is written before the request starts, so a failed or empty fetch still
         // blocks non-forced retries for a day.
-        TimestampStore.putLong(
+        PreferenceStore.putLong(
             System.currentTimeMillis(),
             "community_request_growth_card_time"
         )

@@ -5,7 +5,7 @@ import app.common.ui.LocationHelper2
 import app.common.ui.ToastUtils
 import app.analytics3.DeviceIdManager
 import app.misc.ServerConfig
-import util.TimestampStore
+import app.util.PreferenceStore
 import app.AppGlobals
 import config.ConfigReader
 import debug.DebugModeConfig
@@ -141,7 +141,7 @@ class DevModeV2ViewModel : ViewModel() {
                 valueSource = "",
                 onChange = { host ->
                     // Stores a mapping from the default H5 host to the selected one
-                    TimestampStore.putString(
+                    PreferenceStore.putString(
                         "host",
                         "{\"https://h5.portal.example/\":\"$host\"}"
                     )
@@ -319,7 +319,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             LongInfoItemData(
                 title = "Last Address",
-                value = "${TimestampStore.getString("last_address", "")}",
+                value = "${PreferenceStore.getString("last_address", "")}",
             ),
             InfoItemData(
                 title = "Location Permission",

@@ -3,7 +3,7 @@ package com.renteto.feature.home.util
 import android.os.SystemClock
 import config.RemoteConfig
 import flags.AdFeatureFlag
-import prefs.TimestampStore
+import app.util.PreferenceStore
 
 object TabStayTracker {
 
@@ -14,7 +14,7 @@ object TabStayTracker {
     var isScrolled = false
 
     fun isWithinRedirectTimeout(): Boolean {
-        val lastTime = TimestampStore.getLong(0L, TAB_REDIRECT_TIMEOUT_SECOND)
+        val lastTime = PreferenceStore.getLong(0L, TAB_REDIRECT_TIMEOUT_SECOND)
         val timeout = RemoteConfig.getInt(
             Int.MAX_VALUE,
             AdFeatureFlag.BACK_TO_SAME_POS_TIME.key
@@ -35,7 +35,7 @@ object TabStayTracker {
 
     fun saveEffectiveStay(tabId: String) {
         val now = SystemClock.uptimeMillis()
-        TimestampStore.putString(TAB_EFFECTIVE_STAY, tabId)
-        TimestampStore.putLong(now / 1000, TAB_REDIRECT_TIMEOUT_SECOND)
+        PreferenceStore.putString(TAB_EFFECTIVE_STAY, tabId)
+        PreferenceStore.putLong(now / 1000, TAB_REDIRECT_TIMEOUT_SECOND)
     }
 }

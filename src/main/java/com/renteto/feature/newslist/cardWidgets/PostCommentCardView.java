@@ -43,7 +43,7 @@ import tooltip.TooltipHelper;
 
 import user.UserInfo;
 
-import util.AppPreferences;
+import app.util.PreferenceStore;
 import util.TimeFormat;
 import util.TimeUtil;
 
@@ -336,7 +336,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
                 TooltipHelper tips = TipsManager.tooltipHelper;
                 tips.showTooltip(getContext(), cardTitleTv, getContext().getString(R.string.post_card_title_tip), ArrowDirection.Bottom);
                 tips.showTooltip(getContext(), feedbackIv, getContext().getString(R.string.post_card_feedback_tip), ArrowDirection.Top);
-                AppPreferences.getInstance().putBoolean("has_shown_post_card_tips", true);
+                PreferenceStore.getInstance().putBoolean("has_shown_post_card_tips", true);
                 hasShownTips = true;
             }
             if (!hasStartTimer) {
@@ -358,7 +358,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
         this.news = news;
         this.card = (PostCommentCard) news.card;
         initWidgets();
-        hasShownTips = AppPreferences.getInstance().getBoolean("has_shown_post_card_tips", false);
+        hasShownTips = PreferenceStore.getInstance().getBoolean("has_shown_post_card_tips", false);
         // Removing first keeps a rebind from registering the same listener twice.
         getViewTreeObserver().removeOnPreDrawListener(mOnPreDrawListener);
         getViewTreeObserver().addOnPreDrawListener(mOnPreDrawListener);
