@@ -9,7 +9,7 @@ import app.decoder.DecoderCounters;
 import app.decoder.DecoderReuseEvaluation;
 import app.drm.DrmEventListener;
 import app.rx.TrackLabel;
-import app.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import app.source.RequestDispatcher;
 import app.upstream.BandwidthMeter;
 

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.bridge.Timeline;
-import app.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import app.util.Util;
 
 import java.util.HashMap;

@@ -1,6 +1,5 @@
 package app.ui.wrappers
 
-import app.collections.CollectionUtils3
 import app.text.AnnotatedText
 import app.text.FontSpec
 import app.text.LinkHolder
@@ -27,9 +26,9 @@ class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
             if (link != null && (link.style != null || link.focusedStyle != null || link.hoveredStyle != null || link.pressedStyle != null)) {
                 val spanStyle = (range.item as LinkHolder).styles()?.style ?: FontSpec()
                 val fakeRange = AnnotatedText.AnnotatedRange(spanStyle, range.start, range.end)
-                CollectionUtils3.asList(arrayOf(range, fakeRange))
+                arrayOf(range, fakeRange).asList()
             } else {
-                CollectionUtils3.asList(arrayOf(range))
+                arrayOf(range).asList()
             }
         }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import mutation.MutatePriority;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 import runtime.StateFactory;
 
 import app.scroll.ScrollScope;

@@ -1,6 +1,5 @@
 package com.renteto.api.doc
 
-import collection.CollectionUtils3
 import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
@@ -24,7 +23,7 @@ class DeleteHistoryApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         var i = 0
         while (i < length) {
             docids += docidList[i]
-            if (i != CollectionUtils3.getLastIndex(docidList)) {
+            if (i != docidList.lastIndex) {
                 docids = StringUtils.concat(docids, ",")
             }
             i++

@@ -21,7 +21,7 @@ import caching.AdParams
 import caching.PlaybackToggleButton
 import datasource.DefaultExtractors
 import mediasource.CachedMediaSourceFactory
-import mediasource.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import platform.PlatformInfo
 import playback.ExoPlayer
 import session.GuideActivityLauncherCallback

@@ -1,6 +1,6 @@
 package com.renteto.feature.comment.emoji;
 
-import collections.CollectionUtils3;
+import kotlin.collections.CollectionsKt;
 
 import com.renteto.feature.comment.emoji.bean.EmojiBean;
 
@@ -26,7 +26,7 @@ public final class EmojiSwitchFunction implements Function2 {
                 Pairs.Entry entry = (Pairs.Entry) obj2;
                 // Returns a two-element list: the entry key, then its value formatted in the given
                 // scope.
-                return CollectionUtils3.listOf(new Object[]{entry.key, Formatters.format(entry.value, Formatters.FORMAT, renderScope)});
+                return CollectionsKt.listOf(new Object[]{entry.key, Formatters.format(entry.value, Formatters.FORMAT, renderScope)});
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui;
 
-import collections.CollectionUtils3;
+import kotlin.collections.ArraysKt;
 
 import properties.SemanticsPropertyKey;
 
@@ -42,7 +42,7 @@ public final /* synthetic */ class ItemsOrTrendingLambda implements Function2 {
                 merged[1] = SemanticsMerger.merge(merge.second, semanticsPropertyKey, children);
                 merged[2] = SemanticsMerger.merge(merge.third, semanticsPropertyKey, children);
                 merged[3] = SemanticsMerger.merge(merge.fourth, semanticsPropertyKey, children);
-                return CollectionUtils3.asList(merged);
+                return ArraysKt.asList(merged);
         }
     }
 }

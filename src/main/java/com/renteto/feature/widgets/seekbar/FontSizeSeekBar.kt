@@ -1,7 +1,6 @@
 package com.renteto.feature.widgets.seekbar
 
 import K2.ColorResolver
-import Sg.CollectionUtils3
 import zc.SwipableLayoutStyleable
 import android.annotation.SuppressLint
 import android.content.Context
@@ -55,7 +54,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
         markData = if (markId == 0) {
             ArrayList()
         } else {
-            CollectionUtils3.asList(*resources.getStringArray(markId))
+            listOf(*resources.getStringArray(markId))
         }
         // The progress is read with getResourceId, so the attribute value is used as a plain
         // integer index.

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.media3.ui.PlayerView
-import c3.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import c3.ProgressiveMediaSourceFactory
 import com.bumptech.glide.Glide
 import com.renteto.ads.R
