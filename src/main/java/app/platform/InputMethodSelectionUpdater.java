@@ -3,7 +3,7 @@ package app.platform;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import base.LazyFactory;
+import kotlin.LazyKt;
 import base.LazyThreadSafetyMode;
 import base.LazyValue;
 
@@ -24,7 +24,7 @@ public final class InputMethodSelectionUpdater {
         this.view = view;
         // The manager is fetched on first use. NONE mode adds no locking, so the first access must
         // not race across threads.
-        this.inputMethodManagerLazy = LazyFactory.lazy(
+        this.inputMethodManagerLazy = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new SwitchingFunction0(this, 0));
     }

@@ -1,6 +1,5 @@
 package app.telemetry
 
-import app.lazyinit.LazyFactory
 import app.lazyinit.LazyValue
 import android.os.Bundle
 import app.properties.SetPropertyTask
@@ -24,5 +23,5 @@ object AnalyticsTracker {
 		fun getInstance(): AnalyticsTracker = instance.value
 	}
 
-	val instance: LazyValue<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
+	val instance: LazyValue<AnalyticsTracker> = lazy(DefaultInstanceFactory())
 }

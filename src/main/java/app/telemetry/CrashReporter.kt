@@ -1,6 +1,5 @@
 package app.telemetry
 
-import app.lazyinit.LazyFactory
 import app.lazyinit.LazyValue
 
 object CrashReporter {
@@ -19,5 +18,5 @@ object CrashReporter {
 		fun getInstance(): CrashReporter = instance.value
 	}
 
-	val instance: LazyValue<CrashReporter> = LazyFactory.create(ProviderFactory(0))
+	val instance: LazyValue<CrashReporter> = lazy(ProviderFactory(0))
 }

@@ -3,7 +3,7 @@ package app.common.ui;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.SpUtils;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import lazy.LazyValue;
 
 /**
@@ -12,7 +12,7 @@ import lazy.LazyValue;
 public final class SettingsHolder {
 
     @NotNull
-    public static final LazyValue settingsLazy = LazyFactory.create(new SettingsSupplier(0));
+    public static final LazyValue settingsLazy = LazyKt.lazy(new SettingsSupplier(0));
 
     @NotNull
     public static final SpUtils getSettings() {

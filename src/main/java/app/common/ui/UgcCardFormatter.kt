@@ -11,7 +11,6 @@ import app.display.DisplayConfig
 import app.image.AbstractImageConfig
 import app.image.ImageLoaderConfig
 import app.ui.binding.AppBarBinding
-import app.util.LazyFactory
 import com.renteto.ParticleApplication
 import com.renteto.android.compo.view.textview.ExpandableTextView
 import com.renteto.data.card.UGCShortPostCard
@@ -35,7 +34,7 @@ object UgcCardFormatter {
     }
 
     @JvmField
-    val sharedLazy = LazyFactory.create(RichTextBuilderFactory(0))
+    val sharedLazy = lazy(RichTextBuilderFactory(0))
 
     @JvmField
     val linkPattern: Pattern = Pattern.compile(
