@@ -2,7 +2,7 @@ package app.layout
 
 import androidx.compose.foundation.layout.f_2
 import checks.LayoutWarnings
-import lazylayout.Density
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsFactory
 import unit.LayoutDirection

@@ -10,7 +10,7 @@ public final class PassThroughModifier extends androidx.compose.ui.g_2.c_2 imple
 
     @Override // node.ParentDataNode
     @NotNull
-    public final Object modifyParentData(@NotNull unit.Density density, @Nullable Object parentData) {
+    public final Object modifyParentData(@NotNull androidx.compose.ui.unit.Density density, @Nullable Object parentData) {
         // Ignores the incoming parent data and replaces it with this node.
         return this;
     }

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import graphics.Canvas;
+import androidx.compose.ui.graphics.Canvas;
 import graphics.CanvasUtils;
 
 import android.content.Context;

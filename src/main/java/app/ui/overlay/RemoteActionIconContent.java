@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import android.app.RemoteAction;
 

@@ -19,7 +19,7 @@ import font.FontStyle;
 import font.FontWeight;
 import font.FontWidth;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.LayoutDirection;
 
 import locals.ModifierNodeType;

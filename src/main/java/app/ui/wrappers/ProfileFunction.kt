@@ -6,7 +6,7 @@ import app.graphics.PathBuilder
 import androidx.compose.runtime.MutableState
 import app.text.AnnotatedText
 import app.text.LayoutResult
-import app.unit.Density
+import androidx.compose.ui.unit.Density
 import app.unit.OffsetVector
 import app.unit.PackedOffsetValue
 import com.renteto.feature.content.social.bean.SocialProfile

@@ -16,7 +16,7 @@ import com.renteto.feature.comment.item.CommentAdSlotItem
 import ads.events.AdEventLogger
 import ads.events.EventLogger
 import feed.FeedAdapter
-import feed.FeedAdapterSource
+import feed.adapter.FeedAdapterSource
 import app.ads.msp.MspAdUtils
 import ad.snapshot.NativeAdReporter
 import threading.MainThreadHandler

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import holder.FeedAdapterSource;
+import feed.adapter.FeedAdapterSource;
 import holder.BaseViewHolder;
 
 /**

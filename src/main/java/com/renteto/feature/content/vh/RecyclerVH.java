@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 
 import viewholder.BaseViewHolder;
-import viewholder.FeedAdapterSource;
+import feed.adapter.FeedAdapterSource;
 
 /**
  * Builds and styles a RecyclerView item through chained calls; each setter returns this so calls

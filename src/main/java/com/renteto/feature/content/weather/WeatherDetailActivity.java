@@ -8,7 +8,7 @@ import app.config2.LocaleManager;
 import app.weather.Location2;
 import recycler.BaseViewHolder;
 import recycler.FeedAdapter;
-import recycler.FeedAdapterSource;
+import feed.adapter.FeedAdapterSource;
 import status.LoadingState;
 import status.PageStatusHelper;
 import app.focus.AssetReader;
