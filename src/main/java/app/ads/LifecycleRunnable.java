@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import app.executors.DirectExecutor;
 import app.listeners2.BrowserControls;
-import app.logging.DebugLog;
+import logging.Logger2;
 import app.media.session.PlayerController;
 import app.media.session.ProxyRetentionSaver;
 import app.request.Request2;
@@ -73,7 +73,7 @@ public final class LifecycleRunnable implements Runnable {
             case 2:
                 BrowserControls controls = (BrowserControls) target;
                 if (controls.eventsListener == null) {
-                    DebugLog.warn("i", "updateNavigationButtonsState: Unable to update state. browserControlsEventsListener is null");
+                    Logger2.warn("i", "updateNavigationButtonsState: Unable to update state. browserControlsEventsListener is null");
                     return;
                 }
                 // With no web view, both buttons get the same drawables as when they cannot

@@ -6,6 +6,7 @@ import app.anim.PendingAnimation
 import app.dispatch.ExecutorState
 import app.errors.AdRequestError
 import app.logging.Logcat
+import logging.Logger2
 import com.facebook.appevents.suggestedevents.ViewObserver
 import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
@@ -27,7 +28,7 @@ class SwitchRunnable2(
                 val listener = target as PrebidController.BannerBidListener
                 // A timeout is reported to the listener as a server error with a null ad.
                 listener.onAdFailed(null, AdRequestError("Server error", "timeout"))
-                DebugLog.log("PrebidController: Ad request timeout: " + listener.controller.adUnitId)
+                Logger2.log("PrebidController: Ad request timeout: " + listener.controller.adUnitId)
             }
             1 -> {
                 val state = target as ExecutorState

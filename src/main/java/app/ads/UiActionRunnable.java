@@ -15,7 +15,7 @@ import bidding.BidLoader2;
 import refresh.RefreshHolder;
 import timer.RefreshTimer;
 import tasks.BidTask;
-import diagnostics.Logger2;
+import logging.Logger2;
 import actions.Action;
 
 /**

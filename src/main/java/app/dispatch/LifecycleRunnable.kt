@@ -6,7 +6,7 @@ import app.analytics3.TrackingEvent2
 import app.camera.CameraLog
 import app.conditions.ConditionChecker
 import app.config.FeatureFlags
-import app.debug.DebugLog
+import logging.Logger2
 import app.encoder.EncoderHelper
 import app.logging.TaskScheduler
 import app.media.ProgressiveLoader
@@ -51,7 +51,7 @@ class LifecycleRunnable(private val target: Any, private val kind: Int) : Runnab
             }
 
             1 -> (target as MraidController).run {
-                DebugLog.log(3, "d", "MRAID OnReadyExpanded Fired")
+                Logger2.log(3, "d", "MRAID OnReadyExpanded Fired")
                 bridge.run {
                     // The bridge state and the stored property are both set to expanded before the
                     // JavaScript event fires.

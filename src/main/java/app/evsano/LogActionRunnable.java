@@ -3,7 +3,7 @@ package app.evsano;
 import app.ads.EventParams;
 
 import render.PayManager;
-import render.DebugLog;
+import logging.Logger2;
 
 import android.os.Trace;
 import android.text.TextUtils;
@@ -209,7 +209,7 @@ public final class LogActionRunnable implements Runnable {
         case 14: {
             SurfaceController outer1 = (SurfaceController) target;
             if (outer1.releasePending) {
-                DebugLog.log(5, outer1.tag);
+                Logger2.log(5, outer1.tag);
                 outer1.pendingOutput = null;
                 outer1.release();
                 // Cleared only after release, so a second queued task 14 finds nothing to do.

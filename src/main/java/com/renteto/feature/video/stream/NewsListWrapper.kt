@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream
 
-import util.DebugLog
+import logging.Logger2
 import util.StringResources
 
 import com.renteto.data.News
@@ -29,7 +29,7 @@ class NewsListWrapper(private val items: MutableList<News>) : MutableList<News> 
         val mutator = items.map {
             if (it.contentType == News.ContentType.AD_LIST) "Ad" else index++.toString()
         }
-        DebugLog.log("video news list items: $mutator")
+        Logger2.log("video news list items: $mutator")
     }
 
     fun insertAdSlot(position: Int) {

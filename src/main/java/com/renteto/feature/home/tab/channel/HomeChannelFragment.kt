@@ -17,7 +17,7 @@ import gsonpair.GsonPairs
 import jsonobj.JsonObjects
 import jsonpair.JsonPairs
 import app.config2.LocaleManager
-import logging.DebugLog
+import logging.Logger2
 import mainthread.MainThread
 import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
@@ -417,7 +417,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             return
         }
         if (getActivity() == null) {
-            DebugLog.log("fragment host", "crash")
+            Logger2.log("fragment host", "crash")
             CrashReporter.getInstance().recordException(Throwable("fragment host is null"))
             return
         }
