@@ -131,4 +131,47 @@ public final class PageStatusHelper {
         return overlayHolder.showInContainer(mainView, newG, loadingState);
     }
 
+    public static View show(View mainView, LoadingState loadingState) {
+        return attachOverlay(mainView, loadingState);
+    }
+
+    public static View showState(View mainView, LoadingState loadingState) {
+        return attachOverlay(mainView, loadingState);
+    }
+
+    public static View showStatusView(View mainView, LoadingState loadingState) {
+        return attachOverlay(mainView, loadingState);
+    }
+
+    public static View showLoading(View mainView, LoadingState loadingState) {
+        return attachOverlay(mainView, loadingState);
+    }
+
+    public static View setLoadingState(View mainView, LoadingState loadingState) {
+        return attachOverlay(mainView, loadingState);
+    }
+
+    public static void hide(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
+
+    public static void hideState(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
+
+    public static void hideStates(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
+
+    public static void hideStatusView(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
+
+    public static void hideLoading(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
+
+    public static void clear(View view, LoadingState... loadingStates) {
+        removeOverlays(view, loadingStates);
+    }
 }

@@ -13,8 +13,8 @@ import app.config2.LocaleManager
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import app.ui.binding.LayoutSingleBinding
-import app.ui.status.LoadingState
-import app.ui.status.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import app.weather.Location2
 import ads.events.EventLogger
 import ads.events.NewsEventReporter

@@ -19,8 +19,8 @@ import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.BaseToolbarActivity
 import display.DisplayUtils
-import status.PageStatusHelper
-import status.LoadingState
+import overlay.PageStatusHelper
+import overlay.LoadingState
 
 /**
  * Shows one article's event details fetched by doc id and reports how long the page was read,

@@ -27,8 +27,8 @@ import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.infra.ui.BaseToolbarActivity
 import com.renteto.infra.ui.ThemeManager
 import actionsource.ActionSource
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import app.common.ui.ToastUtils
 import kotlinx.coroutines.launch
 

@@ -13,8 +13,8 @@ import ads.events.EventReporterBase;
 
 import app.jsbridge.FileCacheAndLocationHandler;
 
-import pagestatus.LoadingState;
-import pagestatus.PageStatusHelper;
+import overlay.LoadingState;
+import overlay.PageStatusHelper;
 
 import state.AppState;
 

@@ -5,8 +5,8 @@ import com.renteto.api.BaseAPI
 import com.renteto.api.EasyListener
 import com.renteto.api.newslist.NewsListApi
 import com.renteto.feature.video.api.bean.VideoList
-import status.LoadingState
-import status.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 
 /**
  * Handles a related-videos response; the two positions act as flags, with 0,0 meaning first load

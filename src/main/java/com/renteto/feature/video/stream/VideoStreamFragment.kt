@@ -23,8 +23,8 @@ import app.util.PreferenceStore
 import app.focus.AssetReader
 import app.news.routing.NewsIntents
 import app.source.SourcePage
-import status.LoadingState
-import status.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import app.ui.dialog.QueuedTipPopup
 import app.feed.tracking.NewsLogEntry
 

@@ -27,8 +27,8 @@ import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.VideoDraftRepository
 import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import app.auth.ViewInflater
 import app.util.DevicePerformance
 import Z4.c_2

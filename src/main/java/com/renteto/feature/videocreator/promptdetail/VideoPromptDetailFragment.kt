@@ -40,8 +40,8 @@ import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.data.VideoPrompt
 import com.renteto.infra.image.NBImageView
 import com.renteto.nbui.arch.BaseFragment
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 
 /**
  * Screen for one video prompt. It shows a header with cover, hashtag, counts and up to five

@@ -24,8 +24,8 @@ import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.nbui.arch.BaseArchFragment
 import coroutine.launchWithErrorHandler
 import app.ui.binding.CoordinatorListBinding
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import feed.FeedAdapter
 import util.DisplayUtils
 import listitem.ListItem2

@@ -2,8 +2,8 @@ package com.renteto.feature.audio.ui.newslist
 
 import app.ui.binding.MediaPlayerBinding
 import app.util.TimeFormatter
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 
 import android.annotation.SuppressLint
 import android.content.Intent

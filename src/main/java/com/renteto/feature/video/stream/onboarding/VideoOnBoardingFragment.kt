@@ -19,8 +19,8 @@ import com.renteto.feature.video.stream.vh.CreatorOnboardingBanner
 import com.renteto.feature.video.trackevent.VideoTrackHelper
 import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.VideoCreatorUtils
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 
 /**
  * Onboarding screen that loads creator slides and sends the user on to video management, asking

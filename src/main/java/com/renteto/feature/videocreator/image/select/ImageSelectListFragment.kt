@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import display.DisplayUtils
 import a5.p0_2
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
