@@ -26,7 +26,7 @@ import session.SessionStub
 
 import values.WrappedValue
 
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import android.os.Bundle
 import android.view.View

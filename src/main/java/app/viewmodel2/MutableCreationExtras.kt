@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.viewmodel2.CreationExtras.Key
+import androidx.lifecycle.viewmodel.CreationExtras.Key
 
 class MutableCreationExtras(initialExtras: CreationExtras = CreationExtras.Empty) :
     CreationExtras() {

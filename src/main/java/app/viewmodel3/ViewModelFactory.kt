@@ -3,7 +3,7 @@ package app.viewmodel3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import classmapping.ClassMapping
-import app.viewmodel2.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 object ViewModelFactory : ViewModelProvider.Factory {

@@ -15,7 +15,7 @@ import com.renteto.data.card.Card
 import com.renteto.feature.comment.item.CommentAdSlotItem
 import ads.events.AdEventLogger
 import ads.events.EventLogger
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import feed.adapter.FeedAdapterSource
 import app.ads.msp.MspAdUtils
 import ad.snapshot.NativeAdReporter

@@ -40,7 +40,7 @@ import com.renteto.nbui.arch.BaseFragment;
 import exposure.AdParams;
 import exposure.ExposureTracker;
 
-import feed.FeedAdapter;
+import feed.adapter.FeedAdapter;
 import feed.BaseViewHolder;
 
 import listitem.ListItem2;

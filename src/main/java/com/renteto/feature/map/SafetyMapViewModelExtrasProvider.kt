@@ -4,7 +4,7 @@ import activity.ActivityRef
 
 import kotlin.jvm.internal.Lambda
 
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class SafetyMapViewModelExtrasProvider(
     private val extrasProducer: Function0<*>?,

@@ -15,7 +15,7 @@ import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.newsdetail.viewmodel.JournalistBottomSheetItem
 import com.renteto.infra.image.NBImageView
 import activity.BaseActivity
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
     context: Context?,
@@ -147,7 +147,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
                 }
                 data.secondLinePrefixDrawableRes > 0 -> {
                     ivSecondLinePrefix.visibility = VISIBLE
-                    ivSecondLinePrefix.setImageDrawable(ContextCompatHelper.getDrawable(context, data.secondLinePrefixDrawableRes))
+                    ivSecondLinePrefix.setImageDrawable(ContextCompat.getDrawable(context, data.secondLinePrefixDrawableRes))
                     ivSecondLinePrefix.imageTintList = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.content_medium))
                 }
                 else -> ivSecondLinePrefix.visibility = GONE

@@ -18,7 +18,7 @@ import imagerequest.ImageRequestOptions
 
 import app.util.TextFormatUtils
 
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
 import android.app.Notification
@@ -283,7 +283,7 @@ object DiscussNotification {
      */
     fun createBitmap(context: Context, colorRes: Int): Bitmap? {
         val canvas: Canvas
-        val overlap = ContextCompatHelper.getDrawable(context, R.drawable.survey_name_icon_bg)
+        val overlap = ContextCompat.getDrawable(context, R.drawable.survey_name_icon_bg)
             ?: return null
         (overlap as Drawable).setTint(colorRes)
         // The cast assumes the drawable is a GradientDrawable and throws otherwise.

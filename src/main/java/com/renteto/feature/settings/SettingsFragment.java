@@ -45,7 +45,7 @@ import ads.events.EventReporterBase;
 import app.analytics3.TrackingEvent2;
 
 import base.BaseActivity;
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import core.AppInstance;
 
 /**
@@ -107,7 +107,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL);
-        Drawable drawable = ContextCompatHelper.getDrawable(getContext(), R.drawable.divider_item_setting);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.divider_item_setting);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }

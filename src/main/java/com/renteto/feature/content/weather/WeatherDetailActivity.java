@@ -7,7 +7,7 @@ import items.ListItem2;
 import app.config2.LocaleManager;
 import app.weather.Location2;
 import recycler.BaseViewHolder;
-import recycler.FeedAdapter;
+import feed.adapter.FeedAdapter;
 import feed.adapter.FeedAdapterSource;
 import overlay.LoadingState;
 import overlay.PageStatusHelper;

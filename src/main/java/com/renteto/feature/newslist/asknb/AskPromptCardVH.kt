@@ -13,7 +13,7 @@ import com.renteto.data.card.AskNBCard
 import compat.ColorResolver
 import collections.CollectionUtils2
 import ads.events.FeedEventLogger
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import java.net.URLEncoder
 
 class AskPromptCardVH(
@@ -64,7 +64,7 @@ class AskPromptCardVH(
             searchBarView.visibility = View.GONE
             val dividerDecoration =
                 DividerItemDecoration(rvPromptsView.context, LinearLayoutManager.HORIZONTAL)
-            ContextCompatHelper.getDrawable(rvPromptsView.context, 2131231078)?.let {
+            ContextCompat.getDrawable(rvPromptsView.context, 2131231078)?.let {
                 dividerDecoration.setDrawable(it)
             }
             rvPromptsView.addItemDecoration(dividerDecoration)

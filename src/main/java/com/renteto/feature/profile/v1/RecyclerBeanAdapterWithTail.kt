@@ -2,7 +2,7 @@ package com.renteto.feature.profile.v1
 
 import android.content.Context
 
-import recycler.FeedAdapter
+import feed.adapter.FeedAdapter
 
 import listitem.ListItem2
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 
 import Ed.ActionSource
 import Rd.MainThreadHandler
-import Ud.EventBus
+import app.callback.EventBus
 
 abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     private var hasLogClickDialogBackground = false

@@ -10,7 +10,7 @@ import com.renteto.data.settings.BlockedUserResult
 import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.DoubleSwipeBinding
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import listitem.ListItem2
 import java.util.LinkedList
 

@@ -18,7 +18,7 @@ import feed.adapter.FeedAdapter
 import app.ui.binding.CollapsingHeaderBinding
 import app.util.TextFormatUtils
 import app.work3.DisplayUtils
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import ui.recycler.ListItem2
 
 class VideoHashTagLandingFragment : BaseArchFragment() {
@@ -56,7 +56,7 @@ class VideoHashTagLandingFragment : BaseArchFragment() {
             }
         }
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        val drawable = ContextCompatHelper.getDrawable(requireContext(), R.drawable.divider_item_hash_tag_landing)
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_item_hash_tag_landing)
         if (drawable != null) {
             divider.setDrawable(drawable)
         }

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.location
 
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding.CollapsingPageBinding
 import app.work3.DisplayUtils
 import feed.adapter.FeedAdapter
@@ -164,7 +164,7 @@ class LocationVideoListFragment : BaseArchFragment() {
         }
         // Without the divider drawable, the decoration keeps its default divider.
         val dividerItemDecoration = DividerItemDecoration(context, RecyclerView.VERTICAL).also { decoration ->
-            ContextCompatHelper.getDrawable(requireContext(), R.drawable.categories_divider_grid)?.let { dividerDrawable ->
+            ContextCompat.getDrawable(requireContext(), R.drawable.categories_divider_grid)?.let { dividerDrawable ->
                 decoration.setDrawable(dividerDrawable)
             }
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.MarkerOptions
 import com.renteto.feature.videocreator.R
 import com.renteto.nbui.arch.BaseArchFragment
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.ui.binding.ImageFrameBinding2
 import util.BitmapUtils
 
@@ -38,7 +38,7 @@ class VideoMapFragment : BaseArchFragment(), OnMapReadyCallback {
      */
     override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
-        val vectorDrawable = ContextCompatHelper.getDrawable(requireContext(), R.drawable.ic_location_video_map)
+        val vectorDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_video_map)
         // The tinted vector icon is turned into a bitmap because marker icons take a
         // BitmapDescriptor. A null drawable leaves the bitmap null.
         val bitmap = vectorDrawable?.run {

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import display.DisplayUtils
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Pill-shaped label for a video tag, styled entirely in code so it needs no XML attributes.
@@ -17,7 +17,7 @@ class VideoTagTextView @JvmOverloads constructor(
 ) : NBUIFontTextView(context, attrs) {
 
     init {
-        background = ContextCompatHelper.getDrawable(context, R.drawable.shape_tag_background)
+        background = ContextCompat.getDrawable(context, R.drawable.shape_tag_background)
         setTextColor(context.getColor(R.color.white))
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         setFont(context.getString(R.string.font_medium))

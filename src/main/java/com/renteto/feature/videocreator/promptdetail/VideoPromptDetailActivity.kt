@@ -11,7 +11,7 @@ import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.feature.video.trackevent.VideoTrackHelper
 import com.renteto.feature.videocreator.R
 import com.renteto.infra.ui.BaseToolbarActivity
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import kotlin.text.s_2
 
 class VideoPromptDetailActivity : BaseToolbarActivity() {
@@ -123,6 +123,6 @@ class VideoPromptDetailActivity : BaseToolbarActivity() {
     override fun setupActionBar() {
         super.setupActionBar()
         title = ""
-        mToolbar.background = ContextCompatHelper.getDrawable(this, R.color.transparent)
+        mToolbar.background = ContextCompat.getDrawable(this, R.color.transparent)
     }
 }

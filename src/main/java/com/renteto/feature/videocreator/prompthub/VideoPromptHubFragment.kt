@@ -26,7 +26,7 @@ import coroutine.launchWithErrorHandler
 import app.ui.binding.CoordinatorListBinding
 import overlay.LoadingState
 import overlay.PageStatusHelper
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import util.DisplayUtils
 import listitem.ListItem2
 

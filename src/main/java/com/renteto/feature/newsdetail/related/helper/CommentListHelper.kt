@@ -35,7 +35,7 @@ import ads.events.EventLogger
 import ads.events.EventReporterBase
 import exposure.ExposureListener
 import exposure.ExposureTracker
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import items.ListItem2
 import app.source.SourcePage
 import threading.MainThreadHandler

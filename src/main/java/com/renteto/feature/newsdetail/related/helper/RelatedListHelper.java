@@ -32,7 +32,7 @@ import com.renteto.feature.newsdetail.related.bean.RelatedBannersInfo;
 import com.renteto.feature.newsdetail.related.bean.RelatedItemData;
 import com.renteto.feature.newsdetail.util.NewsDetailUtil;
 
-import feed.FeedAdapter;
+import feed.adapter.FeedAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;

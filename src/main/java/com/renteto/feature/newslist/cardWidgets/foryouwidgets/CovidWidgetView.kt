@@ -3,7 +3,7 @@ package com.renteto.feature.newslist.cardWidgets.foryouwidgets
 import app.analytics3.EventRouter
 import analytics.TrackingEvent
 import app.ui.binding.CovidCardBinding
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import views.ChildViews
 import android.content.Context
 import android.util.AttributeSet
@@ -25,8 +25,8 @@ class CovidWidgetView : LinearLayout {
     constructor(context: Context?, attributeSet: AttributeSet?) : super(context, attributeSet)
 
     private fun getDrawable(num: Int) = when {
-        num > 0 -> ContextCompatHelper.getDrawable(context, R.drawable.for_you_covid_rise_tag)
-        num < 0 -> ContextCompatHelper.getDrawable(context, R.drawable.for_you_covid_fall_tag)
+        num > 0 -> ContextCompat.getDrawable(context, R.drawable.for_you_covid_rise_tag)
+        num < 0 -> ContextCompat.getDrawable(context, R.drawable.for_you_covid_fall_tag)
         else -> null
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.common.ui.UgcCardFormatter
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.source.SourcePage
 import app.util.TextFormatUtils
 import com.renteto.android.compo.view.textview.ExpandableTextView
@@ -119,7 +119,7 @@ class UGCShortPostInProfileView : UGCShortPostBaseCardView {
         } else {
             val outValue = TypedValue()
             context.theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
-            ContextCompatHelper.getDrawable(context, outValue.resourceId)
+            ContextCompat.getDrawable(context, outValue.resourceId)
         }
         setForeground(foreground)
 

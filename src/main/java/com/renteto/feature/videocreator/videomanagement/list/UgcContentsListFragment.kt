@@ -23,7 +23,7 @@ import com.renteto.nbui.arch.BaseArchFragment
 import config.CommunityConfig
 import contract.StartActivityContract
 import databinding.SwipeRefreshListBinding
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import listitem.ListItem2
 import app.util.SpUtils
 import util.DisplayUtils

@@ -15,7 +15,7 @@ import com.renteto.feature.videocreator.VideoStatus
 import com.renteto.infra.image.NBImageView
 import display.DisplayUtils
 import compat.ColorResolver
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Card for one of the user's own videos. It shows the audit status, play count and cover, plus
@@ -82,7 +82,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
         }
         val videoCard = card
         tvVideoViews?.text = TextFormatUtils.formatShortCount(videoCard.playCnt)
-        val playDrawable = ContextCompatHelper.getDrawable(context, R.drawable.icon_video_play)
+        val playDrawable = ContextCompat.getDrawable(context, R.drawable.icon_video_play)
         playDrawable?.setBounds(0, 0, DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(16))
         tvVideoViews?.setCompoundDrawables(playDrawable, null, null, null)
 

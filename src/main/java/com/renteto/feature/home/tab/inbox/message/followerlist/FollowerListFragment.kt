@@ -10,7 +10,7 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.SwipeRefreshListBinding
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import listitem.ListItem
 import java.util.LinkedList
 
