@@ -2,7 +2,7 @@ package compose;
 
 import geometry.Bounds;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import state.ResolverState;
 

@@ -48,7 +48,7 @@ import app.util.DevicePerformance;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 import app.weather.Location2;
 
 import locale.AppConfigHolder;

@@ -24,7 +24,7 @@ import app.logging.TaskScheduler;
 import app.source.SourcePage;
 import app.util.DevicePerformance;
 import app.util.NetworkUtil;
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -10,7 +10,7 @@ import com.renteto.infra.ui.ThemeManager;
 
 import app.config2.LocaleManager;
 import app.util.FontSettings;
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 import listeners.ObserverTarget;
 import playerutil.Settings2;
 import preconditions.ThreadingUtil;

@@ -27,7 +27,7 @@ public final class ThunkSupplier implements Function0 {
                 // 300.0.
                 return Float.valueOf((float) (state.scrollPosition.end() - state.scrollPosition.start()));
             case 1:
-                layout.LayoutCoordinates value = (layout.LayoutCoordinates) ((androidx.compose.runtime.MutableState) this.target).getValue();
+                androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates) ((androidx.compose.runtime.MutableState) this.target).getValue();
                 if (value != null) {
                     return value;
                 }

@@ -60,4 +60,32 @@ public final class UrlUtils {
         }
         return trusted;
     }
+
+    public static String extractHost(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        return Uri.parse(url).getHost();
+    }
+
+    /**
+     * Appends key=value to the URL in sb, after "?" for the first parameter and "&" for later
+     * ones. The value is written as it is.
+     */
+    public static void appendParam(String key, Object value, StringBuilder sb) {
+        sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(key).append('=').append(value);
+    }
+
+    public static void appendQueryParam(String key, Object value, StringBuilder sb) {
+        appendParam(key, value, sb);
+    }
+
+    public static void appendQueryValue(String key, Object value, StringBuilder sb) {
+        appendParam(key, value, sb);
+    }
+
+    // Like appendParam, with the value URL-encoded.
+    public static void appendEncodedParam(String key, Object value, StringBuilder sb) {
+        appendParam(key, Uri.encode(String.valueOf(value)), sb);
+    }
 }

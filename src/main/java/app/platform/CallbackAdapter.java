@@ -11,7 +11,7 @@ import errors.AdLogger;
 
 import geometry.CursorHandle;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import selection.ActionRowBinding;
 

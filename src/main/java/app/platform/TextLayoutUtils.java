@@ -6,7 +6,7 @@ import app.ui.wrappers.TextLayoutResultWrapper;
 import geometry.CursorHandle;
 import geometry.OffsetHolder;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import locals.TextLayoutMeasure;
 

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import compose.StreamResolver;
 

@@ -8,7 +8,7 @@ import com.renteto.feature.newslist.cardWidgets.ReactionCrimeRadioCardView;
 
 import lang.NothingValueException;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import logging.AdLogger;
 

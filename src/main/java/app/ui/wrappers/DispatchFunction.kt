@@ -3,7 +3,7 @@ package app.ui.wrappers
 import android.os.Process
 import app.datastore.StoreException
 import app.geometry.OffsetHolder
-import app.layout.LayoutCoordinates
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.node.LayoutInvalidator
 import app.node.TextRecomposer
 import app.prefs.MutablePreferences

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.JsonUtils;
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 
 public class NBVideoInfo implements Serializable, Parcelable {
   public String nb_vd_url;

@@ -33,7 +33,7 @@ import app.ui.binding.ShadowImageBinding
 import app.ui.binding.LottieItemBinding
 import app.visibility.VisibilityTracker2
 import app.util.JsonUtils
-import app.util.UrlUtils
+import app.navigation.UrlUtils
 import remoteconfig.RemoteConfig
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.NewsLogEntry

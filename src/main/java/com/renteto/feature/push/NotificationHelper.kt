@@ -23,7 +23,7 @@ import abtest.AdFeatureFlag
 import load.DataSource
 import load.HttpException
 import request.RequestListener
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import executor.Executors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target

@@ -8,7 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.net.toUri
-import media.Player
+import androidx.media3.common.Player
 import app.glide.ImageUrlHelper
 import app.news.routing.ChannelParams
 import app.news.routing.NewsIntents

@@ -49,7 +49,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.Util
 
-import urlutil.UrlUtils
+import app.navigation.UrlUtils
 
 import remoteconfig.RemoteConfig
 

@@ -19,7 +19,7 @@ import app.source.SourcePage
 import app.util.DevicePerformance
 import app.util.NetworkUtil
 import app.util.PreferenceStore
-import app.util.UrlUtils
+import app.navigation.UrlUtils
 import features.AdFeatureFlag
 import ads.events.ArticleEventParams
 import ads.events.EventLogger

@@ -1,6 +1,6 @@
 package com.renteto.ads.internal.render.video
 
-import I2.Player
+import androidx.media3.common.Player
 import L2.TimeUtil
 import android.animation.AnimatorListenerAdapter
 import android.content.Context

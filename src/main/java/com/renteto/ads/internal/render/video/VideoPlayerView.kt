@@ -2,7 +2,7 @@ package com.renteto.ads.internal.render.video
 
 import androidx.media3.common.AudioAttributes
 import I2.MediaItems
-import I2.Player
+import androidx.media3.common.Player
 import O2.UpstreamSourceFactory
 import P2.CacheSinkFactory
 import P2.CacheSourceFactory

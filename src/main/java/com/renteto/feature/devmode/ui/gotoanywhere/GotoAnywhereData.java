@@ -3,7 +3,7 @@ package com.renteto.feature.devmode.ui.gotoanywhere;
 import com.renteto.data.channel.Channel;
 import com.renteto.data.channel.ChannelCacheManager;
 
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
