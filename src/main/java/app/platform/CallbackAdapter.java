@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 
 import selection.ActionRowBinding;
 
-import textmodel.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import textmodel.TimeValue;
 
 import com.mobilefuse.sdk.mraid.MraidAdRenderer;
@@ -46,7 +46,7 @@ public final class CallbackAdapter implements Function1 {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                final AnnotatedText inputText = (AnnotatedText) p1;
+                final AnnotatedString inputText = (AnnotatedString) p1;
                 final ComposeState node = (ComposeState) target;
                 // Applies the new text with the read-only and enabled flags, and always reports
                 // true.

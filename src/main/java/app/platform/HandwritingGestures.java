@@ -9,7 +9,7 @@ import app.scroll.StateHandler;
 
 import ranges.TimeUtil;
 
-import textmodel.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import textmodel.TimeValue;
 
 import android.view.inputmethod.HandwritingGesture;
@@ -29,7 +29,7 @@ public final class HandwritingGestures {
 
     // When adjusting, the range grows over whitespace that sits next to a word or punctuation,
     // then the cursor is placed at the end and the range's length is deleted before it.
-    public static void expandSelectionToWords(long selectionRange, AnnotatedText text, boolean forward, StateHandler stateHandler) {
+    public static void expandSelectionToWords(long selectionRange, AnnotatedString text, boolean forward, StateHandler stateHandler) {
         // The range is used unchanged when forward is false or when neither side borders as tested
         // below.
         long expandedRange = selectionRange;

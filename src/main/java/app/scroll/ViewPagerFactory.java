@@ -9,7 +9,7 @@ import com.renteto.feature.videocreator.videomanagement.list.UGCShortPostInProfi
 import app.geometry.OffsetHolder;
 import app.selection.PositionProvider;
 import app.state.PositionState;
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import app.ui.wrappers.CancelHandler;
 
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ViewPagerFactory implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 returns target itself.
-                return (AnnotatedText) this.target;
+                return (AnnotatedString) this.target;
             case 2:
                 ((CancelHandler) this.target).onCancel();
                 return Unit.INSTANCE;

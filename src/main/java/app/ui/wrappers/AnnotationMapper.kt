@@ -1,6 +1,6 @@
 package app.ui.wrappers
 
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.FontSpec
 import app.text.LinkHolder
 import app.unit.PackedSize
@@ -17,7 +17,7 @@ import app.news.routing.DeepLinkMatcher
 class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
-            val range = p1 as AnnotatedText.AnnotatedRange<*>
+            val range = p1 as AnnotatedString.Range<*>
             val item = range.item
             val link = if (item is LinkHolder) item.styles() else null
             // A link with any state style also gets a second range over the same span. That range
@@ -25,7 +25,7 @@ class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
             // follows the original range.
             if (link != null && (link.style != null || link.focusedStyle != null || link.hoveredStyle != null || link.pressedStyle != null)) {
                 val spanStyle = (range.item as LinkHolder).styles()?.style ?: FontSpec()
-                val fakeRange = AnnotatedText.AnnotatedRange(spanStyle, range.start, range.end)
+                val fakeRange = AnnotatedString.Range(spanStyle, range.start, range.end)
                 arrayOf(range, fakeRange).asList()
             } else {
                 arrayOf(range).asList()

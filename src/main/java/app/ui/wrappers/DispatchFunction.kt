@@ -9,7 +9,7 @@ import app.node.TextRecomposer
 import app.prefs.MutablePreferences
 import app.selection.SelectionController
 import app.store.StoreOwner
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.TimeValue
 import app.text.field.LegacyDiffInstaller
 import app.text.field.TextFieldState
@@ -63,7 +63,7 @@ class DispatchFunction(val owner: Any, val kind: Int) : (Any?) -> Any? {
         }
 
         2 -> {
-            val newText = (p1 as AnnotatedText).text
+            val newText = (p1 as AnnotatedString).text
             val textFieldState = owner as TextFieldState
             val existingSnapshot = textFieldState.snapshot
             // An existing snapshot is updated in place, and only when the substitute text differs;

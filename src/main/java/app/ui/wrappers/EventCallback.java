@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * One-argument callback selected by kind. The event and target must match the casts of that case.
@@ -40,7 +40,7 @@ public final class EventCallback implements Function1 {
                 androidx.compose.foundation.text.modifiers.b_2.a_2 selectionChange = (androidx.compose.foundation.text.modifiers.b_2.a_2) event;
 
                 // Chooses one of two texts by the flag on the change and stores it in the state.
-                AnnotatedText spannableString = selectionChange.c ? selectionChange.b : selectionChange.a;
+                AnnotatedString spannableString = selectionChange.c ? selectionChange.b : selectionChange.a;
                 MutableState spannableStateHolder = (MutableState) target;
                 spannableStateHolder.setValue(spannableString);
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import snapshots.Mutators;
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class LazyValueSupplier implements Function0 {
 
@@ -31,7 +31,7 @@ public final class LazyValueSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 TextAnnotator textAnnotator = (TextAnnotator) this.target;
-                AnnotatedText resolvedText = null;
+                AnnotatedString resolvedText = null;
                 if (textAnnotator != null) {
                     Mutators<Function1<TextLayoutContext, Unit>> modifierList = textAnnotator.modifiers;
                     // With no modifiers, the stored text is kept as is. Otherwise each modifier
@@ -55,7 +55,7 @@ public final class LazyValueSupplier implements Function0 {
                 }
 
                 // Used when the annotator is null or resolution yields null.
-                return (AnnotatedText) this.value;
+                return (AnnotatedString) this.value;
 
             default:
                 return ResultsPageKt.createNewsHelper((Context) this.target, (String) this.value);

@@ -1,7 +1,7 @@
 package app.ui.wrappers
 
 import android.graphics.Bitmap
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.LinkHolder
 import com.google.android.gms.maps.model.Marker
 import com.renteto.feature.map.NewSafetyClusterRenderer
@@ -16,7 +16,7 @@ class MarkerIconLoadCallback(val owner: Any, val span: Any, val source: Any, val
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
             val baseStyle = p1 as TextLayoutContext
-            val range = span as AnnotatedText.AnnotatedRange<*>
+            val range = span as AnnotatedString.Range<*>
             val link = (range.item as LinkHolder).styles()
             val linkStyle = link?.style
             val interactions = (source as ProviderOwner).interactions
@@ -38,15 +38,15 @@ class MarkerIconLoadCallback(val owner: Any, val span: Any, val source: Any, val
             spanStyle = if (spanStyle != null) spanStyle.merge(brushStyle) else brushStyle
             val skipCounter = I_2()
             val skipFunction = AnnotationFunction(skipCounter, range, spanStyle)
-            val builder = AnnotatedText.AnnotatedBuilder(baseStyle.text)
+            val builder = AnnotatedString.Builder(baseStyle.text)
             val ranges = builder.ranges
             // Each builder range is converted, mapped and written back at the same index, so range
             // count and order stay unchanged.
             for (i in 0 until ranges.size) {
                 val mapped = skipFunction.invoke(
-                    (ranges[i] as AnnotatedText.AnnotatedBuilder.MutableRange<*>).toRange(Int.MIN_VALUE)
-                ) as AnnotatedText.AnnotatedRange<*>
-                ranges[i] = AnnotatedText.AnnotatedBuilder.MutableRange(mapped.item, mapped.start, mapped.end, mapped.tag)
+                    (ranges[i] as AnnotatedString.Builder.MutableRange<*>).toRange(Int.MIN_VALUE)
+                ) as AnnotatedString.Range<*>
+                ranges[i] = AnnotatedString.Builder.MutableRange(mapped.item, mapped.start, mapped.end, mapped.tag)
             }
             // Only styledText is replaced; baseStyle.text is left as it was.
             baseStyle.styledText = builder.build()

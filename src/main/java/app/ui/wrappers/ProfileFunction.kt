@@ -4,7 +4,7 @@ import android.view.View
 import app.graphics.DrawingContext
 import app.graphics.PathBuilder
 import androidx.compose.runtime.MutableState
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.LayoutResult
 import androidx.compose.ui.unit.Density
 import app.unit.OffsetVector
@@ -27,7 +27,7 @@ class ProfileFunction(val kind: Int, val owner: Any?, val value1: Any?) : (Any?)
                 val layoutResult2 = annotator.layoutState.value as LayoutResult?
                 if (layoutResult2 != null) {
                     // clampRange may return null, and then nothing is clipped.
-                    val range = TextAnnotator.clampRange(value1 as AnnotatedText.AnnotatedRange<*>, layoutResult2)
+                    val range = TextAnnotator.clampRange(value1 as AnnotatedString.Range<*>, layoutResult2)
                     if (range != null) {
                         val layoutPaths = layoutResult2.pathForRange(range.start, range.end)
                         val startBox = layoutResult2.boxAt(range.start)

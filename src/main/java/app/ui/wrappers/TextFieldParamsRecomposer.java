@@ -6,7 +6,7 @@ import java.util.Map;
 
 import fonts.FontResolver;
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import text.TextLayoutParams;
 
 import androidx.compose.runtime.Composer;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextFieldParamsRecomposer implements Function2 {
 
-    public final AnnotatedText text;
+    public final AnnotatedString text;
     public final Modifier modifier;
     public final TextLayoutParams style;
     public final Function1 onTextLayout;
@@ -36,7 +36,7 @@ public final class TextFieldParamsRecomposer implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextFieldParamsRecomposer(AnnotatedText text, Modifier modifier, TextLayoutParams style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map placeholders, FontResolver resolver, int changedFlags, int changedFlags2) {
+    public TextFieldParamsRecomposer(AnnotatedString text, Modifier modifier, TextLayoutParams style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map placeholders, FontResolver resolver, int changedFlags, int changedFlags2) {
         this.text = text;
         this.modifier = modifier;
         this.style = style;
@@ -59,7 +59,7 @@ public final class TextFieldParamsRecomposer implements Function2 {
         // beforehand.
         int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.changedFlags | 1);
         int updatedFlags2 = ComposeUpdateFlags.updateChangedFlags(this.changedFlags2);
-        AnnotatedText text = this.text;
+        AnnotatedString text = this.text;
         Map placeholders = this.placeholders;
         FontResolver resolver = this.resolver;
         TextComposables.TextWithSpans(text, this.modifier, this.style, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, this.minLines, placeholders, resolver, composer, updatedFlags, updatedFlags2);
