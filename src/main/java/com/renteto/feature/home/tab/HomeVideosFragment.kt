@@ -40,7 +40,7 @@ import dispatchers.AppDispatchers
 import kotlinx.coroutines.withContext
 import app.coroutine.CoroutineLauncher
 import app.source.SourcePage
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class HomeVideosFragment : BaseFragment() {
     private var _binding: TabPagerBinding? = null
@@ -67,13 +67,13 @@ class HomeVideosFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.tab_pager, container, false)
         // id of the child view that is looked up next, reported if it is missing
         var missingId = 2131362262
-        val closeIcon = ViewLookup.findChildViewById(2131362262, view) as AppCompatImageView?
+        val closeIcon = ViewBindings.findChildViewById(view, 2131362262) as AppCompatImageView?
         if (closeIcon != null) {
             missingId = 2131364623
-            val tabLayout = ViewLookup.findChildViewById(2131364623, view) as NBUIFontTabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, 2131364623) as NBUIFontTabLayout?
             if (tabLayout != null) {
                 missingId = 2131365100
-                val viewPager = ViewLookup.findChildViewById(2131365100, view) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, 2131365100) as ViewPager2?
                 if (viewPager != null) {
                     // The root is cast to FrameLayout, so the layout's top-level element must be a
                     // FrameLayout or this line throws.

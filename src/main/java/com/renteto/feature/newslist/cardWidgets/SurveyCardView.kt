@@ -10,7 +10,7 @@ import app.glide.ScreenUtils
 import app.process.StringUtils
 import app.ui.binding.SurveyCardBinding
 import app.util.TimeFormatter
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.News
 import com.renteto.data.card.SurveyCard
@@ -58,23 +58,23 @@ class SurveyCardView : LinearLayout {
         super.onFinishInflate()
         // look up every required child view; report the first missing one by its resource name
         var missingId = 2131363206
-        val imageView = ViewLookup.findChild(2131363206, this) as NBImageView?
+        val imageView = ViewBindings.findChildViewById(this, 2131363206) as NBImageView?
         if (imageView != null) {
             // missingId is advanced before each lookup, so when a lookup returns null it still
             // holds that view's ID for the error message.
             missingId = 2131363499
-            if (ViewLookup.findChild(2131363499, this) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById(this, 2131363499) as AppCompatImageView? != null) {
                 missingId = 2131363899
-                val iconText = ViewLookup.findChild(2131363899, this) as EllipsisIconTextView?
+                val iconText = ViewBindings.findChildViewById(this, 2131363899) as EllipsisIconTextView?
                 if (iconText != null) {
                     missingId = 2131364627
-                    val ellipsizeLayout = ViewLookup.findChild(2131364627, this) as EllipsizeLayout?
+                    val ellipsizeLayout = ViewBindings.findChildViewById(this, 2131364627) as EllipsizeLayout?
                     if (ellipsizeLayout != null) {
                         missingId = 2131364937
-                        val titleText = ViewLookup.findChild(2131364937, this) as NBUIFontTextView?
+                        val titleText = ViewBindings.findChildViewById(this, 2131364937) as NBUIFontTextView?
                         if (titleText != null) {
                             missingId = 2131364942
-                            val descriptionText = ViewLookup.findChild(2131364942, this) as NBUIFontTextView?
+                            val descriptionText = ViewBindings.findChildViewById(this, 2131364942) as NBUIFontTextView?
                             if (descriptionText != null) {
                                 // Binding is assigned only when all six children were found.
                                 // Because it is lateinit, calling setData before this point throws

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class FragmentSearchPlacesBinding implements ViewBinding {
     // names the first absent view in lookup order.
     missingId: {
       id = R.id.locationPermissionLayout;
-      View locationPermissionLayout = ViewLookup.findChildView(id, rootView);
+      View locationPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationPermissionLayout == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentSearchPlacesBinding implements ViewBinding {
       LayoutLocationPermissionSwitchBinding binding_locationPermissionLayout = LayoutLocationPermissionSwitchBinding.bind(locationPermissionLayout);
 
       id = R.id.rvNearbyPoiList;
-      RecyclerView rvNearbyPoiList = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView rvNearbyPoiList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNearbyPoiList == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentSearchPlacesBinding implements ViewBinding {
       LinearLayout searchPlacesLayout = (LinearLayout) rootView;
 
       id = R.id.selectLocationInput;
-      View selectLocationInput = ViewLookup.findChildView(id, rootView);
+      View selectLocationInput = ViewBindings.findChildViewById(rootView, id);
       if (selectLocationInput == null) {
         break missingId;
       }

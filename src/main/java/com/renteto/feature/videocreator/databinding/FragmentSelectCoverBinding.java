@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,37 +99,37 @@ public final class FragmentSelectCoverBinding implements ViewBinding {
       id = R.id.backgroundContainer;
       // Each cast throws ClassCastException rather than the missing-view exception when a view
       // exists under the ID but has a different type.
-      FrameLayout backgroundContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout backgroundContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      NBUIFontButton cancelButton = (NBUIFontButton) ViewLookup.findChildView(id, rootView);
+      NBUIFontButton cancelButton = (NBUIFontButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.completeButton;
-      NBUIFontButton completeButton = (NBUIFontButton) ViewLookup.findChildView(id, rootView);
+      NBUIFontButton completeButton = (NBUIFontButton) ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.coverImageFragment;
-      FragmentContainerView coverImageFragment = (FragmentContainerView) ViewLookup.findChildView(id, rootView);
+      FragmentContainerView coverImageFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (coverImageFragment == null) {
         break missingId;
       }
 
       id = R.id.coverImageSeeker;
-      SeekBar coverImageSeeker = (SeekBar) ViewLookup.findChildView(id, rootView);
+      SeekBar coverImageSeeker = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (coverImageSeeker == null) {
         break missingId;
       }
 
       id = R.id.imageSeekerBackground;
-      RecyclerView imageSeekerBackground = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView imageSeekerBackground = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageSeekerBackground == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class FragmentSelectCoverBinding implements ViewBinding {
       // The resource ID is top_bar while the field is topBar; renaming the ID in the layout
       // requires changing this line.
       id = R.id.top_bar;
-      RelativeLayout topBar = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.tvSelectCover;
-      TextView tvSelectCover = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvSelectCover = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCover == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,31 +108,31 @@ public final class FragmentTrimClipBinding implements ViewBinding {
     // views are not checked.
     missingId: {
       id = R.id.backgroundContainer;
-      FrameLayout backgroundContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout backgroundContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      NBUIFontButton cancelButton = (NBUIFontButton) ViewLookup.findChildView(id, rootView);
+      NBUIFontButton cancelButton = (NBUIFontButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.completeButton;
-      NBUIFontButton completeButton = (NBUIFontButton) ViewLookup.findChildView(id, rootView);
+      NBUIFontButton completeButton = (NBUIFontButton) ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.imageSeekerBackground;
-      RecyclerView imageSeekerBackground = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView imageSeekerBackground = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (imageSeekerBackground == null) {
         break missingId;
       }
 
       id = R.id.playerFragment;
-      FragmentContainerView playerFragment = (FragmentContainerView) ViewLookup.findChildView(id, rootView);
+      FragmentContainerView playerFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (playerFragment == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class FragmentTrimClipBinding implements ViewBinding {
       id = R.id.positionSeeker;
       // The layout must declare this view with the CrystalSeekbar class or a subclass, or this
       // cast throws.
-      CrystalSeekbar positionSeeker = (CrystalSeekbar) ViewLookup.findChildView(id, rootView);
+      CrystalSeekbar positionSeeker = (CrystalSeekbar) ViewBindings.findChildViewById(rootView, id);
       if (positionSeeker == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) ViewLookup.findChildView(id, rootView);
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class FragmentTrimClipBinding implements ViewBinding {
       id = R.id.rangeSeeker;
       // Same for EditClipRangeSeekbar: a plain seek bar under this ID fails the cast, not the null
       // check.
-      EditClipRangeSeekbar rangeSeeker = (EditClipRangeSeekbar) ViewLookup.findChildView(id, rootView);
+      EditClipRangeSeekbar rangeSeeker = (EditClipRangeSeekbar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeeker == null) {
         break missingId;
       }
@@ -162,13 +162,13 @@ public final class FragmentTrimClipBinding implements ViewBinding {
       // The ID is top_bar in snake case while the field is camel case, so the two must be kept in
       // step by hand.
       id = R.id.top_bar;
-      RelativeLayout topBar = (RelativeLayout) ViewLookup.findChildView(id, rootView);
+      RelativeLayout topBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.trimBar;
-      ConstraintLayout trimBar = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout trimBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (trimBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class FragmentVideoAlbumBinding implements ViewBinding {
     missingId: {
       // Layout IDs here are snake case, such as close_btn, and map to camel-case fields.
       id = R.id.close_btn;
-      AppCompatImageView closeBtn = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.container_layout;
-      FrameLayout containerLayout = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.video_album_layout;
-      LinearLayout videoAlbumLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout videoAlbumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoAlbumLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,14 +65,14 @@ public final class FragmentVideoAlbumUnusualBinding implements ViewBinding {
     // the error names only the first one.
     missingId: {
       id = R.id.core_image_view;
-      AppCompatImageView coreImageView = (AppCompatImageView) ViewLookup.findChildView(id, rootView);
+      AppCompatImageView coreImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (coreImageView == null) {
         break missingId;
       }
 
       id = R.id.core_text_view;
       // The view must be an NBUIFontTextView; a plain TextView under this ID fails the cast.
-      NBUIFontTextView coreTextView = (NBUIFontTextView) ViewLookup.findChildView(id, rootView);
+      NBUIFontTextView coreTextView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (coreTextView == null) {
         break missingId;
       }

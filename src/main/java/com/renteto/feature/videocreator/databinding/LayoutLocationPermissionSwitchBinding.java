@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +60,7 @@ public final class LayoutLocationPermissionSwitchBinding implements ViewBinding 
     // this ID rather than its own.
     missingId: {
       id = R.id.tvTurnOn;
-      NBUIFontTextView tvTurnOn = (NBUIFontTextView) ViewLookup.findChildView(id, rootView);
+      NBUIFontTextView tvTurnOn = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTurnOn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import listitem.ItemCreator
 import listitem.ListItem2
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * List item for a community post card; newsActionListener is kept but never passed to the holder,
@@ -38,23 +38,23 @@ class UgcCommunityPostItem(
     companion object {
         private val creator: ItemCreator<UgcCommunityCardVH> = ItemCreator { layoutInflater, _ ->
             val view = layoutInflater.inflate(2131559547, null, false)
-            val rvContainer = ViewLookup.findChildViewById(2131362514, view) as ComposeView?
+            val rvContainer = ViewBindings.findChildViewById(view, 2131362514) as ComposeView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362514))
             // The status view is required as well; both lookups fail fast with the resource name
             // of the missing id, so a broken layout shows up when the holder is created, not
             // during bind.
-            val uploadingStatusView = ViewLookup.findChildViewById(2131365030, view) as View?
+            val uploadingStatusView = ViewBindings.findChildViewById(view, 2131365030) as View?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131365030))
             // The uploading status layout must contain all of its child views
             val missingId = when {
-                (ViewLookup.findChildViewById(2131362259, uploadingStatusView) as LinearLayout?) == null -> 2131362259
-                (ViewLookup.findChildViewById(2131362642, uploadingStatusView) as NBUIFontTextView?) == null -> 2131362642
-                (ViewLookup.findChildViewById(2131362644, uploadingStatusView) as ImageView?) == null -> 2131362644
-                (ViewLookup.findChildViewById(2131364175, uploadingStatusView) as ProgressBar?) == null -> 2131364175
-                (ViewLookup.findChildViewById(2131364301, uploadingStatusView) as NBUIFontTextView?) == null -> 2131364301
-                (ViewLookup.findChildViewById(2131365031, uploadingStatusView) as NBUIFontTextView?) == null -> 2131365031
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131362259) as LinearLayout?) == null -> 2131362259
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131362642) as NBUIFontTextView?) == null -> 2131362642
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131362644) as ImageView?) == null -> 2131362644
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131364175) as ProgressBar?) == null -> 2131364175
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131364301) as NBUIFontTextView?) == null -> 2131364301
+                (ViewBindings.findChildViewById(uploadingStatusView, 2131365031) as NBUIFontTextView?) == null -> 2131365031
                 else -> null
             }
             // Only the first missing child is reported, because the when stops at the first id
