@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import ui.recycler.DiffItem;
 import adapter.ItemCreator;
-import adapter.ListItem;
+import ui.recycler.ListItem;
 import adapter.ListItem2;
 
 public class CommentItem implements ListItem2<CommentItemVH>, DiffItem, ListItem {

@@ -1,7 +1,7 @@
 package com.renteto.feature.profile.v1
 
 import adapter.ItemCreator
-import adapter.ListItem
+import ui.recycler.ListItem2
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +19,7 @@ class ProfileVideoInfeedNewsItem(
     private val news: News,
     private val newsActionListener: OnNewsActionListener,
     private val justWatchedDocId: String? = null
-) : ListItem<ProfileVideoInfeedNewsItem.Companion.ProfileVideoItemVH> {
+) : ListItem2<ProfileVideoInfeedNewsItem.Companion.ProfileVideoItemVH> {
 
     companion object {
         /**

@@ -2,7 +2,7 @@ package com.renteto.nbui.arch.list;
 
 import callbacks.ListCallback;
 import helpers.ListHelper;
-import items.ListItem;
+import ui.recycler.ListItem;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.api.BaseAPI;

@@ -25,7 +25,7 @@ import com.renteto.nbui.arch.list.RefreshListListener
 import listadapter.ListItemDiffCallback
 import listadapter.PagedItemAdapter
 
-import listitem.ListItem
+import ui.recycler.ListItem
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher

@@ -1,7 +1,7 @@
 package com.renteto.nbui.arch.list;
 
 import callbacks.ListCallback;
-import items.ListItem;
+import ui.recycler.ListItem;
 import threading.MainThreadHandler;
 
 import com.google.android.gms.common.util.CollectionUtils;

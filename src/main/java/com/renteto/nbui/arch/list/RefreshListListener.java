@@ -2,7 +2,7 @@ package com.renteto.nbui.arch.list;
 
 import callbacks.RefreshCallback;
 import helpers.ListHelper;
-import items.ListItem;
+import ui.recycler.ListItem;
 import threading.MainThreadHandler;
 import com.renteto.nbui.arch.list.api.PagedListAPI;
 

@@ -3,9 +3,9 @@ package com.renteto.feature.home.tab.inbox.message.followerlist
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
 import listitem.ItemCreator
-import listitem.ListItem
+import ui.recycler.ListItem2
 
-class FollowerItem(private val follower: InboxFollower) : ListItem<FollowerItem.Companion.FollowerItemViewHolder> {
+class FollowerItem(private val follower: InboxFollower) : ListItem2<FollowerItem.Companion.FollowerItemViewHolder> {
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.SwipeRefreshListBinding
 import feed.adapter.FeedAdapter
-import listitem.ListItem
+import ui.recycler.ListItem2
 import java.util.LinkedList
 
 /**
@@ -61,8 +61,8 @@ class FollowerListFragment : BaseArchFragment() {
     /**
      * Builds one row per follower, then a load-more row when the response has a cursor.
      */
-    private fun makeBeanList(bean: InboxFollowerList): List<ListItem<*>> {
-        val result = LinkedList<ListItem<*>>()
+    private fun makeBeanList(bean: InboxFollowerList): List<ListItem2<*>> {
+        val result = LinkedList<ListItem2<*>>()
         val followers = bean.followers
         // With no followers the list is empty and no load-more row is added, even when a cursor is
         // present.
