@@ -1,7 +1,7 @@
 package belriro
 
 import androidx.compose.runtime.Composable
-import tools.ToolCallback
+import callback.ToolCallback
 import tools.ToolParameter
 
 var currentName = ""

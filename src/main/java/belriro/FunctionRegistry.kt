@@ -2,7 +2,7 @@ package belriro
 
 import androidx.compose.runtime.Composable
 import jsonutils.JsonMapUtils
-import tools.ToolCallback
+import callback.ToolCallback
 import tools.ToolParameter
 import kotlin.reflect.KFunction
 import org.json.JSONArray

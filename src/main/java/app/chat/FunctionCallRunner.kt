@@ -5,7 +5,7 @@ import belriro.FunctionRegistry
 import model.ChatMessage
 import model.Role
 import model.ToolCall
-import model.ToolCallback
+import callback.ToolCallback
 import model.ToolKind
 import request.RequestFactory
 import kotlin.jvm.internal.Ref

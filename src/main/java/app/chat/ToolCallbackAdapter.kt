@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.viewModelScope
-import model.ToolCallback
+import callback.ToolCallback
 import kotlinx.coroutines.launch
 
 class ToolCallbackAdapter(
