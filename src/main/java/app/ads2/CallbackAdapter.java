@@ -5,7 +5,7 @@ import app.callbacks.TracksPlayer;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 import app.navigation.ActivityResultRouter;
-import app.web.ListRequests;
+import androidx.media3.common.util.ListenerSet;
 
 import android.content.Intent;
 
@@ -15,7 +15,7 @@ import com.renteto.data.card.NativeAdCard;
  * One adapter serves three callback types. Each method casts firstArg and secondArg to the types
  * its own caller stored, and a mismatched pairing throws ClassCastException.
  */
-public final class CallbackAdapter implements PrebidAdLoader.Callback2, ActivityResultRouter.ResultCallback2, ListRequests.ActivityResultCallback {
+public final class CallbackAdapter implements PrebidAdLoader.Callback2, ActivityResultRouter.ResultCallback2, ListenerSet.Event {
     public final Object firstArg;
     public final Object secondArg;
 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.util.ListRequests.ActivityResultCallback;
+import androidx.media3.common.util.ListenerSet;
 import com.renteto.feature.map.safety.SafetyMapHelper;
 import com.renteto.feature.map.safety.SafetyTimeRange;
 import com.renteto.feature.map.safety.view.SafetyTimeRangePopupView;
@@ -9,7 +9,7 @@ import com.renteto.feature.map.safety.view.SafetyTimeRangePopupView;
  * Serves two unrelated callbacks through the same untyped fields. What source and payload must
  * hold depends on which callback is invoked, and a mismatch throws ClassCastException.
  */
-public final class CodecErrorEvent implements ActivityResultCallback, SafetyTimeRangePopupView.OnSelectItemListener {
+public final class CodecErrorEvent implements ListenerSet.Event, SafetyTimeRangePopupView.OnSelectItemListener {
     public final Object source;
     public final Object payload;
 

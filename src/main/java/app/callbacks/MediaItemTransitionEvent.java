@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import androidx.media3.common.MediaItem;
-import app.util.ListRequests.ActivityResultCallback;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Captures the event arguments so they can be forwarded later. The object passed to invoke must be
  * a TracksPlayer.
  */
-public final class MediaItemTransitionEvent implements ActivityResultCallback {
+public final class MediaItemTransitionEvent implements ListenerSet.Event {
     public final TracksPlayer.TrackChangeType eventTime;
     public final MediaItem mediaItem;
     public final int reason;

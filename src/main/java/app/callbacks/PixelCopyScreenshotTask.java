@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import app.bridge.PlaybackParameters;
 import app.func.Mapper;
-import app.util.ListRequests.ActivityResultCallback;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Both fields are untyped. Each entry point casts them differently, so an instance is usable only
  * through the method it was built for.
  */
-public final class PixelCopyScreenshotTask implements ActivityResultCallback, Mapper {
+public final class PixelCopyScreenshotTask implements ListenerSet.Event, Mapper {
     public final Object source;
     public final Object payload;
 

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.util.ListRequests.ActivityResultCallback;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Stores the state change until invoke, which forwards all three values. Its argument must be a
  * TracksPlayer.
  */
-public final class PlayerStateChangedEvent implements ActivityResultCallback {
+public final class PlayerStateChangedEvent implements ListenerSet.Event {
     public final TracksPlayer.TrackChangeType eventTime;
     public final boolean playWhenReady;
     public final int playbackState;

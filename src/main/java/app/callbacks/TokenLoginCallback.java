@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.bridge.EventFlags;
 import app.bridge.MediaPlayer;
-import app.util.ListRequests;
+import androidx.media3.common.util.ListenerSet;
 import com.facebook.internal.PlatformServiceClient;
 import com.facebook.login.GetTokenLoginMethodHandler;
 import com.facebook.login.LoginClient;
@@ -13,7 +13,7 @@ import com.facebook.login.LoginClient;
  * Two callbacks share the untyped fields. For iteration, source is an EventCollector and payload a
  * MediaPlayer. For completion, source is a login handler and payload a request.
  */
-public final class TokenLoginCallback implements ListRequests.IterationCallback, PlatformServiceClient.CompletedListener {
+public final class TokenLoginCallback implements ListenerSet.IterationFinishedEvent, PlatformServiceClient.CompletedListener {
     public final Object source;
     public final Object payload;
 

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import app.util.ListRequests.ActivityResultCallback;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Holds the volume and event time until invoke. Its argument must be a TracksPlayer.
  */
-public final class VolumeChangedEvent implements ActivityResultCallback {
+public final class VolumeChangedEvent implements ListenerSet.Event {
     public final TracksPlayer.TrackChangeType eventTime;
     public final float volume;
 

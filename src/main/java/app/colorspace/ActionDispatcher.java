@@ -29,7 +29,7 @@ import payloads.Source;
 
 import player.PlayerSession;
 
-import requests.ListRequests;
+import androidx.media3.common.util.ListenerSet;
 
 import settings.Settings2;
 
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * One object stands in for many callback interfaces. Each method casts target to the type it
  * needs, so a target of any other type throws ClassCastException. Only invoke reads type.
  */
-public final class ActionDispatcher implements GuideActivityLauncherCallback, JsonCallback, CardStateListener.Listener, Settings2.Listener, ListRequests.ActivityResultCallback, SessionRequests.ResultListener, ReturnableRunnable, VoidRunnable, ThumbStateListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener {
+public final class ActionDispatcher implements GuideActivityLauncherCallback, JsonCallback, CardStateListener.Listener, Settings2.Listener, ListenerSet.Event, SessionRequests.ResultListener, ReturnableRunnable, VoidRunnable, ThumbStateListener, SwipeRefreshLayout.OnRefreshListener, OnSuccessListener {
     public final int type;
     public final Object target;
 

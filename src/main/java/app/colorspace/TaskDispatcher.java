@@ -12,7 +12,7 @@ import app.media.session.SessionRequests;
 import paging.PagingCallback;
 
 import requests.EventListener2;
-import requests.ListRequests;
+import androidx.media3.common.util.ListenerSet;
 
 import settings.Settings2;
 
@@ -37,7 +37,7 @@ import com.renteto.feature.videocreator.videomanagement.list.UgcContentsListFrag
  * Same pattern as ActionDispatcher. Only invoke reads type, and every other method casts target to
  * its own expected class.
  */
-public final class TaskDispatcher implements GuideActivityLauncherCallback, Settings2.Listener, SessionRequests.CompletionListener, ListRequests.ActivityResultCallback, VoidRunnable, PagingCallback, RelatedScrollHelper.OnFirstItemVisibleListener, LoadMoreItem.Callback, OnFailureListener, SwipeRefreshLayout.OnRefreshListener {
+public final class TaskDispatcher implements GuideActivityLauncherCallback, Settings2.Listener, SessionRequests.CompletionListener, ListenerSet.Event, VoidRunnable, PagingCallback, RelatedScrollHelper.OnFirstItemVisibleListener, LoadMoreItem.Callback, OnFailureListener, SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public final Object target;
 

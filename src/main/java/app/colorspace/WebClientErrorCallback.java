@@ -10,7 +10,7 @@ import app.data.DataListener;
 import app.functions.Callback2;
 import app.futures.ListenableHolder;
 import app.obstructions.FriendlyObstruction;
-import app.requests.ListRequests;
+import androidx.media3.common.util.ListenerSet;
 import app.settings.Settings2;
 import app.text.Cue;
 import app.viewability.ObstructionManager;
@@ -34,7 +34,7 @@ import ads.view.MediaController;
  * This class dispatches many callback interfaces through one object. Each method casts target to
  * its own expected type, and a mismatched target throws ClassCastException when called.
  */
-public final class WebClientErrorCallback implements ValueListener, Settings2.Listener, ListRequests.ActivityResultCallback, ListenableHolder.ListenableListener, ReturnableRunnable, Callback2, onItemClickListener, DataListener {
+public final class WebClientErrorCallback implements ValueListener, Settings2.Listener, ListenerSet.Event, ListenableHolder.ListenableListener, ReturnableRunnable, Callback2, onItemClickListener, DataListener {
     public final int type;
     public final Object target;
     

@@ -4,7 +4,7 @@ import androidx.fragment.app.r_2;
 
 import com.renteto.feature.trendingtopic.ui.detail.TopicDetailActivity;
 
-import result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import result.ActivityResultData;
 
 /**
