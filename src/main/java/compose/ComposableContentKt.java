@@ -9,7 +9,7 @@ import androidx.compose.ui.g_2;
 import runtime.ComposableAnnotation;
 import runtime.ComposeContentHost;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.EffectHandler;
 import androidx.compose.runtime.MutableState;
 import runtime.ProvidableLocal;

@@ -11,7 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renteto.feature.content.weather.vh.WeatherSummaryVH
-import composer.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.flow.EventBus
 import codec.CodecInfo
 import codec.CodecSelector

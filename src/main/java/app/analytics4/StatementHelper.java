@@ -3,7 +3,7 @@ package app.analytics4;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.colorspace.Counter;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.config.Config;
 import app.config.ConfigSource;
 import app.events.DataListener;

@@ -2,10 +2,10 @@ package app.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import model.ChatMessage
+import app.chat2.ChatMessage
 import model.ChatState
 import model.RequestConfig
-import model.Role
+import app.chat2.Role
 import model.ToolCall
 import model.ToolKind
 import request.RequestFactory

@@ -2,8 +2,8 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import belriro.FunctionRegistry
-import model.ChatMessage
-import model.Role
+import app.chat2.ChatMessage
+import app.chat2.Role
 import model.ToolCall
 import callback.ToolCallback
 import model.ToolKind

@@ -18,7 +18,7 @@ public final class SlotHost {
     @runtime.ComposableAnnotation
     public static final void SlotContent(@Nullable Object obj, int i, @NotNull PinnedItemList pinnedItems, @NotNull androidx.compose.runtime.internal.ComposableLambda modifier, @Nullable androidx.compose.runtime.Composer composer, int i2) {
         int i3;
-        runtime.ComposerImpl composerImpl = composer.startRestartGroup(872548579);
+        androidx.compose.runtime.ComposerImpl composerImpl = composer.startRestartGroup(872548579);
         // Each parameter owns its own flag bits. When the caller left them unset, compare now: the
         // higher bit means changed, the lower bit means unchanged.
         if ((i2 & 6) == 0) {

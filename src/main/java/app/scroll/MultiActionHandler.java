@@ -10,7 +10,7 @@ import com.renteto.feature.trendingtopic.ui.upload.PostWaitingStatusViewModel;
 
 import fonts.DefaultFontFamily;
 import fonts.FontCache;
-import fonts.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontLoader;
 import fonts.FontRequest;
 import fonts.FontResult;

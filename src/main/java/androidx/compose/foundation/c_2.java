@@ -9,7 +9,7 @@ import app.ui.PointerInputModifiers;
 
 import android.view.KeyEvent;
 
-import app.semantics.Role;
+import androidx.compose.ui.semantics.Role;
 
 import app.functions.ErrorMapper;
 

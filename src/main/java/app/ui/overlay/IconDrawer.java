@@ -11,7 +11,7 @@ import dimens.MenuDimensions;
 
 import runtime.ComposableAnnotation;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.RecomposeScope;
 
 import ui.layout.ColumnLayoutHelper;

@@ -13,8 +13,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer.Companion.ComposerEmptyMarker;
 import runtime.FeedDispatcher;
 
-import font.FontFamily;
-import font.FontFamily.ResolverRef;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily.ResolverRef;
 import font.FontStyle;
 import font.FontWeight;
 import font.FontWidth;

@@ -12,7 +12,7 @@ import com.renteto.feature.nia.ui.NBChatScreenKt;
 import com.renteto.feature.video.hashtag.VideoHashTagViewModel;
 
 import kotlin.jvm.functions.Function0;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import selection.StateQuery;
 

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.nia.ui.LocalNiaViewModel
 import com.renteto.feature.nia.ui.NiaViewModel
-import message.ChatMessage
+import app.chat2.ChatMessage
 import base.BaseActivity
 
 /**

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import message.ChatMessage
+import app.chat2.ChatMessage
 import app.chat.ChatViewModel
 import app.util.PreferenceStore
 import ads.events.EventReporterBase

@@ -20,7 +20,7 @@ import app.glide.ImageUrls
 import app.util.PreferenceStore
 import app.util.TimeFormatter
 import abtest.AdFeatureFlag
-import load.DataSource
+import com.bumptech.glide.load.DataSource
 import load.HttpException
 import request.RequestListener
 import com.bumptech.glide.request.RequestOptions

@@ -1,7 +1,7 @@
 package com.renteto.feature.audio.player
 
 import notification.PlayerNotificationManager
-import load.DataSource
+import com.bumptech.glide.load.DataSource
 import engine.GlideException
 import request.RequestListener
 import android.app.PendingIntent

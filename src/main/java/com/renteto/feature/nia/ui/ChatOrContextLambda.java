@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui;
 
-import model.ChatMessage;
+import app.chat2.ChatMessage;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;

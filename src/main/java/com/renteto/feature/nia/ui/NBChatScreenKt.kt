@@ -45,9 +45,9 @@ import com.renteto.feature.nia.ui.components.Space
 import com.renteto.feature.nia.ui.components.UserMessage
 import kotlinx.coroutines.launch
 import logging.AdLogger
-import model.ChatMessage
+import app.chat2.ChatMessage
 import model.ChatState
-import model.Role
+import app.chat2.Role
 import org.json.JSONObject
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
