@@ -76,7 +76,7 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.map.SafetyMapViewModel
 import com.renteto.feature.map.ScatteredPoint
-import image.ImageUrlUtil
+import app.glide.ImageUrlHelper
 import kotlin.math.abs
 
 @Composable
@@ -328,7 +328,7 @@ fun MapRadioPage(
 
             // Icon tinted with the risk level color
             GlideImage(
-                model = ImageUrlUtil.getImageUrl(8, scatteredPoint.markIcon),
+                model = ImageUrlHelper.getImageUrl(8, scatteredPoint.markIcon),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 16.dp, end = 4.dp)
@@ -391,7 +391,7 @@ fun MapRadioPage(
             }
 
             GlideImage(
-                model = ImageUrlUtil.getImageUrl(3, scatteredPoint.image),
+                model = ImageUrlHelper.getImageUrl(3, scatteredPoint.image),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp, end = 16.dp)
@@ -467,7 +467,7 @@ fun MapRadioPage(
                                     .padding(horizontal = 20.dp)
                                     .clip(RoundedCornerShape(15.dp))
                             ) {
-                                val model = ImageUrlUtil.getImageUrl(3, scatteredPoint.image)
+                                val model = ImageUrlHelper.getImageUrl(3, scatteredPoint.image)
                                 // A null URL shows a grey block instead of handing null to Glide.
                                 if (model != null) {
                                     GlideImage(

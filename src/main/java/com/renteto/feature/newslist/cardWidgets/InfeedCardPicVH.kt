@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.renteto.infra.image.NBImageView
 import display.DisplayUtils
 import image.ImageRequest
-import image.ImageUrlUtils
+import app.glide.ImageUrlHelper
 
 object InfeedCardPicVH {
     @JvmStatic
@@ -31,7 +31,7 @@ object InfeedCardPicVH {
         layoutParams.width = w
         layoutParams.height = h
         pic.layoutParams = layoutParams
-        pic.imageUrl = ImageUrlUtils.buildResizedUrl(w, h, url)
+        pic.imageUrl = ImageUrlHelper.getSizedImageUrl(w, h, url)
         // Appended with "&", which assumes the resized URL already has a query string; an empty
         // string adds nothing.
         if (extraUrlParams != null && extraUrlParams.isNotEmpty()) {

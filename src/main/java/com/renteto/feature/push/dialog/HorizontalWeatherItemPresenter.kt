@@ -1,7 +1,7 @@
 package com.renteto.feature.push.dialog
 
 import F5.DisplayUtils
-import Ue.ImageUrlHelper
+import app.glide.ImageUrlHelper
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

@@ -30,7 +30,7 @@ import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import config.AppConfigHolder
-import image.ImageUrlUtil
+import app.glide.ImageUrlHelper
 import kotlin.math.min
 
 class VerticalWeatherItemPresenter(
@@ -115,7 +115,7 @@ fun WeatherItem(
         Row(modifier = Modifier.alignByBaseline(), verticalAlignment = Alignment.CenterVertically) {
             // buildDefaultUrl receives the nullable icon as is; GlideImage gets whatever it
             // returns.
-            val handleUrl = ImageUrlUtil.buildDefaultUrl(3, icon)
+            val handleUrl = ImageUrlHelper.getImageUrl(3, icon)
             GlideImage(
                 model = handleUrl,
                 contentDescription = null,

@@ -26,7 +26,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.renteto.R
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
-import imageurl.ImageUrlUtil
+import app.glide.ImageUrlHelper
 
 /**
  * Footer row for a community item: avatar and title on the left, like icon and count on the right.
@@ -64,7 +64,7 @@ fun BottomInfoItem(
                 // visible on each side. The corner radii are half of each size, so both shapes are
                 // circles.
                 GlideImage(
-                    model = ImageUrlUtil.buildDefaultUrl(3, imageUrl),
+                    model = ImageUrlHelper.getImageUrl(3, imageUrl),
                     contentDescription = null,
                     modifier = Modifier
                         .size(14.dp)

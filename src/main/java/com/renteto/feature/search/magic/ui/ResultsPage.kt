@@ -86,7 +86,7 @@ import databinding.ActivityFollowingSearchItemBinding
 import databinding.ItemProfileInfeedOneSquareBinding
 import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
-import imageurl.ImageUrlUtil
+import app.glide.ImageUrlHelper
 import ads.events.EventLogger
 import app.source.SourcePage
 import webview.onPageDestroy
@@ -430,7 +430,7 @@ fun SearchNativeVideoCard(news: News, modifier: Modifier) {
     ) {
         Box {
             GlideImage(
-                model = ImageUrlUtil.getResizedUrl(15, news.image),
+                model = ImageUrlHelper.getImageUrl(15, news.image),
                 contentDescription = null,
                 modifier = Modifier
                     .aspectRatio(0.72f)

@@ -58,7 +58,7 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.video.VideoUtils
 import com.renteto.feature.videocreator.VideoStatus
 
-import imageutil.ImageUrlUtil
+import app.glide.ImageUrlHelper
 import navigation.ActivityLauncher
 import timeutil.TimeFormatUtil
 
@@ -109,10 +109,10 @@ fun CommunitySelfCard(
                     .size(36.dp)
                     .border(1.dp, colorResource(id = 2131099762), RoundedCornerShape(50))
             ) {
-                // ImageUrlUtil.getSizedUrl is given size selector 3 for the small avatar; a null
+                // ImageUrlHelper.getImageUrl is given size selector 3 for the small avatar; a null
                 // icon leaves the circle empty inside its border.
                 GlideImage(
-                    model = ImageUrlUtil.getSizedUrl(3, communityData?.getMedia_icon()),
+                    model = ImageUrlHelper.getImageUrl(3, communityData?.getMedia_icon()),
                     contentDescription = null,
                     modifier = Modifier
                         .size(34.dp)
