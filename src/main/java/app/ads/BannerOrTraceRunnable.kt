@@ -10,7 +10,7 @@ import com.almevia.android.ads.internal.BannerAdImpl
 import ads.AdRequestFactory
 import threading.MainThreadHandler
 import bidding.WinningBid
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.work2.OperationState
 import operation.Tracer
 import tracing.TraceUtils
@@ -87,7 +87,7 @@ class BannerOrTraceRunnable(
                 val tag = config as String
                 val traceBlock = adCard as Function0<*>
                 val mutableState = banner as androidx.lifecycle.U_2
-                val promise = callback as FutureAdapter.Completer
+                val promise = callback as CallbackToFutureAdapter.Completer
                 val tracer = owner as Tracer
                 // The flag is read once so the end of the section matches the begin, even if
                 // tracing is toggled while the block runs.

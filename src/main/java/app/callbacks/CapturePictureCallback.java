@@ -11,7 +11,7 @@ import app.cameraconfig.OptionStore;
 import app.capture.CapturePipeline;
 import app.capture.CaptureProcessor;
 import app.capture.TakePictureTask;
-import app.concurrentadapter.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.future.PendingResult;
 import app.future.Results;
 import app.session.CommandResult;
@@ -77,7 +77,7 @@ public final class CapturePictureCallback implements ListenerList.Event, Session
             CaptureProcessor processor = pipeline.processor;
             // Wrapped as non-cancellable so cancelling the returned result cannot abort a capture
             // already handed to the processor.
-            return FutureChains.nonCancellable(FutureAdapter.getFuture(new TakePictureTask(processor, qualityValue, rotationValue)));
+            return FutureChains.nonCancellable(CallbackToFutureAdapter.getFuture(new TakePictureTask(processor, qualityValue, rotationValue)));
         }
         Exception exception = new Exception("Failed to take picture: pipeline is not ready.");
         return new ImmediateResult.Failed<>(exception);

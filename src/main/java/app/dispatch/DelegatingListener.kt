@@ -8,7 +8,7 @@ import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import concurrent.FutureResult
 import functions.FutureProducer
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import signal.Cancellation
 import transform.AsyncTransform
 import visibility.VisibilityTracker
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /** Forwards each listener callback to [target]. */
 class DelegatingListener(val target: Any) :
-    FutureAdapter.Resolver,
+    CallbackToFutureAdapter.Resolver,
     Cancellation.OnCancelListener,
     VisibilityTracker.Listener,
     OBTopicWrapLabelLayout.OnLabelClickedListener,
@@ -28,7 +28,7 @@ class DelegatingListener(val target: Any) :
      * throws ClassCastException, so an instance can only serve the callbacks that match its
      * target. The completer is stored wrapped in a CompleterHolder for later completion.
      */
-    override fun attach(completer: FutureAdapter.Completer): Any {
+    override fun attach(completer: CallbackToFutureAdapter.Completer): Any {
         target as AtomicReference<Any>
         target.set(CompleterHolder(completer))
         return "OnScreenFlashUiApplied"

@@ -17,7 +17,7 @@ import com.renteto.feature.guide.v1.UserGuideActivity
 import com.renteto.feature.newsdetail.related.helper.CommentListHelper
 import concurrent.FutureResult
 import consumers.ValueConsumer
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import json.JsonAppender
 import location.GpsFix
 import org.json.JSONArray
@@ -90,7 +90,7 @@ class MultiChoiceResult(
         // The dispatch runnable runs on the session's executor, not the thread that completes the
         // future.
         future.delegate.addListener(listener, session.executor)
-        return FutureAdapter.create(TimeoutResolver(future, toMillis, scheduler))
+        return CallbackToFutureAdapter.getFuture(TimeoutResolver(future, toMillis, scheduler))
     }
 
     @Throws(JSONException::class)
