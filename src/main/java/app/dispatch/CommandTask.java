@@ -16,7 +16,7 @@ import audiotrack.AudioTrackReleaser;
 import checks.Preconditions;
 import concurrent.ListenableHolder;
 import encoder.EncoderPipeline;
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 import inbox.InboxController;
 import playback.ReleaseSignal;
 import results.CompletedResult;
@@ -46,7 +46,7 @@ public final class CommandTask implements Runnable {
                 long updateId = cameraSession.currentUpdateId();
                 // The session future's outcome, whether success, failure or cancellation, is
                 // forwarded to the caller's completer.
-                FutureUtils.propagate(ListenableHolder.getFuture(new SessionTimeoutTask(cameraSession, updateId)), (ListenableHolder.Completer) this.argument);
+                Futures.propagate(ListenableHolder.getFuture(new SessionTimeoutTask(cameraSession, updateId)), (ListenableHolder.Completer) this.argument);
                 break;
             case 1:
                 ((InboxController) this.target).store.process((String) this.argument);

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import executors.ExecutorRef;
 import futures.AsyncTransform;
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 import results.ResultFuture;
 
 /**
@@ -30,6 +30,6 @@ public final class SessionMapper implements AsyncTransform {
         CameraController.CaptureConfig captureConfig = cameraController.buildConfig(this.captureMode, this.flashMode, this.flashType);
         ExecutorRef executor = cameraController.executor;
         // Already-completed future, so the next chained step runs without waiting.
-        return FutureUtils.immediate(new CameraController.CaptureTask(captureConfig, executor, this.flashMode));
+        return Futures.immediateFuture(new CameraController.CaptureTask(captureConfig, executor, this.flashMode));
     }
 }

@@ -23,7 +23,7 @@ import events.EventDispatcher;
 
 import executors.ExecutorProvider;
 
-import futures.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import kotlin.jvm.functions.Function1;
 
@@ -92,7 +92,7 @@ public final class BoundDispatchTask implements Runnable {
                     ListenableResult result = outer.acquireInput();
                     // The result's outcome passes to the completer. If the completer is cancelled,
                     // the PairTask reaches back to the result.
-                    FutureUtils.propagate(result, completer);
+                    Futures.propagate(result, completer);
                     completer.addCancellationListener(new PairTask(5, source, result), ExecutorProvider.directExecutor());
                     // The pending result is tracked until it completes. TriArgTask type 6 then
                     // removes it on the encoder's executor.

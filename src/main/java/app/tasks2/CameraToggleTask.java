@@ -5,7 +5,7 @@ import device.CameraDevice;
 
 import capture.CameraErrors;
 
-import util.FutureUtils;
+import androidx.camera.core.impl.utils.futures.Futures;
 
 import futures.ListenableHolder;
 
@@ -33,7 +33,7 @@ public final class CameraToggleTask implements Runnable {
                     CameraDevice cameraDevice = cameraControl.camera;
                     // Completion runs TaskDispatcher case 0 on the control's executor, which
                     // completes and clears the pending completer.
-                    FutureUtils.nonCancellable(ListenableHolder.from(new ActionAdapter(cameraDevice, 0))).addListener(new TaskDispatcher(cameraControl, 0), cameraControl.executor);
+                    Futures.nonCancellationPropagating(ListenableHolder.from(new ActionAdapter(cameraDevice, 0))).addListener(new TaskDispatcher(cameraControl, 0), cameraControl.executor);
                     cameraControl.pendingOpen = false;
                     return;
                 }
