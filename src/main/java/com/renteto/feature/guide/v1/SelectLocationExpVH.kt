@@ -18,7 +18,7 @@ import app.common.ui.LocationHelper2
 import app.util.PreferenceStore
 import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
-import tracking.AppsFlyerTracker
+import attribution.AppsFlyerTracker
 import app.holders.BaseViewHolder
 
 /**
