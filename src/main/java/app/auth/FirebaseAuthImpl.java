@@ -3,7 +3,7 @@ package app.auth;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.component.ComponentProvider;
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -13,7 +13,7 @@ public final class FirebaseAuthImpl extends FirebaseAuth {
      * Passes all seven dependencies straight to FirebaseAuth in the same order; reordering the two
      * leading executors silently swaps their roles.
      */
-    public FirebaseAuthImpl(AppInstance appInstance, ComponentProvider authProvider, ComponentProvider appCheckProvider, final Executor executor, final Executor executor2, final ScheduledExecutorService scheduledExecutorService, final Executor executor3) {
+    public FirebaseAuthImpl(FirebaseApp appInstance, ComponentProvider authProvider, ComponentProvider appCheckProvider, final Executor executor, final Executor executor2, final ScheduledExecutorService scheduledExecutorService, final Executor executor3) {
         super(appInstance, authProvider, appCheckProvider, executor, executor2, scheduledExecutorService, executor3);
     }
 }

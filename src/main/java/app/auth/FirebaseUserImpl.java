@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.internal.firebase_auth_api.zzahv;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class FirebaseUserImpl extends account.FirebaseUserBase
      * Providers are applied last, after the app name and defaults are set; list must be non-empty
      * or setProviders fails on get(0).
      */
-    public FirebaseUserImpl(final AppInstance appInstance, final ArrayList list) {
+    public FirebaseUserImpl(final FirebaseApp appInstance, final ArrayList list) {
         Preconditions.i(appInstance);
         appInstance.ensureValid();
         this.appName = appInstance.name;
@@ -169,8 +169,8 @@ public final class FirebaseUserImpl extends account.FirebaseUserBase
 
     @Override
     @NonNull
-    public final AppInstance getFirebaseApp() {
-        return AppInstance.getInstance(this.appName);
+    public final FirebaseApp getFirebaseApp() {
+        return FirebaseApp.getInstance(this.appName);
     }
 
     @Override

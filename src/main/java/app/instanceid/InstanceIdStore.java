@@ -12,7 +12,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import app.core.AppInstance;
+import com.google.firebase.FirebaseApp;
 import app.core.AppOptions;
 
 /**
@@ -24,7 +24,7 @@ public final class InstanceIdStore {
     public final SharedPreferences prefs;
     public final String senderId;
 
-    public InstanceIdStore(@NonNull AppInstance app) {
+    public InstanceIdStore(@NonNull FirebaseApp app) {
         app.checkNotDeleted();
         prefs = app.context.getSharedPreferences("com.google.android.gms.appid", 0);
         app.checkNotDeleted();

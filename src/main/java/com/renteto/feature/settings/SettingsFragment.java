@@ -46,7 +46,7 @@ import app.analytics3.TrackingEvent2;
 
 import base.BaseActivity;
 import androidx.core.content.ContextCompat;
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Settings screen: hosts the settings list and runs the Google sign-in flow, passing the token to
@@ -136,7 +136,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
             }
         }
 
-        AppInstance.init(mActivity);
+        FirebaseApp.initializeApp(mActivity);
         mAuth = FirebaseAuth.getInstance();
         // Paired with the unregister in onDestroyView; keep both together or the manager keeps a
         // reference to a dead view.

@@ -8,7 +8,7 @@ import app.common.ui.ToastUtils;
 import app.util.SpUtils;
 
 import distributor.DistributionComponent;
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseUpgradeUtil {
     private static long lastCheckTime;
@@ -32,7 +32,7 @@ public class FirebaseUpgradeUtil {
 
     public static void doCheckUpgrade(Context context) {
         // Only looks up the distribution service; the result is not used further.
-        AppDistribution appDistribution = AppInstance.get().getService(DistributionComponent.class);
+        AppDistribution appDistribution = FirebaseApp.get().getService(DistributionComponent.class);
     }
 
     private static void showUpdateTip(Context context, UpdateState newState) {

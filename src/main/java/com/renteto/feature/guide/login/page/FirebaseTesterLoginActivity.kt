@@ -9,7 +9,7 @@ import com.dalnelin.dorlarix.NBTweakActivity
 import com.renteto.R
 import com.renteto.infra.ui.BaseToolbarActivity
 import app.common.ui.ToastUtils
-import platform.AppInstance
+import com.google.firebase.FirebaseApp
 import app.util.PreferenceStore
 import tester.TokenProvider
 import testerservice.TokenService
@@ -41,7 +41,7 @@ class FirebaseTesterLoginActivity : BaseToolbarActivity() {
     }
 
     private fun onLoginClick(view: View) {
-        val tokenProvider = AppInstance.getInstance()
+        val tokenProvider = FirebaseApp.getInstance()
             .get(TokenService::class.java) as TokenProvider
         // Shared by the success listener; the sign-in result value is ignored and only RESULT_OK
         // is reported.
