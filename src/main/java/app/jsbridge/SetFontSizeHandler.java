@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import analytics.EventUploader;
 import ads.events.EventLogger;
 import ads.events.FeedEventLogger;
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.util.FontSettings;
@@ -35,7 +35,7 @@ public final class SetFontSizeHandler implements ActionTarget {
                 }
             }
 
-            final Map<String, Integer> fontSizeValue = MapUtils.fromPairs(
+            final Map<String, Integer> fontSizeValue = MapsKt.mapOf(
                     new Pair<>("small", 0),
                     new Pair<>("medium", 1),
                     new Pair<>("large", 2),

@@ -1,6 +1,5 @@
 package app.json
 
-import collections.MapUtils
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,7 +44,7 @@ fun toMapOrEmpty(json: JSONObject): LinkedHashMap<String, Any?> {
     mp[key] = when (val obj = json.get(key)) {
       is JSONObject -> toMap(obj)
 
-      else -> MapUtils.emptyMap()
+      else -> emptyMap()
     }
   }
 

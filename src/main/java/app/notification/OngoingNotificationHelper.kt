@@ -24,7 +24,7 @@ import com.renteto.push.service.OngoingNotificationWorker
 import contextcompat.ColorResolver
 import display.DisplayUtils
 import imageload.ImageLoadOptions
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import imagetransform.CornerTransformation
 import androidx.core.app.NotificationCompat
 import notificationcompat.NotificationManagerWrapper
@@ -166,7 +166,7 @@ object OngoingNotificationHelper {
                     )
                 )
                 .N_3(
-                    ImageRequestOptions().transform(
+                    RequestOptions().transform(
                         CornerTransformation(DisplayUtils.dpToPx(6)),
                         true
                     )

@@ -2,7 +2,6 @@ package app.savedstate
 
 import android.os.Bundle
 import bundles.BundleUtils
-import collections.MapUtils
 import registry.StateRegistry
 
 class HandleSavedStateProvider(
@@ -13,11 +12,11 @@ class HandleSavedStateProvider(
    * rather than stale ones.
    */
   override fun saveState(): Bundle {
-    for ((key, flow) in MapUtils.toMap(handle.savedFlows)) {
+    for ((key, flow) in handle.savedFlows.toMap()) {
       handle.setValue(flow.value, key)
     }
 
-    for ((key, provider) in MapUtils.toMap(handle.providers)) {
+    for ((key, provider) in handle.providers.toMap()) {
       handle.setValue(provider.saveState(), key)
     }
 

@@ -1,6 +1,5 @@
 package app.savedstate
 
-import collections.MapUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import registry.StateRegistry
 
@@ -10,7 +9,7 @@ import registry.StateRegistry
 class StateHandle(
   initialState: Map<String, Any>
 ) {
-  val state: LinkedHashMap<String, Any?> = MapUtils.toLinkedMap(initialState)
+  val state: LinkedHashMap<String, Any?> = LinkedHashMap(initialState)
 
   val providers: LinkedHashMap<String, StateRegistry.SavedStateProvider> = linkedMapOf()
 

@@ -1,7 +1,7 @@
 package di.providers
 
 import annotations.Background
-import j3.DataStore
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

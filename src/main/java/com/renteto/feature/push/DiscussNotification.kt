@@ -9,12 +9,12 @@ import imageengine.ImageLoadException
 
 import imagetransform.RoundedCornersTransformation
 
-import imagesource.ReportType
+import com.bumptech.glide.load.DataSource
 
 import imageexecutor.ImageLoadOptions
 
 import imagerequest.ImageRequestListener
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import app.util.TextFormatUtils
 
@@ -118,10 +118,10 @@ object DiscussNotification {
                 data, true
             )
             // Rounds the thumbnail corners by 4dp before it is placed into the notification views.
-            val multiTransformation: ImageRequestOptions = ImageRequestOptions().transform(
+            val multiTransformation: RequestOptions = RequestOptions().transform(
                 RoundedCornersTransformation(DisplayUtils.dpToPx(4)),
                 true
-            ) as ImageRequestOptions
+            ) as RequestOptions
             val requestBuilder = Glide.c(context).c(context).asBitmap()
                 .apply(multiTransformation).load(imageUrl)
                 .M(object : ImageRequestListener<Bitmap> {
@@ -141,7 +141,7 @@ object DiscussNotification {
                         resource: Bitmap,
                         url: Any,
                         target: Target<Bitmap>,
-                        dataSource: ReportType,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves delivery of the bitmap to the target, which

@@ -2,7 +2,7 @@ package com.renteto.feature.push
 
 import display.DisplayUtils
 
-import imagesource.ReportType
+import com.bumptech.glide.load.DataSource
 
 import imageengine.ImageLoadException
 
@@ -179,7 +179,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                                     return false
                                 }
 
-                                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: ReportType, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     thumbnail.visibility = View.VISIBLE
                                     return false
                                 }

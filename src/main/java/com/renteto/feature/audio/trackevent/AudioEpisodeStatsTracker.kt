@@ -3,7 +3,7 @@ package com.renteto.feature.audio.trackevent
 import threading.MainThreadHandler
 import androidx.media3.common.MediaItem
 import app.bridge.MediaPlayer
-import media.PlaybackException
+import androidx.media3.common.PlaybackException
 import com.renteto.data.News
 import com.renteto.feature.audio.player.AudioPodcastPlayer
 

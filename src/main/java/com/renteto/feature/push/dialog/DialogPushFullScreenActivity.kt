@@ -15,7 +15,7 @@ import com.renteto.data.PushData
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.push.NotificationHelper
 import com.renteto.infra.image.NBImageView
-import datasource.ReportType
+import com.bumptech.glide.load.DataSource
 import display.DisplayUtils
 import errors.LoadException
 import gif.GifResource
@@ -110,7 +110,7 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
                     .e()
                     .load(glideUrl)
                     .M(object : ImageLoadListener<GifResource> {
-                        override fun onResourceReady(resource: GifResource, model: Any, target: Target<GifResource>, dataSource: ReportType, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: GifResource, model: Any, target: Target<GifResource>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             return false
                         }
 

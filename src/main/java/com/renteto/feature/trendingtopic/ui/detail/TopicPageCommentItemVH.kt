@@ -23,7 +23,7 @@ import colorutils.ColorResolver
 import ads.events.FeedEventLogger
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import session.AppState
 import uiutils.ClickDebounce
 import uiutils.DisplayUtils
@@ -105,7 +105,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
                 Glide.with(ctx)
                     .asGif()
                     .load(url)
-                    .apply(ImageRequestOptions().override(binding.coverImage.width, binding.coverImage.getHeight()))
+                    .apply(RequestOptions().override(binding.coverImage.width, binding.coverImage.getHeight()))
                     .into(binding.coverImage)
             } else {
                 binding.coverImage.loadImage(2, url)

@@ -29,7 +29,7 @@ import com.renteto.feature.videocreator.post.api.UGCShortPost
 import databinding.ExpandableCardBinding
 import app.ui.binding.LinearTextBinding
 import ads.events.FeedEventLogger
-import image.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlin.text.v_2
 import resource.ResourceFetcher
 import app.source.SourcePage
@@ -222,7 +222,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 Glide.e(ctx)
                     .e()
                     .b0(post.imageUrl)
-                    .N_3(ImageRequestOptions().resize(w, h))
+                    .N_3(RequestOptions().override(w, h))
                     .S(binding.coverImage)
             } else {
                 binding.coverImage.loadImage(2, post.imageUrl)

@@ -14,7 +14,7 @@ import androidx.media3.common.MediaItem
 import app.bridge.MediaMetadata
 import app.bridge.MediaPlayer
 import app.bridge.Metadata
-import app.bridge.PlaybackException
+import androidx.media3.common.PlaybackException
 import app.bridge.PlaybackParameters
 import app.bridge.Timeline
 import app.bridge.TrackSelectionParameters
