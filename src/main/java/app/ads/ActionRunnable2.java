@@ -11,7 +11,7 @@ import app.messaging.MessageResultHandler;
 import app.results.ResultData;
 import camera.gl.GlChecks;
 import camera.processing.GlRenderer;
-import camera.processing.SurfaceProcessor;
+import androidx.camera.core.SurfaceProcessor;
 import camera.processing.SurfaceResultListener;
 import camera.surface.PayManager;
 

@@ -13,7 +13,7 @@ import media.EventRelay
 import media.EventValue
 import outputs.SurfaceOutput
 import render.OutputCallback
-import render.SurfaceProcessor
+import androidx.camera.core.SurfaceProcessor
 
 /**
  * Runs one of several deferred tasks, chosen by [type].

@@ -4,7 +4,7 @@ import app.dispatch.ZoomController;
 import app.futures.ListenableHolder;
 import app.ui.binding.RelativeCardBinding;
 import camera.core.ZoomState;
-import camera.processing.SurfaceProcessor;
+import androidx.camera.core.SurfaceProcessor;
 
 import android.view.View;
 

@@ -13,7 +13,7 @@ import audio.ErrorRelay;
 import common.TimelineInfo;
 import core.PayManager;
 import effects.GlRenderer;
-import effects.SurfaceProcessor;
+import androidx.camera.core.SurfaceProcessor;
 import effects.SurfaceReleaseTask;
 import encoder.EncoderInput;
 import encoder.EncoderPipeline;

@@ -1,7 +1,7 @@
 package app.util
 
 import android.app.Application
-import core.AppInfoLoader
+import app.appinfo.AppInfoLoader
 
 object ApiKeyReader {
     fun getGcpApiKey(context: Application): String {

@@ -7,7 +7,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.storage.StorageManager
 import androidx.annotation.RequiresApi
-import app.common.appinfo.AppInfoLoader
+import app.appinfo.AppInfoLoader
 import com.renteto.ParticleApplication
 import java.io.File
 

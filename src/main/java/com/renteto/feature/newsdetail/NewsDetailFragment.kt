@@ -101,7 +101,7 @@ import app.source.SourcePage
 import threads.AppExecutors
 import threads.MainThreadHandler
 import track.EventTracker
-import track.TrackEvent
+import app.analytics3.TrackingEvent2
 import tracking.ArticleTracker
 import ads.events.EventLogger
 import ads.events.EventReporterBase
@@ -994,7 +994,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 }
                 bundle.addProperty("ctype", params!!.newsData.contentType.toString())
                 bundle.addProperty("docid", params!!.newsData.docid)
-                EventTracker.track(TrackEvent.ARTICLE_RATING_SHOW, bundle)
+                EventTracker.track(TrackingEvent2.ARTICLE_RATING_SHOW, bundle)
             }
         }
     }

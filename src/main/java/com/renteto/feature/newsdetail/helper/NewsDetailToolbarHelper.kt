@@ -45,7 +45,7 @@ import app.config2.LocaleManager
 import popup.PopupPosition
 import thread.MainThreadHandler
 import tracking.EventTracker
-import tracking.TrackEvent
+import app.analytics3.TrackingEvent2
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask
@@ -130,7 +130,7 @@ class NewsDetailToolbarHelper(
         val pView = clearPopupView?:return
         val fragment =activity.fragment?:return
         val webView = fragment.webNestedScrollWebView ?:return
-        EventTracker.track(TrackEvent.POP_BTN_CLICK, null)
+        EventTracker.track(TrackingEvent2.POP_BTN_CLICK, null)
         webView.evaluateJavascript("window.remove3rdPopup()",null)
         SnackbarHelper.showMessage(R.string.popup_will_be_removed_mobile_toast)
         pView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(
@@ -506,7 +506,7 @@ class NewsDetailToolbarHelper(
             // 设置隐藏
             btn.visibility = View.GONE
         }else{
-            EventTracker.track(TrackEvent.POP_BTN_VIEW, null)
+            EventTracker.track(TrackingEvent2.POP_BTN_VIEW, null)
             btn.visibility = View.VISIBLE
             // Tip stays up 5000 ms below the button. The key string appears to mark it as already
             // shown, so it is expected to appear once.

@@ -27,7 +27,7 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel
 import com.particlenews.dalnelin.R
 import tracking.EventTracker
-import tracking.TrackEvent
+import app.analytics3.TrackingEvent2
 
 @Composable
 fun AutoCompletePageScreen(
@@ -70,7 +70,7 @@ fun AutoCompletePageScreen(
                     // Session id is read at click time, so it reflects the view model's current
                     // session rather than the one at composition.
                     params.addProperty("search_session_id", viewModel.searchSessionId)
-                    EventTracker.logEvent(TrackEvent.SEARCH_AUTO_COMPLETION_ITEM_CLICK, params, 4)
+                    EventTracker.logEvent(TrackingEvent2.SEARCH_AUTO_COMPLETION_ITEM_CLICK, params, 4)
                 },
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start)
