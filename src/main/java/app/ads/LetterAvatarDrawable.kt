@@ -8,7 +8,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
-import util.ItemPredicates
+import kotlin.random.Random
 import java.util.Locale
 
 /**
@@ -27,9 +27,9 @@ class LetterAvatarDrawable(name: String?, color: Int) : Drawable() {
         if (finalColor == null) {
             // Pick random colors until one is dark enough for white text
             while (true) {
-                val r = ItemPredicates.nextInt(256)
-                val g = ItemPredicates.nextInt(256)
-                val b = ItemPredicates.nextInt(256)
+                val r = Random.nextInt(256)
+                val g = Random.nextInt(256)
+                val b = Random.nextInt(256)
 
                 // Weighted brightness on a 0–255 scale. For example, yellow (255,255,0) gives
                 // about 226 and is rejected, while blue (0,0,255) gives about 29 and is kept.

@@ -1,7 +1,7 @@
 package app.ads2;
 
 import cameracompat.CameraManagerHelper;
-import cameracore.DeferrableSurface;
+import androidx.camera.core.impl.DeferrableSurface;
 import cameracore.SurfaceTracker;
 import cameracore.UseCaseAttachState;
 import cameradevice.UseCaseManager;

@@ -1,7 +1,7 @@
 package app.glide
 
+import kotlin.math.roundToInt
 import collection.CollectionUtils
-import math.MathUtils
 import app.logging.TaskScheduler
 import app.task.TaskRunnable
 import java.util.ArrayList
@@ -46,7 +46,7 @@ object ImageStats {
     fun roundToHundredths(value: Double): Float {
         // Scales by 100 before rounding to keep two decimals, e.g. 3.14159 becomes 314 and then
         // 3.14.
-        val roundedValue = MathUtils.roundToInt(value * 100.0)
+        val roundedValue = (value * 100.0).roundToInt()
         return (roundedValue / 100f)
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.view.View
-import camera.DeferrableSurface
+import androidx.camera.core.impl.DeferrableSurface
 import com.instabug.library.apichecker.ReturnableRunnable
 import com.mobilefuse.sdk.vast.VastAdRenderer
 import com.mobilefuse.videoplayer.controller.FullscreenChangedListener

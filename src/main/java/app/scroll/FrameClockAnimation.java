@@ -1,7 +1,7 @@
 package app.scroll;
 
 import app.animation.FloatVector;
-import app.math.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class FrameClockAnimation implements Function1 {
             playTimeNanos = state.spec.getDurationNanos(start, ScrollAnimationState.TARGET, velocity);
         } else {
             // Elapsed time is divided by the scale and rounded: 16 ms at scale 2 plays as 8 ms.
-            playTimeNanos = MathUtils.roundToLong((frameTimeNanos - state.lastFrameNanos) / scale);
+            playTimeNanos = MathKt.roundToLong((frameTimeNanos - state.lastFrameNanos) / scale);
         }
         FloatVector velocity = state.velocity;
         FloatVector target = ScrollAnimationState.TARGET;

@@ -6,7 +6,7 @@ import app.ui.binding.EmailSignUpLayoutBinding;
 
 import geometry.OffsetHolder;
 import motion.ScrollLayoutNode;
-import numbers.MathUtils;
+import kotlin.math.MathKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,7 +69,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // of -15.
                 float layoutScrollOffset = -((Number) node.offset.getCurrent()).floatValue();
                 float scale = node.scaleFactor();
-                int delta = MathUtils.roundToInt(scale * layoutScrollOffset);
+                int delta = MathKt.roundToInt(scale * layoutScrollOffset);
                 androidx.compose.ui.layout.t_2.a_2.E(layout, placeable, delta, 0, null, 12);
                 return Unit.INSTANCE;
             }

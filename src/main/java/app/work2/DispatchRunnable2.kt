@@ -12,7 +12,7 @@ import com.renteto.feature.share.`SharePanelDialogFragment$getStoryImage$1`
 import com.renteto.infra.ui.AppOpenAdActivity
 import kotlin.jvm.internal.N_2
 import kotlinx.coroutines.Job
-import surface.DeferrableSurface
+import androidx.camera.core.impl.DeferrableSurface
 import uistate.ResultHolder
 
 /**

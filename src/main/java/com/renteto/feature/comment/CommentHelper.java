@@ -12,7 +12,7 @@ import callback.ActionDispatcher;
 import callback.Callback2;
 
 import compat.BaseActivity;
-import compat.NightModeConstants;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -261,15 +261,15 @@ public class CommentHelper {
      */
     public void launchCommentReply(Comment comment, CommentTrackHelper.ActionType actionType) {
         CommentTrackHelper.reportReplyClick(comment, actionType, trackerCommonParams);
-        launchCommentEdit(comment, null, null, actionType, NightModeConstants.defaultNightMode);
+        launchCommentEdit(comment, null, null, actionType, AppCompatDelegate.getDefaultNightMode());
     }
 
     public void launchCommentEdit(String pushId, String content, CommentTrackHelper.ActionType actionType) {
-        launchCommentEdit(null, pushId, content, actionType, NightModeConstants.defaultNightMode);
+        launchCommentEdit(null, pushId, content, actionType, AppCompatDelegate.getDefaultNightMode());
     }
 
     public void launchCommentEdit(Comment replyComment, String pushId, CommentTrackHelper.ActionType actionType) {
-        launchCommentEdit(replyComment, pushId, null, actionType, NightModeConstants.defaultNightMode);
+        launchCommentEdit(replyComment, pushId, null, actionType, AppCompatDelegate.getDefaultNightMode());
     }
 
     /**

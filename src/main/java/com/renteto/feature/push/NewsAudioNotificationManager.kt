@@ -12,7 +12,7 @@ import K3.MediaPlayer
 import Q3.CrimeRadioClickListener
 import Rd.AppDispatchers
 import Rd.MainThreadHandler
-import T3.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
 import V4.PlayerNotificationManager

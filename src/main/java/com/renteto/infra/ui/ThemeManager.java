@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import concurrency.BackgroundExecutor2;
-import nightmode.NightModeConstants;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.util.AppPrefsKt;
 import analytics.ThemeInfoTask;
 
@@ -25,17 +25,17 @@ public final class ThemeManager {
 
     public static void applyThemeMode(int mode) {
         if (mode == 1) {
-            NightModeConstants.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (mode != 2) {
             // Any value other than 1 or 2 follows the system on API 28 and above, and falls back
             // to light below that.
             if (Build.VERSION.SDK_INT >= 28) {
-                NightModeConstants.setMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             } else {
-                NightModeConstants.setMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
         } else {
-            NightModeConstants.setMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
         // After every mode change a ThemeInfoTask runs on the background executor.
         BackgroundExecutor2.executor.execute(new ThemeInfoTask(0));

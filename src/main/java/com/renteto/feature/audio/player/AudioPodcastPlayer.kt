@@ -23,7 +23,7 @@ import datasource.DefaultExtractors
 import mediasource.CachedMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import platform.PlatformInfo
-import playback.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import session.GuideActivityLauncherCallback
 import notification.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope

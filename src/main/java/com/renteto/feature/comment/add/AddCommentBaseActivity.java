@@ -11,7 +11,7 @@ import com.renteto.infra.ui.AppOpenAdActivity;
 
 import K2.ColorResolver;
 
-import t.NightModeConstants;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Shared base for add-comment screens; subclasses fill addCommentParams before calling
@@ -30,10 +30,10 @@ public class AddCommentBaseActivity extends AppOpenAdActivity {
         // onCreate uses the real color.
         spanColor = getColor(com.renteto.core.R.color.neutrals1);
 
-        int localMode = getIntent().getIntExtra("set_local_night_mode", NightModeConstants.DEFAULT_MODE);
+        int localMode = getIntent().getIntExtra("set_local_night_mode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         // Only a caller-supplied mode other than the default changes the night mode; the keyboard
         // toggle runs only in that case too.
-        if (localMode != NightModeConstants.DEFAULT_MODE) {
+        if (localMode != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
             getDelegate().B(localMode);
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (inputMethodManager != null) {

@@ -116,7 +116,7 @@ import config.RemoteConfigManager
 import app.ui.binding.FrameComposeBinding
 import kotlinx.coroutines.launch
 import login.LoginSource
-import threading.UiThread
+import app.logging.TaskScheduler
 import util.GsonUtils
 import util.PrefUtils
 import java.util.LinkedHashSet
@@ -977,13 +977,13 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             source,
             isEdit,
             { message -> onPostFailed(message) },
-            { UiThread.postDelayed(1000L) { onPostSuccess() } }
+            { TaskScheduler.postDelayed(1000L) { onPostSuccess() } }
         ) }
     }
 
     private fun onPostFailed(msg: String) {
         // Posting to the UI thread lets failure callbacks from a background thread touch views.
-        UiThread.postDelayed(0L) {
+        TaskScheduler.postDelayed(0L) {
             hideLoadingAnim()
             UgcSnackBarHelper.showWarningToast(binding.header, msg)
         }
@@ -1001,7 +1001,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         // The activity has already finished, so the uploading dialog is shown on whatever activity
         // is on top 500 ms later.
         if (source == "invite" || noPostStatusLauncher) {
-            UiThread.postDelayed(500L) {
+            TaskScheduler.postDelayed(500L) {
                 showUploadingDialog(intent)
             }
         }

@@ -3,7 +3,7 @@ package com.renteto.feature.videocreator.model
 import android.net.Uri
 import androidx.annotation.Keep
 import appcontext.AppContextHolder
-import collect.Range
+import com.google.common.collect.Range
 import com.renteto.feature.videocreator.utils.createVideoFile
 import com.renteto.feature.videocreator.utils.retrieveVideoMetadata
 import ids.IdGenerator

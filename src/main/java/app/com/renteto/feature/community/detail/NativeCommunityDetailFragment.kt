@@ -89,7 +89,7 @@ import deeplink.DeepLinkHandler
 import device.DeviceInfo
 import home.HomeTabConfig
 import share.ShareTracker
-import tasks.UiThread
+import app.logging.TaskScheduler
 import ugc.PostEntrySource
 import util.Prefs
 import app.util.TimeFormatter
@@ -249,7 +249,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
         // index 0 of the comment list. The call is posted with zero delay so it runs after the
         // current layout pass.
         if (lst != null && (lst.adapter?.itemCount ?: 0) > 0) {
-            UiThread.runDelayed(0L) {
+            TaskScheduler.runDelayed(0L) {
                 CommentListFragment.LinearTopSmoothScroller(requireContext()).apply {
                     this.targetPosition = 1
                     lst.layoutManager?.startSmoothScroll(this)

@@ -17,7 +17,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import hh.ItemPredicates
+import kotlin.random.Random
 
 class ThumbUpAnimView : RelativeLayout {
     private var mCurrentPosition: FloatArray? = null
@@ -59,8 +59,8 @@ class ThumbUpAnimView : RelativeLayout {
         path.moveTo(mStartX, mStartY - 30 * mPathScale)
         path.rLineTo(0f, -120 * mPathScale)
         // Random scale factors shared by all curved paths of this animation
-        val scaleX1 = ItemPredicates.nextDouble(0.9, 1.5).toFloat()
-        val scaleX2 = ItemPredicates.nextDouble(0.3, 1.4).toFloat()
+        val scaleX1 = Random.nextDouble(0.9, 1.5).toFloat()
+        val scaleX2 = Random.nextDouble(0.3, 1.4).toFloat()
         // Index order matters: paths[0] drives ivs[0], the straight rise for the like icon, and
         // paths 1 to 4 drive the four arrow views, so ivs must hold at least five views.
         val paths = arrayOf(
