@@ -1,7 +1,7 @@
 package ads.events;
 
 import Ac.AdHelper;
-import Ac.AdLog;
+import app.ads.AdLog;
 import Ac.BadAdFilter;
 import Ac.EventParams;
 import Pb.JsonParams;

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.zzpc
 import org.json.JSONObject
 import media.ParsableByteArray
 import input.Source
-import input.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import input.StateHolder
 import input.Item
 

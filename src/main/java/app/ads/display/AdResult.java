@@ -1,6 +1,6 @@
 package app.ads.display;
 
-import adload.AdEventLogger;
+import ads.events.AdEventLogger;
 import adload.AdLoadStatus;
 import adresponse.AdResponse;
 import adview.AdView2;

@@ -2,7 +2,7 @@ package com.renteto.feature.map
 
 import clusterview.DefaultClusterRenderer
 import display.DisplayUtils
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.ui.marker.IconGenerator
 import app.ui.binding.FrameBinding
 import app.ui.binding.FrameCardBinding

@@ -19,7 +19,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Gravity
+import android.view.Gravity
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,12 +1,12 @@
 package com.renteto.infra.ui
 
 import Ac.AdHelper
-import Ac.AdLog
-import Ac.AdManager
+import app.ads.AdLog
+import app.ads.AdManager
 import Ac.EventParams
-import Ad.EventUploader
+import analytics.EventUploader
 import app.logging.TaskScheduler
-import Ed.SourcePage
+import app.source.SourcePage
 import Gd.AppInitializer
 import H8.FullScreenAdTracker
 import Kh.HashUtil

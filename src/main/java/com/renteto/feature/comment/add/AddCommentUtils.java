@@ -2,7 +2,7 @@ package com.renteto.feature.comment.add;
 
 import media.MediaUrlChecker;
 
-import Hd.ToastUtils;
+import app.common.ui.ToastUtils;
 
 import K2.ColorResolver;
 
@@ -119,15 +119,15 @@ public final class AddCommentUtils {
                 AppLogger.logMessage("Add Comment Success");
                 return;
             } else if (errorCode == 161) {
-                ToastUtils.showToast(R.string.add_comment_wrong_content, 1, false);
+                ToastUtils.showToastResource(R.string.add_comment_wrong_content, 1, false);
                 return;
             } else if (errorCode == 164) {
-                ToastUtils.showToast(R.string.add_comment_error_cant_reply_banned_doc, 1, false);
+                ToastUtils.showToastResource(R.string.add_comment_error_cant_reply_banned_doc, 1, false);
                 return;
             }
         }
 
-        ToastUtils.showToast(R.string.cannot_add_comment, 1, false);
+        ToastUtils.showToastResource(R.string.cannot_add_comment, 1, false);
     }
 
     private static void machineCheck(AppOpenAdActivity activity, String docId, String commentText, MachineCheckResultListener listener) {
@@ -284,7 +284,7 @@ public final class AddCommentUtils {
                                 addCommentApi.setImageParams(image.getUrl(), gifSourceType, scaledSize.getWidth(), scaledSize.getHeight());
                             }
                             else {
-                                ToastUtils.showText(1, ColorResolver.getString(ParticleApplication.instance, R.string.video_upload_error));
+                                ToastUtils.showToast(1, ColorResolver.getString(ParticleApplication.instance, R.string.video_upload_error));
                             }
                             addCommentApi.dispatch();
 
@@ -362,7 +362,7 @@ public final class AddCommentUtils {
         // Negative when over the 1000-character limit, e.g. 1003 characters gives -3.
         int textOverMaximum = MAX_COMMENT_LENGTH - msg.length();
         if (textOverMaximum < 0) {
-            ToastUtils.showToast(R.string.comment_length_out_of_range, 1, false);
+            ToastUtils.showToastResource(R.string.comment_length_out_of_range, 1, false);
             return false;
         }
 
@@ -374,14 +374,14 @@ public final class AddCommentUtils {
             return true;
 
         } else if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showToast(R.string.comment_null_error, 1, false);
+            ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
             return false;
 
         } else {
             String trimMsg = msg.trim();
             int validCmtLength = trimMsg.trim().length();
             if (validCmtLength < 1) {
-                ToastUtils.showToast(R.string.comment_null_error, 1, false);
+                ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
                 return false;
             }
 
@@ -389,7 +389,7 @@ public final class AddCommentUtils {
             String noR = trimMsg.replace("\r", " ").trim();
             validCmtLength = noR.length();
             if (validCmtLength < 1) {
-                ToastUtils.showToast(R.string.comment_null_error, 1, false);
+                ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
                 return false;
             }
         }

@@ -1,10 +1,10 @@
 package com.renteto.feature.video.stream.ads
 
 import app.ads.AdListener2
-import Ac.AdLog
-import Ac.AdManager
+import app.ads.AdLog
+import app.ads.AdManager
 import Ac.AdResult
-import Ac.AdUtils
+import app.ads.AdUtils
 import android.content.Context
 import com.renteto.ParticleApplication
 import com.renteto.data.card.AdListCard
