@@ -20,7 +20,7 @@ import com.renteto.infra.image.NBImageView;
 import com.particlenews.dalnelin.R;
 
 import timeformat.TimeFormatStyle;
-import timeformat.TimeFormatter;
+import app.util.TimeFormatter;
 import tracking.ActionSource;
 
 public class PostCommentHeaderView extends LinearLayoutCompat {
