@@ -11,7 +11,7 @@ import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
 import F5.DisplayUtils
-import Pe.AdAvailability
+import app.flags.AdAvailability
 import Qe.FeatureFlags
 import Sh.WinningBid
 import jd.AppState

@@ -1,6 +1,6 @@
 package app.ads
 
-import config.AdAvailability
+import app.flags.AdAvailability
 import threading.MainThreadHandler
 import bidding.WinningBid
 import ads.events.AdEventLogger

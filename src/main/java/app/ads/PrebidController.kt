@@ -5,13 +5,13 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import adconfig.AdSize2
+import app.ads.AdSize2
 import adconfig.AdTargeting
 import errors.AdError2
 import adlistener.AdListener2
 import adrequest.AdRequester
 import adrequest.BidRequestParams
-import adsettings.AdAvailability
+import app.flags.AdAvailability
 import adunit.BannerAd2
 import adunit.InterstitialAd2
 import adunit.InterstitialAdUnit

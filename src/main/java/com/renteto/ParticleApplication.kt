@@ -1,6 +1,6 @@
 package com.renteto
 
-import adconfig.AdAvailability
+import app.flags.AdAvailability
 import ads.events.AdEventLogger
 import adevents.EventLogger
 import app.ads.AdListener2

@@ -1,6 +1,6 @@
 package com.almevia.amazonadatper
 
-import adsize.AdSize2
+import app.ads.AdSize2
 
 import bidding.AdResult
 

@@ -1,6 +1,6 @@
 package com.almevia.prebidadapter
 
-import sdkcore.AdSize2
+import app.ads.AdSize2
 import sdkcore.FollowSuggestionDocListener
 import sdkcore.TimestampStore
 import app.ads.display.AdFormatType

@@ -1,6 +1,6 @@
 package com.almevia.prebidadapter
 
-import adparams.AdSize2
+import app.ads.AdSize2
 import adparams.AdTargeting
 import adparams.BidTokenStore
 import adparams.DataAsset

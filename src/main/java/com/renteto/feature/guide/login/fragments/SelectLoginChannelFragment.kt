@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
-import app.ads.AdAvailability
+import app.flags.AdAvailability
 import app.color.ColorResolver
 import app.config2.LocaleManager
 import app.source.SourcePage
