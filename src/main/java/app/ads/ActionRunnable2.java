@@ -13,7 +13,7 @@ import camera.gl.GlChecks;
 import camera.processing.GlRenderer;
 import androidx.camera.core.SurfaceProcessor;
 import camera.processing.SurfaceResultListener;
-import camera.surface.PayManager;
+import androidx.camera.core.SurfaceRequest;
 
 import com.amazon.aps.shared.util.ApsAsyncUtil;
 import com.inmobi.ads.AdMetaInfo;
@@ -71,7 +71,7 @@ public final class ActionRunnable2 implements Runnable {
                 SurfaceProcessor processor = (SurfaceProcessor) target;
                 // Counted before the renderer checks and before any surface is made.
                 processor.requestCount++;
-                PayManager payManager = (PayManager) arg;
+                SurfaceRequest payManager = (SurfaceRequest) arg;
                 GlRenderer renderer = processor.renderer;
                 // Renderer state and thread are checked before a texture is created from its ids.
                 GlChecks.checkInitState(renderer.initialized, true);

@@ -7,7 +7,7 @@ import camera.FinalResultTask;
 import checks.Preconditions;
 
 import core.CaptureResult;
-import core.PayManager;
+import androidx.camera.core.SurfaceRequest;
 import core.RequestProcessor;
 
 import diagnostics.ExceptionLogger;
@@ -119,7 +119,7 @@ public final class ArgTaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((RequestProcessor.Handler) target).handle((PayManager) argument);
+                ((RequestProcessor.Handler) target).handle((SurfaceRequest) argument);
                 return;
             case 5:
                 CaptureCallback callback = ((CaptureRequestHolder) target).callback;

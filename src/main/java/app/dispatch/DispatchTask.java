@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 import audio.ErrorRelay;
 import common.TimelineInfo;
-import core.PayManager;
+import androidx.camera.core.SurfaceRequest;
 import effects.GlRenderer;
 import androidx.camera.core.SurfaceProcessor;
 import effects.SurfaceReleaseTask;
@@ -88,7 +88,7 @@ public final class DispatchTask implements Runnable {
                 GlChecks.verifyThread(renderer.glThread);
                 int textureId = renderer.textureId;
                 SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
-                PayManager payManager = (PayManager) argument;
+                SurfaceRequest payManager = (SurfaceRequest) argument;
                 Size size = payManager.resolution;
                 // Buffer size is taken from the request, e.g. 1920x1080 gives a 1920x1080 default
                 // buffer.
@@ -130,7 +130,7 @@ public final class DispatchTask implements Runnable {
                 executorRef.execute(new LifecycleRunnable(pipelineCallback, 8));
                 return;
             default:
-                ((PreviewView$a) target).this$0.p.a((PayManager) argument);
+                ((PreviewView$a) target).this$0.p.a((SurfaceRequest) argument);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.evsano;
 
 import app.ads.EventParams;
 
-import render.PayManager;
+import androidx.camera.core.SurfaceRequest;
 import logging.Logger2;
 
 import android.os.Trace;
@@ -197,7 +197,7 @@ public final class LogActionRunnable implements Runnable {
             break;
         case 13: {
             PreviewSurfaceProvider outer1 = (PreviewSurfaceProvider) target;
-            PayManager surfaceRequest = outer1.surfaceRequest;
+            SurfaceRequest surfaceRequest = outer1.surfaceRequest;
             if (surfaceRequest == null) {
                 // Retrying needs the stored request; a null here is a broken precondition, not a
                 // recoverable state.

@@ -1,6 +1,6 @@
 package camera.core;
 
-import capture.PayManager;
+import androidx.camera.core.SurfaceRequest;
 
 import functional.ResultConsumer;
 
@@ -19,7 +19,7 @@ public final class SurfaceReleaser implements ResultConsumer {
 
    @Override
    public final void accept(Object value) {
-      PayManager.PaymentResult result = (PayManager.PaymentResult)value;
+      SurfaceRequest.Result result = (SurfaceRequest.Result)value;
       this.surface.release();
       this.surfaceTexture.release();
    }
