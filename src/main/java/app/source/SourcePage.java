@@ -124,10 +124,30 @@ public enum SourcePage {
 
     public final String value;
     public final String description;
+    // Other names the callers read the same two strings by: the value is the source value, the
+    // description is the page name shown in events.
+    public final String sourceValue;
+    public final String displayName;
+    public final String pageName;
+    public final String desc;
+    public final String label;
 
     SourcePage(String value, String description) {
         this.value = value;
         this.description = description;
+        this.sourceValue = value;
+        this.displayName = description;
+        this.pageName = description;
+        this.desc = description;
+        this.label = description;
+    }
+
+    public String getSourceValue() {
+        return value;
+    }
+
+    public String getDisplayName() {
+        return description;
     }
 
     // Reads the source from the serialized enum, falling back to matching its string value.

@@ -114,7 +114,7 @@ import logging.EventLogger
 import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
 import remote.RemoteConfig
-import source.ActionSource
+import app.source.SourcePage
 import startup.BundleValueKt
 import state.AppState
 import stats.StatsReporter
@@ -893,7 +893,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         LastAccountTypeRepository.getLastAccountType(),
                         R.string.update_for_easy_use,
                         null,
-                        ActionSource.HOME_PAGE.value,
+                        SourcePage.HOME_PAGE.value,
                         false,
                         SelectLoginChannelFragment.ShowType.BOTTOM
                     ),
@@ -1019,7 +1019,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         LastAccountTypeRepository.getLastAccountType(),
                         R.string.update_for_easy_use,
                         null,
-                        ActionSource.HOME_PAGE.value,
+                        SourcePage.HOME_PAGE.value,
                         false,
                         SelectLoginChannelFragment.ShowType.BOTTOM
                     ),
@@ -1063,7 +1063,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         if (defaultChannelId != null && isHomeChannelShow()) {
             mHomeChannelFragment!!.setDefaultChannelId(defaultChannelId)
             if (isFromTag) {
-                mHomeChannelFragment!!.setActionSrc(ActionSource.CHANNEL_TAG)
+                mHomeChannelFragment!!.setActionSrc(SourcePage.CHANNEL_TAG)
                 isFromTag = false
             }
             defaultChannelId = null
@@ -1296,14 +1296,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 clearChannelParams()
             }
         }
-        mHomeChannelFragment!!.setActionSrc(ActionSource.HOME_PAGE)
+        mHomeChannelFragment!!.setActionSrc(SourcePage.HOME_PAGE)
         val bundle = intent.extras
         if (bundle != null) {
-            val sourcePage = ActionSource.fromBundle(bundle)
+            val sourcePage = SourcePage.fromBundle(bundle)
             if (sourcePage != null) {
                 mHomeChannelFragment!!.setActionSrc(sourcePage)
                 val pushType = bundle.getInt("source_type", -1)
-                if (sourcePage == ActionSource.PUSH || sourcePage == ActionSource.PULL) {
+                if (sourcePage == SourcePage.PUSH || sourcePage == SourcePage.PULL) {
                     if (pushType == 0) {
                         val pushId = bundle.getString("pushId")
                         val docId = bundle.getString("doc_id")
@@ -1616,7 +1616,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         } else if (itemId == R.id.tab_me_navi_bar) {
             if (mBottomMeTipView?.visibility == View.VISIBLE) {
                 removeMeLoginBadge()
-                startActivity(IntentBuilder.buildLogin(ActionSource.BOTTOM_ME.value, -1, SelectLoginChannelFragment.ShowType.FULL_SCREEN_SETTING))
+                startActivity(IntentBuilder.buildLogin(SourcePage.BOTTOM_ME.value, -1, SelectLoginChannelFragment.ShowType.FULL_SCREEN_SETTING))
                 // A 400 ms delay lets the login screen start before the Me page is shown behind
                 // it.
                 mBottomMeTipView!!.postDelayed({

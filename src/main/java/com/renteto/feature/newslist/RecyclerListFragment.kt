@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist
 
 import abtest.FeatureFlag
-import action.ActionSource
+import app.source.SourcePage
 import adtrack.AdImpressionReporter
 import app.ads.AdUtils
 import ads.InAppMessageTrigger
@@ -159,8 +159,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private var mParams: Bundle? = null
 
-    var mActionSource: ActionSource? = null
-    var mCardActionSource: ActionSource = ActionSource.CARD_SHORT_VIDEO
+    var mActionSource: SourcePage? = null
+    var mCardActionSource: SourcePage = SourcePage.CARD_SHORT_VIDEO
 
     private var mEnableRefresh: Boolean = true
 
@@ -371,9 +371,9 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (mParams != null) {
             mSourceType = mParams!!.getInt("source_type")
 
-            mActionSource = mParams!!.getSerializable("action_source") as ActionSource?
-            if (mActionSource === ActionSource.VIDEO_STREAM) {
-                this.mCardActionSource = ActionSource.VIDEO_STREAM
+            mActionSource = mParams!!.getSerializable("action_source") as SourcePage?
+            if (mActionSource === SourcePage.VIDEO_STREAM) {
+                this.mCardActionSource = SourcePage.VIDEO_STREAM
             }
             currentChannelId = mParams!!.getString("channelid")
             mChannelName = mParams!!.getString("channelname")
@@ -1339,7 +1339,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         onUGCShortPostClick(news, isCreator, "")
     }
 
-    override fun onCommentClick(news: News?, newsVisibleIdx: Int, actionSource: ActionSource?) {
+    override fun onCommentClick(news: News?, newsVisibleIdx: Int, actionSource: SourcePage?) {
         if (news == null) {
             return
         }
@@ -1441,7 +1441,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         news: News?,
         newsVisibleIdx: Int,
         from: String?,
-        actionSource: ActionSource?
+        actionSource: SourcePage?
     ) {
         if (news == null) {
             return
@@ -1514,7 +1514,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             IntentBuilder.buildNewsDetail(
                 news,
                 52,
-                ActionSource.LOCAL_TOP_PICKS,
+                SourcePage.LOCAL_TOP_PICKS,
                 "k1174",
                 null
             )
@@ -1632,7 +1632,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     }
 
     private fun getSource(card: NewsBaseCardView): String {
-        return ActionSource.GENERIC_CARD.label
+        return SourcePage.GENERIC_CARD.label
     }
 
     override fun stopVideos() {}
@@ -1861,7 +1861,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         )
     }
 
-    private fun getShareSource(card: Card?): ActionSource {
+    private fun getShareSource(card: Card?): SourcePage {
         return mCardActionSource
     }
 
@@ -1884,7 +1884,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         FeedbackTracker.reportMenuClick(
             dislikeable,
             CHANNEL_NAME,
-            ActionSource.STREAM.value
+            SourcePage.STREAM.value
         )
         handleDislikeEvent()
     }

@@ -26,7 +26,7 @@ import com.renteto.feature.videocreator.post.api.EmojiItem
 import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.infra.ui.BaseToolbarActivity
 import com.renteto.infra.ui.ThemeManager
-import actionsource.ActionSource
+import app.source.SourcePage
 import overlay.LoadingState
 import overlay.PageStatusHelper
 import app.common.ui.ToastUtils
@@ -65,7 +65,7 @@ class UGCShortPostDetailActivity : BaseToolbarActivity() {
     fun goToCommentListPage() {
         val news = viewModel.news.value ?: return
         val intent = IntentBuilder.buildComment(
-            ActionSource.UGC_SHORT_POST.value, news, false, null
+            SourcePage.UGC_SHORT_POST.value, news, false, null
         )
         startCommentListLauncher.launch(intent, null)
     }

@@ -21,7 +21,7 @@ import com.particlenews.dalnelin.R;
 
 import timeformat.TimeFormatStyle;
 import app.util.TimeFormatter;
-import tracking.ActionSource;
+import app.source.SourcePage;
 
 public class PostCommentHeaderView extends LinearLayoutCompat {
 
@@ -133,7 +133,7 @@ public class PostCommentHeaderView extends LinearLayoutCompat {
 
         // The action bar takes the wrapping News, not the card, so counts and actions follow the
         // outer item.
-        cardActionBar.setData(news, ActionSource.SOCIAL_POST_DETAIL_PAGE, null, null);
+        cardActionBar.setData(news, SourcePage.SOCIAL_POST_DETAIL_PAGE, null, null);
     }
 
     private void showOriginNews(News originNews) {

@@ -8,7 +8,7 @@ import tracker.DislikeTracker;
 
 import tracker.FeedbackTracker;
 
-import source.ActionSource;
+import app.source.SourcePage;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -231,7 +231,7 @@ public class PostCommentListFragment extends CommentListFragment {
                 // The click is tracked before the dialog opens, under the social post detail page
                 // name.
                 FeedbackTracker.reportFeedbackClick(postCommentNews, CHANNEL_NAME,
-                        ActionSource.SOCIAL_POST_DETAIL_PAGE.pageName);
+                        SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName);
                 onDislikeClicked();
             }
 
@@ -246,7 +246,7 @@ public class PostCommentListFragment extends CommentListFragment {
                 Intent intent = NewsDetailUtil.buildNewsDetailIntent(getMActivity(), originNews);
                 intent.putExtra("news", originNews);
                 intent.putExtra("view_type", News.ViewType.getValue(originNews.viewType));
-                intent.putExtra("action_source", ActionSource.SOCIAL_POST_DETAIL_PAGE);
+                intent.putExtra("action_source", SourcePage.SOCIAL_POST_DETAIL_PAGE);
                 intent.putExtra("sourcename", originNews.source);
                 intent.putExtra("actionBarTitle", params.channelName);
                 startActivity(intent);
@@ -268,7 +268,7 @@ public class PostCommentListFragment extends CommentListFragment {
 
                 List<NewsTag> tags = Collections.singletonList(tag);
                 DislikeReportApi.postNegativeFeedbackDoc(tags, postCommentNews, CHANNEL_NAME);
-                DislikeTracker.reportNegativeFeedback(ActionSource.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.docid, tags,
+                DislikeTracker.reportNegativeFeedback(SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.docid, tags,
                         params.pushId, postCommentNews.log_meta,
                         params.channelId, params.channelName,
                         params.subChannelId, params.subChannelName,
@@ -285,7 +285,7 @@ public class PostCommentListFragment extends CommentListFragment {
                 DislikeReportApi.postReasonReportDoc(tag, postCommentNews);
                 List<NewsTag> tags = new ArrayList<>();
                 tags.add(tag);
-                DislikeTracker.reportDislikeReason(ActionSource.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.getDocId(), tags, params.pushId,
+                DislikeTracker.reportDislikeReason(SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.getDocId(), tags, params.pushId,
                         postCommentNews.log_meta, params.channelId, params.channelName, params.subChannelId,
                         params.subChannelName, postCommentNews.contentType.toString(), CHANNEL_NAME);
             }
@@ -310,7 +310,7 @@ public class PostCommentListFragment extends CommentListFragment {
                 // list sent to the report API.
                 List<NewsTag> tagsElected = new ArrayList<>();
                 tagsElected.add(tag);
-                DislikeTracker.reportNegativeFeedback(ActionSource.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.docid, tagsElected,
+                DislikeTracker.reportNegativeFeedback(SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.docid, tagsElected,
                         params.pushId, postCommentNews.log_meta, params.channelId, params.channelName,
                         params.subChannelId, params.subChannelName, postCommentNews.contentType.toString(),
                         CHANNEL_NAME);
@@ -332,7 +332,7 @@ public class PostCommentListFragment extends CommentListFragment {
                 // docid that the tracking call uses.
                 reportApi.setParams(headerCard.postCommentId, reportInfoList, true);
                 reportApi.dispatch();
-                DislikeTracker.reportCommentReason(ActionSource.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.getDocId(),
+                DislikeTracker.reportCommentReason(SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName, postCommentNews.getDocId(),
                         reportInfoList, params.pushId, postCommentNews.getImpId(),
                         params.channelId, params.channelName, params.subChannelId, params.subChannelName,
                         postCommentNews.getCType(), CHANNEL_NAME);

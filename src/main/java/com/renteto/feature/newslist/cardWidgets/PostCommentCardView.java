@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets;
 
-import action.ActionSource;
+import app.source.SourcePage;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -292,7 +292,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
         userDescTv.setText(card.postUserDesc);
         setPostContentTv(card.postContent);
         showOriginNews(card.originNews);
-        cardActionBar.setData(news, ActionSource.STREAM, null, null);
+        cardActionBar.setData(news, SourcePage.STREAM, null, null);
     }
 
     private void startUnifiedProfileActivity() {

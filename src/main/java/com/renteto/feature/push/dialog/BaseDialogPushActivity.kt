@@ -35,7 +35,7 @@ import kotlin.text.v_2
 
 import kotlinx.coroutines.Dispatchers
 
-import Ed.ActionSource
+import app.source.SourcePage
 import Rd.MainThreadHandler
 import app.callback.EventBus
 
@@ -72,7 +72,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
         GlobalDataCache.getInstance().clickFeedNewsTime = timeStamp
         val dialogStyle = pushData.dialogStyle
         PushTrackHelper.reportClickDialogDoc(pushData, pushData.rid, dialogStyle)
-        val actionSource = ActionSource.PUSH_DIALOG
+        val actionSource = SourcePage.PUSH_DIALOG
         var launchIntent = PushUtil.getLaunchIntent(this, pushData, actionSource)
         // Falls back to a news detail intent with the dialog's own extras when PushUtil has no
         // launch intent for this push.
