@@ -5,7 +5,7 @@ import app.dispatch2.ApiCallback;
 import app.process.StringUtils;
 import app.weather.Location2;
 
-import range.TimeValue;
+import textmodel.TimeValue;
 
 import transition.Transition;
 

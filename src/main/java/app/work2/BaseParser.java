@@ -18,7 +18,7 @@ import features.AdFeatureFlag;
 
 import supplier.ValueSupplier;
 
-import textinput.TimeValue;
+import textmodel.TimeValue;
 
 import java.util.List;
 

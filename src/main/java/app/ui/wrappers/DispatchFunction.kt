@@ -10,7 +10,7 @@ import app.prefs.MutablePreferences
 import app.selection.SelectionController
 import app.store.StoreOwner
 import androidx.compose.ui.text.AnnotatedString
-import app.text.TimeValue
+import textmodel.TimeValue
 import app.text.field.LegacyDiffInstaller
 import app.text.field.TextFieldState
 import app.text.input.NavState
