@@ -4,7 +4,7 @@ import Ac.AdHelper;
 import app.ads.AdLog;
 import Ac.BadAdFilter;
 import Ac.EventParams;
-import Pb.JsonParams;
+import json.JsonParams;
 import Sh.WinningBid;
 
 import android.text.TextUtils;

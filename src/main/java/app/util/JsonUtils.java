@@ -153,6 +153,14 @@ public final class JsonUtils {
         }
     }
 
+    public static void putString(com.google.gson.JsonObject json, String key, String value) {
+        json.addProperty(key, value);
+    }
+
+    public static void putBoolean(com.google.gson.JsonObject json, String key, boolean value) {
+        json.addProperty(key, value);
+    }
+
     /**
      * Null and empty values are not written, so the key is absent.
      */

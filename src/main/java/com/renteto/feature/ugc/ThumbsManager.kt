@@ -18,7 +18,7 @@ import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.comment.emoji.item.NBEmoji
 import events.ActionEvent
 import featureflags.AdFeatureFlag
-import json.JsonFactory
+import json.JsonParams
 import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonFactory.create("docid", docId, "ctype", ctype)
+        val params = JsonParams.create("docid", docId, "ctype", ctype)
         JsonUtils.putString(params, "Source Page", actionSrc)
         JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Up", params, false, false)
@@ -201,7 +201,7 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonFactory.create("docid", docId, "ctype", ctype)
+        val params = JsonParams.create("docid", docId, "ctype", ctype)
         JsonUtils.putString(params, "Source Page", actionSrc)
         JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Down", params, false, false)

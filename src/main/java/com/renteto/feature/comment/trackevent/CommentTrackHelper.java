@@ -22,7 +22,7 @@ import java.io.Serializable;
 import app.analytics3.TrackingEvent2;
 import app.analytics3.EventRouter;
 
-import paramutil.JsonParams;
+import json.JsonParams;
 
 import ads.events.EventReporterBase;
 

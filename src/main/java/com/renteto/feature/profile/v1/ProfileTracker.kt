@@ -8,7 +8,7 @@ import com.renteto.data.ProfileInfo
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.UnifiedProfileResult
 import events.EventParams
-import jsonutil.JsonParams
+import json.JsonParams
 import tracking.Tracked
 
 object ProfileTracker {

@@ -45,7 +45,7 @@ import config.AppConfigHolder;
 
 import maps.HashUtil;
 
-import builders.JsonParams;
+import json.JsonParams;
 
 import display.DisplayUtils;
 

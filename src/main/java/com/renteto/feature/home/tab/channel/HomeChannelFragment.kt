@@ -13,9 +13,8 @@ import events.EventParams
 import feed.ChannelSwitchNotifier
 import flags.AbFlag
 import geo.UserLocation
-import gsonpair.GsonPairs
+import json.JsonParams
 import jsonobj.JsonObjects
-import jsonpair.JsonPairs
 import app.config2.LocaleManager
 import logging.Logger2
 import mainthread.MainThread
@@ -600,7 +599,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         val data = result.c ?: return
         val postId = data.getStringExtra("post_id")
         val imageFilePath = data.getStringExtra("image_file_path")
-        val eventData = JsonPairs.of(
+        val eventData = JsonParams.of(
             "Source Page",
             "reaction_channel",
             "post_id",
@@ -1179,7 +1178,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             val channel = pagerAdapter.getChannelByPosition(mPosition)
             if (channel != null) {
                 val time = now - mPageShowTime
-                val params: JsonObject = GsonPairs.of(
+                val params: JsonObject = JsonParams.of(
                     "channelId",
                     channel.id,
                     "channelName",
@@ -1432,7 +1431,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     /* Drama Method*/
     private fun onContinueWatchClick(dramaId: String?, docId: String?) {
-        val params = JsonPairs.of("drama_id", dramaId, "doc_id", docId)
+        val params = JsonParams.of("drama_id", dramaId, "doc_id", docId)
         if (getCurrentChannelId() == "k122735") {
             params.addProperty("source", "drama_tab");
         } else if (getCurrentChannelId() == "-999") {
