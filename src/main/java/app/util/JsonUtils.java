@@ -157,6 +157,12 @@ public final class JsonUtils {
         json.addProperty(key, value);
     }
 
+    public static void put(com.google.gson.JsonObject json, String key, Object value) {
+        if (value != null) {
+            json.addProperty(key, value.toString());
+        }
+    }
+
     public static void putBoolean(com.google.gson.JsonObject json, String key, boolean value) {
         json.addProperty(key, value);
     }
