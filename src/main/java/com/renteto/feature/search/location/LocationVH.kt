@@ -1,7 +1,7 @@
 package com.renteto.feature.search.location
 
 import app.common.ui.LocationHelper2
-import keyboard.KeyboardUtils
+import keyboard.KeyboardUtils2
 import font.FontUtils
 import display.DisplayUtils
 import geo.Location
@@ -325,7 +325,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
             override fun onAnimationStart(animation: Animator) {
                 // Hiding the keyboard is delayed 200 ms, matching the set duration, so it happens
                 // about when the animation finishes.
-                searchEditView?.postDelayed({ KeyboardUtils.hideKeyboard(searchEditView) }, 200)
+                searchEditView?.postDelayed({ KeyboardUtils2.hideKeyboard(searchEditView) }, 200)
                 searchBtn?.visibility = View.INVISIBLE
                 searchListView?.visibility = View.INVISIBLE
                 followBtn?.visibility = View.VISIBLE
@@ -361,7 +361,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
      * reaching value 1.
      */
     fun onHideAnimationEnd() {
-        searchEditView?.postDelayed({ KeyboardUtils.hideKeyboard(searchEditView) }, 200);
+        searchEditView?.postDelayed({ KeyboardUtils2.hideKeyboard(searchEditView) }, 200);
         clearView?.visibility = View.INVISIBLE
         searchBtn?.visibility = View.INVISIBLE
         searchListView?.visibility = View.INVISIBLE
@@ -395,7 +395,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
 
     fun onShowAnimationEnd(isSetDefault: Boolean) {
         searchEditView?.setText("")
-        KeyboardUtils.showKeyboard(searchEditView)
+        KeyboardUtils2.showKeyboard(searchEditView)
         searchBtn?.visibility = View.VISIBLE
         searchListView?.visibility = View.VISIBLE
         doneView?.visibility = View.INVISIBLE

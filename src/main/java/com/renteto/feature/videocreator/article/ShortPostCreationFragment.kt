@@ -38,7 +38,7 @@ import com.renteto.nbui.arch.BindingFragment
 import databinding.FragmentShortPostCreationBinding
 import dimen.DimenUtils
 import json.GsonUtils
-import keyboard.KeyboardUtils
+import keyboard.KeyboardUtils2
 import q.c_2
 import r.e_2
 import threading.MainThread
@@ -198,7 +198,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 return@setOnClickListener
             }
 
-            KeyboardUtils.hide(binding.descriptionText)
+            KeyboardUtils2.hide(binding.descriptionText)
             showLoadingAnim()
             viewModel.uploadOrEdit(
                 requireContext(),

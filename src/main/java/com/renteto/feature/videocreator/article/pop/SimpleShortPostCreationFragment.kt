@@ -27,7 +27,7 @@ import com.renteto.feature.videocreator.image.select.ImageSelectActivity
 import com.renteto.nbui.arch.BaseBindingFragment
 import common.ClickDebounce
 import common.DisplayUtils
-import input.KeyboardUtils2
+import keyboard.KeyboardUtils2
 import app.util.JsonUtils
 import thread.MainThreadHandler
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.image.gif
 
-import util.KeyboardUtils2
+import keyboard.KeyboardUtils2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
