@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.O_2
 import androidx.lifecycle.Observer
 import app.ads.DragSelectClearTask
-import app.display.ScreenUtils
+import app.glide.ScreenUtils
 import app.threads.MainThreadHandler
 import kotlin.math.abs
 

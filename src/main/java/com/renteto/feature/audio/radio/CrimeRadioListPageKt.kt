@@ -53,7 +53,7 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.widgets.textview.EllipsisIconTextView
 import com.renteto.infra.ui.ThemeManager
 import fontstyle.FontStyleable
-import screen.ScreenUtils
+import app.glide.ScreenUtils
 
 @Composable
 fun CrimeRadioListPage(

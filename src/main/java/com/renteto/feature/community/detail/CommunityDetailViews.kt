@@ -52,7 +52,7 @@ import com.renteto.feature.content.weather2.calendar.clickable
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import app.glide.ImageUrlHelper
-import util.ScreenUtils
+import app.glide.ScreenUtils
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
