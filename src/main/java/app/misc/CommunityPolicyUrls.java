@@ -5,7 +5,7 @@ import core.AppContextHolder;
 import app.colorspace.MessageFormatter;
 import com.renteto.ParticleApplication;
 import com.renteto.infra.ui.ThemeManager;
-import model.AppConfig;
+import config.AppConfig;
 import app.config2.LocaleManager;
 
 public final class CommunityPolicyUrls

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import appconfig.AppConfig
+import config.AppConfig
 import app.dispatch2.JsBridge
 import collection.CollectionUtils
 import com.google.gson.JsonObject

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.viewmodel
 
-import V4.AppConfig
+import config.AppConfig
 import W4.p_2
 import Pb.EventParams
 import androidx.lifecycle.ViewModel

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import appconfig.AppConfig
+import config.AppConfig
 import app.ui.binding.LinearInflatedBinding
 import com.renteto.R
 import com.renteto.data.PushData
