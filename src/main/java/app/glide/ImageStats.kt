@@ -1,7 +1,6 @@
 package app.glide
 
 import kotlin.math.roundToInt
-import collection.CollectionUtils
 import app.logging.TaskScheduler
 import app.task.TaskRunnable
 import java.util.ArrayList
@@ -37,7 +36,7 @@ object ImageStats {
         }
         // The batch is copied before clearing, so the posted task keeps its records while new ones
         // start filling the emptied list.
-        val batch = CollectionUtils.toList(records)
+        val batch = records.toList()
         records.clear()
         TaskScheduler.postToMainThread(TaskRunnable(batch, 3))
     }

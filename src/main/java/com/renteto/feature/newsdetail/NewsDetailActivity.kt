@@ -7,7 +7,6 @@ import app.ads.AdUtils
 import app.ads.PendingImpressions
 import analytics.AdTracker
 import appcontext.AppContextHolder
-import collection.CollectionUtils
 import config.RemoteConfig
 import debounce.ClickDebounce
 import flags.AdFeatureFlag
@@ -764,7 +763,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
         fragment?.logClickDoc("goBack")
         // goBack has already removed the current entry, so index 1 from the end is read from the
         // shortened list.
-        params = CollectionUtils.getFromReverseSequence(1, mNewsDetailHistory)
+        params = mNewsDetailHistory[mNewsDetailHistory.size - 1]
         pageInvisible()
         pageLeave()
         init()

@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import config.AppConfig
 import app.dispatch2.JsBridge
-import collection.CollectionUtils
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.api.BaseAPI
@@ -1360,7 +1359,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
         }
 
-        if (!mLoadSuccess || !from2Native || !CollectionUtils.isNotEmpty(params!!.newsData.endingWords)) {
+        if (!mLoadSuccess || !from2Native || params!!.newsData.endingWords.isNullOrEmpty()) {
             return
         }
 
