@@ -7,7 +7,7 @@ import scroll.ScrollOrientation;
 import com.renteto.feature.comment.emoji.EmojiFill;
 import com.renteto.feature.comment.emoji.bean.EmojiBean;
 
-import collections.CollectionUtils;
+import com.google.android.gms.common.util.CollectionUtils;
 
 import saver.ValueScope;
 
