@@ -9,7 +9,7 @@ import app.rx.Single
 
 import common.Callback2
 
-import concurrent.PendingResult
+import com.google.common.util.concurrent.ListenableFuture
 
 import app.dispatch.ListenerAdapter
 import dispatch.Pipeline
@@ -95,7 +95,7 @@ class DelegatingCallback(@JvmField val target: Any?, @JvmField val tag: Int) : T
         InstabugLog.a(target as String)
     }
 
-    override fun apply(input: Any?): PendingResult {
+    override fun apply(input: Any?): ListenableFuture {
         val step = target as Pipeline.Step
         // A disabled step gets the shared empty immediate result, and no ListenerAdapter is made.
         return if (step.enabled) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.asyncutil.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import app.asyncutil.FutureChains;
 import app.asyncutil.ImmediateResult;
 import app.camera.CameraSession;
@@ -12,7 +12,7 @@ import app.capture.CapturePipeline;
 import app.capture.CaptureProcessor;
 import app.capture.TakePictureTask;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.future.Results;
 import app.session.CommandResult;
 import app.session.Session;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shared callback whose two fields change type per interface method; an instance is only usable
  * through the interface it was built for.
  */
-public final class CapturePictureCallback implements ListenerList.Event, SessionStub.SessionTask, AsyncTransform, ImageViewPagerAdapter.OnItemClickListener {
+public final class CapturePictureCallback implements ListenerList.Event, SessionStub.SessionTask, AsyncFunction, ImageViewPagerAdapter.OnItemClickListener {
     public final Object target;
     public final Object payload;
 
@@ -42,7 +42,7 @@ public final class CapturePictureCallback implements ListenerList.Event, Session
     }
 
     @Override
-    public final PendingResult apply(Object input) {
+    public final ListenableFuture apply(Object input) {
         Object quality;
         Void ignored = (Void) input;
         CaptureController controller = (CaptureController) this.target;
@@ -89,7 +89,7 @@ public final class CapturePictureCallback implements ListenerList.Event, Session
         if (session.isReleased()) {
             return Results.immediate(new CommandResult(-100));
         }
-        PendingResult result = (PendingResult) ((SessionStub.SessionTask) this.target).run(session, controller, sequence);
+        ListenableFuture result = (ListenableFuture) ((SessionStub.SessionTask) this.target).run(session, controller, sequence);
         // The task's result is forwarded through ResultSender to the payload handler once it
         // completes.
         return FutureUtil.transformAsync(result, new ResultSender(session, controller, (SessionStub.ResultHandler) this.payload));

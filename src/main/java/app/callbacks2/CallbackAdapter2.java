@@ -15,13 +15,13 @@ import java.util.concurrent.ExecutionException;
 
 import concurrent.FutureResult;
 import events.EventConsumer;
-import futures.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import kotlin.jvm.functions.Function1;
 import playerutil.Settings2;
 import provider.FutureProvider;
 
 // 여러 콜백 인터페이스의 호출을 하나의 대상 객체로 넘겨주는 어댑터입니다.
-public final class CallbackAdapter2 implements Settings2.Listener, AsyncTransform, AnnotationView.h_2, EventConsumer, MolocoBidTokenListener {
+public final class CallbackAdapter2 implements Settings2.Listener, AsyncFunction, AnnotationView.h_2, EventConsumer, MolocoBidTokenListener {
     /**
      * The runtime type of the target depends on which callback is used. Each method casts it, so a
      * mismatched target throws ClassCastException only when that method runs.
@@ -42,7 +42,7 @@ public final class CallbackAdapter2 implements Settings2.Listener, AsyncTransfor
         ExtraScreenshotHelper.c((ExtraScreenshotHelper) this.target, (FragmentLifeCycleEvent) obj);
     }
 
-    @Override // futures.AsyncTransform
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public FutureResult apply(Object obj) throws InterruptedException, ExecutionException {
         // Blocks until the target future completes, then asks its FutureProvider result for the
         // next future. Interruption or failure of the wait reaches the caller.

@@ -12,7 +12,7 @@ import com.renteto.feature.settings.notification.ManagePushActivity;
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout;
 
 import consumers.ValueConsumer;
-import futures.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import results.ResultFuture;
 import session.LegacySessionBridge;
 import session.SessionHost;
@@ -21,7 +21,7 @@ import session.SessionHost;
  * Single-target bridge: each interface method casts target to a different type, so only the method
  * matching the target's type may be called.
  */
-public final class CallbackBridge implements AsyncTransform, LegacySessionBridge.ControllerTask, DaemonRequest.Callback, ValueConsumer, ReturnableRunnable, BaseAccountLogin.LoginFinishListener, SwitchLineLayout.OnSwitchChangeListener {
+public final class CallbackBridge implements AsyncFunction, LegacySessionBridge.ControllerTask, DaemonRequest.Callback, ValueConsumer, ReturnableRunnable, BaseAccountLogin.LoginFinishListener, SwitchLineLayout.OnSwitchChangeListener {
 
     public final Object target;
 
@@ -35,7 +35,7 @@ public final class CallbackBridge implements AsyncTransform, LegacySessionBridge
         com.instabug.bug.internal.video.b_2.b((com.instabug.bug.internal.video.b_2) this.target, (Boolean) obj);
     }
 
-    @Override // futures.AsyncTransform
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public ResultFuture apply(Object obj) {
         // Ignores its input and turns the torch on; the returned future tracks that request.
         return ((CameraController.FlashHandler) this.target).cameraControl.torch.enable(true);

@@ -10,7 +10,7 @@ import concurrent.FutureResult
 import functions.FutureProducer
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import signal.Cancellation
-import transform.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import visibility.VisibilityTracker
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
@@ -22,7 +22,7 @@ class DelegatingListener(val target: Any) :
     VisibilityTracker.Listener,
     OBTopicWrapLabelLayout.OnLabelClickedListener,
     SwitchLineLayout.OnSwitchChangeListener,
-    AsyncTransform {
+    AsyncFunction {
     /**
      * Each callback casts target to the type its own interface needs. A target of any other type
      * throws ClassCastException, so an instance can only serve the callbacks that match its

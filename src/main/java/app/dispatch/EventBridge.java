@@ -24,7 +24,7 @@ import app.crashlytics.CrashlyticsLogger;
 import app.navigation.ActivityResultRouter;
 import common.SessionArgs;
 import concurrent.ListenableHolder;
-import futures.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import results.ResultFuture;
 import results.ResultFutures;
 import session.CommandResult;
@@ -36,7 +36,7 @@ import session.SessionImpl;
  * Single-target bridge: each interface method casts target to its own type; the SessionArgs
  * constructor drops its second argument.
  */
-public final class EventBridge implements AsyncTransform, CrashlyticsInit, LegacySessionBridge.ControllerTask, ThumbStateListener, LoadMoreItem.Callback, ActivityResultRouter.ResultCallback2, Condition, OnCompleteListener {
+public final class EventBridge implements AsyncFunction, CrashlyticsInit, LegacySessionBridge.ControllerTask, ThumbStateListener, LoadMoreItem.Callback, ActivityResultRouter.ResultCallback2, Condition, OnCompleteListener {
 
     public final Object target;
 
@@ -62,7 +62,7 @@ public final class EventBridge implements AsyncTransform, CrashlyticsInit, Legac
         }
     }
 
-    @Override // futures.AsyncTransform
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public ResultFuture apply(Object obj) {
         CameraController.FlashHandler flashHandler = (CameraController.FlashHandler) this.target;
         return ListenableHolder.getFuture(new FlashResolveTask(flashHandler));

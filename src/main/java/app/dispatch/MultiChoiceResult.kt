@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import tasks.DispatchRunnable
 import timeout.TimeoutResolver
-import transform.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class MultiChoiceResult(
     val target: Any,
     val kind: Int,
 ) :
-    AsyncTransform,
+    AsyncFunction,
     JsonAppender,
     com.instabug.apm.di.d_2,
     com.instabug.bug.view.reporting.h_2,

@@ -10,7 +10,7 @@ import analytics.PlaybackListener;
 import app.callbacks.Callback2;
 import app.solranor.ArticleAdLoader;
 import concurrent.ListenableHolder;
-import futures.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import player.DecoderStats;
 import results.ResultFuture;
 import tasks.TimeoutTask;
@@ -20,7 +20,7 @@ import util.ListenerGroup;
  * Two-slot action; the meaning and type of first and second depend on which interface method is
  * called.
  */
-public final class ReportingAction implements AsyncTransform, Callback2, ListenerGroup.Event, Executable {
+public final class ReportingAction implements AsyncFunction, Callback2, ListenerGroup.Event, Executable {
 
     public final Object first;
     public final Object second;
@@ -37,7 +37,7 @@ public final class ReportingAction implements AsyncTransform, Callback2, Listene
         ((AdLoader.Callback) this.second).onFailure("No Ad loaded", adSlotCallback);
     }
 
-    @Override // futures.AsyncTransform
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public ResultFuture apply(Object obj) {
         CameraController.FlashHandler flashHandler = (CameraController.FlashHandler) this.first;
         // A 3 second timeout, i.e. 3000 ms, on the pending flash operation.

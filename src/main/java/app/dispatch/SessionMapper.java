@@ -1,14 +1,14 @@
 package app.dispatch;
 
 import executors.ExecutorRef;
-import futures.AsyncTransform;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
 import results.ResultFuture;
 
 /**
  * Turns the previous step's output into a capture task; the incoming value is ignored.
  */
-public final class SessionMapper implements AsyncTransform {
+public final class SessionMapper implements AsyncFunction {
 
     public final CameraSession session;
     public final int captureMode;
@@ -22,7 +22,7 @@ public final class SessionMapper implements AsyncTransform {
         this.flashType = flashType;
     }
 
-    @Override // futures.AsyncTransform
+    @Override // androidx.camera.core.impl.utils.futures.AsyncFunction
     public final ResultFuture apply(Object obj) {
         CameraController cameraController = this.session.controller;
         // Config is built at apply time, so it reflects controller state when the chain reaches

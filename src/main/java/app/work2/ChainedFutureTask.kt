@@ -6,8 +6,8 @@ import app.media.session.SessionCallbacks
 import app.media.session.SessionHost
 import app.media.session.SessionImpl
 import app.work.SerialExecutor
-import async.AsyncTransform
-import async.PendingResult
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
 import async.SettableResult
 import callbacks.ItemsCallback
 import futures.ListenableHolder
@@ -24,7 +24,7 @@ class ChainedFutureTask(
     val executor: Any?,
     val tag: Any?,
     val block: Any?,
-) : ListenableHolder.ListenableListener, AsyncTransform {
+) : ListenableHolder.ListenableListener, AsyncFunction {
     override fun attachCompleter(holder: ListenableHolder.Completer<Any?>): Any? {
         // The same flag goes to the cancellation listener and to the task that runs the block.
         val atomicBoolean = AtomicBoolean(false)
@@ -35,7 +35,7 @@ class ChainedFutureTask(
         return this.tag as String
     }
 
-    override fun apply(t: Any?): PendingResult<*> {
+    override fun apply(t: Any?): ListenableFuture<*> {
         val key = t as List<*>
         val session = this.executor as SessionImpl
         val handler = session.applicationHandler
