@@ -8,7 +8,7 @@ import com.renteto.feature.trendingtopic.ui.list.TrendingTopicFragment
 import com.renteto.feature.widgets.textview.EllipsisIconTextView
 import geometry.OffsetHolder
 import java.lang.ref.WeakReference
-import points.PointFloat
+import android.graphics.PointF
 import app.news.routing.DeepLinkMatcher
 import textlinks.UrlTarget
 import uiutil.PointConstants
@@ -33,7 +33,7 @@ class CallbackDispatcher(@JvmField val kind: Int) :
                 if ((0x7fffffff7fffffffL and packed) != 9205357640488583168L) {
                     // The high 32 bits give x and the low 32 bits give y. For example,
                     // 0x3F800000_40000000 gives (1.0, 2.0).
-                    return PointFloat(
+                    return PointF(
                         Float.fromBits((packed shr 32).toInt()),
                         Float.fromBits((0xffffffffL and offset.packedValue).toInt())
                     )

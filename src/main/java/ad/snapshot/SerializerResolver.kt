@@ -5,7 +5,7 @@ import com.renteto.feature.nia.ui.components.onPreviewTextInput
 import geometry.OffsetHolder
 import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
-import points.PointFloat
+import android.graphics.PointF
 import app.news.routing.DeepLinkMatcher
 import serialinternal.isFinalClass
 import serialpoly.PolySerializer
@@ -27,7 +27,7 @@ class SerializerResolver(@JvmField val kind: Int) :
             }
 
             1 -> {
-                val point = value as PointFloat
+                val point = value as PointF
                 val x = point.x
                 val y = point.y
                 // x in the high 32 bits, y in the low 32 bits

@@ -8,7 +8,7 @@ import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate;
 import com.renteto.feature.guide.NBRouter;
 import com.renteto.feature.home.util.SearchUtilKt;
 
-import geometry.PointFloat;
+import android.graphics.PointF;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import unit.PackedPoint;
 public final class PointToLongMapper
 implements Function1 {
     /**
-     * 0 to 2 pick a listed call; any other value packs a PointFloat.
+     * 0 to 2 pick a listed call; any other value packs a PointF.
      */
     public final int kind;
 
@@ -37,7 +37,7 @@ implements Function1 {
             // Integer.MIN_VALUE or MAX_VALUE.
             default: {
                 // Rounded x goes into the high 32 bits, rounded y into the low 32 bits.
-                PointFloat offset = (PointFloat) p0;
+                PointF offset = (PointF) p0;
                 // The mask keeps a negative y from sign-extending over x; for example x=3, y=-1
                 // packs to 0x00000003FFFFFFFF.
                 long packed = (long) Math.round(offset.x) << 32 | Math.round(offset.y) & 0xffffffffL;

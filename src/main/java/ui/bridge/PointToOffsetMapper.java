@@ -6,7 +6,7 @@ import com.renteto.feature.audio.player.listener.AudioPodcastListener;
 import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate;
 import com.renteto.feature.guide.NBRouter;
 
-import geometry.PointFloat;
+import android.graphics.PointF;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import unit.ClampedPackedPoint;
 public final class PointToOffsetMapper
 implements Function1 {
     /**
-     * 0 and 1 pick a listed call; any other value packs a PointFloat.
+     * 0 and 1 pick a listed call; any other value packs a PointF.
      */
     public final int kind;
 
@@ -30,7 +30,7 @@ implements Function1 {
             }
             default: {
                 // Negative coordinates are clamped to zero before packing x (high) and y (low).
-                PointFloat offset = (PointFloat) p0;
+                PointF offset = (PointF) p0;
                 // Each coordinate is rounded before clamping, so -0.4 becomes 0 and -0.6 becomes
                 // -1, which is then clamped to 0.
                 int x = Math.round(offset.x);

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.text.FontSpec
 import app.text.LinkHolder
 import app.unit.PackedSize
-import app.vector.PointFloat
+import android.graphics.PointF
 import com.renteto.feature.guide.NBRouter
 import com.renteto.feature.home.tab.HomeVideosFragment
 import com.renteto.feature.nia.functions.NiaManager
@@ -47,7 +47,7 @@ class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
             // the packing in ConverterFunction.
             val x = Float.fromBits((size.packed shr 32).toInt())
             val y = Float.fromBits((size.packed and 0xFFFFFFFFL).toInt())
-            PointFloat(x, y)
+            PointF(x, y)
         }
     }
 }

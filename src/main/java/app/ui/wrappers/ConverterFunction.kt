@@ -6,7 +6,7 @@ import app.draw.DrawDefaults
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.text.ItemConverters
 import app.unit.PackedSize
-import app.vector.PointFloat
+import android.graphics.PointF
 import com.mobilefuse.sdk.AdController
 import com.mobilefuse.sdk.network.model.AdmMediaType
 import com.renteto.feature.community.post.CommunityPostFragment
@@ -45,7 +45,7 @@ class ConverterFunction(val kind: Int) : (Any?) -> Any? {
             ContentList(contentItems)
         }
         else -> {
-            val pointFloat = p1 as PointFloat
+            val pointFloat = p1 as PointF
             val packedX = pointFloat.x.toRawBits().toLong()
             val packedY = pointFloat.y.toRawBits().toLong()
             // x goes in the high half. y is masked so sign extension of negative raw bits cannot

@@ -6,7 +6,7 @@ import app.news.routing.DeepLinkMatcher;
 
 import kotlin.jvm.functions.Function1;
 
-import geometry.PointFloat;
+import android.graphics.PointF;
 
 // Shared function; kind selects the router configuration or packing a point into a long.
 public final class NBRouterOrPairFunction implements Function1 {
@@ -21,10 +21,10 @@ public final class NBRouterOrPairFunction implements Function1 {
     public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
-                // Input must be a DeepLinkMatcher in this branch and a PointFloat in the other.
+                // Input must be a DeepLinkMatcher in this branch and a PointF in the other.
                 return NBRouter.configureOpenDocSchemes((DeepLinkMatcher) input);
             default:
-                PointFloat point = (PointFloat) input;
+                PointF point = (PointF) input;
                 float x = point.x;
                 float y = point.y;
                 // Raw bits of x in the high 32 bits, raw bits of y in the low 32 bits.
