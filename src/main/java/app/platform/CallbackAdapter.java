@@ -9,7 +9,7 @@ import editing.OffsetMapping;
 
 import errors.AdLogger;
 
-import geometry.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
@@ -57,7 +57,7 @@ public final class CallbackAdapter implements Function1 {
                 final LayoutCoordinates layoutCoordinates = (LayoutCoordinates) p1;
                 final ActionRowBinding manager = (ActionRowBinding) target;
 
-                final CursorHandle job;
+                final Rect job;
                 final SearchViewModel textLayoutState = manager.state;
                 if (textLayoutState != null) {
                     // A stale layout yields an empty rect instead of one built from outdated
@@ -155,13 +155,13 @@ public final class CallbackAdapter implements Function1 {
                         final float visualBottom = Math.max(Float.intBitsToFloat((int) (visualStart & 0xFFFFFFFFL)),
                                 Float.intBitsToFloat((int) (visualEnd & 0xFFFFFFFFL)));
                         // Adds 25 dp below the lower handle; at density 2.0 that is 50 px.
-                        job = new CursorHandle(left, visualTop, right,
+                        job = new Rect(left, visualTop, right,
                                 filtered.textDelegate.density.getDensity() * 25 + visualBottom);
                     } else {
-                        job = CursorHandle.empty;
+                        job = Rect.empty;
                     }
                 } else {
-                    job = CursorHandle.empty;
+                    job = Rect.empty;
                 }
 
                 final SearchViewModel currentState = manager.state;

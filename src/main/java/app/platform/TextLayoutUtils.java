@@ -3,7 +3,7 @@ package app.platform;
 import app.ui.wrappers.SearchViewModel;
 import app.ui.wrappers.TextLayoutResultWrapper;
 
-import geometry.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 import geometry.OffsetHolder;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
@@ -47,7 +47,7 @@ public final class TextLayoutUtils {
         return result;
     }
 
-    public static final long getSelectionBounds(SearchViewModel state, CursorHandle cursorHandle, CursorHandle other, int direction) {
+    public static final long getSelectionBounds(SearchViewModel state, Rect cursorHandle, Rect other, int direction) {
         long start = getCursorOffset(state, cursorHandle, direction);
         long end;
         // If either handle yields an empty range, the result is TimeValue.zero.
@@ -124,7 +124,7 @@ public final class TextLayoutUtils {
         return -1;
     }
 
-    public static final long getCursorOffset(SearchViewModel state, CursorHandle cursorHandle, int granularity) {
+    public static final long getCursorOffset(SearchViewModel state, Rect cursorHandle, int granularity) {
         InclusionStrategy wordSegmenter = WordSegmenterHolder.wordSegmenter.strategy;
         TextLayoutResultWrapper currentTextLayoutResult = state.getLayoutResult();
         ParagraphMetrics multiParagraph = null;

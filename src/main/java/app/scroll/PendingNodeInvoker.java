@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 import app.collections.CollectionUtils2;
 import app.collections.DataStoreMapper;
-import app.geometry.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 import app.items.ItemSource;
 import app.layout.LayoutItem;
 import app.layout.LayoutTracker;
@@ -61,7 +61,7 @@ public final class PendingNodeInvoker implements Function0 {
                     if (size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    CursorHandle cursorHandle = (CursorHandle) ((ScrollNode.Request) queue.content[size - 1]).boundsProvider.invoke();
+                    Rect cursorHandle = (Rect) ((ScrollNode.Request) queue.content[size - 1]).boundsProvider.invoke();
                     if (cursorHandle == null ? false : !node.isInView(cursorHandle, node.viewportSize)) {
                         break;
                     }
@@ -74,7 +74,7 @@ public final class PendingNodeInvoker implements Function0 {
                 // pendingCheck is cleared only once the focused bounds exist and are in view;
                 // otherwise it stays set.
                 if (node.pendingCheck) {
-                    CursorHandle cursorHandle = node.getFocusedBounds();
+                    Rect cursorHandle = node.getFocusedBounds();
                     if ((cursorHandle == null || !node.isInView(cursorHandle, node.viewportSize) ? 0 : i) != 0) {
                         node.pendingCheck = false;
                     }

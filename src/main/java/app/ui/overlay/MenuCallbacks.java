@@ -2,7 +2,7 @@ package app.ui.overlay;
 
 import android.view.Menu;
 
-import text.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MenuCallbacks {
     @NotNull
-    CursorHandle getMenuProvider();
+    Rect getMenuProvider();
 
     boolean onCreateMenu(@NotNull Menu menu);
 

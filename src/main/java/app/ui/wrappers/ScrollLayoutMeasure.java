@@ -3,7 +3,7 @@ package app.ui.wrappers;
 import app.ads.UtilityHelpers;
 import scroll.ScrollOrientation;
 
-import geometry.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class ScrollLayoutMeasure implements Function1 {
         androidx.compose.ui.layout.t_2 scrollerLayout = this.scrollerLayout;
         int containerSize = scrollerLayout.b;
 
-        CursorHandle cursor = UtilityHelpers.computeBounds(
+        Rect cursor = UtilityHelpers.computeBounds(
                 scope,
                 contentPadding,
                 scrollState.anchor,
