@@ -22,7 +22,7 @@ import app.ads.prebid.PrebidTokenHolder
 import app.ads.report.FullScreenAdReporter
 import app.ads.tracking.AdShowTracker
 import app.analytics.EventTracker
-import app.concurrent.TaskRunner
+import app.logging.TaskScheduler
 import app.work3.DisplayUtils
 import app.experiment.Experiments
 import app.telemetry.LaunchTimeTracker
@@ -271,7 +271,7 @@ class AdManager : AdListener2 {
                         apsSlot.clearCache()
                     }
                     if (apsSlot.cachedAds.size > 0) {
-                        TaskRunner.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
+                        TaskScheduler.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
                         continue
                     }
                     // only one load at a time per slot
@@ -345,7 +345,7 @@ class AdManager : AdListener2 {
                     }
                     val requestCard = controller.card
                     AdEventLogger.reportNativeAdRequest(requestCard)
-                    TaskRunner.runOnWorker(RefreshRunnable2(controller))
+                    TaskScheduler.runOnWorker(RefreshRunnable2(controller))
                 }
 
                 else -> {}
@@ -364,7 +364,7 @@ class AdManager : AdListener2 {
 
     fun scheduleAuctionCallback(listener: AdListener2?) {
         if (listener != null) {
-            TaskRunner.post(InitRunnable(0, this, listener))
+            TaskScheduler.post(InitRunnable(0, this, listener))
         }
     }
 
@@ -400,7 +400,7 @@ class AdManager : AdListener2 {
 
     fun scheduleLoadCallback(listener: AdListener2?) {
         if (listener != null) {
-            TaskRunner.post(RemoveRunnable(0, this, listener))
+            TaskScheduler.post(RemoveRunnable(0, this, listener))
         }
     }
 
@@ -470,11 +470,11 @@ class AdManager : AdListener2 {
             ad.renderer = null
             val loader = cachedAd.loader
             if (loader != null) {
-                TaskRunner.runOnMain(LoaderDestroyRunnable(loader, 0))
+                TaskScheduler.runOnMain(LoaderDestroyRunnable(loader, 0))
             }
             return
         }
-        TaskRunner.runOnMain(AdDestroyRunnable(0, this, cachedAd))
+        TaskScheduler.runOnMain(AdDestroyRunnable(0, this, cachedAd))
     }
 
     fun findWinnerAd(
@@ -911,7 +911,7 @@ class AdManager : AdListener2 {
         get() = false
 
     override fun onAdsLoaded(placementId: String, adType: String) {
-        TaskRunner.post(AdsLoadedNotifier(this, placementId, adType))
+        TaskScheduler.post(AdsLoadedNotifier(this, placementId, adType))
     }
 
     fun loadInterstitialAd(
@@ -1036,7 +1036,7 @@ class AdManager : AdListener2 {
             loader.load(card, bidResult, runnable, source)
             val timeoutMs = loader.timeoutMs
             if (timeoutMs > 0) {
-                TaskRunner.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
+                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
             }
         }
     }
@@ -1163,7 +1163,7 @@ class AdManager : AdListener2 {
         controller.load(card, bidResult, runnable, source)
         val timeoutMs = controller.timeoutMs
         if (timeoutMs > 0) {
-            TaskRunner.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
+            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
         }
     }
 
@@ -1255,7 +1255,7 @@ class AdManager : AdListener2 {
                         AdLog.logWinner(baseCard)
                         baseCard.adDedupInfo = AdEventParams.fromCachedAd(res, baseCard.filledAdCard)
                         if ("in-feed" == baseCard.slotName) {
-                            TaskRunner.runOnWorker(MultiTaskRunnable(0, this, baseCard))
+                            TaskScheduler.runOnWorker(MultiTaskRunnable(0, this, baseCard))
                         } else {
                             loadAdListCardBiddingNew(
                                 ParticleApplication.instance, baseCard, null
@@ -1272,7 +1272,7 @@ class AdManager : AdListener2 {
                         AdLog.logWinner(baseCard)
                         baseCard.adDedupInfo = AdEventParams.fromCachedAd(res, baseCard.filledAdCard)
                         if ("in-feed" == baseCard.slotName) {
-                            TaskRunner.runOnWorker(AdListRunnable(0, this, baseCard))
+                            TaskScheduler.runOnWorker(AdListRunnable(0, this, baseCard))
                         } else {
                             loadAdListCardBiddingNew(
                                 ParticleApplication.instance, baseCard, null
@@ -1465,27 +1465,27 @@ class AdManager : AdListener2 {
     }
 
     override fun onOpened(s: String) {
-        TaskRunner.post(AdCallbackRunnable(0, this, s))
+        TaskScheduler.post(AdCallbackRunnable(0, this, s))
     }
 
     override fun onClicked(s: String) {
-        TaskRunner.post(ActionRunnable2(0, this, s))
+        TaskScheduler.post(ActionRunnable2(0, this, s))
     }
 
     override fun onDismissed(s: String, o: Any?) {
-        TaskRunner.post(CallbackRunnable3(this, s, o, 0))
+        TaskScheduler.post(CallbackRunnable3(this, s, o, 0))
     }
 
     override fun updatePrice(cardImpression: String, price: Double) {
         if (!AdSettings.isPrebidWaitForAll) {
-            TaskRunner.post(AdPriceUpdateRunnable(this, cardImpression, price))
+            TaskScheduler.post(AdPriceUpdateRunnable(this, cardImpression, price))
         } else {
-            TaskRunner.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
+            TaskScheduler.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
         }
     }
 
     override fun onAdError(s: String, s1: String) {
-        TaskRunner.post(NotifyRunnable(this, s, s1, 0))
+        TaskScheduler.post(NotifyRunnable(this, s, s1, 0))
     }
 
     inner class BiddingTokenTask : AsyncTask<Any?, Any?, Any?>() {
@@ -1615,7 +1615,7 @@ class AdManager : AdListener2 {
         }
         if (baseCard.bidding) {
             if ("in-feed" == baseCard.slotName) {
-                TaskRunner.runOnWorker(BiddingLoadRunnable(this, context, baseCard, listener, 0))
+                TaskScheduler.runOnWorker(BiddingLoadRunnable(this, context, baseCard, listener, 0))
             } else {
                 loadAdListCardBiddingNew(context, baseCard, listener)
             }
@@ -1658,7 +1658,7 @@ class AdManager : AdListener2 {
                         scheduleAuctionCallback(listener)
                         for (card in baseCard.ads) {
                             val cachedAd = getPollValidCachedAd(card, card.cacheKey)
-                            TaskRunner.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
+                            TaskScheduler.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
                     } else {
@@ -1675,7 +1675,7 @@ class AdManager : AdListener2 {
                             scheduleAuctionCallback(listener)
                             for (card in baseCard.ads) {
                                 val cachedAd = getPollValidCachedAd(card, card.cacheKey)
-                                TaskRunner.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
+                                TaskScheduler.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
                             }
                         } else {
                             synchronized(tokenLock) {
@@ -1709,7 +1709,7 @@ class AdManager : AdListener2 {
                                     )
                                     entry.isLoading = false
                                     waterfall.insert(entry)
-                                    TaskRunner.runInBackground(CachedEntryRunnable(0, this, adCard))
+                                    TaskScheduler.runInBackground(CachedEntryRunnable(0, this, adCard))
                                     if (adCard.adType == "facebook") {
                                         hasCachedFacebook = true
                                     }
@@ -1773,7 +1773,7 @@ class AdManager : AdListener2 {
                             if (baseCard.dtype == 3) {
                                 val timeoutMs = baseCard.timeout * 1000
                                 if (timeoutMs > 0) {
-                                    TaskRunner.postDelayed(timeoutMs.toLong(), RefreshRunnable(this, 0))
+                                    TaskScheduler.postDelayed(timeoutMs.toLong(), RefreshRunnable(this, 0))
                                 }
                             }
                         }
@@ -1834,7 +1834,7 @@ class AdManager : AdListener2 {
                 )
                 entry.isLoading = false
                 waterfall.insert(entry)
-                TaskRunner.runInBackground(CachedEntryNewRunnable(0, this, adCard))
+                TaskScheduler.runInBackground(CachedEntryNewRunnable(0, this, adCard))
                 if (adCard.adType == "facebook") {
                     hasCachedFacebook = true
                 }
@@ -1921,7 +1921,7 @@ class AdManager : AdListener2 {
         if (bidder == null) {
             waterfall.sorted = true
         } else {
-            TaskRunner.postDelayed(2000L, AuctionTimeoutRunnable(this, auctionKey, priceFloor, card))
+            TaskScheduler.postDelayed(2000L, AuctionTimeoutRunnable(this, auctionKey, priceFloor, card))
             auction.startAuction(waterfall, AuctionCompleteCallback(this, auctionKey, priceFloor, waterfall, context, card))
         }
     }

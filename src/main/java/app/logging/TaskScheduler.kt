@@ -1,9 +1,12 @@
 package app.logging
 
 import app.analytics3.TrackingEvent2
+import android.os.Looper
 import app.threading.MainThreadHandler
 import com.google.gson.JsonObject
 import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 object TaskScheduler {
  val defaultZone: TimeZone = TimeZone.getDefault()
@@ -36,5 +39,29 @@ object TaskScheduler {
  @JvmStatic
  fun runDelayed(delayMillis: Long, runnable: Runnable) {
  postDelayed(delayMillis, runnable)
+ }
+ @JvmStatic
+ fun post(runnable: Runnable) {
+ postToMainThread(runnable)
+ }
+
+ // Runs at once when already on the main thread, otherwise posts it there.
+ @JvmStatic
+ fun runOnMain(runnable: Runnable) {
+ if (Looper.myLooper() == Looper.getMainLooper()) {
+ runnable.run()
+ } else {
+ postToMainThread(runnable)
+ }
+ }
+
+ @JvmStatic
+ fun runOnWorker(runnable: Runnable) {
+ Dispatchers.IO.asExecutor().execute(runnable)
+ }
+
+ @JvmStatic
+ fun runInBackground(runnable: Runnable) {
+ runOnWorker(runnable)
  }
 }

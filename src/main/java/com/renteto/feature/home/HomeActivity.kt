@@ -102,7 +102,7 @@ import config.ConditionChecker
 import core.AppContextHolder
 import display.SystemBarUtils
 import executor.BackgroundExecutor2
-import executor.TaskRunner
+import app.logging.TaskScheduler
 import app.ui.popup.PopupDefaults
 import json.JsonBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -930,7 +930,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
             // Delayed 100 ms so the system bars are restyled after the returning screen's window
             // changes have settled.
-            TaskRunner.runDelayed(100L, Runnable {
+            TaskScheduler.runDelayed(100L, Runnable {
                 if (window != null) {
                     SystemBarUtils.apply(window)
                 }
@@ -1081,7 +1081,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 "-999"
             ) && ++VirtualChannelCounter.visits == 2
         ) {
-            TaskRunner.runDelayed(500L, Runnable {
+            TaskScheduler.runDelayed(500L, Runnable {
                 // The check is repeated after the 500 ms delay, because another dialog may have
                 // opened in the meantime.
                 if (!hasDialogShowing()) {
