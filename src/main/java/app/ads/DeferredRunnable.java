@@ -19,7 +19,7 @@ import app.ads2.PrebidAdLoader;
 import app.visibility2.BannerAd2;
 import app.dispatch4.FutureHolder;
 import app.dispatch4.SurfaceOutput;
-import executors.AppExecutors;
+import concurrent.BackgroundExecutor2;
 import feed.FeedLoader;
 import lifecycle.StatefulTask;
 import playback.PlaybackLoop;
@@ -67,11 +67,11 @@ public final class DeferredRunnable implements Runnable {
                 eventHandler.sendEmptyMessage(1);
                 return;
             case 2:
-                AppExecutors appExecutors = AppExecutors.getInstance();
+                java.util.concurrent.Executor background = BackgroundExecutor2.executor;
                 StartupTask startupTask = new StartupTask((Context) this.target, 0);
                 // Kind 2 runs startup work on the background executor rather than the calling
                 // thread.
-                appExecutors.background.execute(startupTask);
+                background.execute(startupTask);
                 return;
             case 3:
                 BannerAd2 outer = ((BannerAd2.BidTask) this.target).outer;

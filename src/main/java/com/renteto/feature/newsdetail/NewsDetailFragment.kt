@@ -97,7 +97,7 @@ import abtest.RemoteConfig
 import feature.AdFeatureFlag
 import logging.LogReporter
 import app.source.SourcePage
-import threads.AppExecutors
+import concurrent.BackgroundExecutor2
 import threads.MainThreadHandler
 import track.EventTracker
 import app.analytics3.TrackingEvent2
@@ -304,7 +304,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun fetchDocFromStore(listener: OnFetchDocFromStoreListener?) {
-        AppExecutors.background.execute(Runnable {
+        BackgroundExecutor2.executor.execute(Runnable {
             val docFromLatestPush =
                 GlobalDataCache.getInstance().preloadPushDialogNews[params!!.newsData.docid]
                     ?: PushDocUtil.readPushDocFromFile(

@@ -44,7 +44,7 @@ import app.common.ui.ProfileImages
 import app.common.ui.ToastUtils
 import config.AppConfigHolder
 import app.ui.binding.LoginFormBinding2
-import executor.AppExecutors
+import concurrent.BackgroundExecutor2
 import fileio.FileCopier
 import ads.events.EventReporterBase
 import app.util.BitmapUtils2
@@ -514,7 +514,7 @@ class EditProfileActivity : BaseToolbarActivity() {
             }
         } catch (ex: Exception) {
             // no local file path available, read the picture through its uri instead
-            AppExecutors.backgroundExecutor.execute { doUpload(uri) }
+            BackgroundExecutor2.executor.execute { doUpload(uri) }
         }
     }
 
