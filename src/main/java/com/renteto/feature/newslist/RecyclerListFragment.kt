@@ -124,7 +124,7 @@ import thread.MainThreadUtil
 import tracking.AdTracker
 import tracking.EventTracker
 import tracking.FeedbackTracker
-import util.DeviceUtils
+import app.util.DevicePerformance
 import util.PrefStore
 import util.PrefUtils
 import viewability.ViewabilityTracker
@@ -1267,7 +1267,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (intent.component != null && NewsDetailActivity::class.java.name == intent.component!!.className) {
             if (startActivityLaunch != null) {
                 // Low-end devices skip the fade transition.
-                if (DeviceUtils.isLowEndDevice) {
+                if (DevicePerformance.lowEnd) {
                     startActivityLaunch!!.launch(
                         intent,
                         null
@@ -1303,7 +1303,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         var interval = 1000L
         if (news != null) {
             if (TextUtils.equals(news.docid, lastClickedDocId)) {
-                when (DeviceUtils.getPerformanceLevel(requireActivity().applicationContext).ordinal) {
+                when (DevicePerformance.getLevel(requireActivity().applicationContext).ordinal) {
                     1 -> interval = 3000L
                     2 -> interval = 1500L
                     3 -> {}
@@ -1365,7 +1365,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     }
                     if (intent.component != null && NewsDetailActivity::class.java.name == intent.component!!.className) {
                         if (startActivityLaunch != null) {
-                            if (DeviceUtils.isLowEndDevice) {
+                            if (DevicePerformance.lowEnd) {
                                 startActivityLaunch!!.launch(
                                     intent,
                                     null

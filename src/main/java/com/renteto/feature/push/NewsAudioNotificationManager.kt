@@ -4,7 +4,6 @@ import I3.MediaStyle
 import J2.NotificationAction
 import androidx.core.app.NotificationCompat
 import F5.DisplayUtils
-import H8.DeviceUtils
 import K2.ColorResolver
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
@@ -109,7 +108,7 @@ object NewsAudioNotificationManager {
     }
 
     private suspend fun getImageBitmap(ctx: Context, data: PushData?): Bitmap? {
-        val isSamsung = DeviceUtils.isManufacturer("samsung")
+        val isSamsung = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
         // Samsung devices ask NotificationHelper for image size 2 and all others for size 0.
         val size = if (isSamsung) 2 else 0
         val url = NotificationHelper.getImageUrl(ctx, data?.image, size, data?.showTrace ?: false, data?.pushId)

@@ -1,7 +1,6 @@
 package com.renteto.feature.push
 
 import display.DisplayUtils
-import device.DeviceUtils
 import notification.BigTextStyle
 import notification.CustomViewStyle
 import notification.GroupSummaryStyle
@@ -403,7 +402,7 @@ object NotificationHelper {
         // layouts, split by SDK level: above 33, exactly 33, and below 33.
         val layoutId: Int =
             if (AdFeatureFlag.NOTIFICATION_CUSTOM_UI_RIGHT.isEnabled || CUSTOM_NOTIFICATION_VERSION == data.custom_style) {
-                if (DeviceUtils.isBrand("samsung")) {
+                if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                         R.layout.notification_custom_version_android_12_samsung_right
                     } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
@@ -411,7 +410,7 @@ object NotificationHelper {
                     } else R.layout.notification_custom_version_android_12_samsung
                 } else R.layout.notification_custom_version_android_12
             } else if (AdFeatureFlag.NOTIFICATION_CUSTOM_UI_LEFT.isEnabled || CUSTOM_NOTIFICATION_LEFT_IMAGE == data.custom_style) {
-                if (DeviceUtils.isBrand("samsung")) {
+                if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         R.layout.notification_custom_left_image_android_12_samsung_v2
                     } else R.layout.notification_custom_left_image_android_12_samsung
@@ -421,8 +420,8 @@ object NotificationHelper {
                 // background.
                 when (data.custom_style) {
                     CUSTOM_NOTIFICATION_SINGLE_LINE -> R.layout.notification_custom_single_line
-                    CUSTOM_NOTIFICATION_VERSION_V3 -> if (DeviceUtils.isBrand("samsung")) R.layout.notification_custom_version_android_12_samsung_right else R.layout.notification_custom_normal_v3
-                    CUSTOM_NOTIFICATION_LARGE_IMAGE -> if (DeviceUtils.isBrand("samsung")) R.layout.notification_custom_large_image else R.layout.notification_custom_large_image_same_background
+                    CUSTOM_NOTIFICATION_VERSION_V3 -> if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) R.layout.notification_custom_version_android_12_samsung_right else R.layout.notification_custom_normal_v3
+                    CUSTOM_NOTIFICATION_LARGE_IMAGE -> if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) R.layout.notification_custom_large_image else R.layout.notification_custom_large_image_same_background
                     else -> R.layout.notification_custom_large_image_same_background
                 }
             }
@@ -490,7 +489,7 @@ object NotificationHelper {
                     AbsoluteSizeSpan(10, true), 0,
                     spannableStringTime.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            } else if (DeviceUtils.isBrand("samsung")) {
+            } else if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                 val spannableStringBold: Spannable = SpannableString(updatedSubtitle)
                 spannableStringBold.setSpan(
                     StyleSpan(Typeface.BOLD), 0,
@@ -1069,7 +1068,7 @@ object NotificationHelper {
 
     @JvmStatic
     val isSystemStyle: Boolean
-        get() = DeviceUtils.isBrand("xiaomi") || DeviceUtils.isBrand("oppo") || DeviceUtils.isBrand("vivo") || DeviceUtils.isBrand("meizu") || DeviceUtils.isBrand("smartisan")
+        get() = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true) || Build.MANUFACTURER.equals("oppo", ignoreCase = true) || Build.MANUFACTURER.equals("vivo", ignoreCase = true) || Build.MANUFACTURER.equals("meizu", ignoreCase = true) || Build.MANUFACTURER.equals("smartisan", ignoreCase = true)
 
     @JvmStatic
     val isUserNeedNoDisturb: Boolean

@@ -46,7 +46,7 @@ import com.renteto.feature.audio.trackevent.AudioPodcastEventTracker
 import com.renteto.feature.content.weather2.calendar.clickable
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
-import util.DeviceUtils
+import app.work3.DisplayUtils
 
 @Composable
 fun CrimeRadioPageInFeed(viewModel: RadioViewModel) {
@@ -73,7 +73,7 @@ fun CrimeRadioPageInFeed(viewModel: RadioViewModel) {
     Column {
         // Card height keeps a 984:504 ratio to the screen width minus the 16dp margins on each side
         val cardHeight = with(LocalDensity.current) {
-            ((DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(32)) * 504 / 984).toDp()
+            ((DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(32)) * 504 / 984).toDp()
         }
         // Every size below is written against a 168dp-tall design card and multiplied by this
         // factor. On a 360dp-wide screen, (360 - 32) * 504 / 984 = 168dp, so the scale is 1.
