@@ -18,7 +18,7 @@ import com.renteto.feature.videocreator.R
 import com.renteto.nbui.arch.BaseArchFragment
 import androidx.core.content.ContextCompat
 import app.ui.binding.ImageFrameBinding2
-import util.BitmapUtils
+import bitmap.BitmapUtils
 
 class VideoMapFragment : BaseArchFragment(), OnMapReadyCallback {
 
