@@ -6,7 +6,7 @@ import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.nia.functions.ui.setInputText
 import com.google.android.recaptcha.RecaptchaTasksClient
 import androidx.compose.runtime.MutableState
-import matching.Matcher
+import functions.Matcher
 import tracking.TrackingEvent
 import kotlin.Unit
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -27,7 +27,7 @@ class LambdaFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             // A null matcher accepts every value.
-            1 -> (target as Matcher?)?.matches(param) ?: true
+            1 -> (target as Matcher<Any?>?)?.matches(param) ?: true
             2 -> {
                 val msg = param as Map.Entry<*, *>
                 // A key or value identical to target prints as "(this Map)", which keeps a

@@ -1,0 +1,8 @@
+package functions;
+
+/**
+ * A test on one item.
+ */
+public interface Matcher<T> {
+    boolean matches(T item);
+}
