@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import resources.SwipableLayoutStyleable;
+import com.renteto.R;
 
 /**
  * LinearLayout whose child element supports scrolling and
@@ -78,7 +78,7 @@ public class SwipableVerticalLinearLayout extends LinearLayout {
     }
 
     private void getIgnoreSettings(Context ctx, AttributeSet attrs) {
-        TypedArray array = ctx.obtainStyledAttributes(attrs, SwipableLayoutStyleable.ATTRS);
+        TypedArray array = ctx.obtainStyledAttributes(attrs, R.styleable.SwipableVerticalLinearLayout);
         // Styleable index 1 is read as the top of the ignore area and index 0 as the bottom; both
         // default to 0, which turns the area off.
         mIgnoreTop = array.getDimensionPixelSize(1, 0);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import res.SwipableLayoutStyleable;
+import com.renteto.R;
 
 /**
  * 集成一行标题和右边Switch的控件，用于一些开关的设置
@@ -53,7 +53,7 @@ public class SwitchLineLayout extends LinearLayout {
     private void initAttr(Context context, AttributeSet attrs) {
         if (attrs == null) return;
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                SwipableLayoutStyleable.SwitchLineLayout);
+                R.styleable.SwitchLineLayout);
         title = typedArray.getString(2);
         tips = typedArray.getString(1);
         open = typedArray.getBoolean(0, false);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import res.SwipableLayoutStyleable;
+import com.renteto.R;
 
 public class MaxHeightScrollView extends ScrollView {
     private int maxHeight;
@@ -25,7 +25,7 @@ public class MaxHeightScrollView extends ScrollView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                SwipableLayoutStyleable.MaxHeightScrollView);
+                R.styleable.MaxHeightScrollView);
         // Falls back to the current field value, 0, when the attribute is absent, which leaves
         // height unbounded.
         maxHeight = typedArray.getDimensionPixelSize(0, maxHeight);

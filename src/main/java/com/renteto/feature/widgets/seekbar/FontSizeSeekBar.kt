@@ -1,7 +1,6 @@
 package com.renteto.feature.widgets.seekbar
 
 import K2.ColorResolver
-import zc.SwipableLayoutStyleable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -48,7 +47,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
             return
         }
         val ta = barContext.obtainStyledAttributes(
-            attrs, SwipableLayoutStyleable.styleableAttrs
+            attrs, R.styleable.FontSizeSeekBar
         )
         val markId = ta.getResourceId(2, 0)
         markData = if (markId == 0) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import res.SwipableLayoutStyleable;
+import com.renteto.R;
 
 /**
  * 本质是个seekBar，加上刻度标记和文字标记
@@ -62,7 +62,7 @@ public class MarkSeekBar extends LinearLayout {
     private void initAttr(AttributeSet attrs) {
         if (attrs == null) return;
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                SwipableLayoutStyleable.MarkSeekBar);
+                R.styleable.MarkSeekBar);
         int markDataId =
                 typedArray.getResourceId(2, 0);
         if (markDataId == 0) {

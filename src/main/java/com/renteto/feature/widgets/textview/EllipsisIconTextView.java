@@ -19,7 +19,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import compat.ColorResolver;
 import strings.StringUtils;
-import styleables.SwipableLayoutStyleable;
+import com.renteto.R;
 
 /**
  * TextView that cuts text to a line limit and appends the ellipsis hint, a coloured gap and an
@@ -121,7 +121,7 @@ public class EllipsisIconTextView extends NBUIFontTextView {
         if (attrs == null) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, SwipableLayoutStyleable.ellipsisIconTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EllipsisIconTextView);
         for (int i = 0; i < a.getIndexCount(); i++) {
             int index = a.getIndex(i);
             if (index == 2) { // 截断图标
