@@ -19,7 +19,6 @@ import com.renteto.feature.widgets.card.NewsCardBottomBar;
 import com.renteto.infra.image.NBImageView;
 import com.particlenews.dalnelin.R;
 
-import timeformat.TimeFormatStyle;
 import app.util.TimeFormatter;
 import app.source.SourcePage;
 
@@ -121,7 +120,7 @@ public class PostCommentHeaderView extends LinearLayoutCompat {
         // whatever text it had.
         if (!TextUtils.isEmpty(card.postCommentTime)) {
             dotView.setVisibility(View.VISIBLE);
-            String timeStr = TimeFormatter.formatTime(card.postCommentTime, getContext(), TimeFormatStyle.CARD);
+            String timeStr = TimeFormatter.formatTime(card.postCommentTime, getContext(), TimeFormatter.TimeFormatStyle.CARD);
             timeTv.setText(timeStr);
         } else {
             dotView.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ class CommunityCardItem : FeedItem(null) {
                 MediaHeaderView3(
                     mediaIconUrl,
                     mediaName,
-                    TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                    TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                     {
                         openProfile(context)
                     }, {
@@ -374,7 +374,7 @@ class CommunityCardItem : FeedItem(null) {
                         )
                     }
                     NBUIFontText(
-                        TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                        TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                         2132083160,
                         color = 2131101618,
                         fontSize = 12f
@@ -416,7 +416,7 @@ class CommunityCardItem : FeedItem(null) {
                 MediaHeaderView2(
                     mediaIconUrl,
                     mediaName,
-                    location, TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                    location, TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                     {
                         openProfile(context)
                     }, {
@@ -556,7 +556,7 @@ class CommunityCardItem : FeedItem(null) {
                     }
                     NBUIFontText(
                         TimeFormatter.format(
-                            time, context, TimeFormatter.DateStyle.CARD
+                            time, context, TimeFormatter.TimeFormatStyle.CARD
                         ) ?: "",
                         2132083160,
                         color = 2131101618,

@@ -92,7 +92,7 @@ class ProfileInfeedNewsItemVH(itemView: View) : RecyclerView.ViewHolder(itemView
 
         val publishTime = TimeFormatter.formatTime(
             newsItem.date, itemView.context,
-            TimeFormatter.DateStyle.CARD
+            TimeFormatter.TimeFormatStyle.CARD
         )
         pressTimeTv.text = publishTime
 

@@ -334,7 +334,7 @@ class InfeedCardView : NewsBaseCardView {
 
         // set source and date
         val dateStr =
-            TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.DateStyle.CARD)
+            TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (shouldShowFollowedCreatorLabel()) {
             binding.apply {
                 commentText.text = context.getString(2132019444)

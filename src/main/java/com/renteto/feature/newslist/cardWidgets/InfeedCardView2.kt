@@ -276,7 +276,7 @@ class InfeedCardView2 : NewsBaseCardView {
         tvTitle?.visibility = View.VISIBLE
         binding.summary.visibility = View.GONE
         val time: String? = TimeFormatter.formatTime(
-            mNewsItem.date, context, TimeFormatter.DateStyle.CARD
+            mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD
         )
         // When the followed-creator label is shown, it replaces the item's own label text in both
         // source rows.

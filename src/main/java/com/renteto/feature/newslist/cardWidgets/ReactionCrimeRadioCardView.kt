@@ -121,7 +121,7 @@ class ReactionCrimeRadioCardView : NewsBaseCardView {
             locationTv.visibility = View.VISIBLE
         }
 
-        val pubDateText = TimeFormatter.formatDate(news.date, context, TimeFormatter.DateStyle.CARD)
+        val pubDateText = TimeFormatter.formatDate(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (pubDateText?.isNotEmpty() == true) {
             tvTime.text = pubDateText
             tvTime.visibility = View.VISIBLE

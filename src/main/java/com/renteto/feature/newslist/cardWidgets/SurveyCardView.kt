@@ -122,7 +122,7 @@ class SurveyCardView : LinearLayout {
             }
 
             val strDate =
-                TimeFormatter.formatTime(news.date, context, TimeFormatter.DateStyle.CARD)
+                TimeFormatter.formatTime(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
             titleText.text = news.label
             val sourceStr = makeSourceStr(news.label, strDate)
             descriptionText.text = sourceStr

@@ -272,7 +272,7 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
                     ivCreator?.visibility = View.GONE
                 }
             }
-            val formatTimeStr = TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.DateStyle.CARD) ?: ""
+            val formatTimeStr = TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD) ?: ""
             tvTime?.text = makeSourceStr(mNewsItem?.label, formatTimeStr)
 
             // The tag row stays visible if any of the time, the label or the following label has

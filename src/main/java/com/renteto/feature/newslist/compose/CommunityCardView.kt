@@ -259,7 +259,7 @@ fun CommunityCardView(
                 text = TimeFormatter.formatDate(
                     communityData.date,
                     context,
-                    TimeFormatter.DateStyle.CARD
+                    TimeFormatter.TimeFormatStyle.CARD
                 ) ?: ""
             )
         }

@@ -405,7 +405,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             val timeText = TimeFormatter.format(
                 feedCommentCard.createAt,
                 context,
-                TimeFormatter.Style.SHORT,
+                TimeFormatter.TimeFormatStyle.SHORT,
                 31536000000L
             )
             if (!timeText.isNullOrEmpty()) {

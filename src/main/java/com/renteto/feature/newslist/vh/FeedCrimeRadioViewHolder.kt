@@ -67,7 +67,7 @@ class FeedCrimeRadioViewHolder(val binding: InfeedCardBinding) : BaseViewHolder(
         }
         val commonTime = TimeFormatter.formatDate(
             news.date,
-            context, TimeFormatter.DateStyle.CARD
+            context, TimeFormatter.TimeFormatStyle.CARD
         )
         binding.authorViewNameTextView.setText(news.label)
         binding.authorViewNameTextView.setTextColor(context.getColor(R.color.description_color))

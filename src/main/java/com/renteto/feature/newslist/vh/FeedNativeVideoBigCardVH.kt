@@ -222,7 +222,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         }
 
         // time
-        val date = TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.DateStyle.CARD)
+        val date = TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (date.isNullOrEmpty()) {
             timeTv.visibility = GONE
         } else {

@@ -597,7 +597,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     }
 
                     NBUIFontText(
-                        text = TimeFormatter.format(communityDetailViewData.time, context, TimeFormatter.Style.CARD) ?: "",
+                        text = TimeFormatter.format(communityDetailViewData.time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                         styleRes = 2132083160,
                         colorRes = 2131101618,
                         fontSize = 12f

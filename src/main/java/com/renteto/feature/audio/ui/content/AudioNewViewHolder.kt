@@ -41,7 +41,7 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
             tagText.text = news.summary
             timeText.text = news.label
             sourceText.text =
-                "-  ${TimeFormatter.formatDate(news.date, context, TimeFormatter.DateStyle.AUDIO)}"
+                "-  ${TimeFormatter.formatDate(news.date, context, TimeFormatter.TimeFormatStyle.AUDIO)}"
 
             // Items already read get the same dimmed color on both the title and the summary;
             // unread items use a separate color for each.

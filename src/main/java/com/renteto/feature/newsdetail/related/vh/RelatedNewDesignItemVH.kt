@@ -80,7 +80,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
 
         videoPlayIc.visibility = if (isVideo) View.VISIBLE else View.GONE
 
-        val pressTime = TimeFormatter.formatTime(news?.date, context, TimeFormatter.DateStyle.CARD)
+        val pressTime = TimeFormatter.formatTime(news?.date, context, TimeFormatter.TimeFormatStyle.CARD)
         pressTimeTv.text = pressTime
 
         pressNameTv.text = news?.mediaAccount

@@ -78,7 +78,7 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 binding.subtitleText.text = news.source
                 // The last argument is 365 days in milliseconds, passed as a threshold to
                 // TimeFormatter.formatDate.
-                val formattedDate = TimeFormatter.formatDate(news.date, ctx, TimeFormatter.Style.SHORT, (365 * DateUtils.DAY_IN_MILLIS))
+                val formattedDate = TimeFormatter.formatDate(news.date, ctx, TimeFormatter.TimeFormatStyle.SHORT, (365 * DateUtils.DAY_IN_MILLIS))
                 binding.valueText.text = formattedDate
                 val image = news.image
                 val iconImage = binding.iconImage

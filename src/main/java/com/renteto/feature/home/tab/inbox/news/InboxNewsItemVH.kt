@@ -103,7 +103,7 @@ class InboxNewsItemVH(
 
                 videoPlayIc.visibility = if (data.rtype == "native_video") View.VISIBLE else View.GONE
 
-                val timeAgo = TimeFormatter.formatTime(data.time, context, TimeFormatter.DateStyle.CARD)
+                val timeAgo = TimeFormatter.formatTime(data.time, context, TimeFormatter.TimeFormatStyle.CARD)
                 pressTimeTv.text = timeAgo
                 pressNameTv.text = data.displaySource
                 // The dot separates source and time, so it shows only when both are non-blank.

@@ -146,7 +146,7 @@ class InboxNewsListAdapter(
             nBotDailyPulse?.let {
                 it.title = option.text
                 it.desc = option.params?.content
-                it.time = TimeFormatter.formatTime(option.params!!.date, context, TimeFormatter.DateStyle.CARD)
+                it.time = TimeFormatter.formatTime(option.params!!.date, context, TimeFormatter.TimeFormatStyle.CARD)
             }
             // Reloading lets refreshData insert the new card at the top.
             fragment.loadData()

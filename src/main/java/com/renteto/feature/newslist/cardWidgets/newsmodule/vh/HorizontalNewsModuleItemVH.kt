@@ -79,7 +79,7 @@ class HorizontalNewsModuleItemVH(itemView: View, itemClickListener: OnModuleItem
         ivFeedback?.setOnClickListener { itemClickListener?.onClickFeedback(it, item, position) }
 
         // source content
-        val timeAgo = TimeFormatter.formatDate(item.date, context, TimeFormatter.DateStyle.CARD)
+        val timeAgo = TimeFormatter.formatDate(item.date, context, TimeFormatter.TimeFormatStyle.CARD)
         tvSource.text = item.source
         if (timeAgo.isNullOrEmpty()) {
             tvTime?.text = ""

@@ -69,7 +69,7 @@ class SocialModuleItemVH(
             ivChannel.loadImage(17, channelIcon)
         }
         tvChannel.setText(item.source)
-        tvTime?.setText(TimeFormatter.formatDate(item.date, getContext(), TimeFormatter.DateStyle.CARD))
+        tvTime?.setText(TimeFormatter.formatDate(item.date, getContext(), TimeFormatter.TimeFormatStyle.CARD))
         // The linkified summary is cached on the News object, so later binds of the same item
         // reuse it rather than parse again.
         if (TextUtils.isEmpty(item.parseSummary)) {

@@ -100,7 +100,7 @@ class NewsSmallCardView : LinearLayout {
             tvUp.visibility = VISIBLE
             tvComment.text = news.commentCount.toString()
             tvUp.text = news.up.toString()
-            tvTime.text = TimeFormatter.format(news.date, context, TimeFormatter.DateStyle.CARD)
+            tvTime.text = TimeFormatter.format(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         }
         // Titles of documents already read get the near_read colour. The colour is set on every
         // bind, so a recycled view never keeps the previous item's colour.

@@ -119,7 +119,7 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
 
         // sourceText receives the formatted date, while titleText below receives news.source.
         val sourceText =
-            TimeFormatter.format(news.date, getContext(), TimeFormatter.DateStyle.CARD)
+            TimeFormatter.format(news.date, getContext(), TimeFormatter.TimeFormatStyle.CARD)
         val sourceView = binding.sourceText
         sourceView.text = sourceText
 

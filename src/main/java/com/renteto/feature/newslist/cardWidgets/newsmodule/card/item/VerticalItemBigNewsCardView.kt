@@ -105,7 +105,7 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
             setOnClickListener(listener)
         }
 
-        val time = TimeFormatter.formatTime(news.date, context, TimeFormatter.DateStyle.CARD)
+        val time = TimeFormatter.formatTime(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         tvSource.text = news.source
         tvTime.visibility = View.GONE
         // The separator is only added when a label exists, because the label is shown in tvSource2

@@ -187,7 +187,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
 
         ivFeedback2?.setOnClickListener(listener)
 
-        val time = TimeFormatter.formatTime(news.date, context, TimeFormatter.DateStyle.CARD)
+        val time = TimeFormatter.formatTime(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         tvSource.text = news.source
         tvTime.visibility = View.GONE
         // An empty or null time gives empty text. Otherwise the "  •  " separator goes before the

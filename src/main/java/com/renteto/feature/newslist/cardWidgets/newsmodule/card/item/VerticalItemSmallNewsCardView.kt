@@ -111,7 +111,7 @@ open class VerticalItemSmallNewsCardView : LinearLayout {
         ivFeedback2?.setOnClickListener(listener)
         ivFeedback3?.setOnClickListener(listener)
 
-        val dateTime = TimeFormatter.formatTime(news.date, context, TimeFormatter.DateStyle.CARD)
+        val dateTime = TimeFormatter.formatTime(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         tvSource.text = news.source
         // tvTime is always hidden. The formatted time goes into tvTime2 next to the label.
         tvTime.visibility = GONE
