@@ -9,7 +9,7 @@ import errors.AdError2;
 import interstitial.InterstitialEventsListener;
 import interstitial.PlaybackToggleButton;
 import obstruction.ObstructionManager;
-import storage.TimestampStore;
+import sdkcore.TimestampStore;
 
 import android.content.Context;
 import android.content.IntentFilter;

@@ -10,7 +10,7 @@ import bidding.WinningBid;
 import bids.BidDecoder;
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
-import prebid.BidResponseCallback;
+import prebid.core.BidResponseCallback;
 import prebid.BidStatus;
 import prebid.PrebidNativeAd;
 

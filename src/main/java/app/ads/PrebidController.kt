@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.ads.AdSize2
-import adconfig.AdTargeting
+import prebid.core.AdTargeting
 import errors.AdError2
 import adlistener.AdListener2
 import adrequest.AdRequester

@@ -12,7 +12,7 @@ import bidresults.DemandResult;
 import handlers.MainThreadHandler;
 import bids.AdResult;
 import bids.WinningBid;
-import adsizes.BannerSize;
+import prebid.core.BannerSize;
 import banners.BannerAdView;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import app.ads.bid.AdResult;
 import app.ads.bid.WinningBid;
 import app.ads.load.AdLoadTask;
 import app.ads.request.AdRequestState;
-import app.ads.view.AdView2;
+import adconfig.AdView2;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;

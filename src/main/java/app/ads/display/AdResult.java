@@ -3,7 +3,7 @@ package app.ads.display;
 import ads.events.AdEventLogger;
 import adload.AdLoadStatus;
 import adresponse.AdResponse;
-import adview.AdView2;
+import adconfig.AdView2;
 
 import androidx.annotation.NonNull;
 

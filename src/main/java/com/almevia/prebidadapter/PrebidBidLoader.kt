@@ -1,7 +1,7 @@
 package com.almevia.prebidadapter
 
 import app.ads.AdSize2
-import adparams.AdTargeting
+import prebid.core.AdTargeting
 import adparams.BidTokenStore
 import adparams.DataAsset
 import adparams.EventTracker
