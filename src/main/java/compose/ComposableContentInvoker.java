@@ -11,9 +11,9 @@ import runtime.ProvidableLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts {@link ComposableContentKt#provideContentHolder} on recomposition.

@@ -8,16 +8,16 @@ import androidx.compose.ui.g_2;
 
 import runtime.ComposableAnnotation;
 import runtime.ComposeContentHost;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.EffectHandler;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ProvidableLocal;
 import runtime.RecomposeScope;
 import runtime.SnapshotMutableState;
 import runtime.StructuralEqualityPolicy;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 
 import kotlin.jvm.functions.Function1;

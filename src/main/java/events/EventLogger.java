@@ -48,11 +48,13 @@ import app.util.DevicePerformance;
 import app.util.JsonUtils;
 import app.util.NetworkUtil;
 import app.util.PreferenceStore;
-import app.util.UrlUtils;
+import app.navigation.UrlUtils;
 import app.weather.Location2;
 
 import app.config2.AppConfigHolder;
 import locale.LocaleManager;
+import locale.AppConfigHolder;
+import app.config2.LocaleManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -1,10 +1,12 @@
 package ads.events;
 
 import Ac.AdHelper;
-import Ac.AdLog;
+import app.ads.AdLog;
 import Ac.BadAdFilter;
 import app.ads.EventParams;
 import Pb.JsonParams;
+import Ac.EventParams;
+import json.JsonParams;
 import Sh.WinningBid;
 
 import android.text.TextUtils;

@@ -10,7 +10,7 @@ import app.ads.config.AdSettings
 import ads.events.AdEventLogger
 import app.ads.events.AdEventTracker
 import app.ads.feedback.AdFeedbackListener
-import app.ads.loaders.AdLoadHelper
+import app.ads2.AdLoadHelper
 import app.ads2.AdRequestDispatcher
 import app.ads2.FacebookAdLoader
 import app.ads2.PrebidAdLoader
@@ -22,7 +22,8 @@ import app.ads.prebid.PrebidTokenHolder
 import app.ads.report.FullScreenAdReporter
 import app.ads.tracking.AdShowTracker
 import tracking.EventTracker
-import app.concurrent.TaskRunner
+import app.analytics.EventTracker
+import app.logging.TaskScheduler
 import app.work3.DisplayUtils
 import app.experiment.Experiments
 import app.telemetry.LaunchTimeTracker
@@ -30,7 +31,6 @@ import app.push.AppState
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.tracking.UserSession
-import app.util.AppPreferences
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import com.amazon.device.ads.DTBAdRequest
@@ -272,7 +272,7 @@ class AdManager : AdListener2 {
                         apsSlot.clearCache()
                     }
                     if (apsSlot.cachedAds.size > 0) {
-                        TaskRunner.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
+                        TaskScheduler.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
                         continue
                     }
                     // only one load at a time per slot
@@ -346,7 +346,7 @@ class AdManager : AdListener2 {
                     }
                     val requestCard = controller.card
                     AdEventLogger.reportNativeAdRequest(requestCard)
-                    TaskRunner.runOnWorker(RefreshRunnable2(controller))
+                    TaskScheduler.runOnWorker(RefreshRunnable2(controller))
                 }
 
                 else -> {}
@@ -365,7 +365,7 @@ class AdManager : AdListener2 {
 
     fun scheduleAuctionCallback(listener: AdListener2?) {
         if (listener != null) {
-            TaskRunner.post(InitRunnable(0, this, listener))
+            TaskScheduler.post(InitRunnable(0, this, listener))
         }
     }
 
@@ -386,7 +386,7 @@ class AdManager : AdListener2 {
         if (ParticleApplication.instance.adState != null) {
             return
         }
-        val lastShowTime: Long = AppPreferences.getLong("ad_splash_screen_last_show_time")
+        val lastShowTime: Long = PreferenceStore.getLong("ad_splash_screen_last_show_time")
         val timestamp = System.currentTimeMillis()
         val timeElapsed = (timestamp - lastShowTime) / 1000
         val start = if (c.start > 0) c.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
@@ -401,7 +401,7 @@ class AdManager : AdListener2 {
 
     fun scheduleLoadCallback(listener: AdListener2?) {
         if (listener != null) {
-            TaskRunner.post(RemoveRunnable(0, this, listener))
+            TaskScheduler.post(RemoveRunnable(0, this, listener))
         }
     }
 
@@ -471,11 +471,11 @@ class AdManager : AdListener2 {
             ad.renderer = null
             val loader = cachedAd.loader
             if (loader != null) {
-                TaskRunner.runOnMain(LoaderDestroyRunnable(loader, 0))
+                TaskScheduler.runOnMain(LoaderDestroyRunnable(loader, 0))
             }
             return
         }
-        TaskRunner.runOnMain(AdDestroyRunnable(0, this, cachedAd))
+        TaskScheduler.runOnMain(AdDestroyRunnable(0, this, cachedAd))
     }
 
     fun findWinnerAd(
@@ -912,7 +912,7 @@ class AdManager : AdListener2 {
         get() = false
 
     override fun onAdsLoaded(placementId: String, adType: String) {
-        TaskRunner.post(AdsLoadedNotifier(this, placementId, adType))
+        TaskScheduler.post(AdsLoadedNotifier(this, placementId, adType))
     }
 
     fun loadInterstitialAd(
@@ -1037,7 +1037,7 @@ class AdManager : AdListener2 {
             loader.load(card, bidResult, runnable, source)
             val timeoutMs = loader.timeoutMs
             if (timeoutMs > 0) {
-                TaskRunner.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
+                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
             }
         }
     }
@@ -1164,7 +1164,7 @@ class AdManager : AdListener2 {
         controller.load(card, bidResult, runnable, source)
         val timeoutMs = controller.timeoutMs
         if (timeoutMs > 0) {
-            TaskRunner.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
+            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
         }
     }
 
@@ -1256,7 +1256,7 @@ class AdManager : AdListener2 {
                         AdLog.logWinner(baseCard)
                         baseCard.adDedupInfo = AdEventParams.fromCachedAd(res, baseCard.filledAdCard)
                         if ("in-feed" == baseCard.slotName) {
-                            TaskRunner.runOnWorker(MultiTaskRunnable(0, this, baseCard))
+                            TaskScheduler.runOnWorker(MultiTaskRunnable(0, this, baseCard))
                         } else {
                             loadAdListCardBiddingNew(
                                 ParticleApplication.instance, baseCard, null
@@ -1273,7 +1273,7 @@ class AdManager : AdListener2 {
                         AdLog.logWinner(baseCard)
                         baseCard.adDedupInfo = AdEventParams.fromCachedAd(res, baseCard.filledAdCard)
                         if ("in-feed" == baseCard.slotName) {
-                            TaskRunner.runOnWorker(AdListRunnable(0, this, baseCard))
+                            TaskScheduler.runOnWorker(AdListRunnable(0, this, baseCard))
                         } else {
                             loadAdListCardBiddingNew(
                                 ParticleApplication.instance, baseCard, null
@@ -1466,27 +1466,27 @@ class AdManager : AdListener2 {
     }
 
     override fun onOpened(s: String) {
-        TaskRunner.post(AdCallbackRunnable(0, this, s))
+        TaskScheduler.post(AdCallbackRunnable(0, this, s))
     }
 
     override fun onClicked(s: String) {
-        TaskRunner.post(ActionRunnable2(0, this, s))
+        TaskScheduler.post(ActionRunnable2(0, this, s))
     }
 
     override fun onDismissed(s: String, o: Any?) {
-        TaskRunner.post(CallbackRunnable3(this, s, o, 0))
+        TaskScheduler.post(CallbackRunnable3(this, s, o, 0))
     }
 
     override fun updatePrice(cardImpression: String, price: Double) {
         if (!AdSettings.isPrebidWaitForAll) {
-            TaskRunner.post(AdPriceUpdateRunnable(this, cardImpression, price))
+            TaskScheduler.post(AdPriceUpdateRunnable(this, cardImpression, price))
         } else {
-            TaskRunner.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
+            TaskScheduler.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
         }
     }
 
     override fun onAdError(s: String, s1: String) {
-        TaskRunner.post(NotifyRunnable(this, s, s1, 0))
+        TaskScheduler.post(NotifyRunnable(this, s, s1, 0))
     }
 
     inner class BiddingTokenTask : AsyncTask<Any?, Any?, Any?>() {
@@ -1616,7 +1616,7 @@ class AdManager : AdListener2 {
         }
         if (baseCard.bidding) {
             if ("in-feed" == baseCard.slotName) {
-                TaskRunner.runOnWorker(BiddingLoadRunnable(this, context, baseCard, listener, 0))
+                TaskScheduler.runOnWorker(BiddingLoadRunnable(this, context, baseCard, listener, 0))
             } else {
                 loadAdListCardBiddingNew(context, baseCard, listener)
             }
@@ -1659,7 +1659,7 @@ class AdManager : AdListener2 {
                         scheduleAuctionCallback(listener)
                         for (card in baseCard.ads) {
                             val cachedAd = getPollValidCachedAd(card, card.cacheKey)
-                            TaskRunner.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
+                            TaskScheduler.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
                     } else {
@@ -1676,7 +1676,7 @@ class AdManager : AdListener2 {
                             scheduleAuctionCallback(listener)
                             for (card in baseCard.ads) {
                                 val cachedAd = getPollValidCachedAd(card, card.cacheKey)
-                                TaskRunner.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
+                                TaskScheduler.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
                             }
                         } else {
                             synchronized(tokenLock) {
@@ -1710,7 +1710,7 @@ class AdManager : AdListener2 {
                                     )
                                     entry.isLoading = false
                                     waterfall.insert(entry)
-                                    TaskRunner.runInBackground(CachedEntryRunnable(0, this, adCard))
+                                    TaskScheduler.runInBackground(CachedEntryRunnable(0, this, adCard))
                                     if (adCard.adType == "facebook") {
                                         hasCachedFacebook = true
                                     }
@@ -1758,7 +1758,7 @@ class AdManager : AdListener2 {
                                             PrebidAdLoader.load(adCard, waterfallKey)
                                         }
                                     } else {
-                                        AdLoadHelper.load(adCard, waterfallKey, baseCard.contentUrl, null, null)
+                                        AdLoadHelper.loadAd3(adCard, waterfallKey, baseCard.contentUrl, null, null)
                                     }
                                     waterfall.insert(
                                         AdResult(
@@ -1774,7 +1774,7 @@ class AdManager : AdListener2 {
                             if (baseCard.dtype == 3) {
                                 val timeoutMs = baseCard.timeout * 1000
                                 if (timeoutMs > 0) {
-                                    TaskRunner.postDelayed(timeoutMs.toLong(), RefreshRunnable(this, 0))
+                                    TaskScheduler.postDelayed(timeoutMs.toLong(), RefreshRunnable(this, 0))
                                 }
                             }
                         }
@@ -1835,7 +1835,7 @@ class AdManager : AdListener2 {
                 )
                 entry.isLoading = false
                 waterfall.insert(entry)
-                TaskRunner.runInBackground(CachedEntryNewRunnable(0, this, adCard))
+                TaskScheduler.runInBackground(CachedEntryNewRunnable(0, this, adCard))
                 if (adCard.adType == "facebook") {
                     hasCachedFacebook = true
                 }
@@ -1903,7 +1903,7 @@ class AdManager : AdListener2 {
                     adCard.placementId, adCard.adType, adCard.cacheKey, adCard
                 )
             )
-            AdLoadHelper.load(adCard, auctionCacheKey, null, null, null)
+            AdLoadHelper.loadAd3(adCard, auctionCacheKey, null, null, null)
         }
         waterfall.locked = hasCachedFacebook || bidder != null
         startAuction(context, waterfall, bidder, fbCard, auctionCacheKey, if (fbCard != null) fbCard.floor else 0.0f)
@@ -1922,7 +1922,7 @@ class AdManager : AdListener2 {
         if (bidder == null) {
             waterfall.sorted = true
         } else {
-            TaskRunner.postDelayed(2000L, AuctionTimeoutRunnable(this, auctionKey, priceFloor, card))
+            TaskScheduler.postDelayed(2000L, AuctionTimeoutRunnable(this, auctionKey, priceFloor, card))
             auction.startAuction(waterfall, AuctionCompleteCallback(this, auctionKey, priceFloor, waterfall, context, card))
         }
     }
@@ -2111,7 +2111,7 @@ class AdManager : AdListener2 {
             )
             FullScreenAdReporter.reportImpression(adCard, result, null)
         }
-        AppPreferences.getInstance().putLong(currentTime, "ad_splash_screen_last_show_time")
+        PreferenceStore.getInstance().putLong(currentTime, "ad_splash_screen_last_show_time")
         clearWaterfall(waterfallKey)
     }
 

@@ -13,6 +13,9 @@ import ads.events.AdEventLogger
 import app.work3.DisplayUtils
 import Pe.AdAvailability
 import config.FeatureFlags
+import F5.DisplayUtils
+import app.flags.AdAvailability
+import Qe.FeatureFlags
 import Sh.WinningBid
 import app.push.AppState
 import java.util.LinkedList

@@ -2,6 +2,8 @@ package app.ads
 
 import config.AdAvailability
 import app.work3.MainThreadHandler
+import app.flags.AdAvailability
+import threading.MainThreadHandler
 import bidding.WinningBid
 import ads.events.AdEventLogger
 import com.facebook.ads.NativeAd

@@ -2,10 +2,10 @@ package app.chat
 
 import androidx.lifecycle.viewModelScope
 import belriro.FunctionRegistry
-import model.ChatMessage
-import model.Role
+import app.chat2.ChatMessage
+import app.chat2.Role
 import model.ToolCall
-import model.ToolCallback
+import callback.ToolCallback
 import model.ToolKind
 import request.RequestFactory
 import kotlin.jvm.internal.Ref

@@ -8,27 +8,27 @@ import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import concurrent.FutureResult
 import functions.FutureProducer
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import signal.Cancellation
-import transform.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import visibility.VisibilityTracker
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
 
 /** Forwards each listener callback to [target]. */
 class DelegatingListener(val target: Any) :
-    FutureAdapter.Resolver,
+    CallbackToFutureAdapter.Resolver,
     Cancellation.OnCancelListener,
     VisibilityTracker.Listener,
     OBTopicWrapLabelLayout.OnLabelClickedListener,
     SwitchLineLayout.OnSwitchChangeListener,
-    AsyncTransform {
+    AsyncFunction {
     /**
      * Each callback casts target to the type its own interface needs. A target of any other type
      * throws ClassCastException, so an instance can only serve the callbacks that match its
      * target. The completer is stored wrapped in a CompleterHolder for later completion.
      */
-    override fun attach(completer: FutureAdapter.Completer): Any {
+    override fun attach(completer: CallbackToFutureAdapter.Completer): Any {
         target as AtomicReference<Any>
         target.set(CompleterHolder(completer))
         return "OnScreenFlashUiApplied"

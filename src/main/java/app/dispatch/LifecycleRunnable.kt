@@ -6,7 +6,9 @@ import app.analytics3.TrackingEvent2
 import app.camera.CameraLog
 import conditions.ConditionChecker
 import config.FeatureFlags
-import app.debug.DebugLog
+import app.conditions.ConditionChecker
+import app.config.FeatureFlags
+import logging.Logger2
 import app.encoder.EncoderHelper
 import app.logging.TaskScheduler
 import app.media.ProgressiveLoader
@@ -14,7 +16,7 @@ import app.misc.SavedListSyncTask
 import app.mraid.MraidController
 import app.quirks.QuirkRegistry
 import app.recorder.VideoRecorder
-import app.startup.StartupTask
+import lifecycle.AppLifecycleModule
 import app.startup2.DefaultTaskInitializer
 import app.startup2.ScheduledTaskInitializer
 import app.work3.MainThreadHandler
@@ -51,7 +53,7 @@ class LifecycleRunnable(private val target: Any, private val kind: Int) : Runnab
             }
 
             1 -> (target as MraidController).run {
-                DebugLog.log(3, "d", "MRAID OnReadyExpanded Fired")
+                Logger2.log(3, "d", "MRAID OnReadyExpanded Fired")
                 bridge.run {
                     // The bridge state and the stored property are both set to expanded before the
                     // JavaScript event fires.
@@ -87,7 +89,7 @@ class LifecycleRunnable(private val target: Any, private val kind: Int) : Runnab
 
                 // Each startup initializer gets its app-close hook before the session state below
                 // is reset.
-                ArrayList<StartupTask>().apply {
+                ArrayList<AppLifecycleModule>().apply {
                     add(ScheduledTaskInitializer())
                     add(DefaultTaskInitializer())
                 }.forEach { task -> task.onAppClose() }

@@ -17,7 +17,7 @@ import com.renteto.feature.guide.v1.UserGuideActivity
 import com.renteto.feature.newsdetail.related.helper.CommentListHelper
 import concurrent.FutureResult
 import consumers.ValueConsumer
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import json.JsonAppender
 import location.GpsFix
 import org.json.JSONArray
@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import tasks.DispatchRunnable
 import timeout.TimeoutResolver
-import transform.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class MultiChoiceResult(
     val target: Any,
     val kind: Int,
 ) :
-    AsyncTransform,
+    AsyncFunction,
     JsonAppender,
     com.instabug.apm.di.d_2,
     com.instabug.bug.view.reporting.h_2,
@@ -90,7 +90,7 @@ class MultiChoiceResult(
         // The dispatch runnable runs on the session's executor, not the thread that completes the
         // future.
         future.delegate.addListener(listener, session.executor)
-        return FutureAdapter.create(TimeoutResolver(future, toMillis, scheduler))
+        return CallbackToFutureAdapter.getFuture(TimeoutResolver(future, toMillis, scheduler))
     }
 
     @Throws(JSONException::class)

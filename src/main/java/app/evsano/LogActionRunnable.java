@@ -2,8 +2,8 @@ package app.evsano;
 
 import app.ads.EventParams;
 
-import render.PayManager;
-import render.DebugLog;
+import androidx.camera.core.SurfaceRequest;
+import logging.Logger2;
 
 import android.os.Trace;
 import android.text.TextUtils;
@@ -197,7 +197,7 @@ public final class LogActionRunnable implements Runnable {
             break;
         case 13: {
             PreviewSurfaceProvider outer1 = (PreviewSurfaceProvider) target;
-            PayManager surfaceRequest = outer1.surfaceRequest;
+            SurfaceRequest surfaceRequest = outer1.surfaceRequest;
             if (surfaceRequest == null) {
                 // Retrying needs the stored request; a null here is a broken precondition, not a
                 // recoverable state.
@@ -209,7 +209,7 @@ public final class LogActionRunnable implements Runnable {
         case 14: {
             SurfaceController outer1 = (SurfaceController) target;
             if (outer1.releasePending) {
-                DebugLog.log(5, outer1.tag);
+                Logger2.log(5, outer1.tag);
                 outer1.pendingOutput = null;
                 outer1.release();
                 // Cleared only after release, so a second queued task 14 finds nothing to do.

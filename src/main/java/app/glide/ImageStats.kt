@@ -1,7 +1,6 @@
 package app.glide
 
-import collection.CollectionUtils
-import math.MathUtils
+import kotlin.math.roundToInt
 import app.logging.TaskScheduler
 import app.task.TaskRunnable
 import java.util.ArrayList
@@ -37,7 +36,7 @@ object ImageStats {
         }
         // The batch is copied before clearing, so the posted task keeps its records while new ones
         // start filling the emptied list.
-        val batch = CollectionUtils.toList(records)
+        val batch = records.toList()
         records.clear()
         TaskScheduler.postToMainThread(TaskRunnable(batch, 3))
     }
@@ -46,7 +45,7 @@ object ImageStats {
     fun roundToHundredths(value: Double): Float {
         // Scales by 100 before rounding to keep two decimals, e.g. 3.14159 becomes 314 and then
         // 3.14.
-        val roundedValue = MathUtils.roundToInt(value * 100.0)
+        val roundedValue = (value * 100.0).roundToInt()
         return (roundedValue / 100f)
     }
 }

@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer
 import app.ads.DragSelectClearTask
 import app.display.ScreenUtils
 import app.work3.MainThreadHandler
+import app.glide.ScreenUtils
+import app.threads.MainThreadHandler
 import kotlin.math.abs
 
 class DragSelectObserver(

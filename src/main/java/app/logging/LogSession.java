@@ -21,6 +21,8 @@ import appcontext.AppContextHolder;
 import app.appinfo.AppInfoLoader;
 import app.locale.LocaleManager;
 import app.push.AppState;
+import app.config2.LocaleManager;
+import app.network.AppState;
 import app.util.DevicePerformance;
 import app.util.TimeFormatter;
 

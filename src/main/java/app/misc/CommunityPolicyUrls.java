@@ -5,8 +5,8 @@ import appcontext.AppContextHolder;
 import app.colorspace.MessageFormatter;
 import com.renteto.ParticleApplication;
 import com.renteto.infra.ui.ThemeManager;
-import model.AppConfig;
-import locale.LocaleManager;
+import config.AppConfig;
+import app.config2.LocaleManager;
 
 public final class CommunityPolicyUrls
 {

@@ -24,9 +24,9 @@ import com.renteto.push.service.OngoingNotificationWorker
 import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
 import imageload.ImageLoadOptions
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import imagetransform.CornerTransformation
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import notificationcompat.NotificationManagerWrapper
 import notificationcompat.TaskStackHelper
 import config.RemoteConfig
@@ -61,7 +61,7 @@ object OngoingNotificationHelper {
                 pushData
             ) ?: return null
 
-            val builder = NotificationBuilder(
+            val builder = NotificationCompat.Builder(
                 ParticleApplication.instance,
                 notification
             )
@@ -130,7 +130,7 @@ object OngoingNotificationHelper {
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             PushUtil.createNotificationChannels(notificationManager, null, 3)
 
-            val builder = NotificationBuilder(
+            val builder = NotificationCompat.Builder(
                 context,
                 "news_break_other"
             )
@@ -166,7 +166,7 @@ object OngoingNotificationHelper {
                     )
                 )
                 .N_3(
-                    ImageRequestOptions().transform(
+                    RequestOptions().transform(
                         CornerTransformation(DisplayUtils.dpToPx(6)),
                         true
                     )

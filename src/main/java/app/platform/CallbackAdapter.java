@@ -9,13 +9,13 @@ import editing.OffsetMapping;
 
 import errors.AdLogger;
 
-import geometry.CursorHandle;
+import androidx.compose.ui.geometry.Rect;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import selection.ActionRowBinding;
 
-import textmodel.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 import textmodel.TimeValue;
 
 import com.mobilefuse.sdk.mraid.MraidAdRenderer;
@@ -46,7 +46,7 @@ public final class CallbackAdapter implements Function1 {
         // ClassCastException.
         switch (kind) {
             case 0: {
-                final AnnotatedText inputText = (AnnotatedText) p1;
+                final AnnotatedString inputText = (AnnotatedString) p1;
                 final ComposeState node = (ComposeState) target;
                 // Applies the new text with the read-only and enabled flags, and always reports
                 // true.
@@ -57,7 +57,7 @@ public final class CallbackAdapter implements Function1 {
                 final LayoutCoordinates layoutCoordinates = (LayoutCoordinates) p1;
                 final ActionRowBinding manager = (ActionRowBinding) target;
 
-                final CursorHandle job;
+                final Rect job;
                 final SearchViewModel textLayoutState = manager.state;
                 if (textLayoutState != null) {
                     // A stale layout yields an empty rect instead of one built from outdated
@@ -155,13 +155,13 @@ public final class CallbackAdapter implements Function1 {
                         final float visualBottom = Math.max(Float.intBitsToFloat((int) (visualStart & 0xFFFFFFFFL)),
                                 Float.intBitsToFloat((int) (visualEnd & 0xFFFFFFFFL)));
                         // Adds 25 dp below the lower handle; at density 2.0 that is 50 px.
-                        job = new CursorHandle(left, visualTop, right,
+                        job = new Rect(left, visualTop, right,
                                 filtered.textDelegate.density.getDensity() * 25 + visualBottom);
                     } else {
-                        job = CursorHandle.empty;
+                        job = Rect.empty;
                     }
                 } else {
-                    job = CursorHandle.empty;
+                    job = Rect.empty;
                 }
 
                 final SearchViewModel currentState = manager.state;

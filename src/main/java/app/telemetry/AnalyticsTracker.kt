@@ -1,6 +1,5 @@
 package app.telemetry
 
-import app.lazyinit.LazyFactory
 import kotlin.Lazy
 import android.os.Bundle
 import app.properties.SetPropertyTask
@@ -45,5 +44,5 @@ object AnalyticsTracker {
 	}
 
 	@JvmField
-	val lazyInstance: Lazy<AnalyticsTracker> = LazyFactory.create(DefaultInstanceFactory())
+	val lazyInstance: Lazy<AnalyticsTracker> = lazy(DefaultInstanceFactory())
 }

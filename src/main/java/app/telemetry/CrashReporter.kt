@@ -1,6 +1,5 @@
 package app.telemetry
 
-import app.lazyinit.LazyFactory
 import kotlin.Lazy
 
 object CrashReporter {
@@ -19,5 +18,5 @@ object CrashReporter {
 		fun getInstance(): CrashReporter = instance.value
 	}
 
-	val instance: Lazy<CrashReporter> = LazyFactory.create(ProviderFactory(0))
+	val instance: Lazy<CrashReporter> = lazy(ProviderFactory(0))
 }

@@ -18,7 +18,7 @@ import flags.AdFeatureFlag;
 
 import supplier.ValueSupplier;
 
-import textinput.TimeValue;
+import textmodel.TimeValue;
 
 import java.util.List;
 

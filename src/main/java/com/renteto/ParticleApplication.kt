@@ -1,6 +1,6 @@
 package com.renteto
 
-import adconfig.AdAvailability
+import app.flags.AdAvailability
 import ads.events.AdEventLogger
 import events.EventLogger
 import app.ads.AdListener2
@@ -20,7 +20,9 @@ import conditions.ConditionChecker
 import config.RemoteConfig
 import appcontext.AppContextHolder
 import app.push.AppState
-import core.StartupTask
+import context.AppContextHolder
+import core.AppState
+import lifecycle.AppLifecycleModule
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
 import config.FeatureFlags
@@ -36,7 +38,7 @@ import initializers.StoragePlugin
 import app.telemetry.AnalyticsTracker
 import app.telemetry.LaunchTimeTracker
 import launch.LogAttributes
-import locale.LocaleManager
+import app.config2.LocaleManager
 import app.ads.msp.MspAdUtils
 import network.ApiContext
 import app.evsano.ActionRunnable
@@ -61,7 +63,7 @@ import app.util.FontSettings
 import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.SpUtils
-import util.TimestampStore
+import app.util.PreferenceStore
 import util.getBoolean
 import util.getInitPrefs
 import util.getInt
@@ -579,16 +581,16 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             DeviceFlags.processName = ProcessUtils.currentProcessName()
         }
         val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
-        // The adid falls back to TimestampStore and is then copied into app_setting_file, so later
+        // The adid falls back to PreferenceStore and is then copied into app_setting_file, so later
         // launches read it from the settings file.
         DeviceIdManager.adid9 = settings.getString("adid", null) ?: ""
         if (TextUtils.isEmpty(DeviceIdManager.adid9)) {
-            DeviceIdManager.adid9 = TimestampStore.getString("adid", null) ?: ""
+            DeviceIdManager.adid9 = PreferenceStore.getString("adid", null) ?: ""
             settings.putString("adid", DeviceIdManager.adid9)
         }
         DeviceIdManager.installId = settings.getString("installId", null)
         if (TextUtils.isEmpty(DeviceIdManager.installId)) {
-            DeviceIdManager.installId = TimestampStore.getString("installId", null)
+            DeviceIdManager.installId = PreferenceStore.getString("installId", null)
             if (TextUtils.isEmpty(DeviceIdManager.installId)) {
                 // A random UUID is generated only when neither store holds an installId. It is
                 // persisted so it stays stable across launches.
@@ -598,7 +600,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         }
         DeviceIdManager.cachedAdId = settings.getString("uuid", null)
         if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
-            DeviceIdManager.cachedAdId = TimestampStore.getString("uuid", null)
+            DeviceIdManager.cachedAdId = PreferenceStore.getString("uuid", null)
             // Known invalid ad IDs are discarded before being persisted, so the stored uuid
             // becomes null rather than an invalid value.
             if (DeviceIdManager.invalidAdIds.contains(DeviceIdManager.cachedAdId)) {
@@ -632,7 +634,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
 
     override fun onTerminate() {
         super.onTerminate()
-        val startupTasks = ArrayList<StartupTask?>()
+        val startupTasks = ArrayList<AppLifecycleModule?>()
         startupTasks.add(NetworkMonitorInitializer())
         startupTasks.add(CacheClearTask())
         // Only these two startup tasks get terminate before the account is saved and the database
@@ -764,7 +766,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             if (!ConditionChecker.check()) {
                 return true
             }
-            val previousStreamDay = TimestampStore.getInt(0, "last_stream_day")
+            val previousStreamDay = PreferenceStore.getInt(0, "last_stream_day")
             val calendar = Calendar.getInstance()
             calendar.time = Date()
             // Compares day-of-year only, so the same day number in different years reads as the
@@ -774,7 +776,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             if (currentStreamDay == previousStreamDay) {
                 return false
             }
-            TimestampStore.putInt(currentStreamDay, "last_stream_day")
+            PreferenceStore.putInt(currentStreamDay, "last_stream_day")
             return true
         }
 

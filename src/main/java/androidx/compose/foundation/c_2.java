@@ -9,11 +9,11 @@ import app.ui.PointerInputModifiers;
 
 import android.view.KeyEvent;
 
-import app.semantics.Role;
+import androidx.compose.ui.semantics.Role;
 
 import kotlin.jvm.functions.Function3;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ripple.RippleIndication;
 

@@ -1,9 +1,9 @@
 package app.ads.display;
 
-import adload.AdEventLogger;
+import ads.events.AdEventLogger;
 import adload.AdLoadStatus;
 import adresponse.AdResponse;
-import adview.AdView2;
+import adconfig.AdView2;
 
 import androidx.annotation.NonNull;
 

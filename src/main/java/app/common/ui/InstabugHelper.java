@@ -26,6 +26,7 @@ import java.util.Map;
 
 import androidx.core.content.ContextCompat;
 import locale.LocaleManager;
+import app.config2.LocaleManager;
 import melritro.ReadingHistoryManager;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;

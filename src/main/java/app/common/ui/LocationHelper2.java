@@ -33,6 +33,8 @@ import app.util.SpUtils;
 import dispatchers.AppDispatchers;
 import concurrent.TaskScheduler;
 import androidx.core.content.ContextCompat;
+import concurrent.AppDispatchers;
+import app.logging.TaskScheduler;
 import permission.PermissionHelper;
 
 /**

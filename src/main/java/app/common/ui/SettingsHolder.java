@@ -3,8 +3,8 @@ package app.common.ui;
 import org.jetbrains.annotations.NotNull;
 
 import app.util.SpUtils;
-import lazy.LazyFactory;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Gives shared access to the cross-account preferences, which are created on first use.
@@ -12,7 +12,7 @@ import kotlin.Lazy;
 public final class SettingsHolder {
 
     @NotNull
-    public static final Lazy settingsLazy = LazyFactory.create(new SettingsSupplier(0));
+    public static final Lazy settingsLazy = LazyKt.lazy(new SettingsSupplier(0));
 
     @NotNull
     public static final SpUtils getSettings() {

@@ -8,11 +8,11 @@ import com.renteto.feature.newslist.cardWidgets.ReactionCrimeRadioCardView;
 
 import lang.NothingValueException;
 
-import layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import logging.AdLogger;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,11 +6,11 @@ import com.renteto.feature.nia.functions.ui.FunctionArticleFollowUpKt;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import lang.AnyFunction;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

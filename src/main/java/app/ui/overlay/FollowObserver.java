@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import graphics.Canvas;
+import androidx.compose.ui.graphics.Canvas;
 import graphics.CanvasUtils;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.renteto.feature.videocreator.utils.MultiSelectListAdapter;
 
 import app.news.routing.DeepLinkMatcher;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,12 +1,12 @@
 package app.ui.overlay;
 
-import graphics.Color;
+import androidx.compose.ui.graphics.Color;
 
 import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.functions.Function3;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

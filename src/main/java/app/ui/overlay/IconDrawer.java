@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import dimens.MenuDimensions;
 
 import runtime.ComposableAnnotation;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.RecomposeScope;
 
 import ui.layout.ColumnLayoutHelper;

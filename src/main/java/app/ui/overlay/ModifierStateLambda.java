@@ -4,9 +4,9 @@ import ui.layout.ComposeUpdateFlags;
 
 import androidx.compose.ui.Modifier;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,11 +1,10 @@
 package app.ui.wrappers
 
-import app.collections.CollectionUtils3
-import app.text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import app.text.FontSpec
 import app.text.LinkHolder
 import app.unit.PackedSize
-import app.vector.PointFloat
+import android.graphics.PointF
 import com.renteto.feature.guide.NBRouter
 import com.renteto.feature.home.tab.HomeVideosFragment
 import com.renteto.feature.nia.functions.NiaManager
@@ -18,7 +17,7 @@ import app.news.routing.DeepLinkMatcher
 class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
-            val range = p1 as AnnotatedText.AnnotatedRange<*>
+            val range = p1 as AnnotatedString.Range<*>
             val item = range.item
             val link = if (item is LinkHolder) item.styles() else null
             // A link with any state style also gets a second range over the same span. That range
@@ -26,10 +25,10 @@ class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
             // follows the original range.
             if (link != null && (link.style != null || link.focusedStyle != null || link.hoveredStyle != null || link.pressedStyle != null)) {
                 val spanStyle = (range.item as LinkHolder).styles()?.style ?: FontSpec()
-                val fakeRange = AnnotatedText.AnnotatedRange(spanStyle, range.start, range.end)
-                CollectionUtils3.asList(arrayOf(range, fakeRange))
+                val fakeRange = AnnotatedString.Range(spanStyle, range.start, range.end)
+                arrayOf(range, fakeRange).asList()
             } else {
-                CollectionUtils3.asList(arrayOf(range))
+                arrayOf(range).asList()
             }
         }
 
@@ -48,7 +47,7 @@ class AnnotationMapper(val kind: Int) : (Any?) -> Any? {
             // the packing in ConverterFunction.
             val x = Float.fromBits((size.packed shr 32).toInt())
             val y = Float.fromBits((size.packed and 0xFFFFFFFFL).toInt())
-            PointFloat(x, y)
+            PointF(x, y)
         }
     }
 }

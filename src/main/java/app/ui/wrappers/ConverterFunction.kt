@@ -3,10 +3,10 @@ package app.ui.wrappers
 import app.content.ContentItem
 import app.content.ContentList
 import app.draw.DrawDefaults
-import app.draw.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.text.ItemConverters
 import app.unit.PackedSize
-import app.vector.PointFloat
+import android.graphics.PointF
 import com.mobilefuse.sdk.AdController
 import com.mobilefuse.sdk.network.model.AdmMediaType
 import com.renteto.feature.community.post.CommunityPostFragment
@@ -19,7 +19,7 @@ import app.news.routing.DeepLinkMatcher
 class ConverterFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?) = when (kind) {
         0 -> {
-            (p1 as DrawScope).set(DrawDefaults.flagKey, Unit)
+            (p1 as SemanticsPropertyReceiver).set(DrawDefaults.flagKey, Unit)
             Unit
         }
 
@@ -45,7 +45,7 @@ class ConverterFunction(val kind: Int) : (Any?) -> Any? {
             ContentList(contentItems)
         }
         else -> {
-            val pointFloat = p1 as PointFloat
+            val pointFloat = p1 as PointF
             val packedX = pointFloat.x.toRawBits().toLong()
             val packedY = pointFloat.y.toRawBits().toLong()
             // x goes in the high half. y is masked so sign extension of negative raw bits cannot

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function3;
 import text.TextLayoutParams;
 import text.TextParamsResolver;
 
-import runtime.Composer;
-import runtime.Composer.Companion.ComposerEmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion.ComposerEmptyMarker;
 import runtime.FeedDispatcher;
 
-import font.FontFamily;
-import font.FontFamily.ResolverRef;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily.ResolverRef;
 import font.FontStyle;
 import font.FontWeight;
 import font.FontWidth;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 import unit.LayoutDirection;
 
 import locals.ModifierNodeType;

@@ -3,7 +3,7 @@ package app.ui.wrappers;
 import kotlin.jvm.functions.Function3;
 import input.InputController;
 import input.KeyCommandState;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmptyMarker;
 import textinput.FocusHandle;
 import textinput.NavState;

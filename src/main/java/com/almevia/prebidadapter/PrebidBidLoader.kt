@@ -1,7 +1,7 @@
 package com.almevia.prebidadapter
 
-import adparams.AdSize2
-import adparams.AdTargeting
+import app.ads.AdSize2
+import prebid.core.AdTargeting
 import adparams.BidTokenStore
 import adparams.DataAsset
 import adparams.EventTracker

@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 import app.locale.LocaleManager;
 import com.google.gson.annotations.SerializedName;
+import app.config2.LocaleManager;
+import app.serialization.SerializedName;
 import app.util.GsonHolder;
 import app.util.JsonUtils;
 

@@ -17,6 +17,9 @@ import ads.events.AdEventLogger
 import events.EventLogger
 import feed.FeedAdapter
 import feed.FeedAdapterSource
+import ads.events.EventLogger
+import feed.adapter.FeedAdapter
+import feed.adapter.FeedAdapterSource
 import app.ads.msp.MspAdUtils
 import ad.snapshot.NativeAdReporter
 import app.work3.MainThreadHandler

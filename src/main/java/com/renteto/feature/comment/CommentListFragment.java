@@ -42,6 +42,8 @@ import exposure.ExposureTracker;
 
 import feed.FeedAdapter;
 import feed.adapter.BaseViewHolder;
+import feed.adapter.FeedAdapter;
+import feed.BaseViewHolder;
 
 import ui.recycler.ListItem2;
 

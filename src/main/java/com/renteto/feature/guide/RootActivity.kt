@@ -38,6 +38,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import locale.LocaleManager
 import events.EventLogger
+import app.config2.LocaleManager
+import ads.events.EventLogger
 import org.json.JSONObject
 import app.telemetry.LaunchTimeTracker
 import app.startup2.NotificationSettings2

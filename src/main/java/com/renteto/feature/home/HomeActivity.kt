@@ -102,7 +102,8 @@ import conditions.ConditionChecker
 import appcontext.AppContextHolder
 import display.SystemBarUtils
 import concurrent.BackgroundExecutor2
-import executor.TaskRunner
+import executor.BackgroundExecutor2
+import app.logging.TaskScheduler
 import app.ui.popup.PopupDefaults
 import json.JsonBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +115,8 @@ import events.EventLogger
 import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
 import config.RemoteConfig
-import source.ActionSource
+import remote.RemoteConfig
+import app.source.SourcePage
 import startup.BundleValueKt
 import app.push.AppState
 import stats.StatsReporter
@@ -893,7 +895,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         LastAccountTypeRepository.getLastAccountType(),
                         R.string.update_for_easy_use,
                         null,
-                        ActionSource.HOME_PAGE.value,
+                        SourcePage.HOME_PAGE.value,
                         false,
                         SelectLoginChannelFragment.ShowType.BOTTOM
                     ),
@@ -930,7 +932,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
             // Delayed 100 ms so the system bars are restyled after the returning screen's window
             // changes have settled.
-            TaskRunner.runDelayed(100L, Runnable {
+            TaskScheduler.runDelayed(100L, Runnable {
                 if (window != null) {
                     SystemBarUtils.apply(window)
                 }
@@ -1019,7 +1021,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         LastAccountTypeRepository.getLastAccountType(),
                         R.string.update_for_easy_use,
                         null,
-                        ActionSource.HOME_PAGE.value,
+                        SourcePage.HOME_PAGE.value,
                         false,
                         SelectLoginChannelFragment.ShowType.BOTTOM
                     ),
@@ -1063,7 +1065,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         if (defaultChannelId != null && isHomeChannelShow()) {
             mHomeChannelFragment!!.setDefaultChannelId(defaultChannelId)
             if (isFromTag) {
-                mHomeChannelFragment!!.setActionSrc(ActionSource.CHANNEL_TAG)
+                mHomeChannelFragment!!.setActionSrc(SourcePage.CHANNEL_TAG)
                 isFromTag = false
             }
             defaultChannelId = null
@@ -1081,7 +1083,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 "-999"
             ) && ++VirtualChannelCounter.visits == 2
         ) {
-            TaskRunner.runDelayed(500L, Runnable {
+            TaskScheduler.runDelayed(500L, Runnable {
                 // The check is repeated after the 500 ms delay, because another dialog may have
                 // opened in the meantime.
                 if (!hasDialogShowing()) {
@@ -1296,14 +1298,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 clearChannelParams()
             }
         }
-        mHomeChannelFragment!!.setActionSrc(ActionSource.HOME_PAGE)
+        mHomeChannelFragment!!.setActionSrc(SourcePage.HOME_PAGE)
         val bundle = intent.extras
         if (bundle != null) {
-            val sourcePage = ActionSource.fromBundle(bundle)
+            val sourcePage = SourcePage.fromBundle(bundle)
             if (sourcePage != null) {
                 mHomeChannelFragment!!.setActionSrc(sourcePage)
                 val pushType = bundle.getInt("source_type", -1)
-                if (sourcePage == ActionSource.PUSH || sourcePage == ActionSource.PULL) {
+                if (sourcePage == SourcePage.PUSH || sourcePage == SourcePage.PULL) {
                     if (pushType == 0) {
                         val pushId = bundle.getString("pushId")
                         val docId = bundle.getString("doc_id")
@@ -1616,7 +1618,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         } else if (itemId == R.id.tab_me_navi_bar) {
             if (mBottomMeTipView?.visibility == View.VISIBLE) {
                 removeMeLoginBadge()
-                startActivity(IntentBuilder.buildLogin(ActionSource.BOTTOM_ME.value, -1, SelectLoginChannelFragment.ShowType.FULL_SCREEN_SETTING))
+                startActivity(IntentBuilder.buildLogin(SourcePage.BOTTOM_ME.value, -1, SelectLoginChannelFragment.ShowType.FULL_SCREEN_SETTING))
                 // A 400 ms delay lets the login screen start before the Me page is shown behind
                 // it.
                 mBottomMeTipView!!.postDelayed({

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.locale.LocaleManager
+import app.config2.LocaleManager
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import app.ui.binding.LayoutSingleBinding
-import app.ui.status.LoadingState
-import app.ui.status.PageStatusHelper
+import overlay.LoadingState
+import overlay.PageStatusHelper
 import app.weather.Location2
 import events.EventLogger
 import ads.events.NewsEventReporter

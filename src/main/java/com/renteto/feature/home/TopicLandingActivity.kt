@@ -21,6 +21,9 @@ import com.renteto.infra.ui.BaseToolbarActivity
 import app.work3.DisplayUtils
 import status.PageStatusHelper
 import status.LoadingState
+import display.DisplayUtils
+import overlay.PageStatusHelper
+import overlay.LoadingState
 
 /**
  * Shows one article's event details fetched by doc id and reports how long the page was read,

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 
 import kotlin.jvm.internal.Lambda
 
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class SafetyMapViewModelExtrasProvider(
     private val extrasProducer: Function0<*>?,

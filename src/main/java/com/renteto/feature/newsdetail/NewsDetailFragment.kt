@@ -30,9 +30,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import appconfig.AppConfig
+import config.AppConfig
 import app.dispatch2.JsBridge
-import collection.CollectionUtils
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.api.BaseAPI
@@ -98,10 +97,12 @@ import config.RemoteConfig
 import flags.AdFeatureFlag
 import logging.LogReporter
 import app.source.SourcePage
-import threads.AppExecutors
 import app.work3.MainThreadHandler
 import tracking.EventTracker
-import track.TrackEvent
+import concurrent.BackgroundExecutor2
+import threads.MainThreadHandler
+import track.EventTracker
+import app.analytics3.TrackingEvent2
 import tracking.ArticleTracker
 import events.EventLogger
 import ads.events.EventReporterBase
@@ -305,7 +306,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun fetchDocFromStore(listener: OnFetchDocFromStoreListener?) {
-        AppExecutors.background.execute(Runnable {
+        BackgroundExecutor2.executor.execute(Runnable {
             val docFromLatestPush =
                 GlobalDataCache.getInstance().preloadPushDialogNews[params!!.newsData.docid]
                     ?: PushDocUtil.readPushDocFromFile(
@@ -994,7 +995,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 }
                 bundle.addProperty("ctype", params!!.newsData.contentType.toString())
                 bundle.addProperty("docid", params!!.newsData.docid)
-                EventTracker.track(TrackEvent.ARTICLE_RATING_SHOW, bundle)
+                EventTracker.track(TrackingEvent2.ARTICLE_RATING_SHOW, bundle)
             }
         }
     }
@@ -1360,7 +1361,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
         }
 
-        if (!mLoadSuccess || !from2Native || !CollectionUtils.isNotEmpty(params!!.newsData.endingWords)) {
+        if (!mLoadSuccess || !from2Native || params!!.newsData.endingWords.isNullOrEmpty()) {
             return
         }
 

@@ -35,6 +35,8 @@ import app.visibility.VisibilityTracker2
 import app.util.JsonUtils
 import app.util.UrlUtils
 import config.RemoteConfig
+import app.navigation.UrlUtils
+import remoteconfig.RemoteConfig
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.NewsLogEntry
 import app.feed.tracking.ReportEntity
@@ -47,6 +49,9 @@ import app.analytics3.TrackingEvent2
 import app.config2.AppConfigHolder
 import locale.LocaleManager
 import flags.AdFeatureFlag
+import locale.AppConfigHolder
+import app.config2.LocaleManager
+import featureflags.AdFeatureFlag
 import app.misc.StatusNotifier
 import com.renteto.ParticleApplication
 import com.renteto.common.web.NBWebActivity

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist
 
 import abtest.FeatureFlag
-import action.ActionSource
+import app.source.SourcePage
 import adtrack.AdImpressionReporter
 import app.ads.AdUtils
 import ads.InAppMessageTrigger
@@ -124,7 +124,7 @@ import thread.MainThreadUtil
 import tracking.AdTracker
 import tracking.EventTracker
 import tracking.FeedbackTracker
-import util.DeviceUtils
+import app.util.DevicePerformance
 import util.PrefStore
 import util.PrefUtils
 import viewability.ViewabilityTracker
@@ -159,8 +159,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private var mParams: Bundle? = null
 
-    var mActionSource: ActionSource? = null
-    var mCardActionSource: ActionSource = ActionSource.CARD_SHORT_VIDEO
+    var mActionSource: SourcePage? = null
+    var mCardActionSource: SourcePage = SourcePage.CARD_SHORT_VIDEO
 
     private var mEnableRefresh: Boolean = true
 
@@ -371,9 +371,9 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (mParams != null) {
             mSourceType = mParams!!.getInt("source_type")
 
-            mActionSource = mParams!!.getSerializable("action_source") as ActionSource?
-            if (mActionSource === ActionSource.VIDEO_STREAM) {
-                this.mCardActionSource = ActionSource.VIDEO_STREAM
+            mActionSource = mParams!!.getSerializable("action_source") as SourcePage?
+            if (mActionSource === SourcePage.VIDEO_STREAM) {
+                this.mCardActionSource = SourcePage.VIDEO_STREAM
             }
             currentChannelId = mParams!!.getString("channelid")
             mChannelName = mParams!!.getString("channelname")
@@ -1267,7 +1267,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (intent.component != null && NewsDetailActivity::class.java.name == intent.component!!.className) {
             if (startActivityLaunch != null) {
                 // Low-end devices skip the fade transition.
-                if (DeviceUtils.isLowEndDevice) {
+                if (DevicePerformance.lowEnd) {
                     startActivityLaunch!!.launch(
                         intent,
                         null
@@ -1303,7 +1303,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         var interval = 1000L
         if (news != null) {
             if (TextUtils.equals(news.docid, lastClickedDocId)) {
-                when (DeviceUtils.getPerformanceLevel(requireActivity().applicationContext).ordinal) {
+                when (DevicePerformance.getLevel(requireActivity().applicationContext).ordinal) {
                     1 -> interval = 3000L
                     2 -> interval = 1500L
                     3 -> {}
@@ -1339,7 +1339,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         onUGCShortPostClick(news, isCreator, "")
     }
 
-    override fun onCommentClick(news: News?, newsVisibleIdx: Int, actionSource: ActionSource?) {
+    override fun onCommentClick(news: News?, newsVisibleIdx: Int, actionSource: SourcePage?) {
         if (news == null) {
             return
         }
@@ -1365,7 +1365,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     }
                     if (intent.component != null && NewsDetailActivity::class.java.name == intent.component!!.className) {
                         if (startActivityLaunch != null) {
-                            if (DeviceUtils.isLowEndDevice) {
+                            if (DevicePerformance.lowEnd) {
                                 startActivityLaunch!!.launch(
                                     intent,
                                     null
@@ -1441,7 +1441,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         news: News?,
         newsVisibleIdx: Int,
         from: String?,
-        actionSource: ActionSource?
+        actionSource: SourcePage?
     ) {
         if (news == null) {
             return
@@ -1514,7 +1514,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             IntentBuilder.buildNewsDetail(
                 news,
                 52,
-                ActionSource.LOCAL_TOP_PICKS,
+                SourcePage.LOCAL_TOP_PICKS,
                 "k1174",
                 null
             )
@@ -1632,7 +1632,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     }
 
     private fun getSource(card: NewsBaseCardView): String {
-        return ActionSource.GENERIC_CARD.label
+        return SourcePage.GENERIC_CARD.label
     }
 
     override fun stopVideos() {}
@@ -1861,7 +1861,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         )
     }
 
-    private fun getShareSource(card: Card?): ActionSource {
+    private fun getShareSource(card: Card?): SourcePage {
         return mCardActionSource
     }
 
@@ -1884,7 +1884,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         FeedbackTracker.reportMenuClick(
             dislikeable,
             CHANNEL_NAME,
-            ActionSource.STREAM.value
+            SourcePage.STREAM.value
         )
         handleDislikeEvent()
     }

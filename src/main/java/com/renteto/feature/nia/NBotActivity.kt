@@ -19,6 +19,7 @@ import com.renteto.feature.nia.ui.LocalNiaViewModel
 import com.renteto.feature.nia.ui.NiaViewModel
 import message.ChatMessage
 import androidx.appcompat.app.AppCompatActivity
+import app.chat2.ChatMessage
 
 /**
  * Chat screen for the Nia assistant.

@@ -3,22 +3,22 @@ package com.renteto.feature.push
 import app.work3.DisplayUtils
 
 import compat.CustomViewStyle
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 import imageengine.ImageLoadException
 
 import imagetransform.RoundedCornersTransformation
 
-import imagesource.ReportType
+import com.bumptech.glide.load.DataSource
 
 import imageexecutor.ImageLoadOptions
 
 import imagerequest.ImageRequestListener
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import app.util.TextFormatUtils
 
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 
 import android.annotation.SuppressLint
 import android.app.Notification
@@ -74,7 +74,7 @@ object DiscussNotification {
 
     @SuppressLint("CheckResult")
     @JvmStatic
-    fun getNotificationView(context: Context, builder: NotificationBuilder, data: PushData): Notification {
+    fun getNotificationView(context: Context, builder: NotificationCompat.Builder, data: PushData): Notification {
         // Assumes commentAuthorNames has at least one entry; an empty list throws here before
         // anything is built.
         val description =
@@ -118,10 +118,10 @@ object DiscussNotification {
                 data, true
             )
             // Rounds the thumbnail corners by 4dp before it is placed into the notification views.
-            val multiTransformation: ImageRequestOptions = ImageRequestOptions().transform(
+            val multiTransformation: RequestOptions = RequestOptions().transform(
                 RoundedCornersTransformation(DisplayUtils.dpToPx(4)),
                 true
-            ) as ImageRequestOptions
+            ) as RequestOptions
             val requestBuilder = Glide.c(context).c(context).asBitmap()
                 .apply(multiTransformation).load(imageUrl)
                 .M(object : ImageRequestListener<Bitmap> {
@@ -141,7 +141,7 @@ object DiscussNotification {
                         resource: Bitmap,
                         url: Any,
                         target: Target<Bitmap>,
-                        dataSource: ReportType,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false leaves delivery of the bitmap to the target, which
@@ -283,7 +283,7 @@ object DiscussNotification {
      */
     fun createBitmap(context: Context, colorRes: Int): Bitmap? {
         val canvas: Canvas
-        val overlap = ContextCompatHelper.getDrawable(context, R.drawable.survey_name_icon_bg)
+        val overlap = ContextCompat.getDrawable(context, R.drawable.survey_name_icon_bg)
             ?: return null
         (overlap as Drawable).setTint(colorRes)
         // The cast assumes the drawable is a GradientDrawable and throws otherwise.

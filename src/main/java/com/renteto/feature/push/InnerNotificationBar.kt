@@ -2,7 +2,7 @@ package com.renteto.feature.push
 
 import app.work3.DisplayUtils
 
-import imagesource.ReportType
+import com.bumptech.glide.load.DataSource
 
 import imageengine.ImageLoadException
 
@@ -19,7 +19,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Gravity
+import android.view.Gravity
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -179,7 +179,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                                     return false
                                 }
 
-                                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: ReportType, isFirstResource: Boolean): Boolean {
+                                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                     thumbnail.visibility = View.VISIBLE
                                     return false
                                 }

@@ -2,9 +2,7 @@ package com.renteto.feature.push
 
 import I3.MediaStyle
 import J2.NotificationAction
-import J2.NotificationBuilder
 import app.work3.DisplayUtils
-import H8.DeviceUtils
 import androidx.core.content.ContextCompat
 import K3.AudioAttributes
 import K3.MediaItem
@@ -13,6 +11,13 @@ import Q3.CrimeRadioClickListener
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import T3.ExoPlayer
+import androidx.core.app.NotificationCompat
+import F5.DisplayUtils
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import Rd.AppDispatchers
+import Rd.MainThreadHandler
+import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
 import V4.PlayerNotificationManager
@@ -109,7 +114,7 @@ object NewsAudioNotificationManager {
     }
 
     private suspend fun getImageBitmap(ctx: Context, data: PushData?): Bitmap? {
-        val isSamsung = DeviceUtils.isManufacturer("samsung")
+        val isSamsung = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
         // Samsung devices ask NotificationHelper for image size 2 and all others for size 0.
         val size = if (isSamsung) 2 else 0
         val url = NotificationHelper.getImageUrl(ctx, data?.image, size, data?.showTrace ?: false, data?.pushId)
@@ -251,10 +256,10 @@ object NewsAudioNotificationManager {
     private fun showFakeMediaNotification(ctx: Context, data: PushData) {
         val audioPendingIntent: PendingIntent? = PushUtil.getLaunchPendingIntent(ctx, data, "media_style")
 
-        val builder = NotificationBuilder(ctx, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
         builder.setContentIntent(audioPendingIntent)
-        builder.contentTitle = NotificationBuilder.limitLength(data.subtitle)
-        builder.contentText = NotificationBuilder.limitLength(data.title)
+        builder.contentTitle = NotificationCompat.Builder.limitLength(data.subtitle)
+        builder.contentText = NotificationCompat.Builder.limitLength(data.title)
 
         val mediaStyle = MediaStyle()
         val mediaSession = MediaSessionCompat(ctx)

@@ -1,13 +1,13 @@
 package com.renteto.feature.push
 
 import app.work3.DisplayUtils
-import device.DeviceUtils
+import display.DisplayUtils
 import notification.BigTextStyle
 import notification.CustomViewStyle
 import notification.GroupSummaryStyle
 import notification.MessagingStyle
 import notification.NotificationAction
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import notification.NotificationStyle
 import notification.Person
 import locus.LocusId
@@ -21,9 +21,11 @@ import app.util.PreferenceStore
 import app.util.TimeFormatter
 import flags.AdFeatureFlag
 import load.DataSource
+import abtest.AdFeatureFlag
+import com.bumptech.glide.load.DataSource
 import load.HttpException
 import request.RequestListener
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import executor.Executors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -97,7 +99,7 @@ object NotificationHelper {
     private val shortcutNoficationMap = HashMap<String, Pair<Notification, ShortcutBuilder>>()
 
     private fun getConversionStyleNotification(
-        ctx: Context, builder: NotificationBuilder, data: PushData
+        ctx: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
         val subtitle = data.getSubtitle()
         val name: CharSequence = if (TextUtils.isEmpty(subtitle)) "Daily Digest" else subtitle
@@ -155,10 +157,10 @@ object NotificationHelper {
         shortcutInfo.isLongLived = true
         ShortcutManagerCompat.pushDynamicShortcut(ctx, shortcutInfo)
 
-        builder.contentTitle = NotificationBuilder.limit(name)
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(name)
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         builder.setStyle(styleCompat)
-        builder.notification.tickerText = NotificationBuilder.limit(data.getTitle())
+        builder.notification.tickerText = NotificationCompat.Builder.limit(data.getTitle())
         builder.shortcutId = shortcutId
         val noti = builder.build()
 
@@ -273,7 +275,7 @@ object NotificationHelper {
     }
 
     private fun getCustomNotification(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
         val remoteView = RemoteViews(context.packageName, R.layout.notification_custom_normal)
         initRemoteView(remoteView, context, data)
@@ -326,7 +328,7 @@ object NotificationHelper {
     }
 
     private fun getCustomNotificationOnAndroid12(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
 
         val remoteView = getCustomNotificationRemoteView(context, builder, data)
@@ -339,8 +341,8 @@ object NotificationHelper {
         if (CUSTOM_POP_STYLE_V1 == data.popStyle && isScreenOn) {
             builder.headsUpContentView = remoteView
         } else {
-            builder.contentTitle = NotificationBuilder.limit(data.title)
-            builder.contentText = NotificationBuilder.limit(data.getTitle())
+            builder.contentTitle = NotificationCompat.Builder.limit(data.title)
+            builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         }
 
         // The decorated custom style keeps the system header around the custom content view.
@@ -397,13 +399,13 @@ object NotificationHelper {
     }
 
     private fun getCustomNotificationRemoteView(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): RemoteViews {
         // The feature flags take precedence over data.custom_style. Samsung devices get their own
         // layouts, split by SDK level: above 33, exactly 33, and below 33.
         val layoutId: Int =
             if (AdFeatureFlag.NOTIFICATION_CUSTOM_UI_RIGHT.isEnabled || CUSTOM_NOTIFICATION_VERSION == data.custom_style) {
-                if (DeviceUtils.isBrand("samsung")) {
+                if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                         R.layout.notification_custom_version_android_12_samsung_right
                     } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
@@ -411,7 +413,7 @@ object NotificationHelper {
                     } else R.layout.notification_custom_version_android_12_samsung
                 } else R.layout.notification_custom_version_android_12
             } else if (AdFeatureFlag.NOTIFICATION_CUSTOM_UI_LEFT.isEnabled || CUSTOM_NOTIFICATION_LEFT_IMAGE == data.custom_style) {
-                if (DeviceUtils.isBrand("samsung")) {
+                if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         R.layout.notification_custom_left_image_android_12_samsung_v2
                     } else R.layout.notification_custom_left_image_android_12_samsung
@@ -421,8 +423,8 @@ object NotificationHelper {
                 // background.
                 when (data.custom_style) {
                     CUSTOM_NOTIFICATION_SINGLE_LINE -> R.layout.notification_custom_single_line
-                    CUSTOM_NOTIFICATION_VERSION_V3 -> if (DeviceUtils.isBrand("samsung")) R.layout.notification_custom_version_android_12_samsung_right else R.layout.notification_custom_normal_v3
-                    CUSTOM_NOTIFICATION_LARGE_IMAGE -> if (DeviceUtils.isBrand("samsung")) R.layout.notification_custom_large_image else R.layout.notification_custom_large_image_same_background
+                    CUSTOM_NOTIFICATION_VERSION_V3 -> if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) R.layout.notification_custom_version_android_12_samsung_right else R.layout.notification_custom_normal_v3
+                    CUSTOM_NOTIFICATION_LARGE_IMAGE -> if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) R.layout.notification_custom_large_image else R.layout.notification_custom_large_image_same_background
                     else -> R.layout.notification_custom_large_image_same_background
                 }
             }
@@ -490,13 +492,13 @@ object NotificationHelper {
                     AbsoluteSizeSpan(10, true), 0,
                     spannableStringTime.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-            } else if (DeviceUtils.isBrand("samsung")) {
+            } else if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
                 val spannableStringBold: Spannable = SpannableString(updatedSubtitle)
                 spannableStringBold.setSpan(
                     StyleSpan(Typeface.BOLD), 0,
                     updatedSubtitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                builder.subText = NotificationBuilder.limit(spannableStringBold)
+                builder.subText = NotificationCompat.Builder.limit(spannableStringBold)
                 updatedSubtitle = ""
             }
         } else {
@@ -719,7 +721,7 @@ object NotificationHelper {
             PushTrackHelper.logNotificationShowingFailed(data, "disable_sys_channel")
         }
 
-        val builder = NotificationBuilder(context, channelId)
+        val builder = NotificationCompat.Builder(context, channelId)
         builder.contentIntent = intent
         val defaultTitle = if (TextUtils.isEmpty(data.title)) {
             context.getString(R.string.notification_app_name)
@@ -760,8 +762,8 @@ object NotificationHelper {
         }
 
         builder.visibility = Notification.VISIBILITY_PUBLIC
-        builder.contentTitle = NotificationBuilder.limit(defaultTitle)
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(defaultTitle)
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
 
         val timestamp = NotificationTimeHandler.getWhenTime(data)
         builder.notification.`when` = timestamp
@@ -898,11 +900,11 @@ object NotificationHelper {
                 e.printStackTrace()
             }
         }
-        val notificationBuilder = NotificationBuilder(context, channelId)
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
         notificationBuilder.notification.icon = R.drawable.ic_stat_notify
         notificationBuilder.color = color
         val summaryStyle: NotificationStyle = GroupSummaryStyle()
-        summaryStyle.summaryText = NotificationBuilder.limit(data.groupName)
+        summaryStyle.summaryText = NotificationCompat.Builder.limit(data.groupName)
         summaryStyle.hasSummaryText = true
         notificationBuilder.setStyle(summaryStyle)
         notificationBuilder.silent = true
@@ -935,7 +937,7 @@ object NotificationHelper {
         return Build.VERSION.SDK_INT >= 33 && allowNewNotificationIconArray.contains(Build.MODEL)
     }
 
-    private fun setupNotificationIcon(builder: NotificationBuilder, context: Context) {
+    private fun setupNotificationIcon(builder: NotificationCompat.Builder, context: Context) {
         when (NotificationHelper.getNotificationIconByAB()) {
             "v1" -> {
                 builder.notification.icon = R.drawable.ic_stat_notify_v1
@@ -965,12 +967,12 @@ object NotificationHelper {
     }
 
     private fun getSystemStyleNotification(
-        context: Context, builder: NotificationBuilder, data: PushData
+        context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
-        builder.contentTitle = NotificationBuilder.limit(data.getSubtitle())
-        builder.contentText = NotificationBuilder.limit(data.getTitle())
+        builder.contentTitle = NotificationCompat.Builder.limit(data.getSubtitle())
+        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationBuilder.limit(data.getTitle())
+        bigTextStyle.bigText = NotificationCompat.Builder.limit(data.getTitle())
         builder.setStyle(bigTextStyle)
         // The notification is built first so the target can re-post it once the image arrives.
         val noti = builder.build()
@@ -1069,7 +1071,7 @@ object NotificationHelper {
 
     @JvmStatic
     val isSystemStyle: Boolean
-        get() = DeviceUtils.isBrand("xiaomi") || DeviceUtils.isBrand("oppo") || DeviceUtils.isBrand("vivo") || DeviceUtils.isBrand("meizu") || DeviceUtils.isBrand("smartisan")
+        get() = Build.MANUFACTURER.equals("xiaomi", ignoreCase = true) || Build.MANUFACTURER.equals("oppo", ignoreCase = true) || Build.MANUFACTURER.equals("vivo", ignoreCase = true) || Build.MANUFACTURER.equals("meizu", ignoreCase = true) || Build.MANUFACTURER.equals("smartisan", ignoreCase = true)
 
     @JvmStatic
     val isUserNeedNoDisturb: Boolean

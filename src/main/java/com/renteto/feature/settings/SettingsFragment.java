@@ -8,7 +8,6 @@ import callbacks.AuthCompleteListener;
 import app.callback.EventBus;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -45,8 +44,8 @@ import ads.events.EventReporterBase;
 import app.analytics3.TrackingEvent2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.ContextCompatHelper;
-import core.AppInstance;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Settings screen: hosts the settings list and runs the Google sign-in flow, passing the token to
@@ -107,7 +106,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL);
-        Drawable drawable = ContextCompatHelper.getDrawable(getContext(), R.drawable.divider_item_setting);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.divider_item_setting);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
@@ -136,7 +135,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
             }
         }
 
-        AppInstance.init(mActivity);
+        FirebaseApp.initializeApp(mActivity);
         mAuth = FirebaseAuth.getInstance();
         // Paired with the unregister in onDestroyView; keep both together or the manager keeps a
         // reference to a dead view.

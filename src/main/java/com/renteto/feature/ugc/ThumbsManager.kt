@@ -18,8 +18,9 @@ import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.comment.emoji.item.NBEmoji
 import app.analytics3.TrackingEvent2
 import flags.AdFeatureFlag
-import json.JsonFactory
-import jsonutil.JsonUtil
+import featureflags.AdFeatureFlag
+import json.JsonParams
+import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -116,9 +117,9 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonFactory.create("docid", docId, "ctype", ctype)
-        JsonUtil.putString(params, "Source Page", actionSrc)
-        JsonUtil.putBoolean(params, "selected", selected)
+        val params = JsonParams.create("docid", docId, "ctype", ctype)
+        JsonUtils.putString(params, "Source Page", actionSrc)
+        JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Up", params, false, false)
         EventHelper.actionLikeNews(
                 news, actionSrc, extras?.pushId, selected,
@@ -201,9 +202,9 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonFactory.create("docid", docId, "ctype", ctype)
-        JsonUtil.putString(params, "Source Page", actionSrc)
-        JsonUtil.putBoolean(params, "selected", selected)
+        val params = JsonParams.create("docid", docId, "ctype", ctype)
+        JsonUtils.putString(params, "Source Page", actionSrc)
+        JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Down", params, false, false)
 
         val pushId = extras?.pushId

@@ -120,6 +120,8 @@ import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
 import events.EventLogger;
 import locale.LocaleManager;
+import ads.events.EventLogger;
+import app.config2.LocaleManager;
 import app.common.ui.LocationHelper2;
 import appcontext.AppContextHolder;
 import app.push.AppState;

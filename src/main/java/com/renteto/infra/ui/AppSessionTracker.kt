@@ -7,6 +7,12 @@ import app.ads.EventParams
 import Ad.EventUploader
 import Cd.TaskScheduler
 import Ed.SourcePage
+import app.ads.AdLog
+import app.ads.AdManager
+import Ac.EventParams
+import analytics.EventUploader
+import app.logging.TaskScheduler
+import app.source.SourcePage
 import Gd.AppInitializer
 import H8.FullScreenAdTracker
 import util.HashUtil
@@ -40,7 +46,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
-import pd.LocaleManager
+import app.config2.LocaleManager
 import app.util.PreferenceUtil
 import events.EventLogger
 import ads.events.EventReporterBase

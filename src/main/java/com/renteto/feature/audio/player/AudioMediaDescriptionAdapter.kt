@@ -1,14 +1,14 @@
 package com.renteto.feature.audio.player
 
 import notification.PlayerNotificationManager
-import load.DataSource
+import com.bumptech.glide.load.DataSource
 import engine.GlideException
 import request.RequestListener
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.net.toUri
-import media.Player
+import androidx.media3.common.Player
 import app.glide.ImageUrlHelper
 import app.news.routing.ChannelParams
 import app.news.routing.NewsIntents

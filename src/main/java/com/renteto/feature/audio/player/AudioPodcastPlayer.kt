@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import app.bridge.MediaPlayer
 import com.renteto.ParticleApplication
 import com.renteto.data.News
@@ -21,9 +21,9 @@ import caching.AdParams
 import caching.PlaybackToggleButton
 import datasource.DefaultExtractors
 import mediasource.CachedMediaSourceFactory
-import mediasource.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import platform.PlatformInfo
-import playback.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import session.GuideActivityLauncherCallback
 import notification.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope

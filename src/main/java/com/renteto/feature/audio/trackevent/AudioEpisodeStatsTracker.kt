@@ -2,8 +2,10 @@ package com.renteto.feature.audio.trackevent
 
 import app.work3.MainThreadHandler
 import media.MediaItem
+import threading.MainThreadHandler
+import androidx.media3.common.MediaItem
 import app.bridge.MediaPlayer
-import media.PlaybackException
+import androidx.media3.common.PlaybackException
 import com.renteto.data.News
 import com.renteto.feature.audio.player.AudioPodcastPlayer
 

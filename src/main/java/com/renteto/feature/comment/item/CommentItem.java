@@ -10,6 +10,10 @@ import adapter.DiffItem;
 import ui.recycler.ItemCreator;
 import adapter.ListItem;
 import ui.recycler.ListItem2;
+import ui.recycler.DiffItem;
+import adapter.ItemCreator;
+import ui.recycler.ListItem;
+import adapter.ListItem2;
 
 public class CommentItem implements ListItem2<CommentItemVH>, DiffItem, ListItem {
     private ItemCreator<? extends CommentItemVH> type = CommentItemVH.LAYOUT;

@@ -19,9 +19,8 @@ import com.renteto.feature.widgets.card.NewsCardBottomBar;
 import com.renteto.infra.image.NBImageView;
 import com.particlenews.dalnelin.R;
 
-import timeformat.TimeFormatStyle;
-import timeformat.TimeFormatter;
-import tracking.ActionSource;
+import app.util.TimeFormatter;
+import app.source.SourcePage;
 
 public class PostCommentHeaderView extends LinearLayoutCompat {
 
@@ -121,7 +120,7 @@ public class PostCommentHeaderView extends LinearLayoutCompat {
         // whatever text it had.
         if (!TextUtils.isEmpty(card.postCommentTime)) {
             dotView.setVisibility(View.VISIBLE);
-            String timeStr = TimeFormatter.formatTime(card.postCommentTime, getContext(), TimeFormatStyle.CARD);
+            String timeStr = TimeFormatter.formatTime(card.postCommentTime, getContext(), TimeFormatter.TimeFormatStyle.CARD);
             timeTv.setText(timeStr);
         } else {
             dotView.setVisibility(View.GONE);
@@ -133,7 +132,7 @@ public class PostCommentHeaderView extends LinearLayoutCompat {
 
         // The action bar takes the wrapping News, not the card, so counts and actions follow the
         // outer item.
-        cardActionBar.setData(news, ActionSource.SOCIAL_POST_DETAIL_PAGE, null, null);
+        cardActionBar.setData(news, SourcePage.SOCIAL_POST_DETAIL_PAGE, null, null);
     }
 
     private void showOriginNews(News originNews) {

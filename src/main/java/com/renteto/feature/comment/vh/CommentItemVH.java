@@ -24,7 +24,7 @@ import ui.recycler.ItemCreator;
 
 import app.push.AppState;
 
-import locale.LocaleManager;
+import app.config2.LocaleManager;
 
 import config.RemoteConfig;
 

@@ -33,7 +33,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -179,7 +178,7 @@ class CommunityCardItem : FeedItem(null) {
                 MediaHeaderView3(
                     mediaIconUrl,
                     mediaName,
-                    TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                    TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                     {
                         openProfile(context)
                     }, {
@@ -374,7 +373,7 @@ class CommunityCardItem : FeedItem(null) {
                         )
                     }
                     NBUIFontText(
-                        TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                        TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                         2132083160,
                         color = 2131101618,
                         fontSize = 12f
@@ -416,7 +415,7 @@ class CommunityCardItem : FeedItem(null) {
                 MediaHeaderView2(
                     mediaIconUrl,
                     mediaName,
-                    location, TimeFormatter.format(time, context, TimeFormatter.DateStyle.CARD) ?: "",
+                    location, TimeFormatter.format(time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
                     {
                         openProfile(context)
                     }, {
@@ -556,7 +555,7 @@ class CommunityCardItem : FeedItem(null) {
                     }
                     NBUIFontText(
                         TimeFormatter.format(
-                            time, context, TimeFormatter.DateStyle.CARD
+                            time, context, TimeFormatter.TimeFormatStyle.CARD
                         ) ?: "",
                         2132083160,
                         color = 2131101618,

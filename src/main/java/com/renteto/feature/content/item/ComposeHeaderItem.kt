@@ -6,6 +6,9 @@ import com.renteto.feature.content.vh.ComposeHeaderVH
 import listitem.DiffItem
 import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
+import ui.recycler.DiffItem
+import listitem.ItemCreator
+import listitem.ListItem2
 
 /** Compose header item. */
 class ComposeHeaderItem(

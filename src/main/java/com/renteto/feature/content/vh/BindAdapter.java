@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 import holder.FeedAdapterSource;
 import feed.adapter.BaseViewHolder;
+import feed.adapter.FeedAdapterSource;
+import holder.BaseViewHolder;
 
 /**
  * Single-view-type adapter that binds each item position through a composed BindTag.

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.x_2;
 
 import feed.adapter.BaseViewHolder;
 import viewholder.FeedAdapterSource;
+import viewholder.BaseViewHolder;
+import feed.adapter.FeedAdapterSource;
 
 /**
  * Builds and styles a RecyclerView item through chained calls; each setter returns this so calls

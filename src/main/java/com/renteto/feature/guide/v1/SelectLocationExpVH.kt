@@ -20,6 +20,8 @@ import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
 import tracking.AppsFlyerTracker
 import feed.adapter.BaseViewHolder
+import attribution.AppsFlyerTracker
+import app.holders.BaseViewHolder
 
 /**
  * Location step of onboarding; the chosen location lives in the companion, so it is shared by

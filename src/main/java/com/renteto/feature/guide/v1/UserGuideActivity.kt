@@ -15,6 +15,9 @@ import app.weather.Location2
 import app.push.AppState
 import app.config2.AppConfigHolder
 import locale.LocaleManager
+import global.AppState
+import locale.AppConfigHolder
+import app.config2.LocaleManager
 import app.util.DevicePerformance
 import app.util.FontSettings
 import app.util.NetworkUtil

@@ -40,6 +40,7 @@ import com.renteto.feature.devmode.util.DevModeUtil
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.infra.ui.ThemeManager
 import app.util.UrlUtils
+import app.navigation.UrlUtils
 import app.glide.ImageUrlHelper
 import app.work3.DisplayUtils
 import android.content.Intent

@@ -43,6 +43,9 @@ import feed.adapter.BaseViewHolder;
 import adapter.DiffItem;
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
+import ui.recycler.DiffItem;
+import adapter.ItemCreator;
+import adapter.ListItem2;
 
 /**
  * Adapter item that wraps a single RelatedItemData. Its type picks the view holder in getType, and

@@ -21,6 +21,8 @@ import app.util.NetworkUtil
 import app.util.PreferenceStore
 import app.util.UrlUtils
 import flags.AdFeatureFlag
+import app.navigation.UrlUtils
+import features.AdFeatureFlag
 import ads.events.ArticleEventParams
 import events.EventLogger
 import ads.events.EventReporterBase

@@ -12,7 +12,7 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.data.card.AskNBCard
 import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
-import resources.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import java.net.URLEncoder
 
 class AskPromptCardVH(
@@ -63,7 +63,7 @@ class AskPromptCardVH(
             searchBarView.visibility = View.GONE
             val dividerDecoration =
                 DividerItemDecoration(rvPromptsView.context, LinearLayoutManager.HORIZONTAL)
-            ContextCompatHelper.getDrawable(rvPromptsView.context, 2131231078)?.let {
+            ContextCompat.getDrawable(rvPromptsView.context, 2131231078)?.let {
                 dividerDecoration.setDrawable(it)
             }
             rvPromptsView.addItemDecoration(dividerDecoration)

@@ -18,7 +18,6 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -334,7 +333,7 @@ class InfeedCardView : NewsBaseCardView {
 
         // set source and date
         val dateStr =
-            TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.DateStyle.CARD)
+            TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (shouldShowFollowedCreatorLabel()) {
             binding.apply {
                 commentText.text = context.getString(2132019444)

@@ -14,6 +14,8 @@ import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ListScreenBinding
 import feed.FeedAdapter
 import ui.recycler.ListItem2
+import feed.adapter.FeedAdapter
+import listitem.ListItem2
 import java.util.LinkedList
 
 /**

@@ -35,9 +35,11 @@ import kotlin.text.v_2
 
 import kotlinx.coroutines.Dispatchers
 
-import Ed.ActionSource
 import app.work3.MainThreadHandler
 import Ud.EventBus
+import app.source.SourcePage
+import Rd.MainThreadHandler
+import app.callback.EventBus
 
 abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     private var hasLogClickDialogBackground = false
@@ -72,7 +74,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
         GlobalDataCache.getInstance().clickFeedNewsTime = timeStamp
         val dialogStyle = pushData.dialogStyle
         PushTrackHelper.reportClickDialogDoc(pushData, pushData.rid, dialogStyle)
-        val actionSource = ActionSource.PUSH_DIALOG
+        val actionSource = SourcePage.PUSH_DIALOG
         var launchIntent = PushUtil.getLaunchIntent(this, pushData, actionSource)
         // Falls back to a news detail intent with the dialog's own extras when PushUtil has no
         // launch intent for this push.

@@ -30,7 +30,8 @@ import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import app.config2.AppConfigHolder
-import image.ImageUrlUtil
+import config.AppConfigHolder
+import app.glide.ImageUrlHelper
 import kotlin.math.min
 
 class VerticalWeatherItemPresenter(
@@ -115,7 +116,7 @@ fun WeatherItem(
         Row(modifier = Modifier.alignByBaseline(), verticalAlignment = Alignment.CenterVertically) {
             // buildDefaultUrl receives the nullable icon as is; GlideImage gets whatever it
             // returns.
-            val handleUrl = ImageUrlUtil.buildDefaultUrl(3, icon)
+            val handleUrl = ImageUrlHelper.getImageUrl(3, icon)
             GlideImage(
                 model = handleUrl,
                 contentDescription = null,

@@ -45,7 +45,7 @@ import app.config2.AppConfigHolder;
 
 import util.HashUtil;
 
-import builders.JsonParams;
+import json.JsonParams;
 
 import app.work3.DisplayUtils;
 

@@ -7,6 +7,8 @@ import com.renteto.R
 import app.weather.Location2
 import locale.LocaleManager
 import feed.adapter.BaseViewHolder
+import app.config2.LocaleManager
+import viewholder.BaseViewHolder
 
 class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
 

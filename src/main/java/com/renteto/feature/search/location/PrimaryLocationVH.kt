@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.weather.Location2
 import locale.LocaleManager
 import feed.adapter.BaseViewHolder
+import app.config2.LocaleManager
+import recycler.BaseViewHolder
 
 class PrimaryLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     private val topTextView: TextView = findViewById(R.id.location_name_tv)

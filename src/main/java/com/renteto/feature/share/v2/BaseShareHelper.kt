@@ -30,6 +30,10 @@ import config.RemoteConfig
 import app.push.AppState
 import app.work3.MainThreadHandler
 import androidx.appcompat.app.AppCompatActivity
+import app.config2.LocaleManager
+import settings.RemoteConfig
+import state.AppState
+import threading.MainThreadHandler
 
 abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
 

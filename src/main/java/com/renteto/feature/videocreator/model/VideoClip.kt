@@ -3,11 +3,11 @@ package com.renteto.feature.videocreator.model
 import android.net.Uri
 import androidx.annotation.Keep
 import appcontext.AppContextHolder
-import collect.Range
+import com.google.common.collect.Range
 import com.renteto.feature.videocreator.utils.createVideoFile
 import com.renteto.feature.videocreator.utils.retrieveVideoMetadata
 import ids.IdGenerator
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import predicates.ItemPredicates
 import predicates.next
 import java.io.File

@@ -29,6 +29,11 @@ import pagestatus.PageStatusHelper
 import feed.FeedAdapter
 import app.work3.DisplayUtils
 import ui.recycler.ListItem2
+import overlay.LoadingState
+import overlay.PageStatusHelper
+import feed.adapter.FeedAdapter
+import util.DisplayUtils
+import listitem.ListItem2
 
 class VideoPromptHubFragment : BaseArchFragment() {
 

@@ -1,8 +1,6 @@
 package com.renteto.feature.widgets.seekbar
 
 import androidx.core.content.ContextCompat
-import Sg.CollectionUtils3
-import zc.SwipableLayoutStyleable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
@@ -49,13 +47,13 @@ class FontSizeSeekBar @JvmOverloads constructor(
             return
         }
         val ta = barContext.obtainStyledAttributes(
-            attrs, SwipableLayoutStyleable.styleableAttrs
+            attrs, R.styleable.FontSizeSeekBar
         )
         val markId = ta.getResourceId(2, 0)
         markData = if (markId == 0) {
             ArrayList()
         } else {
-            CollectionUtils3.asList(*resources.getStringArray(markId))
+            listOf(*resources.getStringArray(markId))
         }
         // The progress is read with getResourceId, so the attribute value is used as a plain
         // integer index.

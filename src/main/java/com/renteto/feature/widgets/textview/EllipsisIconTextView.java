@@ -19,7 +19,8 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.core.content.ContextCompat;
 import app.process.StringUtils;
-import styleables.SwipableLayoutStyleable;
+import strings.StringUtils;
+import com.renteto.R;
 
 /**
  * TextView that cuts text to a line limit and appends the ellipsis hint, a coloured gap and an
@@ -121,7 +122,7 @@ public class EllipsisIconTextView extends NBUIFontTextView {
         if (attrs == null) {
             return;
         }
-        TypedArray a = context.obtainStyledAttributes(attrs, SwipableLayoutStyleable.ellipsisIconTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EllipsisIconTextView);
         for (int i = 0; i < a.getIndexCount(); i++) {
             int index = a.getIndex(i);
             if (index == 2) { // 截断图标

@@ -1,8 +1,8 @@
 package com.renteto.ads.internal.render.video
 
-import I2.AudioAttributes
+import androidx.media3.common.AudioAttributes
 import I2.MediaItems
-import I2.Player
+import androidx.media3.common.Player
 import O2.UpstreamSourceFactory
 import P2.CacheSinkFactory
 import P2.CacheSourceFactory
@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.media3.ui.PlayerView
-import c3.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import c3.ProgressiveMediaSourceFactory
 import com.bumptech.glide.Glide
 import com.renteto.ads.R

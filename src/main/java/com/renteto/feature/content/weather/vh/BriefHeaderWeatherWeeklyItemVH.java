@@ -16,6 +16,8 @@ import java.util.TimeZone;
 
 import app.config2.AppConfigHolder;
 import locale.LocaleManager;
+import locale.AppConfigHolder;
+import app.config2.LocaleManager;
 
 /**
  * One day cell of the weekly strip in the brief weather header.

@@ -26,6 +26,8 @@ import com.renteto.infra.ui.ThemeManager;
 
 import app.config2.AppConfigHolder;
 import locale.LocaleManager;
+import locale.AppConfigHolder;
+import app.config2.LocaleManager;
 
 import feed.adapter.BaseViewHolder;
 

@@ -11,6 +11,8 @@ import androidx.fragment.app.activityViewModels
 import app.ads.AdAvailability
 import androidx.core.content.ContextCompat
 import app.locale.LocaleManager
+import app.flags.AdAvailability
+import app.config2.LocaleManager
 import app.source.SourcePage
 import app.text.TextFormatter
 import app.ui.binding.LayoutFrameListBinding

@@ -13,17 +13,16 @@ import app.ads.EventParams
 import feed.ChannelSwitchNotifier
 import flags.AbFlag
 import geo.UserLocation
-import gsonpair.GsonPairs
+import json.JsonParams
 import jsonobj.JsonObjects
-import jsonpair.JsonPairs
-import locale.LocaleManager
-import logging.DebugLog
+import app.config2.LocaleManager
+import logging.Logger2
 import mainthread.MainThread
 import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
 import monitor.StartupTimer
 import popup.TipsPopup
-import prefs.JsonUtil
+import app.util.JsonUtils
 import prefs.PrefStore
 import prefs.PrefUtils
 import refresh.RefreshPolicy
@@ -379,7 +378,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     if (ParticleApplication.shouldReportStreamPage()) {
                         val params = JsonObjects.of("Source Page", pageName, "Channel Name", channelName)
                         if (!TextUtils.isEmpty(uri)) {
-                            JsonUtil.put(params, "deepLinkUri", uri)
+                            JsonUtils.put(params, "deepLinkUri", uri)
                         }
                         EventTracker.logEvent("Stream Page", params, false, false)
                     }
@@ -417,7 +416,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             return
         }
         if (getActivity() == null) {
-            DebugLog.log("fragment host", "crash")
+            Logger2.log("fragment host", "crash")
             CrashReporter.getInstance().recordException(Throwable("fragment host is null"))
             return
         }
@@ -600,7 +599,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         val data = result.c ?: return
         val postId = data.getStringExtra("post_id")
         val imageFilePath = data.getStringExtra("image_file_path")
-        val eventData = JsonPairs.of(
+        val eventData = JsonParams.of(
             "Source Page",
             "reaction_channel",
             "post_id",
@@ -657,7 +656,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         ) {
                             val location = channel.type
                             val bundle = JSONObject()
-                            JsonUtil.put(bundle, "tab", location)
+                            JsonUtils.put(bundle, "tab", location)
                             EventTracker.logEvent("Location Tab2", bundle, true, false)
                         }
                     }
@@ -810,7 +809,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             updateCurrentChannelIfNeed(channel, current)
             if (channel.type == "primary_location" || channel.type == "gps_location" || channel.type == "location") {
                 val params = JSONObject()
-                JsonUtil.put(params, "tab", channel.type)
+                JsonUtils.put(params, "tab", channel.type)
                 EventTracker.logEvent("Location Page2", params, true, false)
             }
             ChannelSwitchNotifier.notifySwitched()
@@ -1179,7 +1178,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             val channel = pagerAdapter.getChannelByPosition(mPosition)
             if (channel != null) {
                 val time = now - mPageShowTime
-                val params: JsonObject = GsonPairs.of(
+                val params: JsonObject = JsonParams.of(
                     "channelId",
                     channel.id,
                     "channelName",
@@ -1432,7 +1431,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     /* Drama Method*/
     private fun onContinueWatchClick(dramaId: String?, docId: String?) {
-        val params = JsonPairs.of("drama_id", dramaId, "doc_id", docId)
+        val params = JsonParams.of("drama_id", dramaId, "doc_id", docId)
         if (getCurrentChannelId() == "k122735") {
             params.addProperty("source", "drama_tab");
         } else if (getCurrentChannelId() == "-999") {

@@ -37,6 +37,8 @@ import exposure.ExposureListener
 import exposure.ExposureTracker
 import feed.FeedAdapter
 import ui.recycler.ListItem2
+import feed.adapter.FeedAdapter
+import items.ListItem2
 import app.source.SourcePage
 import app.work3.MainThreadHandler
 import java.util.LinkedList

@@ -2,8 +2,8 @@ package com.renteto.feature.nia.ui.components;
 
 import compose.ComposeUpdateFlags;
 
-import runtime.Composer;
-import internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -86,8 +86,9 @@ import databinding.ActivityFollowingSearchItemBinding
 import databinding.ItemProfileInfeedOneSquareBinding
 import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
-import imageurl.ImageUrlUtil
 import events.EventLogger
+import app.glide.ImageUrlHelper
+import ads.events.EventLogger
 import app.source.SourcePage
 import webview.onPageDestroy
 import kotlinx.coroutines.launch
@@ -430,7 +431,7 @@ fun SearchNativeVideoCard(news: News, modifier: Modifier) {
     ) {
         Box {
             GlideImage(
-                model = ImageUrlUtil.getResizedUrl(15, news.image),
+                model = ImageUrlHelper.getImageUrl(15, news.image),
                 contentDescription = null,
                 modifier = Modifier
                     .aspectRatio(0.72f)

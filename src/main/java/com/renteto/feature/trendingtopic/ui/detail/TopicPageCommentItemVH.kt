@@ -23,10 +23,13 @@ import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
-import imageoptions.ImageRequestOptions
 import app.push.AppState
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
+import com.bumptech.glide.request.RequestOptions
+import session.AppState
+import uiutils.ClickDebounce
+import uiutils.DisplayUtils
 
 import com.bumptech.glide.Glide
 import com.instabug.chat.notification.g_2
@@ -105,7 +108,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
                 Glide.with(ctx)
                     .asGif()
                     .load(url)
-                    .apply(ImageRequestOptions().override(binding.coverImage.width, binding.coverImage.getHeight()))
+                    .apply(RequestOptions().override(binding.coverImage.width, binding.coverImage.getHeight()))
                     .into(binding.coverImage)
             } else {
                 binding.coverImage.loadImage(2, url)

@@ -25,6 +25,8 @@ import contract.StartActivityContract
 import databinding.SwipeRefreshListBinding
 import feed.FeedAdapter
 import ui.recycler.ListItem2
+import feed.adapter.FeedAdapter
+import listitem.ListItem2
 import app.util.SpUtils
 import app.work3.DisplayUtils
 import java.util.LinkedList

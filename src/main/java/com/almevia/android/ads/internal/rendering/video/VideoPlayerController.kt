@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.bridge.AudioAttributes
-import app.bridge.DeviceInfo
-import app.bridge.MediaItem
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
 import app.bridge.MediaMetadata
 import app.bridge.MediaPlayer
 import app.bridge.Metadata
-import app.bridge.PlaybackException
+import androidx.media3.common.PlaybackException
 import app.bridge.PlaybackParameters
 import app.bridge.Timeline
 import app.bridge.TrackSelectionParameters
