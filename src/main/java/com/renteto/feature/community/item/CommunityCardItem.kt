@@ -1,5 +1,6 @@
 package com.renteto.feature.community.item
 
+import androidx.compose.runtime.getValue
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
