@@ -3,7 +3,7 @@ package app.callbacks;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import app.bridge.PlaybackParameters;
+import androidx.media3.common.PlaybackParameters;
 import app.function.Mapper;
 import app.func.Mapper;
 import androidx.media3.common.util.ListenerSet;

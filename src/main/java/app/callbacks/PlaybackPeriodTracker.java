@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.bridge.Timeline;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
 import app.util.Util;
 

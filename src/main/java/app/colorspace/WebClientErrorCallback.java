@@ -12,7 +12,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import app.obstructions.FriendlyObstruction;
 import androidx.media3.common.util.ListenerSet;
 import app.settings.Settings2;
-import app.text.Cue;
+import androidx.media3.common.text.Cue;
 import app.viewability.ObstructionManager;
 
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package app.convert;
 
-import app.net.Converter;
-import app.net.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 /**
  * Converts String, primitive and boxed primitive types to and from plain-text bodies.
  */
-public final class RequestConverterFactory extends Converter.ConverterFactory {
+public final class RequestConverterFactory extends Converter.Factory {
 
     /**
      * String and every primitive and boxed primitive share one converter that writes

@@ -1,6 +1,6 @@
 package app.convert;
 
-import app.net.Converter;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 

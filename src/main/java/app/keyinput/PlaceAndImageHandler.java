@@ -7,7 +7,7 @@ import app.weather.Location2;
 
 import textmodel.TimeValue;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import provider.ValueSupplier;
 

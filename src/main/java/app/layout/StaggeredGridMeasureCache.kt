@@ -5,7 +5,7 @@ import checks.LayoutWarnings
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsFactory
-import unit.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 // Caches staggered grid measure results to avoid redundant work when constraints
 // and density haven't changed.

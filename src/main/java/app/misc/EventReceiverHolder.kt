@@ -2,7 +2,7 @@ package app.misc
 
 import android.content.IntentFilter
 import app.work2.Constraints
-import app.work2.NetworkType
+import androidx.work.NetworkType
 import app.work3.WorkManagerProvider
 import app.work2.WorkRequestImpl
 import workutils.NetworkRequestHolder

@@ -16,11 +16,11 @@ import runtime.FeedDispatcher;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamily.ResolverRef;
 import font.FontStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import font.FontWidth;
 
 import androidx.compose.ui.unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import locals.ModifierNodeType;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import text.TextLayoutResultState;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Placement step for a horizontally scrolled layout. It updates the scroll state from the current

@@ -17,7 +17,7 @@ import runtime.StateFactory;
 
 import kotlin.jvm.functions.Function1;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import locals.ModifierNodeType;
 

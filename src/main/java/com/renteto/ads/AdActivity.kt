@@ -1,7 +1,7 @@
 package com.renteto.ads
 
 import E4.Injector
-import V9.BaseAdImpl
+import com.almevia.android.ads.internal.BaseAdImpl
 import V9.ImageAdImpl
 import V9.RenderRequest
 import V9.VideoAdImpl

@@ -1,7 +1,7 @@
 package com.renteto.api.subscription
 
 import retrofit2.http.GET
-import bj.POST
+import retrofit2.http.POST
 import retrofit2.http.Query
 import com.renteto.api.ApiResponse
 import app.coroutine.ApiServiceFactory

@@ -1,6 +1,6 @@
 package com.renteto.data.location
 
-import Hd.LocationHelper2
+import app.common.ui.LocationHelper2
 import dispatchers.AppDispatchers
 import android.app.Activity
 import android.location.Address

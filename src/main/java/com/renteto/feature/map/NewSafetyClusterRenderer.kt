@@ -15,7 +15,7 @@ import app.ui.binding.DoubleFrameBinding
 import app.ui.binding.MediaCardBinding
 import app.ui.binding.MediaFrameBinding
 import app.glide.GlideRequests
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import clustering.Cluster
 import clustering.ClusterManager
 

@@ -34,7 +34,7 @@ import com.instabug.chat.notification.g_2;
 import com.renteto.data.location.LocalChannel;
 import com.renteto.feature.home.tab.channel.HomeChannelFragment;
 import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter;
-import com.renteto.feature.widgets.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renteto.nbui.arch.BaseFragment;
 
 import app.config2.LocaleManager;

@@ -39,7 +39,7 @@ import com.renteto.feature.devmode.ui.misc.DialogClickListener;
 import com.renteto.feature.home.tab.inbox.message.vh.MessageCardClickListener;
 import com.renteto.feature.home.util.FollowingUtil;
 import com.renteto.feature.search.mvvm.FollowingSearchActivity;
-import com.renteto.feature.widgets.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renteto.feature.widgets.linearlayout.SwipeForFollowingItemLayout;
 import com.renteto.infra.image.NBImageView;
 import com.renteto.infra.ui.BaseToolbarActivity;

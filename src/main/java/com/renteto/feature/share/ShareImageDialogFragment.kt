@@ -27,7 +27,7 @@ import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.v2.ShareUtilV2
 import com.renteto.infra.image.NBImageView
 import androidx.fragment.app.DialogFragment
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Date

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.renteto.R
 import com.renteto.feature.videocreator.post.api.UGCShortPostImage
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class UGCShortPostDetailFragmentDirections private constructor() {
     /**

@@ -86,7 +86,7 @@ import com.renteto.feature.push.NotificationSettings;
 import com.renteto.feature.settings.DialogBuilder;
 import com.renteto.feature.widgets.NBWebView;
 import com.renteto.feature.widgets.ParticleViewPager;
-import com.renteto.feature.widgets.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.renteto.feature.widgets.anim.thumbup.ThumbUpAnimView;
 import com.renteto.feature.widgets.linearlayout.EllipsizeLayout;
 import com.renteto.feature.widgets.scrollbar.ScrollBar;

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.renteto.common.service.NBFileProvider
 import com.renteto.data.PushData
 import com.renteto.feature.push.NotificationHelper
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.renteto.data.PushData
 import com.renteto.feature.push.PushUtil
 import com.particlenews.dalnelin.R
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Custom target that puts the loaded bitmap into the notification's custom views.

@@ -17,7 +17,7 @@ import com.renteto.data.PushData
 import com.renteto.feature.push.NotificationHelper
 import com.renteto.feature.push.PushUtil
 import com.particlenews.dalnelin.R
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import java.io.IOException
 import java.io.InputStream
 import appcontext.AppContextHolder

@@ -19,7 +19,7 @@ import com.renteto.feature.videocreator.post.data.Location
 import com.renteto.feature.videocreator.utils.getVideoLocationInfo
 import com.renteto.feature.videocreator.utils.mediaLocationInfoToLocation
 import coroutine.launchWithErrorHandler
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import app.util.ApiKeyReader
 import util.PoiFlow
 

@@ -27,7 +27,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.renteto.feature.map.safety.SafetyMapHelper;
 import com.renteto.infra.image.NBImageView;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import imageload.ImageLoadOptions;
 

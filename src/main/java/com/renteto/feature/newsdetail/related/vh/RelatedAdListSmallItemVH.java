@@ -3,9 +3,9 @@ package com.renteto.feature.newsdetail.related.vh;
 import Ac.ViewVisibilityUtils;
 import app.ads.AdLoadHelper;
 
-import Ec.MspAdUtils;
+import app.ads.msp.MspAdUtils;
 
-import Jc.AdViewTracker;
+import ads.tracking.AdViewTracker;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import Ec.MspLoadCallback;
 import ads.events.AdEventLogger;
 import events.EventLogger;
 
-import Dc.NativeAdReporter;
+import ad.snapshot.NativeAdReporter;
 
 import java.util.HashMap;
 

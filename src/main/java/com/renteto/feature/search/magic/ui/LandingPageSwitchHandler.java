@@ -3,7 +3,7 @@ package com.renteto.feature.search.magic.ui;
 import flow.FlowEvent;
 import flow.FlowHandler;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.renteto.feature.search.magic.database.entities.RecentSearch;
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel;

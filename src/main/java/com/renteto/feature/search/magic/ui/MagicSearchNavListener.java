@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 import navigation.NavDestination;
 
 import android.os.Bundle;
@@ -16,7 +16,7 @@ public final class MagicSearchNavListener implements NavController.OnDestination
         this.activity = magicSearchActivity;
     }
 
-    @Override // navigation.NavController.OnDestinationChangedListener
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         MagicSearchActivity$onCreate$1.invoke$lambda$2(this.activity, navController, navDestination, bundle);
     }

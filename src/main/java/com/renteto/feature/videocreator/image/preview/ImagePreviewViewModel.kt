@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.image.preview
 
-import navigation.NavController
+import androidx.navigation.NavController
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import n.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Exposes activity members to subclasses and routes the system back gesture through onBackPressed.

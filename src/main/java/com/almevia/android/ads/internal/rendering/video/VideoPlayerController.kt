@@ -15,12 +15,12 @@ import app.bridge.MediaMetadata
 import app.bridge.MediaPlayer
 import app.bridge.Metadata
 import androidx.media3.common.PlaybackException
-import app.bridge.PlaybackParameters
-import app.bridge.Timeline
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Timeline
 import app.bridge.TrackSelectionParameters
 import app.bridge.Tracks
 import app.bridge.VideoSize
-import app.text.Cue
+import androidx.media3.common.text.Cue
 import app.text.CueGroup
 import app.util.TimeFormatUtils
 import com.almevia.android.ads.R

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.Message
-import com.renteto.feature.widgets.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.RefreshListBinding
 import kotlinx.coroutines.launch

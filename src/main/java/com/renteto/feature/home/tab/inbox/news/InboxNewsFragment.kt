@@ -26,7 +26,7 @@ import com.renteto.feature.newslist.dislike.DislikeReportApi
 import com.renteto.feature.newslist.dislike.listener.DislikeDialogListener
 import com.renteto.feature.push.NotificationSettings
 import com.renteto.feature.push.PushUtil
-import com.renteto.feature.widgets.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.router.NewsStartActivity
 import com.renteto.nbui.arch.BaseFragment
