@@ -1,6 +1,6 @@
 package compose;
 
-import app.platform.InputController;
+import input.InputController;
 import app.platform.TextFieldStateHolder;
 
 import android.view.View;

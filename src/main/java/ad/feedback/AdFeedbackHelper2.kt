@@ -1,6 +1,6 @@
 package ad.feedback
 
-import app.ads.AdCache.CachedAd
+import app.ads.AdManager.CachedAd
 import app.ads.AdsHiddenReason
 import app.ads.AdUtils
 import app.common.ui.InstabugHelper

@@ -2,7 +2,7 @@ package ads.events;
 
 import Ac.AdHelper;
 import app.ads.AdLog;
-import Ac.BadAdFilter;
+import app.ads.BadAdFilter;
 import app.ads.EventParams;
 import Pb.JsonParams;
 import Ac.EventParams;

@@ -16,7 +16,7 @@ import app.ads2.PrebidAdLoader;
 import app.listener.ListenerEvent;
 import app.media.PermissionModule;
 import app.misc2.Try;
-import app.player.PlayerCore;
+import player.PlayerCore;
 import app.provider.CodeProvider;
 import app.tasks.CameraStateHolder;
 import app.video.VideoDimensions;

@@ -6,8 +6,8 @@ import app.ads.AdUtils;
 import com.google.common.collect.Sets;
 import prebid.core.AdTargeting;
 import prebid.core.BannerSize;
-import prebid.request.AdRequester;
-import prebid.request.BidRequestParams;
+import adrequest.AdRequester;
+import adrequest.BidRequestParams;
 import app.work3.MainThreadHandler;
 
 import android.text.TextUtils;

@@ -8,7 +8,7 @@ import ads.events.AdEventLogger;
 import prebid.bid.WinningBid;
 import prebid.core.BidResponseCallback;
 import prebid.core.BidStatus;
-import prebid.core.PrebidNativeAd;
+import prebid.PrebidNativeAd;
 import prebid.core.PrebidRequest;
 import prebid.decode.BidDecoder;
 

@@ -14,7 +14,7 @@ import app.capture.TakePictureTask;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 import app.future.Results;
-import app.session.CommandResult;
+import session.CommandResult;
 import app.session.Session;
 import app.session.SessionImpl;
 import app.session.SessionStub;

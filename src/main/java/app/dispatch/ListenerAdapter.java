@@ -7,7 +7,7 @@ import com.renteto.feature.guide.v1.OBTopicWrapLabelLayout;
 import com.renteto.feature.home.tab.channel.UrlChannelFragment;
 import com.renteto.feature.settings.SelectTopicActivity;
 
-import analytics.PlaybackListener;
+import playback.PlaybackListener;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import engine.EngineState;
 import app.settings.Settings2;

@@ -13,7 +13,7 @@ import app.caption.Caption
 import app.caption.EmphasisSpan
 import app.caption.MarkerSpan
 import app.caption.SpanBundle
-import app.codec.CodecInfo
+import codec.CodecInfo
 import app.codec.CodecUtil
 import app.data.DataListener
 import util.EventListener2

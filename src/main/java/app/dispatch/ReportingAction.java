@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.AdLoader;
-import analytics.PlaybackListener;
+import playback.PlaybackListener;
 import app.callbacks.Callback2;
 import app.solranor.ArticleAdLoader;
 import concurrent.ListenableHolder;

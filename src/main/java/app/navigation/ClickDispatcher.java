@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.analytics.AnalyticsTracker;
 import app.bridge.MediaPlayer;
-import app.bridge.TrackSelectionParameters;
+import androidx.media3.common.TrackSelectionParameters;
 
 import android.view.View;
 

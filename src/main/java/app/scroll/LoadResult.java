@@ -1,6 +1,6 @@
 package app.scroll;
 
-import input.PointerChange;
+import app.input.PointerChange;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import device.ConfigSource;
+import app.config.ConfigSource;
 
 /**
  * Mutable holder for one ConfigSource; it starts out null.

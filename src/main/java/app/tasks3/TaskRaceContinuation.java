@@ -3,7 +3,7 @@ package app.tasks3;
 import app.ads.bid.AdResult;
 import app.ads.bid.WinningBid;
 import app.ads.load.AdLoadTask;
-import app.ads.request.AdRequestState;
+import ads.prebid.AdRequestState;
 import adconfig.AdView2;
 
 import com.google.android.gms.tasks.CancellationTokenSource;

@@ -1,6 +1,6 @@
 package net.raltatra
 
-import e.ChatState
+import model.ChatState
 import net.raltatra.ChatRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

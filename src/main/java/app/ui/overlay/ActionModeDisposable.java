@@ -4,7 +4,7 @@ import android.view.ActionMode;
 
 import callbacks.WhiteCheckBitmapCallback;
 
-import runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 import requests.RequestBuilder;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.wrappers
 
 import app.content.ContentItem
 import app.content.ContentList
-import app.draw.DrawDefaults
+import draw.DrawDefaults
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.text.ItemConverters
 import app.unit.PackedSize

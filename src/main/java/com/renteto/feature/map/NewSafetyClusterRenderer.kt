@@ -16,8 +16,8 @@ import app.ui.binding.MediaCardBinding
 import app.ui.binding.MediaFrameBinding
 import app.glide.GlideRequests
 import com.bumptech.glide.request.transition.Transition
-import clustering.Cluster
-import clustering.ClusterManager
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
 
 import android.app.Activity
 import android.content.res.ColorStateList

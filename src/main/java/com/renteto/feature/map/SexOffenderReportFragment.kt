@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.R
 import com.renteto.feature.map.compose.SexOffenderReportPage
-import databinding.ComposeBinding
+import app.ui.binding.ComposeBinding
 
 class SexOffenderReportFragment : BottomSheetDialogFragment() {
 

@@ -13,7 +13,7 @@ import notification.Person
 import locus.LocusId
 import shortcut.ShortcutBuilder
 import shortcut.ShortcutManagerCompat
-import engine.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import app.work3.MainThreadHandler
 import app.glide.ImageUrlHelper
 import app.glide.ImageUrls
@@ -24,7 +24,7 @@ import load.DataSource
 import abtest.AdFeatureFlag
 import com.bumptech.glide.load.DataSource
 import load.HttpException
-import request.RequestListener
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import executor.Executors
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package com.renteto.feature.settings;
 
 import firebaseauth.FirebaseAuthCallback;
-import firebaseauth.FirebaseUserBase;
+import auth.FirebaseUserBase;
 
 import android.app.Activity;
 import android.os.Bundle;

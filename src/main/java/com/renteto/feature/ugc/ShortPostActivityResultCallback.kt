@@ -4,19 +4,19 @@ import android.app.Activity
 import com.renteto.data.News
 import com.renteto.data.card.UGCShortPostCard
 import com.renteto.data.comment.Comment
-import activityresult.ActivityResultData
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Copies the comment list and comment count returned by the post detail screen into the cached news item.
  */
 class ShortPostActivityResultCallback(
     var cachedNews: News?
-) : ResultCallback<ActivityResultData> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * Only successful results are applied, and only when a cached news item is set.
      */
-    override fun onActivityResult(result: ActivityResultData) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val cachedNews = cachedNews ?: return
 

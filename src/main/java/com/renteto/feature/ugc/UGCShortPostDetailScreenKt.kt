@@ -58,7 +58,7 @@ import com.renteto.feature.videocreator.image.preview.ImagePreviewFragment
 import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.feature.videocreator.videomanagement.list.ShortPostActionViewModel
 import toolbar.ShortPostToolBarHelper
-import trackevent.AppEventName
+import tracking.AppEventName
 import trackevent.trackEvent
 
 /**

@@ -2,8 +2,8 @@ package com.renteto.feature.audio.player
 
 import notification.PlayerNotificationManager
 import com.bumptech.glide.load.DataSource
-import engine.GlideException
-import request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap

@@ -19,7 +19,7 @@ import com.renteto.feature.audio.trackevent.AudioPodcastEventTracker
 import com.renteto.feature.map.ScatteredPoint
 import caching.AdParams
 import caching.PlaybackToggleButton
-import datasource.DefaultExtractors
+import extractor.DefaultExtractors
 import mediasource.CachedMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import platform.PlatformInfo

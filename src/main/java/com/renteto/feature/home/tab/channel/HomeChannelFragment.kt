@@ -14,7 +14,7 @@ import feed.ChannelSwitchNotifier
 import flags.AbFlag
 import geo.UserLocation
 import json.JsonParams
-import jsonobj.JsonObjects
+import json.JsonObjects
 import app.config2.LocaleManager
 import logging.Logger2
 import mainthread.MainThread

@@ -31,8 +31,8 @@ import com.bumptech.glide.request.transition.Transition;
 
 import imageload.ImageLoadOptions;
 
-import clustering.Cluster;
-import clustering.ClusterManager;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Renders each safety item as a marker whose icon is a remote image drawn through an inflated

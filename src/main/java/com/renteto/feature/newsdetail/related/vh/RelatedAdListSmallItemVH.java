@@ -30,7 +30,7 @@ import com.almevia.msp.api.NativeAdViewBinder;
 
 import feed.adapter.BaseViewHolder;
 
-import Ec.MspLoadCallback;
+import app.ads.msp.MspLoadCallback;
 
 import ads.events.AdEventLogger;
 import events.EventLogger;

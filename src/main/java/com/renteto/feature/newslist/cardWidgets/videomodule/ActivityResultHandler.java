@@ -5,7 +5,7 @@ import androidx.fragment.app.r_2;
 import com.renteto.feature.trendingtopic.ui.detail.TopicDetailActivity;
 
 import androidx.activity.result.ActivityResultCallback;
-import result.ActivityResultData;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Routes one activity result to one of two receivers, chosen by the kind passed at construction.
@@ -25,10 +25,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
         // built with that activity as host or the cast fails.
         switch (this.kind) {
             case 0:
-                VideoModuleHorizontalCardView.handleActivityResult(this.host, (ActivityResultData) obj);
+                VideoModuleHorizontalCardView.handleActivityResult(this.host, (ActivityResult) obj);
                 return;
             default:
-                TopicDetailActivity.onLauncherResult((TopicDetailActivity) this.host, (ActivityResultData) obj);
+                TopicDetailActivity.onLauncherResult((TopicDetailActivity) this.host, (ActivityResult) obj);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import com.renteto.feature.video.VideoUtils
 import com.renteto.feature.videocreator.CameraActivity
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
-import result.ActivityResultData
+import androidx.activity.result.ActivityResult
 import contract.StartActivityContract
 
 class VideoOnBoardingActivity : FragmentHostActivity() {
@@ -26,7 +26,7 @@ class VideoOnBoardingActivity : FragmentHostActivity() {
         handleUploadResult(it)
     }
 
-    private fun handleUploadResult(result: ActivityResultData) {
+    private fun handleUploadResult(result: ActivityResult) {
         UploadingDialogFragment.startFromActivityResult(result.data, this.supportFragmentManager)
     }
 

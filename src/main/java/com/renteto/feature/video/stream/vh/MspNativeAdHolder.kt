@@ -17,7 +17,7 @@ import com.renteto.R
 import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.video.stream.ads.VideoAdSidebar
 import com.almevia.android.ads.R as AdsResourceIds
-import com.almevia.msp.api.MediaListener
+import com.almevia.android.ads.nativead.MediaListener
 import com.almevia.msp.api.NativeAd
 import com.almevia.msp.api.NativeAdView
 import com.almevia.msp.api.NativeAdViewBinder

@@ -10,7 +10,7 @@ import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import com.renteto.feature.videocreator.videomanagement.VideoMgrTracker
 import com.renteto.feature.videocreator.view.UgcSnackBar
 import java.util.LinkedList
-import app.util.ActivityTracker
+import com.renteto.infra.ui.ActivityTracker
 
 /**
  * Relays share and delete requests to callbacks registered by the host. Deletion also removes the
