@@ -11,7 +11,7 @@ import serialinternal.isFinalClass
 import serialpoly.PolySerializer
 import serialpoly.findPolymorphicSerializerOrNull
 import textlinks.ItemConverters
-import textlinks.LinkHolder
+import app.text.LinkHolder
 import textlinks.LinkStyles
 
 /**

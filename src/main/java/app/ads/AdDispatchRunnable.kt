@@ -11,7 +11,7 @@ import com.renteto.feature.video.NBMediaPlayer
 import callbacks.ListenerAction
 import media.EventRelay
 import media.EventValue
-import outputs.SurfaceOutput
+import app.dispatch4.SurfaceOutput
 import render.OutputCallback
 import androidx.camera.core.SurfaceProcessor
 

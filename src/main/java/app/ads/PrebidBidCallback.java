@@ -7,7 +7,7 @@ import ads.events.AdEventLogger;
 import app.ads2.FacebookAdLoader;
 import app.ads2.PrebidAdLoader;
 import bidding.WinningBid;
-import bids.BidDecoder;
+import prebid.decode.BidDecoder;
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
 import prebid.core.BidResponseCallback;

@@ -7,7 +7,7 @@ import app.ads.PlacementLogger;
 import ads.events.AdEventLogger;
 import prebid.bid.WinningBid;
 import prebid.core.BidResponseCallback;
-import prebid.core.BidStatus;
+import prebid.BidStatus;
 import prebid.PrebidNativeAd;
 import prebid.core.PrebidRequest;
 import prebid.decode.BidDecoder;

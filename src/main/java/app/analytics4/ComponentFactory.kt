@@ -20,7 +20,7 @@ import futures.ErrorFlow
 import media.MediaCallback
 import media.MediaError
 import media.MediaSessionInfo
-import media.SessionCommands
+import session.SessionCommands
 import observers.ObserverListener
 import providers.InstanceProvider
 import scrolling.ScrollSource

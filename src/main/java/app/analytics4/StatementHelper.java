@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.colorspace.Counter;
 import androidx.compose.runtime.ComposerImpl;
-import app.config.Config;
+import config.Config;
 import app.config.ConfigSource;
 import app.data.DataListener;
 import app.observers.ObserverTarget;

@@ -6,7 +6,7 @@ import androidx.compose.ui.draw.ShadowGraphicsLayerElement
 import app.data.ProducerWrapper
 import app.function.Mapper
 import app.graphics.ShadowDefaults
-import app.graphics.Shape
+import androidx.compose.ui.graphics.Shape
 import app.prefs.PreferencesStoreDelegate
 import app.suppliers.ValueSupplier
 import com.google.android.gms.internal.measurement.zzpc

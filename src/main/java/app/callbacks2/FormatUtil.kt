@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.components.ChannelEvent
-import app.components.ChannelListener
+import app.channels.ChannelEvent
+import app.channels.ChannelListener
 import app.drm.DrmInitData
 import app.license.DrmConfiguration
 import app.settings.Settings2

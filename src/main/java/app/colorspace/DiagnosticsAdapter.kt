@@ -6,7 +6,7 @@ import android.util.JsonReader
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.bundle.BundleConvertible
-import app.callback.ValueConsumer
+import consumers.ValueConsumer
 import app.check.Checks
 import app.util.DevicePerformance
 import app.util.JsonUtils

@@ -12,7 +12,7 @@ import com.renteto.net.ResponseDeserializer
 import converters.RequestConverterFactory
 import executors.BackgroundExecutor
 import interceptors.CommonHeadersInterceptor
-import interceptors.LoggingInterceptor
+import net.landevex.LoggingInterceptor
 import interceptors.NetworkInterceptor
 import interceptors.ResponseAdapterFactory
 import java.lang.reflect.InvocationHandler

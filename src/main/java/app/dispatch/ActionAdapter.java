@@ -19,7 +19,7 @@ import engine.EngineEvent;
 import engine.EngineState;
 import guards.StateChecks;
 import app.settings.Settings2;
-import player.PlaybackSnapshot;
+import engine.PlaybackSnapshot;
 import store.EventStore;
 import transactions.TransactionRunner;
 import util.ListenerGroup;

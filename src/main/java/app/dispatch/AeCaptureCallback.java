@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import core.CameraLog;
+import app.camera.CameraLog;
 
 /**
  * Completes the precapture request once a result shows the requested external-flash state.

@@ -17,7 +17,7 @@ import codec.CodecInfo
 import app.codec.CodecUtil
 import app.data.DataListener
 import util.EventListener2
-import app.player.PlaybackEngine
+import playback.PlaybackEngine
 import app.refresh.RefreshTarget
 import app.settings.Settings2
 import feed.adapter.BaseViewHolder

@@ -1,6 +1,6 @@
 package app.enums
 
-import collections.AbstractList
+import kotlin.collections.AbstractList
 import collections.CollectionUtil
 import java.io.Serializable
 

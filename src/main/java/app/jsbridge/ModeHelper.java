@@ -9,7 +9,7 @@ import app.colorspace.Counter;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import app.flags.Condition;
+import app.callbacks.Condition;
 import app.functions.ElementFilter;
 import app.measurement.ValueSupplier;
 import app.rx.ReadOnlyIterator;

@@ -12,7 +12,7 @@ import app.callbacks.Callback2;
 import app.analytics3.DeviceIdManager;
 import app.dispatch2.JsonCallback;
 import util.EventListener2;
-import app.listeners.ValueListener;
+import app.colorspace.ValueListener;
 import app.observers.ObserverTarget;
 import app.playback.ItemList;
 import app.playback.ItemTracker;

@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import selection.SelectionController;
+import app.selection.SelectionController;
 
 import android.content.Context;
 import android.graphics.Bitmap;

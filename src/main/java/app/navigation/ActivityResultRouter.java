@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.activity.ThemeAttrResolver;
+import theme.ThemeAttrResolver;
 
 import android.app.Activity;
 import android.content.Context;

@@ -26,7 +26,7 @@ import lifecycle.AppLifecycleModule
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
 import config.FeatureFlags
-import initializers.ActivityPlugin
+import app.startup3.ActivityPlugin
 import initializers.AdSdkPlugin
 import initializers.AnalyticsPlugin
 import initializers.CrashPlugin2
@@ -48,7 +48,7 @@ import plugins.PluginRegistry
 import app.ads2.PrebidAdLoader
 import app.common.ui.ProcessUtils
 import app.dispatch3.RedirectCheckRunnable
-import retry.AppOpenRetryTask
+import appopen.AppOpenRetryTask
 import app.logging.TaskScheduler
 import app.startup.StartupRunnable
 import app.tasks4.UiTaskRunnable

@@ -6,7 +6,7 @@ import app.ui.binding.LargeLayoutBinding;
 
 import android.view.View;
 
-import chat.ToolCall;
+import model.ToolCall;
 
 import com.mobilefuse.sdk.AdController;
 import com.mobilefuse.sdk.internal.repository.ParsedAdMarkupResponse;

@@ -2,7 +2,7 @@ package androidx.compose.animation;
 
 import androidx.compose.ui.g_2;
 
-import app.anim.AnimationSpecs;
+import anim.AnimationSpecs;
 import app.draw.ClipModifiers;
 import app.unit.PackedOffsetValue;
 

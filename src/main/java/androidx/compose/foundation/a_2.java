@@ -1,8 +1,8 @@
 package androidx.compose.foundation;
 
-import app.graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import app.graphics.Indication;
-import app.graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.PointerInputModifiers;
 

@@ -6,7 +6,7 @@ import app.flow.EventSource;
 
 import app.ui.PointerInputModifiers;
 
-import app.runtime.ComposeSetter;
+import runtime.ComposeSetter;
 import app.runtime.LocalValue;
 
 import org.jetbrains.annotations.NotNull;

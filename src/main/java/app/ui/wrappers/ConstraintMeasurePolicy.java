@@ -2,9 +2,9 @@ package app.ui.wrappers;
 
 import java.util.List;
 
-import measure.Measurable;
+import androidx.compose.ui.layout.Measurable;
 import measure.MeasurePolicy;
-import measure.MeasureResult;
+import androidx.compose.ui.layout.MeasureResult;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,7 +3,7 @@ package com.renteto.api
 import common.AdHelper
 import com.renteto.api.interceptor.RetryInterceptor
 import com.renteto.api.interceptor.TrackInterceptor
-import interceptors.LoggingInterceptor
+import net.landevex.LoggingInterceptor
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Interceptor

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import com.renteto.feature.comment.vh.CommentBar
-import modules.CommentFunctions
+import comment.CommentFunctions
 
 /**
  * Kept from shrinking so the implementation can still be found at runtime behind the

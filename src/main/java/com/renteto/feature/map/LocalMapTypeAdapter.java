@@ -13,7 +13,7 @@ import com.renteto.feature.map.safety.SafetyTimeRange;
 import androidx.core.content.ContextCompat;
 import font.FontUtils;
 import indicator.PagerIndicator;
-import titles.CommonPagerTitleView;
+import titleview.CommonPagerTitleView;
 import titles.PagerTitleView;
 
 /**

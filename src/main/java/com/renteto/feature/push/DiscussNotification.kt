@@ -2,8 +2,8 @@ package com.renteto.feature.push
 
 import app.work3.DisplayUtils
 
-import compat.CustomViewStyle
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 
 import imageengine.ImageLoadException
 
@@ -101,7 +101,7 @@ object DiscussNotification {
         expanded.setTextViewText(R.id.list_expanded_description, separate)
         builder.contentView = contract
         builder.bigContentView = expanded
-        builder.setStyle(CustomViewStyle())
+        builder.setStyle(DecoratedCustomViewStyle())
         // The notification is built before the images load, so later RemoteViews changes reach the
         // screen only through a re-notify.
         val notification = builder.build()

@@ -1,6 +1,6 @@
 package com.renteto.feature.push
 
-import I3.MediaStyle
+import media.MediaStyle
 import J2.NotificationAction
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
@@ -20,7 +20,7 @@ import Rd.MainThreadHandler
 import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
-import V4.PlayerNotificationManager
+import androidx.media3.ui.PlayerNotificationManager
 import app.util.PreferenceStore
 import android.app.Notification
 import android.app.NotificationChannel

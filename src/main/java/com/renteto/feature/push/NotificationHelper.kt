@@ -2,14 +2,14 @@ package com.renteto.feature.push
 
 import app.work3.DisplayUtils
 import display.DisplayUtils
-import notification.BigTextStyle
-import notification.CustomViewStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import notification.GroupSummaryStyle
-import notification.MessagingStyle
+import androidx.core.app.NotificationCompat.MessagingStyle
 import notification.NotificationAction
 import androidx.core.app.NotificationCompat
 import notification.NotificationStyle
-import notification.Person
+import androidx.core.app.Person
 import locus.LocusId
 import shortcut.ShortcutBuilder
 import shortcut.ShortcutManagerCompat
@@ -103,13 +103,14 @@ object NotificationHelper {
     ): Notification {
         val subtitle = data.getSubtitle()
         val name: CharSequence = if (TextUtils.isEmpty(subtitle)) "Daily Digest" else subtitle
-        val person = Person()
-        person.name = name
-        person.icon = null
-        person.uri = null
-        person.key = null
-        person.isBot = false
-        person.isImportant = true
+        val person = Person.Builder()
+            .setName(name)
+            .setIcon(null)
+            .setUri(null)
+            .setKey(null)
+            .setBot(false)
+            .setImportant(true)
+            .build()
         val message = MessagingStyle.Message(data.getTitle(), System.currentTimeMillis(), person)
 
         val styleCompat = MessagingStyle(person)
@@ -346,7 +347,7 @@ object NotificationHelper {
         }
 
         // The decorated custom style keeps the system header around the custom content view.
-        builder.setStyle(CustomViewStyle())
+        builder.setStyle(DecoratedCustomViewStyle())
         builder.customContentView = remoteView
 
         val imgUrl = getImageUrl(context, data.image, TYPE_IMAGE_ANDROID_12_BIG, data.showTrace, data.pushId)

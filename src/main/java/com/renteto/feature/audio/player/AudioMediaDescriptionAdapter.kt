@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.player
 
-import notification.PlayerNotificationManager
+import androidx.media3.ui.PlayerNotificationManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.source.MediaSource
 import platform.PlatformInfo
 import androidx.media3.exoplayer.ExoPlayer
 import session.GuideActivityLauncherCallback
-import notification.PlayerNotificationManager
+import androidx.media3.ui.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

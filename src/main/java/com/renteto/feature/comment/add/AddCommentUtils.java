@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.work3.MainThreadHandler;
 
-import We.AppLogger;
+import logging.AppLogger;
 
 import app.config2.AppConfigHolder;
 import pd.LocaleManager;

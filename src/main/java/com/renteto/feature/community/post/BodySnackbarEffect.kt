@@ -1,7 +1,7 @@
 package com.renteto.feature.community.post
 
 import androidx.compose.material.SnackbarDuration
-import androidx.compose.material.SnackbarHostState
+import androidx.compose.material3.SnackbarHostState
 
 class BodySnackbarEffect(
     private val bodySnackbarHostState: SnackbarHostState,

@@ -65,11 +65,11 @@ import app.analytics3.TrackingEvent2
 
 import app.offline.WebTemplateManager
 
-import rendercrash.RenderCrashHandler
+import crash.RenderCrashHandler
 
 import appcontext.AppContextHolder
 
-import httpinterceptor.LoggingInterceptor
+import net.landevex.LoggingInterceptor
 
 import urltrust.UrlTrustChecker
 

@@ -8,7 +8,7 @@ import app.misc.ServerConfig
 import app.util.PreferenceStore
 import app.AppGlobals
 import config.ConfigReader
-import debug.DebugModeConfig
+import config.DebugModeConfig
 import env.ServerEnv
 import experiment.AbConfigApplier
 import tweak.FlagValue

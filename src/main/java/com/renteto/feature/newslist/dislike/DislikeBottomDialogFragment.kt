@@ -13,7 +13,7 @@ import app.ads.AdUtils
 import app.common.ui.InstabugHelper
 import flags.AdFeatureFlag
 import config.PopupConfigStore
-import core.AppGlobals
+import app.AppGlobals
 import app.config2.LocaleManager
 import urls.InfoUrl
 import app.source.SourcePage

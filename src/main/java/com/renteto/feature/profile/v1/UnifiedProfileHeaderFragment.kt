@@ -26,7 +26,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import avatar.AvatarLoader
+import image.AvatarLoader
 
 import clientlog.profile.ClickProfileAvatarOuterClass
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.push.dialog
 
 import app.work3.DisplayUtils
-import I3.MediaStyle
+import media.MediaStyle
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import android.app.Notification

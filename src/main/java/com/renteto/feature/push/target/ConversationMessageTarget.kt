@@ -1,8 +1,8 @@
 package com.renteto.feature.push.target
 
-import compat.MessagingStyle
+import androidx.core.app.NotificationCompat.MessagingStyle
 import androidx.core.app.NotificationCompat
-import compat.Person
+import androidx.core.app.Person
 import content.FileUriProvider
 import app.focus.AssetReader
 import app.work3.MainThreadHandler

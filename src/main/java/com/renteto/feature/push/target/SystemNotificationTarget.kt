@@ -1,7 +1,7 @@
 package com.renteto.feature.push.target
 
 import compat.BigPictureStyle
-import compat.BigTextStyle
+import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat
 import android.app.Notification
 import android.content.Context

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream
 
-import collections.DataStoreMapper
+import app.collections.DataStoreMapper
 import events.EventLogger
 import app.source.SourcePage
 import com.renteto.R

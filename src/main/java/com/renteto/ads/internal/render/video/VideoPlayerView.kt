@@ -7,7 +7,7 @@ import O2.UpstreamSourceFactory
 import P2.CacheSinkFactory
 import P2.CacheSourceFactory
 import R2.PlayerBuilder
-import R2.VideoPlayer
+import player.VideoPlayer
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet

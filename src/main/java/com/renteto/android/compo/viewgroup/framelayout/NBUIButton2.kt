@@ -2,7 +2,7 @@ package com.renteto.android.compo.viewgroup.framelayout
 
 import app.work3.DisplayUtils
 
-import styleable.Styleables
+import app.colors.Styleables
 
 import androidx.core.content.ContextCompat
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import state.CardStateHolder;
+import anim.CardStateHolder;
 import state.CardStateResult;
 
 /**

@@ -4,7 +4,7 @@ import V2.H_2
 import V2.h0_2
 
 import abtest.AbTestManager
-import arrow.ArrowDirection
+import popup.ArrowDirection
 import creator.CreatorGate
 import dimen.DimenUtil
 import drama.DramaConfig

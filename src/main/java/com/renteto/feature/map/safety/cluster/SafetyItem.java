@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.renteto.data.map.MarkerItem;
 
-import clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * Cluster item for one safety marker, copied from a MarkerItem; title and snippet are always null.
