@@ -19,7 +19,7 @@ import com.renteto.ParticleApplication
 import com.renteto.feature.guide.login.account.LoginType
 import com.renteto.feature.push.NotificationSettings
 
-import shared.RejectedAreaFactory
+import app.areas.RejectedAreaFactory
 
 import app.config2.LocaleManager
 

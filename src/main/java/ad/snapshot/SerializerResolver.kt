@@ -10,7 +10,7 @@ import app.news.routing.DeepLinkMatcher
 import serialinternal.isFinalClass
 import serialpoly.PolySerializer
 import serialpoly.findPolymorphicSerializerOrNull
-import textlinks.ItemConverters
+import app.text.ItemConverters
 import app.text.LinkHolder
 import textlinks.LinkStyles
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.visibility2.InterstitialAd2;
+import adunit.InterstitialAd2;
 
 import com.renteto.data.card.NativeAdCard;
 

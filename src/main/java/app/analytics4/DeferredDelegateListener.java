@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import app.dynamic.PendingAction;
+import pending.PendingAction;
 
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
 import com.google.android.gms.dynamic.LifecycleDelegate;

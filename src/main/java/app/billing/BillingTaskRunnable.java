@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job;
 import scheduler.SyncContext;
 
 import workmodel.WorkKeys;
-import workmodel.WorkSpec;
+import model.WorkSpec;
 
 public final class BillingTaskRunnable implements Runnable {
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import app.audio.AudioSink;
 import app.bridge.Format;
 import app.bridge.MediaPlayer;
-import app.decoder.DecoderCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 import app.decoder.DecoderReuseEvaluation;
 import app.drm.DrmEventListener;
 import app.rx.TrackLabel;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
-import app.util.Util;
+import androidx.media3.common.util.Util;
 
 import java.util.HashMap;
 import java.util.Random;

@@ -6,7 +6,7 @@ import app.settings.Settings2
 import app.media.TrackHelper
 import app.player.ObserverTarget
 import app.text.TextLayoutParams
-import app.tracks.MediaTrack
+import media.MediaTrack
 import feed.adapter.BaseViewHolder
 import com.renteto.feature.content.vh.DataFun
 import com.renteto.feature.content.weather.bean.Weather

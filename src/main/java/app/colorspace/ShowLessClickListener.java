@@ -1,6 +1,6 @@
 package app.colorspace;
 
-import app.buffers.FutureOwner;
+import pipeline.FutureOwner;
 import app.channels.ChannelEvent;
 import app.channels.ChannelListener;
 import app.content.ContentInserter;

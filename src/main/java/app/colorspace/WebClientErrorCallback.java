@@ -13,7 +13,7 @@ import app.obstructions.FriendlyObstruction;
 import androidx.media3.common.util.ListenerSet;
 import app.settings.Settings2;
 import androidx.media3.common.text.Cue;
-import app.viewability.ObstructionManager;
+import obstruction.ObstructionManager;
 
 import android.os.Bundle;
 import android.view.View;

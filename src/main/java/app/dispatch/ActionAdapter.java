@@ -17,7 +17,7 @@ import common.PlayerApi;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import engine.EngineEvent;
 import engine.EngineState;
-import guards.StateChecks;
+import app.checks.StateChecks;
 import app.settings.Settings2;
 import engine.PlaybackSnapshot;
 import store.EventStore;

@@ -18,7 +18,7 @@ import app.measurement.ValueProvider
 import app.media.DiscardingTrackSink
 import app.media.ExtractorSink
 import app.media.SeekTable
-import app.media.TrackSink
+import media.TrackSink
 import app.node.DelegatingModifier
 import app.node.NodeWalk
 import app.node.TreeNode

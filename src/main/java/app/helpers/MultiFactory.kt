@@ -7,7 +7,7 @@ import checks.Assertions
 import components.ComponentContainer
 import components.ComponentFactory
 
-import decoder.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
 
 import extractor.DefaultExtractors
 import extractor.Extractor

@@ -1,7 +1,7 @@
 package app.json2
 
 import android.os.Build
-import app.chat2.RequestConfig
+import model.RequestConfig
 import belriro.FunctionRegistry
 import belriro.appInfo
 import belriro.lastError

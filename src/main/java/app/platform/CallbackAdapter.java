@@ -5,7 +5,7 @@ import app.ui.wrappers.TextLayoutResultWrapper;
 
 import base.NullValueException;
 
-import editing.OffsetMapping;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 import errors.AdLogger;
 

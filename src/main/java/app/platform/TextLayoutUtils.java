@@ -15,7 +15,7 @@ import ranges.TimeUtil;
 import strategy.InclusionStrategy;
 
 import textmodel.ParagraphMetrics;
-import textmodel.TextLayoutResultState;
+import text.TextLayoutResultState;
 import textmodel.TimeValue;
 import textmodel.WordSegmenterHolder;
 

@@ -2,7 +2,7 @@ package app.query
 
 import android.database.DatabaseUtils
 import app.fieldtype.DataType
-import app.fieldtype.FieldValue
+import app.query.FieldValue
 import app.fieldtype.SimpleDate
 import java.util.Date
 

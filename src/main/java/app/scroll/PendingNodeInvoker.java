@@ -13,7 +13,7 @@ import app.layout.LayoutTracker;
 import app.list.ItemCollector;
 import app.list.SectionItem;
 import app.result.Result2;
-import app.vector.NodeVector;
+import app.collections.NodeVector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

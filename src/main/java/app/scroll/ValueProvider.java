@@ -5,7 +5,7 @@ import androidx.compose.foundation.f_2;
 import com.renteto.feature.community.detail.CommunityDetailViewsKt;
 import com.renteto.feature.community.item.basicItem.MediaHeaderItem2Kt;
 
-import app.layout.LocalKey;
+import locals.LocalKey;
 import app.state.StateHolder;
 
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.startup2
 
 import pelrimex.PelriMexManager
-import abreport.PelriMexReporter
+import abtest.PelriMexReporter
 import android.text.TextUtils
 import app.callbacks2.SilentPushTopicSubscriber
 import app.dispatch.ListUtils

@@ -20,7 +20,7 @@ import app.network.NetworkRequest;
 import app.rxcore.DisposableHandle;
 import app.rxerrors.DuplicateSubscriptionException;
 import app.rxinternal.DisposedState;
-import app.rxplugins.ErrorHooks;
+import hooks.ErrorHooks;
 
 import app.state.StateHolder;
 

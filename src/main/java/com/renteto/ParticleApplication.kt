@@ -70,7 +70,7 @@ import util.getInt
 import util.getLong
 import util.getString
 import util.putInt
-import watchers.LaunchWatcherRegistry
+import app.launch.LaunchWatcherRegistry
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,7 +1,7 @@
 package json.lenient
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import json.Json
+import kotlinx.serialization.json.Json
 import json.JsonClassDiscriminator
 
 fun SerialDescriptor.getDiscriminator(json: Json): String {

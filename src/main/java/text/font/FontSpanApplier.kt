@@ -3,7 +3,7 @@ package text.font
 import android.graphics.Typeface
 import android.text.Spannable
 import kotlin.jvm.functions.Function3
-import style.FontSpec
+import app.text.FontSpec
 import spans.CustomTypefaceSpan
 import fonts.FontResult
 import fonts.FontStyle

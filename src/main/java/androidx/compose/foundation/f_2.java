@@ -7,7 +7,7 @@ import app.flow.EventSource;
 import app.ui.PointerInputModifiers;
 
 import runtime.ComposeSetter;
-import app.runtime.LocalValue;
+import runtime.LocalValue;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -19,7 +19,7 @@ import com.renteto.feature.video.stream.ads.MediaViewOverlay;
 import app.bridge.TrackDescriptor;
 
 import playback.TrackBufferController;
-import playback.TrackBufferController.TaskHolder;
+import tasks.TaskHolder;
 import playback.TrackBufferController.TrackSegment;
 
 import java.util.Arrays;

@@ -13,8 +13,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.textview.EllipsisIconTextView;
 import com.renteto.infra.image.NBImageView;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one inflated layout; all fields are final and set once, by the constructor or
  * by bind.
@@ -126,131 +125,131 @@ public final class EllipsisItemBinding implements ViewBinding {
         missingId: {
             id = 2131362134;
             // The barrier is only checked for presence; it is not passed on to the binding.
-            Barrier rightBarrier = (Barrier) ViewFinder.findChildById(id, rootView);
+            Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (rightBarrier == null) {
                 break missingId;
             }
 
             id = 2131362778;
-            AppCompatImageView closeIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = 2131362779;
-            AppCompatImageView moreIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
             id = 2131362780;
-            AppCompatImageView menuIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
             id = 2131363170;
             // Checked for presence only; not stored in the binding.
-            AppCompatImageView extraIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView extraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (extraIcon == null) {
                 break missingId;
             }
 
             id = 2131363471;
-            AppCompatImageView leftIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131363472;
-            AppCompatImageView rightIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = 2131363647;
-            AppCompatImageView badgeIcon = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
             id = 2131363890;
-            NBImageView coverImage = (NBImageView) ViewFinder.findChildById(id, rootView);
+            NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131363900;
-            EllipsisIconTextView summaryText = (EllipsisIconTextView) ViewFinder.findChildById(id, rootView);
+            EllipsisIconTextView summaryText = (EllipsisIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = 2131364050;
             // Checked for presence only; not stored in the binding.
-            NBUIFontTextView reviewText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView reviewText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewText == null) {
                 break missingId;
             }
 
             id = 2131364155;
             // Checked for presence only; not stored in the binding.
-            NBUIFontTextView subtitleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131364156;
             // Any View type is accepted here, so no cast can fail for this lookup.
-            View divider = ViewFinder.findChildById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131364158;
-            NBUIFontTextView authorText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView authorText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
             id = 2131364159;
-            NBUIFontTextView durationText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView durationText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
             id = 2131364231;
-            NBUIFontTextView likeText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView likeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (likeText == null) {
                 break missingId;
             }
 
             id = 2131364965;
-            NBUIFontTextView shareText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView shareText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (shareText == null) {
                 break missingId;
             }
 
             id = 2131364968;
-            NBUIFontTextView statusText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView statusText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131364979;
-            NBUIFontTextView titleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131365072;
-            FrameLayout coverLayout = (FrameLayout) ViewFinder.findChildById(id, rootView);
+            FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (coverLayout == null) {
                 break missingId;
             }
 
             id = 2131365077;
-            LinearLayout metaLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout metaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (metaLayout == null) {
                 break missingId;
             }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one inflated layout; all fields are final and set once, by the constructor or
  * by bind.
@@ -86,76 +85,76 @@ public final class LottieItemBinding implements ViewBinding {
         // exception.
         missingId: {
             id = 2131362274;
-            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
             id = 2131362289;
-            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = 2131362296;
-            NBUIFontTextView actionText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = 2131362423;
-            NBUIFontTextView subtitleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131363215;
-            AppCompatImageView iconOne = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = 2131363219;
-            AppCompatImageView iconTwo = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = 2131363220;
             // Checked for presence only; not stored in the binding.
-            AppCompatImageView iconThree = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = 2131363223;
-            AppCompatImageView iconFour = (AppCompatImageView) ViewFinder.findChildById(id, rootView);
+            AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId;
             }
 
             id = 2131364262;
             // Checked for presence only; not stored in the binding.
-            LinearLayout leftLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
             id = 2131365032;
             // Checked for presence only; not stored in the binding.
-            LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildById(id, rootView);
+            LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             id = 2131365106;
-            LinearLayout rightLayout = (LinearLayout) ViewFinder.findChildById(id, rootView);
+            LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
             id = 2131365107;
-            NBUIFontTextView titleText = (NBUIFontTextView) ViewFinder.findChildById(id, rootView);
+            NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

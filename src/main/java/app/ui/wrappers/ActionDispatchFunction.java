@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import text.LayoutResult;
+import app.text.LayoutResult;
 
 /**
  * One callback type shared by three call sites. The meaning of first and second depends on kind,

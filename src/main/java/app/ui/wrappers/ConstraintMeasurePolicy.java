@@ -3,7 +3,7 @@ package app.ui.wrappers;
 import java.util.List;
 
 import androidx.compose.ui.layout.Measurable;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasureResult;
 
 import org.jetbrains.annotations.NotNull;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import mutation.MutatePriority;
+import androidx.compose.foundation.MutatePriority;
 
 import androidx.compose.runtime.State;
 import runtime.StateFactory;

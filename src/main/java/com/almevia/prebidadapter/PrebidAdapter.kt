@@ -5,7 +5,7 @@ import sdkcore.FollowSuggestionDocListener
 import sdkcore.TimestampStore
 import app.ads.display.AdFormatType
 import errors.AdError2
-import errors.SdkInitError
+import app.sdk.SdkInitError
 import app.visibility2.BannerAd2
 import bannerevents.AdListener2
 import adconfig.AdView2

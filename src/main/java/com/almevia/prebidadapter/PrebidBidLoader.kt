@@ -5,7 +5,7 @@ import prebid.core.AdTargeting
 import adparams.BidTokenStore
 import adparams.DataAsset
 import adparams.EventTracker
-import adparams.ImageAsset
+import prebid.ImageAsset
 import adparams.NativeParameters
 import adparams.TitleAsset
 

@@ -1,7 +1,7 @@
 package com.renteto.api.doc
 
 import app.coroutine.ApiServiceFactory
-import network.Endpoint
+import http.Endpoint
 import network.RequestParam
 import com.renteto.api.ApiResponse
 import interact.v1.Thumb

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.BaseAPIListener;
-import com.renteto.data.map.MarkerResult;
+import com.renteto.feature.map.MarkerResult;
 
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.future.FutureKt;
 
-import prefs.MutablePreferences;
+import app.prefs.MutablePreferences;
 import prefs.PreferenceMap;
 
 // Dispatches to the function body selected by caseId.

@@ -2,7 +2,7 @@ package com.renteto.feature.comment
 
 import o7.ButtonListener
 import o7.ContentAccessResultCallback
-import t1.ResultEvent
+import outcomes.ResultEvent
 
 /**
  * The kind value picks the branch; a wrong value type throws ClassCastException.

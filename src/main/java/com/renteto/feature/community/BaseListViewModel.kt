@@ -3,7 +3,7 @@ package com.renteto.feature.community
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import state.FeedDispatcher
+import runtime.FeedDispatcher
 import state.StateFactory
 
 import app.coroutine.CoroutineLauncher

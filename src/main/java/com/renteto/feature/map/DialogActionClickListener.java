@@ -1,6 +1,6 @@
 package com.renteto.feature.map;
 
-import databinding.ProfileBinding;
+import app.ui.ProfileBinding;
 import databinding.SafetyMapBinding;
 
 import android.app.AlertDialog;

@@ -17,8 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
-import util.ViewBindingUtils
-
+import androidx.viewbinding.ViewBindings
 class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
     private lateinit var dialog: BottomSheetDialog
     private lateinit var bindingBottom: LinearHeaderBinding
@@ -51,16 +50,16 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
         val inflate = inflater.inflate(R.layout.fragment_sex_offender_detail, null, false)
         // Look up the required child views; the first missing one is reported by its resource name
         var missingId = 2131362535
-        val contentLayout = ViewBindingUtils.findChildViewById(2131362535, inflate) as RelativeLayout?
+        val contentLayout = ViewBindings.findChildViewById<View>(inflate, 2131362535) as RelativeLayout?
         if (contentLayout != null) {
             missingId = 2131362672
-            val iconView = ViewBindingUtils.findChildViewById(2131362672, inflate) as AppCompatImageView?
+            val iconView = ViewBindings.findChildViewById<View>(inflate, 2131362672) as AppCompatImageView?
             if (iconView != null) {
                 missingId = 2131362693
-                val titleText = ViewBindingUtils.findChildViewById(2131362693, inflate) as NBUIFontTextView?
+                val titleText = ViewBindings.findChildViewById<View>(inflate, 2131362693) as NBUIFontTextView?
                 if (titleText != null) {
                     missingId = 2131363684
-                    val detailRoot = ViewBindingUtils.findChildViewById(2131363684, inflate)
+                    val detailRoot = ViewBindings.findChildViewById<View>(inflate, 2131363684)
                     if (detailRoot != null) {
                         bindingBottom = LinearHeaderBinding(
                             inflate as LinearLayout,

@@ -125,7 +125,7 @@ import tracking.AdTracker
 import tracking.EventTracker
 import tracking.FeedbackTracker
 import app.util.DevicePerformance
-import util.PrefStore
+import prefs.PrefStore
 import util.PrefUtils
 import viewability.ViewabilityTracker
 

@@ -1,9 +1,9 @@
 package com.renteto.feature.push
 
 import media.MediaStyle
-import J2.NotificationAction
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
+import androidx.core.app.NotificationCompat
 import K3.AudioAttributes
 import K3.MediaItem
 import K3.MediaPlayer
@@ -284,7 +284,7 @@ object NewsAudioNotificationManager {
         mediaStyle.setMediaSession(mediaSession.sessionToken)
         builder.setStyle(mediaStyle)
 
-        val action = NotificationAction(R.drawable.ic_audio_pause, "", audioPendingIntent)
+        val action = NotificationCompat.Action(R.drawable.ic_audio_pause, "", audioPendingIntent)
         builder.getActions().add(action)
         builder.getNotification().icon = R.drawable.push_small_icon
         builder.setPriority(Notification.PRIORITY_LOW)

@@ -6,13 +6,12 @@ import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import notification.GroupSummaryStyle
 import androidx.core.app.NotificationCompat.MessagingStyle
-import notification.NotificationAction
 import androidx.core.app.NotificationCompat
 import notification.NotificationStyle
 import androidx.core.app.Person
 import locus.LocusId
 import shortcut.ShortcutBuilder
-import shortcut.ShortcutManagerCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import com.bumptech.glide.load.engine.GlideException
 import app.work3.MainThreadHandler
 import app.glide.ImageUrlHelper
@@ -809,13 +808,13 @@ object NotificationHelper {
                 val actionButtonStr = ActionButtonConfig.getActionButtonStr(context, data, action)
                 if (!TextUtils.isEmpty(actionButtonStr)) {
                     val pendingIntent = PushUtil.getLaunchPendingIntent(context, data, action)
-                    builder.actions.add(NotificationAction(0, actionButtonStr, pendingIntent))
+                    builder.actions.add(NotificationCompat.Action(0, actionButtonStr, pendingIntent))
                 }
             }
         } else if ("news" == data.rtype) {
             val actionStr = context.getString(R.string.notification_action_share)
             val pendingIntent = PushUtil.getLaunchPendingIntent(context, data, "share")
-            builder.actions.add(NotificationAction(R.drawable.share_white_24dp, actionStr, pendingIntent))
+            builder.actions.add(NotificationCompat.Action(R.drawable.share_white_24dp, actionStr, pendingIntent))
         }
 
         // && binds tighter than ||. A MULTI_DIALOG style always qualifies. SOFT_DIALOG qualifies

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renteto.data.NBExtras
 import com.renteto.data.News
 import com.renteto.feature.comment.emoji.bean.EmojiBean
-import sorting.ListSorter
+import collection.ListSorter
 
 class EmojiDetailAdapter(
     private val news: News?,

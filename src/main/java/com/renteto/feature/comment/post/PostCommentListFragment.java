@@ -6,7 +6,7 @@ import ui.LoadingUtil;
 
 import tracker.DislikeTracker;
 
-import tracker.FeedbackTracker;
+import tracking.FeedbackTracker;
 
 import app.source.SourcePage;
 

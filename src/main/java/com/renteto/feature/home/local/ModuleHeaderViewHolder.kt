@@ -3,7 +3,7 @@ package com.renteto.feature.home.local
 import app.work3.DisplayUtils
 import color.ColorParser
 import databinding.ModuleHeaderBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -50,13 +50,13 @@ class ModuleHeaderViewHolder(
          */
         private fun bindViews(itemView: View): ModuleHeaderBinding {
             var viewId = R.id.civ_header_icon
-            val civHeaderIcon = ViewFinder.findChildViewById(viewId, itemView) as NBImageView?
+            val civHeaderIcon = ViewBindings.findChildViewById<View>(itemView, viewId) as NBImageView?
             if (civHeaderIcon != null) {
                 viewId = R.id.tv_header_subtitle
-                val tvHeaderSubtitle = ViewFinder.findChildViewById(viewId, itemView) as NBUIFontTextView?
+                val tvHeaderSubtitle = ViewBindings.findChildViewById<View>(itemView, viewId) as NBUIFontTextView?
                 if (tvHeaderSubtitle != null) {
                     viewId = R.id.tv_header_title
-                    val tvHeaderTitle = ViewFinder.findChildViewById(viewId, itemView) as NBUIFontTextView?
+                    val tvHeaderTitle = ViewBindings.findChildViewById<View>(itemView, viewId) as NBUIFontTextView?
                     if (tvHeaderTitle != null) {
                         return ModuleHeaderBinding(
                             itemView as LinearLayout, civHeaderIcon,

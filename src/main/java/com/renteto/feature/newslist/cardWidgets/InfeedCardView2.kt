@@ -5,7 +5,7 @@ import app.ui.binding.InfeedCardTwoBinding
 import databinding.InfeedHotCommentBinding
 import databinding.InfeedSearchQueryBinding
 import app.ui.binding.NewsCardBottomBarBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.source.SourcePage
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.ReportEntity
@@ -165,51 +165,51 @@ class InfeedCardView2 : NewsBaseCardView {
         super.initWidgets()
         // Every required child view must exist; the first missing id is reported
         val missingId: Int = run lookup@{
-            val bottomEmojiView = ViewFinder.findChildViewById(2131362183, this)
+            val bottomEmojiView = ViewBindings.findChildViewById<View>(this, 2131362183)
                 ?: return@lookup 2131362183
             val bottomEmoji = NewsCardBottomBarBinding.bind(bottomEmojiView)
-            val header = ViewFinder.findChildViewById(2131363049, this) as FeedCardHeaderView?
+            val header = ViewBindings.findChildViewById<View>(this, 2131363049) as FeedCardHeaderView?
                 ?: return@lookup 2131363049
-            val hotCommentView = ViewFinder.findChildViewById(2131363087, this)
+            val hotCommentView = ViewBindings.findChildViewById<View>(this, 2131363087)
                 ?: return@lookup 2131363087
             val hotComment = InfeedHotCommentBinding.bind(hotCommentView)
-            val hotComment2View = ViewFinder.findChildViewById(2131363088, this)
+            val hotComment2View = ViewBindings.findChildViewById<View>(this, 2131363088)
                 ?: return@lookup 2131363088
             val hotComment2 = InfeedHotCommentBinding.bind(hotComment2View)
-            val followingIcon = ViewFinder.findChildViewById(2131363475, this) as AppCompatImageView?
+            val followingIcon = ViewBindings.findChildViewById<View>(this, 2131363475) as AppCompatImageView?
                 ?: return@lookup 2131363475
-            val followingIcon2 = ViewFinder.findChildViewById(2131363476, this) as AppCompatImageView?
+            val followingIcon2 = ViewBindings.findChildViewById<View>(this, 2131363476) as AppCompatImageView?
                 ?: return@lookup 2131363476
-            val localIcon = ViewFinder.findChildViewById(2131363480, this) as AppCompatImageView?
+            val localIcon = ViewBindings.findChildViewById<View>(this, 2131363480) as AppCompatImageView?
                 ?: return@lookup 2131363480
-            val localIcon2 = ViewFinder.findChildViewById(2131363481, this) as AppCompatImageView?
+            val localIcon2 = ViewBindings.findChildViewById<View>(this, 2131363481) as AppCompatImageView?
                 ?: return@lookup 2131363481
-            ViewFinder.findChildViewById(2131363899, this) as EllipsisIconTextView?
+            ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
                 ?: return@lookup 2131363899
-            ViewFinder.findChildViewById(2131364044, this) as NBImageView?
+            ViewBindings.findChildViewById<View>(this, 2131364044) as NBImageView?
                 ?: return@lookup 2131364044
-            ViewFinder.findChildViewById(2131364045, this) as NBImageView?
+            ViewBindings.findChildViewById<View>(this, 2131364045) as NBImageView?
                 ?: return@lookup 2131364045
-            val searchQueryView = ViewFinder.findChildViewById(2131364391, this)
+            val searchQueryView = ViewBindings.findChildViewById<View>(this, 2131364391)
                 ?: return@lookup 2131364391
             val searchQuery = InfeedSearchQueryBinding.bind(searchQueryView)
-            val summary = ViewFinder.findChildViewById(2131364591, this) as EllipsisIconTextView?
+            val summary = ViewBindings.findChildViewById<View>(this, 2131364591) as EllipsisIconTextView?
                 ?: return@lookup 2131364591
-            val sourceArea = ViewFinder.findChildViewById(2131364627, this) as EllipsizeLayout?
+            val sourceArea = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
                 ?: return@lookup 2131364627
-            val sourceArea2 = ViewFinder.findChildViewById(2131364628, this) as EllipsizeLayout?
+            val sourceArea2 = ViewBindings.findChildViewById<View>(this, 2131364628) as EllipsizeLayout?
                 ?: return@lookup 2131364628
-            val label = ViewFinder.findChildViewById(2131364937, this) as NBUIFontTextView?
+            val label = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
                 ?: return@lookup 2131364937
-            val label2 = ViewFinder.findChildViewById(2131364938, this) as NBUIFontTextView?
+            val label2 = ViewBindings.findChildViewById<View>(this, 2131364938) as NBUIFontTextView?
                 ?: return@lookup 2131364938
-            val sourceTime = ViewFinder.findChildViewById(2131364942, this) as NBUIFontTextView?
+            val sourceTime = ViewBindings.findChildViewById<View>(this, 2131364942) as NBUIFontTextView?
                 ?: return@lookup 2131364942
-            val sourceTime2 = ViewFinder.findChildViewById(2131364943, this) as NBUIFontTextView?
+            val sourceTime2 = ViewBindings.findChildViewById<View>(this, 2131364943) as NBUIFontTextView?
                 ?: return@lookup 2131364943
-            val userPreference = ViewFinder.findChildViewById(2131365056, this) as UserPreferenceLayout?
+            val userPreference = ViewBindings.findChildViewById<View>(this, 2131365056) as UserPreferenceLayout?
                 ?: return@lookup 2131365056
-            val vpImageArea = ViewFinder.findChildViewById(2131365134, this) as LinearLayout?
+            val vpImageArea = ViewBindings.findChildViewById<View>(this, 2131365134) as LinearLayout?
                 ?: return@lookup 2131365134
             binding = InfeedCardTwoBinding(
                 this, bottomEmoji, header, hotComment,

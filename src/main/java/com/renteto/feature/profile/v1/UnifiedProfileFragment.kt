@@ -3,7 +3,7 @@ package com.renteto.feature.profile.v1
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import config.RemoteConfig
-import databinding.UnifiedProfileBinding
+import app.ui.binding.UnifiedProfileBinding
 import app.callback.EventBus
 import executor.BackgroundExecutor
 import flags.AdFeatureFlag

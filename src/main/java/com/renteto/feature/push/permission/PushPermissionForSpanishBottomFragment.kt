@@ -1,7 +1,7 @@
 package com.renteto.feature.push.permission
 
 import app.ui.binding.FrameRelativeBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -69,7 +69,7 @@ class PushPermissionForSpanishBottomFragment : BottomSheetDialogFragment(), Onbo
         // The layout is inflated with no parent. A missing content row fails here with its
         // resource name, before any binding is built.
         val view = inflater.inflate(R.layout.frame_push_permission_2pop, null, false)
-        val row = ViewFinder.findViewInTree(R.id.frame_2pop_content_row, view) as RelativeLayout?
+        val row = ViewBindings.findChildViewById<View>(view, R.id.frame_2pop_content_row) as RelativeLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.frame_2pop_content_row)
             )

@@ -16,7 +16,7 @@ import kotlin.text.s_2
 import kotlin.text.v_2
 import java.util.Locale
 import app.common.ui.ToastUtils
-import util.FormatUtils
+import format.FormatUtils
 
 /**
  * create the intent order by following

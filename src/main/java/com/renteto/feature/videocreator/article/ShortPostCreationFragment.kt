@@ -37,7 +37,7 @@ import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.nbui.arch.BindingFragment
 import databinding.FragmentShortPostCreationBinding
 import dimen.DimenUtils
-import json.GsonUtils
+import util.GsonUtils
 import keyboard.KeyboardUtils2
 import q.c_2
 import r.e_2

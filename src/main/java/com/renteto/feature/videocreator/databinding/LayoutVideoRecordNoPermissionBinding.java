@@ -1,7 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,19 +68,19 @@ public final class LayoutVideoRecordNoPermissionBinding implements ViewBinding {
         // Labeled block: any missing view breaks out with id still holding the id that failed.
         missingId: {
             id = VideoCreatorR.ViewIdRes.openCameraSettingsBtn;
-            NBUIShadowLayout openCameraSettingsBtn = (NBUIShadowLayout) ViewFinder.findChildViewById(id, rootView);
+            NBUIShadowLayout openCameraSettingsBtn = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (openCameraSettingsBtn == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.openMicrophoneSettingsBtn;
-            NBUIShadowLayout openMicrophoneSettingsBtn = (NBUIShadowLayout) ViewFinder.findChildViewById(id, rootView);
+            NBUIShadowLayout openMicrophoneSettingsBtn = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
             if (openMicrophoneSettingsBtn == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.recordPermissionDescTv;
-            NBUIFontTextView recordPermissionDescTv = (NBUIFontTextView) ViewFinder.findChildViewById(id, rootView);
+            NBUIFontTextView recordPermissionDescTv = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (recordPermissionDescTv == null) {
                 break missingId;
             }

@@ -1,7 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,31 +76,31 @@ public final class UgcLayoutSnackBarBinding implements ViewBinding {
         // are skipped.
         missingId: {
             id = VideoCreatorR.ViewIdRes.custom_snack_bar_action_layout;
-            FrameLayout customSnackBarActionLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+            FrameLayout customSnackBarActionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (customSnackBarActionLayout == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.custom_snack_bar_close;
-            AppCompatImageView customSnackBarClose = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView customSnackBarClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (customSnackBarClose == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.custom_snack_bar_image;
-            AppCompatImageView customSnackBarImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
+            AppCompatImageView customSnackBarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (customSnackBarImage == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.custom_snack_bar_message;
-            NBUIFontTextView customSnackBarMessage = (NBUIFontTextView) ViewFinder.findChildViewById(id, rootView);
+            NBUIFontTextView customSnackBarMessage = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (customSnackBarMessage == null) {
                 break missingId;
             }
 
             id = VideoCreatorR.ViewIdRes.custom_snack_bar_text_btn;
-            NBUIFontTextView customSnackBarTextBtn = (NBUIFontTextView) ViewFinder.findChildViewById(id, rootView);
+            NBUIFontTextView customSnackBarTextBtn = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (customSnackBarTextBtn == null) {
                 break missingId;
             }

@@ -9,8 +9,7 @@ import app.ui.binding.VideoPromptCardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.data.video.VideoPromptSmallCard
 import com.renteto.feature.videocreator.R
-import views.ViewBindingUtils
-
+import androidx.viewbinding.ViewBindings
 class VideoPromptBottomCardFragment: BottomSheetDialogFragment() {
 
     companion object {
@@ -46,7 +45,7 @@ class VideoPromptBottomCardFragment: BottomSheetDialogFragment() {
         val view = inflater.inflate(2131558778, container, false)
         // Fails fast with the resource name when the card view is absent from the layout, instead
         // of a later null access.
-        val promptCard = ViewBindingUtils.findChildViewById(2131364192, view) as VideoPromptSmallCardView?
+        val promptCard = ViewBindings.findChildViewById<View>(view, 2131364192) as VideoPromptSmallCardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364192))
         binding = VideoPromptCardBinding(view as FrameLayout, promptCard)
         return binding.root

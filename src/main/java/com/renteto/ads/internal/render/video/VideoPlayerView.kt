@@ -21,7 +21,7 @@ import c3.ProgressiveMediaSourceFactory
 import com.bumptech.glide.Glide
 import com.renteto.ads.R
 import ea.CacheHolder
-import ea.PlayerState
+import com.almevia.android.ads.internal.rendering.video.PlayerState
 import ea.VideoEventListener
 import ea.VideoRendererListener
 

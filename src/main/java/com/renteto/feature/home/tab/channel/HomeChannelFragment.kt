@@ -17,7 +17,7 @@ import json.JsonParams
 import json.JsonObjects
 import app.config2.LocaleManager
 import logging.Logger2
-import mainthread.MainThread
+import threading.MainThread
 import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
 import monitor.StartupTimer

@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.related.vh;
 
-import Ac.ViewVisibilityUtils;
+import app.ads.ViewVisibilityUtils;
 import app.ads.AdLoadHelper;
 
 import app.ads.msp.MspAdUtils;

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui;
 
-import navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptionsBuilder;
 
 import kotlin.jvm.functions.Function1;
 

@@ -24,8 +24,7 @@ import app.work3.DisplayUtils
 import app.ads.EventParams
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import views.ViewFinder
-
+import androidx.viewbinding.ViewBindings
 class PostWaitingStatusDialogFragment : DialogFragment() {
     private lateinit var binding: ProgressCardBinding
     private val viewModel by activityViewModels<PostWaitingStatusViewModel>()
@@ -71,19 +70,19 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.progress_card, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.action_text
-        val actionText = ViewFinder.findChildView(R.id.action_text, view) as NBUIFontTextView?
+        val actionText = ViewBindings.findChildViewById<View>(view, R.id.action_text) as NBUIFontTextView?
         if (actionText != null) {
             missingId = R.id.subtitle_text
-            val subtitleText = ViewFinder.findChildView(R.id.subtitle_text, view) as NBUIFontTextView?
+            val subtitleText = ViewBindings.findChildViewById<View>(view, R.id.subtitle_text) as NBUIFontTextView?
             if (subtitleText != null) {
                 missingId = R.id.cover_image
-                val coverImage = ViewFinder.findChildView(R.id.cover_image, view) as ShapeableImageView?
+                val coverImage = ViewBindings.findChildViewById<View>(view, R.id.cover_image) as ShapeableImageView?
                 if (coverImage != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = ViewFinder.findChildView(R.id.progress_bar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) as ProgressBar?
                     if (progressBar != null) {
                         missingId = R.id.title_text
-                        val titleText = ViewFinder.findChildView(R.id.title_text, view) as NBUIFontTextView?
+                        val titleText = ViewBindings.findChildViewById<View>(view, R.id.title_text) as NBUIFontTextView?
                         if (titleText != null) {
                             binding = ProgressCardBinding(
                                 view as NBUIShadowLayout,

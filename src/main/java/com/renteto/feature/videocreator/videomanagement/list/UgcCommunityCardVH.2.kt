@@ -60,7 +60,7 @@ import com.renteto.feature.videocreator.VideoStatus
 
 import app.glide.ImageUrlHelper
 import navigation.ActivityLauncher
-import timeutil.TimeFormatUtil
+import util.TimeFormatUtil
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.router.NewsStartActivity
 import com.renteto.nbui.arch.BaseFragment
-import config.FeatureFlag
+import abtest.FeatureFlag
 import decoration.StickyHeaderDecoration
 import exposure.ExposureListener
 import exposure.ExposureTracker

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card.item
 
 import app.ui.binding.EllipsisItemBinding
-import dimens.DimenUtils
+import dimen.DimenUtils
 import app.util.TimeFormatter
 
 import android.view.View
