@@ -10,7 +10,7 @@ import com.renteto.api.FlowCallAdapterFactory
 import com.renteto.api.interceptor.TrackInterceptor
 import com.renteto.net.ResponseDeserializer
 import converters.RequestConverterFactory
-import executors.BackgroundExecutor
+import concurrent.BackgroundExecutor2
 import interceptors.CommonHeadersInterceptor
 import net.landevex.LoggingInterceptor
 import interceptors.NetworkInterceptor
@@ -65,7 +65,7 @@ object ApiServiceFactory {
 
     private fun newClientBuilder(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
-            .dispatcher(Dispatcher(BackgroundExecutor.executorService))
+            .dispatcher(Dispatcher(BackgroundExecutor2.executorService))
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(TrackInterceptor())
             .addInterceptor(CommonHeadersInterceptor())

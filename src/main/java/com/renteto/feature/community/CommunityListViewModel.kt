@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import flags.AdFeatureFlag
 import config.RemoteConfig
 import coroutine.launchWithErrorHandler
-import executor.BackgroundExecutor
+import concurrent.BackgroundExecutor2
 import app.jsbridge.FileCacheAndLocationHandler
 import app.util.PreferenceStore
 import app.common.ui.StoragePaths
@@ -120,7 +120,7 @@ open class CommunityListViewModel: BaseListViewModel<CommunityList, FeedItem>() 
 
     override fun cacheFirstPageData(data: CommunityList) {
         // Written off the calling thread. A later write to cachePath replaces the earlier file.
-        BackgroundExecutor.instance.execute {
+        BackgroundExecutor2.executor.execute {
             FileCacheAndLocationHandler.writeToFile(data, cachePath)
         }
     }

@@ -47,7 +47,7 @@ import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
 import keyboard.KeyboardUtils2
 import app.common.ui.LocationHelper2
-import prefs.PrefUtils
+import app.util.PreferenceStore
 import result.IntentLauncher
 import theme.ThemeAttrResolver
 
@@ -196,7 +196,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
     private fun initAndShowSexOffenderDialog(dialogBinding: SexOffenderDialogBinding) {
         // The consent is persisted under "grant_sex_offender"; once true the dialog is hidden for
         // good.
-        var granted = PrefUtils.readBoolean("grant_sex_offender")
+        var granted = PreferenceStore.readBoolean("grant_sex_offender")
         if (granted) {
             dialogBinding.rootFrame.visibility = View.GONE
             return
@@ -250,7 +250,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             } else {
                 dialogBinding.contentLayout.visibility = View.VISIBLE
             }
-            PrefUtils.saveBoolean("grant_sex_offender", granted)
+            PreferenceStore.putBoolean("grant_sex_offender", granted)
         }
     }
 
@@ -524,7 +524,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         }
 
         binding.mapTypeBtn.setOnClickListener {
-            PrefUtils.saveBoolean("map_type_clicked", true)
+            PreferenceStore.putBoolean("map_type_clicked", true)
             binding.mapTypeNewDot.visibility = View.GONE
             binding.mapTypeList.visibility =
                 if (binding.mapTypeList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -532,7 +532,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             binding.riskList.visibility = View.GONE
         }
 
-        binding.mapTypeNewDot.visibility = if (PrefUtils.readBoolean("map_type_clicked")) View.GONE else View.VISIBLE
+        binding.mapTypeNewDot.visibility = if (PreferenceStore.readBoolean("map_type_clicked")) View.GONE else View.VISIBLE
         initMapTypeListView()
 
         binding.crimeMapBtn.setOnClickListener {
@@ -559,8 +559,8 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         viewModel.liveRiskFilter.observe(this) {
             sMapHelper?.clear()
             if (!GlobalDataCache.getInstance().getActiveAccount().isGuestAccount){
-                PrefUtils.saveInt(it.riskLevel, "sfRiskLevel")
-                PrefUtils.saveInt(it.time, "sfTimeFilter")
+                PreferenceStore.putInt(it.riskLevel, "sfRiskLevel")
+                PreferenceStore.putInt(it.time, "sfTimeFilter")
             }
             updateRiskBtn(it.riskLevel)
             updateTimeFilterBtn(it.time)
@@ -718,10 +718,10 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
                 return@postDelayed
             }
             val currentTimeMillis = System.currentTimeMillis()
-            val lastShowTime = PrefUtils.readLong(0L, lastShowNotiDialogTimeKey)
+            val lastShowTime = PreferenceStore.getLong(0L, lastShowNotiDialogTimeKey)
             if (currentTimeMillis - lastShowTime >= 86400000) {
                 binding.permissionBanner.visibility = View.VISIBLE
-                PrefUtils.saveLong(System.currentTimeMillis(), lastShowNotiDialogTimeKey)
+                PreferenceStore.putLong(System.currentTimeMillis(), lastShowNotiDialogTimeKey)
                 binding.bannerIcon.setImageResource(2131231759)
                 binding.bannerSwitch.setText(2132018622)
                 binding.bannerSwitch.setOnClickListener {
@@ -805,8 +805,8 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         }
         if (LocationMgr.getInstance().currentLocation != null) {
             val currentLocation = LocationMgr.getInstance().currentLocation!!
-            val lat = PrefUtils.readDouble("current_lat" + currentLocation.locationId)
-            val lng = PrefUtils.readDouble("current_lng" + currentLocation.locationId)
+            val lat = PreferenceStore.getDouble("current_lat" + currentLocation.locationId)
+            val lng = PreferenceStore.getDouble("current_lng" + currentLocation.locationId)
             // A stored 0.0 for either coordinate counts as not saved, so a real zero latitude or
             // longitude is never reused from prefs.
             if (lat == 0.0 || lng == 0.0) {
@@ -814,11 +814,11 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
                     val currentLatLng = LatLng(currentLocation.lat!!.toDouble(), currentLocation.lon!!.toDouble())
                     this.myLocation = currentLatLng
                     moveCamera(viewModel.getV1Zoom(), showTarget = false)
-                    PrefUtils.saveDouble(
+                    PreferenceStore.putDouble(
                         "current_lat" + currentLocation.locationId,
                         currentLocation.lat!!.toDouble()
                     )
-                    PrefUtils.saveDouble(
+                    PreferenceStore.putDouble(
                         "current_lng" + currentLocation.locationId,
                         currentLocation.lon!!.toDouble()
                     )
@@ -1191,11 +1191,11 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             if (scatteredPointsList != null && scatteredPointsList.list.size < 10) {
                 if (mMap?.cameraPosition?.zoom != null && mMap?.cameraPosition?.zoom!! >= viewModel.getAggZoom()) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    if (currentTimeMillis - PrefUtils.readLong(0L, lastAutoShowInfoKey) >= 86400000L) {
+                    if (currentTimeMillis - PreferenceStore.getLong(0L, lastAutoShowInfoKey) >= 86400000L) {
                         binding.infoText.text =
                             if (scatteredPointsList.isSexOffender) getString(2132018591) else getString(2132018615)
                         binding.infoText.visibility = View.VISIBLE
-                        PrefUtils.saveLong(currentTimeMillis, lastAutoShowInfoKey)
+                        PreferenceStore.putLong(currentTimeMillis, lastAutoShowInfoKey)
                     }
                 }
             }

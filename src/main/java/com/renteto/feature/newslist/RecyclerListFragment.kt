@@ -125,8 +125,8 @@ import tracking.AdTracker
 import tracking.EventTracker
 import tracking.FeedbackTracker
 import app.util.DevicePerformance
-import prefs.PrefStore
-import util.PrefUtils
+import app.util.SpUtils
+import app.util.PreferenceStore
 import viewability.ViewabilityTracker
 
 @java.lang.Deprecated
@@ -815,7 +815,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         // Scroll logging only runs when the stored value is at least 95; a missing value reads as
         // -1 and turns it off.
-        if (PrefStore.get("app_setting_file")
+        if (SpUtils.getInstanceWithAppContext("app_setting_file")
                 .getInt(-1, "launch_skip_device_id") >= 95
         ) {
             val layoutManager = mLayoutManager as LinearLayoutManager
@@ -1126,7 +1126,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
 
         if (NewsListUtil.isLocalChannel(currentChannelId)) {
-            val pickedLocation = PrefUtils.getInt(1, "profile1_picked_Location")
+            val pickedLocation = PreferenceStore.getInt(1, "profile1_picked_Location")
             // When the stored picked-location flag is 1 and the current location no longer matches
             // the local channel's source, the feed is refetched.
             if (pickedLocation == 1) {
@@ -1183,15 +1183,15 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             // Past position 4 and 9 a timestamp is stored, at most once every ten minutes (600000
             // ms).
             if (lastVisiblePosition > 4) {
-                val lastHiFive = PrefUtils.getLong(0L, "last_hifive")
+                val lastHiFive = PreferenceStore.getLong(0L, "last_hifive")
                 if (System.currentTimeMillis() - lastHiFive > 600000L) {
-                    PrefUtils.putLong(System.currentTimeMillis(), "last_hifive")
+                    PreferenceStore.putLong(System.currentTimeMillis(), "last_hifive")
                 }
             }
             if (lastVisiblePosition > 9) {
-                val lastHiTen = PrefUtils.getLong(0L, "last_hiten")
+                val lastHiTen = PreferenceStore.getLong(0L, "last_hiten")
                 if (System.currentTimeMillis() - lastHiTen > 600000L) {
-                    PrefUtils.putLong(System.currentTimeMillis(), "last_hiten")
+                    PreferenceStore.putLong(System.currentTimeMillis(), "last_hiten")
                 }
             }
         }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import app.work3.MainThreadHandler;
 
-import logging.AppLogger;
 
 import app.config2.AppConfigHolder;
 import pd.LocaleManager;
@@ -118,7 +117,7 @@ public final class AddCommentUtils {
                 JsonUtils.put(properties, "context", pageId);
                 EventLogger.logEvent("Add Comment", properties, false, false);
 
-                AppLogger.logMessage("Add Comment Success");
+                app.telemetry.EventLogger.INSTANCE.logMessage("Add Comment Success");
                 return;
             } else if (errorCode == 161) {
                 ToastUtils.showToastResource(R.string.add_comment_wrong_content, 1, false);

@@ -118,7 +118,7 @@ import kotlinx.coroutines.launch
 import login.LoginSource
 import app.logging.TaskScheduler
 import util.GsonUtils
-import util.PrefUtils
+import app.util.PreferenceStore
 import java.util.LinkedHashSet
 
 /**
@@ -712,7 +712,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             if (isWelcomeVisible) {
                 CommunityPostViewsKt.PostWelcomePage {
                     isWelcomeVisible = false
-                    PrefUtils.putBoolean("showed_com_post_welcome", true)
+                    PreferenceStore.putBoolean("showed_com_post_welcome", true)
                 }
             }
         }
@@ -757,7 +757,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                     viewModel,
                     { if (!onBackPressed()) activity?.finish() },
                     { startSelectImage() },
-                    !PrefUtils.getBoolean("showed_com_post_welcome", false),
+                    !PreferenceStore.getBoolean("showed_com_post_welcome", false),
                     null,
                 )
             }

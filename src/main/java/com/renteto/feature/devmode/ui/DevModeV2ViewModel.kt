@@ -6,7 +6,7 @@ import app.common.ui.ToastUtils
 import app.analytics3.DeviceIdManager
 import app.misc.ServerConfig
 import app.util.PreferenceStore
-import app.AppGlobals
+import appcontext.AppContextHolder
 import config.ConfigReader
 import config.DebugModeConfig
 import env.ServerEnv
@@ -205,7 +205,7 @@ class DevModeV2ViewModel : ViewModel() {
             JumpItemData(
                 title = "Refresh AB Config",
                 value = {
-                    PelriMexManager.requestPelriMex(AppGlobals.appContext, true, false) {
+                    PelriMexManager.requestPelriMex(AppContextHolder.appContext, true, false) {
                         // This runs in the completion callback, so the config is applied only
                         // after the request returns. Applying it before the request returns would
                         // reuse the old pelriMexInfo.

@@ -13,7 +13,7 @@ import com.renteto.data.News
 import com.renteto.feature.guide.RootActivity
 import appcontext.AppContextHolder
 import app.ads.AdLog
-import executor.BackgroundExecutor
+import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
 import org.json.JSONObject
 import app.misc.ServerConfigHolder
@@ -182,7 +182,7 @@ object DevModeUtil {
 
     @JvmStatic
     fun fetchFBAdsTestDeviceId() {
-        BackgroundExecutor.executor.execute { runFbAdsDeviceIdTask() }
+        BackgroundExecutor2.executor.execute { runFbAdsDeviceIdTask() }
     }
 
     private fun runFbAdsDeviceIdTask() {
@@ -222,7 +222,7 @@ object DevModeUtil {
 
     @JvmStatic
     fun fetchGoogleAdsTestDeviceId() {
-        BackgroundExecutor.executor.execute { runGoogleAdsDeviceIdTask() }
+        BackgroundExecutor2.executor.execute { runGoogleAdsDeviceIdTask() }
     }
 
     private fun runGoogleAdsDeviceIdTask() {

@@ -31,7 +31,7 @@ import com.renteto.feature.guide.login.account.ParticleAccount;
 import com.renteto.feature.widgets.card.NewsCardBottomBar;
 import com.renteto.infra.image.NBImageView;
 
-import executor.BackgroundExecutor;
+import app.work3.MainThreadHandler;
 
 import image.AvatarHelper;
 
@@ -201,7 +201,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
      */
     private void startTimer() {
         Runnable task = this::showCommentBottomLayout;
-        BackgroundExecutor.postDelayed(5000L, task);
+        MainThreadHandler.postDelayed(5000L, task);
     }
 
     private void showCommentBottomLayout() {

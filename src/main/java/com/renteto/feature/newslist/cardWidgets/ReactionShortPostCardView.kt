@@ -16,7 +16,6 @@ import app.source.SourcePage
 import app.ui.dialog.QueuedTipPopup
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
-import logging.AppLogger
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
@@ -162,7 +161,7 @@ class ReactionShortPostCardView @JvmOverloads constructor(
 
     private fun onClickAvatar(shortPostCard: UGCShortPostCard) {
         EventLogger.logClickAvatar("Media News Card Item", mNewsItem.source, mNewsItem.docid)
-        AppLogger.logMessage("Click Media Avatar : ${mNewsItem.docid}")
+        app.telemetry.EventLogger.logMessage("Click Media Avatar : ${mNewsItem.docid}")
         context.startActivity(IntentBuilder.buildUnifiedMediaProfile(shortPostCard.profile, "reaction_channel"))
     }
 

@@ -13,7 +13,7 @@ import app.ads.AdUtils
 import app.common.ui.InstabugHelper
 import flags.AdFeatureFlag
 import config.PopupConfigStore
-import app.AppGlobals
+import appcontext.AppContextHolder
 import app.config2.LocaleManager
 import urls.InfoUrl
 import app.source.SourcePage
@@ -120,7 +120,7 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
                                 // When feedback fails, the snackbar waits one second before
                                 // showing.
                                 MainThreadHandler.postDelayed(1000L) {
-                                    SnackbarHelper.show(AppGlobals.appContext.getString(R.string.ad_request_fail), null, null)
+                                    SnackbarHelper.show(AppContextHolder.appContext.getString(R.string.ad_request_fail), null, null)
                                 }
                             }
                         }

@@ -5,9 +5,9 @@ import app.analytics3.TrackingEvent2
 import config.RemoteConfig
 import app.ui.binding.UnifiedProfileBinding
 import app.callback.EventBus
-import executor.BackgroundExecutor
 import flags.AdFeatureFlag
 import app.config2.AppConfigHolder
+import concurrent.BackgroundExecutor2
 import app.util.PreferenceStore
 import app.push.AppState
 import app.source.SourcePage
@@ -304,7 +304,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                     viewModel.reFetchReactionList()
                 }
                 viewModel.fetchHistoryList(null)
-                BackgroundExecutor.getInstance().execute(SavedListSyncTask(0))
+                BackgroundExecutor2.executor.execute(SavedListSyncTask(0))
                 for (f in childFragmentManager.fragments) {
                     if (f is UnifiedProfileFeedTabsFragment) {
                         // The default tab change is delayed by 500 ms, presumably so the tab

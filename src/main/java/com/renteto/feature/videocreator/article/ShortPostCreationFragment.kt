@@ -36,12 +36,12 @@ import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.nbui.arch.BindingFragment
 import databinding.FragmentShortPostCreationBinding
-import dimen.DimenUtils
+import app.work3.DisplayUtils
 import util.GsonUtils
 import keyboard.KeyboardUtils2
 import q.c_2
 import r.e_2
-import threading.MainThread
+import app.work3.MainThreadHandler
 import app.common.ui.ToastUtils
 
 class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBinding>() {
@@ -126,7 +126,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 binding.posterBinding.cardView.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 adapter = SelectedImageAdapter(
-                    DimenUtils.dpToPx(100),
+                    DisplayUtils.dpToPx(100),
                     selectedImageModel
                 ) {
                     val intent = Intent(activity, ImageSelectActivity::class.java)
@@ -208,13 +208,13 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 videoLocation = locationModel.selected.value,
                 videoPrompt = videoPrompt,
                 onFailed = {
-                    MainThread.postDelayed(0) {
+                    MainThreadHandler.postDelayed(0) {
                         hideLoadingAnim()
                         UgcSnackBarHelper.showWarningToast(binding.header, it)
                     }
                 },
                 onSuccess = {
-                    MainThread.postDelayed(1000) {
+                    MainThreadHandler.postDelayed(1000) {
                         hideLoadingAnim()
                         val intent = Intent()
                         // Callers other than the short post detail page receive the draft id; the

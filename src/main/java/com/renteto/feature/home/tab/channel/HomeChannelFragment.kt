@@ -17,14 +17,14 @@ import json.JsonParams
 import json.JsonObjects
 import app.config2.LocaleManager
 import logging.Logger2
-import threading.MainThread
+import app.work3.MainThreadHandler
 import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
 import monitor.StartupTimer
 import popup.TipsPopup
 import app.util.JsonUtils
-import prefs.PrefStore
-import prefs.PrefUtils
+import app.util.SpUtils
+import app.util.PreferenceStore
 import refresh.RefreshPolicy
 import app.source.SourcePage
 import stats.StatsLogger
@@ -217,7 +217,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     override fun onResume() {
         super.onResume()
-        backgroundTime = PrefUtils.getLong(0L, "background_time_second")
+        backgroundTime = PreferenceStore.getLong(0L, "background_time_second")
         if (backgroundTime > 1800) {
             shouldShowDramaContinueInForYou = true
         }
@@ -242,7 +242,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         // report a widget prompt that ended without the widget being installed
         val showOnStartChannel = ChannelInfoForWidget.findChannelById(getCurrentChannelId())
         if (showOnStartChannel != null && isJustShowAddWidgetArr[showOnStartChannel.ordinal]) {
-            if (!PrefStore.getDefault().getBoolean("cw_installed_" + showOnStartChannel.channelId, false)) {
+            if (!SpUtils.getDefault().getBoolean("cw_installed_" + showOnStartChannel.channelId, false)) {
                 AppWidgetTrackerHelper.reportAddWidgetButtonClick(false, showOnStartChannel.channelSrc)
             }
             isJustShowAddWidgetArr[showOnStartChannel.ordinal] = false
@@ -262,7 +262,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     override fun onChannelListChanged(z: Boolean, z2: Boolean) {
         if (ChannelCacheManager.getInstance().isHasTabVersionUpgrade) {
-            PrefUtils.putBoolean("has_channel_more_showed", false)
+            PreferenceStore.putBoolean("has_channel_more_showed", false)
         }
     }
 
@@ -352,7 +352,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         val createPageEnd = System.currentTimeMillis()
         StartupTimer.homeViewCreateCost = createPageEnd - create
         StartupTimer.homeTotalCost = createPageEnd - StartupTimer.homeCreateTime
-        MainThread.postDelayed(1000L) { checkShowCampaignDialog() }
+        MainThreadHandler.postDelayed(1000L) { checkShowCampaignDialog() }
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ onPromoDelayed() }, 1000L)
         maybeSetUpFloatingContinueWatch(view)
@@ -670,16 +670,16 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
         private fun isTimeToShowReactionCreateBtnTips(): Boolean {
             val now = System.currentTimeMillis()
-            if (PrefStore.of("settings").values.containsKey("last_reaction_create_btn_tips_time")) {
-                val lastShown = PrefUtils.getLong(0L, "last_reaction_create_btn_tips_time")
+            if (SpUtils.getInstanceWithAppContext("settings").values.containsKey("last_reaction_create_btn_tips_time")) {
+                val lastShown = PreferenceStore.getLong(0L, "last_reaction_create_btn_tips_time")
                 // a negative value means the create page was already opened
                 if (lastShown >= 0L && now - lastShown >= 604800000L) {
-                    PrefUtils.putLong(now, "last_reaction_create_btn_tips_time")
+                    PreferenceStore.putLong(now, "last_reaction_create_btn_tips_time")
                     return true
                 }
                 return false
             }
-            PrefUtils.putLong(now, "last_reaction_create_btn_tips_time")
+            PreferenceStore.putLong(now, "last_reaction_create_btn_tips_time")
             return true
         }
 
@@ -759,7 +759,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             if (!isDetached) {
                 if ("k122727" == channel.id && VideoCreatorUtils.hasVideoUgcEntrance()) {
                     if (isTimeToShowReactionCreateBtnTips()) {
-                        MainThread.postDelayed(1000L) { showCreateBtnTips() }
+                        MainThreadHandler.postDelayed(1000L) { showCreateBtnTips() }
                     }
                     createBtnBottom!!.visibility = View.VISIBLE
                 } else {
@@ -873,7 +873,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     fun resetTabs() {
-        MainThread.post { this.resetTabsOnMain() }
+        MainThreadHandler.post { this.resetTabsOnMain() }
     }
 
     private fun resetTabsOnMain() {
@@ -1107,7 +1107,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             "reaction_channel"
         )
         createPostLauncher.b(intent, null)
-        PrefUtils.putLong(-1L, "last_reaction_create_btn_tips_time")
+        PreferenceStore.putLong(-1L, "last_reaction_create_btn_tips_time")
     }
 
     private fun onTrendingResult(api: BaseAPI) {
@@ -1235,7 +1235,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     return
                 }
                 val findChannelInfo = ChannelInfoForWidget.findChannelById(getCurrentChannelId()) ?: return
-                PrefStore.getDefault().putBoolean("has_channels_widget_showed_to_user_" + findChannelInfo.channelId, true)
+                SpUtils.getDefault().putBoolean("has_channels_widget_showed_to_user_" + findChannelInfo.channelId, true)
                 isJustShowAddWidgetArr[findChannelInfo.ordinal] = true
                 try {
                     AppWidgetUtils.pinChannelsToScreen(mActivity, findChannelInfo)
@@ -1272,7 +1272,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 &&
                 ChannelInfoForWidget.findChannelById(str) != null
                 &&
-                !PrefStore.getDefault().getBoolean("has_channels_widget_showed_to_user_" + str, false)
+                !SpUtils.getDefault().getBoolean("has_channels_widget_showed_to_user_" + str, false)
     }
 
     fun showLocationPopupView() {
@@ -1311,7 +1311,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             return
         }
 
-        val impressions = PrefUtils.getBoolean("has_shown_drama_bottomsheet", false)
+        val impressions = PreferenceStore.getBoolean("has_shown_drama_bottomsheet", false)
         if (!impressions) {
             val bigPosterList = ArrayList<String>()
             bigPosterList.add("https://images.example/2879ee0679b0dbe129abf53708163375.png")
@@ -1406,9 +1406,9 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     private fun shouldShowDramaContinueWatch(): Boolean {
         val entry = DramaConfig.isEnabled()
         if (!entry) return false
-        val id = PrefUtils.getString("last_watched_drama_id", null)
-        val closed = PrefStore.of("settings").getStringSet("closed_drama_ids", HashSet<String>())
-        return !id.isNullOrEmpty() && (!closed.contains(id)) && ((System.currentTimeMillis() - PrefUtils.getLong(0L, "last_watched_drama_ts")) <= 86400_000L && !PrefUtils.getBoolean("is_last_free_episode", false))
+        val id = PreferenceStore.getString("last_watched_drama_id", null)
+        val closed = SpUtils.getInstanceWithAppContext("settings").getStringSet("closed_drama_ids", HashSet<String>())
+        return !id.isNullOrEmpty() && (!closed.contains(id)) && ((System.currentTimeMillis() - PreferenceStore.getLong(0L, "last_watched_drama_ts")) <= 86400_000L && !PreferenceStore.getBoolean("is_last_free_episode", false))
 
     }
 
@@ -1421,11 +1421,11 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             params.addProperty("source", "foryou");
         }
         EventLogger.log(TrackingEvent2.DRAMA_CLOSE_CON_WATCHING, params)
-        val id = PrefUtils.getString("last_watched_drama_id", null)
-        val instance = PrefStore.of("settings")
+        val id = PreferenceStore.getString("last_watched_drama_id", null)
+        val instance = SpUtils.getInstanceWithAppContext("settings")
         val closed = instance.getStringSet("closed_drama_ids", HashSet<String>())
         closed.add(id)
-        PrefUtils.putStringSet("closed_drama_ids", closed)
+        PreferenceStore.putStringSet("closed_drama_ids", closed)
         hideDramaFloatingPanel()
     }
 
@@ -1438,7 +1438,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             params.addProperty("source", "foryou");
         }
         EventLogger.log(TrackingEvent2.DRAMA_CLICK_CON_WATCHING, params)
-        val lastEpisodeNum = PrefUtils.getInt(1, "last_watched_drama_episode")
+        val lastEpisodeNum = PreferenceStore.getInt(1, "last_watched_drama_episode")
         val bundle = Bundle()
         bundle.putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
         bundle.putSerializable("drama_episode_chapt_id", lastEpisodeNum)
@@ -1466,16 +1466,16 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     /* Drama Method*/
     fun bindFloatingData() {
-        val name = PrefUtils.getString("last_watched_drama_name", "Mini Drama")
-        val episode = PrefUtils.getInt(1, "last_watched_drama_episode")
-        val total = PrefUtils.getInt(50, "last_watched_total_episodes")
-        val coverUrl = PrefUtils.getString("last_watched_drama_image", "")
+        val name = PreferenceStore.getString("last_watched_drama_name", "Mini Drama")
+        val episode = PreferenceStore.getInt(1, "last_watched_drama_episode")
+        val total = PreferenceStore.getInt(50, "last_watched_total_episodes")
+        val coverUrl = PreferenceStore.getString("last_watched_drama_image", "")
         if (tvTitle == null) return
         tvTitle!!.text = name
         tvSub!!.text = ("EP.$episode / EP.$total")
         com.bumptech.glide.c_2.c(context).d(this).m(coverUrl).S(ivCover)
-        val dramaId = PrefUtils.getString("last_watched_drama_id", null)
-        val docId = PrefUtils.getString("last_watched_drama_doc_id", null
+        val dramaId = PreferenceStore.getString("last_watched_drama_id", null)
+        val docId = PreferenceStore.getString("last_watched_drama_doc_id", null
         )
         floatingPanel!!.setOnClickListener { onContinueWatchClick(dramaId, docId) }
     }

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card.item
 
 import app.ui.binding.EllipsisItemBinding
-import dimen.DimenUtils
+import app.work3.DisplayUtils
 import app.util.TimeFormatter
 
 import android.view.View
@@ -47,10 +47,10 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
         if (news != null && ((news.emojis != null && !news.emojis.isEmpty()
                     ) || news.commentCount > 0 || news.shareCount > 0)
         ) {
-            layoutParams.topMargin = DimenUtils.dpToPx(8)
+            layoutParams.topMargin = DisplayUtils.dpToPx(8)
             layoutParams.topToBottom = R.id.reactionsView
         } else {
-            layoutParams.topMargin = DimenUtils.dpToPx(14)
+            layoutParams.topMargin = DisplayUtils.dpToPx(14)
             layoutParams.topToBottom = R.id.title_text
         }
     }
@@ -109,7 +109,7 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
             coverImage.loadImage(4, coverUrl)
             coverImage.visibility = View.VISIBLE
             val layoutParams = summaryText.layoutParams as MarginLayoutParams
-            layoutParams.marginEnd = DimenUtils.dpToPx(116)
+            layoutParams.marginEnd = DisplayUtils.dpToPx(116)
         } else {
             coverImage.setImageDrawable(null)
             coverImage.visibility = View.GONE
