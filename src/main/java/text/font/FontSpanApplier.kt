@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import kotlin.jvm.functions.Function3
 import app.text.FontSpec
-import spans.CustomTypefaceSpan
+import com.renteto.feature.widgets.CustomTypefaceSpan
 import fonts.FontResult
 import fonts.FontStyle
 import loading.FontCacheEntry

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import androidx.core.content.ContextCompat
-import enums.PopupPosition
+import popup.PopupPosition
 import popup.PopupFactory.DefaultConfigHolder
 import display.DensityUtil
 import java.util.LinkedList

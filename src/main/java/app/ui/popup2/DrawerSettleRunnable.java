@@ -27,7 +27,7 @@ public final class DrawerSettleRunnable implements Runnable {
         drawer.dragHelper.a();
         // Left drawers slide to minus the child width; all others slide to the parent width, fully
         // off-screen.
-        int left = drawer.position == enums.PopupPosition.Left
+        int left = drawer.position == popup.PopupPosition.Left
                 ? -drawer.child.getMeasuredWidth()
                 : drawer.getMeasuredWidth();
         c_2 helper = drawer.dragHelper;

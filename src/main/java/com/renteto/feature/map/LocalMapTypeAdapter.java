@@ -11,7 +11,7 @@ import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.Naviga
 import com.renteto.feature.map.safety.SafetyTimeRange;
 
 import androidx.core.content.ContextCompat;
-import font.FontUtils;
+import fonts.FontUtils;
 import indicator.PagerIndicator;
 import titleview.CommonPagerTitleView;
 import titles.PagerTitleView;

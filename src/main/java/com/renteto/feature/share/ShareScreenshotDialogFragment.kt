@@ -6,7 +6,7 @@ import dispatchers.AppDispatchers
 import barcode.BarcodeFormat
 import app.errors.BridgeException
 import app.focus.AssetReader
-import font.FontUtils
+import fonts.FontUtils
 import util.HashUtil
 import encoder.TimeUtil
 import app.ui.binding.RelativeListBinding

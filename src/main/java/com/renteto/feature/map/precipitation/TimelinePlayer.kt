@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.feature.map.precipitation.widget.TimelineSeekbar
 import com.renteto.feature.widgets.CircleProgress
-import font.FontUtils
+import fonts.FontUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

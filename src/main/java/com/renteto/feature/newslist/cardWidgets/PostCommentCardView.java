@@ -35,7 +35,7 @@ import app.work3.MainThreadHandler;
 
 import image.AvatarHelper;
 
-import popup.ArrowDirection;
+import popup.PopupPosition;
 
 import tips.TipsManager;
 
@@ -334,8 +334,8 @@ public class PostCommentCardView extends LinearLayoutCompat {
                     ((RecyclerView) getParent()).w0();
                 }
                 TooltipHelper tips = TipsManager.tooltipHelper;
-                tips.showTooltip(getContext(), cardTitleTv, getContext().getString(R.string.post_card_title_tip), ArrowDirection.Bottom);
-                tips.showTooltip(getContext(), feedbackIv, getContext().getString(R.string.post_card_feedback_tip), ArrowDirection.Top);
+                tips.showTooltip(getContext(), cardTitleTv, getContext().getString(R.string.post_card_title_tip), PopupPosition.Bottom);
+                tips.showTooltip(getContext(), feedbackIv, getContext().getString(R.string.post_card_feedback_tip), PopupPosition.Top);
                 PreferenceStore.getInstance().putBoolean("has_shown_post_card_tips", true);
                 hasShownTips = true;
             }

@@ -2,7 +2,7 @@ package com.renteto.feature.search.location
 
 import app.common.ui.LocationHelper2
 import keyboard.KeyboardUtils2
-import font.FontUtils
+import fonts.FontUtils
 import app.work3.DisplayUtils
 import app.weather.Location2
 import feed.adapter.BaseViewHolder

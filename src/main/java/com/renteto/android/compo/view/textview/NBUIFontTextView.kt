@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.colors.Styleables
 import app.util.FontSettings
-import font.FontUtils
+import fonts.FontUtils
 
 open class NBUIFontTextView : AppCompatTextView {
     private var scalable = true

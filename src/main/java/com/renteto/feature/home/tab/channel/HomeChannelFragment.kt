@@ -4,7 +4,7 @@ import V2.H_2
 import V2.h0_2
 
 import abtest.AbTestManager
-import popup.ArrowDirection
+import popup.PopupPosition
 import creator.CreatorGate
 import dimen.DimenUtil
 import drama.DramaConfig
@@ -1261,7 +1261,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
         TipsPopup.show(
             activity, createBtnBottom,
-            getString(R.string.create_reaction_video_tips), ArrowDirection.Top
+            getString(R.string.create_reaction_video_tips), PopupPosition.Top
         )
     }
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
-import ads.AdsHiddenReason
+import app.ads.AdsHiddenReason
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -2,7 +2,7 @@ package com.renteto.feature.video.stream.ads
 
 import app.ads.AdManager
 import app.ads.AdUtils
-import ads.AdsHiddenReason
+import app.ads.AdsHiddenReason
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
