@@ -22,13 +22,13 @@ import app.settings.Settings2;
 import engine.PlaybackSnapshot;
 import store.EventStore;
 import transactions.TransactionRunner;
-import util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Multi-interface adapter; kind selects behaviour in resolve and invoke, while the other methods
  * assume a fixed target type.
  */
-public final class ActionAdapter implements CallbackToFutureAdapter.Resolver, TransactionRunner.Work, Settings2.Listener, ListenerGroup.Event, com.instabug.featuresrequest.ui.custom.e_2.a_2, Callback2, SwipeRefreshLayout.OnRefreshListener, ActivityResultRouter.ResultCallback2 {
+public final class ActionAdapter implements CallbackToFutureAdapter.Resolver, TransactionRunner.Work, Settings2.Listener, ListenerSet.Event, com.instabug.featuresrequest.ui.custom.e_2.a_2, Callback2, SwipeRefreshLayout.OnRefreshListener, ActivityResultRouter.ResultCallback2 {
     public final int kind;
     public final Object target;
 

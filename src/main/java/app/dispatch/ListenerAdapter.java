@@ -18,13 +18,13 @@ import session.SessionHost;
 import session.SessionImpl;
 import session.SessionStub;
 import tracks.SelectionParams;
-import util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * One adapter for many callback interfaces; which cast of target is valid depends on the interface
  * called and, for invoke, on kind.
  */
-public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, Settings2.Listener, ListenerGroup.Event, SessionStub.RequestHandler, SwipeRefreshLayout.OnRefreshListener, OBTopicWrapLabelLayout.OnLabelClickedListener {
+public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, Settings2.Listener, ListenerSet.Event, SessionStub.RequestHandler, SwipeRefreshLayout.OnRefreshListener, OBTopicWrapLabelLayout.OnLabelClickedListener {
     public final int kind;
     public final Object target;
 

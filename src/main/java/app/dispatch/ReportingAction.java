@@ -14,13 +14,13 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import player.DecoderStats;
 import results.ResultFuture;
 import tasks.TimeoutTask;
-import util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Two-slot action; the meaning and type of first and second depend on which interface method is
  * called.
  */
-public final class ReportingAction implements AsyncFunction, Callback2, ListenerGroup.Event, Executable {
+public final class ReportingAction implements AsyncFunction, Callback2, ListenerSet.Event, Executable {
 
     public final Object first;
     public final Object second;
@@ -51,7 +51,7 @@ public final class ReportingAction implements AsyncFunction, Callback2, Listener
         com.instabug.apm.cache.handler.session.b_2.b((com.instabug.apm.cache.handler.session.b_2) this.first, (List) this.second);
     }
 
-    @Override // util.ListenerGroup.Event
+    @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((PlaybackListener) obj).onVideoEnabled((PlaybackListener.EventInfo) this.first, (DecoderStats) this.second);
     }

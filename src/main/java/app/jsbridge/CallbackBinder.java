@@ -3,7 +3,7 @@ package app.jsbridge;
 import app.callbacks.PlaybackAnalyticsListener;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import app.events.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 import app.media.ResponseCallback;
 
 import com.renteto.data.News;
@@ -13,7 +13,7 @@ import com.renteto.feature.settings.privacy.BlockedUserManageFragment;
 import com.renteto.feature.ugc.ThumbStateListener;
 
 public final class CallbackBinder
-        implements ThumbStateListener, ListenerGroup.Event, LoadMoreItem.Callback
+        implements ThumbStateListener, ListenerSet.Event, LoadMoreItem.Callback
 {
 
     public final Object target;

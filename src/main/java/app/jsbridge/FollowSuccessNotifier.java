@@ -2,13 +2,13 @@ package app.jsbridge;
 
 import app.bridge.MediaPlayer;
 import app.dispatch2.JsonCallback;
-import app.events.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FollowSuccessNotifier
-        implements JsonCallback, ListenerGroup.Event
+        implements JsonCallback, ListenerSet.Event
 {
 
     public final boolean followed;

@@ -8,7 +8,7 @@ import app.callbacks.PlaybackAnalyticsListener;
 import app.colorspace.AccountResult;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import app.events.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 import app.navigation.ActivityResultRouter;
 
 import com.facebook.appevents.codeless.CodelessManager;
@@ -22,7 +22,7 @@ import com.renteto.feature.ugc.UGCShortPostDetailContentViewFragment;
 import java.util.List;
 
 public final class LoginResultCallback
-        implements ActivityResultRouter.ResultCallback2, ListenerGroup.Event, ViewIndexingTrigger.OnShakeListener, Callback2
+        implements ActivityResultRouter.ResultCallback2, ListenerSet.Event, ViewIndexingTrigger.OnShakeListener, Callback2
 {
 
     public final Object target;

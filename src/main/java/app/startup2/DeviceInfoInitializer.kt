@@ -37,7 +37,7 @@ import java.text.NumberFormat
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import startup.AppLifecycleModule
+import lifecycle.AppLifecycleModule
 
 class DeviceInfoInitializer : AppLifecycleModule() {
     override fun onAppStart(source: String?) {

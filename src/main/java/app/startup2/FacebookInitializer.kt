@@ -2,7 +2,7 @@ package app.startup2
 
 import com.facebook.FacebookSdk
 import com.renteto.ParticleApplication
-import startup.AppLifecycleModule
+import lifecycle.AppLifecycleModule
 
 class FacebookInitializer : AppLifecycleModule() {
 

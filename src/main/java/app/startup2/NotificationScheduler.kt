@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.LinkedHashSet
 import java.util.Random
 import java.util.concurrent.TimeUnit
-import startup.AppLifecycleModule
+import lifecycle.AppLifecycleModule
 
 class NotificationScheduler : AppLifecycleModule() {
     override fun init(application: ParticleApplication?) {

@@ -20,7 +20,7 @@ import com.renteto.api.BaseAPIListener
 import com.renteto.api.config.AppUpgradeApi
 import com.renteto.api.push.PushBindGcmTokenApi
 import com.renteto.api.security.GetKeyApi
-import startup.AppLifecycleModule
+import lifecycle.AppLifecycleModule
 
 class NotificationSettings2 : AppLifecycleModule() {
     override fun init(application: ParticleApplication?) {

@@ -3,7 +3,7 @@ package com.renteto.feature.widgets.card
 import app.navigation.ActivityResultRouter
 import app.ui.binding.NewsCardBottomBarBinding
 import format.formatLongCount
-import gesture.MotionEventListener
+import touch.MotionEventListener
 import app.config2.LocaleManager
 import resources.resolveThemeAttrResId
 import app.news.routing.NewsIntents

@@ -41,7 +41,7 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 EditProfileActivity.selectNonBinaryGender((EditProfileActivity) target, (androidx.appcompat.app.b_2) payload, view);
                 return;
             case 3:
-                NewsCardEmojiBottomBar.handleMainClick((NewsCardEmojiBottomBar) target, (listener.MotionEventListener) payload, view);
+                NewsCardEmojiBottomBar.handleMainClick((NewsCardEmojiBottomBar) target, (touch.MotionEventListener) payload, view);
                 return;
             default:
                 {
