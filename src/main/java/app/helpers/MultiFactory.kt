@@ -2,7 +2,7 @@ package app.helpers
 
 import feed.adapter.BaseViewHolder
 
-import checks.Assertions
+import androidx.media3.common.util.Assertions
 
 import components.ComponentContainer
 import components.ComponentFactory

@@ -23,7 +23,6 @@ import com.renteto.push.service.NextNewsReceiver
 import com.renteto.push.service.OngoingNotificationWorker
 import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
-import imageload.ImageLoadOptions
 import com.bumptech.glide.request.RequestOptions
 import imagetransform.CornerTransformation
 import androidx.core.app.NotificationCompat
@@ -171,7 +170,7 @@ object OngoingNotificationHelper {
                         true
                     )
                 )
-            requestBuilder.T(target, null, requestBuilder, ImageLoadOptions.callbackExecutor)
+            requestBuilder.into(target)
 
             return notification
         }

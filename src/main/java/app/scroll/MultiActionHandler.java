@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import fonts.FontLoader;
 import fonts.FontRequest;
 import fonts.FontResult;
-import fonts.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import fonts.LoadableFontFamily;
 import fonts.NamedFontFamily;
 import fonts.PlatformTypefaces;

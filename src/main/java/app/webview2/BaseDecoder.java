@@ -2,7 +2,7 @@ package app.webview2;
 
 import app.ads.AdError2;
 
-import app.assertions.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import app.bridge.DecodeResult;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3
 import app.text.FontSpec
 import com.renteto.feature.widgets.CustomTypefaceSpan
 import fonts.FontResult
-import fonts.FontStyle
+import androidx.compose.ui.text.font.FontStyle
 import loading.FontCacheEntry
 import loading.FontLoaderHolder
 

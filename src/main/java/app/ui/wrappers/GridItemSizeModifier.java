@@ -15,7 +15,7 @@ import runtime.FeedDispatcher;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontFamily.ResolverRef;
-import font.FontStyle;
+import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import font.FontWidth;
 

@@ -5,16 +5,15 @@ import app.work3.DisplayUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 
-import imageengine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 
 import imagetransform.RoundedCornersTransformation
 
 import com.bumptech.glide.load.DataSource
 
-import imageexecutor.ImageLoadOptions
 
-import imagerequest.ImageRequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.RequestListener
 
 import app.util.TextFormatUtils
 
@@ -124,11 +123,11 @@ object DiscussNotification {
             ) as RequestOptions
             val requestBuilder = Glide.c(context).c(context).asBitmap()
                 .apply(multiTransformation).load(imageUrl)
-                .M(object : ImageRequestListener<Bitmap> {
+                .M(object : RequestListener<Bitmap> {
                     // Returning false lets the target still get the failure callback after the
                     // failure is logged.
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         url: Any?,
                         target: Target<Bitmap>,
                         isFirstResource: Boolean
@@ -149,7 +148,7 @@ object DiscussNotification {
                         return false
                     }
                 })
-            requestBuilder.into(target, null, requestBuilder, ImageLoadOptions.CALLBACK_EXECUTOR)
+            requestBuilder.into(target)
         }
         return notification
     }

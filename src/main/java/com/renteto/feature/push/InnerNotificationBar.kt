@@ -4,7 +4,7 @@ import app.work3.DisplayUtils
 
 import com.bumptech.glide.load.DataSource
 
-import imageengine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 
 import app.glide.UploadCallback
 import app.glide.ImageUrlHelper
@@ -13,7 +13,7 @@ import imagetransform.BaseBitmapTransformation
 
 import imagepool.ImageBitmapPool
 
-import imagerequest.ImageRequestListener
+import com.bumptech.glide.request.RequestListener
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -172,8 +172,8 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                                 }
                             })
-                            .U(object : ImageRequestListener<Bitmap> {
-                                override fun onLoadFailed(e: ImageLoadException?, model: Any?,
+                            .U(object : RequestListener<Bitmap> {
+                                override fun onLoadFailed(e: GlideException?, model: Any?,
                                                           target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                     thumbnail.visibility = View.GONE
                                     return false

@@ -25,7 +25,6 @@ import com.bumptech.glide.load.DataSource
 import load.HttpException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import executor.Executors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.renteto.R
@@ -195,8 +194,7 @@ object NotificationHelper {
         largeImgRequest.into(
             ConversationMessageTarget(
                 ctx, noti, shortcutId, styleCompat, person, data
-            ),
-            null, largeImgRequest, Executors.MAIN_THREAD_EXECUTOR
+            )
         )
 
         // load icon
@@ -323,7 +321,7 @@ object NotificationHelper {
                     return false
                 }
             })
-        request.into(notiBundleTarget, null, request, Executors.MAIN_THREAD_EXECUTOR)
+        request.into(notiBundleTarget)
         return noti
     }
 
@@ -394,7 +392,7 @@ object NotificationHelper {
                 }
             })
 
-        request.into(notiBundleTarget, null, request, Executors.MAIN_THREAD_EXECUTOR)
+        request.into(notiBundleTarget)
         return noti
     }
 
@@ -1001,7 +999,7 @@ object NotificationHelper {
                     return false
                 }
             })
-        request.into(notiBundleTarget, null, request, Executors.MAIN_THREAD_EXECUTOR)
+        request.into(notiBundleTarget)
         return noti
     }
 

@@ -5,11 +5,11 @@ import app.analytics3.TrackingEvent2
 import app.ui.binding.ImageCardBinding
 import app.ui.binding.NewsCardBottomBarBinding
 import app.ui.binding.VideoMiniDramaCardBinding
-import engine.ImageLoadException
+import com.bumptech.glide.load.engine.GlideException
 import ads.events.EventReporterBase
 import app.glide.ImageUrlHelper
 import load.ImageDataSource
-import request.ImageRequestListener
+import com.bumptech.glide.request.RequestListener
 import app.source.SourcePage
 import app.ui.util.VastElement
 import app.util.TextFormatUtils
@@ -373,9 +373,9 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         if (ivDramaPreview != null){
             Glide.with(this)
                 .load(mNewsItem.mediaIcon)
-                .U(object : ImageRequestListener<Drawable?> {
+                .U(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
                         target: Target<Drawable?>,
                         isFirstResource: Boolean

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.dislike
 
 import app.source.SourcePage
-import adfeedback.AdFeedbackHelper
+import app.ads.AdUtils
 import adfeedback.AdReportReason
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -594,7 +594,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
 
         // The callback may fire more than once; only the first result is handled
         val isFeedbackSent = booleanArrayOf(false)
-        val user = AdFeedbackHelper.getUser(context)
+        val user = AdUtils.getSessionId(context)
 
         // The context here is the host activity, so the doc id comes from the detail page when
         // that is the host and is empty otherwise.

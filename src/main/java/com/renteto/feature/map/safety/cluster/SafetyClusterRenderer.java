@@ -29,7 +29,6 @@ import com.renteto.infra.image.NBImageView;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import imageload.ImageLoadOptions;
 
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterManager;
@@ -98,7 +97,7 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
             public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, null, requestBuilder, ImageLoadOptions.DEFAULT_OPTIONS);
+        });
 
         // A pending id from setPreMarkerId opens that item's detail once its marker is rendered,
         // then is cleared so it fires only once.
@@ -136,7 +135,7 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
             public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, null, requestBuilder, ImageLoadOptions.DEFAULT_OPTIONS);
+        });
     }
 
     @Override
