@@ -1,8 +1,8 @@
 package ads.prebid;
 
 import app.ads.display.AdType2;
-import app.visibility2.PrebidInterstitialAd;
-import app.visibility2.PrebidInterstitialAd.Listener;
+import prebid.PrebidInterstitialAd;
+import prebid.PrebidInterstitialAd.Listener;
 import bridge.JsBridge;
 import broadcast.BoltsMeasurement;
 import errors.AdError2;

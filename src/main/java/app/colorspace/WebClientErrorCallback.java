@@ -25,7 +25,7 @@ import com.renteto.feature.home.tab.channel.UrlChannelFragment;
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener;
 import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment;
 
-import app.visibility2.PrebidInterstitialAd;
+import prebid.PrebidInterstitialAd;
 import app.dispatch4.SurfaceOutput;
 import media.mp4.ResultWrapper;
 import ads.view.MediaController;

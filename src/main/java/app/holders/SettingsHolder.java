@@ -1,6 +1,6 @@
 package app.holders;
 
-import bidding.BidRequestSource;
+import bidrequest.BidRequestSource;
 
 /**
  * Every holder creates its own new BidRequestSource.

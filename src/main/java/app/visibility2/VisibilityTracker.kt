@@ -1,6 +1,6 @@
 package app.visibility2
 
-import videoad.VideoAdView
+import video.VideoAdView
 import android.os.Handler
 
 /**

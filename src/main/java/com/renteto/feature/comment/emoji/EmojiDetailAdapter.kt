@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renteto.data.NBExtras
 import com.renteto.data.News
 import com.renteto.feature.comment.emoji.bean.EmojiBean
-import collection.ListSorter
 
 class EmojiDetailAdapter(
     private val news: News?,
@@ -30,7 +29,7 @@ class EmojiDetailAdapter(
         }
         // Null entries or null counts sort as zero. Subtracting counts is safe while counts stay
         // far from Int limits.
-        ListSorter.sort(list, compareByCount)
+        list.sortWith(Comparator(compareByCount))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -117,7 +117,7 @@ import app.ui.binding.FrameComposeBinding
 import kotlinx.coroutines.launch
 import login.LoginSource
 import app.logging.TaskScheduler
-import util.GsonUtils
+import app.util.GsonHolder
 import app.util.PreferenceStore
 import java.util.LinkedHashSet
 
@@ -144,7 +144,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                 val type = object : TypeToken<ArrayList<ImageInfo>>() {}.type
                 // The picker returns the full list as JSON. A LinkedHashSet keeps the order and
                 // removes duplicates.
-                val list = GsonUtils.fromJson(imageString, type) as ArrayList<ImageInfo>
+                val list = GsonHolder.JsonUtils.fromJsonType<ArrayList<ImageInfo>>(imageString, type) as ArrayList<ImageInfo>
                 selectedImageModel.selectedImages.value = LinkedHashSet(list)
             }
         }

@@ -2,7 +2,6 @@ package com.renteto.feature.content.item
 
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import collection.ListSorter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -181,7 +180,7 @@ class ProfileInfeedNewsItemVH(itemView: View) : RecyclerView.ViewHolder(itemView
         if (!emojis.isNullOrEmpty()) {
             // Sorts the list in place, most-reacted first, so the first three entries are the top
             // reactions. A null entry counts as zero.
-            ListSorter.sort(emojis) { first, second -> compareEmojiCount(first, second) }
+            emojis.sortWith { first, second -> compareEmojiCount(first, second) }
 
             showEmojiIfHas(emoji1, NBEmoji.get(emojis[0].id))
             if (emojis.size > 1) {

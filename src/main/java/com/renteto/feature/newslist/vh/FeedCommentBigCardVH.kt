@@ -40,7 +40,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.InfeedVideoCardBinding
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import format.FormatUtils
+import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import app.glide.ImageUrlHelper
 import events.EventLogger
@@ -120,7 +120,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         binding.videoPlayer.setWidthRatio(16)
         binding.videoPlayer.setHeightRatio(9)
         if (videoItem.duration > 0) {
-            binding.videoPlayer.tvVideoDuration?.text = FormatUtils.formatDuration(
+            binding.videoPlayer.tvVideoDuration?.text = TextFormatUtils.formatDuration(
                 videoItem.duration
             )
             binding.videoPlayer.tvVideoDuration?.isVisible = true
@@ -306,7 +306,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         // With view counts enabled, a zero count shows a single space instead of the "like" label,
         // keeping the text slot without a word.
         binding.actionBar.likeCountText.text = if (comment.likeCount > 0) {
-            FormatUtils.formatLongCount(comment.likeCount.toLong())
+            TextFormatUtils.formatLongCount(comment.likeCount.toLong())
         } else if (ClickDebounce.isViewCountEnabled()) {
             " "
         } else {
@@ -314,7 +314,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         }
 
         binding.actionBar.replyCountText.text = if (comment.reply_n > 0) {
-            FormatUtils.formatLongCount(comment.reply_n.toLong())
+            TextFormatUtils.formatLongCount(comment.reply_n.toLong())
         } else if (ClickDebounce.isViewCountEnabled()) {
             " "
         } else {
@@ -346,7 +346,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         if (ClickDebounce.isViewCountEnabled()) {
             binding.actionBar.viewContainer.isVisible = true
             binding.actionBar.viewCountText.text =
-                if (comment.view > 0) FormatUtils.formatLongCount(comment.view) else ""
+                if (comment.view > 0) TextFormatUtils.formatLongCount(comment.view) else ""
             binding.actionBar.viewContainer.setOnClickListener {
                 QueuedTipPopup.show(
                     context,

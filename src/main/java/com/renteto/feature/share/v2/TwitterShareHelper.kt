@@ -16,7 +16,6 @@ import kotlin.text.s_2
 import kotlin.text.v_2
 import java.util.Locale
 import app.common.ui.ToastUtils
-import format.FormatUtils
 
 /**
  * create the intent order by following
@@ -127,16 +126,12 @@ class TwitterShareHelper(
      */
     fun createWebIntent(): Intent {
         val url =
-            FormatUtils.format(
-                arrayOf(
-                    Uri.encode(mShareData.title),
-                    Uri.encode(
-                        shareUrl
-                    )
-                ),
-                2,
+            String.format(
                 WEB_INTENT,
-                "format(...)"
+                Uri.encode(mShareData.title),
+                Uri.encode(
+                    shareUrl
+                )
             )
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))
     }

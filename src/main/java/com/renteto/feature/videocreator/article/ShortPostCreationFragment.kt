@@ -37,7 +37,7 @@ import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.nbui.arch.BindingFragment
 import databinding.FragmentShortPostCreationBinding
 import app.work3.DisplayUtils
-import util.GsonUtils
+import app.util.GsonHolder
 import keyboard.KeyboardUtils2
 import q.c_2
 import r.e_2
@@ -64,7 +64,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 val selectedImageListJson = it.getStringExtra("image_select_list")
                 selectedImageListJson?.let { json ->
                     val type = object : TypeToken<ArrayList<ImageInfo>>() {}.type
-                    val newSelectedImages = GsonUtils.Parser.fromJson(json, type) as ArrayList<ImageInfo>
+                    val newSelectedImages = GsonHolder.JsonUtils.fromJsonType<ArrayList<ImageInfo>>(json, type) as ArrayList<ImageInfo>
                     // Wrapping the parsed list in a LinkedHashSet keeps the picker's order while
                     // dropping duplicate ImageInfo entries.
                     selectedImageModel.selectedImages.value = LinkedHashSet(newSelectedImages)
@@ -198,7 +198,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 return@setOnClickListener
             }
 
-            KeyboardUtils2.hide(binding.descriptionText)
+            KeyboardUtils2.hideKeyboard(binding.descriptionText)
             showLoadingAnim()
             viewModel.uploadOrEdit(
                 requireContext(),

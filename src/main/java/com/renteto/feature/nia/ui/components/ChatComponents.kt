@@ -74,7 +74,7 @@ import com.renteto.feature.nia.ui.NiaViewModel
 import com.particlenews.dalnelin.R
 import kotlinx.coroutines.delay
 import belriro.FunctionRegistry
-import util.TimeFormatUtil
+import app.util.TimeFormatter
 
 @Composable
 fun SettingHintMessage(
@@ -292,7 +292,7 @@ fun NewsCard(
                     Point()
                     Space(8.dp)
                     NBUIFontText(
-                        text = TimeFormatUtil.formatTime(ctx, timeAgo) ?: "",
+                        text = TimeFormatter.formatTime(ctx, timeAgo) ?: "",
                         textAppearance = R.style.NBUI_Font_Small,
                         colorRes = R.color.nbui_subscript_on_dark,
                     )

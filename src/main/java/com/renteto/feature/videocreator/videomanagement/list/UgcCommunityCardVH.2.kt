@@ -60,7 +60,7 @@ import com.renteto.feature.videocreator.VideoStatus
 
 import app.glide.ImageUrlHelper
 import navigation.ActivityLauncher
-import util.TimeFormatUtil
+import app.util.TimeFormatter
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -147,10 +147,10 @@ fun CommunitySelfCard(
                         fontSize = 12f
                     )
 
-                    val dateStr = TimeFormatUtil.formatTime(
+                    val dateStr = TimeFormatter.formatTime(
                         communityCard.getCommunityData()?.getDate(),
                         LocalContext.current,
-                        TimeFormatUtil.Scene.CARD
+                        TimeFormatter.DateStyle.CARD
                     )
                     // Weight with fill pushes the rejected badge to the right end of the header
                     // row.
