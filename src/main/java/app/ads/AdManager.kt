@@ -52,7 +52,7 @@ import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.push.PushUtil
-import com.renteto.infra.ui.ActivityTracker
+import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.NativeFullscreenAdHost
 import com.almevia.android.ads.AdFeatures
 import com.almevia.android.ads.internal.BaseAdImpl
@@ -1981,8 +1981,8 @@ class AdManager : AdListener2 {
         ad: InterstitialAd?
     ) {
         var feedbackCard = adCard
-        val activityTracker = ActivityTracker.Holder.instance
-        val activity = activityTracker.currentActivity()
+        val activityTracker = AppSessionTracker.Holder.instance
+        val activity = activityTracker.currentActivity
         if (result != null) {
             AdUtils.recordShownAd(result.ad, card)
             card.shownWinningBid = result.winningBid
@@ -2094,9 +2094,9 @@ class AdManager : AdListener2 {
             JsonUtils.putString(EventTracker.params, "viewType", "interstitial")
             JsonUtils.putString(EventTracker.params, "docid", null)
             JsonUtils.putString(EventTracker.params, "uid", UserSession.userId)
-            JsonUtils.putBoolean(EventTracker.params, "ispushback", "push" == activityTracker.launchSource)
+            JsonUtils.putBoolean(EventTracker.params, "ispushback", "push" == activityTracker.openSource)
             JsonUtils.putString(EventTracker.params, "source", source)
-            JsonUtils.putLong(EventTracker.params, "sessionID", activityTracker.sessionId())
+            JsonUtils.putLong(EventTracker.params, "sessionID", activityTracker.sessionId)
             JsonUtils.putString(EventTracker.params, "ctype", network)
             JsonUtils.putInt(EventTracker.params, "dtype", 0)
             AdEventTracker.trackEvent("show_full_screen_ads", EventTracker.params, false, false)

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import theme.ThemeAttrResolver;
+import androidx.core.app.ActivityOptionsCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ public final class ActivityResultRouter {
     // Pending callbacks keyed by the token passed to NBActivityHandleActivity; held softly.
     public HashMap<String, SoftReference<PendingResult>> pendingResults = new HashMap<>();
 
-    public final void startForResult(Context context, Intent intent, ThemeAttrResolver.ActivityOptionsCompat options, ResultCallback2 callback) {
+    public final void startForResult(Context context, Intent intent, ActivityOptionsCompat options, ResultCallback2 callback) {
         String uuid = UUID.randomUUID().toString();
 
         HashMap<String, SoftReference<PendingResult>> localPendingResults = this.pendingResults;
@@ -33,7 +33,7 @@ public final class ActivityResultRouter {
         Intent newIntent = new Intent(instance, NBActivityHandleActivity.class).putExtra("token", uuid);
         
         if (options != null) {
-            newIntent.putExtra("options", options.activityOptions.toBundle());
+            newIntent.putExtra("options", options.toBundle());
         }
         
         if (!(context instanceof Activity)) {

@@ -125,7 +125,7 @@ class NbWebViewClient : WebViewClient() {
             reportRenderProcessGone("NBWebViewClient: ", detail)
             WebEventTracker.logWebRenderGone(null, "NBWeb", null, detail.didCrash())
         }
-        RenderCrashHandler.handle(view, detail, null)
+        RenderCrashHandler.handleRenderProcessGone(view, detail, null)
         return true
     }
 

@@ -49,7 +49,7 @@ import keyboard.KeyboardUtils2
 import app.common.ui.LocationHelper2
 import app.util.PreferenceStore
 import result.IntentLauncher
-import theme.ThemeAttrResolver
+import androidx.core.app.ActivityOptionsCompat
 
 class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener {
 
@@ -592,7 +592,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
 
     private fun onClickSaveLocationList() {
         val intent = Intent(this, MapSaveLocationListActivity::class.java)
-        startActivityLaunch.launch(intent, ThemeAttrResolver.customAnimationOptions(this, 2130772051))
+        startActivityLaunch.launch(intent, ActivityOptionsCompat.makeCustomAnimation(this, 2130772051, 0))
     }
 
     private fun onClickSelectLocationBookmark(location: GLocation) {

@@ -110,7 +110,7 @@ import com.renteto.feature.videocreator.post.api.UGCPostBody
 import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
-import com.renteto.infra.ui.ActivityTracker
+import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.nbui.arch.BaseBindingFragment
 import config.RemoteConfigManager
 import app.ui.binding.FrameComposeBinding
@@ -1008,7 +1008,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
     }
 
     private fun showUploadingDialog(intent: Intent) {
-        val act = ActivityTracker.Holder.instance.getTopActivity()
+        val act = AppSessionTracker.Holder.instance.currentActivity
         if (act != null && act is AppCompatActivity) {
             UploadingDialogFragment.startFromActivityResult(
                 intent,

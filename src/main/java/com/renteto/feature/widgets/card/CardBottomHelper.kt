@@ -16,7 +16,7 @@ import com.renteto.data.channel.Channel
 import com.renteto.feature.comment.PopCommentListActivity
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.share.ShareAppActivity
-import theme.ThemeAttrResolver
+import androidx.core.app.ActivityOptionsCompat
 import config.RemoteConfig
 
 /**
@@ -52,7 +52,7 @@ object CardBottomHelper {
                         .getLaunchIntent(ctx, news)
                         .putExtra("launch_add_comment", isAdd)
                         .putExtra("actionSrc", "popup_comment")
-                val requestCode = ThemeAttrResolver.resolveAttr(ctx, 2130772049)
+                val requestCode = ActivityOptionsCompat.makeCustomAnimation(ctx, 2130772049, 0)
                 // The comment screen's result is not used.
                 ActivityResultRouter.startForResult(ctx, intent, requestCode, { _, _ -> })
             }

@@ -10,7 +10,7 @@ import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import com.renteto.feature.videocreator.videomanagement.VideoMgrTracker
 import com.renteto.feature.videocreator.view.UgcSnackBar
 import java.util.LinkedList
-import com.renteto.infra.ui.ActivityTracker
+import com.renteto.infra.ui.AppSessionTracker
 
 /**
  * Relays share and delete requests to callbacks registered by the host. Deletion also removes the
@@ -82,7 +82,7 @@ class ShortPostActionViewModel : ViewModel() {
 
     private fun showDeleteToast() {
         // Uses the current activity's decor view. If no activity is tracked, no toast is shown.
-        ActivityTracker.Holder.instance.activityRef?.get()?.window?.decorView?.let { rootView ->
+        AppSessionTracker.Holder.instance.currentActivity?.window?.decorView?.let { rootView ->
             UgcSnackBar.make(R.layout.post_delete_toast, rootView, Snackbar.LENGTH_SHORT)
                 ?.setMessage(R.string.delete_post_toast, null)
                 ?.setCloseAction(null)
