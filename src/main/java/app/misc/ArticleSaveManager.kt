@@ -18,7 +18,7 @@ import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import com.renteto.feature.guide.login.fragments.SingleTargetClickListener
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import concurrent.BackgroundExecutor2
-import json.JsonObjects
+import json.JsonParams
 import melritro.ChannelSyncManager
 
 /**
@@ -114,7 +114,7 @@ object ArticleSaveManager : BaseAPIListener {
                     val logSourcePage = if (isDetailPage) "Article Page" else "Stream Page"
                     EventLogger.commonEvent(
                         "Save Button",
-                        JsonObjects.of("docid", docId, "Source Page", logSourcePage),
+                        JsonParams.of("docid", docId, "Source Page", logSourcePage),
                         false,
                         false
                     )

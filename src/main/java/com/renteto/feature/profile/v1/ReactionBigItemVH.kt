@@ -32,7 +32,7 @@ import display.CommentDisplayConfig
 import app.work3.DisplayUtils
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
-import image.AvatarLoader
+import app.common.ui.ProfileImages
 import popup.PopupPosition
 import app.source.SourcePage
 import app.ui.dialog.QueuedTipPopup
@@ -44,7 +44,7 @@ import app.ui.dialog.QueuedTipPopup
 class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
     fun setData(icon: String?, name: String?, reaction: Reaction) {
         var suffix = ""
-        AvatarLoader.load(binding.avatarImage, icon)
+        ProfileImages.loadAvatar(binding.avatarImage, icon)
         val isComment = "comments" == reaction.reactionType
         val headerRoot = binding.headerSection.root
         val divider = binding.divider

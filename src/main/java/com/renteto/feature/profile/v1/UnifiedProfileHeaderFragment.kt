@@ -26,7 +26,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import image.AvatarLoader
+import app.common.ui.ProfileImages
 
 import clientlog.profile.ClickProfileAvatarOuterClass
 
@@ -492,7 +492,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
             }
 
             val avatarUrl = if (!result.profileInfo?.profile.isNullOrBlank()) result.profileInfo?.profile else profile?.icon
-            AvatarLoader.load(binding.avatar, avatarUrl)
+            ProfileImages.loadAvatar(binding.avatar, avatarUrl)
 
             val name = if (!result.profileInfo?.nickName.isNullOrBlank()) result.profileInfo?.nickName else profile?.name
             binding.tvNameNew.text = name

@@ -14,7 +14,6 @@ import feed.ChannelSwitchNotifier
 import flags.AbFlag
 import geo.UserLocation
 import json.JsonParams
-import json.JsonObjects
 import app.config2.LocaleManager
 import logging.Logger2
 import app.work3.MainThreadHandler
@@ -376,7 +375,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     val channelName: String = info.name
                     val uri = deepLinkUri
                     if (ParticleApplication.shouldReportStreamPage()) {
-                        val params = JsonObjects.of("Source Page", pageName, "Channel Name", channelName)
+                        val params = JsonParams.of("Source Page", pageName, "Channel Name", channelName)
                         if (!TextUtils.isEmpty(uri)) {
                             JsonUtils.put(params, "deepLinkUri", uri)
                         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.ChatViewModel
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import json.JsonObjects
+import json.JsonParams
 import ads.events.EventReporterBase
 import com.renteto.R
 import com.renteto.feature.nia.ui.NBChatScreen
@@ -82,7 +82,7 @@ fun NiaSearchScreen(
 
 // Logs the chat entry now and the chat exit when the effect is disposed.
 private fun trackSearchEntry(): DisposableEffectResult {
-    JsonObjects.newJsonObject("Search", "source", "", "promptId").apply {
+    JsonParams.of("source", "Search", "promptId", "").apply {
         EventReporterBase.addStringProperty(this, "source", "Search")
         EventReporterBase.addStringProperty(this, "ts", System.currentTimeMillis().toString())
         // The checked string is empty, so "meta" is never added here.
@@ -93,7 +93,7 @@ private fun trackSearchEntry(): DisposableEffectResult {
     }
     return object : DisposableEffectResult {
         override fun dispose() {
-            JsonObjects.newJsonObject("Search", "source", "", "promptId").apply {
+            JsonParams.of("source", "Search", "promptId", "").apply {
                 EventReporterBase.addStringProperty(this, "source", "Search")
                 EventReporterBase.addStringProperty(this,
                         "ts",
