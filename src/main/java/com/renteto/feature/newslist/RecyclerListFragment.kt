@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist
 
-import abtest.FeatureFlag
 import app.source.SourcePage
+import flags.AdFeatureFlag
 import adtrack.AdImpressionReporter
 import app.ads.AdUtils
 import ads.InAppMessageTrigger
@@ -643,8 +643,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             )
         )
         if (ConfigManager.isEnabled(
-                FeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.key(),
-                FeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.defaultValue
+                AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.key(),
+                AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.defaultValue
             )
         ) {
             mListView.setOnTouchListener(object : View.OnTouchListener {
@@ -1151,8 +1151,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
         checkAutoPlayVideoView()
         if (ConfigManager.isEnabled(
-                FeatureFlag.ENABLE_FEED_QUERY_BAR.key(),
-                FeatureFlag.ENABLE_FEED_QUERY_BAR.defaultValue
+                AdFeatureFlag.ENABLE_FEED_QUERY_BAR.key(),
+                AdFeatureFlag.ENABLE_FEED_QUERY_BAR.defaultValue
             )
         ) {
             checkSearchQueryNewsView()
@@ -1354,8 +1354,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
             News.ContentType.NEWS -> {
                 if (ConfigManager.isEnabled(
-                        FeatureFlag.LAUNCH_TO_DOC_COMMENT.key(),
-                        FeatureFlag.LAUNCH_TO_DOC_COMMENT.defaultValue
+                        AdFeatureFlag.LAUNCH_TO_DOC_COMMENT.key(),
+                        AdFeatureFlag.LAUNCH_TO_DOC_COMMENT.defaultValue
                     )
                 ) {
                     val intent = buildNewsIntent(news)
@@ -1559,8 +1559,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             return
         }
         if (ConfigManager.isEnabled(
-                FeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.key(),
-                FeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.defaultValue
+                AdFeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.key(),
+                AdFeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.defaultValue
             ) && mAdapter!!.getCard(lastClickedNewsPosition) is VideoModuleHorizontalCard
         ) {
             val viewHolder = mListView.findViewHolderForLayoutPosition(lastClickedNewsPosition)
@@ -1582,8 +1582,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
 
         if (!ConfigManager.isEnabled(
-                FeatureFlag.FEED_IS_AUTO_SCROLL.key(),
-                FeatureFlag.FEED_IS_AUTO_SCROLL.defaultValue
+                AdFeatureFlag.FEED_IS_AUTO_SCROLL.key(),
+                AdFeatureFlag.FEED_IS_AUTO_SCROLL.defaultValue
             ) || FeedSettings.isAutoScrollDisabled()
         ) {
             return
@@ -1603,8 +1603,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
         // do not scroll if next card is an Ad and FEED_IS_AUTO_SCROLL_EXCEPT_ADS is turned on
         if (mAdapter!!.getCard(scrollToPos) is AdListCard && ConfigManager.isEnabled(
-                FeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.key(),
-                FeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.defaultValue
+                AdFeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.key(),
+                AdFeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.defaultValue
             )
         ) {
             return

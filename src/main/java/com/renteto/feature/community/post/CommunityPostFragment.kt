@@ -77,7 +77,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import abtest.Feature
+import flags.AdFeatureFlag
 import click.ClickUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
@@ -305,8 +305,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         var imagesValid by remember {
             mutableStateOf(
                 RemoteConfigManager.instance.getBoolean(
-                    Feature.POST_IMAGE_OPTIONAL.key,
-                    Feature.POST_IMAGE_OPTIONAL.defaultValue
+                    AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
+                    AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
                 )
             )
         }
@@ -316,8 +316,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         selectedImageModel.selectedImages.observe(viewLifecycleOwner) { images ->
             imagesValid = (images?.size ?: 0) <= maxImgSize &&
                 (RemoteConfigManager.instance.getBoolean(
-                    Feature.POST_IMAGE_OPTIONAL.key,
-                    Feature.POST_IMAGE_OPTIONAL.defaultValue
+                    AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
+                    AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
                 ) || !images.isNullOrEmpty())
         }
         // This is the only gate on posting. handlePostClick shows hints for the individual failed
@@ -943,8 +943,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         } else if (postBody.length < bodyMiniLength) {
             Toast.makeText(context, context?.getString(R.string.short_post_body_min_hint, bodyMiniLength), Toast.LENGTH_SHORT).show()
         } else if (!RemoteConfigManager.instance.getBoolean(
-                Feature.POST_IMAGE_OPTIONAL.key,
-                Feature.POST_IMAGE_OPTIONAL.defaultValue
+                AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
+                AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
             ) && (selectImages == null || selectImages.isEmpty())
         ) {
             Toast.makeText(context, context?.getString(R.string.short_post_img_hint), Toast.LENGTH_SHORT).show()

@@ -30,7 +30,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.router.NewsStartActivity
 import com.renteto.nbui.arch.BaseFragment
-import abtest.FeatureFlag
+import flags.AdFeatureFlag
 import decoration.StickyHeaderDecoration
 import exposure.ExposureListener
 import exposure.ExposureTracker
@@ -235,7 +235,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         if (mAdapter!!.itemCount == 0) {
             rv.visibility = View.GONE
             val needPermission = !NotificationSettings.getInstance().isPushEnabled
-            if (needPermission && FeatureFlag.NOTIFICATION_INBOX.isEnabled()) {
+            if (needPermission && AdFeatureFlag.NOTIFICATION_INBOX.isEnabled()) {
                 tryToShowNotificationPermissionTip()
             } else {
                 mNotificationTip!!.visibility = View.GONE
