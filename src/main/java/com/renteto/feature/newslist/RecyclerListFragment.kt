@@ -123,8 +123,8 @@ import status.StatusRefreshManager
 import thread.MainThreadUtil
 import tracking.AdTracker
 import tracking.EventTracker
-import tracking.FeedbackTracker
 import app.util.DevicePerformance
+import ads.events.FeedEventLogger
 import app.util.SpUtils
 import app.util.PreferenceStore
 import viewability.ViewabilityTracker
@@ -1881,7 +1881,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     override fun onDislike(card: NewsBaseCardView?, dislikeable: News) {
         this.dislikeable = dislikeable
-        FeedbackTracker.reportMenuClick(
+        FeedEventLogger.logNegativeFeedbackShow(
             dislikeable,
             CHANNEL_NAME,
             SourcePage.STREAM.value

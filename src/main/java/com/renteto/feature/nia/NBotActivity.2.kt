@@ -35,7 +35,7 @@ import com.renteto.feature.nia.ui.components.OnBoardNia
 import com.renteto.feature.nia.ui.components.SettingHintMessage
 import app.util.JsonUtils
 import org.json.JSONObject
-import tracking.AppEventName
+import app.analytics3.TrackingEvent2
 import tracking.EventTracker
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -92,7 +92,7 @@ fun MainScreen(
                         val params = JsonObject()
                         JsonUtils.addStringProperty(params, "source", sourcePage)
                         JsonUtils.addStringProperty(params, "message_type", "recommended")
-                        EventTracker.track(AppEventName.NIA_USER_MESSAGE, params)
+                        EventTracker.track(TrackingEvent2.NIA_USER_MESSAGE, params)
                         viewModel.sendMessage(message, "click")
                     }
                 }

@@ -58,7 +58,7 @@ import com.renteto.feature.videocreator.image.preview.ImagePreviewFragment
 import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.feature.videocreator.videomanagement.list.ShortPostActionViewModel
 import toolbar.ShortPostToolBarHelper
-import tracking.AppEventName
+import app.analytics3.TrackingEvent2
 import trackevent.trackEvent
 
 /**
@@ -293,7 +293,7 @@ fun UGCShortPostDetailScreen(
                                 val holder = PostItemSingleColumnVH(root)
                                 holder.bind(post, onItemClickListener<UGCShortPost> { _, postItem ->
                                     trackEvent(
-                                        AppEventName.POST_D2D_ITEM_CLICK,
+                                        TrackingEvent2.POST_D2D_ITEM_CLICK,
                                         JsonObject().apply { addProperty("docid", postItem.docid) }
                                     )
                                     // The result of this launch is handled by

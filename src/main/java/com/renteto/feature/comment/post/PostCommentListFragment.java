@@ -6,7 +6,7 @@ import ui.LoadingUtil;
 
 import tracker.DislikeTracker;
 
-import tracking.FeedbackTracker;
+import ads.events.FeedEventLogger;
 
 import app.source.SourcePage;
 
@@ -230,7 +230,7 @@ public class PostCommentListFragment extends CommentListFragment {
             public void onClickFeedback() {
                 // The click is tracked before the dialog opens, under the social post detail page
                 // name.
-                FeedbackTracker.reportFeedbackClick(postCommentNews, CHANNEL_NAME,
+                FeedEventLogger.logNegativeFeedbackShow(postCommentNews, CHANNEL_NAME,
                         SourcePage.SOCIAL_POST_DETAIL_PAGE.pageName);
                 onDislikeClicked();
             }
