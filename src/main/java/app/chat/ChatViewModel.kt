@@ -7,7 +7,7 @@ import model.ChatState
 import model.RequestConfig
 import app.chat2.Role
 import model.ToolCall
-import model.ToolKind
+import app.chat2.ToolKind
 import request.RequestFactory
 import events.EventLogger
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import app.chat2.ChatMessage
 import app.chat2.Role
 import model.ToolCall
 import callback.ToolCallback
-import model.ToolKind
+import app.chat2.ToolKind
 import request.RequestFactory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
