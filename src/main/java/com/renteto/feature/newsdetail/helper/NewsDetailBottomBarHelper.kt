@@ -11,7 +11,7 @@ import app.source.SourcePage
 import app.util.GsonHolder
 import events.EventLogger
 import ads.events.EventReporterBase
-import crash.CrashReporter
+import app.telemetry.CrashReporter
 import json.JsonHelper
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
@@ -340,7 +340,7 @@ class NewsDetailBottomBarHelper(
                 if (docid == null) {
                     val msg = "docId is null : " + this@NewsDetailBottomBarHelper.pushId + " || " +
                         GsonHolder.toJson(this@NewsDetailBottomBarHelper.newsData)
-                    CrashReporter.report(Throwable(msg))
+                    CrashReporter.recordException(Throwable(msg))
                 }
                 resourceId = if (ArticleSaveManager.isSaved(docid)) R.drawable.app_icon_saved
                 else R.drawable.app_icon_save_article
