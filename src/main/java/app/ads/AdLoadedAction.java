@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.diagnostics.ErrorLogger;
+import diagnostics.ExceptionLogger;
 import app.dispatch4.CacheHolder;
 import app.dispatch4.FutureHolder;
 import app.mraid.StorePictureTask;
@@ -76,7 +76,7 @@ public final class AdLoadedAction implements Runnable {
                     }
                 } catch (Exception e) {
                     bridge.fireErrorEvent("Failed to store picture", "storePicture");
-                    ErrorLogger.logError(e, new StringBuilder("Failed to store picture: "), "m");
+                    ExceptionLogger.log(e, new StringBuilder("Failed to store picture: "), "m");
                     return;
                 }
         }
