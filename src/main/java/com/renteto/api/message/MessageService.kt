@@ -1,7 +1,7 @@
 package com.renteto.api.message
 
-import http.HttpGet
-import http.QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import com.renteto.api.ApiResponse
 import com.renteto.data.message.MessageResponse
@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface MessageService {
 
-    @HttpGet("message/get-unread-message-count")
+    @GET("message/get-unread-message-count")
     fun getUnreadMessageCount(): Flow<ApiResponse<Message.UnreadMessageCountResp>>
 
     /**
      * lastMsgId and source are optional and may be sent as null.
      */
-    @HttpGet("message/get-message-by-tab")
-    suspend fun getMessageByTab(@QueryParam("tab") tab: String, @QueryParam("last_msg_id") lastMsgId: String?, @QueryParam("source") source: String?): MessageResponse
+    @GET("message/get-message-by-tab")
+    suspend fun getMessageByTab(@Query("tab") tab: String, @Query("last_msg_id") lastMsgId: String?, @Query("source") source: String?): MessageResponse
 
     /**
      * These are two separate instances built by different factory methods. Use the one whose call

@@ -1,13 +1,13 @@
 package com.renteto.feature.video.hashtag
 
 import app.coroutine.ApiServiceFactory
-import http.Endpoint
-import http.RequestParams
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface HashTagVideoService {
-    @Endpoint("ugc/news-list-for-hashtag")
+    @GET("ugc/news-list-for-hashtag")
     suspend fun getVideoListForHashTag(
-        @RequestParams params: MutableMap<String, String>
+        @QueryMap params: MutableMap<String, String>
     ): HashTagWithVideoList
 
     companion object {
