@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.renteto.android.compo.dialog.xpopup.core.b_2
 import com.renteto.android.compo.dialog.xpopup.core.i_2
 import com.renteto.common.web.NBWebActivity

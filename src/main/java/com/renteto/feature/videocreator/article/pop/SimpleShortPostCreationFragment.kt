@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ShadowSearchListBinding
 import com.google.android.gms.common.util.CollectionUtils
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.video.ImageInfo
