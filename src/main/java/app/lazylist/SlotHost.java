@@ -1,6 +1,5 @@
 package app.lazylist;
 
-import runtime.ComposerEmptyMarker;
 import runtime.MutableState2;
 import runtime.RecomposeScope;
 
@@ -42,7 +41,7 @@ public final class SlotHost {
         } else {
             boolean invalid = composerImpl.changedInstance(obj) | composerImpl.changedInstance(pinnedItems);
             Object remembered = composerImpl.rememberedValue();
-            ComposerEmptyMarker empty = androidx.compose.runtime.Composer.Companion.empty;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             // A new PinnableItem is created only when the key or pinned-list instance changes. The
             // index is refreshed on every pass.
             if (invalid || remembered == empty) {

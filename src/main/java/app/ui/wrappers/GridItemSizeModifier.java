@@ -65,7 +65,7 @@ public final class GridItemSizeModifier implements Function3 {
             int layoutDirectionOrdinal = layoutDirection.ordinal();
             boolean resolveChanged = composer.changedInt(layoutDirectionOrdinal) | paramsChanged;
             Object parametersResolved = composer.rememberedValue();
-            ComposerEmptyMarker emptyMarker = Composer.Companion.Empty;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // Re-resolved when the style or the layout direction changes.
             if (resolveChanged || parametersResolved == emptyMarker) {
                 parametersResolved = TextParamsResolver.resolve(textParams, layoutDirection);

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function3;
 import input.InputController;
 import input.KeyCommandState;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmptyMarker;
 import textinput.FocusHandle;
 import textinput.NavState;
 
@@ -50,7 +49,7 @@ public final class KeyInterceptModifierFactory implements Function3 {
         // the handler. Reordering or making any of them conditional shifts which slot each read
         // gets back.
         Object remembered = composer.rememberedValue();
-        ComposerEmptyMarker composerEmptyMarker = Composer.Companion.Empty;
+        Object composerEmptyMarker = Composer.Companion.getEmpty();
         if (remembered == composerEmptyMarker) {
             remembered = new KeyCommandState();
             composer.updateRememberedValue(remembered);

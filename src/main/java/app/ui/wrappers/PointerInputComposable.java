@@ -47,7 +47,7 @@ public final class PointerInputComposable implements Function3 {
         // stay the same on every pass.
         composer.startGroup(-102778667);
         Object rememberedValue = composer.rememberedValue();
-        ComposerEmptyMarker emptyMarker = Composer.Companion.Empty;
+        Object emptyMarker = Composer.Companion.getEmpty();
         if (rememberedValue == emptyMarker) {
             // Created once and kept for this slot, so launched work survives recomposition.
             rememberedValue = EffectHandler.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);

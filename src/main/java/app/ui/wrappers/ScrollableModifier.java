@@ -53,7 +53,7 @@ public final class ScrollableModifier implements Function3 {
         boolean isReversed = ((ScrollOrientation) (orientationState.getValue())) == ScrollOrientation.Vertical || !isRtl;
         boolean changed = composer.changed(scrollState);
         Object rememberedValue = composer.rememberedValue();
-        ComposerEmptyMarker emptyMarker = Composer.Companion.Empty;
+        Object emptyMarker = Composer.Companion.getEmpty();
 
         if (changed || rememberedValue == emptyMarker) {
             rememberedValue = new StateHandler(scrollState, 1);
