@@ -1,6 +1,6 @@
 package compose;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.overlay.DefaultContents;
 
@@ -43,7 +43,7 @@ public final class ComposableContentInvoker implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The original changed flags, not the restarting caller's, are reused with bit 0 set.
-        int changed = ComposeUpdateFlags.update(la$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(la$changed | 1);
         ComposableLambda defaultContent = DefaultContents.DEFAULT_CONTENT;
         ComposableLambda content = la$content;
         // Replays the same modifier, provided values and content captured at the first call.

@@ -1,6 +1,6 @@
 package compose;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.renteto.feature.community.item.basicItem.TextContentItemKt;
 
@@ -44,7 +44,7 @@ public final class ComposeLambda implements Function2 {
                 changedArg.intValue();
                 // Uses the stored flags with bit 0 set. The incoming value is only unboxed, so
                 // null throws.
-                int changed = ComposeUpdateFlags.update(la$flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(la$flags | 1);
                 ((ContentHolder) first).render((Function0) second, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package compose;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +33,7 @@ public final class ComposeLambdaInvoker implements Function2 {
         ((Integer) p1).intValue();
         // Recomposition reuses the original changed flags with bit 0 set. p1 is only unboxed, and
         // null throws.
-        int changed = ComposeUpdateFlags.update(la$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(la$changed | 1);
         la$owner.render(la$callback, composer, changed);
         return Unit.INSTANCE;
     }

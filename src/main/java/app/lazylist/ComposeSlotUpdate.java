@@ -1,6 +1,6 @@
 package app.lazylist;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class ComposeSlotUpdate implements Function2 {
         ((Integer) obj2).getClass();
         // Sets bit 0 of the captured changed flags before normalising them. SlotContent passes
         // that bit to shouldExecute as its first argument.
-        int updatedChanged = ComposeUpdateFlags.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.runtime.internal.ComposableLambda modifier = this.modifier;
         SlotHost.SlotContent(this.key, this.index, this.pinnedItems, modifier, composer, updatedChanged);
         return Unit.a;

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.renteto.feature.content.weather2.bean.WeatherDailyDetail;
 import com.renteto.feature.content.weather2.compose.Destination;
@@ -41,7 +41,7 @@ public final class DispatchFunction2 implements Function2 {
             case 0: {
                 integer.getClass();
                 // Sets the low bit so the re-run slot executes instead of skipping.
-                int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda e = (ComposableLambda) this.destination;
                 SlotLayouts.boxSlot((Modifier) subject, e, composer, updatedFlags);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.renteto.feature.nia.functions.ui.FunctionArticleFollowUpKt;
 
@@ -42,7 +42,7 @@ public final class DispatchFunction2b implements Function2 {
             case 0: {
                 integer.getClass();
                 // Sets the low bit so the re-run slot is not skipped.
-                int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposableLambda e = (ComposableLambda) this.handler;
                 JsonMapUtils.slot((Modifier) subject, e, composer, updatedFlags);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import android.graphics.drawable.Drawable;
 
@@ -29,7 +29,7 @@ public final class DrawableDrawInvoker implements Function2 {
         Composer composer = (Composer) a;
         ((Integer) b).intValue();
         // Sets the low bit so the re-run is not skipped.
-        int updatedFlags = ComposeUpdateFlags.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         owner.drawDrawable(drawable, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.overlay;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -32,7 +32,7 @@ public final class ModifierStateLambda implements Function2 {
         ((Integer) b).getClass();
         // OR-ing in 1 sets the low bit, which the callee passes to shouldExecute, so the re-run is
         // not skipped.
-        int updatedFlags = ComposeUpdateFlags.updateChangedFlags(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposableLambda c1 = this.state;
         SlotLayouts.rowSlot(this.modifier, c1, composer, updatedFlags);
         return Unit.INSTANCE;

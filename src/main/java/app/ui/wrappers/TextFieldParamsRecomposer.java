@@ -11,7 +11,7 @@ import text.TextLayoutParams;
 
 import androidx.compose.runtime.Composer;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -57,8 +57,8 @@ public final class TextFieldParamsRecomposer implements Function2 {
         ((Integer) changedArg).intValue();
         // Both flags words go through updateChangedFlags, but only the first has bit 0 set
         // beforehand.
-        int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.changedFlags | 1);
-        int updatedFlags2 = ComposeUpdateFlags.updateChangedFlags(this.changedFlags2);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         AnnotatedString text = this.text;
         Map placeholders = this.placeholders;
         FontResolver resolver = this.resolver;

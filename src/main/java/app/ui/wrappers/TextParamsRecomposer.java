@@ -8,7 +8,7 @@ import text.TextLayoutParams;
 
 import androidx.compose.runtime.Composer;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class TextParamsRecomposer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the captured flags before they go through updateChangedFlags.
-        int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int minLines = this.minLines;
         FontResolver fontResolver = this.resolver;
         TextComposables.Text(this.text, this.modifier, this.style, this.onTextLayout, this.overflow, this.softWrap, this.maxLines, minLines, fontResolver, composer, updatedFlags);

@@ -8,7 +8,7 @@ import text.TextLayoutParams;
 
 import androidx.compose.runtime.Composer;
 
-import ui.layout.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +51,7 @@ public final class TextParamsWithLengthRecomposer implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the first flags word gets bit 0 and goes through updateChangedFlags.
-        int updatedFlags = ComposeUpdateFlags.updateChangedFlags(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         int changedFlags2 = this.changedFlags2;
         FontResolver fontResolver = this.resolver;
         // changedFlags2 is passed on as captured, without updateChangedFlags.

@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui.components;
 
-import compose.ComposeUpdateFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -40,7 +40,7 @@ public final /* synthetic */ class ChatComponentsStateLambda implements Function
             case 0:
                 return ChatComponentsKt.renderNiaPrompt((String) this.first, (String) this.second, (Function0) this.third, this.flags, composer, i3);
             default:
-                ((ComposableLambda) this.first).invoke(this.second, this.third, composer, ComposeUpdateFlags.updateChangedFlags(this.flags) | 1);
+                ((ComposableLambda) this.first).invoke(this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
                 return Unit.INSTANCE;
         }
     }
