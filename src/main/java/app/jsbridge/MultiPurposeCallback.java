@@ -17,12 +17,12 @@ import app.observers.ObserverTarget;
 import app.playback.ItemList;
 import app.playback.ItemTracker;
 import app.playback.RefreshTarget;
-import app.settings.Settings;
+import app.settings.Settings2;
 import app.source.SourceConfig;
 
 public final class MultiPurposeCallback implements
         JsonCallback,
-        Settings.Listener,
+        Settings2.Listener,
         ItemTracker.RefreshListener,
         EventListener2,
         Callback2,

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.renteto.feature.videocreator.location.data.VideoLocation;
 
-import callback.ComposeEventAction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument callback forwarding view, location, position and flag to
  * SearchPlacesFragment.bindLocationItem.
  */
-public final class SearchPlacesFunction implements ComposeEventAction {
+public final class SearchPlacesFunction implements Function4 {
     @Override
 
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {

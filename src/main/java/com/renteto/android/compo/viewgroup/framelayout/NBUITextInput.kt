@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.renteto.android.compo.R
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
-import action.ComposeEventAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import textinput.TextInputActionWatcher
 import app.ui.textinput.TextInputFocusListener
@@ -107,7 +106,7 @@ class NBUITextInput @JvmOverloads constructor(context: Context,
     /**
      * Each call adds another watcher; earlier ones stay registered and all are notified.
      */
-    fun addTextChangeAction(textChangeListener: ComposeEventAction ){
+    fun addTextChangeAction(textChangeListener: (CharSequence?, Int, Int, Int) -> Unit ){
         inputView.addTextChangedListener(TextInputActionWatcher(textChangeListener))
     }
 
