@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import analytics.AnalyticsManager;
 import app.dispatch.Dispatcher;
-import tracking.AnalyticsClient;
+import app.analytics4.AnalyticsClient;
 import tracking.PurchaseInfo;
 import com.facebook.login.DeviceAuthDialog;
 import com.renteto.ParticleApplication;

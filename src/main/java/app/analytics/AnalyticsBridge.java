@@ -1,6 +1,6 @@
 package app.analytics;
 
-import connector.AnalyticsClient;
+import app.analytics4.AnalyticsClient;
 
 import deferred.DeferredValue;
 
