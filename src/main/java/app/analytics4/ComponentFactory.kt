@@ -2,7 +2,7 @@ package app.analytics4
 
 import playback.TrackTypes
 import app.settings.Settings2
-import media.Bundleable
+import app.callbacks2.Bundleable
 import app.callbacks2.BundleableImpl
 import app.data.DataListener
 import feed.adapter.BaseViewHolder

@@ -29,7 +29,7 @@ public final class StringConcat implements Bundleable.Creator, Settings2.Listene
         return sb.toString();
     }
 
-    @Override // media.Bundleable.Creator
+    @Override // app.callbacks2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
         MediaClip.Clipping.Builder builder = new MediaClip.Clipping.Builder();
         // Keys are the indices 0 to 4 in base 36, i.e. "0" to "4". A missing start reads as 0 and

@@ -14,7 +14,7 @@ import app.function.Mapper
 
 import listeners.ListenerSet
 
-import media.Bundleable
+import app.callbacks2.Bundleable
 import media.StarRating
 
 import playback.PlaybackListener

@@ -14,7 +14,7 @@ import extractor.Extractor
 
 import listeners.ListenerSet
 
-import media.Bundleable
+import app.callbacks2.Bundleable
 import app.callbacks2.FormatUtil
 import media.HeartRating
 import media.PercentageRating
