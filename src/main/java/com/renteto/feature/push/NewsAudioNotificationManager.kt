@@ -11,7 +11,6 @@ import Q3.CrimeRadioClickListener
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import T3.ExoPlayer
-import androidx.core.app.NotificationCompat
 import F5.DisplayUtils
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
