@@ -1,6 +1,7 @@
 package concurrent
 
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -8,7 +9,10 @@ import java.util.concurrent.Executors
  */
 object BackgroundExecutor2 {
     @JvmField
-    val executor: Executor = Executors.newCachedThreadPool()
+    val executorService: ExecutorService = Executors.newCachedThreadPool()
+
+    @JvmField
+    val executor: Executor = executorService
 
     @JvmField
     val io: Executor = executor

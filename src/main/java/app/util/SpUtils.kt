@@ -30,6 +30,10 @@ import java.util.concurrent.ConcurrentHashMap
 class SpUtils(private val context: Context, private val prefsName: String) {
     private val cache = ConcurrentHashMap<String?, Any?>()//缓存
 
+    /** Every entry of this file by key, as last loaded or written. */
+    val values: Map<String?, Any?>
+        get() = cache
+
     companion object {
         private val instances = ConcurrentHashMap<String, SpUtils>()
 
