@@ -150,7 +150,7 @@ fun CommunitySelfCard(
                     val dateStr = TimeFormatter.formatTime(
                         communityCard.getCommunityData()?.getDate(),
                         LocalContext.current,
-                        TimeFormatter.DateStyle.CARD
+                        TimeFormatter.TimeFormatStyle.CARD
                     )
                     // Weight with fill pushes the rejected badge to the right end of the header
                     // row.
