@@ -16,7 +16,8 @@ each AAR's res/ is first copied through a filter:
   * XML attributes / <item>s whose value references a framework resource that API 29 lacks
     (@android:color/system_*, ?android:attr/newThing) are dropped
 
-usage: aapt-res.py AARS_DIR APP_MANIFEST APP_RES OUT_DIR GEN_DIR [APP_ASSETS [ANDROID_ALL_JAR]]
+usage: aapt-res.py AARS_DIR APP_MANIFEST APP_RES OUT_DIR GEN_DIR [APP_ASSETS [ANDROID_ALL_JAR [SRC_DIR]]]
+  SRC_DIR: the app's sources; every package whose R they import ("import x.y.R") gets an R too
   AARS_DIR holds the .aar files (maven-dependency-plugin copy-dependencies includeTypes=aar)
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -40,6 +41,7 @@ def main():
     aars_dir, manifest, app_res, out_dir, gen_dir = sys.argv[1:6]
     assets = sys.argv[6] if len(sys.argv) > 6 else None
     android_jar = sys.argv[7] if len(sys.argv) > 7 else None
+    src_dir = sys.argv[8] if len(sys.argv) > 8 else None
     fw, fw_api = framework_resources()
     fw_attrs = {n for t, n in fw if t == "attr"}
 
@@ -163,7 +165,10 @@ def main():
         cmd += ["-S", dst]
     if assets and os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["--extra-packages", ":".join(sorted({p for p, _ in libs}))]
+    extra = {p for p, _ in libs} | imported_r_packages(src_dir)
+    extra.discard(re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1))
+    extra.discard("android")
+    cmd += ["--extra-packages", ":".join(sorted(extra))]
     open(os.path.join(out_dir, "aapt-command.txt"), "w").write(" ".join(cmd) + "\n")
     r = subprocess.run(cmd, capture_output=True, text=True)
     sys.stdout.write(r.stdout[-5000:])
@@ -172,6 +177,18 @@ def main():
         sys.exit(r.returncode)
     patch_r_java(gen_dir, missing_styleable_attrs, android_jar)
     print(f"aapt-res: wrote {apk} and R.java files under {gen_dir}")
+
+
+def imported_r_packages(src_dir):
+    found = set()
+    if not src_dir:
+        return found
+    pattern = re.compile(r"^import\s+([\w.]+)\.R;?\s*$", re.M)
+    for root, _, files in os.walk(src_dir):
+        for f in files:
+            if f.endswith((".kt", ".java")):
+                found.update(pattern.findall(open(os.path.join(root, f), encoding="utf-8", errors="replace").read()))
+    return found
 
 
 def android_attr_ids(android_jar):
