@@ -37,7 +37,11 @@ class ServerConfig(val json: JSONObject) {
 
         private val configLazy = lazy(ServerConfigLoader(1))
 
-        private var instance: ServerConfig? = null
+        @JvmField
+        var instance: ServerConfig? = null
+
+        @JvmStatic
+        fun getInstance(): ServerConfig = config
 
         /**
          * Built lazily on first access and then cached, so a later change of country is not seen.

@@ -11,8 +11,8 @@ class CommonHeadersInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realInterceptorChain = chain as RealInterceptorChain
-        val raw = realInterceptorChain.a(realInterceptorChain.e)
-        if (raw.q()) {
+        val raw = realInterceptorChain.proceed(realInterceptorChain.request())
+        if (raw.isSuccessful) {
             val statusCode = raw.header("X-Status-Code")
             // A missing, empty or "0" X-Status-Code passes the response through; any other value
             // becomes an APIException.

@@ -14,55 +14,55 @@ class LoggingInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realInterceptorChain = chain as RealInterceptorChain
-        val request = realInterceptorChain.e
-        val urlStr = request.a.d
+        val request = realInterceptorChain.request()
+        val urlStr = request.url.toString()
         // With `!= false`, a missing app config counts as a match and still gets params and
         // headers; only an explicit false forwards the request unchanged.
         return if (AppContextHolder.getAppConfig()?.isNBApi(urlStr) != false) {
-            val httpUrlBuilder = request.a.f()
+            val httpUrlBuilder = request.url.newBuilder()
 
             // common request params
             val commonRequestParam = AppContextHolder.getAppConfig()?.getBasicRequestParams(
-                request.a.b()
+                request.url.encodedPath
             )
             if (commonRequestParam != null) {
                 // Entries whose value is null or empty are left out of the URL.
-                for ((key, value1) in commonRequestParam.valueSet()) {
+                for ((key, value1) in commonRequestParam.entries) {
                     (value1 as String?)?.takeIf { it.isNotEmpty() }
                         ?.let {
-                            httpUrlBuilder.a(key, it)
+                            httpUrlBuilder.addQueryParameter(key, it)
                         }
                 }
             }
-            val newBuilder = request.c()
-            newBuilder.url(httpUrlBuilder.b())
+            val newBuilder = request.newBuilder()
+            newBuilder.url(httpUrlBuilder.build())
 
             // add cookie
             AppContextHolder.getAppConfig()?.getCookie()?.let {
-                newBuilder.a("Cookie", it)
+                newBuilder.header("Cookie", it)
             }
 
             // add request-id header
-            val value = request.b("X-Request-ID")
+            val value = request.header("X-Request-ID")
             // A caller-supplied request id is kept; one is generated only when it is absent or
             // empty.
             if (value.isNullOrEmpty()) {
-                newBuilder.a("X-Request-ID", NetTrackUtil.generateRequestId())
+                newBuilder.header("X-Request-ID", NetTrackUtil.generateRequestId())
             }
 
-            val value1 = request.b("user-agent")
+            val value1 = request.header("user-agent")
             if (value1.isNullOrEmpty()) {
-                newBuilder.a("user-agent", userAgent)
+                newBuilder.header("user-agent", userAgent)
             }
 
             // add authorization header
             AppContextHolder.getAppConfig()?.getAuthorization()?.let {
-                newBuilder.a("Authorization", it)
+                newBuilder.header("Authorization", it)
             }
 
-            return realInterceptorChain.a(newBuilder.b())
+            return realInterceptorChain.proceed(newBuilder.build())
         } else {
-            realInterceptorChain.a(request)
+            realInterceptorChain.proceed(request)
         }
     }
 }

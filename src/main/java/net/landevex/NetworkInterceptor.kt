@@ -9,10 +9,10 @@ class NetworkInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realInterceptorChain = chain as RealInterceptorChain
-        val request = realInterceptorChain.e
+        val request = realInterceptorChain.request()
         // Only requests built from a Retrofit method carry an Invocation; any other request always
         // gets the protobuf Accept header.
-        val invocation = Invocation::class.java.cast(request.e.get(Invocation::class.java))
+        val invocation = request.tag(Invocation::class.java)
         var annotation: Annotation? = null
         invocation?.also {
             val annotations = it.method().annotations
@@ -23,12 +23,12 @@ class NetworkInterceptor : Interceptor {
         // ProtoOptOut methods are forwarded unchanged, matching the JSON converters in
         // ResponseAdapterFactory.
         return if (annotation != null) {
-            realInterceptorChain.a(request)
+            realInterceptorChain.proceed(request)
         } else {
-            val newBuilder = request.c().apply {
-                a("Accept", "application/protobuf")
+            val newBuilder = request.newBuilder().apply {
+                header("Accept", "application/protobuf")
             }
-            return realInterceptorChain.a(newBuilder.b())
+            return realInterceptorChain.proceed(newBuilder.build())
         }
     }
 }

@@ -64,7 +64,7 @@ class ResponseAdapterFactory : Converter.Factory() {
     ) : Converter<ResponseBody, T> {
 
         override fun convert(value: ResponseBody): T {
-            val jsonStr = value.r()
+            val jsonStr = value.string()
             // Generated message classes have a static newBuilder(), hence invoke(null); a class
             // without one throws NoSuchMethodException.
             val newBuilder = protoClass.getMethod("newBuilder")

@@ -1,6 +1,6 @@
 package com.renteto.api
 
-import common.AdHelper
+import appcontext.AppContextHolder
 import com.renteto.api.interceptor.RetryInterceptor
 import com.renteto.api.interceptor.TrackInterceptor
 import net.landevex.LoggingInterceptor
@@ -61,7 +61,7 @@ object OkHttpProvider {
 
     private fun createLoggingInterceptor(): HttpLoggingInterceptor {
         val loggingInterceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { logMessage(it) })
-        loggingInterceptor.c = HttpLoggingInterceptor.Level.HEADERS
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         return loggingInterceptor
     }
 
@@ -81,25 +81,25 @@ object OkHttpProvider {
         // null check inside the lock stops two threads from each building a client.
         return backServiceOkHttpClient ?: synchronized(OkHttpProvider::class.java) {
             backServiceOkHttpClient ?: OkHttpClient.Builder()
-                    .b(CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                    .d(READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                    .c(WRITE_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                    .a(LoggingInterceptor())
-                    .a(RetryInterceptor(MAX_RETRY_COUNT, RETRY_INTERVAL.toLong()))
-                    .a(TrackInterceptor())
+                    .connectTimeout(CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                    .readTimeout(READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                    .writeTimeout(WRITE_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                    .addInterceptor(LoggingInterceptor())
+                    .addInterceptor(RetryInterceptor(MAX_RETRY_COUNT, RETRY_INTERVAL.toLong()))
+                    .addInterceptor(TrackInterceptor())
                     .also { b ->
                         for (i in mOkhttpInterceptorList.indices) {
-                            b.a(mOkhttpInterceptorList[i])
+                            b.addInterceptor(mOkhttpInterceptorList[i])
                         }
                         for (i in mOkhttpNetworkInterceptorList.indices) {
-                            b.d.add(mOkhttpNetworkInterceptorList[i])
+                            b.addNetworkInterceptor(mOkhttpNetworkInterceptorList[i])
                         }
                         // Every call gets a fresh listener instance, so per-call state is never
                         // shared between requests.
-                        b.e = EventListener.Factory { createBackServiceEventListener(it) }
+                        b.eventListenerFactory { createBackServiceEventListener(it) }
                         // A null app config counts as a release build and adds no extra logging.
-                        if (AdHelper.appConfig?.isDebugVersion() ?: false) {
-                            b.a(HttpLoggingInterceptor())
+                        if (AppContextHolder.appConfig?.isDebugVersion() ?: false) {
+                            b.addInterceptor(HttpLoggingInterceptor())
                         }
                     }.build()
                     .also {
@@ -136,26 +136,26 @@ object OkHttpProvider {
             synchronized(OkHttpProvider::class.java) {
                 if (okHttpClientForNormalCase == null) {
                     okHttpClientForNormalCase = OkHttpClient.Builder()
-                        .b(CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                        .d(READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                        .c(WRITE_TIME_OUT.toLong(), TimeUnit.SECONDS)
-                        .a(LoggingInterceptor())
-                        .a(RetryInterceptor(MAX_RETRY_COUNT, RETRY_INTERVAL.toLong()))
-                        .a(TrackInterceptor())
+                        .connectTimeout(CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .readTimeout(READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .writeTimeout(WRITE_TIME_OUT.toLong(), TimeUnit.SECONDS)
+                        .addInterceptor(LoggingInterceptor())
+                        .addInterceptor(RetryInterceptor(MAX_RETRY_COUNT, RETRY_INTERVAL.toLong()))
+                        .addInterceptor(TrackInterceptor())
                         .also { b ->
                             for (i in mOkhttpInterceptorList.indices) {
-                                b.a(mOkhttpInterceptorList[i])
+                                b.addInterceptor(mOkhttpInterceptorList[i])
                             }
                             for (i in mOkhttpNetworkInterceptorList.indices) {
-                                b.d.add(mOkhttpNetworkInterceptorList[i])
+                                b.addNetworkInterceptor(mOkhttpNetworkInterceptorList[i])
                             }
-                            b.e = EventListener.Factory { createNormalEventListener(it) }
+                            b.eventListenerFactory { createNormalEventListener(it) }
                             // The header-level logger is added only when both the debug build flag
                             // and the log flag are true.
-                            if ( AdHelper.appConfig?.isDebugVersion() ?: false &&
-                                AdHelper.appConfig?.enableLog() ?: false
+                            if ( AppContextHolder.appConfig?.isDebugVersion() ?: false &&
+                                AppContextHolder.appConfig?.enableLog() ?: false
                             ) {
-                                b.a(createLoggingInterceptor())
+                                b.addInterceptor(createLoggingInterceptor())
                             }
                         }.build()
                 }

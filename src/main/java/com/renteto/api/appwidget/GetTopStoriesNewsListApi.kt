@@ -19,10 +19,10 @@ class GetTopStoriesNewsListApi(listener: BaseAPIListener) : BaseAPI(listener) {
     override fun parseResponseContent(json: JSONObject) {
         if (json.has("result")) {
             val gBuilder = d_2()
-            gBuilder.b(NewsList::class.java, NewsListDeserializer())
+            gBuilder.registerTypeAdapter(NewsList::class.java, NewsListDeserializer())
             // The whole response object, not only "result", is handed to NewsListDeserializer;
             // newsList stays null when "result" is absent.
-            newsList = gBuilder.a().c(NewsList::class.java, json.toString()) as NewsList?
+            newsList = gBuilder.create().fromJson(json.toString(), NewsList::class.java) as NewsList?
         }
     }
 

@@ -87,8 +87,8 @@ public class CommentReplyApi extends PagedListAPI<CommentItem> {
             GsonBuilder builder = new GsonBuilder();
             // A custom deserializer is registered because AllowCommentInfo is not read by plain
             // field mapping.
-            builder.b(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
-            allowCommentInfo = (AllowCommentInfo) builder.a().c(AllowCommentInfo.class, allowCommentInfoData.toString());
+            builder.registerTypeAdapter(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
+            allowCommentInfo = (AllowCommentInfo) builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
         }
 
         JSONObject commentJson = data.optJSONObject("comment");

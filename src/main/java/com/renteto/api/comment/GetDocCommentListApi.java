@@ -136,8 +136,8 @@ public class GetDocCommentListApi extends BaseAPI {
         JSONObject allowCommentInfoData = jsonObject.optJSONObject("allow_comment_info");
         if (allowCommentInfoData != null) {
             GsonBuilder builder = new GsonBuilder();
-            builder.b(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
-            allowCommentInfo = (AllowCommentInfo) builder.a().c(AllowCommentInfo.class, allowCommentInfoData.toString());
+            builder.registerTypeAdapter(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
+            allowCommentInfo = (AllowCommentInfo) builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
         }
 
         fromMpAuthor = JsonUtils.optBoolean(jsonObject, "from_mp_author", false);

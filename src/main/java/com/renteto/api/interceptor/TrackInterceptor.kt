@@ -37,18 +37,18 @@ open class TrackInterceptor : Interceptor {
         val host = url.host
         // Only exact host matches are reported; subdomains not in the list are skipped.
         if (!TRACKED_DOMAINS.contains(host)) return
-        if (NetTrackUtil.isInLogApiList(url.b())) return
+        if (NetTrackUtil.isInLogApiList(url.encodedPath)) return
         val params = JsonObject()
         params.addProperty("request_id", request.header("X-Request-ID"))
         params.addProperty("host", host)
-        params.addProperty("query", url.h())
+        params.addProperty("query", url.query)
         params.addProperty("latency", (SystemClock.elapsedRealtime() - startTime).toString())
-        params.addProperty("api", url.b())
+        params.addProperty("api", url.encodedPath)
         if (response != null) {
             params.addProperty("error_code", response.header("X-Status-Code"))
             params.addProperty("error_description", response.header("X-Status-Message"))
             params.addProperty("status_code", response.code)
-            response.protocol?.let { params.addProperty("http_version", it.b) }
+            response.protocol?.let { params.addProperty("http_version", it.toString()) }
         }
         // A server-supplied status message takes precedence over the exception message.
         if (ex != null && !params.members.containsKey("error_description")) {
@@ -74,14 +74,14 @@ open class TrackInterceptor : Interceptor {
 
         val request = chain.request()
         val url = request.url
-        val apiPath = url.b()
+        val apiPath = url.encodedPath
 
         val requestId = request.header("X-Request-ID")
         val startTime = SystemClock.elapsedRealtime()
 
         return try {
             val response = chain.proceed(request)
-            if (!response.q()) {
+            if (!response.isSuccessful) {
                 reportNetworkError(request, response, startTime, null)
             }
             response

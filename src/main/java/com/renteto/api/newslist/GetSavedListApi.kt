@@ -29,7 +29,7 @@ open class GetSavedListApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     fun executeWithSynchronized() {
         val httpClient = OkHttpProvider.getBackServiceOkHttpClient()
         val requestBuilder = Request.Builder()
-            .d("Content-Type", "application/x-www-form-urlencoded")
+            .header("Content-Type", "application/x-www-form-urlencoded")
             .url(mApiRequest.getFullUrl())
             .method("GET", null)
         try {

@@ -43,7 +43,7 @@ public class TopPicksListApi extends BaseAPI {
             // be used here.
             gsonBuilder.registerTypeAdapter(LocalTopPicksInfo.class, new LocalTopPicksInfo.LocalTopPicksDeserializer());
             Gson gson = gsonBuilder.create();
-            data = (LocalTopPicksInfo) gson.c(LocalTopPicksInfo.class, result.toString());
+            data = (LocalTopPicksInfo) gson.fromJson(result.toString(), LocalTopPicksInfo.class);
         }
     }
 
