@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,29 +28,29 @@ public final class OlderDocsCallable implements Callable {
     public final Object call() {
         // The bound createTime stays in the reused query, so every re-run returns the same page
         // window.
-        Cursor cursor = DbQuery.query(dao.database, query);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
 
         List<SavedDoc> docs;
 
         try {
             // Name lookups make the mapping independent of the column order of SELECT *.
-            int idIndex = CursorColumns.indexOf(cursor, "_id");
-            int docIdIndex = CursorColumns.indexOf(cursor, "docid");
-            int commentCountIndex = CursorColumns.indexOf(cursor, "comment_count");
-            int titleIndex = CursorColumns.indexOf(cursor, "title");
-            int dateIndex = CursorColumns.indexOf(cursor, "date");
-            int sourceIndex = CursorColumns.indexOf(cursor, "source");
-            int likeCountIndex = CursorColumns.indexOf(cursor, "like_count");
-            int isLikeIndex = CursorColumns.indexOf(cursor, "is_like");
-            int imageIndex = CursorColumns.indexOf(cursor, "image");
-            int createTimeIndex = CursorColumns.indexOf(cursor, "createTime");
-            int mediaTypeIndex = CursorColumns.indexOf(cursor, "mediaType");
-            int urlIndex = CursorColumns.indexOf(cursor, "url");
-            int ampIndex = CursorColumns.indexOf(cursor, "amp");
-            int ctypeIndex = CursorColumns.indexOf(cursor, "ctype");
-            int cardJsonIndex = CursorColumns.indexOf(cursor, "card_json");
-            int dtypeIndex = CursorColumns.indexOf(cursor, "dtype");
-            int cmtDisabledIndex = CursorColumns.indexOf(cursor, "cmtDisabled");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "docid");
+            int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+            int isLikeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_like");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int ampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amp");
+            int ctypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctype");
+            int cardJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "card_json");
+            int dtypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dtype");
+            int cmtDisabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cmtDisabled");
 
             // Presized to the row count; no matching rows gives an empty list.
             docs = new ArrayList<>(cursor.getCount());

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.lifecycle.LiveData;
 
 import com.renteto.common.db.DalnelinDatabase_Impl;
 
-import dbutil.CursorColumns;
-import dbutil.DbQuery;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for saved_docs; each write runs in its own transaction and the shared statements are
@@ -34,12 +34,12 @@ public final class SavedDocDaoImpl implements SavedDocDao {
     @Override
     public final String[] getDocIds() {
         // One-shot query, released in finally after reading, unlike the observed queries.
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(0, "SELECT docid FROM saved_docs");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT docid FROM saved_docs", 0);
         this.database.assertNotSuspendingTransaction();
 
         String[] result;
 
-        Cursor cursor = DbQuery.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
             // Sized from getCount, so each row fills one slot; a NULL docid leaves a null entry.
@@ -64,13 +64,13 @@ public final class SavedDocDaoImpl implements SavedDocDao {
     }
 
     @Override
-    public final w_2 observeRecentDocs() {
+    public final LiveData observeRecentDocs() {
         // createTime is compared as text, so DESC ordering is only chronological if the stored
         // strings sort that way.
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(0, "SELECT * FROM saved_docs ORDER BY createTime DESC LIMIT 10");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_docs ORDER BY createTime DESC LIMIT 10", 0);
         // The callable re-runs whenever saved_docs is invalidated, which is why it keeps and
         // reuses the query.
-        return this.database.getInvalidationTracker().b(new String[]{"saved_docs"}, new RecentDocsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"saved_docs"}, new RecentDocsCallable(this, query));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class SavedDocDaoImpl implements SavedDocDao {
         SharedSQLiteStatement deleteByDocIdAdapter = this.deleteByDocIdAdapter;
 
         // The acquired statement must be handed back through release in finally or it stays held.
-        SqlStatement supportSqLiteStatement = deleteByDocIdAdapter.acquire();
+        SupportSQLiteStatement supportSqLiteStatement = deleteByDocIdAdapter.acquire();
         // Binding NULL makes docid = ? match nothing, since NULL never compares equal.
         if (docId == null) {
             supportSqLiteStatement.bindNull(1);
@@ -102,16 +102,16 @@ public final class SavedDocDaoImpl implements SavedDocDao {
     }
 
     @Override
-    public final w_2 observeOlderDocs(String createTime) {
+    public final LiveData observeOlderDocs(String createTime) {
         // <= includes the boundary row, so a caller paging by the last createTime sees that row
         // again.
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(1, "SELECT * FROM saved_docs WHERE createTime <= ? ORDER BY createTime DESC LIMIT 10");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_docs WHERE createTime <= ? ORDER BY createTime DESC LIMIT 10", 1);
         if (createTime == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, createTime);
         }
-        return this.database.getInvalidationTracker().b(new String[]{"saved_docs"}, new OlderDocsCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"saved_docs"}, new OlderDocsCallable(this, query));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SavedDocDaoImpl implements SavedDocDao {
 
         SharedSQLiteStatement deleteByIdAdapter = this.deleteByIdAdapter;
 
-        SqlStatement supportSqLiteStatement = deleteByIdAdapter.acquire();
+        SupportSQLiteStatement supportSqLiteStatement = deleteByIdAdapter.acquire();
 
         // A null id binds NULL and _id=? then deletes nothing.
         if (id == null) {
@@ -146,7 +146,7 @@ public final class SavedDocDaoImpl implements SavedDocDao {
 
         // docid is not shown as unique; if several rows match, only the first one returned is
         // used.
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(1, "SELECT * FROM saved_docs where docid=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_docs where docid=?", 1);
 
         if (docId == null) {
             query.bindNull(1);
@@ -155,26 +155,26 @@ public final class SavedDocDaoImpl implements SavedDocDao {
         }
         this.database.assertNotSuspendingTransaction();
 
-        Cursor cursor = DbQuery.query(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int idIndex = CursorColumns.indexOf(cursor, "_id");
-            int docIdIndex = CursorColumns.indexOf(cursor, "docid");
-            int commentCountIndex = CursorColumns.indexOf(cursor, "comment_count");
-            int titleIndex = CursorColumns.indexOf(cursor, "title");
-            int dateIndex = CursorColumns.indexOf(cursor, "date");
-            int sourceIndex = CursorColumns.indexOf(cursor, "source");
-            int likeCountIndex = CursorColumns.indexOf(cursor, "like_count");
-            int isLikeIndex = CursorColumns.indexOf(cursor, "is_like");
-            int imageIndex = CursorColumns.indexOf(cursor, "image");
-            int createTimeIndex = CursorColumns.indexOf(cursor, "createTime");
-            int mediaTypeIndex = CursorColumns.indexOf(cursor, "mediaType");
-            int urlIndex = CursorColumns.indexOf(cursor, "url");
-            int ampIndex = CursorColumns.indexOf(cursor, "amp");
-            int ctypeIndex = CursorColumns.indexOf(cursor, "ctype");
-            int cardJsonIndex = CursorColumns.indexOf(cursor, "card_json");
-            int dtypeIndex = CursorColumns.indexOf(cursor, "dtype");
-            int cmtDisabledIndex = CursorColumns.indexOf(cursor, "cmtDisabled");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int docIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "docid");
+            int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            int likeCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "like_count");
+            int isLikeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_like");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime");
+            int mediaTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaType");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int ampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amp");
+            int ctypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ctype");
+            int cardJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "card_json");
+            int dtypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dtype");
+            int cmtDisabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cmtDisabled");
 
             // moveToFirst false means no match, and the method returns null.
             if (cursor.moveToFirst()) {
@@ -293,7 +293,7 @@ public final class SavedDocDaoImpl implements SavedDocDao {
 
         SharedSQLiteStatement deleteAllAdapter = this.deleteAllAdapter;
 
-        SqlStatement supportSqLiteStatement = deleteAllAdapter.acquire();
+        SupportSQLiteStatement supportSqLiteStatement = deleteAllAdapter.acquire();
 
         this.database.beginTransaction();
 

@@ -2,7 +2,7 @@ package melritro;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one SavedDoc into the 17-placeholder insert; the positional index each field uses must
@@ -14,7 +14,7 @@ public final class SavedDocInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         SavedDoc entity = (SavedDoc) object;
         Long id = entity.id;
         // A null id binds SQL NULL, which for an integer primary key lets SQLite assign the next

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorHelper;
-import roomutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the notification_frequency table, which keeps one row per push reason with a send
@@ -29,7 +29,7 @@ public final class NotificationFrequencyDao_Impl implements NotificationFrequenc
         // changing the other.
         this.__insertionAdapterOfNotificationFrequency = new EntityInsertionAdapter<NotificationFrequency>(database) {
             @Override
-            public void bind(SqlStatement statement, NotificationFrequency notificationFrequency) {
+            public void bind(SupportSQLiteStatement statement, NotificationFrequency notificationFrequency) {
                 // A null reason is bound as SQL NULL rather than as a string.
                 if (notificationFrequency.getReason() == null) {
                     statement.bindNull(1);
@@ -70,7 +70,7 @@ public final class NotificationFrequencyDao_Impl implements NotificationFrequenc
     @Override // com.renteto.feature.push.frequency.NotificationFrequencyDao
     public NotificationFrequency getFrequency(String reason) {
         NotificationFrequency notificationFrequency;
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(1, "SELECT * from notification_frequency WHERE reason = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notification_frequency WHERE reason = ?", 1);
         // With a null reason the query compares against NULL, which matches no row under SQL
         // equality, so the result is null.
         if (reason == null) {
@@ -79,13 +79,13 @@ public final class NotificationFrequencyDao_Impl implements NotificationFrequenc
             query.bindString(1, reason);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are looked up by name so that SELECT * stays correct whatever the table's
             // column order is.
-            int reasonIndex = CursorHelper.getColumnIndex(cursor, "reason");
-            int totalIndex = CursorHelper.getColumnIndex(cursor, "total");
-            int lastTimeIndex = CursorHelper.getColumnIndex(cursor, "last_time");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int lastTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
             if (cursor.moveToFirst()) {
                 String reasonValue = null;
                 if (!cursor.isNull(reasonIndex)) {
@@ -107,13 +107,13 @@ public final class NotificationFrequencyDao_Impl implements NotificationFrequenc
 
     @Override // com.renteto.feature.push.frequency.NotificationFrequencyDao
     public List<NotificationFrequency> readFrequencyList() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.q(0, "SELECT * from notification_frequency");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from notification_frequency", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = QueryHelper.query(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int reasonIndex = CursorHelper.getColumnIndex(cursor, "reason");
-            int totalIndex = CursorHelper.getColumnIndex(cursor, "total");
-            int lastTimeIndex = CursorHelper.getColumnIndex(cursor, "last_time");
+            int reasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "reason");
+            int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int lastTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_time");
             ArrayList<NotificationFrequency> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new NotificationFrequency(cursor.isNull(reasonIndex) ? null : cursor.getString(reasonIndex), cursor.getInt(totalIndex), cursor.getLong(lastTimeIndex)));

@@ -39,7 +39,7 @@ object NotificationFrequencyManager {
     }
 
     private fun getDao(): NotificationFrequencyDao {
-        return DalnelinDatabase.getInstance(ParticleApplication.instance).pushFreqDao()
+        return DalnelinDatabase.getInstance(ParticleApplication.instance).getNotificationFrequencyDao()
     }
 
     /**
