@@ -72,6 +72,13 @@ abstract class DeviceFlags {
 
     companion object {
 
+        /** Whether this process is the app's main one, and its name (set by the application). */
+        @JvmField
+        var isMainProcess = false
+
+        @JvmField
+        var processName = ""
+
         private var startupTag = ""
 
         private var debugMode = true

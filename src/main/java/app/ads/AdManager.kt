@@ -1981,7 +1981,7 @@ class AdManager : AdListener2 {
         ad: InterstitialAd?
     ) {
         var feedbackCard = adCard
-        val activityTracker = AppSessionTracker.Holder.instance
+        val activityTracker = AppSessionTracker.InstanceHolder.instance
         val activity = activityTracker.currentActivity
         if (result != null) {
             AdUtils.recordShownAd(result.ad, card)

@@ -59,7 +59,7 @@ public final class ScreenUtils {
     }
 
     public static Activity getActivityFromContext() {
-        return AppSessionTracker.InstanceHolder.INSTANCE.getInstance().getCurrentActivity();
+        return AppSessionTracker.InstanceHolder.instance.getCurrentActivity();
     }
 
     // The width of the activity's window in dp, or 0 without an activity or before its layout.

@@ -25,7 +25,7 @@ public final class ClearPopupHandler
             {
                 return;
             }
-            AppSessionTracker appSession = AppSessionTracker.InstanceHolder.INSTANCE;
+            AppSessionTracker appSession = AppSessionTracker.InstanceHolder.instance;
             Activity t = appSession.getCurrentActivity();
             if (t instanceof NewsDetailActivity)
             {

@@ -30,7 +30,7 @@ public final class DomRenderHandler
             if (json != null) {
                 if (!json.optBoolean("isSuccess")) {
                     params.setRenderSuccess(false);
-                    AppSessionTracker appSession = AppSessionTracker.InstanceHolder.INSTANCE;
+                    AppSessionTracker appSession = AppSessionTracker.InstanceHolder.instance;
                     Activity t = appSession.getCurrentActivity();
                     if (t instanceof NewsDetailActivity) {
                         ((NewsDetailActivity) t).fragment.receiveH5NotRenderSuccess();

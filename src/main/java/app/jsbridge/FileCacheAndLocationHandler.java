@@ -97,7 +97,7 @@ public final class FileCacheAndLocationHandler implements ActionTarget, FlagValu
 
     @Override
     public void perform(WebView webView, JSONObject params, ApiCallback callback) {
-        Activity activity = AppSessionTracker.Holder.INSTANCE.getCurrentActivity();
+        Activity activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity();
         if (activity != null) {
             if (activity instanceof BaseHomeActivity) {
                 ((BaseHomeActivity) activity).checkLocationPermission("JS Bridge");

@@ -104,7 +104,7 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
                 (System.currentTimeMillis() - LaunchTimeTracker.appStartTime).toString()
             )
 
-            val appSessionTracker = AppSessionTracker.Holder.instance
+            val appSessionTracker = AppSessionTracker.InstanceHolder.instance
             JsonUtils.putBoolean(eventJson, "background", appSessionTracker.isInBackground)
 
             // Falls back to the paused activity, so a backgrounded app still reports a page.

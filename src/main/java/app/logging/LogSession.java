@@ -48,7 +48,7 @@ public final class LogSession {
     public static com.renteto.feature.guide.login.account.ParticleAccount account;
 
     public LogSession() {
-        this.sessionId = AppSessionTracker.Holder.INSTANCE.getLastSessionTime();
+        this.sessionId = AppSessionTracker.InstanceHolder.instance.getLastSessionTime();
         long timestamp = TimeFormatter.currentTimeMillis();
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(timestamp);

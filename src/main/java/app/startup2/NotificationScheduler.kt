@@ -28,7 +28,7 @@ class NotificationScheduler : AppLifecycleModule() {
 
     override fun onAppStart(source: String?) {
         // Fetch scheduling is skipped while the current activity is the push dialog activity.
-        if (!PushUtil.isDialogPushActivity(AppSessionTracker.Holder.instance.currentActivity)) {
+        if (!PushUtil.isDialogPushActivity(AppSessionTracker.InstanceHolder.instance.currentActivity)) {
             val userId: Int = GlobalDataCache.getInstance().activeAccount.userId
             if (userId > 0) {
                 val initialDelay: Int

@@ -21,7 +21,7 @@ import app.common.ui.LocationHelper2
 import retention.RetentionState
 import config.FeatureFlags
 import app.util.PreferenceStore
-import shake.ShakeReportManager
+import app.startup2.ServiceStarter
 import app.ads.TimeoutHandler
 import app.push.AppState
 import app.tasks.TaskRunner
@@ -56,7 +56,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
         }
 
         if (FeatureFlags.isEnabled("shake_instabug_report")) {
-            val detector = ShakeReportManager.detector
+            val detector = ServiceStarter.serviceConfig
             if (detector != null) {
                 detector.setEnabled(FeatureFlags.isEnabled("shake_instabug_report"))
                 val sensorManager = detector.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
@@ -133,7 +133,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
 
     override fun onStop(owner: LifecycleOwner) {
         if (FeatureFlags.isEnabled("shake_instabug_report")) {
-            val detector = ShakeReportManager.detector
+            val detector = ServiceStarter.serviceConfig
             if (detector != null) {
                 val sensorManager = detector.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
                 if (sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
@@ -143,7 +143,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
         }
         // Queues the task 3000 ms later unless a check is in progress; onResume removes it if the
         // app comes back first.
-        if (!AppSessionTracker.InstanceHolder.INSTANCE.ignoreCheckInProgress) {
+        if (!AppSessionTracker.InstanceHolder.instance.ignoreCheckInProgress) {
             MainThreadHandler.postDelayed(3000L, app.delayedTask)
         }
 

@@ -20,8 +20,6 @@ import conditions.ConditionChecker
 import config.RemoteConfig
 import appcontext.AppContextHolder
 import app.push.AppState
-import context.AppContextHolder
-import core.AppState
 import lifecycle.AppLifecycleModule
 import debug.DebugMode
 import app.dispatch.LifecycleRunnable
@@ -37,14 +35,13 @@ import initializers.NetworkPlugin
 import initializers.StoragePlugin
 import app.telemetry.AnalyticsTracker
 import app.telemetry.LaunchTimeTracker
-import launch.LogAttributes
 import app.config2.LocaleManager
 import app.ads.msp.MspAdUtils
 import network.ApiContext
 import app.evsano.ActionRunnable
 import app.evsano.OfflineLogger
-import plugins.DeviceFlags
-import plugins.PluginRegistry
+import startup.DeviceFlags
+import startup.PluginRegistry
 import app.ads2.PrebidAdLoader
 import app.common.ui.ProcessUtils
 import app.dispatch3.RedirectCheckRunnable
@@ -64,12 +61,6 @@ import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.SpUtils
 import app.util.PreferenceStore
-import util.getBoolean
-import util.getInitPrefs
-import util.getInt
-import util.getLong
-import util.getString
-import util.putInt
 import app.launch.LaunchWatcherRegistry
 
 import android.annotation.SuppressLint
@@ -85,8 +76,8 @@ import androidx.work.Configuration
 import com.amazon.device.ads.AdRegistration
 import com.amazon.device.ads.MRAIDPolicy
 import com.google.android.gms.common.util.CollectionUtils
-import com.google.gson.f_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.instabug.library.tracking.N_2
 import com.renteto.api.NetworkCallbacksImplement
 import com.renteto.common.db.DalnelinDatabase
@@ -177,7 +168,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var lastAdRequestTime: Long = 0
     var customTargeting = HashMap<String, Any>()
 
-    var customTargetingProperties: l_2? = l_2()
+    var customTargetingProperties: JsonObject? = JsonObject()
     val placementCache = HashMap<String, Any>()
 
     val adRequestMap = HashMap<String, Any>()
@@ -211,7 +202,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var interstitialActive = true
 
     fun waitForInterstitialAds() {
-        if (AdManager.getInstance().isWaitInSplash()) {
+        if (AdManager.getInstance().isWaitInSplash) {
             AdLog.logInfo("Waiting for interstitial Ads being loaded ...")
             // getTimeoutSeconds is converted to milliseconds for the delay, so 5 s gives a 5000 ms
             // post.
@@ -233,8 +224,8 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         // The main process and process name are resolved here on API levels above 26 and in
         // onCreate otherwise. Exactly one of the two sets DeviceFlags.
         if (Build.VERSION.SDK_INT > 26) {
-            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess()
-            DeviceFlags.processName = ProcessUtils.currentProcessName()
+            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess
+            DeviceFlags.processName = ProcessUtils.currentProcessName
         }
 
         AppContextHolder.setContext(this)
@@ -245,7 +236,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         val builder = PluginRegistry.PluginRegistryBuilder(this)
         builder.add(AdSdkPlugin())
         builder.add(DeviceIdPlugin())
-        PluginRegistry(builder).install()
+        PluginRegistry(builder).start()
     }
 
     val baseResources: Resources
@@ -272,10 +263,10 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         // Latency is measured from appOpenStartTime to the moment content is first displayed. For
         // example, a start at 1000 ms and a call at 3500 ms report 2500.
         val duration = System.currentTimeMillis() - startTime
-        val params = l_2()
-        params.k("latency", duration)
-        params.l("source", place)
-        params.l("app_open_session_id", AppSessionTracker.Holder.INSTANCE.sessionId)
+        val params = JsonObject()
+        params.addProperty("latency", duration)
+        params.addProperty("source", place)
+        params.addProperty("app_open_session_id", AppSessionTracker.InstanceHolder.instance.sessionId)
         AdLog.logEvent(TrackingEvent2.APP_CONTENT_DISPLAYED, params)
         EventRouter.logEvent(TrackingEvent2.APP_CONTENT_DISPLAYED, params)
         // Under the old prefetch path, a retry is posted 5 seconds after content shows. With the
@@ -290,18 +281,18 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         if (interstitialAdCard != null && interstitialAdCard!!.isGoogleAppOpenAd && AdManager.getInstance().appOpenShown && !AdManager.getInstance().prebidSyncing) {
             // The Google app open ad was expected but never shown: report the slot as unfilled
             val adCard = interstitialAdCard!!
-            val noFillParams = l_2()
-            val placementIds = f_2()
+            val noFillParams = JsonObject()
+            val placementIds = JsonArray()
             if (!CollectionUtils.isEmpty(adCard.placements)) {
                 for (placementId in adCard.placements) {
-                    placementIds.j(placementId)
+                    placementIds.add(placementId)
                 }
             }
-            noFillParams.i(placementIds, "placementIds")
-            noFillParams.j("has_cached_ads", AdManager.getInstance().loadSucceeded)
-            noFillParams.k("position", adCard.position)
-            noFillParams.l("viewType", "interstitial")
-            noFillParams.l("uuid", adCard.uuid)
+            noFillParams.add("placementIds", placementIds)
+            noFillParams.addProperty("has_cached_ads", AdManager.getInstance().loadSucceeded)
+            noFillParams.addProperty("position", adCard.position)
+            noFillParams.addProperty("viewType", "interstitial")
+            noFillParams.addProperty("uuid", adCard.uuid)
             AdLog.logEvent(TrackingEvent2.AD_SLOT_NO_FILL, noFillParams)
             EventRouter.logEvent(TrackingEvent2.AD_SLOT_NO_FILL, noFillParams)
         }
@@ -419,16 +410,16 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     }
 
     fun loadAdConfig() {
-        val initPrefs = getInitPrefs()
+        val initPrefs = SpUtils.getDefault()
         // The font size event is scheduled only while one of the two level keys is still unset,
         // which is typically the first run.
-        if (initPrefs.cache.get("font_size_level") == null ||
-            initPrefs.cache.get("full_article_font_size_level") == null
+        if (initPrefs.values.get("font_size_level") == null ||
+            initPrefs.values.get("full_article_font_size_level") == null
         ) {
-            val par = l_2()
-            par.k("systemFontScale", super.getResources().getConfiguration().fontScale)
-            par.k("appSettingFontScale", FontSettings.fontSizeLevel)
-            par.k("appArticleFontScale", FontSettings.articleFontSizeLevel)
+            val par = JsonObject()
+            par.addProperty("systemFontScale", super.getResources().getConfiguration().fontScale)
+            par.addProperty("appSettingFontScale", FontSettings.fontSizeLevel)
+            par.addProperty("appArticleFontScale", FontSettings.articleFontSizeLevel)
             TaskScheduler.scheduleEvent(TrackingEvent2.EVENT_FONT_SIZE_V2, par)
         }
         val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
@@ -442,27 +433,27 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         } else {
             FontSettings.webFontScale = displayMetrics.density
         }
-        FontSettings.fontSizeLevel = getInt(1, "font_size")
-        getString("font_size_source", "os_mapping")
-        if (initPrefs.cache.get("font_size_level") != null &&
-            initPrefs.cache.get("full_article_font_size_level") != null
+        FontSettings.fontSizeLevel = PreferenceStore.getInt(1, "font_size")
+        PreferenceStore.getString("font_size_source", "os_mapping")
+        if (initPrefs.values.get("font_size_level") != null &&
+            initPrefs.values.get("full_article_font_size_level") != null
         ) {
-            getInt(1, "font_size_level")
+            PreferenceStore.getInt(1, "font_size_level")
         } else {
             val fontScale = FontSettings.articleFontScale
             // Maps the system font scale to a level: 1.1 or more gives 2, 0.95 or less gives 0,
             // anything in between gives 1. For example, a scale of 1.15 stores 2.
-            putInt(if (fontScale >= 1.1f) 2 else if (fontScale <= 0.95f) 0 else 1, "font_size_level")
+            PreferenceStore.putInt(if (fontScale >= 1.1f) 2 else if (fontScale <= 0.95f) 0 else 1, "font_size_level")
         }
         FontSettings.refreshFontScale()
-        FontSettings.articleFontSizeLevel = getInt(0, "full_article_font_size")
+        FontSettings.articleFontSizeLevel = PreferenceStore.getInt(0, "full_article_font_size")
 
-        AppState.pushEnabled = getBoolean("enable_push", true)
-        AppState.deepLinkPostCode = getString("deeplink_post_code", null)
-        versionCode = getInt(0, "version_code")
-        apiVersionName = getString("api_version_name", null)
-        getInt(-1, "free_article_limit")
-        bannerPlacementId = getString("ad_sdk_banner_pid", null)
+        AppState.pushEnabled = PreferenceStore.getBoolean("enable_push", true)
+        AppState.deepLinkPostCode = PreferenceStore.getString("deeplink_post_code", null)
+        versionCode = PreferenceStore.getInt(0, "version_code")
+        apiVersionName = PreferenceStore.getString("api_version_name", null)
+        PreferenceStore.getInt(-1, "free_article_limit")
+        bannerPlacementId = PreferenceStore.getString("ad_sdk_banner_pid", null)
         relatedAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
             .getString("ad_sdk_related_ads", null)
         inFeedAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
@@ -485,19 +476,19 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             .getString("ad_sdk_comment_ads", null)
         localAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
             .getString("ad_sdk_local_ads", null)
-        isAdLogEnabled = getBoolean("ad_sdk_log_enabled", false)
-        noAds = getBoolean("ad_sdk_no_ads", false)
-        logAdTitleEnabled = getBoolean("ad_sdk_log_ad_title_enabled", false)
-        mesEnabled = getBoolean("ad_sdk_mes_enabled", false)
-        mesHost = getString("ad_sdk_mes_host", null)
-        initMspSdk = getBoolean("ad_sdk_init_msp_sdk", false)
-        isSkipCommentAds = getBoolean("skip_cmt_ad", false)
-        val tempHost = getString("ad_sdk_prebid_host", null)
+        isAdLogEnabled = PreferenceStore.getBoolean("ad_sdk_log_enabled", false)
+        noAds = PreferenceStore.getBoolean("ad_sdk_no_ads", false)
+        logAdTitleEnabled = PreferenceStore.getBoolean("ad_sdk_log_ad_title_enabled", false)
+        mesEnabled = PreferenceStore.getBoolean("ad_sdk_mes_enabled", false)
+        mesHost = PreferenceStore.getString("ad_sdk_mes_host", null)
+        initMspSdk = PreferenceStore.getBoolean("ad_sdk_init_msp_sdk", false)
+        isSkipCommentAds = PreferenceStore.getBoolean("skip_cmt_ad", false)
+        val tempHost = PreferenceStore.getString("ad_sdk_prebid_host", null)
         // The default prebid host is kept unless a non-empty override is stored.
         if (!TextUtils.isEmpty(tempHost)) {
             prebidHost = tempHost
         }
-        adsFreeTimeEpoch = getLong("ads_free_time_epoch")
+        adsFreeTimeEpoch = PreferenceStore.getLong("ads_free_time_epoch")
         // If the category JSON fails to parse, the empty map stays in place, so
         // adTargetingCategories is never null after this point.
         var map: HashMap<String, Any>? = HashMap()
@@ -515,15 +506,15 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         SpUtils.getInstanceWithAppContext("ads_settings")
             .getBoolean("ads_new_design", false)
         run {
-            AppState.gadRdp = getBoolean("gad_rdp", false)
-            hasCcpa = getBoolean("has_ccpa", false)
+            AppState.gadRdp = PreferenceStore.getBoolean("gad_rdp", false)
+            hasCcpa = PreferenceStore.getBoolean("has_ccpa", false)
             val customTargeting = SpUtils.getInstanceWithAppContext("ads_settings")
                 .getString("ad_custom_targeting", null)
             this.customTargeting = AdUtils.parseCustomTargeting(customTargeting)
             val props = SpUtils.getInstanceWithAppContext("ads_settings")
                 .getString("ad_custom_targeting_properties", null)
             customTargetingProperties =
-                GsonHolder.fromJson(l_2::class.java, props) as l_2?
+                GsonHolder.fromJson(JsonObject::class.java, props) as JsonObject?
         }
         val interstitialAdsConfig = SpUtils.getInstanceWithAppContext("ads_settings")
             .getString("ad_sdk_interstitial_ads", null)
@@ -549,21 +540,21 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
                 e.printStackTrace()
             }
         }
-        AppState.installTime = getLong("appInstallTime")
+        AppState.installTime = PreferenceStore.getLong("appInstallTime")
         // A stored value of 0 means no install time has been recorded yet, so the current time is
         // saved once as the install time.
         if (AppState.installTime == 0L) {
             AppState.installTime = System.currentTimeMillis()
-            getInitPrefs().putLong(AppState.installTime, "appInstallTime")
+            SpUtils.getDefault().putLong(AppState.installTime, "appInstallTime")
         }
 
         GlobalDataCache.getInstance().mIsShowFeedTag =
             RemoteConfig.instance.isEnabled(DebugMode.DEBUG_MODE_FEED_TAG.value)
         // Ads are suppressed either for a donor or until adsFreeTimeEpoch passes. An epoch of 0
         // never grants ad-free time by itself.
-        hasDonated = getBoolean("has_donated", false) || System.currentTimeMillis() < adsFreeTimeEpoch
+        hasDonated = PreferenceStore.getBoolean("has_donated", false) || System.currentTimeMillis() < adsFreeTimeEpoch
         if (TextUtils.isEmpty(GlobalDataCache.getInstance().chromeVersion)) {
-            GlobalDataCache.getInstance().chromeVersion = getString("user_web_view_version", "")
+            GlobalDataCache.getInstance().chromeVersion = PreferenceStore.getString("user_web_view_version", "")
         }
         if (!TextUtils.isEmpty(GlobalDataCache.getInstance().chromeVersion)) {
             EventUploader.trackJsonField(GlobalDataCache.getInstance().chromeVersion, "chrome_ver")
@@ -577,8 +568,8 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         LaunchTimeTracker.initFinishTime = System.currentTimeMillis()
         fontScaleEnabled = true
         if (Build.VERSION.SDK_INT <= 26) {
-            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess()
-            DeviceFlags.processName = ProcessUtils.currentProcessName()
+            DeviceFlags.isMainProcess = ProcessUtils.isMainProcess
+            DeviceFlags.processName = ProcessUtils.currentProcessName
         }
         val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
         // The adid falls back to PreferenceStore and is then copied into app_setting_file, so later
@@ -617,7 +608,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             DeviceIdManager.uuidHolder.set(DeviceIdManager.cachedAdId)
             TaskScheduler.postToMainThread(N_2(2))
         }
-        LogAttributes.setAttribute("adid", DeviceIdManager.adid9)
+        app.telemetry.EventLogger.setAttribute("adid", DeviceIdManager.adid9)
         AnalyticsTracker.getInstance().setUserProperty("adid", DeviceIdManager.adid9)
         AppContextHolder.setContext(this)
         val builder = PluginRegistry.PluginRegistryBuilder(this)
@@ -628,7 +619,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         builder.add(LoggingPlugin())
         builder.add(LifecyclePlugin())
         builder.add(NetworkPlugin())
-        PluginRegistry(builder).install()
+        PluginRegistry(builder).start()
         AppBackgroundTracker.init(this)
     }
 
@@ -649,14 +640,14 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     fun showAppOpenAd(adListCard: AdListCard?, isCachedAd: Boolean) : Boolean {
         var result = false
         if (adListCard != null) {
-            val topActivity = AppSessionTracker.Holder.INSTANCE.currentActivity
+            val topActivity = AppSessionTracker.InstanceHolder.instance.currentActivity
             // Only RootActivity or NewsDetailActivity may host the app open ad; with no current
             // activity, or any other one on top, nothing is shown and false is returned.
             if (topActivity == null || topActivity !is RootActivity && topActivity !is NewsDetailActivity) {
                 return result
             }
             adListCard.adCardVisibleStartMs = adVisibleStartMs
-            val lastShowTime = getLong("ad_splash_screen_last_show_time")
+            val lastShowTime = PreferenceStore.getLong("ad_splash_screen_last_show_time")
             val now = System.currentTimeMillis()
             val intervalSec = (now - lastShowTime) / 1000
             // Frequency cap: the gap since the last recorded splash show must exceed the card's
@@ -743,6 +734,9 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     companion object {
         @JvmStatic
         lateinit var instance: ParticleApplication
+
+        @JvmStatic
+        fun getApplication(): ParticleApplication = instance
         @JvmField
         var appCreated = true
 
@@ -755,7 +749,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         @JvmStatic
         fun schedulePrefetch() {
             // The task is posted only in the main process. Secondary processes skip it.
-            if (ProcessUtils.isMainProcess()) {
+            if (ProcessUtils.isMainProcess) {
                 TaskScheduler.postToMainThread(ActionRunnable(OfflineLogger.getInstance(), 0))
             }
         }
@@ -788,7 +782,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             // configured slots.
             if (adListCard != null && adListCard.inAppDisplay && adListCard.inAppDisplaySlots.contains(reason)) {
                 adListCard.adCardVisibleStartMs = System.currentTimeMillis()
-                val lastShowTime = getLong("ad_splash_screen_last_show_time")
+                val lastShowTime = PreferenceStore.getLong("ad_splash_screen_last_show_time")
                 val now = System.currentTimeMillis()
                 val intervalSec = (now - lastShowTime) / 1000
                 if (intervalSec > adListCard.interval) {

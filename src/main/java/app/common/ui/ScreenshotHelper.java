@@ -28,7 +28,7 @@ public final class ScreenshotHelper {
             }
             String fileName = StoragePaths.getFilesPath() + "/report/" +
                               TimeFormatter.formatCurrentTime() + ".jpg";
-            AppSessionTracker tracker = AppSessionTracker.Holder.INSTANCE;
+            AppSessionTracker tracker = AppSessionTracker.InstanceHolder.instance;
             View view = tracker.getCurrentActivity().getWindow().getDecorView().getRootView();
             // On the add-comment screen, the comment list's root view is captured instead. If
             // several match, the last one in the list wins.

@@ -178,7 +178,7 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
                     reason.toString());
         }
 
-        Context context = ParticleApplication.appContext;
+        Context context = ParticleApplication.instance;
         HashMap<Key, String> mappedResources = new HashMap<>();
         mappedResources.put(Key.REPORT_FEEDBACK, context.getString(2132017258));
         mappedResources.put(Key.COMMENT_FIELD_HINT_FOR_FEEDBACK, context.getString(2132017211));

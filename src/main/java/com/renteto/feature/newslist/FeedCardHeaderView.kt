@@ -79,7 +79,7 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
             // Only the first certificated badge is shown, in its dark or light variant per the
             // current night mode.
             val badge = mediaInfo.certificatedBadges[0]
-            if (ThemeManager.isNightMode(ParticleApplication.appContext))
+            if (ThemeManager.isNightMode(ParticleApplication.instance))
                 badge.darkIcon
             else badge.lightIcon
         } else {

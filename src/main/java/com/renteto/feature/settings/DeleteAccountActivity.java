@@ -62,7 +62,7 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
          AppPrefsKt.putBoolean("user_guide_over", false);
          OnboardingUtils.INSTANCE.setInDeletedAccountSession(true);
          // Close every other open activity.
-         for (Activity activity : (ArrayList<Activity>) AppSessionTracker.Holder.INSTANCE.getActivities()) {
+         for (Activity activity : (ArrayList<Activity>) AppSessionTracker.InstanceHolder.instance.getActivities()) {
             // This activity is skipped so it can stay open and show the hint.
             if (activity != this) {
                activity.finish();

@@ -686,6 +686,7 @@ class AppSessionTracker {
     }
 
     object InstanceHolder {
+        @JvmField
         val instance: AppSessionTracker = AppSessionTracker()
     }
 }

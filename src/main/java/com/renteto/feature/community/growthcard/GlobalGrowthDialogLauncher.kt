@@ -63,7 +63,7 @@ object GlobalGrowthDialogLauncher {
 
             withContext(Dispatchers.Main) {
                 val activity =
-                    AppSessionTracker.Holder.instance.currentActivity as AppCompatActivity? ?: return@withContext
+                    AppSessionTracker.InstanceHolder.instance.currentActivity as AppCompatActivity? ?: return@withContext
                 // Showing a dialog on a finishing or destroyed activity would fail, so the card is
                 // dropped instead.
                 if (activity.isFinishing || activity.isDestroyed) return@withContext

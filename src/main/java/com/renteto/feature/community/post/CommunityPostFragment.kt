@@ -1008,7 +1008,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
     }
 
     private fun showUploadingDialog(intent: Intent) {
-        val act = AppSessionTracker.Holder.instance.currentActivity
+        val act = AppSessionTracker.InstanceHolder.instance.currentActivity
         if (act != null && act is AppCompatActivity) {
             UploadingDialogFragment.startFromActivityResult(
                 intent,

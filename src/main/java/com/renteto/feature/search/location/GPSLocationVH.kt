@@ -74,7 +74,7 @@ class GPSLocationVH(itemView: View?) : BaseViewHolder(itemView) {
                 } else if (context is Activity) {
                     requestLocationPermission(context as Activity)
                 } else {
-                    val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+                    val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                     if (activity != null) {
                         requestLocationPermission(activity)
                     }

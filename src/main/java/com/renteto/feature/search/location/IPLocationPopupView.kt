@@ -62,7 +62,7 @@ class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
                     SourcePage.IP_LOCATION_PICKER, object : EasyListener() {
                         override fun onAllFinish(task: BaseAPI) {
                             helper.loading(false)
-                            val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+                            val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                             if (activity is HomeActivity) {
                                 activity.notifyLocalAreaUpdate()
                             }
@@ -76,7 +76,7 @@ class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
         findViewById<View>(R.id.btn_enter_city).setOnClickListener { v: View ->
             trackIPLocationPicker("enter_a_city")
             dismiss()
-            val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+            val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
             if (activity is HomeActivity) {
                 activity.onChangeLocation("IpLocationPopupView", true)
             }

@@ -234,7 +234,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
      * fallback starts nothing but still registers the listener.
      */
     private fun guestLoginWithCallback(callback: () -> Unit) {
-        val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         if (activity is ComponentActivity) {
             val activityRef = activity
             var resultLauncher: ActivityResultLauncher<Intent>? = null

@@ -446,7 +446,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             PreferenceStore.putBoolean("drama_immersive_one_play_complete", true)
         }
         startButton?.performClick()
-        val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         (activity as? VideoStreamActivity)?.showVideoSwipeAnim()
         (activity as? HomeActivity)?.showVideoSwipeAnim()
     }
@@ -693,7 +693,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                 // AppOpenAdActivity; otherwise the tap does nothing.
                 ssb.append(rejectDetails.linkName, object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+                        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                         if (activity is AppOpenAdActivity) {
                             val webParams = NBWebActivity.NBWebParams.create(rejectDetails.link)
                             val args = Bundle().apply { putSerializable("param", webParams) }
@@ -716,7 +716,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             redirectContainer?.visibility = VISIBLE
             redirectContainer?.setOnClickListener {
                 val webParams = NBWebActivity.NBWebParams.create(ugcRedirectInfo.url)
-                val activity = AppSessionTracker.Holder.INSTANCE.currentActivity
+                val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                 if (activity is AppOpenAdActivity) {
                     val args = Bundle().apply { putSerializable("param", webParams) }
                     val fragment = NBWebBottomDialogFragment()

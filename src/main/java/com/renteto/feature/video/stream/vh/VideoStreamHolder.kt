@@ -109,7 +109,7 @@ class VideoStreamHolder(
             // press is consumed.
             setOnLongClickListener {
                 val clipboardManager =
-                    ParticleApplication.sApp.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    ParticleApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("Copied video_file", news.videoFile))
                 true
             }

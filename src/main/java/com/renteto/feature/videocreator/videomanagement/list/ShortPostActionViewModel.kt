@@ -82,7 +82,7 @@ class ShortPostActionViewModel : ViewModel() {
 
     private fun showDeleteToast() {
         // Uses the current activity's decor view. If no activity is tracked, no toast is shown.
-        AppSessionTracker.Holder.instance.currentActivity?.window?.decorView?.let { rootView ->
+        AppSessionTracker.InstanceHolder.instance.currentActivity?.window?.decorView?.let { rootView ->
             UgcSnackBar.make(R.layout.post_delete_toast, rootView, Snackbar.LENGTH_SHORT)
                 ?.setMessage(R.string.delete_post_toast, null)
                 ?.setCloseAction(null)
