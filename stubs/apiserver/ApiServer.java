@@ -1,0 +1,266 @@
+package apiserver;
+
+// Stand-in for the app's own API server (not available): a small HTTP server on this machine
+// that serves the endpoints the app's request classes call, from its own data store
+// (ApiStore, seeded from SeedData). The app's server table
+// (assets/server_config.json) points at it. Started by the start command and the tests.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPInputStream;
+
+public final class ApiServer {
+    public static final int PORT = 8642;
+    /** The API's base path; the server table's "api" entry is http://127.0.0.1:8642/Website/. */
+    public static final String API_PREFIX = "/Website/";
+
+    private static ApiServer running;
+
+    private final HttpServer server;
+    private final ApiStore store;
+    private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
+
+    private ApiServer(ApiStore store) throws IOException {
+        this.store = store;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the server once per process (later calls return the running one). */
+    public static synchronized ApiServer start() {
+        if (running == null) {
+            try {
+                running = new ApiServer(ApiStore.seeded());
+            } catch (IOException e) {
+                throw new IllegalStateException("API server could not listen on port " + PORT, e);
+            }
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    public ApiStore store() {
+        return store;
+    }
+
+    /** "METHOD path" of each request served, in order. */
+    public List<String> requests() {
+        synchronized (requestLog) {
+            return new ArrayList<>(requestLog);
+        }
+    }
+
+    public static void main(String[] args) {
+        start();
+        System.out.println("API server on http://127.0.0.1:" + PORT + API_PREFIX);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requestLog.add(exchange.getRequestMethod() + " " + path);
+        JsonObject answer;
+        try {
+            Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+            JsonObject body = readBody(exchange, params);
+            String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
+            answer = route(api, params, body, cookieToken(exchange));
+        } catch (ApiStore.ApiError e) {
+            answer = error(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            answer = error(500, String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject route(String api, Map<String, String> params, JsonObject body, String token) {
+        String userToken = token;
+        switch (api) {
+            case "channel/news-list-for-channel":
+            case "channel/news-list-for-android-widget":
+            case "channel/news-list-for-module": {
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                int end = intParam(params, "cend", start + 10);
+                answer.add("result", store.feed(params.get("channel_id"), start, end));
+                answer.addProperty("channel_id", params.getOrDefault("channel_id", ApiStore.DEFAULT_CHANNEL));
+                return answer;
+            }
+            case "contents/content": {
+                JsonObject answer = ok();
+                answer.add("documents", store.documents(params.get("docid")));
+                return answer;
+            }
+            case "contents/comments": {
+                JsonObject answer = ok();
+                JsonArray comments = store.comments(params.get("docid"));
+                answer.add("comments", comments);
+                answer.addProperty("total", comments.size());
+                answer.add("reports", new JsonArray());
+                return answer;
+            }
+            case "interact/add-comment": {
+                JsonObject answer = ok();
+                answer.add("comment", store.addComment(params.get("docid"), params.get("comment"),
+                        params.get("reply"), userToken));
+                return answer;
+            }
+            case "interact/thumbs-up":
+            case "interact/thumbs-down": {
+                JsonObject counts = store.thumb(params.get("docid"), api.endsWith("up"));
+                JsonObject answer = ok();
+                answer.add("up", counts.get("up"));
+                answer.add("down", counts.get("down"));
+                return answer;
+            }
+            case "user/email-lookup":
+            case "user/email-lookup-v2": {
+                String email = params.containsKey("email") ? params.get("email") : string(body, "email");
+                JsonObject answer = ok();
+                answer.addProperty("registered", store.isRegistered(email));
+                return answer;
+            }
+            case "user/email-register": {
+                JsonObject account = store.register(string(body, "email"), string(body, "password"),
+                        string(body, "nickname"));
+                return withOk(account);
+            }
+            case "user/email-login":
+                return withOk(store.login(string(body, "email"), string(body, "password")));
+            case "user/email-account-info":
+                return withOk(store.account(userToken));
+            case "user/get-key":
+                // No encryption key is handed out: the app then sends its payloads unencrypted.
+                return ok();
+            case "profile/user-info":
+                return withOk(store.profile(params.get("profile_id"), userToken));
+            case "history/del": {
+                store.deleteHistory(userToken, params.get("docids"));
+                return ok();
+            }
+            case "interact/get-share-url": {
+                JsonObject answer = ok();
+                answer.addProperty("url", store.shareUrl(params.get("docid")));
+                return answer;
+            }
+            default:
+                throw new ApiStore.ApiError(404, "no such api: " + api);
+        }
+    }
+
+    private static JsonObject ok() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("status", "success");
+        return answer;
+    }
+
+    private static JsonObject withOk(JsonObject content) {
+        JsonObject answer = ok();
+        for (Map.Entry<String, JsonElement> entry : content.entrySet()) {
+            answer.add(entry.getKey(), entry.getValue());
+        }
+        return answer;
+    }
+
+    private static JsonObject error(int code, String reason) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("status", "failure");
+        answer.addProperty("reason", reason);
+        return answer;
+    }
+
+    private static String string(JsonObject body, String key) {
+        JsonElement value = body.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static int intParam(Map<String, String> params, String key, int fallback) {
+        try {
+            return Integer.parseInt(params.get(key));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String cookieToken(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie == null) {
+            return null;
+        }
+        for (String part : cookie.split(";")) {
+            String[] pair = part.trim().split("=", 2);
+            if (pair.length == 2 && pair[0].equals(ApiStore.COOKIE_NAME)) {
+                return pair[1];
+            }
+        }
+        return null;
+    }
+
+    static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> params = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) {
+            return params;
+        }
+        for (String pair : rawQuery.split("&")) {
+            String[] kv = pair.split("=", 2);
+            String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
+            params.put(key, kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return params;
+    }
+
+    /** A JSON body is returned; a form body is merged into params. Gzip bodies are unzipped. */
+    private static JsonObject readBody(HttpExchange exchange, Map<String, String> params) throws IOException {
+        byte[] bytes;
+        try (InputStream in = exchange.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        if (bytes.length == 0) {
+            return new JsonObject();
+        }
+        if (bytes.length > 2 && (bytes[0] & 0xff) == 0x1f && (bytes[1] & 0xff) == 0x8b) {
+            try (InputStream gzip = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                gzip.transferTo(out);
+                bytes = out.toByteArray();
+            }
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            return JsonParser.parseString(text).getAsJsonObject();
+        }
+        params.putAll(parseQuery(text));
+        return new JsonObject();
+    }
+}

@@ -1,0 +1,287 @@
+package apiserver;
+
+// Stand-in for the API server's data: documents by channel, their comments and thumbs, and the
+// email accounts with their sessions. Seeded from SeedData; what is added is kept
+// (in memory) and listed afterwards. An unknown id is an error.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+public final class ApiStore {
+    public static final String DEFAULT_CHANNEL = "-999";
+    public static final String COOKIE_NAME = "JSESSIONID";
+
+    /** Codes the app reads: 806 a wrong email or password, 404 an unknown id, 409 a taken email. */
+    public static final int CODE_INVALID_PASSWORD = 806;
+    public static final int CODE_NOT_FOUND = 404;
+    public static final int CODE_EMAIL_TAKEN = 409;
+    public static final int CODE_BAD_REQUEST = 400;
+
+    /** A request the store refuses; the server answers it with this code and reason. */
+    public static final class ApiError extends RuntimeException {
+        public final int code;
+
+        public ApiError(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, List<String>> histories = new HashMap<>();
+    private int nextUserId = 1000;
+    private int nextCommentId = 1;
+
+    public static ApiStore seeded() {
+        ApiStore store = new ApiStore();
+        JsonObject seed = JsonParser.parseString(SeedData.JSON).getAsJsonObject();
+        for (JsonElement doc : seed.getAsJsonArray("documents")) {
+            JsonObject item = doc.getAsJsonObject();
+            store.docs.put(item.get("docid").getAsString(), item);
+            store.comments.put(item.get("docid").getAsString(), new ArrayList<>());
+        }
+        for (JsonElement user : seed.getAsJsonArray("accounts")) {
+            JsonObject item = user.getAsJsonObject();
+            store.register(item.get("email").getAsString(), item.get("password").getAsString(),
+                    item.get("nickname").getAsString());
+        }
+        for (JsonElement comment : seed.getAsJsonArray("comments")) {
+            JsonObject item = comment.getAsJsonObject();
+            String token = store.login(item.get("email").getAsString(), item.get("password").getAsString())
+                    .get("cookie").getAsString().substring(COOKIE_NAME.length() + 1);
+            store.addComment(item.get("docid").getAsString(), item.get("comment").getAsString(), null, token);
+        }
+        return store;
+    }
+
+    public synchronized JsonArray feed(String channelId, int start, int end) {
+        String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
+        List<JsonObject> inChannel = new ArrayList<>();
+        for (JsonObject doc : docs.values()) {
+            if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
+                inChannel.add(doc);
+            }
+        }
+        if (inChannel.isEmpty()) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, inChannel.size()); i++) {
+            page.add(inChannel.get(i).deepCopy());
+        }
+        return page;
+    }
+
+    /** docids is a comma separated list; every id must be known. */
+    public synchronized JsonArray documents(String docids) {
+        JsonArray result = new JsonArray();
+        for (String docid : required(docids, "docid").split(",")) {
+            result.add(doc(docid).deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized JsonArray comments(String docid) {
+        doc(docid);
+        JsonArray result = new JsonArray();
+        List<JsonObject> list = comments.get(docid);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            result.add(list.get(i).deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
+        JsonObject doc = doc(docid);
+        JsonObject account = session(token);
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "empty comment");
+        }
+        List<JsonObject> list = comments.get(docid);
+        if (replyId != null) {
+            JsonObject parent = null;
+            for (JsonObject item : list) {
+                if (item.get("comment_id").getAsString().equals(replyId)) {
+                    parent = item;
+                }
+            }
+            if (parent == null) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown comment " + replyId);
+            }
+            parent.addProperty("reply_n", parent.get("reply_n").getAsInt() + 1);
+        }
+        String id = "c" + nextCommentId++;
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.addProperty("comment_id", id);
+        comment.addProperty("docid", docid);
+        comment.addProperty("comment", text);
+        if (replyId != null) {
+            comment.addProperty("reply_id", replyId);
+        }
+        comment.addProperty("nickname", account.get("nickname").getAsString());
+        comment.addProperty("profile_id", account.get("profile_id").getAsString());
+        comment.addProperty("userid", account.get("userid").getAsInt());
+        comment.addProperty("date", now());
+        comment.addProperty("like", 0);
+        comment.addProperty("reply_n", 0);
+        list.add(comment);
+        doc.addProperty("comment_count", doc.get("comment_count").getAsInt() + 1);
+        return comment.deepCopy();
+    }
+
+    public synchronized JsonObject thumb(String docid, boolean up) {
+        JsonObject doc = doc(docid);
+        String key = up ? "up" : "down";
+        doc.addProperty(key, doc.get(key).getAsInt() + 1);
+        JsonObject counts = new JsonObject();
+        counts.add("up", doc.get("up"));
+        counts.add("down", doc.get("down"));
+        return counts;
+    }
+
+    public synchronized boolean isRegistered(String email) {
+        return email != null && accountsByEmail.containsKey(email.toLowerCase(Locale.US));
+    }
+
+    public synchronized JsonObject register(String email, String password, String nickname) {
+        if (email == null || !email.contains("@")) {
+            throw new ApiError(CODE_BAD_REQUEST, "invalid email");
+        }
+        if (password == null || password.length() < 6) {
+            throw new ApiError(CODE_BAD_REQUEST, "password too short");
+        }
+        String key = email.toLowerCase(Locale.US);
+        if (accountsByEmail.containsKey(key)) {
+            throw new ApiError(CODE_EMAIL_TAKEN, "email already registered");
+        }
+        int userId = nextUserId++;
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", userId);
+        account.addProperty("username", "email_" + userId);
+        account.addProperty("email", email);
+        account.addProperty("nickname", nickname != null ? nickname : email.substring(0, email.indexOf('@')));
+        account.addProperty("profile_id", "p" + userId);
+        account.addProperty("emailVerified", true);
+        account.addProperty("password", password);
+        accountsByEmail.put(key, account);
+        return startSession(account);
+    }
+
+    public synchronized JsonObject login(String email, String password) {
+        JsonObject account = email == null ? null : accountsByEmail.get(email.toLowerCase(Locale.US));
+        if (account == null || !account.get("password").getAsString().equals(password)) {
+            throw new ApiError(CODE_INVALID_PASSWORD, "invalid email or password");
+        }
+        return startSession(account);
+    }
+
+    public synchronized JsonObject account(String token) {
+        return publicAccount(session(token));
+    }
+
+    /** The profile of profile_id, or of the signed-in user when none is given. */
+    public synchronized JsonObject profile(String profileId, String token) {
+        JsonObject account = null;
+        if (profileId == null || profileId.isEmpty()) {
+            account = session(token);
+        } else {
+            for (JsonObject item : accountsByEmail.values()) {
+                if (item.get("profile_id").getAsString().equals(profileId)) {
+                    account = item;
+                }
+            }
+        }
+        if (account == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown profile " + profileId);
+        }
+        int comments = 0;
+        for (List<JsonObject> list : this.comments.values()) {
+            for (JsonObject comment : list) {
+                if (comment.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+                    comments++;
+                }
+            }
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("profile_id", account.get("profile_id").getAsString());
+        profile.addProperty("nickname", account.get("nickname").getAsString());
+        profile.addProperty("comment_count", comments);
+        JsonObject answer = new JsonObject();
+        answer.add("profile", profile);
+        return answer;
+    }
+
+    public synchronized void deleteHistory(String token, String docids) {
+        JsonObject account = session(token);
+        List<String> history = histories.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        for (String docid : required(docids, "docids").split(",")) {
+            history.remove(docid);
+        }
+    }
+
+    public synchronized String shareUrl(String docid) {
+        doc(docid);
+        return "http://127.0.0.1:" + ApiServer.PORT + "/s/" + docid;
+    }
+
+    private JsonObject doc(String docid) {
+        JsonObject doc = docid == null ? null : docs.get(docid);
+        if (doc == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
+        }
+        return doc;
+    }
+
+    private JsonObject session(String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        if (account == null) {
+            throw new ApiError(CODE_NOT_FOUND, "not signed in");
+        }
+        return account;
+    }
+
+    private JsonObject startSession(JsonObject account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = publicAccount(account);
+        answer.addProperty("cookie", COOKIE_NAME + "=" + token);
+        answer.addProperty("freshuser", false);
+        return answer;
+    }
+
+    private static JsonObject publicAccount(JsonObject account) {
+        JsonObject copy = account.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "missing " + name);
+        }
+        return value;
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
