@@ -94,7 +94,7 @@ public final class ProfileImages implements supplier.ValueSupplier {
 
     public static void loadAvatar(NBImageView imageView, String profileImage) {
         // Called before any image is set, on every path.
-        imageView.n();
+        imageView.clearImage();
 
         if (TextUtils.isEmpty(profileImage)) {
             // no image: show placeholder
@@ -102,7 +102,7 @@ public final class ProfileImages implements supplier.ValueSupplier {
         } else if (profileImage.endsWith("user_default.png")) {
             imageView.setImageResource(R.drawable.profile_default);
         } else {
-            imageView.q(4, profileImage);
+            imageView.loadImage(4, profileImage);
         }
     }
 
@@ -116,7 +116,7 @@ public final class ProfileImages implements supplier.ValueSupplier {
         } else if (account.profileImage.endsWith("user_default.png")) {
             imageView.setImageResource(R.drawable.profile_default);
         } else {
-            imageView.q(0, account.profileImage);
+            imageView.loadImage(0, account.profileImage);
         }
     }
 

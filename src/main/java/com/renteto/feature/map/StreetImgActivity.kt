@@ -22,7 +22,7 @@ class StreetImgActivity: BaseToolbarActivity() {
         }
 
         intent.getStringExtra("url")?.let {
-            findViewById<NBImageView>(R.id.street_img).setImageUrl(it)
+            findViewById<NBImageView>(R.id.street_img).loadImage(it)
         }
 
         findViewById<View>(R.id.nb_back_button).setOnClickListener {

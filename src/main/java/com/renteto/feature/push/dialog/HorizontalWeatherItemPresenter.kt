@@ -52,7 +52,7 @@ class HorizontalWeatherItemPresenter(
             for (i in 0 until count) {
                 val dailyView =  activity.layoutInflater.inflate(R.layout.horizontal_weather_item_view_daily, null)
                 val daily = dailyList[i]
-                dailyView.findViewById<NBImageView>(R.id.icon).setImageUrl(
+                dailyView.findViewById<NBImageView>(R.id.icon).loadImage(
                     ImageUrlHelper.buildDefaultUrl(
                         3, daily.icon
                     )

@@ -1,0 +1,78 @@
+package com.renteto.infra.image
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.glide.GlideRequest
+import app.glide.ImageUrlHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+
+/**
+ * The app's image view: loadImage takes an image id or URL with the size style of
+ * ImageUrlHelper (or a width and height) and loads it with Glide, showing the default image while
+ * loading and when it fails. A view may carry its own request (requestBuilder) with extra options.
+ */
+open class NBImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatImageView(context, attrs) {
+
+    /** Told when a load ends; passed to GlideRequest.withImageListener. */
+    interface ImageLoadListener<R> : RequestListener<R>
+
+    @JvmField
+    var requestBuilder: GlideRequest<Bitmap>? = null
+
+    private var defaultImageRes = 0
+
+    fun getRequestBuilder(): GlideRequest<Bitmap>? = requestBuilder
+
+    fun setDefaultImage(resId: Int) {
+        defaultImageRes = resId
+    }
+
+    fun setPlaceholder(resId: Int) {
+        defaultImageRes = resId
+        setImageResource(resId)
+    }
+
+    fun loadImage(url: String?) {
+        loadImage(0, url)
+    }
+
+    fun loadImage(style: Int, url: String?) {
+        load(ImageUrlHelper.getImageUrl(style, url))
+    }
+
+    fun loadImage(width: Int, height: Int, url: String?) {
+        load(ImageUrlHelper.getSizedImageUrl(width, height, url))
+    }
+
+    /** Stops a load still running, so a recycled view does not get an older image. */
+    fun clearImage() {
+        Glide.with(this).clear(this)
+    }
+
+    private fun load(url: String?) {
+        if (url == null) {
+            if (defaultImageRes != 0) {
+                setImageResource(defaultImageRes)
+            } else {
+                setImageDrawable(null)
+            }
+            return
+        }
+        val own = requestBuilder
+        if (own != null) {
+            own.load(url).into(this)
+            return
+        }
+        var request = Glide.with(this).asBitmap().load(url)
+        if (defaultImageRes != 0) {
+            request = request.placeholder(defaultImageRes).error(defaultImageRes)
+        }
+        request.into(this)
+    }
+}
