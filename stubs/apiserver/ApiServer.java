@@ -167,6 +167,12 @@ public final class ApiServer {
                 store.deleteHistory(userToken, params.get("docids"));
                 return ok();
             }
+            case "user/set-device-info":
+            case "user/set-install-info":
+            case "user/create-device":
+            case "user/create-device-new":
+                store.recordDevice(api.substring(api.indexOf('/') + 1), params);
+                return ok();
             case "interact/get-share-url": {
                 JsonObject answer = ok();
                 answer.addProperty("url", store.shareUrl(params.get("docid")));

@@ -45,6 +45,7 @@ public final class ApiStore {
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, List<String>> histories = new HashMap<>();
+    private final Map<String, Map<String, String>> devices = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -234,6 +235,20 @@ public final class ApiStore {
         for (String docid : required(docids, "docids").split(",")) {
             history.remove(docid);
         }
+    }
+
+    /** What a device reported about itself (kind: set-device-info, create-device ...), by device id. */
+    public synchronized void recordDevice(String kind, Map<String, String> params) {
+        String deviceId = required(params.get("deviceid"), "deviceid");
+        Map<String, String> device = devices.computeIfAbsent(deviceId, k -> new LinkedHashMap<>());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            device.put(kind + "." + entry.getKey(), entry.getValue());
+        }
+    }
+
+    public synchronized Map<String, String> device(String deviceId) {
+        Map<String, String> device = devices.get(deviceId);
+        return device == null ? null : new LinkedHashMap<>(device);
     }
 
     public synchronized String shareUrl(String docid) {
