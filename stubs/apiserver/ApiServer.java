@@ -154,6 +154,8 @@ public final class ApiServer {
                         string(body, "nickname"));
                 return withOk(account);
             }
+            case "user/login-as-guest":
+                return withOk(store.guestLogin(params.get("username")));
             case "user/email-login":
                 return withOk(store.login(string(body, "email"), string(body, "password")));
             case "user/email-account-info":

@@ -43,6 +43,7 @@ public final class ApiStore {
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
+    private final Map<String, JsonObject> guests = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, List<String>> histories = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
@@ -183,6 +184,37 @@ public final class ApiStore {
         account.addProperty("password", password);
         accountsByEmail.put(key, account);
         return startSession(account);
+    }
+
+    /** The guest account of this user name, made on first use, with the channels it starts with. */
+    public synchronized JsonObject guestLogin(String username) {
+        String name = required(username, "username");
+        JsonObject account = guests.get(name);
+        if (account == null) {
+            int userId = nextUserId++;
+            account = new JsonObject();
+            account.addProperty("userid", userId);
+            account.addProperty("username", name);
+            account.addProperty("nickname", "Guest " + userId);
+            account.addProperty("profile_id", "p" + userId);
+            account.addProperty("usertype", "guest");
+            guests.put(name, account);
+        }
+        JsonObject answer = startSession(account);
+        JsonArray channels = new JsonArray();
+        channels.add(channel(DEFAULT_CHANNEL, "For you"));
+        channels.add(channel("k1174", "Local"));
+        answer.add("user_channels", channels);
+        answer.addProperty("default_channel", DEFAULT_CHANNEL);
+        return answer;
+    }
+
+    private static JsonObject channel(String id, String name) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("id", id);
+        channel.addProperty("name", name);
+        channel.addProperty("type", "news");
+        return channel;
     }
 
     public synchronized JsonObject login(String email, String password) {

@@ -22,6 +22,11 @@ class DeviceInfoApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         }
     }
 
+    /** Asks the server to answer with the last time this device was active. */
+    fun getLastActiveTimeByDeviceId(request: Boolean) {
+        mApiRequest.addPara("last_act_ts", request)
+    }
+
     override fun parseResponseContent(json: JSONObject) {
     }
 
