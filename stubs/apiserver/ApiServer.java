@@ -146,7 +146,10 @@ public final class ApiServer {
             case "user/email-lookup-v2": {
                 String email = params.containsKey("email") ? params.get("email") : string(body, "email");
                 JsonObject answer = ok();
-                answer.addProperty("registered", store.isRegistered(email));
+                boolean registered = store.isRegistered(email);
+                answer.addProperty("registered", registered);
+                // The sign-in platforms the email is tied to: here only email accounts exist.
+                answer.addProperty("platform", registered ? "email" : "");
                 return answer;
             }
             case "user/email-register": {
