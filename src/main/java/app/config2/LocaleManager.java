@@ -55,7 +55,7 @@ public final class LocaleManager {
         ParticleApplication application = ParticleApplication.instance;
         Locale fallback = LOCALE_EN_US;
         if (application != null) {
-            this.deviceLocale = application.getAppResources().getConfiguration().getLocales().get(0);
+            this.deviceLocale = application.getBaseResources().getConfiguration().getLocales().get(0);
         } else {
             this.deviceLocale = fallback;
         }

@@ -247,7 +247,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         // fontScaleEnabled becomes true only in onCreate, so resources requested earlier are not
         // wrapped by LocaleManager. baseResources always bypasses the wrapping.
         return if (fontScaleEnabled) {
-            LocaleManager.getInstance().wrapResources(super.getResources())
+            LocaleManager.getInstance().overrideResources(super.getResources())
         } else super.getResources()
     }
 

@@ -119,8 +119,6 @@ import app.work3.DisplayUtils;
 import app.work3.MainThreadHandler;
 import ads.events.AdEventLogger;
 import events.EventLogger;
-import locale.LocaleManager;
-import ads.events.EventLogger;
 import app.config2.LocaleManager;
 import app.common.ui.LocationHelper2;
 import appcontext.AppContextHolder;
@@ -131,7 +129,7 @@ import app.util.DevicePerformance;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
-import viewpager.ScrollControlViewPager;
+import com.renteto.android.compo.viewgroup.viewpager.ScrollControlViewPager;
 
 /**
  * Base activity that shows either an app-open ad or a native fullscreen ad over its own layout,
@@ -436,7 +434,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
         // the failure.
         try {
             Resources res = super.getResources();
-            return LocaleManager.getInstance().wrap(res);
+            return LocaleManager.getInstance().overrideResources(res);
         } catch (Exception e) {
             e.printStackTrace();
         }
