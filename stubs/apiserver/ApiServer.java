@@ -178,6 +178,9 @@ public final class ApiServer {
             case "user/create-device-new":
                 store.recordDevice(api.substring(api.indexOf('/') + 1), params);
                 return ok();
+            case "ad/nb-ad-event":
+                store.recordAdEvent(params);
+                return ok();
             case "interact/get-share-url": {
                 JsonObject answer = ok();
                 answer.addProperty("url", store.shareUrl(params.get("docid")));

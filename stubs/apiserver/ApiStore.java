@@ -47,6 +47,7 @@ public final class ApiStore {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, List<String>> histories = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
+    private final List<Map<String, String>> adEvents = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -281,6 +282,16 @@ public final class ApiStore {
     public synchronized Map<String, String> device(String deviceId) {
         Map<String, String> device = devices.get(deviceId);
         return device == null ? null : new LinkedHashMap<>(device);
+    }
+
+    /** A house-ad event (impression, click, skip) as reported. */
+    public synchronized void recordAdEvent(Map<String, String> params) {
+        required(params.get("event"), "event");
+        adEvents.add(new LinkedHashMap<>(params));
+    }
+
+    public synchronized List<Map<String, String>> adEvents() {
+        return new ArrayList<>(adEvents);
     }
 
     public synchronized String shareUrl(String docid) {
