@@ -181,11 +181,11 @@ public final class ApiServer {
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();
-            case "interact/get-share-url": {
-                JsonObject answer = ok();
-                answer.addProperty("url", store.shareUrl(params.get("docid")));
-                return answer;
-            }
+            case "interact/get-share-url":
+                return withOk(store.shareInfo(params.get("docid")));
+            case "interact/share-doc":
+                store.recordShare(params.get("docid"), params.get("share_to"));
+                return ok();
             default:
                 throw new ApiStore.ApiError(404, "no such api: " + api);
         }

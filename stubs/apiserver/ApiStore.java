@@ -294,9 +294,21 @@ public final class ApiStore {
         return new ArrayList<>(adEvents);
     }
 
-    public synchronized String shareUrl(String docid) {
-        doc(docid);
-        return "http://127.0.0.1:" + ApiServer.PORT + "/s/" + docid;
+    /** The short link of a document with the title and mail body to share it with. */
+    public synchronized JsonObject shareInfo(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject info = new JsonObject();
+        info.addProperty("url", "http://127.0.0.1:" + ApiServer.PORT + "/s/" + docid);
+        info.addProperty("original_url", doc.get("url").getAsString());
+        info.addProperty("title", doc.get("title").getAsString());
+        info.addProperty("body", doc.get("title").getAsString() + "\n" + doc.get("summary").getAsString());
+        return info;
+    }
+
+    public synchronized void recordShare(String docid, String shareTo) {
+        JsonObject doc = doc(docid);
+        int count = doc.has("share_count") ? doc.get("share_count").getAsInt() : 0;
+        doc.addProperty("share_count", count + 1);
     }
 
     private JsonObject doc(String docid) {
