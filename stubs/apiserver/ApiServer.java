@@ -178,6 +178,22 @@ public final class ApiServer {
             case "user/create-device-new":
                 store.recordDevice(api.substring(api.indexOf('/') + 1), params);
                 return ok();
+            case "interact/save-doc":
+                store.save(userToken, params.get("docid"), !"false".equals(params.get("save")));
+                return ok();
+            case "interact/get-like": {
+                JsonArray saved = store.saved(userToken);
+                JsonObject answer = ok();
+                answer.add("result", saved);
+                answer.addProperty("total", saved.size());
+                answer.addProperty("ts", System.currentTimeMillis());
+                return answer;
+            }
+            case "contents/check-doc-status": {
+                JsonObject answer = ok();
+                answer.add("removed", store.unknownDocs(params.get("docids")));
+                return answer;
+            }
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();

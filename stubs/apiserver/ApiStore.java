@@ -48,6 +48,7 @@ public final class ApiStore {
     private final Map<String, List<String>> histories = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
     private final List<Map<String, String>> adEvents = new ArrayList<>();
+    private final Map<String, List<String>> savedDocs = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -282,6 +283,38 @@ public final class ApiStore {
     public synchronized Map<String, String> device(String deviceId) {
         Map<String, String> device = devices.get(deviceId);
         return device == null ? null : new LinkedHashMap<>(device);
+    }
+
+    /** Saves (or, with save false, removes) a document on the signed-in user's saved list. */
+    public synchronized void save(String token, String docid, boolean save) {
+        JsonObject account = session(token);
+        doc(docid);
+        List<String> saved = savedDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        saved.remove(docid);
+        if (save) {
+            saved.add(0, docid);
+        }
+    }
+
+    /** The signed-in user's saved documents, newest first. */
+    public synchronized JsonArray saved(String token) {
+        JsonObject account = session(token);
+        JsonArray result = new JsonArray();
+        for (String docid : savedDocs.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
+            result.add(doc(docid).deepCopy());
+        }
+        return result;
+    }
+
+    /** The ids of the list the store does not hold (removed documents). */
+    public synchronized JsonArray unknownDocs(String docids) {
+        JsonArray removed = new JsonArray();
+        for (String docid : required(docids, "docids").split(",")) {
+            if (!docs.containsKey(docid)) {
+                removed.add(docid);
+            }
+        }
+        return removed;
     }
 
     /** A house-ad event (impression, click, skip) as reported. */
