@@ -1,27 +1,27 @@
 package com.renteto.data
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InteractStates(
-    @JsonName("share")
+    @SerializedName("share")
     var shareCount: Int,
-    @JsonName("like")
+    @SerializedName("like")
     var likeCount: Int,
-    @JsonName("comment")
+    @SerializedName("comment")
     var commentCount: Int,
-    @JsonName("old_comment")
+    @SerializedName("old_comment")
     var oldCommentCount: Int,
-    @JsonName("impression")
+    @SerializedName("impression")
     var impressionCount: Int,
-    @JsonName("page_view")
+    @SerializedName("page_view")
     var pageViewCount: Int,
-    @JsonName("in_app_page_view")
+    @SerializedName("in_app_page_view")
     var inAppPageViewCount: Int,
-    @JsonName("last_comment_id")
+    @SerializedName("last_comment_id")
     var lastCommentId: String,
-    @JsonName("total_comment_count")
+    @SerializedName("total_comment_count")
     var totalCommentCount: Int,
-    @JsonName("new_comment_count")
+    @SerializedName("new_comment_count")
     var newCommentCount: Int,
 ) : Serializable

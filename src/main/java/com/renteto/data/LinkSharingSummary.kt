@@ -1,9 +1,9 @@
 package com.renteto.data
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LinkSharingSummary(
-    @JsonName("content") val content: String
+    @SerializedName("content") val content: String
 )

@@ -1,17 +1,17 @@
 package com.renteto.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-null fields: the JSON must supply drama_id, free_episodes_count and img_url.
  */
 data class LockInfo(
-    @JsonName("drama_id")
+    @SerializedName("drama_id")
     val dramaId: String,
 
-    @JsonName("free_episodes_count")
+    @SerializedName("free_episodes_count")
     val freeEpisodesCount: Int,
 
-    @JsonName("img_url")
+    @SerializedName("img_url")
     val imgUrl: String
 )

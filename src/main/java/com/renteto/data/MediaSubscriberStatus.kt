@@ -1,14 +1,14 @@
 package com.renteto.data
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The media_id key maps to id, and show_newsletter_sub_box maps to shown.
  */
 data class MediaSubscriberStatus(
-    @JsonName("media_id")
+    @SerializedName("media_id")
     val id: String,
-    @JsonName("show_newsletter_sub_box")
+    @SerializedName("show_newsletter_sub_box")
     val shown: Boolean,
 ) {
 }

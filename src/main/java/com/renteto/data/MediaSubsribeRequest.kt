@@ -1,8 +1,8 @@
 package com.renteto.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized with the "media_id" and "email" keys through the b_2 annotation.
+ * Serialized with the "media_id" and "email" keys through the SerializedName annotation.
  */
-data class MediaSubsribeRequest(@b_2("media_id") val id: String, @b_2("email") val email: String)
+data class MediaSubsribeRequest(@SerializedName("media_id") val id: String, @SerializedName("email") val email: String)

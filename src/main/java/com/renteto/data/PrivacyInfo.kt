@@ -2,7 +2,7 @@ package com.renteto.data
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class PrivacyInfo : Serializable {
@@ -10,12 +10,12 @@ class PrivacyInfo : Serializable {
     /**
      * Read-only after Gson fills it; Gson sets the field directly.
      */
-    @b_2("reaction_privacy")
+    @SerializedName("reaction_privacy")
     val reactionPrivacy: Int? = null
 
     /**
      * Null when the key is missing from the privacy JSON.
      */
-    @b_2("location_privacy")
+    @SerializedName("location_privacy")
     var locationPrivacy: Int? = null
 }

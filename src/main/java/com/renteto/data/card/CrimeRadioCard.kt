@@ -3,10 +3,10 @@ package com.renteto.data.card
 import com.renteto.data.News
 import org.json.JSONObject
 import app.util.GsonHolder
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 class CrimeRadioCard : Card() {
-    @b_2("crime_radio_info")
+    @SerializedName("crime_radio_info")
     var crimeRadioInfo: CrimeRadioInfo? = null
     var jsonStr: String? = null
 

@@ -1,44 +1,44 @@
 package com.renteto.data.card
 
 import java.io.Serializable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable so Gson can leave absent keys unset; Serializable lets it travel with
  * its card.
  */
 class CrimeRadioInfo : Serializable {
-    @b_2("id")
+    @SerializedName("id")
     var crimeId: String? = null
-    @b_2("category")
+    @SerializedName("category")
     var category: String? = null
     /**
      * Longitude and latitude are both nullable; a marker position needs both to be present.
      */
-    @b_2("lon")
+    @SerializedName("lon")
     var lon: Double? = null
-    @b_2("lat")
+    @SerializedName("lat")
     var lat: Double? = null
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null
-    @b_2("audio")
+    @SerializedName("audio")
     var audioUrl: String? = null
-    @b_2("audio_source")
+    @SerializedName("audio_source")
     var audioSource: String? = null
-    @b_2("audio_duration")
+    @SerializedName("audio_duration")
     var audioDuration: Double? = null
-    @b_2("marker_icon")
+    @SerializedName("marker_icon")
     var markerIcon: String? = null
-    @b_2("marker_icon_dark")
+    @SerializedName("marker_icon_dark")
     var markerIconDark: String? = null
-    @b_2("transcript")
+    @SerializedName("transcript")
     var transcript: String? = null
-    @b_2("risk_level")
+    @SerializedName("risk_level")
     var riskLevel: Int? = null
 }

@@ -2,7 +2,7 @@ package com.renteto.data.card
 
 import java.io.Serializable
 import org.json.JSONObject
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field annotations name the JSON keys for annotation-based parsing; fromJson reads the same keys
@@ -10,25 +10,25 @@ import wb.b_2
  */
 class EventMetaParam : Serializable {
 
-    @b_2("event_address")
+    @SerializedName("event_address")
     var address: String? = null
 
-    @b_2("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @b_2("event_date")
+    @SerializedName("event_date")
     var date: String? = null
 
-    @b_2("image")
+    @SerializedName("image")
     var image: String? = null
 
-    @b_2("event_name")
+    @SerializedName("event_name")
     var name: String? = null
 
-    @b_2("event_organizer")
+    @SerializedName("event_organizer")
     var organizer: String? = null
 
-    @b_2("event_url")
+    @SerializedName("event_url")
     var url: String? = null
 
     companion object {

@@ -9,13 +9,13 @@ import com.renteto.feature.content.social.bean.CertificatedBadge
 import com.renteto.feature.content.social.bean.SocialProfile
 import java.lang.reflect.Type
 import org.json.JSONObject
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 class FeedCommentCard : Card() {
 
     var achievementBadges: ArrayList<CertificatedBadge>? = null
 
-    @b_2("comment_id")
+    @SerializedName("comment_id")
     var commentId: String? = null
         private set
 
@@ -32,7 +32,7 @@ class FeedCommentCard : Card() {
     var like = 0
     var location: String? = null
 
-    @b_2("meta")
+    @SerializedName("meta")
     var logmeta: String? = null
 
     var media_id: String? = null
@@ -40,7 +40,7 @@ class FeedCommentCard : Card() {
     var ori_doc_info: News? = null
     var profile: String? = null
 
-    @b_2("reply_id")
+    @SerializedName("reply_id")
     var replyId: String? = null
         private set
 

@@ -3,37 +3,37 @@ package com.renteto.data.card
 import app.util.GsonHolder
 import com.renteto.data.News
 import org.json.JSONObject
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 class FeedFollowSuggestionCard : Card() {
     /**
      * feed suggestion card type
      */
-    @b_2("ctype")
+    @SerializedName("ctype")
     var ctype: String? = null
 
     /**
      * card title
      */
-    @b_2("title")
+    @SerializedName("title")
     var cardTitle: String = ""
 
     /**
      * list of suggestions, medias array property
      */
-    @b_2("medias")
+    @SerializedName("medias")
     var followSuggestions: List<FollowSuggestion>? = null
 
     /**
      * suggestions module id
      */
-    @b_2("module_id")
+    @SerializedName("module_id")
     var moduleId: String? = null
 
     /**
      * suggestions module log meta
      */
-    @b_2("module_log_meta")
+    @SerializedName("module_log_meta")
     var moduleLogMeta: String? = null
 
     /**

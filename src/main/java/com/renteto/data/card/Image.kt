@@ -1,6 +1,6 @@
 package com.renteto.data.card
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ data class Image(
     val height: Int = -1,
     val source: String? = null,
     val url: String? = null,
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String? = null,
     val width: Int = -1
 ) : Serializable

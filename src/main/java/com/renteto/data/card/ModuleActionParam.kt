@@ -1,19 +1,19 @@
 package com.renteto.data.card
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 import org.json.JSONObject
 
 class ModuleActionParam : Serializable {
-    @b_2("module_id")
+    @SerializedName("module_id")
     var moduleId: String? = null
 
-    @b_2("channel_id")
+    @SerializedName("channel_id")
     var channelId: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var actionName: String? = null
 
     /**

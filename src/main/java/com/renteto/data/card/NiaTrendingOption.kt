@@ -1,17 +1,17 @@
 package com.renteto.data.card
 
 import java.io.Serializable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The names given to b_2 match the keys NiaTrendingCard reads; params is non-null, so an option
+ * The names given to SerializedName match the keys NiaTrendingCard reads; params is non-null, so an option
  * always carries its topic parameter.
  */
 data class NiaTrendingOption(
-    @b_2("action_type") val actionType: String?,
-    @b_2("intent") val intent: String?,
-    @b_2("meta") val meta: String?,
-    @b_2("text") val text: String?,
-    @b_2("type") val type: String?,
-    @b_2("params") val params: NiaTrendingOptionParameter
+    @SerializedName("action_type") val actionType: String?,
+    @SerializedName("intent") val intent: String?,
+    @SerializedName("meta") val meta: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("params") val params: NiaTrendingOptionParameter
 ) : Serializable

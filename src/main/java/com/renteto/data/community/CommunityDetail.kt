@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * documents is nullable, so callers must handle null separately from an empty list.
  */
 @Keep
 data class CommunityDetail(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("documents")
+    @SerializedName("documents")
     val documents: List<CommunityData>?
 ) : Serializable

@@ -3,26 +3,26 @@ package com.renteto.data.map
 import androidx.annotation.Keep
 import com.renteto.data.News
 import com.renteto.data.card.Card
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class MapWeeklyReport : Card() {
-    @b_2("title")
+    @SerializedName("title")
     var cardTitle: String? = null
 
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null
 
-    @b_2("date_range")
+    @SerializedName("date_range")
     var dateRange: String? = null
 
-    @b_2("map_image_url")
+    @SerializedName("map_image_url")
     var mapImageUrl: String? = null
 
-    @b_2("city_name")
+    @SerializedName("city_name")
     var cityName: String? = null
 
-    @b_2("city_pid")
+    @SerializedName("city_pid")
     var cityPid: String? = null
     var lng: String? = null
     var lat: String? = null
@@ -37,22 +37,22 @@ class MapWeeklyReport : Card() {
      */
     var language = "en"
 
-    @b_2("crime_types_desc")
+    @SerializedName("crime_types_desc")
     var crimeTypesDesc: String? = null
 
-    @b_2("crime_types_list")
+    @SerializedName("crime_types_list")
     var crimeTypesList: List<Crime>? = null
 
-    @b_2("crime_types_more_text")
+    @SerializedName("crime_types_more_text")
     var crimeTypesMoreText: String? = null
 
-    @b_2("so_title")
+    @SerializedName("so_title")
     var sexOffenderTitle: String? = null
 
-    @b_2("so_map_image_url")
+    @SerializedName("so_map_image_url")
     var soMapUrlLight: String? = null
 
-    @b_2("so_map_dark_image_url")
+    @SerializedName("so_map_dark_image_url")
     var soMapUrlNight: String? = null
     /**
      * The card title comes from the "title" key stored in cardTitle, not from any title field in

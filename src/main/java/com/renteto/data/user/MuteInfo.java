@@ -2,14 +2,14 @@ package com.renteto.data.user;
 
 import androidx.annotation.Keep;
 
-import wb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class MuteInfo {
-    @b_2("mute_duration")
+    @SerializedName("mute_duration")
     public long muteDuration;
-    @b_2("mute_expiration")
+    @SerializedName("mute_expiration")
     public long muteExpiration;
-    @b_2("mute_forever")
+    @SerializedName("mute_forever")
     public boolean muteForever;
 }

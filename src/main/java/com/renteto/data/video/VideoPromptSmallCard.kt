@@ -1,16 +1,16 @@
 package com.renteto.data.video
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 @Keep
 class VideoPromptSmallCard : Serializable {
-    @field:b_2("prompt_id")
+    @field:SerializedName("prompt_id")
     var promptId: String? = null
 
-    @field:b_2("header")
+    @field:SerializedName("header")
     var header: String? = null
 
     /**
@@ -19,18 +19,18 @@ class VideoPromptSmallCard : Serializable {
      */
     var title: String? = null
 
-    @field:b_2("cover_image_url")
+    @field:SerializedName("cover_image_url")
     var coverImageUrl: String? = null
 
     /**
      * Defaults to zero when the field is absent.
      */
-    @field:b_2("unique_user_count")
+    @field:SerializedName("unique_user_count")
     var uniqueUserCount = 0
 
     /**
      * Never null by default, so callers can iterate without a null check.
      */
-    @field:b_2("icon_image_urls")
+    @field:SerializedName("icon_image_urls")
     var iconImageUrls: List<String> = ArrayList()
 }

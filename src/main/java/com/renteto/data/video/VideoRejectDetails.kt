@@ -1,7 +1,7 @@
 package com.renteto.data.video
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
@@ -9,10 +9,10 @@ class VideoRejectDetails : Serializable {
     /**
      * Mapped from "reject_details", not from the property name.
      */
-    @field:b_2("reject_details")
+    @field:SerializedName("reject_details")
     var details: String? = null
 
-    @field:b_2("link_name")
+    @field:SerializedName("link_name")
     var linkName: String? = null
 
     /**

@@ -1,7 +1,7 @@
 package com.renteto.data.video
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
@@ -10,15 +10,15 @@ class VideoSlideInfo : Serializable {
     /**
      * Setters are private: values come only from deserialization.
      */
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String? = null
         private set
 
-    @field:b_2("description")
+    @field:SerializedName("description")
     var description: String? = null
         private set
 
-    @field:b_2("image")
+    @field:SerializedName("image")
     var image: String? = null
         private set
 }
