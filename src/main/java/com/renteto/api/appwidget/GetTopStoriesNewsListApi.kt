@@ -1,7 +1,7 @@
 package com.renteto.api.appwidget
 
 import android.text.TextUtils
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
@@ -18,7 +18,7 @@ class GetTopStoriesNewsListApi(listener: BaseAPIListener) : BaseAPI(listener) {
 
     override fun parseResponseContent(json: JSONObject) {
         if (json.has("result")) {
-            val gBuilder = d_2()
+            val gBuilder = GsonBuilder()
             gBuilder.registerTypeAdapter(NewsList::class.java, NewsListDeserializer())
             // The whole response object, not only "result", is handed to NewsListDeserializer;
             // newsList stays null when "result" is absent.

@@ -4,7 +4,7 @@ import app.ads.EventParams;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,7 +37,7 @@ public class AddCommentApi extends BaseAPI {
         this(apiListener, null);
     }
 
-    public AddCommentApi(BaseAPIListener apiListener, I_2 lifecycleOwner) {
+    public AddCommentApi(BaseAPIListener apiListener, LifecycleOwner lifecycleOwner) {
         super(apiListener, lifecycleOwner);
         mApiRequest = new APIRequest("interact/add-comment");
         mApiName = "add-comment";
@@ -98,7 +98,7 @@ public class AddCommentApi extends BaseAPI {
         JsonArray imageArray = new JsonArray();
         imageArray.add(imageObj);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.i(imageArray, "images");
+        jsonObject.add("images", imageArray);
         postContent = jsonObject.toString();
         mApiRequest.setContentZipped(true);
         mApiRequest.setMethod("POST");

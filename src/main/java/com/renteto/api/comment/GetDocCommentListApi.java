@@ -3,7 +3,7 @@ package com.renteto.api.comment;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.GsonBuilder;
@@ -47,7 +47,7 @@ public class GetDocCommentListApi extends BaseAPI {
 
     String mDocId = null;
 
-    public GetDocCommentListApi(BaseAPIListener apiListener, I_2 lifecycleOwner) {
+    public GetDocCommentListApi(BaseAPIListener apiListener, LifecycleOwner lifecycleOwner) {
         super(apiListener, lifecycleOwner);
         mApiRequest = new APIRequest("contents/comments");
         mApiName = "get-comments";

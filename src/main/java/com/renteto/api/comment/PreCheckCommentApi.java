@@ -1,7 +1,7 @@
 package com.renteto.api.comment;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
@@ -21,7 +21,7 @@ public class PreCheckCommentApi extends BaseAPI {
 
     private MachineCheckResult machineCheckResult;
 
-    public PreCheckCommentApi(BaseAPIListener apiListener, I_2 lifecycleOwner) {
+    public PreCheckCommentApi(BaseAPIListener apiListener, LifecycleOwner lifecycleOwner) {
         super(apiListener, lifecycleOwner);
         mApiRequest = new APIRequest("interact/pre-check-comment");
         mApiName = "pre-check-comment";

@@ -1,7 +1,7 @@
 package com.renteto.data.card
 
 import app.ads.AdUtils
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import com.renteto.data.card.topmedias.TopMediasCard
 import com.renteto.data.card.topmedias.UploadVideoCard
 import com.renteto.feature.audio.data.card.AudioNativeCard
@@ -57,11 +57,11 @@ object CardHelper {
 
             "network_failed" -> NetworkFailedCard.fromJson(json)
 
-            "feed_comment" -> d_2().apply {
+            "feed_comment" -> GsonBuilder().apply {
                 // This type is parsed through a Gson builder with a custom deserializer
                 // registered, instead of a fromJson method.
-                b(FeedCommentCard::class.java, FeedCommentCard.FeedCommentDeserializer())
-            }.a().c(FeedCommentCard::class.java, json.toString())
+                registerTypeAdapter(FeedCommentCard::class.java, FeedCommentCard.FeedCommentDeserializer())
+            }.create().fromJson(json.toString(), FeedCommentCard::class.java)
 
             "weather" -> WeatherCard.fromJson(json, "")
             "nia_trending_module" -> NiaTrendingCard.fromJson(json)
@@ -108,11 +108,11 @@ object CardHelper {
             "short_post" -> GsonHolder.fromJson(UGCShortPostCard::class.java, json.toString())
 
           "short_post_module" -> UGCShortPostCarouselCard.fromJson(json)
-           "local_top_picks" -> d_2().apply {
+           "local_top_picks" -> GsonBuilder().apply {
                 // Same pattern as feed comments: a custom deserializer is registered before
                 // parsing.
-                b(LocalTopPicksCard::class.java, LocalTopPicksCard.LocalTopPicksDeserializer())
-            }.a().c(LocalTopPicksCard::class.java, json.toString())
+                registerTypeAdapter(LocalTopPicksCard::class.java, LocalTopPicksCard.LocalTopPicksDeserializer())
+            }.create().fromJson(json.toString(), LocalTopPicksCard::class.java)
 
            "local_video_card" ->  LocalVideoCard.fromJson(json)
           "video_cover_carousel" ->  DramaSelectionCard.fromJson(json)
