@@ -154,7 +154,7 @@ public final class ApiServer {
             }
             case "user/email-register": {
                 JsonObject account = store.register(string(body, "email"), string(body, "password"),
-                        string(body, "nickname"));
+                        string(body, "name"));
                 return withOk(account);
             }
             case "user/login-as-guest":
