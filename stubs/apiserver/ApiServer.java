@@ -120,6 +120,11 @@ public final class ApiServer {
                 answer.add("documents", store.documents(params.get("docid")));
                 return answer;
             }
+            case "contents/related-content": {
+                JsonObject answer = ok();
+                answer.add("related_docs", store.related(params.get("docid")));
+                return answer;
+            }
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"));

@@ -101,6 +101,18 @@ public final class ApiStore {
         return result;
     }
 
+    /** The other documents of the document's channel. */
+    public synchronized JsonArray related(String docid) {
+        String channel = doc(docid).get("channel_id").getAsString();
+        JsonArray result = new JsonArray();
+        for (JsonObject doc : docs.values()) {
+            if (!doc.get("docid").getAsString().equals(docid) && doc.get("channel_id").getAsString().equals(channel)) {
+                result.add(doc.deepCopy());
+            }
+        }
+        return result;
+    }
+
     public synchronized JsonArray comments(String docid) {
         doc(docid);
         JsonArray result = new JsonArray();

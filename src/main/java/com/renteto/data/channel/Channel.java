@@ -37,6 +37,16 @@ public class Channel implements Serializable {
 
     private String lastRefreshHash;
 
+    public Channel() {
+    }
+
+    public Channel(String id, String name, String type) {
+        this.id = id;
+        this.name = name;
+        this.internalName = name;
+        this.type = type;
+    }
+
     public static Channel fromJSON(JSONObject json) {
         Channel channel = new Channel();
         channel.id = json.optString("id", json.optString("channel_id", null));
