@@ -162,6 +162,8 @@ public final class ApiServer {
                         string(body, "name"));
                 return withOk(account);
             }
+            case "user/login-with-token":
+                return withOk(store.tokenLogin(params.get("token_from"), params.get("sid"), params.get("token")));
             case "user/login-as-guest":
                 return withOk(store.guestLogin(params.get("username")));
             case "user/email-login":

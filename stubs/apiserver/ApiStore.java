@@ -223,6 +223,29 @@ public final class ApiStore {
         return answer;
     }
 
+    /**
+     * Sign-in with another service's account: the account of that service's user id, made on
+     * first use (answered with freshuser). The token is not checked with the other service.
+     */
+    public synchronized JsonObject tokenLogin(String service, String uid, String token) {
+        required(token, "token");
+        String key = required(service, "token_from") + ":" + required(uid, "sid");
+        JsonObject account = guests.get(key);
+        boolean fresh = account == null;
+        if (fresh) {
+            int userId = nextUserId++;
+            account = new JsonObject();
+            account.addProperty("userid", userId);
+            account.addProperty("username", key);
+            account.addProperty("nickname", "User " + userId);
+            account.addProperty("profile_id", "p" + userId);
+            guests.put(key, account);
+        }
+        JsonObject answer = startSession(account);
+        answer.addProperty("freshuser", fresh);
+        return answer;
+    }
+
     private static JsonObject channel(String id, String name) {
         JsonObject channel = new JsonObject();
         channel.addProperty("id", id);
