@@ -201,6 +201,12 @@ public final class ApiServer {
                 answer.add("removed", store.unknownDocs(params.get("docids")));
                 return answer;
             }
+            case "push/bind-token":
+                store.bindPushToken(params.get("deviceid"), params.get("token"), !"0".equals(params.get("enable")));
+                return ok();
+            case "profile/block-user":
+                store.block(userToken, params.get("profile_id"), !"false".equals(params.get("block")));
+                return ok();
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();

@@ -49,6 +49,8 @@ public final class ApiStore {
     private final Map<String, Map<String, String>> devices = new HashMap<>();
     private final List<Map<String, String>> adEvents = new ArrayList<>();
     private final Map<String, List<String>> savedDocs = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, List<String>> blocked = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -350,6 +352,31 @@ public final class ApiStore {
             }
         }
         return removed;
+    }
+
+    /** The push token of a device; unbinding forgets it. */
+    public synchronized void bindPushToken(String deviceId, String token, boolean enable) {
+        String device = required(deviceId, "deviceid");
+        if (enable) {
+            pushTokens.put(device, required(token, "token"));
+        } else {
+            pushTokens.remove(device);
+        }
+    }
+
+    public synchronized String pushToken(String deviceId) {
+        return pushTokens.get(deviceId);
+    }
+
+    /** The signed-in user blocks (or unblocks) another user. */
+    public synchronized void block(String token, String profileId, boolean block) {
+        JsonObject account = session(token);
+        profile(profileId, token);
+        List<String> list = blocked.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        list.remove(profileId);
+        if (block) {
+            list.add(profileId);
+        }
     }
 
     /** A house-ad event (impression, click, skip) as reported. */
