@@ -204,6 +204,9 @@ public final class ApiServer {
             case "push/bind-token":
                 store.bindPushToken(params.get("deviceid"), params.get("token"), !"0".equals(params.get("enable")));
                 return ok();
+            case "profile/set-profile":
+                store.setProfile(userToken, params);
+                return ok();
             case "profile/block-user":
                 store.block(userToken, params.get("profile_id"), !"false".equals(params.get("block")));
                 return ok();

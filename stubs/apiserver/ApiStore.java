@@ -24,11 +24,12 @@ public final class ApiStore {
     public static final String DEFAULT_CHANNEL = "-999";
     public static final String COOKIE_NAME = "JSESSIONID";
 
-    /** Codes the app reads: 806 a wrong email or password, 404 an unknown id, 409 a taken email. */
+    /** Codes the app reads: 806 a wrong email or password, 39 a bad handle; 404 an unknown id, 409 a taken email or handle. */
     public static final int CODE_INVALID_PASSWORD = 806;
     public static final int CODE_NOT_FOUND = 404;
     public static final int CODE_EMAIL_TAKEN = 409;
     public static final int CODE_BAD_REQUEST = 400;
+    public static final int CODE_BAD_HANDLE = 39;
 
     /** A request the store refuses; the server answers it with this code and reason. */
     public static final class ApiError extends RuntimeException {
@@ -366,6 +367,30 @@ public final class ApiStore {
 
     public synchronized String pushToken(String deviceId) {
         return pushTokens.get(deviceId);
+    }
+
+    /**
+     * Changes the signed-in user's profile fields that are given. A handle must be 3 to 30
+     * letters, digits or underscores (code 39) and not taken by another user (code 409).
+     */
+    public synchronized void setProfile(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        String handle = params.get("handle");
+        if (handle != null) {
+            if (!handle.matches("[A-Za-z0-9_]{3,30}")) {
+                throw new ApiError(CODE_BAD_HANDLE, "invalid handle");
+            }
+            for (JsonObject other : accountsByEmail.values()) {
+                if (other != account && other.has("handle") && other.get("handle").getAsString().equalsIgnoreCase(handle)) {
+                    throw new ApiError(CODE_EMAIL_TAKEN, "handle already taken");
+                }
+            }
+        }
+        for (String key : new String[]{"nickname", "handle", "website", "desc", "gender", "birthday"}) {
+            if (params.containsKey(key)) {
+                account.addProperty(key, params.get(key));
+            }
+        }
     }
 
     /** The signed-in user blocks (or unblocks) another user. */

@@ -99,7 +99,7 @@ object ThumbsManager {
                 }
             }
         } else {
-            val thumbsUpApi = ThumbsUpApi(news, object : EasyListener {
+            val thumbsUpApi = ThumbsUpApi(news, object : EasyListener() {
                 override fun onAllFinish(api: BaseAPI) {
                     if (api is ThumbsUpApi && api.isSuccessful) {
                         news.up = api.upCount
@@ -186,7 +186,7 @@ object ThumbsManager {
                 }
             }
         } else {
-            val thumbsDownApi = ThumbsDownApi(news, object : EasyListener {
+            val thumbsDownApi = ThumbsDownApi(news, object : EasyListener() {
                 override fun onAllFinish(api: BaseAPI) {
                     if (api is ThumbsDownApi && api.isSuccessful) {
                         news.up = api.upCount
@@ -265,7 +265,7 @@ object ThumbsManager {
                 }
             }
         } else {
-            val thumbsUpApi = ThumbsUpApi(news, object : EasyListener {
+            val thumbsUpApi = ThumbsUpApi(news, object : EasyListener() {
                 override fun onAllFinish(api: BaseAPI) {
                     if (api is ThumbsUpApi && api.isSuccessful) {
                         news.up = api.upCount

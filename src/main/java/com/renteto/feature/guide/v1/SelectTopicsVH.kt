@@ -134,7 +134,7 @@ class SelectTopicsVH(itemView: View?) : NewOBVH(itemView) {
         EventLogger.logObFlowPv("Topic Page")
 
         currentTopicStyle = "1"
-        val v1API = GetAllInterestsV1Api(object : EasyListener {
+        val v1API = GetAllInterestsV1Api(object : EasyListener() {
             override fun onAllFinish(task: BaseAPI) {
                 if (task.isSuccessful) {
                     val infoResponses =

@@ -1049,7 +1049,7 @@ class UserGuideActivity :
     private fun getHintLocation() {
         val api =
             GetHintLocationApi2(
-                object : EasyListener {
+                object : EasyListener() {
                     override fun onAllFinish(api: BaseAPI) {
                         api as GetHintLocationApi2
                         if (!CollectionUtils.isEmpty(api.locations)) {

@@ -234,7 +234,7 @@ class EditProfileActivity : BaseToolbarActivity() {
             e.printStackTrace()
             return
         }
-        val api = SetProfileInfoApi(object : EasyListener {
+        val api = SetProfileInfoApi(object : EasyListener() {
             override fun onAllFinish(task: BaseAPI) {
                 val profile = task as SetProfileInfoApi
                 if (profile.isSuccessful) {

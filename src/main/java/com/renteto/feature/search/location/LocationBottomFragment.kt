@@ -148,7 +148,7 @@ class LocationBottomFragment : BottomSheetDialogFragment(), LocationPickerCallba
                 true,
                 location,
                 SourcePage.LOCATION_MANAGE,
-                object : EasyListener {
+                object : EasyListener() {
                     override fun onAllFinish(task: BaseAPI) {
                         // Loading and the hint window are cleared before the isAdded check so they
                         // close even if the fragment is gone.
