@@ -207,6 +207,17 @@ public final class ApiServer {
             case "profile/set-profile":
                 store.setProfile(userToken, params);
                 return ok();
+            case "interest/get-all-interests-v1": {
+                JsonObject answer = ok();
+                answer.add("interests", store.interests(userToken));
+                return answer;
+            }
+            case "interest/set-interests-v1":
+                store.setInterests(userToken, params.get("interest_ids"));
+                return ok();
+            case "profile/report-user":
+                store.reportUser(params.get("profile_id"), params.get("type"));
+                return ok();
             case "profile/block-user":
                 store.block(userToken, params.get("profile_id"), !"false".equals(params.get("block")));
                 return ok();

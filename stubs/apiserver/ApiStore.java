@@ -52,6 +52,11 @@ public final class ApiStore {
     private final Map<String, List<String>> savedDocs = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> blocked = new HashMap<>();
+    private final Map<String, List<String>> interests = new HashMap<>();
+    private final List<String> reports = new ArrayList<>();
+    private static final String[][] TOPICS = {
+            {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
+    private static final String TOPIC_VERSION = "1";
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -391,6 +396,44 @@ public final class ApiStore {
                 account.addProperty(key, params.get(key));
             }
         }
+    }
+
+    /** The topics of the picker, with the ones the signed-in user follows picked. */
+    public synchronized JsonArray interests(String token) {
+        List<String> followed = interests.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>());
+        JsonArray result = new JsonArray();
+        for (String[] topic : TOPICS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", topic[0]);
+            item.addProperty("name", topic[1]);
+            item.addProperty("is_local", Boolean.parseBoolean(topic[2]));
+            item.addProperty("version", TOPIC_VERSION);
+            item.addProperty("picked", followed.contains(topic[0]));
+            result.add(item);
+        }
+        return result;
+    }
+
+    /** Replaces the topics the signed-in user follows; every id must be a known topic. */
+    public synchronized void setInterests(String token, String ids) {
+        JsonObject account = session(token);
+        List<String> list = new ArrayList<>();
+        for (String id : required(ids, "interest_ids").split(",")) {
+            boolean known = false;
+            for (String[] topic : TOPICS) {
+                known |= topic[0].equals(id);
+            }
+            if (!known) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
+            }
+            list.add(id);
+        }
+        interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    public synchronized void reportUser(String profileId, String type) {
+        profile(required(profileId, "profile_id"), null);
+        reports.add(profileId + ":" + type);
     }
 
     /** The signed-in user blocks (or unblocks) another user. */

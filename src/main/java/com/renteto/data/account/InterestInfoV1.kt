@@ -5,7 +5,8 @@ import java.io.Serializable
 
 /**
  * A topic the user can follow in the topic picker: its id and name, whether it is a local topic,
- * the conditions it is offered under, its place in the list and whether the user picked it.
+ * the conditions it is offered under, the version of the topic list, its place in the list and
+ * whether the user picked it.
  * Two entries are the same topic when their ids match.
  */
 class InterestInfoV1(
@@ -13,8 +14,10 @@ class InterestInfoV1(
     @SerializedName("name") val name: String? = null,
     @SerializedName("is_local") val isLocal: Boolean = false,
     @SerializedName("condition") val condition: List<String>? = null,
+    @SerializedName("version") val version: String? = null,
 ) : Serializable {
 
+    @SerializedName("picked")
     var isPicked = false
 
     var position = 0
