@@ -221,6 +221,24 @@ public final class ApiServer {
             case "profile/block-user":
                 store.block(userToken, params.get("profile_id"), !"false".equals(params.get("block")));
                 return ok();
+            case "config/get-app-config": {
+                JsonObject upgrade = new JsonObject();
+                upgrade.addProperty("upgrade_cv", ApiStore.LATEST_APP_VERSION);
+                upgrade.addProperty("notice_type", "dialog");
+                upgrade.addProperty("upgrade_type", "normal");
+                upgrade.addProperty("upgrade_flag", false);
+                upgrade.addProperty("force_upgrade_versions", "");
+                JsonObject answer = ok();
+                answer.add("upgrade", upgrade);
+                return answer;
+            }
+            case "interact/negative-feedback":
+            case "push/negative-feedback":
+                store.negativeFeedback(userToken, params.get("docid"), params.get("tags"));
+                return ok();
+            case "interact/hide-survey":
+                store.hideSurvey(userToken, params.get("survey_id"));
+                return ok();
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();

@@ -57,6 +57,8 @@ public final class ApiStore {
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
     private static final String TOPIC_VERSION = "1";
+    public static final String LATEST_APP_VERSION = "1.0";
+    private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -429,6 +431,24 @@ public final class ApiStore {
             list.add(id);
         }
         interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    /** Negative feedback hides the document (or module) from the signed-in user. */
+    public synchronized void negativeFeedback(String token, String docid, String tags) {
+        JsonObject account = session(token);
+        required(docid, "docid");
+        required(tags, "tags");
+        hiddenDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>()).add(docid);
+    }
+
+    public synchronized void hideSurvey(String token, String surveyId) {
+        JsonObject account = session(token);
+        hiddenDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>())
+                .add(required(surveyId, "survey_id"));
+    }
+
+    public synchronized List<String> hidden(String profileId) {
+        return new ArrayList<>(hiddenDocs.getOrDefault(profileId, new ArrayList<>()));
     }
 
     public synchronized void reportUser(String profileId, String type) {
