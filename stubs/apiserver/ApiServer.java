@@ -111,7 +111,7 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 int start = intParam(params, "cstart", 0);
                 int end = intParam(params, "cend", start + 10);
-                answer.add("result", store.feed(params.get("channel_id"), start, end));
+                answer.add("result", store.feed(params.get("channel_id"), start, end, userToken));
                 answer.addProperty("channel_id", params.getOrDefault("channel_id", ApiStore.DEFAULT_CHANNEL));
                 return answer;
             }

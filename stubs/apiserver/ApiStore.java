@@ -84,15 +84,23 @@ public final class ApiStore {
         return store;
     }
 
-    public synchronized JsonArray feed(String channelId, int start, int end) {
+    /** A page of a channel's documents, without those the signed-in user gave negative feedback on. */
+    public synchronized JsonArray feed(String channelId, int start, int end, String token) {
         String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
+        JsonObject account = token == null ? null : sessions.get(token);
+        List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
         List<JsonObject> inChannel = new ArrayList<>();
+        boolean known = false;
         for (JsonObject doc : docs.values()) {
             if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
+                known = true;
+                if (hidden.contains(doc.get("docid").getAsString())) {
+                    continue;
+                }
                 inChannel.add(doc);
             }
         }
-        if (inChannel.isEmpty()) {
+        if (!known) {
             throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
         }
         JsonArray page = new JsonArray();
