@@ -239,6 +239,40 @@ public final class ApiServer {
             case "interact/hide-survey":
                 store.hideSurvey(userToken, params.get("survey_id"));
                 return ok();
+            case "channel/search-for-local": {
+                JsonObject answer = ok();
+                answer.add("channels", store.searchPlaces(params.get("word")));
+                return answer;
+            }
+            case "social/discover-media": {
+                JsonObject answer = ok();
+                answer.add("result", store.searchProfiles(params.get("word")));
+                return answer;
+            }
+            case "user/set-location-order":
+                store.setLocations(userToken, params.get("locations"));
+                return ok();
+            case "user/set-conversion":
+                store.recordDevice("set-conversion", withDevice(params, userToken));
+                return ok();
+            case "user/get-onboard-info": {
+                // A deferred deep link of the app's own scheme is where the new user lands.
+                String link = params.get("deferred_link");
+                JsonObject answer = ok();
+                if (link != null && link.contains("://")) {
+                    answer.addProperty("action", link);
+                }
+                return answer;
+            }
+            case "user/email-reactive": {
+                String email = params.get("email");
+                if (!store.isRegistered(email)) {
+                    throw new ApiStore.ApiError(ApiStore.CODE_NOT_FOUND, "unknown email");
+                }
+                JsonObject answer = ok();
+                answer.addProperty("email", email);
+                return answer;
+            }
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();
@@ -250,6 +284,14 @@ public final class ApiServer {
             default:
                 throw new ApiStore.ApiError(404, "no such api: " + api);
         }
+    }
+
+    /** Requests that carry no device id are kept under the session's. */
+    private static Map<String, String> withDevice(Map<String, String> params, String token) {
+        if (!params.containsKey("deviceid")) {
+            params.put("deviceid", token == null ? "unknown" : token);
+        }
+        return params;
     }
 
     private static JsonObject ok() {

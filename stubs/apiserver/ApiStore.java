@@ -57,6 +57,9 @@ public final class ApiStore {
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
     private static final String TOPIC_VERSION = "1";
+    private static final String[][] PLACES = {
+            {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
+    private final Map<String, String> locationOrders = new HashMap<>();
     public static final String LATEST_APP_VERSION = "1.0";
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private int nextUserId = 1000;
@@ -406,6 +409,44 @@ public final class ApiStore {
                 account.addProperty(key, params.get(key));
             }
         }
+    }
+
+    /** The places whose name starts with the typed word (case ignored). */
+    public synchronized JsonArray searchPlaces(String word) {
+        String prefix = required(word, "word").toLowerCase(Locale.US);
+        JsonArray result = new JsonArray();
+        for (String[] place : PLACES) {
+            if (place[1].toLowerCase(Locale.US).startsWith(prefix)) {
+                result.add(channel(place[0], place[1]));
+            }
+        }
+        return result;
+    }
+
+    /** The users whose nickname holds the word (case ignored). */
+    public synchronized JsonArray searchProfiles(String word) {
+        String part = required(word, "word").toLowerCase(Locale.US);
+        JsonArray result = new JsonArray();
+        for (JsonObject account : accountsByEmail.values()) {
+            if (account.get("nickname").getAsString().toLowerCase(Locale.US).contains(part)) {
+                JsonObject profile = new JsonObject();
+                profile.addProperty("mediaId", account.get("profile_id").getAsString());
+                profile.addProperty("name", account.get("nickname").getAsString());
+                result.add(profile);
+            }
+        }
+        return result;
+    }
+
+    /** The signed-in user's places in order (the first is the default), as the app sent them. */
+    public synchronized void setLocations(String token, String locations) {
+        JsonObject account = session(token);
+        JsonArray list = JsonParser.parseString(required(locations, "locations")).getAsJsonArray();
+        locationOrders.put(account.get("profile_id").getAsString(), list.toString());
+    }
+
+    public synchronized String locations(String profileId) {
+        return locationOrders.get(profileId);
     }
 
     /** The topics of the picker, with the ones the signed-in user follows picked. */
