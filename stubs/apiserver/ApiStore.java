@@ -1,0 +1,589 @@
+package apiserver;
+
+// Stand-in for the API server's data: documents by channel, their comments and thumbs, and the
+// email accounts with their sessions. Seeded from SeedData; what is added is kept
+// (in memory) and listed afterwards. An unknown id is an error.
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+public final class ApiStore {
+    public static final String DEFAULT_CHANNEL = "-999";
+    public static final String COOKIE_NAME = "JSESSIONID";
+
+    /** Codes the app reads: 806 a wrong email or password, 39 a bad handle; 404 an unknown id, 409 a taken email or handle. */
+    public static final int CODE_INVALID_PASSWORD = 806;
+    public static final int CODE_NOT_FOUND = 404;
+    public static final int CODE_EMAIL_TAKEN = 409;
+    public static final int CODE_BAD_REQUEST = 400;
+    public static final int CODE_BAD_HANDLE = 39;
+
+    /** A request the store refuses; the server answers it with this code and reason. */
+    public static final class ApiError extends RuntimeException {
+        public final int code;
+
+        public ApiError(int code, String reason) {
+            super(reason);
+            this.code = code;
+        }
+    }
+
+    private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
+    private final Map<String, JsonObject> guests = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, List<String>> histories = new HashMap<>();
+    private final Map<String, Map<String, String>> devices = new HashMap<>();
+    private final List<Map<String, String>> adEvents = new ArrayList<>();
+    private final Map<String, List<String>> savedDocs = new HashMap<>();
+    private final Map<String, String> pushTokens = new HashMap<>();
+    private final Map<String, List<String>> blocked = new HashMap<>();
+    private final Map<String, List<String>> interests = new HashMap<>();
+    private final List<String> reports = new ArrayList<>();
+    private static final String[][] TOPICS = {
+            {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
+    private static final String TOPIC_VERSION = "1";
+    private static final String[][] PLACES = {
+            {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
+    private final Map<String, String> locationOrders = new HashMap<>();
+    public static final String LATEST_APP_VERSION = "1.0";
+    private final Map<String, List<String>> hiddenDocs = new HashMap<>();
+    private int nextUserId = 1000;
+    private int nextCommentId = 1;
+
+    public static ApiStore seeded() {
+        ApiStore store = new ApiStore();
+        JsonObject seed = JsonParser.parseString(SeedData.JSON).getAsJsonObject();
+        for (JsonElement doc : seed.getAsJsonArray("documents")) {
+            JsonObject item = doc.getAsJsonObject();
+            store.docs.put(item.get("docid").getAsString(), item);
+            store.comments.put(item.get("docid").getAsString(), new ArrayList<>());
+        }
+        for (JsonElement user : seed.getAsJsonArray("accounts")) {
+            JsonObject item = user.getAsJsonObject();
+            store.register(item.get("email").getAsString(), item.get("password").getAsString(),
+                    item.get("nickname").getAsString());
+        }
+        for (JsonElement comment : seed.getAsJsonArray("comments")) {
+            JsonObject item = comment.getAsJsonObject();
+            String token = store.login(item.get("email").getAsString(), item.get("password").getAsString())
+                    .get("cookie").getAsString().substring(COOKIE_NAME.length() + 1);
+            store.addComment(item.get("docid").getAsString(), item.get("comment").getAsString(), null, token);
+        }
+        return store;
+    }
+
+    /** A page of a channel's documents, without those the signed-in user gave negative feedback on. */
+    public synchronized JsonArray feed(String channelId, int start, int end, String token) {
+        String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
+        JsonObject account = token == null ? null : sessions.get(token);
+        List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
+        List<JsonObject> inChannel = new ArrayList<>();
+        boolean known = false;
+        for (JsonObject doc : docs.values()) {
+            if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
+                known = true;
+                if (hidden.contains(doc.get("docid").getAsString())) {
+                    continue;
+                }
+                inChannel.add(doc);
+            }
+        }
+        if (!known) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, inChannel.size()); i++) {
+            page.add(inChannel.get(i).deepCopy());
+        }
+        return page;
+    }
+
+    /** docids is a comma separated list; every id must be known. */
+    public synchronized JsonArray documents(String docids) {
+        JsonArray result = new JsonArray();
+        for (String docid : required(docids, "docid").split(",")) {
+            result.add(doc(docid).deepCopy());
+        }
+        return result;
+    }
+
+    /** The other documents of the document's channel. */
+    public synchronized JsonArray related(String docid) {
+        String channel = doc(docid).get("channel_id").getAsString();
+        JsonArray result = new JsonArray();
+        for (JsonObject doc : docs.values()) {
+            if (!doc.get("docid").getAsString().equals(docid) && doc.get("channel_id").getAsString().equals(channel)) {
+                result.add(doc.deepCopy());
+            }
+        }
+        return result;
+    }
+
+    public synchronized JsonArray comments(String docid) {
+        doc(docid);
+        JsonArray result = new JsonArray();
+        List<JsonObject> list = comments.get(docid);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            result.add(list.get(i).deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
+        JsonObject doc = doc(docid);
+        JsonObject account = session(token);
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "empty comment");
+        }
+        List<JsonObject> list = comments.get(docid);
+        if (replyId != null) {
+            JsonObject parent = null;
+            for (JsonObject item : list) {
+                if (item.get("comment_id").getAsString().equals(replyId)) {
+                    parent = item;
+                }
+            }
+            if (parent == null) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown comment " + replyId);
+            }
+            parent.addProperty("reply_n", parent.get("reply_n").getAsInt() + 1);
+        }
+        String id = "c" + nextCommentId++;
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", id);
+        comment.addProperty("comment_id", id);
+        comment.addProperty("docid", docid);
+        comment.addProperty("comment", text);
+        if (replyId != null) {
+            comment.addProperty("reply_id", replyId);
+        }
+        comment.addProperty("nickname", account.get("nickname").getAsString());
+        comment.addProperty("profile_id", account.get("profile_id").getAsString());
+        comment.addProperty("userid", account.get("userid").getAsInt());
+        comment.addProperty("date", now());
+        comment.addProperty("like", 0);
+        comment.addProperty("reply_n", 0);
+        list.add(comment);
+        doc.addProperty("comment_count", doc.get("comment_count").getAsInt() + 1);
+        return comment.deepCopy();
+    }
+
+    public synchronized JsonObject thumb(String docid, boolean up) {
+        JsonObject doc = doc(docid);
+        String key = up ? "up" : "down";
+        doc.addProperty(key, doc.get(key).getAsInt() + 1);
+        JsonObject counts = new JsonObject();
+        counts.add("up", doc.get("up"));
+        counts.add("down", doc.get("down"));
+        return counts;
+    }
+
+    public synchronized boolean isRegistered(String email) {
+        return email != null && accountsByEmail.containsKey(email.toLowerCase(Locale.US));
+    }
+
+    public synchronized JsonObject register(String email, String password, String nickname) {
+        if (email == null || !email.contains("@")) {
+            throw new ApiError(CODE_BAD_REQUEST, "invalid email");
+        }
+        if (password == null || password.length() < 6) {
+            throw new ApiError(CODE_BAD_REQUEST, "password too short");
+        }
+        String key = email.toLowerCase(Locale.US);
+        if (accountsByEmail.containsKey(key)) {
+            throw new ApiError(CODE_EMAIL_TAKEN, "email already registered");
+        }
+        int userId = nextUserId++;
+        JsonObject account = new JsonObject();
+        account.addProperty("userid", userId);
+        account.addProperty("username", "email_" + userId);
+        account.addProperty("email", email);
+        account.addProperty("nickname", nickname != null ? nickname : email.substring(0, email.indexOf('@')));
+        account.addProperty("profile_id", "p" + userId);
+        account.addProperty("emailVerified", true);
+        account.addProperty("password", password);
+        accountsByEmail.put(key, account);
+        return startSession(account);
+    }
+
+    /** The guest account of this user name, made on first use, with the channels it starts with. */
+    public synchronized JsonObject guestLogin(String username) {
+        String name = required(username, "username");
+        JsonObject account = guests.get(name);
+        if (account == null) {
+            int userId = nextUserId++;
+            account = new JsonObject();
+            account.addProperty("userid", userId);
+            account.addProperty("username", name);
+            account.addProperty("nickname", "Guest " + userId);
+            account.addProperty("profile_id", "p" + userId);
+            account.addProperty("usertype", "guest");
+            guests.put(name, account);
+        }
+        JsonObject answer = startSession(account);
+        JsonArray channels = new JsonArray();
+        channels.add(channel(DEFAULT_CHANNEL, "For you"));
+        channels.add(channel("k1174", "Local"));
+        answer.add("user_channels", channels);
+        answer.addProperty("default_channel", DEFAULT_CHANNEL);
+        return answer;
+    }
+
+    /**
+     * Sign-in with another service's account: the account of that service's user id, made on
+     * first use (answered with freshuser). The token is not checked with the other service.
+     */
+    public synchronized JsonObject tokenLogin(String service, String uid, String token) {
+        required(token, "token");
+        String key = required(service, "token_from") + ":" + required(uid, "sid");
+        JsonObject account = guests.get(key);
+        boolean fresh = account == null;
+        if (fresh) {
+            int userId = nextUserId++;
+            account = new JsonObject();
+            account.addProperty("userid", userId);
+            account.addProperty("username", key);
+            account.addProperty("nickname", "User " + userId);
+            account.addProperty("profile_id", "p" + userId);
+            guests.put(key, account);
+        }
+        JsonObject answer = startSession(account);
+        answer.addProperty("freshuser", fresh);
+        return answer;
+    }
+
+    private static JsonObject channel(String id, String name) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("id", id);
+        channel.addProperty("name", name);
+        channel.addProperty("type", "news");
+        return channel;
+    }
+
+    public synchronized JsonObject login(String email, String password) {
+        JsonObject account = email == null ? null : accountsByEmail.get(email.toLowerCase(Locale.US));
+        if (account == null || !account.get("password").getAsString().equals(password)) {
+            throw new ApiError(CODE_INVALID_PASSWORD, "invalid email or password");
+        }
+        return startSession(account);
+    }
+
+    public synchronized JsonObject account(String token) {
+        return publicAccount(session(token));
+    }
+
+    /** The profile of profile_id, or of the signed-in user when none is given. */
+    public synchronized JsonObject profile(String profileId, String token) {
+        JsonObject account = null;
+        if (profileId == null || profileId.isEmpty()) {
+            account = session(token);
+        } else {
+            for (JsonObject item : accountsByEmail.values()) {
+                if (item.get("profile_id").getAsString().equals(profileId)) {
+                    account = item;
+                }
+            }
+        }
+        if (account == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown profile " + profileId);
+        }
+        int comments = 0;
+        for (List<JsonObject> list : this.comments.values()) {
+            for (JsonObject comment : list) {
+                if (comment.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+                    comments++;
+                }
+            }
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("profile_id", account.get("profile_id").getAsString());
+        profile.addProperty("nickname", account.get("nickname").getAsString());
+        profile.addProperty("comment_count", comments);
+        JsonObject answer = new JsonObject();
+        answer.add("profile", profile);
+        return answer;
+    }
+
+    public synchronized void deleteHistory(String token, String docids) {
+        JsonObject account = session(token);
+        List<String> history = histories.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        for (String docid : required(docids, "docids").split(",")) {
+            history.remove(docid);
+        }
+    }
+
+    /** What a device reported about itself (kind: set-device-info, create-device ...), by device id. */
+    public synchronized void recordDevice(String kind, Map<String, String> params) {
+        String deviceId = required(params.get("deviceid"), "deviceid");
+        Map<String, String> device = devices.computeIfAbsent(deviceId, k -> new LinkedHashMap<>());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            device.put(kind + "." + entry.getKey(), entry.getValue());
+        }
+    }
+
+    public synchronized Map<String, String> device(String deviceId) {
+        Map<String, String> device = devices.get(deviceId);
+        return device == null ? null : new LinkedHashMap<>(device);
+    }
+
+    /** Saves (or, with save false, removes) a document on the signed-in user's saved list. */
+    public synchronized void save(String token, String docid, boolean save) {
+        JsonObject account = session(token);
+        doc(docid);
+        List<String> saved = savedDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        saved.remove(docid);
+        if (save) {
+            saved.add(0, docid);
+        }
+    }
+
+    /** The signed-in user's saved documents, newest first. */
+    public synchronized JsonArray saved(String token) {
+        JsonObject account = session(token);
+        JsonArray result = new JsonArray();
+        for (String docid : savedDocs.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
+            result.add(doc(docid).deepCopy());
+        }
+        return result;
+    }
+
+    /** The ids of the list the store does not hold (removed documents). */
+    public synchronized JsonArray unknownDocs(String docids) {
+        JsonArray removed = new JsonArray();
+        for (String docid : required(docids, "docids").split(",")) {
+            if (!docs.containsKey(docid)) {
+                removed.add(docid);
+            }
+        }
+        return removed;
+    }
+
+    /** The push token of a device; unbinding forgets it. */
+    public synchronized void bindPushToken(String deviceId, String token, boolean enable) {
+        String device = required(deviceId, "deviceid");
+        if (enable) {
+            pushTokens.put(device, required(token, "token"));
+        } else {
+            pushTokens.remove(device);
+        }
+    }
+
+    public synchronized String pushToken(String deviceId) {
+        return pushTokens.get(deviceId);
+    }
+
+    /**
+     * Changes the signed-in user's profile fields that are given. A handle must be 3 to 30
+     * letters, digits or underscores (code 39) and not taken by another user (code 409).
+     */
+    public synchronized void setProfile(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        String handle = params.get("handle");
+        if (handle != null) {
+            if (!handle.matches("[A-Za-z0-9_]{3,30}")) {
+                throw new ApiError(CODE_BAD_HANDLE, "invalid handle");
+            }
+            for (JsonObject other : accountsByEmail.values()) {
+                if (other != account && other.has("handle") && other.get("handle").getAsString().equalsIgnoreCase(handle)) {
+                    throw new ApiError(CODE_EMAIL_TAKEN, "handle already taken");
+                }
+            }
+        }
+        for (String key : new String[]{"nickname", "handle", "website", "desc", "gender", "birthday"}) {
+            if (params.containsKey(key)) {
+                account.addProperty(key, params.get(key));
+            }
+        }
+    }
+
+    /** The places whose name starts with the typed word (case ignored). */
+    public synchronized JsonArray searchPlaces(String word) {
+        String prefix = required(word, "word").toLowerCase(Locale.US);
+        JsonArray result = new JsonArray();
+        for (String[] place : PLACES) {
+            if (place[1].toLowerCase(Locale.US).startsWith(prefix)) {
+                result.add(channel(place[0], place[1]));
+            }
+        }
+        return result;
+    }
+
+    /** The users whose nickname holds the word (case ignored). */
+    public synchronized JsonArray searchProfiles(String word) {
+        String part = required(word, "word").toLowerCase(Locale.US);
+        JsonArray result = new JsonArray();
+        for (JsonObject account : accountsByEmail.values()) {
+            if (account.get("nickname").getAsString().toLowerCase(Locale.US).contains(part)) {
+                JsonObject profile = new JsonObject();
+                profile.addProperty("mediaId", account.get("profile_id").getAsString());
+                profile.addProperty("name", account.get("nickname").getAsString());
+                result.add(profile);
+            }
+        }
+        return result;
+    }
+
+    /** The signed-in user's places in order (the first is the default), as the app sent them. */
+    public synchronized void setLocations(String token, String locations) {
+        JsonObject account = session(token);
+        JsonArray list = JsonParser.parseString(required(locations, "locations")).getAsJsonArray();
+        locationOrders.put(account.get("profile_id").getAsString(), list.toString());
+    }
+
+    public synchronized String locations(String profileId) {
+        return locationOrders.get(profileId);
+    }
+
+    /** The topics of the picker, with the ones the signed-in user follows picked. */
+    public synchronized JsonArray interests(String token) {
+        List<String> followed = interests.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>());
+        JsonArray result = new JsonArray();
+        for (String[] topic : TOPICS) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", topic[0]);
+            item.addProperty("name", topic[1]);
+            item.addProperty("is_local", Boolean.parseBoolean(topic[2]));
+            item.addProperty("version", TOPIC_VERSION);
+            item.addProperty("picked", followed.contains(topic[0]));
+            result.add(item);
+        }
+        return result;
+    }
+
+    /** Replaces the topics the signed-in user follows; every id must be a known topic. */
+    public synchronized void setInterests(String token, String ids) {
+        JsonObject account = session(token);
+        List<String> list = new ArrayList<>();
+        for (String id : required(ids, "interest_ids").split(",")) {
+            boolean known = false;
+            for (String[] topic : TOPICS) {
+                known |= topic[0].equals(id);
+            }
+            if (!known) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
+            }
+            list.add(id);
+        }
+        interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    /** Negative feedback hides the document (or module) from the signed-in user. */
+    public synchronized void negativeFeedback(String token, String docid, String tags) {
+        JsonObject account = session(token);
+        required(docid, "docid");
+        required(tags, "tags");
+        hiddenDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>()).add(docid);
+    }
+
+    public synchronized void hideSurvey(String token, String surveyId) {
+        JsonObject account = session(token);
+        hiddenDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>())
+                .add(required(surveyId, "survey_id"));
+    }
+
+    public synchronized List<String> hidden(String profileId) {
+        return new ArrayList<>(hiddenDocs.getOrDefault(profileId, new ArrayList<>()));
+    }
+
+    public synchronized void reportUser(String profileId, String type) {
+        profile(required(profileId, "profile_id"), null);
+        reports.add(profileId + ":" + type);
+    }
+
+    /** The signed-in user blocks (or unblocks) another user. */
+    public synchronized void block(String token, String profileId, boolean block) {
+        JsonObject account = session(token);
+        profile(profileId, token);
+        List<String> list = blocked.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        list.remove(profileId);
+        if (block) {
+            list.add(profileId);
+        }
+    }
+
+    /** A house-ad event (impression, click, skip) as reported. */
+    public synchronized void recordAdEvent(Map<String, String> params) {
+        required(params.get("event"), "event");
+        adEvents.add(new LinkedHashMap<>(params));
+    }
+
+    public synchronized List<Map<String, String>> adEvents() {
+        return new ArrayList<>(adEvents);
+    }
+
+    /** The short link of a document with the title and mail body to share it with. */
+    public synchronized JsonObject shareInfo(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject info = new JsonObject();
+        info.addProperty("url", "http://127.0.0.1:" + ApiServer.PORT + "/s/" + docid);
+        info.addProperty("original_url", doc.get("url").getAsString());
+        info.addProperty("title", doc.get("title").getAsString());
+        info.addProperty("body", doc.get("title").getAsString() + "\n" + doc.get("summary").getAsString());
+        return info;
+    }
+
+    public synchronized void recordShare(String docid, String shareTo) {
+        JsonObject doc = doc(docid);
+        int count = doc.has("share_count") ? doc.get("share_count").getAsInt() : 0;
+        doc.addProperty("share_count", count + 1);
+    }
+
+    private JsonObject doc(String docid) {
+        JsonObject doc = docid == null ? null : docs.get(docid);
+        if (doc == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
+        }
+        return doc;
+    }
+
+    private JsonObject session(String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        if (account == null) {
+            throw new ApiError(CODE_NOT_FOUND, "not signed in");
+        }
+        return account;
+    }
+
+    private JsonObject startSession(JsonObject account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = publicAccount(account);
+        answer.addProperty("cookie", COOKIE_NAME + "=" + token);
+        answer.addProperty("freshuser", false);
+        return answer;
+    }
+
+    private static JsonObject publicAccount(JsonObject account) {
+        JsonObject copy = account.deepCopy();
+        copy.remove("password");
+        return copy;
+    }
+
+    private static String required(String value, String name) {
+        if (value == null || value.isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "missing " + name);
+        }
+        return value;
+    }
+
+    private static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date());
+    }
+}
