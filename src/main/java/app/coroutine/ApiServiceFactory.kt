@@ -9,12 +9,12 @@ import com.renteto.api.ApiResponse
 import com.renteto.api.FlowCallAdapterFactory
 import com.renteto.api.interceptor.TrackInterceptor
 import com.renteto.net.ResponseDeserializer
-import converters.RequestConverterFactory
+import app.convert.RequestConverterFactory
 import concurrent.BackgroundExecutor2
-import interceptors.CommonHeadersInterceptor
+import net.landevex.CommonHeadersInterceptor
 import net.landevex.LoggingInterceptor
-import interceptors.NetworkInterceptor
-import interceptors.ResponseAdapterFactory
+import net.landevex.NetworkInterceptor
+import net.landevex.ResponseAdapterFactory
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy

@@ -174,7 +174,8 @@ public final class JsBridge
 
     public final class ResponseSender implements ApiCallback
     {
-        private final StringBuilder buffer = new StringBuilder();
+        final StringBuilder buffer = new StringBuilder();
+        final WebView webView = JsBridge.this.webView;
 
         public ResponseSender(String callback) {
             buffer.append("javascript:").append(callback);
