@@ -17,7 +17,7 @@ public final class ClearPopupHandler
 {
 
     @Override
-    public final void execute(@Nullable WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback)
+    public final void perform(@Nullable WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback)
     {
         if (json != null)
         {

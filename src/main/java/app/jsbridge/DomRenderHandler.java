@@ -20,7 +20,7 @@ public final class DomRenderHandler
 {
 
     @Override
-    public final void execute(@Nullable WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback)
+    public final void perform(@Nullable WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback)
     {
         if (webView instanceof WebNewsDetailWebView) {
             WebViewLoadParams params = ((WebNewsDetailWebView) webView).getPageLoadParams().getWebViewLoadParams();

@@ -35,7 +35,7 @@ public final class ImageSlideHandler
     public final int type;
 
     @Override
-    public void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         String imageUrl = json.optString("image_url", "");
         ((JsBridge.ResponseSender) callback).succeed(null);

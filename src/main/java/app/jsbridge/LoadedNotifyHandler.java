@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class LoadedNotifyHandler implements ActionTarget {
 
     @Override
-    public final void execute(@Nullable final WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback) {
+    public final void perform(@Nullable final WebView webView, @Nullable JSONObject json, @Nullable ApiCallback callback) {
         ScenePublisher.sendShow(webView, "Loaded");
     }
 

@@ -17,7 +17,7 @@ public final class LoginRequestHandler
 {
 
     @Override
-    public final void execute(WebView webview, JSONObject obj, ApiCallback callback)
+    public final void perform(WebView webview, JSONObject obj, ApiCallback callback)
     {
         String title = obj.optString("title");
         Intent intent = IntentBuilder.buildLogin("NB web", title, true);

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class LoginStatusHandler implements ActionTarget {
 
     @Override
-    public final void execute(WebView webview, JSONObject json, ApiCallback callback)
+    public final void perform(WebView webview, JSONObject json, ApiCallback callback)
     {
         ParticleAccount account = GlobalDataCache.getInstance().getActiveAccount();
 

@@ -39,7 +39,7 @@ public final class ModeHelper
     public final int mode;
 
     @Override
-    public void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         ((Activity) webView.getContext()).finish();
         ((JsBridge.ResponseSender) callback).succeed(null);

@@ -19,7 +19,7 @@ public final class NbRequestHandler
 {
 
     @Override
-    public final void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public final void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         String path = json.optString("path");
         String s = json.optString("method");

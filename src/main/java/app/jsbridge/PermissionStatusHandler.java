@@ -14,7 +14,7 @@ public final class PermissionStatusHandler
 {
 
     @Override
-    public final void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public final void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         boolean flag = LocationHelper2.hasLocationPermission();
         PermissionResult result = new PermissionResult(flag);

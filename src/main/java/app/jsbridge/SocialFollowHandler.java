@@ -18,7 +18,7 @@ public final class SocialFollowHandler
 {
 
     @Override
-    public final void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public final void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         String s = json.optString("mediaId");
         int i = json.optInt("follow", 0);

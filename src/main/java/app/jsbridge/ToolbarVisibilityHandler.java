@@ -24,7 +24,7 @@ public final class ToolbarVisibilityHandler
     public static final ToolbarVisibilityHandler INSTANCE = new ToolbarVisibilityHandler();
 
     @Override
-    public void execute(WebView webView, JSONObject json, ApiCallback callback)
+    public void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         boolean show = json.optBoolean("show", true);
         Context context = webView.getContext();
