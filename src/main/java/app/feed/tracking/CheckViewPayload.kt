@@ -1,22 +1,22 @@
 package app.feed.tracking
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Batch of report entities sent together with the source channel and a reason. The entity list is
  * mutable and is filled through getEntities().
  */
 class CheckViewPayload {
-    @b_2("entities")
+    @SerializedName("entities")
     private val entities: ArrayList<ReportEntity> = ArrayList()
 
-    @b_2("srcChannelId")
+    @SerializedName("srcChannelId")
     private var srcChannelId: String? = null
 
-    @b_2("srcChannelName")
+    @SerializedName("srcChannelName")
     private var srcChannelName: String? = null
 
-    @b_2("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
     /**

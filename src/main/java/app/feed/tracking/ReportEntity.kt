@@ -2,8 +2,8 @@ package app.feed.tracking
 
 import android.text.TextUtils
 import com.google.android.gms.common.util.CollectionUtils
-import com.google.gson.f_2
-import com.google.gson.l_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.data.account.InterestInfoV1
 import com.renteto.data.card.AskNBCard
@@ -23,129 +23,129 @@ import com.renteto.data.card.ZestRedirectCard
 import com.renteto.data.comment.Comment
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.comment.trackevent.CommentTrackHelper
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * One analytics record for a feed card or a comment, serialized by field name through the b_2
+ * One analytics record for a feed card or a comment, serialized by field name through the SerializedName
  * annotations. Every field starts null, and a field left null stays null unless a setter or
  * factory fills it.
  */
 class ReportEntity {
-    @b_2("type")
+    @SerializedName("type")
     private var type: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     private var id: String? = null
 
-    @b_2("docid")
+    @SerializedName("docid")
     private var docid: String? = null
 
-    @b_2("meta")
+    @SerializedName("meta")
     private var meta: String? = null
 
-    @b_2("push_id")
+    @SerializedName("push_id")
     private var pushId: String? = null
 
-    @b_2("duration_ms")
+    @SerializedName("duration_ms")
     private var durationMs: Long? = null
 
-    @b_2("ctype")
+    @SerializedName("ctype")
     private var ctype: String? = null
 
-    @b_2("dtype")
+    @SerializedName("dtype")
     private var dtype: Int? = null
 
-    @b_2("thumb_ups")
+    @SerializedName("thumb_ups")
     private var thumbUps: Int? = null
 
-    @b_2("thumb_downs")
+    @SerializedName("thumb_downs")
     private var thumbDowns: Int? = null
 
-    @b_2("replies")
+    @SerializedName("replies")
     private var replies: Int? = null
 
-    @b_2("comments")
+    @SerializedName("comments")
     private var comments: Int? = null
 
-    @b_2("comment_src")
+    @SerializedName("comment_src")
     private var commentSrc: String? = null
 
-    @b_2("shares")
+    @SerializedName("shares")
     private var shares: Int? = null
 
-    @b_2("offset")
+    @SerializedName("offset")
     private var offset: Int? = null
 
-    @b_2("page_id")
+    @SerializedName("page_id")
     private var pageId: String? = null
 
-    @b_2("is_collapsed")
+    @SerializedName("is_collapsed")
     private var isCollapsed: Boolean? = null
 
-    @b_2("is_hot")
+    @SerializedName("is_hot")
     private var isHot: Boolean? = null
 
-    @b_2("is_author")
+    @SerializedName("is_author")
     private var isAuthor: Boolean? = null
 
-    @b_2("is_author_liked")
+    @SerializedName("is_author_liked")
     private var isAuthorLiked: Boolean? = null
 
-    @b_2("is_author_replied")
+    @SerializedName("is_author_replied")
     private var isAuthorReplied: Boolean? = null
 
-    @b_2("is_manual_top")
+    @SerializedName("is_manual_top")
     private var isManualTop: Boolean? = null
 
-    @b_2("section")
+    @SerializedName("section")
     private var section: String? = null
 
-    @b_2("location")
+    @SerializedName("location")
     private var location: String? = null
 
-    @b_2("prime_location_zip")
+    @SerializedName("prime_location_zip")
     private var primeLocationZip: String? = null
 
-    @b_2("module_name")
+    @SerializedName("module_name")
     private var moduleName: String? = null
 
-    @b_2("module_title")
+    @SerializedName("module_title")
     private var moduleTitle: String? = null
 
-    @b_2("module_description")
+    @SerializedName("module_description")
     private var moduleDescription: String? = null
 
-    @b_2("question_name")
+    @SerializedName("question_name")
     private var questionName: String? = null
 
-    @b_2("question_type")
+    @SerializedName("question_type")
     private var questionType: String? = null
 
-    @b_2("question_display_name")
+    @SerializedName("question_display_name")
     private var questionDisplayName: String? = null
 
-    @b_2("ask_ids")
+    @SerializedName("ask_ids")
     private var askIds: String? = null
 
-    @b_2("withImage")
+    @SerializedName("withImage")
     private var withImage: Boolean? = null
 
-    @b_2("source")
+    @SerializedName("source")
     private var source: String? = null
 
-    @b_2("title")
+    @SerializedName("title")
     private var title: String? = null
 
-    @b_2("topics")
+    @SerializedName("topics")
     private var topics: String? = null
 
-    @b_2("topics_lines")
+    @SerializedName("topics_lines")
     private var topicsLines: Int? = null
 
-    @b_2("topics_number")
+    @SerializedName("topics_number")
     private var topicsNumber: Int? = null
 
-    @b_2("topics_dtype")
+    @SerializedName("topics_dtype")
     private var topicsDtype: Boolean? = null
 
     fun setTitle(title: String?) {
@@ -404,23 +404,23 @@ class ReportEntity {
                         // Each topic becomes one JSON object holding its display name, id and
                         // offset, plus a "condition" array when the interest has one. The whole
                         // array is then stored as a JSON string.
-                        val jsonArray = f_2()
+                        val jsonArray = JsonArray()
                         for (interestInfo in interestInfoList) {
-                            val jsonObject = l_2()
-                            jsonObject.l("topic_display_name", interestInfo.name)
-                            jsonObject.l("topic_id", interestInfo.id)
-                            jsonObject.k("topic_offset", interestInfo.position)
+                            val jsonObject = JsonObject()
+                            jsonObject.addProperty("topic_display_name", interestInfo.name)
+                            jsonObject.addProperty("topic_id", interestInfo.id)
+                            jsonObject.addProperty("topic_offset", interestInfo.position)
 
                             val topicCondition: List<String>? = interestInfo.condition
                             if (topicCondition != null) {
-                                val topicConditionArray = f_2()
+                                val topicConditionArray = JsonArray()
                                 for (condition in topicCondition) {
-                                    topicConditionArray.j(condition)
+                                    topicConditionArray.add(condition)
                                 }
-                                jsonObject.i(topicConditionArray, "condition")
+                                jsonObject.add("condition", topicConditionArray)
                             }
 
-                            jsonArray.i(jsonObject)
+                            jsonArray.add(jsonObject)
                         }
                         reportEntity.setTopics("" + jsonArray)
                     }
