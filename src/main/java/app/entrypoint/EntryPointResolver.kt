@@ -1,9 +1,9 @@
 package app.entrypoint
 
-import A0.d_2
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+import dagger.hilt.EntryPoints
 
 object EntryPointResolver {
     /**
@@ -29,7 +29,6 @@ object EntryPointResolver {
                 } while (ctx !is Application)
                 ctx as Application
             }
-        @Suppress("UNCHECKED_CAST")
-        return d_2.l(entryPoint, appContext) as T
+        return EntryPoints.get(appContext, entryPoint)
     }
 }

@@ -3,7 +3,6 @@ package app.logging
 import app.analytics3.TrackingEvent2
 import app.work3.MainThreadHandler
 import android.os.Looper
-import app.threading.MainThreadHandler
 import com.google.gson.JsonObject
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers

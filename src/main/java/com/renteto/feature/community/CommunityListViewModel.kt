@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import flags.AdFeatureFlag
 import config.RemoteConfig
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import concurrent.BackgroundExecutor2
 import app.jsbridge.FileCacheAndLocationHandler
 import app.util.PreferenceStore

@@ -13,7 +13,7 @@ import tracking.ProtoTrackingEvent
 import app.analytics3.TrackingEvent2
 import app.common.ui.LocationHelper2
 import app.common.ui.StoragePaths
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.glide.GlideRequests
 import app.glide.ImageUrlHelper
 import app.logging.TaskScheduler

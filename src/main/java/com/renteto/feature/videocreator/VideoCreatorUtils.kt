@@ -2,7 +2,7 @@ package com.renteto.feature.videocreator
 
 import dispatchers.AppDispatchers
 import android.os.Build
-import launcher.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.util.PreferenceStore
 import com.renteto.api.NBService
 import com.renteto.data.GlobalDataCache

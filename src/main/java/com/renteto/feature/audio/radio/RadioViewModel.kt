@@ -2,7 +2,7 @@ package com.renteto.feature.audio.radio
 
 import K3.G_2
 
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 
 import android.util.Log
 

@@ -43,7 +43,7 @@ import com.renteto.feature.videocreator.image.gif.GifSelectActivity
 import com.renteto.feature.videocreator.image.select.ImageSelectActivity
 import com.renteto.feature.videocreator.post.api.UGCPostRetrofit
 import config.FeatureSwitch
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.ui.binding.CommentInputBinding
 import events.CommentCountEvent
 import keyboard.KeyboardUtils2

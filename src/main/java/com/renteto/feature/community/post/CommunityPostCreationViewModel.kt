@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.util.NetworkUtil
 
 import com.renteto.api.ApiResponse

@@ -11,7 +11,7 @@ import com.renteto.feature.video.stream.onboarding.VideoOnBoardingActivity
 import com.renteto.feature.video.trackevent.VideoTrackHelper
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.particlenews.dalnelin.R
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import dispatchers.AppDispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.renteto.api.ApiResponse
 import com.renteto.api.doc.ContentEngagementService
 import contents.v1.ContentEngagement
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 
 class ContentEngagementViewModel : ViewModel() {
 

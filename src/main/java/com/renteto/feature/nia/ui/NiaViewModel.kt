@@ -76,7 +76,7 @@ class NiaViewModel : ViewModel() {
             return
         }
         viewModelScope.launchWithErrorHandler(
-            exceptionHandler = { }
+            handler = { }
         ) {
             // 最多请求三次，间隔6秒；首次为预拉取，拿到追问即停止
             for (count in 1 until 4) {
@@ -97,7 +97,7 @@ class NiaViewModel : ViewModel() {
 
     fun getInboxOptions() {
         viewModelScope.launchWithErrorHandler(
-            exceptionHandler = { }
+            handler = { }
         ) {
             val apiService = NiaApiService.getService()
             val newsOptions = apiService.getNiaOptions(source = "inbox_news")
@@ -108,7 +108,7 @@ class NiaViewModel : ViewModel() {
 
     fun getNiaOptions(source: String, from: String? = null, docid: String? = null) {
         viewModelScope.launchWithErrorHandler(
-            exceptionHandler = { }
+            handler = { }
         ) {
             val apiService = NiaApiService.getService()
 
@@ -132,7 +132,7 @@ class NiaViewModel : ViewModel() {
 
     fun getTopic(topicId: String) {
         viewModelScope.launchWithErrorHandler(
-            exceptionHandler = { }
+            handler = { }
         ) {
             // 检查缓存
             if (_topicViewStates.value[topicId] != null) {

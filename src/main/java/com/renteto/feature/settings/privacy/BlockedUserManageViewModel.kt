@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renteto.api.NBService
 import com.renteto.data.settings.BlockedUserResult
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import com.google.android.gms.common.util.CollectionUtils
 
 class BlockedUserManageViewModel : ViewModel() {

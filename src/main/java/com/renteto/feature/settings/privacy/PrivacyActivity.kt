@@ -10,7 +10,7 @@ import com.renteto.api.NBService
 import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.feature.widgets.linearlayout.SwitchLineLayout
 import com.renteto.infra.ui.BaseToolbarActivity
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 
 class PrivacyActivity : BaseToolbarActivity() {
 

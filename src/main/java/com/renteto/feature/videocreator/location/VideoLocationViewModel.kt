@@ -18,7 +18,7 @@ import com.renteto.feature.videocreator.post.api.UgcVideoRetrofit
 import com.renteto.feature.videocreator.post.data.Location
 import com.renteto.feature.videocreator.utils.getVideoLocationInfo
 import com.renteto.feature.videocreator.utils.mediaLocationInfoToLocation
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import androidx.navigation.NavDirections
 import app.util.ApiKeyReader
 import util.PoiFlow

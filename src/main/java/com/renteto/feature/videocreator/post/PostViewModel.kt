@@ -19,7 +19,7 @@ import com.renteto.feature.videocreator.utils.createPermanentVideoFile
 import com.renteto.feature.videocreator.utils.createVideoCoverFile
 import com.renteto.feature.videocreator.utils.saveToExternalStorage
 import appcontext.AppContextHolder
-import coroutines.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import kotlin.random.Random
 import kotlin.random.nextULong
 

@@ -22,7 +22,7 @@ import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.data.VideoPrompt
 import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.nbui.arch.BaseArchFragment
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.ui.binding.CoordinatorListBinding
 import pagestatus.LoadingState
 import pagestatus.PageStatusHelper

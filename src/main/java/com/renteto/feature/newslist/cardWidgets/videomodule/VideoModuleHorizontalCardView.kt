@@ -42,7 +42,7 @@ import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import androidx.activity.ComponentActivity
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import app.glide.ImageUrlHelper
 import app.news.routing.NewsIntents
 import app.source.SourcePage

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.renteto.api.NBService
 import com.renteto.data.video.GetOnboardingSlidesResult
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 
 object VideoOnBoardingDataSource {
 

@@ -30,7 +30,7 @@ import com.renteto.feature.videocreator.CameraActivity
 import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import tablayout.TabLayoutPageChangeListener
 
 class VideoStreamOnBoardingHolder(

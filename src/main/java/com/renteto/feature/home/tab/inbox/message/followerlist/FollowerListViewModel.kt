@@ -3,7 +3,7 @@ package com.renteto.feature.home.tab.inbox.message.followerlist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutine.launchWithErrorHandler
+import app.coroutine.launchWithErrorHandler
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.api.NBService
 
