@@ -207,7 +207,7 @@ public class LocationMgr {
             if (currentLocation != null) {
                 EventUploader.trackJsonField(currentLocation.communityType, "communityType");
                 if (locationChanged) {
-                    AccountDataCleaner.clear();
+                    AccountDataCleaner.cleanupAll();
                     ChannelCacheManager.getInstance().clearVisitChannelList();
                     GlobalDataCache.getInstance().resetBestNewsListAndSave();
                 }

@@ -1382,7 +1382,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             showSelectedFragment(mHomeChannelFragment, "channel")
         }
 
-        if (AccountDataCleaner.shouldRefresh(AccountDataCleaner.Key.CHN_LIST_UPDATE)) {
+        if (AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.CHN_LIST_UPDATE)) {
             ChannelDataManager.getInstance().updateChannelFromServer(false)
         }
         OfflineReporter.reportOfflineEvent("BottomNaviHomeActivity")

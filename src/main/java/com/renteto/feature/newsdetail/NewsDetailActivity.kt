@@ -333,7 +333,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
                 AppContextHolder.init(application)
 
             if (mActionSource == null || mActionSource != SourcePage.INBOX_NOTIFICATION) {
-                AccountDataCleaner.clearAccountData()
+                AccountDataCleaner.cleanupAll()
             }
         }
 

@@ -279,8 +279,8 @@ class UserGuideActivity :
             isObForFirstPush ||
             mbReLogin ||
             account.userId <= 0 ||
-            AccountDataCleaner.isRequired(
-                AccountDataCleaner.LoginType.LOGIN
+            AccountDataCleaner.needsRefresh(
+                AccountDataCleaner.RefreshType.LOGIN
             )
         ) {
             // The first-push flag is one-shot and is reset before onboarding, so later launches
@@ -508,8 +508,8 @@ class UserGuideActivity :
             ObFlowTrackHelper.setOnboardingStart(System.currentTimeMillis())
             LocationHelper2.requestLocation(true, false)
         } else {
-            if (AccountDataCleaner.isRequired(
-                    AccountDataCleaner.LoginType.LOGIN
+            if (AccountDataCleaner.needsRefresh(
+                    AccountDataCleaner.RefreshType.LOGIN
                 ) &&
                 AppState.refreshCookieEnabled
             ) {

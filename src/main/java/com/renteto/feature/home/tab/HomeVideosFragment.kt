@@ -313,7 +313,7 @@ class HomeVideosFragment : BaseFragment() {
         private fun refreshOrPlayCurrentAction(fragment: VideoStreamFragment) {
             // When the account cleaner is enabled for the video tab, the list is reloaded instead
             // of resuming the current item.
-            if (AccountDataCleaner.isEnabledFor(AccountDataCleaner.Scope.VIDEO_TAB)) {
+            if (AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.VIDEO_TAB)) {
                 fragment.refreshVideoList()
             } else {
                 fragment.playCurrentItem()

@@ -83,7 +83,7 @@ public class PopularNewsDataSource extends NewsBaseDataSource {
             notifyFetchComplete();
             // Cached items are shown first; a refresh follows only if marked needed and no load is
             // running.
-            if (AccountDataCleaner.needsRefresh(AccountDataCleaner.Category.POPULAR_NEWS) && !mbLoading) {
+            if (AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.POPULAR_NEWS) && !mbLoading) {
                 mbLoading = true;
                 fetchNewsListFromServer(0, NEWS_FETCH_COUNT, true, false);
             }
@@ -230,7 +230,7 @@ public class PopularNewsDataSource extends NewsBaseDataSource {
             initNewsListFromCache();
         } else {
             mEndPos = mNewsList.size();
-            if (AccountDataCleaner.needsRefresh(AccountDataCleaner.Category.POPULAR_NEWS) || mPushData != null) {
+            if (AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.POPULAR_NEWS) || mPushData != null) {
                 fetchNewsList(0, 10, true, false);
             }
         }
@@ -258,6 +258,6 @@ public class PopularNewsDataSource extends NewsBaseDataSource {
         PreferenceStore.putLong(System.currentTimeMillis(), "last_cache_news_list_time");
         GlobalDataCache.getInstance().setBestNewsList(mNewsList);
         GlobalDataCache.getInstance().saveBestNewsToFile();
-        AccountDataCleaner.markRefreshed(AccountDataCleaner.Category.POPULAR_NEWS);
+        AccountDataCleaner.markRefreshed(AccountDataCleaner.RefreshType.POPULAR_NEWS);
     }
 }

@@ -44,7 +44,7 @@ object LocationHelper {
 
     @JvmStatic
     fun onLocationChanged() {
-        AccountDataCleaner.clear()
+        AccountDataCleaner.cleanupAll()
 
         GlobalDataCache.getInstance().bestNewsList = null
         ChannelCacheManager.getInstance().clearVisitChannelList()

@@ -613,7 +613,7 @@ class VideoStreamFragment :
                     initView()
                 }
                 handleVideoList(cStart, videoList)
-                AccountDataCleaner.markLoaded(AccountDataCleaner.Page.VIDEO_TAB)
+                AccountDataCleaner.markRefreshed(AccountDataCleaner.RefreshType.VIDEO_TAB)
                 PageStatusHelper.hideLoading(binding.viewPager, LoadingState.LOADING_WHEEL_DARK)
                 // Scroll to top for the first time
                 if (lastPosition == -1 && curPosition == -1) {

@@ -352,7 +352,7 @@ public class ParticleAccount {
 			// Resetting the last sync time to 0 makes the next sync a full one for the new user.
 			sp.putLong(0L, "sync_last_time_stamp_1");
 			ReadingHistoryManager.getInstance().clear();
-			AccountDataCleaner.clean();
+			AccountDataCleaner.cleanupAll();
 			ChannelCacheManager.getInstance().clearVisitChannelList();
 			GlobalDataCache.getInstance().resetBestNewsListAndSave();
 			ChannelDataManager.getInstance().updateChannelFromServer(true, true);

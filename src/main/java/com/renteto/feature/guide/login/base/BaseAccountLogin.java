@@ -134,7 +134,7 @@ public abstract class BaseAccountLogin {
         // 更新全局缓存帐号。
         GlobalDataCache.getInstance().setActiveAccount(userInfo);
         // Fires only after the new account is active, so the login event sees the new user.
-        AccountDataCleaner.onEvent(AccountDataCleaner.Event.LOGIN);
+        AccountDataCleaner.cleanup(AccountDataCleaner.RefreshType.LOGIN);
         notifyListener(true, 0);
     }
 
@@ -166,7 +166,7 @@ public abstract class BaseAccountLogin {
                     // Set before the subclass handler runs so it can read whether the account is
                     // new.
                     mbFreshAccount = thirdPartyLoginApi.isAccountNew();
-                    AccountDataCleaner.onEvent(AccountDataCleaner.Event.LOGIN);
+                    AccountDataCleaner.cleanup(AccountDataCleaner.RefreshType.LOGIN);
                     handleThirdPartyApiResult(thirdPartyLoginApi);
                 } else {
                     handleThirdPartyApiError(thirdPartyLoginApi.getAPIResult().getErrorCode());

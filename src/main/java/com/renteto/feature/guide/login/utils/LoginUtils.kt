@@ -55,7 +55,7 @@ object LoginUtils {
                         showLoginUI()
                     }
                     if (errorCode == 0) {
-                        AccountDataCleaner.onAccountChanged(AccountDataCleaner.Reason.LOGIN)
+                        AccountDataCleaner.cleanup(AccountDataCleaner.RefreshType.LOGIN)
                     }
                 }
             } else if (baseAPI is ThirdPartyLoginApi) {
@@ -118,7 +118,7 @@ object LoginUtils {
 
         ReadingHistoryManager.getInstance().clear()
 
-        AccountDataCleaner.clear()
+        AccountDataCleaner.cleanupAll()
 
         ChannelCacheManager.getInstance().clearVisitChannelList()
         GlobalDataCache.getInstance().resetBestNewsListAndSave()

@@ -24,7 +24,7 @@ import popup.TipsPopup
 import app.util.JsonUtils
 import app.util.SpUtils
 import app.util.PreferenceStore
-import refresh.RefreshPolicy
+import app.common.ui.AccountDataCleaner
 import app.source.SourcePage
 import stats.StatsLogger
 import tabbind.TabLayoutPageListener
@@ -1149,11 +1149,11 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             return
         }
         if (channel.id == "-999") {
-            if (!RefreshPolicy.shouldRefresh(RefreshPolicy.Type.POPULAR_NEWS)) {
+            if (!AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.POPULAR_NEWS)) {
                 return
             }
         } else if (channel.id == "-998") {
-            if (!RefreshPolicy.shouldRefresh(RefreshPolicy.Type.HOT_NEWS)) {
+            if (!AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.HOT_NEWS)) {
                 return
             }
         } else {
