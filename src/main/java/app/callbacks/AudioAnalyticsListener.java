@@ -4,7 +4,8 @@ import android.os.Looper;
 
 import app.audio.AudioSink;
 import app.bridge.Format;
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.text.TextOutput;
 import androidx.media3.exoplayer.DecoderCounters;
 import app.decoder.DecoderReuseEvaluation;
 import app.drm.DrmEventListener;
@@ -17,11 +18,11 @@ import app.upstream.BandwidthMeter;
  * Adds audio and video decoder, sink and DRM session callbacks to the inherited listener
  * interfaces.
  */
-public interface AudioAnalyticsListener extends DrmEventListener, BandwidthMeter.EventListener, MediaPlayer.SubtitleListener, RequestDispatcher {
+public interface AudioAnalyticsListener extends DrmEventListener, BandwidthMeter.EventListener, TextOutput, RequestDispatcher {
     /**
      * Binds the listener to a player, with the looper on which callbacks are expected.
      */
-    void attachPlayer(MediaPlayer mediaPlayer, Looper looper);
+    void attachPlayer(Player mediaPlayer, Looper looper);
 
     void onAudioCodecChanged(TrackLabel id, MediaSource.PeriodId event);
 

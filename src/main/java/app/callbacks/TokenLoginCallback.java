@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 
 import app.bridge.EventFlags;
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import com.facebook.internal.PlatformServiceClient;
 import com.facebook.login.GetTokenLoginMethodHandler;
@@ -11,7 +11,7 @@ import com.facebook.login.LoginClient;
 
 /**
  * Two callbacks share the untyped fields. For iteration, source is an EventCollector and payload a
- * MediaPlayer. For completion, source is a login handler and payload a request.
+ * Player. For completion, source is a login handler and payload a request.
  */
 public final class TokenLoginCallback implements ListenerSet.IterationFinishedEvent, PlatformServiceClient.CompletedListener {
     public final Object source;
@@ -24,7 +24,7 @@ public final class TokenLoginCallback implements ListenerSet.IterationFinishedEv
 
     @Override
     public void onIterationFinished(Object listener, EventFlags flags) {
-        ((TracksPlayer) listener).onEvents((MediaPlayer) this.payload, new TracksPlayer.Events(flags, ((EventCollector) this.source).eventTimes));
+        ((TracksPlayer) listener).onEvents((Player) this.payload, new TracksPlayer.Events(flags, ((EventCollector) this.source).eventTimes));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.colorspace;
 
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.text.TextOutput;
 
 import app.callbacks2.PlaybackState;
 import app.callbacks2.PlayerEngine;
@@ -76,7 +77,7 @@ public final class WebClientErrorCallback implements ValueListener, Settings2.Li
         // type delivers target as a Cue.
         switch (type) {
             default:
-                ((MediaPlayer.SubtitleListener) t).onCues((Cue) target);
+                ((TextOutput) t).onCues((Cue) target);
                 break;
             case 2:
                 ((PlayerEngine.PlayerListener) t).onPlaybackSuppressionReasonChanged(((PlaybackState) target).suppressionReason);

@@ -11,7 +11,7 @@ import engine.PlaybackSnapshot;
 import engine.PlayerEngine;
 
 import playback.MediaInfo;
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
 import playback.TrackSet;
 
 import selection.TrackChooser;
@@ -69,7 +69,7 @@ public final class ListenerAdapter implements OnSuccessListener<Object>, guard.S
                 ((PlayerEngine.Listener) obj).onStatusChanged(((PlaybackSnapshot) target).status);
                 return;
             default:
-                ((MediaPlayer.Listener) obj).onMediaMetadataChanged((MediaInfo) target);
+                ((Player.Listener) obj).onMediaMetadataChanged((MediaInfo) target);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Pair
 import android.webkit.WebView
-import app.bridge.MediaPlayer
+import androidx.media3.common.Player
 import app.callbacks.TracksPlayer
 import app.dispatch2.ApiCallback
 import app.dispatch2.JsBridge
@@ -33,7 +33,7 @@ internal class CommentResultCallback(
         val listener = target as TracksPlayer
         listener.onAvailableCommandsChanged(
             webView as TracksPlayer.TrackChangeType,
-            callback as MediaPlayer.AvailableCommands
+            callback as Player.AvailableCommands
         )
     }
 

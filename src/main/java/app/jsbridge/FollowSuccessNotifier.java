@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
 import app.dispatch2.JsonCallback;
 import androidx.media3.common.util.ListenerSet;
 
@@ -23,7 +23,7 @@ public final class FollowSuccessNotifier
     @Override
     public void invoke(Object obj)
     {
-        ((MediaPlayer.Listener) obj).onShuffleModeEnabledChanged(followed);
+        ((Player.Listener) obj).onShuffleModeEnabledChanged(followed);
     }
 
     public FollowSuccessNotifier(boolean flag)

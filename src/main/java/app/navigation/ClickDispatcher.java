@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.analytics.AnalyticsTracker;
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 
 import android.view.View;
@@ -44,10 +44,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         break;
       case 2:
         androidx.media3.ui.b_2 controlView = ((androidx.media3.ui.b_2.a_2) target).this$0$;
-        MediaPlayer player = controlView.i0;
+        Player player = controlView.i0;
         if (player != null && player.isCommandAvailable(29)) {
           TrackSelectionParameters parameters = controlView.i0.getTrackSelectionParameters();
-          MediaPlayer currentPlayer = controlView.i0;
+          Player currentPlayer = controlView.i0;
           currentPlayer.setTrackSelectionParameters(
               parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
           String label = controlView.getResources().getString(R.string.background_type_video);

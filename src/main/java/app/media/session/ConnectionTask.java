@@ -15,7 +15,7 @@ import camera.RequestProcessor;
 import capture.CaptureConfig;
 import app.rx.Single;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.bridge.MediaPlayer;
+import androidx.media3.common.Player;
 import app.auth.ViewInflater;
 import util.Logger;
 
@@ -79,8 +79,8 @@ public final class ConnectionTask implements Runnable {
                     // Falls back to the session's default layout when onConnect supplied none.
                     Single single = layout == null ? sessionImpl.defaultLayout : layout;
                     SessionCommands sessionCommands = result.sessionCommands;
-                    MediaPlayer.Commands playerCommands = result.playerCommands;
-                    MediaPlayer.Commands availableCommands = interactionMode.getAvailableCommands();
+                    Player.Commands playerCommands = result.playerCommands;
+                    Player.Commands availableCommands = interactionMode.getAvailableCommands();
                     // The extras are copied, so later changes to the state's extras do not alter
                     // what this controller receives.
                     Bundle bundle = new Bundle(sessionImpl.stateHolder.state.extras);

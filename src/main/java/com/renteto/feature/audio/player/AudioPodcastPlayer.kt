@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.media3.common.MediaItem
-import app.bridge.MediaPlayer
+import androidx.media3.common.Player
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.feature.audio.data.card.AudioNativeCard
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 object AudioPodcastPlayer : LifecycleObserver {
     private var mediaSession: GuideActivityLauncherCallback? = null
-    private var innerPlayer: MediaPlayer? = null
+    private var innerPlayer: Player? = null
     /**
      * Maps each queued media item back to its episode. It is cleared only when play() switches to
      * a different episode, so entries from next/prev skips accumulate until then.
@@ -69,7 +69,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         )
     }
 
-    private fun createPlayer(): MediaPlayer = ExoPlayer.Builder(ParticleApplication.instance)
+    private fun createPlayer(): Player = ExoPlayer.Builder(ParticleApplication.instance)
         .apply {
             setSeekBackIncrementMs(SEEK_INCREMENT_MS)
             setMediaSourceFactory(createMediaSourceFactory())
@@ -115,7 +115,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         }
     }
 
-    fun addListener(listener: MediaPlayer.Listener) {
+    fun addListener(listener: Player.Listener) {
         innerPlayer?.addListener(listener)
     }
 
@@ -148,7 +148,7 @@ object AudioPodcastPlayer : LifecycleObserver {
      * Reading this property creates and prepares a player when none exists, so even a seekTo or
      * togglePlay call brings the player up. Use isActive to check without creating one.
      */
-    internal val player: MediaPlayer
+    internal val player: Player
         get() = innerPlayer ?: createPlayer()
 
     val isActive: Boolean
@@ -266,7 +266,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         }
     }
 
-    fun removeListener(listener: MediaPlayer.Listener) {
+    fun removeListener(listener: Player.Listener) {
         innerPlayer?.removeListener(listener)
     }
 

@@ -4,7 +4,7 @@ import app.work3.MainThreadHandler
 import media.MediaItem
 import threading.MainThreadHandler
 import androidx.media3.common.MediaItem
-import app.bridge.MediaPlayer
+import androidx.media3.common.Player
 import androidx.media3.common.PlaybackException
 import com.renteto.data.News
 import com.renteto.feature.audio.player.AudioPodcastPlayer
@@ -14,7 +14,7 @@ import com.renteto.feature.audio.player.AudioPodcastPlayer
  * player listener.
  */
 internal class AudioEpisodeStatsTracker(private val trackingEpisode: News, startReason: String) :
-    MediaPlayer.Listener {
+    Player.Listener {
     var startReason: String = startReason
     internal val startTime: Long = System.currentTimeMillis()
     private val loadingStartTime: Long = System.currentTimeMillis()

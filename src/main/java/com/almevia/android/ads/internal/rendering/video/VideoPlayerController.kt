@@ -12,7 +12,7 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import app.bridge.MediaPlayer
+import androidx.media3.common.Player
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
@@ -54,7 +54,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
     private val volumeOnButton: View?
     private val volumeOffButton: View?
     private val remainingDurationView: TextView?
-    private var player: MediaPlayer? = null
+    private var player: Player? = null
     private var currentWindowOffset = 0L
     private val formatBuilder: StringBuilder = StringBuilder()
     private val formatter = Formatter(formatBuilder, Locale.getDefault())
@@ -76,23 +76,23 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         remainingDurationView?.visibility = if (showRemainingDurationView) VISIBLE else GONE
     }
 
-    private fun dispatchPlay(player: MediaPlayer) {
+    private fun dispatchPlay(player: Player) {
         val state = player.playbackState()
         // A player in the idle state must be prepared before play has any effect.
-        if (state == MediaPlayer.STATE_IDLE) {
+        if (state == Player.STATE_IDLE) {
             player.prepare()
-        } else if (state == MediaPlayer.STATE_ENDED) {
+        } else if (state == Player.STATE_ENDED) {
             // restart from the default position
             player.seekTo(player.currentMediaItemIndex(), -9223372036854775807L)
         }
         player.play()
     }
 
-    private fun dispatchPause(player: MediaPlayer) {
+    private fun dispatchPause(player: Player) {
         player.pause()
     }
 
-    private fun dispatchVolume(player: MediaPlayer, volume: Float) {
+    private fun dispatchVolume(player: Player, volume: Float) {
         player.setVolume(volume)
     }
 
@@ -131,7 +131,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
     private var currentBufferedPosition: Long = -9223372036854775807L
     private var duration: Long = -9223372036854775807L
 
-    fun setPlayer(player: MediaPlayer?) {
+    fun setPlayer(player: Player?) {
         // Setting the same player again is a no-op, so the listener is never added twice.
         if (this.player == player) {
             return
@@ -192,8 +192,8 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
     private fun shouldShowPauseButton(): Boolean {
         // Pause is offered only when the player is both set to play and in a state where it can:
         // idle and ended show play even if playWhenReady is true.
-        return (player != null && player?.playbackState() != MediaPlayer.STATE_ENDED
-                && player?.playbackState() != MediaPlayer.STATE_IDLE
+        return (player != null && player?.playbackState() != Player.STATE_ENDED
+                && player?.playbackState() != Player.STATE_IDLE
                 && player!!.playWhenReady())
     }
 
@@ -285,7 +285,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         // Drop any pending tick first so that calls from events and from the tick itself never
         // stack up more than one scheduled update.
         removeCallbacks(updateProgressAction)
-        val playbackState = if (player == null) MediaPlayer.STATE_IDLE else player!!.playbackState()
+        val playbackState = if (player == null) Player.STATE_IDLE else player!!.playbackState()
         if (player != null && player!!.isPlaying) {
             // Delay until the next whole second of media time, so the countdown text changes on
             // second boundaries: at position 3400 this gives 600 ms; at exactly 3000 it gives the
@@ -300,7 +300,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // playback still refreshes at least once a second.
             delayMs = delayMs.coerceIn(DEFAULT_TIME_BAR_MIN_UPDATE_INTERVAL_MS, MAX_UPDATE_INTERVAL_MS)
             postDelayed(updateProgressAction, delayMs)
-        } else if (playbackState != MediaPlayer.STATE_ENDED && playbackState != MediaPlayer.STATE_IDLE) {
+        } else if (playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE) {
             postDelayed(updateProgressAction, MAX_UPDATE_INTERVAL_MS)
         }
     }
@@ -309,7 +309,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
      * Handles both player events and button clicks; only onEvents acts, the other callbacks are
      * left empty.
      */
-    inner class ComponentListener : MediaPlayer.Listener, View.OnClickListener {
+    inner class ComponentListener : Player.Listener, View.OnClickListener {
 
         @Deprecated("Deprecated in Java")
         override fun onLoadingChanged(isLoading: Boolean) {
@@ -337,8 +337,8 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         }
 
         override fun onPositionDiscontinuity(
-            oldPosition: MediaPlayer.PositionInfo,
-            newPosition: MediaPlayer.PositionInfo,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int
         ) {
             // Do nothing.
@@ -360,18 +360,18 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
          * Events arrive batched, so each group of flags triggers at most one refresh of the
          * matching control per batch.
          */
-        override fun onEvents(player: MediaPlayer, events: MediaPlayer.Events) {
+        override fun onEvents(player: Player, events: Player.Events) {
             if (events.flags.containsAny(
-                    MediaPlayer.EVENT_PLAY_WHEN_READY_CHANGED,
-                    MediaPlayer.EVENT_PLAYBACK_STATE_CHANGED
+                    Player.EVENT_PLAY_WHEN_READY_CHANGED,
+                    Player.EVENT_PLAYBACK_STATE_CHANGED
                 )
             ) {
                 updatePlayPauseButton()
             }
             if (events.flags.containsAny(
-                    MediaPlayer.EVENT_PLAYBACK_STATE_CHANGED,
-                    MediaPlayer.EVENT_PLAY_WHEN_READY_CHANGED,
-                    MediaPlayer.EVENT_IS_PLAYING_CHANGED
+                    Player.EVENT_PLAYBACK_STATE_CHANGED,
+                    Player.EVENT_PLAY_WHEN_READY_CHANGED,
+                    Player.EVENT_IS_PLAYING_CHANGED
                 )
             ) {
                 // A change in play state can start or stop the progress tick, so progress is
@@ -379,15 +379,15 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
                 updateProgress()
             }
             if (events.flags.containsAny(
-                    MediaPlayer.EVENT_POSITION_DISCONTINUITY,
-                    MediaPlayer.EVENT_TIMELINE_CHANGED
+                    Player.EVENT_POSITION_DISCONTINUITY,
+                    Player.EVENT_TIMELINE_CHANGED
                 )
             ) {
                 // Seeks and timeline changes can change the duration as well as the position, so
                 // the whole timeline is re-read.
                 updateTimeline()
             }
-            if (events.flags.containsAny(MediaPlayer.EVENT_VOLUME_CHANGED)) {
+            if (events.flags.containsAny(Player.EVENT_VOLUME_CHANGED)) {
                 updateVolumeButton()
             }
         }
@@ -434,7 +434,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Do nothing
         }
 
-        override fun onAvailableCommandsChanged(availableCommands: MediaPlayer.Commands) {
+        override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
             // Do nothing
         }
 
