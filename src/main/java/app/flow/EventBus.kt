@@ -1,27 +1,29 @@
 package app.flow
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class EventBus : EventSource {
+class EventBus : MutableInteractionSource {
     /**
      * No replay means late collectors miss earlier events; when 16 are buffered, the oldest is
      * dropped.
      */
-    private val events = MutableSharedFlow<ItemEvent>(
+    private val events = MutableSharedFlow<Interaction>(
         replay = 0,
         extraBufferCapacity = 16,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override fun offer(event: ItemEvent): Boolean {
+    override fun tryEmit(interaction: Interaction): Boolean {
         // With DROP_OLDEST, tryEmit does not fail for lack of buffer space.
-        return events.tryEmit(event)
+        return events.tryEmit(interaction)
     }
 
-    override fun getEvents(): MutableSharedFlow<ItemEvent> = events
+    override val interactions: MutableSharedFlow<Interaction> = events
 
-    override suspend fun emit(event: ItemEvent) {
-        events.emit(event)
+    override suspend fun emit(interaction: Interaction) {
+        events.emit(interaction)
     }
 }

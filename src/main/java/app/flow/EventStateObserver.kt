@@ -1,36 +1,39 @@
 package app.flow
 
-import i1.u0_2
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventStateObserver(
-    private val source: EventSource,
-    private val state: u0_2<Boolean>
+    private val source: MutableInteractionSource,
+    private val state: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         // Each invocation starts empty, so events emitted before collection began are not counted.
-        val list = ArrayList<ItemEvent>()
+        val list = ArrayList<Interaction>()
 
-        source.getEvents().collect(EventCollector(list, state))
+        source.interactions.collect(EventCollector(list, state))
     }
     class EventCollector(
-        private val list: MutableList<ItemEvent>,
-        private val state: u0_2<Boolean>
-    ) : FlowCollector<ItemEvent> {
-        override suspend fun emit(value: ItemEvent) {
+        private val list: MutableList<Interaction>,
+        private val state: MutableState<Boolean>
+    ) : FlowCollector<Interaction> {
+        override suspend fun emit(value: Interaction) {
             when (value) {
-                is EventAdded -> {
+                is PressInteraction.Press -> {
                     list.add(value)
                 }
                 else -> {
                     when (value) {
-                        is EventRemoved -> {
+                        is PressInteraction.Release -> {
                             // Removed and cleared events are handled the same way, each taking out
                             // one entry equal to its item.
-                            list.remove(value.item)
+                            list.remove(value.press)
                         }
-                        is EventCleared -> {
-                            list.remove(value.item)
+                        is PressInteraction.Cancel -> {
+                            list.remove(value.press)
                         }
                     }
                 }

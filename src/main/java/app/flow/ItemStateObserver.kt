@@ -1,33 +1,36 @@
 package app.flow
 
-import i1.u0_2
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ItemStateObserver(
-    private val source: EventSource,
-    private val state: u0_2<Boolean>
+    private val source: MutableInteractionSource,
+    private val state: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
         // Each invocation tracks its own list, so state reflects only events seen by this
         // collection.
-        val list = ArrayList<ItemEvent>()
+        val list = ArrayList<Interaction>()
 
-        source.getEvents().collect(ItemCollector(list, state))
+        source.interactions.collect(ItemCollector(list, state))
     }
     class ItemCollector(
-        private val list: MutableList<ItemEvent>,
-        private val state: u0_2<Boolean>
-    ) : FlowCollector<ItemEvent> {
-        override suspend fun emit(value: ItemEvent) {
+        private val list: MutableList<Interaction>,
+        private val state: MutableState<Boolean>
+    ) : FlowCollector<Interaction> {
+        override suspend fun emit(value: Interaction) {
             when (value) {
-                is ItemAdded -> {
+                is FocusInteraction.Focus -> {
                     list.add(value)
                 }
                 else -> {
-                    if (value is ItemRemoved) {
+                    if (value is FocusInteraction.Unfocus) {
                         // Removes one matching entry by equality; a removal with no matching entry
                         // leaves the list unchanged.
-                        list.remove(value.item)
+                        list.remove(value.focus)
                     }
                 }
             }

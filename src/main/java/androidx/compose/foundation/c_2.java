@@ -1,7 +1,7 @@
 package androidx.compose.foundation;
 
 import app.flow.EventBus;
-import app.flow.EventSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.keyinput.KeyCodes;
 import app.keyinput.KeyEventUtils;
 
@@ -32,7 +32,7 @@ public final class c_2 {
      * Bit 4 of mask forces enabled to true and bit 16 forces role to null, overriding the
      * arguments passed. str is always null.
      */
-    public static androidx.compose.ui.g_2 b(androidx.compose.ui.g_2 modifier, EventSource interactionSource, RippleIndication indication, boolean enabled, Role role, Function0 onClick, int mask) {
+    public static androidx.compose.ui.g_2 b(androidx.compose.ui.g_2 modifier, MutableInteractionSource interactionSource, RippleIndication indication, boolean enabled, Role role, Function0 onClick, int mask) {
         boolean enabledOrDefault = (mask & 4) != 0 ? true : enabled;
         if ((mask & 16) != 0) {
             role = null;
@@ -66,7 +66,7 @@ public final class c_2 {
     }
 
     @NotNull
-    public static final androidx.compose.ui.g_2 a(@NotNull androidx.compose.ui.g_2 modifier, @Nullable final EventSource interactionSource, @Nullable final ClickIndication indication, boolean enabled, @Nullable final String str, @Nullable final Role role, @NotNull final Function0<Unit> onClick) {
+    public static final androidx.compose.ui.g_2 a(@NotNull androidx.compose.ui.g_2 modifier, @Nullable final MutableInteractionSource interactionSource, @Nullable final ClickIndication indication, boolean enabled, @Nullable final String str, @Nullable final Role role, @NotNull final Function0<Unit> onClick) {
         androidx.compose.ui.g_2 element;
         androidx.compose.ui.g_2 result;
         // NodeIndication goes straight into ClickableElement, and null adds no indication. Any
@@ -102,7 +102,7 @@ public final class c_2 {
                             remembered = new EventBus();
                             composer.updateRememberedValue(remembered);
                         }
-                        EventSource source = (EventSource) remembered;
+                        MutableInteractionSource source = (MutableInteractionSource) remembered;
                         androidx.compose.ui.g_2 indicated = f_2.a(androidx.compose.ui.g_2.a_2.a, source, indication);
                         clickable = new ClickableElement(source, null, false, enabled, str, role, onClick);
                         androidx.compose.ui.g_2 combined = indicated.m(clickable);
@@ -123,7 +123,7 @@ public final class c_2 {
         return modifier.m(new ClickableElement(null, null, true, enabled, str, null, onClick));
     }
 
-    public static androidx.compose.ui.g_2 e(androidx.compose.ui.g_2 modifier, EventSource interactionSource, Function0 onClick) {
+    public static androidx.compose.ui.g_2 e(androidx.compose.ui.g_2 modifier, MutableInteractionSource interactionSource, Function0 onClick) {
         // Only interactionSource and onClick vary; every other argument is fixed.
         return modifier.m(new CombinedClickableElement(interactionSource, null, null, null, onClick, null, null, true, true));
     }

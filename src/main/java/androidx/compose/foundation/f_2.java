@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import app.scroll.ValueProvider;
 
-import app.flow.EventSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import app.ui.PointerInputModifiers;
 
@@ -21,7 +21,7 @@ public final class f_2 {
     public static final LocalValue a = new LocalValue(ComposeSetter.DEFAULT, new ValueProvider(3));
 
     @NotNull
-    public static final androidx.compose.ui.g_2 a(@NotNull androidx.compose.ui.g_2 modifier, @NotNull EventSource interactionSource, @Nullable ClickIndication indication) {
+    public static final androidx.compose.ui.g_2 a(@NotNull androidx.compose.ui.g_2 modifier, @NotNull MutableInteractionSource interactionSource, @Nullable ClickIndication indication) {
         // A null indication returns the modifier unchanged, so callers may pass null.
         if (indication == null) {
             return modifier;
