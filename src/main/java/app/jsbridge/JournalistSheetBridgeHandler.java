@@ -3,9 +3,9 @@ package app.jsbridge;
 import android.content.Context;
 import android.webkit.WebView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renteto.feature.newsdetail.viewmodel.JournalistBottomSheetItem;
 import com.renteto.feature.newslist.JournalistBottomSheetFragment;
@@ -16,7 +16,6 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.dispatch.FragmentTransactionUtils;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 
@@ -57,8 +56,8 @@ public final class JournalistSheetBridgeHandler implements ActionTarget {
                 new DocInteractionHandler(callback, this)
         );
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BackStackRecord transaction = FragmentTransactionUtils.beginTransaction(fragmentManager, fragmentManager);
-        transaction.doAddOp(0, fragment, "JournalistBottomSheetFragment", 1);
-        transaction.commitInternal(true);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(fragment, "JournalistBottomSheetFragment");
+        transaction.commitAllowingStateLoss();
     }
 }
