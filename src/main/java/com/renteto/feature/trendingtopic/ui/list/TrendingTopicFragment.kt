@@ -73,7 +73,7 @@ class TrendingTopicFragment : Fragment() {
         binding.refreshLayout.setColorSchemeResources(
             R.color.nb_theme_primary
         )
-        binding.refreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.getProgressBackgroundColor(activity))
+        binding.refreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(activity))
         binding.refreshLayout.setOnRefreshListener { viewModel.fetchTrendingTalks() }
     }
 

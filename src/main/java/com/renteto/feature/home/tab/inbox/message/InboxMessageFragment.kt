@@ -128,7 +128,7 @@ class InboxMessageFragment(tab: String) : Fragment() {
         }
         binding.refreshLayout.setColorSchemeResources(R.color.ui_refresh_hint)
         binding.refreshLayout.setProgressBackgroundColorSchemeColor(
-            ThemeColorHelper.resolveBackground(
+            ThemeColorHelper.resolveBackgroundColor(
                 requireActivity()
             )
         )

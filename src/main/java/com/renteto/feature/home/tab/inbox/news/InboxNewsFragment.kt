@@ -161,7 +161,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         // swipe
         mSwipeRefreshLayout = mRootView!!.findViewById(2131362989)
         mSwipeRefreshLayout!!.setColorSchemeResources(2131101114)
-        mSwipeRefreshLayout!!.setProgressBackgroundColorSchemeColor(ThemeColorHelper.getBackgroundColor(mActivity))
+        mSwipeRefreshLayout!!.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(mActivity))
         mSwipeRefreshLayout!!.setOnRefreshListener { loadMessage() }
 
         // Only an empty or missing cache triggers a network load on first show; a filled cache is
