@@ -1,10 +1,8 @@
 package app.analytics3
 
 import analytics.AnalyticsManager
-import app.attribution.AppsFlyerTracker
 import conditions.ConditionChecker
 import attribution.AppsFlyerTracker
-import app.condition.ConditionChecker
 import app.logging.TaskScheduler
 import com.google.gson.l_2
 

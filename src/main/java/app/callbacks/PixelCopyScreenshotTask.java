@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.media3.common.PlaybackParameters;
 import app.function.Mapper;
-import app.func.Mapper;
 import androidx.media3.common.util.ListenerSet;
 
 /**

@@ -1,5 +1,6 @@
 package app.delegate
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 class NotNullProperty<T : Any> : ReadWriteProperty<Any?, T> {

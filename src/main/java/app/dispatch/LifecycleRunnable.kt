@@ -6,8 +6,6 @@ import app.analytics3.TrackingEvent2
 import app.camera.CameraLog
 import conditions.ConditionChecker
 import config.FeatureFlags
-import app.conditions.ConditionChecker
-import app.config.FeatureFlags
 import logging.Logger2
 import app.encoder.EncoderHelper
 import app.logging.TaskScheduler

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.util.Consumer
+import androidx.core.util.Consumer
 
 class SettableConsumer<T> : Consumer<T> {
     var listener: Consumer<T>? = null

@@ -5,10 +5,8 @@ import android.view.View
 import androidx.lifecycle.O_2
 import androidx.lifecycle.Observer
 import app.ads.DragSelectClearTask
-import app.display.ScreenUtils
 import app.work3.MainThreadHandler
 import app.glide.ScreenUtils
-import app.threads.MainThreadHandler
 import kotlin.math.abs
 
 class DragSelectObserver(

@@ -19,10 +19,8 @@ import org.jetbrains.annotations.NotNull;
 import pelrimex.AbExpManager;
 import appcontext.AppContextHolder;
 import app.appinfo.AppInfoLoader;
-import app.locale.LocaleManager;
 import app.push.AppState;
 import app.config2.LocaleManager;
-import app.network.AppState;
 import app.util.DevicePerformance;
 import app.util.TimeFormatter;
 

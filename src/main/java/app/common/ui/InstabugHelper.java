@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import androidx.core.content.ContextCompat;
-import locale.LocaleManager;
 import app.config2.LocaleManager;
 import melritro.ReadingHistoryManager;
 import app.analytics3.EventRouter;

@@ -31,9 +31,7 @@ import app.helpers.PairRunnable;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
 import dispatchers.AppDispatchers;
-import concurrent.TaskScheduler;
 import androidx.core.content.ContextCompat;
-import concurrent.AppDispatchers;
 import app.logging.TaskScheduler;
 import permission.PermissionHelper;
 
