@@ -1,8 +1,9 @@
 package app.dispatch
 
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
-class ExecutorState(val executor: S.i_2) {
+class ExecutorState(val executor: Executor) {
     /**
      * Atomic because increments come from Runnables that may run on different threads.
      */
