@@ -11,6 +11,6 @@ public final class BooleanResponseBodyConverter implements Converter {
     public final Object convert(Object value) {
         // Only "true", in any letter case, gives true. Any other text gives false and never
         // throws.
-        return Boolean.valueOf(((ResponseBody) value).r());
+        return Boolean.valueOf(((ResponseBody) value).string());
     }
 }

@@ -10,6 +10,6 @@ public final class ByteResponseBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) {
         // Decimal text from -128 to 127 only; "128" throws NumberFormatException.
-        return Byte.valueOf(((ResponseBody) value).r());
+        return Byte.valueOf(((ResponseBody) value).string());
     }
 }

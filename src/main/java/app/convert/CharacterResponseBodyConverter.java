@@ -11,7 +11,7 @@ public final class CharacterResponseBodyConverter implements Converter {
 
     @Override
     public final Object convert(Object value) {
-        String body = ((ResponseBody) value).r();
+        String body = ((ResponseBody) value).string();
         // Exactly one char is required, so empty or longer text fails; "ab" reports length 2. A
         // character outside the BMP also counts as 2.
         if (body.length() != 1) {

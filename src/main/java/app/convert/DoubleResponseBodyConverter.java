@@ -11,6 +11,6 @@ public final class DoubleResponseBodyConverter implements Converter {
     public final Object convert(Object value) {
         // Surrounding whitespace is trimmed and "NaN" parses. Other non-numbers throw
         // NumberFormatException.
-        return Double.valueOf(((ResponseBody) value).r());
+        return Double.valueOf(((ResponseBody) value).string());
     }
 }

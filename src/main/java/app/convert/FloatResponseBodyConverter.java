@@ -10,6 +10,6 @@ public final class FloatResponseBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) {
         // Magnitudes beyond float range become Infinity, e.g. "1e40". Non-numbers throw.
-        return Float.valueOf(((ResponseBody) value).r());
+        return Float.valueOf(((ResponseBody) value).string());
     }
 }

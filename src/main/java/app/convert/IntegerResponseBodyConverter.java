@@ -11,6 +11,6 @@ public final class IntegerResponseBodyConverter implements Converter {
     public final Object convert(Object value) {
         // Decimal only, with no trimming. "2147483648" is out of range and throws
         // NumberFormatException.
-        return Integer.valueOf(((ResponseBody) value).r());
+        return Integer.valueOf(((ResponseBody) value).string());
     }
 }

@@ -10,6 +10,6 @@ public final class LongResponseBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) {
         // Decimal only, with no trimming. Text outside long range throws NumberFormatException.
-        return Long.valueOf(((ResponseBody) value).r());
+        return Long.valueOf(((ResponseBody) value).string());
     }
 }

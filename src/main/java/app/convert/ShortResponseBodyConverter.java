@@ -10,6 +10,6 @@ public final class ShortResponseBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) {
         // Decimal from -32768 to 32767; "40000" throws rather than wrapping.
-        return Short.valueOf(((ResponseBody) value).r());
+        return Short.valueOf(((ResponseBody) value).string());
     }
 }

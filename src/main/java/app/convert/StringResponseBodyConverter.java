@@ -10,6 +10,6 @@ public final class StringResponseBodyConverter implements Converter {
     @Override
     public final Object convert(Object value) {
         // Returns r() unchanged, with no parsing, so empty text stays empty.
-        return ((ResponseBody) value).r();
+        return ((ResponseBody) value).string();
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody;
 public final class TextRequestBodyConverter<T> implements Converter {
 
     public static final TextRequestBodyConverter<Object> INSTANCE = new TextRequestBodyConverter<>();
-    public static final MediaType MEDIA_TYPE = MediaType.Companion.a("text/plain; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("text/plain; charset=UTF-8");
 
     @Override
     public final Object convert(Object object) {
