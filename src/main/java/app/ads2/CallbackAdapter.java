@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.bridge.TrackInfo;
-import app.callbacks.TracksPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 import app.navigation.ActivityResultRouter;
@@ -31,7 +31,7 @@ public final class CallbackAdapter implements PrebidAdLoader.Callback2, Activity
 
     @Override
     public void invoke(Object obj) {
-        ((TracksPlayer) obj).onTracksChanged((TracksPlayer.TrackChangeType) this.firstArg, (TrackInfo) this.secondArg);
+        ((AnalyticsListener) obj).onTracksChanged((AnalyticsListener.EventTime) this.firstArg, (TrackInfo) this.secondArg);
     }
 
     @Override

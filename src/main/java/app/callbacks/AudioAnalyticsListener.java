@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import android.os.Looper;
 
 import app.audio.AudioSink;
@@ -74,7 +76,7 @@ public interface AudioAnalyticsListener extends DrmEventListener, BandwidthMeter
     void release();
 
     /**
-     * Sets the TracksPlayer that receives the listener's events.
+     * Sets the AnalyticsListener that receives the listener's events.
      */
-    void setAnalyticsListener(TracksPlayer tracksPlayer);
+    void setAnalyticsListener(AnalyticsListener tracksPlayer);
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import androidx.media3.common.util.ListenerSet;
 import com.renteto.feature.map.safety.SafetyMapHelper;
 import com.renteto.feature.map.safety.SafetyTimeRange;
@@ -25,6 +27,6 @@ public final class CodecErrorEvent implements ListenerSet.Event, SafetyTimeRange
 
     @Override
     public void invoke(Object obj) {
-        ((TracksPlayer) obj).onVideoCodecError((TracksPlayer.TrackChangeType) this.source, (Exception) this.payload);
+        ((AnalyticsListener) obj).onVideoCodecError((AnalyticsListener.EventTime) this.source, (Exception) this.payload);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 
@@ -30,6 +32,6 @@ public final class PixelCopyScreenshotTask implements ListenerSet.Event, Mapper 
 
     @Override
     public void invoke(Object obj) {
-        ((TracksPlayer) obj).onPlaybackParametersChanged((TracksPlayer.TrackChangeType) this.source, (PlaybackParameters) this.payload);
+        ((AnalyticsListener) obj).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.source, (PlaybackParameters) this.payload);
     }
 }

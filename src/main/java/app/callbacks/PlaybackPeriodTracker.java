@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.common.util.Util;
@@ -111,7 +113,7 @@ public final class PlaybackPeriodTracker {
         return getOrAddSession(timeline.getPeriodByUid(periodId.periodUid, period).windowIndex, periodId).sessionId;
     }
 
-    public final void updateCurrentSession(TracksPlayer.TrackChangeType eventTime) {
+    public final void updateCurrentSession(AnalyticsListener.EventTime eventTime) {
         boolean isEmpty = eventTime.timeline.isEmpty();
         HashMap<String, PeriodHolder> sessions = this.sessions;
         if (isEmpty) {
@@ -149,7 +151,7 @@ public final class PlaybackPeriodTracker {
      * Ensures a session exists for the event and activates it if it is current. Empty timelines
      * are ignored.
      */
-    public final synchronized void updateSessions(TracksPlayer.TrackChangeType eventTime) {
+    public final synchronized void updateSessions(AnalyticsListener.EventTime eventTime) {
         if (eventTime.timeline.isEmpty()) {
             return;
         }
@@ -240,7 +242,7 @@ public final class PlaybackPeriodTracker {
         /**
          * Reports whether playback at the event has moved past this session.
          */
-        public final boolean isFinishedAtEventTime(TracksPlayer.TrackChangeType trackChangeType) {
+        public final boolean isFinishedAtEventTime(AnalyticsListener.EventTime trackChangeType) {
             MediaSource.PeriodId eventPeriodId = trackChangeType.mediaPeriodId;
             // Without a period id, only a change of window ends the session.
             if (eventPeriodId == null) {

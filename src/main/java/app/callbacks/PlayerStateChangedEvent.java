@@ -1,17 +1,19 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import androidx.media3.common.util.ListenerSet;
 
 /**
  * Stores the state change until invoke, which forwards all three values. Its argument must be a
- * TracksPlayer.
+ * AnalyticsListener.
  */
 public final class PlayerStateChangedEvent implements ListenerSet.Event {
-    public final TracksPlayer.TrackChangeType eventTime;
+    public final AnalyticsListener.EventTime eventTime;
     public final boolean playWhenReady;
     public final int playbackState;
 
-    public PlayerStateChangedEvent(TracksPlayer.TrackChangeType eventTime, boolean playWhenReady, int playbackState) {
+    public PlayerStateChangedEvent(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
         this.eventTime = eventTime;
         this.playWhenReady = playWhenReady;
         this.playbackState = playbackState;
@@ -19,6 +21,6 @@ public final class PlayerStateChangedEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        ((TracksPlayer) obj).onPlayerStateChanged(this.eventTime, this.playWhenReady, this.playbackState);
+        ((AnalyticsListener) obj).onPlayerStateChanged(this.eventTime, this.playWhenReady, this.playbackState);
     }
 }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 import android.os.Bundle;
 
 import app.bridge.EventFlags;
@@ -24,7 +26,7 @@ public final class TokenLoginCallback implements ListenerSet.IterationFinishedEv
 
     @Override
     public void onIterationFinished(Object listener, EventFlags flags) {
-        ((TracksPlayer) listener).onEvents((Player) this.payload, new TracksPlayer.Events(flags, ((EventCollector) this.source).eventTimes));
+        ((AnalyticsListener) listener).onEvents((Player) this.payload, new AnalyticsListener.Events(flags, ((EventCollector) this.source).eventTimes));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Pair
 import android.webkit.WebView
 import androidx.media3.common.Player
-import app.callbacks.TracksPlayer
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import app.dispatch2.ApiCallback
 import app.dispatch2.JsBridge
 import app.navigation.ActivityResultRouter
@@ -30,9 +30,9 @@ internal class CommentResultCallback(
     constructor(webView: WebView, callback: ApiCallback?, handler: ShowCommentHandler) : this(webView, callback)
 
     override fun invoke(target: Any?) {
-        val listener = target as TracksPlayer
+        val listener = target as AnalyticsListener
         listener.onAvailableCommandsChanged(
-            webView as TracksPlayer.TrackChangeType,
+            webView as AnalyticsListener.EventTime,
             callback as Player.AvailableCommands
         )
     }
