@@ -35,15 +35,15 @@ public final class AccountRequest extends account.AuthResultBase
      */
     @SafeParcelable.Constructor
     public AccountRequest(@SafeParcelable.Param final ArrayList list, @SafeParcelable.Param final AuthSource authSource, @SafeParcelable.Param final String tokenId, @SafeParcelable.Param final account.SessionInfo sessionInfo, @SafeParcelable.Param final FirebaseUserImpl firebaseUserImpl, @SafeParcelable.Param final ArrayList list2) {
-        Preconditions.i(list);
+        Preconditions.checkNotNull(list);
         this.authCredentials = list;
-        Preconditions.i(authSource);
+        Preconditions.checkNotNull(authSource);
         this.authSource = authSource;
-        Preconditions.f(tokenId);
+        Preconditions.checkNotEmpty(tokenId);
         this.tokenId = tokenId;
         this.sessionInfo = sessionInfo;
         this.user = firebaseUserImpl;
-        Preconditions.i(list2);
+        Preconditions.checkNotNull(list2);
         this.mfaInfos = list2;
     }
 

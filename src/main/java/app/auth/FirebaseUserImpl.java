@@ -56,7 +56,7 @@ public final class FirebaseUserImpl extends account.FirebaseUserBase
      * or setProviders fails on get(0).
      */
     public FirebaseUserImpl(final FirebaseApp appInstance, final ArrayList list) {
-        Preconditions.i(appInstance);
+        Preconditions.checkNotNull(appInstance);
         appInstance.ensureValid();
         this.appName = appInstance.name;
         this.defaultClassName = "com.google.firebase.auth.internal.DefaultFirebaseUser";
@@ -144,7 +144,7 @@ public final class FirebaseUserImpl extends account.FirebaseUserBase
     @Override
     @NonNull
     public final synchronized FirebaseUserImpl setProviders(final List list) {
-        Preconditions.i(list);
+        Preconditions.checkNotNull(list);
         // Both lists are rebuilt from scratch, so providers from an earlier call are dropped.
         this.userInfos = new ArrayList(list.size());
         this.providerIds = new ArrayList(list.size());
@@ -175,7 +175,7 @@ public final class FirebaseUserImpl extends account.FirebaseUserBase
 
     @Override
     public final void setResponse(final zzahv response) {
-        Preconditions.i(response);
+        Preconditions.checkNotNull(response);
         this.response = response;
     }
 

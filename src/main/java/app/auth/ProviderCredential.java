@@ -33,8 +33,8 @@ public final class ProviderCredential implements SafeParcelable
 
     @SafeParcelable.Constructor
     public ProviderCredential(@SafeParcelable.Param final String providerId, @SafeParcelable.Param final String email, @SafeParcelable.Param final boolean verified) {
-        Preconditions.f(providerId);
-        Preconditions.f(email);
+        Preconditions.checkNotEmpty(providerId);
+        Preconditions.checkNotEmpty(email);
         this.providerId = providerId;
         this.email = email;
         // Runs after both fields are assigned, so a failure here throws before the object is

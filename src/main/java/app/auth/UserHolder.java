@@ -10,7 +10,7 @@ public final class UserHolder
      * user must not be null; the reference is stored as given.
      */
     public UserHolder(final FirebaseUserImpl user) {
-        Preconditions.i(user);
+        Preconditions.checkNotNull(user);
         this.user = user;
     }
 }

@@ -35,7 +35,7 @@ public final class UserSession implements SafeParcelable
      * user must have its provider list set; the constructor reads user.userInfos directly.
      */
     public UserSession(final FirebaseUserImpl user) {
-        Preconditions.i(user);
+        Preconditions.checkNotNull(user);
         this.user = user;
         final List userInfos = user.userInfos;
         this.credential = null;

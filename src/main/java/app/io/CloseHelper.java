@@ -24,7 +24,7 @@ public final class CloseHelper {
             try {
                 closeable.close();
             } catch (Throwable closeError) {
-                app.errors.ThrowableLogger.addSuppressed(cause, closeError);
+                cause.addSuppressed(closeError);
             }
         }
     }
