@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ExposureCallback
+import app.visibility.VisibilityTracker2.VisibilityListener
 import app.feed.tracking.NewsLogEntry
 import app.visibility.VisibilityTracker2
 import com.renteto.ParticleApplication
@@ -49,7 +49,7 @@ class GenericTopicModuleAdapter(val ctx: Activity, parent: ViewParent) :
         mViewExposureTracker!!.visibleThresholdPercent = 50
         // The tracker reports a map of item view to visible duration; views are mapped back to
         // news items through mViewPositionMap.
-        mViewExposureTracker!!.listener = ExposureCallback { visibilityMap ->
+        mViewExposureTracker!!.listener = VisibilityListener { visibilityMap ->
             saveCheckedView(
                 visibilityMap
             )

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ExposureCallback
+import app.visibility.VisibilityTracker2.VisibilityListener
 import app.feed.tracking.NewsLogEntry
 import app.visibility.VisibilityTracker2
 import com.renteto.ParticleApplication
@@ -45,7 +45,7 @@ class NewsModuleAdapter(val ctx: Activity, parent: ViewParent) :
         mViewExposureTracker!!.scrollParent = parent
         mViewExposureTracker!!.visibleThresholdPercent = 50
         // Each callback maps the tracked views back to news items and may trigger a flush.
-        mViewExposureTracker!!.listener = ExposureCallback { visibilityMap ->
+        mViewExposureTracker!!.listener = VisibilityListener { visibilityMap ->
             saveCheckedView(
                 visibilityMap
             )
