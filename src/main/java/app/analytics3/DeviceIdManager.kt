@@ -1,7 +1,7 @@
 package app.analytics3
 
 import android.text.TextUtils
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import app.feature.AnalyticsIdFetcher
 import app.telemetry.AnalyticsTracker
 import events.EventLogger
@@ -20,7 +20,7 @@ import java.io.IOException
 object DeviceIdManager {
 
     @JvmField
-    val adIdLiveData: U_2<String> = U_2()
+    val adIdLiveData: MutableLiveData<String> = MutableLiveData()
 
     @JvmField
     @Volatile

@@ -11,7 +11,7 @@ import android.os.LocaleList;
 import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renteto.ParticleApplication;
 
@@ -40,7 +40,7 @@ public final class LocaleManager {
     public String cachedCountryIso;
     public final Locale deviceLocale;
     public Locale locale;
-    public final U_2<Locale> localeLiveData;
+    public final MutableLiveData<Locale> localeLiveData;
     public Locale userLocale;
 
     static {
@@ -77,7 +77,7 @@ public final class LocaleManager {
         } else {
             this.locale = findBestLocale(SUPPORTED_LOCALES, savedLocale.getLanguage(), this.userLocale.getCountry(), null);
         }
-        this.localeLiveData = new U_2<>(this.locale);
+        this.localeLiveData = new MutableLiveData<>(this.locale);
     }
 
     /**
