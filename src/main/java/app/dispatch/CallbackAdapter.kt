@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.content.Context
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.facebook.FacebookException
@@ -21,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference
  * @see TaskRunner
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackAdapter(val target: Any?, val mode: Int) : z2.b_2.c_2<Any?>,
+class CallbackAdapter(val target: Any?, val mode: Int) : CallbackToFutureAdapter.Resolver<Any?>,
     q5.c_2.c_3,
     Mi.b_2.a_2,
     FeatureManager.Callback,
@@ -59,7 +60,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : z2.b_2.c_2<Any?>,
      * The returned string is only a debug label for the completer; the completer itself is
      * resolved later by the callback or by whoever reads the reference.
      */
-    override fun d(completer: z2.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (mode) {
             0 -> {
                 val callback = StillCaptureCallback(completer)
@@ -68,7 +69,7 @@ class CallbackAdapter(val target: Any?, val mode: Int) : z2.b_2.c_2<Any?>,
             }
 
             else -> {
-                (target as AtomicReference<z2.b_2.a_2<Any?>>).set(completer)
+                (target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
                 "Terminate InputBuffer"
             }
         }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +22,7 @@ import com.renteto.feature.newslist.NewsListFragment
  * @see CallbackAdapter
  * @see TaskRunner
  */
-class MixedCallbackAdapter(val target: Any?, val mode: Int) : z2.b_2.c_2<Any?>,
+class MixedCallbackAdapter(val target: Any?, val mode: Int) : CallbackToFutureAdapter.Resolver<Any?>,
     Oe.a_2,
     H8.n_2.a_2,
     ReturnableRunnable<Any?>,
@@ -55,7 +56,7 @@ class MixedCallbackAdapter(val target: Any?, val mode: Int) : z2.b_2.c_2<Any?>,
         }
     }
 
-    override fun d(completer: z2.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (mode) {
             0 -> {
                 (target as U_2.f_2).a = completer

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.os.Bundle
 import android.widget.CheckedTextView
 import com.renteto.feature.push.dialog.MultiDialogSettingListAdapter
@@ -17,7 +18,7 @@ class MultiActionHandler(
     val mode: Int,
     val source: Any?,
     val extra: Any?
-) : z2.b_2.c_2<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
     U4.H_2.g_2,
     MultiDialogSettingListAdapter.OnListItemClickedListener {
 
@@ -26,7 +27,7 @@ class MultiActionHandler(
      */
     constructor(controller: U4.H_2, destination: U4.D0_2, args: Bundle?) : this(1, controller, args)
 
-    override fun d(completer: z2.b_2.a_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         return when (mode) {
             0 -> {
                 val zoomControl = source as ZoomControl

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import Xi.`g_2$b_2$a`
 import com.moloco.sdk.internal.unity_bridge.MolocoUnityLoadCallback
 import com.moloco.sdk.publisher.MolocoAdError
@@ -36,7 +37,7 @@ class TaskRunner(val first: Any?, val second: Any?, val third: Any?, val mode: I
                 val deadline = TimeUnit.SECONDS.toMillis(3L) + currentTimeMillis
                 val option = (second as AtomicReference<M.M_2.h_2?>).get()
                 pipeline.d.a(deadline, option)
-                (third as z2.b_2.a_2<Any?>).b(null)
+                (third as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
 
             1 -> {

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraMetadata
@@ -18,7 +19,7 @@ class ZoomController(val cameraCharacteristics: G.p_2) : ZoomControl.ZoomImpl {
      */
     val zoomRange: Range<Float>
     var overrideSupported: Boolean = false
-    var completer: z2.b_2.a_2<Void>? = null
+    var completer: CallbackToFutureAdapter.Completer<Void>? = null
     var requestedZoomRatio: Float = 1.0f
 
     /**
@@ -78,7 +79,7 @@ class ZoomController(val cameraCharacteristics: G.p_2) : ZoomControl.ZoomImpl {
         }
     }
 
-    override fun setZoomRatio(newZoomRatio: Float, completer_: z2.b_2.a_2<Void>) {
+    override fun setZoomRatio(newZoomRatio: Float, completer_: CallbackToFutureAdapter.Completer<Void>) {
         this.zoomRatio = newZoomRatio
         val previous = completer
         if (previous != null) {

@@ -111,7 +111,7 @@ class MiscHelpers : ComponentFactory,
 			Math.max(value * multiplier / divisor + offset, minimum)
 
 		@JvmStatic
-		fun activityCreationExtras(fragment: androidx.fragment.app.m_2, message: String): CreationExtras =
+		fun activityCreationExtras(fragment: androidx.fragment.app.Fragment, message: String): CreationExtras =
 			fragment.requireActivity().defaultViewModelCreationExtras
 
 		@JvmStatic

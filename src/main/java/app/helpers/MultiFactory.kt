@@ -157,7 +157,7 @@ class MultiFactory(@JvmField val kind: Int) : ComponentFactory,
         }
 
         @JvmStatic
-        fun activityViewModelStore(fragment: androidx.fragment.app.m_2, message: String): x0_2 =
+        fun activityViewModelStore(fragment: androidx.fragment.app.Fragment, message: String): x0_2 =
             fragment.requireActivity().viewModelStore
 
         @JvmStatic
