@@ -1,5 +1,7 @@
 package app.convert;
 
+import java.io.IOException;
+
 import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
@@ -8,7 +10,7 @@ public final class BooleanResponseBodyConverter implements Converter {
     public static final BooleanResponseBodyConverter INSTANCE = new BooleanResponseBodyConverter();
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws IOException {
         // Only "true", in any letter case, gives true. Any other text gives false and never
         // throws.
         return Boolean.valueOf(((ResponseBody) value).string());

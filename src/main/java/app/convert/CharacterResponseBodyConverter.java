@@ -1,5 +1,7 @@
 package app.convert;
 
+import java.io.IOException;
+
 import retrofit2.Converter;
 
 import java.io.IOException;
@@ -10,7 +12,7 @@ public final class CharacterResponseBodyConverter implements Converter {
     public static final CharacterResponseBodyConverter INSTANCE = new CharacterResponseBodyConverter();
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws IOException {
         String body = ((ResponseBody) value).string();
         // Exactly one char is required, so empty or longer text fails; "ab" reports length 2. A
         // character outside the BMP also counts as 2.

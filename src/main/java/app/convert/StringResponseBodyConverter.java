@@ -1,5 +1,7 @@
 package app.convert;
 
+import java.io.IOException;
+
 import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
@@ -8,7 +10,7 @@ public final class StringResponseBodyConverter implements Converter {
     public static final StringResponseBodyConverter INSTANCE = new StringResponseBodyConverter();
 
     @Override
-    public final Object convert(Object value) {
+    public final Object convert(Object value) throws IOException {
         // Returns r() unchanged, with no parsing, so empty text stays empty.
         return ((ResponseBody) value).string();
     }
