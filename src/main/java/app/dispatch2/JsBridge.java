@@ -52,6 +52,7 @@ import app.work2.BaseParser;
 import app.ui.util.VastElement;
 
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
 public final class JsBridge 
 {
     public static final HashMap<String, ActionHandler> actions = new HashMap<>();
+    private static final WeakHashMap<WebView, JsBridge> bridges = new WeakHashMap<>();
 
     static {
         actions.put("getLoginInfo", new LoginStatusHandler()::invoke);
@@ -128,7 +130,14 @@ public final class JsBridge
         webView.getSettings().setJavaScriptEnabled(true);
         JsBridge bridge = new JsBridge(webView);
         webView.addJavascriptInterface(bridge, "NBJS");
+        bridges.put(webView, bridge);
         return bridge;
+    }
+
+    /** The bridge attached to webView, attaching one first if it has none. */
+    public static JsBridge of(WebView webView) {
+        JsBridge bridge = bridges.get(webView);
+        return bridge != null ? bridge : attach(webView);
     }
 
     @JavascriptInterface

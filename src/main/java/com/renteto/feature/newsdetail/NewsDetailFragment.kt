@@ -449,7 +449,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 { !isAdded }
             )
 
-        JsBridge.of(this.webNestedScrollWebView).adHandler.articleAdLoader = webAdLoader
+        JsBridge.of(this.webNestedScrollWebView).context.callbacks = webAdLoader
 
         val readProgressShow = PreferenceStore.isEnabled("read_progress")
         val tvReadProgress = view.findViewById<TextView>(2131364219)
