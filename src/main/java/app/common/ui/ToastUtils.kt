@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.common.thread.ThreadUtils
+import app.work3.MainThreadHandler
 import com.renteto.ParticleApplication
 import com.renteto.R
 
@@ -17,10 +17,10 @@ object ToastUtils {
         val task = TaskRunnable(str, duration, 0)
         // Toasts must be shown from the main thread, so calls from other threads are posted there
         // instead of run directly.
-        if (ThreadUtils.isMainThread()) {
+        if (MainThreadHandler.isMainThread()) {
             task.run()
         } else {
-            ThreadUtils.runOnMainThread(task)
+            MainThreadHandler.runOnMainThread(task)
         }
     }
 
