@@ -7,24 +7,23 @@ import app.common.VariantHandler;
 import app.focus.DarkModeManager;
 import app.handlers.ClickHandler;
 import app.jsbridge.AdSlotLoader;
-import app.jsbridge.ChangeWebViewHeightHandler;
 import app.jsbridge.ClearPopupHandler;
 import app.jsbridge.DomRenderHandler;
 import app.jsbridge.EditProfileHandler;
 import app.jsbridge.FileCacheAndLocationHandler;
-import app.jsbridge.FlagSettingHandler;
 import app.jsbridge.ImageSlideHandler;
 import app.jsbridge.JournalistSheetBridgeHandler;
 import app.jsbridge.LoadedNotifyHandler;
 import app.jsbridge.LoginRequestHandler;
 import app.jsbridge.LoginStatusHandler;
-import app.jsbridge.LogAmpHandler;
-import app.jsbridge.LogNbHandler;
+import app.jsbridge.BridgeUtils;
+import app.jsbridge.SocialFollowHandler2;
 import app.jsbridge.ModeHelper;
+import app.jsbridge.MultiActionHandler;
 import app.jsbridge.NbRequestHandler;
 import app.jsbridge.NoDataLoader;
 import app.jsbridge.OpenBrowserHandler;
-import app.jsbridge.OpenCommentHandler;
+import app.jsbridge.ShowCommentHandler;
 import app.jsbridge.OpenCrimeMapHandler;
 import app.jsbridge.OpenFeedbackHandler;
 import app.jsbridge.OpenPushSettingsHandler;
@@ -37,6 +36,7 @@ import app.jsbridge.PageRenderStartHandler;
 import app.jsbridge.PermissionStatusHandler;
 import app.jsbridge.PickImageHandler;
 import app.jsbridge.RefreshChannelsHandler;
+import app.jsbridge.ResizeViewHandler;
 import app.jsbridge.SelectPreferenceHandler;
 import app.jsbridge.SetArticleAnchorHandler;
 import app.jsbridge.SetDarkModeHandler;
@@ -47,11 +47,12 @@ import app.jsbridge.SocialFollowHandler;
 import app.jsbridge.ThumbUpBridgeHandler;
 import app.jsbridge.ToolbarVisibilityHandler;
 import app.jsbridge.UtilityBridgeHandler;
-import app.location.LocationSelectHandler;
+import app.keyinput.PlaceAndImageHandler;
 import app.work2.BaseParser;
 import app.ui.util.VastElement;
 
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
 public final class JsBridge 
 {
     public static final HashMap<String, ActionHandler> actions = new HashMap<>();
+    private static final WeakHashMap<WebView, JsBridge> bridges = new WeakHashMap<>();
 
     static {
         actions.put("getLoginInfo", new LoginStatusHandler()::invoke);
@@ -74,25 +76,25 @@ public final class JsBridge
         actions.put("openWeb", new OpenWebPageHandler()::invoke);
         actions.put("openWebForResult", new OpenWebPageForResultHandler()::invoke);
         actions.put("openBrowser", new OpenBrowserHandler()::invoke);
-        actions.put("ccpa", new FlagSettingHandler(1)::invoke);
-        actions.put("logAmp", new LogAmpHandler(0)::invoke);
-        actions.put("logNB", new LogNbHandler()::invoke);
-        actions.put("selectLocation", new LocationSelectHandler(1)::invoke);
+        actions.put("ccpa", new MultiActionHandler(1)::invoke);
+        actions.put("logAmp", new BridgeUtils(0)::invoke);
+        actions.put("logNB", new SocialFollowHandler2()::invoke);
+        actions.put("selectLocation", new PlaceAndImageHandler(1)::invoke);
         actions.put("showAds", new AdSlotLoader());
         actions.put("selectPrimaryLocation", new OpenSearchLocationHandler()::invoke);
-        actions.put("openComment", new OpenCommentHandler()::invoke);
+        actions.put("openComment", new ShowCommentHandler()::invoke);
         actions.put("jsBridgeReady", new LoadedNotifyHandler()::invoke);
         actions.put("showBackBtn", new ToolbarVisibilityHandler()::invoke);
         actions.put("onVideoReady", new UtilityBridgeHandler(1)::invoke);
         actions.put("onVideoStatusChange", new ClickHandler(2)::invoke);
         actions.put("nbRequest", new NbRequestHandler()::invoke);
         actions.put("operateDoc", new ThumbUpBridgeHandler()::invoke);
-        actions.put("thumbsUp", new FlagSettingHandler(0)::invoke);
+        actions.put("thumbsUp", new MultiActionHandler(0)::invoke);
         actions.put("hasGPSPermission", new PermissionStatusHandler()::invoke);
         actions.put("reqestGPSPermission", new FileCacheAndLocationHandler(0)::invoke);
         actions.put("makeSuggestion", new DarkModeManager(2)::invoke);
         actions.put("setArticleEndPosition", new SetArticleAnchorHandler()::invoke);
-        actions.put("changeWebViewHeight", new ChangeWebViewHeightHandler()::invoke);
+        actions.put("changeWebViewHeight", new ResizeViewHandler()::invoke);
         actions.put("onPageStartRender", new PageRenderStartHandler()::invoke);
         actions.put("onPageDomFinished", new DomRenderHandler()::invoke);
         actions.put("onPageJsFinished", new PageJsFinishedHandler()::invoke);
@@ -128,7 +130,14 @@ public final class JsBridge
         webView.getSettings().setJavaScriptEnabled(true);
         JsBridge bridge = new JsBridge(webView);
         webView.addJavascriptInterface(bridge, "NBJS");
+        bridges.put(webView, bridge);
         return bridge;
+    }
+
+    /** The bridge attached to webView, attaching one first if it has none. */
+    public static JsBridge of(WebView webView) {
+        JsBridge bridge = bridges.get(webView);
+        return bridge != null ? bridge : attach(webView);
     }
 
     @JavascriptInterface
@@ -174,7 +183,8 @@ public final class JsBridge
 
     public final class ResponseSender implements ApiCallback
     {
-        private final StringBuilder buffer = new StringBuilder();
+        final StringBuilder buffer = new StringBuilder();
+        final WebView webView = JsBridge.this.webView;
 
         public ResponseSender(String callback) {
             buffer.append("javascript:").append(callback);

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Pair
 import android.webkit.WebView
-import app.bridge.MediaPlayer
-import app.callbacks.TracksPlayer
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import app.dispatch2.ApiCallback
 import app.dispatch2.JsBridge
 import app.navigation.ActivityResultRouter
@@ -30,10 +30,10 @@ internal class CommentResultCallback(
     constructor(webView: WebView, callback: ApiCallback?, handler: ShowCommentHandler) : this(webView, callback)
 
     override fun invoke(target: Any?) {
-        val listener = target as TracksPlayer
+        val listener = target as AnalyticsListener
         listener.onAvailableCommandsChanged(
-            webView as TracksPlayer.TrackChangeType,
-            callback as MediaPlayer.AvailableCommands
+            webView as AnalyticsListener.EventTime,
+            callback as Player.AvailableCommands
         )
     }
 
