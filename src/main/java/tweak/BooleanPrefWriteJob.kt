@@ -3,7 +3,7 @@ package tweak
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 
-class BooleanPrefWriteJob(private val owner: PrefOwner, private val key: String, private val value: Boolean) {
+internal class BooleanPrefWriteJob(private val owner: TweakConfigLoader, private val key: String, private val value: Boolean) {
     suspend fun write() {
         // Any exception thrown while setting the key is swallowed, so a failed write leaves the
         // stored value unchanged.

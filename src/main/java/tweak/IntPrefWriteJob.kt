@@ -3,7 +3,7 @@ package tweak
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 
-class IntPrefWriteJob(private val owner: PrefOwner, private val key: String, private val value: Int) {
+internal class IntPrefWriteJob(private val owner: TweakConfigLoader, private val key: String, private val value: Int) {
     suspend fun write() {
         // Any exception thrown while setting the key is swallowed, so a failed write leaves the
         // stored value unchanged.

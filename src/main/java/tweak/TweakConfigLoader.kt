@@ -16,7 +16,7 @@ internal class TweakConfigLoader(
         // Blocks the constructing thread until the first preferences snapshot has been copied into
         // tweakCache.
         runBlocking {
-            context.getDataStore().data
+            context.tweakStore.data
                 .catch {
                     // A read error is printed and ends the flow, so tweakCache stays empty.
                     it.printStackTrace()

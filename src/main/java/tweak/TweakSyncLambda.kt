@@ -1,6 +1,6 @@
 package tweak
 
-import n3.edit
+import androidx.datastore.preferences.core.edit
 
 internal class TweakSyncLambda(
     private val loader: TweakConfigLoader
@@ -8,7 +8,7 @@ internal class TweakSyncLambda(
 
     suspend operator fun invoke(
     ) {
-        loader.context.getDataStore().edit {
+        loader.context.tweakStore.edit {
             // Removes every stored preference; loader.tweakCache keeps its entries.
             it.clear()
         }

@@ -1,11 +1,11 @@
 package app.misc
 
 import android.content.IntentFilter
-import app.work2.Constraints
+import androidx.work.Constraints
 import androidx.work.NetworkType
-import app.work3.WorkManagerProvider
-import app.work2.WorkRequestImpl
-import workutils.NetworkRequestHolder
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.renteto.ParticleApplication
 import com.renteto.common.service.ImmediatelyNotificationFetchWorker
 import android.content.BroadcastReceiver
@@ -35,20 +35,20 @@ class EventReceiverHolder {
             if (Intent.ACTION_USER_PRESENT == intent.action) {
                 // The fetch worker runs only once a connected network is available.
                 val constraints = Constraints(
-                        NetworkRequestHolder(null), NetworkType.CONNECTED, false, false, false, false,
+                        NetworkType.CONNECTED, false, false, false, false,
                         -1L, -1L, emptySet())
-                val async = WorkRequestImpl.Builder(ImmediatelyNotificationFetchWorker::class.java)
+                val async = OneTimeWorkRequest.Builder(ImmediatelyNotificationFetchWorker::class.java)
                         .setConstraints(constraints).build()
-                val provider = WorkManagerProvider.getInstance(ParticleApplication.instance)
+                val provider = WorkManager.getInstance(ParticleApplication.instance)
                 // Every unlock enqueues under the same fixed name, so repeated unlocks refer to
                 // one named piece of work.
-                provider.enqueue("fetch_notification_immediately", async)
+                provider.enqueueUniqueWork("fetch_notification_immediately", ExistingWorkPolicy.KEEP, async)
             }
         }
     }
 
     companion object {
         @JvmField
-        var instance: EventReceiverHolder? = null
+        var instance: EventReceiverHolder? = EventReceiverHolder()
     }
 }

@@ -17,7 +17,7 @@ import events.EventLogger
 import crash.RenderCrashHandler
 import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
-import links.UrlHandler
+import web.url.UrlHandler
 import tracking.WebEventTracker
 import java.io.IOException
 import java.net.URLEncoder

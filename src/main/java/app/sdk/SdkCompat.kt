@@ -3,7 +3,7 @@ package app.sdk
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import android.os.ext.SdkExtensions
-import app.annotations.VersionCheck
+import androidx.annotation.ChecksSdkIntAtLeast
 import java.util.Locale
 
 object SdkCompat {
@@ -32,7 +32,7 @@ object SdkCompat {
         }
     }
 
-    @VersionCheck
+    @ChecksSdkIntAtLeast(api = Build.VERSION_CODES.TIRAMISU, codename = "Tiramisu")
     @JvmStatic
     fun isAtLeastTiramisu(): Boolean {
         // Preview builds still report the previous SDK level, so they are recognised by codename

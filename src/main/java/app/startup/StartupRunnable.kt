@@ -201,7 +201,7 @@ class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
                 // Install time is stored in seconds, not milliseconds.
                 val currentTimeMillis = System.currentTimeMillis() / 1000
                 val spUtils2: SpUtils =
-                    SpUtils.Factory2.getInstanceWithAppContext("app_setting_file")
+                    SpUtils.getInstanceWithAppContext("app_setting_file")
                 spUtils2.putLong(currentTimeMillis, "install_time")
                 AnalyticsManager.getInstance(
                     DeviceIdManager.cachedAdId
@@ -209,7 +209,7 @@ class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
                 val hashMap = HashMap<String, Any?>()
                 // Read back from storage after the write, defaulting to 0 if nothing was stored.
                 hashMap["install_time"] =
-                    SpUtils.Factory2.getInstanceWithAppContext("app_setting_file")
+                    SpUtils.getInstanceWithAppContext("app_setting_file")
                         .getLong(0L, "install_time")
                 val backupAccount: com.renteto.feature.guide.login.account.ParticleAccount? =
                     com.renteto.data.GlobalDataCache.getInstance().backupAccount

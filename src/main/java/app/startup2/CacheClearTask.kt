@@ -19,7 +19,7 @@ class CacheClearTask : AppLifecycleModule() {
             || !RomUtil.isRom("oneplus")
             || Build.VERSION.SDK_INT < 34
         ) {
-            val eventReceiverHolder = EventReceiverHolder.getInstance()
+            val eventReceiverHolder = EventReceiverHolder.instance
             if (eventReceiverHolder != null) {
                 try {
                     // A registration failure is swallowed, so startup goes on without the
@@ -37,7 +37,7 @@ class CacheClearTask : AppLifecycleModule() {
     }
 
     override fun onTerminate(application: ParticleApplication) {
-        val eventReceiverHolder = EventReceiverHolder.getInstance()
+        val eventReceiverHolder = EventReceiverHolder.instance
         if (eventReceiverHolder != null) {
             try {
                 // This runs even when onCreate skipped registration; the catch absorbs the

@@ -4,9 +4,9 @@ import config.RemoteConfig
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import androidx.work.impl.utils.NetworkRequestCompat
 import app.push.AppState
-import app.work3.WorkManagerProvider
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 import com.renteto.ParticleApplication
 import com.renteto.common.service.NotificationFetchWorker
 import com.renteto.common.service.NotificationWeatherWorker
@@ -59,7 +59,6 @@ class NotificationScheduler : AppLifecycleModule() {
                     ).setInitialDelay(flexMinutes.toLong(), TimeUnit.MINUTES)
                         .setConstraints(
                             Constraints(
-                                NetworkRequestCompat(null),
                                 fetchNotificationParams,
                                 false,
                                 false,
@@ -75,10 +74,11 @@ class NotificationScheduler : AppLifecycleModule() {
                 val instance: ParticleApplication = ParticleApplication.instance
                 // The existing "fetch_notification" work is cancelled first so this request, with
                 // its fresh delay and interval, is the one scheduled.
-                WorkManagerProvider.getInstance(instance)
+                WorkManager.getInstance(instance)
                     .cancelUniqueWork("fetch_notification")
-                WorkManagerProvider.getInstance(instance).enqueueUniquePeriodicWork(
+                WorkManager.getInstance(instance).enqueueUniquePeriodicWork(
                     "fetch_notification",
+                    ExistingPeriodicWorkPolicy.KEEP,
                     periodicWorkRequest
                 )
             }
@@ -139,9 +139,10 @@ class NotificationScheduler : AppLifecycleModule() {
 
                     // Cancelled first so the new delay replaces any earlier "fetch_weather"
                     // schedule.
-                    WorkManagerProvider.getInstance(instance).cancelUniqueWork("fetch_weather")
-                    WorkManagerProvider.getInstance(instance).enqueueUniquePeriodicWork(
+                    WorkManager.getInstance(instance).cancelUniqueWork("fetch_weather")
+                    WorkManager.getInstance(instance).enqueueUniquePeriodicWork(
                         "fetch_weather",
+                        ExistingPeriodicWorkPolicy.KEEP,
                         request
                     )
                 } catch (e: java.lang.Exception) {

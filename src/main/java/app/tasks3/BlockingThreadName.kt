@@ -4,6 +4,6 @@ class BlockingThreadName : Function0<Boolean> {
     override fun invoke(): Boolean {
         // True only on threads whose name contains this prefix, matched anywhere in the name, not
         // just at the start.
-        return ThreadChecks.threadName.contains("Firebase Blocking Thread #")
+        return Thread.currentThread().name.contains("Firebase Blocking Thread #")
     }
 }

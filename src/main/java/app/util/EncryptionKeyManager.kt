@@ -223,7 +223,7 @@ object EncryptionKeyManager {
 
     fun storeKey(key: String?, keyId: String?, ivSpecString: String?, expireTs: Long, generateTs: Long, algoType: Int) {
         try {
-            val prefs = SpUtils.Factory2.getInstanceWithAppContext("enc_info")
+            val prefs = SpUtils.getInstanceWithAppContext("enc_info")
             prefs.putString("kk", key)
             prefs.putString("id", keyId)
             prefs.putString("iv", ivSpecString)

@@ -55,7 +55,7 @@ public final class JsonUtils {
      * A null jsonObject throws outside the try. Non-string values are converted to text by
      * getString. Returns null if a JSONException occurs.
      */
-    public static HashMap toHashMap(final JSONObject jsonObject) {
+    public static HashMap<String, String> toHashMap(final JSONObject jsonObject) {
         try {
             final HashMap<String, String> map = new HashMap<>();
             final Iterator iter = jsonObject.keys();

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 object SettingsMigration {
     fun migrate() {
-        val settings = SpUtils.Factory2.getInstanceWithAppContext("settings")
+        val settings = SpUtils.getInstanceWithAppContext("settings")
         val cache = settings.cache
         reservedKeys.forEach { str ->
             val value = cache.get(str)

@@ -27,8 +27,9 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 全局SP工具
  */
-class SpUtils(private val context: Context, private val prefsName: String) {
-    private val cache = ConcurrentHashMap<String?, Any?>()//缓存
+class SpUtils(@PublishedApi internal val context: Context, private val prefsName: String) {
+    @PublishedApi
+    internal val cache = ConcurrentHashMap<String?, Any?>()//缓存
 
     /** Every entry of this file by key, as last loaded or written. */
     val values: Map<String?, Any?>
@@ -74,6 +75,11 @@ class SpUtils(private val context: Context, private val prefsName: String) {
             listOf(SharedPreferencesMigration(AppContextHolder.getAppCtx(), prefsName))
         }
     )
+
+    // The JVM name keeps it apart from the getter of the dataStore property.
+    @PublishedApi
+    @JvmName("dataStoreOf")
+    internal fun getDataStore(context: Context): DataStore<Preferences> = context.dataStore
 
     init {
         // This blocks the constructing thread until every stored entry, including any migrated

@@ -15,7 +15,7 @@ class ResetTweaksListener: DialogInterface.OnClickListener {
         DebugModeConfig.tweakLoader?.apply {
             tweakCache.clear()
             // Sync runs on IO in a new scope, so the click handler returns at once.
-            CoroutineScope(Dispatchers.IO).launch(block = TweakSyncLambda(this, null))
+            CoroutineScope(Dispatchers.IO).launch { TweakSyncLambda(this@apply)() }
         }
 
     }

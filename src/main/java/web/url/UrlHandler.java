@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class UrlHandler implements WebUriHandler {
 
-    public HashMap handlers;
+    public HashMap handlers = new HashMap();
     public UriHandlerAdapter fallback;
 
     @Override

@@ -21,10 +21,10 @@ import app.work3.MainThreadHandler
 import app.util.GsonHolder
 import app.util.PreferenceStore
 import app.util.SpUtils
-import util.getBoolean
-import util.getInitPrefs
-import util.putBoolean
-import util.putString
+import app.util.getBoolean
+import app.util.getInitPrefs
+import app.util.putBoolean
+import app.util.putString
 
 /**
  * Fetches ad configuration from the ad server and caches each part both on the application object
@@ -225,7 +225,7 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
             // A donation makes the app ad-free regardless of the time.
             application.isAdFree = getBoolean("has_donated", false) ||
                 System.currentTimeMillis() < application.adsFreeTime
-            getInitPrefs().setLong(adsFreeTime, "ads_free_time_epoch")
+            getInitPrefs().putLong(adsFreeTime, "ads_free_time_epoch")
 
             val categoryList = result.optJSONObject("article_first_category_list")
             application.articleCategoryAllowList = AdUtils.parseCategoryList(categoryList)

@@ -10,9 +10,9 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.push.PushUtil
 import org.json.JSONObject
 import app.util.PreferenceStore
-import prefs.getInitPrefs
-import prefs.getString
-import prefs.putString
+import app.util.getInitPrefs
+import app.util.getString
+import app.util.putString
 import app.push.AppState
 import app.source.SourcePage
 

@@ -49,7 +49,7 @@ import app.push.AppState
 import strings.StringHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import app.util.AppPrefs
+import app.util.putBoolean
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import app.util.SpUtils
@@ -147,10 +147,10 @@ class RootActivity : AppOpenAdActivity() {
                 if (link != null && link.contains("opensafetymap", false) ||
                     link != null && link.contains("opensexoffendermap", false)
                 ) {
-                    AppPrefs.putBoolean("should_request_crime_map", true)
+                    putBoolean("should_request_crime_map", true)
                 }
                 if (link != null && link.contains("opencrimeradio", false)) {
-                    AppPrefs.putBoolean("should_show_radio_card", true)
+                    putBoolean("should_show_radio_card", true)
                 }
                 InstallInfoApi.setFirstDeeplink(link)
                 InstallInfoApi(null).dispatch()

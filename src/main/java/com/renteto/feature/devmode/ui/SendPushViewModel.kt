@@ -12,7 +12,7 @@ import com.renteto.feature.devmode.ui.PUSH_TEMPLATE.*
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.ads.AdLog
-import prefs.getString
+import app.util.getString
 import app.common.ui.ToastUtils
 
 /**

@@ -1,6 +1,6 @@
 package com.renteto.feature.home.rating
 
-import app.util.AppPrefs
+import app.util.getLong
 import app.util.PreferenceStore
 
 object FeedbackAndRatingManager {
@@ -28,7 +28,7 @@ object FeedbackAndRatingManager {
         firstShowTime = PreferenceStore.getLong(0, KEY_FIRST)
 
         // A missing install time of 0 makes the elapsed time huge, so the ten-day gate passes.
-        val installTime = AppPrefs.getLong("appInstallTime")
+        val installTime = getLong("appInstallTime")
 
         if ((System.currentTimeMillis() - installTime) / 1000 < DAY_10) {
             // not enough number of days after first time install

@@ -26,8 +26,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.util.EncryptionKeyManager
 import app.util.PreferenceStore
 import app.util.SpUtils
-import prefs.getString
-import prefs.putBoolean
+import app.util.getString
+import app.util.putBoolean
 import events.EventLogger
 import signin.OneTapSignIn
 import signin.OneTapSignInRequest
