@@ -64,12 +64,12 @@ import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.SpUtils
 import app.util.PreferenceStore
-import app.util.getBoolean
-import app.util.getInitPrefs
-import app.util.getInt
-import app.util.getLong
-import app.util.getString
-import app.util.putInt
+import util.getBoolean
+import util.getInitPrefs
+import util.getInt
+import util.getLong
+import util.getString
+import util.putInt
 import app.launch.LaunchWatcherRegistry
 
 import android.annotation.SuppressLint

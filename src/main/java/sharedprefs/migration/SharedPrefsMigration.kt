@@ -5,6 +5,9 @@ import android.content.SharedPreferences
 import androidx.datastore.core.DataMigration
 import java.io.IOException
 
+/** Passing this very set as the keys selects every key of the file. */
+internal val MIGRATE_ALL_KEYS: Set<String> = mutableSetOf()
+
 /**
  * A [DataMigration] that migrates the [MigrationParams.keys] set from [SharedPreferences].
  *
