@@ -2,7 +2,9 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.common.ui.ProfileImages;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,23 +21,23 @@ public final class JsonUtils {
      * @param text A JSON object
      * @return Gson Object or null.
      */
-    public static com.google.gson.l_2 toJsonElement(final org.json.JSONObject text) {
+    public static JsonObject toJsonElement(final org.json.JSONObject text) {
 
         if (text == null) {
             return null;
         }
 
-        com.google.gson.l_2 obj = null;
+        JsonObject obj = null;
         try {
-            obj = ProfileImages.parseJson(text.toString()).f();
-        } catch (final com.google.gson.m_2 e) {
+            obj = JsonParser.parseString(text.toString()).getAsJsonObject();
+        } catch (final JsonParseException e) {
             e.printStackTrace();
         }
 
         return obj;
     }
 
-    public static org.json.JSONObject toJsonObject(final com.google.gson.l_2 gsonObj) {
+    public static org.json.JSONObject toJsonObject(final JsonObject gsonObj) {
 
         if (gsonObj == null) {
             return null;
