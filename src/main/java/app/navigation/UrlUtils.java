@@ -51,7 +51,7 @@ public final class UrlUtils {
                     return trusted;
                 }
             }
-            if (!hostMatches(host, ServerConfig.Holder.getInstance().host)
+            if (!hostMatches(host, ServerConfig.getInstance().hostUrl)
                     && !url.startsWith("file://" + StoragePaths.getBasePath())
                     && !url.startsWith("file:///android_asset/")) {
                 trusted = false;
