@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -82,79 +81,79 @@ public final class AppBarBinding implements ViewBinding {
     // Setting id before every lookup keeps the error message in step with the check that failed.
     missingId: {
       id = 2131362116;
-      NBImageView appBarBackground = (NBImageView) VastElement.findViewInTree(2131362116, rootView);
+      NBImageView appBarBackground = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362116);
       if (appBarBackground == null) {
         break missingId;
       }
 
       id = 2131362260;
-      AppCompatImageView returnIcon = (AppCompatImageView) VastElement.findViewInTree(2131362260, rootView);
+      AppCompatImageView returnIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362260);
       if (returnIcon == null) {
         break missingId;
       }
 
       id = 2131362280;
-      AppCompatImageView moreIcon = (AppCompatImageView) VastElement.findViewInTree(2131362280, rootView);
+      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362280);
       if (moreIcon == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131362281;
-      if ((ImageView) VastElement.findViewInTree(2131362281, rootView) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362281) == null) {
         break missingId;
       }
 
       id = 2131362283;
-      NBUIFontTextView title = (NBUIFontTextView) VastElement.findViewInTree(2131362283, rootView);
+      NBUIFontTextView title = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362283);
       if (title == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131363180;
-      if ((NBUIFontTextView) VastElement.findViewInTree(2131363180, rootView) == null) {
+      if ((NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131363180) == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131363503;
-      if ((NBImageView) VastElement.findViewInTree(2131363503, rootView) == null) {
+      if ((NBImageView) ViewBindings.findChildViewById(rootView, 2131363503) == null) {
         break missingId;
       }
 
       id = 2131364164;
-      NBUIFontTextView privacy = (NBUIFontTextView) VastElement.findViewInTree(2131364164, rootView);
+      NBUIFontTextView privacy = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364164);
       if (privacy == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131364754;
-      if ((Toolbar) VastElement.findViewInTree(2131364754, rootView) == null) {
+      if ((Toolbar) ViewBindings.findChildViewById(rootView, 2131364754) == null) {
         break missingId;
       }
 
       id = 2131365044;
-      NBUIFontTextView groupName = (NBUIFontTextView) VastElement.findViewInTree(2131365044, rootView);
+      NBUIFontTextView groupName = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365044);
       if (groupName == null) {
         break missingId;
       }
 
       id = 2131365049;
-      ConstraintLayout collapsingToolbar = (ConstraintLayout) VastElement.findViewInTree(2131365049, rootView);
+      ConstraintLayout collapsingToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131365049);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131365051;
-      NBUIFontTextView groupMember = (NBUIFontTextView) VastElement.findViewInTree(2131365051, rootView);
+      NBUIFontTextView groupMember = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365051);
       if (groupMember == null) {
         break missingId;
       }
 
       id = 2131365052;
-      NBUIFontTextView joinGroup = (NBUIFontTextView) VastElement.findViewInTree(2131365052, rootView);
+      NBUIFontTextView joinGroup = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365052);
       if (joinGroup == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
@@ -18,7 +18,7 @@ import com.renteto.infra.image.NBImageView;
  * Binding for the article header; the static bind method is the only shown way here to build one
  * from an inflated view.
  */
-public final class ArticleHeaderBinding implements y5.a_2 {
+public final class ArticleHeaderBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
    @NonNull
@@ -92,46 +92,46 @@ public final class ArticleHeaderBinding implements y5.a_2 {
       int id = 2131362778;
       // The lookups run in a fixed order and each id assignment must stay directly before its
       // lookup; moving one would make the error report the wrong view.
-      AppCompatImageView firstIcon = (AppCompatImageView) VastElement.findViewInTree(2131362778, rootView);
+      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
       if (firstIcon != null) {
          id = 2131362779;
-         AppCompatImageView secondIcon = (AppCompatImageView) VastElement.findViewInTree(2131362779, rootView);
+         AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
          if (secondIcon != null) {
             id = 2131362780;
-            AppCompatImageView thirdIcon = (AppCompatImageView) VastElement.findViewInTree(2131362780, rootView);
+            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
             if (thirdIcon != null) {
                id = 2131363725;
-               NBImageView coverImage = (NBImageView) VastElement.findViewInTree(2131363725, rootView);
+               NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131363725);
                if (coverImage != null) {
                   id = 2131363727;
-                  NBUIFontTextView titleText = (NBUIFontTextView) VastElement.findViewInTree(2131363727, rootView);
+                  NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131363727);
                   if (titleText != null) {
                      id = 2131363730;
-                     NBUIFontTextView subtitleText = (NBUIFontTextView) VastElement.findViewInTree(2131363730, rootView);
+                     NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131363730);
                      if (subtitleText != null) {
                         id = 2131364485;
-                        ComposeView composeView = (ComposeView) VastElement.findViewInTree(2131364485, rootView);
+                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131364485);
                         if (composeView != null) {
                            id = 2131364486;
-                           NBImageView badgeImage = (NBImageView) VastElement.findViewInTree(2131364486, rootView);
+                           NBImageView badgeImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131364486);
                            if (badgeImage != null) {
                               id = 2131364487;
-                              NBUIFontTextView descriptionText = (NBUIFontTextView) VastElement.findViewInTree(2131364487, rootView);
+                              NBUIFontTextView descriptionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364487);
                               if (descriptionText != null) {
                                  id = 2131364965;
-                                 NBUIFontTextView footerText = (NBUIFontTextView) VastElement.findViewInTree(2131364965, rootView);
+                                 NBUIFontTextView footerText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364965);
                                  if (footerText != null) {
                                     id = 2131364968;
-                                    NBUIFontTextView actionText = (NBUIFontTextView) VastElement.findViewInTree(2131364968, rootView);
+                                    NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
                                     if (actionText != null) {
                                        id = 2131364979;
-                                       NBUIFontTextView statusText = (NBUIFontTextView) VastElement.findViewInTree(2131364979, rootView);
+                                       NBUIFontTextView statusText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364979);
                                        if (statusText != null) {
                                           id = 2131365072;
-                                          FrameLayout contentFrame = (FrameLayout) VastElement.findViewInTree(2131365072, rootView);
+                                          FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131365072);
                                           if (contentFrame != null) {
                                              id = 2131365077;
-                                             LinearLayout contentLayout = (LinearLayout) VastElement.findViewInTree(2131365077, rootView);
+                                             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
                                              if (contentLayout != null) {
                                                 // Reached only when all fourteen children were
                                                 // found. The cast assumes the layout root is a

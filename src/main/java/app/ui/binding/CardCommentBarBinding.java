@@ -6,17 +6,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.widgets.card.NewsCardCommentBottomBar;
 
-import y5.a_2;
-
 /**
  * Holds the views of one news card comment bar; fields are final and set once.
  */
-public final class CardCommentBarBinding implements a_2 {
+public final class CardCommentBarBinding implements ViewBinding {
     @NonNull public final NewsCardCommentBottomBar rootView;
 
     @NonNull public final AppCompatImageView iconImage;

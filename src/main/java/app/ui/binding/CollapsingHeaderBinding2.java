@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -21,7 +22,7 @@ import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLa
  * Binding for a collapsing header screen whose root is a LinearLayout rather than the
  * CoordinatorLayout held in coordinatorLayout.
  */
-public final class CollapsingHeaderBinding2 implements y5.a_2 {
+public final class CollapsingHeaderBinding2 implements ViewBinding {
    @NonNull
    public final LinearLayout rootLayout;
    @NonNull

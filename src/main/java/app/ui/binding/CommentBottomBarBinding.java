@@ -4,18 +4,17 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontCheckedTextView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.comment.add.AddCommentBottomBar;
 
-import y5.a_2;
-
 /**
  * Holds the comment bottom bar tree, including a nested TextGridBinding for the comment section.
  */
-public final class CommentBottomBarBinding implements a_2 {
+public final class CommentBottomBarBinding implements ViewBinding {
     @NonNull public final AddCommentBottomBar rootView;
 
     @NonNull public final TextGridBinding commentSection;

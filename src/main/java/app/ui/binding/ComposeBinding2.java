@@ -5,11 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose whole layout is a single ComposeView.
  */
-public final class ComposeBinding2 implements y5.a_2 {
+public final class ComposeBinding2 implements ViewBinding {
    @NonNull
    public final ComposeView rootView;
 

@@ -5,15 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import y5.a_2;
 
 /**
  * Holds a FrameLayout root with four text views and a ConstraintLayout.
  */
-public final class ConstraintTextBinding2 implements a_2 {
+public final class ConstraintTextBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -5,13 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a CoordinatorLayout root and two FrameLayout children.
  */
-public final class CoordinatorBinding implements a_2 {
+public final class CoordinatorBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

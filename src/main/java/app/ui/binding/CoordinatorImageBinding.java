@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
@@ -15,7 +16,7 @@ import com.renteto.infra.image.NBImageView;
  * Binding for a CoordinatorLayout root with three images, three texts, an action icon and a
  * progress bar.
  */
-public final class CoordinatorImageBinding implements y5.a_2 {
+public final class CoordinatorImageBinding implements ViewBinding {
    @NonNull
    public final CoordinatorLayout rootLayout;
    @NonNull

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -17,7 +18,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
  * Binding whose root is a CoordinatorLayout holding an app bar with a collapsing toolbar above a
  * RecyclerView.
  */
-public final class CoordinatorListBinding implements y5.a_2 {
+public final class CoordinatorListBinding implements ViewBinding {
    @NonNull
    public final CoordinatorLayout rootLayout;
    @NonNull

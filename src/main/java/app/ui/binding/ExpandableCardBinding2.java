@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.textview.ExpandableTextView;
@@ -81,19 +82,19 @@ public final class ExpandableCardBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = 2131362102;
-      NBImageView avatarImage = (NBImageView) Li.C_2.b(id, rootView);
+      NBImageView avatarImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131362126;
-      NBImageView coverImage = (NBImageView) Li.C_2.b(id, rootView);
+      NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362186;
-      View metaSection = Li.C_2.b(id, rootView);
+      View metaSection = ViewBindings.findChildViewById(rootView, id);
       if (metaSection == null) {
         break missingId;
       }
@@ -105,19 +106,19 @@ public final class ExpandableCardBinding2 implements ViewBinding {
       int metaId;
       missingMetaId: {
         metaId = 2131362274;
-        LinearLayout metaLayoutOne = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        LinearLayout metaLayoutOne = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutOne == null) {
           break missingMetaId;
         }
 
         metaId = 2131362289;
-        LinearLayout metaLayoutTwo = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        LinearLayout metaLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutTwo == null) {
           break missingMetaId;
         }
 
         metaId = 2131362423;
-        NBUIFontTextView metaTextOne = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        NBUIFontTextView metaTextOne = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextOne == null) {
           break missingMetaId;
         }
@@ -126,49 +127,49 @@ public final class ExpandableCardBinding2 implements ViewBinding {
         LinearLayout metaRoot = (LinearLayout) metaSection;
 
         metaId = 2131362445;
-        LinearLayout metaLayoutThree = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        LinearLayout metaLayoutThree = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutThree == null) {
           break missingMetaId;
         }
 
         metaId = 2131362457;
-        NBUIFontTextView metaTextTwo = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        NBUIFontTextView metaTextTwo = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextTwo == null) {
           break missingMetaId;
         }
 
         metaId = 2131363213;
-        AppCompatImageView metaIconOne = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        AppCompatImageView metaIconOne = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconOne == null) {
           break missingMetaId;
         }
 
         metaId = 2131363215;
-        AppCompatImageView metaIconTwo = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        AppCompatImageView metaIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconTwo == null) {
           break missingMetaId;
         }
 
         metaId = 2131363219;
-        AppCompatImageView metaIconThree = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        AppCompatImageView metaIconThree = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconThree == null) {
           break missingMetaId;
         }
 
         metaId = 2131363223;
-        AppCompatImageView metaIconFour = (AppCompatImageView) Li.C_2.b(metaId, metaSection);
+        AppCompatImageView metaIconFour = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconFour == null) {
           break missingMetaId;
         }
 
         metaId = 2131365106;
-        LinearLayout metaLayoutFour = (LinearLayout) Li.C_2.b(metaId, metaSection);
+        LinearLayout metaLayoutFour = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutFour == null) {
           break missingMetaId;
         }
 
         metaId = 2131365107;
-        NBUIFontTextView metaTextThree = (NBUIFontTextView) Li.C_2.b(metaId, metaSection);
+        NBUIFontTextView metaTextThree = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextThree == null) {
           break missingMetaId;
         }
@@ -188,13 +189,13 @@ public final class ExpandableCardBinding2 implements ViewBinding {
       }
 
       id = 2131362283;
-      NBUIFontTextView nameText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView nameText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131362456;
-      LinearLayout titleSection = (LinearLayout) Li.C_2.b(id, rootView);
+      LinearLayout titleSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleSection == null) {
         break missingId;
       }
@@ -203,49 +204,49 @@ public final class ExpandableCardBinding2 implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = 2131362532;
-      ExpandableTextView descriptionText = (ExpandableTextView) Li.C_2.b(id, rootView);
+      ExpandableTextView descriptionText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131362710;
-      View hotCommentSection = Li.C_2.b(id, rootView);
+      View hotCommentSection = ViewBindings.findChildViewById(rootView, id);
       if (hotCommentSection == null) {
         break missingId;
       }
 
       id = 2131362995;
-      NBUIFontTextView timeText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView timeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363191;
-      NBImageView longCoverImage = (NBImageView) Li.C_2.b(id, rootView);
+      NBImageView longCoverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (longCoverImage == null) {
         break missingId;
       }
 
       id = 2131363824;
-      LinearLayout commentInfoSection = (LinearLayout) Li.C_2.b(id, rootView);
+      LinearLayout commentInfoSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentInfoSection == null) {
         break missingId;
       }
 
       id = 2131363913;
-      NBUIFontTextView commentCountText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView commentCountText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
       id = 2131364712;
-      NBUIFontTextView actionText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
       id = 2131364775;
-      LinearLayout actionSection = (LinearLayout) Li.C_2.b(id, rootView);
+      LinearLayout actionSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionSection == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.ExpandableTextView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -80,44 +81,44 @@ public final class ExpandableRepostBinding implements ViewBinding {
         // failed.
         missingId: {
             id = 2131362898;
-            ExternalLinkViewWithoutImage linkView = Li.C_2.b(id, rootView);
+            ExternalLinkViewWithoutImage linkView = ViewBindings.findChildViewById(rootView, id);
             if (linkView == null) {
                 break missingId;
             }
 
             // This view is required but not kept. Its absence still stops binding.
             id = 2131363229;
-            NBUIFontTextView requiredText = Li.C_2.b(id, rootView);
+            NBUIFontTextView requiredText = ViewBindings.findChildViewById(rootView, id);
             if (requiredText == null) {
                 break missingId;
             }
 
             id = 2131363637;
-            NBUIFontTextView commentExpandLayout = Li.C_2.b(id, rootView);
+            NBUIFontTextView commentExpandLayout = ViewBindings.findChildViewById(rootView, id);
             if (commentExpandLayout == null) {
                 break missingId;
             }
 
             id = 2131364137;
-            ExpandableTextView screenContentPlayerHolder = Li.C_2.b(id, rootView);
+            ExpandableTextView screenContentPlayerHolder = ViewBindings.findChildViewById(rootView, id);
             if (screenContentPlayerHolder == null) {
                 break missingId;
             }
 
             id = 2131364256;
-            NBUIFontTextView reportCopyright = Li.C_2.b(id, rootView);
+            NBUIFontTextView reportCopyright = ViewBindings.findChildViewById(rootView, id);
             if (reportCopyright == null) {
                 break missingId;
             }
 
             id = 2131364296;
-            RepostView repostView = Li.C_2.b(id, rootView);
+            RepostView repostView = ViewBindings.findChildViewById(rootView, id);
             if (repostView == null) {
                 break missingId;
             }
 
             id = 2131364994;
-            View cardTmpl = Li.C_2.b(id, rootView);
+            View cardTmpl = ViewBindings.findChildViewById(rootView, id);
             if (cardTmpl == null) {
                 break missingId;
             }
@@ -126,17 +127,17 @@ public final class ExpandableRepostBinding implements ViewBinding {
             NewsCardBottomBarBinding headerBinding = NewsCardBottomBarBinding.bind(cardTmpl);
 
             id = 2131365133;
-            View newsCard = Li.C_2.b(id, rootView);
+            View newsCard = ViewBindings.findChildViewById(rootView, id);
             if (newsCard == null) {
                 break missingId;
             }
 
             // The pager's own children are looked up inside the pager view.
             int pagerId = 2131363969;
-            NBUIFontTextView pagerNumber = Li.C_2.b(pagerId, newsCard);
+            NBUIFontTextView pagerNumber = ViewBindings.findChildViewById(newsCard, pagerId);
             if (pagerNumber != null) {
                 pagerId = 2131365116;
-                ViewPager2 pager = Li.C_2.b(pagerId, newsCard);
+                ViewPager2 pager = ViewBindings.findChildViewById(newsCard, pagerId);
                 if (pager != null) {
                     // The cast fails if the view with this id is not a ViewPagerWithNumber.
                     VideoPagerBinding pagerBinding = new VideoPagerBinding((ViewPagerWithNumber) newsCard);

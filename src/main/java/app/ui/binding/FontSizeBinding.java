@@ -6,17 +6,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.seekbar.FontSizeSeekBar;
 import com.renteto.infra.image.NBImageView;
 
-import y5.a_2;
-
 /**
  * Holds a font size screen: title, options, preview text and image, hint and seek bar.
  */
-public final class FontSizeBinding implements a_2 {
+public final class FontSizeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

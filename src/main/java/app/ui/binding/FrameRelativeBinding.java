@@ -5,13 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout root around one RelativeLayout row.
  */
-public final class FrameRelativeBinding implements a_2 {
+public final class FrameRelativeBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

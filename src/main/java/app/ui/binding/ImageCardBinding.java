@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
@@ -95,19 +94,19 @@ public final class ImageCardBinding implements ViewBinding {
     // failed.
     missingId: {
       id = 2131362446;
-      NBImageView firstImage = (NBImageView) VastElement.findViewInTree(2131362446, rootView);
+      NBImageView firstImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362446);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131362447;
-      NBImageView secondImage = (NBImageView) VastElement.findViewInTree(2131362447, rootView);
+      NBImageView secondImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362447);
       if (secondImage == null) {
         break missingId;
       }
 
       id = 2131362448;
-      NBImageView thirdImage = (NBImageView) VastElement.findViewInTree(2131362448, rootView);
+      NBImageView thirdImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362448);
       if (thirdImage == null) {
         break missingId;
       }
@@ -115,67 +114,67 @@ public final class ImageCardBinding implements ViewBinding {
       // This lookup is not cast, so lineView can be any View type. titleBar is handled the same
       // way.
       id = 2131362450;
-      View lineView = VastElement.findViewInTree(2131362450, rootView);
+      View lineView = ViewBindings.findChildViewById(rootView, 2131362450);
       if (lineView == null) {
         break missingId;
       }
 
       id = 2131362455;
-      NBUIFontTextView titleView = (NBUIFontTextView) VastElement.findViewInTree(2131362455, rootView);
+      NBUIFontTextView titleView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362455);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362457;
-      NBUIFontTextView valueView = (NBUIFontTextView) VastElement.findViewInTree(2131362457, rootView);
+      NBUIFontTextView valueView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362457);
       if (valueView == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131362471;
-      if ((AppCompatImageView) VastElement.findViewInTree(2131362471, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362471) == null) {
         break missingId;
       }
 
       id = 2131362476;
-      LinearLayout linearContainer = (LinearLayout) VastElement.findViewInTree(2131362476, rootView);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362476);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = 2131362477;
-      View titleBar = VastElement.findViewInTree(2131362477, rootView);
+      View titleBar = ViewBindings.findChildViewById(rootView, 2131362477);
       if (titleBar == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131362490;
-      if ((AppCompatImageView) VastElement.findViewInTree(2131362490, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362490) == null) {
         break missingId;
       }
 
       id = 2131362491;
-      NBUIFontTextView valueViewSmall = (NBUIFontTextView) VastElement.findViewInTree(2131362491, rootView);
+      NBUIFontTextView valueViewSmall = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362491);
       if (valueViewSmall == null) {
         break missingId;
       }
 
       id = 2131362495;
-      AppCompatImageView iconView = (AppCompatImageView) VastElement.findViewInTree(2131362495, rootView);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362495);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363239;
-      ConstraintLayout infoContainer = (ConstraintLayout) VastElement.findViewInTree(2131363239, rootView);
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363239);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = 2131363240;
-      NBUIShadowLayout tileContainer = (NBUIShadowLayout) VastElement.findViewInTree(2131363240, rootView);
+      NBUIShadowLayout tileContainer = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, 2131363240);
       if (tileContainer == null) {
         break missingId;
       }

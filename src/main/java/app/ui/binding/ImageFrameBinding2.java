@@ -5,11 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself a FrameLayout, with one nested frame and one icon.
  */
-public final class ImageFrameBinding2 implements y5.a_2 {
+public final class ImageFrameBinding2 implements ViewBinding {
    @NonNull
    public final FrameLayout rootLayout;
    @NonNull

@@ -5,17 +5,16 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
-
-import y5.a_2;
 
 /**
  * Holds the views of an image page layout. getRoot always returns root, never container, so code
  * that needs the inner frame must read container directly.
  */
-public final class ImagePageBinding implements a_2 {
+public final class ImagePageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
-
-import y5.a_2;
 
 /**
  * Holds an image, a title and a summary view under one LinearLayout root. The fields are final and
  * assigned only in the constructor, and getRoot returns that LinearLayout.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
@@ -58,25 +59,25 @@ public final class ImageTextShadowBinding implements ViewBinding {
         // run in a fixed order, so only the first missing view is reported.
         missingId: {
             id = 2131363191;
-            NBImageView image = Li.C_2.b(id, rootView);
+            NBImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = 2131363439;
-            NBUIShadowLayout shadowLayout = Li.C_2.b(id, rootView);
+            NBUIShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
             if (shadowLayout == null) {
                 break missingId;
             }
 
             id = 2131364434;
-            NBUIFontTextView subtitleText = Li.C_2.b(id, rootView);
+            NBUIFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131364731;
-            NBUIFontTextView titleText = Li.C_2.b(id, rootView);
+            NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

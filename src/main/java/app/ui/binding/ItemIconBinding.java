@@ -6,15 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import y5.a_2;
 
 /**
  * Holds the views of one icon item; fields are final and set once.
  */
-public final class ItemIconBinding implements a_2 {
+public final class ItemIconBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.util.VastElement;
-
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -174,49 +174,49 @@ public final class LargeCardBinding implements ViewBinding {
     @NonNull
     public static LargeCardBinding bind(@NonNull View rootView) {
         // Every lookup searches the whole tree under the root, so an ID that appears twice there
-        // resolves to whichever match VastElement.findViewInTree returns.
+        // resolves to whichever match ViewBindings.findChildViewById returns.
         final View owner = rootView;
 
         // Each cast assumes the layout declares this ID with this type; a view of another type
         // fails with ClassCastException, not with the missing-view message.
-        final NBUIFontTextView firstText = (NBUIFontTextView) VastElement.findViewInTree(R.id.first_text, owner);
+        final NBUIFontTextView firstText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.first_text);
         if (firstText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.first_text));
         }
 
-        final NBUIFontTextView secondText = (NBUIFontTextView) VastElement.findViewInTree(R.id.second_text, owner);
+        final NBUIFontTextView secondText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.second_text);
         if (secondText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.second_text));
         }
 
-        final LinearLayout firstRow = (LinearLayout) VastElement.findViewInTree(R.id.first_row, owner);
+        final LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.first_row);
         if (firstRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.first_row));
         }
 
         // Kept as a plain View, so the layout may use any view type for this ID without breaking
         // the cast.
-        final View dividerView = VastElement.findViewInTree(R.id.divider_line, owner);
+        final View dividerView = ViewBindings.findChildViewById(owner, R.id.divider_line);
         if (dividerView == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.divider_line));
         }
 
-        final NBUIFontTextView thirdText = (NBUIFontTextView) VastElement.findViewInTree(R.id.third_text, owner);
+        final NBUIFontTextView thirdText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.third_text);
         if (thirdText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.third_text));
         }
 
-        final LinearLayout secondRow = (LinearLayout) VastElement.findViewInTree(R.id.second_row, owner);
+        final LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.second_row);
         if (secondRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.second_row));
         }
 
-        final NBImageView thumbImage = (NBImageView) VastElement.findViewInTree(R.id.thumb_image, owner);
+        final NBImageView thumbImage = (NBImageView) ViewBindings.findChildViewById(owner, R.id.thumb_image);
         if (thumbImage == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.thumb_image));
         }
 
-        final NBUIFontTextView fourthText = (NBUIFontTextView) VastElement.findViewInTree(R.id.fourth_text, owner);
+        final NBUIFontTextView fourthText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.fourth_text);
         if (fourthText == null) {
             // Lookups stop at the first missing ID, so the exception names only that ID even if
             // others are also absent.
@@ -226,89 +226,89 @@ public final class LargeCardBinding implements ViewBinding {
         // The root layout also serves as the third row.
         final LinearLayout rootLayout = (LinearLayout) rootView;
 
-        final NBUIFontTextView fifthText = (NBUIFontTextView) VastElement.findViewInTree(R.id.fifth_text, owner);
+        final NBUIFontTextView fifthText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.fifth_text);
         if (fifthText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.fifth_text));
         }
 
-        final NBUIFontTextView sixthText = (NBUIFontTextView) VastElement.findViewInTree(R.id.sixth_text, owner);
+        final NBUIFontTextView sixthText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.sixth_text);
         if (sixthText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.sixth_text));
         }
 
-        final LinearLayout fourthRow = (LinearLayout) VastElement.findViewInTree(R.id.fourth_row, owner);
+        final LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.fourth_row);
         if (fourthRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.fourth_row));
         }
 
-        final AppCompatImageView firstIcon = (AppCompatImageView) VastElement.findViewInTree(R.id.first_icon, owner);
+        final AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(owner, R.id.first_icon);
         if (firstIcon == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.first_icon));
         }
 
-        final NBImageView bigImage = (NBImageView) VastElement.findViewInTree(R.id.big_image, owner);
+        final NBImageView bigImage = (NBImageView) ViewBindings.findChildViewById(owner, R.id.big_image);
         if (bigImage == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.big_image));
         }
 
-        final AppCompatImageView secondIcon = (AppCompatImageView) VastElement.findViewInTree(R.id.second_icon, owner);
+        final AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(owner, R.id.second_icon);
         if (secondIcon == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.second_icon));
         }
 
-        final AppCompatImageView thirdIcon = (AppCompatImageView) VastElement.findViewInTree(R.id.third_icon, owner);
+        final AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(owner, R.id.third_icon);
         if (thirdIcon == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.third_icon));
         }
 
-        final AppCompatImageView fourthIcon = (AppCompatImageView) VastElement.findViewInTree(R.id.fourth_icon, owner);
+        final AppCompatImageView fourthIcon = (AppCompatImageView) ViewBindings.findChildViewById(owner, R.id.fourth_icon);
         if (fourthIcon == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.fourth_icon));
         }
 
-        final LinearLayout fifthRow = (LinearLayout) VastElement.findViewInTree(R.id.fifth_row, owner);
+        final LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.fifth_row);
         if (fifthRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.fifth_row));
         }
 
-        final NBUIFontTextView seventhText = (NBUIFontTextView) VastElement.findViewInTree(R.id.seventh_text, owner);
+        final NBUIFontTextView seventhText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.seventh_text);
         if (seventhText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.seventh_text));
         }
 
-        final LinearLayout sixthRow = (LinearLayout) VastElement.findViewInTree(R.id.sixth_row, owner);
+        final LinearLayout sixthRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.sixth_row);
         if (sixthRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.sixth_row));
         }
 
-        final ProgressBar progressBar = (ProgressBar) VastElement.findViewInTree(R.id.progress_bar, owner);
+        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(owner, R.id.progress_bar);
         if (progressBar == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.progress_bar));
         }
 
         // The field is frameContainer while the layout ID is report_frame; search the layout by
         // the ID, not by the field name.
-        final FrameLayout frameContainer = (FrameLayout) VastElement.findViewInTree(R.id.report_frame, owner);
+        final FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(owner, R.id.report_frame);
         if (frameContainer == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.report_frame));
         }
 
-        final LinearLayout seventhRow = (LinearLayout) VastElement.findViewInTree(R.id.seventh_row, owner);
+        final LinearLayout seventhRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.seventh_row);
         if (seventhRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.seventh_row));
         }
 
-        final LinearLayout eighthRow = (LinearLayout) VastElement.findViewInTree(R.id.eighth_row, owner);
+        final LinearLayout eighthRow = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.eighth_row);
         if (eighthRow == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.eighth_row));
         }
 
-        final NBUIFontTextView eighthText = (NBUIFontTextView) VastElement.findViewInTree(R.id.eighth_text, owner);
+        final NBUIFontTextView eighthText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.eighth_text);
         if (eighthText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.eighth_text));
         }
 
-        final NBUIFontTextView ninthText = (NBUIFontTextView) VastElement.findViewInTree(R.id.ninth_text, owner);
+        final NBUIFontTextView ninthText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.ninth_text);
         if (ninthText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.ninth_text));
         }

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import app.ui.util.VastElement;
 
 /**
  * Binding for a FrameLayout list item; unlike the other bindings here it also builds itself from
@@ -68,31 +67,31 @@ public final class LayoutFrameListBinding implements ViewBinding {
         View rootView = inflater.inflate(2131558757, null, false);
         // i holds the ID being checked so the error message can name the missing view's resource.
         int i = 2131362181;
-        FrameLayout frameLayout = (FrameLayout) VastElement.findViewInTree(2131362181, rootView);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362181);
         // Fails fast with the resource name instead of returning a binding with a null @NonNull
         // field.
         if (frameLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131362410;
-        AppCompatImageView actionIconImage = (AppCompatImageView) VastElement.findViewInTree(2131362410, rootView);
+        AppCompatImageView actionIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362410);
         if (actionIconImage == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131363043;
-        ImageView imageView = (ImageView) VastElement.findViewInTree(2131363043, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363043);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         // These two views must exist but are not kept in the binding
         i = 2131363663;
         // Checked only for presence; the result is discarded, yet inflation still fails if either
         // view is removed from the layout.
-        if ((AppCompatImageView) VastElement.findViewInTree(i, rootView) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131364008;
-        if ((LinearLayout) VastElement.findViewInTree(i, rootView) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        if ((LinearLayout) ViewBindings.findChildViewById(rootView, i) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131364732;
-        LinearLayout contentLayout = (LinearLayout) VastElement.findViewInTree(i, rootView);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131364919;
-        NBUIFontTextView titleText = (NBUIFontTextView) VastElement.findViewInTree(i, rootView);
+        NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         i = 2131364884;
-        NBUIFontTextView subtitleText = (NBUIFontTextView) VastElement.findViewInTree(i, rootView);
+        NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, i);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         // Argument order must match the constructor exactly, since several arguments share a type.
         return new LayoutFrameListBinding((FrameLayout) rootView, frameLayout, actionIconImage, imageView, contentLayout, titleText, subtitleText);

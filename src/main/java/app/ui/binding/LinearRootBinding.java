@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that holds only its root LinearLayout.
  */
-public final class LinearRootBinding implements y5.a_2 {
+public final class LinearRootBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootLayout;
 

@@ -7,16 +7,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
-import app.ui.util.VastElement;
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list screen tree: header, title, list container, RecyclerView, empty text and footer
  * text.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -63,37 +64,37 @@ public final class ListScreenBinding implements a_2 {
         missingId: {
             // id must be set before each lookup so the error message names the view that failed.
             id = R.id.header;
-            LinearLayout headerLayout = VastElement.findViewInTree(R.id.header, root);
+            LinearLayout headerLayout = ViewBindings.findChildViewById(root, R.id.header);
             if (headerLayout == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            NBUIFontTextView titleText = VastElement.findViewInTree(R.id.title_text, root);
+            NBUIFontTextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.list_container;
-            LinearLayout listContainer = VastElement.findViewInTree(R.id.list_container, root);
+            LinearLayout listContainer = ViewBindings.findChildViewById(root, R.id.list_container);
             if (listContainer == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = VastElement.findViewInTree(R.id.recycler_view, root);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.empty_text;
-            NBUIFontTextView emptyText = VastElement.findViewInTree(R.id.empty_text, root);
+            NBUIFontTextView emptyText = ViewBindings.findChildViewById(root, R.id.empty_text);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.footer_text;
-            NBUIFontTextView footerText = VastElement.findViewInTree(R.id.footer_text, root);
+            NBUIFontTextView footerText = ViewBindings.findChildViewById(root, R.id.footer_text);
             if (footerText == null) {
                 break missingId;
             }

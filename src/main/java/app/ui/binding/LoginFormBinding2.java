@@ -6,17 +6,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput;
 import com.renteto.infra.image.NBImageView;
 
-import y5.a_2;
-
 /**
  * Holds the fourteen views of one login form tree; fields are final and set once.
  */
-public final class LoginFormBinding2 implements a_2 {
+public final class LoginFormBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renteto.infra.image.NBImageView;
@@ -12,7 +13,7 @@ import com.renteto.infra.image.NBImageView;
 /**
  * Binding with an animation view, an image and an action icon under one ConstraintLayout root.
  */
-public final class LottieCardBinding implements y5.a_2 {
+public final class LottieCardBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
    @NonNull

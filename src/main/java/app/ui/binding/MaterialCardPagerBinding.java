@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.renteto.R;
 
 /**
  * Holds the views of a card with a pager; bind builds it by looking views up under a given root.
@@ -67,7 +67,7 @@ public final class MaterialCardPagerBinding implements ViewBinding {
         // return skips the throw below.
         missingId: {
             id = R.id.emoji_layout;
-            LinearLayout infoLayout = (LinearLayout) VastElement.findViewInTree(id, rootView);
+            LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
@@ -76,23 +76,23 @@ public final class MaterialCardPagerBinding implements ViewBinding {
             id = 2131363047;
             // The found view is checked only for presence and then dropped, so the layout must
             // still contain it even though no field holds it.
-            if (((LinearLayout) VastElement.findViewInTree(id, rootView)) == null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
             id = R.id.ivIcon;
-            ImageView thumbnail = (ImageView) VastElement.findViewInTree(id, rootView);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.logoArea;
-            if (((ImageView) VastElement.findViewInTree(id, rootView)) == null) {
+            if (((ImageView) ViewBindings.findChildViewById(rootView, id)) == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) VastElement.findViewInTree(id, rootView);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
@@ -102,13 +102,13 @@ public final class MaterialCardPagerBinding implements ViewBinding {
             MaterialCardView rootCard = (MaterialCardView) rootView;
 
             id = R.id.title;
-            TextView titleText = (TextView) VastElement.findViewInTree(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.tvSubtitle;
-            TextView subtitleText = (TextView) VastElement.findViewInTree(id, rootView);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

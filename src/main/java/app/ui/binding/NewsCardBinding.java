@@ -4,16 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
-import y5.a_2;
-
 /**
  * Holds sixteen views of one news card tree; fields are final and assigned once.
  */
-public final class NewsCardBinding implements a_2 {
+public final class NewsCardBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

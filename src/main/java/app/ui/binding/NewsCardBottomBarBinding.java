@@ -7,8 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.card.NewsCardEmojiBottomBar;
@@ -114,109 +113,109 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
     // holds the resource that was missing.
     missingId: {
       id = 2131361906;
-      AppCompatImageView badgeIcon = (AppCompatImageView) VastElement.findViewInTree(2131361906, rootView);
+      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361906);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = 2131362453;
-      LinearLayout commentLayout = (LinearLayout) VastElement.findViewInTree(2131362453, rootView);
+      LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362453);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = 2131362457;
-      NBUIFontTextView commentCount = (NBUIFontTextView) VastElement.findViewInTree(2131362457, rootView);
+      NBUIFontTextView commentCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362457);
       if (commentCount == null) {
         break missingId;
       }
 
       id = 2131362778;
-      AppCompatImageView emojiIcon1 = (AppCompatImageView) VastElement.findViewInTree(2131362778, rootView);
+      AppCompatImageView emojiIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
       if (emojiIcon1 == null) {
         break missingId;
       }
 
       id = 2131362779;
-      AppCompatImageView emojiIcon2 = (AppCompatImageView) VastElement.findViewInTree(2131362779, rootView);
+      AppCompatImageView emojiIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
       if (emojiIcon2 == null) {
         break missingId;
       }
 
       id = 2131362780;
-      AppCompatImageView emojiIcon3 = (AppCompatImageView) VastElement.findViewInTree(2131362780, rootView);
+      AppCompatImageView emojiIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
       if (emojiIcon3 == null) {
         break missingId;
       }
 
       id = 2131362781;
-      LinearLayout likeLayout = (LinearLayout) VastElement.findViewInTree(2131362781, rootView);
+      LinearLayout likeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362781);
       if (likeLayout == null) {
         break missingId;
       }
 
       id = 2131362782;
-      NBUIFontTextView likeCount = (NBUIFontTextView) VastElement.findViewInTree(2131362782, rootView);
+      NBUIFontTextView likeCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362782);
       if (likeCount == null) {
         break missingId;
       }
 
       id = 2131363044;
-      FrameLayout iconContainer = (FrameLayout) VastElement.findViewInTree(2131363044, rootView);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363044);
       if (iconContainer == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131363214;
-      if ((AppCompatImageView) VastElement.findViewInTree(2131363214, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363214) == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
       id = 2131363221;
-      if ((AppCompatImageView) VastElement.findViewInTree(2131363221, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363221) == null) {
         break missingId;
       }
 
       id = 2131364469;
-      LinearLayout shareLayout = (LinearLayout) VastElement.findViewInTree(2131364469, rootView);
+      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364469);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = 2131364470;
-      NBUIFontTextView shareCount = (NBUIFontTextView) VastElement.findViewInTree(2131364470, rootView);
+      NBUIFontTextView shareCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364470);
       if (shareCount == null) {
         break missingId;
       }
 
       id = 2131364968;
-      NBUIFontTextView subtitleText = (NBUIFontTextView) VastElement.findViewInTree(2131364968, rootView);
+      NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364969;
-      NBUIFontTextView timeText = (NBUIFontTextView) VastElement.findViewInTree(2131364969, rootView);
+      NBUIFontTextView timeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364969);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131364981;
-      NBUIFontTextView titleText = (NBUIFontTextView) VastElement.findViewInTree(2131364981, rootView);
+      NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364981);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365072;
-      FrameLayout moreContainer = (FrameLayout) VastElement.findViewInTree(2131365072, rootView);
+      FrameLayout moreContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131365072);
       if (moreContainer == null) {
         break missingId;
       }
 
       id = 2131365077;
-      LinearLayout bottomLayout = (LinearLayout) VastElement.findViewInTree(2131365077, rootView);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
       if (bottomLayout == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -15,7 +16,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
  * Binding for a RelativeLayout root holding a ViewPager2, an animation view, three icons and two
  * texts.
  */
-public final class PagerBinding implements y5.a_2 {
+public final class PagerBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootLayout;
    @NonNull

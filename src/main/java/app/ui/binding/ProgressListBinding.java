@@ -6,15 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import y5.a_2;
 
 /**
  * Holds a RelativeLayout root with two container, progress bar and text pairs.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -7,13 +7,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.infra.image.NBImageView;
 
 /**
  * Binding for a RelativeLayout root holding a list, a progress bar and two images.
  */
-public final class RelativeListBinding implements y5.a_2 {
+public final class RelativeListBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootLayout;
    @NonNull

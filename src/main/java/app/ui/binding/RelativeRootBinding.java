@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
  * Binding for a RelativeLayout root with one text view and a nested RelativeLayout.
  */
-public final class RelativeRootBinding implements y5.a_2 {
+public final class RelativeRootBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootLayout;
    @NonNull

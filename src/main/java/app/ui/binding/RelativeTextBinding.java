@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.util.VastElement;
-
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -49,17 +49,17 @@ public final class RelativeTextBinding implements ViewBinding {
         final View owner = rootView;
 
         // Looked up only to prove the layout contains it; the view is not kept in the binding.
-        final LinearLayout innerView = (LinearLayout) VastElement.findViewInTree(R.id.inner, owner);
+        final LinearLayout innerView = (LinearLayout) ViewBindings.findChildViewById(owner, R.id.inner);
         if (innerView == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.inner));
         }
 
-        final View innerDepth = VastElement.findViewInTree(R.id.inner_depth, owner);
+        final View innerDepth = ViewBindings.findChildViewById(owner, R.id.inner_depth);
         if (innerDepth == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.inner_depth));
         }
 
-        final NBUIFontTextView titleText = (NBUIFontTextView) VastElement.findViewInTree(R.id.title_res, owner);
+        final NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(owner, R.id.title_res);
         if (titleText == null) {
             return throwMissing(rootView.getResources().getResourceName(R.id.title_res));
         }

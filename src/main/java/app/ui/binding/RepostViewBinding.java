@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.ugc.RepostView;
@@ -12,7 +13,7 @@ import com.renteto.infra.image.NBImageView;
  * The root is the RepostView itself, so the binding's root and its custom view are the same
  * object.
  */
-public final class RepostViewBinding implements y5.a_2 {
+public final class RepostViewBinding implements ViewBinding {
    @NonNull
    public final RepostView repostView;
    @NonNull

@@ -10,6 +10,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ScrollView root and twenty-seven child views found by ID; every field is final and
@@ -157,85 +158,85 @@ public final class ScrollViewBinding implements ViewBinding {
     id = 2131362001;
     // Each lookup must succeed before the next one runs; a null at any step drops straight to the
     // exception below, skipping all later lookups.
-    NBUIFontTextView text1 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+    NBUIFontTextView text1 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
     if (text1 != null) {
       id = 2131362015;
-      NBUIFontTextView text2 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView text2 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 != null) {
         id = 2131362016;
-        LinearLayoutCompat layout1 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+        LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (layout1 != null) {
           id = 2131362550;
-          LinearLayoutCompat layout2 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+          LinearLayoutCompat layout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
           if (layout2 != null) {
             id = 2131362551;
-            LinearLayoutCompat layout3 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+            LinearLayoutCompat layout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (layout3 != null) {
               id = 2131362709;
-              View divider = Li.C_2.b(id, rootView);
+              View divider = ViewBindings.findChildViewById(rootView, id);
               if (divider != null) {
                 id = 2131362901;
-                NBUIFontTextView text3 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                NBUIFontTextView text3 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (text3 != null) {
                   id = 2131362903;
-                  LinearLayoutCompat layout4 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                  LinearLayoutCompat layout4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                   if (layout4 != null) {
                     id = 2131362993;
-                    NBUIFontTextView text4 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                    NBUIFontTextView text4 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                     if (text4 != null) {
                       id = 2131362994;
-                      LinearLayoutCompat layout5 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                      LinearLayoutCompat layout5 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                       if (layout5 != null) {
                         id = 2131363041;
-                        NBUIFontTextView text5 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                        NBUIFontTextView text5 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                         if (text5 != null) {
                           id = 2131363042;
-                          LinearLayoutCompat layout6 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                          LinearLayoutCompat layout6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                           if (layout6 != null) {
                             id = 2131363055;
-                            NBUIFontTextView text6 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                            NBUIFontTextView text6 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                             if (text6 != null) {
                               id = 2131363056;
-                              LinearLayoutCompat layout7 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                              LinearLayoutCompat layout7 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                               if (layout7 != null) {
                                 id = 2131363171;
-                                NBImageView image = (NBImageView) Li.C_2.b(id, rootView);
+                                NBImageView image = (NBImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (image != null) {
                                   id = 2131363685;
-                                  LinearLayoutCompat layout8 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                  LinearLayoutCompat layout8 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                   if (layout8 != null) {
                                     id = 2131363686;
-                                    LinearLayoutCompat layout9 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                    LinearLayoutCompat layout9 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                     if (layout9 != null) {
                                       id = 2131363823;
-                                      NBUIFontTextView text7 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                      NBUIFontTextView text7 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                       if (text7 != null) {
                                         id = 2131363971;
-                                        NBUIFontTextView text8 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                        NBUIFontTextView text8 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (text8 != null) {
                                           id = 2131363972;
-                                          LinearLayoutCompat layout10 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                          LinearLayoutCompat layout10 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                           if (layout10 != null) {
                                             id = 2131364206;
-                                            NBUIFontTextView text9 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                            NBUIFontTextView text9 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (text9 != null) {
                                               id = 2131364207;
-                                              LinearLayoutCompat layout11 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                              LinearLayoutCompat layout11 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                               if (layout11 != null) {
                                                 id = 2131364270;
-                                                LinearLayoutCompat layout12 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                LinearLayoutCompat layout12 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (layout12 != null) {
                                                   id = 2131364454;
-                                                  NBUIFontTextView text10 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                                  NBUIFontTextView text10 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                   if (text10 != null) {
                                                     id = 2131364455;
-                                                    LinearLayoutCompat layout13 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                    LinearLayoutCompat layout13 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (layout13 != null) {
                                                       id = 2131365173;
-                                                      NBUIFontTextView text11 = (NBUIFontTextView) Li.C_2.b(id, rootView);
+                                                      NBUIFontTextView text11 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                       if (text11 != null) {
                                                         id = 2131365174;
-                                                        LinearLayoutCompat layout14 = (LinearLayoutCompat) Li.C_2.b(id, rootView);
+                                                        LinearLayoutCompat layout14 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                         if (layout14 != null) {
                                                           // The cast of the root to ScrollView throws
                                                           // ClassCastException if bind is given a view of

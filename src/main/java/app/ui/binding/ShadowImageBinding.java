@@ -4,17 +4,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.infra.image.NBImageView;
 
-import app.ui.util.VastElement;
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a shadow layout root with one image and one text child.
  */
-public final class ShadowImageBinding implements a_2 {
+public final class ShadowImageBinding implements ViewBinding {
     @NonNull
     public final NBUIShadowLayout rootView;
 
@@ -44,13 +45,13 @@ public final class ShadowImageBinding implements a_2 {
         // id is updated before each lookup, so after a break it names the view that was not found.
         missingId: {
             id = R.id.image;
-            NBImageView image = VastElement.findViewInTree(R.id.image, rootView);
+            NBImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            NBUIFontTextView text = VastElement.findViewInTree(R.id.text, rootView);
+            NBUIFontTextView text = ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }

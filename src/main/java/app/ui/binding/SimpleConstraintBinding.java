@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
@@ -11,7 +12,7 @@ import com.renteto.infra.image.NBImageView;
 /**
  * Keeps only the root and the layout passed last.
  */
-public final class SimpleConstraintBinding implements y5.a_2 {
+public final class SimpleConstraintBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
    @NonNull

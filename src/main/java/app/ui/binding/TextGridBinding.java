@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import y5.a_2;
 
 /**
  * Holds a LinearLayout root with eight text views numbered label1 to label8.
  */
-public final class TextGridBinding implements a_2 {
+public final class TextGridBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

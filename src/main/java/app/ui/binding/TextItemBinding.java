@@ -5,8 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -36,7 +35,7 @@ public final class TextItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131364205;
-      NBUIFontTextView itemText = (NBUIFontTextView) VastElement.findViewInTree(2131364205, rootView);
+      NBUIFontTextView itemText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364205);
       if (itemText == null) {
         break missingId;
       }

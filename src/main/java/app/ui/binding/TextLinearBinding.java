@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -35,7 +36,7 @@ public final class TextLinearBinding implements ViewBinding {
         // missing.
         missingId: {
             id = 2131364966;
-            NBUIFontTextView text = Li.C_2.b(id, rootView);
+            NBUIFontTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

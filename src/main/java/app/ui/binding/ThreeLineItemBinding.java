@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
@@ -57,25 +58,25 @@ public final class ThreeLineItemBinding implements ViewBinding {
       // This is the same ID that ExpandableCardBinding2 uses for its long cover image. The two
       // layouts share that resource name.
       id = 2131363191;
-      NBImageView iconImage = (NBImageView) Li.C_2.b(id, rootView);
+      NBImageView iconImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363899;
-      NBUIFontTextView titleText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131364529;
-      NBUIFontTextView subtitleText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131364712;
-      NBUIFontTextView valueText = (NBUIFontTextView) Li.C_2.b(id, rootView);
+      NBUIFontTextView valueText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

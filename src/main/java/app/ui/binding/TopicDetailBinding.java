@@ -5,16 +5,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
-
-import y5.a_2;
 
 /**
  * Holds the views of a topic detail layout. The fields are final and set once in the constructor,
  * so they never change after binding.
  */
-public final class TopicDetailBinding implements a_2 {
+public final class TopicDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.ExpandableTextView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -12,7 +13,7 @@ import com.renteto.feature.video.stream.StreamPlayerVideoDetailsView;
  * The root is the StreamPlayerVideoDetailsView itself, and the title and expandable text are
  * stored alongside it.
  */
-public final class VideoDetailsBinding implements y5.a_2 {
+public final class VideoDetailsBinding implements ViewBinding {
    @NonNull
    public final StreamPlayerVideoDetailsView detailsView;
    @NonNull

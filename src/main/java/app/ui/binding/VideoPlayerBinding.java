@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.DefaultTimeBar;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -20,7 +21,7 @@ import com.renteto.infra.image.NBImageView;
  * Holds the views of the video player layout so callers reach them by field instead of looking
  * each one up again. Every field is final and set once in the constructor.
  */
-public final class VideoPlayerBinding implements y5.a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootLayout;
    @NonNull

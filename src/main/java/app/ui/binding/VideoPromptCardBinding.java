@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.feature.videocreator.promptdetail.VideoPromptSmallCardView;
 
 /**
  * Wraps a FrameLayout that holds a single VideoPromptSmallCardView.
  */
-public final class VideoPromptCardBinding implements y5.a_2 {
+public final class VideoPromptCardBinding implements ViewBinding {
    @NonNull
    public final FrameLayout rootLayout;
    @NonNull

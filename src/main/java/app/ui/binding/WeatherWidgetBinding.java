@@ -3,18 +3,17 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.newslist.cardWidgets.foryouwidgets.WeatherWidgetView;
 import com.renteto.infra.image.NBImageView;
 
-import y5.a_2;
-
 /**
  * Holds one already-inflated view tree for the weather widget; every field is final and set once
  * in the constructor, so it never points at a different view later.
  */
-public final class WeatherWidgetBinding implements a_2 {
+public final class WeatherWidgetBinding implements ViewBinding {
     @NonNull
     public final WeatherWidgetView rootView;
 

@@ -5,15 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.feature.widgets.NBWebView;
-
-import y5.a_2;
 
 /**
  * Holds a FrameLayout root with back and share icons and a web view.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -5,15 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.renteto.feature.widgets.NBWebView;
-
-import y5.a_2;
 
 /**
  * Holds a web view screen with back and close icons inside a LinearLayout root.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
