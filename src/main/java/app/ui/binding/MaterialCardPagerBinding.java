@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.renteto.R;
@@ -54,6 +55,15 @@ public final class MaterialCardPagerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootCard;
+    }
+
+    /**
+     * Inflates the card without a parent and without attaching; the caller adds getRoot() where it
+     * is shown.
+     */
+    @NonNull
+    public static MaterialCardPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.material_card_pager, null, false));
     }
 
     /**
