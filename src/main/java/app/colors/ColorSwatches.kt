@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.renteto.R
 
 /**
  * Holding the lambdas as vals in an object means every caller gets the same instance on every
