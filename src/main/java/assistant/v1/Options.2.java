@@ -1,6 +1,5 @@
 package assistant.v1;
 
-import app.work2.HashCombiner;
 
 import app.callbacks2.FormatUtil;
 
@@ -291,7 +290,7 @@ public final class Options {
       // Skips an empty map so a message with no params hashes the same as one where the map was
       // never touched.
       if (!internalGetParams().getMap().isEmpty()) {
-        hash = HashCombiner.combine(hash, 37, 6, 53);
+        hash = ((37 * hash) + 6) * 53;
         hash = hash + internalGetParams().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();

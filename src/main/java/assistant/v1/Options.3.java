@@ -2,7 +2,6 @@ package assistant.v1;
 
 import util.MapFieldUtil;
 
-import util.HashUtil;
 
 import app.callbacks2.FormatUtil;
 
@@ -201,7 +200,7 @@ public final class Options {
     static {
       // Fails at class load if the protobuf runtime is older than the one the code was built for
       // (4.29.3).
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
           AsstOptions.class.getName());
       DEFAULT_INSTANCE = new AsstOptions();
       // Parse errors still attach whatever was read so far via buildPartial, so callers can
@@ -723,14 +722,14 @@ public final class Options {
       // Params and sub-options only enter the hash when non-empty, so an empty map or list hashes
       // the same as an absent one, matching equals where both compare as empty.
       if (!internalGetParams().getMap().isEmpty()) {
-        int c = HashUtil.combine(hash5, 37, 6, 53);
+        int c = ((37 * hash5) + 6) * 53;
         hash5 = internalGetParams().hashCode() + c;
       }
       if (getSubOptionsCount() > 0) {
-        int c = HashUtil.combine(hash5, 37, 7, 53);
+        int c = ((37 * hash5) + 7) * 53;
         hash5 = getSubOptionsList().hashCode() + c;
       }
-      int c = HashUtil.combine(hash5, 37, 8, 53);
+      int c = ((37 * hash5) + 8) * 53;
       int hash6 = ((getInputText().hashCode() + c) * 37 + 9) * 53;
       // Every field compared in equals feeds the hash, which keeps equal messages at equal hash
       // codes.

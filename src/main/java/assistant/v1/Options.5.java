@@ -4,7 +4,6 @@ import app.helpers.MultiFactory;
 
 import app.callbacks2.FormatUtil;
 
-import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -534,21 +533,21 @@ String defaultValue);
       int hash = ((getDescriptor().hashCode() + 779) * 37 + 1) * 53;
       hash = ((getCode() + hash) * 37 + 2) * 53;
       hash = ((getStatus().hashCode() + hash) * 37 + 3) * 53;
-      // Unlike the fields before it, the message hash is not mixed further here. HashCombiner
+      // Unlike the fields before it, the message hash is not mixed further here. The code
       // applies the next field's mixing only when that field is present.
       hash = getMessage().hashCode() + hash;
       if (hasAssistant()) {
-        int combined = HashCombiner.combine(hash, 37, 4, 53);
+        int combined = ((37 * hash) + 4) * 53;
         hash = getAssistant().hashCode() + combined;
       }
       // Options and metadata contribute only when non-empty, so an empty list or map hashes the
       // same as one never set. This agrees with equals.
       if (getOptionsCount() > 0) {
-        int combined = HashCombiner.combine(hash, 37, 5, 53);
+        int combined = ((37 * hash) + 5) * 53;
         hash = getOptionsList().hashCode() + combined;
       }
       if (!internalGetMetadata().getMap().isEmpty()) {
-        int combined = HashCombiner.combine(hash, 37, 6, 53);
+        int combined = ((37 * hash) + 6) * 53;
         hash = internalGetMetadata().hashCode() + combined;
       }
       // The multiplier 29 is applied after all fields, then unknown fields are added, keeping the

@@ -731,7 +731,7 @@ public final class Options {
         static {
             // Checks at class load that the protobuf runtime can support this class. On a mismatch
             // it throws before any instance exists.
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", AsstMetaData.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", AsstMetaData.class.getName());
             // Must be created before PARSER and before any builder call, because newBuilder goes
             // through DEFAULT_INSTANCE.
             DEFAULT_INSTANCE = new AsstMetaData();

@@ -756,8 +756,8 @@ public final class Options {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     4,
-                    29,
-                    3,
+                    28,
+                    2,
                     "",
                     AsstOptionsReq.class.getName());
             DEFAULT_INSTANCE = new AsstOptionsReq();

@@ -353,8 +353,8 @@ public final class Options {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
-                /* patch= */ 3,
+                /* minor= */ 28,
+                /* patch= */ 2,
                 /* suffix= */ "",
                 AsstSubOptions.class.getName()
             );
@@ -535,8 +535,8 @@ public final class Options {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
                 Options.class.getName()
         );

@@ -28,8 +28,8 @@ public final class AudioClickOuterClass {
     RuntimeVersion.validateProtobufGencodeVersion(
       RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       AudioClickOuterClass.class.getName());
   }
@@ -92,8 +92,8 @@ public final class AudioClickOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         AudioClick.class.getName());
     }

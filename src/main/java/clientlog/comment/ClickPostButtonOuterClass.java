@@ -22,8 +22,8 @@ public final class ClickPostButtonOuterClass {
     // fails at class load if it cannot.
     RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       ClickPostButtonOuterClass.class.getName());
   }
@@ -52,8 +52,8 @@ public final class ClickPostButtonOuterClass {
     static {
       RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         ClickPostButton.class.getName());
     }

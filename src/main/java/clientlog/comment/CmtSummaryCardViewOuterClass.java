@@ -313,8 +313,8 @@ public final class CmtSummaryCardViewOuterClass {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     /* major= */ 4,
-                    /* minor= */ 29,
-                    /* patch= */ 3,
+                    /* minor= */ 28,
+                    /* patch= */ 2,
                     /* suffix= */ "",
                     CmtSummaryCardView.class.getName());
             DEFAULT_INSTANCE = new CmtSummaryCardView();
@@ -624,8 +624,8 @@ public final class CmtSummaryCardViewOuterClass {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
-                /* patch= */ 3,
+                /* minor= */ 28,
+                /* patch= */ 2,
                 /* suffix= */ "",
                 CmtSummaryCardViewOuterClass.class.getName());
         Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor

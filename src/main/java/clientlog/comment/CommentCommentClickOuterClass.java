@@ -30,8 +30,8 @@ public final class CommentCommentClickOuterClass {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
-                /* patch= */ 3,
+                /* minor= */ 28,
+                /* patch= */ 2,
                 /* suffix= */ "",
                 CommentCommentClickOuterClass.class.getName());
         String[] descriptorData = {"\n" + "#comment/comment_comment_click.proto\u0012\u0011clientlog.comment\"n\n" + "\u0013CommentCommentClick\u0012\r\n" + "\u0005docid\u0018\u0001 \u0001(\t\u0012\f\n" + "\u0004meta\u0018\u0002 \u0001(\t\u0012\u0018\n" + "\u0007push_id\u0018\u0003 \u0001(\tR\u0007push_id\u0012 \n" + "\u000bcomment_src\u0018\u0004 \u0001(\tR\u000bcomment_srcb\u0006proto3"};
@@ -74,8 +74,8 @@ public final class CommentCommentClickOuterClass {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     /* major= */ 4,
-                    /* minor= */ 29,
-                    /* patch= */ 3,
+                    /* minor= */ 28,
+                    /* patch= */ 2,
                     /* suffix= */ "",
                     CommentCommentClick.class.getName());
             DEFAULT_INSTANCE = new CommentCommentClick();

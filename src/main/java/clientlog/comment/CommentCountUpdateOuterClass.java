@@ -21,7 +21,7 @@ public final class CommentCountUpdateOuterClass {
 
     static {
         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC,
-            4, 29, 3, "", CommentCountUpdateOuterClass.class.getName());
+            4, 28, 2, "", CommentCountUpdateOuterClass.class.getName());
         com.google.protobuf.Descriptors.FileDescriptor internalBuildGeneratedFileFrom = com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\"comment/comment_count_update.proto\u0012\u0011clientlog.comment\"O\n\u0012CommentCountUpdate\u0012\r\n\u0005docid\u0018\u0001 \u0001(\t\u0012*\n\u0010comment_up_count\u0018\u0002 \u0001(\tR\u0010comment_up_countb\u0006proto3"}, new com.google.protobuf.Descriptors.FileDescriptor[0]);
         commentCountUpdateDescriptor = (com.google.protobuf.Descriptors.Descriptor) internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         fieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(commentCountUpdateDescriptor, new String[]{"Docid", "CommentUpCount"});
@@ -35,7 +35,7 @@ public final class CommentCountUpdateOuterClass {
 
         static {
             RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC,
-                4, 29, 3, "", CommentCountUpdate.class.getName());
+                4, 28, 2, "", CommentCountUpdate.class.getName());
         }
 
         private static final CommentCountUpdate DEFAULT_INSTANCE = new CommentCountUpdate();
@@ -58,10 +58,6 @@ public final class CommentCountUpdateOuterClass {
         private volatile Object docid_;
         private byte memoizedIsInitialized;
 
-        public CommentCountUpdate(com.google.protobuf.GeneratedMessage.Builder<?> builder, CommentCountUpdateOuterClass$BuilderHelper builderHelper) {
-            this(builder);
-        }
-
         public static CommentCountUpdateBuilder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
@@ -75,11 +71,11 @@ public final class CommentCountUpdateOuterClass {
         }
 
         public CommentCountUpdateBuilder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new CommentCountUpdateBuilder((CommentCountUpdateOuterClass$BuilderHelper) null) : new CommentCountUpdateBuilder((CommentCountUpdateOuterClass$BuilderHelper) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new CommentCountUpdateBuilder() : new CommentCountUpdateBuilder().mergeFrom(this);
         }
 
         public CommentCountUpdateBuilder newBuilderForType(com.google.protobuf.AbstractMessage.BuilderParent builderParent) {
-            return new CommentCountUpdateBuilder(builderParent, null);
+            return new CommentCountUpdateBuilder(builderParent);
         }
 
         public static CommentCountUpdate getDefaultInstance() {
@@ -280,14 +276,6 @@ public final class CommentCountUpdateOuterClass {
                 return true;
             }
 
-            public CommentCountUpdateBuilder(CommentCountUpdateOuterClass$BuilderHelper builderHelper) {
-                this();
-            }
-
-            public CommentCountUpdateBuilder(com.google.protobuf.AbstractMessage.BuilderParent builderParent, CommentCountUpdateOuterClass$BuilderHelper builderHelper) {
-                this(builderParent);
-            }
-
             public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
                 return commentCountUpdateDescriptor;
             }
@@ -332,7 +320,7 @@ public final class CommentCountUpdateOuterClass {
             }
 
             public CommentCountUpdate buildPartial() {
-                CommentCountUpdate commentCountUpdate = new CommentCountUpdate(this, null);
+                CommentCountUpdate commentCountUpdate = new CommentCountUpdate(this);
                 if (this.bitField0_ != 0) {
                     buildPartial0(commentCountUpdate);
                 }

@@ -219,7 +219,7 @@ public final class CommentInputEmojiClickOuterClass {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", CommentInputEmojiClick.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", CommentInputEmojiClick.class.getName());
             DEFAULT_INSTANCE = new CommentInputEmojiClick();
             PARSER = new AbstractParser<CommentInputEmojiClick>() {
                 @Override
@@ -425,7 +425,7 @@ public final class CommentInputEmojiClickOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", CommentInputEmojiClickOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", CommentInputEmojiClickOuterClass.class.getName());
         Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n'comment/comment_input_emoji_click.proto\u0012\u0011clientlog.comment\"'\n\u0016CommentInputEmojiClick\u0012\r\n\u0005docid\u0018\u0001 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         descriptor = fileDescriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"Docid"});

@@ -24,7 +24,7 @@ public final class CommentPopupShowOuterClass {
    public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
    static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", CommentPopupShowOuterClass.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", CommentPopupShowOuterClass.class.getName());
       Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n comment/comment_popup_show.proto\u0012\u0011clientlog.comment\"1\n\u0010CommentPopupShow\u0012\r\n\u0005docid\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006source\u0018\u0002 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
       commentPopupShowDescriptor = descriptor.getMessageTypes().get(0);
       fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(commentPopupShowDescriptor, new String[]{"Docid", "Source"});
@@ -40,7 +40,7 @@ public final class CommentPopupShowOuterClass {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", CommentPopupShow.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", CommentPopupShow.class.getName());
       }
 
       private static final CommentPopupShowOuterClass.CommentPopupShow DEFAULT_INSTANCE = new CommentPopupShowOuterClass.CommentPopupShow();

@@ -24,8 +24,8 @@ public final class PostShortPostSuccessOuterClass {
     RuntimeVersion.validateProtobufGencodeVersion(
       RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       PostShortPostSuccessOuterClass.class.getName());
   }
@@ -46,8 +46,8 @@ public final class PostShortPostSuccessOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
               RuntimeVersion.RuntimeDomain.PUBLIC,
               /* major= */ 4,
-              /* minor= */ 29,
-              /* patch= */ 3,
+              /* minor= */ 28,
+              /* patch= */ 2,
               /* suffix= */ "",
               PostShortPostSuccess.class.getName());
     }

@@ -25,7 +25,7 @@ public final class ShareCommentButtonOuterClass {
    public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
    static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
             ShareCommentButtonOuterClass.class.getName());
       Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] {
             "\n\"comment/share_comment_button.proto\u0012\u0011clientlog.comment\"\u0095\u0001\n\u0012ShareCommentButton\u0012\u001d\n\tchannelId\u0018\u0001 \u0001(\tR\nChannel Id\u0012!\n\u000bchannelName\u0018\u0002 \u0001(\tR\fChannel Name\u0012\u001c\n\tcommentId\u0018\u0003 \u0001(\tR\tcommentId\u0012\u001f\n\nsourcePage\u0018\u0004 \u0001(\tR\u000bSource Pageb\u0006proto3" },
@@ -60,7 +60,7 @@ public final class ShareCommentButtonOuterClass {
       private static final long serialVersionUID = 0L;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                ShareCommentButton.class.getName());
       }
 

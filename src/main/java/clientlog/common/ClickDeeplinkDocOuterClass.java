@@ -22,8 +22,8 @@ public final class ClickDeeplinkDocOuterClass {
     RuntimeVersion.validateProtobufGencodeVersion(
       RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       ClickDeeplinkDocOuterClass.class.getName());
   }
@@ -91,8 +91,8 @@ public final class ClickDeeplinkDocOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         ClickDeeplinkDoc.class.getName());
     }

@@ -37,8 +37,8 @@ public final class Event {
     RuntimeVersion.validateProtobufGencodeVersion(
       RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       Event.class.getName());
   }
@@ -414,8 +414,8 @@ public final class Event {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         LogEvent.class.getName());
     }

@@ -26,7 +26,7 @@ public final class NewsStartFailedOuterClass {
   public static final GeneratedMessage.FieldAccessorTable internal_static_clientlog_common_NewsStartFailed_fieldAccessorTable;
 
   static {
-    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", NewsStartFailedOuterClass.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", NewsStartFailedOuterClass.class.getName());
     Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u001ccommon/NewsStartFailed.proto\u0012\u0010clientlog.common\"{\n\u000fNewsStartFailed\u0012\r\n\u0005docid\u0018\u0001 \u0001(\t\u0012\u000f\n\u0007version\u0018\u0002 \u0001(\t\u0012\u0011\n\tactionSrc\u0018\u0003 \u0001(\t\u0012\u0013\n\u000bdeepLinkUri\u0018\u0004 \u0001(\t\u0012\u0010\n\bduration\u0018\u0005 \u0001(\t\u0012\u000e\n\u0006reason\u0018\u0006 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
     internal_static_clientlog_common_NewsStartFailed_descriptor = descriptor.getMessageTypes().get(0);
     internal_static_clientlog_common_NewsStartFailed_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_clientlog_common_NewsStartFailed_descriptor, new String[]{"Docid", "Version", "ActionSrc", "DeepLinkUri", "Duration", "Reason"});
@@ -37,7 +37,7 @@ public final class NewsStartFailedOuterClass {
     private static final long serialVersionUID = 0L;
 
     static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", NewsStartFailed.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", NewsStartFailed.class.getName());
     }
 
     private NewsStartFailed(GeneratedMessage.Builder<?> builder) {
@@ -190,27 +190,27 @@ public final class NewsStartFailedOuterClass {
       return hash;
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteBuffer data) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteBuffer data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteBuffer data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteString data) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteString data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final byte[] data) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final byte[] data) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data);
     }
 
-    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) {
+    public static NewsStartFailedOuterClass.NewsStartFailed parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
     }
 

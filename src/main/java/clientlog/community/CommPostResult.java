@@ -14,8 +14,8 @@ public final class CommPostResult {
     RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         CommPostResult.class.getName());
   }
@@ -1658,8 +1658,8 @@ public final class CommPostResult {
       RuntimeVersion.validateProtobufGencodeVersion(
           RuntimeVersion.RuntimeDomain.PUBLIC,
           /* major= */ 4,
-          /* minor= */ 29,
-          /* patch= */ 3,
+          /* minor= */ 28,
+          /* patch= */ 2,
           /* suffix= */ "",
           CommunityPostResult.class.getName());
       DEFAULT_INSTANCE = new CommPostResult.CommunityPostResult();

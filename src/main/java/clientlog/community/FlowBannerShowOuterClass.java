@@ -30,7 +30,7 @@ public final class FlowBannerShowOuterClass {
         private static final Parser<FlowBannerShow> PARSER;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", FlowBannerShow.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", FlowBannerShow.class.getName());
             DEFAULT_INSTANCE = new FlowBannerShow();
             PARSER = new AbstractParser<FlowBannerShow>() {
                 @Override
@@ -423,7 +423,7 @@ public final class FlowBannerShowOuterClass {
     public static final GeneratedMessage.FieldAccessorTable FIELD_ACCESSOR_TABLE;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", FlowBannerShowOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", FlowBannerShowOuterClass.class.getName());
         String[] strArr = {"\n community/flow_banner_show.proto\u0012\u0013clientlog.community\" \n\u000eFlowBannerShow\u0012\u000e\n\u0006source\u0018\u0001 \u0001(\tb\u0006proto3"};
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new Descriptors.FileDescriptor[0]);
         DESCRIPTOR = internalBuildGeneratedFileFrom.getMessageTypes().get(0);

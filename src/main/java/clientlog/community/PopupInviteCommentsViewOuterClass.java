@@ -24,7 +24,7 @@ public final class PopupInviteCommentsViewOuterClass {
    public static final GeneratedMessage.FieldAccessorTable internal_static_clientlog_community_PopupInviteCommentsView_fieldAccessorTable;
 
    static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", PopupInviteCommentsViewOuterClass.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", PopupInviteCommentsViewOuterClass.class.getName());
       // Serialized descriptor of community/popup_invite_comments_view.proto
       String[] descriptorData = new String[]{"\n*community/popup_invite_comments_view.proto\u0012\u0013clientlog.community\"\u00bf\u0001\n\u0017PopupInviteCommentsView\u0012\u0016\n\u0006doc_id\u0018\u0001 \u0001(\tR\u0006doc_id\u0012\u001e\n\ncomment_id\u0018\u0002 \u0001(\tR\ncomment_id\u0012\"\n\freject_count\u0018\u0003 \u0001(\tR\freject_count\u0012&\n\u000ecomment_length\u0018\u0004 \u0001(\tR\u000ecomment_length\u0012 \n\u000bimage_count\u0018\u0005 \u0001(\tR\u000bimage_countb\u0006proto3"};
       Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
@@ -390,7 +390,7 @@ public final class PopupInviteCommentsViewOuterClass {
       }
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", PopupInviteCommentsViewOuterClass.PopupInviteCommentsView.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", PopupInviteCommentsViewOuterClass.PopupInviteCommentsView.class.getName());
          DEFAULT_INSTANCE = new PopupInviteCommentsViewOuterClass.PopupInviteCommentsView();
          PARSER = new AbstractParser<PopupInviteCommentsViewOuterClass.PopupInviteCommentsView>() {
             public PopupInviteCommentsViewOuterClass.PopupInviteCommentsView parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -266,7 +266,7 @@ public final class ImageSizeTooLargeOuterClass {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ImageSizeTooLarge.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ImageSizeTooLarge.class.getName());
             ImageSizeTooLarge imageSizeTooLarge = new ImageSizeTooLarge();
             DEFAULT_INSTANCE = imageSizeTooLarge;
             PARSER = new ImageSizeTooLargeParser();
@@ -474,7 +474,7 @@ public final class ImageSizeTooLargeOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ImageSizeTooLargeOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ImageSizeTooLargeOuterClass.class.getName());
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n image/image_size_too_large.proto\u0012\u000fclientlog.image\".\n\u0011ImageSizeTooLarge\u0012\f\n\u0004size\u0018\u0001 \u0001(\u0003\u0012\u000b\n\u0003url\u0018\u0002 \u0001(\tb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         Descriptors.Descriptor descriptor2 = (Descriptors.Descriptor) internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         descriptor_clientlog_image_ImageSizeTooLarge_descriptor = descriptor2;

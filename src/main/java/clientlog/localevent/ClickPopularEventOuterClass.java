@@ -25,7 +25,7 @@ public final class ClickPopularEventOuterClass {
    public static final GeneratedMessage.FieldAccessorTable FIELD_ACCESSOR_TABLE;
 
    static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickPopularEventOuterClass.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickPopularEventOuterClass.class.getName());
       Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n$localevent/click_popular_event.proto\u0012\u0014clientlog.localevent\"\u0086\u0001\n\u0011ClickPopularEvent\u0012\u001b\n\bcityName\u0018\u0001 \u0001(\tR\tcity_name\u0012\u0017\n\u0006userId\u0018\u0002 \u0001(\tR\u0007user_id\u0012\u0019\n\u0007eventId\u0018\u0003 \u0001(\tR\bevent_id\u0012 \n\nrankInList\u0018\u0004 \u0001(\tR\frank_in_listb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
       DESCRIPTOR = descriptor.getMessageTypes().get(0);
       FIELD_ACCESSOR_TABLE = new GeneratedMessage.FieldAccessorTable(DESCRIPTOR, new String[]{"CityName", "UserId", "EventId", "RankInList"});
@@ -375,7 +375,7 @@ public final class ClickPopularEventOuterClass {
       }
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickPopularEvent.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickPopularEvent.class.getName());
          DEFAULT_INSTANCE = new ClickPopularEventOuterClass.ClickPopularEvent();
          PARSER = new AbstractParser<ClickPopularEventOuterClass.ClickPopularEvent>() {
             public ClickPopularEventOuterClass.ClickPopularEvent parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

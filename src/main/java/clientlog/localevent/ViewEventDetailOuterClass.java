@@ -23,7 +23,7 @@ public final class ViewEventDetailOuterClass {
 
     static {
         // Fails at class load if the protobuf runtime is too old for these classes.
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                 ViewEventDetailOuterClass.class.getName());
     }
 
@@ -755,7 +755,7 @@ public final class ViewEventDetailOuterClass {
         static {
             // Fails class loading if the protobuf runtime on the classpath is older than the
             // version these classes were generated for.
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                     ViewEventDetail.class.getName());
             DEFAULT_INSTANCE = new ViewEventDetail();
             PARSER = new AbstractParser<ViewEventDetail>() {

@@ -25,7 +25,7 @@ public final class ViewEventsHomepageOuterClass {
   public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
   static {
-    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ViewEventsHomepageOuterClass.class.getName());
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ViewEventsHomepageOuterClass.class.getName());
     String[] sArr = new String[1];
     sArr[0] = "\n%localevent/view_events_homepage.proto\u0012\u0014clientlog.localevent\"J\n\u0012ViewEventsHomepage\u0012\u001b\n\bcityName\u0018\u0001 \u0001(\tR\tcity_name\u0012\u0017\n\u0006userId\u0018\u0002 \u0001(\tR\u0007user_idb\u0006proto3";
     Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(sArr, new Descriptors.FileDescriptor[0]);
@@ -38,7 +38,7 @@ public final class ViewEventsHomepageOuterClass {
     public static final int CITYNAME_FIELD_NUMBER = 1;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ViewEventsHomepage.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ViewEventsHomepage.class.getName());
     }
 
     private static final ViewEventsHomepage DEFAULT_INSTANCE = new ViewEventsHomepage();

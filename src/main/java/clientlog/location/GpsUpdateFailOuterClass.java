@@ -24,7 +24,7 @@ public final class GpsUpdateFailOuterClass {
    public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
    static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", GpsUpdateFailOuterClass.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", GpsUpdateFailOuterClass.class.getName());
       Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u001elocation/gps_update_fail.proto\u0012\u0012clientlog.location\"\u000f\n\rGpsUpdateFailb\u0006proto3"},
             new Descriptors.FileDescriptor[0]);
       descriptor = fileDescriptor.getMessageTypes().get(0);
@@ -37,7 +37,7 @@ public final class GpsUpdateFailOuterClass {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", GpsUpdateFail.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", GpsUpdateFail.class.getName());
       }
 
       private static final GpsUpdateFailOuterClass.GpsUpdateFail DEFAULT_INSTANCE = new GpsUpdateFailOuterClass.GpsUpdateFail();

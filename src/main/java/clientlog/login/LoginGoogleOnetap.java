@@ -27,7 +27,7 @@ public final class LoginGoogleOnetap
 
     static 
     {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", LoginGoogleOnetap.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", LoginGoogleOnetap.class.getName());
         final Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[] { "\n\u001flogin/login_google_onetap.proto\u0012\u000fclientlog.login\"/\n\u0011LoginGoogleOneTap\u0012\r\n\u0005stage\u0018\u0001 \u0001(\t\u0012\u000b\n\u0003msg\u0018\u0002 \u0001(\tb\u0006proto3" }, new Descriptors.FileDescriptor[0]);
         DESCRIPTOR = internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         FIELD_ACCESSOR_TABLE = new GeneratedMessage.FieldAccessorTable(DESCRIPTOR, new String[] { "Stage", "Msg" });
@@ -44,10 +44,6 @@ public final class LoginGoogleOnetap
         private byte memoizedIsInitialized;
         private static final LoginGoogleOneTap DEFAULT_INSTANCE;
         private static final Parser<LoginGoogleOneTap> PARSER;
-
-        public LoginGoogleOneTap(final GeneratedMessage.Builder builder, final LoginGoogleOneTapMarker marker) {
-            this(builder);
-        }
 
         private LoginGoogleOneTap(final GeneratedMessage.Builder<?> builder) {
             super(builder);
@@ -233,11 +229,11 @@ public final class LoginGoogleOnetap
         }
 
         public Builder toBuilder() {
-            return (this == LoginGoogleOneTap.DEFAULT_INSTANCE) ? new Builder((LoginGoogleOneTapMarker)null) : new Builder((LoginGoogleOneTapMarker)null).mergeFrom(this);
+            return (this == LoginGoogleOneTap.DEFAULT_INSTANCE) ? new Builder() : new Builder().mergeFrom(this);
         }
 
         public Builder newBuilderForType(final AbstractMessage.BuilderParent builderParent) {
-            return new Builder(builderParent, (LoginGoogleOneTapMarker)null);
+            return new Builder(builderParent);
         }
 
         public static LoginGoogleOneTap getDefaultInstance() {
@@ -257,7 +253,7 @@ public final class LoginGoogleOnetap
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", LoginGoogleOneTap.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", LoginGoogleOneTap.class.getName());
             DEFAULT_INSTANCE = new LoginGoogleOneTap();
             PARSER = new AbstractParser<LoginGoogleOneTap>() {
                 public LoginGoogleOneTap parsePartialFrom(final CodedInputStream codedInputStream, final ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -291,14 +287,6 @@ public final class LoginGoogleOnetap
 
             public FieldAccessorTable internalGetFieldAccessorTable() {
                 return LoginGoogleOnetap.FIELD_ACCESSOR_TABLE.ensureFieldAccessorsInitialized(LoginGoogleOneTap.class, Builder.class);
-            }
-
-            public Builder(final LoginGoogleOneTapMarker marker) {
-                this();
-            }
-
-            public Builder(final AbstractMessage.BuilderParent builderParent, final LoginGoogleOneTapMarker marker) {
-                this(builderParent);
             }
 
             private Builder() {
@@ -337,7 +325,7 @@ public final class LoginGoogleOnetap
             }
 
             public LoginGoogleOneTap buildPartial() {
-                final LoginGoogleOneTap loginGoogleOneTap = new LoginGoogleOneTap(this, (LoginGoogleOneTapMarker)null);
+                final LoginGoogleOneTap loginGoogleOneTap = new LoginGoogleOneTap(this);
                 if (this.bitField0_ != 0) {
                     this.buildPartial0(loginGoogleOneTap);
                 }

@@ -24,7 +24,7 @@ public final class SaveLocationFromMapOuterClass {
     public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3,
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2,
                 "", SaveLocationFromMapOuterClass.class.getName());
 
         // Serialized descriptor of map/save_location_from_map.proto
@@ -105,30 +105,30 @@ public final class SaveLocationFromMapOuterClass {
             return memoizedHashCode;
         }
 
-        public static SaveLocationFromMap parseFrom(ByteBuffer byteBuffer) {
+        public static SaveLocationFromMap parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(byteBuffer);
         }
 
         public static SaveLocationFromMap parseFrom(ByteBuffer byteBuffer,
-                                                    ExtensionRegistryLite extensionRegistryLite) {
+                                                    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(byteBuffer, extensionRegistryLite);
         }
 
-        public static SaveLocationFromMap parseFrom(ByteString byteString) {
+        public static SaveLocationFromMap parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(byteString);
         }
 
         public static SaveLocationFromMap parseFrom(ByteString byteString,
-                                                    ExtensionRegistryLite extensionRegistryLite) {
+                                                    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(byteString, extensionRegistryLite);
         }
 
-        public static SaveLocationFromMap parseFrom(byte[] bytes) {
+        public static SaveLocationFromMap parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes);
         }
 
         public static SaveLocationFromMap parseFrom(byte[] bytes,
-                                                    ExtensionRegistryLite extensionRegistryLite) {
+                                                    ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(bytes, extensionRegistryLite);
         }
 
@@ -316,7 +316,7 @@ public final class SaveLocationFromMapOuterClass {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3,
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2,
                     "", SaveLocationFromMap.class.getName());
             DEFAULT_INSTANCE = new SaveLocationFromMap();
             PARSER = new AbstractParser<SaveLocationFromMap>() {

@@ -30,7 +30,7 @@ public final class ClickDramaExploreOuterClass {
         public static final int TYPE_FIELD_NUMBER = 2;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickDramaExplore.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickDramaExplore.class.getName());
         }
 
         private static final ClickDramaExplore DEFAULT_INSTANCE = new ClickDramaExplore();
@@ -630,7 +630,7 @@ public final class ClickDramaExploreOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickDramaExploreOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickDramaExploreOuterClass.class.getName());
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n$mini_drama/click_drama_explore.proto\u0012\u0014clientlog.mini_drama\"L\n\u0011ClickDramaExplore\u0012\u000e\n\u0006source\u0018\u0001 \u0001(\t\u0012\f\n\u0004type\u0018\u0002 \u0001(\t\u0012\u0019\n\u0007dramaId\u0018\u0003 \u0001(\tR\bdrama_idb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         descriptor = internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"Source", "Type", "DramaId"});

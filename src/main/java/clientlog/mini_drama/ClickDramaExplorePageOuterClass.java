@@ -29,7 +29,7 @@ public final class ClickDramaExplorePageOuterClass {
         private static final long serialVersionUID = 0;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickDramaExplorePage.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickDramaExplorePage.class.getName());
         }
 
         private static final ClickDramaExplorePage DEFAULT_INSTANCE = new ClickDramaExplorePage();
@@ -51,10 +51,6 @@ public final class ClickDramaExplorePageOuterClass {
         };
         private volatile Object dramaId_ = "";
         private byte memoizedIsInitialized;
-
-        public ClickDramaExplorePage(GeneratedMessage.Builder builder, ClickDramaExplorePageOuterClass$AccessMarker marker) {
-            this(builder);
-        }
 
         public static ClickDramaExplorePage getDefaultInstance() {
             return DEFAULT_INSTANCE;
@@ -168,7 +164,7 @@ public final class ClickDramaExplorePageOuterClass {
 
         @Override
         public Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new Builder((ClickDramaExplorePageOuterClass$AccessMarker) null) : new Builder((ClickDramaExplorePageOuterClass$AccessMarker) null).mergeFrom(this);
+            return this == DEFAULT_INSTANCE ? new Builder() : new Builder().mergeFrom(this);
         }
 
         @Override
@@ -207,7 +203,7 @@ public final class ClickDramaExplorePageOuterClass {
 
         @Override
         public Builder newBuilderForType(AbstractMessage.BuilderParent builderParent) {
-            return new Builder(builderParent, null);
+            return new Builder(builderParent);
         }
 
         public static ClickDramaExplorePage parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -245,10 +241,6 @@ public final class ClickDramaExplorePageOuterClass {
         public static final class Builder extends GeneratedMessage.Builder<Builder> implements ClickDramaExplorePageOrBuilder {
             private int bitField0_;
             private Object dramaId_;
-
-            public Builder(AbstractMessage.BuilderParent builderParent, ClickDramaExplorePageOuterClass$AccessMarker marker) {
-                this(builderParent);
-            }
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return ClickDramaExplorePageOuterClass.internal_static_clientlog_mini_drama_ClickDramaExplorePage_descriptor;
@@ -324,10 +316,6 @@ public final class ClickDramaExplorePageOuterClass {
                 return this;
             }
 
-            public Builder(ClickDramaExplorePageOuterClass$AccessMarker marker) {
-                this();
-            }
-
             private Builder(AbstractMessage.BuilderParent builderParent) {
                 super(builderParent);
                 this.dramaId_ = "";
@@ -348,7 +336,7 @@ public final class ClickDramaExplorePageOuterClass {
 
             @Override
             public ClickDramaExplorePage buildPartial() {
-                ClickDramaExplorePage clickDramaExplorePage = new ClickDramaExplorePage(this, null);
+                ClickDramaExplorePage clickDramaExplorePage = new ClickDramaExplorePage(this);
                 if (this.bitField0_ != 0) {
                     buildPartial0(clickDramaExplorePage);
                 }
@@ -432,7 +420,7 @@ public final class ClickDramaExplorePageOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickDramaExplorePageOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickDramaExplorePageOuterClass.class.getName());
         Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n)mini_drama/click_drama_explore_page.proto\u0012\u0014clientlog.mini_drama\"2\n\u0015ClickDramaExplorePage\u0012\u0019\n\u0007dramaId\u0018\u0001 \u0001(\tR\bdrama_idb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         internal_static_clientlog_mini_drama_ClickDramaExplorePage_descriptor = descriptor.getMessageTypes().get(0);
         internal_static_clientlog_mini_drama_ClickDramaExplorePage_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_clientlog_mini_drama_ClickDramaExplorePage_descriptor, new String[]{"DramaId"});

@@ -23,7 +23,7 @@ public final class ClickEpisodePopupOuterClass {
     // The class refuses to load against a protobuf runtime too old for these 4.29.3 classes,
     // failing early instead of at first use.
     RuntimeVersion.validateProtobufGencodeVersion(
-      RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+      RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
       ClickEpisodePopupOuterClass.class.getName());
     // This is the serialized descriptor of the message schema. It is parsed once at class load,
     // and this file depends on no other descriptors.
@@ -1090,7 +1090,7 @@ public final class ClickEpisodePopupOuterClass {
     static {
       // The same version check also runs when only the nested class is loaded first.
       RuntimeVersion.validateProtobufGencodeVersion(
-        RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+        RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
         ClickEpisodePopup.class.getName());
       DEFAULT_INSTANCE = new ClickEpisodePopupOuterClass.ClickEpisodePopup();
     }

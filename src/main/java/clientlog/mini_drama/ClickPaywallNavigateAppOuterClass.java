@@ -39,7 +39,7 @@ public final class ClickPaywallNavigateAppOuterClass {
         private byte memoizedIsInitialized;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickPaywallNavigateApp.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickPaywallNavigateApp.class.getName());
         }
 
         private static final ClickPaywallNavigateApp DEFAULT_INSTANCE = new ClickPaywallNavigateApp();
@@ -414,7 +414,7 @@ public final class ClickPaywallNavigateAppOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ClickPaywallNavigateAppOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ClickPaywallNavigateAppOuterClass.class.getName());
         Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n+mini_drama/click_paywall_navigate_app.proto\u0012\u0014clientlog.mini_drama\"4\n\u0017ClickPaywallNavigateApp\u0012\u0019\n\u0007dramaId\u0018\u0001 \u0001(\tR\bdrama_idb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         DESCRIPTOR = descriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(DESCRIPTOR, new String[]{"DramaId"});

@@ -24,7 +24,7 @@ public final class ClickProfileDramaPaywallOuterClass {
   public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
   static {
-    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
         ClickProfileDramaPaywallOuterClass.class.getName());
     Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n,mini_drama/click_profile_drama_paywall.proto\u0012\u0014clientlog.mini_drama\"5\n\u0018ClickProfileDramaPaywall\u0012\u0019\n\u0007dramaId\u0018\u0001 \u0001(\tR\bdrama_idb\u0006proto3"},
         new Descriptors.FileDescriptor[0]);
@@ -44,7 +44,7 @@ public final class ClickProfileDramaPaywallOuterClass {
     private byte memoizedIsInitialized = -1;
 
     static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
           ClickProfileDramaPaywall.class.getName());
       DEFAULT_INSTANCE = new ClickProfileDramaPaywallOuterClass.ClickProfileDramaPaywall();
       PARSER = new AbstractParser<ClickProfileDramaPaywallOuterClass.ClickProfileDramaPaywall>() {

@@ -508,7 +508,7 @@ public final class ImmersiveDramaOuterClass {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ImmersiveDrama.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ImmersiveDrama.class.getName());
             DEFAULT_INSTANCE = new ImmersiveDrama();
             PARSER = new AbstractParser<ImmersiveDrama>() {
                 public ImmersiveDrama parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -541,7 +541,7 @@ public final class ImmersiveDramaOuterClass {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", ImmersiveDramaOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ImmersiveDramaOuterClass.class.getName());
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n mini_drama/immersive_drama.proto\u0012\u0014clientlog.mini_drama\"\u0083\u0001\n\u000eImmersiveDrama\u0012\u0019\n\u0007dramaId\u0018\u0001 \u0001(\tR\bdrama_id\u0012-\n\u0010timeElapsedInSec\u0018\u0002 \u0001(\u0003R\u0013time_elapsed_in_sec\u0012'\n\u000echapterWatched\u0018\u0003 \u0001(\tR\u000fchapter_watchedb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         messageDescriptor = (Descriptors.Descriptor) internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(messageDescriptor, new String[]{"DramaId", "TimeElapsedInSec", "ChapterWatched"});

@@ -27,7 +27,7 @@ public final class PaywallImpressionOuterClass {
 
     static {
         String[] strArr = {"\n#mini_drama/paywall_impression.proto\u0012\u0014clientlog.mini_drama\".\n\u0011PaywallImpression\u0012\u0019\n\u0007dramaId\u0018\u0001 \u0001(\tR\bdrama_idb\u0006proto3"};
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                 PaywallImpressionOuterClass.class.getName());
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new Descriptors.FileDescriptor[0]);
         descriptor = internalBuildGeneratedFileFrom.getMessageTypes().get(0);
@@ -44,7 +44,7 @@ public final class PaywallImpressionOuterClass {
         private byte memoizedIsInitialized;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                     PaywallImpression.class.getName());
             DEFAULT_INSTANCE = new PaywallImpression();
             PARSER = new PaywallImpressionParser();

@@ -27,7 +27,7 @@ public final class ClickProfileAvatarOuterClass {
     public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", ClickProfileAvatarOuterClass.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", ClickProfileAvatarOuterClass.class.getName());
         Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\"profile/click_profile_avatar.proto\u0012\u0011clientlog.profile\"T\n\u0012ClickProfileAvatar\u0012#\n\buserType\u0018\u0001 \u0001(\tR\u0011profile_user_type\u0012\u0019\n\u0007mediaId\u0018\u0002 \u0001(\tR\bmedia_idb\u0006proto3"}, new Descriptors.FileDescriptor[0]);
         descriptor = (Descriptors.Descriptor) fileDescriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(descriptor, new String[]{"UserType", "MediaId"});
@@ -54,7 +54,7 @@ public final class ClickProfileAvatarOuterClass {
         private static final Parser<ClickProfileAvatar> PARSER;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", ClickProfileAvatar.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", ClickProfileAvatar.class.getName());
             DEFAULT_INSTANCE = new ClickProfileAvatar();
             PARSER = new AbstractParser<ClickProfileAvatar>() {
                 @Override

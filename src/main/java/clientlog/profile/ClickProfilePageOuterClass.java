@@ -31,8 +31,8 @@ public final class ClickProfilePageOuterClass {
     RuntimeVersion.validateProtobufGencodeVersion(
       RuntimeVersion.RuntimeDomain.PUBLIC,
       /* major= */ 4,
-      /* minor= */ 29,
-      /* patch= */ 3,
+      /* minor= */ 28,
+      /* patch= */ 2,
       /* suffix= */ "",
       ClickProfilePageOuterClass.class.getName());
   }
@@ -83,8 +83,8 @@ public final class ClickProfilePageOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         ClickProfilePage.class.getName());
     }

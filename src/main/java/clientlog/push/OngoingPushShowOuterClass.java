@@ -24,7 +24,7 @@ public final class OngoingPushShowOuterClass {
 	public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
 	static {
-		RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", OngoingPushShowOuterClass.class.getName());
+		RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", OngoingPushShowOuterClass.class.getName());
 		Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u001cpush/ongoing_push_show.proto\u0012\u000eclientlog.push\"\u0011\n\u000fOngoingPushShowb\u0006proto3"},
 				new Descriptors.FileDescriptor[0]);
 		descriptor = fileDescriptor.getMessageTypes().get(0);
@@ -34,7 +34,7 @@ public final class OngoingPushShowOuterClass {
 
 	public static final class OngoingPushShow extends GeneratedMessage implements MessageOrBuilder {
 		static {
-			RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", OngoingPushShow.class.getName());
+			RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", OngoingPushShow.class.getName());
 		}
 
 		private static final OngoingPushShow DEFAULT_INSTANCE = new OngoingPushShow();

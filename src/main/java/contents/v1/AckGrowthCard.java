@@ -1,6 +1,5 @@
 package contents.v1;
 
-import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -30,7 +29,7 @@ public final class AckGrowthCard {
     public static final GeneratedMessage.FieldAccessorTable respFieldAccessorTable;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", AckGrowthCard.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", AckGrowthCard.class.getName());
         String[] descriptorData = new String[] { "\n\"community/v1/ack_growth_card.proto\u0012\u000bcontents.v1\u001a\u0014common/v1/base.proto\"T\n\u000eAckGrowCardReq\u0012$\n\u0004base\u0018\u0001 \u0001(\u000b2\u0016.common.v1.BaseRequest\u0012\u001c\n\tcard_type\u0018\u0002 \u0001(\tR\tcard_type\"@\n\u000fAckGrowCardResp\u0012\f\n\u0004code\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006status\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007message\u0018\u0003 \u0001(\tB\u0019Z\u0017server/api/community/v1b\u0006proto3" };
         Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[] { Base.descriptor });
         reqDescriptor = descriptor.getMessageTypes().get(0);
@@ -170,10 +169,10 @@ public final class AckGrowthCard {
 
             hash = getDescriptor().hashCode() + 779;
             if (hasBase()) {
-                hash = HashCombiner.combine(hash, 37, 1, 53) + getBase().hashCode();
+                hash = ((37 * hash) + 1) * 53 + getBase().hashCode();
             }
 
-            hash = HashCombiner.combine(hash, 37, 2, 53) + getCardType().hashCode();
+            hash = ((37 * hash) + 2) * 53 + getCardType().hashCode();
             hash = hash * 29 + getUnknownFields().hashCode();
             memoizedHashCode = hash;
             return hash;
@@ -264,7 +263,7 @@ public final class AckGrowthCard {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", AckGrowCardReq.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", AckGrowCardReq.class.getName());
             DEFAULT_INSTANCE = new AckGrowCardReq();
             PARSER = new AbstractParser<AckGrowCardReq>() {
 
@@ -289,7 +288,7 @@ public final class AckGrowthCard {
         public static final class AckGrowCardReqBuilder extends GeneratedMessage.Builder<AckGrowCardReqBuilder> implements AckGrowCardReqOrBuilder {
             private int bitField0_;
             private Base.BaseRequest base_;
-            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> baseBuilder_;
+            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> baseBuilder_;
             private Object cardType_;
 
             public static final Descriptors.Descriptor getDescriptor() {
@@ -455,7 +454,7 @@ public final class AckGrowthCard {
                 return this;
             }
 
-            public AckGrowCardReqBuilder setBase(Base.BaseRequest.BaseRequestBuilder builderForValue) {
+            public AckGrowCardReqBuilder setBase(Base.BaseRequest.Builder builderForValue) {
                 if (baseBuilder_ == null)
                     base_ = builderForValue.build();
                 else
@@ -496,10 +495,10 @@ public final class AckGrowthCard {
                 return this;
             }
 
-            public Base.BaseRequest.BaseRequestBuilder getBaseBuilder() {
+            public Base.BaseRequest.Builder getBaseBuilder() {
                 bitField0_ |= 1;
                 onChanged();
-                return (Base.BaseRequest.BaseRequestBuilder) getBaseFieldBuilder().getBuilder();
+                return (Base.BaseRequest.Builder) getBaseFieldBuilder().getBuilder();
             }
 
             public Base.BaseRequestOrBuilder getBaseOrBuilder() {
@@ -509,7 +508,7 @@ public final class AckGrowthCard {
                 return base_ == null ? Base.BaseRequest.getDefaultInstance() : base_;
             }
 
-            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> getBaseFieldBuilder() {
+            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> getBaseFieldBuilder() {
                 if (baseBuilder_ == null) {
                     baseBuilder_ = new SingleFieldBuilder<>(getBase(), getParentForChildren(), isClean());
                     base_ = null;
@@ -834,7 +833,7 @@ public final class AckGrowthCard {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", AckGrowCardResp.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", AckGrowCardResp.class.getName());
             DEFAULT_INSTANCE = new AckGrowCardResp();
             PARSER = new AbstractParser<AckGrowCardResp>() {
                 public AckGrowCardResp parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -1,6 +1,5 @@
 package contents.v1;
 
-import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractMessageLite;
@@ -42,7 +41,7 @@ public final class DiversionConfigs {
     public static final GeneratedMessage.FieldAccessorTable promoAppFieldAccessorTable;
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", DiversionConfigs.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", DiversionConfigs.class.getName());
         String[] strArr = {"\n!config/v1/diversion_configs.proto\u0012\u000bcontents.v1\u001a\u0014common/v1/base.proto\";\n\u0013DiversionConfigsReq\u0012$\n\u0004base\u0018\u0001 \u0001(\u000b2\u0016.common.v1.BaseRequest\"N\n\u0014DiversionConfigsResp\u00126\n\npromo_info\u0018\u0001 \u0003(\u000b2\u0016.contents.v1.PromoInfoR\npromo_info\"\u00bc\u0002\n\tPromoInfo\u0012\u001c\n\tpage_name\u0018\u0001 \u0001(\tR\tpage_name\u0012$\n\rpage_name_ios\u0018\u0002 \u0001(\tR\rpage_name_ios\u0012=\n\u000epromo_app_list\u0018\u0003 \u0003(\u000b2\u0015.contents.v1.PromoAppR\u000epromo_app_list\u0012(\n\u000fshow_promo_time\u0018\u0004 \u0001(\u0005R\u000fshow_promo_time\u0012(\n\u000fmax_close_count\u0018\u0005 \u0001(\u0005R\u000fmax_close_count\u0012$\n\rmax_close_key\u0018\u0006 \u0001(\tR\rmax_close_key\u00122\n\u0014promo_when_installed\u0018\u0007 \u0001(\bR\u0014promo_when_installed\"\u00ac\u0002\n\bPromoApp\u0012\u001a\n\bapp_name\u0018\u0001 \u0001(\tR\bapp_name\u0012\u001a\n\bapp_desc\u0018\u0002 \u0001(\tR\bapp_desc\u0012\"\n\fapp_icon_url\u0018\u0003 \u0001(\tR\fapp_icon_url\u0012*\n\u0010app_package_name\u0018\u0004 \u0001(\tR\u0010app_package_name\u0012\u001e\n\napp_schema\u0018\u0005 \u0001(\tR\napp_schema\u00120\n\u0013app_target_deeplink\u0018\u0006 \u0001(\tR\u0013app_target_deeplink\u0012&\n\u000eapp_market_url\u0018\u0007 \u0001(\tR\u000eapp_market_url\u0012\u001e\n\napp_id_ios\u0018\b \u0001(\tR\napp_id_iosB\u0016Z\u0014server/api/config/v1b\u0006proto3"};
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new Descriptors.FileDescriptor[]{Base.descriptor});
         Descriptors.Descriptor descriptor2 = internalBuildGeneratedFileFrom.getMessageTypes().get(0);
@@ -99,7 +98,7 @@ public final class DiversionConfigs {
         }
 
         public static final class DiversionConfigsReqBuilder extends GeneratedMessage.Builder<DiversionConfigsReqBuilder> implements DiversionConfigsReqOrBuilder {
-            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> baseBuilder_;
+            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> baseBuilder_;
             private Base.BaseRequest base_;
             private int bitField0_;
 
@@ -130,7 +129,7 @@ public final class DiversionConfigs {
                 super.clear();
                 this.bitField0_ = 0;
                 this.base_ = null;
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder != null) {
                     singleFieldBuilder.dispose();
                     this.baseBuilder_ = null;
@@ -167,7 +166,7 @@ public final class DiversionConfigs {
                 int i;
                 int i2 = this.bitField0_;
                 if ((i2 & 1) != 0) {
-                    SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                    SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                     diversionConfigsReq.base_ = singleFieldBuilder == null ? this.base_ : singleFieldBuilder.build();
                     i = 1;
                 } else {
@@ -228,7 +227,7 @@ public final class DiversionConfigs {
             }
 
             public Base.BaseRequest getBase() {
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder == null) {
                     Base.BaseRequest baseRequest = this.base_;
                     return baseRequest == null ? Base.BaseRequest.getDefaultInstance() : baseRequest;
@@ -237,7 +236,7 @@ public final class DiversionConfigs {
             }
 
             public DiversionConfigsReqBuilder setBase(Base.BaseRequest baseRequest) {
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder == null) {
                     baseRequest.getClass();
                     this.base_ = baseRequest;
@@ -249,8 +248,8 @@ public final class DiversionConfigs {
                 return this;
             }
 
-            public DiversionConfigsReqBuilder setBase(Base.BaseRequest.BaseRequestBuilder baseRequestBuilder) {
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+            public DiversionConfigsReqBuilder setBase(Base.BaseRequest.Builder baseRequestBuilder) {
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder == null) {
                     this.base_ = baseRequestBuilder.build();
                 } else {
@@ -262,7 +261,7 @@ public final class DiversionConfigs {
             }
 
             public DiversionConfigsReqBuilder mergeBase(Base.BaseRequest baseRequest) {
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder == null) {
                     if ((this.bitField0_ & 1) != 0) {
                         Base.BaseRequest baseRequest2 = this.base_;
@@ -287,7 +286,7 @@ public final class DiversionConfigs {
             public DiversionConfigsReqBuilder clearBase() {
                 this.bitField0_ &= -2;
                 this.base_ = null;
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder != null) {
                     singleFieldBuilder.dispose();
                     this.baseBuilder_ = null;
@@ -296,14 +295,14 @@ public final class DiversionConfigs {
                 return this;
             }
 
-            public Base.BaseRequest.BaseRequestBuilder getBaseBuilder() {
+            public Base.BaseRequest.Builder getBaseBuilder() {
                 this.bitField0_ |= 1;
                 onChanged();
                 return getBaseFieldBuilder().getBuilder();
             }
 
             public Base.BaseRequestOrBuilder getBaseOrBuilder() {
-                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
+                SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> singleFieldBuilder = this.baseBuilder_;
                 if (singleFieldBuilder != null) {
                     return singleFieldBuilder.getMessageOrBuilder();
                 }
@@ -311,7 +310,7 @@ public final class DiversionConfigs {
                 return baseRequest == null ? Base.BaseRequest.getDefaultInstance() : baseRequest;
             }
 
-            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.BaseRequestBuilder, Base.BaseRequestOrBuilder> getBaseFieldBuilder() {
+            private SingleFieldBuilder<Base.BaseRequest, Base.BaseRequest.Builder, Base.BaseRequestOrBuilder> getBaseFieldBuilder() {
                 if (this.baseBuilder_ == null) {
                     this.baseBuilder_ = new SingleFieldBuilder<>(getBase(), getParentForChildren(), isClean());
                     this.base_ = null;
@@ -392,7 +391,7 @@ public final class DiversionConfigs {
                 return i;
             }
             int hashCode = getDescriptor().hashCode() + 779;
-            int hashCode2 = (hasBase() ? HashCombiner.combine(hashCode, 37, 1, 53) + getBase().hashCode() : hashCode) * 29;
+            int hashCode2 = (hasBase() ? ((37 * hashCode) + 1) * 53 + getBase().hashCode() : hashCode) * 29;
             int hashCode3 = getUnknownFields().hashCode() + hashCode2;
             this.memoizedHashCode = hashCode3;
             return hashCode3;
@@ -471,7 +470,7 @@ public final class DiversionConfigs {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", DiversionConfigsReq.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", DiversionConfigsReq.class.getName());
             DEFAULT_INSTANCE = new DiversionConfigsReq();
             PARSER = new AbstractParser<DiversionConfigsReq>() {
                 public DiversionConfigsReq parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -951,7 +950,7 @@ public final class DiversionConfigs {
                 return i;
             }
             int hashCode = getDescriptor().hashCode() + 779;
-            int hashCode2 = (getPromoInfoCount() > 0 ? HashCombiner.combine(hashCode, 37, 1, 53) + getPromoInfoList().hashCode() : hashCode) * 29;
+            int hashCode2 = (getPromoInfoCount() > 0 ? ((37 * hashCode) + 1) * 53 + getPromoInfoList().hashCode() : hashCode) * 29;
             int hashCode3 = getUnknownFields().hashCode() + hashCode2;
             this.memoizedHashCode = hashCode3;
             return hashCode3;
@@ -1030,7 +1029,7 @@ public final class DiversionConfigs {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", DiversionConfigsResp.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", DiversionConfigsResp.class.getName());
             DEFAULT_INSTANCE = new DiversionConfigsResp();
             PARSER = new AbstractParser<DiversionConfigsResp>() {
                 public DiversionConfigsResp parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -1934,7 +1933,7 @@ public final class DiversionConfigs {
             int hashCode = ((getDescriptor().hashCode() + 779) * 37 + 1) * 53;
             int hashCode2 = ((getPageName().hashCode() + hashCode) * 37 + 2) * 53;
             int hashCode3 = getPageNameIos().hashCode() + hashCode2;
-            int combined = HashCombiner.combine(getPromoAppListCount() > 0 ? HashCombiner.combine(hashCode3, 37, 3, 53) + getPromoAppListList().hashCode() : hashCode3, 37, 4, 53);
+            int combined = ((37 * (getPromoAppListCount() > 0 ? ((37 * hashCode3) + 3) * 53 + getPromoAppListList().hashCode() : hashCode3)) + 4) * 53;
             int hashCode4 = ((getShowPromoTime() + combined) * 37 + 5) * 53;
             int hashCode5 = ((getMaxCloseCount() + hashCode4) * 37 + 6) * 53;
             int hashCode6 = ((getMaxCloseKey().hashCode() + hashCode5) * 37 + 7) * 53;
@@ -2017,7 +2016,7 @@ public final class DiversionConfigs {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", PromoInfo.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", PromoInfo.class.getName());
             DEFAULT_INSTANCE = new PromoInfo();
             PARSER = new AbstractParser<PromoInfo>() {
                 public PromoInfo parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
@@ -3048,7 +3047,7 @@ public final class DiversionConfigs {
         }
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 29, /* patch= */ 3, /* suffix= */ "", PromoApp.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, /* major= */ 4, /* minor= */ 28, /* patch= */ 2, /* suffix= */ "", PromoApp.class.getName());
             DEFAULT_INSTANCE = new PromoApp();
             PARSER = new AbstractParser<PromoApp>() {
                 public PromoApp parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {

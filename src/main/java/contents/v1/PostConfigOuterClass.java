@@ -1,6 +1,5 @@
 package contents.v1;
 
-import app.work2.HashCombiner;
 
 import app.dispatch.RepeatedStringWriter;
 
@@ -36,8 +35,8 @@ public final class PostConfigOuterClass {
     RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         PostConfigOuterClass.class.getName());
   }
@@ -163,8 +162,8 @@ public final class PostConfigOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         PostConfigResp.class.getName());
     }
@@ -411,7 +410,7 @@ public final class PostConfigOuterClass {
       hash = (53 * hash) + getMessage().hashCode();
       if (hasPostConfig()) {
         // folds the field number into the running hash
-        hash = HashCombiner.combine(hash, 37, 4, 53);
+        hash = ((37 * hash) + 4) * 53;
         hash = hash + getPostConfig().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
@@ -1097,8 +1096,8 @@ public final class PostConfigOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         PostConfigReq.class.getName());
     }
@@ -1563,8 +1562,8 @@ public final class PostConfigOuterClass {
       RuntimeVersion.validateProtobufGencodeVersion(
         RuntimeVersion.RuntimeDomain.PUBLIC,
         /* major= */ 4,
-        /* minor= */ 29,
-        /* patch= */ 3,
+        /* minor= */ 28,
+        /* patch= */ 2,
         /* suffix= */ "",
         PostConfig.class.getName());
     }
@@ -1896,12 +1895,12 @@ public final class PostConfigOuterClass {
       hash = (53 * hash) + getCommentTextThreshold();
       // folds the field number into the running hash
       if (getCommentAllowedCtypesCount() > 0) {
-        hash = HashCombiner.combine(hash, 37, 7, 53) + getCommentAllowedCtypesList().hashCode();
+        hash = ((37 * hash) + 7) * 53 + getCommentAllowedCtypesList().hashCode();
       }
       // Field 8 is always folded into the hash, even when it is zero, unlike field 7. Changing
       // that asymmetry would change every memoized hash and break equality with hashes built
       // elsewhere from these rules.
-      hash = HashCombiner.combine(hash, 37, 8, 53) + getCommentButtonThreshold();
+      hash = ((37 * hash) + 8) * 53 + getCommentButtonThreshold();
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
       return hash;

@@ -36,7 +36,7 @@ public final class CommentPermission {
 
     // Builds the file descriptor from the serialized proto definition.
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                 CommentPermission.class.getName());
         Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n#interact/v1/commentPermission.proto\u0012\u000binteract.v1\u001a\u0014common/v1/base.proto\"\\\n\u0014CommentPermissionReq\u0012$\n\u0004base\u0018\u0001 \u0001(\u000b2\u0016.common.v1.BaseRequest\u0012\u001e\n\nprofile_id\u0018\u0002 \u0001(\tR\nprofile_id\"g\n\u0015CommentPermissionResp\u0012\f\n\u0004code\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006status\u0018\u0002 \u0001(\t\u00120\n\u0004data\u0018\u0003 \u0001(\u000b2\".interact.v1.CommentPermissionData\"M\n\u0015CommentPermissionData\u0012$\n\rallow_comment\u0018\u0001 \u0001(\bR\rallow_comment\u0012\u000e\n\u0006reason\u0018\u0002 \u0001(\tB\u0018Z\u0016server/api/interact/v1b\u0006proto3"},
                 new Descriptors.FileDescriptor[]{Base.descriptor});
@@ -64,7 +64,7 @@ public final class CommentPermission {
         private byte memoizedIsInitialized = -1;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                     CommentPermissionReq.class.getName());
         }
 
@@ -607,7 +607,7 @@ public final class CommentPermission {
         private byte memoizedIsInitialized = -1;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                     CommentPermissionResp.class.getName());
         }
 
@@ -1195,7 +1195,7 @@ public final class CommentPermission {
         private byte memoizedIsInitialized = -1;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
                     CommentPermissionData.class.getName());
         }
 

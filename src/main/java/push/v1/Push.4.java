@@ -669,7 +669,7 @@ public final class Push {
 
     static {
       // Class loading fails if the protobuf runtime is older than the gencode version stated here.
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
           PushNewsForAndroidReq.class.getName());
       DEFAULT_INSTANCE = new PushNewsForAndroidReq();
       // The parser always returns a buildPartial result. On failure, whatever was read so far is

@@ -1,6 +1,5 @@
 package quaranex.v1;
 
-import app.work2.HashCombiner;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractMessageLite;
@@ -48,7 +47,7 @@ public final class GetAlertSettings {
     }
 
     static {
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", GetAlertSettings.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", GetAlertSettings.class.getName());
         Descriptors.FileDescriptor internalBuildGeneratedFileFrom = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n&crimeradar/v1/get_alert_settings.proto\u0012\rcrimeradar.v1\u001a\u001ecrimeradar/v1/crimeradar.proto\"\u0015\n\u0013GetAlertSettingsReq\"w\n\u0014GetAlertSettingsResp\u0012\f\n\u0004code\u0018\u0001 \u0001(\u0005\u0012\u000e\n\u0006status\u0018\u0002 \u0001(\t\u0012\u000f\n\u0007message\u0018\u0003 \u0001(\t\u00120\n\u0004data\u0018\u0004 \u0001(\u000b2\u001c.crimeradar.v1.AlertSettingsR\u0004dataB\u001aZ\u0018server/api/crimeradar/v1b\u0006proto3"}, new Descriptors.FileDescriptor[]{Quaranex.descriptor});
         getAlertSettingsReqDescriptor = internalBuildGeneratedFileFrom.getMessageTypes().get(0);
         String[] strArr = new String[0];
@@ -61,7 +60,7 @@ public final class GetAlertSettings {
 
     public static final class GetAlertSettingsReq extends GeneratedMessage implements MessageOrBuilder {
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", GetAlertSettingsReq.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", GetAlertSettingsReq.class.getName());
         }
 
         private static final GetAlertSettingsReq DEFAULT_INSTANCE = new GetAlertSettingsReq();
@@ -341,7 +340,7 @@ public final class GetAlertSettings {
         public static final int STATUS_FIELD_NUMBER = 2;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 3, "", GetAlertSettingsResp.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", GetAlertSettingsResp.class.getName());
         }
 
         private static final GetAlertSettingsResp DEFAULT_INSTANCE = new GetAlertSettingsResp();
@@ -574,7 +573,7 @@ public final class GetAlertSettings {
             int hash = ((((((((((779 + getDescriptor().hashCode()) * 37) + 1) * 53) + getCode()) * 37) + 2) * 53) + getStatus().hashCode()) * 37) + 3;
             int hash2 = (hash * 53) + getMessage().hashCode();
             if (hasData()) {
-                hash2 = HashCombiner.combine(hash2, 37, 4, 53) + getData().hashCode();
+                hash2 = ((37 * hash2) + 4) * 53 + getData().hashCode();
             }
             int hash3 = (hash2 * 29) + getUnknownFields().hashCode();
             this.memoizedHashCode = hash3;

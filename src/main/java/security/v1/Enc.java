@@ -27,8 +27,8 @@ public final class Enc {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
-                /* patch= */ 3,
+                /* minor= */ 28,
+                /* patch= */ 2,
                 /* suffix= */ "",
                 Enc.class.getName());
     }
@@ -55,8 +55,8 @@ public final class Enc {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     /* major= */ 4,
-                    /* minor= */ 29,
-                    /* patch= */ 3,
+                    /* minor= */ 28,
+                    /* patch= */ 2,
                     /* suffix= */ "",
                     SecurityEncInfo.class.getName());
         }

@@ -1,6 +1,5 @@
 package com.renteto.schema.clientlog.common;
 
-import app.work2.HashCombiner;
 
 import app.dispatch.RepeatedStringWriter;
 
@@ -35,7 +34,7 @@ public final class Event {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
+                /* minor= */ 28,
                 /* patch= */ 2,
                 /* suffix= */ "",
                 Event.class.getName());
@@ -1139,10 +1138,10 @@ public final class Event {
             hash = (37 * hash) + LANGUAGES_FIELD_NUMBER;
             hash = (53 * hash) + getLanguages().hashCode();
             if (getBucketsCount() > 0) {
-                hash = HashCombiner.combine(hash, 37, 27, 53) + getBucketsList().hashCode();
+                hash = ((37 * hash) + 27) * 53 + getBucketsList().hashCode();
             }
             if (getExpsCount() > 0) {
-                hash = HashCombiner.combine(hash, 37, 28, 53) + getExpsList().hashCode();
+                hash = ((37 * hash) + 28) * 53 + getExpsList().hashCode();
             }
             hash = (29 * hash) + getUnknownFields().hashCode();
             memoizedHashCode = hash;
@@ -3206,7 +3205,7 @@ public final class Event {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     /* major= */ 4,
-                    /* minor= */ 29,
+                    /* minor= */ 28,
                     /* patch= */ 2,
                     /* suffix= */ "",
                     LogEvent.class.getName());

@@ -32,9 +32,9 @@ public final class SaEvent {
     static {
         // Fails class initialization if the protobuf runtime on the classpath is older than the
         // 4.29.2 gencode this file was built against.
-        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", SaEvent.class.getName());
+        RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", SaEvent.class.getName());
         Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor
-                .internalBuildGeneratedFileFrom(new String[] { "\n\025common/sa_event.proto\022)com.renteto.schema.clientlog.common\"p\n\016SaSyncProvider\022 \n\013has_account\030\001 \001(\bR\013has_account\022\036\n\npush_token\030\002 \001(\tR\npush_token\022\034\n\ttime_zone\030\003 \001(\005R\ttime_zoneb\006proto3" },
+                .internalBuildGeneratedFileFrom(new String[] { "\n\025common/sa_event.proto\022#com.renteto.schema.clientlog.common\"p\n\016SaSyncProvider\022 \n\013has_account\030\001 \001(\bR\013has_account\022\036\n\npush_token\030\002 \001(\tR\npush_token\022\034\n\ttime_zone\030\003 \001(\005R\ttime_zoneb\006proto3" },
 
                 new Descriptors.FileDescriptor[0]);
         descriptor = fileDescriptor.getMessageTypes().get(0);
@@ -323,7 +323,7 @@ public final class SaEvent {
         private int timeZone_ = 0;
 
         static {
-            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", SaSyncProvider.class.getName());
+            RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", SaSyncProvider.class.getName());
         }
 
         private static final SaSyncProvider DEFAULT_INSTANCE = new SaSyncProvider();

@@ -45,7 +45,7 @@ public final class Impression {
    public static final Descriptors.Descriptor internal_static_com_renteto_schema_clientlog_news_ShowTime_DataEntry_descriptor;
 
    static  {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", Impression.class.getName());
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", Impression.class.getName());
       Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
          new String[]{
             "\n\u0015news/impression.proto\u0012'com.particlemedia.schema.clientlog.news\"\u00ff\u0007\n\rChangeChannel\u0012I\n\u000bcheckedView\u0018\u0001 \u0003(\u000b24.com.particlemedia.schema.clientlog.news.CheckedView\u0012C\n\bshowTime\u0018\u0002 \u0003(\u000b21.com.particlemedia.schema.clientlog.news.ShowTime\u0012\u0014\n\fsrcChannelid\u0018\u0003 \u0001(\t\u0012\u0016\n\u000esrcChannelName\u0018\u0004 \u0001(\t\u0012\u000e\n\u0006reason\u0018\u0005 \u0001(\t\u0012`\n\rcommentCounts\u0018\u0006 \u0003(\u000b2I.com.particlemedia.schema.clientlog.news.ChangeChannel.CommentCountsEntry\u0012`\n\rthumbUpCounts\u0018\u0007 \u0003(\u000b2I.com.particlemedia.schema.clientlog.news.ChangeChannel.ThumbUpCountsEntry\u0012d\n\u000fthumbDownCounts\u0018\b \u0003(\u000b2K.com.particlemedia.schema.clientlog.news.ChangeChannel.ThumbDownCountsEntry\u0012f\n\u0010breakRoomPostIds\u0018\t \u0003(\u000b2L.com.particlemedia.schema.clientlog.news.ChangeChannel.BreakRoomPostIdsEntry\u0012j\n\u000bcommentFeed\u0018\n \u0003(\u000b2G.com.particlemedia.schema.clientlog.news.ChangeChannel.CommentFeedEntryR\fcomment_feed\u0012\u0011\n\tactionSrc\u0018\u000b \u0001(\t\u001a4\n\u0012CommentCountsEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001\u001a4\n\u0012ThumbUpCountsEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001\u001a6\n\u0014ThumbDownCountsEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001\u001a7\n\u0015BreakRoomPostIdsEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\t:\u00028\u0001\u001a2\n\u0010CommentFeedEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\b:\u00028\u0001\"=\n\u000bCheckedView\u0012\f\n\u0004meta\u0018\u0001 \u0001(\t\u0012\u000e\n\u0006docIds\u0018\u0002 \u0003(\t\u0012\u0010\n\bsrcDocid\u0018\u0003 \u0001(\t\"\u0082\u0001\n\bShowTime\u0012I\n\u0004data\u0018\u0001 \u0003(\u000b2;.com.particlemedia.schema.clientlog.news.ShowTime.DataEntry\u001a+\n\tDataEntry\u0012\u000b\n\u0003key\u0018\u0001 \u0001(\t\u0012\r\n\u0005value\u0018\u0002 \u0001(\u0005:\u00028\u0001b\u0006proto3"
@@ -114,7 +114,7 @@ public final class Impression {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", ShowTime.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ShowTime.class.getName());
       }
 
       private static final Impression.ShowTime DEFAULT_INSTANCE = new Impression.ShowTime();
@@ -673,7 +673,7 @@ public final class Impression {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", CheckedView.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", CheckedView.class.getName());
       }
 
       private static final Impression.CheckedView DEFAULT_INSTANCE = new Impression.CheckedView();
@@ -1393,7 +1393,7 @@ public final class Impression {
       private byte memoizedIsInitialized = -1;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "", ChangeChannel.class.getName());
+         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "", ChangeChannel.class.getName());
       }
 
       private static final Impression.ChangeChannel DEFAULT_INSTANCE = new Impression.ChangeChannel();

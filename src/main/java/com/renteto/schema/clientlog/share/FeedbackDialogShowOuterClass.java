@@ -25,10 +25,10 @@ public final class FeedbackDialogShowOuterClass {
   public static final GeneratedMessage.FieldAccessorTable fieldAccessorTable;
 
   static {
-    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "",
+    RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
         FeedbackDialogShowOuterClass.class.getName());
     Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n "
-        + "share/feedback_dialog_show.proto\u0012(com.renteto.schema.clientlog.share\"A\n"
+        + "share/feedback_dialog_show.proto\u0012\"com.renteto.schema.clientlog.share\"A\n"
         + "\u0012FeedbackDialogShow\u0012\u000e\n"
         + "\u0006source\u0018\u0001 \u0001(\t\u0012\r\n"
         + "\u0005docid\u0018\u0002 \u0001(\t\u0012\f\n"
@@ -60,7 +60,7 @@ public final class FeedbackDialogShowOuterClass {
     private static final Parser<FeedbackDialogShow> PARSER;
 
     static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 29, 2, "",
+      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 28, 2, "",
           FeedbackDialogShow.class.getName());
       DEFAULT_INSTANCE = new FeedbackDialogShow();
       PARSER = new AbstractParser<FeedbackDialogShow>() {
