@@ -1,6 +1,5 @@
 package com.renteto.schema.clientlog.common;
 
-import app.work2.HashCombiner;
 
 import app.dispatch.RepeatedStringWriter;
 
@@ -35,7 +34,7 @@ public final class Event {
         RuntimeVersion.validateProtobufGencodeVersion(
                 RuntimeVersion.RuntimeDomain.PUBLIC,
                 /* major= */ 4,
-                /* minor= */ 29,
+                /* minor= */ 28,
                 /* patch= */ 2,
                 /* suffix= */ "",
                 Event.class.getName());
@@ -46,7 +45,7 @@ public final class Event {
     public static final GeneratedMessage.FieldAccessorTable internal_static_com_renteto_schema_clientlog_common_LogEvent_fieldAccessorTable;
 
     static {
-        Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u0012common/event.proto\u0012)com.particlemedia.schema.clientlog.common\"\u00a4\u0004\n\bLogEvent\u0012$\n\rnb_session_id\u0018\u0001 \u0001(\u0003R\rnb_session_id\u0012\f\n\u0004date\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bcarrierName\u0018\u0003 \u0001(\t\u0012\u000f\n\u0007subType\u0018\u0004 \u0001(\t\u0012\u000f\n\u0007context\u0018\u0005 \u0001(\t\u0012\f\n\u0004uuid\u0018\u0006 \u0001(\t\u0012\f\n\u0004adid\u0018\u0007 \u0001(\t\u0012\u0011\n\tinstallId\u0018\b \u0001(\t\u0012\u0010\n\blogToken\u0018\t \u0001(\t\u0012\u0010\n\busertype\u0018\n \u0001(\t\u0012\u001b\n\u0013distributionChannel\u0018\u000b \u0001(\t\u0012\u0013\n\u000bbuildNumber\u0018\f \u0001(\t\u0012\u0015\n\rbundleVersion\u0018\r \u0001(\t\u0012\u0012\n\nlogVersion\u0018\u000e \u0001(\t\u0012\r\n\u0005model\u0018\u000f \u0001(\t\u0012\n\n\u0002os\u0018\u0010 \u0001(\t\u0012\u0012\n\ndeviceName\u0018\u0011 \u0001(\t\u0012\r\n\u0005brand\u0018\u0012 \u0001(\t\u0012\u0015\n\rinstallerName\u0018\u0013 \u0001(\t\u0012\u001e\n\nchrome_ver\u0018\u0014 \u0001(\tR\nchrome_ver\u0012\u0011\n\tsessionId\u0018\u0015 \u0001(\u0003\u0012\u000f\n\u0007network\u0018\u0016 \u0001(\t\u0012\u0010\n\boperator\u0018\u0017 \u0001(\t\u0012\r\n\u0005appid\u0018\u0018 \u0001(\t\u0012\u0011\n\tcountries\u0018\u0019 \u0001(\t\u0012\u0011\n\tlanguages\u0018\u001a \u0001(\t\u0012\u000f\n\u0007buckets\u0018\u001b \u0003(\t\u0012\f\n\u0004exps\u0018\u001c \u0003(\tb\u0006proto3"},
+        Descriptors.FileDescriptor descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{"\n\u0012common/event.proto\u0012#com.renteto.schema.clientlog.common\"\u00a4\u0004\n\bLogEvent\u0012$\n\rnb_session_id\u0018\u0001 \u0001(\u0003R\rnb_session_id\u0012\f\n\u0004date\u0018\u0002 \u0001(\t\u0012\u0013\n\u000bcarrierName\u0018\u0003 \u0001(\t\u0012\u000f\n\u0007subType\u0018\u0004 \u0001(\t\u0012\u000f\n\u0007context\u0018\u0005 \u0001(\t\u0012\f\n\u0004uuid\u0018\u0006 \u0001(\t\u0012\f\n\u0004adid\u0018\u0007 \u0001(\t\u0012\u0011\n\tinstallId\u0018\b \u0001(\t\u0012\u0010\n\blogToken\u0018\t \u0001(\t\u0012\u0010\n\busertype\u0018\n \u0001(\t\u0012\u001b\n\u0013distributionChannel\u0018\u000b \u0001(\t\u0012\u0013\n\u000bbuildNumber\u0018\f \u0001(\t\u0012\u0015\n\rbundleVersion\u0018\r \u0001(\t\u0012\u0012\n\nlogVersion\u0018\u000e \u0001(\t\u0012\r\n\u0005model\u0018\u000f \u0001(\t\u0012\n\n\u0002os\u0018\u0010 \u0001(\t\u0012\u0012\n\ndeviceName\u0018\u0011 \u0001(\t\u0012\r\n\u0005brand\u0018\u0012 \u0001(\t\u0012\u0015\n\rinstallerName\u0018\u0013 \u0001(\t\u0012\u001e\n\nchrome_ver\u0018\u0014 \u0001(\tR\nchrome_ver\u0012\u0011\n\tsessionId\u0018\u0015 \u0001(\u0003\u0012\u000f\n\u0007network\u0018\u0016 \u0001(\t\u0012\u0010\n\boperator\u0018\u0017 \u0001(\t\u0012\r\n\u0005appid\u0018\u0018 \u0001(\t\u0012\u0011\n\tcountries\u0018\u0019 \u0001(\t\u0012\u0011\n\tlanguages\u0018\u001a \u0001(\t\u0012\u000f\n\u0007buckets\u0018\u001b \u0003(\t\u0012\f\n\u0004exps\u0018\u001c \u0003(\tb\u0006proto3"},
                 new Descriptors.FileDescriptor[0]);
         internal_static_com_renteto_schema_clientlog_common_LogEvent_descriptor = descriptor.getMessageTypes().get(0);
         internal_static_com_renteto_schema_clientlog_common_LogEvent_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(
@@ -1139,10 +1138,10 @@ public final class Event {
             hash = (37 * hash) + LANGUAGES_FIELD_NUMBER;
             hash = (53 * hash) + getLanguages().hashCode();
             if (getBucketsCount() > 0) {
-                hash = HashCombiner.combine(hash, 37, 27, 53) + getBucketsList().hashCode();
+                hash = ((37 * hash) + 27) * 53 + getBucketsList().hashCode();
             }
             if (getExpsCount() > 0) {
-                hash = HashCombiner.combine(hash, 37, 28, 53) + getExpsList().hashCode();
+                hash = ((37 * hash) + 28) * 53 + getExpsList().hashCode();
             }
             hash = (29 * hash) + getUnknownFields().hashCode();
             memoizedHashCode = hash;
@@ -3206,7 +3205,7 @@ public final class Event {
             RuntimeVersion.validateProtobufGencodeVersion(
                     RuntimeVersion.RuntimeDomain.PUBLIC,
                     /* major= */ 4,
-                    /* minor= */ 29,
+                    /* minor= */ 28,
                     /* patch= */ 2,
                     /* suffix= */ "",
                     LogEvent.class.getName());
