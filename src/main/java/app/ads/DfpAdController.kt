@@ -11,7 +11,6 @@ import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
 import app.work3.DisplayUtils
-import Pe.AdAvailability
 import config.FeatureFlags
 import F5.DisplayUtils
 import app.flags.AdAvailability
@@ -66,7 +65,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
 
         // With the availability check off, any queued ad is returned without matching its display
         // context.
-        if (!AdAvailability.isEnabled()) return pendingAds.peek()
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) return pendingAds.peek()
 
         return pendingAds.find { ad ->  ad.matchesDisplayContext(context!!.displayContext) }
     }
@@ -175,7 +174,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
 
         var cachedAd: AdManager.CachedAd? = null
 
-        if (!AdAvailability.isEnabled()) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             cachedAd = pendingAds.poll()
             // A refill request starts only when this poll took the last queued ad.
             if (pendingAds.isEmpty() && cachedAd != null) loadAdView(card, null, null, null)

@@ -1,6 +1,5 @@
 package app.ads
 
-import config.AdAvailability
 import app.work3.MainThreadHandler
 import app.flags.AdAvailability
 import threading.MainThreadHandler
@@ -49,7 +48,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
         AdManager.getInstance()
         return when {
             AdManager.isCacheExpired(lastRequestTime, card, requestTimes) -> null
-            !AdAvailability.isEnabled() -> pending.peek()
+            !AdAvailability.isDisplayContextMatchingEnabled() -> pending.peek()
             else -> pending.firstOrNull { it.matchesDisplayContext(card.displayContext) }
         }
     }
@@ -72,7 +71,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
          // A cached ad is reused only for aggressive bidding; it is removed here so it cannot be
          // handed out twice.
          var availableAd = if (pending.size > 0 && card.isAggressiveBidding) {
-             if (AdAvailability.isEnabled()) {
+             if (AdAvailability.isDisplayContextMatchingEnabled()) {
                  pending.firstOrNull { it.matchesDisplayContext(card.displayContext) }
                      ?.also { pending.remove(it) }
              } else pending.poll()
@@ -108,7 +107,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
             return null
         } else {
             val ad = when {
-                AdAvailability.isEnabled() -> {
+                AdAvailability.isDisplayContextMatchingEnabled() -> {
                     pending.firstOrNull {
                         it.matchesDisplayContext(card.displayContext)
                     }?.also { pending.remove(it) }
@@ -123,7 +122,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
 
             // refill the cache unless the frequency cap has been reached
             if (ad != null || card.alwaysPrefetch) {
-                if (AdAvailability.isEnabled() || pending.isEmpty()) {
+                if (AdAvailability.isDisplayContextMatchingEnabled() || pending.isEmpty()) {
                     // A freqCap of zero or less means no cap.
                     if (freqCap > 0 && requestCount >= freqCap) return ad
 

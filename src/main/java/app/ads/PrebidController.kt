@@ -74,7 +74,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
         val adManager = AdManager.getInstance()
         return if (AdManager.isCacheExpired(lastLoadTime, card, cacheExpiry)) {
             null
-        } else if (!AdAvailability.isDisplayContextEnabled()) {
+        } else if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             // Without display context matching, any cached bid fits, so the oldest one is offered.
             cachedBids.peek()
         } else {
@@ -307,7 +307,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
         if (AdManager.isCacheExpired(lastLoadTime, card, cacheExpiry)) {
             clearCache()
             return null
-        } else if (AdAvailability.isDisplayContextEnabled()) {
+        } else if (AdAvailability.isDisplayContextMatchingEnabled()) {
             for (cachedAd in cachedBids) {
                 if (cachedAd.matchesDisplayContext(card.displayContext)) {
                     bid = cachedAd
@@ -323,7 +323,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             // card send it as dedup_info.
             card.adListCard.adDedupInfo = AdDedupInfo.fromCachedAd(bid, card)
         }
-        if (!AdAvailability.isDisplayContextEnabled()) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             // Prefetches only once the cache is empty, and only if an ad was just served or the
             // card always prefetches. The syncing flag keeps a second prefetch from starting while
             // one is in flight.

@@ -33,8 +33,8 @@ class AttributionManager(
                     val now = System.currentTimeMillis()
                     // Expired tokens are deleted from the database; live ones are loaded into
                     // pendingInstalls keyed by app id.
-                    storage.dao.loadNotReportedAdTokens().forEach { t ->
-                        if (t.expiry < now) storage.dao.deleteAdToken(t.appId) else storage.pendingInstalls[t.appId] = t
+                    storage.storage.loadNotReportedAdTokens().forEach { t ->
+                        if (t.expiresAt < now) storage.storage.deleteAdToken(t.appId) else storage.pendingInstalls[t.appId] = t
                     }
                 }
                 // Second pass catches tokens that expired during loading and packages installed
@@ -46,26 +46,26 @@ class AttributionManager(
                         val (_, t) = it.next()
                         // Removal goes through the iterator so the map can be changed during the
                         // loop.
-                        if (t.expiry < now) { it.remove(); storage.dao.deleteAdToken(t.appId) }
+                        if (t.expiresAt < now) { it.remove(); storage.storage.deleteAdToken(t.appId) }
                         else {
                             val info = AdEventClient.getPackageInfo(storage.context, t.appId)
-                            if (info != null) { it.remove(); storage.dao.deleteAdToken(t.appId); AppAttributionManager.sendInstallEvent(t, info) }
+                            if (info != null) { it.remove(); storage.storage.deleteAdToken(t.appId); AppAttributionManager.sendInstallEvent(t, info) }
                         }
                     }
                 }
             }
             // Register the package-added receiver only once
-            var packageReceiver = receiver.broadcastReceiver
+            var packageReceiver = receiver.receiver
             // Reuses an existing receiver so the same filter is never registered twice.
             if (packageReceiver == null) {
-                packageReceiver = PackageAddedListener.Receiver(receiver.callback)
+                packageReceiver = PackageAddedListener.PackageAddedReceiver(receiver.onPackageAdded)
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.PACKAGE_ADDED")
                 filter.addDataScheme("package")
                 // Registration failures are swallowed; the receiver is stored either way.
                 runCatching { context.registerReceiver(packageReceiver, filter) }
             }
-            receiver.broadcastReceiver = packageReceiver
+            receiver.receiver = packageReceiver
         }
     }
 

@@ -35,14 +35,14 @@ class CallbackAdapter(
                     // still records the install below.
                     val adToken = storage.pendingInstalls[pkgName] ?: return@run
                     // A token whose expiry equals the current time counts as expired.
-                    if (adToken.expiry <= System.currentTimeMillis()) return@run
+                    if (adToken.expiresAt <= System.currentTimeMillis()) return@run
                     val ctx = storage.context
                     val data = Data.Builder()
                         .putAll(
                             mapOf(
                                 "app_id" to adToken.appId,
                                 "ad_unit_id" to adToken.adUnitId,
-                                "ad_token" to adToken.adToken,
+                                "ad_token" to adToken.encryptedAdToken,
                                 "created_at" to adToken.createdAt,
                                 "ts" to System.currentTimeMillis(),
                             )
@@ -74,7 +74,7 @@ class CallbackAdapter(
             }
             2 -> {
                 // Places captured at offset 0,0 in the given scope.
-                Placeable.PlacementScope.u(arg as Placeable.PlacementScope, captured as Placeable, 0, 0)
+                with(arg as Placeable.PlacementScope) { (captured as Placeable).place(0, 0) }
                 return Unit
             }
             3 -> return VideosListFragment.onVideosLoaded(captured as VideosListFragment, arg as List<*>)

@@ -22,7 +22,7 @@ object AdEventClient {
 
     fun sendAdEvent(event: AdEvent2) {
         try {
-            val serverUrl = ServerConfig.getInstance().adBaseUrl + "api/logAdEvent/"
+            val serverUrl = ServerConfig.config.nbAdUrl + "api/logAdEvent/"
             val url =
                 serverUrl.toHttpUrl().newBuilder().apply {
                     addQueryParameter("event_type", event.event_type)
@@ -52,7 +52,7 @@ object AdEventClient {
 
             // The call is asynchronous and fire-and-forget: failures are ignored and no result
             // reaches the caller.
-            OkHttpProvider.getNormalOkhttpClient()
+            OkHttpProvider.getNormalOkhttpClient()!!
                 .newCall(request)
                 .enqueue(
                     object : Callback {

@@ -55,7 +55,7 @@ class AppAttributionManager(val context: Context) {
         // The token is dropped from memory and storage before the expiry check, so an expired
         // token is discarded and never retried.
         val token = pendingInstalls.remove(key)
-        storage.remove(key)
+        storage.deleteAdToken(key)
 
         if (token == null || token.expiresAt <= System.currentTimeMillis()) {
             return

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
-import app.ads.AdAvailability
 import androidx.core.content.ContextCompat
 import app.locale.LocaleManager
 import app.flags.AdAvailability
