@@ -1,7 +1,7 @@
 package ad.snapshot
 
 import android.view.View
-import auction.WinningBid
+import bidding.WinningBid
 import com.renteto.data.card.NativeAdCard
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package ad.snapshot
 
-import auction.WinningBid
+import bidding.WinningBid
 import bidrequest.BidRequestSource
 import com.renteto.data.card.NativeAdCard
 import com.almevia.mes.android.data.MesAdRequest

@@ -1,13 +1,13 @@
 package ads.events;
 
-import Ac.AdHelper;
+import app.ads.AdUtils;
 import app.ads.AdLog;
 import app.ads.BadAdFilter;
 import app.ads.EventParams;
 import Pb.JsonParams;
 import Ac.EventParams;
 import json.JsonParams;
-import Sh.WinningBid;
+import bidding.WinningBid;
 
 import android.text.TextUtils;
 
@@ -47,7 +47,7 @@ public final class AdEventLogger {
      */
     public static int getDspId(WinningBid bid) {
         try {
-            JSONObject json = new JSONObject(bid.rawJson);
+            JSONObject json = new JSONObject(bid.getRawJson());
             return json.getJSONObject("ext").getInt("dspid");
         } catch (JSONException e) {
         }
@@ -60,7 +60,7 @@ public final class AdEventLogger {
      */
     public static String getAdapterCode(WinningBid bid) {
         try {
-            JSONObject json = new JSONObject(bid.rawJson);
+            JSONObject json = new JSONObject(bid.getRawJson());
             return json.getJSONObject("ext")
                     .getJSONObject("prebid")
                     .getJSONObject("meta")
@@ -71,11 +71,11 @@ public final class AdEventLogger {
     }
 
     /**
-     * Only the first listed domain is used. A null or empty domains array yields an empty string.
+     * Only the first listed domain is used. An empty domain list yields an empty string.
      */
     public static String getDomain(WinningBid bid) {
-        if (bid.domains != null && bid.domains.length > 0) {
-            return bid.domains[0];
+        if (!bid.getAdomain().isEmpty()) {
+            return bid.getAdomain().get(0);
         } else {
             return "";
         }
@@ -147,7 +147,7 @@ public final class AdEventLogger {
         if (winningBid != null) {
             eventData.addProperty("bidder", getAdapterCode(winningBid));
             eventData.addProperty("domain", getDomain(winningBid));
-            eventData.addProperty("crid", winningBid.crid);
+            eventData.addProperty("crid", winningBid.getCrid());
             eventData.addProperty("dsp_id", getDspId(winningBid));
         }
 
@@ -249,8 +249,8 @@ public final class AdEventLogger {
                 WinningBid winningBid = nativeAdCard.adListCard.shownWinningBid;
                 eventData.addProperty("seat", getAdapterCode(winningBid));
                 eventData.addProperty("domain", getDomain(winningBid));
-                eventData.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
-                eventData.addProperty("crid", winningBid.crid);
+                eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
+                eventData.addProperty("crid", winningBid.getCrid());
             }
 
             if (nativeAdCard.adListCard.shownResponseInfo != null) {
@@ -329,8 +329,8 @@ public final class AdEventLogger {
                 WinningBid winningBid = nativeAdCard.adListCard.shownWinningBid;
                 eventData.addProperty("seat", getAdapterCode(winningBid));
                 eventData.addProperty("domain", getDomain(winningBid));
-                eventData.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
-                eventData.addProperty("crid", winningBid.crid);
+                eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
+                eventData.addProperty("crid", winningBid.getCrid());
             }
 
             if (nativeAdCard.adListCard.shownResponseInfo != null) {
@@ -397,9 +397,9 @@ public final class AdEventLogger {
             if (winningBid != null) {
                 extraInfoJson.addProperty("bidder", getAdapterCode(winningBid));
                 extraInfoJson.addProperty("domain", getDomain(winningBid));
-                extraInfoJson.addProperty("crid", winningBid.crid);
+                extraInfoJson.addProperty("crid", winningBid.getCrid());
                 extraInfoJson.addProperty("dsp_id", getDspId(winningBid));
-                extraInfoJson.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
+                extraInfoJson.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
             }
             extraInfoJson.addProperty("placementId", adCard.placementId);
             extraInfoJson.addProperty("adType", adCard.adType);
@@ -457,9 +457,9 @@ public final class AdEventLogger {
             if (winningBid != null) {
                 extraInfoJson.addProperty("bidder", getAdapterCode(winningBid));
                 extraInfoJson.addProperty("domain", getDomain(winningBid));
-                extraInfoJson.addProperty("crid", winningBid.crid);
+                extraInfoJson.addProperty("crid", winningBid.getCrid());
                 extraInfoJson.addProperty("dsp_id", getDspId(winningBid));
-                extraInfoJson.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
+                extraInfoJson.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
             }
 
             if (nativeAdCard.adListCard != null) {
@@ -519,9 +519,9 @@ public final class AdEventLogger {
         if (winningBid != null) {
             eventData.addProperty("seat", getAdapterCode(winningBid));
             eventData.addProperty("domain", getDomain(winningBid));
-            eventData.addProperty("crid", winningBid.crid);
+            eventData.addProperty("crid", winningBid.getCrid());
             eventData.addProperty("dsp_id", getDspId(winningBid));
-            eventData.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
+            eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
             String bidRequestId = winningBid.bidRequestId;
             // The bid request id falls back to the bid's requestId when it is null or empty. The
             // logged bid_request_id therefore always comes from one of those two fields.
@@ -535,7 +535,7 @@ public final class AdEventLogger {
             eventData.addProperty("seat", String.valueOf(info.get("networkName")));
             eventData.addProperty("network_placement_id", String.valueOf(info.get("adnetwork_placement_id")));
             // the MSP SDK price replaces the passed-in revenue when present
-            eventData.b.remove("revenue");
+            eventData.remove("revenue");
             // Revenue is re-added only when the MSP price is a Double. Any other type, or a
             // missing price, leaves the event with no revenue key at all, because it was removed
             // just above.
@@ -601,8 +601,8 @@ public final class AdEventLogger {
                 WinningBid winningBid = nativeAdCard.adListCard.shownWinningBid;
                 eventData.addProperty("seat", getAdapterCode(winningBid));
                 eventData.addProperty("domain", getDomain(winningBid));
-                eventData.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(winningBid));
-                eventData.addProperty("crid", winningBid.crid);
+                eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
+                eventData.addProperty("crid", winningBid.getCrid());
             }
 
             if (nativeAdCard.adListCard.shownResponseInfo != null) {
@@ -630,7 +630,7 @@ public final class AdEventLogger {
             }
         }
 
-        eventData.i(jsonArray, "placementIds");
+        eventData.add("placementIds", jsonArray);
         eventData.addProperty("position", position);
         eventData.addProperty("viewType", viewType);
         eventData.addProperty("uuid", uniqueId);
@@ -654,16 +654,16 @@ public final class AdEventLogger {
             // User-level targeting is copied first and ad-level targeting second, so both end up
             // in one combined object.
             if(userTargeting != null) {
-                for (String key: userTargeting.b.keySet()) {
-                    combinedTargeting.i(userTargeting.get(key), key);
+                for (String key: userTargeting.keySet()) {
+                    combinedTargeting.add(key, userTargeting.get(key));
                 }
             }
             if(adTargeting != null) {
-                for (String key: adTargeting.b.keySet()) {
-                    combinedTargeting.i(adTargeting.get(key), key);
+                for (String key: adTargeting.keySet()) {
+                    combinedTargeting.add(key, adTargeting.get(key));
                 }
             }
-            eventData.i(combinedTargeting, "customTargeting");
+            eventData.add("customTargeting", combinedTargeting);
         }
         AdLog.logEvent(TrackingEvent2.AD_SLOT_IMPRESSION, eventData);
 
@@ -688,8 +688,8 @@ public final class AdEventLogger {
         eventData.addProperty("adType", adCard.adType);
 
         eventData.addProperty("placementId", adSlotName);
-        eventData.i((JsonObject) GsonHolder.JsonUtils.fromJson(JsonObject.class, GsonHolder.JsonUtils.toJson2(candidates)), "candidates");
-        eventData.i((JsonArray) GsonHolder.JsonUtils.fromJson(JsonArray.class, GsonHolder.JsonUtils.toJson2(candidatesForNova)), "candidates_for_nova");
+        eventData.add("candidates", (JsonObject) GsonHolder.JsonUtils.fromJson(JsonObject.class, GsonHolder.JsonUtils.toJson2(candidates)));
+        eventData.add("candidates_for_nova", (JsonArray) GsonHolder.JsonUtils.fromJson(JsonArray.class, GsonHolder.JsonUtils.toJson2(candidatesForNova)));
         eventData.addProperty("eventTime", System.currentTimeMillis());
 
         // Bid-derived fields are included only when a winning bid exists. The request id is always
@@ -697,7 +697,7 @@ public final class AdEventLogger {
         if(bid != null) {
             eventData.addProperty("seat", getAdapterCode(bid));
             eventData.addProperty("domain", getDomain(bid));
-            eventData.addProperty("network_placement_id", AdHelper.getNetworkPlacementId(bid));
+            eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(bid));
         }
         eventData.addProperty("request_id", requestId);
 
@@ -730,15 +730,14 @@ public final class AdEventLogger {
             extraInfoJson.addProperty("eventTime", System.currentTimeMillis());
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.j = true;
+            gsonBuilder.serializeSpecialFloatingPointValues();
 
-            extraInfoJson.i(
-                (JsonArray) GsonHolder.JsonUtils.fromJson(JsonArray.class, gsonBuilder.create().toJson(candidates)),
-                "candidates");
+            extraInfoJson.add("candidates",
+                (JsonArray) GsonHolder.JsonUtils.fromJson(JsonArray.class, gsonBuilder.create().toJson(candidates)));
             if (bid != null) {
                 extraInfoJson.addProperty("bidder", getAdapterCode(bid));
                 extraInfoJson.addProperty("domain", getDomain(bid));
-                extraInfoJson.addProperty("crid", bid.crid);
+                extraInfoJson.addProperty("crid", bid.getCrid());
                 extraInfoJson.addProperty("dsp_id", getDspId(bid));
             }
             // Bid results go out under the AD_RESPONSE event type, the same type used by the
@@ -788,7 +787,7 @@ public final class AdEventLogger {
         if (winningBid != null) {
             eventData.addProperty("domain", getDomain(winningBid));
             eventData.addProperty("bidder", getAdapterCode(winningBid));
-            eventData.addProperty("crid", winningBid.crid);
+            eventData.addProperty("crid", winningBid.getCrid());
             // The full ad markup of the winning bid is included, so payload size follows the
             // creative's size.
             eventData.addProperty("adm", winningBid.adMarkup);

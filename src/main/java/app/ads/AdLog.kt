@@ -1,6 +1,7 @@
 package app.ads
 
-import app.analytics.AdEvent
+import app.analytics3.TrackingEvent2
+import com.google.gson.JsonObject
 import com.renteto.data.card.AdListCard
 import com.renteto.data.card.NativeAdCard
 
@@ -14,27 +15,71 @@ object AdLog {
     private val DEBUG_EVENTS = HashSet<String>()
     @JvmField var debugEnabled: Boolean = false
 
+    @JvmStatic
     fun logEmpty() {
     }
 
-    fun logEvent(event: AdEvent, context: com.google.gson.l_2) {
+    @JvmStatic
+    fun logEvent(event: TrackingEvent2, context: JsonObject?) {
     }
 
+    @JvmStatic
     fun logListCard(adListCard: AdListCard) {
     }
 
+    @JvmStatic
     fun logCardError(adCard: NativeAdCard, error: String) {
     }
 
+    @JvmStatic
     fun logTimeout(message: String) {
     }
 
+    @JvmStatic
     fun logDebug(message: String) {
     }
 
+    @JvmStatic
     fun logInfo(message: String) {
     }
 
+    @JvmStatic
     fun logWarning(message: String) {
+    }
+
+    @JvmStatic
+    fun log(message: String) {
+    }
+
+    @JvmStatic
+    fun verbose(message: String) {
+    }
+
+    @JvmStatic
+    fun logVerbose(message: String) {
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+    }
+
+    @JvmStatic
+    fun d(message: String) {
+    }
+
+    @JvmStatic
+    fun show(message: String) {
+    }
+
+    @JvmStatic
+    fun logAppOpen(message: String) {
+    }
+
+    @JvmStatic
+    fun logWinner(adListCard: AdListCard) {
+    }
+
+    @JvmStatic
+    fun onInterstitialShown() {
     }
 }

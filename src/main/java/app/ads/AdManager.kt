@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import android.text.TextUtils
 import android.view.View
 import app.ads.bidding.NoticeSender
-import app.ads.bidding.WinningBid
+import bidding.WinningBid
 import app.ads.config.AdSettings
 import ads.events.AdEventLogger
 import app.ads.events.AdEventTracker

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.bidding.WinningBid;
+import bidding.WinningBid;
 import app.work3.MainThreadHandler;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;

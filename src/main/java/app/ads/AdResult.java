@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.bids.WinningBid;
+import bidding.WinningBid;
 
 import com.facebook.biddingkit.gen.Bid;
 import com.facebook.biddingkit.waterfall.WaterfallEntry;

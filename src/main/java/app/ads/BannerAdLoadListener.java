@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import ads.bidding.WinningBid;
+import bidding.WinningBid;
 import ads.events.AdEventLogger;
 
 /**

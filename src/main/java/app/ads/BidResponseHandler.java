@@ -11,7 +11,7 @@ import prebid.core.BannerSize;
 import prebid.core.BidResponseCallback;
 import app.bidresult.BidFetchResult;
 import app.bids.BidResponseData;
-import app.bids.WinningBid;
+import bidding.WinningBid;
 import app.work3.MainThreadHandler;
 import app.visibility2.BannerAd2;
 
@@ -73,7 +73,7 @@ public final class BidResponseHandler implements BidResponseCallback {
                 AdLogFormatter.appendAndLog(this.card.networkPlacementId, builder);
                 return;
             } else if (TextUtils.equals("msp_google", bidder)) {
-                this.card.networkPlacementId = AdHelper.getGooglePlacementId(winningBid);
+                this.card.networkPlacementId = AdUtils.getGooglePlacementId(winningBid);
                 // Only the exact value "native" goes to AdMob. Any other format, including null,
                 // goes to DFP.
                 if ("native".equals(this.card.multiFormatWinFormat)) {
@@ -86,7 +86,7 @@ public final class BidResponseHandler implements BidResponseCallback {
                 AdLog.logWarning("Prebid: Load Google native Ad after bid response. PlacementId: " + this.card.placementId + ". network placementId: " + this.card.networkPlacementId + ". position: " + this.card.adListCard.position);
                 return;
             } else if (TextUtils.equals("msp_nova", bidder)) {
-                this.card.networkPlacementId = AdHelper.getNovaPlacementId(winningBid);
+                this.card.networkPlacementId = AdUtils.getNovaPlacementId(winningBid);
                 AdManager.getInstance().loadNativeAd(this.card, null, winningBid, new WorkRunnable(this, this.card, this.prebidTimeoutRunnable, 0), this.adUnit);
                 StringBuilder builder = new StringBuilder("Prebid: Load Nova native Ad after bid response. PlacementId: ");
                 builder.append(this.card.placementId);
@@ -120,7 +120,7 @@ public final class BidResponseHandler implements BidResponseCallback {
                 // Unlike the other branches, this latency is measured from the controller's
                 // lastLoadTime, not requestTime.
                 long elapsed = System.currentTimeMillis() - this.controller.lastLoadTime;
-                WinningBid bannerBid = AdHelper.getWinningBid(bannerAd2);
+                WinningBid bannerBid = AdUtils.getWinningBid(bannerAd2);
                 AdEventLogger.logAdResponse(elapsed, true, 0, null, this.card, bannerBid);
                 System.currentTimeMillis();
                 AdLog.logCardError(this.card, "");

@@ -15,7 +15,7 @@ import config.FeatureFlags
 import F5.DisplayUtils
 import app.flags.AdAvailability
 import Qe.FeatureFlags
-import Sh.WinningBid
+import bidding.WinningBid
 import app.push.AppState
 import java.util.LinkedList
 import java.util.UUID

@@ -87,7 +87,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
         // price also fails here.
         if (!(price > priceFloor)) {
             String placementId = card.placementId;
-            AdHelper.reportLoadFailure(placementId, card.adType, (float) price, placementKey, placementId);
+            AdUtils.reportLoadFailure(placementId, card.adType, (float) price, placementKey, placementId);
             AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, false, -1, "price_low. cpm: " + price + ". floor: " + priceFloor, card, null, null, null, null, false, null);
             return;
         }
@@ -106,13 +106,13 @@ public final class DtbBidAdCallback implements DTBAdCallback {
                 super.onAdFailedToLoad(loadError);
                 String placementId = card.placementId;
                 loadError.toString();
-                AdHelper.reportLoadFailure(placementId, card.adType, (float) price, placementKey, placementId);
+                AdUtils.reportLoadFailure(placementId, card.adType, (float) price, placementKey, placementId);
                 AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, false, loadError.getCode(), loadError.getMessage(), card, null, null, null, null, false, null);
             }
 
             @Override
             public final void onAdClicked() {
-                AdHelper.reportClick(requestId);
+                AdUtils.reportClick(requestId);
             }
 
             @Override
@@ -120,14 +120,14 @@ public final class DtbBidAdCallback implements DTBAdCallback {
                 super.onAdLoaded();
 
                 // The expiry is the load time plus card.expireInMS.
-                AdHelper.cacheLoadedAd(card.placementId, card.adType, (float) price, placementKey, adView, card.placementId, requestId, System.currentTimeMillis() + card.expireInMS, card);
+                AdUtils.cacheLoadedAd(card.placementId, card.adType, (float) price, placementKey, adView, card.placementId, requestId, System.currentTimeMillis() + card.expireInMS, card);
                 AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime, true, 0, null, card, null, null, null);
             }
 
             // An ad being opened is reported as a click, the same as onAdClicked.
             @Override
             public final void onAdOpened() {
-                AdHelper.reportClick(requestId);
+                AdUtils.reportClick(requestId);
             }
         });
 
@@ -139,7 +139,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
         String placementId = card.placementId;
         error.getMessage();
         // Failures report card.price, since no bid price exists.
-        AdHelper.reportLoadFailure(placementId, card.adType, card.price, placementKey, placementId);
+        AdUtils.reportLoadFailure(placementId, card.adType, card.price, placementKey, placementId);
         AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, false, -1, error.getCode().name() + ": " + error.getMessage(), card, null, null, null, null, false, null);
     }
 }

@@ -80,6 +80,6 @@ class GamAdListener(
     }
 
     override fun onAdOpened() {
-        AdHelper.markOpened(requestId)
+        AdUtils.markOpened(requestId)
     }
 }

@@ -7,7 +7,7 @@ import com.almevia.android.ads.AdError;
 import com.almevia.android.ads.AdLoadListener;
 import com.almevia.android.ads.nativead.NativeAd;
 import ads.events.AdEventLogger;
-import bids.WinningBid;
+import bidding.WinningBid;
 
 import java.util.List;
 import java.util.Map;

@@ -7,7 +7,7 @@ import app.work3.MainThreadHandler
 import ads.events.AdEventLogger
 import android.os.Bundle
 import android.text.TextUtils
-import app.ads.AdHelper
+import app.ads.AdUtils
 import app.ads.AdLog
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
@@ -53,7 +53,7 @@ object AdLoadHelper {
                 val adListCard: AdListCard? = card.adListCard
                 return if (adListCard != null && "in-feed" == adListCard.slotName) {
                     if (adListCard.googleInlineMaxHeightEnabled) {
-                        val lockedInlineMaxHeight: Int = AdHelper.getInlineMaxHeight()
+                        val lockedInlineMaxHeight: Int = AdUtils.getInlineMaxHeight()
                         AdLog.logWarning("googleInlineMaxHeightEnabled. maxHeight: $lockedInlineMaxHeight")
                         AdSize.getInlineAdaptiveBannerAdSize(screenWidth, lockedInlineMaxHeight)
                     } else {
@@ -111,7 +111,7 @@ object AdLoadHelper {
                 val startTime: Long = System.currentTimeMillis()
                 val id = UUID.randomUUID().toString()
                 val builder: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()
-                AdHelper.applyCustomTargeting(builder, null)
+                AdUtils.applyCustomTargeting(builder, null)
                 addRdpExtras(builder)
                 var adString: String? = null
                 if (winningBid != null) {
@@ -149,7 +149,7 @@ object AdLoadHelper {
             val startTime: Long = System.currentTimeMillis()
             val id = UUID.randomUUID().toString()
             val builder: AdManagerAdRequest.Builder = AdManagerAdRequest.Builder()
-            AdHelper.applyCustomTargeting(builder, null)
+            AdUtils.applyCustomTargeting(builder, null)
             addRdpExtras(builder)
             // App open ads never use the winning bid or the network placement, and always load
             // card.placementId.
@@ -181,7 +181,7 @@ object AdLoadHelper {
             val placementId =
                 if (TextUtils.isEmpty(adString)) card.placementId else card.networkPlacementId
             val builder: AdLoader.Builder
-            if (!AdHelper.isAdManagerCard(card)) {
+            if (!AdUtils.isAdManagerCard(card)) {
                 // Google native ad
                 builder = AdLoader.Builder(application, placementId)
                     .forNativeAd(
@@ -229,7 +229,7 @@ object AdLoadHelper {
                 )
             }
             val adRequestBuilder = AdManagerAdRequest.Builder()
-            AdHelper.applyCustomTargeting(adRequestBuilder, card.customTargetingParams)
+            AdUtils.applyCustomTargeting(adRequestBuilder, card.customTargetingParams)
             if (AppState.gadRdp) {
                 val extras = Bundle()
                 extras.putInt("rdp", 1)

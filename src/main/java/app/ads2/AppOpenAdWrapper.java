@@ -4,7 +4,7 @@ import app.ads.AdLog;
 import app.ads.AdManager;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
-import prebid.bid.WinningBid;
+import bidding.WinningBid;
 
 import androidx.annotation.NonNull;
 

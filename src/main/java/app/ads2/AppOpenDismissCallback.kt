@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads.AdHelper
+import app.ads.AdUtils
 import app.ads.AdLog
 import app.ads.AdManager
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -22,6 +22,6 @@ class AppOpenDismissCallback(val loader: AppOpenLoadCallback, val appOpenAd: App
 
     override fun onAdClicked() {
         super.onAdClicked()
-        AdHelper.reportAppOpenClick(loader.slotId)
+        AdUtils.reportAppOpenClick(loader.slotId)
     }
 }

@@ -6,7 +6,7 @@ import app.ads.AdSize2;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
 import ads.listeners.BannerAdListenerAdapter;
-import prebid.bid.WinningBid;
+import bidding.WinningBid;
 
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package app.ads2
 
 import bidding.WinningBid
-import app.ads.AdHelper
+import app.ads.AdUtils
 import app.ads.AdLog
 import app.ads.CallbackAdapter
 import app.ads.DelayedRunnable
@@ -48,7 +48,7 @@ class BannerLoadTask(
                 if (adListCard != null && "in-feed" == adListCard.slotName) {
                     val adSize: AdSize
                     if (adListCard.googleInlineMaxHeightEnabled) {
-                        val lockedInlineMaxHeight: Int = AdHelper.getInlineMaxHeight()
+                        val lockedInlineMaxHeight: Int = AdUtils.getInlineMaxHeight()
                         AdLog.logWarning("googleInlineMaxHeightEnabled. maxHeight: $lockedInlineMaxHeight")
                         adSize = AdSize.getInlineAdaptiveBannerAdSize(
                             screenWidth,
@@ -117,7 +117,7 @@ class BannerLoadTask(
         // The listener is attached before loadAd, so no callback from the load is missed.
         adManagerAdView.setAdListener(listener)
         val builder = AdManagerAdRequest.Builder()
-        AdHelper.applyCustomTargeting(builder, card.customTargetingParams)
+        AdUtils.applyCustomTargeting(builder, card.customTargetingParams)
         val adList = card.adListCard
         if (adList != null) {
             val neighboringContentUrls = adList.neighboringContentUrls

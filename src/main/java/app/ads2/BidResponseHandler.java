@@ -11,7 +11,7 @@ import bidcallbacks.BidResultCallback;
 import bidresults.DemandResult;
 import app.work3.MainThreadHandler;
 import bids.AdResult;
-import bids.WinningBid;
+import bidding.WinningBid;
 import prebid.core.BannerSize;
 import banners.BannerAdView;
 

@@ -5,7 +5,7 @@ import app.ads.AdManager;
 import app.ads.AdUtils;
 import app.ads.PlacementLogger;
 import ads.events.AdEventLogger;
-import prebid.bid.WinningBid;
+import bidding.WinningBid;
 import prebid.core.BidResponseCallback;
 import prebid.BidStatus;
 import prebid.PrebidNativeAd;

@@ -8,7 +8,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 import com.facebook.ads.Ad_2;
 import com.renteto.data.card.NativeAdCard;
-import bids.WinningBid;
+import bidding.WinningBid;
 
 /**
  * Listener for a banner ad view. It caches the view on load and reports failure on error. It uses

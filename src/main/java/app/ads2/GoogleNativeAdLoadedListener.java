@@ -6,7 +6,7 @@ import ads.events.AdEventLogger;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.renteto.data.card.NativeAdCard;
 import app.work3.MainThreadHandler;
-import bids.WinningBid;
+import bidding.WinningBid;
 
 /**
  * Handles a loaded native ad. It marks it answered, cancels the timeout and caches the ad.

@@ -1,10 +1,10 @@
 package app.ads2;
 
-import app.ads.AdHelper;
+import app.ads.AdUtils;
 import app.ads.AdLog;
 import app.ads.AdManager;
 import ads.events.AdEventLogger;
-import app.bidding.WinningBid;
+import bidding.WinningBid;
 
 import androidx.annotation.NonNull;
 
@@ -55,7 +55,7 @@ public final class InterstitialAdLoadListener implements AdLoadListener<Intersti
             return;
         }
         error.toString();
-        AdHelper.reportLoadFailure(card.placementId, card.adType, card.price,
+        AdUtils.reportLoadFailure(card.placementId, card.adType, card.price,
                 requestKey, card.getCacheKey());
         AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime, false,
                 error.getCode(), error.getMessage(), card, null, null, null);
@@ -71,7 +71,7 @@ public final class InterstitialAdLoadListener implements AdLoadListener<Intersti
         ad.setAdListener(new InterstitialAdListener() {
             @Override
             public final void onAdClicked() {
-                AdHelper.onAdClicked(placement);
+                AdUtils.onAdClicked(placement);
             }
 
             @Override
@@ -89,7 +89,7 @@ public final class InterstitialAdLoadListener implements AdLoadListener<Intersti
             // Zero or negative bids, or bids below the floor, are logged as price_low and the ad
             // is never stored or added to the waterfall.
             if (price <= 0.0f || price < card.floor) {
-                AdHelper.reportLoadFailure(card.placementId, card.adType, price,
+                AdUtils.reportLoadFailure(card.placementId, card.adType, price,
                         requestKey, card.placementId);
                 AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime,
                         false, -1, "price_low. cpm: " + price + ". floor: " + card.floor,
@@ -103,7 +103,7 @@ public final class InterstitialAdLoadListener implements AdLoadListener<Intersti
         String cacheKey = card.getCacheKey();
         long endTime = System.currentTimeMillis() + card.expireInMS;
         // The placement passed to the constructor is stored as the source id here.
-        AdHelper.storeLoadedAd(displayId, adType, price, requestKey, ad, cacheKey, placement, endTime, card, null, callback);
+        AdUtils.storeLoadedAd(displayId, adType, price, requestKey, ad, cacheKey, placement, endTime, card, null, callback);
         AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime,
                 true, 0, null, card, null, null, null);
         System.currentTimeMillis();

@@ -8,7 +8,7 @@ import com.facebook.ads.Ad_2;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.renteto.data.card.NativeAdCard;
-import bids.WinningBid;
+import bidding.WinningBid;
 
 /**
  * Listener for a directly requested native ad. Each answer sets the shared loaded flag so a

@@ -8,7 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.Ad_2;
 import com.facebook.ads.NativeAdListener;
 import com.renteto.data.card.NativeAdCard;
-import bids.WinningBid;
+import bidding.WinningBid;
 
 import java.util.Map;
 import java.util.Set;

@@ -1,10 +1,10 @@
 package app.ads2;
 
-import app.ads.AdHelper;
+import app.ads.AdUtils;
 import app.ads.AdLog;
 import app.ads.AdManager;
 import ads.events.AdEventLogger;
-import app.bidding.WinningBid;
+import bidding.WinningBid;
 import app.imagecache.CacheStrategies;
 import app.imageexec.ImageExecutors;
 
@@ -72,7 +72,7 @@ public final class NativeAdLoadListener2 implements AdLoadListener<NativeAd> {
             return;
         }
         error.toString();
-        AdHelper.reportLoadFailure(card.placementId, card.adType, card.price,
+        AdUtils.reportLoadFailure(card.placementId, card.adType, card.price,
                 requestKey, card.getCacheKey());
         AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime, false,
                 error.getCode(), error.getMessage(), card, null, null, null);
@@ -94,7 +94,7 @@ public final class NativeAdLoadListener2 implements AdLoadListener<NativeAd> {
             price = (float) ad.getPrice();
             // Example: floor 1.5 and bid 1.2 rejects; bid 0.0 rejects even with floor 0.
             if (price <= 0.0f || price < card.floor) {
-                AdHelper.reportLoadFailure(card.placementId, card.adType, price,
+                AdUtils.reportLoadFailure(card.placementId, card.adType, price,
                         requestKey, card.placementId);
                 AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime,
                         false, -1, "price_low. cpm: " + price + ". floor: " + card.floor,
@@ -123,7 +123,7 @@ public final class NativeAdLoadListener2 implements AdLoadListener<NativeAd> {
         String cacheKey = card.getCacheKey();
         // Absolute expiry time; with expireInMS 3600000 the ad expires one hour after this moment.
         long endTime = System.currentTimeMillis() + card.expireInMS;
-        AdHelper.storeLoadedAd(displayId, adType, price, requestKey, ad, cacheKey, sourceId, endTime, card, null, callback);
+        AdUtils.storeLoadedAd(displayId, adType, price, requestKey, ad, cacheKey, sourceId, endTime, card, null, callback);
         AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - startTime,
                 true, 0, null, card, ad.getHeadline(), ad.getBody(), ad.getAdvertiser());
         System.currentTimeMillis();

@@ -1,7 +1,7 @@
 package app.tasks3;
 
 import app.ads.bid.AdResult;
-import app.ads.bid.WinningBid;
+import bidding.WinningBid;
 import app.ads.load.AdLoadTask;
 import ads.prebid.AdRequestState;
 import adconfig.AdView2;

@@ -2,7 +2,7 @@ package com.renteto.data.location;
 
 import app.focus.AssetReader;
 
-import ads.AdHelper;
+import app.ads.AdUtils;
 
 import analytics.EventUploader;
 
@@ -212,9 +212,9 @@ public class LocationMgr {
                     GlobalDataCache.getInstance().resetBestNewsListAndSave();
                 }
                 if (refreshAd) {
-                    AdHelper.resetAds();
+                    AdUtils.resetAds();
                     EventLogger.logEvent("app_open_ads_start_fetching_ads_handle_location_change", null);
-                    AdHelper.fetchAds(3);
+                    AdUtils.fetchAds(3);
                 }
             }
             logLocationEvent(currentLocation, userPickLocation);

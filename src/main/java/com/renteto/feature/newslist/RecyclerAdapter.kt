@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist
 
-import ads.AdHelper
+import app.ads.AdUtils
 import app.ads.AdLoadHelper
 import app.ads.AdLog
 import app.ads.AdManager
@@ -559,7 +559,7 @@ open class RecyclerAdapter(
      * mAdLoadHelper, which is set in init.
      */
     fun loadAds() {
-        val adListCard = AdListCard.fromJSON(AdHelper.getAdListConfig(mChannelId))
+        val adListCard = AdListCard.fromJSON(AdUtils.getAdListConfig(mChannelId))
         if (adListCard != null) {
             adListCard.addChannelToCustomTargetingParams(mChannelId, mChannelName)
             adListCard.addPositionToCustomTargetingParams(mChannelId)
@@ -638,7 +638,7 @@ open class RecyclerAdapter(
                         // The impression is built once per filled ad and then reused on later
                         // binds.
                         if (filledAdCard != null && filledAdCard.impression == null) {
-                            filledAdCard.impression = AdHelper.buildImpression(
+                            filledAdCard.impression = AdUtils.buildImpression(
                                 position,
                                 filledAdCard.displayType,
                                 mChannelId,
@@ -996,7 +996,7 @@ open class RecyclerAdapter(
     override fun onClicked(card: AdListCard) {
         val adCard = card.filledAdCard
         if (adCard != null) {
-            val adPositionName = AdHelper.getAdPositionName(mChannelId)
+            val adPositionName = AdUtils.getAdPositionName(mChannelId)
             val p = ParticleApplication.instance.logAdTitleEnabled
             AdEventLogger.logAdClick(
                 adCard.placementId,
@@ -1806,7 +1806,7 @@ open class RecyclerAdapter(
     override fun onOpened(card: AdListCard) {
         val adCard = card.filledAdCard
         if (adCard != null) {
-            val adPositionName = AdHelper.getAdPositionName(mChannelId)
+            val adPositionName = AdUtils.getAdPositionName(mChannelId)
             val p = ParticleApplication.instance.logAdTitleEnabled
             AdEventLogger.logAdOpen(
                 adCard.placementId,
@@ -2050,7 +2050,7 @@ open class RecyclerAdapter(
 
         mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
         replaceInFeedAdsFromAdSDK(null, mFlattedStreamDataList, mAdsFromServerEnabled)
-        AdHelper.onFeedListUpdated(mFlattedStreamDataList)
+        AdUtils.onFeedListUpdated(mFlattedStreamDataList)
 
         EventLogger.logMessage("ListUpdate : total " + mFlattedStreamDataList.size)
         // Notifying while the RecyclerView computes a layout is not allowed, so post it instead
@@ -3013,7 +3013,7 @@ open class RecyclerAdapter(
     private fun sendAdSlotImpressionReport(card: AdListCard) {
         val adSlotItemKey = card.position.toString() + card.name
         if (!mReportAdSlotImpSet.contains(adSlotItemKey)) {
-            val adPositionName = AdHelper.getAdPositionName(mChannelId)
+            val adPositionName = AdUtils.getAdPositionName(mChannelId)
             val parentActionSrc = mParentActionSrc
             AdEventLogger.logAdSlotImpression(
                 card.placements,
@@ -3053,13 +3053,13 @@ open class RecyclerAdapter(
         if (!adsFromServerEnabled) {
             val channelId = mChannelId
             val channelName = mChannelName
-            val adListJson = AdHelper.getAdListConfig(channelId)
+            val adListJson = AdUtils.getAdListConfig(channelId)
             val localAdListCard: AdListCard? = AdListCard.fromJSON(adListJson)
             // A config with intervals uses a per-slot gap list. Otherwise the fixed start/interval
             // rule is used.
             if (localAdListCard != null && !localAdListCard.intervals.isEmpty()) {
                 // Ad slots follow a list of intervals
-                val intervalAdListJson = AdHelper.getAdListConfig(channelId)
+                val intervalAdListJson = AdUtils.getAdListConfig(channelId)
                 val intervalAdListCard: AdListCard? = AdListCard.fromJSON(intervalAdListJson)
                 if (newList != null && !newList.isEmpty()) {
                     // Any existing ad rows in the new page are dropped first, so ads are always
@@ -3071,7 +3071,7 @@ open class RecyclerAdapter(
                             it.remove()
                         }
                     }
-                    if (!AdHelper.isAdDisabled() && !AdHelper.isAdDisabledForChannel(channelId)
+                    if (!AdUtils.isAdDisabled() && !AdUtils.isAdDisabledForChannel(channelId)
                         && intervalAdListCard != null && intervalAdListCard.size() != 0
                     ) {
                         val intervals = intervalAdListCard.intervals
@@ -3123,7 +3123,7 @@ open class RecyclerAdapter(
                                 if (adIndex < 0) {
                                     adIndex = 0
                                 }
-                                intervalIndex = AdHelper.nextIntervalIndex(intervalIndex, intervals)
+                                intervalIndex = AdUtils.nextIntervalIndex(intervalIndex, intervals)
                             } else {
                                 // On a first page, the first ad goes at the configured start.
                                 adIndex = intervalAdListCard.start
@@ -3189,10 +3189,10 @@ open class RecyclerAdapter(
                                     insertedCard.addPositionToCustomTargetingParams(channelId)
                                     seqNo++
                                     adIndex = intervals[intervalIndex] + adIndex
-                                    intervalIndex = AdHelper.nextIntervalIndex(intervalIndex, intervals)
+                                    intervalIndex = AdUtils.nextIntervalIndex(intervalIndex, intervals)
                                     // Neighbor URLs are read while the iterator still sits just
                                     // after the current row.
-                                    adListCard.neighboringContentUrls = AdHelper.getNeighboringContentUrls(newIt, newList)
+                                    adListCard.neighboringContentUrls = AdUtils.getNeighboringContentUrls(newIt, newList)
                                     // Stepping back, adding, then stepping forward puts the ad
                                     // directly before the current row. The cursor then returns to
                                     // just after that same row.
@@ -3218,7 +3218,7 @@ open class RecyclerAdapter(
                         it.remove()
                     }
                 }
-                if (!AdHelper.isAdDisabled() && !AdHelper.isAdDisabledForChannel(channelId)
+                if (!AdUtils.isAdDisabled() && !AdUtils.isAdDisabledForChannel(channelId)
                     && localAdListCard != null && localAdListCard.size() != 0
                 ) {
                     var offset = 0
@@ -3296,7 +3296,7 @@ open class RecyclerAdapter(
                             insertedCard.position = lastAdIndex + feedCount
                             insertedCard.addPositionToCustomTargetingParams(channelId)
                             seqNo++
-                            adListCard.neighboringContentUrls = AdHelper.getNeighboringContentUrls(newIt, newList)
+                            adListCard.neighboringContentUrls = AdUtils.getNeighboringContentUrls(newIt, newList)
                             newIt.previous()
                             newIt.add(lvi)
                             newIt.next()
@@ -3344,11 +3344,11 @@ open class RecyclerAdapter(
             // Only the appended range is announced. The footer row's type may change from this
             // call without a separate notice.
             notifyItemRangeInserted(size, newData.size)
-            AdHelper.onFeedListUpdated(mFlattedStreamDataList)
+            AdUtils.onFeedListUpdated(mFlattedStreamDataList)
         } else {
             mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
             replaceInFeedAdsFromAdSDK(null, mFlattedStreamDataList, mAdsFromServerEnabled)
-            AdHelper.onFeedListUpdated(mFlattedStreamDataList)
+            AdUtils.onFeedListUpdated(mFlattedStreamDataList)
             EventLogger.logMessage("ListAdded2 : total " + mFlattedStreamDataList.size)
             notifyDataSetChanged()
         }

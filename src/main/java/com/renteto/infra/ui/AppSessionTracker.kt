@@ -1,6 +1,6 @@
 package com.renteto.infra.ui
 
-import Ac.AdHelper
+import app.ads.AdUtils
 import Ac.AdLog
 import Ac.AdManager
 import app.ads.EventParams
@@ -210,7 +210,7 @@ class AppSessionTracker {
                             EventRouter.logEvent(TrackingEvent2.OPEN_APP, sourcePage)
                             PreferenceUtil.putString("open_app_last_log_date", todayDateStr)
                         }
-                        if (PushUtil.isLaunchedByBreakingNews(activity) || AdHelper.isAdLaunch(activity)) {
+                        if (PushUtil.isLaunchedByBreakingNews(activity) || AdUtils.isAdLaunch(activity)) {
                             // 由突发新闻推送或 deeplink 启动时，热启动不展示插屏广告
                         } else { // 热启动时按需展示插屏广告
                             val app: ParticleApplication = ParticleApplication.instance

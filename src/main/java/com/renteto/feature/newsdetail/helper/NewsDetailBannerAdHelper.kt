@@ -155,7 +155,7 @@ class NewsDetailBannerAdHelper(
         // Nothing loads when ads are free, when there is no banner config, when there is no news,
         // for full-article or no-ads stories, or when there is no container.
         if (AdUtils.isAdsFree()) return
-        val json: String = AdUtils.getAdJson(AdUtils.AdParams.BANNER)
+        val json = AdUtils.getAdJson(AdUtils.AdParams.BANNER)
         mBannerListCard = AdListCard.fromJSON(json)
         if (mBannerListCard == null) return
         val news = this.newsData ?: return
