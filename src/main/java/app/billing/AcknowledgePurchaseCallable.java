@@ -43,7 +43,7 @@ public final class AcknowledgePurchaseCallable implements Callable {
                     "BillingClient",
                     "Error acknowledge purchase!",
                     e);
-            com.android.billingclient.api.a_2 result = b_2.j;
+            com.android.billingclient.api.BillingResult result = b_2.j;
             client.logEvent(
                 BillingResults.buildLogEvent(
                     28,

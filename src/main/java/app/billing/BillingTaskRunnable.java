@@ -46,7 +46,7 @@ public final class BillingTaskRunnable implements Runnable {
         switch (type) {
             case 0 -> {
                 BillingSession client = (BillingSession) target;
-                com.android.billingclient.api.a_2 billingResult =
+                com.android.billingclient.api.BillingResult billingResult =
                     com.android.billingclient.api.b_2.k;
                 // The event is logged before the listener hears the fixed result.
                 client.logEvent(

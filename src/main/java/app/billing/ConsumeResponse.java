@@ -5,10 +5,10 @@ package app.billing;
  */
 public final class ConsumeResponse {
 
-    public final com.android.billingclient.api.a_2 billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
     public final int responseCode;
 
-    public ConsumeResponse(com.android.billingclient.api.a_2 billingResult, int responseCode) {
+    public ConsumeResponse(com.android.billingclient.api.BillingResult billingResult, int responseCode) {
         this.billingResult = billingResult;
         this.responseCode = responseCode;
     }

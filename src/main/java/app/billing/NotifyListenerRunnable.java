@@ -4,10 +4,10 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 public final class NotifyListenerRunnable implements Runnable {
     public final BillingSession listenerHolder;
-    public final com.android.billingclient.api.a_2 billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
 
     public NotifyListenerRunnable(BillingSession listenerHolder,
-                                  com.android.billingclient.api.a_2 billingResult) {
+                                  com.android.billingclient.api.BillingResult billingResult) {
         this.listenerHolder = listenerHolder;
         this.billingResult = billingResult;
     }

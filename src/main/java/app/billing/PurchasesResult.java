@@ -7,10 +7,10 @@ import java.util.ArrayList;
  */
 public final class PurchasesResult {
 
-    public final com.android.billingclient.api.a_2 billingResult;
+    public final com.android.billingclient.api.BillingResult billingResult;
     public final ArrayList purchases;
 
-    public PurchasesResult(com.android.billingclient.api.a_2 billingResult, ArrayList purchases) {
+    public PurchasesResult(com.android.billingclient.api.BillingResult billingResult, ArrayList purchases) {
         this.purchases = purchases;
         this.billingResult = billingResult;
     }

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.ads.AdFeedbackType
+import app.ads.AdsHiddenReason
 import app.settings.Settings2
 import app.playback.PlayerContract
 import app.session.ControllerRegistry
@@ -68,7 +68,7 @@ class AdRequestHelper(@JvmField val src: Any, @JvmField val actionId: Int) : Set
 
     override fun onRetry() = CommentListFragment.refreshAfterError(src as CommentListFragment)
 
-    override fun onSubmit(feedbackType: AdFeedbackType) =
+    override fun onSubmit(feedbackType: AdsHiddenReason) =
         AdListCardView.reportSendAdFeedbackFrom(src as AdListCardView, feedbackType)
 
     override fun onVisibilityChanged(map: Map<*, *>) =

@@ -1,6 +1,6 @@
 package app.tasks2;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 import feedback.AdHider;
 
@@ -44,7 +44,7 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public void onAdHideResult(boolean success) {
-        HideAdDialogFragment.invokeSubmitReport((HideAdDialogFragment) this.swcode, (AdFeedbackType) this.value, success);
+        HideAdDialogFragment.invokeSubmitReport((HideAdDialogFragment) this.swcode, (AdsHiddenReason) this.value, success);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.work3;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 import app.helpers.SafeExecutor;
 
 import android.view.Surface;
@@ -62,7 +62,7 @@ public final class HideAdRunnable implements Runnable {
                 AnnotationView.a((AnnotationView) this.first, (com.instabug.chat.annotation.d_2) this.second);
                 return;
             case 3:
-                AdListCardView.hideAdFromDialog((AdListCardView) this.first, (AdFeedbackType) this.second);
+                AdListCardView.hideAdFromDialog((AdListCardView) this.first, (AdsHiddenReason) this.second);
                 return;
             case 4:
                 ((SurfaceConsumer) ((SurfaceSession) this.first).callbacks.consumer).setSurface((Surface) this.second);

@@ -1,6 +1,6 @@
 package com.renteto.feature.ads;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.renteto.android.compo.viewgroup.FlowLayout;
 
-public class AdsFeedbackWrapLabelLayout extends FlowLayout<AdFeedbackType> {
+public class AdsFeedbackWrapLabelLayout extends FlowLayout<AdsHiddenReason> {
 
     private AdsFeedbackWrapLabelLayoutListener listener;
 
@@ -32,7 +32,7 @@ public class AdsFeedbackWrapLabelLayout extends FlowLayout<AdFeedbackType> {
     }
 
     @Override
-    public View getItemView(AdFeedbackType adFeedbackType, ViewGroup parent) {
+    public View getItemView(AdsHiddenReason adFeedbackType, ViewGroup parent) {
         TextView textView = (TextView)LayoutInflater.from(context).inflate(2131559024, null, false);
         String reason = "";
         // The label text is picked by the reason's position in the enum
@@ -78,7 +78,7 @@ public class AdsFeedbackWrapLabelLayout extends FlowLayout<AdFeedbackType> {
     }
 
     // Entry point for ForwardingClickListener
-    public static void dispatchLabelClick(AdsFeedbackWrapLabelLayout layout, AdFeedbackType adFeedbackType, View view) {
+    public static void dispatchLabelClick(AdsFeedbackWrapLabelLayout layout, AdsHiddenReason adFeedbackType, View view) {
         layout.listener.onClickLabel(adFeedbackType);
     }
 

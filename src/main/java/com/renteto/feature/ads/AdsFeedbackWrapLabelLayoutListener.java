@@ -1,6 +1,6 @@
 package com.renteto.feature.ads;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 public interface AdsFeedbackWrapLabelLayoutListener {
 
@@ -10,6 +10,6 @@ public interface AdsFeedbackWrapLabelLayoutListener {
     default void onClickBack() {
 
     }
-    void onClickLabel(AdFeedbackType adFeedbackType);
+    void onClickLabel(AdsHiddenReason adFeedbackType);
 
 }

@@ -1,6 +1,6 @@
 package com.renteto.feature.ads;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class ForwardingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AdsFeedbackWrapLabelLayout.dispatchLabelClick((AdsFeedbackWrapLabelLayout) this.owner, (AdFeedbackType) this.payload, view);
+                AdsFeedbackWrapLabelLayout.dispatchLabelClick((AdsFeedbackWrapLabelLayout) this.owner, (AdsHiddenReason) this.payload, view);
                 return;
             case 1:
                 SafetyMapActivity.onSelectLocationBookmarkClick((SafetyMapActivity) this.owner, (GLocation) this.payload, view);

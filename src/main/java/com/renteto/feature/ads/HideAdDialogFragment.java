@@ -1,6 +1,6 @@
 package com.renteto.feature.ads;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 import app.ads.listener.DelegatingListener;
 
@@ -35,26 +35,26 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
      * Shared static list handed out directly by getReasons, so any change to it affects every
      * dialog.
      */
-    private static final List<AdFeedbackType> baseReasons = new ArrayList<>();
+    private static final List<AdsHiddenReason> baseReasons = new ArrayList<>();
 
     static {
-        baseReasons.add(AdFeedbackType.SCAM);
-        baseReasons.add(AdFeedbackType.IRRELEVANT);
-        baseReasons.add(AdFeedbackType.REPETITIVE);
-        baseReasons.add(AdFeedbackType.INAPPROPRIATE);
-        baseReasons.add(AdFeedbackType.OTHER_FEEDBACK);
+        baseReasons.add(AdsHiddenReason.SCAM);
+        baseReasons.add(AdsHiddenReason.IRRELEVANT);
+        baseReasons.add(AdsHiddenReason.REPETITIVE);
+        baseReasons.add(AdsHiddenReason.INAPPROPRIATE);
+        baseReasons.add(AdsHiddenReason.OTHER_FEEDBACK);
     }
 
-    public static List<AdFeedbackType> getReasons() {
+    public static List<AdsHiddenReason> getReasons() {
         return baseReasons;
     }
 
     // Entry points for the listener classes
-    public static void dispatchHideAd(HideAdDialogFragment fragment, AdFeedbackType adFeedbackType) {
+    public static void dispatchHideAd(HideAdDialogFragment fragment, AdsHiddenReason adFeedbackType) {
         fragment.onHideAd(adFeedbackType);
     }
 
-    public static void dispatchSubmitReport(HideAdDialogFragment fragment, AdFeedbackType adFeedbackType, boolean actionSubmitBtn) {
+    public static void dispatchSubmitReport(HideAdDialogFragment fragment, AdsHiddenReason adFeedbackType, boolean actionSubmitBtn) {
         fragment.submitReport(adFeedbackType, actionSubmitBtn);
     }
 
@@ -69,11 +69,11 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
     private JsonObject mInstabugUserAttributes;
 
     public interface HideAdDelegate {
-        void hideAd(AdFeedbackType adFeedbackType);
+        void hideAd(AdsHiddenReason adFeedbackType);
     }
 
     public interface ReportAdDelegate {
-        void onSubmit(AdFeedbackType adFeedbackType);
+        void onSubmit(AdsHiddenReason adFeedbackType);
     }
 
     public static class ReasonViewHolder {
@@ -131,10 +131,10 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
         mSendReportEventDelegate = sendReportEventDelegate;
     }
 
-    private void onHideAd(AdFeedbackType adFeedbackType) {
+    private void onHideAd(AdsHiddenReason adFeedbackType) {
         // OTHER_FEEDBACK opens the feedback form instead of hiding the ad; either way the dialog
         // is dismissed.
-        if (adFeedbackType.equals(AdFeedbackType.OTHER_FEEDBACK)) {
+        if (adFeedbackType.equals(AdsHiddenReason.OTHER_FEEDBACK)) {
             showReportAdUI(adFeedbackType);
         } else {
             if (mHideAdDelegate != null) {
@@ -148,9 +148,9 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
      * Hiding always happens with REPORT_AD, while the report delegate fires only when the submit
      * button triggered it.
      */
-    private void submitReport(AdFeedbackType adFeedbackType, boolean actionSubmitBtn) {
+    private void submitReport(AdsHiddenReason adFeedbackType, boolean actionSubmitBtn) {
         if (mHideAdDelegate != null) {
-            mHideAdDelegate.hideAd(AdFeedbackType.REPORT_AD);
+            mHideAdDelegate.hideAd(AdsHiddenReason.REPORT_AD);
         }
         if (mSendReportEventDelegate != null && actionSubmitBtn) {
             mSendReportEventDelegate.onSubmit(adFeedbackType);
@@ -160,16 +160,16 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
     /**
      * dismiss runs twice on this path, once inside showReportAdUI and again here.
      */
-    private void onReportAd(AdFeedbackType adFeedbackType) {
+    private void onReportAd(AdsHiddenReason adFeedbackType) {
         showReportAdUI(adFeedbackType);
         dismiss();
     }
 
-    public static void dispatchReportAd(HideAdDialogFragment fragment, AdFeedbackType adFeedbackType) {
+    public static void dispatchReportAd(HideAdDialogFragment fragment, AdsHiddenReason adFeedbackType) {
         fragment.onReportAd(adFeedbackType);
     }
 
-    private void showReportAdUI(AdFeedbackType reason) {
+    private void showReportAdUI(AdsHiddenReason reason) {
         if (reason != null) {
             // Needs setInstabugUserAttributes to have been called first; otherwise a non-null
             // reason throws here.

@@ -1,6 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets;
 
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 import app.ads.AdLog;
 import app.ads.AdManager;
 import app.ads.AdUtils;
@@ -635,7 +635,7 @@ public class AdListCardView extends NewsBaseCardView {
         return blocked;
     }
 
-    private void hideAd(AdFeedbackType adFeedbackType) {
+    private void hideAd(AdsHiddenReason adFeedbackType) {
         if (mAdContainer != null) {
             mAdContainer.setVisibility(GONE);
         }
@@ -648,7 +648,7 @@ public class AdListCardView extends NewsBaseCardView {
 
         // Block logging and the hide report are skipped for REPORT_AD feedback, even when the ad
         // counts as blocked.
-        if (blockAd() && !adFeedbackType.equals(AdFeedbackType.REPORT_AD)) {
+        if (blockAd() && !adFeedbackType.equals(AdsHiddenReason.REPORT_AD)) {
             AdEventLogger.logAdBlock(mReportedAdCard, mReportedAdTitle, mReportedAdBody, mReportedAdvertiser,
                     true, adFeedbackType.toString(), mReportedAdId, mReportedAdSetId, mReportedAdRequestId, "user", null, mReportedWinningBid);
             NativeAdReporter.reportAdHide(mReportedAdCard, adFeedbackType.toString(), mReportedAdScreenshot);
@@ -670,7 +670,7 @@ public class AdListCardView extends NewsBaseCardView {
     /**
      * A null feedback type is logged as an empty string.
      */
-    private void reportSendAdFeedback(AdFeedbackType adFeedbackType) {
+    private void reportSendAdFeedback(AdsHiddenReason adFeedbackType) {
         AdEventLogger.logSendAdFeedback(mReportedAdCard, mReportedAdTitle, mReportedAdBody, mReportedAdvertiser,
                 mReportedAdId, mReportedAdSetId, mReportedAdRequestId, "infeed", "", "",
                 adFeedbackType != null ? adFeedbackType.toString() : "", mReportedWinningBid, mReportedResponseInfo);

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.cardWidgets;
 
 import app.ads.AdUtils;
-import app.ads.AdFeedbackType;
+import app.ads.AdsHiddenReason;
 
 import app.glide.ScreenUtils;
 
@@ -215,7 +215,7 @@ public class NovaNativeAdCardView extends NativeAdCardView {
     /**
      * Does nothing if no ad is bound; the feedback type name is passed to the ad.
      */
-    public void hideAd(AdFeedbackType type) {
+    public void hideAd(AdsHiddenReason type) {
         NativeAd ad = mContentAds;
         if (ad != null) {
             ad.onAdHidden(type.name());

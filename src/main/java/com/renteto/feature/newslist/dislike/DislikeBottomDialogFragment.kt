@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.ads.AdFeedbackType
+import app.ads.AdsHiddenReason
 import app.ads.AdUtils
 import app.common.ui.InstabugHelper
 import flags.AdFeatureFlag
@@ -96,7 +96,7 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
                 vp!!.setCurrentItem(0, true)
             }
 
-            override fun onClickLabel(reason: AdFeedbackType) {
+            override fun onClickLabel(reason: AdsHiddenReason) {
                 val applicationContext = ParticleApplication.getApplication()
                 val customTheme = HashMap<InstabugCustomTextPlaceHolder.Key, String>()
                 customTheme[InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK] = applicationContext.getString(R.string.ad_feedback_thank_you)
@@ -239,7 +239,7 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
          * The source is always fixed as "article". A null sessionId or docId is added as a JSON
          * null.
          */
-        fun constructInstabugUserAttributes(sessionId: String?, reason: AdFeedbackType, docId: String?): JsonObject {
+        fun constructInstabugUserAttributes(sessionId: String?, reason: AdsHiddenReason, docId: String?): JsonObject {
             val userAttributes = JsonObject()
             userAttributes.addProperty("session_id", sessionId)
             userAttributes.addProperty("reason", reason.toString())
