@@ -5,11 +5,16 @@ package com.google.android.gms.ads.nativead;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.ResponseInfo;
 
 import java.util.List;
 
 public abstract class NativeAd {
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
 
     public abstract static class Image {
         public abstract Drawable getDrawable();
