@@ -44,7 +44,7 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
 
     @Override
     public void onAdHideResult(boolean success) {
-        HideAdDialogFragment.invokeSubmitReport((HideAdDialogFragment) this.swcode, (AdsHiddenReason) this.value, success);
+        HideAdDialogFragment.dispatchSubmitReport((HideAdDialogFragment) this.swcode, (AdsHiddenReason) this.value, success);
     }
 
     @Override

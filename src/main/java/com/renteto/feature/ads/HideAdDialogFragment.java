@@ -2,13 +2,9 @@ package com.renteto.feature.ads;
 
 import app.ads.AdsHiddenReason;
 
-import app.ads.listener.DelegatingListener;
-
 import app.common.ui.InstabugHelper;
 
 import app.tasks2.ListenerAdapter;
-
-import clicks.ButtonClickHandler;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -217,15 +213,14 @@ public class HideAdDialogFragment extends BottomSheetDialogFragment {
         hide.setOnClickListener((view1) -> {
             mHideAndReport.setVisibility(View.GONE);
             mHideReason.setVisibility(View.VISIBLE);
-            reasonViewHolder.showHideAdReason(new ButtonClickHandler(this));
+            reasonViewHolder.showHideAdReason(reason -> dispatchHideAd(this, reason));
         });
 
         View reportFindViewById = view.findViewById(R.id.report);
         reportFindViewById.setOnClickListener(v -> {
             mHideAndReport.setVisibility(View.GONE);
             mHideReason.setVisibility(View.VISIBLE);
-            // The number 7 is passed through unchanged to DelegatingListener.
-            reasonViewHolder.showReportAdReason(new DelegatingListener(this, 7));
+            reasonViewHolder.showReportAdReason(reason -> dispatchReportAd(this, reason));
         });
 
         // Hide options if report only
