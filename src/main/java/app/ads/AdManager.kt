@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.ads.bidding.NoticeSender
 import bidding.WinningBid
-import app.ads.config.AdSettings
+import app.flags.AdAvailability
 import ads.events.AdEventLogger
 import app.ads.events.AdEventTracker
 import app.ads.feedback.AdFeedbackListener
@@ -677,7 +677,7 @@ class AdManager : AdListener2 {
     ) {
         val adQueues = cachedBiddingAds
         // purges ads cached for more than 6 hours, at most once an hour
-        if (!AdSettings.isNewAdsExpire && (System.currentTimeMillis() - lastCleanupTime) > 60000 * 60) {
+        if (!AdAvailability.isNewAdsExpire() && (System.currentTimeMillis() - lastCleanupTime) > 60000 * 60) {
             lastCleanupTime = System.currentTimeMillis()
             for (queue in adQueues.values) {
                 for (cached in queue) {
@@ -790,7 +790,7 @@ class AdManager : AdListener2 {
     }
 
     fun peekCachedAd(card: NativeAdCard?, placementId: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[placementId]
             return if (queue != null && queue.size > 0) {
                 queue.peek()
@@ -834,7 +834,7 @@ class AdManager : AdListener2 {
     }
 
     fun takeCachedAd(card: NativeAdCard?, key: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[key]
             return if (queue != null && queue.size > 0) {
                 queue.poll()
@@ -996,7 +996,7 @@ class AdManager : AdListener2 {
             cachedAds.clear()
         }
         if (!card.isAggressiveBidding) {
-            if (!AdSettings.isNewDisplayRule) {
+            if (!AdAvailability.isDisplayContextMatchingEnabled()) {
                 if (loader.cachedAds.size > 0) {
                     val owner = loader.listener
                     if (owner != null) {
@@ -1067,7 +1067,7 @@ class AdManager : AdListener2 {
         if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
             controller.clearCache()
         }
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             if (controller.cachedAds.size > 0) {
                 val owner = controller.listener
                 if (owner != null) {
@@ -1134,7 +1134,7 @@ class AdManager : AdListener2 {
         if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
             controller.clearCache()
         }
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             if (controller.cachedAds.size > 0) {
                 val owner = controller.listener
                 if (owner != null) {
@@ -1203,10 +1203,10 @@ class AdManager : AdListener2 {
     }
 
     fun getPollValidCachedAd(baseCard: NativeAdCard?, placementId: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[placementId]
             return if (queue != null && queue.size > 0) {
-                if (AdSettings.isNewAdsExpire) {
+                if (AdAvailability.isNewAdsExpire()) {
                     for (cached in queue) {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
@@ -1225,7 +1225,7 @@ class AdManager : AdListener2 {
         } else {
             val queue = cachedBiddingAds[placementId]
             if (queue != null && queue.size > 0) {
-                if (AdSettings.isNewAdsExpire) {
+                if (AdAvailability.isNewAdsExpire()) {
                     for (cached in queue) {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
@@ -1246,7 +1246,7 @@ class AdManager : AdListener2 {
         var res = shownBiddingNativeAds[displayTag]
         if (res == null) {
             AdLog.log("getWinnerAd. No ad cached in mShownBiddingNativeAds. Impression: $displayTag")
-            if (!AdSettings.isNewDisplayRule) {
+            if (!AdAvailability.isDisplayContextMatchingEnabled()) {
                 val queue = cachedBiddingAds[placementId]
                 if (queue != null && !queue.isEmpty()) {
                     res = queue.poll()
@@ -1478,7 +1478,7 @@ class AdManager : AdListener2 {
     }
 
     override fun updatePrice(cardImpression: String, price: Double) {
-        if (!AdSettings.isPrebidWaitForAll) {
+        if (!AdAvailability.isPrebidWaitForAll()) {
             TaskScheduler.post(AdPriceUpdateRunnable(this, cardImpression, price))
         } else {
             TaskScheduler.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
@@ -1565,7 +1565,7 @@ class AdManager : AdListener2 {
             loader.clearCache()
         }
 
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             if (loader.cachedBids.size > 0 && !prebidCard.alwaysRequest) {
                 val owner = loader.listener
                 if (owner != null) {
@@ -1645,7 +1645,7 @@ class AdManager : AdListener2 {
                         for (card in baseCard.ads) {
                             if (!hasCached) {
                                 val cacheKey = card.cacheKey
-                                if (!AdSettings.isNewDisplayRule) {
+                                if (!AdAvailability.isDisplayContextMatchingEnabled()) {
                                     val queue = cachedBiddingAds[cacheKey]
                                     if (queue == null || queue.size <= 0) {
                                         continue
@@ -1663,7 +1663,7 @@ class AdManager : AdListener2 {
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
                     } else {
-                        if (!AdSettings.isNewAdsExpire && localTimeMap[waterfallKey] != null) {
+                        if (!AdAvailability.isNewAdsExpire() && localTimeMap[waterfallKey] != null) {
                             val localTime: Long = localTimeMap[waterfallKey]!!
                             if (System.currentTimeMillis() - localTime > 1800000L) {
                                 clearWaterfall(waterfallKey)
@@ -1796,7 +1796,7 @@ class AdManager : AdListener2 {
             return
         }
         val auctionCacheKey = baseCard.auctionCacheKey
-        if (!AdSettings.isNewAdsExpire && localTimeMap[auctionCacheKey] != null) {
+        if (!AdAvailability.isNewAdsExpire() && localTimeMap[auctionCacheKey] != null) {
             val localTime: Long = localTimeMap[auctionCacheKey]!!
             if (System.currentTimeMillis() - localTime > 1800000L) {
                 clearWaterfall(auctionCacheKey)
@@ -2367,7 +2367,7 @@ class AdManager : AdListener2 {
         ): Boolean {
             var ads = false
             val timeSinceLastLoadMillis: Long
-            if (AdSettings.isNewAdsExpire) {
+            if (AdAvailability.isNewAdsExpire()) {
                 timeSinceLastLoadMillis = System.currentTimeMillis() - lastLoadTime - prebidCard.expireInMS
                 ttl[0] = timeSinceLastLoadMillis
                 if (timeSinceLastLoadMillis > 0) {
