@@ -263,15 +263,15 @@ class AdManager : AdListener2 {
                         apsSlot = apsAdsMap[adCard.placementId]!!
                     } else {
                         apsSlot = ApsAdSlot(adCard)
-                        apsSlot.listener = this
+                        apsSlot.apsManager = this
                         apsAdsMap[adCard.placementId] = apsSlot
                     }
                     scheduleAuctionCallback(listener)
                     getInstance()
-                    if (isCacheExpired(apsSlot.lastLoadTime, adCard, apsSlot.expireDelta)) {
-                        apsSlot.clearCache()
+                    if (isCacheExpired(apsSlot.requestTime, adCard, apsSlot.ttlHolder)) {
+                        apsSlot.clearPending()
                     }
-                    if (apsSlot.cachedAds.size > 0) {
+                    if (apsSlot.pending.size > 0) {
                         TaskScheduler.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
                         continue
                     }
@@ -287,7 +287,7 @@ class AdManager : AdListener2 {
                     if (busy) {
                         continue
                     }
-                    apsSlot.load(false, adCard)
+                    apsSlot.requestAd(false, adCard)
                 }
 
                 "dfp" -> loadDfpAd(adCard, listener, null, null, null)
@@ -304,16 +304,16 @@ class AdManager : AdListener2 {
                     val controller: FacebookAdController
                     if (facebookAdsMap.containsKey(adCard.placementId)) {
                         controller = facebookAdsMap[adCard.placementId]!!
-                        controller.adCount = adCount
+                        controller.batchSize = adCount
                     } else {
                         controller = FacebookAdController()
-                        controller.loadedAds = LinkedList()
-                        controller.expireDelta = longArrayOf(0L)
-                        controller.lastLoadTime = 0L
+                        controller.pendingAds = LinkedList()
+                        controller.timeoutRef = longArrayOf(0L)
+                        controller.requestTime = 0L
                         controller.loading = false
-                        controller.card = adCard
+                        controller.adCard = adCard
                         controller.placementId = adCard.placementId
-                        controller.adCount = adCount
+                        controller.batchSize = adCount
                         controller.price = adCard.price
                         val adsManager = NativeAdsManager(applicationContext, controller.placementId, adCount)
                         controller.adsManager = adsManager
@@ -323,10 +323,10 @@ class AdManager : AdListener2 {
                     }
                     scheduleAuctionCallback(listener)
                     getInstance()
-                    if (isCacheExpired(controller.lastLoadTime, controller.card, controller.expireDelta)) {
-                        controller.clearAds()
+                    if (isCacheExpired(controller.requestTime, controller.adCard, controller.timeoutRef)) {
+                        controller.releaseAll()
                     }
-                    if (controller.loadedAds.size > 0) {
+                    if (controller.pendingAds!!.size > 0) {
                         val owner = controller.listener
                         if (owner != null) {
                             owner.onAdsLoaded(controller.placementId, "facebook")
@@ -344,7 +344,7 @@ class AdManager : AdListener2 {
                     if (busy) {
                         continue
                     }
-                    val requestCard = controller.card
+                    val requestCard = controller.adCard
                     AdEventLogger.reportNativeAdRequest(requestCard)
                     TaskScheduler.runOnWorker(RefreshRunnable2(controller))
                 }
@@ -988,26 +988,26 @@ class AdManager : AdListener2 {
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(loader.lastLoadTime, card, loader.expireDelta)) {
-            val cachedAds = loader.cachedAds
+        if (isCacheExpired(loader.lastRequestTime, card, loader.requestTimes)) {
+            val cachedAds = loader.pending
             for (i in 0 until cachedAds.size) {
-                AdEventLogger.reportAdExpired(loader.expireDelta[0], card)
+                AdEventLogger.reportAdExpired(loader.requestTimes[0], card)
             }
             cachedAds.clear()
         }
         if (!card.isAggressiveBidding) {
             if (!AdAvailability.isDisplayContextMatchingEnabled()) {
-                if (loader.cachedAds.size > 0) {
+                if (loader.pending.size > 0) {
                     val owner = loader.listener
                     if (owner != null) {
-                        owner.updatePrice(loader.placementId, loader.cachedAds.peek().price.toDouble())
+                        owner.updatePrice(loader.placementId, loader.pending.peek().price.toDouble())
                         owner.onAdsLoaded(loader.placementId, loader.adType)
                     }
                     runnable?.run()
                     return
                 }
-            } else if (loader.cachedAds.size > 0) {
-                for (cachedAd in loader.cachedAds) {
+            } else if (loader.pending.size > 0) {
+                for (cachedAd in loader.pending) {
                     if (cachedAd.matchesDisplayContext(card.displayContext)) {
                         val owner = loader.listener
                         if (owner != null) {
@@ -1020,8 +1020,8 @@ class AdManager : AdListener2 {
                 }
             }
         }
-        val maxRetry = loader.maxRetry
-        if (maxRetry > 0 && loader.retryCount >= maxRetry) {
+        val maxRetry = loader.freqCap
+        if (maxRetry > 0 && loader.requestCount >= maxRetry) {
             val owner = loader.listener
             if (owner != null) {
                 owner.onAdError(loader.placementId, loader.adType)
@@ -1034,10 +1034,10 @@ class AdManager : AdListener2 {
                 }
                 loader.loading = true
             }
-            loader.load(card, bidResult, runnable, source)
-            val timeoutMs = loader.timeoutMs
+            loader.loadAd(card, bidResult, runnable, source)
+            val timeoutMs = loader.timeout
             if (timeoutMs > 0) {
-                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
+                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.prefetch)
             }
         }
     }
@@ -1059,17 +1059,17 @@ class AdManager : AdListener2 {
             controller = admobAdsMap[key]!!
         } else {
             controller = AdmobController(card)
-            controller.listener = this
+            controller.cacheManager = this
             admobAdsMap[key] = controller
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
-            controller.clearCache()
+        if (isCacheExpired(controller.requestStartTime, card, controller.loadTimeHolder)) {
+            controller.releaseCache()
         }
         if (!AdAvailability.isDisplayContextMatchingEnabled()) {
-            if (controller.cachedAds.size > 0) {
-                val owner = controller.listener
+            if (controller.adQueue.size > 0) {
+                val owner = controller.cacheManager
                 if (owner != null) {
                     owner.onAdsLoaded(controller.placementId, card.adType)
                     if (runnable != null) {
@@ -1079,10 +1079,10 @@ class AdManager : AdListener2 {
                 }
                 return
             }
-        } else if (controller.cachedAds.size > 0) {
-            for (cachedAd in controller.cachedAds) {
+        } else if (controller.adQueue.size > 0) {
+            for (cachedAd in controller.adQueue) {
                 if (cachedAd.matchesDisplayContext(card.displayContext)) {
-                    val owner = controller.listener
+                    val owner = controller.cacheManager
                     if (owner != null) {
                         owner.onAdsLoaded(controller.placementId, card.adType)
                     }
@@ -1091,9 +1091,9 @@ class AdManager : AdListener2 {
                 }
             }
         }
-        val maxRetry = controller.maxRetry
-        if (maxRetry > 0 && controller.retryCount >= maxRetry) {
-            val owner = controller.listener
+        val maxRetry = controller.freqCap
+        if (maxRetry > 0 && controller.consumedCount >= maxRetry) {
+            val owner = controller.cacheManager
             if (owner != null) {
                 owner.onAdError(controller.placementId, card.adType)
             }
@@ -1105,7 +1105,7 @@ class AdManager : AdListener2 {
                 }
                 controller.loading = true
             }
-            controller.load(card, bidResult, runnable, source)
+            controller.loadAd(card, bidResult, runnable, source)
         }
     }
 
@@ -1126,27 +1126,27 @@ class AdManager : AdListener2 {
             controller = dfpAdsMap[key]!!
         } else {
             controller = DfpAdController(card)
-            controller.listener = this
+            controller.manager = this
             dfpAdsMap[key] = controller
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
-            controller.clearCache()
+        if (isCacheExpired(controller.requestTime, card, controller.timeoutRef)) {
+            controller.releaseAll()
         }
         if (!AdAvailability.isDisplayContextMatchingEnabled()) {
-            if (controller.cachedAds.size > 0) {
-                val owner = controller.listener
+            if (controller.pendingAds.size > 0) {
+                val owner = controller.manager
                 if (owner != null) {
                     owner.onAdsLoaded(controller.placementId, card.adType)
                 }
                 runnable?.run()
                 return
             }
-        } else if (controller.cachedAds.size > 0) {
-            for (cachedAd in controller.cachedAds) {
+        } else if (controller.pendingAds.size > 0) {
+            for (cachedAd in controller.pendingAds) {
                 if (cachedAd.matchesDisplayContext(card.displayContext)) {
-                    val owner = controller.listener
+                    val owner = controller.manager
                     if (owner != null) {
                         owner.onAdsLoaded(controller.placementId, card.adType)
                     }
@@ -1161,10 +1161,10 @@ class AdManager : AdListener2 {
             }
             controller.loading = true
         }
-        controller.load(card, bidResult, runnable, source)
-        val timeoutMs = controller.timeoutMs
+        controller.loadAdView(card, bidResult, runnable, source)
+        val timeoutMs = controller.timeout
         if (timeoutMs > 0) {
-            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
+            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.adListener)
         }
     }
 
@@ -1561,7 +1561,7 @@ class AdManager : AdListener2 {
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(loader.lastLoadTime, prebidCard, loader.expireDelta)) {
+        if (isCacheExpired(loader.lastLoadTime, prebidCard, loader.cacheExpiry)) {
             loader.clearCache()
         }
 

@@ -21,22 +21,22 @@ import java.util.UUID
 
 internal class AdmobController(card: NativeAdCard) : AdCreator {
 
-    private val adQueue = LinkedList<CachedAd>()
+    val adQueue = LinkedList<CachedAd>()
 
     // Caching
     var cacheManager: AdManager? = null
-    private val placementId = card.placementId
+    val placementId = card.placementId
     private val price: Float = card.price
     private val displayType: Int = card.displayType
 
-    private var loading = false
+    var loading = false
 
-    private var requestStartTime: Long = 0L
-    private val loadTimeHolder = longArrayOf(0L)
+    var requestStartTime: Long = 0L
+    val loadTimeHolder = longArrayOf(0L)
 
     // frequency capping
-    private var consumedCount = 0
-    private val freqCap = card.freq_cap
+    var consumedCount = 0
+    val freqCap = card.freq_cap
     private val timeout = card.timeout
 
     override fun create(card: NativeAdCard): CachedAd? {
