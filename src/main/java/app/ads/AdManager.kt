@@ -5,8 +5,8 @@ import android.os.AsyncTask
 import android.text.TextUtils
 import android.view.View
 import app.ads.bidding.NoticeSender
-import app.ads.bidding.WinningBid
-import app.ads.config.AdSettings
+import bidding.WinningBid
+import app.flags.AdAvailability
 import ads.events.AdEventLogger
 import app.ads.events.AdEventTracker
 import app.ads.feedback.AdFeedbackListener
@@ -263,15 +263,15 @@ class AdManager : AdListener2 {
                         apsSlot = apsAdsMap[adCard.placementId]!!
                     } else {
                         apsSlot = ApsAdSlot(adCard)
-                        apsSlot.listener = this
+                        apsSlot.apsManager = this
                         apsAdsMap[adCard.placementId] = apsSlot
                     }
                     scheduleAuctionCallback(listener)
                     getInstance()
-                    if (isCacheExpired(apsSlot.lastLoadTime, adCard, apsSlot.expireDelta)) {
-                        apsSlot.clearCache()
+                    if (isCacheExpired(apsSlot.requestTime, adCard, apsSlot.ttlHolder)) {
+                        apsSlot.clearPending()
                     }
-                    if (apsSlot.cachedAds.size > 0) {
+                    if (apsSlot.pending.size > 0) {
                         TaskScheduler.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
                         continue
                     }
@@ -287,7 +287,7 @@ class AdManager : AdListener2 {
                     if (busy) {
                         continue
                     }
-                    apsSlot.load(false, adCard)
+                    apsSlot.requestAd(false, adCard)
                 }
 
                 "dfp" -> loadDfpAd(adCard, listener, null, null, null)
@@ -304,16 +304,16 @@ class AdManager : AdListener2 {
                     val controller: FacebookAdController
                     if (facebookAdsMap.containsKey(adCard.placementId)) {
                         controller = facebookAdsMap[adCard.placementId]!!
-                        controller.adCount = adCount
+                        controller.batchSize = adCount
                     } else {
                         controller = FacebookAdController()
-                        controller.loadedAds = LinkedList()
-                        controller.expireDelta = longArrayOf(0L)
-                        controller.lastLoadTime = 0L
+                        controller.pendingAds = LinkedList()
+                        controller.timeoutRef = longArrayOf(0L)
+                        controller.requestTime = 0L
                         controller.loading = false
-                        controller.card = adCard
+                        controller.adCard = adCard
                         controller.placementId = adCard.placementId
-                        controller.adCount = adCount
+                        controller.batchSize = adCount
                         controller.price = adCard.price
                         val adsManager = NativeAdsManager(applicationContext, controller.placementId, adCount)
                         controller.adsManager = adsManager
@@ -323,10 +323,10 @@ class AdManager : AdListener2 {
                     }
                     scheduleAuctionCallback(listener)
                     getInstance()
-                    if (isCacheExpired(controller.lastLoadTime, controller.card, controller.expireDelta)) {
-                        controller.clearAds()
+                    if (isCacheExpired(controller.requestTime, controller.adCard, controller.timeoutRef)) {
+                        controller.releaseAll()
                     }
-                    if (controller.loadedAds.size > 0) {
+                    if (controller.pendingAds!!.size > 0) {
                         val owner = controller.listener
                         if (owner != null) {
                             owner.onAdsLoaded(controller.placementId, "facebook")
@@ -344,7 +344,7 @@ class AdManager : AdListener2 {
                     if (busy) {
                         continue
                     }
-                    val requestCard = controller.card
+                    val requestCard = controller.adCard
                     AdEventLogger.reportNativeAdRequest(requestCard)
                     TaskScheduler.runOnWorker(RefreshRunnable2(controller))
                 }
@@ -677,7 +677,7 @@ class AdManager : AdListener2 {
     ) {
         val adQueues = cachedBiddingAds
         // purges ads cached for more than 6 hours, at most once an hour
-        if (!AdSettings.isNewAdsExpire && (System.currentTimeMillis() - lastCleanupTime) > 60000 * 60) {
+        if (!AdAvailability.isNewAdsExpire() && (System.currentTimeMillis() - lastCleanupTime) > 60000 * 60) {
             lastCleanupTime = System.currentTimeMillis()
             for (queue in adQueues.values) {
                 for (cached in queue) {
@@ -790,7 +790,7 @@ class AdManager : AdListener2 {
     }
 
     fun peekCachedAd(card: NativeAdCard?, placementId: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[placementId]
             return if (queue != null && queue.size > 0) {
                 queue.peek()
@@ -834,7 +834,7 @@ class AdManager : AdListener2 {
     }
 
     fun takeCachedAd(card: NativeAdCard?, key: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[key]
             return if (queue != null && queue.size > 0) {
                 queue.poll()
@@ -988,26 +988,26 @@ class AdManager : AdListener2 {
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(loader.lastLoadTime, card, loader.expireDelta)) {
-            val cachedAds = loader.cachedAds
+        if (isCacheExpired(loader.lastRequestTime, card, loader.requestTimes)) {
+            val cachedAds = loader.pending
             for (i in 0 until cachedAds.size) {
-                AdEventLogger.reportAdExpired(loader.expireDelta[0], card)
+                AdEventLogger.reportAdExpired(loader.requestTimes[0], card)
             }
             cachedAds.clear()
         }
         if (!card.isAggressiveBidding) {
-            if (!AdSettings.isNewDisplayRule) {
-                if (loader.cachedAds.size > 0) {
+            if (!AdAvailability.isDisplayContextMatchingEnabled()) {
+                if (loader.pending.size > 0) {
                     val owner = loader.listener
                     if (owner != null) {
-                        owner.updatePrice(loader.placementId, loader.cachedAds.peek().price.toDouble())
+                        owner.updatePrice(loader.placementId, loader.pending.peek().price.toDouble())
                         owner.onAdsLoaded(loader.placementId, loader.adType)
                     }
                     runnable?.run()
                     return
                 }
-            } else if (loader.cachedAds.size > 0) {
-                for (cachedAd in loader.cachedAds) {
+            } else if (loader.pending.size > 0) {
+                for (cachedAd in loader.pending) {
                     if (cachedAd.matchesDisplayContext(card.displayContext)) {
                         val owner = loader.listener
                         if (owner != null) {
@@ -1020,8 +1020,8 @@ class AdManager : AdListener2 {
                 }
             }
         }
-        val maxRetry = loader.maxRetry
-        if (maxRetry > 0 && loader.retryCount >= maxRetry) {
+        val maxRetry = loader.freqCap
+        if (maxRetry > 0 && loader.requestCount >= maxRetry) {
             val owner = loader.listener
             if (owner != null) {
                 owner.onAdError(loader.placementId, loader.adType)
@@ -1034,10 +1034,10 @@ class AdManager : AdListener2 {
                 }
                 loader.loading = true
             }
-            loader.load(card, bidResult, runnable, source)
-            val timeoutMs = loader.timeoutMs
+            loader.loadAd(card, bidResult, runnable, source)
+            val timeoutMs = loader.timeout
             if (timeoutMs > 0) {
-                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.timeoutRunnable)
+                TaskScheduler.postDelayed(timeoutMs.toLong(), loader.prefetch)
             }
         }
     }
@@ -1059,17 +1059,17 @@ class AdManager : AdListener2 {
             controller = admobAdsMap[key]!!
         } else {
             controller = AdmobController(card)
-            controller.listener = this
+            controller.cacheManager = this
             admobAdsMap[key] = controller
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
-            controller.clearCache()
+        if (isCacheExpired(controller.requestStartTime, card, controller.loadTimeHolder)) {
+            controller.releaseCache()
         }
-        if (!AdSettings.isNewDisplayRule) {
-            if (controller.cachedAds.size > 0) {
-                val owner = controller.listener
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
+            if (controller.adQueue.size > 0) {
+                val owner = controller.cacheManager
                 if (owner != null) {
                     owner.onAdsLoaded(controller.placementId, card.adType)
                     if (runnable != null) {
@@ -1079,10 +1079,10 @@ class AdManager : AdListener2 {
                 }
                 return
             }
-        } else if (controller.cachedAds.size > 0) {
-            for (cachedAd in controller.cachedAds) {
+        } else if (controller.adQueue.size > 0) {
+            for (cachedAd in controller.adQueue) {
                 if (cachedAd.matchesDisplayContext(card.displayContext)) {
-                    val owner = controller.listener
+                    val owner = controller.cacheManager
                     if (owner != null) {
                         owner.onAdsLoaded(controller.placementId, card.adType)
                     }
@@ -1091,9 +1091,9 @@ class AdManager : AdListener2 {
                 }
             }
         }
-        val maxRetry = controller.maxRetry
-        if (maxRetry > 0 && controller.retryCount >= maxRetry) {
-            val owner = controller.listener
+        val maxRetry = controller.freqCap
+        if (maxRetry > 0 && controller.consumedCount >= maxRetry) {
+            val owner = controller.cacheManager
             if (owner != null) {
                 owner.onAdError(controller.placementId, card.adType)
             }
@@ -1105,7 +1105,7 @@ class AdManager : AdListener2 {
                 }
                 controller.loading = true
             }
-            controller.load(card, bidResult, runnable, source)
+            controller.loadAd(card, bidResult, runnable, source)
         }
     }
 
@@ -1126,27 +1126,27 @@ class AdManager : AdListener2 {
             controller = dfpAdsMap[key]!!
         } else {
             controller = DfpAdController(card)
-            controller.listener = this
+            controller.manager = this
             dfpAdsMap[key] = controller
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(controller.lastLoadTime, card, controller.expireDelta)) {
-            controller.clearCache()
+        if (isCacheExpired(controller.requestTime, card, controller.timeoutRef)) {
+            controller.releaseAll()
         }
-        if (!AdSettings.isNewDisplayRule) {
-            if (controller.cachedAds.size > 0) {
-                val owner = controller.listener
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
+            if (controller.pendingAds.size > 0) {
+                val owner = controller.manager
                 if (owner != null) {
                     owner.onAdsLoaded(controller.placementId, card.adType)
                 }
                 runnable?.run()
                 return
             }
-        } else if (controller.cachedAds.size > 0) {
-            for (cachedAd in controller.cachedAds) {
+        } else if (controller.pendingAds.size > 0) {
+            for (cachedAd in controller.pendingAds) {
                 if (cachedAd.matchesDisplayContext(card.displayContext)) {
-                    val owner = controller.listener
+                    val owner = controller.manager
                     if (owner != null) {
                         owner.onAdsLoaded(controller.placementId, card.adType)
                     }
@@ -1161,10 +1161,10 @@ class AdManager : AdListener2 {
             }
             controller.loading = true
         }
-        controller.load(card, bidResult, runnable, source)
-        val timeoutMs = controller.timeoutMs
+        controller.loadAdView(card, bidResult, runnable, source)
+        val timeoutMs = controller.timeout
         if (timeoutMs > 0) {
-            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.timeoutRunnable)
+            TaskScheduler.postDelayed(timeoutMs.toLong(), controller.adListener)
         }
     }
 
@@ -1203,10 +1203,10 @@ class AdManager : AdListener2 {
     }
 
     fun getPollValidCachedAd(baseCard: NativeAdCard?, placementId: String): CachedAd? {
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[placementId]
             return if (queue != null && queue.size > 0) {
-                if (AdSettings.isNewAdsExpire) {
+                if (AdAvailability.isNewAdsExpire()) {
                     for (cached in queue) {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
@@ -1225,7 +1225,7 @@ class AdManager : AdListener2 {
         } else {
             val queue = cachedBiddingAds[placementId]
             if (queue != null && queue.size > 0) {
-                if (AdSettings.isNewAdsExpire) {
+                if (AdAvailability.isNewAdsExpire()) {
                     for (cached in queue) {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
@@ -1246,7 +1246,7 @@ class AdManager : AdListener2 {
         var res = shownBiddingNativeAds[displayTag]
         if (res == null) {
             AdLog.log("getWinnerAd. No ad cached in mShownBiddingNativeAds. Impression: $displayTag")
-            if (!AdSettings.isNewDisplayRule) {
+            if (!AdAvailability.isDisplayContextMatchingEnabled()) {
                 val queue = cachedBiddingAds[placementId]
                 if (queue != null && !queue.isEmpty()) {
                     res = queue.poll()
@@ -1478,7 +1478,7 @@ class AdManager : AdListener2 {
     }
 
     override fun updatePrice(cardImpression: String, price: Double) {
-        if (!AdSettings.isPrebidWaitForAll) {
+        if (!AdAvailability.isPrebidWaitForAll()) {
             TaskScheduler.post(AdPriceUpdateRunnable(this, cardImpression, price))
         } else {
             TaskScheduler.runInBackground(AdPriceNotifyRunnable(this, cardImpression, price))
@@ -1561,11 +1561,11 @@ class AdManager : AdListener2 {
         }
         scheduleAuctionCallback(listener)
         getInstance()
-        if (isCacheExpired(loader.lastLoadTime, prebidCard, loader.expireDelta)) {
+        if (isCacheExpired(loader.lastLoadTime, prebidCard, loader.cacheExpiry)) {
             loader.clearCache()
         }
 
-        if (!AdSettings.isNewDisplayRule) {
+        if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             if (loader.cachedBids.size > 0 && !prebidCard.alwaysRequest) {
                 val owner = loader.listener
                 if (owner != null) {
@@ -1645,7 +1645,7 @@ class AdManager : AdListener2 {
                         for (card in baseCard.ads) {
                             if (!hasCached) {
                                 val cacheKey = card.cacheKey
-                                if (!AdSettings.isNewDisplayRule) {
+                                if (!AdAvailability.isDisplayContextMatchingEnabled()) {
                                     val queue = cachedBiddingAds[cacheKey]
                                     if (queue == null || queue.size <= 0) {
                                         continue
@@ -1663,7 +1663,7 @@ class AdManager : AdListener2 {
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
                     } else {
-                        if (!AdSettings.isNewAdsExpire && localTimeMap[waterfallKey] != null) {
+                        if (!AdAvailability.isNewAdsExpire() && localTimeMap[waterfallKey] != null) {
                             val localTime: Long = localTimeMap[waterfallKey]!!
                             if (System.currentTimeMillis() - localTime > 1800000L) {
                                 clearWaterfall(waterfallKey)
@@ -1796,7 +1796,7 @@ class AdManager : AdListener2 {
             return
         }
         val auctionCacheKey = baseCard.auctionCacheKey
-        if (!AdSettings.isNewAdsExpire && localTimeMap[auctionCacheKey] != null) {
+        if (!AdAvailability.isNewAdsExpire() && localTimeMap[auctionCacheKey] != null) {
             val localTime: Long = localTimeMap[auctionCacheKey]!!
             if (System.currentTimeMillis() - localTime > 1800000L) {
                 clearWaterfall(auctionCacheKey)
@@ -2367,7 +2367,7 @@ class AdManager : AdListener2 {
         ): Boolean {
             var ads = false
             val timeSinceLastLoadMillis: Long
-            if (AdSettings.isNewAdsExpire) {
+            if (AdAvailability.isNewAdsExpire()) {
                 timeSinceLastLoadMillis = System.currentTimeMillis() - lastLoadTime - prebidCard.expireInMS
                 ttl[0] = timeSinceLastLoadMillis
                 if (timeSinceLastLoadMillis > 0) {
