@@ -154,8 +154,8 @@ object MSPManager {
         // priority over a network fetch.
         if (initParams.orgId > 0) {
             UserId.initialize(context)
-            if (!TextUtils.isEmpty(UserId.cachedUserId)) {
-                Logger.debug("Cached User ID: ${UserId.cachedUserId}")
+            if (!TextUtils.isEmpty(UserId.getCachedUserId())) {
+                Logger.debug("Cached User ID: ${UserId.getCachedUserId()}")
             } else if (initParams.appId >= 0) {
                 Logger.debug("No cached User ID. Fetching from server...")
                 // A new scope is created for each call and never cancelled, so the fetch continues
@@ -163,12 +163,12 @@ object MSPManager {
                 val coroutineScope = CoroutineScope(Dispatchers.Main)
                 coroutineScope.launch {
                     val userIdRequest = UserIdRequest(
-                        orgId = initParams.orgId,
-                        appId = initParams.appId,
+                        orgID = initParams.orgId,
+                        appID = initParams.appId,
                         ppid = initParams.parameters["ppid"] as? String ?: "",
-                        gaid = context.getAdvertisingId() ?: "",
+                        device_id = getAdvertisingId(context) ?: "",
                         email = initParams.parameters["email"] as? String ?: "",
-                        prebidApiKey = initParams.prebidAPIKey
+                        token = initParams.prebidAPIKey
                     )
                     val userId = UserId.fetchAndCacheUserId(userIdRequest)
                     if (!TextUtils.isEmpty(userId)) {
@@ -194,7 +194,7 @@ object MSPManager {
     private fun getMesMspId(parameters: InitializationParameters): String? {
         // A String ppid parameter wins. Otherwise the cached user ID is used, which may still be
         // null if the asynchronous fetch has not finished by the time all adapters complete.
-        return parameters.parameters["ppid"] as? String ?: UserId.cachedUserId
+        return parameters.parameters["ppid"] as? String ?: UserId.getCachedUserId()
     }
 
     private fun handleAllAdaptersComplete(
@@ -224,9 +224,9 @@ object MSPManager {
                 initLatencyMs.toInt(),
                 durationMs.toInt(),
                 adInitDurationMs,
-                mspId,
+                mspId ?: "",
                 context = context,
-                gaid = gaid
+                adId = gaid ?: ""
             )
         }
     }

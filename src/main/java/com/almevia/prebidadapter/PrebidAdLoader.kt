@@ -71,7 +71,7 @@ internal class PrebidAdLoader {
                     adRequest,
                     bidResponse?.winningBid,
                     null,
-                    bidResponse?.adLogger?.buckets.getBuckets(),
+                    bidResponse?.bidDetails?.buckets.getBuckets(),
                     latencyMs,
                     ErrorCode.ERROR_CODE_NO_FILL,
                     errorMessage
@@ -94,7 +94,7 @@ internal class PrebidAdLoader {
                     adRequest,
                     bidResponse.winningBid,
                     mspAd,
-                    bidResponse.adLogger.buckets.getBuckets(),
+                    bidResponse.bidDetails.buckets.getBuckets(),
                     latencyMs,
                     ErrorCode.ERROR_CODE_SUCCESS
                 )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class MesTracker(apiHost: String) {
+class MesTracker(apiHost: String) {
 
     companion object {
         private const val TAG = "MesTracker"

@@ -4,7 +4,7 @@ package com.almevia.msp.adapter
  * Each constant identifies one ad network an adapter can serve; adapters expose theirs through
  * AdNetworkAdapter.adNetwork.
  */
-internal enum class AdNetwork {
+enum class AdNetwork {
     Google,
     Facebook,
     Prebid,

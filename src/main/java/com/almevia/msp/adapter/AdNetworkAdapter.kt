@@ -20,7 +20,7 @@ import com.almevia.msp.util.getBuckets
  * Base for per-network adapters; holds the request, bid response and loaded ad so later event
  * handlers and trackers can report against them.
  */
-internal abstract class AdNetworkAdapter {
+abstract class AdNetworkAdapter {
     open val metadata: Metadata? = null
 
     abstract val adNetwork: AdNetwork
@@ -65,7 +65,7 @@ internal abstract class AdNetworkAdapter {
             listener.onAdImpression(it)
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackAdImpression(adRequest, bidResponse?.winningBid(), it, (bidResponse?.bidDetails()?.buckets).getBuckets())
+                    tracker.trackAdImpression(adRequest, bidResponse?.winningBid, it, (bidResponse?.bidDetails?.buckets).getBuckets())
                 }
             }
         }
@@ -83,11 +83,11 @@ internal abstract class AdNetworkAdapter {
         mspAd = ad.apply {
             adInfo["networkName"] = adNetworkName
             adInfo["networkAdUnitId"] = adNetworkPlacementId
-            adInfo["networkCreativeId"] = bidResponse?.winningBid()?.creativeId ?: "unknown"
+            adInfo["networkCreativeId"] = bidResponse?.winningBid?.creativeId ?: "unknown"
             // nurl and burl are only stored when the winning bid has them; a missing URL leaves
             // the key unset rather than null.
-            replaceMacroAuctionPrice(bidResponse?.winningBid()?.nurl, price)?.let { adInfo["nurl"] = it }
-            replaceMacroAuctionPrice(bidResponse?.winningBid()?.burl, price)?.let { adInfo["burl"] = it }
+            replaceMacroAuctionPrice(bidResponse?.winningBid?.nurl, price)?.let { adInfo["nurl"] = it }
+            replaceMacroAuctionPrice(bidResponse?.winningBid?.burl, price)?.let { adInfo["burl"] = it }
             // Falls back to an empty string when no bidderInfo was given to loadAdCreative.
             adInfo["client_bidder"] = bidderInfo?.name ?: ""
 
@@ -108,7 +108,7 @@ internal abstract class AdNetworkAdapter {
             listener.onAdClicked(it)
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackAdClick(adRequest, bidResponse?.winningBid(), it, (bidResponse?.bidDetails()?.buckets).getBuckets())
+                    tracker.trackAdClick(adRequest, bidResponse?.winningBid, it, (bidResponse?.bidDetails?.buckets).getBuckets())
                 }
             }
         }
@@ -137,7 +137,7 @@ internal abstract class AdNetworkAdapter {
         mspAd?.let {
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackAdReport(adRequest, bidResponse?.winningBid(), it, reason, description, areaScreenshot, fullScreenshot, (bidResponse?.bidDetails()?.buckets).getBuckets())
+                    tracker.trackAdReport(adRequest, bidResponse?.winningBid, it, reason, description, areaScreenshot, fullScreenshot, (bidResponse?.bidDetails?.buckets).getBuckets())
                 }
             }
         }
@@ -147,7 +147,7 @@ internal abstract class AdNetworkAdapter {
         mspAd?.let {
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackAdHide(adRequest, bidResponse?.winningBid(), it, reason, areaScreenshot, fullScreenshot, (bidResponse?.bidDetails()?.buckets).getBuckets())
+                    tracker.trackAdHide(adRequest, bidResponse?.winningBid, it, reason, areaScreenshot, fullScreenshot, (bidResponse?.bidDetails?.buckets).getBuckets())
                 }
             }
         }
@@ -157,7 +157,7 @@ internal abstract class AdNetworkAdapter {
         mspAd?.let {
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackGetAd(adRequest, bidResponse?.winningBid(), it, (bidResponse?.bidDetails()?.buckets).getBuckets(), ErrorCode.ERROR_CODE_SUCCESS)
+                    tracker.trackGetAd(adRequest, bidResponse?.winningBid, it, (bidResponse?.bidDetails?.buckets).getBuckets(), ErrorCode.ERROR_CODE_SUCCESS)
                 }
             }
         }
@@ -171,7 +171,7 @@ internal abstract class AdNetworkAdapter {
         adRequest?.let {
             MSPManager.mesTracker?.let { tracker ->
                 with(MesTrackerExt) {
-                    tracker.trackLoadAd(it, bidResponse?.winningBid(), mspAd, (bidResponse?.bidDetails()?.buckets).getBuckets(), latency, ErrorCode.ERROR_CODE_SUCCESS, loadFromCache)
+                    tracker.trackLoadAd(it, bidResponse?.winningBid, mspAd, (bidResponse?.bidDetails?.buckets).getBuckets(), latency, ErrorCode.ERROR_CODE_SUCCESS, loadFromCache)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.almevia.msp.adapter
 /**
  * Pairs each init outcome with a readable message.
  */
-internal enum class AdapterInitStatus(val message: String) {
+enum class AdapterInitStatus(val message: String) {
     SUCCESS("adapter is successfully init"),
     FAILURE("adapter failed to init")
 }

@@ -5,6 +5,14 @@ import com.almevia.msp.util.Logger
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+/**
+ * Gives the bid token (Google query info, Facebook or Moloco bidder token) that a bid request
+ * carries for one network; onComplete may run on any thread.
+ */
+interface BidTokenProvider {
+    fun fetch(adRequest: AdRequest, onComplete: (String) -> Unit)
+}
+
 // Suspends until the provider delivers a bid token through its callback.
 suspend fun BidTokenProvider.fetchAsync(adRequest: AdRequest): String =
     suspendCancellableCoroutine { cont ->

@@ -1,12 +1,12 @@
 package com.almevia.msp.auction
 
-import bj.a_2
-import bj.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface AdConfigApi {
     /**
      * Declared suspend, so callers must invoke it from a coroutine.
      */
-    @o_2("getAdConfig")
-    suspend fun fetchAdConfig(@a_2 request: AdConfigRequest): AdConfigResponse
+    @POST("getAdConfig")
+    suspend fun fetchAdConfig(@Body request: AdConfigRequest): AdConfigResponse
 }

@@ -56,7 +56,7 @@ object AdConfigManager {
     private fun calculateShouldLogMESEvent(logConfig: LogConfig): Boolean {
         Logger.info("Calculate Should log MES event. logConfig: ${logConfig}")
         // When no user id is cached yet, only the sample rate applies.
-        UserId.cachedUserId?.let {
+        UserId.getCachedUserId()?.let {
             if(logConfig.msp_id_whitelist.contains(it.toString())) return true
         }
         return Random.nextDouble() < logConfig.log_sample_rate
@@ -64,7 +64,7 @@ object AdConfigManager {
 
     /**
      * Fallback for placements absent from every config: an 8000 timeout and a single "msp" bidder
-     * whose bid price is set to the placement id.
+     * bidding under the placement id itself.
      */
     private fun defaultAdConfig(placementId: String): Placement {
         return Placement(
@@ -73,7 +73,7 @@ object AdConfigManager {
             listOf<BidderInfo>(
                 BidderInfo(
                     "msp",
-                    bidPrice = placementId
+                    bidderPlacementId = placementId
                 )
             )
         )

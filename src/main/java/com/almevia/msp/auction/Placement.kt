@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class Placement(
+data class Placement(
     @SerialName("placement_id") val placementId: String,
     @SerialName("auction_timeout") val auctionTimeout: Int,
     val bidders: List<BidderInfo>

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.View
 import java.util.Locale
 
-fun visibleOrGone(visible: Boolean): Int {
-    return if (visible) View.VISIBLE else View.GONE
+fun Boolean.visibleOrGone(): Int {
+    return if (this) View.VISIBLE else View.GONE
 }
 
 fun getTestParams(

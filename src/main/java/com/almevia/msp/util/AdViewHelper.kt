@@ -8,7 +8,7 @@ class AdViewHelper(
 ) {
     private val visibilityTracker = VisibilityTracker(
         view,
-        onVisibilityStateChange = { visible, lastDuration -> if (visible > 0) {
+        onVisibilityChanged = { visible, lastDuration -> if (visible > 0) {
             onImpression?.invoke()
             // Clearing the callback makes the impression fire at most once per helper.
             onImpression = null

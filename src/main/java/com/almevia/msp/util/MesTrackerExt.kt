@@ -43,43 +43,43 @@ object MesTrackerExt {
         buckets: List<String>
     ) = MesAdRequest(
         0L,
-        clientErrorReportingData = BidRequestSource().also {
+        bidRequest = BidRequestSource().also {
             // Falls back to the request's uuid when no bid won, so every event carries a non-null
             // bid id.
             it.bidId = winnerBid?.bidId ?: adRequest.uuid
         },
         ext = MesAdRequestExt(
             placementId = adRequest.placementId,
-            slotPosition = adRequest.customParams["position"]?.toString()?.toIntOrNull() ?: 0,
+            position = adRequest.customParams["position"]?.toString()?.toIntOrNull() ?: 0,
             adnetworkPlacementId = ad?.adInfo?.get("adnetwork_placement_id")?.toString()
                 ?: adRequest.placementId,
-            experimentBuckets = buckets,
+            buckets = buckets,
             adSlotId = adRequest.customParams["ad_slot_id"] as? String ?: "",
-            userId = adRequest.customParams["user_id"] as? String ?: UserId.cachedUserId ?: ""
+            userId = adRequest.customParams["user_id"] as? String ?: UserId.getCachedUserId() ?: ""
         ),
-        hasWinningACB = winnerBid != null,
+        isOpenRtb = winnerBid != null,
         org = adRequest.org,
         app = adRequest.app,
     )
 
     /**
-     * The impression id reuses the ad_loaded_at value, and it is 0 when that value is absent or
+     * The response time is the ad_loaded_at value, and it is 0 when that value is absent or
      * not a Long. Only NativeAd supplies title, body and sponsor, so these are null for banners.
      */
     private fun getMesAdResponse(
         ad: MSPAd,
         winnerBid: WinningBid?
     ) = MesAdResponse(
-        impressionId = ad.adInfo["ad_loaded_at"] as? Long ?: 0L,
+        receivedResponseAtMillis = ad.adInfo["ad_loaded_at"] as? Long ?: 0L,
         adType = when (ad) {
             is BannerAdView -> MesAdType.AD_TYPE_DISPLAY
             is NativeAd -> MesAdType.AD_TYPE_NATIVE
             else -> MesAdType.AD_TYPE_UNSPECIFIED
         },
-        winningACB = winnerBid ?: getMockedBid(ad),
-        titleText = (ad as? NativeAd)?.title,
-        bodyText = (ad as? NativeAd)?.body,
-        sponsorName = (ad as? NativeAd)?.advertiser,
+        bid = winnerBid ?: getMockedBid(ad),
+        title = (ad as? NativeAd)?.title,
+        body = (ad as? NativeAd)?.body,
+        advertiser = (ad as? NativeAd)?.advertiser,
     )
 
     // Builds a placeholder bid from the ad's info when there is no winning bid.
@@ -135,7 +135,7 @@ object MesTrackerExt {
             MesAdClickEvent(
                 adRequest = getMesAdRequest(adRequest, winnerBid, ad, buckets),
                 adResponse = getMesAdResponse(ad, winnerBid),
-                sdkVersion = "2.7.4-examplecorp-msp-migration",
+                mspSdkVersion = "2.7.4-examplecorp-msp-migration",
             )
         )
     }
@@ -160,7 +160,7 @@ object MesTrackerExt {
                         fullScreenshot = fullScreenshot,
                     ),
                     reason = reason,
-                    sdkVersion = "2.7.4-examplecorp-msp-migration",
+                    mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 )
             )
     }
@@ -175,7 +175,7 @@ object MesTrackerExt {
             MesAdImpressionEvent(
                 adRequest = getMesAdRequest(adRequest, winnerBid, ad, buckets),
                 adResponse = getMesAdResponse(ad, winnerBid),
-                sdkVersion = "2.7.4-examplecorp-msp-migration",
+                mspSdkVersion = "2.7.4-examplecorp-msp-migration",
             )
         )
     }
@@ -201,7 +201,7 @@ object MesTrackerExt {
                     ),
                     reason = reason,
                     description = description,
-                    sdkVersion = "2.7.4-examplecorp-msp-migration",
+                    mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 )
             )
     }
@@ -220,9 +220,9 @@ object MesTrackerExt {
                         adRequest,
                         winnerBid,
                         null,
-                        buckets = getBuckets(null)
+                        buckets = null.getBuckets()
                     ),
-                    sdkVersion = "2.7.4-examplecorp-msp-migration",
+                    mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 )
             )
         }
@@ -242,10 +242,10 @@ object MesTrackerExt {
                 MesAdResponseEvent(
                     adRequest = getMesAdRequest(adRequest, winnerBid, ad, buckets),
                     adResponse = ad?.let { getMesAdResponse(it, winnerBid) },
-                    latencyMillisecond = latency,
+                    latency = latency,
                     errorCode = errorCode,
-                    errorMsg = errorMessage,
-                    sdkVersion = "2.7.4-examplecorp-msp-migration",
+                    errorMessage = errorMessage,
+                    mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 )
             )
         }
@@ -267,8 +267,8 @@ object MesTrackerExt {
                         adRequest = getMesAdRequest(adRequest, winnerBid, ad, buckets),
                         adResponse = getMesAdResponse(ad, winnerBid),
                         errorCode = errorCode,
-                        errorMsg = errorMessage,
-                        sdkVersion = "2.7.4-examplecorp-msp-migration",
+                        errorMessage = errorMessage,
+                        mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                     )
                 )
             }
@@ -293,11 +293,11 @@ object MesTrackerExt {
                     adResponse = ad?.let { getMesAdResponse(ad, winnerBid) },
                     org = adRequest.org,
                     app = adRequest.app,
-                    latencyMillisecond = latency,
+                    latency = latency,
                     errorCode = errorCode,
-                    errorMsg = errorMessage,
+                    errorMessage = errorMessage,
                     filledFromCache = filledFromCache,
-                    sdkVersion = "2.7.4-examplecorp-msp-migration",
+                    mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 )
             )
         }
@@ -317,19 +317,19 @@ object MesTrackerExt {
             MesSdkInitEvent(
                 org = org,
                 app = app,
-                latencyMillisecond = latency,
+                latency = latency,
                 totalCompleteTime = totalCompleteTime,
-                latencyReportMap = completeTimeByAdNetwork,
-                sdkVersion = "2.7.4-examplecorp-msp-migration",
+                completeTimeByAdNetwork = completeTimeByAdNetwork,
+                mspSdkVersion = "2.7.4-examplecorp-msp-migration",
                 mspId = mspId,
-                userId = adId,
-                batteryLevel = getBatteryLevel(context),
-                batteryStatus = getBatteryStatus(context),
-                fontSize = getFontSize(context),
-                deviceTimezone = getDeviceTimezone(),
-                availableMemory = getAvailableMemory(context),
-                isLowPowerMode = getIsLowPowerMode(context) == "true",
-                isLowDataMode = getIsLowDataMode(context) == "true",
+                ifa = adId,
+                batteryLevel = context.getBatteryLevel(),
+                batteryStatus = context.getBatteryStatus(),
+                fontSize = context.getFontSize(),
+                timeZone = getDeviceTimezone(),
+                availableMemoryBytes = context.getAvailableMemory(),
+                isLowPowerMode = context.getIsLowPowerMode() == "true",
+                isLowDataMode = context.getIsLowDataMode() == "true",
             )
         )
     }

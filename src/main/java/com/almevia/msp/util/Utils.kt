@@ -85,11 +85,11 @@ internal fun getBidder(bidJsonStr: String): String {
 
 // Get bucket info from ext if possible, list of buckets will be returned.
 // Empty list will be returned if bucket info is not found.
-internal fun getBuckets(ext: Map<String, Any>?): List<String> {
+internal fun Map<String, Any>?.getBuckets(): List<String> {
     val bucketList: MutableList<String> = ArrayList()
     try {
         // Only a JSONObject value is read; any other type under this key yields an empty list.
-        val bucketInfoJson: JSONObject? = (ext?.get("msp_exp_bucket_info") as? JSONObject)
+        val bucketInfoJson: JSONObject? = (this?.get("msp_exp_bucket_info") as? JSONObject)
         if (bucketInfoJson != null) {
             // find bucket id list.
             val bucketArray: JSONArray? = bucketInfoJson.optJSONArray("exp_bucket_list")

@@ -13,6 +13,7 @@ data class MesAdRequestExt(
      */
     val position: Int = 0,
     val placementId: String,
+    val adnetworkPlacementId: String,
     val buckets: List<String>,
     val adSlotId: String,
     val userId: String,

@@ -1,6 +1,6 @@
 package com.almevia.mes.android.data
 
-import bid.WinningBid
+import bidding.WinningBid
 
 /**
  * Screenshot arrays are compared by reference in the generated equals, so equal-looking responses

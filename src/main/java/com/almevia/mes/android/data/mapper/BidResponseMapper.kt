@@ -1,7 +1,7 @@
 package com.almevia.mes.android.data.mapper
 
 import bidresponse.SeatBidSource
-import bidresponse.WinningBid
+import bidding.WinningBid
 import com.almevia.mes.protos.openrtb.BidResponse
 import com.almevia.mes.protos.openrtb.CreativeAttribute
 import com.almevia.mes.protos.openrtb.Protocol

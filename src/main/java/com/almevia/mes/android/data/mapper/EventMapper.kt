@@ -1,6 +1,6 @@
 package com.almevia.mes.android.data.mapper
 
-import bid.WinningBid
+import bidding.WinningBid
 
 import com.google.protobuf.ByteString
 import com.almevia.mes.android.data.MesAdClickEvent
@@ -212,6 +212,7 @@ object EventMapper {
         if (source.source != null) setSource(source.source)
         setPosition(source.position)
         setPlacementId(source.placementId)
+        setAdnetworkPlacementId(source.adnetworkPlacementId)
         // Buckets keep their source order and duplicates; an empty list leaves the repeated field
         // empty.
         for (bucket in source.buckets) {
