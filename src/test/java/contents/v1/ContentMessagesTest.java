@@ -4,15 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import adapters.ApiCallAdapterFactory;
+import com.google.gson.Gson;
 import com.google.protobuf.util.JsonFormat;
 import interact.v1.CommentPermission.CommentPermissionData;
 import interact.v1.CommentPermission.CommentPermissionResp;
+import interact.v1.Thumb.ThumbResp;
+import java.lang.annotation.Annotation;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 import org.junit.Test;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 import security.v1.Enc.SecurityEncInfo;
+import user.v1.SetDialogPushSetting.SetDialogPushSettingReq;
 
 /**
  * API answers of the content, interact and security schemas read back through their parsers: the
- * binary one and protobuf's JSON mapping, which the app's JSON converter uses.
+ * binary one the flow services' converter uses and protobuf's JSON mapping, which the app's JSON
+ * converter uses.
  */
 public class ContentMessagesTest {
 
@@ -48,5 +60,21 @@ public class ContentMessagesTest {
         SecurityEncInfo enc = SecurityEncInfo.newBuilder().setKeyId("k").setKeyTs(1700000000000L).setAlgoType(2)
                 .setEncEmail("b64").build();
         assertEquals(enc, SecurityEncInfo.parseFrom(enc.toByteArray()));
+
+        // The flow services' last converter reads and writes messages in their binary form.
+        ApiCallAdapterFactory factory = new ApiCallAdapterFactory(new Gson());
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/").build();
+        Converter<ResponseBody, ?> answer = factory.responseBodyConverter(ThumbResp.class, new Annotation[0], retrofit);
+        ThumbResp thumb = ThumbResp.newBuilder().setUp(12).setDown(1).build();
+        ThumbResp thumbBack = (ThumbResp) answer.convert(
+                ResponseBody.create(thumb.toByteArray(), MediaType.get("application/protobuf")));
+        assertEquals(12, thumbBack.getUp());
+        assertEquals(1, thumbBack.getDown());
+        @SuppressWarnings("unchecked")
+        Converter<SetDialogPushSettingReq, RequestBody> request = (Converter<SetDialogPushSettingReq, RequestBody>)
+                factory.requestBodyConverter(SetDialogPushSettingReq.class, new Annotation[0], new Annotation[0], retrofit);
+        Buffer sent = new Buffer();
+        request.convert(SetDialogPushSettingReq.newBuilder().setDialogPushSwitch(true).build()).writeTo(sent);
+        assertTrue(SetDialogPushSettingReq.parseFrom(sent.readByteArray()).getDialogPushSwitch());
     }
 }
