@@ -26,7 +26,7 @@ import com.renteto.feature.home.NewsModuleListActivity
 import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.nia.NiaSettingActivity
 import com.renteto.infra.ui.AppOpenAdActivity
-import com.renteto.dalnelin.R
+import com.renteto.R
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import appcontext.AppContextHolder
@@ -36,10 +36,8 @@ import app.common.ui.InstabugHelper
 import app.api.user.UserCountriesApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import locale.LocaleManager
 import events.EventLogger
 import app.config2.LocaleManager
-import ads.events.EventLogger
 import org.json.JSONObject
 import app.telemetry.LaunchTimeTracker
 import app.startup2.NotificationSettings2

@@ -1,5 +1,6 @@
 package com.renteto.feature.guide
 
+import com.renteto.R
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutInfo

@@ -102,7 +102,6 @@ import conditions.ConditionChecker
 import appcontext.AppContextHolder
 import display.SystemBarUtils
 import concurrent.BackgroundExecutor2
-import executor.BackgroundExecutor2
 import app.logging.TaskScheduler
 import app.ui.popup.PopupDefaults
 import json.JsonBuilder
@@ -115,7 +114,6 @@ import events.EventLogger
 import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
 import config.RemoteConfig
-import remote.RemoteConfig
 import app.source.SourcePage
 import startup.BundleValueKt
 import app.push.AppState

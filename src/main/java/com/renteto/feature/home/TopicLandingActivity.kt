@@ -19,9 +19,6 @@ import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.BaseToolbarActivity
 import app.work3.DisplayUtils
-import status.PageStatusHelper
-import status.LoadingState
-import display.DisplayUtils
 import overlay.PageStatusHelper
 import overlay.LoadingState
 

@@ -1,5 +1,6 @@
 package com.renteto.feature.settings;
 
+import com.renteto.R;
 import auth.FirebaseCredential;
 import auth.FirebaseUserBase;
 

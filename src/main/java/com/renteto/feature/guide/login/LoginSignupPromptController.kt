@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.login
 
+import com.renteto.R
 import android.content.Context
 import app.common.ui.SettingsHolder
 import app.source.SourcePage

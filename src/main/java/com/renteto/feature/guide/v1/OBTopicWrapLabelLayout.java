@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.v1;
 
+import com.renteto.R;
 import app.work3.DisplayUtils;
 import androidx.core.content.ContextCompat;
 

@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.v1
 
+import com.renteto.R
 import app.ads.EventParams
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -18,11 +19,8 @@ import app.common.ui.LocationHelper2
 import app.util.PreferenceStore
 import app.source.SourcePage
 import app.telemetry.AnalyticsTracker
-import tracking.AppsFlyerTracker
 import feed.adapter.BaseViewHolder
 import attribution.AppsFlyerTracker
-import app.holders.BaseViewHolder
-
 /**
  * Location step of onboarding; the chosen location lives in the companion, so it is shared by
  * every instance and survives rebinding.

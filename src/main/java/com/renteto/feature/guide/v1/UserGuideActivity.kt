@@ -14,9 +14,6 @@ import app.telemetry.AnalyticsTracker
 import app.weather.Location2
 import app.push.AppState
 import app.config2.AppConfigHolder
-import locale.LocaleManager
-import global.AppState
-import locale.AppConfigHolder
 import app.config2.LocaleManager
 import app.util.DevicePerformance
 import app.util.FontSettings

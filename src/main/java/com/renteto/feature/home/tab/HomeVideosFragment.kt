@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab
 
+import com.renteto.R
 import app.common.ui.AccountDataCleaner
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

@@ -10,7 +10,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.video.stream.onboarding.VideoOnBoardingActivity
 import com.renteto.feature.video.trackevent.VideoTrackHelper
 import com.renteto.feature.videocreator.VideoCreatorUtils
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.coroutine.launchWithErrorHandler
 import dispatchers.AppDispatchers
 import kotlinx.coroutines.withContext

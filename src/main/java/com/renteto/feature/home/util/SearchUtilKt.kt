@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.feature.nia.ui.components.NBotGradientTextView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import compat.LineHeightCompat
 import display.toPx
 import markdown.MarkdownRenderer

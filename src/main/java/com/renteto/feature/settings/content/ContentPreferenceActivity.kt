@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.RadioButton
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.particlenews.newsbreaklite.R
+import com.renteto.R
 import loader.ContentPreferenceLoader
 import preference.ContentPreferenceCallback
 import preference.ContentPreferenceViewModel

@@ -1,5 +1,6 @@
 package com.renteto.feature.settings.notification;
 
+import com.renteto.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.renteto.feature.settings.notification;
 
+import com.renteto.R;
 import app.dispatch.FromTimeSelectListener;
 import app.dispatch.ToTimeSelectListener;
 

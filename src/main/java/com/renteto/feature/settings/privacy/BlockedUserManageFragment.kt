@@ -10,10 +10,8 @@ import com.renteto.data.settings.BlockedUserResult
 import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.DoubleSwipeBinding
-import feed.FeedAdapter
 import ui.recycler.ListItem2
 import feed.adapter.FeedAdapter
-import listitem.ListItem2
 import java.util.LinkedList
 
 /**

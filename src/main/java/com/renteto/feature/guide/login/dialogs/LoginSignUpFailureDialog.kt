@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.login.dialogs
 
+import com.renteto.R
 import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView

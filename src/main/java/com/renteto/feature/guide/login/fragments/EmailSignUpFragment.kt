@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.login.fragments
 
+import com.renteto.R
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.TextUtils

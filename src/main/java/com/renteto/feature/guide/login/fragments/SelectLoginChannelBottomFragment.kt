@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.feature.guide.login.LoginSignUpViewModel
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment.ShowType
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 class SelectLoginChannelBottomFragment(val type: ShowType = ShowType.FULL_SCREEN) : BottomSheetDialogFragment() {
 

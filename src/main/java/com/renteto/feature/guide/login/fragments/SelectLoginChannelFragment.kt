@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import androidx.core.content.ContextCompat
-import app.locale.LocaleManager
 import app.flags.AdAvailability
 import app.config2.LocaleManager
 import app.source.SourcePage

@@ -1,5 +1,6 @@
 package com.renteto.feature.guide.login.fragments
 
+import com.renteto.R
 import androidx.core.content.ContextCompat
 import app.ui.util.VastElement
 import app.ui.binding.TitleSubtitleBinding

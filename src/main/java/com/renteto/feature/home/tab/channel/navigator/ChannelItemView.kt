@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import pager.PagerTitleView
 import com.renteto.android.compo.view.textview.NBUIFontTextView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 

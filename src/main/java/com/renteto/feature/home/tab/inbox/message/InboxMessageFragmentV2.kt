@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.message
 
+import com.renteto.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.news
 
+import com.renteto.R
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider

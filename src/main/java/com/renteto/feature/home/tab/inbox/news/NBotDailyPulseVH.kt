@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.news
 
+import com.renteto.R
 import android.view.LayoutInflater
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.posts.feed
 
+import com.renteto.R
 import android.view.View
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.videocreator.post.api.UGCShortPost

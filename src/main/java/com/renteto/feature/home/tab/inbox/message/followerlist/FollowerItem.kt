@@ -3,7 +3,6 @@ package com.renteto.feature.home.tab.inbox.message.followerlist
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
 import ui.recycler.ItemCreator
-import listitem.ItemCreator
 import ui.recycler.ListItem2
 
 class FollowerItem(private val follower: InboxFollower) : ListItem2<FollowerItem.Companion.FollowerItemViewHolder> {

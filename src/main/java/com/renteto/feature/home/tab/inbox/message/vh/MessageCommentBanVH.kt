@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.message.vh
 
+import com.renteto.R
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable

@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.message.vh
 
+import com.renteto.R
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView

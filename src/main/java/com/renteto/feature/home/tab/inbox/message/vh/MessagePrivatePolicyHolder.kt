@@ -1,5 +1,6 @@
 package com.renteto.feature.home.tab.inbox.message.vh
 
+import com.renteto.R
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan

@@ -9,7 +9,7 @@ import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.videocreator.videomanagement.VideoMgrTracker
 import com.renteto.infra.image.NBImageView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.util.TimeFormatter
 
 /**
