@@ -60,6 +60,7 @@ import com.renteto.feature.home.tab.HomeCreatePostFragment
 import com.renteto.feature.home.tab.HomeVideosFragment
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
 import com.renteto.feature.home.tab.inbox.HomeInboxFragment
+import com.renteto.feature.home.tab.inbox.HomeInboxFragmentV2
 import com.renteto.feature.home.tab.inbox.InboxCountUpdate
 import com.renteto.feature.home.tab.inbox.InboxViewModel
 import com.renteto.feature.home.tab.inbox.onMessageReceivedListener
@@ -1608,7 +1609,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             showSelectedFragment(mHomeChannelFragment, "channel")
         } else if (itemId == R.id.tab_inbox_navi_bar) {
             if (mNaviInboxFragment == null) {
-                mNaviInboxFragment = HomeInboxFragment()
+                mNaviInboxFragment = HomeInboxFragmentV2.newInstance()
             }
             GlobalDataCache.getInstance().setInboxRedCount(0)
             showSelectedFragment(mNaviInboxFragment, "inbox")
