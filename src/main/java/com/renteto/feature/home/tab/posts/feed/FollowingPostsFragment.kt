@@ -11,7 +11,7 @@ class FollowingPostsFragment : PostsGridFragment() {
 
     override fun setViewModelViewType() {
         // The Following tab pairs the FOLLOWING feed type with this channel.
-        viewModel.setFeedType(PostFeedType.FOLLOWING)
+        viewModel.feedType = PostFeedType.FOLLOWING
     }
 
     override fun getLayoutId(): Int {

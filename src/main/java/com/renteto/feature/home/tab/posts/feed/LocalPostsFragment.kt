@@ -8,7 +8,7 @@ class LocalPostsFragment : PostsGridFragment() {
 
     override fun setViewModelViewType() {
         // The Local tab uses the FOR_YOU feed type and the "for_you" channel.
-        viewModel.setFeedType(PostFeedType.FOR_YOU)
+        viewModel.feedType = PostFeedType.FOR_YOU
     }
 
     override fun getLayoutId(): Int {
