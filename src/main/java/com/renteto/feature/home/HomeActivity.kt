@@ -1,5 +1,7 @@
 package com.renteto.feature.home
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -25,13 +27,16 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.annotation.NonNull
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView
+import popup.PopupPosition
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.R
@@ -186,10 +191,10 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     private var mBottomMeTipView: NBUIFontTextView? = null
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
-    private val createPostLauncher = registerForActivityResult(r.e_2()
-    ) { activityResult: q.a_2 ->
+    private val createPostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
+    ) { activityResult: ActivityResult ->
         UploadingDialogFragment.startFromActivityResult(
-            activityResult.c,
+            activityResult.data,
             supportFragmentManager
         )
     }
@@ -227,33 +232,33 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             logViewTabTime()
             // Every known tab fragment that is already added is passed to the same call before the
             // target is handled, so only the target stays visible after the commit.
-            val ft = BackStackRecord(mFragmentManager!!)
+            val ft = mFragmentManager!!.beginTransaction()
             if (mHomeChannelFragment != null && mHomeChannelFragment!!.isAdded) {
-                ft.o(mHomeChannelFragment)
+                ft.hide(mHomeChannelFragment)
             }
             if (mNaviInboxFragment != null && mNaviInboxFragment!!.isAdded) {
-                ft.o(mNaviInboxFragment)
+                ft.hide(mNaviInboxFragment)
             }
             if (unifiedProfileFragment != null && unifiedProfileFragment!!.isAdded) {
-                ft.o(unifiedProfileFragment)
+                ft.hide(unifiedProfileFragment)
             }
             if (homeVideosFragment != null && homeVideosFragment!!.isAdded) {
-                ft.o(homeVideosFragment)
+                ft.hide(homeVideosFragment)
             }
             if (mHomePostsFragment != null && mHomePostsFragment!!.isAdded) {
-                ft.o(mHomePostsFragment)
+                ft.hide(mHomePostsFragment)
             }
             if (communityListFragment != null && communityListFragment!!.isAdded) {
-                ft.o(communityListFragment)
+                ft.hide(communityListFragment)
             }
             // The target is added under its tag only when the manager has no fragment with that
             // tag yet, or when the caller forces a fresh add (community opened from a deep link).
             // Otherwise the existing instance is reused, which avoids duplicate fragments sharing
             // one tag after a restore.
-            if (!fragment.isAdded && (mFragmentManager!!.D(id) == null || rcmdNewsList)) {
-                ft.e(R.id.content, fragment, id, 1)
+            if (!fragment.isAdded && (mFragmentManager!!.findFragmentByTag(id) == null || rcmdNewsList)) {
+                ft.add(R.id.content, fragment, id)
             } else {
-                ft.q(fragment)
+                ft.show(fragment)
                 if (fragment is HomePostsFragment) {
                     fragment.freshFragment()
                 }
@@ -262,7 +267,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             // swallowed. In that case the current fragment and tag below are still updated, so the
             // bookkeeping can get ahead of what is on screen.
             try {
-                ft.l(true)
+                ft.setReorderingAllowed(true)
                 // Once committed, style the system bars for the shown tab
                 val onCommit = Runnable {
                     val isVideoTab = fragment is HomeVideosFragment
@@ -290,16 +295,9 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     }
                 }
                 // The callback can only be attached while the transaction is not on the back
-                // stack. This mirrors the check the fragment library makes before it accepts a
-                // commit runnable.
-                if (ft.i) {
-                    throw IllegalStateException("This transaction is already being added to the back stack")
-                }
-                ft.j = false
-                if (ft.s == null) {
-                    ft.s = ArrayList()
-                }
-                ft.s.add(onCommit)
+                // stack.
+                ft.runOnCommit(onCommit)
+                ft.commit()
             } catch (e: IllegalStateException) {
             }
             HomeUtil.logChangePage(id)
@@ -635,7 +633,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
             mBottomInboxTipView!!.text = tipText
             if (mBottomNavigationView != null) {
-                val menuView = mBottomNavigationView!!.getChildAt(0) as r9.b_2
+                val menuView = mBottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
                 var view: View? = null
                 // The loop keeps the last matching child. If no child has the inbox id, the badge
                 // is not placed or made visible.
@@ -645,7 +643,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         view = menuView.getChildAt(i)
                     }
                 }
-                if (view is r9.a_2) {
+                if (view is BottomNavigationItemView) {
                     if (mBottomInboxTipView!!.parent == null) {
                         mBottomNavigationView!!.addView(mBottomInboxTipView)
                     }
@@ -699,14 +697,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             mBottomMeBadgeView!!.setBackgroundResource(R.drawable.badge_custom_grayscale)
         }
         if (mBottomNavigationView != null) {
-            val menuView = mBottomNavigationView!!.getChildAt(0) as r9.b_2
+            val menuView = mBottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
             var menuItem: View? = null
             for (i in 0 until menuView.childCount) {
                 if (menuView.getChildAt(i).id == R.id.tab_me_navi_bar) {
                     menuItem = menuView.getChildAt(i)
                 }
             }
-            if (menuItem is r9.a_2) {
+            if (menuItem is BottomNavigationItemView) {
                 if (mBottomMeBadgeView!!.parent == null) {
                     mBottomVP!!.addView(mBottomMeBadgeView)
                 }
@@ -734,14 +732,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             mBottomZestBadgeView!!.setBackgroundResource(R.drawable.badge_custom_grayscale)
         }
         if (mBottomNavigationView != null) {
-            val menuView = mBottomNavigationView!!.getChildAt(0) as r9.b_2
+            val menuView = mBottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
             var menuItem: View? = null
             for (i in 0 until menuView.childCount) {
                 if (menuView.getChildAt(i).id == R.id.tab_community_navi_bar) {
                     menuItem = menuView.getChildAt(i)
                 }
             }
-            if (menuItem is r9.a_2) {
+            if (menuItem is BottomNavigationItemView) {
                 if (mBottomZestBadgeView!!.parent == null) {
                     mBottomVP!!.addView(mBottomZestBadgeView)
                 }
@@ -943,7 +941,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 null, "video_landing_page",
                 true
             ) {
-                createPostLauncher.b(CameraActivity.getIntent(this, "video_landing_page", "record", null), null)
+                createPostLauncher.launch(CameraActivity.getIntent(this, "video_landing_page", "record", null))
             }
         }
     }
@@ -1173,9 +1171,9 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         val itemView = getCreatePostItemView() ?: return
         LayoutInflater.from(this).inflate(R.layout.view_post_custom_tip, itemView, true)
         val tipPopup = TipPopupHelper.createBuilder(this, mBottomNavigationView)
-        val popupInfo = tipPopup.a
-        popupInfo.h = Pc.c_2.Top
-        popupInfo.j = true
+        val popupInfo = tipPopup.config
+        popupInfo.popupPosition = PopupPosition.Top
+        popupInfo.isCenterHorizontal = true
         TipPopupHelper.enqueueOrShow(this,
             3000L /*show delay*/,
             this.getString(R.string.post_on_new_tips),
@@ -1192,12 +1190,12 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             itemView.removeView(tag)
         }
     }
-    private fun getCreatePostItemView(): r9.a_2? {
-        val menuView = mBottomNavigationView!!.getChildAt(0) as r9.b_2
+    private fun getCreatePostItemView(): BottomNavigationItemView? {
+        val menuView = mBottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
         for (i in 0 until menuView.childCount) {
             if (menuView.getChildAt(i).id == R.id.tab_create_navi_bar) {
                 val menuItem = menuView.getChildAt(i)
-                if (menuItem is r9.a_2) {
+                if (menuItem is BottomNavigationItemView) {
                     return menuItem
                 }
             }
@@ -1269,21 +1267,21 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // them with.
         if (savedInstanceState != null) {
             mHomeChannelFragment =
-                mFragmentManager!!.D("channel") as HomeChannelFragment?
+                mFragmentManager!!.findFragmentByTag("channel") as HomeChannelFragment?
             mNaviInboxFragment =
-                mFragmentManager!!.D("inbox")
+                mFragmentManager!!.findFragmentByTag("inbox")
             unifiedProfileFragment =
-                mFragmentManager!!.D("me_profile") as UnifiedProfileFragment?
+                mFragmentManager!!.findFragmentByTag("me_profile") as UnifiedProfileFragment?
             homeVideosFragment =
-                mFragmentManager!!.D("video") as HomeVideosFragment?
+                mFragmentManager!!.findFragmentByTag("video") as HomeVideosFragment?
             mHomePostsFragment =
-                mFragmentManager!!.D("posts") as HomePostsFragment?
+                mFragmentManager!!.findFragmentByTag("posts") as HomePostsFragment?
             communityListFragment =
-                mFragmentManager!!.D("community") as NativeCommunityListFragment?
+                mFragmentManager!!.findFragmentByTag("community") as NativeCommunityListFragment?
             mCurrentTag = savedInstanceState.getString("tag")
             if (!TextUtils.isEmpty(mCurrentTag)) {
                 showSelectedFragment(
-                    mFragmentManager!!.D(mCurrentTag),
+                    mFragmentManager!!.findFragmentByTag(mCurrentTag),
                     mCurrentTag
                 )
             }
@@ -1504,7 +1502,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             unregisterReceiver(mReceiver)
             mReceiver = null
         }
-        com.bumptech.glide.c_2.b(this).a()
+        Glide.get(this).clearMemory()
         InstantFeedbackMgr.unregisterFragment()
     }
 
@@ -1768,7 +1766,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         }
         if (mBottomNavigationView != null) {
             val menuView =
-                mBottomNavigationView!!.getChildAt(0) as r9.b_2
+                mBottomNavigationView!!.getChildAt(0) as BottomNavigationMenuView
             var view: View? = null
             for (i in 0 until menuView.childCount) {
                 val child = menuView.getChildAt(i)
@@ -1776,7 +1774,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     view = menuView.getChildAt(i)
                 }
             }
-            if (view is r9.a_2) {
+            if (view is BottomNavigationItemView) {
                 if (mBottomMeTipView!!.parent == null) {
                     mBottomVP!!.addView(mBottomMeTipView)
                 }

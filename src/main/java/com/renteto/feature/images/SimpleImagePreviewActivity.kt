@@ -17,7 +17,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.github.chrisbanes.photoview.PhotoView
 import com.renteto.R
 import com.renteto.infra.ui.AppOpenAdActivity
-import t3.a_2
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.IOException
 
@@ -132,7 +132,7 @@ class SimpleImagePreviewActivity : AppOpenAdActivity() {
         try {
             // Orientation defaults to 1, which falls through to the else branch and returns the
             // bitmap unrotated.
-            val exif = a_2(imagePath)
+            val exif = ExifInterface(imagePath)
             val orientation = exif.d(1, "Orientation")
             val rotatedBitmap: Bitmap
             // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°

@@ -1,5 +1,7 @@
 package com.renteto.feature.home.tab
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -88,9 +90,9 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
     private var title: View? = null
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
-    private val createPostLauncher = registerForActivityResult(r.e_2()) {
+    private val createPostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         UploadingDialogFragment.startFromActivityResult(
-            it.c,
+            it.data,
             parentFragmentManager
         )
         dismiss()
@@ -99,7 +101,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             // Only used when the sheet was opened from the Me page. Missing a draftId in the
             // result data, or no stored draft for that id, ends the callback quietly with no
             // further screen opened.
-            val draftId = it.c?.getStringExtra("draftId") ?: return@registerForActivityResult
+            val draftId = it.data?.getStringExtra("draftId") ?: return@registerForActivityResult
             val draft = UgcDraftManager.readDraft(draftId) ?: return@registerForActivityResult
             // The draft's type is passed both as the first argument and as the draftType argument.
             val intent = Intent(Intent.ACTION_VIEW, VideoCreator.getVideoCreator().getDeeplinkToVideoManagement(draft.type.type, draftType = draft.type.type))
@@ -255,7 +257,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
         val intent = ShortPostCreationActivity.getIntent(requireContext(), videoPrompt)
         // The result comes back through createPostLauncher, which dismisses the sheet and may open
         // video management.
-        createPostLauncher.b(intent, null)
+        createPostLauncher.launch(intent)
 
         // The logged source is the fixed "home_bottom_sheet" label, not the sheet's own source
         // argument.
@@ -265,7 +267,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
 
     private fun openLinkPost(view: View) {
         EventRouter.logEventWithDefaults(TrackingEvent2.LINK_POST_CLICK, null)
-        createPostLauncher.b(Intent(context, LinkPostCreationActivity::class.java), null)
+        createPostLauncher.launch(Intent(context, LinkPostCreationActivity::class.java))
     }
 
     private fun openCameraRecord(view: View) {
@@ -277,7 +279,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             "record",
             videoPrompt
         )
-        createPostLauncher.b(intent, null)
+        createPostLauncher.launch(intent)
     }
 
     private fun openAlbumList(view: View) {
@@ -287,7 +289,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             "album_list",
             videoPrompt
         )
-        createPostLauncher.b(intent, null)
+        createPostLauncher.launch(intent)
     }
 
 

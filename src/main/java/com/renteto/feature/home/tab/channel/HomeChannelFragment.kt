@@ -1,7 +1,12 @@
 package com.renteto.feature.home.tab.channel
 
-import V2.H_2
-import V2.h0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.Glide
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
 
 import abtest.AbTestManager
 import popup.PopupPosition
@@ -158,8 +163,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     private var hidden = false
     val selectedOnce: MutableSet<String> = HashSet()
     private var fragmentResumeTime: Long = 0
-    private var createPostLauncher = registerForActivityResult(r.e_2()) { result: q.a_2 -> this.onCreatePostResult(result) }
-    private val communityPostLauncher = registerForActivityResult(r.e_2()) { result: q.a_2 -> this.onCommunityPostResult(result) }
+    private var createPostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> this.onCreatePostResult(result) }
+    private val communityPostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> this.onCommunityPostResult(result) }
 
     var recycledViewPool = NBRecyclerViewPool()
     private var btnSafetyMap: View? = null
@@ -295,7 +300,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
         val rootView = mRootView ?: return
         appBarLayout = rootView.findViewById(R.id.appBarLayout)
-        appBarLayout!!.a(object : AppBarLayout.f_2 {
+        appBarLayout!!.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(layout: AppBarLayout, i: Int) {
                 val offRange = Math.abs(i) >= layout.totalScrollRange
                 if (searchBarView == null || channelBarView == null) {
@@ -590,12 +595,12 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         return channel?.id
     }
 
-    private fun onCommunityPostResult(result: q.a_2) {
-        UploadingDialogFragment.startFromActivityResult(result.c, parentFragmentManager)
+    private fun onCommunityPostResult(result: ActivityResult) {
+        UploadingDialogFragment.startFromActivityResult(result.data, parentFragmentManager)
     }
 
-    private fun onCreatePostResult(result: q.a_2) {
-        val data = result.c ?: return
+    private fun onCreatePostResult(result: ActivityResult) {
+        val data = result.data ?: return
         val postId = data.getStringExtra("post_id")
         val imageFilePath = data.getStringExtra("image_file_path")
         val eventData = JsonParams.of(
@@ -937,7 +942,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             return
         }
 
-        val rightDrawable = u.a_2.a(txtCurLocation!!.context, R.drawable.ic_baseline_keyboard_arrow_down_20)
+        val rightDrawable = AppCompatResources.getDrawable(txtCurLocation!!.context, R.drawable.ic_baseline_keyboard_arrow_down_20)
         if (rightDrawable != null) {
             rightDrawable.setBounds(0, 0, DimenUtil.dpToPx(20), DimenUtil.dpToPx(20))
             txtCurLocation!!.setCompoundDrawables(null, null, rightDrawable, null)
@@ -991,7 +996,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         if (!LocaleManager.getInstance().isLimitedLocale()) {
             searchBarView!!.findViewById<View>(R.id.button_imageSearch).visibility = View.GONE
             searchView!!.hint = ""
-            val drawable = u.a_2.a(
+            val drawable = AppCompatResources.getDrawable(
                 searchView!!.context,
                 R.drawable.ic_baseline_local_search_trending
             )
@@ -1085,7 +1090,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             jumpToShortPostCreationPage()
         } else {
             HomeUtil.activateVideoUploadIfNeeded(
-                requireActivity() as t.c_2, "reaction_channel_create_btn", false
+                requireActivity() as AppCompatActivity, "reaction_channel_create_btn", false
             ) { onUploadActivated() }
         }
     }
@@ -1105,7 +1110,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             requireContext(),
             "reaction_channel"
         )
-        createPostLauncher.b(intent, null)
+        createPostLauncher.launch(intent)
         PreferenceStore.putLong(-1L, "last_reaction_create_btn_tips_time")
     }
 
@@ -1200,8 +1205,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         root = view.findViewById(R.id.rootContainer)
         val inflater = LayoutInflater.from(requireContext())
         floatingPanel = inflater.inflate(R.layout.view_mini_drama_continue_min_card, root, false)
-        val params = CoordinatorLayout.f_2(-1)
-        params.c = 80
+        val params = CoordinatorLayout.LayoutParams(-1, -2)
+        params.gravity = 80
         floatingPanel!!.layoutParams = params
         root!!.addView(floatingPanel)
         btnClose = floatingPanel!!.findViewById(R.id.btnClose)
@@ -1209,10 +1214,10 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         tvSub = floatingPanel!!.findViewById(R.id.tvSub)
         ivCover = floatingPanel!!.findViewById(R.id.ivCover)
         btnClose!!.setOnClickListener { onContinueWatchCloseClick() }
-        H_2.d_2.m(root!!) { v, insets -> onFloatingPanelInsets(v, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(root!!) { v, insets -> onFloatingPanelInsets(v, insets) }
     }
 
-    private fun onFloatingPanelInsets(view: View, insets: h0_2): h0_2 {
+    private fun onFloatingPanelInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bottomInset = insets.a.g(15).d
         val layoutParams = floatingPanel!!.layoutParams as ViewGroup.MarginLayoutParams
         val bottomMargin = dp(16) + bottomInset
@@ -1472,7 +1477,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         if (tvTitle == null) return
         tvTitle!!.text = name
         tvSub!!.text = ("EP.$episode / EP.$total")
-        com.bumptech.glide.c_2.c(context).d(this).m(coverUrl).S(ivCover)
+        Glide.with(this).load(coverUrl).into(ivCover!!)
         val dramaId = PreferenceStore.getString("last_watched_drama_id", null)
         val docId = PreferenceStore.getString("last_watched_drama_doc_id", null
         )

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
@@ -62,32 +63,32 @@ class HomeInboxFragmentV2 : HomeInboxFragment() {
         var missingId = 2131362950
         // Each required child is checked in turn, and missingId is set before each check, so the
         // first absent view is the one named in the exception below.
-        val followsTabView = com.bumptech.glide.f_2.w(2131362950, view)
+        val followsTabView = ViewBindings.findChildViewById<View>(view, 2131362950)
         if (followsTabView != null) {
             val followsTab = InboxEntryBinding.bind(followsTabView)
             missingId = 2131363543
-            val likesTabView = com.bumptech.glide.f_2.w(2131363543, view)
+            val likesTabView = ViewBindings.findChildViewById<View>(view, 2131363543)
             if (likesTabView != null) {
                 val likesTab = InboxEntryBinding.bind(likesTabView)
                 missingId = 2131363793
-                val frameLayout = com.bumptech.glide.f_2.w(2131363793, view) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131363793) as FrameLayout?
                 if (frameLayout != null) {
                     missingId = R.id.frame_inbox_news
-                    val newsFrame = com.bumptech.glide.f_2.w(R.id.frame_inbox_news, view) as FrameLayout?
+                    val newsFrame = ViewBindings.findChildViewById<View>(view, R.id.frame_inbox_news) as FrameLayout?
                     if (newsFrame != null) {
                         missingId = 2131363906
-                        val managePushView = com.bumptech.glide.f_2.w(2131363906, view) as AppCompatImageView?
+                        val managePushView = ViewBindings.findChildViewById<View>(view, 2131363906) as AppCompatImageView?
                         if (managePushView != null) {
                             missingId = 2131363973
-                            val otherTabView = com.bumptech.glide.f_2.w(2131363973, view)
+                            val otherTabView = ViewBindings.findChildViewById<View>(view, 2131363973)
                             if (otherTabView != null) {
                                 val otherTab = InboxEntryBinding.bind(otherTabView)
                                 missingId = 2131364240
-                                val repliesTabView = com.bumptech.glide.f_2.w(2131364240, view)
+                                val repliesTabView = ViewBindings.findChildViewById<View>(view, 2131364240)
                                 if (repliesTabView != null) {
                                     val repliesTab = InboxEntryBinding.bind(repliesTabView)
                                     missingId = 2131364704
-                                    if ((com.bumptech.glide.f_2.w(2131364704, view) as NBUIFontTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, 2131364704) as NBUIFontTextView?) != null) {
                                         // The root cast assumes home_inbox has a CoordinatorLayout
                                         // at its top. binding must be set before initViews,
                                         // because initViews and setupEntryPoint read it and skip

@@ -2,7 +2,7 @@ package com.renteto.feature.home.tab.inbox.message
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * width and height are the media size; videoUrl is read from the "video_url" key.
@@ -10,7 +10,7 @@ import wb.b_2
 @Keep
 data class ReplyImage(
     val url: String,
-    @b_2("video_url")
+    @SerializedName("video_url")
     val videoUrl: String,
     val width: Int,
     val height: Int,

@@ -2,15 +2,15 @@ package com.renteto.feature.home.tab.inbox.message
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TempMessage(
-    @field:b_2("_id")
+    @field:SerializedName("_id")
     val id: String,
     val type: Int,
     val date: String,
-    @field:b_2("userid")
+    @field:SerializedName("userid")
     val user_id: Long,
     val profile: String,
     val nickname: String,
@@ -19,7 +19,7 @@ data class TempMessage(
     val reply_id: String,
     val reply: String,
     val reply_v2: String? = null,
-    @field:b_2("docid")
+    @field:SerializedName("docid")
     val doc_id: String,
     val is_author: Boolean,
     val is_reply: Int,
@@ -34,7 +34,7 @@ data class TempMessage(
     val cover: String,
     val ctype: String,
     val liked_reply_id: String,
-    @field:b_2("msgid")
+    @field:SerializedName("msgid")
     val msg_id: String,
     val like: Int,
     val user_id_list: List<Long>,
@@ -44,6 +44,6 @@ data class TempMessage(
     val profile_id: String,
     val href_info: MsgHrefInfo?,
     val policy: Map<String, String>,
-    @field:b_2("reply_images")
+    @field:SerializedName("reply_images")
     val replyImages: List<ReplyImage>? = listOf()
 ) : Serializable

@@ -3,7 +3,7 @@ package com.renteto.feature.home.tab.posts.feed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.renteto.feature.home.tab.inbox.message.onItemClickListener;
 import com.renteto.feature.newslist.cardWidgets.HotTrendingNewsCardView;
 import com.renteto.feature.profile.UnifiedProfileResult;
@@ -54,7 +54,7 @@ public final class PostFeedActionListener implements View.OnClickListener {
             case 4:
                 {
                     // Payload is the bottom-sheet dialog handed to the fragment's dismiss handler.
-                    d_2 dialog = (d_2) payload;
+                    BottomSheetDialog dialog = (BottomSheetDialog) payload;
                     AppUpgradeDialogFragment.onDismissClick((AppUpgradeDialogFragment) target, dialog, view);
                     return;
                 }
