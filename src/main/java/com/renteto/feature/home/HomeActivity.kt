@@ -267,7 +267,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             // swallowed. In that case the current fragment and tag below are still updated, so the
             // bookkeeping can get ahead of what is on screen.
             try {
-                ft.setReorderingAllowed(true)
+                ft.commitAllowingStateLoss()
                 // Once committed, style the system bars for the shown tab
                 val onCommit = Runnable {
                     val isVideoTab = fragment is HomeVideosFragment
@@ -297,7 +297,6 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 // The callback can only be attached while the transaction is not on the back
                 // stack.
                 ft.runOnCommit(onCommit)
-                ft.commit()
             } catch (e: IllegalStateException) {
             }
             HomeUtil.logChangePage(id)
@@ -1390,7 +1389,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         ) { v ->
             if (v!!) {
                 reinflateBottomNaviBar()
-                GlobalDataCache.getInstance().needReinflateBottomBar.i(false)
+                GlobalDataCache.getInstance().needReinflateBottomBar.postValue(false)
             }
         }
 
@@ -1720,7 +1719,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // While a listener holds the live data, every touch goes only to it and the activity's
         // views receive none.
         if (eventLiveData != null) {
-            eventLiveData!!.l(ev)
+            eventLiveData!!.setValue(ev)
             return true
         }
         if (mCurrentFragment === homeVideosFragment && homeVideosFragment != null) {

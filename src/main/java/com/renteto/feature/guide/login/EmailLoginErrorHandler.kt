@@ -7,7 +7,7 @@ import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
  * type.
  */
 internal fun LoginSignUpViewModel.handleEmailLoginError(e: Throwable) {
-    loginSignUpError.i(
+    loginSignUpError.postValue(
         LoginSignUpError(
             type = LoginSignUpError.Type.EMAIL_LOG_IN
         )

@@ -14,28 +14,28 @@ class EmailLoginInSignUpRouter {
         // The previous state is recorded before every move, even one that ends in INVALID.
         previousState = state.value
         if (state.value != State.ENTER_EMAIL) {
-            state.i(State.INVALID)
+            state.postValue(State.INVALID)
         } else if (existingAccounts.isEmpty()) {
-            state.i(State.EMAIL_SIGN_UP)
+            state.postValue(State.EMAIL_SIGN_UP)
         } else if (existingAccounts.get(0) == "email") {
-            state.i(State.EMAIL_LOG_IN)
+            state.postValue(State.EMAIL_LOG_IN)
         } else {
-            state.i(State.OTHER_LOG_IN)
+            state.postValue(State.OTHER_LOG_IN)
         }
     }
 
     fun emailLogin() {
         previousState = state.value
         if (state.value != State.SELECT_LOGIN) {
-            state.i(State.INVALID)
+            state.postValue(State.INVALID)
         } else {
-            state.i(State.ENTER_EMAIL)
+            state.postValue(State.ENTER_EMAIL)
         }
     }
 
     fun emailNotVerified() {
         previousState = state.value
-        state.i(State.VERIFY_EMAIL)
+        state.postValue(State.VERIFY_EMAIL)
     }
 
 
@@ -43,41 +43,41 @@ class EmailLoginInSignUpRouter {
         // Going back from ENTER_EMAIL, or with no recorded history, always returns to the login
         // choice.
         if (state.value == State.ENTER_EMAIL || previousState == null) {
-            state.i(State.SELECT_LOGIN)
+            state.postValue(State.SELECT_LOGIN)
         } else if (state.value == State.EMAIL_LOG_IN
             || state.value == State.VERIFY_EMAIL
             || state.value == State.EMAIL_SIGN_UP) {
             // The email sub-steps all go back to entering the email rather than to the recorded
             // state.
-            state.i(State.ENTER_EMAIL)
+            state.postValue(State.ENTER_EMAIL)
         } else {
             // Other states go back one step only, since previousState holds just one value and is
             // not updated here.
-            state.i(previousState)
+            state.postValue(previousState)
         }
     }
 
     fun guestLoginSuccess() {
         previousState = state.value
-        state.i(State.GUEST_LOGIN_SUCCESS)
+        state.postValue(State.GUEST_LOGIN_SUCCESS)
     }
 
     fun loginSuccess() {
         previousState = state.value
-        state.i(State.LOGIN_SUCCESS)
+        state.postValue(State.LOGIN_SUCCESS)
     }
 
     fun nonEmailLoginCancelled() {
         previousState = state.value
         if (state.value != State.OTHER_LOG_IN) {
-            state.i(State.INVALID)
+            state.postValue(State.INVALID)
         } else {
-            state.i(State.SELECT_LOGIN)
+            state.postValue(State.SELECT_LOGIN)
         }
     }
 
     fun onError(goBack: Boolean = false) {
-        error.i(Wrapper(goBack))
+        error.postValue(Wrapper(goBack))
     }
 
     enum class State {

@@ -17,7 +17,7 @@ class EmailLoginResultCollector(
         // Codes are checked in order: 806 invalid password, then 32 deleted account, each ending
         // the login.
         if (value.code == 806) { // invalid password
-            viewModel.loginSignUpError.i(
+            viewModel.loginSignUpError.postValue(
                 LoginSignUpError(
                     type = LoginSignUpError.Type.INVALID_PASSWORD
                 )
@@ -33,7 +33,7 @@ class EmailLoginResultCollector(
         }
 
         if (value.code == 32) { // deleted account
-            viewModel.loginSignUpError.i(
+            viewModel.loginSignUpError.postValue(
                 LoginSignUpError(
                     type = LoginSignUpError.Type.REMOVED_EMAIL
                 )
@@ -52,7 +52,7 @@ class EmailLoginResultCollector(
             viewModel.onLoginFinish(-1)
             ObFlowTrackHelper.trackLoginResult("email_login", false, "acc is null")
         } else {
-            viewModel.idToken.l(acc.idToken)
+            viewModel.idToken.setValue(acc.idToken)
             // Code 807 keeps the token but skips saving the account, because the email still needs
             // verification.
             if (value.code == 807) {

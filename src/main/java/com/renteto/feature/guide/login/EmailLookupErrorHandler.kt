@@ -4,7 +4,7 @@ package com.renteto.feature.guide.login
  * Unlike the other handlers, this one takes no exception and tracks nothing.
  */
 internal fun LoginSignUpViewModel.handleEmailLookupError() {
-    loginSignUpError.i(
+    loginSignUpError.postValue(
         LoginSignUpError(
             type = LoginSignUpError.Type.EMAIL_LOOK_UP,
         )

@@ -12,7 +12,7 @@ class EmailLookupResultCollector(
     override suspend fun emit(value: EmailLookupResponse) {
         // Code 32 marks a deleted account and routes to the error screen without touching the map.
         if (value.code == 32) { // delete account flow
-            viewModel.loginSignUpError.i(
+            viewModel.loginSignUpError.postValue(
                 LoginSignUpError(
                     type = LoginSignUpError.Type.REMOVED_EMAIL
                 )

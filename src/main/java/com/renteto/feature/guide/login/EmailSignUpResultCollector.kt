@@ -13,7 +13,7 @@ class EmailSignUpResultCollector(
         // Code 32 marks a deleted account; it ends here without storing a token or tracking
         // success.
         if (value.code == 32) { // delete account flow
-            viewModel.loginSignUpError.i(
+            viewModel.loginSignUpError.postValue(
                 LoginSignUpError(
                     type = LoginSignUpError.Type.REMOVED_EMAIL
                 )
@@ -29,14 +29,14 @@ class EmailSignUpResultCollector(
         }
         // The token is stored on both branches, so the verification screen and the follow-up login
         // can both use it.
-        viewModel.idToken.l(value.idToken)
+        viewModel.idToken.setValue(value.idToken)
         if (!value.emailVerified) {
             viewModel.router.emailNotVerified()
         } else {
             // Email and password are copied into the view model before emailLogin, which reads
             // them from there.
-            viewModel.email.l(newEmail)
-            viewModel.password.l(newPassword)
+            viewModel.email.setValue(newEmail)
+            viewModel.password.setValue(newPassword)
             viewModel.emailLogin()
         }
 

@@ -21,7 +21,7 @@ internal suspend fun LoginSignUpViewModel.runGoogleLoginWithCredential(
         val response = result as t_2
         handleCredentialSignInSuccess(activity, response)
     } catch (e: i_2) {
-        isLoading.i(false)
+        isLoading.postValue(false)
     } catch (e: Exception) {
         // The call failed for some other reason
         if (showOnetap) {

@@ -330,12 +330,12 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         initHeadSearchBar(rootView)
         updateCreateBtn()
         LocaleManager.getInstance().let {
-            it.localeLiveData.e(viewLifecycleOwner) { locale ->
+            it.localeLiveData.observe(viewLifecycleOwner) { locale ->
                 defaultChannelId = "-999"
             }
         }
 
-        GlobalDataCache.getInstance().needReinflateBottomBar.e(viewLifecycleOwner) {
+        GlobalDataCache.getInstance().needReinflateBottomBar.observe(viewLifecycleOwner) {
             if (it) {
                 updateCreateBtn()
             }
@@ -349,7 +349,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         setupAdapter()
 
         lastLocation = LocationMgr.getInstance().currentLocation
-        LocationMgr.getInstance().getLiveCurrentLocation().e(viewLifecycleOwner) { location ->
+        LocationMgr.getInstance().getLiveCurrentLocation().observe(viewLifecycleOwner) { location ->
             onLocationChanged(location)
         }
         OfflineTracker.reportOfflineEvent("NaviChannelFragment")
@@ -957,7 +957,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             txtCurLocation!!.setText(R.string.local_news_2)
         }
 
-        LocationMgr.getInstance().getLiveCurrentLocation().e(viewLifecycleOwner) { location -> onHeaderLocationChanged(location) }
+        LocationMgr.getInstance().getLiveCurrentLocation().observe(viewLifecycleOwner) { location -> onHeaderLocationChanged(location) }
 
         view.findViewById<View>(R.id.more_channels)
             .setOnClickListener { ChannelUtil.showChannelMoreDialog(this) }

@@ -5,7 +5,6 @@ import android.view.View
 import com.renteto.R
 import com.renteto.core.BaseFragment
 import app.coroutine.CoroutineLauncher
-import app.dispatch.FragmentTransactionUtils
 
 class TabsEditFragment : BaseFragment() {
 
@@ -28,7 +27,7 @@ class TabsEditFragment : BaseFragment() {
         val fragment = childFragmentManager.findFragmentById(R.id.container)
         if (fragment == null) {
             this.fragment = TabsEditListFragment()
-            FragmentTransactionUtils.beginTransaction(childFragmentManager, childFragmentManager).g(R.id.container, this.fragment, TabsEditListFragment::class.java.name).l(false)
+            childFragmentManager.beginTransaction().replace(R.id.container, this.fragment, TabsEditListFragment::class.java.name).commit()
         } else {
             this.fragment = fragment as TabsEditListFragment
         }

@@ -73,14 +73,14 @@ object TabsEditUtils {
             for (addChannel in addChannels) {
                 addChannelsList.add(getJsonObject(addChannel))
             }
-            json.i(addChannelsList, "added_tab_list")
+            json.add("added_tab_list", addChannelsList)
         }
         if (!deletedChannels.isEmpty()) {
             val deleteChannelsList = JsonArray()
             for (addChannel in deletedChannels) {
                 deleteChannelsList.add(getJsonObject(addChannel))
             }
-            json.i(deleteChannelsList, "removed_tab_list")
+            json.add("removed_tab_list", deleteChannelsList)
         }
         json.addProperty("source_page", sourcePage)
         EventRouter.logEventWithDefaults(TrackingEvent2.TAB_MANAGE, json)

@@ -138,7 +138,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         // init runs on every onViewCreated, while this flag belongs to the fragment, so a view
         // recreated later gets no new sticky header decoration.
         if (!itemDecorationAdded) {
-            recyclerView!!.i(StickyHeaderDecoration())
+            recyclerView!!.addItemDecoration(StickyHeaderDecoration())
             itemDecorationAdded = true
         }
 
@@ -519,7 +519,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         // obtains it from the same activity.
         viewModel = ViewModelProvider(viewModelStoreOwner)[InboxViewModel::class.java]
 
-        viewModel.newsUnreadCount.e(this) {
+        viewModel.newsUnreadCount.observe(this) {
             // Math.toIntExact throws ArithmeticException if the count is outside the Int range.
             val unread = Math.toIntExact(it.toLong())
             unreadNewsCount = unread

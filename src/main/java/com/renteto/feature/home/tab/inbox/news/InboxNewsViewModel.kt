@@ -16,10 +16,10 @@ class InboxNewsViewModel : ViewModel() {
             val turnOnClicked: LiveData<Boolean> = _turnOnClicked
             fun clickClose() {
                 // Always posts true; observers react to each emission, not to the value.
-                _closeClicked.l(true)
+                _closeClicked.setValue(true)
             }
 
             fun clickTurnOn() {
-                _turnOnClicked.l(true)
+                _turnOnClicked.setValue(true)
             }
         }

@@ -21,7 +21,7 @@ class FollowerListViewModel : ViewModel() {
             val result = NBService.service.getInboxFollowerList(mediaId, 10, cursor)
             // A null cursor means the first page, so the old list is dropped
             if (cursor == null) {
-                liveFeed.l(null)
+                liveFeed.setValue(null)
             }
             val feedLiveData = liveFeed.value
             // When nothing is held yet, the fetched page itself becomes the held list.
@@ -36,7 +36,7 @@ class FollowerListViewModel : ViewModel() {
             } else {
                 result.cursor = result.cursor
             }
-            liveFeed.i(feedLiveData ?: result)
+            liveFeed.postValue(feedLiveData ?: result)
         }
     }
 }
