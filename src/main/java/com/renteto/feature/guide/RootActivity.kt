@@ -161,8 +161,8 @@ class RootActivity : AppOpenAdActivity() {
         }
         // The push message is taken only when the action is INTENT_ACTION; other actions clear any
         // earlier value.
-        GuideLauncher.setPushMsg(if (INTENT_ACTION == (intent?.action)) intent?.getStringExtra("message") else null)
-        GuideLauncher.setFromArticle("article" == intent?.getStringExtra("from"))
+        GuideLauncher.pushMsg = if (INTENT_ACTION == (intent?.action)) intent?.getStringExtra("message") else null
+        GuideLauncher.isFromArticle = "article" == intent?.getStringExtra("from")
         // Posted with zero delay so account creation runs after onCreate returns rather than
         // inside it.
         MainThreadHandler.postDelayed(0L) { addSyncAccount() }

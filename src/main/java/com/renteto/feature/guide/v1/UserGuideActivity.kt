@@ -20,8 +20,6 @@ import app.util.FontSettings
 import app.util.NetworkUtil
 import app.util.PreferenceStore
 import app.util.SpUtils
-import common.getBoolean
-import common.putBoolean
 import config.RemoteConfig
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -272,7 +270,7 @@ class UserGuideActivity :
         // Onboarding runs when the guide never finished, when it was shown for a first push, on
         // re-login, when no positive user id exists, or when account data must be cleaned;
         // otherwise home opens directly.
-        if (!getBoolean("user_guide_over", false) ||
+        if (!PreferenceStore.getBoolean("user_guide_over", false) ||
             isObForFirstPush ||
             mbReLogin ||
             account.userId <= 0 ||
@@ -336,7 +334,7 @@ class UserGuideActivity :
 
         // Pages are added only on a first run; when user_guide_over is already set the list stays
         // empty and the activity goes straight home.
-        val isNewSession = !getBoolean("user_guide_over", false)
+        val isNewSession = !PreferenceStore.getBoolean("user_guide_over", false)
 
         if (isNewSession) {
             if (RemoteConfig.instance.getString("android_ob_push_page", "") == "soft" ||
@@ -1197,7 +1195,7 @@ class UserGuideActivity :
                 if (!NotificationSettings.getInstance().isSystemEnabled) {
                     ObFlowTrackHelper.trackPushPopupShow(PUSH_PERMISSION_SOURCE, PUSH_PROMPT_POSITION, true)
 
-                    putBoolean("push_permission_shown", true)
+                    PreferenceStore.putBoolean("push_permission_shown", true)
                     requestPermissions(
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         4002
