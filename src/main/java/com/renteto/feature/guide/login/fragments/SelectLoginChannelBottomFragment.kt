@@ -64,9 +64,9 @@ class SelectLoginChannelBottomFragment(val type: ShowType = ShowType.FULL_SCREEN
             ACCOUNTS.forEach {
                 val account = when (it) {
                     // 2131362985 is a container resource id other than the one used in observeStatus
-                    13 -> ContinueEmailLoginFragment(isBottomType = true, isOnlyEmail = !(containerId == 2131362985) && shouldHideEmail())
-                    9 -> ContinueFacebookLoginFragment(isBottomType = true)
-                    10 -> ContinueGoogleLoginFragment(isBottomType = true)
+                    13 -> ContinueEmailLoginFragment(useCorneredType = true, hideEmailLogin = !(containerId == 2131362985) && shouldHideEmail())
+                    9 -> ContinueFacebookLoginFragment(useCorneredType = true)
+                    10 -> ContinueGoogleLoginFragment(useCorneredType = true)
                     else -> {
                         null
                     }
