@@ -131,7 +131,7 @@ class RootActivity : AppOpenAdActivity() {
             }
             PreferenceStore.putBoolean("activity_fl", false)
             targetLink?.toString()?.takeIf { it.isNotEmpty() }?.let { link ->
-                OnboardingUtils.setFirstDeeplink(link)
+                OnboardingUtils.firstDeeplink = link
                 EventUploader.trackJsonField(link, "first_dp")
                 if (link.isNotEmpty()) {
                     val queryIndex = link.indexOf("?")
@@ -357,10 +357,10 @@ class RootActivity : AppOpenAdActivity() {
             // is in a deleted-account session, which restarts onboarding; either way the session
             // flag is cleared.
             if (isWarmLaunchFromAppIcon() && !OnboardingUtils.isInDeletedAccountSession()) {
-                OnboardingUtils.setInDeletedAccountSession(false)
+                OnboardingUtils.isInDeletedAccountSession = false
                 finish()
             } else {
-                OnboardingUtils.setInDeletedAccountSession(false)
+                OnboardingUtils.isInDeletedAccountSession = false
                 ObFlowTrackHelper.trackOnboardingStart()
                 GuideRouter.launchV1(this, REQUEST_GUIDE, isTargetLink())
             }

@@ -209,7 +209,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         if ("video" == id) {
             TabStayTracker.saveEffectiveStay("video")
         }
-        TabStayTracker.setScrolled(false)
+        TabStayTracker.isScrolled = false
         TabStayTracker.onTabShown(id)
         showSelectedFragment(fragment, id, false)
     }

@@ -283,7 +283,7 @@ fun postButtonClick(
     if (GlobalDataCache.getInstance().activeAccount.isGuestAccount) {
         context.startActivity(
             IntentBuilder.buildNewLogin(
-                LastAccountTypeRepository.lastAccountType,
+                LastAccountTypeRepository.getLastAccountType(),
                 R.string.sign_in_prompt_create_post, null,
                 loginActionSrc.sourceValue,
                 false,

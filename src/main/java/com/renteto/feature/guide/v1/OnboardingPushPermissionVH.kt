@@ -86,7 +86,7 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
             // Selecting the page forces the one-step variant, so setData always takes the bucket 1
             // branch after this runs.
             currentPushSoftPromptBucket = 1
-            currentPushSampleData = OnboardingUtils.getPushSampleData() ?: currentPushSampleData
+            currentPushSampleData = OnboardingUtils.pushSampleData ?: currentPushSampleData
         }
 
         private val CACHED_IMAGE =
@@ -220,7 +220,7 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
     private fun initPushSample() {
         // This falls back to the previously held sample when the utility returns null, so the
         // shared companion value is never cleared.
-        currentPushSampleData = OnboardingUtils.getPushSampleData() ?: currentPushSampleData
+        currentPushSampleData = OnboardingUtils.pushSampleData ?: currentPushSampleData
 
         val data = currentPushSampleData
         tvIntro?.text = data.topTitle

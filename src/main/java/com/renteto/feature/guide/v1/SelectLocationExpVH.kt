@@ -97,7 +97,7 @@ open class SelectLocationExpVH(itemView: View?) : NewOBVH(itemView) {
 
     private fun confirmLocation() {
         pickedLocation?.also {
-            OnboardingUtils.setLocationForOnboardingPushSampleData(it)
+            OnboardingUtils.locationForOnboardingPushSampleData = it
             LocationHelper.handleLocation(
                 2,
                 true,

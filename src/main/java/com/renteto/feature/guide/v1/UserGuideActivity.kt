@@ -905,8 +905,8 @@ class UserGuideActivity :
                 val location = data?.getSerializableExtra("location") as Location2?
                 val adapter = viewPager2Adapter
                 if (adapter != null && location != null) {
-                    SelectLocationExpVH.setLocation(location)
-                    SelectLocationExpVH.setSelected(true)
+                    SelectLocationExpVH.location = location
+                    SelectLocationExpVH.isSelected = true
                     adapter.notifyItemChanged(viewPager2?.currentItem ?: 0)
                 }
             }
@@ -1048,7 +1048,7 @@ class UserGuideActivity :
                     override fun onAllFinish(api: BaseAPI) {
                         api as GetHintLocationApi2
                         if (!CollectionUtils.isEmpty(api.locations)) {
-                            SelectLocationExpVH.setLocation(api.locations[0])
+                            SelectLocationExpVH.location = api.locations[0]
                         }
                     }
                 }

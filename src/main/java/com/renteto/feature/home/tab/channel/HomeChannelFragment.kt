@@ -1077,7 +1077,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         if (GlobalDataCache.getInstance().activeAccount.isGuestAccount) {
             run {
                 val intent = IntentBuilder.buildNewLogin(
-                    LastAccountTypeRepository.lastAccountType,
+                    LastAccountTypeRepository.getLastAccountType(),
                     R.string.uploadvideo_creator_guest_title,
                     null,
                     SourcePage.HOME_PAGE.desc,
