@@ -1,8 +1,6 @@
 package com.renteto.feature.guide.login
 
 import com.renteto.api.account.EmailLookupResponse
-import Sg.G_2
-import Sg.s_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class EmailLookupResultCollector(
@@ -22,15 +20,15 @@ class EmailLookupResultCollector(
             if (value.registered) {
                 // Only registered emails are cached, so an earlier entry for this email is kept on
                 // a later lookup.
-                viewModel.emailAccountMap.put(email, s_2.c(value.platform))
+                viewModel.emailAccountMap.put(email, listOf(value.platform))
             }
 
-            // A cached entry wins; with no entry for the email, G_2.b is passed instead.
+            // A cached entry wins; with no entry for the email, an empty list is passed instead.
             viewModel.router.emailAccountRetrieved(
                 if (viewModel.emailAccountMap.containsKey(email))
                     viewModel.emailAccountMap.get(email)!!
                 else
-                    G_2.b
+                    emptyList()
             )
         }
     }

@@ -1,5 +1,10 @@
 package com.renteto.feature.guide.login
 
+import android.app.Activity
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,15 +12,21 @@ import androidx.lifecycle.viewModelScope
 import com.renteto.api.account.EmailAccountInfoApi
 import com.renteto.api.account.EmailAccountInfoResponse
 import com.renteto.api.account.EmailLookupV2Api
-import com.renteto.api.account.EmailReactiveApi
+import com.renteto.api.account.EmailVerificationApi
 import com.renteto.api.account.EmailResetApi
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.renteto.R
+import com.renteto.feature.guide.login.base.BaseAccountLogin
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
+import com.renteto.infra.ui.AppOpenAdActivity
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -27,10 +38,8 @@ import kotlinx.coroutines.launch
  *  - contain error observable
  */
 class LoginSignUpViewModel(
-    val router: EmailLoginInSignUpRouter,
+    val router: EmailLoginInSignUpRouter = EmailLoginInSignUpRouter(),
 ) : ViewModel() {
-
-    private var email: String = ""
 
     private var sendResetPasswordJob: Job? = null
     private var sendEmailVerificationJob: Job? = null
@@ -42,30 +51,152 @@ class LoginSignUpViewModel(
     val resetPasswordEmailSent = MutableLiveData<Boolean>(false)
     val loginSignUpError = MutableLiveData<LoginSignUpError>()
 
+    /** What the login screen was opened with: its title, the account type to feature, the source page. */
+    val titleRes = MutableLiveData<Int?>()
+    val title = MutableLiveData<String?>()
+    val featuredAccount = MutableLiveData<Int?>()
+    val actionSrc = MutableLiveData<String?>()
+
+    /** The email entered, null while it is not a valid address; the password and name typed. */
+    val email = MutableLiveData<String?>()
+    val password = MutableLiveData<String?>()
+    private val name = MutableLiveData<String?>()
+    private var reenteredPassword: String? = null
+    var mInputEmail: String? = null
+
+    /** Sign-up form state: the password hint (a string resource) and whether submit is enabled. */
+    val passwordError = MutableLiveData<Int?>()
+    val emailSignUpReady = MutableLiveData(false)
+
+    /** The server's id token of the account being signed up or logged in. */
+    val idToken = MutableLiveData<String?>()
+
+    /** Login platforms of each email looked up ("email", "facebook", "google"...). */
+    val emailAccountMap = HashMap<String, List<String>>()
+    val emailAccountType = MutableLiveData<List<String>?>()
+
+    /** The result of the login: BaseAccountLogin.ERR_SUCCESS or an error code. */
+    val loginResult = MutableLiveData<Int>()
+
+    /**
+     * reCAPTCHA tokens sent with the email login and sign-up; the reCAPTCHA client is not part of
+     * this build, so they stay null and the server decides without them.
+     */
+    var recaptchaLoginToken: String? = null
+    var recaptchaSignupToken: String? = null
+
     var emailAccountExists = false
 
+    val emailValidator = afterTextChanged { text ->
+        val value = text.trim()
+        mInputEmail = value
+        email.value = if (Patterns.EMAIL_ADDRESS.matcher(value).matches()) value else null
+    }
+    val passwordWatcher = afterTextChanged { text -> password.value = text }
+    val nameWatcher = afterTextChanged { text ->
+        name.value = text
+        updateSignUpReady()
+    }
+    val enterPasswordWatcher = afterTextChanged { text ->
+        password.value = text
+        updateSignUpReady()
+    }
+    val reenterPasswordWatcher = afterTextChanged { text ->
+        reenteredPassword = text
+        updateSignUpReady()
+    }
+
     fun clear() {
-        email = ""
+        email.value = null
+        password.value = null
         emailAccountExists = false
     }
 
-    fun emailLogin(shouldSuggestPopOnSuccess: Boolean) {
-        router.navigateToEmailLogin(email, shouldSuggestPopOnSuccess)
+    fun refreshLoginToken() {
+        recaptchaLoginToken = null
     }
 
-    fun register() {
-        ObFlowTrackHelper.trackClickContinue("RegisterNew")
-        // Navigation to registration happens only when ProfileRouter reports being in the profile.
-        // Otherwise this call only records the tracking event.
-        if (ProfileRouter.isInProfile()) {
-            router.navigateToRegister(true)
+    fun refreshSignupToken() {
+        recaptchaSignupToken = null
+    }
+
+    /** From the login channels to entering an email. */
+    fun continueEmailLogin() {
+        router.emailLogin()
+    }
+
+    fun cancelNonEmailLogin() {
+        router.nonEmailLoginCancelled()
+    }
+
+    fun emailLogin() {
+        val emailToLogin = email.value ?: mInputEmail ?: return
+        val passwordToLogin = password.value ?: return
+        viewModelScope.launch { runEmailLogin(emailToLogin, passwordToLogin) }
+    }
+
+    fun emailSignUp(newEmail: String, newPassword: String, newName: String, birthday: String?, gender: String?) {
+        viewModelScope.launch { runEmailSignUp(newEmail, newPassword, newName, birthday ?: "", gender ?: "") }
+    }
+
+    fun guestLogin(activity: Activity) {
+        GuestAccountLogin(activity).apply {
+            setListener { result -> onLoginFinish(result) }
+            createGuestAccount(false, "login")
         }
     }
 
+    fun facebookLogin(activity: AppOpenAdActivity) {
+        val login = FacebookAccountLogin(activity)
+        login.setListener { result -> onLoginFinish(result) }
+        LoginManager.getInstance().registerCallback(activity.callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                login.handleFacebookLoginSuccess(result)
+            }
+
+            override fun onCancel() {
+                onLoginFinish(BaseAccountLogin.ERR_CANCELLED)
+            }
+
+            override fun onError(error: FacebookException) {
+                onLoginFinish(BaseAccountLogin.ERR_FAILED)
+            }
+        })
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
+    }
+
     /**
-     * Counts down 30 seconds in one-second ticks, with the first tick running immediately. That
-     * first tick publishes 29. onError is not used here.
+     * Signs in with the Google account on the device; [oneTap] is the one-tap prompt. Google sign-in
+     * is a stand-in in this build that signs no one in, so no account reaches GoogleAccountLogin
+     * and the login ends as failed.
      */
+    fun googleLoginWithCredential(activity: Activity, oneTap: Boolean) {
+        val login = GoogleAccountLogin(activity)
+        login.setListener { result -> onLoginFinish(result) }
+        login.login(null)
+    }
+
+    fun onLoginFinish(result: Int) {
+        loginResult.postValue(result)
+        if (result == BaseAccountLogin.ERR_SUCCESS) {
+            router.loginSuccess()
+        } else {
+            router.onError()
+        }
+    }
+
+    private fun updateSignUpReady() {
+        val newPassword = password.value ?: ""
+        val strength = passwordStrength(newPassword)
+        passwordError.value = when {
+            newPassword.isEmpty() -> null
+            reenteredPassword != null && reenteredPassword != newPassword -> R.string.password_not_matching
+            else -> strength
+        }
+        emailSignUpReady.value = email.value != null && newPassword.length >= 8 &&
+            strength != R.string.too_weak && newPassword == reenteredPassword
+    }
+
     fun startVerificationCheckTimer(onError: () -> Unit) {
         verificationCheckTimer = Timer().apply {
             val timer = Ref.IntRef()
@@ -88,33 +219,20 @@ class LoginSignUpViewModel(
         verifyEmailTimeRemaining.value = 0
     }
 
-    fun setEmail(email: String) {
-        // Trimmed here, while lookUpEmail stores its argument untrimmed.
-        this.email = email.trim()
-    }
-
-    fun lookUpEmail(email: String) {
-        // Blank or malformed input is tracked and rejected before any state changes, so the stored
-        // email keeps its previous value.
-        if (email.isEmptyContent() || !isValidEmail(email)) {
-            ObFlowTrackHelper.trackContinueWithWrongInfo("NeedsEmailAddress")
+    fun lookUpEmail(emailToLookUp: String) {
+        val value = emailToLookUp.trim()
+        if (!Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
+            ObFlowTrackHelper.trackLoginResult("email_lookup", false, "NeedsEmailAddress")
             return
         }
-        this.email = email
-        showLoadingState()
-        // A new lookup cancels the one in flight, so only the latest email's result reaches the
-        // router.
+        email.value = value
         lookUpEmailJob?.cancel()
         lookUpEmailJob = viewModelScope.launch {
-            EmailLookupV2Api().lookup(email)
-                .catch { lookUpEmailError(this@LoginSignUpViewModel, it) }
-                .collect(lookUpEmailCollector(this@LoginSignUpViewModel, email))
+            EmailLookupV2Api().lookup(value)
+                .catch { handleEmailLookupError() }
+                .collect(EmailLookupResultCollector(this@LoginSignUpViewModel, value))
+            emailAccountType.postValue(emailAccountMap[value])
         }
-    }
-
-    private fun showLoadingState() {
-        router.showEmailText(email)
-        router.showEmailLookUpLoading()
     }
 
     fun sendResetPasswordEmail(email: String) {
@@ -145,21 +263,16 @@ class LoginSignUpViewModel(
         )
     }
 
-    fun sendEmailVerificationAndStartTimer(onEmailVerified: () -> Unit) {
-        sendEmailVerification(
-            email,
-            onEmailVerified,
-        )
-        // The timer is started after the send is launched, but the send runs asynchronously, so
-        // the countdown does not wait for the request to finish.
-        startVerificationCheckTimer(onEmailVerified)
+    /** Sends the verification email again and starts the countdown before another can be sent. */
+    fun sendEmailVerification(view: View) {
+        val address = email.value ?: return
+        sendEmailVerification(address) {}
+        startVerificationCheckTimer {}
         isThrottled.set(true)
-        trackVerifyEmailActivityVisit(triggerSource)
-        router.navigateToVerifyEmailActivity(
-            email = email,
-            verifyEmailTimeRemaining.value ?: 0,
-            emailAccountExists,
-        )
+    }
+
+    fun refreshEmailVerificationStatus(activity: Activity, onEmailVerified: () -> Unit) {
+        refreshEmailVerificationStatus(onEmailVerified)
     }
 
     private fun refreshEmailVerificationStatus(
@@ -173,7 +286,7 @@ class LoginSignUpViewModel(
                 .collect {
                     if (it.emailVerified) {
                         onEmailVerified()
-                        emailLogin(true)
+                        emailLogin()
                     }
                 }
         }
@@ -185,7 +298,7 @@ class LoginSignUpViewModel(
         // status is checked instead.
         if (email.isNotEmpty()) {
             sendEmailVerificationJob = viewModelScope.launch {
-                EmailReactiveApi().send(email)
+                EmailVerificationApi().verify(email, idToken.value ?: "")
                     .catch {
                         ObFlowTrackHelper.trackResultOfSendVerificationEmail("Exception", it.message)
                         loginSignUpError.postValue(
@@ -206,52 +319,6 @@ class LoginSignUpViewModel(
         }
     }
 
-    private companion object {
-        fun lookUpEmailError(viewModel: LoginSignUpViewModel, error: Throwable) {
-            viewModel.loginSignUpError.setValue(
-                LoginSignUpError(LoginSignUpError.Type.EMAIL_LOOK_UP)
-            )
-            viewModel.router.onError()
-            ObFlowTrackHelper.trackEmaiLookupInternetFailure(error)
-        }
-
-        /**
-         * Sets emailAccountExists before routing, because later steps such as
-         * sendEmailVerificationAndStartTimer read it. The integer codes are the values returned by
-         * SocialAccountRepository.detectSocialAccount.
-         */
-        fun lookUpEmailCollector(viewModel: LoginSignUpViewModel, email: String) =
-            FlowCollector<EmailLookupResponse> {
-                viewModel.emailAccountExists = it.emailAccountExists
-                if (it.emailAccountExists) {
-                    when (SocialAccountRepository.detectSocialAccount(it.response)) {
-                        2 -> {
-                            viewModel.router.showUsePinterest(email)
-                        }
-
-                        1 -> {
-                            viewModel.router.showUseFacebook(email)
-                        }
-
-                        4 -> {
-                            viewModel.router.showUseGoogle(email)
-                        }
-
-                        else -> {
-                            ObFlowTrackHelper.trackEmailLookupResult(
-                                it.response,
-                                "EnterPassword",
-                            )
-                            viewModel.router.showEnterPassword(email)
-                        }
-                    }
-                } else {
-                    ObFlowTrackHelper.trackEmailLookupResult("None", "CreateAccount")
-                    viewModel.register()
-                }
-            }
-    }
-
     /**
      * Each tick decrements the shared counter and posts it from the Timer thread, so postValue is
      * used rather than setValue. At zero or below the task cancels itself, but the Timer thread
@@ -265,5 +332,31 @@ class LoginSignUpViewModel(
                 cancel()
             }
         }
+    }
+}
+
+/** A TextWatcher that passes the text on after each change. */
+private fun afterTextChanged(block: (String) -> Unit) = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        block(s?.toString() ?: "")
+    }
+}
+
+/** The sign-up password's strength as the hint shown under it: too short below 8 characters. */
+private fun passwordStrength(password: String): Int {
+    if (password.length < 8) return R.string.password_too_short
+    val classes = listOf(
+        password.any { it.isLowerCase() },
+        password.any { it.isUpperCase() },
+        password.any { it.isDigit() },
+        password.any { !it.isLetterOrDigit() },
+    ).count { it }
+    return when (classes) {
+        1 -> R.string.too_weak
+        2 -> R.string.weak
+        3 -> R.string.average
+        else -> R.string.strong
     }
 }
