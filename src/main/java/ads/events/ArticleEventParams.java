@@ -272,7 +272,7 @@ public class ArticleEventParams extends EventReporterBase {
             if (ParticleApplication.instance != null) {
                 params.j("screenOn", DisplayUtils.isScreenOn());
                 params.j("locked", DisplayUtils.isDeviceLocked(ParticleApplication.instance));
-                params.j("hasNetwork", NetworkUtil.isNetworkAvailable());
+                params.j("hasNetwork", NetworkUtil.isConnected());
             }
             addStringProperty(params, "req_context", pushData.reqContext);
 

@@ -116,7 +116,7 @@ public final class NewsEventReporter extends ArticleEventParams {
         json.k("quickLoadDuration", clickDocParams.quickLoadDuration);
         json.k("apiLoadDuration", clickDocParams.apiLoadDuration);
         addStringProperty(json, "reason", clickDocParams.reason);
-        json.j("hasNetwork", NetworkUtil.isNetworkAvailable());
+        json.j("hasNetwork", NetworkUtil.isConnected());
         json.j("using_hybrid", clickDocParams.usingHybrid);
         if (clickDocParams.usingHybrid) {
             json.l("hybrid_template_version", clickDocParams.hybridTemplateVersion);

@@ -54,7 +54,7 @@ public class RetryInterceptor implements Interceptor {
             if (response == null && retryInterval > 0 && retryCount < maxRetryCount) {
                 try {
                     Thread.sleep(retryInterval);
-                    if (!NetworkUtil.isNetworkAvailable()) {
+                    if (!NetworkUtil.isConnected()) {
                         throw new APIException(100003);
                     }
                 } catch (InterruptedException e) {

@@ -51,12 +51,12 @@ open class TrackInterceptor : Interceptor {
             response.protocol?.let { params.addProperty("http_version", it.toString()) }
         }
         // A server-supplied status message takes precedence over the exception message.
-        if (ex != null && !params.members.containsKey("error_description")) {
+        if (ex != null && !params.has("error_description")) {
             params.addProperty("error_description", ex.message)
         }
         // While connected, every error is tagged with one fixed domain; offline, the exception
         // class names the domain. Offline with no exception, no domain is set.
-        if (NetworkUtil.isNetworkConnected()) {
+        if (NetworkUtil.isConnected()) {
             params.addProperty("error_domain", "NBErrorDomain")
         } else if (ex != null) {
             params.addProperty("error_domain", ex.javaClass.name)
@@ -98,7 +98,7 @@ open class TrackInterceptor : Interceptor {
             } else if (ex is ConnectException) {
                 // A refused connection maps to 100004 when the device is offline, otherwise to
                 // 100008.
-                if (!NetworkUtil.isNetworkConnected()) {
+                if (!NetworkUtil.isConnected()) {
                     throw APIException(100004)
                 } else {
                     throw APIException(100008)

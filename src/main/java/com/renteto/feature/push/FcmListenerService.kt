@@ -40,7 +40,7 @@ class FcmListenerService : FirebaseMessagingService() {
     private fun processPush(data: PushData) {
         LaunchTimeTracker.fromPush = true
         // Pushes that want network are dropped when there is none; they are not queued.
-        if (data.preferNetwork && !NetworkUtil.isNetworkAvailable()) return
+        if (data.preferNetwork && !NetworkUtil.isConnected()) return
         val isScreenLocked = DisplayUtils.isScreenLocked()
         val isScreenOn = DisplayUtils.isScreenOn(application)
         // A screen-on push is shown only while the screen is off and locked.

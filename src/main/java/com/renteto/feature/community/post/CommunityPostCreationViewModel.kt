@@ -142,7 +142,7 @@ class CommunityPostCreationViewModel : ViewModel() {
         onSuccess: () -> Unit
     ) {
         // Checked before tracking, so a submit attempt made while offline is never reported.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtil.isConnected()) {
             onFail(context.getString(R.string.network_un_available_gbk))
             return
         }

@@ -24,7 +24,7 @@ class NetworkParams {
 
     init {
         networkType = NetworkUtil.getNetworkType()
-        isNetConnected = NetworkUtil.isNetworkConnected()
+        isNetConnected = NetworkUtil.isConnected()
         // Connectivity is re-checked on a background thread; the result lands in isNetConnected2
         Thread(
             DarkModeManager(object : NetworkUtil.NetworkCheckListener {

@@ -488,7 +488,7 @@ object NewsDetailUtil {
                     "deepLinkUri",
                     params.deeplinkUriString
                 )
-                args.addProperty("hasNetwork", NetworkUtil.isNetworkAvailable())
+                args.addProperty("hasNetwork", NetworkUtil.isConnected())
                 // A place value of 0 means "not from top stories", so it is omitted.
                 if (params.topStoriesNumber != 0) {
                     args.addProperty("place", params.topStoriesNumber)

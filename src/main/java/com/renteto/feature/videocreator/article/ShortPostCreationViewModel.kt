@@ -148,7 +148,7 @@ class ShortPostCreationViewModel : ViewModel() {
         onSuccess: () -> Unit
     ) {
         // With no network, onFail is called at once and nothing is tracked or saved.
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtil.isConnected()) {
             onFail.invoke(context.getString(R.string.gc_videorecording_upload_nonetwork))
             return
         }

@@ -67,7 +67,7 @@ open class MessageListViewModel : ViewModel() {
     }
 
     fun clearNewMessageFlag() {
-        if (!NetworkUtil.isNetworkAvailable()) {
+        if (!NetworkUtil.isConnected()) {
             return
         }
         // Sends the newest message id, or null when the list is empty, to the server; the response
