@@ -1,0 +1,133 @@
+package com.renteto.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.os.Looper;
+
+import apiserver.ApiServer;
+import appcontext.AppContextHolder;
+
+import com.google.gson.JsonObject;
+import com.renteto.api.account.EmailLookUp;
+import com.renteto.api.doc.CheckDocStatusApi;
+import com.renteto.api.share.GetShareUrlApi;
+
+import config.AppConfig;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Request classes against the API server replacement: each builds its call, the answer is parsed
+ * into the request's result, and an error answer reaches the listener as a failed result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsTest {
+
+    /** The app's server setting for these tests: the local server, no session. */
+    private static final class LocalServerConfig extends AppConfig {
+        @Override public String getServerPath() { return "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX; }
+        @Override public boolean isDebugVersion() { return false; }
+        @Override public boolean enableLog() { return false; }
+        @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
+        @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
+        @Override public String getCookie() { return null; }
+        @Override public String getAuthorization() { return null; }
+        @Override public void handleEncryptError(int code) { }
+        @Override public void reportIssue(String name, ContentValues values) { }
+        @Override public void reportNetworkError(JsonObject params) { }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        // A device always has its HTTP user agent; the JVM host does not.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        AppContextHolder.appConfig = new LocalServerConfig();
+    }
+
+    /** Dispatches the request and runs the main looper until its listener is told. */
+    private static BaseAPI finish(BaseAPI api) {
+        AtomicReference<BaseAPI> done = new AtomicReference<>();
+        api.setListener(done::set);
+        api.dispatch();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (done.get() == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return done.get();
+    }
+
+    @Test
+    public void shareUrlIsParsedAndUnknownDocumentFails() {
+        GetShareUrlApi api = new GetShareUrlApi(null).setDocid("0aAAa001");
+        finish(api);
+        assertTrue(api.isSuccessful());
+        assertTrue(api.isResultReadyForMail());
+        assertEquals("http://127.0.0.1:8642/s/0aAAa001", api.getShareUrl());
+        assertEquals("City council approves new park on the riverfront", api.getShareTitle());
+
+        GetShareUrlApi unknown = new GetShareUrlApi(null).setDocid("nope");
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertEquals(404, unknown.getAPIResult().getErrorCode());
+        assertFalse(unknown.isResultReady());
+    }
+
+    @Test
+    public void removedDocumentsAreReported() {
+        CheckDocStatusApi api = new CheckDocStatusApi(null);
+        api.addDocId("0aAAa002");
+        api.addDocId("gone-1");
+        finish(api);
+        assertTrue(api.isSuccessful());
+        assertEquals(Collections.singletonList("gone-1"), api.getRemovedDocIds());
+    }
+
+    @Test
+    public void emailLookupFlowGivesTheSignInPlatforms() throws Exception {
+        assertEquals(Collections.singletonList("email"), lookup("reader@example.com"));
+        assertEquals(Collections.emptyList(), lookup("nobody@example.com"));
+    }
+
+    private static List<String> lookup(String email) throws Exception {
+        CompletableFuture<List<String>> result = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(Dispatchers.getIO(),
+                        (scope, continuation) -> FlowKt.first(new EmailLookUp().lookup(email), continuation));
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!result.isDone() && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return result.get();
+    }
+}
