@@ -17,14 +17,9 @@ import config.RemoteConfig;
 
 import app.util.PropertyReader;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.measurement.internal.zzfy;
-
 import flags.AdFeatureFlag;
 
 import appcontext.AppContextHolder;
-
-import flagsource.FlagSource;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -33,26 +28,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Static display, resource and XML helpers. Instances exist only as FlagSource values, and kind
- * picks the zza result.
+ * Static display, resource and XML helpers.
  */
-public final class DisplayUtils implements FlagSource {
-    public final int kind;
-
-    /**
-     * Two shared instances, one for each FlagSource result.
-     */
-    public static final DisplayUtils DEFAULT_INSTANCE;
-    public static final DisplayUtils ALT_INSTANCE;
-
-    static {
-        DEFAULT_INSTANCE = new DisplayUtils(3);
-        ALT_INSTANCE = new DisplayUtils(4);
-    }
-
-    public DisplayUtils(int kind) {
-        this.kind = kind;
-    }
+public final class DisplayUtils {
 
     public static boolean hasNoHardwareKeys(Context context) {
         // deviceHasKey(4) checks for KEYCODE_BACK. The result is true only when the device has
@@ -494,19 +472,4 @@ public final class DisplayUtils implements FlagSource {
     public static DisplayMetrics displayMetrics;
 
     public static int pendingCount;
-
-    @Override
-    public Object zza() {
-        // Only kind 3 returns zzT; every other kind returns zzc.
-        switch (this.kind) {
-            case 3: {
-                List flags = zzfy.a;
-                return zzpc.zzT();
-            }
-            default: {
-                List flags = zzfy.a;
-                return zzpc.zzc();
-            }
-        }
-    }
 }

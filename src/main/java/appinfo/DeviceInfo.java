@@ -1,0 +1,5 @@
+package appinfo;
+
+/** Device details kept by DisplayUtils once read. */
+public final class DeviceInfo {
+}
