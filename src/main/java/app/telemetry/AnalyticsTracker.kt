@@ -12,12 +12,12 @@ object AnalyticsTracker {
 	@JvmStatic
 	fun logEvent(eventName: String, params: Bundle?) {
 		// Events are deferred through DeferredRunner, so they are not sent until it is ready.
-		DeferredRunner.runWhenReady(LogEventTask(1, eventName, params))
+		DeferredRunner.runWhenReady(LogEventTask(eventName, params))
 	}
 
 	@JvmStatic
 	fun setUserProperty(key: String, value: String) {
-		DeferredRunner.runWhenReady(SetPropertyTask(3, key, value))
+		DeferredRunner.runWhenReady(SetPropertyTask(key, value))
 	}
 
 	/**

@@ -14,7 +14,7 @@ public final class TaskEnqueuer implements Runnable {
         switch (this.kind) {
             case 0: {
                 // Only stores the callback; it runs later when TaskRunner kind 0 drains the queue.
-                DeferredTasks.pending.add(this.callback);
+                DeferredRunner.INSTANCE.getPending().add(this.callback);
                 return;
             }
             default: {

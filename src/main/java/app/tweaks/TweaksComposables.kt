@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
+import com.renteto.R
 
 object TweaksComposables {
     /**
@@ -29,7 +30,7 @@ object TweaksComposables {
         operator fun invoke() {
             // The content description is the concatenated literal, so accessibility services read
             // that text rather than a translated label.
-            Icon(painter = painterResource(R.drawable.nbui_chevron_left), contentDescription = "" + "ic_nbui_chevron_left_line")
+            Icon(painter = painterResource(R.drawable.ic_nbui_chevron_left_line), contentDescription = "" + "ic_nbui_chevron_left_line")
         }
     }
 
