@@ -31,7 +31,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
         // Without a header provider no gap is reserved.
         val sticky = findStickyAdapter(parent) ?: return
 
-        val position = RecyclerView.Q(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (sticky.isGroupHeader(position)) {
             val headerView = sticky.getHeaderBitmap(position)
@@ -46,7 +46,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
 
         for (i in 0 until parent.childCount) {
             val view = parent.getChildAt(i)
-            val position = RecyclerView.Q(view)
+            val position = parent.getChildAdapterPosition(view)
             if (sticky.isGroupHeader(position)) {
                 val bitmap = sticky.getHeaderBitmap(position)
                 if (bitmap != null) {
@@ -66,7 +66,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
         if (sticky == null || !sticky.enableSticky() || layoutManager !is LinearLayoutManager) return
 
         var position = layoutManager.findFirstVisibleItemPosition()
-        val holder = parent.L(position)?.takeIf { it.itemView != null } ?: return
+        val holder = parent.findViewHolderForAdapterPosition(position)?.takeIf { it.itemView != null } ?: return
         // The bitmap is requested for the first visible position whether or not that row is itself
         // a group header.
         val bitmap = sticky.getHeaderBitmap(position) ?: return

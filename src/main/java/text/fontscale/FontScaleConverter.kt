@@ -1,5 +1,6 @@
 package text.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScaleMapping
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -13,10 +14,10 @@ class FontScaleConverter(
         }
     }
 
-    override fun spToDp(fontScale: Float): Float =
-        Interpolation.interpolate(fontScale, toDpValues, fromSpValues)
+    override fun convertSpToDp(sp: Float): Float =
+        Interpolation.interpolate(sp, toDpValues, fromSpValues)
 
-    override fun dpToSp(dp: Float): Float =
+    override fun convertDpToSp(dp: Float): Float =
         Interpolation.interpolate(dp, fromSpValues, toDpValues)
 
     override fun equals(other: Any?): Boolean {

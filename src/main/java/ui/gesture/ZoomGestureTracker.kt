@@ -1,12 +1,12 @@
 package ui.gesture
 
-import gestures.ScaleListener
 import android.content.Context
 import android.view.GestureDetector
+import android.view.ScaleGestureDetector
 import android.view.ViewConfiguration
 import kotlin.math.abs
 
-class ZoomGestureTracker(context: Context, private val listener: ScaleListener,
+class ZoomGestureTracker(context: Context, private val listener: ScaleGestureDetector.OnScaleGestureListener,
                          private val scaleEnabled: Boolean = true, private val doubleTapEnabled: Boolean = true) {
 
     /**

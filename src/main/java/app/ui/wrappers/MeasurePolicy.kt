@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
-import app.placement.PlaceablesPlacement
 
 /** Measures every child with the incoming constraints and takes the full max size. */
 object SuggestionMeasurePolicy : MeasurePolicy {
@@ -22,8 +21,10 @@ object SuggestionMeasurePolicy : MeasurePolicy {
         // both directions.
         return layout(
             constraints.maxWidth,
-            constraints.maxHeight,
-            placementBlock = PlaceablesPlacement(placeables, 1)
-        )
+            constraints.maxHeight
+        ) {
+            // Every child is placed at the top-left corner, over the ones before it.
+            placeables.forEach { it.place(0, 0) }
+        }
     }
 }

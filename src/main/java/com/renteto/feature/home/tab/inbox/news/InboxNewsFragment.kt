@@ -31,7 +31,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.router.NewsStartActivity
 import com.renteto.nbui.arch.BaseFragment
 import flags.AdFeatureFlag
-import decoration.StickyHeaderDecoration
+import app.sticky.StickyHeaderDecoration
 import exposure.ExposureListener
 import exposure.ExposureTracker
 import feedback.AdsEventLogger

@@ -25,7 +25,7 @@ import flags.AdFeatureFlag
 import app.auth.ViewInflater
 import recycler.StickyHeaderAdapter
 import config.RemoteConfig
-import stickyheader.StickyHeaderProvider
+import app.sticky.StickyHeaderProvider
 import app.util.TimeFormatter
 
 /**
