@@ -10,12 +10,13 @@ class ButtonClickHandler(
 	name: String,
 	signature: String,
 	flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AdsHiddenReason) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (AdsHiddenReason) -> Any? {
 
 	/**
 	 * Casts the bound receiver, so it must be an AdFeedbackHelper2.
 	 */
-	override fun invoke(p0: AdsHiddenReason): Unit {
+	override fun invoke(p0: AdsHiddenReason): Any? {
 		(this.receiver as AdFeedbackHelper2).showInstabugReport(p0)
+		return Unit
 	}
 }

@@ -17,7 +17,7 @@ class AppOpenDismissCallback(val loader: AppOpenLoadCallback, val appOpenAd: App
      */
     override fun onAdDismissedFullScreenContent() {
         AdLog.logInfo("Google App Open Ad is dismissed")
-        AdManager.getInstance().onDismissed(loader.slotId, appOpenAd)
+        AdManager.getInstance()!!.onDismissed(loader.slotId, appOpenAd)
     }
 
     override fun onAdClicked() {

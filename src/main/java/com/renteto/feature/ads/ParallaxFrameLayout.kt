@@ -1,13 +1,13 @@
 package com.renteto.feature.ads
 
-import V2.q_2
+import androidx.core.widget.NestedScrollView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
 /**
- * Shifts its own content by its on-screen offset inside the nearest q_2 ancestor, producing a
+ * Shifts its own content by its on-screen offset inside the nearest NestedScrollView ancestor, producing a
  * parallax effect while that ancestor scrolls.
  */
 class ParallaxFrameLayout
@@ -26,7 +26,7 @@ constructor(
 
     private var scrollingParent: View? = null
 
-    // The listener is attached only if a q_2 ancestor exists when the view joins the window;
+    // The listener is attached only if a NestedScrollView ancestor exists when the view joins the window;
     // otherwise scrolling has no effect.
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -67,7 +67,7 @@ constructor(
             val parent = v.parent!!
             if (parent !is View) return null
             v = parent
-            if (v is q_2) return v
+            if (v is NestedScrollView) return v
         }
     }
 }
