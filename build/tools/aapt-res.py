@@ -26,6 +26,8 @@ AAPT = os.environ.get("AAPT", "aapt")
 # AARs whose res/ aapt 1 can't take beside the others and that the app's code reads no resource of:
 # exoplayer-ui 2.x defines the same attrs as media3-ui with other formats; places has <font> in values.
 SKIP_RES = ("exoplayer-ui-", "places-")
+# in-tree library packages whose sources use their own package's R without importing it
+OWN_PACKAGE_R = ("com.almevia.msp.debug",)
 FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framework-res/framework-res.apk")
 
 
@@ -165,7 +167,7 @@ def main():
         cmd += ["-S", dst]
     if assets and os.path.isdir(assets):
         cmd += ["-A", assets]
-    extra = {p for p, _ in libs} | imported_r_packages(src_dir)
+    extra = {p for p, _ in libs} | imported_r_packages(src_dir) | set(OWN_PACKAGE_R)
     extra.discard(re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1))
     extra.discard("android")
     cmd += ["--extra-packages", ":".join(sorted(extra))]

@@ -398,7 +398,7 @@ class FacebookAdapter : AdNetworkAdapter() {
         nativeAdBuilder: com.almevia.msp.api.NativeAd.Builder
     ) : com.almevia.msp.api.NativeAd(facebookAdapter, nativeAdBuilder) {
         override fun prepareViewForInteraction(nativeAdView: Any) {
-            adNetworkAdapter.prepareViewForInteraction(this, nativeAdView)
+            getAdNetworkAdapter().prepareViewForInteraction(this, nativeAdView)
         }
 
         class Builder(private val adNetworkAdapter: FacebookAdapter) :

@@ -8,7 +8,7 @@ import com.almevia.msp.api.NativeAd
 class InMobiNativeAd(inmobiAdapter: InMobiAdapter, nativeAdBuilder: NativeAd.Builder): NativeAd(inmobiAdapter, nativeAdBuilder) {
 
     override fun prepareViewForInteraction(nativeAdView: Any) {
-        adNetworkAdapter.prepareViewForInteraction(this, nativeAdView)
+        getAdNetworkAdapter().prepareViewForInteraction(this, nativeAdView)
     }
 
     class Builder(private val adNetworkAdapter: InMobiAdapter): NativeAd.Builder(adNetworkAdapter) {

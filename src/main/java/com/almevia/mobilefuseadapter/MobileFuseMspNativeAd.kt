@@ -11,7 +11,7 @@ class MobileFuseMspNativeAd(
 ) : NativeAd(mobileFuseAdapter, nativeAdBuilder) {
 
     override fun prepareViewForInteraction(nativeAdView: Any) {
-        adNetworkAdapter.prepareViewForInteraction(this, nativeAdView)
+        getAdNetworkAdapter().prepareViewForInteraction(this, nativeAdView)
     }
 
     /**

@@ -17,7 +17,7 @@ class PubMaticNativeAd(
    * caller's view.
    */
   override fun prepareViewForInteraction(nativeAdView: Any) {
-    adNetworkAdapter.prepareViewForInteraction(this, nativeAdView)
+    getAdNetworkAdapter().prepareViewForInteraction(this, nativeAdView)
   }
 
 }
