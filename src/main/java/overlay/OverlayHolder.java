@@ -1,7 +1,5 @@
 package overlay;
 
-import Da.C_2;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -43,12 +41,12 @@ public final class OverlayHolder {
         if (overlayFrameLayout != null && view != null && loadingState != null) {
             view.setVisibility(this.hidden ? 4 : 0);
             for (LoadingState state : LoadingState.values()) {
-                View stateView = C_2.k(overlayFrameLayout, state.viewId);
+                View stateView = overlayFrameLayout.findViewById(state.viewId);
                 if (stateView != null && state != loadingState) {
                     stateView.setVisibility(4);
                 }
             }
-            View existingView = C_2.k(overlayFrameLayout, loadingState.viewId);
+            View existingView = overlayFrameLayout.findViewById(loadingState.viewId);
             if (existingView != null) {
                 existingView.setVisibility(0);
                 // Raises the existing overlay above the main view.

@@ -1,7 +1,5 @@
 package overlay;
 
-import Da.C_2;
-
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +30,7 @@ public final class PageStatusHelper {
 
 
                 OverlayFrameLayout overlayFrameLayout = (OverlayFrameLayout) viewParent;
-                View viewById = C_2.k(overlayFrameLayout, loadingState.viewId);
+                View viewById = overlayFrameLayout.findViewById(loadingState.viewId);
                 if (viewById == null) {
                     continue;
                 }
