@@ -954,15 +954,15 @@ public final class EventLogger {
      * Crash reports, their attributes and breadcrumb messages go to the crash reporter.
      */
     public static void reportError(Throwable throwable) {
-        events.EventLogger.INSTANCE.reportError(throwable);
+        app.telemetry.EventLogger.INSTANCE.reportError(throwable);
     }
 
     public static void setAttribute(String key, String value) {
-        events.EventLogger.INSTANCE.setAttribute(key, value);
+        app.telemetry.EventLogger.INSTANCE.setAttribute(key, value);
     }
 
     public static void logMessage(String message) {
-        events.EventLogger.INSTANCE.logMessage(message);
+        app.telemetry.EventLogger.INSTANCE.logMessage(message);
     }
 
     /**

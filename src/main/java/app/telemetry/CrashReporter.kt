@@ -1,22 +1,26 @@
 package app.telemetry
 
 import kotlin.Lazy
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object CrashReporter {
 
 	fun recordException(throwable: Throwable) {
 		// Exceptions go through DeferredRunner, so they may be recorded later, not at once.
-		DeferredRunner.runWhenReady(LifecycleCallbackTask(throwable, 0))
+		DeferredRunner.runWhenReady { FirebaseCrashlytics.getInstance().recordException(throwable) }
 	}
 
 	fun setCustomKey(key: String, value: String) {
 		// Keys are set in call order once DeferredRunner is ready.
-		DeferredRunner.runWhenReady(ArgBoundTask(0, key, value))
+		DeferredRunner.runWhenReady { FirebaseCrashlytics.getInstance().setCustomKey(key, value) }
 	}
+
+	@JvmStatic
+	fun getInstance(): CrashReporter = InstanceHolder.getInstance()
 
 	object InstanceHolder {
 		fun getInstance(): CrashReporter = instance.value
 	}
 
-	val instance: Lazy<CrashReporter> = lazy(ProviderFactory(0))
+	val instance: Lazy<CrashReporter> = lazy { CrashReporter }
 }

@@ -1,6 +1,6 @@
 package app.telemetry
 
-import app.logging.MessageLogTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object EventLogger {
 
@@ -17,6 +17,6 @@ object EventLogger {
 		CrashReporter.InstanceHolder.getInstance()
 		// Touching the instance first makes sure the lazy reporter is created before the message
 		// is queued.
-		DeferredRunner.runWhenReady(MessageLogTask(message, 1))
+		DeferredRunner.runWhenReady { FirebaseCrashlytics.getInstance().log(message) }
 	}
 }
