@@ -1,13 +1,12 @@
 package com.renteto.feature.settings;
 
-import firebaseauth.FirebaseAuthCallback;
-import auth.FirebaseUserBase;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.data.GlobalDataCache;
@@ -45,10 +44,9 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
          // Only accounts with thirdPartyType 13 also delete the current Firebase user, and only
          // when one is signed in.
          if (account.thirdPartyType == 13) {
-            FirebaseUserBase currentUser = FirebaseAuth.getInstance().f;
+            FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
             if (currentUser != null) {
-               FirebaseAuth auth = FirebaseAuth.getInstance(currentUser.getApp());
-               auth.e.zza(currentUser, new FirebaseAuthCallback(auth, currentUser));
+               currentUser.delete();
             }
          }
 

@@ -1,8 +1,6 @@
 package com.renteto.feature.settings;
 
 import com.renteto.R;
-import auth.FirebaseCredential;
-import auth.FirebaseUserBase;
 
 import callbacks.AuthCompleteListener;
 
@@ -32,7 +30,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.renteto.feature.guide.login.GoogleAccountLogin;
 import com.renteto.feature.guide.login.base.BaseAccountLogin;
 import com.renteto.feature.home.ChannelDataManager;
@@ -229,12 +230,12 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
      * A null ID token ends the flow right away with a toast and hides the loading dialog.
      */
     private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        String idToken = account.d;
+        String idToken = account.getIdToken();
         if (idToken != null) {
-            FirebaseCredential credential = new FirebaseCredential(idToken, null);
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
             // The listener is bound to the activity, so it is dropped when the activity stops; it
             // calls back through handleFirebaseAuthResult.
-            mAuth.a(credential).addOnCompleteListener(mActivity, new AuthCompleteListener(this,
+            mAuth.signInWithCredential(credential).addOnCompleteListener(mActivity, new AuthCompleteListener(this,
                     idToken));
         } else {
             ToastUtils.showToastResource(R.string.general_sign_in_failed, Toast.LENGTH_LONG, false);
@@ -249,7 +250,7 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
     private void onFirebaseAuthComplete(String token, Task<com.google.firebase.auth.AuthResult> task) {
         if (task.isSuccessful()) {
             // Sign in was successful
-            FirebaseUserBase firebaseUser = mAuth.f;
+            FirebaseUser firebaseUser = mAuth.getCurrentUser();
             if (mAccUtil != null && mAccUtil instanceof GoogleAccountLogin) {
                 ((GoogleAccountLogin) mAccUtil).handleGoogleLoginSuccess(firebaseUser, token);
                 return;

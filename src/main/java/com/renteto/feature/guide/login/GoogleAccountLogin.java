@@ -2,7 +2,7 @@ package com.renteto.feature.guide.login;
 
 import analytics.UserPropertyReporter;
 
-import auth.FirebaseUserBase;
+import com.google.firebase.auth.FirebaseUser;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ public class GoogleAccountLogin extends BaseAccountLogin {
         super(activity);
     }
 
-    public void handleGoogleLoginSuccess(FirebaseUserBase user, String thirdPartyToken) {
+    public void handleGoogleLoginSuccess(FirebaseUser user, String thirdPartyToken) {
         this.mAcc = new ParticleAccount();
         this.mAcc.accountType = 2;
         this.mAcc.thirdPartyToken = thirdPartyToken;
