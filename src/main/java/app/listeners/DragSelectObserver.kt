@@ -2,7 +2,7 @@ package app.listeners
 
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.O_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.ads.DragSelectClearTask
 import app.work3.MainThreadHandler
@@ -11,7 +11,7 @@ import kotlin.math.abs
 
 class DragSelectObserver(
     val selector: PlaybackToggleButton,
-    val touchEvents: O_2<MotionEvent>
+    val touchEvents: LiveData<MotionEvent>
 ) :
     Observer<MotionEvent> {
     /**
@@ -86,7 +86,7 @@ class DragSelectObserver(
             // On release with a selection, this observer unregisters itself and the clear is
             // deferred by clearDelay.
             PlaybackToggleButton.select(selector, null)
-            touchEvents.j(this)
+            touchEvents.removeObserver(this)
             MainThreadHandler.schedule(
                 selector.clearDelay,
                 DragSelectClearTask(selector, 1)
