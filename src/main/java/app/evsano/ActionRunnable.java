@@ -45,8 +45,8 @@ public final class ActionRunnable implements Runnable {
                 LogSession session = new LogSession();
                 session.eventName = "flush";
                 session.docId = "flush";
-                session.params.l("subType", "flush");
-                session.params.i(null, "context");
+                session.params.addProperty("subType", "flush");
+                session.params.add("context", null);
                 outer.write(session, true);
             }
             case 1 -> J2_2.a((J2_2) target);

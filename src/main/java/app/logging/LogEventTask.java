@@ -59,7 +59,7 @@ public final class LogEventTask implements Runnable {
         JsonObject contextJson = payload != null ? payload : new JsonObject();
         logSession.docId = subType;
         logSession.params.addProperty("subType", subType);
-        logSession.params.i(contextJson, "context");
+        logSession.params.add("context", contextJson);
 
         OfflineLogger offlineLogger = OfflineLogger.getInstance();
         String afId = DeviceIdManager.afId;
@@ -115,7 +115,7 @@ public final class LogEventTask implements Runnable {
         payload.addProperty("carrierName", AppState.getCarrierName());
         payload.addProperty("chrome_ver", com.renteto.data.GlobalDataCache.getInstance().chromeVersion);
 
-        payload.i(AbExpManager.getGson(), "exps");
+        payload.add("exps", AbExpManager.getGson());
         payload.addProperty("app_foreground", ProcessLifecycleOwner.j.g.d.a(Lifecycle.State.STARTED));
 
         String json = payload.toString();

@@ -158,8 +158,8 @@ public final class LogSession {
                 jsonArray.add(bucket);
             }
         }
-        params.i(jsonArray, "buckets");
-        params.i(AbExpManager.getGson(), "exps");
+        params.add("buckets", jsonArray);
+        params.add("exps", AbExpManager.getGson());
     }
 
     public final void addDeviceInfo() {
