@@ -148,9 +148,7 @@ public final class LogSession {
     public final void addBuckets() {
         // Buckets are loaded once; an empty result is loaded again on the next call.
         if (userBuckets == null || userBuckets.length == 0) {
-            final java.util.Set<String> buckets =
-                    com.renteto.data.GlobalDataCache.getInstance().getUserBuckets();
-            userBuckets = buckets.toArray(new String[buckets.size()]);
+            userBuckets = com.renteto.data.GlobalDataCache.getInstance().getUserBuckets();
         }
         JsonArray jsonArray = new JsonArray();
         if (userBuckets != null) {
