@@ -53,7 +53,7 @@ public final class JournalistSheetBridgeHandler implements ActionTarget {
 
         JournalistBottomSheetFragment fragment = new JournalistBottomSheetFragment(
                 items,
-                new DocInteractionHandler(callback, this)
+                new DocInteractionHandler(callback)
         );
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
