@@ -11,8 +11,8 @@ class BgAnrCacheDirectory(
     private val parentDirectory: SessionCacheDirectory,
 ) : FileCacheDirectory {
 
-    override fun getFileDirectory(): File? =
-        parentDirectory.currentSessionDirectory?.resolveBgAnrDirectory()
+    override val fileDirectory: File?
+        get() = parentDirectory.currentSessionDirectory?.resolveBgAnrDirectory()
 
     companion object {
         const val BG_ANR_DIR_NAME = "bg_anr"

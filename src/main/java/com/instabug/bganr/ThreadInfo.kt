@@ -110,13 +110,14 @@ class ThreadInfo(
 
     private fun stackFrames(): Sequence<Pair<String, String?>> = sequence {
         val regrixMatcher = stackFramePattern.matcher(threadBlock)
-        runCatching {
-            // A fresh matcher per call, so the sequence can be rebuilt on each use; runCatching
+        try {
+            // A fresh matcher per call, so the sequence can be rebuilt on each use; the catch
             // ends iteration quietly on a matcher error.
             while (regrixMatcher.find()) {
                 val frame = String.format("\t at %s\n", regrixMatcher.group(1))
                 yield(Pair(frame, regrixMatcher.group(2)))
             }
+        } catch (_: Throwable) {
         }
     }
 

@@ -1,7 +1,5 @@
 package com.instabug.chat.notification;
 
-import compat.FontResourceLoader;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -12,6 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.instabug.bug.R;
 import com.instabug.library.BuildFieldsProvider;
@@ -66,7 +66,7 @@ public abstract class ChatNotificationStyler {
         if (InstabugCore.isFeatureEnabled("CUSTOM_FONT")) {
             try {
                 typeface = context != null
-                        ? FontResourceLoader.loadFont(context, R.font.instabug_custom_font)
+                        ? ResourcesCompat.getFont(context, R.font.instabug_custom_font)
                         : null;
             } catch (Throwable e) {
                 InstabugSDKLogger.w("IBG-BR", "Chats notification view: custom font not overridden");

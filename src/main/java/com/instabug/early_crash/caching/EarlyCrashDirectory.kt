@@ -24,7 +24,7 @@ internal class EarlyCrashDirectory(parent: Directory) : Directory(parent, "early
     class EarlyCrashDirectoryFactory(
         private val ctxGetter: () -> Context?,
         private val rootDirGetter: (Context) -> File?
-    ) : DirectoryFactory {
+    ) : DirectoryFactory<EarlyCrashDirectory> {
         /**
          * Returns null when no context or root directory is available, letting callers skip work.
          */

@@ -49,7 +49,7 @@ class TerminationIncident(
             return incident
         }
 
-        private fun writeStateToFile(state: State, context: Context, savingDirectoryOnDisk: File?): Uri {
+        private fun writeStateToFile(state: State, context: Context, savingDirectoryOnDisk: File): Uri {
             val terminationState = "app_termination_state"
             val stateOperation = WriteStateToFileDiskOperation(
                 DiskHelper.getIncidentStateFile(savingDirectoryOnDisk, terminationState),
@@ -121,7 +121,7 @@ class TerminationIncident(
         state = null
     }
 
-    override fun getSavingDirOnDisk(ctx: Context): File? =
+    override fun getSavingDirOnDisk(ctx: Context): File =
         DiskHelper.getIncidentSavingDirectory(ctx, type.name, timestamp.toString())
 
     /**

@@ -4,7 +4,7 @@ import com.instabug.library.networkv2.NetworkManager;
 import com.instabug.library.networkv2.RequestResponse;
 import com.instabug.library.networkv2.request.Request;
 import com.instabug.library.networkv2.request.RequestParameter;
-import com.instabug.library.user.UserInfo;
+import com.instabug.library.user.UserManagerWrapper;
 import com.instabug.library.util.InstabugSDKLogger;
 
 /**
@@ -76,15 +76,15 @@ public class UuidMigrationService {
      */
     public Request buildMigrateRequest(String oldUUID, String newUUID) {
         // The uuids are sent only as parameters, with the request itself carrying no uuid; name
-        // and email are read from UserInfo when the request is built.
+        // and email are read from UserManagerWrapper when the request is built.
         return new Request.Builder()
                 .hasUuid(false)
                 .endpoint("/migrate_uuid")
                 .method("PUT")
                 .addParameter(new RequestParameter<>("old_uuid", oldUUID))
                 .addParameter(new RequestParameter<>("new_uuid", newUUID))
-                .addParameter(new RequestParameter<>("name", UserInfo.getUserName()))
-                .addParameter(new RequestParameter<>("email", UserInfo.getUserEmail()))
+                .addParameter(new RequestParameter<>("name", UserManagerWrapper.getUserName()))
+                .addParameter(new RequestParameter<>("email", UserManagerWrapper.getUserEmail()))
                 .build();
     }
 }

@@ -6,11 +6,10 @@ import com.instabug.library.map.Mapper
 /**
  * Mapper to map WebViewCacheModel to ContentValues for Database persistence
  */
-class WebViewCacheContentMapper : Mapper {
+internal class WebViewCacheContentMapper : Mapper<Pair<WebViewCacheModel, Long>, ContentValues> {
 
     /**
-     * Expects a pair of the cache model and the UI trace id; any other input fails the cast in
-     * map.
+     * Takes a pair of the cache model and the UI trace id.
      */
     private fun toContentValues(from: Pair<WebViewCacheModel, Long>) =
         ContentValues().apply {
@@ -24,5 +23,5 @@ class WebViewCacheContentMapper : Mapper {
             put("ui_trace_id", uiTraceId)
         }
 
-    override fun map(from: Any?) = toContentValues(from as Pair<WebViewCacheModel, Long>)
+    override fun map(from: Pair<WebViewCacheModel, Long>) = toContentValues(from)
 }
