@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,17 +13,25 @@ import com.instabug.library.networkv2.request.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app starts Instabug as its code does, and its settings feedback entry opens the report flow. */
 @RunWith(RobolectricTestRunner.class)
 public class InstabugHelperTest {
 
+    /** The SDK builds on its own threads: lets them and the main looper run for a while. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void initStartsInstabugPointedAtThisMachine() {
+    public void initStartsInstabugPointedAtThisMachine() throws InterruptedException {
         InstabugHelper.init();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
 
         assertTrue(Instabug.isBuilt());
         assertEquals("https://127.0.0.1:9/api/sdk/v3", Constants.BASE_URL);
@@ -30,11 +39,15 @@ public class InstabugHelperTest {
     }
 
     @Test
-    public void settingsFeedbackOpensTheReportFlow() {
-        InstabugHelper.showSettingsFeedback();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settingsFeedbackOpensTheReportFlow() throws InterruptedException {
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        InstabugHelper.init();
+        settle();
 
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InstabugHelper.showSettingsFeedback();
+        settle();
+
+        Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals("com.instabug.bug.view.reporting.ReportingContainerActivity",
                 started.getComponent().getClassName());
     }
