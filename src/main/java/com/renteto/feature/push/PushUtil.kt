@@ -1,14 +1,5 @@
 package com.renteto.feature.push
 
-import E5.v_2
-import E5.x_2
-
-import F5.W_2
-
-import N5.A_2
-
-import O5.n_2
-
 import android.app.Activity
 import android.app.KeyguardManager
 import android.app.Notification
@@ -24,9 +15,16 @@ import android.provider.Settings
 import android.text.TextUtils
 
 import androidx.core.app.ActivityCompat
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.content.pm.ShortcutManagerCompat
-import androidx.work.b_2
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
+import androidx.work.WorkManager
 
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.JsonObject
@@ -159,7 +157,7 @@ object PushUtil {
         } else {
             sourcePage
         }
-        val helper = J2.L_2(context)
+        val helper = TaskStackBuilder.create(context)
         val launchIntent: Intent? = if ("comment" == pushSrc &&
                 "news" == pushData.rtype
         ) {
@@ -221,31 +219,31 @@ object PushUtil {
         try {
             when (pushData.rtype) {
                 "comment" -> {
-                    helper.b(QuickCommentReplyListActivity::class.java)
+                    helper.addParentStack(QuickCommentReplyListActivity::class.java)
                 }
 
                 "comment_community" -> {
-                    helper.b(QuickCommentReplyListActivity::class.java)
+                    helper.addParentStack(QuickCommentReplyListActivity::class.java)
                 }
 
                 "classified" -> {
-                    helper.b(NBWebActivity::class.java)
+                    helper.addParentStack(NBWebActivity::class.java)
                 }
 
                 "web_url" -> {
-                    helper.b(NBWebActivity::class.java)
+                    helper.addParentStack(NBWebActivity::class.java)
                 }
 
                 "news" -> {
-                    helper.b(NewsDetailActivity::class.java)
+                    helper.addParentStack(NewsDetailActivity::class.java)
                 }
 
                 "native_video" -> {
-                    helper.b(VideoStreamActivity::class.java)
+                    helper.addParentStack(VideoStreamActivity::class.java)
                 }
 
                 "com_post" -> {
-                    helper.b(CommunityDetailActivity::class.java)
+                    helper.addParentStack(CommunityDetailActivity::class.java)
                 }
 
                 else -> {}
@@ -258,10 +256,13 @@ object PushUtil {
         val sourceIntent = launchIntent
         // The launch intent is added last so it sits on top of whatever parent pages were added
         // above.
-        helper.b.add(sourceIntent)
+        helper.addNextIntent(sourceIntent)
         // notifyId is the request code, so each notification (and its share twin) keeps a separate
         // PendingIntent.
-        return helper.d(notifyId)
+        return helper.getPendingIntent(
+            notifyId,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
     }
 
     @JvmStatic
@@ -629,30 +630,29 @@ object PushUtil {
             }
             val inputMap = LinkedHashMap<String, Any?>()
             inputMap["cstart"] = delayStart
-            val inputData = b_2(inputMap)
-            b_2.b_3.b(inputData)
+            val inputData = Data.Builder().putAll(inputMap).build()
 
             // 仅要求网络已连接
-            val constraints = E5.e_2(n_2(null), v_2.CONNECTED, false, false, false, false, -1L, -1L, emptySet())
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
             val work =
-                    x_2.a_2(OngoingNotificationWorker::class.java)
-                            .e(constraints)
-                            .h(inputData)
-                            .a()
+                    OneTimeWorkRequest.Builder(OngoingNotificationWorker::class.java)
+                            .setConstraints(constraints)
+                            .setInputData(inputData)
+                            .build()
             // Any existing work under this name is cancelled before the new request is enqueued
             // under the same name.
-            W_2.g(ParticleApplication.instance)
-                    .e("OngoingNotificationWorker")
-            W_2.g(ParticleApplication.instance)
-                    .d("OngoingNotificationWorker", work)
+            WorkManager.getInstance(ParticleApplication.instance)
+                    .cancelUniqueWork("OngoingNotificationWorker")
+            WorkManager.getInstance(ParticleApplication.instance)
+                    .enqueueUniqueWork("OngoingNotificationWorker", ExistingWorkPolicy.REPLACE, work)
         }
     }
 
     @JvmStatic
     fun cancelRefreshNewsService() {
         if (ProcessUtils.isMainProcess()) {
-            W_2.g(ParticleApplication.instance)
-                    .e("OngoingNotificationWorker")
+            WorkManager.getInstance(ParticleApplication.instance)
+                    .cancelUniqueWork("OngoingNotificationWorker")
             OngoingNotificationService.stop(ParticleApplication.instance)
         }
     }
@@ -798,7 +798,7 @@ object PushUtil {
 
     @JvmStatic
     fun fetchNewsContent(
-            pushId: String, docId: String, isFullArticle: Boolean, listener: OnFetchNewsContentResultListener?
+            pushId: String?, docId: String?, isFullArticle: Boolean, listener: OnFetchNewsContentResultListener?
     ) {
         val api = GetNewsContentApi(object : EasyListener() {
             override fun onAllFinish(api: BaseAPI) {
@@ -916,19 +916,16 @@ object PushUtil {
         if (pushData.mp_full_article) {
             val flag = AdFeatureFlag.ENABLE_PUSH_REQ_CONTENT
             if (RemoteConfig.instance.isEnabled(flag.key, flag.defaultValue)) {
-                val workManager = W_2.g(context)
-                val requestBuilder = x_2.a_2(PushFetchNewsContentWorker::class.java)
+                val workManager = WorkManager.getInstance(context)
+                val requestBuilder = OneTimeWorkRequest.Builder(PushFetchNewsContentWorker::class.java)
                 // 加急任务，配额不足时按普通任务执行
-                val workSpec: A_2 = requestBuilder.c
-                workSpec.q = true
-                workSpec.r = E5.C_2.RUN_AS_NON_EXPEDITED_WORK_REQUEST
+                requestBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 val inputMap = LinkedHashMap<String, Any?>()
                 inputMap["push_id"] = pushData.pushId
                 inputMap["doc_id"] = pushData.rid
                 inputMap["is_full_article"] = pushData.mp_full_article
-                val inputData = b_2(inputMap)
-                b_2.b_3.b(inputData)
-                workManager.a(requestBuilder.h(inputData).a())
+                val inputData = Data.Builder().putAll(inputMap).build()
+                workManager.enqueue(requestBuilder.setInputData(inputData).build())
             }
         }
 

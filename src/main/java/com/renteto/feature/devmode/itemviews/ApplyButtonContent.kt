@@ -6,13 +6,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Fixed lowercase "apply" label, tinted with MaterialTheme.colors.c() so it follows the current
+ * Fixed lowercase "apply" label, tinted with MaterialTheme.colors.onSurface so it follows the current
  * theme.
  */
 @Composable
 fun ApplyButtonContent(button: RowScope) {
     Text(
         text = "apply",
-        color = MaterialTheme.colors.c()
+        color = MaterialTheme.colors.onSurface
     )
 }

@@ -48,13 +48,13 @@ fun InfoItemView(data : InfoItemData) {
         Row(
             modifier = Modifier
                 .padding(horizontal = 24.dp, vertical = 3.dp)
-                .background(colors.i()),
+                .background(colors.background),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
                 text = data.title,
-                color = colors.c(),
+                color = colors.onSurface,
                 style = typography.j
             )
             // A null or empty description shows no toggle button, so showDescription can never
@@ -71,9 +71,9 @@ fun InfoItemView(data : InfoItemData) {
                     .size(16.dp)
                 ) {
                     if (showDescription) {
-                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.onSurface)
                     } else {
-                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.onSurface)
                     }
                 }
             }
@@ -84,7 +84,7 @@ fun InfoItemView(data : InfoItemData) {
                 modifier = Modifier
                     .padding(end = 3.dp)
                     .fillMaxWidth(1f),
-                color = colors.g(),
+                color = colors.onSurfaceVariant,
                 textAlign = TextAlign.Right,
                 style = typography.j,
             )
@@ -93,10 +93,10 @@ fun InfoItemView(data : InfoItemData) {
             // Reached only after the toggle was shown, which needs a non-empty desc, so the
             // non-null assertion below holds as long as desc is not changed to null while
             // expanded.
-            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.m()) {
+            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.surfaceVariant) {
                 Text(
                     data.desc!!,
-                    color = colors.g(),
+                    color = colors.onSurfaceVariant,
                     style = typography.k,
                     modifier = Modifier.fillMaxWidth(1f).padding(start = 6.dp, end = 6.dp)
                 )

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import com.renteto.R
 
 /**
- * Shows the arrow_right drawable with the same c() tint as the apply label, so both controls
+ * Shows the arrow_right drawable with the same onSurface tint as the apply label, so both controls
  * change together with the theme.
  */
 @Composable
@@ -16,6 +16,6 @@ fun JumpIconContent() {
     Icon(
         painter = painterResource(R.drawable.arrow_right),
         contentDescription = "",
-        tint = MaterialTheme.colors.c()
+        tint = MaterialTheme.colors.onSurface
     )
 }

@@ -53,7 +53,7 @@ fun JumpItemView(data : JumpItemData) {
                     data.openFunc.invoke(activity)
                 }
             }
-            .background(MaterialTheme.colorScheme.i()),
+            .background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -68,7 +68,7 @@ fun JumpItemView(data : JumpItemData) {
         ) {
             Text(
                 text = data.title,
-                color = colors.c(),
+                color = colors.onSurface,
                 style = typography.j
             )
             // The description toggle sits inside the clickable column; the IconButton consumes its
@@ -84,9 +84,9 @@ fun JumpItemView(data : JumpItemData) {
                     .size(16.dp)
                 ) {
                     if (showDescription) {
-                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.onSurface)
                     } else {
-                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.onSurface)
                     }
                 }
             }
@@ -102,16 +102,16 @@ fun JumpItemView(data : JumpItemData) {
                     data.openFunc.invoke(activity)
                 }
             }) {
-                Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.c())
+                Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.onSurface)
             }
         }
         if (showDescription) {
             // The toggle exists only for a non-empty desc, so desc!! below is non-null while
             // expanded.
-            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.m()) {
+            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.surfaceVariant) {
                 Text(
                     data.desc!!,
-                    color = colors.g(),
+                    color = colors.onSurfaceVariant,
                     style = typography.k,
                     modifier = Modifier.fillMaxWidth(1f).padding(start = 6.dp, end = 6.dp)
                 )

@@ -78,8 +78,8 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network),
                 items[0],
                 "ad_network",
-                items = items,
-                description = getString(R.string.dev_mode_select_a_ad_network)
+                options = items,
+                desc = getString(R.string.dev_mode_select_a_ad_network)
             )
         )
         // test ad
@@ -88,7 +88,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_test_ad),
                 false,
                 "test_ad",
-                description = getString(R.string.dev_mode_report_test_ad_desc)
+                desc = getString(R.string.dev_mode_report_test_ad_desc)
             )
         )
 
@@ -100,7 +100,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network_google),
                 false,
                 "ad_network_google",
-                description = getString(R.string.dev_mode_ad_network_google_desc)
+                desc = getString(R.string.dev_mode_ad_network_google_desc)
             )
         )
         // ad network facebook
@@ -109,7 +109,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network_facebook),
                 false,
                 "ad_network_facebook",
-                description = getString(R.string.dev_mode_ad_network_facebook_desc)
+                desc = getString(R.string.dev_mode_ad_network_facebook_desc)
             )
         )
         // ad network amazon
@@ -118,7 +118,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network_amazon),
                 false,
                 "ad_network_amazon",
-                description = getString(R.string.dev_mode_ad_network_amazon_desc)
+                desc = getString(R.string.dev_mode_ad_network_amazon_desc)
             )
         )
         // ad network nova
@@ -127,7 +127,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network_nova),
                 false,
                 "ad_network_nova",
-                description = getString(R.string.dev_mode_ad_network_nova_desc)
+                desc = getString(R.string.dev_mode_ad_network_nova_desc)
             )
         )
         // ad network msp
@@ -136,7 +136,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_network_msp),
                 true,
                 "ad_network_msp",
-                description = getString(R.string.dev_mode_ad_network_msp_desc)
+                desc = getString(R.string.dev_mode_ad_network_msp_desc)
             )
         )
 
@@ -148,7 +148,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_page_slot_interstitial),
                 true,
                 "ad_page_slot_interstitial",
-                description = getString(R.string.dev_mode_ad_page_slot_interstitial_desc)
+                desc = getString(R.string.dev_mode_ad_page_slot_interstitial_desc)
             )
         )
         // ad inFeed
@@ -157,7 +157,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_page_slot_infeed),
                 true,
                 "ad_page_slot_in_feed",
-                description = getString(R.string.dev_mode_ad_page_slot_infeed_desc)
+                desc = getString(R.string.dev_mode_ad_page_slot_infeed_desc)
 
             )
         )
@@ -167,7 +167,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_local),
                 true,
                 "ad_page_slot_local",
-                description = getString(R.string.dev_mode_ad_slot_local_desc)
+                desc = getString(R.string.dev_mode_ad_slot_local_desc)
             )
         )
         // ad tab
@@ -176,7 +176,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_tab),
                 true,
                 "ad_page_slot_tab",
-                description = getString(R.string.dev_mode_ad_slot_tab_desc)
+                desc = getString(R.string.dev_mode_ad_slot_tab_desc)
             )
         )
         // ad tab banner
@@ -185,7 +185,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_tab_banner),
                 true,
                 "ad_page_slot_tab_banner",
-                description = getString(R.string.dev_mode_ad_slot_tab_banner_desc)
+                desc = getString(R.string.dev_mode_ad_slot_tab_banner_desc)
             )
         )
         // ad banner
@@ -194,7 +194,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_banner),
                 true,
                 "ad_page_slot_banner",
-                description = getString(R.string.dev_mode_ad_slot_banner_desc)
+                desc = getString(R.string.dev_mode_ad_slot_banner_desc)
             )
         )
         // ad article
@@ -203,7 +203,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_article),
                 true,
                 "ad_page_slot_article",
-                description = getString(R.string.dev_mode_ad_slot_article_desc)
+                desc = getString(R.string.dev_mode_ad_slot_article_desc)
             )
         )
         // ad huge
@@ -212,7 +212,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_huge),
                 true,
                 "ad_page_slot_huge",
-                description = getString(R.string.dev_mode_ad_slot_huge_desc)
+                desc = getString(R.string.dev_mode_ad_slot_huge_desc)
             )
         )
         // ad related
@@ -221,7 +221,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_related),
                 true,
                 "ad_page_slot_related",
-                description = getString(R.string.dev_mode_ad_slot_related_desc)
+                desc = getString(R.string.dev_mode_ad_slot_related_desc)
             )
         )
         // ad immersive video
@@ -230,7 +230,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_immersive_video),
                 true,
                 "ad_page_slot_immersive_video",
-                description = getString(R.string.dev_mode_ad_slot_immersive_video)
+                desc = getString(R.string.dev_mode_ad_slot_immersive_video)
             )
         )
         // ad video banner
@@ -239,7 +239,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_slot_video_banner),
                 true,
                 "ad_page_slot_video_banner",
-                description = getString(R.string.dev_mode_ad_slot_video_banner_desc)
+                desc = getString(R.string.dev_mode_ad_slot_video_banner_desc)
             )
         )
 
@@ -251,7 +251,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_type_adm),
                 true,
                 "ad_ctype_admob",
-                description = getString(R.string.dev_mode_ad_type_adm_desc)
+                desc = getString(R.string.dev_mode_ad_type_adm_desc)
             )
         )
         // ad content types dfp
@@ -260,7 +260,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ad_type_dfp),
                 true,
                 "ad_ctype_dfp",
-                description = getString(R.string.dev_mode_ad_type_dfp_desc)
+                desc = getString(R.string.dev_mode_ad_type_dfp_desc)
             )
         )
 
@@ -274,7 +274,7 @@ class AdsControlActivity : AppCompatActivity() {
                 getString(R.string.dev_mode_ads_free),
                 ParticleApplication.instance.hasDonated,
                 "debug_ads_free",
-                description = getString(R.string.dev_mode_ads_free_desc),
+                desc = getString(R.string.dev_mode_ads_free_desc),
                 onCheckedChanged = { isFree ->
                     ParticleApplication.instance.hasDonated = isFree
                     PreferenceStore.putBoolean("has_donated", isFree)

@@ -38,7 +38,7 @@ import com.renteto.feature.subscription.ui.ipa.TestIapActivity
 
 /**
  * Builds the item lists for each dev-mode page. Each list is rebuilt on every call, and switch,
- * edit and select items carry a valueSource key that names the setting they read and write.
+ * edit and select items carry a spName key that names the setting they read and write.
  */
 class DevModeV2ViewModel : ViewModel() {
 
@@ -48,11 +48,11 @@ class DevModeV2ViewModel : ViewModel() {
      */
     fun getSwitchServerItems(): List<DevItemData> {
         // Reads the current server choice so the selector opens on it. The new choice only takes
-        // effect after the app is killed and restarted, as the toast in onChange says.
+        // effect after the app is killed and restarted, as the toast in saveFunc says.
         val value = ConfigReader.getInt(FlagValue.DEBUG_MODE_SERVER_API.config())
         // The stored integer maps to an environment in the same order as the options written back
-        // by onChange below: 1 Prev, 2 Stage, 3 OneBox, 4 Sandbox. Any other value, including 0 or
-        // an unset flag, shows as PROD. Keep this table and the onChange table in step, or the
+        // by saveFunc below: 1 Prev, 2 Stage, 3 OneBox, 4 Sandbox. Any other value, including 0 or
+        // an unset flag, shows as PROD. Keep this table and the saveFunc table in step, or the
         // selection shown will not match what was saved.
         val env  = when (value) {
             1 -> ServerEnv.PREV
@@ -62,14 +62,14 @@ class DevModeV2ViewModel : ViewModel() {
             else -> ServerEnv.PROD
         }
 
-        // The server selector has an empty valueSource because it writes through DebugModeConfig
-        // in onChange, not through a value key.
+        // The server selector has an empty spName because it writes through DebugModeConfig
+        // in saveFunc, not through a value key.
         return listOf(
             SelectModeItemData(
                 "Switch API Server",
-                selected = env.title,
-                valueSource = "",
-                onChange = { selected ->
+                defaultValue = env.title,
+                spName = "",
+                saveFunc = { selected ->
                     // Unknown selections (including "Prod") fall back to 0
                     val mode = when (selected) {
                         "Prev" -> 1
@@ -100,7 +100,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             EditModeItemData(
                 title = getString(R.string.dev_mode_setting_first_news),
-                valueSource = "fixed_first_news",
+                spName = "fixed_first_news",
                 desc = getString(R.string.dev_mode_setting_first_news_desc)
             )
         )
@@ -116,8 +116,8 @@ class DevModeV2ViewModel : ViewModel() {
         val jumpTitleGotoAnywhere = getString(R.string.dev_mode_setting_goto_anywhere)
 
         // The first entry is the default H5 host. The selector's current value comes from
-        // DevModeUtil.getReplaceHost on it, and onChange stores a one-entry JSON map keyed by that
-        // same literal string. If this URL changes, change the key in onChange too, or the stored
+        // DevModeUtil.getReplaceHost on it, and saveFunc stores a one-entry JSON map keyed by that
+        // same literal string. If this URL changes, change the key in saveFunc too, or the stored
         // mapping will no longer match.
         val options = listOf(
             "https://h5.portal.example/",
@@ -127,54 +127,54 @@ class DevModeV2ViewModel : ViewModel() {
         return mutableListOf(
             JumpItemData(
                 title = jumpTitle,
-                targetActivity = DevModeUiDesignActivity::class.java,
+                page = DevModeUiDesignActivity::class.java,
                 desc = getString(R.string.dev_mode_setting_ui_desc)
             ),
             JumpItemData(
                 title = jumpTitleGotoAnywhere,
-                targetActivity = GotoAnywhereActivity::class.java,
+                page = GotoAnywhereActivity::class.java,
                 desc = getString(R.string.dev_mode_setting_goto_anywhere_desc)
             ),
             SelectModeItemData(
                 title = "H5 Debug Host",
-                selected = DevModeUtil.getReplaceHost(options[0]),
-                valueSource = "",
-                onChange = { host ->
+                defaultValue = DevModeUtil.getReplaceHost(options[0]),
+                spName = "",
+                saveFunc = { host ->
                     // Stores a mapping from the default H5 host to the selected one
                     PreferenceStore.putString(
                         "host",
                         "{\"https://h5.portal.example/\":\"$host\"}"
                     )
                 },
-                options,
+                options = options,
                 desc = "H5 Debug Server address, currently safety map report feature used this."
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_view_depth_stop_title),
                 false,
-                valueSource = "view_depth_switch_enable",
+                spName = "view_depth_switch_enable",
                 desc = getString(R.string.dev_mode_view_depth_stop_desc)
             ),
             JumpItemData(
                 title = getString(R.string.devmode_test_image_select),
-                targetActivity = TestImageSelectActivity::class.java
+                page = TestImageSelectActivity::class.java
             ),
             JumpItemData(
                 title = getString(R.string.dev_mode_refresh_ab_config),
-                value = { _ ->
+                openFunc = { _ ->
                     InstabugHelper.showSettingsFeedback()
                 },
                 desc = getString(R.string.dev_mode_refresh_ab_config_desc)
             ),
             JumpItemData(
                 title = getString(R.string.dev_mode_3rd_website_mock),
-                targetActivity = Cache3rdWebsiteActivity::class.java,
+                page = Cache3rdWebsiteActivity::class.java,
                 desc = getString(R.string.dev_mode_3rd_website_mock_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_enable_proto_json),
                 false,
-                valueSource = "enalbe_proto_json",
+                spName = "enalbe_proto_json",
                 desc = getString(R.string.dev_mode_enable_proto_json_desc)
             ),
         )
@@ -188,23 +188,23 @@ class DevModeV2ViewModel : ViewModel() {
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_map_title),
                 false,
-                valueSource = "map_entrance",
+                spName = "map_entrance",
                 desc = getString(R.string.dev_mode_setting_map_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_signin_title),
                 false,
-                valueSource = "can_skip_signin",
+                spName = "can_skip_signin",
                 desc = getString(R.string.dev_mode_setting_signin_desc)
             ),
             EditModeItemData(
                 title = getString(R.string.dev_mode_setting_search_bar_url),
-                valueSource = "dev_search_bar_url",
+                spName = "dev_search_bar_url",
                 desc = getString(R.string.dev_mode_setting_search_bar_url_desc)
             ),
             JumpItemData(
                 title = "Refresh AB Config",
-                value = {
+                openFunc = {
                     PelriMexManager.requestPelriMex(AppContextHolder.appContext, true, false) {
                         // This runs in the completion callback, so the config is applied only
                         // after the request returns. Applying it before the request returns would
@@ -219,7 +219,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             JumpItemData(
                 title = "Test IAP",
-                value = { context ->
+                openFunc = { context ->
                     context.startActivity(
                         Intent(
                             context,
@@ -241,37 +241,37 @@ class DevModeV2ViewModel : ViewModel() {
             SwitchItemData(
                 title = "Display amp event",
                 false,
-                valueSource = "show_amp_toast",
+                spName = "show_amp_toast",
                 desc = "Display just send amplitude event with toast",
             ),
             SwitchItemData(
                     title = getString(R.string.dev_mode_enable_network_log),
                     false,
-                    valueSource = "enable_network_log",
+                    spName = "enable_network_log",
                     desc = "Turn on/off network adb log"
             ),
             SwitchItemData(
                     title = getString(R.string.dev_mode_enable_online_log),
                     false,
-                    valueSource = "enable_online_log",
+                    spName = "enable_online_log",
                     desc = "Turn on/off online log adb log"
             ),
             SwitchItemData(
                     title = getString(R.string.dev_mode_enable_offline_log),
                     false,
-                    valueSource = "enable_offline_log",
+                    spName = "enable_offline_log",
                     desc = "Turn on/off offline log adb log"
             ),
             SwitchItemData(
                     title = getString(R.string.dev_mode_enable_impr_log),
                     false,
-                    valueSource = "enable_ads_log",
+                    spName = "enable_ads_log",
                     desc = "Turn on/off ads adb log"
             ),
             SwitchItemData(
                     title = getString(R.string.dev_mode_enable_amp_log),
                     false,
-                    valueSource = "enable_amplitude_log",
+                    spName = "enable_amplitude_log",
                     desc = "Turn on/off amplitude adb log"
             ),
         )
@@ -287,43 +287,43 @@ class DevModeV2ViewModel : ViewModel() {
         return listOf(
             InfoItemData(
                 title = "Build type",
-                value = "release",
+                info = "release",
             ),
             InfoItemData(
                 title = "Flavor",
-                value = "portallite",
+                info = "portallite",
             ),
             InfoItemData(
                 title = "App Version",
-                value = "25.42.0",
+                info = "25.42.0",
             ),
             InfoItemData(
                 title = "Version code",
-                value = "25420017",
+                info = "25420017",
             ),
             InfoItemData(
                 title = "Api version",
-                value = "020086",
+                info = "020086",
             ),
             InfoItemData(
                 title = "UserId",
-                value = "${GlobalDataCache.getInstance().activeAccount.userId}",
+                info = "${GlobalDataCache.getInstance().activeAccount.userId}",
             ),
             InfoItemData(
                 title = "MediaId",
-                value = "${GlobalDataCache.getInstance().mediaInfo?.mediaId}",
+                info = "${GlobalDataCache.getInstance().mediaInfo?.mediaId}",
             ),
             LongInfoItemData(
                 title = "DeviceId",
-                value = "${DeviceIdManager.deviceId}",
+                info = "${DeviceIdManager.deviceId}",
             ),
             LongInfoItemData(
                 title = "Last Address",
-                value = "${PreferenceStore.getString("last_address", "")}",
+                info = "${PreferenceStore.getString("last_address", "")}",
             ),
             InfoItemData(
                 title = "Location Permission",
-                value = if (LocationHelper2.hasLocationPermission()) {
+                info = if (LocationHelper2.hasLocationPermission()) {
                     "Granted"
                 } else {
                     "Not granted"
@@ -331,7 +331,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             InfoItemData(
                 title = "API server",
-                value = ServerConfig.getConfigLazy().apiUrl,
+                info = ServerConfig.getConfigLazy().apiUrl,
             ),
         )
     }
@@ -350,55 +350,55 @@ class DevModeV2ViewModel : ViewModel() {
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_test_header_info_title),
                 false,
-                valueSource = "is_show_debug_info_view",
+                spName = "is_show_debug_info_view",
                 desc = getString(R.string.dev_mode_setting_test_header_info_desc)
             ),
             EditModeItemData(
                 title = getString(R.string.dev_mode_setting_fb_deferred_link_title),
-                valueSource = "fb_deferred_link",
+                spName = "fb_deferred_link",
                 desc = getString(R.string.dev_mode_setting_fb_deferred_link_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_test_channel_title),
                 false,
-                valueSource = "test_channel",
+                spName = "test_channel",
                 desc = getString(R.string.dev_mode_setting_test_channel_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_test_topic_title),
                 false,
-                valueSource = "test_topic",
+                spName = "test_topic",
                 desc = getString(R.string.dev_mode_setting_test_topic_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_test_read_progress_title),
                 false,
-                valueSource = "read_progress",
+                spName = "read_progress",
                 desc = getString(R.string.dev_mode_test_read_progress_desc)
             ),
             SelectModeItemData(
                 title = newsViewTypeTitle,
-                selected = "default",
-                valueSource = newsViewTypeValueSource,
+                defaultValue = "default",
+                spName = newsViewTypeValueSource,
                 options = DevModeUtil.getNewsTypeWithDefault(),
                 desc = newsViewTypeDesc,
             ),
             JumpItemData(
                 title = getString(R.string.dev_mode_feed_test),
-                targetActivity = FeedTestActivity::class.java,
+                page = FeedTestActivity::class.java,
                 desc = getString(R.string.dev_mode_feed_test_desc)
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_setting_switch_title),
                 false,
                 desc  = getString(R.string.dev_mode_setting_switch_desc),
-                valueSource = "h5_offline_toast"
+                spName = "h5_offline_toast"
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_webview_debug_title),
                 false,
                 desc  = getString(R.string.dev_mode_webview_debug_desc),
-                valueSource = "webview_debuggable"
+                spName = "webview_debuggable"
             ),
         )
     }
@@ -413,29 +413,29 @@ class DevModeV2ViewModel : ViewModel() {
                 title = getString(R.string.dev_mode_video_stream_debug_title),
                 false,
                 desc  = getString(R.string.dev_mode_video_stream_debug_desc),
-                valueSource = "video_stream_debug_info"
+                spName = "video_stream_debug_info"
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_video_invite),
                 false,
                 desc  = getString(R.string.dev_mode_video_invite_desc),
-                valueSource = "video_invite"
+                spName = "video_invite"
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_short_post),
                 false,
                 desc  = getString(R.string.dev_mode_short_post_desc),
-                valueSource = "short_post"
+                spName = "short_post"
             ),
             SwitchItemData(
                 title = getString(R.string.dev_mode_full_screen_data_tag),
                 false,
                 desc  = getString(R.string.dev_mode_full_screen_data_tag_desc),
-                valueSource = "full_screen_data_tag",
+                spName = "full_screen_data_tag",
             ),
             InfoItemData(
                 title = getString(R.string.dev_mode_video_bitrate_state),
-                value = DevModeUtil.getVideoBitrateValueDesc(),
+                info = DevModeUtil.getVideoBitrateValueDesc(),
                 desc = getString(R.string.dev_mode_video_bitrate_state_desc),
             )
         )

@@ -31,14 +31,13 @@ import com.renteto.feature.settings.DialogPushSettingActivity
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.infra.ui.AppOpenAdActivity
 
-import kotlin.text.v_2
 
 import kotlinx.coroutines.Dispatchers
 
 import app.work3.MainThreadHandler
-import Ud.EventBus
+import app.callback.EventBus
 import app.source.SourcePage
-import Rd.MainThreadHandler
+import app.work3.MainThreadHandler
 import app.callback.EventBus
 
 abstract class BaseDialogPushActivity : AppOpenAdActivity() {
@@ -170,7 +169,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
             EventBus.launchSubscription<String>("com.renteto.remove_dialog_push", {
                 // Only runs when the event's string contains this dialog's parsed notify id, so
                 // events for other pushes leave the dialog open; the match is case-sensitive.
-                if (mPushId != null && !TextUtils.isEmpty(it) && v_2.r(it!!, PushData.parseNotifyId(mPushId!!).toString(), false)) {
+                if (mPushId != null && !TextUtils.isEmpty(it) && it!!.contains(PushData.parseNotifyId(mPushId!!).toString(), false)) {
                     finish()
                 }
             }, false, Dispatchers.Main)
@@ -236,7 +235,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
                 return
             }
             reason = pushData.reason
-            if (reason != null && v_2.r("news_break_flash", reason, false)) {
+            if (reason != null && "news_break_flash".contains(reason, false)) {
                 return
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import Hd.LifecycleOwners
+import androidx.activity.ComponentActivity
 
 import app.work3.MainThreadHandler
 
@@ -67,11 +67,11 @@ abstract class BaseWeatherItemPresenter(private val activity: Activity, private 
         // Without a current location nothing is fetched and no timeout is posted, so the caller's
         // runnable never runs.
         locationMgr.currentLocation?.apply {
-            val viewModel = ViewModelProvider(LifecycleOwners.ownerOf(activity))[WeatherDetailViewModel::class.java]
+            val viewModel = ViewModelProvider((activity as ComponentActivity))[WeatherDetailViewModel::class.java]
             // The timeout is cancelled only when non-null weather arrives; a null or missing
             // result lets it fire after 5000 ms.
             MainThreadHandler.postDelayed(5000, closePageIfWeatherNotReadyIn5Second)
-            viewModel.liveWeatherDetail.observe(LifecycleOwners.ownerOf(activity), Observer {
+            viewModel.liveWeatherDetail.observe((activity as ComponentActivity), Observer {
                 if (it != null) {
                     MainThreadHandler.removeCallbacks(closePageIfWeatherNotReadyIn5Second)
                     showWeatherItem(it, parent)

@@ -1,8 +1,8 @@
 package com.renteto.feature.push.dialog
 
 import app.work3.DisplayUtils
-import Ue.ImageUrlHelper
-import F5.DisplayUtils
+import app.glide.ImageUrlHelper
+import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import android.app.Activity
 import android.view.View

@@ -2,7 +2,7 @@ package com.renteto.feature.push.dialog;
 
 import dagger.MembersInjector;
 
-import Of.b_2;
+import dagger.internal.Provider;
 
 import com.renteto.data.location.LocationMgr;
 
@@ -11,31 +11,31 @@ import com.renteto.data.location.LocationMgr;
  * be visible from this package.
  */
 public final class PushWeatherDialogPushActivity_MembersInjector implements MembersInjector<PushWeatherDialogPushActivity> {
-  private final b_2<HorizontalWeatherItemPresenter> weatherItemPresenterProvider;
+  private final Provider<HorizontalWeatherItemPresenter> weatherItemPresenterProvider;
 
-  private final b_2<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider;
+  private final Provider<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider;
 
-  private final b_2<LocationMgr> locationMgrProvider;
+  private final Provider<LocationMgr> locationMgrProvider;
 
   private PushWeatherDialogPushActivity_MembersInjector(
-      b_2<HorizontalWeatherItemPresenter> weatherItemPresenterProvider,
-      b_2<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider,
-      b_2<LocationMgr> locationMgrProvider) {
+      Provider<HorizontalWeatherItemPresenter> weatherItemPresenterProvider,
+      Provider<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider,
+      Provider<LocationMgr> locationMgrProvider) {
     this.weatherItemPresenterProvider = weatherItemPresenterProvider;
     this.verticalWeatherItemPresenterProvider = verticalWeatherItemPresenterProvider;
     this.locationMgrProvider = locationMgrProvider;
   }
 
   public static MembersInjector<PushWeatherDialogPushActivity> create(
-      b_2<HorizontalWeatherItemPresenter> weatherItemPresenterProvider,
-      b_2<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider,
-      b_2<LocationMgr> locationMgrProvider) {
+      Provider<HorizontalWeatherItemPresenter> weatherItemPresenterProvider,
+      Provider<VerticalWeatherItemPresenter> verticalWeatherItemPresenterProvider,
+      Provider<LocationMgr> locationMgrProvider) {
     return new PushWeatherDialogPushActivity_MembersInjector(weatherItemPresenterProvider, verticalWeatherItemPresenterProvider, locationMgrProvider);
   }
 
   @Override
   public void injectMembers(PushWeatherDialogPushActivity instance) {
-    // Each field takes a value from its own b_2 field, in this order.
+    // Each field takes a value from its own Provider field, in this order.
     injectWeatherItemPresenter(instance, weatherItemPresenterProvider.get());
     injectVerticalWeatherItemPresenter(instance, verticalWeatherItemPresenterProvider.get());
     injectLocationMgr(instance, locationMgrProvider.get());
@@ -50,7 +50,7 @@ public final class PushWeatherDialogPushActivity_MembersInjector implements Memb
   }
 
   /**
-   * Static setters allow one field to be set on its own, without the other b_2 fields.
+   * Static setters allow one field to be set on its own, without the other Provider fields.
    */
   public static void injectVerticalWeatherItemPresenter(PushWeatherDialogPushActivity instance,
       VerticalWeatherItemPresenter verticalWeatherItemPresenter) {
