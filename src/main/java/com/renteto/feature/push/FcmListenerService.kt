@@ -18,8 +18,6 @@ import com.renteto.data.PushData
 import com.renteto.feature.push.remove.RemoveNotificationMgr
 import com.renteto.feature.push.trackevent.PushTrackHelper
 
-import collection.ArrayMapCompat
-
 import app.startup2.NotificationSettings2
 
 import org.json.JSONObject
@@ -86,24 +84,7 @@ class FcmListenerService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(fcmMessage: RemoteMessage) {
-        // Builds the data map once from the raw extras, skipping Firebase-reserved keys and
-        // non-string values.
-        if (fcmMessage.c == null) {
-            val result = ArrayMapCompat<String, String>()
-            val intent = fcmMessage.b
-            for (key in intent.keySet()) {
-                val value = intent.get(key)
-                if (value is String) {
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                        key != "from" && key != "message_type" && key != "collapse_key"
-                    ) {
-                        result[key] = value
-                    }
-                }
-            }
-            fcmMessage.c = result
-        }
-        val message = fcmMessage.c["message"]
+        val message = fcmMessage.data["message"]
         // Messages without a "message" field are ignored.
         if (message == null || message.isEmpty()) return
         // The app context is set up before parsing, since push handling can run without an
