@@ -1,0 +1,82 @@
+package com.renteto.feature.push
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+
+/**
+ * Whether pushes may be shown: the system switch (notification permission), the user's own
+ * switch in the app's settings ("enable_push"), and the full-screen alert permission; and the
+ * ways to ask for them.
+ */
+class NotificationSettings private constructor() {
+
+    val isSystemEnabled: Boolean
+        get() = NotificationManagerCompat.from(AppContextHolder.appContext).areNotificationsEnabled()
+
+    val isUserEnabled: Boolean
+        get() = PreferenceStore.getBoolean("enable_push", true)
+
+    val isPushEnabled: Boolean
+        get() = isSystemEnabled && isUserEnabled
+
+    val isFullScreenAlertEnabled: Boolean
+        get() {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                return true
+            }
+            val manager = AppContextHolder.appContext
+                .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            return manager.canUseFullScreenIntent()
+        }
+
+    companion object {
+        private val instance = NotificationSettings()
+
+        @JvmStatic
+        fun getInstance(): NotificationSettings = instance
+
+        /**
+         * Opens the system page of the app's notifications, or of one channel when channelId is
+         * given.
+         */
+        @JvmStatic
+        fun launchSystemNotificationSettings(context: Context?, channelId: String?) {
+            context ?: return
+            val intent = if (channelId != null) {
+                Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
+            } else {
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            }
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
+        /** Asks for the notification permission from pageName's activity. */
+        @JvmStatic
+        fun requestNotificationPermission(activity: Activity?, pageName: String?) {
+            activity ?: return
+            PushUtil.requestPushPermission(activity)
+        }
+
+        /** Asks for the notification permission when it is off; says whether it asked. */
+        @JvmStatic
+        fun requestNotificationPermissionIfNeeded(activity: Activity?, pageName: String?): Boolean {
+            if (activity == null || getInstance().isSystemEnabled) {
+                return false
+            }
+            requestNotificationPermission(activity, pageName)
+            return true
+        }
+    }
+}
