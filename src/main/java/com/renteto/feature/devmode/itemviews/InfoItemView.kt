@@ -55,7 +55,7 @@ fun InfoItemView(data : InfoItemData) {
             Text(
                 text = data.title,
                 color = colors.onSurface,
-                style = typography.j
+                style = typography.bodyLarge
             )
             // A null or empty description shows no toggle button, so showDescription can never
             // become true for such items.
@@ -86,7 +86,7 @@ fun InfoItemView(data : InfoItemData) {
                     .fillMaxWidth(1f),
                 color = colors.onSurfaceVariant,
                 textAlign = TextAlign.Right,
-                style = typography.j,
+                style = typography.bodyLarge,
             )
         }
         if (showDescription) {
@@ -97,7 +97,7 @@ fun InfoItemView(data : InfoItemData) {
                 Text(
                     data.desc!!,
                     color = colors.onSurfaceVariant,
-                    style = typography.k,
+                    style = typography.bodyMedium,
                     modifier = Modifier.fillMaxWidth(1f).padding(start = 6.dp, end = 6.dp)
                 )
             }

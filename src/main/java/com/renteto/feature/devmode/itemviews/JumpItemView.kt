@@ -69,7 +69,7 @@ fun JumpItemView(data : JumpItemData) {
             Text(
                 text = data.title,
                 color = colors.onSurface,
-                style = typography.j
+                style = typography.bodyLarge
             )
             // The description toggle sits inside the clickable column; the IconButton consumes its
             // own tap, so toggling does not also navigate.
@@ -112,7 +112,7 @@ fun JumpItemView(data : JumpItemData) {
                 Text(
                     data.desc!!,
                     color = colors.onSurfaceVariant,
-                    style = typography.k,
+                    style = typography.bodyMedium,
                     modifier = Modifier.fillMaxWidth(1f).padding(start = 6.dp, end = 6.dp)
                 )
             }

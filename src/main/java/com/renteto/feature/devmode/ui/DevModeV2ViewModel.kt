@@ -331,7 +331,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             InfoItemData(
                 title = "API server",
-                info = ServerConfig.getConfigLazy().apiUrl,
+                info = ServerConfig.getInstance().apiUrl,
             ),
         )
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import app.focus.AssetReader
-import bandwidth.BitrateEstimates
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.google.gson.reflect.TypeToken
 import com.renteto.ParticleApplication
 import com.renteto.data.News
@@ -16,7 +16,7 @@ import app.ads.AdLog
 import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
 import org.json.JSONObject
-import app.misc.ServerConfigHolder
+import app.misc.ServerConfig
 import app.util.JsonUtils
 import app.util.NetworkUtil
 import app.util.PreferenceStore
@@ -44,11 +44,11 @@ object DevModeUtil {
         val map = HashMap<String, Long?>()
 
         map["unknown"] = 1000000L
-        map["wifi"] = BitrateEstimates.WIFI[countryGroupIndex[0]]
-        map["2g"] = BitrateEstimates.CELLULAR_2G[countryGroupIndex[1]]
-        map["3g"] = BitrateEstimates.CELLULAR_3G[countryGroupIndex[2]]
-        map["4g"] = BitrateEstimates.CELLULAR_4G[countryGroupIndex[3]]
-        map["5g"] = BitrateEstimates.CELLULAR_5G[countryGroupIndex[4]]
+        map["wifi"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI[countryGroupIndex[0]]
+        map["2g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G[countryGroupIndex[1]]
+        map["3g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G[countryGroupIndex[2]]
+        map["4g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G[countryGroupIndex[3]]
+        map["5g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA[countryGroupIndex[4]]
 
         val networkType = NetworkUtil.getNetworkType()
         // A network type with no key in the map prints as "nullb/s".
@@ -57,7 +57,7 @@ object DevModeUtil {
 
     @JvmStatic
     fun getServerMap(): Map<String, String> {
-        val jsonStr = ServerConfigHolder.getInstance().json.toString()
+        val jsonStr = ServerConfig.getInstance().json.toString()
         val type = object : TypeToken<Map<String, String>>() {}.type
         return JsonUtils.fromJsonType(jsonStr, type)
     }

@@ -1,6 +1,6 @@
 package com.renteto.feature.push.media
 
-import foreground.ForegroundServiceHelper
+import android.content.pm.ServiceInfo
 import android.app.Notification
 import android.app.Service
 import android.content.Intent
@@ -32,9 +32,9 @@ class MediaNotificationService : Service() {
         // foreground.
         if (notification != null) {
             try {
-                // API 29 and above go through ForegroundServiceHelper.
+                // API 29 and above name the service type: media playback.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ForegroundServiceHelper.startForeground(this, notification!!)
+                    startForeground(15790320, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(15790320, notification)
                 }
