@@ -93,6 +93,7 @@ public class PushData implements Serializable {
     public String desc;
     public String newsTitle;
     public String image;
+    public String gifImage;
     public String defaultImage;
     public String contactIcon;
     public String reason;
@@ -125,6 +126,7 @@ public class PushData implements Serializable {
     public STYLE style = STYLE.DEFAULT;
     public BackgroundColor backgroundColor;
     public int dialogStyle;
+    public int inboxTag;
     public int disablePermissionPushStyle;
     public int commentCount;
     public int channelImportance;

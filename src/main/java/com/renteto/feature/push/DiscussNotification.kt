@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 
 import com.bumptech.glide.load.engine.GlideException
 
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.bumptech.glide.load.DataSource
 
@@ -118,12 +118,11 @@ object DiscussNotification {
             )
             // Rounds the thumbnail corners by 4dp before it is placed into the notification views.
             val multiTransformation: RequestOptions = RequestOptions().transform(
-                RoundedCornersTransformation(DisplayUtils.dpToPx(4)),
-                true
-            ) as RequestOptions
-            val requestBuilder = Glide.c(context).c(context).asBitmap()
+                RoundedCorners(DisplayUtils.dpToPx(4))
+            )
+            val requestBuilder = Glide.with(context).asBitmap()
                 .apply(multiTransformation).load(imageUrl)
-                .M(object : RequestListener<Bitmap> {
+                .listener(object : RequestListener<Bitmap> {
                     // Returning false lets the target still get the failure callback after the
                     // failure is logged.
                     override fun onLoadFailed(

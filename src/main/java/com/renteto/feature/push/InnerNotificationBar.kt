@@ -9,9 +9,9 @@ import com.bumptech.glide.load.engine.GlideException
 import app.glide.UploadCallback
 import app.glide.ImageUrlHelper
 
-import imagetransform.BaseBitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-import imagepool.ImageBitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import com.bumptech.glide.request.RequestListener
 
@@ -153,8 +153,8 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                     url.let { u ->
                         Glide.with(thumbnail.context).asBitmap()
                             .load(u)
-                            .G(object : BaseBitmapTransformation() {
-                                override fun transform(pool: ImageBitmapPool, toTransform: Bitmap,
+                            .transform(object : BitmapTransformation() {
+                                override fun transform(pool: BitmapPool, toTransform: Bitmap,
                                                        outWidth: Int,
                                                        outHeight: Int): Bitmap {
                                     // The thumbnail is shown from inside the transform, before the
@@ -172,7 +172,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                                 override fun updateDiskCacheKey(messageDigest: MessageDigest) {
                                 }
                             })
-                            .U(object : RequestListener<Bitmap> {
+                            .addListener(object : RequestListener<Bitmap> {
                                 override fun onLoadFailed(e: GlideException?, model: Any?,
                                                           target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                                     thumbnail.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.renteto.feature.push
 
-import media.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat

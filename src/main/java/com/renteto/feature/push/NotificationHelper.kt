@@ -1,16 +1,14 @@
 package com.renteto.feature.push
 
 import app.work3.DisplayUtils
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
-import notification.GroupSummaryStyle
 import androidx.core.app.NotificationCompat.MessagingStyle
 import androidx.core.app.NotificationCompat
-import notification.NotificationStyle
 import androidx.core.app.Person
-import locus.LocusId
-import shortcut.ShortcutBuilder
+import androidx.core.content.LocusIdCompat
+import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import com.bumptech.glide.load.engine.GlideException
 import app.work3.MainThreadHandler
@@ -19,10 +17,10 @@ import app.glide.ImageUrls
 import app.util.PreferenceStore
 import app.util.TimeFormatter
 import flags.AdFeatureFlag
-import load.DataSource
-import abtest.AdFeatureFlag
 import com.bumptech.glide.load.DataSource
-import load.HttpException
+import flags.AdFeatureFlag
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.HttpException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
@@ -94,7 +92,7 @@ object NotificationHelper {
         CUSTOM_NOTIFICATION_LARGE_IMAGE, CUSTOM_NOTIFICATION_LARGE_IMAGE_SINGLE_LINE
     )
 
-    private val shortcutNoficationMap = HashMap<String, Pair<Notification, ShortcutBuilder>>()
+    private val shortcutNoficationMap = HashMap<String, Pair<Notification, ShortcutInfoCompat>>()
 
     private fun getConversionStyleNotification(
         ctx: Context, builder: NotificationCompat.Builder, data: PushData
@@ -130,30 +128,20 @@ object NotificationHelper {
         } else {
             NOTIFICATION_SHORTCUT_ID_PRE + System.currentTimeMillis()
         }
-        val shortcutInfo = ShortcutBuilder()
-        shortcutInfo.context = ctx
-        shortcutInfo.id = shortcutId
-        shortcutInfo.shortLabel = name
-        shortcutInfo.longLabel = name
-        shortcutInfo.persons = arrayOf(person)
-        shortcutInfo.intents = arrayOf(Intent(ctx, HomeActivity::class.java).setAction("action"))
-        shortcutInfo.rank = 1
-        // The label is never empty at this point, because name falls back to "Daily Digest". These
-        // checks only guard later changes to the label or intents.
-        if (TextUtils.isEmpty(shortcutInfo.shortLabel)) {
-            throw IllegalArgumentException("Shortcut must have a non-empty label")
-        }
-        val intents = shortcutInfo.intents
-        if (intents == null || intents.isEmpty()) {
-            throw IllegalArgumentException("Shortcut must have an intent")
-        }
-        // The locus id defaults to the shortcut id, so the conversation and its shortcut stay
-        // linked by the same value.
-        if (shortcutInfo.locusId == null) {
-            shortcutInfo.locusId = LocusId(shortcutInfo.id)
-        }
+        // The label is never empty at this point, because name falls back to "Daily Digest"; build()
+        // throws on an empty label or no intent.
+        // The locus id is the shortcut id, so the conversation and its shortcut stay linked by the
+        // same value.
         // Long-lived shortcuts are what let the system treat the notification as a conversation.
-        shortcutInfo.isLongLived = true
+        val shortcutInfo = ShortcutInfoCompat.Builder(ctx, shortcutId)
+            .setShortLabel(name)
+            .setLongLabel(name)
+            .setPersons(arrayOf(person))
+            .setIntents(arrayOf(Intent(ctx, HomeActivity::class.java).setAction("action")))
+            .setRank(1)
+            .setLocusId(LocusIdCompat(shortcutId))
+            .setLongLived(true)
+            .build()
         ShortcutManagerCompat.pushDynamicShortcut(ctx, shortcutInfo)
 
         builder.contentTitle = NotificationCompat.Builder.limit(name)
@@ -165,10 +153,10 @@ object NotificationHelper {
 
         // load large image
         val largeImg = getImageUrl(ctx, data.image, TYPE_IMAGE_ANDROID_12_BIG, data.showTrace, data.pushId)
-        val largeImgRequest = Glide.c(ctx).c(ctx)
+        val largeImgRequest = Glide.with(ctx)
             .asBitmap()
             .load(largeImg)
-            .M(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any?,
@@ -198,7 +186,7 @@ object NotificationHelper {
         )
 
         // load icon
-        val contactIconRequest = Glide.c(ctx).c(ctx)
+        val contactIconRequest = Glide.with(ctx)
             .asBitmap()
             .load(getImageUrl(ctx, data.contactIcon, TYPE_IMAGE_SMALL, data.showTrace, data.pushId))
 
@@ -208,7 +196,7 @@ object NotificationHelper {
             RequestOptions.noTransformOptions = RequestOptions().dontTransform().autoClone()
         }
         contactIconRequest.apply(RequestOptions.noTransformOptions)
-            .U(object : RequestListener<Bitmap> {
+            .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -226,30 +214,20 @@ object NotificationHelper {
                     // A null bitmap leaves the shortcut posted earlier without an icon. Nothing is
                     // re-posted in that case.
                     if (resource != null) {
-                        val shortcutInfo = ShortcutBuilder()
-                        shortcutInfo.context = ctx
-                        shortcutInfo.id = shortcutId
-                        shortcutInfo.shortLabel = name
-                        shortcutInfo.longLabel = name
-                        shortcutInfo.persons = arrayOf(person)
-                        shortcutInfo.intents = arrayOf(
-                            Intent(
-                                ctx, HomeActivity::class.java
-                            ).setAction("action")
-                        )
-                        shortcutInfo.rank = 1
-                        shortcutInfo.icon = IconCompat.b(resource)
-                        if (TextUtils.isEmpty(shortcutInfo.shortLabel)) {
-                            throw IllegalArgumentException("Shortcut must have a non-empty label")
-                        }
-                        val intents = shortcutInfo.intents
-                        if (intents == null || intents.isEmpty()) {
-                            throw IllegalArgumentException("Shortcut must have an intent")
-                        }
-                        if (shortcutInfo.locusId == null) {
-                            shortcutInfo.locusId = LocusId(shortcutInfo.id)
-                        }
-                        shortcutInfo.isLongLived = true
+                        val shortcutInfo = ShortcutInfoCompat.Builder(ctx, shortcutId)
+                            .setShortLabel(name)
+                            .setLongLabel(name)
+                            .setPersons(arrayOf(person))
+                            .setIntents(arrayOf(
+                                Intent(
+                                    ctx, HomeActivity::class.java
+                                ).setAction("action")
+                            ))
+                            .setRank(1)
+                            .setIcon(IconCompat.createWithBitmap(resource))
+                            .setLocusId(LocusIdCompat(shortcutId))
+                            .setLongLived(true)
+                            .build()
 
                         // The refresh is posted to the main thread because this callback can run
                         // on a Glide worker thread.
@@ -301,10 +279,10 @@ object NotificationHelper {
             context, noti, R.id.kMCustomNormalLayoutIcon, R.id.kMCustomLayoutLeftIcon,
             data, false
         )
-        val request = Glide.c(context).c(context)
+        val request = Glide.with(context)
             .asBitmap()
             .load(imgUrl)
-            .M(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -367,10 +345,10 @@ object NotificationHelper {
             true
         )
 
-        val request = Glide.c(context).c(context)
+        val request = Glide.with(context)
             .asBitmap()
             .load(imgUrl)
-            .M(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -901,9 +879,7 @@ object NotificationHelper {
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
         notificationBuilder.notification.icon = R.drawable.ic_stat_notify
         notificationBuilder.color = color
-        val summaryStyle: NotificationStyle = GroupSummaryStyle()
-        summaryStyle.summaryText = NotificationCompat.Builder.limit(data.groupName)
-        summaryStyle.hasSummaryText = true
+        val summaryStyle = NotificationCompat.BigTextStyle().setSummaryText(data.groupName)
         notificationBuilder.setStyle(summaryStyle)
         notificationBuilder.silent = true
         notificationBuilder.groupKey = data.groupId
@@ -982,7 +958,7 @@ object NotificationHelper {
         val request = Glide.with(context)
             .asBitmap()
             .load(imgUrl)
-            .M(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -1127,7 +1103,7 @@ object NotificationHelper {
     @JvmStatic
     fun updateConversationNotification(
         context: Context, data: PushData, channelId: String,
-        noti: Notification?, info: ShortcutBuilder?
+        noti: Notification?, info: ShortcutInfoCompat?
     ) {
         // Entries are keyed by shortcut id, not by a real channel id. If no entry was registered
         // for this id, there is nothing to refresh and the call does nothing.

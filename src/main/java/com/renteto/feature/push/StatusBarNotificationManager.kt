@@ -14,8 +14,6 @@ import com.google.gson.JsonObject
 import com.renteto.data.PushData
 import app.common.ui.ProfileImages
 import androidx.core.app.NotificationCompat
-import notification.GroupSummaryStyle
-import notification.NotificationStyle
 import app.util.PreferenceStore
 
 object StatusBarNotificationManager {
@@ -54,10 +52,9 @@ object StatusBarNotificationManager {
         channelId: String,
         pushData: PushData?
     ): Notification? {
-        val bigTextStyle: NotificationStyle = GroupSummaryStyle()
+        val bigTextStyle = NotificationCompat.BigTextStyle()
         if (!TextUtils.isEmpty(groupName)) {
-            bigTextStyle.summaryText = NotificationCompat.Builder.limitCharSequenceLength(groupName)
-            bigTextStyle.summaryTextSet = true
+            bigTextStyle.setSummaryText(groupName)
         }
         // The summary has no push of its own, so a synthetic push pointing at the message center
         // gives the group tap a destination.

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.i_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.instabug.library.Instabug;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.data.News;
@@ -92,12 +92,12 @@ public class BugReportEvent {
      * Sets Instabug attributes; includeDetails false removes the detail attributes left by an
      * earlier true call, so a single shared Instabug session does not keep stale values.
      */
-    public void instabugDescriptionGenerator(l_2 attributes, boolean includeDetails) {
+    public void instabugDescriptionGenerator(JsonObject attributes, boolean includeDetails) {
         if (attributes != null) {
             // Caller-supplied attributes are set first, so any with the same key as the fixed ones
             // below are overwritten.
-            for (Map.Entry entry : attributes.b.entrySet()) {
-                Instabug.setUserAttribute((String) entry.getKey(), ((i_2) entry.getValue()).toString());
+            for (Map.Entry entry : attributes.entrySet()) {
+                Instabug.setUserAttribute((String) entry.getKey(), ((JsonElement) entry.getValue()).toString());
             }
         }
         Instabug.setUserAttribute("version", this.version);

@@ -17,7 +17,7 @@ import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
 import org.json.JSONObject
 import app.misc.ServerConfig
-import app.util.JsonUtils
+import app.util.GsonHolder.JsonUtils
 import app.util.NetworkUtil
 import app.util.PreferenceStore
 import app.util.StreamUtils
@@ -59,7 +59,7 @@ object DevModeUtil {
     fun getServerMap(): Map<String, String> {
         val jsonStr = ServerConfig.getInstance().json.toString()
         val type = object : TypeToken<Map<String, String>>() {}.type
-        return JsonUtils.fromJsonType(jsonStr, type)
+        return JsonUtils.fromJsonType(jsonStr, type)!!
     }
 
     @JvmStatic
@@ -98,7 +98,7 @@ object DevModeUtil {
         val jsonStr = getCurrentServerListJson()!!.toString()
         val type =
                 object : TypeToken<Map<String, List<String>>>() {}.type
-        return JsonUtils.fromJsonType(jsonStr, type)
+        return JsonUtils.fromJsonType(jsonStr, type)!!
     }
 
     private fun getCurrentServerListJson(): JSONObject? {
@@ -215,7 +215,7 @@ object DevModeUtil {
         } catch (e: IOException) {
             // do nothing
         } finally {
-            StreamUtils.close(reader)
+            StreamUtils.closeQuietly(reader)
         }
     }
 
@@ -252,7 +252,7 @@ object DevModeUtil {
         } catch (e: IOException) {
             // do nothing
         } finally {
-            StreamUtils.close(reader)
+            StreamUtils.closeQuietly(reader)
         }
     }
 

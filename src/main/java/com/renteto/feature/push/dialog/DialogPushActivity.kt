@@ -11,8 +11,8 @@ import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.infra.image.NBImageView
 import app.glide.ImageUrlHelper
 import events.EventLogger
-import pool.BitmapRecycler
-import transform.BitmapTransformer
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
@@ -61,9 +61,9 @@ class DialogPushActivity : BaseDialogPushActivity() {
                 Glide.with(baseContext)
                     .b()
                     .load(ImageUrlHelper.buildDefaultUrl(4, image))
-                    .G(object : BitmapTransformer() {
+                    .transform(object : BitmapTransformation() {
                         // Draws the play icon over the loaded thumbnail
-                        override fun transform(pool: BitmapRecycler, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+                        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
                             val playButtonBitmap = BitmapFactory.decodeResource(resources, R.drawable.play_icon_small_notification)
                             return NotificationHelper.overlayBitmaps(toTransform, playButtonBitmap, 2)
                         }

@@ -15,16 +15,15 @@ import com.renteto.data.PushData
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.push.NotificationHelper
 import com.renteto.infra.image.NBImageView
-import app.work3.DisplayUtils
 import com.bumptech.glide.load.DataSource
-import display.DisplayUtils
-import errors.LoadException
-import gif.GifResource
+import app.work3.DisplayUtils
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import app.glide.ImageUrlHelper
-import pool.BitmapRecycler
-import request.ImageLoadListener
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.request.RequestListener
 import app.work3.MainThreadHandler
-import transform.BitmapTransformer
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
 
 /**
@@ -108,17 +107,17 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
             if (!TextUtils.isEmpty(subPushData.gifImage)) {
                 val glideUrl = ImageUrlHelper.buildGifUrl(subPushData.gifImage)
                 val request = Glide.with(baseContext)
-                    .e()
+                    .asGif()
                     .load(glideUrl)
-                    .M(object : ImageLoadListener<GifResource> {
-                        override fun onResourceReady(resource: GifResource, model: Any, target: Target<GifResource>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    .listener(object : RequestListener<GifDrawable> {
+                        override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             return false
                         }
 
                         // A failed GIF is logged, then a static card is built on the main thread.
                         // That card is not added to the container, and false lets Glide go on with
                         // its own failure handling.
-                        override fun onLoadFailed(e: LoadException?, model: Any?, target: Target<GifResource>, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                             NotificationHelper.logNotificationImageFailed(subPushData, e, glideUrl)
                             MainThreadHandler.runDelayed(0L) {
                                 renderNewsItemCard(i, subPushData, imgUrl)
@@ -150,7 +149,7 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
      * With no image URL the card shows the title alone. Only the first card gets the settings
      * button.
      */
-    private fun renderNewsItemCard(position: Int, subPushData: PushData, imgUrl: String?, gifRequest: RequestBuilder<GifResource>? = null): View {
+    private fun renderNewsItemCard(position: Int, subPushData: PushData, imgUrl: String?, gifRequest: RequestBuilder<GifDrawable>? = null): View {
         val view = layoutInflater.inflate(R.layout.layout_dialog_push_fullscreen_card_item, null)
 
         val imageView = view.findViewById<NBImageView>(R.id.card_image)
@@ -163,11 +162,11 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
                 gifRequest.into(imageView)
             } else if (subPushData.showPlayIcon) {
                 Glide.with(baseContext)
-                    .b()
+                    .asBitmap()
                     .load(ImageUrlHelper.buildDefaultUrl(12, imgUrl))
-                    .G(object : BitmapTransformer() {
+                    .transform(object : BitmapTransformation() {
                         // Draws the play icon over the loaded thumbnail, sized to the image view
-                        override fun transform(pool: BitmapRecycler, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+                        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
                             // The icon is scaled to the image view's current size, which may still
                             // be zero if the view has not been laid out yet.
                             val playButtonBitmap = BitmapFactory.decodeResource(resources, R.drawable.play_icon_small_notification)

@@ -1,7 +1,7 @@
 package com.renteto.feature.push.dialog
 
 import app.work3.DisplayUtils
-import media.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import android.app.Notification
@@ -56,7 +56,7 @@ object MediaDialogPushMgr {
         builder.setContentTitle(NotificationCompat.Builder.cleanText(data.title))
 
         val mediaStyle = MediaStyle()
-        mediaStyle.setToken(MediaSessionCompat(ctx).sessionToken)
+        mediaStyle.setMediaSession(MediaSessionCompat(ctx).sessionToken)
         builder.setStyle(mediaStyle)
 
         // The notification is removed 1 second after posting. Its tap intent opens the dialog

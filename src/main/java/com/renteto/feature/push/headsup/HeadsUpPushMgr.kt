@@ -2,9 +2,9 @@ package com.renteto.feature.push.headsup
 
 import androidx.core.content.ContextCompat
 import device.DeviceStateUtil
-import media.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.core.app.NotificationCompat
-import prefs.PrefsUtil
+import app.util.PreferenceStore
 import android.app.NotificationManager
 import android.content.Context
 import android.support.v4.media.session.MediaSessionCompat
@@ -25,13 +25,13 @@ object HeadsUpPushMgr {
         // The stored day is compared with this value, so it must read the same calendar field that
         // showNotification writes after each display.
         val today = Calendar.getInstance().get(6)
-        if (PrefsUtil.getInt(0, "heads_up_push_show_last_day") != today) {
+        if (PreferenceStore.getInt(0, "heads_up_push_show_last_day") != today) {
             // On a new day the counter is reset to 0 and the first push is allowed, but the day is
             // only stored once a notification is actually shown.
-            PrefsUtil.putInt(0, "heads_up_push_show_times")
+            PreferenceStore.putInt(0, "heads_up_push_show_times")
             return true
         }
-        val showTimes: Int = PrefsUtil.getInt(0, "heads_up_push_show_times")
+        val showTimes: Int = PreferenceStore.getInt(0, "heads_up_push_show_times")
         var limit: Int = data.headsUpPush.limit
         // A missing or non-positive limit means one per day; with limit 3 the fourth push of the
         // day is refused (showTimes 3 < 3 is false).
@@ -74,7 +74,7 @@ object HeadsUpPushMgr {
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, id)
         builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(data.title)
         builder.setStyle(
-            MediaStyle().apply { sessionToken = MediaSessionCompat(ctx).sessionToken }
+            MediaStyle().setMediaSession(MediaSessionCompat(ctx).sessionToken)
         )
         builder.timeout = 1000
         builder.priority = 1
@@ -88,8 +88,8 @@ object HeadsUpPushMgr {
         }
         // Incrementing and stamping today here is what keeps shouldShowHeadsUpPush from resetting
         // the count on the next call.
-        PrefsUtil.putInt(PrefsUtil.getInt(0, "heads_up_push_show_times") + 1, "heads_up_push_show_times")
-        PrefsUtil.putInt(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "heads_up_push_show_last_day")
+        PreferenceStore.putInt(PreferenceStore.getInt(0, "heads_up_push_show_times") + 1, "heads_up_push_show_times")
+        PreferenceStore.putInt(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "heads_up_push_show_last_day")
         val manager: NotificationManager? =
             ContextCompat.getSystemService(ctx, NotificationManager::class.java)
         if (manager != null) {

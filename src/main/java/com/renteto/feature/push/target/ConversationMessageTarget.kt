@@ -3,7 +3,7 @@ package com.renteto.feature.push.target
 import androidx.core.app.NotificationCompat.MessagingStyle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import content.FileUriProvider
+import androidx.core.content.FileProvider
 import app.focus.AssetReader
 import app.work3.MainThreadHandler
 import app.util.BitmapUtils2
@@ -111,7 +111,7 @@ class ConversationMessageTarget(
             // is written as 400x200.
             BitmapUtils2.saveAsJpeg(Bitmap.createScaledBitmap(bitmap, bitmap.width * 2, bitmap.height * 2, true), path)
 
-            return FileUriProvider.getUriForFile(context, NBFileProvider.getAuthority(context), File(path))
+            return FileProvider.getUriForFile(context, NBFileProvider.getAuthority(context), File(path))
         }
         // Returns null when there is no cache path, and the message is then added with a null data
         // URI.

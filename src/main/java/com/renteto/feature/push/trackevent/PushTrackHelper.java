@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.p_2;
+import com.google.gson.JsonSyntaxException;
 import com.renteto.ParticleApplication;
 import com.renteto.data.News;
 import com.renteto.data.PushData;
@@ -128,13 +128,13 @@ public class PushTrackHelper extends ArticleEventParams {
             for (String docId : list) {
                 originDocIds.add(docId);
             }
-            params.i(originDocIds, "origin_rm_docids");
+            params.add("origin_rm_docids", originDocIds);
             JsonArray processedDocIds = new JsonArray();
             if (processedList != null && !processedList.isEmpty()) {
                 for (String docId : processedList) {
                     processedDocIds.add(docId);
                 }
-                params.i(processedDocIds, "processed_rm_docids");
+                params.add("processed_rm_docids", processedDocIds);
             }
             EventRouter.logEvent(TrackingEvent2.PUSH_REMOVE_RESULT, params);
         }
@@ -168,8 +168,8 @@ public class PushTrackHelper extends ArticleEventParams {
         // event.
         if (!TextUtils.isEmpty(ctx)) {
             try {
-                mapOf.i(ProfileImages.parseJson(ctx).f(), "ctx");
-            } catch (p_2 e) {
+                mapOf.add("ctx", ProfileImages.parseJson(ctx).getAsJsonObject());
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -255,8 +255,8 @@ public class PushTrackHelper extends ArticleEventParams {
         EventReporterBase.addStringProperty(mapOf, "pushSrc", pushSrc);
         if (!TextUtils.isEmpty(ctx)) {
             try {
-                mapOf.i(ProfileImages.parseJson(ctx).f(), "ctx");
-            } catch (p_2 e) {
+                mapOf.add("ctx", ProfileImages.parseJson(ctx).getAsJsonObject());
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
@@ -330,11 +330,11 @@ public class PushTrackHelper extends ArticleEventParams {
                 String str = pushData.ctx;
                 if (TextUtils.isEmpty(str)) {
                     // An empty ctx is sent as an empty JSON object.
-                    initNotificationEventParams.i(new JsonObject(), "ctx");
+                    initNotificationEventParams.add("ctx", new JsonObject());
                 } else {
-                    initNotificationEventParams.i(ProfileImages.parseJson(str).f(), "ctx");
+                    initNotificationEventParams.add("ctx", ProfileImages.parseJson(str).getAsJsonObject());
                 }
-            } catch (p_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
             // This writes ctx again, now as the raw string, after the parsed value set above.
@@ -387,8 +387,8 @@ public class PushTrackHelper extends ArticleEventParams {
         EventReporterBase.addStringProperty(params, "push_id", pushId);
         if (!TextUtils.isEmpty(ctx)) {
             try {
-                params.i(ProfileImages.parseJson(ctx).f(), "ctx");
-            } catch (p_2 e) {
+                params.add("ctx", ProfileImages.parseJson(ctx).getAsJsonObject());
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
