@@ -98,8 +98,8 @@ object DiscussNotification {
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         expanded.setTextViewText(R.id.list_expanded_description, separate)
-        builder.contentView = contract
-        builder.bigContentView = expanded
+        builder.setCustomContentView(contract)
+        builder.setCustomBigContentView(expanded)
         builder.setStyle(DecoratedCustomViewStyle())
         // The notification is built before the images load, so later RemoteViews changes reach the
         // screen only through a re-notify.

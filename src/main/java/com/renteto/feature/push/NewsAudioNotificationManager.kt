@@ -257,8 +257,8 @@ object NewsAudioNotificationManager {
 
         val builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
         builder.setContentIntent(audioPendingIntent)
-        builder.contentTitle = NotificationCompat.Builder.limitLength(data.subtitle)
-        builder.contentText = NotificationCompat.Builder.limitLength(data.title)
+        builder.setContentTitle(data.subtitle)
+        builder.setContentText(data.title)
 
         val mediaStyle = MediaStyle()
         val mediaSession = MediaSessionCompat(ctx)

@@ -144,11 +144,11 @@ object NotificationHelper {
             .build()
         ShortcutManagerCompat.pushDynamicShortcut(ctx, shortcutInfo)
 
-        builder.contentTitle = NotificationCompat.Builder.limit(name)
-        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
+        builder.setContentTitle(name)
+        builder.setContentText(data.getTitle())
         builder.setStyle(styleCompat)
-        builder.notification.tickerText = NotificationCompat.Builder.limit(data.getTitle())
-        builder.shortcutId = shortcutId
+        builder.setTicker(data.getTitle())
+        builder.setShortcutId(shortcutId)
         val noti = builder.build()
 
         // load large image
@@ -265,7 +265,7 @@ object NotificationHelper {
         if (data.backgroundColor == PushData.BackgroundColor.SYSTEM) {
             remoteView.setViewVisibility(R.id.GradientView, View.GONE)
         }
-        builder.customContentView = remoteView
+        builder.setCustomContentView(remoteView)
         val imgUrl = getImageUrl(context, data.image, TYPE_IMAGE_DEFAULT, data.showTrace, data.pushId)
         val bigRemoteView = RemoteViews(context.packageName, R.layout.notification_custom_large_new)
         initRemoteView(bigRemoteView, context, data)
@@ -273,7 +273,7 @@ object NotificationHelper {
             bigRemoteView.setViewVisibility(R.id.kMCustomLayoutPlayIcon, View.VISIBLE)
         }
 
-        builder.bigContentView = bigRemoteView
+        builder.setCustomBigContentView(bigRemoteView)
         val noti = builder.build()
         val notiBundleTarget = CustomNotificationTarget(
             context, noti, R.id.kMCustomNormalLayoutIcon, R.id.kMCustomLayoutLeftIcon,
@@ -315,15 +315,15 @@ object NotificationHelper {
         // interactive. Otherwise plain title and text are set, so the collapsed entry still has
         // readable content.
         if (CUSTOM_POP_STYLE_V1 == data.popStyle && isScreenOn) {
-            builder.headsUpContentView = remoteView
+            builder.setCustomHeadsUpContentView(remoteView)
         } else {
-            builder.contentTitle = NotificationCompat.Builder.limit(data.title)
-            builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
+            builder.setContentTitle(data.title)
+            builder.setContentText(data.getTitle())
         }
 
         // The decorated custom style keeps the system header around the custom content view.
         builder.setStyle(DecoratedCustomViewStyle())
-        builder.customContentView = remoteView
+        builder.setCustomContentView(remoteView)
 
         val imgUrl = getImageUrl(context, data.image, TYPE_IMAGE_ANDROID_12_BIG, data.showTrace, data.pushId)
 
@@ -334,7 +334,7 @@ object NotificationHelper {
             bigRemoteView.setViewVisibility(R.id.kMCustomLayoutPlayIcon, View.VISIBLE)
         }
 
-        builder.bigContentView = bigRemoteView
+        builder.setCustomBigContentView(bigRemoteView)
         val noti = builder.build()
         val notiBundleTarget = CustomNotificationTarget(
             context,
@@ -474,7 +474,7 @@ object NotificationHelper {
                     StyleSpan(Typeface.BOLD), 0,
                     updatedSubtitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                builder.subText = NotificationCompat.Builder.limit(spannableStringBold)
+                builder.setSubText(spannableStringBold)
                 updatedSubtitle = ""
             }
         } else {
@@ -698,7 +698,7 @@ object NotificationHelper {
         }
 
         val builder = NotificationCompat.Builder(context, channelId)
-        builder.contentIntent = intent
+        builder.setContentIntent(intent)
         val defaultTitle = if (TextUtils.isEmpty(data.title)) {
             context.getString(R.string.notification_app_name)
         } else data.title
@@ -714,66 +714,65 @@ object NotificationHelper {
         // here.
         data.hasSound = isUserNeedSoundAndVibrate
         if (data.hasSound && !data.silent) { // 需要打开提示音,震动
-            builder.notification.vibrate = VIBRATE_PATTERN
+            builder.setVibrate(VIBRATE_PATTERN)
             builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
         } else {
             builder.setSound(null)
-            builder.notification.vibrate = NO_VIBRATE_PATTERN // 已经关闭提示音，不显示震动
+            builder.setVibrate(NO_VIBRATE_PATTERN // 已经关闭提示音，不显示震动)
         }
 
         // The notification is marked silent when sound is off, during the do-not-disturb window,
         // for inner pushes, or for silent data, even though a sound may have been set above.
         if (!isUserNeedSoundAndVibrate || isUserNeedNoDisturb || data.isInner || data.silent) {
-            builder.silent = true
+            builder.setSilent(true)
         }
 
         setupNotificationIcon(builder, context)
 
         if (!TextUtils.isEmpty(data.iconColor)) {
             try {
-                builder.color = Color.parseColor(data.iconColor)
+                builder.setColor(Color.parseColor(data.iconColor))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        builder.visibility = Notification.VISIBILITY_PUBLIC
-        builder.contentTitle = NotificationCompat.Builder.limit(defaultTitle)
-        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+        builder.setContentTitle(defaultTitle)
+        builder.setContentText(data.getTitle())
 
         val timestamp = NotificationTimeHandler.getWhenTime(data)
-        builder.notification.`when` = timestamp
-        builder.showWhen = NotificationTimeHandler.shouldShowWhen(data)
+        builder.setWhen(timestamp)
+        builder.setShowWhen(NotificationTimeHandler.shouldShowWhen(data))
 
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.notification.deleteIntent = PushLaunchIntentBuilder.getClearNotificationIntent(context, data)
+        builder.setDeleteIntent(PushLaunchIntentBuilder.getClearNotificationIntent(context, data))
         // Leaving ONLY_ALERT_ONCE off makes each update with the same id alert again.
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
 
         // Importance -1 and any unknown value map to MAX. The isInner check below runs later and
         // overrides this to DEFAULT, so the order matters.
         when (data.importance) {
-            -1 -> builder.priority = Notification.PRIORITY_MAX
-            0 -> builder.priority = Notification.PRIORITY_MIN
-            1 -> builder.priority = Notification.PRIORITY_LOW
-            2 -> builder.priority = Notification.PRIORITY_DEFAULT
-            3 -> builder.priority = Notification.PRIORITY_HIGH
-            else -> builder.priority = Notification.PRIORITY_MAX
+            -1 -> builder.setPriority(Notification.PRIORITY_MAX)
+            0 -> builder.setPriority(Notification.PRIORITY_MIN)
+            1 -> builder.setPriority(Notification.PRIORITY_LOW)
+            2 -> builder.setPriority(Notification.PRIORITY_DEFAULT)
+            3 -> builder.setPriority(Notification.PRIORITY_HIGH)
+            else -> builder.setPriority(Notification.PRIORITY_MAX)
         }
 
         // Without a groupId, each push groups under its own pushId.
         val groupId = data.groupId
         if (groupId != null) {
-            builder.groupKey = groupId
+            builder.setGroup(groupId)
         } else {
-            builder.groupKey = data.pushId
+            builder.setGroup(data.pushId)
         }
         if (data.isInner) {
-            builder.priority = Notification.PRIORITY_DEFAULT
+            builder.setPriority(Notification.PRIORITY_DEFAULT)
         }
         if (data.headsup) {
-            builder.fullScreenIntent = intent
-            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
+            builder.setFullScreenIntent(intent, true)
         }
 
         // Buttons with an empty label are skipped. The share action is added only for "news"
@@ -784,13 +783,13 @@ object NotificationHelper {
                 val actionButtonStr = ActionButtonConfig.getActionButtonStr(context, data, action)
                 if (!TextUtils.isEmpty(actionButtonStr)) {
                     val pendingIntent = PushUtil.getLaunchPendingIntent(context, data, action)
-                    builder.actions.add(NotificationCompat.Action(0, actionButtonStr, pendingIntent))
+                    builder.addAction(NotificationCompat.Action(0, actionButtonStr, pendingIntent))
                 }
             }
         } else if ("news" == data.rtype) {
             val actionStr = context.getString(R.string.notification_action_share)
             val pendingIntent = PushUtil.getLaunchPendingIntent(context, data, "share")
-            builder.actions.add(NotificationCompat.Action(R.drawable.share_white_24dp, actionStr, pendingIntent))
+            builder.addAction(NotificationCompat.Action(R.drawable.share_white_24dp, actionStr, pendingIntent))
         }
 
         // && binds tighter than ||. A MULTI_DIALOG style always qualifies. SOFT_DIALOG qualifies
@@ -805,13 +804,12 @@ object NotificationHelper {
 
                 val dialogPendingIntent = PushUtil.getLaunchPendingIntent(context, data)
                 if (dialogPendingIntent != null) {
-                    builder.contentIntent = dialogPendingIntent
+                    builder.setContentIntent(dialogPendingIntent)
                 } else {
                     return null
                 }
             } else {
-                builder.fullScreenIntent = MultiDialogUtils.getDialogPushIntent(context, data)
-                builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
+                builder.setFullScreenIntent(MultiDialogUtils.getDialogPushIntent(context, data), true)
 
                 // The show counter grows only when the dialog limit is not bypassed. The
                 // last-shown day is stored as the day of the year.
@@ -877,13 +875,13 @@ object NotificationHelper {
             }
         }
         val notificationBuilder = NotificationCompat.Builder(context, channelId)
-        notificationBuilder.notification.icon = R.drawable.ic_stat_notify
-        notificationBuilder.color = color
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_notify)
+        notificationBuilder.setColor(color)
         val summaryStyle = NotificationCompat.BigTextStyle().setSummaryText(data.groupName)
         notificationBuilder.setStyle(summaryStyle)
-        notificationBuilder.silent = true
-        notificationBuilder.groupKey = data.groupId
-        notificationBuilder.groupSummary = true
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setGroup(data.groupId)
+        notificationBuilder.setGroupSummary(true)
         return notificationBuilder.build()
     }
 
@@ -914,28 +912,28 @@ object NotificationHelper {
     private fun setupNotificationIcon(builder: NotificationCompat.Builder, context: Context) {
         when (NotificationHelper.getNotificationIconByAB()) {
             "v1" -> {
-                builder.notification.icon = R.drawable.ic_stat_notify_v1
-                builder.color = context.resources.getColor(R.color.notification_color)
+                builder.setSmallIcon(R.drawable.ic_stat_notify_v1)
+                builder.setColor(context.resources.getColor(R.color.notification_color))
             }
             "v2" -> {
-                builder.notification.icon = R.drawable.ic_stat_notify_v2
-                builder.color = context.resources.getColor(R.color.notification_color_v2)
+                builder.setSmallIcon(R.drawable.ic_stat_notify_v2)
+                builder.setColor(context.resources.getColor(R.color.notification_color_v2))
             }
             "v3" -> {
-                builder.notification.icon = R.drawable.ic_stat_notify_v3
-                builder.color = context.resources.getColor(R.color.notification_color)
+                builder.setSmallIcon(R.drawable.ic_stat_notify_v3)
+                builder.setColor(context.resources.getColor(R.color.notification_color))
             }
             "v4" -> {
-                builder.notification.icon = R.drawable.ic_stat_notify_v4
-                builder.color = context.resources.getColor(R.color.notification_color)
+                builder.setSmallIcon(R.drawable.ic_stat_notify_v4)
+                builder.setColor(context.resources.getColor(R.color.notification_color))
             }
             "v0" -> {
-                builder.notification.icon = R.drawable.ic_stat_notify
-                builder.color = context.resources.getColor(R.color.notification_color)
+                builder.setSmallIcon(R.drawable.ic_stat_notify)
+                builder.setColor(context.resources.getColor(R.color.notification_color))
             }
             else -> {
-                builder.notification.icon = R.drawable.ic_stat_notify
-                builder.color = context.resources.getColor(R.color.notification_color)
+                builder.setSmallIcon(R.drawable.ic_stat_notify)
+                builder.setColor(context.resources.getColor(R.color.notification_color))
             }
         }
     }
@@ -943,10 +941,10 @@ object NotificationHelper {
     private fun getSystemStyleNotification(
         context: Context, builder: NotificationCompat.Builder, data: PushData
     ): Notification {
-        builder.contentTitle = NotificationCompat.Builder.limit(data.getSubtitle())
-        builder.contentText = NotificationCompat.Builder.limit(data.getTitle())
+        builder.setContentTitle(data.getSubtitle())
+        builder.setContentText(data.getTitle())
         val bigTextStyle = BigTextStyle()
-        bigTextStyle.bigText = NotificationCompat.Builder.limit(data.getTitle())
+        bigTextStyle.bigText(data.getTitle())
         builder.setStyle(bigTextStyle)
         // The notification is built first so the target can re-post it once the image arrives.
         val noti = builder.build()

@@ -88,16 +88,16 @@ object StatusBarNotificationManager {
             }
         }
         val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, channelId)
-        notificationBuilder.baseNotification.icon = R.drawable.icon_push_b_android
-        notificationBuilder.color = icColor
+        notificationBuilder.setSmallIcon(R.drawable.icon_push_b_android)
+        notificationBuilder.setColor(icColor)
         notificationBuilder.setStyle(bigTextStyle)
         // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the summary dismisses it.
         notificationBuilder.setFlag(16, true)
-        notificationBuilder.contentIntent = PushUtil.getLaunchPendingIntent(ctx, fakeData)
-        notificationBuilder.silent = true
-        notificationBuilder.groupKey = groupId
+        notificationBuilder.setContentIntent(PushUtil.getLaunchPendingIntent(ctx, fakeData))
+        notificationBuilder.setSilent(true)
+        notificationBuilder.setGroup(groupId)
         // The summary shares the group key with its children so the system bundles them under it.
-        notificationBuilder.groupSummary = true
+        notificationBuilder.setGroupSummary(true)
         return notificationBuilder.build()
     }
 
@@ -150,25 +150,25 @@ object StatusBarNotificationManager {
                     sbn.notification.contentView
                 val builder: NotificationCompat.Builder
                 builder = NotificationCompat.Builder(ctx, sbn.notification)
-                builder.channelId = "news_break_history"
-                builder.silent = true
+                builder.setChannelId("news_break_history")
+                builder.setSilent(true)
                 // The reposted history entry gets no tap action of its own.
                 builder.setContentIntent(null)
-                builder.bigContentView = sbn.notification.bigContentView
-                builder.baseNotification.vibrate = NotificationHelper.NO_VIBRATE_PATTERN
-                builder.groupKey = hasGroup
+                builder.setCustomBigContentView(sbn.notification.bigContentView)
+                builder.setVibrate(NotificationHelper.NO_VIBRATE_PATTERN)
+                builder.setGroup(hasGroup)
                 val largeIcon = sbn.notification.largeIcon
                 if (largeIcon != null) {
                     builder.setLargeIcon(drawableToBitmap(largeIcon.loadDrawable(ctx)))
                 }
                 if (NotificationHelper.isAndroid12Style()) {
                     if (!TextUtils.isEmpty(subtitle)) {
-                        builder.subText = NotificationCompat.Builder.limitCharSequenceLength(subtitle)
+                        builder.setSubText(subtitle)
                     } else {
-                        builder.subText = NotificationCompat.Builder.limitCharSequenceLength("DalneLin")
+                        builder.setSubText("DalneLin")
                     }
                 }
-                builder.contentView = customRemoteViews
+                builder.setCustomContentView(customRemoteViews)
                 // Without a subtitle the original content text is cleared rather than carried
                 // over.
                 if (!hasSubtitle) {

@@ -62,14 +62,14 @@ object MediaDialogPushMgr {
         // The notification is removed 1 second after posting. Its tap intent opens the dialog
         // page.
         builder.setTimeoutAfter(1000L)
-        builder.priority = 1
+        builder.setPriority(1)
 
-        builder.contentIntent = MultiDialogUtils.getDialogPushIntent(ctx, data)
+        builder.setContentIntent(MultiDialogUtils.getDialogPushIntent(ctx, data))
         builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
-        builder.notification.icon = R.drawable.ic_stat_notification
+        builder.setSmallIcon(R.drawable.ic_stat_notification)
 
         builder.setSound(null)
-        builder.notification.vibrate = null
+        builder.setVibrate(null)
 
         val notification = builder.build()
         var times = PreferenceStore.getInt(0, "multi_dialog_push_show_times")

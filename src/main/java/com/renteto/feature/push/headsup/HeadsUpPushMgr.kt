@@ -72,17 +72,17 @@ object HeadsUpPushMgr {
         val reason = if (TextUtils.isEmpty(data.reason)) "other" else data.reason
         val id = "news_break_$reason"
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, id)
-        builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(data.title)
+        builder.setContentTitle(data.title)
         builder.setStyle(
             MediaStyle().setMediaSession(MediaSessionCompat(ctx).sessionToken)
         )
-        builder.timeout = 1000
-        builder.priority = 1
-        builder.contentIntent = PushUtil.getLaunchPendingIntent(ctx, data)
-        builder.notification.icon = 2131231251
+        builder.setTimeoutAfter(1000)
+        builder.setPriority(1)
+        builder.setContentIntent(PushUtil.getLaunchPendingIntent(ctx, data))
+        builder.setSmallIcon(2131231251)
         // The sound and vibration are cleared so the banner is silent.
         builder.setSound(null)
-        builder.notification.vibrate = null
+        builder.setVibrate(null)
         if (data.headsUpPush.subtitle) {
             builder.setContentText(data.subtitle)
         }

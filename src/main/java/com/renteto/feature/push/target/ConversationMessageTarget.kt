@@ -56,11 +56,11 @@ class ConversationMessageTarget(
             NotificationHelper.isUserNeedNoDisturb() ||
             data.isInner || data.silent
         ) {
-            builder.silent = true
+            builder.setSilent(true)
         }
 
         if (data.isInner) {
-            builder.priority = 0
+            builder.setPriority(0)
         }
 
         // The builder is prepared on the calling thread, but the message list is changed and the

@@ -57,11 +57,11 @@ class SystemNotificationTarget(
         ) {
             // Sound is muted when the user turned off sound and vibration, has do-not-disturb on,
             // or the push is inner or marked silent.
-            builder.silent = true
+            builder.setSilent(true)
         }
 
         if (data.isInner) {
-            builder.priority = 0
+            builder.setPriority(0)
         }
 
         if (bitmap == null) {
