@@ -81,7 +81,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.util.PreferenceStore
-import prefs.SettingPrefs
+
 import app.util.SpUtils
 
 import app.common.ui.ProcessUtils
@@ -268,7 +268,7 @@ object PushUtil {
     @JvmStatic
     fun requestPushPermission(activity: Activity, requestCode: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            SettingPrefs.putBoolean("push_permission_shown", true)
+            PreferenceStore.putBoolean("push_permission_shown", true)
             ObFlowTrackHelper.trackPushPopupShow(
                     activity.javaClass.simpleName,
                     if (activity is HomeActivity) FromSourcePage.STREAM.toString() else "",

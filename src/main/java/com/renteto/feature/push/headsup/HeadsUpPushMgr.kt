@@ -1,7 +1,7 @@
 package com.renteto.feature.push.headsup
 
 import androidx.core.content.ContextCompat
-import device.DeviceStateUtil
+import app.work3.DisplayUtils
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.core.app.NotificationCompat
 import app.util.PreferenceStore
@@ -51,8 +51,8 @@ object HeadsUpPushMgr {
         if (pushData.disablePermissionPushStyle == 1 && pushData.headsUpPush != null) {
             // The device checks run first, so shouldShowHeadsUpPush and its daily reset run only
             // when the screen is on and unlocked.
-            var result = !DeviceStateUtil.isKeyguardLocked(ctx)
-                    && DeviceStateUtil.isScreenInteractive()
+            var result = !DisplayUtils.isKeyguardLocked(ctx)
+                    && DisplayUtils.isScreenInteractive()
                     && shouldShowHeadsUpPush(pushData)
                     && !NotificationHistoryUtil.isInHistory(pushData.notifyId)
             if (result) {
