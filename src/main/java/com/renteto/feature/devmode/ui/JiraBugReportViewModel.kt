@@ -159,9 +159,9 @@ class JiraBugReportViewModel : ViewModel() {
         val bugDescription: String = "Internal Reported Issue:\n$issueDescription"
         // Newlines are stripped because the summary is a single-line field. The description keeps
         // the original text.
-        bugInfo.summary = bugDescription.replace("\n", "")
-        bugInfo.reporter = email
-        bugInfo.description = this.issueDescription.toString()
+        bugInfo.setSummary(bugDescription.replace("\n", ""))
+        bugInfo.setReporter(email)
+        bugInfo.setDescription(this.issueDescription.toString())
         bugInfo.newsList = ReadingHistoryManager.collectNewsList()
         setPayloadInfo(bugInfo.toJson(JIRA_PROJECT_KEY))
 
