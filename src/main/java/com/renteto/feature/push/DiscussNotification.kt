@@ -7,7 +7,7 @@ import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 
 import com.bumptech.glide.load.engine.GlideException
 
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.bumptech.glide.load.DataSource
 
@@ -98,8 +98,8 @@ object DiscussNotification {
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
         expanded.setTextViewText(R.id.list_expanded_description, separate)
-        builder.contentView = contract
-        builder.bigContentView = expanded
+        builder.setCustomContentView(contract)
+        builder.setCustomBigContentView(expanded)
         builder.setStyle(DecoratedCustomViewStyle())
         // The notification is built before the images load, so later RemoteViews changes reach the
         // screen only through a re-notify.
@@ -118,12 +118,11 @@ object DiscussNotification {
             )
             // Rounds the thumbnail corners by 4dp before it is placed into the notification views.
             val multiTransformation: RequestOptions = RequestOptions().transform(
-                RoundedCornersTransformation(DisplayUtils.dpToPx(4)),
-                true
-            ) as RequestOptions
-            val requestBuilder = Glide.c(context).c(context).asBitmap()
+                RoundedCorners(DisplayUtils.dpToPx(4))
+            )
+            val requestBuilder = Glide.with(context).asBitmap()
                 .apply(multiTransformation).load(imageUrl)
-                .M(object : RequestListener<Bitmap> {
+                .listener(object : RequestListener<Bitmap> {
                     // Returning false lets the target still get the failure callback after the
                     // failure is logged.
                     override fun onLoadFailed(

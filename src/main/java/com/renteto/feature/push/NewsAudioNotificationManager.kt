@@ -1,21 +1,21 @@
 package com.renteto.feature.push
 
-import media.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
-import K3.AudioAttributes
-import K3.MediaItem
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
 import K3.MediaPlayer
 import Q3.CrimeRadioClickListener
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
-import T3.ExoPlayer
-import F5.DisplayUtils
+import androidx.media3.exoplayer.ExoPlayer
+import app.work3.DisplayUtils
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
-import Rd.AppDispatchers
-import Rd.MainThreadHandler
+import dispatchers.AppDispatchers
+import app.work3.MainThreadHandler
 import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
@@ -257,8 +257,8 @@ object NewsAudioNotificationManager {
 
         val builder = NotificationCompat.Builder(ctx, CHANNEL_ID)
         builder.setContentIntent(audioPendingIntent)
-        builder.contentTitle = NotificationCompat.Builder.limitLength(data.subtitle)
-        builder.contentText = NotificationCompat.Builder.limitLength(data.title)
+        builder.setContentTitle(data.subtitle)
+        builder.setContentText(data.title)
 
         val mediaStyle = MediaStyle()
         val mediaSession = MediaSessionCompat(ctx)

@@ -53,7 +53,7 @@ fun JumpItemView(data : JumpItemData) {
                     data.openFunc.invoke(activity)
                 }
             }
-            .background(MaterialTheme.colorScheme.i()),
+            .background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -68,8 +68,8 @@ fun JumpItemView(data : JumpItemData) {
         ) {
             Text(
                 text = data.title,
-                color = colors.c(),
-                style = typography.j
+                color = colors.onSurface,
+                style = typography.bodyLarge
             )
             // The description toggle sits inside the clickable column; the IconButton consumes its
             // own tap, so toggling does not also navigate.
@@ -84,9 +84,9 @@ fun JumpItemView(data : JumpItemData) {
                     .size(16.dp)
                 ) {
                     if (showDescription) {
-                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_expand),  "", tint = colors.onSurface)
                     } else {
-                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.c())
+                        Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.onSurface)
                     }
                 }
             }
@@ -102,17 +102,17 @@ fun JumpItemView(data : JumpItemData) {
                     data.openFunc.invoke(activity)
                 }
             }) {
-                Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.c())
+                Icon(painterResource(R.drawable.ic_data_collapse), "", tint = colors.onSurface)
             }
         }
         if (showDescription) {
             // The toggle exists only for a non-empty desc, so desc!! below is non-null while
             // expanded.
-            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.m()) {
+            Surface(modifier = Modifier.padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 6.dp), shape = RoundedCornerShape(6.dp), color = colors.surfaceVariant) {
                 Text(
                     data.desc!!,
-                    color = colors.g(),
-                    style = typography.k,
+                    color = colors.onSurfaceVariant,
+                    style = typography.bodyMedium,
                     modifier = Modifier.fillMaxWidth(1f).padding(start = 6.dp, end = 6.dp)
                 )
             }

@@ -1,7 +1,7 @@
 package com.renteto.feature.push.dialog
 
 import app.work3.DisplayUtils
-import media.MediaStyle
+import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import android.app.Notification
@@ -56,20 +56,20 @@ object MediaDialogPushMgr {
         builder.setContentTitle(NotificationCompat.Builder.cleanText(data.title))
 
         val mediaStyle = MediaStyle()
-        mediaStyle.setToken(MediaSessionCompat(ctx).sessionToken)
+        mediaStyle.setMediaSession(MediaSessionCompat(ctx).sessionToken)
         builder.setStyle(mediaStyle)
 
         // The notification is removed 1 second after posting. Its tap intent opens the dialog
         // page.
         builder.setTimeoutAfter(1000L)
-        builder.priority = 1
+        builder.setPriority(1)
 
-        builder.contentIntent = MultiDialogUtils.getDialogPushIntent(ctx, data)
+        builder.setContentIntent(MultiDialogUtils.getDialogPushIntent(ctx, data))
         builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
-        builder.notification.icon = R.drawable.ic_stat_notification
+        builder.setSmallIcon(R.drawable.ic_stat_notification)
 
         builder.setSound(null)
-        builder.notification.vibrate = null
+        builder.setVibrate(null)
 
         val notification = builder.build()
         var times = PreferenceStore.getInt(0, "multi_dialog_push_show_times")
