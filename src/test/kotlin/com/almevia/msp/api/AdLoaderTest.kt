@@ -12,6 +12,7 @@ import com.almevia.msp.auction.BidderInfo
 import com.almevia.msp.auction.BidderProvider
 import com.almevia.msp.auction.DefaultBidder
 import bidding.AdResult
+import com.almevia.prebidadapter.AdNetworkAdapterProviderImp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -125,6 +126,8 @@ class AdLoaderTest {
         MSPManager.bidderProvider = object : BidderProvider {
             override fun getBidder(bidderInfo: BidderInfo) = DefaultBidder(bidderInfo)
         }
+        // The SDK's own provider finds the InMobi adapter, whose network isn't initialized here.
+        MSPManager.adNetworkAdapterProvider = AdNetworkAdapterProviderImp()
         val listener = RecordingListener()
 
         AdLoader().loadAd("article-banner", listener, request("article-banner", """{"name": "inmobi", "bidder_placement_id": "i-1"}"""))
