@@ -32,13 +32,19 @@ import org.robolectric.annotation.GraphicsMode;
  * or the intent given by the system properties start.activity (a class name), start.uri (a deep
  * link resolved through the manifest's filters) and start.extras (k=v,k=v). Follows the activities
  * the app starts, lets the main looper run, and writes the visible texts and a PNG of the window to
- * start.out (default build/app/target/start).
+ * start.out (default build/app/target/start). The API server replacement of stubs/ runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     @Test
     public void launch() throws Exception {
+        // The app's API server replacement (stubs/apiserver), which the app's server setting points
+        // at; the app's logging interceptor reads the user agent a device sets.
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
+        apiserver.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = startIntent(app);
         Activity activity = start(intent);
