@@ -739,7 +739,7 @@ public class CommentHelper {
         shareData.quote = comment_share_title;
         shareData.sourcePage = "CommentListAdapter";
         shareData.actionButton = "shareButton";
-        shareData.actionSrc = ShareAppOptionItem.FACEBOOK.name;
+        shareData.actionSrc = ShareAppOptionItem.FACEBOOK.name();
 
         // 正对评论的点击分享，自带的评论是被评论的评论 对 news 的评论
         Comment rootCmt = comment.root;
@@ -775,7 +775,7 @@ public class CommentHelper {
         shareData.quote = comment_share_title;
         shareData.sourcePage = sourcePage;
         shareData.actionButton = "shareButton";
-        shareData.actionSrc = ShareAppOptionItem.FACEBOOK.name;
+        shareData.actionSrc = ShareAppOptionItem.FACEBOOK.name();
 
         Comment rootCmt = comment.root;
         if (rootCmt != null) {
