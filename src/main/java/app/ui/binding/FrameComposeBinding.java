@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 /**
  * Holds a frame root, a compose button and two frame containers.
@@ -40,5 +43,17 @@ public final class FrameComposeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Binds a frame_compose tree: the content frame and the compose button over it. */
+    @NonNull
+    public static FrameComposeBinding bind(@NonNull View rootView) {
+        ComposeView btn = ViewBindings.findChildViewById(rootView, R.id.btn);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        FrameLayout btnContainer = ViewBindings.findChildViewById(rootView, R.id.btn_container);
+        if (btn == null || container == null || btnContainer == null) {
+            throw new NullPointerException("Missing required view in frame_compose");
+        }
+        return new FrameComposeBinding((FrameLayout) rootView, btn, container, btnContainer);
     }
 }

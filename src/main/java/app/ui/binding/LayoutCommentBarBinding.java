@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
@@ -40,5 +43,20 @@ public final class LayoutCommentBarBinding implements ViewBinding {
     public View getRoot() {
         // The CommentBar is both the root and a typed field.
         return commentBar;
+    }
+
+    /**
+     * Binds the children of a CommentBar, which inflates layout_comment_bar into itself; the bar
+     * is the root.
+     */
+    @NonNull
+    public static LayoutCommentBarBinding bind(@NonNull View rootView) {
+        NBImageView avatarImage = ViewBindings.findChildViewById(rootView, R.id.avatar_image);
+        NBUIFontTextView nameText = ViewBindings.findChildViewById(rootView, R.id.name_text);
+        NBUIShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, R.id.shadow_layout);
+        if (avatarImage == null || nameText == null || shadowLayout == null) {
+            throw new NullPointerException("Missing required view in layout_comment_bar");
+        }
+        return new LayoutCommentBarBinding((CommentBar) rootView, avatarImage, nameText, shadowLayout);
     }
 }

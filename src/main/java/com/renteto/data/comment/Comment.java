@@ -48,6 +48,8 @@ public class Comment implements Serializable {
     public boolean isTop;
     public boolean isPinned;
     public boolean isFolded;
+    /** True while the next page of this comment's replies is loading. */
+    public transient boolean isLoadingMoreReplies;
     public boolean isShared;
     public boolean isBlocked;
     public List<CommentImage> images;

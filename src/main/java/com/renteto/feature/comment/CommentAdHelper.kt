@@ -15,9 +15,6 @@ import com.renteto.data.card.Card
 import com.renteto.feature.comment.item.CommentAdSlotItem
 import ads.events.AdEventLogger
 import events.EventLogger
-import feed.FeedAdapter
-import feed.FeedAdapterSource
-import ads.events.EventLogger
 import feed.adapter.FeedAdapter
 import feed.adapter.FeedAdapterSource
 import app.ads.msp.MspAdUtils

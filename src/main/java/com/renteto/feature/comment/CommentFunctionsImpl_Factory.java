@@ -1,8 +1,8 @@
 package com.renteto.feature.comment;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class CommentFunctionsImpl_Factory implements InstanceFactory {
+public final class CommentFunctionsImpl_Factory implements Factory<CommentFunctionsImpl> {
     @Override
     public CommentFunctionsImpl get() {
         // Each get call builds a fresh CommentFunctionsImpl; only the factory itself is shared.

@@ -40,10 +40,8 @@ import com.renteto.nbui.arch.BaseFragment;
 import exposure.AdParams;
 import exposure.ExposureTracker;
 
-import feed.FeedAdapter;
-import feed.adapter.BaseViewHolder;
 import feed.adapter.FeedAdapter;
-import feed.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 import ui.recycler.ListItem2;
 

@@ -1,5 +1,7 @@
 package com.renteto.feature.comment
 
+
+import com.renteto.R
 import app.work3.MainThreadHandler
 import android.os.Bundle
 import android.view.View

@@ -1,9 +1,11 @@
 package com.renteto.feature.community
 
-import Da.M_2
+
+import com.renteto.R
+import androidx.compose.ui.unit.sp
 import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
-import k2.o_2
+import androidx.compose.ui.text.font.FontWeight
 import app.util.PreferenceStore
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -181,8 +183,8 @@ class CommunityChannelWelcomeFragment : DialogFragment() {
                             textAlign = TextAlign.Center,
                             style = TextStyle(
                                 color = colorResource(id = R.color.communityColorText),
-                                fontSize = M_2.e(16),
-                                fontWeight = o_2.f
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.SemiBold
                             )
                         )
 
@@ -196,8 +198,8 @@ class CommunityChannelWelcomeFragment : DialogFragment() {
                             textAlign = TextAlign.Center,
                             style = TextStyle(
                                 color = colorResource(id = R.color.communityColorTextLegible),
-                                fontSize = M_2.e(14),
-                                fontWeight = o_2.c
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Normal
                             )
                         )
 

@@ -38,7 +38,7 @@ import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.ugc.ThumbStateListener
 import com.renteto.feature.ugc.ThumbsManager
 import config.RemoteConfig
-import gating.FeatureGate
+import config.AppConfig
 
 object CommunityUtils {
     @JvmStatic
@@ -46,7 +46,7 @@ object CommunityUtils {
         val adFeatureFlag = AdFeatureFlag.FEED_COMMUNITY_CHANNEL
         // When the feature gate is not restricted and the remote flag is on, the channel counts as
         // present without checking the channel cache.
-        if (!FeatureGate.isRestricted() && RemoteConfig.PopupConfigStore.getBoolean(adFeatureFlag.key(), adFeatureFlag.defaultValue)) {
+        if (!AppConfig.isRestricted() && RemoteConfig.PopupConfigStore.getBoolean(adFeatureFlag.key(), adFeatureFlag.defaultValue)) {
             return true
         }
 
@@ -297,7 +297,7 @@ object CommunityUtils {
         intent.putExtra("news", news)
         commentId?.let { intent.putExtra("comment_id", it) }
         intent.putExtra("action_source", SourcePage.COMMUNITY_IMMERSE_LIST)
-        ActivityResultRouter.startForResult(context, intent,
+        ActivityResultRouter.INSTANCE.startForResult(context, intent,
             null,
             { _, data -> feedItem.updateBottomActions(data) })
         // The slide-in transition is applied only when the context is an Activity, and only after

@@ -3,14 +3,14 @@ package com.renteto.feature.share
 import app.common.ui.ToastUtils
 import app.work3.DisplayUtils
 import dispatchers.AppDispatchers
-import barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.errors.BridgeException
 import app.focus.AssetReader
 import fonts.FontUtils
 import util.HashUtil
-import encoder.TimeUtil
+import com.google.zxing.qrcode.QRCodeWriter
 import app.ui.binding.RelativeListBinding
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 import app.util.BitmapUtils2
 import android.app.Activity
 import android.app.Dialog
@@ -72,21 +72,21 @@ class ShareScreenshotDialogFragment : DialogFragment() {
         private fun inflateBinding(fragment: ShareScreenshotDialogFragment): RelativeListBinding {
             val view = fragment.layoutInflater.inflate(R.layout.fragment_share_screenshot, null, false)
             var id = R.id.image_view
-            val imageView = VastElement.findChildViewById(id, view) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (imageView != null) {
                 id = R.id.cover_image
-                val coverImage = VastElement.findChildViewById(id, view) as NBImageView?
+                val coverImage = ViewBindings.findChildViewById<View>(view, id) as NBImageView?
                 if (coverImage != null) {
                     id = R.id.progress_bar
-                    val progressBar = VastElement.findChildViewById(id, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                     if (progressBar != null) {
                         id = R.id.recycler_view
-                        val recyclerView = VastElement.findChildViewById(id, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                         if (recyclerView != null) {
                             id = R.id.bottom_layout
                             // The bottom layout is only checked for presence and is not kept in
                             // the binding.
-                            if ((VastElement.findChildViewById(id, view) as LinearLayout?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) != null) {
                                 val root = view as RelativeLayout
                                 // The root is passed twice, as the binding root and as the content
                                 // layout that onCreateView returns.
@@ -177,7 +177,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
 
         val barcodeType = BarcodeFormat.QR_CODE
         val bitMatrix = try {
-            val writer = TimeUtil(0)
+            val writer = QRCodeWriter()
             // Encoder exceptions are rethrown as BridgeException so callers see a single exception
             // type.
             writer.encode(

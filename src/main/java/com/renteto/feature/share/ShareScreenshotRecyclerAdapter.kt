@@ -1,5 +1,7 @@
 package com.renteto.feature.share
 
+
+import com.renteto.R
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package com.renteto.feature.share
 
+
+import com.renteto.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -42,7 +42,7 @@ import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.image.gif.GifSelectActivity
 import com.renteto.feature.videocreator.image.select.ImageSelectActivity
 import com.renteto.feature.videocreator.post.api.UGCPostRetrofit
-import config.FeatureSwitch
+import config.RemoteConfig
 import app.coroutine.launchWithErrorHandler
 import app.ui.binding.CommentInputBinding
 import events.CommentCountEvent
@@ -51,7 +51,7 @@ import events.EventLogger
 import popup.PopupPosition
 import app.work3.MainThreadHandler
 import app.ui.dialog.QueuedTipPopup
-import tracking.PageTracker
+import ads.events.EventReporterBase
 import app.util.GsonHolder
 import app.util.SpUtils
 import java.io.File
@@ -353,7 +353,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
         }
 
         val tenorGifFlag = AdFeatureFlag.COMMENT_SHOW_TENOR_GIF
-        if (FeatureSwitch.instance.isEnabled(tenorGifFlag.key(), tenorGifFlag.defaultValue)) {
+        if (RemoteConfig.instance.isEnabled(tenorGifFlag.key(), tenorGifFlag.defaultValue)) {
             binding.bottomBar.showGifSelectBtn {
                 GifSelectActivity.start(this@AddCommentActivity)
             }
@@ -417,7 +417,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
             finish()
         }
 
-        PageTracker.reportOfflineEvent("PageAddComment")
+        EventReporterBase.reportOfflineEvent("PageAddComment")
 
         runOnUiThread { editComment.requestFocus() }
         EventLogger.logMessage("Start Add Comment : " + addCommentParams.docId)

@@ -1,9 +1,7 @@
 package com.renteto.feature.comment.add
 
-import validation.MediaUrlChecker
-import app.work3.DisplayUtils
 import media.MediaUrlChecker
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import dispatchers.AppDispatchers
 import keyboard.KeyboardUtils2
 import flags.AdFeatureFlag

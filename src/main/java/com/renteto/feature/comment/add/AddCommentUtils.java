@@ -10,8 +10,6 @@ import app.work3.MainThreadHandler;
 
 
 import app.config2.AppConfigHolder;
-import pd.LocaleManager;
-import pd.AppConfigHolder;
 import app.config2.LocaleManager;
 
 import app.util.BitmapUtils2;

@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.add
 
+
+import com.renteto.R
 import dispatchers.AppDispatchers
 import app.coroutine.CoroutineLauncher
 import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView

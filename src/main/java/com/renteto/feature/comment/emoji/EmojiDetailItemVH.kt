@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.emoji
 
+
+import com.renteto.R
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.emoji
 
+
+import com.renteto.R
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -25,7 +25,7 @@ import com.renteto.core.ViewHolderFactory
 import com.renteto.feature.widgets.card.EmojiCallback
 import app.work3.DisplayUtils
 import app.listeners.DragSelectObserver
-import listeners.PlaybackToggleButton
+import app.listeners.PlaybackToggleButton
 import app.ui.popup.PopupDefaults
 import app.glide.ScreenUtils
 
@@ -146,7 +146,7 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
             }
             container.addView(emojiItemView)
 
-            val textItemView = ViewHolderFactory.inflate(
+            val textItemView = ViewHolderFactory.create(
                 tipsContainer, R.layout.emoji_tips_view
             ) as TextView
             textItemView.text = activity.getString(it.labelStringResId)

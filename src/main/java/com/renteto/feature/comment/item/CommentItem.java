@@ -6,14 +6,10 @@ import com.renteto.feature.comment.vh.CommentItemVH;
 
 import java.util.Objects;
 
-import adapter.DiffItem;
-import ui.recycler.ItemCreator;
-import adapter.ListItem;
-import ui.recycler.ListItem2;
 import ui.recycler.DiffItem;
-import adapter.ItemCreator;
+import ui.recycler.ItemCreator;
 import ui.recycler.ListItem;
-import adapter.ListItem2;
+import ui.recycler.ListItem2;
 
 public class CommentItem implements ListItem2<CommentItemVH>, DiffItem, ListItem {
     private ItemCreator<? extends CommentItemVH> type = CommentItemVH.LAYOUT;

@@ -8,12 +8,9 @@ import com.renteto.feature.comment.CommentHelper;
 import com.renteto.feature.comment.vh.CommentShowRepliesItemVH;
 import com.renteto.feature.content.model.ContentCommentModel;
 
-import adapter.DiffItem;
+import ui.recycler.DiffItem;
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
-import ui.recycler.DiffItem;
-import adapter.ItemCreator;
-import adapter.ListItem2;
 
 public class CommentShowRepliesItem implements ListItem2<CommentShowRepliesItemVH>, DiffItem {
     private Comment comment;

@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.vh
 
+
+import com.renteto.R
 import android.view.View
 import feed.adapter.BaseViewHolder
 import feed.adapter.BaseViewHolder.ItemLayout

@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.vh
 
+
+import com.renteto.R
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.TextUtils
@@ -12,7 +14,6 @@ import app.ui.binding.LayoutCommentBarBinding
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.widgets.CircleDrawable
 import app.work3.DisplayUtils
-import kotlin.text.s_2
 
 open class CommentBar @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -39,7 +40,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         if (TextUtils.isEmpty(account.profileImage)) {
             setProfileImage(R.drawable.user_photo_default)
         } else {
-            if (s_2.j(account.profileImage, "user_default.png", false)) {
+            if (account.profileImage?.endsWith("user_default.png", false) == true) {
                 setProfileImage(R.drawable.user_default)
             } else {
                 binding.avatarImage.loadImage(0, account.profileImage)

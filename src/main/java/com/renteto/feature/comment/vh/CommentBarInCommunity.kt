@@ -1,5 +1,7 @@
 package com.renteto.feature.comment.vh
 
+
+import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout

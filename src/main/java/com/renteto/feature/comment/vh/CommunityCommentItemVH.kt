@@ -1,10 +1,11 @@
 package com.renteto.feature.comment.vh
 
+
+import com.renteto.R
 import android.view.View
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import feed.adapter.BaseViewHolder.ItemLayout
-import kotlin.text.v_2
 
 class CommunityCommentItemVH(itemView: View?) : CommentItemVH(itemView) {
 
@@ -16,7 +17,7 @@ class CommunityCommentItemVH(itemView: View?) : CommentItemVH(itemView) {
      */
     override fun setupLabels(nickName: String) {
         val isAuthor = comment.isAuthor
-        val isLongAuthorName = v_2.r(nickName, "...", false)
+        val isLongAuthorName = nickName.contains("...", false)
         if (isAuthor) {
             setAuthorLabel(isAuthorLabel2, isLongAuthorName)
             setAuthorLabel(isAuthorLabel, !isLongAuthorName)

@@ -9,7 +9,7 @@ import app.util.JsonUtils
 import app.util.PreferenceStore
 import features.CommunityFeature
 import flags.AdFeatureFlag
-import config.PopupConfigStore
+import config.RemoteConfig.PopupConfigStore
 import android.content.Context
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity

@@ -1,5 +1,7 @@
 package com.renteto.feature.community.detail
 
+
+import com.renteto.R
 import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -356,7 +358,7 @@ fun PostButton2(clickPost: () -> Unit) {
 fun PostToFlow(
     communityBanner: CommunityBanner,
     clickPost: () -> Unit = {},
-    clickProfile: () -> Unit = {},
+    clickClose: () -> Unit = {},
 ) {
     // The outer padding comes before the shadow so the shadow has room to render. The clickable
     // sits inside the background and before the inner padding, so taps on the inner padding still
@@ -415,12 +417,12 @@ fun PostToFlow(
             textSize = 13f,
         )
 
-        // Profile navigation has its own 24 dp hit box, separate from the row's clickPost. The 10
-        // dp arrow is pinned to the top end inside it.
+        // Closing has its own 24 dp hit box, separate from the row's clickPost. The 10 dp icon is
+        // pinned to the top end inside it.
         Box(modifier = Modifier
             .size(24.dp)
             .noRippleClickable {
-                clickProfile()
+                clickClose()
             }) {
             Icon(
                 painterResource(R.drawable.vector_go_to24),

@@ -15,7 +15,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import config.RemoteConfig
 import app.util.PreferenceStore
-import remoteconfig.RemoteConfig
 
 object GlobalGrowthDialogLauncher {
 

@@ -1,5 +1,7 @@
 package com.renteto.feature.community.hashtag
 
+
+import com.renteto.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -54,7 +54,7 @@ import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.feature.ugc.UGCTracker
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.feature.videocreator.uploading.UploadingViewModel
-import config.FeatureConfig
+import config.RemoteConfig
 import flags.AdFeatureFlag
 import app.source.SourcePage
 
@@ -85,7 +85,7 @@ class ImmerseCommunityListFragment : Fragment() {
      */
     private fun openPostPage(context: Context) {
         val postCenterFlag = AdFeatureFlag.SHOW_COMMUNITY_POST_CENTER
-        if (FeatureConfig.isEnabled(postCenterFlag.experimentName(), postCenterFlag.key)) {
+        if (RemoteConfig.isEnabled(postCenterFlag.key, postCenterFlag.defaultValue)) {
             val params = NBWebActivity.WebParams.create("https://community.example/activity/center?source=immersive")
             params.title = getString(R.string.ugc_post_center)
             context.startActivity(NBWebActivity.createIntent(params))
@@ -158,7 +158,7 @@ class ImmerseCommunityListFragment : Fragment() {
                 val cardStyleFlag = AdFeatureFlag.IMMERSE_COMMUNITY_CARD_STYLE
                 // Any card-style value other than "immersive", including the default "v2", shows
                 // the full-width text button.
-                if (FeatureConfig.getString(cardStyleFlag.key, "v2") == "immersive") {
+                if (RemoteConfig.getString(cardStyleFlag.key, "v2") == "immersive") {
                     Box(
                         modifier = Modifier
                             .noRippleClickable {

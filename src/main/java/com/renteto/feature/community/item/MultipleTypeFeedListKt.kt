@@ -48,7 +48,7 @@ import com.renteto.feature.video.stream.VideoStreamActivity
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
-import navigation.ActivityLauncher
+import app.navigation.ActivityResultRouter
 import app.source.SourcePage
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -345,7 +345,7 @@ private fun openFeedItem(item: FeedItem, context: Context, channel: Channel?) {
             GlobalDataCache.sJumpNewsMap.put(tempNews.docid, tempNews)
         }
         // The result intent updates the item's bottom actions when the detail screen returns.
-        ActivityLauncher.startActivityForResult(context, intent, null, ActivityLauncher.ResultCallback { _: Int, data: Intent? ->
+        ActivityResultRouter.INSTANCE.startForResult(context, intent, null, ActivityResultRouter.ResultCallback2 { _: Int, data: Intent? ->
             item.updateBottomActions(data)
         })
     } else if (item.ctype == "native_video") {
@@ -356,11 +356,11 @@ private fun openFeedItem(item: FeedItem, context: Context, channel: Channel?) {
         bundle.putBoolean("launch_comment", false)
         bundle.putBoolean("self_ugc_video", false)
         bundle.putSerializable("news", item.news)
-        ActivityLauncher.startActivityForResult(
+        ActivityResultRouter.INSTANCE.startForResult(
             context,
             VideoStreamActivity.getIntent(context, item.docId, bundle),
             null,
-            ActivityLauncher.ResultCallback { _: Int, data: Intent? ->
+            ActivityResultRouter.ResultCallback2 { _: Int, data: Intent? ->
                 item.updateBottomActions(data)
             }
         )

@@ -2,7 +2,7 @@ package com.renteto.feature.community.item
 
 import androidx.compose.runtime.Composable
 
-import K0.o_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import com.renteto.feature.community.item.basicItem.LoadingItem
 
@@ -12,7 +12,7 @@ object MultipleTypeFeedListLoadingItem {
     
     @Composable
     operator fun invoke(
-        scope: o_2
+        scope: LazyItemScope
     ) {
         // The output does not depend on scope; every call renders the same loading row.
         LoadingItem()

@@ -1,8 +1,7 @@
 package com.renteto.feature.community.item
 
-import K0.P_2
-import K0.S_2
-import K0.u_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
@@ -10,25 +9,26 @@ import androidx.compose.foundation.gestures.ScrollScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import N3.F_2
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.animateDecay
 
-import u2.d_2
+import androidx.compose.ui.unit.Density
 
-import w0.s0_2
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
 
-import x0.B_2
-import x0.C_2
-import x0.n0_2
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
+import androidx.compose.animation.core.calculateTargetValue
 
-import z0.l0_2
+import app.work3.DisplayUtils
 
 import kotlin.math.abs
 import kotlin.math.min
 
 class SingleItemFlingBehavior(
-    val state: S_2,
+    val state: LazyListState,
     private val coroutineScope: CoroutineScope,
-    private val density: d_2
+    private val density: Density
 ) : FlingBehavior {
 
 
@@ -39,24 +39,23 @@ class SingleItemFlingBehavior(
     private suspend fun performDecayFling(
         scope: ScrollScope,
         initialVelocity: Float,
-        decay: x0.A_2<Float>,
+        decay: DecayAnimationSpec<Float>,
         maxDistance: Float,
     ): Float {
         var lastValue = 0f
         @Suppress("MagicNumber")
-        n0_2.d(
-            F_2.a(28, 0f, initialVelocity),
+        AnimationState(0f, initialVelocity).animateDecay(
             decay,
             false
         ) {
             // Subtract what was already consumed to turn the running value into this frame's step.
-            val delta = e.value - lastValue
+            val delta = value - lastValue
             var coercedDelta: Float = delta.coerceIn(-maxDistance, maxDistance)
             // scrollBy returns the amount actually consumed, which can be less at a list edge, so
             // lastValue tracks real movement.
             coercedDelta = scope.scrollBy(coercedDelta)
             lastValue += coercedDelta
-            if (abs(lastValue) >= abs(maxDistance)) a()
+            if (abs(lastValue) >= abs(maxDistance)) cancelAnimation()
         }
         return 0f
     }
@@ -64,30 +63,30 @@ class SingleItemFlingBehavior(
     override suspend fun ScrollScope.performFling(
             initialVelocity: Float,
     ): Float {
-        val layoutInfo: u_2 = state.b()
+        val layoutInfo: LazyListLayoutInfo = state.layoutInfo
         val visibleItemsInfo = layoutInfo.visibleItemsInfo
 
         // Offsets and sizes are packed; the lower 32 bits hold the vertical component
         val firstVisibleItem =
-            visibleItemsInfo.minByOrNull { it.f().toInt() } ?: return initialVelocity
-        val layoutSize = layoutInfo.getViewportSize_YbymL2g().toInt()
-        val firstItemSize = firstVisibleItem.a().toInt()
+            visibleItemsInfo.minByOrNull { it.offset } ?: return initialVelocity
+        val layoutSize = layoutInfo.viewportSize.height
+        val firstItemSize = firstVisibleItem.size
         // A first item taller than the viewport decays freely instead of snapping.
         val isHeaderBiggerThanViewPort = firstItemSize > layoutSize
 
         // Space below the first item's offset, floored at 0; e.g. viewport 800 and offset 300 give
         // 500, offset 900 gives 0.
         val firstItemAvailableScrollSpace =
-                (layoutSize - firstVisibleItem.f().toInt())
+                (layoutSize - firstVisibleItem.offset)
                     .takeIf { it >= 0 } ?: 0
         // Part of the first item beyond that space; e.g. size 1200 minus 500 leaves 700.
         val firstItemAvailableCollapseSpace =
-                firstVisibleItem.a().toInt() - firstItemAvailableScrollSpace
+                firstVisibleItem.size - firstItemAvailableScrollSpace
 
 
-        val expandBySize = -firstVisibleItem.f().toInt()
-        val isFirstVisibleCollapsed = firstItemAvailableScrollSpace >= firstVisibleItem.a().toInt()
-        val isTopAppBarCollapsed = firstVisibleItem.f().toInt() >= 0
+        val expandBySize = -firstVisibleItem.offset
+        val isFirstVisibleCollapsed = firstItemAvailableScrollSpace >= firstVisibleItem.size
+        val isTopAppBarCollapsed = firstVisibleItem.offset >= 0
 
         val isFlingingDown = initialVelocity < 0f
         val isFlingingUp = initialVelocity > 0f
@@ -98,10 +97,9 @@ class SingleItemFlingBehavior(
             return 0f
         }
 
-        val density = s0_2(density)
-        val decay = B_2<Float>(density)
+        val decay = SplineBasedFloatDecayAnimationSpec(density).generateDecayAnimationSpec<Float>()
         val animatedScrollDistance =
-                C_2.a(decay, initialVelocity).toFloat()
+                decay.calculateTargetValue(0f, initialVelocity)
         // Snap to one item whenever the first item fits the viewport; otherwise only at that
         // item's edge in the fling direction.
         if (!isHeaderBiggerThanViewPort || (isFlingingDown && isTopAppBarCollapsed) || (isFlingingUp && isFirstVisibleCollapsed)
@@ -111,20 +109,7 @@ class SingleItemFlingBehavior(
                 // keeps the index inside the list.
                 val baseIndex = if(isFlingingUp)firstVisibleItem.index + 1 else firstVisibleItem.index
                 val targetIndex: Int = (baseIndex).coerceIn(0, layoutInfo.totalItemsCount - 1)
-                val currentLayoutInfo = state.d.value
-                val prefetchDistance =
-                        currentLayoutInfo.i.b.size * 100
-                state.scroll(
-                    l0_2.Default,
-                    P_2(
-                        state,
-                        targetIndex,
-                        0,
-                        prefetchDistance,
-                        currentLayoutInfo,
-                        null
-                    )
-                )
+                state.animateScrollToItem(targetIndex, 0)
 
             }
             return 0f // leftover velocity should be zero
@@ -151,7 +136,7 @@ class SingleItemFlingBehavior(
                     this,
                     initialVelocity,
                     decay,
-                    maxDistance = min(abs(animatedScrollDistance), firstItemAvailableCollapseSpace.toFloat() + F5.a_2.b(100))
+                    maxDistance = min(abs(animatedScrollDistance), firstItemAvailableCollapseSpace.toFloat() + DisplayUtils.dpToPx(100))
                         .coerceAtLeast(0f)
                 )
             }

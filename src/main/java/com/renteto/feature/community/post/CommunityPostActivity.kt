@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.renteto.R
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
 import com.renteto.infra.ui.BaseToolbarActivity
-import W4.W_2
+import androidx.navigation.Navigation
 
 class CommunityPostActivity : BaseToolbarActivity() {
     companion object {
@@ -37,9 +37,8 @@ class CommunityPostActivity : BaseToolbarActivity() {
         if(fragment is CommunityPostFragment && !isFinishing && !isDestroyed && fragment.onBackPressed()) {
             return
         }
-        // W_2 is named by letters only, so the pop is left to its own code; the system back
-        // handling runs after it.
-        W_2.b(this, R.id.nav_host_fragment).o()
+        // The nav host pops its own back stack first; the system back handling runs after it.
+        Navigation.findNavController(this, R.id.nav_host_fragment).popBackStack()
         super.onBackPressed()
     }
 

@@ -34,10 +34,10 @@ import java.util.LinkedHashSet
 
 class CommunityPostCreationViewModel : ViewModel() {
 
-    private var titlePlaceholder: String? = null
-    private var contentPlaceholder: String? = null
-    private var postTitle = ""
-    private var postBody = ""
+    var titlePlaceholder: String? = null
+    var contentPlaceholder: String? = null
+    var postTitle = ""
+    var postBody = ""
     private val retrofit = UGCPostRetrofit()
     private val postCreationRepository = PostCreationRepository(retrofit)
     /**
@@ -47,12 +47,12 @@ class CommunityPostCreationViewModel : ViewModel() {
     val draftId: String by lazy { VideoUtils.genVideoDraftId() }
     private val _suggestionHashtag = MutableLiveData<List<Hashtag>>()
     private val _hashtagFilter = MutableLiveData("")
-    private val postConfig = MutableLiveData<PostConfig>()
+    val postConfig = MutableLiveData<PostConfig>()
     /**
      * The mediator recomputes whenever either the raw suggestions or the filter changes, so
      * observers always see the latest list narrowed by the latest filter.
      */
-    private val suggestionHashtag: LiveData<List<Hashtag>> = MediatorLiveData<List<Hashtag>>().apply {
+    val suggestionHashtag: LiveData<List<Hashtag>> = MediatorLiveData<List<Hashtag>>().apply {
         addSource(_suggestionHashtag) { updateSuggestionHashtag(this) }
         addSource(_hashtagFilter) { updateSuggestionHashtag(this) }
     }

@@ -78,7 +78,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import flags.AdFeatureFlag
-import click.ClickUtil
+import debounce.ClickDebounce
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.renteto.R
@@ -112,10 +112,10 @@ import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.nbui.arch.BaseBindingFragment
-import config.RemoteConfigManager
+import config.RemoteConfig
 import app.ui.binding.FrameComposeBinding
 import kotlinx.coroutines.launch
-import login.LoginSource
+import app.source.SourcePage
 import app.logging.TaskScheduler
 import app.util.GsonHolder
 import app.util.PreferenceStore
@@ -188,7 +188,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                         LastAccountTypeRepository.getLastAccountType(),
                         R.string.login_dialog_msg_default,
                         null,
-                        LoginSource.COMMUNITY_POST.value,
+                        SourcePage.COMMUNITY_POST.value,
                         false,
                         SelectLoginChannelFragment.ShowType.BOTTOM
                     )
@@ -304,7 +304,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         }
         var imagesValid by remember {
             mutableStateOf(
-                RemoteConfigManager.instance.getBoolean(
+                RemoteConfig.instance.getBoolean(
                     AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
                     AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
                 )
@@ -315,7 +315,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         // unless images are optional by remote config, at least one image is selected.
         selectedImageModel.selectedImages.observe(viewLifecycleOwner) { images ->
             imagesValid = (images?.size ?: 0) <= maxImgSize &&
-                (RemoteConfigManager.instance.getBoolean(
+                (RemoteConfig.instance.getBoolean(
                     AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
                     AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
                 ) || !images.isNullOrEmpty())
@@ -922,8 +922,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         // Taps within 1000 ms of the last recorded click are dropped. The shared ClickUtil
         // timestamp is updated even for a dropped tap.
         val now = System.currentTimeMillis()
-        val isFastClick = now - ClickUtil.lastClickTime < 1000
-        ClickUtil.lastClickTime = now
+        val isFastClick = now - ClickDebounce.lastClickTime < 1000
+        ClickDebounce.lastClickTime = now
         if (isFastClick) {
             return
         }
@@ -942,7 +942,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             Toast.makeText(context, context?.getString(R.string.short_post_title_hint), Toast.LENGTH_SHORT).show()
         } else if (postBody.length < bodyMiniLength) {
             Toast.makeText(context, context?.getString(R.string.short_post_body_min_hint, bodyMiniLength), Toast.LENGTH_SHORT).show()
-        } else if (!RemoteConfigManager.instance.getBoolean(
+        } else if (!RemoteConfig.instance.getBoolean(
                 AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
                 AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
             ) && (selectImages == null || selectImages.isEmpty())

@@ -25,15 +25,11 @@ import com.renteto.feature.widgets.dialog.ProgressDialog
 import flags.AdFeatureFlag
 import androidx.core.content.FileProvider
 import java.io.File
-import locale.LocaleManager
+import app.config2.LocaleManager
 import config.RemoteConfig
 import app.push.AppState
 import app.work3.MainThreadHandler
 import androidx.appcompat.app.AppCompatActivity
-import app.config2.LocaleManager
-import settings.RemoteConfig
-import state.AppState
-import threading.MainThreadHandler
 
 abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
 

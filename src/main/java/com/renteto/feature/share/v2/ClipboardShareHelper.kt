@@ -1,5 +1,7 @@
 package com.renteto.feature.share.v2
 
+
+import com.renteto.R
 import app.common.ui.ToastUtils
 import android.content.ClipData
 import android.content.ClipboardManager

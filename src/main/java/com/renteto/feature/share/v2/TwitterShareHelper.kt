@@ -12,8 +12,6 @@ import android.widget.Toast
 import com.renteto.R
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
-import kotlin.text.s_2
-import kotlin.text.v_2
 import java.util.Locale
 import app.common.ui.ToastUtils
 
@@ -97,7 +95,7 @@ class TwitterShareHelper(
         // The component is set for every matching Twitter activity, so if none matches className
         // the last one found is used.
         for (app in activityList) {
-            if (s_2.q(app.activityInfo.packageName, TWITTER_PACKAGE_NAME, false)) {
+            if (app.activityInfo.packageName.startsWith(TWITTER_PACKAGE_NAME, false)) {
                 hasTwitterClient = true
                 val activityInfo: ActivityInfo = app.activityInfo
                 val name = ComponentName(
@@ -106,8 +104,7 @@ class TwitterShareHelper(
                 intent.setComponent(name)
                 // The activity whose name contains className, ignoring case, wins at once and
                 // stops the search.
-                if (!TextUtils.isEmpty(className) && v_2.r(
-                        app.activityInfo.name.lowercase(Locale.getDefault()),
+                if (!TextUtils.isEmpty(className) && app.activityInfo.name.lowercase(Locale.getDefault()).contains(
                         className.lowercase(Locale.getDefault()),
                         false
                     )

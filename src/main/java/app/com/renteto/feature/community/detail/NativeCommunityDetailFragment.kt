@@ -88,10 +88,10 @@ import comment.CommentFunctions
 import deeplink.DeepLinkHandler
 import device.DeviceInfo
 import home.HomeTabConfig
-import share.ShareTracker
+import events.EventLogger
 import app.logging.TaskScheduler
-import ugc.PostEntrySource
-import util.Prefs
+import app.source.SourcePage
+import app.util.PreferenceStore
 import app.util.TimeFormatter
 
 /**
@@ -266,7 +266,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
         val showPostToFlowBanner by communityDetailViewModel.showPostToFlowBanner.collectAsState()
         // Debug overlay visibility is read once from Prefs. Closing it only changes this
         // remembered state and does not write back to Prefs.
-        var showDebugInfo by remember { mutableStateOf(Prefs.getBoolean("is_show_debug_info_view", false)) }
+        var showDebugInfo by remember { mutableStateOf(PreferenceStore.getBoolean("is_show_debug_info_view", false)) }
 
         Scaffold(modifier = Modifier
             .fillMaxSize()
@@ -305,7 +305,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                         val banner = feedDetail?.communityBanner
                         if (banner != null) {
                             CommunityTracker.reportPostToFlowBannerShow(channelId)
-                            PostToFlow(communityBanner = banner, onClick = { postToFlowBannerClick() }, onClose = { postToFlowBannerClose() })
+                            PostToFlow(communityBanner = banner, clickPost = { postToFlowBannerClick() }, clickClose = { postToFlowBannerClose() })
                         }
                     }
                 }
@@ -341,10 +341,10 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
         }, topBar =
         {
             Toolbar(
-                viewModel = communityDetailViewModel,
+                communityDetailViewModel = communityDetailViewModel,
                 activity = requireActivity(),
                 channelId = channelId,
-                onProfileClick = {
+                openProfile = {
                     feedDetail?.let {
                         val param = SocialProfile(
                             mediaId = it.mediaId,
@@ -375,8 +375,8 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
     private fun postToFlowBannerClose() {
         // The count goes up only on close, even though the key name says "shown". The Prefs
         // argument order here is default or value first, then key.
-        val closeCount = Prefs.getInt(0, "community_post_to_flow_shown_count") + 1
-        Prefs.putInt(closeCount, "community_post_to_flow_shown_count")
+        val closeCount = PreferenceStore.getInt(0, "community_post_to_flow_shown_count") + 1
+        PreferenceStore.putInt(closeCount, "community_post_to_flow_shown_count")
         communityDetailViewModel.hidePostToFlowBanner()
         CommunityTracker.reportPostToFlowBannerClick(channelId, "close")
     }
@@ -388,7 +388,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             context = requireContext(),
             launcher = createPostLauncher,
             source = banner.source ?: "detail_banner",
-            fromSource = PostEntrySource.COMMUNITY_DETAIL,
+            loginActionSrc = SourcePage.COMMUNITY_DETAIL,
             draft = UgcCommunityPostDraft(
                 VideoUtils.genVideoDraftId(),
                 title = banner.title ?: "",
@@ -416,7 +416,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             context = requireContext(),
             launcher = createPostLauncher,
             source = "detail_v2",
-            fromSource = PostEntrySource.COMMUNITY_DETAIL
+            loginActionSrc = SourcePage.COMMUNITY_DETAIL
         )
     }
 
@@ -497,7 +497,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
 
     fun clickShare(communityDetailViewData: CommunityDetailViewData) {
         // Does nothing when the news item or its share data is null. The share data object is
-        // changed in place before it is passed to ShareTracker and ShareAppActivity.
+        // changed in place before it is logged and passed to ShareAppActivity.
         communityDetailViewData.news?.shareData?.let {
             it.channelId = communityDetailViewData.news?.channelId
             it.actionButton = "CommunityBottomBtn"
@@ -506,7 +506,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             communityDetailViewData.image?.let { image ->
                 it.image = image.url
             }
-            ShareTracker.reportShare(it.sourcePage, it.docid, it.tag, it)
+            EventLogger.logShareButton(it.sourcePage, it.docid, it.tag, it)
             val intent = Intent(requireContext(), ShareAppActivity::class.java)
                 .putExtra("shareData", it)
                 .putExtra("sourcePage", it.sourcePage)
@@ -569,8 +569,8 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     .padding(horizontal = 16.dp)
             ) {
                 TextContentView(
-                    titleText = communityDetailViewData.title,
-                    contentText = communityDetailViewData.content,
+                    title = communityDetailViewData.title,
+                    content = communityDetailViewData.content,
                 )
 
                 Row(
@@ -612,12 +612,12 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             if (!TextUtils.isEmpty(communityDetailViewData.banner?.url)) {
                 val banner = communityDetailViewData.banner
                 banner?.url?.let {
-                    PostBanner(bannerImageUrl = it, onClick = {
+                    PostBanner(imgUrl = it, clickPost = {
                         postBannerClick(banner)
                     })
                 }
             } else {
-                PostButton2(onClick = {
+                PostButton2(clickPost = {
                     onPostButtonClick()
                 })
             }

@@ -1,5 +1,7 @@
 package com.renteto.feature.community.item.basicItem
 
+
+import com.renteto.R
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.scrollBy

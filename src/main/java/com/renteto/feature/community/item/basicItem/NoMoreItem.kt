@@ -1,5 +1,7 @@
 package com.renteto.feature.community.item.basicItem
 
+
+import com.renteto.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -9,12 +9,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.glide.ImageUrlHelper
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Draws one image as a fixed 160x120dp thumbnail with 14dp rounded corners.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun SingleImageItem(imageUrl: String?) {
     Box {

@@ -1,5 +1,7 @@
 package com.renteto.feature.community.item.basicItem
 
+
+import com.renteto.R
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package com.renteto.feature.community.item.basicItem
 
+
+import com.renteto.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
