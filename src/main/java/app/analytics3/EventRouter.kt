@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import conditions.ConditionChecker
 import attribution.AppsFlyerTracker
 import app.logging.TaskScheduler
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 object EventRouter {
 
@@ -12,14 +12,24 @@ object EventRouter {
      * Always logs with callbacks enabled, because skipCallbacks keeps its default.
      */
     @JvmStatic
-    fun logEvent(eventEnum: TrackingEvent2, attrs: l_2?) {
+    fun logEvent(eventEnum: TrackingEvent2, attrs: JsonObject?) {
+        logEventInternal(eventEnum, attrs)
+    }
+
+    /**
+     * logEventInternal with its trailing arguments left to their defaults. defaultsMask is the mask
+     * of defaulted arguments that a compiled default-argument call passes (4: skipCallbacks), so
+     * skipCallbacks is always false here.
+     */
+    @JvmStatic
+    fun logEventWithDefaults(eventEnum: TrackingEvent2, attrs: JsonObject? = null, defaultsMask: Int = 4) {
         logEventInternal(eventEnum, attrs)
     }
 
     @JvmStatic
     fun logEventInternal(
         eventEnum: TrackingEvent2,
-        attrs: l_2? = null,
+        attrs: JsonObject? = null,
         skipCallbacks: Boolean = false
     ) {
         // Priority is a bit mask. For example, 13 (8+4+1) goes to AppsFlyer, to AnalyticsManager

@@ -12,7 +12,7 @@ object TaskScheduler {
  val defaultZone: TimeZone = TimeZone.getDefault()
 
  @JvmStatic
- fun scheduleTask(step: JsonObject, eventName: String, isReversible: Boolean) {
+ fun scheduleTask(step: JsonObject?, eventName: String, isReversible: Boolean) {
  val task = LogEventTask(step, eventName, isReversible)
  postToMainThread(task)
  }

@@ -35,7 +35,7 @@ class AnalyticsFlushTask(val taskType: Int) : Runnable {
 					EventLogger.setAttribute("countries", LocaleManager.getInstance().getCountries())
 					EventLogger.setAttribute("languages", LocaleManager.getInstance().getLanguages())
 				}
-				val expMap = AbExpManager.abExpMap
+				val expMap = AbExpManager.getAbExpMap()
 				if (!expMap.isNullOrEmpty()) {
 					// Each experiment becomes its own key, e.g. category "feed" gives "exp_feed".
 					for ((category, value) in expMap.entries) {

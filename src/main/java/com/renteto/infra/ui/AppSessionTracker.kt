@@ -4,7 +4,6 @@ import app.ads.AdUtils
 import Ac.AdLog
 import Ac.AdManager
 import app.ads.EventParams
-import Ad.EventUploader
 import Cd.TaskScheduler
 import Ed.SourcePage
 import app.ads.AdLog
