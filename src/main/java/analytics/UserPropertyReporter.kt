@@ -90,7 +90,7 @@ class UserPropertyReporter : EventUploader() {
             attributes["userNotificationEnable"] = NotificationSettings.getInstance().isUserEnabled
             // Both dialog flags default to true when the preference was never written.
             attributes["dialogPush"] = PreferenceStore.getBoolean("disable_dialog_push", true)
-            attributes["deviceDialogPush"] = SpUtils.getInstance("app_setting_file").getBoolean("device_dialog_push", true)
+            attributes["deviceDialogPush"] = SpUtils.getInstanceWithAppContext("app_setting_file").getBoolean("device_dialog_push", true)
             // NotificationManager.canUseFullScreenIntent exists only from API 34
             // (UPSIDE_DOWN_CAKE); any exception there only drops fullscreenIntentPermission from
             // the map and the rest is still uploaded.
@@ -108,7 +108,7 @@ class UserPropertyReporter : EventUploader() {
             val map: HashMap<String, Any?> = HashMap()
             // Country and language fields are added only once LocaleManager is initialized; the
             // telephone country, display name and value_path below are always sent.
-            if (LocaleManager.getInstance().isInitialized()) {
+            if (LocaleManager.getInstance().hasUserLocale()) {
                 map["systemCountry"] = LocaleManager.getInstance().systemLocale.country
                 map["systemLanguage"] = LocaleManager.getInstance().systemLocale.language
                 map["countries"] = LocaleManager.getInstance().getCountries()
@@ -117,7 +117,7 @@ class UserPropertyReporter : EventUploader() {
                 EventLogger.setAttribute("countries", LocaleManager.getInstance().getCountries())
                 EventLogger.setAttribute("languages", LocaleManager.getInstance().getLanguages())
             }
-            map["telephone_country"] = LocaleManager.getInstance().getTelephoneCountry()
+            map["telephone_country"] = LocaleManager.getInstance().getNetworkCountry()
             // Locale.US fixes the language of the display name, so it does not change with the
             // device language.
             map["system_locale"] = LocaleManager.getInstance().systemLocale.getDisplayName(Locale.US)

@@ -36,8 +36,7 @@ import com.renteto.feature.upgrade.UpgradeConfigUtil;
 import com.renteto.infra.ui.AppSessionTracker;
 
 import app.logging.TaskScheduler;
-import log.InfraLogger;
-import tracking.EventProperties;
+import json.JsonParams;
 import app.analytics3.DeviceIdManager;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;
@@ -52,8 +51,6 @@ import app.navigation.UrlUtils;
 import app.weather.Location2;
 
 import app.config2.AppConfigHolder;
-import locale.LocaleManager;
-import locale.AppConfigHolder;
 import app.config2.LocaleManager;
 
 import java.io.UnsupportedEncodingException;
@@ -332,7 +329,7 @@ public final class EventLogger {
     public static void flushPendingEvents() {
         ArrayList<JSONObject> events = pendingEvents;
         synchronized (events) {
-            if (!LocaleManager.getInstance().isInitialized()) {
+            if (!LocaleManager.getInstance().hasUserLocale()) {
                 return;
             }
             // Each queued event is sent twice, once as "First Open" through trackEvent and once as
@@ -402,9 +399,9 @@ public final class EventLogger {
             return;
         }
         if (eventData != null && eventData.has("docid")) {
-            InfraLogger.logMessage("amp : " + eventName + " docId : " + eventData.optString("docid"));
+            logMessage("amp : " + eventName + " docId : " + eventData.optString("docid"));
         } else {
-            InfraLogger.logMessage("amp : " + eventName);
+            logMessage("amp : " + eventName);
         }
 
         // Event names on the server-provided block list are dropped here, after logging but before
@@ -553,7 +550,7 @@ public final class EventLogger {
 
     // track event
     public static void logChannelLoadDetail(long channelLoadTime, String channelName, String channelAction, String channelContext) {
-        JsonObject properties = EventProperties.of("channel_name", channelName, "channel_type", "webview");
+        JsonObject properties = JsonParams.of("channel_name", channelName, "channel_type", "webview");
         if (channelAction != null) {
             properties.addProperty("channel_action", channelAction);
         }
@@ -737,7 +734,7 @@ public final class EventLogger {
         ArrayList<JSONObject> events = pendingEvents;
         synchronized (events) {
             events.add(eventData);
-            if (LocaleManager.getInstance().isInitialized()) {
+            if (LocaleManager.getInstance().hasUserLocale()) {
                 flushPendingEvents();
             }
         }

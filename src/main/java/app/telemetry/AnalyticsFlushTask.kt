@@ -31,7 +31,7 @@ class AnalyticsFlushTask(val taskType: Int) : Runnable {
 
 					AnalyticsTracker.InstanceHolder.getInstance().setUserProperty("userId", userId)
 				}
-				if (LocaleManager.getInstance().isAvailable()) {
+				if (LocaleManager.getInstance().hasUserLocale()) {
 					EventLogger.setAttribute("countries", LocaleManager.getInstance().getCountries())
 					EventLogger.setAttribute("languages", LocaleManager.getInstance().getLanguages())
 				}

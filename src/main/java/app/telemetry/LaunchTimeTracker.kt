@@ -115,7 +115,7 @@ object LaunchTimeTracker {
 		obj.addProperty("needLoadInterstitial", needLoadInterstitial)
 		try {
 			// Encoding failures are ignored, so a bad name list only drops this one field.
-			obj.addProperty("activitiesQueue", GsonHolder.toJson(activityNames))
+			obj.addProperty("activitiesQueue", GsonHolder.gson.toJson(activityNames))
 		} catch (e: Exception) {
 			e.message
 		}
