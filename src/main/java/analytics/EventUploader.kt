@@ -21,15 +21,15 @@ open class EventUploader {
         }
 
         /**
-         * With setOnce, properties that already have a value keep it (install values).
+         * outOfSession: values reported outside a session (at install, from background checks).
          */
         @JvmStatic
-        fun trackMap(map: Map<String, *>, setOnce: Boolean) {
+        fun trackMap(map: Map<String, *>, outOfSession: Boolean) {
             val properties = JSONObject()
             for ((key, value) in map) {
                 put(properties, key, value)
             }
-            AnalyticsManager.getInstance().identify(properties, setOnce)
+            AnalyticsManager.getInstance().identify(properties, outOfSession)
         }
 
         /**

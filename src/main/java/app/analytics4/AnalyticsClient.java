@@ -47,38 +47,32 @@ public class AnalyticsClient {
   }
 
   /**
-   * Sets each property of the object as a user property; with setOnce, a property that already has
-   * a value keeps it. The properties actually set go out in one "$identify" event.
+   * Sets each property of the object as a user property; they go out in one "$identify" event,
+   * outside the session when outOfSession is set (it then doesn't start or extend one).
    */
-  public void identify(JSONObject properties, boolean setOnce) {
-    JSONObject changed = new JSONObject();
+  public void identify(JSONObject properties, boolean outOfSession) {
+    if (properties.length() == 0) {
+      return;
+    }
     synchronized (this) {
       Iterator<String> keys = properties.keys();
       while (keys.hasNext()) {
         String key = keys.next();
-        if (setOnce && userProperties.has(key)) {
-          continue;
-        }
         try {
-          Object value = properties.opt(key);
-          userProperties.put(key, value);
-          changed.put(key, value);
+          userProperties.put(key, properties.opt(key));
         } catch (JSONException e) {
           AnalyticsUtils.logger.getClass();
         }
       }
     }
-    if (changed.length() == 0) {
-      return;
-    }
     JSONObject operation = new JSONObject();
     try {
-      operation.put(setOnce ? "$setOnce" : "$set", changed);
+      operation.put("$set", properties);
     } catch (JSONException e) {
       return;
     }
     trackEvent(IDENTIFY_EVENT, null, null, operation, null, null, System.currentTimeMillis(),
-        false, defaultFlag);
+        outOfSession, defaultFlag);
   }
 
   public void trackEvent(String eventType, JSONObject eventProperties, JSONObject apiProperties,
