@@ -1,11 +1,11 @@
 package app.coroutine
 
 import adapters.ApiCallAdapterFactory
-import app.dispatch.MultiCallback
 import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.renteto.api.ApiResponse
+import com.renteto.api.NetworkEventListener
 import com.renteto.api.FlowCallAdapterFactory
 import com.renteto.api.interceptor.TrackInterceptor
 import com.renteto.net.ResponseDeserializer
@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import app.work2.HashCombiner
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -69,7 +68,7 @@ object ApiServiceFactory {
             .addInterceptor(LoggingInterceptor())
             .addInterceptor(TrackInterceptor())
             .addInterceptor(CommonHeadersInterceptor())
-            .eventListenerFactory(MultiCallback(13))
+            .eventListenerFactory { NetworkEventListener() }
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
@@ -98,7 +97,8 @@ object ApiServiceFactory {
      * run only after object init.
      */
     private val debugInterceptors = ArrayList<Interceptor>().apply {
-        val logger = HttpLoggingInterceptor(HashCombiner())
+        // The logger drops the lines, as the release build's does.
+        val logger = HttpLoggingInterceptor { }
         logger.level = HttpLoggingInterceptor.Level.BODY
         add(logger)
     }
