@@ -1,0 +1,60 @@
+package app.coroutine
+
+import android.content.ContentValues
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import config.AppConfig
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+@RunWith(RobolectricTestRunner::class)
+class ApiServiceFactoryTest {
+
+    /** A service as the app's API interfaces declare them, on a path the server replacement serves. */
+    interface ContentService {
+        @GET("contents/content")
+        fun content(@Query("docid") docid: String): Call<ResponseBody>
+    }
+
+    /** The app's server setting: the server replacement on this machine. */
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(serverPath)
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun serviceCallsTheServerSettingWithTheAppsParameters() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+
+        val response = ApiServiceFactory.createService(ContentService::class.java).content("0aAAa001").execute()
+
+        // The interceptors added the app's basic parameters and a request id on the way out.
+        val sent = response.raw().request
+        assertEquals("1", sent.url.queryParameter("platform"))
+        assertFalse(sent.header("X-Request-ID").isNullOrEmpty())
+        val document = JsonParser.parseString(response.body()!!.string()).asJsonObject
+            .getAsJsonArray("documents")[0].asJsonObject
+        assertEquals("City council approves new park on the riverfront", document.get("title").asString)
+    }
+}
