@@ -31,11 +31,11 @@ class AnalyticsFlushTask(val taskType: Int) : Runnable {
 
 					AnalyticsTracker.InstanceHolder.getInstance().setUserProperty("userId", userId)
 				}
-				if (LocaleManager.getInstance().isAvailable()) {
+				if (LocaleManager.getInstance().hasUserLocale()) {
 					EventLogger.setAttribute("countries", LocaleManager.getInstance().getCountries())
 					EventLogger.setAttribute("languages", LocaleManager.getInstance().getLanguages())
 				}
-				val expMap = AbExpManager.abExpMap
+				val expMap = AbExpManager.getAbExpMap()
 				if (!expMap.isNullOrEmpty()) {
 					// Each experiment becomes its own key, e.g. category "feed" gives "exp_feed".
 					for ((category, value) in expMap.entries) {
