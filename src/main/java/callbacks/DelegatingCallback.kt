@@ -28,7 +28,6 @@ import player.Session
 import com.google.android.gms.tasks.OnSuccessListener
 import com.instabug.library.apichecker.VoidRunnable
 import com.instabug.library.logging.InstabugLog
-import com.renteto.android.compo.view.textview.NBUIFontEditText
 import com.renteto.data.comment.Comment
 import com.renteto.data.location.OBLocationUtils
 import com.renteto.data.video.NewsPreferenceCardsOption
@@ -49,7 +48,7 @@ import org.json.JSONObject
 // Forwards each callback to the target object it was created with; tag tells the accept() targets apart.
 class DelegatingCallback(@JvmField val target: Any?, @JvmField val tag: Int) : TopMediasAdapter.OnClickFollowListener,
     PlaybackButtonSemantics, JsonCallback, PlayerCore.UpdateListener,
-    ItemSource.Factory, VoidRunnable, NBUIFontEditText.Listener,
+    ItemSource.Factory, VoidRunnable,
     Callback2, OnSuccessListener<Any?>, OBLocationUtils.GPSLocationCallback, ImageViewPagerAdapter.OnItemClickListener {
     /**
      * Each override casts target to the type that callback expects; a DelegatingCallback built

@@ -30,7 +30,7 @@ class ThunkFunction0(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 var sessionId = context.sessionId
                 if (sessionId == null) {
                     // With no session id, the last session time is used as text instead.
-                    sessionId = java.lang.String.valueOf(AppSessionTracker.Session.getLastSessionTime())
+                    sessionId = java.lang.String.valueOf(AppSessionTracker.InstanceHolder.instance.lastSessionTime)
                 }
                 val adCard = context.adCard
                 val adListCard = adCard.adListCard

@@ -79,7 +79,7 @@ public final class NewsEventReporter extends ArticleEventParams {
         json.k("threadCount", Thread.activeCount());
         json.k(
                 "activityCount",
-                AppSessionTracker.InstanceHolder.TopActivityProvider.activities.size()
+                AppSessionTracker.InstanceHolder.instance.getActivities().size()
         );
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
-import com.renteto.infra.ui.ActivityMonitor
+import com.renteto.infra.ui.AppSessionTracker
 import com.almevia.msp.api.AdLoader
 import com.almevia.msp.api.AdRequest
 import config.FeatureFlags
@@ -271,7 +271,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 MainThreadHandler.postDelayed(bidTimeout.toLong(), bidTimeoutTask)
             }
         } else if (displayType == 0) {
-            val activity: Activity? = ActivityMonitor.AppSessionTracker.instance.currentActivity
+            val activity: Activity? = AppSessionTracker.InstanceHolder.instance.currentActivity
             // With no foreground activity the interstitial cannot be built, so syncing is cleared
             // here and nothing is loaded.
             if (activity == null) {

@@ -18,4 +18,12 @@ object Styleables {
     /** scaleSize (0). */
     @JvmField
     val scaleImageView: IntArray = R.styleable.NBUIScaleImageView
+
+    /** creepColor (0), wheelColor (1). */
+    @JvmField
+    val creepWheelProgress: IntArray = R.styleable.NBUICreepWheelProgress
+
+    /** shaderColor (0), shadowColor (1). */
+    @JvmField
+    val shadowProgress: IntArray = R.styleable.NBUIShadowProgress
 }

@@ -48,14 +48,14 @@ class DiagnosticsAdapter() : DoubleTransform, BundleConvertible.Creator, CrashJs
         val tracker = AppSessionTracker.InstanceHolder.instance
         // Nothing is logged at all while the app is in the background, so the background flag
         // recorded below is always false.
-        if (!tracker.isInBackground) {
+        if (!tracker.inBackground) {
             val memoryInfo = DevicePerformance.getMemoryInfo()
             // Memory figures are converted from bytes to whole mebibytes by integer division, for
             // example 3221225472 becomes 3072.
             JsonUtils.putLong(eventObject, "availMem", memoryInfo.availMem / 1024L / 1024L)
             JsonUtils.putLong(eventObject, "totalMem", memoryInfo.totalMem / 1024L / 1024L)
             JsonUtils.putBoolean(eventObject, "lowMemory", memoryInfo.lowMemory)
-            JsonUtils.putBoolean(eventObject, "background", tracker.isInBackground)
+            JsonUtils.putBoolean(eventObject, "background", tracker.inBackground)
             // The generic track call runs for every alias; the router calls below only add logging
             // for the two web render events.
             EventLogger.trackEvent(trackingEvent2Alias, eventObject, false, false)

@@ -37,7 +37,7 @@ class MultiListener(val owner: Any?) : P.m0_2.a_2,
     if_.b_2.d_2,
     SwitchLineLayout.OnSwitchChangeListener {
 
-    override fun a(p0: View, p1: String) {
+    override fun onLinkClick(p0: View, p1: String) {
         // Links with the app scheme open in-app through the router; all others open in a web
         // activity.
         if (p1.startsWith("exampleapp://", false)) {

@@ -28,7 +28,7 @@ public final class PageJsFinishedHandler implements ActionTarget {
             if (json != null) {
                 if (!json.optBoolean("isSuccess")) {
                     params.setRenderSuccess(false);
-                    Activity activity = AppSessionTracker.InstanceHolder.INSTANCE.getCurrentActivity();
+                    Activity activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity();
                     if (activity instanceof NewsDetailActivity) {
                         ((NewsDetailActivity) activity).fragment.receiveH5NotRenderSuccess();
                     }

@@ -105,7 +105,7 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
             )
 
             val appSessionTracker = AppSessionTracker.InstanceHolder.instance
-            JsonUtils.putBoolean(eventJson, "background", appSessionTracker.isInBackground)
+            JsonUtils.putBoolean(eventJson, "background", appSessionTracker.inBackground)
 
             // Falls back to the paused activity, so a backgrounded app still reports a page.
             var activity: Activity? = appSessionTracker.getCurrentActivity()

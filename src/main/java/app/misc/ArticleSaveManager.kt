@@ -86,7 +86,7 @@ object ArticleSaveManager : BaseAPIListener {
 
                 // With a listener, the request is sent from the snackbar callbacks (with an undo action).
                 if (savedListener != null) {
-                    SnackbarHelper.showSnackbarWithAction(
+                    SnackbarHelper.showWithAction(
                         activity.getString(R.string.quick_article_snack_unsaved),
                         activity.getString(R.string.undo),
                         SaveFeedbackClickListener(
@@ -137,7 +137,7 @@ object ArticleSaveManager : BaseAPIListener {
 
                 // Without a listener, show the saved message here.
                 if (savedListener == null) {
-                    SnackbarHelper.showSnackbar(
+                    SnackbarHelper.show(
                         activity.getString(R.string.quick_article_snack_saved),
                         activity.getString(R.string.manage_bookmarks),
                         SingleTargetClickListener(activity, 9)

@@ -107,7 +107,7 @@ class TaskRunnable(
             8 -> { val a = payload as com.instabug.library.logging.disklogs.a_2; com.instabug.library.logging.disklogs.a_2.b(a) }
             9 -> { val c = payload as MobileFuseInterstitialAd; MobileFuseInterstitialAd.c(c) }
             // The hide is reported with event code 3 to the bar that owns this callback.
-            10 -> { val t = payload as CustomBaseTransientBottomBar.HideCallback; t.`this$0`.onViewHidden(3) }
+            10 -> { val t = payload as CustomBaseTransientBottomBar.HideCallback; t.bar.onViewHidden(3) }
             11 -> { val c = payload as HomeChannelFragment; HomeChannelFragment.onDramaPanelHide(c) }
             12 -> { val a = payload as PostWaitingStatusDialogFragment; PostWaitingStatusDialogFragment.dismissIfAdded(a) }
             else -> {

@@ -131,7 +131,7 @@ public final class LocationHelper2 {
             return;
         }
         // at most once an hour unless forced
-        if (AppSessionTracker.instance.inBackground
+        if (AppSessionTracker.InstanceHolder.instance.getInBackground()
                 || (!force && System.currentTimeMillis() - PreferenceStore.getLong(0L, "last_locate_time") <= 3600000L)) {
             updateGpsLocation(false);
             return;

@@ -11,14 +11,14 @@ class TextInputFocusListener(
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // While in the error state the status is left alone so focus changes never clear the
         // error; only the clear icon reacts.
-        if (textInput.transformLabelStatus.value !is NBUITextInput.TransformLabelStatus.Error) {
+        if (textInput.currentStatus.value !is NBUITextInput.Status.ERROR) {
             textInput.setStatus(
-                if (hasFocus) NBUITextInput.TransformLabelStatus.Active
-                else NBUITextInput.TransformLabelStatus.Enable
+                if (hasFocus) NBUITextInput.Status.ACTIVE
+                else NBUITextInput.Status.ENABLE
             )
         } else {
             // In the error state only the clear icon follows the focus
-            textInput.clearIv.isVisible = hasFocus
+            textInput.clearIcon.isVisible = hasFocus
         }
     }
 }

@@ -17,15 +17,15 @@ class TextInputWatcher(
      */
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         if (!TextUtils.isEmpty(p0)) {
-            textInput.labelTv.isVisible = true
+            textInput.labelView.isVisible = true
             if (textInput.hasFocus()) {
-                textInput.clearIv.isVisible = true
+                textInput.clearIcon.isVisible = true
             }
         } else {
             // With empty text the hint shows only when unfocused, so a focused empty field never
             // shows hint and label text together.
-            textInput.inputEt.hint = if (textInput.hasFocus()) null else textInput.hintText
-            textInput.clearIv.isVisible = false
+            textInput.inputView.hint = if (textInput.hasFocus()) null else textInput.hintText
+            textInput.clearIcon.isVisible = false
         }
     }
 

@@ -179,7 +179,7 @@ class TopicLandingActivity : BaseToolbarActivity(), com.renteto.api.BaseAPIListe
 
         // Still in foreground means another screen covered this one; otherwise the app went to
         // background.
-        val name = if (AppSessionTracker.InstanceHolder.instance.isInForeground) {
+        val name = if (AppSessionTracker.InstanceHolder.instance.foreground) {
             "other"
         } else {
             "gotoBackground"

@@ -45,7 +45,7 @@ import com.renteto.infra.ui.ThemeManager;
 import app.work3.DisplayUtils;
 import ads.events.NewsEventReporter;
 import app.weather.Location2;
-import pager.PagerNavigator;
+import navigator.Navigator;
 import app.common.ui.LocationHelper2;
 import app.source.SourcePage;
 
@@ -403,7 +403,7 @@ public class LocalMapActivity
             return;
         }
         mapTypeIndex = newMapTypeIndex;
-        PagerNavigator pagerNavigator = typeTabLayout.navigator;
+        Navigator pagerNavigator = typeTabLayout.navigator;
         if (pagerNavigator != null) {
             pagerNavigator.onPageSelected(mapTypeIndex);
         }
@@ -508,7 +508,7 @@ public class LocalMapActivity
         localMapTypeAdapter.setOnItemClickListener(this::onMapTypeSelected);
         commonNavigator.setAdapter(localMapTypeAdapter);
 
-        PagerNavigator pagerNavigator = typeTabLayout.navigator;
+        Navigator pagerNavigator = typeTabLayout.navigator;
         if (pagerNavigator != null) {
             pagerNavigator.onPageSelected(mapTypeIndex);
         }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import fonts.FontUtils;
 import indicator.PagerIndicator;
 import titleview.CommonPagerTitleView;
-import titles.PagerTitleView;
+import pager.PagerTitleView;
 
 /**
  * One tab per LocalMapType, in index order. The safety tab also shows the selected crime time

@@ -47,7 +47,7 @@ class MapSaveLocationListActivity : BaseToolbarActivity() {
             when {
                 isRemove -> {
                     viewModel.deleteLocation(reminderLocation) {
-                        SnackbarHelper.showMessage(2132018589)
+                        SnackbarHelper.show(2132018589)
                     }
                 }
                 isSave -> {

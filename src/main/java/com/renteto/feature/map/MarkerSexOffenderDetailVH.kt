@@ -17,7 +17,7 @@ class MarkerSexOffenderDetailVH(
     @SuppressLint("SetTextI18n")
     fun onBind(context: Context, sexOffenderPoint: SexOffenderPoint) {
         binding.text7.text = sexOffenderPoint.name
-        binding.image.setImageUrl(sexOffenderPoint.image)
+        binding.image.loadImage(sexOffenderPoint.image)
         binding.image.setOnClickListener { openStreetImage(context, sexOffenderPoint, it) }
         // The whole row is hidden only when both values are blank. If just one is blank, only that
         // part is hidden below.

@@ -28,7 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.renteto.ParticleApplication
-import com.renteto.android.compo.viewgroup.framelayout.snackbar.ParticleSnackbar
+import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.api.APIException
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.PushData
@@ -102,7 +102,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         if (location != null) {
             viewModel.saveLocation(location) {
                 if (it != null) {
-                    ParticleSnackbar.show(it.message)
+                    SnackbarHelper.show(it.message)
                     if (it is APIException) {
                         // Error 817 is still treated as a successful save: the location is
                         // recorded as saved locally and the bookmark shows the saved state, though

@@ -124,12 +124,12 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
         // First-Line Suffix Image
         if (!TextUtils.isEmpty(data.firstLineSuffixImageUrl)) {
             if (showRepresentedJournalists) {
-                ivSecondLineSuffix.loadIcon(8, data.firstLineSuffixImageUrl)
+                ivSecondLineSuffix.loadImage(8, data.firstLineSuffixImageUrl)
                 ivSecondLineSuffix.visibility = VISIBLE
                 ivFirstLineSuffix.visibility = GONE
             } else {
                 ivFirstLineSuffix.visibility = VISIBLE
-                ivFirstLineSuffix.loadIcon(20, data.firstLineSuffixImageUrl)
+                ivFirstLineSuffix.loadImage(20, data.firstLineSuffixImageUrl)
             }
         } else {
             ivFirstLineSuffix.visibility = GONE
@@ -137,12 +137,12 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
 
         // Second-Line Prefix Image
         if (showRepresentedJournalists) {
-            ivSecondLinePrefix.loadIcon(20, data.mediaIcon)
+            ivSecondLinePrefix.loadImage(20, data.mediaIcon)
             ivSecondLinePrefix.visibility = GONE
         } else {
             when {
                 !TextUtils.isEmpty(data.secondLinePrefixImageUrl) -> {
-                    ivSecondLinePrefix.loadIcon(20, data.secondLinePrefixImageUrl)
+                    ivSecondLinePrefix.loadImage(20, data.secondLinePrefixImageUrl)
                     ivSecondLinePrefix.visibility = VISIBLE
                 }
                 data.secondLinePrefixDrawableRes > 0 -> {
@@ -158,7 +158,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
         if (!showRepresentedJournalists) {
             if (!TextUtils.isEmpty(data.secondLineSuffixImageUrl)) {
                 ivSecondLineSuffix.visibility = VISIBLE
-                ivSecondLineSuffix.loadIcon(20, data.secondLineSuffixImageUrl)
+                ivSecondLineSuffix.loadImage(20, data.secondLineSuffixImageUrl)
             } else {
                 ivSecondLineSuffix.visibility = GONE
             }

@@ -35,7 +35,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.renteto.R
-import com.renteto.android.compo.viewgroup.framelayout.snackbar.ContentViewCallback
+import com.google.android.material.snackbar.ContentViewCallback
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomBaseTransientBottomBar
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBarContentView
 import com.renteto.data.PushData
@@ -198,7 +198,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                     }
                     // Plain images go through NBImageView, whose callback shows or hides the
                     // thumbnail.
-                    thumbnail.setImageUrl(12, url)
+                    thumbnail.loadImage(12, url)
                 }
             }
         }

@@ -83,7 +83,7 @@ class RepostView @JvmOverloads constructor(
         // A blank icon hides the image rather than loading an empty URL.
         if (!repostInfo.mediaIcon.isNullOrBlank()) {
             binding.mediaImage.visibility = View.VISIBLE
-            binding.mediaImage.setImageUrl(repostInfo.mediaIcon)
+            binding.mediaImage.loadImage(repostInfo.mediaIcon)
         } else {
             binding.mediaImage.visibility = View.GONE
         }
@@ -104,7 +104,7 @@ class RepostView @JvmOverloads constructor(
         }
         if (mediaCover != null) {
             binding.avatarImage.visibility = View.VISIBLE
-            binding.avatarImage.setImageUrl(mediaCover)
+            binding.avatarImage.loadImage(mediaCover)
         } else {
             binding.avatarImage.visibility = View.GONE
         }

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.renteto.common.trackevent.bean.ArticleParams
 import com.renteto.data.News
 import com.renteto.feature.newsdetail.bean.NewsDetailParams
-import com.renteto.infra.ui.AppLifecycle
+import com.renteto.infra.ui.AppSessionTracker
 import events.EventLogger
 
 /**
@@ -134,7 +134,7 @@ object UGCTracker {
 
                 Lifecycle.Event.ON_STOP -> {
                     // Still in the foreground means the user left for another screen in the app.
-                    reportClickSocial(if (AppLifecycle.AppSessionTracker.instance.isForeground) "other" else "gotoBackground")
+                    reportClickSocial(if (AppSessionTracker.InstanceHolder.instance.foreground) "other" else "gotoBackground")
                 }
 
                 else -> {}

@@ -63,7 +63,7 @@ class ImageViewPagerAdapter(
         val iv : ImageView = holder.imageView
         val url = imageList[position].url
         if (iv is NBImageView) {
-            iv.setImageUrl(url)
+            iv.loadImage(url)
         } else if (iv is PhotoView) {
             Glide.with(iv.context).load(url).into(iv)
         }

@@ -95,7 +95,7 @@ class PopAuthorsActivity : AppCompatActivity(), View.OnClickListener {
         fun setData(info: LocalVideoCard.AuthorInfo) {
             itemView.setTag(info)
             binding.nameText.setText(info.name)
-            binding.avatar.setImageUrl(0, 0, info.icon)
+            binding.avatar.loadImage(0, 0, info.icon)
             if (mBtnFollow != null) {
                 mBtnFollow!!.setShowFollowBtn(true)
                 mBtnFollow!!.setData(

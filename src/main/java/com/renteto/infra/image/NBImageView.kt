@@ -4,10 +4,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.glide.GlideRequest
 import app.glide.ImageUrlHelper
+import app.glide.UploadCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * The app's image view: loadImage takes an image id or URL with the size style of
@@ -23,11 +27,14 @@ open class NBImageView @JvmOverloads constructor(
     interface ImageLoadListener<R> : RequestListener<R>
 
     @JvmField
-    var requestBuilder: GlideRequest<Bitmap>? = null
+    var requestBuilder: RequestBuilder<Bitmap>? = null
+
+    /** Told whether each load of a URL succeeded. */
+    var loadCallback: UploadCallback? = null
 
     private var defaultImageRes = 0
 
-    fun getRequestBuilder(): GlideRequest<Bitmap>? = requestBuilder
+    fun getRequestBuilder(): RequestBuilder<Bitmap>? = requestBuilder
 
     fun setDefaultImage(resId: Int) {
         defaultImageRes = resId
@@ -64,14 +71,23 @@ open class NBImageView @JvmOverloads constructor(
             }
             return
         }
-        val own = requestBuilder
-        if (own != null) {
-            own.load(url).into(this)
-            return
-        }
-        var request = Glide.with(this).asBitmap().load(url)
-        if (defaultImageRes != 0) {
+        var request = requestBuilder?.load(url) ?: Glide.with(this).asBitmap().load(url)
+        if (requestBuilder == null && defaultImageRes != 0) {
             request = request.placeholder(defaultImageRes).error(defaultImageRes)
+        }
+        val callback = loadCallback
+        if (callback != null) {
+            request = request.listener(object : RequestListener<Bitmap> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                    callback.onError()
+                    return false
+                }
+
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    callback.onSuccess()
+                    return false
+                }
+            })
         }
         request.into(this)
     }

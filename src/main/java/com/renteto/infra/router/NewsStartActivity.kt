@@ -25,7 +25,6 @@ import app.news.routing.NewsIntents
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import util.HashUtil
-import helpers.HashUtil
 import app.util.JsonUtils
 
 /**

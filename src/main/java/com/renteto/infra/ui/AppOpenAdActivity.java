@@ -602,8 +602,8 @@ public class AppOpenAdActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 2001) {
-            boolean shouldRationale = SpUtils.Companion.getInstance("app_setting_file").getBoolean("location_should_rationale", false);
-            boolean isDeniedBefore = SpUtils.Companion.getInstance("app_setting_file").getBoolean("location_set_deny", false);
+            boolean shouldRationale = SpUtils.Companion.getInstanceWithAppContext("app_setting_file").getBoolean("location_should_rationale", false);
+            boolean isDeniedBefore = SpUtils.Companion.getInstanceWithAppContext("app_setting_file").getBoolean("location_set_deny", false);
             // Permanent denial means denied before with no rationale pending; only then is the
             // user sent to the settings dialog.
             boolean isUserSetDeny = isDeniedBefore && !shouldRationale;
@@ -622,7 +622,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
                 JsonUtils.putString(object, "Source Page", gpsSourcePage);
                 EventLogger.trackEvent("Location Permission", object, false, false);
                 EventUploader.trackJsonField(Boolean.TRUE, "hasLocationPermission");
-                SpUtils.Companion.getInstance("app_setting_file").putBoolean("location_set_deny", false);
+                SpUtils.Companion.getInstanceWithAppContext("app_setting_file").putBoolean("location_set_deny", false);
                 handleGrantGPS();
             } else {
                 if (isUserSetDeny) {
@@ -631,7 +631,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
                     handleDenyGPS();
                 }
 
-                SpUtils.Companion.getInstance("app_setting_file").putBoolean("location_set_deny", true);
+                SpUtils.Companion.getInstanceWithAppContext("app_setting_file").putBoolean("location_set_deny", true);
 
                 String gpsSourcePage = getGPSSourcePage();
                 JSONObject object = new JSONObject();

@@ -1,23 +1,16 @@
 package com.renteto.infra.ui
 
 import app.ads.AdUtils
-import Ac.AdLog
-import Ac.AdManager
 import app.ads.EventParams
-import Ad.EventUploader
-import Cd.TaskScheduler
-import Ed.SourcePage
 import app.ads.AdLog
 import app.ads.AdManager
-import Ac.EventParams
 import analytics.EventUploader
 import app.logging.TaskScheduler
 import app.source.SourcePage
-import Gd.AppInitializer
+import app.feature.AppInitializer
 import H8.FullScreenAdTracker
 import util.HashUtil
 import app.work3.MainThreadHandler
-import Ub.InterstitialLoadCallback
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -47,7 +40,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import app.config2.LocaleManager
-import app.util.PreferenceUtil
+import app.util.PreferenceStore
 import events.EventLogger
 import ads.events.EventReporterBase
 import ads.events.FeedEventLogger
@@ -90,7 +83,11 @@ class AppSessionTracker {
         fun onActiveStateChanged()
     }
 
-    val delayedAdTask = InterstitialLoadCallback(1)
+    /**
+     * Posted when the app goes to background away from the home screen: once it has stayed there
+     * 30 s, the next start counts as a hot start, which may show an interstitial (onActivityCreated).
+     */
+    val delayedAdTask = Runnable { ParticleApplication.instance.adPrefetchPending = true }
     var ignoreCheckInProgress = false
 
     /**
@@ -190,7 +187,7 @@ class AppSessionTracker {
                         // across locales, for example "2024-01-31".
                         val todayDateStr: String? = now_dateFormat.format(todayData)
                         val lastDateStr: String? =
-                                PreferenceUtil.getString("open_app_last_log_date", null)
+                                PreferenceStore.getString("open_app_last_log_date", null)
                         // open app 每天只打点一次
                         if (lastDateStr == null || lastDateStr != todayDateStr) {
                             var sourcePage: JsonObject = JsonObject()
@@ -208,7 +205,7 @@ class AppSessionTracker {
                             sourcePage.addProperty("Source Page", sp)
                             AdLog.logEvent(TrackingEvent2.OPEN_APP, sourcePage)
                             EventRouter.logEvent(TrackingEvent2.OPEN_APP, sourcePage)
-                            PreferenceUtil.putString("open_app_last_log_date", todayDateStr)
+                            PreferenceStore.putString("open_app_last_log_date", todayDateStr)
                         }
                         if (PushUtil.isLaunchedByBreakingNews(activity) || AdUtils.isAdLaunch(activity)) {
                             // 由突发新闻推送或 deeplink 启动时，热启动不展示插屏广告
@@ -238,10 +235,10 @@ class AppSessionTracker {
                     if (firstOpenLogState == 0) {
                         firstOpenLogState = 1
                         // 首次由推送打开 App 时打点，只记录一次
-                        if (!PreferenceUtil.getBoolean("isLogFirstOpenByPush", false)) {
-                            PreferenceUtil.putBoolean("isLogFirstOpenByPush", true)
+                        if (!PreferenceStore.getBoolean("isLogFirstOpenByPush", false)) {
+                            PreferenceStore.putBoolean("isLogFirstOpenByPush", true)
                             // 仅当首装版本号不低于 23340000 时打点
-                            if (PreferenceUtil.getInt(
+                            if (PreferenceStore.getInt(
                                     25420017,
                                     "first_version_code"
                                 ) >= 23340000
@@ -376,12 +373,12 @@ class AppSessionTracker {
                             this@AppSessionTracker.openSource = "deeplink"
                         }
                         val openSource: String? = this@AppSessionTracker.openSource
-                        if (!PreferenceUtil.getBoolean("logFirstOpenSource", false)) {
+                        if (!PreferenceStore.getBoolean("logFirstOpenSource", false)) {
                             EventUploader.trackJsonField(openSource, "FirstOpenSource")
                             InstallInfoApi.setFirstOpenSource(openSource)
                             val installInfoApi = InstallInfoApi(null)
                             installInfoApi.dispatch()
-                            PreferenceUtil.putBoolean("logFirstOpenSource", true)
+                            PreferenceStore.putBoolean("logFirstOpenSource", true)
                         }
 
                         val now = System.currentTimeMillis()

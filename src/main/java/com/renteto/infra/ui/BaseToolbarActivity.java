@@ -85,12 +85,12 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
         setSupportActionBar(toolbar);
         // getSupportActionBar assumes setSupportActionBar has already installed a toolbar; a
         // layout without one fails here.
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (appBarLayout != null) {
             // Dropping the state list animator removes the elevation change on the app bar.
             appBarLayout.setStateListAnimator(null);
         }
-        getSupportActionBar().o(2131232354);
+        getSupportActionBar().setHomeAsUpIndicator(2131232354);
     }
 
     public void setupCollapsingToolbar() {
@@ -100,7 +100,7 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
             // one.
             collapsingToolbarLayout.setCollapsedTitleTextColor(0);
             collapsingToolbarLayout.setExpandedTitleColor(0);
-            ((AppBarLayout) findViewById(2131362043)).a((appBarLayout, offset) -> onAppBarOffsetChanged(collapsingToolbarLayout, appBarLayout, offset));
+            ((AppBarLayout) findViewById(2131362043)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> onAppBarOffsetChanged(collapsingToolbarLayout, appBarLayout, offset));
         }
     }
 }

@@ -3,10 +3,14 @@ package com.renteto.infra.ui;
 import android.view.WindowInsetsController;
 
 /**
- * Sets the light status bar appearance flag, so status bar icons are drawn dark.
+ * Sets or clears the light status bar appearance flag (status bar icons drawn dark when set).
  */
 public final class StatusBarAppearance {
     public static void applyLightStatusBars(WindowInsetsController windowInsetsController) {
         windowInsetsController.setSystemBarsAppearance(1, 1);
+    }
+
+    public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

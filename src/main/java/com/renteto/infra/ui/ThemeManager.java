@@ -1,7 +1,5 @@
 package com.renteto.infra.ui;
 
-import insets.SystemBarsHelper;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +9,6 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 
 import concurrent.BackgroundExecutor2;
-import concurrency.BackgroundExecutor2;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.util.AppPrefsKt;
 import analytics.ThemeInfoTask;
@@ -39,7 +36,7 @@ public final class ThemeManager {
             AppCompatDelegate.setDefaultNightMode(2);
         }
         // After every mode change a ThemeInfoTask runs on the background executor.
-        BackgroundExecutor2.executor.execute(new ThemeInfoTask(0));
+        BackgroundExecutor2.executor.execute(new ThemeInfoTask());
     }
 
     public static void applyDefaultTheme(Activity activity) {
@@ -116,7 +113,7 @@ public final class ThemeManager {
             if (light) {
                 StatusBarAppearance.applyLightStatusBars(activity.getWindow().getInsetsController());
             } else {
-                SystemBarsHelper.resetAppearance(activity.getWindow().getInsetsController());
+                StatusBarAppearance.clearLightStatusBars(activity.getWindow().getInsetsController());
             }
         }
     }

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 
 /**
  * Keeps one root view across view re-creations, so views built in initView and state held on them
  * survive until the fragment itself is destroyed.
  */
-abstract class BaseFragment: m_2() {
+abstract class BaseFragment: Fragment() {
     var mRootView: View? = null
     lateinit var mActivity: Activity
     var pageName = "undefined"

@@ -1,6 +1,6 @@
 package com.renteto.android.compo.view;
 
-import app.colors.CustomViewAttrs;
+import app.colors.Styleables;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -74,7 +74,7 @@ public class NBUICreepWheelProgress extends View {
 
         // Attribute index 0 is the creep color and 1 is the wheel color; a missing attribute keeps
         // the default.
-        final TypedArray viewAttrs = context.obtainStyledAttributes(attrs, CustomViewAttrs.creepWheelProgress, 0, 0);
+        final TypedArray viewAttrs = context.obtainStyledAttributes(attrs, Styleables.creepWheelProgress, 0, 0);
         if (viewAttrs != null) {
             creepColor = viewAttrs.getColor(0, creepColor);
             wheelColor = viewAttrs.getColor(1, wheelColor);

@@ -1,6 +1,6 @@
 package com.renteto.android.compo.view;
 
-import app.colors.CustomViewAttrs;
+import app.colors.Styleables;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class NBUIShadowProgress extends View {
         shadowColor = Color.GRAY;
         shaderColor = Color.WHITE;
         // Attribute index 1 is the shadow color and 0 is the shader color.
-        final TypedArray viewAttrs = context.obtainStyledAttributes(attrs, CustomViewAttrs.shadowProgress, 0, 0);
+        final TypedArray viewAttrs = context.obtainStyledAttributes(attrs, Styleables.shadowProgress, 0, 0);
         if (viewAttrs != null) {
             shadowColor = viewAttrs.getColor(1, shadowColor);
             shaderColor = viewAttrs.getColor(0, shaderColor);

@@ -136,7 +136,7 @@ public class OptionBottomDialogFragment extends BaseBottomDialogFragment {
                     listener.onReasonReport(reportCommentInfoList);
                 }
                 // The confirmation snackbar shows even when no listener is set.
-                SnackbarHelper.showMessage(2132017534);
+                SnackbarHelper.show(2132017534);
 
                 dismiss();
             }

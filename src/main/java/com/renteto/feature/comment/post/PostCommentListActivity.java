@@ -13,7 +13,7 @@ import com.renteto.data.GlobalDataCache;
 import com.renteto.data.News;
 import com.renteto.feature.comment.CommentListParams;
 import com.renteto.infra.ui.AppLifecycleTracker;
-import com.renteto.infra.ui.ParticleBaseActivity;
+import com.renteto.infra.ui.BaseToolbarActivity;
 import com.particlenews.dalnelin.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Hosts the post comment list fragment and reports reading time, counted only while resumed, to
  * the tracker.
  */
-public class PostCommentListActivity extends ParticleBaseActivity {
+public class PostCommentListActivity extends BaseToolbarActivity {
 
     public static final String FRAGMENT_COMMENT_LIST_TAG = "comment_list_fragment";
     private long mReadTime = 0;

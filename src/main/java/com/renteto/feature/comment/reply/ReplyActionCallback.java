@@ -60,7 +60,7 @@ public final class ReplyActionCallback implements Callback2, SnackbarHelper.Acti
     }
 
     @Override
-    public final void applyTag() {
+    public final void onAction() {
         // For the tag use, extra must be a NewsTag and target the card view.
         NewsModuleVerticalCardView.submitPolityReport((NewsTag) this.extra, (NewsModuleVerticalCardView) this.target);
     }

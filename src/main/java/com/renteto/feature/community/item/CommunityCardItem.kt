@@ -747,7 +747,7 @@ class CommunityCardItem : FeedItem(null) {
             it.content = communityData.content
             // Falls back to the session tracker's context when no context is passed.
             it.contentWithHashtag = CommunityUtils.createSpannableWithHashtags(
-                context ?: AppSessionTracker.InstanceHolder.instance.getContext(),
+                context ?: AppSessionTracker.InstanceHolder.instance.currentActivity,
                 communityData.content,
                 communityData.community_hashtag
             )

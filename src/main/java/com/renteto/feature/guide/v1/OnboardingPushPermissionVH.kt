@@ -160,7 +160,7 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
                 val heightDp = 36
                 val widthPx = DisplayUtils.dpToPx(widthDp)
                 val heightPx = DisplayUtils.dpToPx(heightDp)
-                ivCardImg.loadSizedImage(widthPx, heightPx, imageUrl)
+                ivCardImg.loadImage(widthPx, heightPx, imageUrl)
             }
 
             else -> {

@@ -132,7 +132,7 @@ class NewsDetailToolbarHelper(
         val webView = fragment.webNestedScrollWebView ?:return
         EventTracker.track(TrackingEvent2.POP_BTN_CLICK, null)
         webView.evaluateJavascript("window.remove3rdPopup()",null)
-        SnackbarHelper.showMessage(R.string.popup_will_be_removed_mobile_toast)
+        SnackbarHelper.show(R.string.popup_will_be_removed_mobile_toast)
         pView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(
             activity,
             if (ThemeManager.isNightMode(ParticleApplication.instance)) R.color.mine_103 else R.color.gray_12
@@ -320,11 +320,11 @@ class NewsDetailToolbarHelper(
                     }
                     // The first lambda runs on undo and only logs the undo; the second is taken as
                     // the commit path that actually posts the feedback and removes the doc.
-                    SnackbarHelper.showWithUndo(
+                    SnackbarHelper.showWithAction(
                         message,
                         activity.getString(R.string.dislike_tag_dialog_undo),
                         { view ->
-                            SnackbarHelper.showSnackbar(
+                            SnackbarHelper.show(
                                 activity.getString(
                                     R.string.dislike_posted
                                 ),
@@ -380,11 +380,11 @@ class NewsDetailToolbarHelper(
                     if (newsData == null || tag == null) {
                         return
                     }
-                    SnackbarHelper.showWithUndo(
+                    SnackbarHelper.showWithAction(
                         activity.getString(R.string.snackbar_dislike_reason_msg),
                         activity.getString(R.string.dislike_tag_dialog_undo),
                         { view ->
-                            SnackbarHelper.showSnackbar(
+                            SnackbarHelper.show(
                                 activity.getString(
                                     R.string.dislike_posted
                                 ),
@@ -429,11 +429,11 @@ class NewsDetailToolbarHelper(
                     if (newsData == null || tag == null) {
                         return
                     }
-                    SnackbarHelper.showWithUndo(
+                    SnackbarHelper.showWithAction(
                         activity.getString(R.string.snackbar_dislike_reason_msg),
                         activity.getString(R.string.dislike_tag_dialog_undo),
                         { view ->
-                            SnackbarHelper.showSnackbar(
+                            SnackbarHelper.show(
                                 activity.getString(
                                     R.string.dislike_posted
                                 ),

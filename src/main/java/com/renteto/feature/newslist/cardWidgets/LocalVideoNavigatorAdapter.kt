@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import fonts.FontUtils
 import indicator.PagerIndicator
 import titleview.CommonPagerTitleView
-import titleview.PagerTitleView
+import pager.PagerTitleView
 
 /**
  * Tab titles for a strip of video authors, with an optional trailing "view more" tab when the list
@@ -74,7 +74,7 @@ class LocalVideoNavigatorAdapter : NavigatorAdapter() {
         val info = mAuthorList!![index]
         // A trailing space is appended to the author name shown in the label.
         binding.label.text = info.name + " "
-        binding.icon.loadSizedImage(0, 0, info.icon)
+        binding.icon.loadImage(0, 0, info.icon)
         binding.icon.visibility = View.VISIBLE
         val commonPagerTitleView = CommonPagerTitleView(context).apply {
             setContentView(binding.root)

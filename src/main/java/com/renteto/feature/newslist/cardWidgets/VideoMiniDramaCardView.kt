@@ -258,7 +258,7 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
                 playerView!!.authorNameTextView!!.text = videoCard.name
             }
             if (playerView!!.avatarImageView != null) {
-                playerView!!.avatarImageView!!.loadSizedImage(0, 0, videoCard.authorIcon)
+                playerView!!.avatarImageView!!.loadImage(0, 0, videoCard.authorIcon)
                 playerView!!.avatarImageView!!.setOnClickListener {
                     handleMediaHeaderClick(this, it)
                 }

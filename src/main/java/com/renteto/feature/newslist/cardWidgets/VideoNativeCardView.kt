@@ -226,7 +226,7 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
                     .into(posterImageView!!)
 
                 authorNameTextView?.text = card.name
-                avatarImageView?.setImageUrl(0, 0, card.authorIcon)
+                avatarImageView?.loadImage(0, 0, card.authorIcon)
                 avatarImageView?.setOnClickListener {
                     // Taps on the avatar do nothing when the item has no media info or when
                     // following status is hidden.

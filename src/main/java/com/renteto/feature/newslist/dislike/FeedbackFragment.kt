@@ -378,7 +378,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
          * application context instead of the fragment's.
          */
         private fun showSnackbar() {
-            SnackbarHelper.showMessage(
+            SnackbarHelper.show(
                 AppGlobal.context.getString(R.string.message_removed_friend_success), null, null
             )
         }

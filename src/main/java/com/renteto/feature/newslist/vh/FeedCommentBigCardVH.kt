@@ -144,7 +144,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             .into(binding.videoPlayer.posterImageView!!)
 
         binding.videoPlayer.authorNameTextView?.text = videoItem.name
-        binding.videoPlayer.avatarImageView?.setImageUrl(0, 0, videoItem.authorIcon)
+        binding.videoPlayer.avatarImageView?.loadImage(0, 0, videoItem.authorIcon)
 
         binding.videoPlayer.setPlayerClickListener(object : PlayerClickListener {
             override fun onClick() {
@@ -527,7 +527,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                     binding.imageTitleText.visibility = View.VISIBLE
                     binding.docImage.visibility = View.VISIBLE
                     val imageHeight = height.toInt()
-                    binding.docImage.setImageUrl(width, imageHeight, feedCommentCard.ori_doc_info?.image)
+                    binding.docImage.loadImage(width, imageHeight, feedCommentCard.ori_doc_info?.image)
                     binding.docImage.layoutParams.height = imageHeight
                 } else {
                     binding.docImage.visibility = View.GONE

@@ -125,7 +125,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             feedCommentCard = news.card as FeedCommentCard
             
             binding.tagText.text = feedCommentCard!!.nickname ?: ""
-            binding.avatar.setImageUrl(feedCommentCard!!.profile)
+            binding.avatar.loadImage(feedCommentCard!!.profile)
             binding.avatar.setOnClickListener { 
                 onClickAvatar(news) 
             }

@@ -201,7 +201,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
             avatarIv.visibility = GONE
         } else {
             avatarIv.visibility = VISIBLE
-            avatarIv.setImageUrl(0, 0, avatarUrl)
+            avatarIv.loadImage(0, 0, avatarUrl)
         }
         nicknameTv.text = mNewsItem.source
 
@@ -389,7 +389,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
 
         // 作者信息，头像、昵称
         playerView.authorNameTextView?.text = card.getName()
-        playerView.avatarImageView?.setImageUrl(0, 0, card.getAuthorIcon())
+        playerView.avatarImageView?.loadImage(0, 0, card.getAuthorIcon())
 
         playerView.setPlayerClickListener(object : PlayerClickListener {
             override fun onClick() {

@@ -149,9 +149,9 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
         if (`object` is PromptCard) {
             val card = `object` as PromptCard
             if (ThemeManager.isNightMode(ParticleApplication.instance)) {
-                this.image.setImageUrl(2, card.getIconNight())
+                this.image.loadImage(2, card.getIconNight())
             } else {
-                this.image.setImageUrl(2, card.getIconLight())
+                this.image.loadImage(2, card.getIconLight())
             }
 
             this.action.setText(card.getActionText())

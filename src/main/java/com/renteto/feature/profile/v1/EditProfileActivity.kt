@@ -251,7 +251,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                             account.gender = newGender
                         }
                     }
-                    onSaveSuccessBottom(AppSessionTracker.TopActivityProvider.getTopActivity())
+                    onSaveSuccessBottom(AppSessionTracker.InstanceHolder.instance.currentActivity)
                     // This edits the cached profile object in place and then re-posts the same
                     // instance. Observers of the live info are notified even though the reference
                     // has not changed.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 
 class PrivacyVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -30,7 +30,7 @@ class PrivacyVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val activity = itemView.context
                 // The sheet needs a FragmentManager. Any other context, such as a wrapper, makes
                 // the tap do nothing.
-                if (activity is ParticleBaseActivity) {
+                if (activity is AppOpenAdActivity) {
                     PrivacyBottomFragment.show(activity.supportFragmentManager)
                 }
             }

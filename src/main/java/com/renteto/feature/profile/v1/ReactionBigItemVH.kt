@@ -204,7 +204,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                 textView.setText(ugcCard.content)
                 if (ugcCard.image != null && ugcCard.image.isNotEmpty()) {
                     relativeLayout.setVisibility(View.VISIBLE)
-                    logoImage.setImageUrl(ugcCard.image)
+                    logoImage.loadImage(ugcCard.image)
                 } else {
                     relativeLayout.setVisibility(8)
                 }

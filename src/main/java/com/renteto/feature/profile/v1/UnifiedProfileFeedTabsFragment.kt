@@ -106,7 +106,7 @@ class UnifiedProfileFeedTabsFragment : BaseArchFragment() {
         // The pending notify runs shortly after resume and only while this fragment's activity is
         // the current one; the flag is cleared only when it actually runs.
         binding.viewPager.postDelayed({
-            if (needNotify && AppSessionTracker.getInstance().currentActivity == activity) {
+            if (needNotify && AppSessionTracker.InstanceHolder.instance.currentActivity == activity) {
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 needNotify = false
             }
@@ -120,7 +120,7 @@ class UnifiedProfileFeedTabsFragment : BaseArchFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.liveUnifiedProfileResult.observe(viewLifecycleOwner) { result ->
             if (result != null
-                && isAdded && AppSessionTracker.getInstance().currentActivity == activity
+                && isAdded && AppSessionTracker.InstanceHolder.instance.currentActivity == activity
             ) {
                 val typeList = ArrayList<String>()
                 when (result.userType) {

@@ -21,7 +21,7 @@ import com.renteto.data.News;
 import com.renteto.data.PushData;
 import com.renteto.feature.push.NotificationSettings;
 import com.renteto.feature.push.media.MediaNotificationService;
-import com.renteto.infra.ui.AppLifecycle;
+import com.renteto.infra.ui.AppSessionTracker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +208,7 @@ public class PushTrackHelper extends ArticleEventParams {
                 params.addProperty("screenOn", DisplayUtils.isScreenOn());
                 params.addProperty("locked", DisplayUtils.isDeviceLocked(ParticleApplication.instance));
                 params.addProperty("hasNetwork", NetworkUtil.isConnected());
-                params.addProperty("background", AppLifecycle.AppSessionTracker.instance.inBackground);
+                params.addProperty("background", AppSessionTracker.InstanceHolder.instance.getInBackground());
                 params.addProperty("user_enable", NotificationSettings.getInstance().isUserEnabled());
                 params.addProperty("sys_enable", NotificationSettings.getInstance().isSystemEnabled());
             }

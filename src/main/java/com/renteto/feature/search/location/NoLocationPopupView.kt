@@ -28,7 +28,7 @@ class NoLocationPopupView(context: Context) :
             dismiss()
             // The change-location flow exists only on the home screen; from any other top activity
             // the tap just dismisses the popup.
-            val activity: Activity? = AppSessionTracker.ActivityStack.getTopActivity()
+            val activity: Activity? = AppSessionTracker.InstanceHolder.instance.currentActivity
             if (activity is BaseHomeActivity) {
                 activity.onChangeLocation("NoLocationPopupView", true)
             }

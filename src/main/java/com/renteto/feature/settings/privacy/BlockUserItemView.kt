@@ -51,7 +51,7 @@ class BlockUserItemView : LinearLayout {
             if (api.isSuccessful) {
                 // The button label flips only after a successful call, so a failed request leaves
                 // the shown state unchanged.
-                SnackbarHelper.showMessage(R.string.block_success)
+                SnackbarHelper.show(R.string.block_success)
                 btnUnblock?.let {
                     it.text = context.getString(if (toBlock) R.string.blocked_user_item_action_unblock else R.string.blocked_user_item_action_block)
                 }
@@ -112,7 +112,7 @@ class BlockUserItemView : LinearLayout {
         tvNickname?.let {
             it.text = blockedUser.nickname
         }
-        ivProfile?.setImageUrl(17, blockedUser.profile)
+        ivProfile?.loadImage(17, blockedUser.profile)
         tvNickname?.let {
             it.setOnClickListener(LocationHeaderClickListener(2, this, blockedUser))
         }

@@ -16,7 +16,7 @@ import com.renteto.R
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.trackevent.ShareEventTracker
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import events.EventLogger
 
 /**
@@ -101,11 +101,11 @@ class FacebookShareHelper : BaseShareHelper {
             .build()
         builder.setShareHashtag(hashtag)
 
-        // Both casts throw if mCtx is not an Activity that is also a ParticleBaseActivity; the
+        // Both casts throw if mCtx is not an Activity that is also a AppOpenAdActivity; the
         // callbackManager must be that activity's so its result routing reaches
         // internalResultCallback.
         val shareDialog = ShareDialog(mCtx as Activity)
-        shareDialog.registerCallback((mCtx as ParticleBaseActivity).callbackManager, internalResultCallback)
+        shareDialog.registerCallback((mCtx as AppOpenAdActivity).callbackManager, internalResultCallback)
         val content = builder.build()
 
         // canShow is checked first so a missing app or unsupported content gives a toast and an
@@ -138,7 +138,7 @@ class FacebookShareHelper : BaseShareHelper {
             builder.setQuote(mShareData.quote)
         }
         val shareDialog = ShareDialog(mCtx as Activity)
-        shareDialog.registerCallback((mCtx as ParticleBaseActivity).callbackManager, internalResultCallback)
+        shareDialog.registerCallback((mCtx as AppOpenAdActivity).callbackManager, internalResultCallback)
         // Unlike the image path, there is no canShow check or try/catch here, so an exception from
         // show reaches doShare's caller.
         shareDialog.show(builder.build(), ShareDialog.Mode.AUTOMATIC)

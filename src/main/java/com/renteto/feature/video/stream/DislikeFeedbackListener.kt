@@ -34,7 +34,7 @@ class DislikeFeedbackListener(
             fragment.getString(R.string.do_not_show_tag, newsTag.name)
         }
 
-        SnackbarHelper.showSnackbarWithUndo(
+        SnackbarHelper.showWithAction(
             message,
             fragment.getString(R.string.undo),
             {
@@ -85,7 +85,7 @@ class DislikeFeedbackListener(
             return
         }
 
-        SnackbarHelper.showSnackbarWithUndo(
+        SnackbarHelper.showWithAction(
             fragment.getString(R.string.feedback_submitted),
             fragment.getString(R.string.undo),
             {
@@ -134,7 +134,7 @@ class DislikeFeedbackListener(
             return
         }
 
-        SnackbarHelper.showSnackbarWithUndo(
+        SnackbarHelper.showWithAction(
             fragment.getString(R.string.feedback_submitted),
             fragment.getString(R.string.undo),
             {

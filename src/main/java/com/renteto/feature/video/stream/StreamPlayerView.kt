@@ -561,7 +561,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                 stickerTitleView?.text = card.promptInfo!!.title
                 val imageUrl = card.promptInfo!!.coverImageUrl
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    stickerImageView?.loadImageWithSize(4, imageUrl)
+                    stickerImageView?.loadImage(4, imageUrl)
                     stickerImageView?.visibility = VISIBLE
                 } else {
                     stickerImageView?.visibility = GONE
@@ -744,11 +744,11 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             }
             badgeView?.visibility = VISIBLE
             mTxtAuthorName?.setMaxWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(52))
-            badgeView?.loadImageWithSize(20, darkIcon)
+            badgeView?.loadImage(20, darkIcon)
         } else if (badge.type == "badge") {
             badgeView?.visibility = VISIBLE
             mTxtAuthorName?.setMaxWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(52))
-            badgeView?.loadImageWithSize(20, darkIcon)
+            badgeView?.loadImage(20, darkIcon)
         } else {
             badgeView?.visibility = GONE
         }

@@ -83,7 +83,7 @@ class VideoStreamUtils private constructor() {
                     }
                     VideoMgrTracker.reportUgcDeletePost(news.docid)
                 } else {
-                    SnackbarHelper.showMessage(R.string.ugc_mgr_delete_failed)
+                    SnackbarHelper.show(R.string.ugc_mgr_delete_failed)
                 }
             }
             // Deletion is keyed by post_id, while list filtering and tracking use docid.

@@ -22,7 +22,7 @@ class ImageUploadFromWebAdapter(imageUrls: String?, val imageSelectLimit: Int, v
     inner class NumberedSelectedImageViewHolder(val binding: ImageTextCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(imageUrl: String) {
             val imageInfo = ImageInfo(imageUrl)
-            binding.coverImage.setImageUrl(imageUrl)
+            binding.coverImage.loadImage(imageUrl)
             val titleText = binding.titleText
             if (selectedImages.contains(imageInfo)) {
                 // The badge shows the card's 1-based position in selection order, since the

@@ -91,7 +91,7 @@ class ImageUploadFromWebBottomSheetFragment : BottomSheetDialogFragment() {
                     binding.root.post {
                         SnackbarHelper.show(
                             binding.root.parent as ViewGroup,
-                            SnackbarHelper.Level.WARNING,
+                            SnackbarHelper.Type.WARNING,
                             getString(R.string.link_post_image_select_limit, selectLimit),
                             null,
                             null,

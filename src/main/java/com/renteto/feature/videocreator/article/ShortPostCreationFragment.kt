@@ -175,7 +175,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                             text = Uri.parse(viewModel.card.sourceUrl).authority?.removePrefix("www.")
                         }
                         viewModel.card.imageList.getOrNull(0)?.let {
-                            imageView.setImageUrl(it.url)
+                            imageView.loadImage(it.url)
                             // postValue delivers asynchronously, so the first link image becomes
                             // the selection on a later main-loop pass.
                             selectedImageModel.selectedImages.postValue(

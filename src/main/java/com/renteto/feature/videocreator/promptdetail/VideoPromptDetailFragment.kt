@@ -237,7 +237,7 @@ class VideoPromptDetailFragment : BaseFragment() {
     internal fun setData(data: VideoPromptDetail) {
         // The detail is kept so that openCreatePostIfDetailLoaded can reuse it after login.
         this.campaignDetail = data
-        promptCoverIv.setImageUrl(0, data.coverImageUrl)
+        promptCoverIv.loadImage(0, data.coverImageUrl)
         promptHashTagTv.text = data.hashtag
 
         val avatars = data.iconImageUrls

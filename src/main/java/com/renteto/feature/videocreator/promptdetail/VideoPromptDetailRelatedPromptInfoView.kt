@@ -65,7 +65,7 @@ class VideoPromptDetailRelatedPromptInfoView @JvmOverloads constructor(
             numPosts.visibility = View.GONE
         }
         // Uses the current measured size, which is zero if the view has not been laid out yet.
-        image.loadImageWithSize(image.measuredWidth, image.measuredHeight, data.coverImage)
+        image.loadImage(image.measuredWidth, image.measuredHeight, data.coverImage)
         val iconSize = DisplayUtils.dpToPx(16)
         var iconMargin = 0
         // Avatars are appended to avatarContainer without clearing it, so repeated setData calls

@@ -3,7 +3,7 @@ package com.renteto.feature.videocreator.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.renteto.android.compo.viewgroup.framelayout.snackbar.ContentViewCallback
+import com.google.android.material.snackbar.ContentViewCallback
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBar
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBarContentView
 import com.renteto.feature.videocreator.R

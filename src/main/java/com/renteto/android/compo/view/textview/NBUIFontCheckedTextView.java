@@ -2,7 +2,7 @@ package com.renteto.android.compo.view.textview;
 
 import fonts.FontUtils;
 
-import app.colors.CustomViewAttrs;
+import app.colors.Styleables;
 import app.util.FontSettings;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class NBUIFontCheckedTextView extends AppCompatCheckedTextView {
         setLetterSpacing(0.01F);
 
         boolean supportScale = true;
-        TypedArray a = context.obtainStyledAttributes(attrs, CustomViewAttrs.fontTextView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.fontTextView, 0, 0);
         if (a != null) {
             // Attribute index 2 turns app font scaling on or off, and it is on by default.
             supportScale = a.getBoolean(2, true);

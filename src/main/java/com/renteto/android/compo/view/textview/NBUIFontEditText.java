@@ -2,8 +2,6 @@ package com.renteto.android.compo.view.textview;
 
 import fonts.FontUtils;
 
-import callbacks.DelegatingCallback;
-
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -13,8 +11,6 @@ import android.view.autofill.AutofillValue;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-
-import com.renteto.feature.comment.add.AddCommentActivity;
 
 public class NBUIFontEditText extends AppCompatEditText {
     private static final float LETTER_SPACING = 0.01F;
@@ -53,8 +49,7 @@ public class NBUIFontEditText extends AppCompatEditText {
     }
 
     /**
-     * Only the listener's presence matters; onKeyPreIme uses it to reach its DelegatingCallback
-     * target.
+     * Told when Back hides the keyboard (onKeyPreIme).
      */
     private NBUIFontEditText.OnKeyBoardHideListener onKeyBoardHideListener;
 
@@ -66,7 +61,7 @@ public class NBUIFontEditText extends AppCompatEditText {
      * interface we use for the listener
      */
     public interface OnKeyBoardHideListener {
-
+        void onKeyHide(int keyCode, KeyEvent event);
     }
 
     private static final int TRIM_SIZE_FOR_PARCELABLE = 10000;
@@ -98,10 +93,7 @@ public class NBUIFontEditText extends AppCompatEditText {
         if (onKeyBoardHideListener != null && keyCode == KeyEvent.KEYCODE_BACK) {
             if(event.getAction() == KeyEvent.ACTION_UP){
                 super.onKeyPreIme(keyCode, event);
-                // The listener must be a DelegatingCallback targeting an AddCommentActivity, or
-                // this cast throws.
-                AddCommentActivity activity = (AddCommentActivity) ((DelegatingCallback) onKeyBoardHideListener).target;
-                AddCommentActivity.handleEditKey(activity, keyCode, event);
+                onKeyBoardHideListener.onKeyHide(keyCode, event);
                 // Returning false lets the Back event continue on to the IME.
                 return false;
             }

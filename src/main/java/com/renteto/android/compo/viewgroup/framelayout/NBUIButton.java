@@ -4,8 +4,6 @@ import app.work3.DisplayUtils;
 
 import androidx.core.content.ContextCompat;
 
-import styleable.NBUIButtonStyleable;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -26,7 +24,7 @@ import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLa
 
 /**
  * A shadow frame wrapping an inner shadow layout with an icon and a title, styled from the
- * NBUIButtonStyleable attributes.
+ * NBUIButton attributes.
  */
 public class NBUIButton extends NBUIShadowLayout {
     public final NBUIShadowLayout innerLayout;
@@ -46,8 +44,8 @@ public class NBUIButton extends NBUIShadowLayout {
 
         TypedArray typedArray =
                 context.obtainStyledAttributes(
-                        attrs, NBUIButtonStyleable.attrs, 0, 0);
-        // The attribute indices used below follow the order of NBUIButtonStyleable.attrs.
+                        attrs, R.styleable.NBUIButton, 0, 0);
+        // The attribute indices used below follow the order of R.styleable.NBUIButton.
         if (typedArray != null) {
             int stakeColor = typedArray.getColor(9, ContextCompat.getColor(context,
                     R.color.ui_color_main_day));

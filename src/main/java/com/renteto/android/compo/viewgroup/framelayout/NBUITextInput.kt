@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.renteto.android.compo.R
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
 import kotlinx.coroutines.flow.MutableStateFlow
-import textinput.TextInputActionWatcher
+import app.ui.textinput.TextInputActionWatcher
 import app.ui.textinput.TextInputFocusListener
 import app.ui.textinput.TextInputWatcher
 
@@ -37,12 +37,12 @@ class NBUITextInput @JvmOverloads constructor(context: Context,
 
     val currentStatus = MutableStateFlow<Status>(Status.ENABLE)
     private val editContentLayout: NBUIShadowLayout
-    private val labelView: TextView
-    private val inputView: AppCompatEditText
-    private val clearIcon: AppCompatImageView
+    val labelView: TextView
+    val inputView: AppCompatEditText
+    val clearIcon: AppCompatImageView
     private val eyeIcon: AppCompatImageView
     private var labelText: String ?= null
-    private var hintText: String? = null
+    var hintText: String? = null
     private var passwordVisible = false
 
     init{

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.TextView
 import com.renteto.feature.guide.login.LoginSignUpError
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 
-class LoginSignUpFailureDialog : ParticleBaseActivity() {
+class LoginSignUpFailureDialog : AppOpenAdActivity() {
 
     companion object {
         const val PARAM_ERROR = "param_error"

@@ -3,12 +3,12 @@ package com.renteto.feature.guide.login.dialogs
 import com.renteto.R
 import android.os.Bundle
 import android.widget.Button
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 
 /**
  * Activity styled as a dialog; its only action is closing itself.
  */
-class LoginSuccessDialog : ParticleBaseActivity() {
+class LoginSuccessDialog : AppOpenAdActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.renteto.feature.guide.login.LoginSignUpViewModel
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ConstraintFrameBinding2
 import app.ui.binding.FrameLinearBinding
@@ -37,8 +37,8 @@ class ContinueFacebookLoginFragment(
 
 
         val button = binding?.frameContainer ?: bindingNew?.linearContent
-        // mActivity is cast to ParticleBaseActivity, so hosting this fragment in any other
+        // mActivity is cast to AppOpenAdActivity, so hosting this fragment in any other
         // activity throws on click.
-        button?.setOnClickListener { viewModel.facebookLogin(mActivity as ParticleBaseActivity) }
+        button?.setOnClickListener { viewModel.facebookLogin(mActivity as AppOpenAdActivity) }
     }
 }

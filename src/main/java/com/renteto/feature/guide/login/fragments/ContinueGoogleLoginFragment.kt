@@ -10,7 +10,7 @@ import app.ui.binding.ConstraintFrameHolder
 import app.ui.binding.ContainerLinearBinding
 
 import com.renteto.feature.guide.login.LoginSignUpViewModel
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.nbui.arch.BaseArchFragment
 
 /**
@@ -45,8 +45,8 @@ class ContinueGoogleLoginFragment(val useCorneredType: Boolean = false): BaseArc
         super.onViewCreated(view, savedInstanceState)
         // Only one of the two bindings is inflated, depending on useCorneredType
         ((binding?.frameContainer ?: bindingNew?.contentLayout))?.setOnClickListener {
-            // The cast assumes the host activity is a ParticleBaseActivity and throws otherwise.
-            viewModel.googleLoginWithCredential(activity as ParticleBaseActivity, false)
+            // The cast assumes the host activity is a AppOpenAdActivity and throws otherwise.
+            viewModel.googleLoginWithCredential(activity as AppOpenAdActivity, false)
         }
     }
 }

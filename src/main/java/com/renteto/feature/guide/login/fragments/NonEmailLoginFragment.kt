@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.renteto.feature.guide.login.LoginSignUpViewModel
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.nbui.arch.BaseArchFragment
 import events.EventLogger
 import app.source.SourcePage
@@ -54,14 +54,14 @@ internal class NonEmailLoginFragment : BaseArchFragment() {
     }
 
     private fun onGoogleLoginClick(view: View) {
-        // The host activity must be a ParticleBaseActivity, or this cast throws.
-        viewModel.googleLoginWithCredential(mActivity as ParticleBaseActivity, false)
+        // The host activity must be a AppOpenAdActivity, or this cast throws.
+        viewModel.googleLoginWithCredential(mActivity as AppOpenAdActivity, false)
         EventLogger.logMeSettingsPage("GGlogin", "Me Page")
         ObFlowTrackHelper.trackLoginButton("Google", actionSrc.sourceValue)
     }
 
     private fun onFacebookLoginClick(view: View) {
-        viewModel.facebookLogin(mActivity as ParticleBaseActivity)
+        viewModel.facebookLogin(mActivity as AppOpenAdActivity)
         EventLogger.logMeSettingsPage("FBlogin", actionSrc.sourceValue)
         ObFlowTrackHelper.trackLoginButton("Facebook", actionSrc.sourceValue)
     }

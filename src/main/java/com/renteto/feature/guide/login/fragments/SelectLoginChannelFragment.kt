@@ -20,7 +20,7 @@ import com.renteto.R
 import com.renteto.feature.guide.login.LoginSignUpViewModel
 import com.renteto.feature.guide.v1.OnboardingUtils
 import com.renteto.feature.settings.SettingsActivity
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.nbui.arch.BaseArchFragment
 
 class SelectLoginChannelFragment(
@@ -164,7 +164,7 @@ class SelectLoginChannelFragment(
             activity?.finish()
         }
         bindingNew?.actionButton?.setOnClickListener {
-            viewModel.guestLogin(mActivity as ParticleBaseActivity)
+            viewModel.guestLogin(mActivity as AppOpenAdActivity)
         }
 
         // The default layout uses its description text; otherwise the bottom subtitle is used,

@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import com.renteto.android.compo.view.textview.NBUIFontButton
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.feature.guide.login.LoginSignUpViewModel
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.nbui.arch.BaseArchFragment
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.Executors
@@ -109,7 +109,7 @@ class VerifyEmailFragment : BaseArchFragment() {
     }
 
     private fun refreshVerificationStatus() {
-        val activity = mActivity as ParticleBaseActivity
+        val activity = mActivity as AppOpenAdActivity
         // The callback passed here stops polling.
         viewModel.refreshEmailVerificationStatus(activity) {
             executor?.shutdownNow()

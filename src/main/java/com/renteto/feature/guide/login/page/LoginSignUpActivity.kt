@@ -17,14 +17,14 @@ import com.renteto.feature.guide.login.fragments.EnterEmailFragment
 import com.renteto.feature.guide.login.fragments.NonEmailLoginFragment
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import com.renteto.feature.guide.login.fragments.VerifyEmailFragment
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 
 /**
  * The login and sign-up screen: shows the step the router is at (login channels, email, password,
  * sign-up, verification, other platform), reports errors in the failure dialog and ends with
  * RESULT_OK once someone is logged in.
  */
-class LoginSignUpActivity : ParticleBaseActivity() {
+class LoginSignUpActivity : AppOpenAdActivity() {
 
     private val viewModel: LoginSignUpViewModel by viewModels()
 

@@ -124,7 +124,7 @@ object LoginUtils {
         GlobalDataCache.getInstance().resetBestNewsListAndSave()
 
         // The one-tap sign-out needs a current activity and is skipped when there is none.
-        oneTapLogout(AppSessionTracker.TopActivityProvider.getCurrentActivity())
+        oneTapLogout(AppSessionTracker.InstanceHolder.instance.currentActivity)
     }
 
     @JvmStatic

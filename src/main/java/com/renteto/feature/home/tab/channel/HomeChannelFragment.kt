@@ -233,7 +233,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
         refreshIfNeed()
 
-        val activityRef = AppSessionTracker.InstanceHolder.instance.currentActivityRef
+        val activityRef = AppSessionTracker.InstanceHolder.instance.resumedActivity
         val foregroundActivity: Activity? = if (activityRef == null) null else activityRef.get() as Activity?
 
         if (!this.hidden && this.mPagerAdapter != null && foregroundActivity != null && foregroundActivity != activity) {
@@ -1235,7 +1235,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             override fun onFinish() {
                 if (mActivity.isFinishing
                     || mActivity.isDestroyed
-                    || AppSessionTracker.InstanceHolder.instance.isInBackground) {
+                    || AppSessionTracker.InstanceHolder.instance.inBackground) {
                     return
                 }
                 val findChannelInfo = ChannelInfoForWidget.findChannelById(getCurrentChannelId()) ?: return

@@ -69,7 +69,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
             )
         )
         if (!news?.image.isNullOrBlank()) {
-            newsImageIv.setImageUrl(4, news?.image)
+            newsImageIv.loadImage(4, news?.image)
         } else {
             // Clears the drawable so a recycled holder does not keep showing the previous item's
             // image.

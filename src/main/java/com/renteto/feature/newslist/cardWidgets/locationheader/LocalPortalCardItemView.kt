@@ -60,9 +60,9 @@ class LocalPortalCardItemView : ConstraintLayout {
     fun setItemData(item: LocalPortalItem, smallSize: Boolean = false) {
         val isNightMode = ThemeManager.isNightMode(ParticleApplication.instance)
         if (isNightMode) {
-            imgIcon?.setImageUrl(item.night_icon)
+            imgIcon?.loadImage(item.night_icon)
         } else {
-            imgIcon?.setImageUrl(item.day_icon)
+            imgIcon?.loadImage(item.day_icon)
         }
         tvTitle?.text = item.short_name
         redPoint?.visibility = if (item.show_red_point) View.VISIBLE else View.GONE

@@ -51,7 +51,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
 
         //头像
         val avatarImageUrl = card.mediaIcon
-        binding.coverImage.setImageUrl(avatarImageUrl)
+        binding.coverImage.loadImage(avatarImageUrl)
         //用户名
         binding.subtitleText.text = card.mediaAccount
         //III，位置和时间
@@ -83,7 +83,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
         }
 
         //IV，放好图标
-        binding.badgeImage.setImageUrl(repostImageUrl)
+        binding.badgeImage.loadImage(repostImageUrl)
         //V，放好新闻标题
         val title = card.title
         // A null or blank title falls back to the trimmed content, which may also be null.

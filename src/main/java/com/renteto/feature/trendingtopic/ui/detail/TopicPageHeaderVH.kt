@@ -133,7 +133,7 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (content.flag_icon.isNullOrEmpty()) {
                     binding.ivTrendingIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_particle))
                 } else {
-                    binding.ivTrendingIcon.setImageUrl(content.flag_icon)
+                    binding.ivTrendingIcon.loadImage(content.flag_icon)
                 }
             }
 

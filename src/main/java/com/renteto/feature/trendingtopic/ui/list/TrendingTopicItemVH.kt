@@ -63,7 +63,7 @@ class TrendingTopicItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (!CollectionUtils.isEmpty(item.images)) {
             // Only the first image is shown; with no images the image source is cleared so a
             // recycled row keeps no old picture.
-            binding.image.setImageUrl(0, item.images[0])
+            binding.image.loadImage(0, item.images[0])
         } else {
             binding.image.setImageSource(null)
         }

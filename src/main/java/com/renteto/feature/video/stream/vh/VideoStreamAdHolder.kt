@@ -22,7 +22,7 @@ import com.renteto.feature.newslist.util.NewsListUtil
 import com.renteto.feature.video.stream.VideoSteamInterstitialAdsViewModel
 import com.renteto.feature.video.stream.VideoStreamBottomBar
 import com.renteto.feature.video.stream.ads.AdFeedbackHelper
-import com.renteto.infra.ui.ParticleBaseActivity
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.almevia.msp.api.BannerAdView
 
 class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStreamBaseHolder(itemView) {
@@ -82,7 +82,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
             facebookHolder.render(ad, adCard)
         }
 
-        (itemView.context as ParticleBaseActivity).shownAdCards.add(adCard)
+        (itemView.context as AppOpenAdActivity).shownAdCards.add(adCard)
 
         val networkName = AdUtils.getNetworkName(nbAd.ad)
         val adUnitId = AdUtils.getAdUnitId(nbAd.ad)
@@ -269,7 +269,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
 
         // Rendering adds the card to the activity's shownAdCards through a cast, so any other
         // context returns the current filled state without trying to show an ad.
-        if (itemView.context !is ParticleBaseActivity) return filled
+        if (itemView.context !is AppOpenAdActivity) return filled
 
         // MSP slots render only an already loaded MSP ad; if none is loaded yet, filled stays
         // false and onPageSelected tries again.

@@ -133,7 +133,7 @@ class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBind
             ClickDebounce.lastClickTime = now
             if (isFastClick) return@setOnClickListener
             if (TextUtils.isEmpty(binding.searchInput.text)) {
-                SnackbarHelper.showMessageRes(R.string.error_empty_title)
+                SnackbarHelper.show(R.string.error_empty_title)
                 return@setOnClickListener
             }
             KeyboardUtils2.hideKeyboard(binding.shadowLayout)
@@ -161,7 +161,7 @@ class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBind
 
     private fun showUploadMessage(message: String) {
         hideLoadingAnim()
-        SnackbarHelper.showMessage(message)
+        SnackbarHelper.show(message)
     }
 
     private fun onUploadSuccess() {

@@ -71,7 +71,7 @@ class ShortPostActionViewModel : ViewModel() {
                     VideoMgrTracker.reportUgcDeletePost(docidTemp)
                     showDeleteToast()
                 } else {
-                    SnackbarHelper.showMessage(R.string.ud_failed)
+                    SnackbarHelper.show(R.string.ud_failed)
                 }
                 // Runs on success and on failure, with the API result passed through.
                 deleteAction?.invoke(news, api.isSuccessful)

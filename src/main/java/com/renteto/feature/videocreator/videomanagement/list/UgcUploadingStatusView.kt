@@ -196,7 +196,7 @@ class UgcUploadingStatusView: ConstraintLayout {
         // Only one upload runs at a time: while any draft id is in the uploading list, the click
         // just shows a message and the state is left unchanged.
         if (UgcUploadManager.getUploadingIdList().value?.isNotEmpty() == true) {
-            SnackbarHelper.showMessage(R.string.waiting_uploading)
+            SnackbarHelper.show(R.string.waiting_uploading)
             return
         }
 

@@ -105,7 +105,7 @@ class BottomPromoAppDialog(private val activity: BottomPromoAppBaseActivity, pri
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SnackbarHelper.showText("Can't Open App!")
+            SnackbarHelper.show("Can't Open App!")
         }
 
         ProtoEventSender.send(
@@ -209,7 +209,7 @@ class BottomPromoAppDialog(private val activity: BottomPromoAppBaseActivity, pri
             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         promoView = inflater.inflate(R.layout.popup_window_promo_dialog, null)
         promoView?.findViewById<NBImageView>(R.id.app_logo)
-            ?.setImageUrl(20, promoApp.appIconUrl)
+            ?.loadImage(20, promoApp.appIconUrl)
         promoView?.findViewById<TextView>(R.id.app_name)?.text = promoApp.appName
         promoView?.findViewById<TextView>(R.id.app_desc)?.text = promoApp.appDesc
         promoView?.findViewById<AppCompatImageView>(R.id.close_btn)?.setOnClickListener {

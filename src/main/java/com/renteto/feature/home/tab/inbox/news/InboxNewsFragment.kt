@@ -288,7 +288,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
                     negativeFeedbackDocApi.setSource(FEEDBACK_SOURCE_NOTIFICATION)
                     negativeFeedbackDocApi.dispatch()
                     GlobalDataCache.getInstance().addFeedbackPushDocId(fbInfo.rid)
-                    SnackbarHelper.showMessage(getString(2132017355),
+                    SnackbarHelper.show(getString(2132017355),
                         null,
                         null
                     )
@@ -339,7 +339,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         val source = mFeedbackActionSrc
         SnackbarHelper.showWithAction(getString(2132017355), getString(
             2132019552), { v: View? ->
-            SnackbarHelper.showMessage(getString(2132019553), null, null)
+            SnackbarHelper.show(getString(2132019553), null, null)
             onDialogCancel(news.docid,
                 "10003", tag)
         }, { afterDislikeReasonReport(tag, news, source) }, -1)
@@ -354,7 +354,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         val source = mFeedbackActionSrc
         SnackbarHelper.showWithAction(context.getString(2132017355), context.getString(
             2132019552), { v: View? ->
-            SnackbarHelper.showMessage(context.getString(
+            SnackbarHelper.show(context.getString(
                 2132019553), null, null)
             onDialogCancel(news.docid,
                 "10003", tag)
@@ -367,7 +367,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         val source = mFeedbackActionSrc
         SnackbarHelper.showWithAction(getString(2132017355), getString(
             2132019552), { v: View? ->
-            SnackbarHelper.showMessage(getString(2132019553), null, null)
+            SnackbarHelper.show(getString(2132019553), null, null)
             onDialogCancel(news.docid,
                 "10003", tag)
         }, { afterPolityReport(tag, news, source) }, -1)

@@ -89,7 +89,7 @@ class HorizontalGenericCardItemVH(itemView: View, val itemClickListener: OnModul
                 channelGroup?.isVisible = false
             } else {
                 channelGroup?.isVisible = true
-                ivChannel?.loadImageWithType(17, genericDocCard.mediaIcon)
+                ivChannel?.loadImage(17, genericDocCard.mediaIcon)
                 tvChannel?.text = genericDocCard.mediaAccount
             }
 

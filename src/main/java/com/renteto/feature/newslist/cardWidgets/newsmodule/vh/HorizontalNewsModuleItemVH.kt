@@ -72,7 +72,7 @@ class HorizontalNewsModuleItemVH(itemView: View, itemClickListener: OnModuleItem
             ivAvatar.isVisible = false
         } else {
             ivAvatar.isVisible = true
-            ivAvatar.loadImageWithType(17, iconUrl)
+            ivAvatar.loadImage(17, iconUrl)
         }
 
         // feedback
@@ -120,7 +120,7 @@ class HorizontalNewsModuleItemVH(itemView: View, itemClickListener: OnModuleItem
                     } else {
                         badge.component5()
                     }
-                ivCertificationBadge.loadImageWithType(
+                ivCertificationBadge.loadImage(
                     20,
                     badgeUrl
                 )

@@ -68,7 +68,7 @@ class VideoCardItemVH(
         videoContainer.removeAllViews()
         coverImage.loadImage(0, item.image)
         coverImage.isVisible = true
-        mediaIconIv.setImageUrl(item.mediaIcon)
+        mediaIconIv.loadImage(item.mediaIcon)
         mediaNameTv.text = item.mediaAccount
         videoTitleTv.text = item.title
         rootLayout.setOnClickListener {

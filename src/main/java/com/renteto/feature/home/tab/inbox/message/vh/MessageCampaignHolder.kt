@@ -30,7 +30,7 @@ class MessageCampaignHolder(
         if (position >= list.size) return
         val messageData = list[position] ?: return
         message = messageData
-        campaignImage.setImageUrl(messageData.cover)
+        campaignImage.loadImage(messageData.cover)
         campaignTitle.text = messageData.header
         messageTime.text = TimeFormatter.formatTime(itemView.context, messageData.date)
         if (!reportMessageShow) {

@@ -44,7 +44,7 @@ class MessageVideoStatusVH(
             if (data.replyUserProfile.endsWith("user_default.png")) {
                 avatarView.setImageResource(R.drawable.default_social_avatar)
             } else {
-                avatarView.setImageUrl(4, data.replyUserProfile)
+                avatarView.loadImage(4, data.replyUserProfile)
             }
         }
 
@@ -71,7 +71,7 @@ class MessageVideoStatusVH(
             videoCoverView?.let {
                 it.visibility = View.VISIBLE
             }
-            videoCoverView?.setImageUrl(0, data.cover)
+            videoCoverView?.loadImage(0, data.cover)
         } else {
             videoCoverView?.let {
                 it.visibility = View.GONE

@@ -58,11 +58,11 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
             }
 
             resetParams(picture)
-            picture.loadSizedImage(pictureWidth, pictureHeight, news.imageUrls[0])
+            picture.loadImage(pictureWidth, pictureHeight, news.imageUrls[0])
             picture.visibility = View.VISIBLE
 
             resetParams(picture2)
-            picture2.loadSizedImage(pictureWidth, pictureHeight, news.imageUrls[1])
+            picture2.loadImage(pictureWidth, pictureHeight, news.imageUrls[1])
             picture2.visibility = View.VISIBLE
 
         } else {

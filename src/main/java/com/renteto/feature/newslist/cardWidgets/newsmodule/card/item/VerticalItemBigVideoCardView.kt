@@ -150,7 +150,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
                 .into(posterImageView!!)
 
             authorNameTextView?.text = videoNativeCard.getName()
-            avatarImageView?.loadSizedImage(0, 0, videoNativeCard.getAuthorIcon())
+            avatarImageView?.loadImage(0, 0, videoNativeCard.getAuthorIcon())
             avatarImageView?.setOnClickListener {
                 // Avatar taps reach the listener only when media info exists and
                 // showFollowingStatus is true. showFollowingStatus is read at tap time, not at

@@ -1,0 +1,20 @@
+package app.ui.textinput
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Hands each text change of an NBUITextInput to the action its caller gave
+ * (NBUITextInput.addTextChangeAction).
+ */
+class TextInputActionWatcher(
+    val onTextChanged: (CharSequence?, Int, Int, Int) -> Unit
+) : TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        onTextChanged.invoke(p0, p1, p2, p3)
+    }
+
+    override fun afterTextChanged(p0: Editable?) {}
+}
