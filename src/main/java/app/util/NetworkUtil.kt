@@ -32,6 +32,16 @@ object NetworkUtil {
     @JvmStatic
     fun hasInternet(): Boolean = capabilities()?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
 
+    /** Checks on the calling thread whether the connection reaches the internet and tells listener. */
+    @JvmStatic
+    fun checkNetwork(listener: NetworkCheckListener) {
+        if (hasInternet()) {
+            listener.onSuccess()
+        } else {
+            listener.onFailure(if (isConnected()) "not validated" else "not connected")
+        }
+    }
+
     /** "wifi", "mobile", "ethernet", or "none" without a connection. */
     @JvmStatic
     fun getNetworkType(): String {

@@ -19,6 +19,12 @@ class CheckViewPayload {
     @SerializedName("reason")
     private var reason: String? = null
 
+    constructor()
+
+    constructor(reason: String?) {
+        this.reason = reason
+    }
+
     /**
      * Returns the live list rather than a copy, so callers add their entities directly to it.
      */

@@ -140,7 +140,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             if (InstantFeedbackMgr.isInBucket()) {
                 if (newsData != null && !newsData.isInnerModule && !TextUtils.isEmpty(newsData.docId)) {
                     var relatedIds = ""
-                    val relatedDocs = fragment?.checkedRelatedIds
+                    val relatedDocs = fragment?.getCheckedRelatedIds()
                     if (relatedDocs != null && relatedDocs.isNotEmpty()) {
                         relatedIds = relatedDocs.joinToIdString()
                     }

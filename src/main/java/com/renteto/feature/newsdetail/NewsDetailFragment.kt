@@ -100,8 +100,6 @@ import app.source.SourcePage
 import app.work3.MainThreadHandler
 import tracking.EventTracker
 import concurrent.BackgroundExecutor2
-import threads.MainThreadHandler
-import track.EventTracker
 import app.analytics3.TrackingEvent2
 import tracking.ArticleTracker
 import events.EventLogger
@@ -265,7 +263,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             this.fetchDocContent()
         } else {
             pageLoadParams!!.setContentDataFrom("bundle")
-            this.layoutUi(getMRootView())
+            this.layoutUi(mRootView!!)
         }
     }
 
@@ -546,7 +544,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         )
 
         contentHelper =
-            NewsDetailContentHelper(this, getMRootView(), params!!, newsPageInfo, relatedNewsDataSource)
+            NewsDetailContentHelper(this, mRootView!!, params!!, newsPageInfo, relatedNewsDataSource)
 
         if (params!!.newsData != null) {
             pageLoadParams = PageLoadParams(params)

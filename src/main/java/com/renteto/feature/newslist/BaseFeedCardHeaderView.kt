@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist
 
+import com.renteto.R
 import app.focus.AssetReader
 import androidx.core.content.ContextCompat
 import android.content.Context

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist
 
+import com.renteto.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

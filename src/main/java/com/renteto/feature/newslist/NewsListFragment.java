@@ -27,10 +27,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.instabug.chat.notification.g_2;
 import com.renteto.data.location.LocalChannel;
 import com.renteto.feature.home.tab.channel.HomeChannelFragment;
 import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter;
@@ -60,7 +59,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     TextView mHeaderTip = null;
     int mSourceType = -1;
     private boolean mIsLoading = false;
-    protected View.OnClickListener emptyClickListener = new g_2(this, 3);
+    protected View.OnClickListener emptyClickListener = v -> onEmptyTipRefresh(this);
 
     public static void onEmptyTipRefresh(NewsListFragment fragment) {
         fragment.refreshFromEmptyTip();
@@ -270,7 +269,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
             this.mListView = view2.findViewById(2131363591);
             // Ties the list view to the view lifecycle owner rather than the fragment, because the
             // view can be destroyed and rebuilt while the fragment lives on.
-            z0_2.b(this.mListView, getViewLifecycleOwner());
+            ViewTreeLifecycleOwner.set(this.mListView, getViewLifecycleOwner());
             this.mRefreshLayout = (SwipeRefreshLayout) view2.findViewById(2131362989);
             this.mRefreshLayout.setColorSchemeResources(2131101114);
             this.mRefreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(this.mActivity));

@@ -33,10 +33,8 @@ import app.ui.binding.ShadowImageBinding
 import app.ui.binding.LottieItemBinding
 import app.visibility.VisibilityTracker2
 import app.util.JsonUtils
-import app.util.UrlUtils
 import config.RemoteConfig
 import app.navigation.UrlUtils
-import remoteconfig.RemoteConfig
 import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.NewsLogEntry
 import app.feed.tracking.ReportEntity
@@ -47,11 +45,8 @@ import tracking.LogJsonHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.config2.AppConfigHolder
-import locale.LocaleManager
 import flags.AdFeatureFlag
-import locale.AppConfigHolder
 import app.config2.LocaleManager
-import featureflags.AdFeatureFlag
 import app.misc.StatusNotifier
 import com.renteto.ParticleApplication
 import com.renteto.common.web.NBWebActivity
@@ -119,7 +114,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.card.GenericModuleCar
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.GenericTopicModuleCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleVerticalCardView
-import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.NewsSmallCardView_47
+import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.NewsSmallCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.SmallTrendingNewsCardVH
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.VerticalItemSmallNewsCardView
 import com.renteto.feature.newslist.cardWidgets.shortpostmodule.UGCShortPostCarouselCardView
@@ -2081,7 +2076,7 @@ open class RecyclerAdapter(
                         if (subInfo != null) {
                             subInfo.subscriptionStatusString = status
                         }
-                        val viewHolder = mRecyclerView!!.L(i)
+                        val viewHolder = mRecyclerView!!.findViewHolderForAdapterPosition(i)
                         if (viewHolder != null && viewHolder.itemView is InfeedCardView) {
                             val infeedCardView = viewHolder.itemView as InfeedCardView
                             infeedCardView.setItemData(i, item, shouldShowChannelName(), mChannelId, mSourceType, mParentActionSrc)
@@ -2341,7 +2336,7 @@ open class RecyclerAdapter(
      * open the video flow, and other items open the article.
      */
     private fun showEsSmallCard(itemView: View, listData: ListViewItemData?, position: Int) {
-        if (listData != null && listData.news != null && itemView is NewsSmallCardView_47) {
+        if (listData != null && listData.news != null && itemView is NewsSmallCardView) {
             val news = listData.news
             itemView.setData(news)
             mActionListener?.run {
@@ -2846,9 +2841,9 @@ open class RecyclerAdapter(
         val notInterestMap = HashMap<String?, MutableSet<String?>>()
         val loadedList = HashMap<String?, NewsLogEntry>()
         val cvp = CheckViewPayload().apply {
-            setSource("scroll")
-            setChannelId(mChannelId)
-            setChannelName(mChannelName)
+            setReason("scroll")
+            setSrcChannelId(mChannelId)
+            setSrcChannelName(mChannelName)
         }
 
         for (data in mCheckedViewMap.keys) {
@@ -2869,14 +2864,14 @@ open class RecyclerAdapter(
                 // their card ids. Other types outside canCheckViewEntityForNews get no entity.
                 if (canCheckViewEntityForNews(news)) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.FOLLOW_RECOMMEND_CARD) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
                     e.setModuleId(card.getModuleId())
                     e.setCtype(card.getCtype())
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
                     val card = news.card as DramaSelectionCard
@@ -2884,7 +2879,7 @@ open class RecyclerAdapter(
                     e.setModuleId(card.getModuleId())
                     e.setModuleName(card.getModuleName())
                     e.setCtype(card.getCtype())
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 }
             }
         }
@@ -2893,8 +2888,8 @@ open class RecyclerAdapter(
             viewListMap, notInterestMap, durationMap, mChannelId,
             mChannelName, null, 0, "scroll", loadedList, null, mParentActionSrc
         )
-        if (!cvp.getItems().isEmpty()) {
-            FeedEventLogger.logCheckViewEntities(cvp)
+        if (!cvp.getEntities().isEmpty()) {
+            FeedEventLogger.sendCheckedView(cvp)
         }
         mCheckedViewMap.clear()
     }
@@ -2909,9 +2904,9 @@ open class RecyclerAdapter(
         val notInterestMap = HashMap<String?, MutableSet<String?>>()
         val loadedList = HashMap<String?, NewsLogEntry>()
         val cvp = CheckViewPayload().apply {
-            setSource(from)
-            setChannelId(mChannelId)
-            setChannelName(mChannelName)
+            setReason(from)
+            setSrcChannelId(mChannelId)
+            setSrcChannelName(mChannelName)
         }
 
         for (view in map.keys) {
@@ -2924,14 +2919,14 @@ open class RecyclerAdapter(
                 doNewsRecord(news, viewListMap, durationMap, notInterestMap, loadedList, duration)
                 if (canCheckViewEntityForNews(news)) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.FOLLOW_RECOMMEND_CARD) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
                     e.setModuleId(card.getModuleId())
                     e.setCtype(card.getCtype())
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
                     val e = ReportEntity.NewsFactory.create(news, duration)
                     val card = news.card as DramaSelectionCard
@@ -2939,7 +2934,7 @@ open class RecyclerAdapter(
                     e.setModuleId(card.getModuleId())
                     e.setModuleName(card.getModuleName())
                     e.setCtype(card.getCtype())
-                    cvp.getItems().add(e)
+                    cvp.getEntities().add(e)
                 }
             }
         }
@@ -2948,8 +2943,8 @@ open class RecyclerAdapter(
             viewListMap, notInterestMap, durationMap, mChannelId,
             mChannelName, null, insetY, from, loadedList, null, mParentActionSrc
         )
-        if (!cvp.getItems().isEmpty()) {
-            FeedEventLogger.logCheckViewEntities(cvp)
+        if (!cvp.getEntities().isEmpty()) {
+            FeedEventLogger.sendCheckedView(cvp)
         }
     }
 

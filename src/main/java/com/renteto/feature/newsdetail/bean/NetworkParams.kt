@@ -1,6 +1,5 @@
 package com.renteto.feature.newsdetail.bean
 
-import darkmode.DarkModeManager
 import app.util.NetworkUtil
 
 class NetworkParams {
@@ -26,8 +25,8 @@ class NetworkParams {
         networkType = NetworkUtil.getNetworkType()
         isNetConnected = NetworkUtil.isConnected()
         // Connectivity is re-checked on a background thread; the result lands in isNetConnected2
-        Thread(
-            DarkModeManager(object : NetworkUtil.NetworkCheckListener {
+        Thread {
+            NetworkUtil.checkNetwork(object : NetworkUtil.NetworkCheckListener {
                 override fun onSuccess() {
                     isNetConnected2 = true
                 }
@@ -35,7 +34,7 @@ class NetworkParams {
                 override fun onFailure(message: String?) {
                     isNetConnected2 = false
                 }
-            }, 9)
-        ).start()
+            })
+        }.start()
     }
 }

@@ -58,7 +58,7 @@ class PageLoadParams() {
     constructor(params: NewsDetailParams) : this() {
         updateNews(params.newsData)
         // An absent action source becomes the empty string rather than null.
-        actionSource = if (params.actionSource == null) "" else params.actionSource!!.`val`
+        actionSource = if (params.actionSource == null) "" else params.actionSource!!.value
         pushId = params.pushId
     }
 

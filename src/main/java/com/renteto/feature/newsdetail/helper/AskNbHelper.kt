@@ -66,9 +66,9 @@ class AskNbHelper(val root: ViewGroup) {
             }
             mStartCheckTime = 0
             val payload = CheckViewPayload(null)
-            payload.reason = reason
+            payload.setReason(reason)
 
-            payload.entities.add(
+            payload.getEntities().add(
                 ReportEntity.NewsFactory.fromNews(
                     News().apply {
                         contentType = mShowCard!!.contentType

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.gson.l_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.renteto.ParticleApplication;
 import com.renteto.R;
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper;
@@ -123,7 +123,7 @@ public class NewsDetailContentHelper {
         PushData pushData = params.pushData;
         SourcePage actionSource = params.actionSource;
 
-        l_2 extra = ArticleEventParams.initNotificationEventParams(pushData);
+        JsonObject extra = ArticleEventParams.initNotificationEventParams(pushData);
 
         if (news != null) {
             EventReporterBase.addStringProperty(extra, "docid", news.docid);
@@ -135,16 +135,16 @@ public class NewsDetailContentHelper {
                 if (!TextUtils.isEmpty(ctx)) {
                     // A ctx that is not valid JSON throws and is only printed, so the event is
                     // still sent without a ctx property.
-                    extra.i(ProfileImages.parseJson(ctx).f(), "ctx");
+                    extra.add("ctx", ProfileImages.parseJson(ctx).getAsJsonObject());
                 } else {
-                    extra.i(new l_2(), "ctx");
+                    extra.add("ctx", new JsonObject());
                 }
-            } catch (p_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
 
-        extra.k("error_code", errorCode);
+        extra.addProperty("error_code", errorCode);
 
         EventReporterBase.addStringProperty(extra, "actionSrc", SourcePage.toSourceValue(actionSource));
 

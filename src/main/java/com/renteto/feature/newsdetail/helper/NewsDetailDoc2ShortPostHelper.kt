@@ -1,8 +1,8 @@
 package com.renteto.feature.newsdetail.helper
 
 import android.content.Context
-import androidx.lifecycle.B_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 import com.renteto.R
 import com.renteto.api.NBService
 import com.renteto.data.RelatedNews
@@ -15,12 +15,12 @@ import org.json.JSONObject
 class NewsDetailDoc2ShortPostHelper(
     val context: Context
 ) {
-    val relatedPostsCard: U_2<UGCShortPostCarouselCard?> = U_2()
+    val relatedPostsCard: MutableLiveData<UGCShortPostCarouselCard?> = MutableLiveData()
 
-    fun B_2.fetchD2ShortPost(docid: String): Job {
-        // Runs in the receiver's scope, so the job is cancelled together with that scope. Failures
+    fun fetchD2ShortPost(scope: LifecycleCoroutineScope, docid: String): Job {
+        // Runs in the given scope, so the job is cancelled together with that scope. Failures
         // inside the block go to the launcher's error handler instead of propagating.
-        return launch {
+        return scope.launch {
             CoroutineLauncher.launchWithErrorHandler(this, null) {
                 val res = NBService.getService()
                     .getRelatedShortPost(docid)
@@ -40,7 +40,7 @@ class NewsDetailDoc2ShortPostHelper(
                                 res.firstNotNullOf { it.log_meta })
                         )
                     }
-                    relatedPostsCard.l(card)
+                    relatedPostsCard.value = card
                 }
             }
         }

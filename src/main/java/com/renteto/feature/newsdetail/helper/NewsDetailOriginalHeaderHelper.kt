@@ -15,7 +15,7 @@ object NewsDetailOriginalHeaderHelper {
     private const val SP_KEY_SHOWN_ORIGINAL_BANNER: String = "sp_key_shown_original_banner"
 
     private fun hasShownOriginalBanner(): Boolean {
-        return PreferenceStore.getBoolean(SP_KEY_SHOWN_ORIGINAL_BANNER)
+        return PreferenceStore.getBoolean(SP_KEY_SHOWN_ORIGINAL_BANNER, false)
     }
 
     private fun markHasShownOriginalBanner() {

@@ -3,7 +3,7 @@ package com.renteto.feature.newsdetail.poll
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.renteto.data.ArticlePoll
-import com.particlenews.newsbreaklite.R
+import com.renteto.R
 import d10.o_2
 import fr.m_2
 

@@ -14,7 +14,7 @@ import android.view.View;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.renteto.data.News;
 import com.renteto.data.card.AdListCard;
 import com.renteto.data.card.AskNBCard;
@@ -40,12 +40,9 @@ import listeners.RelatedBannersClickListener;
 
 import feed.adapter.BaseViewHolder;
 
-import adapter.DiffItem;
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
 import ui.recycler.DiffItem;
-import adapter.ItemCreator;
-import adapter.ListItem2;
 
 /**
  * Adapter item that wraps a single RelatedItemData. Its type picks the view holder in getType, and
@@ -148,18 +145,18 @@ public class RelatedItem implements ListItem2<BaseViewHolder>, DiffItem {
 
         } else if (holder instanceof RelatedShowMoreD2DItemVH) {
             RelatedShowMoreD2DItemVH showMoreVH = (RelatedShowMoreD2DItemVH) holder;
-            l_2 cfgObj = (l_2) relatedItemData.data;
+            JsonObject cfgObj = (JsonObject) relatedItemData.data;
 
             // The show event is logged on every bind, including rebinds after scrolling back, not
             // once per item.
             EventRouter.logEvent(TrackingEvent2.D2D_FOLD_BUTTON_SHOW, cfgObj);
 
-            showMoreVH.setData(new com.instabug.library.screenshot.d_2(1, this, cfgObj));
+            showMoreVH.setData(v -> handleShowMoreD2DClick(this, cfgObj, v));
         }
     }
 
     // Entry points used by the click listeners created for this item
-    public static void handleShowMoreD2DClick(RelatedItem item, l_2 cfgObj, View v) {
+    public static void handleShowMoreD2DClick(RelatedItem item, JsonObject cfgObj, View v) {
         item.onShowMoreD2DClicked(cfgObj, v);
     }
 
@@ -174,7 +171,7 @@ public class RelatedItem implements ListItem2<BaseViewHolder>, DiffItem {
     /**
      * A failure while logging the click is swallowed so that the delegate callback still runs.
      */
-    private void onShowMoreD2DClicked(l_2 cfgObj, View v) {
+    private void onShowMoreD2DClicked(JsonObject cfgObj, View v) {
         try {
             EventRouter.logEvent(TrackingEvent2.D2D_FOLD_BUTTON_CLICK, cfgObj);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.renteto.feature.newsdetail.slideimageview
 
+import com.renteto.R
 import app.ui.binding.ScaleImageBinding
 
 import android.graphics.drawable.Drawable
@@ -10,20 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 
 import java.io.File
 
-import k7.e_2
 
-import i7.d_2
+import com.bumptech.glide.request.transition.Transition
 
-class ImageSlideFragment(private val imgUrl: String) : m_2() {
+class ImageSlideFragment(private val imgUrl: String) : Fragment() {
 
     /**
      * A no-argument constructor lets the framework recreate the fragment. With an empty URL,
@@ -43,10 +43,10 @@ class ImageSlideFragment(private val imgUrl: String) : m_2() {
         }
 
         // The image is requested as a File so the subsampling view can decode it from disk.
-        val requestBuilder = c_2.c(context).d(this).d().b0(imgUrl)
-        requestBuilder.T(
+        val requestBuilder = Glide.with(this).downloadOnly().load(imgUrl)
+        requestBuilder.into(
             object : CustomViewTarget<SubsamplingScaleImageView, File>(slideview) {
-                override fun onResourceReady(resource: File, transition: d_2<in File>?) {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     progressBar.visibility = View.GONE
                     slideview.setMinimumScaleType(3)
                     slideview.setMaxScale(5f)
@@ -61,9 +61,7 @@ class ImageSlideFragment(private val imgUrl: String) : m_2() {
                 }
 
                 override fun onResourceCleared(placeholder: Drawable?) {}
-            },
-            null, requestBuilder,
-            e_2.a
+            }
         )
     }
 

@@ -21,7 +21,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.common.ui.ToastUtils
 import app.ui.binding.TabPagerBinding2
-import com.bumptech.glide.request.target.i_2
+import com.bumptech.glide.request.target.SimpleTarget
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.google.gson.JsonObject
 import com.renteto.R
@@ -29,8 +29,7 @@ import com.renteto.data.News
 import com.renteto.feature.content.ArticleActivityStackUtil
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.infra.ui.BaseToolbarActivity
-import i7.d_2
-import k7.e_2
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 class SlideViewActivity : BaseToolbarActivity() {
@@ -159,15 +158,14 @@ class SlideViewActivity : BaseToolbarActivity() {
             return
         }
         preloaded.add(idx)
-        val request = com.bumptech.glide.c_2.c(this)
-            .e(this)
-            .d()
-            .b0(getImageUrl(imgList!![idx]))
-        request.T(object : i_2<File>() {
-            override fun onResourceReady(image: File, trans: d_2<in File>?) {
+        val request = com.bumptech.glide.Glide.with(this)
+            .downloadOnly()
+            .load(getImageUrl(imgList!![idx]))
+        request.into(object : SimpleTarget<File>() {
+            override fun onResourceReady(image: File, trans: Transition<in File>?) {
                 // Loaded only to warm the cache
             }
-        }, null, request, e_2.a)
+        })
     }
 
     fun onBack(v: View) {
@@ -283,19 +281,18 @@ class SlideViewActivity : BaseToolbarActivity() {
         }
         val imgId = imgList!![currentPageIdx]
         val url = getImageUrl(imgId)
-        val request = com.bumptech.glide.c_2.c(this)
-            .e(this)
-            .d()
-            .b0(url)
-        request.T(object : i_2<File>() {
-            override fun onResourceReady(image: File, trans: d_2<in File>?) {
+        val request = com.bumptech.glide.Glide.with(this)
+            .downloadOnly()
+            .load(url)
+        request.into(object : SimpleTarget<File>() {
+            override fun onResourceReady(image: File, trans: Transition<in File>?) {
                 // The gallery write uses the list entry as its id and reports success or failure
                 // in a toast.
                 val result = viewModel.saveImageFileToGallery(v.context, image, imgId)
                 val res = if (result) R.string.save_image_success else R.string.err_general
                 ToastUtils.showToast(Toast.LENGTH_LONG, getString(res))
             }
-        }, null, request, e_2.a)
+        })
         EventRouter.logEventWithDefaults(TrackingEvent2.SAVE_SLIDE_IMAGE, buildBaseReportProperty(currentPageIdx))
     }
 

@@ -19,10 +19,8 @@ import app.source.SourcePage
 import app.util.DevicePerformance
 import app.util.NetworkUtil
 import app.util.PreferenceStore
-import app.util.UrlUtils
 import flags.AdFeatureFlag
 import app.navigation.UrlUtils
-import features.AdFeatureFlag
 import ads.events.ArticleEventParams
 import events.EventLogger
 import ads.events.EventReporterBase

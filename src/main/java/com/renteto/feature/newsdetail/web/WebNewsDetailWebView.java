@@ -44,7 +44,7 @@ import com.renteto.feature.newsdetail.web.jsinterface.NewsVideoJsInterface;
 import com.renteto.feature.newsdetail.web.jsinterface.NewsWebMonitorJsInterface;
 import com.renteto.feature.newsdetail.whitechecker.PageLoadFailureCategory;
 import com.renteto.feature.widgets.NBWebView;
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 import java.util.Map;
 

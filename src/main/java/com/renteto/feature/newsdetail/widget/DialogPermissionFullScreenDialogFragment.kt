@@ -1,5 +1,6 @@
 package com.renteto.feature.newsdetail.widget
 
+import com.renteto.R
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.renteto.feature.newsdetail.widget
 
+import com.renteto.R
 import analytics.EventUploader
 
 import android.content.Context

@@ -30,9 +30,9 @@ class AskPromptItemVH(
                 val imgView1 = itemView.findViewById<NBImageView>(R.id.img_recommend_1)
                 val imgView2 = itemView.findViewById<NBImageView>(R.id.img_recommend_2)
                 val imgView3 = itemView.findViewById<NBImageView>(R.id.img_recommend_3)
-                imgView1.r(bean.iconList[0])
-                imgView2.r(bean.iconList[1])
-                imgView3.r(bean.iconList[2])
+                imgView1.loadImage(bean.iconList[0])
+                imgView2.loadImage(bean.iconList[1])
+                imgView3.loadImage(bean.iconList[2])
             }
         }
     }

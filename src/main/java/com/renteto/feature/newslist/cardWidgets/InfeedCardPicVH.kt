@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import com.renteto.R
 import android.view.View
 import android.widget.ImageView
 import com.renteto.infra.image.NBImageView

@@ -203,19 +203,19 @@ class InfeedCardView : NewsBaseCardView {
         // checkView
         val payload =
             CheckViewPayload(null)
-        payload.srcChannelId = mChannelId
+        payload.setSrcChannelId(mChannelId)
         // Channel id "-999" is given the display name "For You" before logging; this also
         // overwrites mChannelName on the view, so later uses of the field see the new name.
         if (mChannelId == "-999") {
             mChannelName = "For You"
         }
-        payload.srcChannelName = mChannelName
+        payload.setSrcChannelName(mChannelName)
         val entity = ReportEntity()
-        entity.type = "module"
-        entity.id = cq.query_id
-        entity.meta = cq.meta
-        entity.ctype = cq.ctype
-        payload.entities.add(entity)
+        entity.setType("module")
+        entity.setId(cq.query_id)
+        entity.setMeta(cq.meta)
+        entity.setCtype(cq.ctype)
+        payload.getEntities().add(entity)
         FeedEventLogger.sendCheckedView(payload)
     }
 
@@ -239,20 +239,20 @@ class InfeedCardView : NewsBaseCardView {
         }
         val payload =
             CheckViewPayload(null)
-        payload.srcChannelId = mChannelId
+        payload.setSrcChannelId(mChannelId)
         // Same channel name substitution as the content-query check-view above, so both module
         // events report the same channel name.
         if (mChannelId == "-999") {
             mChannelName = "For You"
         }
-        payload.srcChannelName = mChannelName
+        payload.setSrcChannelName(mChannelName)
         val entity = ReportEntity()
-        entity.type = "module"
-        entity.docid = mNewsItem.docid
-        entity.questionDisplayName = preferenceCard.display_name
-        entity.questionName = preferenceCard.name.toString()
-        entity.questionType = preferenceCard.type
-        payload.entities.add(entity)
+        entity.setType("module")
+        entity.setDocid(mNewsItem.docid)
+        entity.setQuestionDisplayName(preferenceCard.display_name)
+        entity.setQuestionName(preferenceCard.name.toString())
+        entity.setQuestionType(preferenceCard.type)
+        payload.getEntities().add(entity)
         FeedEventLogger.sendCheckedView(payload)
     }
 

@@ -96,7 +96,7 @@ class InfeedCardView2 : NewsBaseCardView {
         reportEntity.setId(contentQuery.query_id)
         reportEntity.setMeta(contentQuery.meta)
         reportEntity.setCtype(contentQuery.ctype)
-        moduleReport.entities.add(reportEntity)
+        moduleReport.getEntities().add(reportEntity)
         FeedEventLogger.sendCheckedView(moduleReport)
     }
 
@@ -157,7 +157,7 @@ class InfeedCardView2 : NewsBaseCardView {
         // "null".
         reportEntity.setQuestionName(java.lang.String.valueOf(preferenceCard.name))
         reportEntity.setQuestionType(preferenceCard.type)
-        moduleReport.entities.add(reportEntity)
+        moduleReport.getEntities().add(reportEntity)
         FeedEventLogger.sendCheckedView(moduleReport)
     }
 

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import com.renteto.R
 import androidx.core.content.ContextCompat
 import debounce.ClickDebounce
 import app.misc.ServerConfig
@@ -112,7 +113,7 @@ class ReactionCrimeRadioCardView : NewsBaseCardView {
             if (news.uniqueJournalist != null) news.uniqueJournalist.name else getFirstLineText(news, context)
 
         nicknameTv.text = authorName;
-        avatarIv.r(authorAvatarUrl);
+        avatarIv.loadImage(authorAvatarUrl);
         val labelText = mNewsItem.label
         // Throws if label is null. Views are only ever shown here, never hidden. A recycled view
         // that showed a label before keeps it visible even when the new label is empty.

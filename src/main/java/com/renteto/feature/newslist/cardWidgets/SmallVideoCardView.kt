@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -41,7 +42,7 @@ class SmallVideoCardView : NewsBaseCardView {
         if (url.isNullOrEmpty()) {
             vpImageArea.visibility = View.GONE
         } else {
-            picture.q(22, url)
+            picture.loadImage(22, url)
             duration.text = TextFormatUtils.formatDuration(videoDuration)
             vpImageArea.visibility = View.VISIBLE
         }

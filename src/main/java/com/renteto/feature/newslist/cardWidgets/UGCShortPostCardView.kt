@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.compose
 
+import com.renteto.R
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Column

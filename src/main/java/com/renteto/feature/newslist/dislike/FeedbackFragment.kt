@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.dislike
 
+import com.renteto.R
 import app.source.SourcePage
 import app.ads.AdUtils
 import adfeedback.AdReportReason

@@ -1,6 +1,5 @@
 package com.renteto.feature.newslist.dislike
 
-import Sg.E_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -164,7 +163,7 @@ class UserFeedbackViewModel : ViewModel() {
                 // submit feedback
                 val properties = JsonObject()
                 properties.addProperty("docid", news.docid)
-                properties.addProperty("categories", news.categories?.let { E_2.Q(it) })
+                properties.addProperty("categories", news.categories?.joinToString())
                 // Any non-empty push id counts as coming from a push.
                 properties.addProperty("from_push", !pushId.isNullOrEmpty())
                 properties.addProperty("Source Page", source)

@@ -125,9 +125,9 @@ class PoliticalPromptAdapter(val ctx: Activity, parent: ViewParent) :
         val newsLogMap = hashMapOf<String, NewsLogEntry>()
         val checkedViewPayload =
             CheckViewPayload(null).apply {
-                reason = "scroll"
-                srcChannelId = channelId
-                srcChannelName = channelName
+                setReason("scroll")
+                setSrcChannelId(channelId)
+                setSrcChannelName(channelName)
             }
         // Keys are typed Any, but only News entries are reported; any other key is dropped when
         // the map is cleared.
@@ -146,7 +146,7 @@ class PoliticalPromptAdapter(val ctx: Activity, parent: ViewParent) :
                     newsLogMap[item.docid] = NewsLogEntry(item)
                     val reportEntity =
                         ReportEntity.NewsFactory.fromNews(item, dwellTime)
-                    checkedViewPayload.entities.add(reportEntity)
+                    checkedViewPayload.getEntities().add(reportEntity)
                 }
             }
         }
@@ -161,7 +161,7 @@ class PoliticalPromptAdapter(val ctx: Activity, parent: ViewParent) :
             newsLogMap,
             null,
         )
-        if (checkedViewPayload.entities.isNotEmpty()) {
+        if (checkedViewPayload.getEntities().isNotEmpty()) {
             FeedEventLogger.sendCheckedView(checkedViewPayload)
         }
         // Clearing after logging means each dwell time is sent once; a later flush with nothing

@@ -9,7 +9,7 @@ import com.renteto.feature.map.compose.CrimeMapTopCard
 import app.ui.binding.DualComposeBinding
 import flags.AdFeatureFlag
 import config.RemoteConfig
-import t.c_2
+import androidx.appcompat.app.AppCompatActivity
 import feed.adapter.BaseViewHolder
 
 class SafetyMapReportVH(private val binding: DualComposeBinding) : BaseViewHolder(binding.getRoot()) {
@@ -22,10 +22,10 @@ class SafetyMapReportVH(private val binding: DualComposeBinding) : BaseViewHolde
     private fun findViewModel(): RadioViewModel {
         // Walks up the context wrappers to the hosting activity that owns the view models
         var ctx: Context = this.getContext()
-        // Unwraps nested ContextWrappers until one is c_2; a context that is not a wrapper ends
+        // Unwraps nested ContextWrappers until one is an AppCompatActivity; a context that is not a wrapper ends
         // the walk and throws.
         while (ctx is ContextWrapper) {
-            if (ctx is c_2) {
+            if (ctx is AppCompatActivity) {
                 return ViewModelProvider(ctx).get(
                     RadioViewModel::class.java
                 )

@@ -53,7 +53,7 @@ class TopicReactionsListApi(
                             reactionObj.optInt("view_count", 0),
                             reactionObj.optString("meta", ""),
                             comment?.let { Comment.fromJSON(it) },
-                            ugcShortPost?.let { gson.c(UGCShortPost::class.java, it.toString()) }))
+                            ugcShortPost?.let { gson.fromJson(it.toString(), UGCShortPost::class.java) }))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

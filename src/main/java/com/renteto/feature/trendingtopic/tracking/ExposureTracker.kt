@@ -77,7 +77,7 @@ class ExposureTracker(
         if (pageItemSize > 15) {
             pageItemSize = 15
         }
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     fun addItemView(view: View, itemData: Any) {
@@ -161,12 +161,12 @@ class ExposureTracker(
                         }
                     }
                 }
-                reportEntity.durationMs = duration
-                reportEntity.pageId = pageName
-                checkViewPayload.entities.add(reportEntity)
+                reportEntity.setDurationMs(duration)
+                reportEntity.setPageId(pageName)
+                checkViewPayload.getEntities().add(reportEntity)
             }
         }
-        if (CollectionUtils.isEmpty(checkViewPayload.entities)) {
+        if (CollectionUtils.isEmpty(checkViewPayload.getEntities())) {
             return
         }
         checkViewPayload.setSrcChannelId(channelId)

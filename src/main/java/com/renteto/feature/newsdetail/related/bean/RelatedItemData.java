@@ -4,7 +4,7 @@ import app.ads.AdUtils;
 
 import android.text.TextUtils;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.renteto.data.News;
 import com.renteto.data.card.AdListCard;
 import com.renteto.data.card.AskNBCard;
@@ -97,7 +97,7 @@ public class RelatedItemData {
         return new RelatedItemData(TYPE_LOCAL_GPT_IMAGE, askNBCard);
     }
 
-    public static RelatedItemData createShowMoreD2DItem(l_2 cfg) {
+    public static RelatedItemData createShowMoreD2DItem(JsonObject cfg) {
         return new RelatedItemData(TYPE_SHOW_MORE_D2D, cfg);
     }
 

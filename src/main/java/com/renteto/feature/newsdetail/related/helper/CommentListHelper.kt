@@ -2,7 +2,7 @@ package com.renteto.feature.newsdetail.related.helper
 
 import android.content.Intent
 import android.text.TextUtils
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.util.CollectionUtils
@@ -35,10 +35,8 @@ import events.EventLogger
 import ads.events.EventReporterBase
 import exposure.ExposureListener
 import exposure.ExposureTracker
-import feed.FeedAdapter
 import ui.recycler.ListItem2
 import feed.adapter.FeedAdapter
-import items.ListItem2
 import app.source.SourcePage
 import app.work3.MainThreadHandler
 import java.util.LinkedList
@@ -328,7 +326,7 @@ class CommentListHelper(
         adHelper?.loadCommentAds()
     }
 
-    fun destroy(fragment: m_2) {
+    fun destroy(fragment: Fragment) {
         helper?.onDestroy()
         adHelper?.destroy()
         model?.removeDataCallback(this)

@@ -23,7 +23,7 @@ class RelatedAdScrollHelper(private val recyclerView: RecyclerView) {
         }
 
     init {
-        recyclerView.k(onScrollListener)
+        recyclerView.addOnScrollListener(onScrollListener)
     }
 
     fun onScrolled(dx: Int, dy: Int) {
@@ -51,7 +51,7 @@ class RelatedAdScrollHelper(private val recyclerView: RecyclerView) {
         // positions up to lastPosition already logged a revenue impression
         var position = max(lastPosition + 1, firstVisibleItemPosition)
         for (i in position..lastVisibleItemPosition) {
-            val viewHolder = recyclerView.L(i)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
             if (viewHolder is RelatedAdListSmallItemVH) {
                 val adItem = (viewHolder as RelatedAdListSmallItemVH)
                 if (ViewVisibilityUtils.isViewVisible(viewHolder.itemView)) {

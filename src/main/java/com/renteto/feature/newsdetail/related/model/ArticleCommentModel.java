@@ -21,7 +21,7 @@ import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 import functional.CommentPredicate;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -446,7 +446,7 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
     }
 
-    public void fetch(I_2 lifecycleOwner, final String str, final int i, String str2) {
+    public void fetch(LifecycleOwner lifecycleOwner, final String str, final int i, String str2) {
         GetDocCommentListApi docCommentListApi = new GetDocCommentListApi((resp) -> {
             if (resp.isSuccessful()) {
                 // The page count only advances on success, so a failed request is asked for again

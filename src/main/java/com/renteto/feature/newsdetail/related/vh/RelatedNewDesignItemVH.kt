@@ -1,5 +1,6 @@
 package com.renteto.feature.newsdetail.related.vh
 
+import com.renteto.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

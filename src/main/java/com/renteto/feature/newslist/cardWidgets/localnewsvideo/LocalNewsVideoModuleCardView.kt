@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.localnewsvideo
 
+import com.renteto.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -15,7 +16,7 @@ import app.news.routing.NewsIntents
 import app.source.SourcePage
 import ads.events.FeedEventLogger
 import com.google.android.gms.common.util.CollectionUtils
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
 import com.renteto.data.card.LocalNewsVideoModuleCard
@@ -127,7 +128,7 @@ class LocalNewsVideoModuleCardView @JvmOverloads constructor(
     private fun onSeeMoreClick() {
         // Logs the generic more-click event first, then the module-level view-more event below
         // when a card is set.
-        EventRouter.logEventWithDefaults(TrackingEvent2.VIDEO_MORE_CLICK, l_2(), 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.VIDEO_MORE_CLICK, JsonObject(), 4)
         mCard?.let {
             FeedEventLogger.logModuleViewMore(it.moduleId, it.moduleName, null, it.moduleLogMeta)
             launchChannelActivity(it.moduleTitle)

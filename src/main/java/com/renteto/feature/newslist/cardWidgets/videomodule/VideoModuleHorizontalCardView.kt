@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.videomodule
 
+import com.renteto.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,15 +1,15 @@
 package com.renteto.feature.newslist.dislike.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field's serialized key is fixed by annotation, so renaming a property keeps its key.
  */
 data class FeedbackReason(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("type")
+    @SerializedName("type")
     val type: String
 )

@@ -1,11 +1,11 @@
 package com.renteto.feature.newslist.dislike.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request body holds one list under "reason"; an empty list still serializes as an array.
  */
 data class FeedbackSubmitRequest(
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: List<FeedbackReason>
 )

@@ -1,11 +1,11 @@
 package com.renteto.feature.newslist.dislike.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Menus are read from the "data" key, in the order they arrive.
  */
 data class GetFeedbackMenuResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<FeedbackMenu>
 )

@@ -23,7 +23,7 @@ import com.renteto.feature.newsdetail.helper.NewsDetailBottomBarHelper
 import com.renteto.feature.newsdetail.helper.NewsDetailToolbarHelper
 import com.renteto.feature.newslist.dislike.DislikeBottomDialogFragment
 import com.renteto.feature.newslist.dislike.listener.DislikeReportListener
-import com.renteto.feature.newslist.dislike.view.NewsFeedbackWrapLabelLayout
+import com.renteto.feature.newsdetail.widget.FeedbackWrapLabelLayout
 import com.renteto.feature.nia.ui.NiaChatBottomSheetDialogFragment
 import com.renteto.feature.nia.ui.NiaHelper
 import com.renteto.nbui.arch.BaseFragment
@@ -345,10 +345,8 @@ open class DislikeReportFragment : BaseFragment() {
             LayoutInflater.from(requireContext()).inflate(R.layout.lv_dislike_about_item, null, false)
 
         // flow layout
-        val flowLayout = NewsFeedbackWrapLabelLayout(
-            requireContext(),
-            { tag: NewsTag -> listener?.onClickBlock(tag) }
-        )
+        val flowLayout = FeedbackWrapLabelLayout(requireContext())
+        flowLayout.setListener { tag: NewsTag -> listener?.onClickBlock(tag) }
 
         // item
         val tags: List<NewsTag>

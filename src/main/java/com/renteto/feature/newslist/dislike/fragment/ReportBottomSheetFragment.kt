@@ -57,10 +57,10 @@ class ReportBottomSheetFragment : BottomSheetDialogFragment() {
                     // 2000 px display gives an 1800 px sheet.
                     layoutParams.height = (Resources.getSystem().displayMetrics.heightPixels * 0.90).toInt()
                     view.layoutParams = layoutParams
-                    behavior.t(3)
-                    behavior.K = true
-                    behavior.r(true)
-                    behavior.s(0)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
+                    behavior.peekHeight = 0
                 }
         }
         return dialog

@@ -217,16 +217,16 @@ class TopicDetailActivity : BaseToolbarActivity() {
                     val item = entity as TopicReactionItem
                     val reportRItem = ReportEntity()
                     val shortPost = item.short_post
-                    reportRItem.id = if (shortPost != null) shortPost.docid else item.comment!!.id
-                    reportRItem.ctype = item.ctype
+                    reportRItem.setId(if (shortPost != null) shortPost.docid else item.comment!!.id)
+                    reportRItem.setCtype(item.ctype)
                     // Only these two ctypes set a type; any other ctype leaves type unset.
-                    if ("feed_comment" == reportRItem.ctype) {
-                        reportRItem.type = "comment"
-                    } else if ("short_post" == reportRItem.ctype) {
-                        reportRItem.type = "short_post"
+                    if ("feed_comment" == reportRItem.getCtype()) {
+                        reportRItem.setType("comment")
+                    } else if ("short_post" == reportRItem.getCtype()) {
+                        reportRItem.setType("short_post")
                     }
-                    reportRItem.meta = item.meta
-                    reportRItem.pageId = SourcePage.TRENDING_TOPIC_DETAIL.sourceValue
+                    reportRItem.setMeta(item.meta)
+                    reportRItem.setPageId(SourcePage.TRENDING_TOPIC_DETAIL.sourceValue)
 
                     return@ExposureTracker reportRItem
                 } catch (e: Exception) {

@@ -45,9 +45,9 @@ class TopicDetailViewModel : ViewModel() {
     fun fetchContents() {
         val request = TopicContentApi(topic_id) {
             if (it.isSuccessful) {
-                _topicContent.l((it as TopicContentApi).content)
+                _topicContent.setValue((it as TopicContentApi).content)
             } else {
-                _topicContent.l(null)
+                _topicContent.setValue(null)
             }
         }
 
@@ -56,7 +56,7 @@ class TopicDetailViewModel : ViewModel() {
 
     fun fetchMoreReactions() {
         // The next page starts at the number of items already loaded.
-        val listSize = _postReactions.d()?.size ?: 0
+        val listSize = _postReactions.value?.size ?: 0
         fetchReactions(listSize)
     }
 
@@ -82,17 +82,17 @@ class TopicDetailViewModel : ViewModel() {
             fetchingInProcess = false
             if (it.isSuccessful) {
                 if (startPos == 0) {
-                    _postReactions.l((it as TopicReactionsListApi).reactionList)
+                    _postReactions.setValue((it as TopicReactionsListApi).reactionList)
                 } else {
                     // If the current list is null, the result stays null. A null page appends
                     // nothing.
-                    _postReactions.l(_postReactions.d()?.plus((it as TopicReactionsListApi).reactionList ?: emptyList()))
+                    _postReactions.setValue(_postReactions.value?.plus((it as TopicReactionsListApi).reactionList ?: emptyList()))
                 }
 
                 noMoreReactions = (it as TopicReactionsListApi).reachedEnd
             } else {
                 // A failed page of any index replaces the whole list with null.
-                _postReactions.l(null)
+                _postReactions.setValue(null)
             }
         }
 
@@ -107,9 +107,9 @@ class TopicDetailViewModel : ViewModel() {
     fun fetchRelatedDocs() {
         val request = TopicRelatedDocsApi(topic_id) {
             if (it.isSuccessful) {
-                _relatedDocs.l((it as TopicRelatedDocsApi).relatedDocList)
+                _relatedDocs.setValue((it as TopicRelatedDocsApi).relatedDocList)
             } else {
-                _relatedDocs.l(null)
+                _relatedDocs.setValue(null)
             }
         }
 

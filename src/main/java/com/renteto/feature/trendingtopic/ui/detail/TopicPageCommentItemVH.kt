@@ -27,12 +27,8 @@ import app.push.AppState
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import com.bumptech.glide.request.RequestOptions
-import session.AppState
-import uiutils.ClickDebounce
-import uiutils.DisplayUtils
 
 import com.bumptech.glide.Glide
-import com.instabug.chat.notification.g_2
 import com.renteto.ParticleApplication
 import com.renteto.api.CommentService
 import com.renteto.common.trackevent.AppTrackProperty
@@ -68,7 +64,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val openListener = ClickDispatcher2(this, 7)
     private val profileListener = ViewClickDispatcher(this, 5)
     private val imageListener = MoreClickListener(this, 4)
-    private val likeListener = g_2(this, 7)
+    private val likeListener = View.OnClickListener { view -> onLikeClick(this, view) }
     private val commentRelyListener = SearchClickListener(this, 5)
 
     private fun bindAllClickListeners() {

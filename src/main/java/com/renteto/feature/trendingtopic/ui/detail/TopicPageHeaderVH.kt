@@ -1,5 +1,6 @@
 package com.renteto.feature.trendingtopic.ui.detail
 
+import com.renteto.R
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import android.content.Intent

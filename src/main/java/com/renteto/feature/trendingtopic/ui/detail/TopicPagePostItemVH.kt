@@ -30,7 +30,7 @@ import databinding.ExpandableCardBinding
 import app.ui.binding.LinearTextBinding
 import ads.events.FeedEventLogger
 import com.bumptech.glide.request.RequestOptions
-import kotlin.text.v_2
+
 import resource.ResourceFetcher
 import app.source.SourcePage
 import app.util.TimeFormatter
@@ -216,7 +216,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // GIFs go through Glide, sized to the view's current width and height, which can be 0
         // before layout. Other images use the shared loader.
         if (!post.imageUrl.isNullOrEmpty()) {
-            if (v_2.r(post.imageUrl!!, ".gif", false)) {
+            if (post.imageUrl!!.contains(".gif", false)) {
                 val w = binding.coverImage.width
                 val h = binding.coverImage.height
                 Glide.e(ctx)

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.localnewsvideo.adapter
 
+import com.renteto.R
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

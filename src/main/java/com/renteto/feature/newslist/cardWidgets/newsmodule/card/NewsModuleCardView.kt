@@ -30,7 +30,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
@@ -245,7 +245,7 @@ class NewsModuleCardView @JvmOverloads constructor(
         addToScreenBtn = findViewById(R.id.desktop_widget_area)
         rvStories = findViewById(R.id.rv_stories)
         // The snap helper makes horizontal flings settle on an item.
-        val snapHelper: SnapHelper = p_2()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(rvStories)
         rvStories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -9,7 +9,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import androidx.core.content.ContextCompat
 
 /**

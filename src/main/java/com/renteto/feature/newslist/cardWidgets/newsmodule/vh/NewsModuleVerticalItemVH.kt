@@ -7,7 +7,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.VerticalIte
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.VerticalItemBigVideoCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.item.VerticalItemSmallNewsCardView
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 /**
  * Binds a News item into one of three vertical card views, picked by the concrete type of

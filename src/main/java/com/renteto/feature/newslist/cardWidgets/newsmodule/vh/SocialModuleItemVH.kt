@@ -12,7 +12,7 @@ import com.renteto.data.News
 import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import androidx.core.content.ContextCompat
 
 /**

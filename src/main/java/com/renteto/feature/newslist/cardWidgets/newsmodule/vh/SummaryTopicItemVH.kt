@@ -11,7 +11,7 @@ import com.renteto.data.card.GenericTopicCard
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import feed.adapter.BaseViewHolder
 import app.work3.DisplayUtils
 

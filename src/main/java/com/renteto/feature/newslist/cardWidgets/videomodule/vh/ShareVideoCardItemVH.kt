@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.videomodule.vh
 
+import com.renteto.R
 import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.videomodule.vh
 
+import com.renteto.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets.newsmodule.card.item
 
+import com.renteto.R
 import app.ui.binding.EllipsisItemBinding
 import app.work3.DisplayUtils
 import app.util.TimeFormatter

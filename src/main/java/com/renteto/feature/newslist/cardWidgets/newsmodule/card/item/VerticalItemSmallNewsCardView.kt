@@ -21,7 +21,7 @@ import com.renteto.feature.widgets.card.CardBottomHelper
 import com.renteto.feature.widgets.card.NewsCardEmojiBottomBar
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 open class VerticalItemSmallNewsCardView : LinearLayout {
 
