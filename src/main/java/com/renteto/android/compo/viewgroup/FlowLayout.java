@@ -132,17 +132,6 @@ public abstract class FlowLayout<T> extends ViewGroup {
 
     public abstract View getItemView(T entity, ViewGroup parent);
 
-    /** Shows the items' views, in order, in place of the views shown before. */
-    public void setItems(List<T> items) {
-        removeAllViews();
-        if (items == null) {
-            return;
-        }
-        for (T item : items) {
-            addView(getItemView(item, this));
-        }
-    }
-
     public int getLine() {
         return line;
     }
