@@ -1,5 +1,6 @@
 package com.renteto.feature.map
 
+import com.renteto.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat

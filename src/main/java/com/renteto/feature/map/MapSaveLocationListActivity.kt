@@ -1,5 +1,6 @@
 package com.renteto.feature.map
 
+import com.renteto.R
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

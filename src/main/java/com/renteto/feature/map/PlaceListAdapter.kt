@@ -1,5 +1,6 @@
 package com.renteto.feature.map
 
+import com.renteto.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList

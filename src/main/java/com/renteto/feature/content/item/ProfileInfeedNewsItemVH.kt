@@ -1,5 +1,6 @@
 package com.renteto.feature.content.item
 
+import com.renteto.R
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import android.view.View

@@ -1,5 +1,6 @@
 package com.renteto.feature.content.localevents
 
+import com.renteto.R
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils

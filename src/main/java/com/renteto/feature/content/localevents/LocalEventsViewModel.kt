@@ -1,5 +1,6 @@
 package com.renteto.feature.content.localevents
 
+import com.renteto.R
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,6 @@
 package com.renteto.feature.map.precipitation
 
+import com.renteto.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -84,7 +84,7 @@ object ProfileTracker {
                 addProperty("action_button", actionButton)
                 addProperty("source_page", sourcePage)
                 // toString on a null profile yields "null" for these three counters and flags.
-                addProperty("total_followers", profile?.followerCnt.toString())
+                addProperty("total_followers", profile?.followerCount.toString())
                 addProperty("followed", profile?.isFollowedNow.toString())
                 addProperty("follow_status", profile?.isFollowed.toString())
             }

@@ -553,7 +553,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 binding.cntLayout.layoutParams = params
             }
 
-            binding.cntFollowers.text = NumberFormatter.formatCount(profile?.followerCnt ?: 0L)
+            binding.cntFollowers.text = NumberFormatter.formatCount(profile?.followerCount ?: 0L)
             binding.cntPosts.text = if (TextUtils.isEmpty(profile?.postText)) NumberFormatter.formatCount(profile?.post ?: 0L) else profile?.postText
             binding.cntViews.text = NumberFormatter.formatCount(profile?.view ?: 0L)
 
@@ -561,7 +561,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 binding.cntFollowersArea.bindClick {
                     // Taps are ignored when there are no followers, so an empty follower list is
                     // never opened.
-                    if (profile != null && profile.followerCnt > 0L) {
+                    if (profile != null && profile.followerCount > 0L) {
                         FollowerListActivity.start(requireActivity(), profile.mediaId)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.renteto.feature.widgets.card
 
+import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
 

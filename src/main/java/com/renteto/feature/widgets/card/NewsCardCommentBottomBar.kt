@@ -1,5 +1,6 @@
 package com.renteto.feature.widgets.card
 
+import com.renteto.R
 import app.analytics3.ProtoEventSender
 import app.ui.binding.CardCommentBarBinding
 import events.CommentCountEvent

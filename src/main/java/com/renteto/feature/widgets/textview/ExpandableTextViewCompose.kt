@@ -1,5 +1,6 @@
 package com.renteto.feature.widgets.textview
 
+import com.renteto.R
 import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package com.renteto.feature.content.localevents.compose
 
+import com.renteto.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

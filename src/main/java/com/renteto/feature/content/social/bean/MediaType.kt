@@ -15,28 +15,26 @@ enum class MediaType {
     WEBSITE,
     UNKNOWN;
 
-    fun isMpDefaultPublisher(): Boolean {
-        return when (this) {
+    val isMpDefaultPublisher: Boolean
+        get() = when (this) {
             MP_DEFAULT -> true
             else -> false
         }
-    }
 
     /**
      * MP_NLP counts as a publisher but not as the default publisher.
      */
-    fun isPublisher(): Boolean {
-        return when (this) {
+    val isPublisher: Boolean
+        get() = when (this) {
             MP_DEFAULT, MP_NLP -> true
             else -> false
         }
-    }
 
     /**
      * CREATOR_AIGC, MP types, WEBSITE and UNKNOWN are not users.
      */
-    fun isUser(): Boolean {
-        return when (this) {
+    val isUser: Boolean
+        get() = when (this) {
             CREATOR,
             UGC,
             BGC,
@@ -49,11 +47,9 @@ enum class MediaType {
             else -> false
 
         }
-    }
 
-    fun isWebsite(): Boolean {
-        return this == WEBSITE
-    }
+    val isWebsite: Boolean
+        get() = this == WEBSITE
 
     companion object {
         @JvmStatic

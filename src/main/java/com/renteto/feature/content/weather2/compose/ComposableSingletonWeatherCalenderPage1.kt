@@ -1,5 +1,6 @@
 package com.renteto.feature.content.weather2.compose
 
+import com.renteto.R
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

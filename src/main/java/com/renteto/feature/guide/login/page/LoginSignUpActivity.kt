@@ -38,6 +38,10 @@ class LoginSignUpActivity : ParticleBaseActivity() {
         viewModel.featuredAccount.value = intent.getIntExtra(EXTRA_FEATURED_ACCOUNT, -1)
         val showType = intent.getSerializableExtra(EXTRA_SHOW_TYPE) as SelectLoginChannelFragment.ShowType?
             ?: SelectLoginChannelFragment.ShowType.FULL_SCREEN
+        // Opened for an account whose email is not verified yet: start at the verification step.
+        if (savedInstanceState == null && intent.getBooleanExtra(EXTRA_VERIFY_EMAIL, false)) {
+            viewModel.router.emailNotVerified()
+        }
 
         viewModel.router.state.observe(this) { state ->
             val fragment: Fragment? = when (state) {
@@ -84,6 +88,7 @@ class LoginSignUpActivity : ParticleBaseActivity() {
         const val EXTRA_TITLE = "title"
         const val EXTRA_FEATURED_ACCOUNT = "featured_account"
         const val EXTRA_SHOW_TYPE = "show_type"
+        const val EXTRA_VERIFY_EMAIL = "verify_email"
 
         /** The login screen opened from [actionSrc], featuring the account type [featuredAccount]. */
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.renteto.feature.widgets.anim.thumbup
 
+import com.renteto.R
 import app.work3.DisplayUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
