@@ -244,6 +244,15 @@ public final class ApiServer {
                 answer.add("channels", store.searchPlaces(params.get("word")));
                 return answer;
             }
+            case "social/follow-media":
+            case "social/unfollow-media":
+                store.follow(userToken, params.get("mediaId"), api.endsWith("/follow-media"));
+                return ok();
+            case "social/get-following-list": {
+                JsonObject answer = ok();
+                answer.add("result", store.following(userToken));
+                return answer;
+            }
             case "social/discover-media": {
                 JsonObject answer = ok();
                 answer.add("result", store.searchProfiles(params.get("word")));

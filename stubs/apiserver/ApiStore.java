@@ -52,6 +52,7 @@ public final class ApiStore {
     private final Map<String, List<String>> savedDocs = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> blocked = new HashMap<>();
+    private final Map<String, List<String>> followedMedia = new HashMap<>();
     private final Map<String, List<String>> interests = new HashMap<>();
     private final List<String> reports = new ArrayList<>();
     private static final String[][] TOPICS = {
@@ -514,6 +515,29 @@ public final class ApiStore {
         if (block) {
             list.add(profileId);
         }
+    }
+
+    /** The signed-in user follows (or unfollows) a media account. */
+    public synchronized void follow(String token, String mediaId, boolean follow) {
+        JsonObject account = session(token);
+        List<String> list = followedMedia.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        list.remove(required(mediaId, "mediaId"));
+        if (follow) {
+            list.add(mediaId);
+        }
+    }
+
+    /** The media accounts the signed-in user follows, in the order followed. */
+    public synchronized JsonArray following(String token) {
+        JsonObject account = session(token);
+        JsonArray result = new JsonArray();
+        for (String mediaId : followedMedia.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
+            JsonObject media = new JsonObject();
+            media.addProperty("media_id", mediaId);
+            media.addProperty("followed", 1);
+            result.add(media);
+        }
+        return result;
     }
 
     /** A house-ad event (impression, click, skip) as reported. */

@@ -56,4 +56,15 @@ public class ShareData implements Serializable {
     public String sourcePage;
     public String actionSrc;
     public String actionButton;
+
+    public ShareData() {
+    }
+
+    /** A web page to share: its title, text, address and picture. */
+    public ShareData(String title, String content, String url, String image) {
+        this.title = title;
+        this.content = content;
+        this.url = url;
+        this.image = image;
+    }
 }

@@ -1,6 +1,5 @@
 package com.renteto.feature.appwidget
 
-import device.DeviceBrand
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -8,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Build
 import app.util.SpUtils
 import com.renteto.feature.appwidget.tracker.AppWidgetTrackerHelper
 
@@ -47,7 +47,7 @@ object AppWidgetUtils {
      * No success toast is shown on Samsung devices.
      */
     fun needPinWidgetSuccessToast(): Boolean {
-        return !DeviceBrand.isBrand("samsung")
+        return !Build.MANUFACTURER.equals("samsung", ignoreCase = true)
     }
 
     /**
@@ -70,7 +70,7 @@ object AppWidgetUtils {
         if (successCallback != null) {
             AppWidgetTrackerHelper.reportAddWidgetPageView(channelInfo.channelSrc)
             // The source is stored before requesting, so it is available once the pin completes.
-            SpUtils.getInstance("").putString("temp_store_widget_src_desc", channelInfo.channelSrc)
+            SpUtils.getDefault().putString("temp_store_widget_src_desc", channelInfo.channelSrc)
             appWidgetManager.requestPinAppWidget(appWidgetProvider, null, successCallback)
         }
     }

@@ -1,7 +1,7 @@
 package com.renteto.feature.appwidget
 
 import androidx.annotation.DrawableRes
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import com.renteto.feature.appwidget.channels_1_1.CrimeMapAppWidget
 import com.renteto.feature.appwidget.channels_1_1.HeadlinesAppWidget
 import com.renteto.feature.appwidget.channels_1_1.LocalAppWidget

@@ -2,37 +2,37 @@ package com.renteto.feature.map
 
 import org.json.JSONArray
 import org.json.JSONObject
-import wb.a_2
-import wb.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin equality is loose here: any non-blank shared id, description, address or place id is
  * enough, so two entries can be equal while their hash codes differ. Hash-based sets and map keys
  * may therefore keep entries that equals() treats as duplicates.
  */
-@a_2(GLocationDeserializer::class)
+@JsonAdapter(GLocationDeserializer::class)
 data class GLocation(
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @b_2("types")
+    @SerializedName("types")
     var types: ArrayList<String> = arrayListOf(),
-    @b_2("lat")
+    @SerializedName("lat")
     var lat: Double? = null,
-    @b_2("lon")
+    @SerializedName("lon")
     var lng: Double? = null,
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null,
-    @b_2("google_place_id")
+    @SerializedName("google_place_id")
     var placeId: String? = null,
-    @b_2("radius")
+    @SerializedName("radius")
     var radius: Int = 3,
-    @b_2("use_time")
+    @SerializedName("use_time")
     var useTime: String? = null,
-    @b_2("notify_status")
+    @SerializedName("notify_status")
     var notifyStatus: Int = 1,
-    @b_2("is_save")
+    @SerializedName("is_save")
     var isSaved: Boolean = false
 ) {
     // Two locations match on any non-blank shared identifier, or on equal coordinates

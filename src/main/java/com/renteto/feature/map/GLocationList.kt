@@ -1,11 +1,11 @@
 package com.renteto.feature.map
 
-import wb.a_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson reads this type through GLocationListDeserializer.
  */
-@a_2(GLocationListDeserializer::class)
+@JsonAdapter(GLocationListDeserializer::class)
 data class GLocationList(
     var list: ArrayList<GLocation>,
 )

@@ -1,11 +1,11 @@
 package com.renteto.feature.map
 
-import wb.a_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson parses this type through GPlaceDeserializer.
  */
-@a_2(GPlaceDeserializer::class)
+@JsonAdapter(GPlaceDeserializer::class)
 data class GPlaceList(
     var list: List<GPlace>,
 )

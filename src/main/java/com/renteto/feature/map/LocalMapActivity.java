@@ -100,7 +100,7 @@ public class LocalMapActivity
     private void fetchMapData(int mapTypeIndex) {
         if (mMap == null) return;
 
-        LatLngBounds bounds = mMap.e().b().f;
+        LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
         if (mapTypeIndex == LocalMapType.SAFETY.index) {
             if (sMapHelper != null) {
                 sMapHelper.fetchSafetyMapData(bounds);
@@ -108,12 +108,12 @@ public class LocalMapActivity
             centerTargetLayout.setVisibility(View.GONE);
         } else if (mapTypeIndex == LocalMapType.PRECIPITATION.index) {
             if (pMapHelper != null) {
-                pMapHelper.fetchTimeFrame(bounds, mMap.d().c);
+                pMapHelper.fetchTimeFrame(bounds, mMap.getCameraPosition().zoom);
             }
             centerTargetLayout.setVisibility(View.GONE);
         } else if (mapTypeIndex == LocalMapType.WEATHER_ALERT.index) {
             if (wMapHelper != null) {
-                wMapHelper.fetchWeatherAlertItems(mMap.d().b);
+                wMapHelper.fetchWeatherAlertItems(mMap.getCameraPosition().target);
             }
             centerTargetLayout.setVisibility(View.VISIBLE);
         }
@@ -125,7 +125,7 @@ public class LocalMapActivity
      */
     private void clear() {
         if (mMap != null) {
-            mMap.c();
+            mMap.clear();
         }
         if (sMapHelper != null) {
             sMapHelper.clear();
@@ -225,19 +225,19 @@ public class LocalMapActivity
      */
     @Override
     public void onCameraIdle() {
-        LatLngBounds bounds = mMap.e().b().f;
+        LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
 
         if (mapTypeIndex == LocalMapType.SAFETY.index) {
             sMapHelper.onCameraIdle();
             sMapHelper.fetchSafetyMapData(bounds);
         } else if (mapTypeIndex == LocalMapType.PRECIPITATION.index) {
-            pMapHelper.fetchTimeFrame(bounds, mMap.d().c);
+            pMapHelper.fetchTimeFrame(bounds, mMap.getCameraPosition().zoom);
         } else {
-            wMapHelper.fetchWeatherAlertItems(mMap.d().b);
+            wMapHelper.fetchWeatherAlertItems(mMap.getCameraPosition().target);
         }
 
-        double centerLat = mMap.d().b.b;
-        double centerLng = mMap.d().b.c;
+        double centerLat = mMap.getCameraPosition().target.latitude;
+        double centerLng = mMap.getCameraPosition().target.longitude;
     }
 
     @Override
@@ -291,26 +291,26 @@ public class LocalMapActivity
 
         // The zoom is set before the target is moved. The camera then opens at this mode's zoom
         // centered on the spotlight or the user.
-        mMap.b(CameraUpdateFactory.c(getDefaultZoomLevel()));
+        mMap.moveCamera(CameraUpdateFactory.zoomTo(getDefaultZoomLevel()));
         setMinZoomLevel();
 
         if (spotlightLocation != null) {
-            mMap.g(CameraUpdateFactory.a(spotlightLocation));
+            mMap.animateCamera(CameraUpdateFactory.newLatLng(spotlightLocation));
         } else if (myLocation != null) {
-            mMap.g(CameraUpdateFactory.a(myLocation));
+            mMap.animateCamera(CameraUpdateFactory.newLatLng(myLocation));
         }
 
         // The camera-idle listener is registered only after the helpers exist. Its callback uses
         // them without null checks.
-        mMap.h(this);
+        mMap.setOnCameraIdleListener(this);
 
         sMapHelper.initClusterManager();
 
         // Only precipitation fetches right away; the other modes wait for the first camera-idle
         // event to load data.
         if (mapTypeIndex == LocalMapType.PRECIPITATION.index) {
-            LatLngBounds bounds = mMap.e().b().f;
-            pMapHelper.fetchTimeFrame(bounds, mMap.d().c);
+            LatLngBounds bounds = mMap.getProjection().getVisibleRegion().latLngBounds;
+            pMapHelper.fetchTimeFrame(bounds, mMap.getCameraPosition().zoom);
         } else if (mapTypeIndex == LocalMapType.WEATHER_ALERT.index) {
             centerTargetLayout.setVisibility(View.VISIBLE);
         }
@@ -412,8 +412,8 @@ public class LocalMapActivity
         int defaultZoomLevel = getDefaultZoomLevel();
         // The camera is only zoomed in to reach the new mode's default, never zoomed out. This
         // keeps the camera inside the new minimum before it is applied.
-        if (mMap.d().c < defaultZoomLevel) {
-            mMap.g(CameraUpdateFactory.c(defaultZoomLevel));
+        if (mMap.getCameraPosition().zoom < defaultZoomLevel) {
+            mMap.animateCamera(CameraUpdateFactory.zoomTo(defaultZoomLevel));
         }
 
         setMinZoomLevel();
@@ -553,7 +553,7 @@ public class LocalMapActivity
     }
 
     private void setMapUI() {
-        UiSettings settings = mMap.f();
+        UiSettings settings = mMap.getUiSettings();
         settings.getClass();
         try {
             settings.a.f0();
@@ -561,7 +561,7 @@ public class LocalMapActivity
             throw new RuntimeRemoteException(e);
         }
 
-        UiSettings settings1 = mMap.f();
+        UiSettings settings1 = mMap.getUiSettings();
         settings1.getClass();
         try {
             settings1.a.O1();
@@ -569,7 +569,7 @@ public class LocalMapActivity
             throw new RuntimeRemoteException(e);
         }
 
-        UiSettings settings2 = mMap.f();
+        UiSettings settings2 = mMap.getUiSettings();
         settings2.getClass();
         try {
             settings2.a.A0();

@@ -1,5 +1,6 @@
 package com.renteto.feature.map
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -26,7 +27,7 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
     var showFull = false
 
     private fun setFullScreen() {
-        dialog.behavior.t(3)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.L = false
     }
 

@@ -3,7 +3,7 @@ package com.renteto.feature.map
 import clusterview.DefaultClusterRenderer
 import app.work3.DisplayUtils
 import compat.ContextCompat
-import display.DisplayUtils
+import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import app.ui.marker.IconGenerator
 import app.ui.binding.FrameBinding

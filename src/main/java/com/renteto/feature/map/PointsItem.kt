@@ -25,5 +25,5 @@ class PointsItem (private val position: LatLng, var aggregatedPoint: AggregatedP
      * Taken once at construction. Null when scatteredPoint is null, and later changes to
      * scatteredPoint do not update it.
      */
-    val isRadio: Boolean? = scatteredPoint?.isRadio
+    val isRadio: Boolean? = scatteredPoint?.isRadio()
 }

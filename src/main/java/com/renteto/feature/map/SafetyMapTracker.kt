@@ -38,7 +38,7 @@ object SafetyMapTracker {
         centralPoint.addProperty("lat", latLngBounds.center.latitude)
         centralPoint.addProperty("lng", latLngBounds.center.longitude)
         // The corners b and c are sent as a two-element diagonal_point array after the center.
-        params.i(centralPoint, "central_point")
+        params.add("central_point", centralPoint)
         val firstCorner = JsonObject()
         firstCorner.addProperty("lat", latLngBounds.b.latitude)
         firstCorner.addProperty("lng", latLngBounds.b.longitude)
@@ -48,7 +48,7 @@ object SafetyMapTracker {
         val jsonArray = JsonArray()
         jsonArray.add(firstCorner)
         jsonArray.add(secondCorner)
-        params.i(jsonArray, "diagonal_point")
+        params.add("diagonal_point", jsonArray)
         params.addProperty("action_type", actionType)
         // The scattered point is read again for each field; a null read gives a null property, not
         // an error.
@@ -107,7 +107,7 @@ object SafetyMapTracker {
         val centralPoint = JsonObject()
         centralPoint.addProperty("lat", latLngBounds.center.latitude)
         centralPoint.addProperty("lng", latLngBounds.center.longitude)
-        params.i(centralPoint, "central_point")
+        params.add("central_point", centralPoint)
         val firstCorner = JsonObject()
         firstCorner.addProperty("lat", latLngBounds.b.latitude)
         firstCorner.addProperty("lng", latLngBounds.b.longitude)
@@ -117,7 +117,7 @@ object SafetyMapTracker {
         val jsonArray = JsonArray()
         jsonArray.add(firstCorner)
         jsonArray.add(secondCorner)
-        params.i(jsonArray, "diagonal_point")
+        params.add("diagonal_point", jsonArray)
         EventRouter.logEventWithDefaults(TrackingEvent2.SAFETY_MAP_GPS_ON_BANNER, params, 4)
     }
 
@@ -139,7 +139,7 @@ object SafetyMapTracker {
         val params = JsonObject()
         val allJsonArray = aggregatedPointsList.allJsonArray
         params.addProperty("agg_marker_cnt", if (allJsonArray != null) allJsonArray.elements.size else 0)
-        params.i(aggregatedPointsList.allJsonArray, "agg_marker_array")
+        params.add("agg_marker_array", aggregatedPointsList.allJsonArray)
         params.addProperty("time_filter", aggregatedPointsList.timeFilter)
         params.addProperty("risk_level", aggregatedPointsList.riskLevel)
         params.addProperty("zoom_level", aggregatedPointsList.zoom)
@@ -147,7 +147,7 @@ object SafetyMapTracker {
         // The bounds may be null here, so the coordinates fall back to null rather than throwing.
         centralPoint.addProperty("lat", aggregatedPointsList.bounds?.center?.latitude)
         centralPoint.addProperty("lng", aggregatedPointsList.bounds?.center?.longitude)
-        params.i(centralPoint, "central_point")
+        params.add("central_point", centralPoint)
         val firstCorner = JsonObject()
         firstCorner.addProperty("lat", aggregatedPointsList.bounds?.b?.latitude)
         firstCorner.addProperty("lng", aggregatedPointsList.bounds?.b?.longitude)
@@ -157,7 +157,7 @@ object SafetyMapTracker {
         val jsonArray2 = JsonArray()
         jsonArray2.add(firstCorner)
         jsonArray2.add(secondCorner)
-        params.i(jsonArray2, "diagonal_point")
+        params.add("diagonal_point", jsonArray2)
         params.addProperty("request_id", aggregatedPointsList.markerRequestId)
         EventRouter.logEventWithDefaults(TrackingEvent2.SAFETY_MAP_MARKERS_AGG, params, 4)
     }
@@ -176,7 +176,7 @@ object SafetyMapTracker {
         val centralPoint = JsonObject()
         centralPoint.addProperty("lat", scatteredPointsList.bounds?.center?.latitude)
         centralPoint.addProperty("lng", scatteredPointsList.bounds?.center?.longitude)
-        params.i(centralPoint, "central_point")
+        params.add("central_point", centralPoint)
         val firstCorner = JsonObject()
         firstCorner.addProperty("lat", scatteredPointsList.bounds?.b?.latitude)
         firstCorner.addProperty("lng", scatteredPointsList.bounds?.b?.longitude)
@@ -186,7 +186,7 @@ object SafetyMapTracker {
         val jsonArray = JsonArray()
         jsonArray.add(firstCorner)
         jsonArray.add(secondCorner)
-        params.i(jsonArray, "diagonal_point")
+        params.add("diagonal_point", jsonArray)
         params.addProperty("request_id", scatteredPointsList.markerRequestId)
         EventRouter.logEventWithDefaults(TrackingEvent2.SAFETY_MAP_MARKERS_SCA, params, 4)
     }
@@ -203,7 +203,7 @@ object SafetyMapTracker {
         val centralPoint = JsonObject()
         centralPoint.addProperty("lat", latLngBounds.center.latitude)
         centralPoint.addProperty("lng", latLngBounds.center.longitude)
-        params.i(centralPoint, "central_point")
+        params.add("central_point", centralPoint)
         val firstCorner = JsonObject()
         firstCorner.addProperty("lat", latLngBounds.b.latitude)
         firstCorner.addProperty("lng", latLngBounds.b.longitude)
@@ -213,7 +213,7 @@ object SafetyMapTracker {
         val jsonArray = JsonArray()
         jsonArray.add(firstCorner)
         jsonArray.add(secondCorner)
-        params.i(jsonArray, "diagonal_point")
+        params.add("diagonal_point", jsonArray)
         EventRouter.logEventWithDefaults(TrackingEvent2.SAFETY_MAP_NOTIFICATION_ON_BANNER, params, 4)
     }
 

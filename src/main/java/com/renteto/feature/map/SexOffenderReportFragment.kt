@@ -1,5 +1,6 @@
 package com.renteto.feature.map
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -51,7 +52,7 @@ class SexOffenderReportFragment : BottomSheetDialogFragment() {
     }
 
     private fun setFullScreen() {
-        dialog.behavior.t(3)
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         dialog.behavior.L = false
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.data.map.WeatherAlertItem;
 import com.renteto.infra.ui.BaseToolbarActivity;
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 import app.util.TimeFormatter;
 

@@ -1,7 +1,7 @@
 package com.renteto.feature.widgets;
 
-import V2.NestedScrollingChild;
-import V2.NestedScrollingChildHelper;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;

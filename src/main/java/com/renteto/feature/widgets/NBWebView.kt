@@ -12,7 +12,7 @@ import app.util.putString
 import app.telemetry.CrashReporter
 import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
-import app.params.StringConcat
+import app.callbacks2.StringConcat
 import app.headers.MapCallback
 import app.urls.UrlParamsCallback
 import app.actions.WebViewAction

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 public class ParticleViewPager extends ViewPager {
     private int mSubTabHeight;

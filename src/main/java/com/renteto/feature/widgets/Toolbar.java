@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 public class Toolbar  extends androidx.appcompat.widget.Toolbar {
     public Toolbar(@NonNull Context context) {

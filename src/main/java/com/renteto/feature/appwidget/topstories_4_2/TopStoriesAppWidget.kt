@@ -43,15 +43,15 @@ open class TopStoriesAppWidget : AppWidgetProvider() {
 
         // Runs only when an add-widget source was stored beforehand; the value is cleared below,
         // so later updates skip this block.
-        if (isFirstInstallWidget && !SpUtils.getInstance("").getString("temp_store_widget_src_desc", null).isNullOrEmpty()) {
+        if (isFirstInstallWidget && !SpUtils.getDefault().getString("temp_store_widget_src_desc", null).isNullOrEmpty()) {
             if (AppWidgetUtils.needPinWidgetSuccessToast()) {
                 ToastUtils.showToastResource(R.string.app_widget_add_success, Toast.LENGTH_LONG, false)
             }
-            SpUtils.getInstance("").putBoolean("has_top_stories_widget_installed", true)
+            SpUtils.getDefault().putBoolean("has_top_stories_widget_installed", true)
             // report the successful widget install together with its source
             AppWidgetTrackerHelper.reportAddWidgetButtonClick(
                 true,
-                SpUtils.getInstance("").getString("temp_store_widget_src_desc", null)
+                SpUtils.getDefault().getString("temp_store_widget_src_desc", null)
             )
             // refresh every 30 minutes
             val builder = PeriodicWorkRequestBuilder<TopStoriesAppWidgetWorker>(
@@ -72,7 +72,7 @@ open class TopStoriesAppWidget : AppWidgetProvider() {
             )
             isFirstInstallWidget = false
             // Clearing the source makes later onUpdate calls skip the install branch.
-            SpUtils.getInstance("").putString("temp_store_widget_src_desc", "")
+            SpUtils.getDefault().putString("temp_store_widget_src_desc", "")
         }
     }
 

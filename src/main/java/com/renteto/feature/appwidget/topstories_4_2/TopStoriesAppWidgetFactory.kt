@@ -33,8 +33,8 @@ class TopStoriesAppWidgetFactory(
     private var viewsList = arrayListOf<RemoteViews?>(null, null, null)
 
     override fun onCreate() {
-        val jsonDataStr = SpUtils.getInstance("").getString("app_widget_newest_top_stories", null)
-        val dataFromSp = GsonHolder.fromJsonType<ArrayList<News>>(
+        val jsonDataStr = SpUtils.getDefault().getString("app_widget_newest_top_stories", null)
+        val dataFromSp = GsonHolder.JsonUtils.fromJsonType<ArrayList<News>>(
             jsonDataStr,
             object : TypeToken<ArrayList<News>>() {}.type
         )
@@ -43,8 +43,8 @@ class TopStoriesAppWidgetFactory(
     }
 
     override fun onDataSetChanged() {
-        val jsonDataStr = SpUtils.getInstance("").getString("app_widget_newest_top_stories", null)
-        val dataFromSp = GsonHolder.fromJsonType<ArrayList<News>>(
+        val jsonDataStr = SpUtils.getDefault().getString("app_widget_newest_top_stories", null)
+        val dataFromSp = GsonHolder.JsonUtils.fromJsonType<ArrayList<News>>(
             jsonDataStr,
             object : TypeToken<ArrayList<News>>() {}.type
         )
@@ -85,7 +85,7 @@ class TopStoriesAppWidgetFactory(
         // Any download or decode failure leaves the row without an image but still shows the
         // title.
         try {
-            val imageUrl = ImageUrlHelper.buildSizedUrl(imgSize, imgSize, item?.image)
+            val imageUrl = ImageUrlHelper.getSizedImageUrl(imgSize, imgSize, item?.image)
             val input = URL(imageUrl).openStream()
             bitmap = BitmapFactory.decodeStream(input)
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.renteto.feature.appwidget.topstories_4_2
 
-import pendingintent.PendingIntentUtils
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -46,7 +46,7 @@ class TopStoriesAppWidgetWorker(context: Context, workerParams: WorkerParameters
     private fun storeTopStoriesNewsItems(newsList: NewsList) {
         // An empty response keeps the previous cache instead of blanking the widget.
         if (newsList.news.isNotEmpty()) {
-            SpUtils.getInstance("").remove2("app_widget_newest_top_stories")
+            SpUtils.getDefault().remove("app_widget_newest_top_stories")
             val tempData = arrayListOf<News>()
             // Keeps indices 0..2, i.e. at most three stories; the factory's row cache depends on
             // this.
@@ -55,9 +55,9 @@ class TopStoriesAppWidgetWorker(context: Context, workerParams: WorkerParameters
                     tempData.add(item)
                 }
             }
-            SpUtils.getInstance("").putString(
+            SpUtils.getDefault().putString(
                 "app_widget_newest_top_stories",
-                GsonHolder.toJson(tempData)
+                GsonHolder.JsonUtils.toJson2(tempData)
             )
         }
     }
@@ -80,8 +80,10 @@ class TopStoriesAppWidgetWorker(context: Context, workerParams: WorkerParameters
             data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
         remoteViews.setPendingIntentTemplate(
-            R.id.lv_container, PendingIntentUtils.getActivity(context,
-                TopStoriesAppWidget.TOP_STORIES_APP_WIDGET_REQUEST_CODE, activityIntent, true))
+            R.id.lv_container, PendingIntent.getActivity(context,
+                TopStoriesAppWidget.TOP_STORIES_APP_WIDGET_REQUEST_CODE, activityIntent,
+                // Mutable: each row's fill-in intent is merged into this template.
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE))
 
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val componentName = ComponentName(context, TopStoriesAppWidget::class.java)

@@ -474,7 +474,7 @@ class CommunityCardItem : FeedItem(null) {
         val context = LocalContext.current
         // A new holder is created on each composition. Follow changes reported through it update
         // followStatus.
-        val uiHolder = UIHolder { profile -> updateFollowStatus(profile) }
+        val uiHolder = UIHolder<SocialProfile> { profile -> updateFollowStatus(profile) }
         val style = CommunityUtils.getImageStyle(imageList)
         // Max lines of the content depend on the image layout
         val max = when {

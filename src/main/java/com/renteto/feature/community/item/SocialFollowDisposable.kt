@@ -4,10 +4,11 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.renteto.feature.community.CommunityUtils
 import com.renteto.feature.content.binder.UIHolder
+import com.renteto.feature.content.social.bean.SocialProfile
 
 internal class SocialFollowDisposable(
     private val feedItem: FeedItem,
-    private val followUpdateFunc: UIHolder,
+    private val followUpdateFunc: UIHolder<SocialProfile>,
 ) : DisposableEffectResult {
 
 

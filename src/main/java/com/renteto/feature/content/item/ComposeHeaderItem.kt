@@ -3,12 +3,12 @@ package com.renteto.feature.content.item
 import androidx.compose.ui.platform.ComposeView
 import com.renteto.R
 import com.renteto.feature.content.vh.ComposeHeaderVH
-import listitem.DiffItem
+import ui.recycler.DiffItem
 import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
 import ui.recycler.DiffItem
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 
 /** Compose header item. */
 class ComposeHeaderItem(

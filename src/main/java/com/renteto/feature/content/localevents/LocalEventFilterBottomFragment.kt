@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.R
 import com.renteto.feature.content.localevents.compose.EventFilterDialogPage
-import databinding.BottomComposeBinding
+import app.ui.binding.ComposeViewBinding
 
 /**
  * Filter sheet sharing the activity's LocalEventsViewModel, so changes made here are seen by the
@@ -26,7 +26,7 @@ class LocalEventFilterBottomFragment: BottomSheetDialogFragment() {
     private val viewModel: LocalEventsViewModel by activityViewModels()
     private lateinit var dialog: BottomSheetDialog
     private var onDismissListener: DialogInterface.OnDismissListener? = null
-    private lateinit var bindingBottom: BottomComposeBinding
+    private lateinit var bindingBottom: ComposeViewBinding
 
     private fun setFullScreen() {
         // Opens expanded and turns off dragging, so the sheet can only close through the page's
@@ -50,7 +50,7 @@ class LocalEventFilterBottomFragment: BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindingBottom = BottomComposeBinding.inflate(inflater)
+        bindingBottom = ComposeViewBinding.inflate(inflater)
         return bindingBottom.root
     }
 
@@ -63,7 +63,7 @@ class LocalEventFilterBottomFragment: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindingBottom.root.setContent {
+        bindingBottom.rootView.setContent {
             EventFilterDialogPage(viewModel) {
                 dismiss()
             }

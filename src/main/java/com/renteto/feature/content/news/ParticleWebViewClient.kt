@@ -47,7 +47,6 @@ import okhttp3.EventListener
 import okhttp3.Headers
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.Util
 
 import app.navigation.UrlUtils
 
@@ -189,10 +188,10 @@ class ParticleWebViewClient(
             val okHttpClient = getOkHttpClient()
             val requestBuilder = Request.Builder()
             for ((key, value) in headers) {
-                requestBuilder.a(key, value)
+                requestBuilder.header(key, value)
             }
-            requestBuilder.i(url)
-            requestBuilder.e("GET", null)
+            requestBuilder.url(url)
+            requestBuilder.method("GET", null)
             val request = requestBuilder.build()
             val call = okHttpClient.newCall(request)
             val response = call.execute()
@@ -614,9 +613,9 @@ class ParticleWebViewClient(
                     if (okHttpClient == null) {
                         val builder = OkHttpClient.Builder()
                         // Sets a ten second timeout on the shared client.
-                        builder.v = Util.b(10L, TimeUnit.SECONDS)
-                        builder.a(LoggingInterceptor())
-                        builder.a(TrackInterceptor())
+                        builder.callTimeout(10L, TimeUnit.SECONDS)
+                        builder.addInterceptor(LoggingInterceptor())
+                        builder.addInterceptor(TrackInterceptor())
                         builder.eventListenerFactory { call -> createEventListener(call) }
                         okHttpClient = builder.build()
                     }

@@ -24,7 +24,7 @@ import ads.events.FeedEventLogger
 class SocialFollowBtnVH @JvmOverloads constructor(
     itemView: View?, style: Style?,
     private val isFeedHeader: Boolean = false
-) : BaseViewHolder(itemView), UIHolder<SocialProfile> {
+) : BaseViewHolder(itemView), UIHolder<SocialProfile?> {
     private val btn: TextView = itemView as TextView
     private var binder: SocialFollowBinder? = null
     private var cb: SocialFollowBinder.Callback? = null
@@ -300,7 +300,7 @@ class SocialFollowBtnVH @JvmOverloads constructor(
                 SocialDetailTracker.reportClickFollowOrUnfollow(vh.profile!!, vh.report!!)
             }
             vh.profile?.let { vh.onClickFollowListener?.invoke(!it.isFollowed) }
-            vh.binder?.switchState(vh.cb, style)
+            vh.binder?.switchState(vh.cb)
             // Re-read the profile from the binder because switchState may have replaced or changed
             // the bound bean.
             vh.profile = vh.binder?.bean

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import holder.FeedAdapterSource;
+import feed.adapter.FeedAdapterSource;
 import feed.adapter.BaseViewHolder;
 import feed.adapter.FeedAdapterSource;
-import holder.BaseViewHolder;
+import feed.adapter.BaseViewHolder;
 
 /**
  * Single-view-type adapter that binds each item position through a composed BindTag.

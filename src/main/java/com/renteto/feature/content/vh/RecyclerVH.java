@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 
 import feed.adapter.BaseViewHolder;
-import viewholder.FeedAdapterSource;
-import viewholder.BaseViewHolder;
+import feed.adapter.FeedAdapterSource;
+import feed.adapter.BaseViewHolder;
 import feed.adapter.FeedAdapterSource;
 
 /**

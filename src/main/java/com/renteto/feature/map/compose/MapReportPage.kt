@@ -39,7 +39,7 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.devmode.util.DevModeUtil
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.infra.ui.ThemeManager
-import app.util.UrlUtils
+import app.navigation.UrlUtils
 import app.navigation.UrlUtils
 import app.glide.ImageUrlHelper
 import app.work3.DisplayUtils

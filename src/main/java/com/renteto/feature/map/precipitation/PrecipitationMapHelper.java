@@ -260,7 +260,7 @@ public class PrecipitationMapHelper {
         }
         // Clears the map before rebuilding; the overlay array and recorded tiles are reset to
         // match.
-        map.c();
+        map.clear();
         tileOverlays = null;
         oneTimeTileInfoList.clear();
         // Only the current frame is added now; it records the tiles it requests so other frames
@@ -292,7 +292,7 @@ public class PrecipitationMapHelper {
                 });
         TileOverlay tileOverlay = map.addTileOverlay(tileOverlayOptions);
         if (!isVisible && tileOverlay != null) {
-            tileOverlay.a(1.0F);
+            tileOverlay.setTransparency(1.0F);
         }
         // Overwrites the slot; an overlay already in it is not removed.
         tileOverlays[index] = tileOverlay;
@@ -308,7 +308,7 @@ public class PrecipitationMapHelper {
         // 1. 更新瓦片
         TileOverlay currentOverlay = tileOverlays[currentTileOverLay];
         if (currentOverlay != null) {
-            currentOverlay.a(1.0F);
+            currentOverlay.setTransparency(1.0F);
         }
         addTileOverlayToMap(index, false, true);
         currentTileOverLay = index;

@@ -640,7 +640,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
             if (detector == null) {
                 detector = ContentGestureDetector(
                     context,
-                    object : ContentGestureDetector.Callback {
+                    object : ContentGestureDetector.Callback() {
                         override fun onScrollLeft() {}
                         override fun onScrollRight() {
                             activity?.finish()

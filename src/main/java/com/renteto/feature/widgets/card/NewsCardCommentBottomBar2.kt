@@ -5,11 +5,11 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import card.NewsCardCommentBottomBar
+import com.renteto.feature.widgets.card.NewsCardCommentBottomBar
 import com.renteto.data.CommentManager
 import com.renteto.data.News
 import com.renteto.data.ReactionManager
-import com.particlenews.newsbreaklite.R
+import com.renteto.R
 import comment.CommentListener
 import databinding.ArticleCommentBottomBarBinding
 import emoji.EmojiHelper

@@ -1,7 +1,5 @@
 package com.renteto.feature.widgets.dialog;
 
-import app.dispatch.FragmentTransactionUtils;
-
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -21,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 import java.lang.reflect.Field;
 
@@ -101,11 +99,11 @@ public abstract class BaseBottomDialogFragment extends DialogFragment {
         setBooleanField("mDismissed", false);
         setBooleanField("mShownByMe", true);
 
-        a_2 transaction = FragmentTransactionUtils.newTransaction(manager, manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // The transaction runs with allowed state loss, so after process death the dialog may not
         // be restored.
-        transaction.e(0, this, tag, 1);
-        transaction.l(true);
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     // writes a private DialogFragment flag by reflection

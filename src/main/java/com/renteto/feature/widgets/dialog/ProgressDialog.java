@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 public class ProgressDialog extends Dialog {
 

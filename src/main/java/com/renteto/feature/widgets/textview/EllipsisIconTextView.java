@@ -19,7 +19,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.core.content.ContextCompat;
 import app.process.StringUtils;
-import strings.StringUtils;
+import app.process.StringUtils;
 import com.renteto.R;
 
 /**

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
-import k2.o_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ExpandableText(
@@ -79,7 +79,7 @@ fun ExpandableText(
                 lineHeight = (ofChineseSize * scale).sp,
                 style = TextStyle(
                     color = colorResource(id = R.color.compose_white_90),
-                    fontWeight = o_2.l
+                    fontWeight = FontWeight.Light
                 )
             )
         }

@@ -2,7 +2,7 @@ package com.renteto.feature.content.weather.bean;
 
 import androidx.annotation.Keep;
 
-import wb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon URLs and description for the local map entry; the dark icon is read from the "icon_dark"
@@ -12,7 +12,7 @@ import wb.b_2;
 public class LocalMap {
     public String type;
     public String icon;
-    @b_2("icon_dark")
+    @SerializedName("icon_dark")
     public String iconDark;
     public String desc;
 }

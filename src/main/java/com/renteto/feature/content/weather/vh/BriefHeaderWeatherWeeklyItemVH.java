@@ -15,8 +15,8 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import app.config2.AppConfigHolder;
-import locale.LocaleManager;
-import locale.AppConfigHolder;
+import app.config2.LocaleManager;
+import app.config2.AppConfigHolder;
 import app.config2.LocaleManager;
 
 /**

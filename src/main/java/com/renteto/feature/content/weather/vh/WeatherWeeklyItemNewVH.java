@@ -1,6 +1,6 @@
 package com.renteto.feature.content.weather.vh;
 
-import analytics.MultiCallbackAdapter;
+import app.jsbridge.MultiCallbackAdapter;
 
 import binders.WeeklyItemNewBinder;
 

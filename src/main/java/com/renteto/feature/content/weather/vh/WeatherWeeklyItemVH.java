@@ -25,8 +25,8 @@ import com.renteto.feature.content.weather.bean.Weather;
 import com.renteto.infra.ui.ThemeManager;
 
 import app.config2.AppConfigHolder;
-import locale.LocaleManager;
-import locale.AppConfigHolder;
+import app.config2.LocaleManager;
+import app.config2.AppConfigHolder;
 import app.config2.LocaleManager;
 
 import feed.adapter.BaseViewHolder;

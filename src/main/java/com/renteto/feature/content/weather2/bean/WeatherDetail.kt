@@ -3,28 +3,28 @@ package com.renteto.feature.content.weather2.bean
 import androidx.annotation.Keep
 import com.renteto.data.News
 import com.renteto.data.card.Card
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class WeatherDetail : Card() {
-    @b_2("title")
+    @SerializedName("title")
     var cardTitle: String? = null
 
     var condition: String? = null
 
-    @b_2("daily")
+    @SerializedName("daily")
     var dailyList: List<WeatherDailyDetail>? = null
 
-    @b_2("daily_warnings")
+    @SerializedName("daily_warnings")
     var dailyWarnings: String? = null
 
-    @b_2("daily_warnings_icon_dark")
+    @SerializedName("daily_warnings_icon_dark")
     var dailyWarningsDarkIcon: String? = null
 
-    @b_2("daily_warnings_icon")
+    @SerializedName("daily_warnings_icon")
     var dailyWarningsIcon: String? = null
 
-    @b_2("hourly")
+    @SerializedName("hourly")
     var hourlyList: List<WeatherHourlyDetail>? = null
 
     var icon: String? = null
@@ -35,34 +35,34 @@ class WeatherDetail : Card() {
      * newDailyList is separate from dailyList though both hold daily entries; each may be null
      * independently.
      */
-    @b_2("new_daily")
+    @SerializedName("new_daily")
     var newDailyList: List<WeatherDailyDetail>? = null
 
-    @b_2("precipitation_probability")
+    @SerializedName("precipitation_probability")
     var pop: String? = null
 
-    @b_2("precipitation_probability_unit")
+    @SerializedName("precipitation_probability_unit")
     var popUnit: String? = null
 
-    @b_2("rain_probability")
+    @SerializedName("rain_probability")
     var rainProbability: String? = null
 
-    @b_2("rain_probability_unit")
+    @SerializedName("rain_probability_unit")
     var rainProbabilityUnit: String? = null
 
-    @b_2("snow_probability")
+    @SerializedName("snow_probability")
     var snowProbability: String? = null
 
-    @b_2("snow_probability_unit")
+    @SerializedName("snow_probability_unit")
     var snowProbabilityUnit: String? = null
 
-    @b_2("special_warnings")
+    @SerializedName("special_warnings")
     var specialWarnings: String? = null
 
-    @b_2("special_warnings_icon_dark")
+    @SerializedName("special_warnings_icon_dark")
     var specialWarningsDarkIcon: String? = null
 
-    @b_2("special_warnings_icon")
+    @SerializedName("special_warnings_icon")
     var specialWarningsIcon: String? = null
 
     var sunriseTime: Long? = null
@@ -71,15 +71,15 @@ class WeatherDetail : Card() {
 
     var temperature: String? = null
 
-    @b_2("temperature_max")
+    @SerializedName("temperature_max")
     var temperatureMax: String? = null
 
-    @b_2("temperature_min")
+    @SerializedName("temperature_min")
     var temperatureMin: String? = null
 
     var time: Long? = null
 
-    @b_2("weather_warnings")
+    @SerializedName("weather_warnings")
     var weatherWarnings: List<WeatherWarning>? = null
 
     /**

@@ -66,8 +66,8 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
         }
         // The marker gets the item's id as its tag only if it has none, so a tag set earlier is
         // kept.
-        if (marker.b() == null) {
-            marker.f(clusterItem.markerId);
+        if (marker.getTag() == null) {
+            marker.setTag(clusterItem.markerId);
         }
         clusterItem.setMarker(marker);
         // Loading through the application context keeps the request alive past view detachment;
@@ -86,7 +86,7 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
                 try {
                     // The tag is read again because the marker may have been cleared or recycled
                     // while the image loaded; failures while setting the icon are ignored.
-                    if (marker.b() != null) {
+                    if (marker.getTag() != null) {
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
                     }
                 } catch (Exception ignore) {}
@@ -125,7 +125,7 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
                 mImageView.setImageBitmap(resource);
                 Bitmap icon = mIconGenerator.makeIcon();
                 try {
-                    if (marker.b() != null) {
+                    if (marker.getTag() != null) {
                         marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
                     }
                 } catch (Exception ignore) {}
