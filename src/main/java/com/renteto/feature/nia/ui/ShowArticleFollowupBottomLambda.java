@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,19 +9,20 @@ import kotlin.jvm.functions.Function1;
  * sheet.
  */
 public final /* synthetic */ class ShowArticleFollowupBottomLambda implements Function1 {
-    public final /* synthetic */ E_2 activity;
+    public final /* synthetic */ FragmentActivity activity;
     public final /* synthetic */ String label;
 
-    public /* synthetic */ ShowArticleFollowupBottomLambda(E_2 fragmentActivity, String str) {
+    public /* synthetic */ ShowArticleFollowupBottomLambda(FragmentActivity fragmentActivity, String str) {
         this.label = str;
         this.activity = fragmentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        E_2 fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         String it2 = (String) obj;
         // The received argument must be a String or the cast throws.
-        return NiaHelper$showArticleBottomFollowupBottom$1.openChatSheet(this.label, fragmentActivity, it2);
+        NiaHelper.openFollowupChat(this.label, fragmentActivity, it2, "article_follow_up_bottom");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.renteto.feature.nia.ui;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,20 +9,21 @@ import kotlin.jvm.functions.Function1;
  * string received on invoke.
  */
 public final /* synthetic */ class ShowArticleFollowupLambda implements Function1 {
-    public final /* synthetic */ E_2 activity;
+    public final /* synthetic */ FragmentActivity activity;
     public final /* synthetic */ String label;
 
-    public /* synthetic */ ShowArticleFollowupLambda(E_2 fragmentActivity, String str) {
+    public /* synthetic */ ShowArticleFollowupLambda(FragmentActivity fragmentActivity, String str) {
         this.label = str;
         this.activity = fragmentActivity;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        E_2 fragmentActivity = this.activity;
+        FragmentActivity fragmentActivity = this.activity;
         String it2 = (String) obj;
         // The activity is captured at construction, so it is the one that must still be usable
         // when this runs.
-        return NiaHelper$showArticleBottomFollowup$1.openChatSheet(this.label, fragmentActivity, it2);
+        NiaHelper.openFollowupChat(this.label, fragmentActivity, it2, "article_follow_up");
+        return kotlin.Unit.INSTANCE;
     }
 }
