@@ -9,6 +9,7 @@ import app.ui.binding.RepostViewBinding
 import app.glide.ImageUrlHelper
 import app.source.SourcePage
 import com.google.android.material.card.MaterialCardView
+import com.renteto.R
 import com.renteto.common.trackevent.bean.ArticleParams
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.videocreator.post.api.ArticleRepostInfo

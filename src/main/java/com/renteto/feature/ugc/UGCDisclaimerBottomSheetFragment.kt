@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.ui.UgcCardFormatter
+import com.renteto.R
 import databinding.ImageTextConstraintBottomsheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -4,6 +4,7 @@ package com.renteto.feature.ugc
 
 import android.view.View
 import app.ui.binding.ExpandableRepostBinding
+import com.renteto.R
 import com.renteto.data.card.UGCShortPostCard
 import com.renteto.feature.video.VideoUtils
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.common.trackevent.bean.ArticleParams
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News

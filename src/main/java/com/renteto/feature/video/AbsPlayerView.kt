@@ -4,7 +4,6 @@ import app.focus.AssetReader
 import app.common.ui.ToastUtils
 import app.source.SourcePage
 import events.EventLogger
-import V4.CaptionStyleCompat
 
 import android.app.Activity
 import android.content.Context
@@ -27,7 +26,9 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.media3.common.Player
+import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.SubtitleView
+import com.renteto.R
 
 import com.renteto.data.News
 import com.renteto.data.ShareData
@@ -70,7 +71,7 @@ abstract class AbsPlayerView : FrameLayout,
 
     private var mStartTime: Long = 0
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     var mBaseViewVisibility: Int = View.INVISIBLE
 
@@ -194,7 +195,7 @@ abstract class AbsPlayerView : FrameLayout,
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
 
     open fun init(context: Context?) {
-        View.inflate(context, layoutId, this)
+        View.inflate(context, getLayoutId(), this)
         mContext = context
         startButton = findViewById(R.id.start)
         fullscreenButton = findViewById(R.id.arf)
@@ -216,8 +217,8 @@ abstract class AbsPlayerView : FrameLayout,
                 2, Color.BLACK, null
             )
             it.visibility = View.VISIBLE
-            it.a()
-            it.b()
+            it.setUserDefaultStyle()
+            it.setUserDefaultTextSize()
             // Embedded styles and font sizes are turned off, so the fixed style and size set here
             // always win over what the subtitle track carries.
             it.setApplyEmbeddedStyles(false)
@@ -229,9 +230,7 @@ abstract class AbsPlayerView : FrameLayout,
                 TypedValue.COMPLEX_UNIT_SP, 30f,
                 (if (subtitleContext == null) Resources.getSystem() else subtitleContext.resources).displayMetrics
             )
-            it.d = 2
-            it.e = px
-            it.c()
+            it.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, px)
         }
 
         // Fallback views for ids the layout lacks, so the later non-null accesses (progressBar!!,
@@ -299,7 +298,7 @@ abstract class AbsPlayerView : FrameLayout,
         val context = context.applicationContext
         // Built with the application context, not the view's context.
         textureView = VideoTextureView(context)
-        textureView?.setForceFitCenter(forceFitCenter)
+        textureView?.forceFitCenter = forceFitCenter
         textureView?.setSurfaceTextureListener(mediaInterface)
         val layoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -321,10 +320,10 @@ abstract class AbsPlayerView : FrameLayout,
             if (videoWidth > 0 && videoHeight > 0) {
                 textureView!!.setVideoSize(videoWidth, videoHeight)
             }
-            textureView!!.setSizeChanged(object : VideoTextureView.SizeChanged {
+            textureView!!.sizeChanged = object : VideoTextureView.SizeChanged {
                 override fun onSizeChanged(width: Int, height: Int) {
                 }
-            })
+            }
         }
     }
 
@@ -434,7 +433,7 @@ abstract class AbsPlayerView : FrameLayout,
             // first measured start.
             if (logModel.loadTime == 0L) ReportUtils.logVideoPlay(logModel, SourcePage.NATIVE_VIDEO, playStyle)
         }
-        onVolumeChanged(if (mediaInterface?.isMuted == true) 0f else 1f)
+        onVolumeChanged(if (mediaInterface?.isMuted() == true) 0f else 1f)
         // A resume from pause logs a new play, pairing with the end event that onStatePause logs.
         if (mState == STATE_PAUSE) ReportUtils.logVideoPlay(logModel, SourcePage.NATIVE_VIDEO, playStyle)
         // loadTime is the time from onStatePreparing to the first playing state. mStartTime is
@@ -452,7 +451,7 @@ abstract class AbsPlayerView : FrameLayout,
         mState = STATE_PAUSE
         // The position is not saved during an ad, so an ad offset is never stored as the content's
         // resume point.
-        if (mediaInterface?.isPlayingAd != true) {
+        if (mediaInterface?.isPlayingAd() != true) {
             val position = currentPositionWhenPlaying
             VideoUtils.saveProgress(context, mDataSource?.currentUrl, position)
         }
@@ -602,11 +601,11 @@ abstract class AbsPlayerView : FrameLayout,
             // Screen y grows downward, so the delta is negated to make an upward drag raise the
             // value.
             deltaY = -deltaY
-            val maxVolume = mediaInterface?.maxVolume ?: 0
+            val maxVolume = mediaInterface?.getMaxVolume() ?: 0
             // A drag of a third of the screen height moves the full volume range. Example:
             // maxVolume 15, height 1920, an upward drag of 640 px gives +15.
             val deltaVolume = (maxVolume.toFloat() * deltaY * 3f / mScreenHeight).toInt()
-            mediaInterface?.volume = mGestureDownVolume + deltaVolume
+            mediaInterface?.setVolume(mGestureDownVolume + deltaVolume)
             val volumePercent = (mGestureDownVolume * 100 / maxVolume + deltaY * 3 * 100 / mScreenHeight).toInt()
             showVolumeDialog(-deltaY, volumePercent)
         }
@@ -688,7 +687,7 @@ abstract class AbsPlayerView : FrameLayout,
             }
         }
         if (mState == STATE_PLAYING || mState == STATE_PAUSE) {
-            if (mediaInterface?.isPlayingAd != true) {
+            if (mediaInterface?.isPlayingAd() != true) {
                 val position = currentPositionWhenPlaying
                 VideoUtils.saveProgress(context, mDataSource?.currentUrl, position)
             }
@@ -796,7 +795,7 @@ abstract class AbsPlayerView : FrameLayout,
             // player in an illegal state also yields 0.
             if (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_PREPARING_PLAYING) {
                 try {
-                    position = mediaInterface?.currentPosition ?: 0
+                    position = mediaInterface?.getCurrentPosition() ?: 0
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                     return 0
@@ -808,7 +807,7 @@ abstract class AbsPlayerView : FrameLayout,
     open val duration: Long
         get() {
             return try {
-                mediaInterface?.duration ?: 0
+                mediaInterface?.getDuration() ?: 0
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
                 0
@@ -845,7 +844,7 @@ abstract class AbsPlayerView : FrameLayout,
     open fun setProgress(progress: Int, position: Long, duration: Long) {
         if (mediaInterface != null) {
             // Во время рекламы перемотка заблокирована, а ползунок скрыт
-            if (mediaInterface!!.isPlayingAd) {
+            if (mediaInterface!!.isPlayingAd()) {
                 // This replaces the listener set in init. During an ad, every touch is consumed so
                 // the bar cannot be dragged. Otherwise returning false lets the SeekBar handle
                 // touches itself.
@@ -1150,18 +1149,18 @@ abstract class AbsPlayerView : FrameLayout,
 
     fun updateProgress() {
         if (visibility == View.VISIBLE && isAttachedToWindow && mediaInterface != null) {
-            val position = mediaInterface!!.currentPosition
-            val progress = mediaInterface!!.currentBufferedPercentage
-            val duration = mediaInterface!!.duration
+            val position = mediaInterface!!.getCurrentPosition()
+            val progress = mediaInterface!!.getCurrentBufferedPercentage()
+            val duration = mediaInterface!!.getDuration()
             // A duration of 0 is divided as 1. Example: 30000 of 120000 ms gives progress 25.
             setProgress((100 * position / (if (duration == 0L) 1 else duration)).toInt(), position, duration)
             setBufferedProgress(progress)
             // Only one poll is ever pending.
             removeCallbacks(updateProgressAction)
-            val state = mediaInterface!!.playbackState
+            val state = mediaInterface!!.getPlaybackState()
             // Polls every 300 ms while playing and every 1000 ms while buffered or paused. In IDLE
             // or ENDED the loop stops.
-            if (mediaInterface!!.isPlaying) postDelayed(updateProgressAction, 300)
+            if (mediaInterface!!.isPlaying()) postDelayed(updateProgressAction, 300)
             else if (state != Player.STATE_IDLE && state != Player.STATE_ENDED) postDelayed(updateProgressAction, 1000)
         }
     }

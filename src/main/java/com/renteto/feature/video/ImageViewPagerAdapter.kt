@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
+import com.renteto.R
 import com.renteto.feature.videocreator.post.api.UGCShortPostImage
 import com.renteto.infra.image.NBImageView
 import app.news.routing.NewsIntents

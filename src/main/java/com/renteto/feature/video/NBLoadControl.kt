@@ -1,8 +1,8 @@
 package com.renteto.feature.video
 
-import T3.N_2
-import T3.h_2
-import j4.d_2
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.LoadControl
+import androidx.media3.exoplayer.upstream.DefaultAllocator
 
 /**
  * Factory for the player's load control with fixed buffer settings.
@@ -23,25 +23,21 @@ class NBLoadControl private constructor() {
         private const val DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS_EXP = 1800
 
         @JvmStatic
-        fun newInstance(): N_2 {
-            // Passed to d_2 as 4 * 256 = 1024.
-            val allocator = d_2(4 * 256)
+        fun newInstance(): LoadControl {
+            // Passed to DefaultAllocator as 4 * 256 = 1024.
+            val allocator = DefaultAllocator(true, 4 * 256)
             val minBufferMS = DEFAULT_MIN_BUFFER_MS_EXP
             val maxBufferMS = DEFAULT_MAX_BUFFER_MS_EXP
             val bufferForPlaybackMS = DEFAULT_BUFFER_FOR_PLAYBACK_MS_EXP
             val bufferForPlaybackAfterRebufferMS = DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS_EXP
-            // The checks enforce the order 0 <= playback-start buffers <= min <= max. Here that is
-            // 1000 and 1800 <= 20000 <= 20000.
-            h_2.k(bufferForPlaybackMS, 0, "bufferForPlaybackMs", "0")
-            h_2.k(bufferForPlaybackAfterRebufferMS, 0, "bufferForPlaybackAfterRebufferMs", "0")
-            h_2.k(minBufferMS, bufferForPlaybackMS, "minBufferMs", "bufferForPlaybackMs")
-            h_2.k(minBufferMS, bufferForPlaybackAfterRebufferMS, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-            h_2.k(maxBufferMS, minBufferMS, "maxBufferMs", "minBufferMs")
+            // The builder's checks enforce the order 0 <= playback-start buffers <= min <= max. Here
+            // that is 1000 and 1800 <= 20000 <= 20000.
             // Equal min and max keep the buffer target at 20 s.
-            return h_2(
-                allocator, minBufferMS, maxBufferMS, bufferForPlaybackMS,
-                bufferForPlaybackAfterRebufferMS, true
-            )
+            return DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(minBufferMS, maxBufferMS, bufferForPlaybackMS, bufferForPlaybackAfterRebufferMS)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build()
         }
     }
 }

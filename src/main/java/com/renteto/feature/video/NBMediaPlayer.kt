@@ -1,32 +1,40 @@
 package com.renteto.feature.video
 
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.text.Cue
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.AudioAttributes
 import app.ads.AdUtils
 import app.focus.AssetReader
-import K3.B_2
-import K3.C_2
-import K3.G_2
-import K3.H_2
-import K3.I_2
-import K3.O_2
-import K3.S_2
-import K3.T_2
-import K3.X_2
-import K3.y_2
-import N3.L_2
-import T3.F_2
-import T3.l_2
-import T3.n_2
-import T3.o_2
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.MediaItem
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.view.Surface
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.exoplayer.ima.ImaAdsLoader
 import com.renteto.R
 import com.renteto.data.DramaMetadata
 import com.renteto.data.card.AdListCard
 import com.renteto.feature.video.cache.VideoCacheManager
 import com.renteto.feature.video.stream.VideoHttpDataSourceUtil
-import j4.f_2
 import java.util.Collections
 import app.util.PreferenceStore
 import report.VideoErrorReporter
@@ -39,8 +47,8 @@ class NBMediaPlayer(
 ) : AbsMediaPlayer(playerView) {
 
     private val TAG = "NBMedia"
-    private var mExoPlayer: l_2? = null
-    private var mAdsLoader: Z3.b_2? = null
+    private var mExoPlayer: ExoPlayer? = null
+    private var mAdsLoader: ImaAdsLoader? = null
 
     private var mSurfaceView: SurfaceTexture? = null
 
@@ -56,24 +64,22 @@ class NBMediaPlayer(
     }
 
     override fun decreaseVolume() {
-        (mExoPlayer as F_2?)?.apply {
-            r1()
-        }
+        mExoPlayer?.decreaseDeviceVolume()
     }
 
     override fun forceSeekTo(time: Long) {
-        (mExoPlayer as F_2?)?.apply {
-            if (time >= E0()) {
+        mExoPlayer?.apply {
+            if (time >= bufferedPosition) {
                 playerView.onStatePreparingPlaying()
             }
             // Unlike seekTo, this seek runs even when the time equals the last requested seek.
-            P0(5, time)
-            playerView.setSeekToInAdvance(time)
+            seekTo(time)
+            playerView.seekToInAdvance = time
         }
     }
 
     override fun getCurrentBufferedPercentage(): Int {
-        return (mExoPlayer as K3.f_2?)?.X() ?: 0
+        return mExoPlayer?.bufferedPercentage ?: 0
     }
 
     override fun getCurrentPosition(): Long {
@@ -84,42 +90,31 @@ class NBMediaPlayer(
         return mExoPlayer?.duration ?: 0
     }
 
-    fun getMExoPlayer(): l_2? {
+    fun getMExoPlayer(): ExoPlayer? {
         return mExoPlayer
     }
 
     override fun getMaxVolume(): Int {
-        (mExoPlayer as F_2?)?.apply {
-            r1()
-            return f0?.c ?: 0
-        }
-        return 0
+        return mExoPlayer?.deviceInfo?.maxVolume ?: 0
     }
 
     override fun getPlaybackState(): Int {
         // Falls back to 1 when there is no player.
-        return (mExoPlayer as F_2?)?.c() ?: 1
+        return mExoPlayer?.playbackState ?: 1
     }
 
-    override fun getVolume(): Int {
-        (mExoPlayer as F_2?)?.apply {
-            r1()
-        }
-        return 0
-    }
+    override val volume: Int
+        get() = mExoPlayer?.deviceVolume ?: 0
 
     override fun increaseVolume() {
-        (mExoPlayer as F_2?)?.apply {
-            r1()
-        }
+        mExoPlayer?.increaseDeviceVolume()
     }
 
     override fun isMuted(): Boolean {
-        return (mExoPlayer as F_2?)?.let {
-            it.r1()
+        return mExoPlayer?.let {
             // Reports muted only when the volume is exactly 0f; with no player the null result
             // never equals 0f, so this returns false.
-            it.Z
+            it.volume
         } == 0f
     }
 
@@ -129,7 +124,7 @@ class NBMediaPlayer(
 
     override fun isPlayingAd(): Boolean {
         // An ad counts as playing only when both checks pass; with no player the result is false.
-        return (mExoPlayer as F_2?)?.let { it.h() && it.y() } ?: false
+        return mExoPlayer?.isPlayingAd ?: false
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -140,7 +135,7 @@ class NBMediaPlayer(
             mSurfaceView = surface
             prepare()
         } else {
-            playerView.getTextureView()?.surfaceTexture = mSurfaceView!!
+            playerView.textureView?.surfaceTexture = mSurfaceView!!
         }
     }
 
@@ -157,9 +152,7 @@ class NBMediaPlayer(
     }
 
     override fun pause() {
-        (mExoPlayer as F_2?)?.apply {
-            l0(false)
-        }
+        mExoPlayer?.playWhenReady = false
     }
 
     override fun prepare() {
@@ -190,89 +183,79 @@ class NBMediaPlayer(
     }
 
     override fun seekTo(time: Long) {
-        (mExoPlayer as F_2?)?.apply {
+        mExoPlayer?.apply {
             // A seek to the same time as the previous seek is skipped; forceSeekTo bypasses this
             // check and also leaves previousSeek unchanged.
             if (time != previousSeek) {
                 // A target at or past the buffered position has to load first, so the view is
                 // switched to its preparing state.
-                if (time >= E0()) {
+                if (time >= bufferedPosition) {
                     playerView.onStatePreparingPlaying()
                 }
-                P0(5, time)
+                seekTo(time)
                 previousSeek = time
-                playerView.setSeekToInAdvance(time)
+                playerView.seekToInAdvance = time
             }
         }
     }
 
-    fun setMExoPlayer(player: l_2?) {
+    fun setMExoPlayer(player: ExoPlayer?) {
         mExoPlayer = player
     }
 
     override fun setMuted(muted: Boolean) {
-        (mExoPlayer as F_2?)?.apply {
-            setVolume(if (muted) 0f else 1f)
-        }
+        mExoPlayer?.volume = if (muted) 0f else 1f
     }
 
     override fun setSpeed(speed: Float) {
         // Only the speed changes; the second argument stays at 1f.
-        val playbackParameters = H_2(speed, 1f)
-        (mExoPlayer as F_2?)?.apply {
-            O(playbackParameters)
-        }
+        val playbackParameters = PlaybackParameters(speed, 1f)
+        mExoPlayer?.playbackParameters = playbackParameters
     }
 
     override fun setSurface(surface: Surface?) {
-        (mExoPlayer as F_2?)?.apply {
-            T(surface)
-        }
+        mExoPlayer?.setVideoSurface(surface)
     }
 
     override fun setVolume(volume: Int) {
-        (mExoPlayer as F_2?)?.apply {
-            r1()
-        }
+        mExoPlayer?.setDeviceVolume(volume, 0)
     }
 
     override fun start() {
-        (mExoPlayer as F_2?)?.apply {
-            l0(true)
-        }
+        mExoPlayer?.playWhenReady = true
     }
 
-    inner class PlayerEventListener : I_2.c_2 {
-        override fun onCues(p0: M3.b_2) {
+    inner class PlayerEventListener : Player.Listener {
+        override fun onCues(p0: CueGroup) {
 
         }
 
-        fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
+        override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
             playerView.onDeviceVolumeChanged(volume, muted)
         }
 
-        override fun onEvents(player: I_2, events: I_2.b_2) {
+        override fun onEvents(player: Player, events: Player.Events) {
             // refresh the progress whenever one of these playback events occurred
-            if (events.a.a(4, 5, 7, 11, 0)) {
+            if (events.containsAny(4, 5, 7, 11, 0)) {
                 playerView.updateProgress()
             }
         }
 
-        override fun onPlaybackParametersChanged(playbackParameters: H_2) {
+        override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         }
 
         override fun onPlaybackStateChanged(state: Int) {
         }
 
-        override fun onPlayerError(error: G_2) {
+        override fun onPlayerError(error: PlaybackException) {
             VideoErrorReporter.instance.reportError(error)
             VideoErrorReporter.instance.logMessage(
-                playerView.getMDataSource()?.getCurrentUrl()?.toString() ?: ""
+                playerView.mDataSource?.getCurrentUrl()?.toString() ?: ""
             )
             // The error is reported right away, while the view callback is posted to the main
             // thread with fixed codes 1000/1000.
             MainThreadHandler.postDelayed(0) {
-                playerView.onError(1000, 1000, error.c())
+                playerView.onError(1000, 1000, error.errorCodeName)
             }
         }
 
@@ -300,27 +283,27 @@ class NBMediaPlayer(
 
         }
 
-        override fun onVideoSizeChanged(videoSize: X_2) {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
             MainThreadHandler.postDelayed(0) {
                 // The width is scaled by the pixel ratio, so for example 640 × 1.5 gives a
                 // displayed width of 960.
                 playerView.onVideoSizeChanged(
-                    (videoSize.b * videoSize.e).toInt(),
-                    videoSize.c,
+                    (videoSize.width * videoSize.pixelWidthHeightRatio).toInt(),
+                    videoSize.height,
                 )
             }
         }
 
-        override fun onAvailableCommandsChanged(p0: I_2.a_2) {
+        override fun onAvailableCommandsChanged(p0: Player.Commands) {
         }
 
-        override fun onAudioAttributesChanged(p0: K3.c_2) {
+        override fun onAudioAttributesChanged(p0: AudioAttributes) {
         }
 
-        fun onAudioSessionIdChanged(p0: Int) {
+        override fun onAudioSessionIdChanged(p0: Int) {
         }
 
-        fun onDeviceInfoChanged(p0: K3.n_2) {
+        override fun onDeviceInfoChanged(p0: DeviceInfo) {
         }
 
         override fun onIsLoadingChanged(p0: Boolean) {
@@ -333,16 +316,16 @@ class NBMediaPlayer(
         override fun onLoadingChanged(p0: Boolean) {
         }
 
-        fun onMaxSeekToPreviousPositionChanged(p0: Long) {
+        override fun onMaxSeekToPreviousPositionChanged(p0: Long) {
         }
 
-        override fun onMediaItemTransition(p0: y_2?, p1: Int) {
+        override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
         }
 
-        override fun onMediaMetadataChanged(p0: B_2) {
+        override fun onMediaMetadataChanged(p0: MediaMetadata) {
         }
 
-        override fun onMetadata(p0: C_2) {
+        override fun onMetadata(p0: Metadata) {
         }
 
         override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {
@@ -351,13 +334,13 @@ class NBMediaPlayer(
         override fun onPlaybackSuppressionReasonChanged(p0: Int) {
         }
 
-        override fun onPlayerErrorChanged(p0: G_2?) {
+        override fun onPlayerErrorChanged(p0: PlaybackException?) {
         }
 
-        override fun onPlaylistMetadataChanged(p0: B_2) {
+        override fun onPlaylistMetadataChanged(p0: MediaMetadata) {
         }
 
-        override fun onPositionDiscontinuity(p0: I_2.d_2, p1: I_2.d_2, p2: Int) {
+        override fun onPositionDiscontinuity(p0: Player.PositionInfo, p1: Player.PositionInfo, p2: Int) {
         }
 
         @Deprecated("Deprecated in Java")
@@ -367,10 +350,10 @@ class NBMediaPlayer(
         override fun onRepeatModeChanged(p0: Int) {
         }
 
-        fun onSeekBackIncrementChanged(p0: Long) {
+        override fun onSeekBackIncrementChanged(p0: Long) {
         }
 
-        fun onSeekForwardIncrementChanged(p0: Long) {
+        override fun onSeekForwardIncrementChanged(p0: Long) {
         }
 
         override fun onShuffleModeEnabledChanged(p0: Boolean) {
@@ -382,13 +365,13 @@ class NBMediaPlayer(
         override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
         }
 
-        override fun onTimelineChanged(p0: O_2, p1: Int) {
+        override fun onTimelineChanged(p0: Timeline, p1: Int) {
         }
 
-        override fun onTrackSelectionParametersChanged(p0: S_2) {
+        override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
         }
 
-        override fun onTracksChanged(p0: T_2) {
+        override fun onTracksChanged(p0: Tracks) {
         }
 
         override fun onVolumeChanged(p0: Float) {
@@ -397,7 +380,7 @@ class NBMediaPlayer(
 
 
         @Deprecated("Deprecated in Java")
-        override fun onCues(p0: MutableList<M3.a_2>) {
+        override fun onCues(p0: MutableList<Cue>) {
         }
 
     }
@@ -406,42 +389,40 @@ class NBMediaPlayer(
     companion object {
 
 
-        private fun releasePlayer(playerWrapper: NBMediaPlayer, player: l_2) {
+        private fun releasePlayer(playerWrapper: NBMediaPlayer, player: ExoPlayer) {
             // The ads loader is detached from the player before both are released.
             playerWrapper.mAdsLoader.apply {
-                this?.h(null)
+                this?.setPlayer(null)
             }
             playerWrapper.mAdsLoader?.release()
             player.release()
         }
 
         private fun buildPlayer(context: Context, nbMediaPlayer: NBMediaPlayer) {
-            val bandwidthMeter = i4.a_2.b_2()
-            val trackSelector = i4.h_2(context, bandwidthMeter)
+            val bandwidthMeter = AdaptiveTrackSelection.Factory()
+            val trackSelector = DefaultTrackSelector(context, bandwidthMeter)
             val loadControl = NBLoadControl.newInstance()
-            val drmSessionManager = f_2.a_2(context).build()
+            val drmSessionManager = DefaultBandwidthMeter.Builder(context).build()
             val renderersFactory = NBRenderersFactory.getRenderersFactory(context)
-            val mediaSourceFactory = n_2(renderersFactory)
-            val secondMediaSourceFactory = o_2(context)
-            nbMediaPlayer.mExoPlayer = l_2.b_2(context, mediaSourceFactory, secondMediaSourceFactory).apply {
+            nbMediaPlayer.mExoPlayer = ExoPlayer.Builder(context, renderersFactory).apply {
                 setTrackSelector(trackSelector)
                 setLoadControl(loadControl)
                 setBandwidthMeter(drmSessionManager)
-                val audioAttributes = K3.c_2.h
+                val audioAttributes = AudioAttributes.DEFAULT
                 // Passing false here leaves audio focus handling to the caller.
                 setAudioAttributes(audioAttributes, nbMediaPlayer.handleAudioFocus) // audio focus is handled by the player only when handleAudioFocus is true
-            }.a()
+            }.build()
             val utils = VideoHttpDataSourceUtil
-            val userAgent = L_2.G(context, context.resources.getString(R.string.app_name))
+            val userAgent = Util.getUserAgent(context, context.resources.getString(R.string.app_name))
             val videoHttpDataSourceFactory = utils.getHttpDataSourceFactoryForCacheDataSource(userAgent)
-            val upstreamDataSourceFactory = Q3.n_2.a_2(context, videoHttpDataSourceFactory)
+            val upstreamDataSourceFactory = DefaultDataSource.Factory(context, videoHttpDataSourceFactory)
             // A missing URL becomes an empty string rather than null.
-            val uri = nbMediaPlayer.playerView.getMDataSource()?.getCurrentUrl()?.toString().orEmpty()
-            val ytVideoUri = y_2.b_2().setUri(Uri.parse(uri))
+            val uri = nbMediaPlayer.playerView.mDataSource?.getCurrentUrl()?.toString().orEmpty()
+            val ytVideoUri = MediaItem.Builder().setUri(Uri.parse(uri))
             // A subtitle track is attached only when a subtitle config URL is present.
             if (!nbMediaPlayer.dramaMetaData?.subtitle_config_url.isNullOrEmpty()) {
                 val subTitleUri = Uri.parse(nbMediaPlayer.dramaMetaData?.subtitle_config_url)
-                val subtitle = y_2.j_2.a_2(subTitleUri)
+                val subtitle = MediaItem.SubtitleConfiguration.Builder(subTitleUri)
                     .setMimeType("application/x-subrip")
                     .setLanguage("en")
                     .setSelectionFlags(1) // selected by default
@@ -451,21 +432,20 @@ class NBMediaPlayer(
 
             val simpleCache = VideoCacheManager.getSimpleCache()
             val playerDataSourceFactory = utils.getHttpDataSourceFactoryForPlayer()
-            val cacheDataSourceFactory = R3.c_2.a_2().apply {
-                a = simpleCache
-                b = upstreamDataSourceFactory
+            val cacheDataSourceFactory = CacheDataSource.Factory().apply {
+                setCache(simpleCache)
+                setCacheReadDataSourceFactory(upstreamDataSourceFactory)
                 // The cache is shared, and each cache write is capped at 10485760 bytes (10 MiB)
                 // per fragment.
-                f = 2
-                e = playerDataSourceFactory
+                setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+                setUpstreamDataSourceFactory(playerDataSourceFactory)
                 // write sink into the shared cache
-                c = R3.b_2.b_3().apply {
-                    a = simpleCache
-                    b = 10485760L
-                }
-                d = false
+                setCacheWriteDataSinkFactory(CacheDataSink.Factory().apply {
+                    setCache(simpleCache)
+                    setFragmentSize(10485760L)
+                })
             }
-            val videoMediaSourceFactory = e4.n_2(cacheDataSourceFactory)
+            val videoMediaSourceFactory = DefaultMediaSourceFactory(cacheDataSourceFactory)
 
             var videoAdTagUri = ""
             val card = AdListCard.fromJSON(AdUtils.getAdConfig(AdUtils.AdType.VIDEO))
@@ -484,65 +464,58 @@ class NBMediaPlayer(
             val needPlayAd = videoAdTagUri.isNotEmpty() && nbMediaPlayer.shouldPlayVideoAd()
             if (needPlayAd) {
                 Uri.parse(videoAdTagUri).run {
-                    ytVideoUri.setAdsConfiguration(this?.let { y_2.a_2(y_2.a_2.a_3(it)) })
+                    ytVideoUri.setAdsConfiguration(this?.let { MediaItem.AdsConfiguration.Builder(it).build() })
                 }
-                val adsLoaderFactory = Z3.b_2.a_2()
                 val adEventListener = NBAdEventListener(nbMediaPlayer)
-                nbMediaPlayer.mAdsLoader = Z3.b_2(
-                    context.applicationContext.applicationContext,
-                    Z3.c_2.a_2(
-                        10000,
-                        -1,
-                        -1,
-                        -1,
-                        adEventListener,
-                    ),
-                    adsLoaderFactory,
-                )
+                nbMediaPlayer.mAdsLoader = ImaAdsLoader.Builder(context.applicationContext.applicationContext)
+                    .setAdPreloadTimeoutMs(10000)
+                    .setAdEventListener(adEventListener)
+                    .build()
 
                 // The loader must be attached to the player before the media source is created, so
                 // that the ad source can find it.
-                nbMediaPlayer.mAdsLoader?.h(nbMediaPlayer.mExoPlayer)
+                nbMediaPlayer.mAdsLoader?.setPlayer(nbMediaPlayer.mExoPlayer)
 
-                videoMediaSourceFactory.setAdsLoaderProvider { nbMediaPlayer.mAdsLoader }
-                videoMediaSourceFactory.setAdViewProvider { nbMediaPlayer.playerView.getAdOverLay() }
+                videoMediaSourceFactory.setLocalAdInsertionComponents(
+                    { nbMediaPlayer.mAdsLoader },
+                    { nbMediaPlayer.playerView.adOverLay },
+                )
             }
 
-            (nbMediaPlayer.mExoPlayer as F_2?)?.apply {
-                q0(nbMediaPlayer.mListener)
+            nbMediaPlayer.mExoPlayer?.apply {
+                addListener(nbMediaPlayer.mListener)
                 // 1 repeats the current item, 0 turns repeating off
-                if (nbMediaPlayer.playerView.getMDataSource()?.getLooping() == true) {
-                    f(1)
+                if (nbMediaPlayer.playerView.mDataSource?.getLooping() == true) {
+                    repeatMode = Player.REPEAT_MODE_ONE
                 } else {
-                    f(0)
+                    repeatMode = Player.REPEAT_MODE_OFF
                 }
 
-                r.l(PlayerAnalyticsListener(nbMediaPlayer))
+                addAnalyticsListener(PlayerAnalyticsListener(nbMediaPlayer))
                 // The media source is built only after the ads providers are set, so it picks them
                 // up.
-                val mediaSource = videoMediaSourceFactory.b(ytVideoUri.a())
-                r1()
+                val mediaSource = videoMediaSourceFactory.createMediaSource(ytVideoUri.build())
                 // replace the playlist with this single source and reset the position
-                j1(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true)
+                setMediaSources(Collections.singletonList(mediaSource), true)
 
-                a()
+                prepare()
 
                 // Playback starts automatically once the player is prepared.
-                l0(true)
-                nbMediaPlayer.playerView.getTextureView()?.surfaceTexture?.let {
+                playWhenReady = true
+                nbMediaPlayer.playerView.textureView?.surfaceTexture?.let {
                     val surface = Surface(it)
-                    T(surface)
+                    setVideoSurface(surface)
                 }
                 // restore last play progress
                 val lastSeekProgress =
-                    VideoUtils.getSavedProgress(context, nbMediaPlayer.playerView.getMDataSource()?.getCurrentUrl())
+                    VideoUtils.getSavedProgress(context, nbMediaPlayer.playerView.mDataSource?.getCurrentUrl())
                 // A saved progress of 0 means there is nothing to restore, so no seek is made.
                 if (lastSeekProgress != 0L) {
-                    P0(5, lastSeekProgress)
+                    seekTo(lastSeekProgress)
                 }
 
                 // The subtitle listener is added last, after the playback setup is complete.
-                q0(SubtitleCueListener(nbMediaPlayer))
+                addListener(SubtitleCueListener(nbMediaPlayer))
             }
         }
     }

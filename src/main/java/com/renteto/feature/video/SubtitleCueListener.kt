@@ -1,50 +1,52 @@
 package com.renteto.feature.video
 
-import K3.B_2
-import K3.C_2
-import K3.G_2
-import K3.H_2
-import K3.I_2
-import K3.O_2
-import K3.S_2
-import K3.T_2
-import K3.X_2
-import K3.n_2
-import K3.y_2
-import M3.a_2
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.text.Cue
 
 /**
  * Forwards subtitle cues to the player view's subtitle view, if one exists; all other events are
  * ignored.
  */
-class SubtitleCueListener(private val player: NBMediaPlayer) : I_2.c_2 {
-    override fun onCues(p0: M3.b_2) {
+class SubtitleCueListener(private val player: NBMediaPlayer) : Player.Listener {
+    override fun onCues(p0: CueGroup) {
         // This is the newer cue callback, which carries its cues in a list field.
-        player.playerView.getSubTitleView()?.setCues(p0.b)
+        player.playerView.subTitleView?.setCues(p0.cues)
     }
 
-    override fun onCues(p0: MutableList<a_2>) {
+    override fun onCues(p0: MutableList<Cue>) {
         // This deprecated list-form callback is kept so that both callback styles update the
         // subtitles.
-        player.playerView.getSubTitleView()?.setCues(p0)
+        player.playerView.subTitleView?.setCues(p0)
     }
 
-    override fun onAudioAttributesChanged(p0: K3.c_2) {
+    override fun onAudioAttributesChanged(p0: AudioAttributes) {
     }
 
-    fun onAudioSessionIdChanged(p0: Int) {
+    override fun onAudioSessionIdChanged(p0: Int) {
     }
 
-    override fun onAvailableCommandsChanged(p0: I_2.a_2) {
+    override fun onAvailableCommandsChanged(p0: Player.Commands) {
     }
 
-    fun onDeviceInfoChanged(p0: n_2) {
+    override fun onDeviceInfoChanged(p0: DeviceInfo) {
     }
 
-    fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {
+    override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {
     }
 
-    override fun onEvents(p0: I_2, p1: I_2.b_2) {
+    override fun onEvents(p0: Player, p1: Player.Events) {
     }
 
     override fun onIsLoadingChanged(p0: Boolean) {
@@ -57,22 +59,22 @@ class SubtitleCueListener(private val player: NBMediaPlayer) : I_2.c_2 {
     override fun onLoadingChanged(p0: Boolean) {
     }
 
-    fun onMaxSeekToPreviousPositionChanged(p0: Long) {
+    override fun onMaxSeekToPreviousPositionChanged(p0: Long) {
     }
 
-    override fun onMediaItemTransition(p0: y_2?, p1: Int) {
+    override fun onMediaItemTransition(p0: MediaItem?, p1: Int) {
     }
 
-    override fun onMediaMetadataChanged(p0: B_2) {
+    override fun onMediaMetadataChanged(p0: MediaMetadata) {
     }
 
-    override fun onMetadata(p0: C_2) {
+    override fun onMetadata(p0: Metadata) {
     }
 
     override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {
     }
 
-    override fun onPlaybackParametersChanged(p0: H_2) {
+    override fun onPlaybackParametersChanged(p0: PlaybackParameters) {
     }
 
     override fun onPlaybackStateChanged(p0: Int) {
@@ -81,20 +83,20 @@ class SubtitleCueListener(private val player: NBMediaPlayer) : I_2.c_2 {
     override fun onPlaybackSuppressionReasonChanged(p0: Int) {
     }
 
-    override fun onPlayerError(p0: G_2) {
+    override fun onPlayerError(p0: PlaybackException) {
     }
 
-    override fun onPlayerErrorChanged(p0: G_2?) {
+    override fun onPlayerErrorChanged(p0: PlaybackException?) {
     }
 
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
     }
 
-    override fun onPlaylistMetadataChanged(p0: B_2) {
+    override fun onPlaylistMetadataChanged(p0: MediaMetadata) {
     }
 
-    override fun onPositionDiscontinuity(p0: I_2.d_2, p1: I_2.d_2, p2: Int) {
+    override fun onPositionDiscontinuity(p0: Player.PositionInfo, p1: Player.PositionInfo, p2: Int) {
     }
 
     @Deprecated("Deprecated in Java")
@@ -107,10 +109,10 @@ class SubtitleCueListener(private val player: NBMediaPlayer) : I_2.c_2 {
     override fun onRepeatModeChanged(p0: Int) {
     }
 
-    fun onSeekBackIncrementChanged(p0: Long) {
+    override fun onSeekBackIncrementChanged(p0: Long) {
     }
 
-    fun onSeekForwardIncrementChanged(p0: Long) {
+    override fun onSeekForwardIncrementChanged(p0: Long) {
     }
 
     override fun onShuffleModeEnabledChanged(p0: Boolean) {
@@ -122,16 +124,16 @@ class SubtitleCueListener(private val player: NBMediaPlayer) : I_2.c_2 {
     override fun onSurfaceSizeChanged(p0: Int, p1: Int) {
     }
 
-    override fun onTimelineChanged(p0: O_2, p1: Int) {
+    override fun onTimelineChanged(p0: Timeline, p1: Int) {
     }
 
-    override fun onTrackSelectionParametersChanged(p0: S_2) {
+    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
     }
 
-    override fun onTracksChanged(p0: T_2) {
+    override fun onTracksChanged(p0: Tracks) {
     }
 
-    override fun onVideoSizeChanged(p0: X_2) {
+    override fun onVideoSizeChanged(p0: VideoSize) {
     }
 
     override fun onVolumeChanged(p0: Float) {

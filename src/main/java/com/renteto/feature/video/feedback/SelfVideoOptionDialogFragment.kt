@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.content.weather.NewsHelper
 import com.renteto.feature.settings.DialogBuilder

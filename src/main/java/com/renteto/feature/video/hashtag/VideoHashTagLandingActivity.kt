@@ -3,6 +3,7 @@ package com.renteto.feature.video.hashtag
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.renteto.R
 import com.renteto.infra.ui.BaseToolbarActivity
 
 class VideoHashTagLandingActivity : BaseToolbarActivity() {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.feature.video.stream.RelatedVideoListCache

@@ -3,6 +3,7 @@ package com.renteto.feature.video.location
 import androidx.core.content.ContextCompat
 import app.ui.binding.CollapsingPageBinding
 import app.work3.DisplayUtils
+import com.renteto.R
 import feed.adapter.FeedAdapter
 import app.util.TextFormatUtils
 import ui.recycler.ListItem2

@@ -398,7 +398,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         if(fromUser) {
             // A duration of zero or an unknown duration hides the hint instead of dividing by or
             // showing a zero total.
-            val duration = getDuration().coerceAtLeast(0L)
+            val duration = this.duration.coerceAtLeast(0L)
             if (duration <= 0L) {
                 scrubTimeHint.visibility = GONE
             } else {
@@ -1345,7 +1345,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         bottomPro: Int,
         retryLayout: Int
     ) {
-        setMBaseViewVisibility(bottomCon)
+        mBaseViewVisibility = bottomCon
         topContainer!!.visibility = topCon
         progressBar!!.visibility = VISIBLE
         startButton?.visibility = startBtn

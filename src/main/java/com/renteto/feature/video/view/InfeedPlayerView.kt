@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
+import com.renteto.R
 import com.renteto.feature.video.NBPlayerView
 
 open class InfeedPlayerView : NBPlayerView {
@@ -24,7 +25,7 @@ open class InfeedPlayerView : NBPlayerView {
         playStyle = "preview_feed"
         super.init(context)
         // Set after super.init so the base setup cannot overwrite it.
-        isHandleAudioFocus = false
+        handleAudioFocus = false
         vgKeepWatchingArea = findViewById(R.id.vg_keep_watching_area)
         vgKeepWatchingArea?.setOnClickListener {
             playerClickListener?.onClick()

@@ -3,6 +3,7 @@ package com.renteto.feature.video.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
+import com.renteto.R
 import com.renteto.feature.video.VideoDataSource
 
 /**

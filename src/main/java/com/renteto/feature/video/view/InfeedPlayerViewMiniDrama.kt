@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
+import com.renteto.R
 import com.renteto.feature.video.NBPlayerView
 import config.RemoteConfig
 
@@ -22,7 +23,7 @@ open class InfeedPlayerViewMiniDrama : NBPlayerView {
     override fun init(context: Context?) {
         playStyle = "preview_feed"
         super.init(context)
-        isHandleAudioFocus = false
+        handleAudioFocus = false
         vgKeepWatchingArea = findViewById(R.id.vg_keep_watching_area)
         vgKeepWatchingArea?.setOnClickListener {
             playerClickListener?.onClick()
@@ -40,7 +41,7 @@ open class InfeedPlayerViewMiniDrama : NBPlayerView {
         if (position > videoPalyDuration) {
             // Checks isPlaying rather than a flag, so a later tick pauses again only if playback
             // was resumed.
-            if (mediaInterface?.isPlaying == true) {
+            if (mediaInterface?.isPlaying() == true) {
                 mediaInterface?.pause()
                 onStatePause()
             }

@@ -1,5 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
+import com.renteto.R
 import debounce.ClickDebounce
 import android.animation.Animator
 import android.view.View

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.coroutine.CoroutineLauncher
 import com.google.android.gms.common.util.CollectionUtils
+import com.renteto.R
 import com.renteto.api.NBService
 import com.renteto.core.BaseFragment
 import com.renteto.data.GlobalDataCache

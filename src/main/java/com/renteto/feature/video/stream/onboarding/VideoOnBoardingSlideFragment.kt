@@ -3,6 +3,7 @@ package com.renteto.feature.video.stream.onboarding
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import com.renteto.R
 import com.renteto.core.BaseFragment
 import com.renteto.data.video.VideoSlideInfo
 import com.renteto.infra.image.NBImageView

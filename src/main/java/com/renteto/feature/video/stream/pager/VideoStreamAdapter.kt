@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.video.stream.VideoSteamInterstitialAdsViewModel
 import com.renteto.feature.video.stream.VideoStreamBottomBar

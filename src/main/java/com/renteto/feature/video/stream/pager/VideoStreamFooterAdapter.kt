@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.work3.DisplayUtils
+import com.renteto.R
 
 /**
  * Single-item footer appended after the stream; it stays hidden until show is called.

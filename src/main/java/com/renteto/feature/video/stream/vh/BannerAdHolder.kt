@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.renteto.R
 
 /**
  * Inflates the banner layout into the given container and shows or hides one ad view at a time.

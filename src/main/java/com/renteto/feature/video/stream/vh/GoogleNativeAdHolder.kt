@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.renteto.R
 import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.video.stream.ads.VideoAdSidebar
 

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.bumptech.glide.Glide
+import com.renteto.R
 import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.video.stream.ads.MultiImageIndicator
 import com.renteto.feature.video.stream.ads.MultiImageRenderer

@@ -14,6 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.activity.ComponentActivity
 import com.bumptech.glide.Glide
+import com.renteto.R
 import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.video.stream.ads.VideoAdSidebar
 import com.almevia.android.ads.internal.NativeAdImpl

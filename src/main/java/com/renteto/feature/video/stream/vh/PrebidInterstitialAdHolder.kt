@@ -1,5 +1,6 @@
 package com.renteto.feature.video.stream.vh
 
+import com.renteto.R
 import tracking.AnalyticsTracker
 import prebid.PrebidInterstitialAd
 import bidding.WinningBid

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.NBUITabLayout
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.CommonNavigator
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout
