@@ -133,6 +133,11 @@ public final class ApiServer {
                 answer.add("reports", new JsonArray());
                 return answer;
             }
+            case "contents/comment-replies": {
+                JsonObject answer = ok();
+                answer.add("comment", store.commentWithReplies(params.get("comment_id")));
+                return answer;
+            }
             case "interact/add-comment": {
                 JsonObject answer = ok();
                 answer.add("comment", store.addComment(params.get("docid"), params.get("comment"),

@@ -145,6 +145,26 @@ public final class ApiStore {
         return result;
     }
 
+    /** A comment with the replies made to it, in the order they were made, as the reply list reads it. */
+    public synchronized JsonObject commentWithReplies(String commentId) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject item : list) {
+                if (item.get("comment_id").getAsString().equals(commentId)) {
+                    JsonObject answer = item.deepCopy();
+                    JsonArray replies = new JsonArray();
+                    for (JsonObject reply : list) {
+                        if (reply.has("reply_id") && reply.get("reply_id").getAsString().equals(commentId)) {
+                            replies.add(reply.deepCopy());
+                        }
+                    }
+                    answer.add("replies", replies);
+                    return answer;
+                }
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown comment " + commentId);
+    }
+
     public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
         JsonObject doc = doc(docid);
         JsonObject account = session(token);

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 /**
  * Binding holding one LinearLayout and one FrameLayout.
@@ -34,4 +38,15 @@ public final class FrameLinearPairBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    /** Inflates the comment page's frame: a column whose frame holds the comment list. */
+    @NonNull
+    public static FrameLinearPairBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.frame_linear_pair, null, false);
+        FrameLayout rootFrame = ViewBindings.findChildViewById(root, R.id.content_frame_layout);
+        if (rootFrame == null) {
+            throw new NullPointerException("Missing required view in frame_linear_pair");
+        }
+        return new FrameLinearPairBinding(rootFrame, (LinearLayout) root);
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import com.renteto.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -47,5 +50,19 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the pop-up comment panel: a dimmed area above, then the titled panel. */
+    @NonNull
+    public static FrameTextBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.frame_text, null, false);
+        AppCompatImageView icon = ViewBindings.findChildViewById(root, R.id.icon);
+        FrameLayout container = ViewBindings.findChildViewById(root, R.id.container);
+        NBUIFontTextView label = ViewBindings.findChildViewById(root, R.id.label);
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
+        if (icon == null || container == null || label == null || divider == null) {
+            throw new NullPointerException("Missing required view in frame_text");
+        }
+        return new FrameTextBinding((LinearLayout) root, icon, container, label, divider);
     }
 }

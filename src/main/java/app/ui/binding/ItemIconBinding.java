@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import com.renteto.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -48,5 +51,19 @@ public final class ItemIconBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the community comment panel: a dimmed area above, then the titled panel. */
+    @NonNull
+    public static ItemIconBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.item_icon_panel, null, false);
+        AppCompatImageView iconImage = ViewBindings.findChildViewById(root, R.id.icon_image);
+        FrameLayout iconContainer = ViewBindings.findChildViewById(root, R.id.icon_container);
+        NBUIFontTextView labelText = ViewBindings.findChildViewById(root, R.id.label_text);
+        View divider = ViewBindings.findChildViewById(root, R.id.divider);
+        if (iconImage == null || iconContainer == null || labelText == null || divider == null) {
+            throw new NullPointerException("Missing required view in item_icon_panel");
+        }
+        return new ItemIconBinding((LinearLayout) root, iconImage, iconContainer, labelText, divider);
     }
 }

@@ -85,7 +85,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
     fun loadCommentAds(toLoad: AdListCard? = this.adListCard) {
         if (toLoad == null) return
 
-        adLoadHelper.load(toLoad)
+        adLoadHelper.loadAd(toLoad)
     }
 
     fun destroy() {
@@ -189,7 +189,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
         }
     }
 
-    inner class AdLoadHelperCallback : AdLoadHelper.Callback {
+    inner class AdLoadHelperCallback : AdLoadHelper.CardListView {
         override fun isDestroyed(): Boolean {
             return this@CommentAdHelper.isDestroyed
         }

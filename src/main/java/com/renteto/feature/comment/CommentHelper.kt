@@ -24,7 +24,7 @@ class CommentHelperKt private constructor() {
         fun pinOrUnpinComment(activity: AppCompatActivity, docId: String, commentId: String, isPinned: Boolean) {
             // Runs in the activity's lifecycle scope, so the request is dropped when the activity
             // is destroyed; any thrown exception is shown as an error snackbar instead.
-            CoroutineLauncher.launch(activity.lifecycleScope, { e: Exception ->
+            CoroutineLauncher.launchWithErrorHandler(activity.lifecycleScope, { e: Exception ->
                 SnackbarHelper.showError(e.message)
             }) {
                 val response = CommentService.service.pinComment(docId, commentId, isPinned)

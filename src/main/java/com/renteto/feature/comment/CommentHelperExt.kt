@@ -16,7 +16,7 @@ fun convertReportToReason(reports: List<ReportCommentInfo>?): String? {
     }
     // The reason list is serialized to JSON, then URL-encoded as UTF-8 so it can travel as a
     // single request parameter.
-    return URLEncoder.encode(GsonHolder.jsonSerializer.toJson(reasons), "UTF-8")
+    return URLEncoder.encode(GsonHolder.gson.toJson(reasons), "UTF-8")
 }
 
 fun preCheckComment(scope: CoroutineScope, docId: String?, comment: String?, callback: (result: Boolean, reason: String?) -> Unit) {

@@ -3,8 +3,8 @@ package com.renteto.feature.community
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import runtime.FeedDispatcher
-import state.StateFactory
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 
 import app.coroutine.CoroutineLauncher
 
@@ -28,7 +28,7 @@ abstract class BaseListViewModel<D, T> : ViewModel() {
     /**
      * 便捷属性，用于获取过滤后的数据列表。
      */
-    val items: FeedDispatcher<List<T>> = StateFactory.e {
+    val items: State<List<T>> = derivedStateOf {
         val filteredItems = _items.filterNot { it in _filteredSet }
         val filteredHeaderItems = headerItems.filterNot { it in _filteredSet }
 

@@ -147,7 +147,7 @@ class NativeCommunityListFragment : Fragment() {
                     }
                 } else {
                     // The welcome sheet is shown once, and never when hosted in the home channel.
-                    if (!PreferenceStore.getBoolean("show_welcome_community") && parentFragment !is HomeChannelFragment) {
+                    if (!PreferenceStore.getBoolean("show_welcome_community", false) && parentFragment !is HomeChannelFragment) {
                         CommunityWelcomeBottomFragment.show(childFragmentManager)
                         PreferenceStore.setBoolean("show_welcome_community", true)
                     }
@@ -161,7 +161,7 @@ class NativeCommunityListFragment : Fragment() {
                                 "zest_top"
                             }, ""
                         ),
-                        content = {
+                        header = {
                             PostHeader(
                                 GlobalDataCache.getInstance().activeAccount.nickname ?: "",
                                 GlobalDataCache.getInstance().activeAccount.profileImage ?: "",

@@ -127,7 +127,7 @@ class ShareAppActivity : AppOpenAdActivity() {
     }
 
     private fun recordLastSharedItem(shareAppOptionItem: ShareAppOptionItem) {
-        SpUtils.getDefaultSp("").putString(KEY_LAST_SHARED_ITEM, shareAppOptionItem.name)
+        SpUtils.getDefault().putString(KEY_LAST_SHARED_ITEM, shareAppOptionItem.name)
     }
 
     @Override

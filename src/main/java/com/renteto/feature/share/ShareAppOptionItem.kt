@@ -19,7 +19,7 @@ enum class ShareAppOptionItem(val packageName: String, val activityName: String 
     INSTAGRAM("com.instagram.android"),
     LINE("jp.naver.line.android"),
     KAKAO("com.kakao.talk"),
-    Nextdoor("com.nextdoor", "com.nextdoor.share.ShareActivity"),
+    Nextdoor("com.nextdoor"),
     MAIL(""),
     MAILV2(""),
     SMS(""),

@@ -586,7 +586,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                                     val storyData = SerializationUtils.clone(shareData)
                                                     storyData.purpose = ShareData.Purpose.IMAGE
                                                     storyData.image = imagePath
-                                                    activity.shareToItem(option, storyData)
+                                                    activity.shareToItem(option!!, storyData)
                                                 }
                                             }
                                         }

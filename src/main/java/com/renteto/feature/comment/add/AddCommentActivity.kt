@@ -211,7 +211,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
             101 -> {
                 if (data != null) {
                     // check if back from image select activity
-                    val imageList: List<ImageInfo>? = GsonHolder.fromJson(
+                    val imageList: List<ImageInfo>? = GsonHolder.JsonUtils.fromJsonType(
                         data.getStringExtra("image_select_list"),
                         object : TypeToken<List<ImageInfo>>() {}.type
                     )
@@ -394,9 +394,9 @@ class AddCommentActivity : AddCommentBaseActivity() {
         }
         // The zoom-in tip is shown once per install. It appears after 1 s, stays for 3 s, and the
         // flag is saved once it is shown.
-        val hasUserShownCommentZoomInTips = SpUtils.getInstance("").getBoolean("has_shown_add_comment_zoom_in_tips", false)
+        val hasUserShownCommentZoomInTips = SpUtils.getInstanceWithAppContext("").getBoolean("has_shown_add_comment_zoom_in_tips", false)
         if (!hasUserShownCommentZoomInTips) {
-            MainThreadHandler.post(1000L) {
+            MainThreadHandler.postDelayed(1000L) {
                 QueuedTipPopup.showInternal(
                     this@AddCommentActivity,
                     emojiBtn,
@@ -406,7 +406,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
                     null,
                     null
                 )
-                SpUtils.getInstance("").putBoolean("has_shown_add_comment_zoom_in_tips", true)
+                SpUtils.getInstanceWithAppContext("").putBoolean("has_shown_add_comment_zoom_in_tips", true)
             }
         }
 

@@ -9,7 +9,6 @@ import config.RemoteConfig
 import app.analytics3.ProtoEventSender
 import events.CommentCountEvent
 import app.util.GsonHolder
-import json.fromJsonType
 import app.coroutine.CoroutineLauncher
 
 import android.content.Context
@@ -552,7 +551,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
 
             101 -> {
                 data ?: return
-                val imageSelectList = GsonHolder.gson.fromJsonType<List<ImageInfo>>(
+                val imageSelectList = GsonHolder.JsonUtils.fromJsonType<List<ImageInfo>>(
                     data.getStringExtra("image_select_list"),
                     object : TypeToken<List<ImageInfo>>() {}.type
                 )

@@ -444,7 +444,7 @@ public final class AddCommentUtils {
         // Versioned key: a new version makes every user see the guidelines popup again.
         String key = "read_comment_guidelines_version_25420017";
 
-        boolean hasClickGuidelines = PreferenceStore.getBoolean(key);
+        boolean hasClickGuidelines = PreferenceStore.getBoolean(key, false);
         // When guidelines are disabled by config the check always passes.
         if (!hasClickGuidelines && AppConfigHolder.Companion.getInstance().guidelinesEnabled) {
             CommentGuidelinesPopupView.showPopup(activity, guidelinesPopupListener);

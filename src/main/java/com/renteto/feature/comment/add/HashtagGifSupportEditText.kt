@@ -270,7 +270,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                     // suggestion.
                     if (currentToken.length >= 4) {
                         (VideoUtils.scanForActivity(context) as? ComponentActivity)?.let {
-                            CoroutineLauncher.launchWithErrorHandler(it.lifecycleScope) {
+                            CoroutineLauncher.launchWithErrorHandler(it.lifecycleScope, null) {
                                 // The prefix is sent without its "#".
                                 val response = NBService.getService().getHashtagPrefix(currentToken.substring(1))
                                 // Most viewed hashtags first, each prefixed with '#'

@@ -42,7 +42,7 @@ object CommentUtil {
                 rect: RectF,
                 res: Resources
             ) {
-                val r0 = DisplayUtils.dpToPx(22)
+                val r0 = DisplayUtils.dpToPx(22).toFloat()
                 val padding = DisplayUtils.dpToPx(12)
                 val marginLeft = DisplayUtils.dpToPx(12)
                 val r1 = r0 * 2

@@ -7,7 +7,7 @@ import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 import feed.adapter.BaseViewHolder.ItemLayout
 
-class CommunityCommentItemVH(itemView: View?) : CommentItemVH(itemView) {
+class CommunityCommentItemVH(itemView: View) : CommentItemVH(itemView) {
 
     private var certificationBadgeIcon: NBImageView? = null
 

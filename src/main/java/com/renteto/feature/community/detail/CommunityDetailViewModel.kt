@@ -158,7 +158,7 @@ class CommunityDetailViewModel : ViewModel() {
                 try {
                     // If News parsing fails, the exception is swallowed and news stays unset. The
                     // remaining fields are still filled from data.
-                    news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.toJson(data, false)))?.apply {
+                    news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.JsonUtils.toJsonObject(data, false)))?.apply {
                         log_meta = meta
                     }
                 } catch (e: Exception) {

@@ -116,7 +116,7 @@ class CommunityHashtagDetailFragment : Fragment() {
                 // button below is still drawn over it.
                 if (initLoadError) {
                     LoadErrorPage (
-                        onRefresh = {
+                        onRetry = {
                             listViewModel.onRefresh()
                         }
                     )
@@ -127,7 +127,7 @@ class CommunityHashtagDetailFragment : Fragment() {
                         viewModel = listViewModel,
                         context = context,
                         channel = arguments?.getSerializable("channel") as Channel?,
-                        pageComposable = {
+                        header = {
                             HashTagHeader()
                         },
                         { position ->

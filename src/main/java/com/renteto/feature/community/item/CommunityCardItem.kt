@@ -86,13 +86,13 @@ import app.glide.ImageUrlHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.news.routing.NewsIntents
 import app.source.SourcePage
-import uiutils.ContextUtils
+import com.renteto.feature.video.VideoUtils
 import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 
-class CommunityCardItem : FeedItem(null) {
+class CommunityCardItem : FeedItem() {
     var image: Image? = null
     var title = ""
     var content = ""
@@ -738,7 +738,7 @@ class CommunityCardItem : FeedItem(null) {
             // If conversion fails, news stays unset. Everything later reads it with ?., so those
             // actions become no-ops.
             try {
-                it.news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.toJson(communityData, false)))
+                it.news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.JsonUtils.toJsonObject(communityData, false)))
             } catch (e: Exception) {
             }
             it.communityListViewModel = communityListViewModel
@@ -835,7 +835,7 @@ class CommunityCardItem : FeedItem(null) {
     }
 
     private fun clickFeedback(context: Context) {
-        val newsHelper = NewsHelper(ContextUtils.getActivity(context), {
+        val newsHelper = NewsHelper(VideoUtils.scanForActivity(context), {
             filterItem()
         }, null)
         newsHelper.onDislike(null, news)

@@ -2,7 +2,7 @@ package com.renteto.feature.community.item
 
 import androidx.compose.runtime.Composable
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 
 import com.renteto.feature.community.item.basicItem.NoMoreItem
 
@@ -12,7 +12,7 @@ object MultipleTypeFeedListNoMoreItem {
     
     @Composable
     operator fun invoke(
-        scope: LazyItemScope
+        scope: LazyStaggeredGridItemScope
     ) {
         // The output does not depend on scope; every call renders the same end-of-list row.
         NoMoreItem()

@@ -1,7 +1,7 @@
 package com.renteto.feature.community.item
 
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridLayoutInfo
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
@@ -26,7 +26,7 @@ import kotlin.math.abs
 import kotlin.math.min
 
 class SingleItemFlingBehavior(
-    val state: LazyListState,
+    val state: LazyStaggeredGridState,
     private val coroutineScope: CoroutineScope,
     private val density: Density
 ) : FlingBehavior {
@@ -63,30 +63,30 @@ class SingleItemFlingBehavior(
     override suspend fun ScrollScope.performFling(
             initialVelocity: Float,
     ): Float {
-        val layoutInfo: LazyListLayoutInfo = state.layoutInfo
+        val layoutInfo: LazyStaggeredGridLayoutInfo = state.layoutInfo
         val visibleItemsInfo = layoutInfo.visibleItemsInfo
 
         // Offsets and sizes are packed; the lower 32 bits hold the vertical component
         val firstVisibleItem =
-            visibleItemsInfo.minByOrNull { it.offset } ?: return initialVelocity
+            visibleItemsInfo.minByOrNull { it.offset.y } ?: return initialVelocity
         val layoutSize = layoutInfo.viewportSize.height
-        val firstItemSize = firstVisibleItem.size
+        val firstItemSize = firstVisibleItem.size.height
         // A first item taller than the viewport decays freely instead of snapping.
         val isHeaderBiggerThanViewPort = firstItemSize > layoutSize
 
         // Space below the first item's offset, floored at 0; e.g. viewport 800 and offset 300 give
         // 500, offset 900 gives 0.
         val firstItemAvailableScrollSpace =
-                (layoutSize - firstVisibleItem.offset)
+                (layoutSize - firstVisibleItem.offset.y)
                     .takeIf { it >= 0 } ?: 0
         // Part of the first item beyond that space; e.g. size 1200 minus 500 leaves 700.
         val firstItemAvailableCollapseSpace =
-                firstVisibleItem.size - firstItemAvailableScrollSpace
+                firstVisibleItem.size.height - firstItemAvailableScrollSpace
 
 
-        val expandBySize = -firstVisibleItem.offset
-        val isFirstVisibleCollapsed = firstItemAvailableScrollSpace >= firstVisibleItem.size
-        val isTopAppBarCollapsed = firstVisibleItem.offset >= 0
+        val expandBySize = -firstVisibleItem.offset.y
+        val isFirstVisibleCollapsed = firstItemAvailableScrollSpace >= firstVisibleItem.size.height
+        val isTopAppBarCollapsed = firstVisibleItem.offset.y >= 0
 
         val isFlingingDown = initialVelocity < 0f
         val isFlingingUp = initialVelocity > 0f

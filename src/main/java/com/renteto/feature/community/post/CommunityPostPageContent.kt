@@ -17,7 +17,7 @@ class CommunityPostPageContent(private val fragment: CommunityPostFragment) {
         val locationModel: VideoLocationViewModel = fragment.locationModel
         val viewModel: CommunityPostCreationViewModel = fragment.viewModel
         // The welcome is shown until the flag has been stored once
-        val showWelcome: Boolean = !PreferenceStore.getBoolean("showed_com_post_welcome")
+        val showWelcome: Boolean = !PreferenceStore.getBoolean("showed_com_post_welcome", false)
         val fragment2: CommunityPostFragment = fragment
         fragment.CommunityPostPage(selectedImageModel, locationModel, viewModel, {
             // onBackClick

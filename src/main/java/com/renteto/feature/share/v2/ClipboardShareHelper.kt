@@ -13,19 +13,19 @@ import com.renteto.feature.share.ShareAppOptionItem
 class ClipboardShareHelper(ctx: Context?, shareData: ShareData) :
     BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "clipboard"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Clipboard"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.CLIPBOARD
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "Clipboard"
     }
 
@@ -35,7 +35,7 @@ class ClipboardShareHelper(ctx: Context?, shareData: ShareData) :
         val ctx = mCtx ?: return
         val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The URL serves as both the clip label and its text.
-        val clip = ClipData.newPlainText(shareUrl, shareUrl)
+        val clip = ClipData.newPlainText(getShareUrl(), getShareUrl())
         clipboard.setPrimaryClip(clip)
         ToastUtils.showCustomToast(ctx.getString(R.string.share_toast_link_copied))
         reportShareEvent("success")

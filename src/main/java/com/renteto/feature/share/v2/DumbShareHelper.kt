@@ -14,20 +14,20 @@ class DumbShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx
         mShareUrl = "dumburl"
     }
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return ""
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return ""
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         // NULL stands for no real share target; destination and names are all empty.
         return ShareAppOptionItem.NULL
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return ""
     }
 

@@ -53,9 +53,9 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
         val body = buildEmailBody().let {
             if (it.isNullOrEmpty()) {
                 if (mShareData.purpose == Purpose.SHARE_CHANNEL) {
-                    ctx.getString(R.string.email_share_content_channel_format, mShareData.chnName, shareUrl)
+                    ctx.getString(R.string.email_share_content_channel_format, mShareData.chnName, getShareUrl())
                 } else {
-                    shareUrl
+                    getShareUrl()
                 }
             } else {
                 it
@@ -135,7 +135,7 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
 
     private fun buildEmailBody(): String? {
         var body: String? = shareBody
-        val url = shareUrl
+        val url = getShareUrl()
 
         // fullContent, when set, replaces shareBody; an empty result returns null so buildContent
         // falls back to the URL or channel text.
@@ -151,19 +151,19 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
         return "<div>" + body + "</div><br>" + "<a>" + url + "</a>"
     }
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "email"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Email"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.MAIL
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "Mail"
     }
 }

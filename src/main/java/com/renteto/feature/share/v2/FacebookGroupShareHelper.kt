@@ -24,19 +24,19 @@ class FacebookGroupShareHelper(ctx: Context?, shareData: ShareData) :
     /**
      * The destination and API name both come from the FB_GROUP enum name.
      */
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return shareOptionItem.name
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Facebook Group"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.FB_GROUP
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return shareOptionItem.name
     }
 

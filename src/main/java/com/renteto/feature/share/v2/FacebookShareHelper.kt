@@ -128,8 +128,8 @@ class FacebookShareHelper : BaseShareHelper {
 
     private fun shareTextToFB() {
         val builder = ShareLinkContent.Builder()
-        // A null shareUrl would make Uri.parse throw, since it rejects null.
-        builder.setContentUrl(Uri.parse(shareUrl))
+        // A null share url would make Uri.parse throw, since it rejects null.
+        builder.setContentUrl(Uri.parse(getShareUrl()))
         val hashtag = ShareHashtag.Builder()
             .setHashtag(buildShareContent())
             .build()

@@ -98,7 +98,7 @@ class FbMessengerShareHelper(ctx: Context?, mShareData: ShareData) : BaseShareHe
 
     private fun shareTextToFbMsg() {
         val shareIntent = Intent(Intent.ACTION_SEND)
-        shareIntent.putExtra(Intent.EXTRA_TEXT, shareUrl)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getShareUrl())
         shareIntent.type = "text/plain"
         // The package is pinned, so startActivity throws ActivityNotFoundException when Messenger
         // is absent; the catch turns that into a toast and failure reports.

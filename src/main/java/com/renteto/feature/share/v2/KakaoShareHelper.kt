@@ -8,19 +8,19 @@ import com.renteto.feature.share.ShareAppOptionItem
 
 class KakaoShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "kakao"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "KaKao"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.KAKAO
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "kakao"
     }
 

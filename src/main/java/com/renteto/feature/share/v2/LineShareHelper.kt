@@ -8,20 +8,20 @@ import com.renteto.feature.share.ShareAppOptionItem
 
 class LineShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "line"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Line"
 
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.LINE
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "line"
     }
 

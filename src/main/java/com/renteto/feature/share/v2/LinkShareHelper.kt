@@ -11,19 +11,19 @@ import com.renteto.feature.share.SystemShareBroadcastReceiver
 
 class LinkShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "share_link"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Share_Link"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.SHARE_LINK
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "share_link"
     }
 

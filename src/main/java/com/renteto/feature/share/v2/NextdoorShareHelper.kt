@@ -10,22 +10,22 @@ import java.util.Locale
 
 class NextdoorShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return ShareAppOptionItem.Nextdoor.name
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "Nextdoor"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.Nextdoor
     }
 
     /**
      * This is the enum constant name, so it equals getShareDestination().
      */
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return shareOptionItem.name
     }
 

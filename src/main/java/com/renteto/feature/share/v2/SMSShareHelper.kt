@@ -12,19 +12,19 @@ import com.renteto.feature.share.ShareAppOptionItem
 
 class SMSShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx, shareData) {
 
-    override fun getShareDestination(): String {
+    override val shareDestination: String get() {
         return "sms"
     }
 
-    override fun getShareEventName(): String {
+    override val shareEventName: String get() {
         return "SMS"
     }
 
-    override fun getShareOptionItem(): ShareAppOptionItem {
+    override val shareOptionItem: ShareAppOptionItem get() {
         return ShareAppOptionItem.SMS
     }
 
-    override fun getApiShareName(): String {
+    override val apiShareName: String get() {
         return "Message"
     }
 

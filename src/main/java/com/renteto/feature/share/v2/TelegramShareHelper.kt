@@ -27,7 +27,7 @@ class TelegramShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper
         // For an image share the file goes out as a content URI in EXTRA_STREAM; text is still
         // attached below, so the image travels with a caption.
         if (mShareData.purpose == ShareData.Purpose.IMAGE) {
-            val uri: Uri = getUriForShareFile(mShareData.image)
+            val uri: Uri? = getUriForShareFile(mShareData.image)
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
             shareIntent.type = "image/*"
         } else {

@@ -80,7 +80,7 @@ class TwitterShareHelper(
         // The image type overrides the text type set above, so the query below finds targets that
         // accept a JPEG.
         if (mShareData.purpose == ShareData.Purpose.IMAGE) {
-            val contentUri: Uri = getUriForShareFile(mShareData.image)
+            val contentUri: Uri? = getUriForShareFile(mShareData.image)
             intent.putExtra(Intent.EXTRA_STREAM, contentUri)
             intent.type = "image/jpeg"
         }
@@ -127,7 +127,7 @@ class TwitterShareHelper(
                 WEB_INTENT,
                 Uri.encode(mShareData.title),
                 Uri.encode(
-                    shareUrl
+                    getShareUrl()
                 )
             )
         return Intent(Intent.ACTION_VIEW, Uri.parse(url))

@@ -44,7 +44,7 @@ class WhatsappShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper
 
         // For an image, EXTRA_TEXT stays as a caption alongside the JPEG stream.
         if (mShareData.purpose == ShareData.Purpose.IMAGE) {
-            val uri: Uri = getUriForShareFile(mShareData.image)
+            val uri: Uri? = getUriForShareFile(mShareData.image)
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             intent.type = "image/jpeg"
         } else {

@@ -86,7 +86,7 @@ import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.infra.ui.AppOpenAdActivity
 import comment.CommentFunctions
 import deeplink.DeepLinkHandler
-import device.DeviceInfo
+import app.work3.DisplayUtils
 import home.HomeTabConfig
 import events.EventLogger
 import app.logging.TaskScheduler
@@ -276,7 +276,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     Modifier
                         .fillMaxSize()
                         .padding(paddingValues)
-                        .background(colorResource(if (DeviceInfo.isLargeScreen()) 2131099762 else 2131099757)),
+                        .background(colorResource(if (DisplayUtils.isTablet()) 2131099762 else 2131099757)),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     if (isLoadError) {
@@ -467,7 +467,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
         }
         AndroidView(factory = {
             buildCommentListContainerView(it)
-        }, modifier = if (DeviceInfo.isLargeScreen()) Modifier.width(screenWidthDp * 0.6f) else Modifier.fillMaxWidth())
+        }, modifier = if (DisplayUtils.isTablet()) Modifier.width(screenWidthDp * 0.6f) else Modifier.fillMaxWidth())
     }
 
     private fun buildCommentListContainerView(context: Context): FrameLayout {

@@ -23,7 +23,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import com.renteto.R
 import com.renteto.data.community.Image
-import imaging.toSmallWebp
+import app.glide.ImageUrlHelper
 
 /**
  * A null image renders nothing, because the elvis return exits before any layout is emitted.
@@ -56,7 +56,7 @@ fun BigImageItem(image: Image? = null, showIcon: Boolean = false) {
             .wrapContentHeight()
     ) {
         GlideImage(
-            model = toSmallWebp(12, image.url),
+            model = ImageUrlHelper.getImageUrl(12, image.url),
             contentDescription = null,
             loading = placeholder(R.drawable.community_default_banner),
             failure = placeholder(R.drawable.community_default_banner),

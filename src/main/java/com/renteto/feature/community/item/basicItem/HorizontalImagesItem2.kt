@@ -59,7 +59,7 @@ fun HorizontalImagesItem2(imageList: List<Image>, horizontalPadding: Dp = 56.dp)
                             if (getAspectRatio2(baseImage) >= 1f) 4 / 3f else 3 / 4f
                         Box(
                             modifier = Modifier
-                                .height(DisplayUtils.pxToDp(height.toInt()))
+                                .height(DisplayUtils.pxToDp(height.toInt()).dp)
                                 .aspectRatio(aspectRatio)
                         ) {
                             GlideImage(
@@ -98,7 +98,7 @@ fun HorizontalImagesItem2(imageList: List<Image>, horizontalPadding: Dp = 56.dp)
                     // row width; its height follows from the ratio.
                     Modifier
                         .padding(start = horizontalPadding, end = 12.dp)
-                        .width(DisplayUtils.pxToDp((maxWidth * 0.75f).toInt()))
+                        .width(DisplayUtils.pxToDp((maxWidth * 0.75f).toInt()).dp)
                         .aspectRatio(aspectRatio)
                 }
             Box(

@@ -28,7 +28,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.renteto.R
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
-import image.defaultAvatar
+import app.glide.ImageUrlHelper
 
 /**
  * Header row for a community item: avatar, title, optional location, time, and a feedback icon.
@@ -62,9 +62,9 @@ fun MediaHeaderView2(
                 )
                 .noRippleClickable(openProfile)
         ) {
-            // defaultAvatar supplies the model from imageUrl, which may be null here.
+            // getImageUrl supplies the model from imageUrl, which may be null here.
             GlideImage(
-                model = defaultAvatar(3, imageUrl),
+                model = ImageUrlHelper.getImageUrl(3, imageUrl),
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)

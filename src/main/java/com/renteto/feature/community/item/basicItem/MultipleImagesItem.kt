@@ -89,9 +89,9 @@ fun MultipleImagesItem(imageList: List<Image>) {
     val horizontalPadding   = indicatorPadding * 2
     // Pixel distance the hand travels, which is screen width minus both side paddings minus the
     // 90dp hand. On a 1080px screen with 3x density: 1080 - 72 - 270 = 738px.
-    val handAnimationDistance = containerWidth - horizontalPadding - DisplayUtils.dpToPx(
+    val handAnimationDistance = (containerWidth - horizontalPadding - DisplayUtils.dpToPx(
         handDrawableSizeDp.value.toInt()
-    )
+    )).toFloat()
     val showIndicator = imageList.size > 1
 
     Column(
