@@ -1,6 +1,5 @@
 package app.jsbridge
 
-import app.dispatch.MultiChoiceResult
 import app.dispatch2.ApiCallback
 import callbacks.DelegatingCallback
 import com.renteto.data.video.NewsPreferenceCardsOption
@@ -28,7 +27,7 @@ class SelectOptionCallback(
             1 -> {
                 val list = ArrayList<NewsPreferenceCardsOption>()
                 list.add(options[1])
-                val multiChoiceCallback1 = MultiChoiceResult(list, 1)
+                val multiChoiceCallback1 = DelegatingCallback(list, 1)
                 callback!!.succeed(multiChoiceCallback1)
             }
 
