@@ -9,7 +9,6 @@ import android.os.Build
 import app.telemetry.AnalyticsTracker
 import app.telemetry.CrashReporter
 import app.telemetry.DeferredRunner
-import app.telemetry.DeferredValueTask
 import events.EventLogger
 
 import app.util.PreferenceStore
@@ -19,7 +18,9 @@ import com.renteto.ParticleApplication
 import com.renteto.feature.guide.login.account.LoginType
 import com.renteto.feature.push.NotificationSettings
 
-import app.areas.RejectedAreaFactory
+import appcontext.AppContextHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import app.config2.LocaleManager
 
@@ -51,9 +52,9 @@ class UserPropertyReporter : EventUploader() {
             if (!userId.isNullOrEmpty()) {
                 // getInstance() creates each singleton before its task is queued
                 CrashReporter.getInstance()
-                DeferredRunner.post(DeferredValueTask(userId, 0))
+                DeferredRunner.runWhenReady { FirebaseCrashlytics.getInstance().setUserId(userId) }
                 AnalyticsTracker.getInstance()
-                DeferredRunner.post(RejectedAreaFactory(userId, 1))
+                DeferredRunner.runWhenReady { FirebaseAnalytics.getInstance(AppContextHolder.getAppCtx()).setUserId(userId) }
                 AnalyticsTracker.setUserProperty("userId", userId)
                 EventUploader.trackJsonField(userId, "userId")
             }

@@ -1,6 +1,8 @@
 package app.telemetry
 
-import app.areas.RejectedAreaFactory
+import appcontext.AppContextHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pelrimex.AbExpManager
 import app.config2.LocaleManager
 import com.facebook.appevents.AppEventQueue
@@ -24,10 +26,10 @@ class AnalyticsFlushTask(val taskType: Int) : Runnable {
 					// Calling getInstance first forces the lazy instance to exist before the
 					// deferred task runs.
 					CrashReporter.InstanceHolder.getInstance()
-					DeferredRunner.runWhenReady(DeferredValueTask(userId, 0))
+					DeferredRunner.runWhenReady { FirebaseCrashlytics.getInstance().setUserId(userId) }
 
 					AnalyticsTracker.InstanceHolder.getInstance()
-					DeferredRunner.runWhenReady(RejectedAreaFactory(userId, 1))
+					DeferredRunner.runWhenReady { FirebaseAnalytics.getInstance(AppContextHolder.getAppCtx()).setUserId(userId) }
 
 					AnalyticsTracker.InstanceHolder.getInstance().setUserProperty("userId", userId)
 				}
