@@ -24,10 +24,11 @@ open class EventUploader {
          * outOfSession: values reported outside a session (at install, from background checks).
          */
         @JvmStatic
-        fun trackMap(map: Map<String, *>, outOfSession: Boolean) {
+        fun trackMap(map: Map<out String?, *>, outOfSession: Boolean) {
             val properties = JSONObject()
             for ((key, value) in map) {
-                put(properties, key, value)
+                // A property needs a name: a null key is left out.
+                put(properties, key ?: continue, value)
             }
             AnalyticsManager.getInstance().identify(properties, outOfSession)
         }

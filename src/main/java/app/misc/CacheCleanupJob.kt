@@ -28,7 +28,7 @@ class CacheCleanupJob {
 
         app?.let {
             CoroutineScope(AppDispatchers.default).launch {
-                AppStorageStatsCollector(it, listener)
+                AppStorageStatsCollector(it, listener).collect()
             }
         }
     }
