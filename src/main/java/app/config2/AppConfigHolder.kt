@@ -1,6 +1,5 @@
 package app.config2
 
-import app.colorspace.MessageFormatter
 import app.misc.ServerConfig
 import app.weather.format.WeatherDateFormats
 import com.renteto.feature.content.weather.WeatherUnit
@@ -19,8 +18,8 @@ class AppConfigHolder @JvmOverloads constructor(
     showLegal: Boolean = false,
     showTips: Boolean = false,
     helpCenterPath: String = "en-us",
-    termsUrl: String = MessageFormatter.format(ServerConfig.getInstance().hostUrl, "terms", StringBuilder()),
-    privacyUrl: String = MessageFormatter.format(ServerConfig.getInstance().hostUrl, "privacy", StringBuilder())
+    termsUrl: String = ServerConfig.getInstance().hostUrl + "terms",
+    privacyUrl: String = ServerConfig.getInstance().hostUrl + "privacy"
 ) {
 
     val showForecast: Boolean
@@ -58,7 +57,7 @@ class AppConfigHolder @JvmOverloads constructor(
 
     val localeDate: WeatherDateFormats
 
-    private val enDate: WeatherDateFormats = WeatherDateFormats(LocaleManager.EN_US)
+    private val enDate: WeatherDateFormats = WeatherDateFormats(LocaleManager.LOCALE_EN_US)
 
     val shareChatItem: ShareAppOptionItem = ShareAppOptionItem.WHATSAPP
 
@@ -184,17 +183,17 @@ class AppConfigHolder @JvmOverloads constructor(
 
             if (cachedSettings == null) {
                 val settings: AppConfigHolder
-                settings = if (locale == LocaleManager.EN_US) {
+                settings = if (locale == LocaleManager.LOCALE_EN_US) {
                     // The bare true after unit is the seventh parameter, showShareButton. Terms
                     // and privacy URLs keep their host-based defaults.
                     AppConfigHolder(
                         true, true, true, true, true, unit = WeatherUnit.US, true,
-                        localeDate = WeatherDateFormats(LocaleManager.EN_US),
+                        localeDate = WeatherDateFormats(LocaleManager.LOCALE_EN_US),
                         showLegal = true,
                         showTips = true,
                         helpCenterPath = "en-us"
                     )
-                } else if (locale == LocaleManager.ES_US) {
+                } else if (locale == LocaleManager.LOCALE_ES_US) {
                     // Forecast, radar and alerts are on. Hourly, daily, legal and tips are off.
                     // Fixed Spanish terms and privacy URLs replace the host-based defaults.
                     AppConfigHolder(
@@ -205,7 +204,7 @@ class AppConfigHolder @JvmOverloads constructor(
                         false,
                         WeatherUnit.US,
                         true,
-                        WeatherDateFormats(LocaleManager.ES_US),
+                        WeatherDateFormats(LocaleManager.LOCALE_ES_US),
                         false,
                         false,
                         "es-us",
