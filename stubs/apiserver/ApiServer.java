@@ -120,6 +120,14 @@ public final class ApiServer {
                 answer.add("documents", store.documents(params.get("docid")));
                 return answer;
             }
+            case "contents/content-query": {
+                JsonObject answer = ok();
+                String docid = params.get("docid");
+                answer.addProperty("docid", docid);
+                answer.addProperty("imp_id", "imp-" + docid);
+                answer.add("query_list", store.contentQueries(docid));
+                return answer;
+            }
             case "contents/related-content": {
                 JsonObject answer = ok();
                 answer.add("related_docs", store.related(params.get("docid")));
@@ -271,6 +279,11 @@ public final class ApiServer {
                 if (link != null && link.contains("://")) {
                     answer.addProperty("action", link);
                 }
+                return answer;
+            }
+            case "push/get-notification-sample": {
+                JsonObject answer = ok();
+                answer.add("result", store.pushSample(params.get("zip")));
                 return answer;
             }
             case "user/email-reactive": {

@@ -114,6 +114,45 @@ public final class ApiStore {
         return page;
     }
 
+    /**
+     * The sample pushes of the onboarding prompt: the newest two documents of the feed, as pushes
+     * for the given zip (the zip is echoed in the log id).
+     */
+    public synchronized JsonObject pushSample(String zip) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : feed(DEFAULT_CHANNEL, 0, 2, null)) {
+            JsonObject doc = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("docid", doc.get("docid").getAsString());
+            item.add("title", doc.get("title"));
+            item.add("source", doc.get("source"));
+            item.add("image", doc.get("image"));
+            item.add("subtitle", doc.get("summary"));
+            item.addProperty("time", "now");
+            items.add(item);
+        }
+        JsonObject sample = new JsonObject();
+        sample.add("items", items);
+        sample.addProperty("log_id", "sample-" + (zip == null ? "none" : zip));
+        sample.addProperty("template_id", "default");
+        return sample;
+    }
+
+    /**
+     * The search suggested under an article: its source, to read more from it (the document must
+     * be known).
+     */
+    public synchronized JsonArray contentQueries(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject query = new JsonObject();
+        query.addProperty("query_id", "q-" + docid);
+        query.add("query", doc.get("source"));
+        query.addProperty("ctype", "news");
+        JsonArray queries = new JsonArray();
+        queries.add(query);
+        return queries;
+    }
+
     /** docids is a comma separated list; every id must be known. */
     public synchronized JsonArray documents(String docids) {
         JsonArray result = new JsonArray();

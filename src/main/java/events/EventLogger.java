@@ -351,7 +351,7 @@ public final class EventLogger {
      * becomes 2.5.
      */
     public static void logThirdPartyEvent(String impressionId, int position, String viewType, String network, double duration, double secondaryDuration, String channelName, String channelId, String mediaId, String docId, HashMap<String, String> map) {
-        if (!ParticleApplication.instance.adLogEnabled) {
+        if (!ParticleApplication.instance.isAdLogEnabled) {
             return;
         }
 

@@ -1,11 +1,11 @@
 package logapi;
 
-import app.evsano.EvsaNoUploader;
 
 import app.misc.ServerConfig;
 
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
+import com.renteto.api.BaseAPIListener;
 
 import java.io.OutputStream;
 
@@ -18,7 +18,7 @@ public final class PostLogApi extends BaseAPI {
     public byte[] logData;
     public String logText = null;
 
-    public PostLogApi(EvsaNoUploader.UploadCallback listener) {
+    public PostLogApi(BaseAPIListener listener) {
         super(listener);
         this.mApiRequest = new APIRequest("android");
         this.mApiRequest.setApiServer(ServerConfig.Companion.getInstance().logUrl);

@@ -908,8 +908,7 @@ class AdManager : AdListener2 {
         return false
     }
 
-    override val isDestroyed: Boolean
-        get() = false
+    override fun isDestroyed(): Boolean = false
 
     override fun onAdsLoaded(placementId: String, adType: String) {
         TaskScheduler.post(AdsLoadedNotifier(this, placementId, adType))

@@ -286,16 +286,16 @@ public final class JsonUtils {
      * Returns null when the key is absent, JSON null or not an array. If an element fails, the
      * entries read before it are returned.
      */
-    public static ArrayList optStringList(String key, JSONObject entity) {
+    public static ArrayList<String> optStringList(String key, JSONObject entity) {
         if (entity == null) {
             return null;
         }
         if (entity.has(key) && !entity.isNull(key)) {
-            ArrayList arrayList = null;
+            ArrayList<String> arrayList = null;
             JSONArray jsonArray = null;
             try {
                 jsonArray = entity.getJSONArray(key);
-                arrayList = new ArrayList(jsonArray.length());
+                arrayList = new ArrayList<>(jsonArray.length());
             } catch (JSONException ignored) {
                 return arrayList;
             }

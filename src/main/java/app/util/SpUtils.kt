@@ -43,6 +43,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
             return getInstanceWithAppContext("")
         }
 
+        @JvmStatic
         fun getInstance(context: Context, name: String?): SpUtils {
             // Null and blank names share one store under "spUtils", so getDefault() and
             // getInstance(ctx, "  ") return the same instance.
@@ -62,6 +63,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
             return instance!!
         }
 
+        @JvmStatic
         fun getInstanceWithAppContext(name: String?): SpUtils {
             // This throws if the application context has not been set yet.
             return getInstance(AppContextHolder.getAppCtx()!!, name)

@@ -123,7 +123,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var started = false
     var interstitialAdCard: AdListCard? = null
     var appOpenAdCard: AdListCard? = null
-    var adTargetingCategories: HashMap<String, Any>? = null
+    var adTargetingCategories: Map<String, Set<String>>? = null
 
     var versionCode = 0
     var apiVersionName: String? = null
@@ -166,7 +166,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var hasCcpa = false
     var adPrefetchPending = false
     var lastAdRequestTime: Long = 0
-    var customTargeting = HashMap<String, Any>()
+    var customTargeting: Map<String, Any> = HashMap()
 
     var customTargetingProperties: JsonObject? = JsonObject()
     val placementCache = HashMap<String, Any>()
@@ -186,6 +186,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var splashShown = false
 
     var hasDonated = false
+    var isAdFree = false
     var interstitialShown = false
     var lastShowTime: Long = 0
     var appOpenPending = false
@@ -491,7 +492,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         adsFreeTimeEpoch = PreferenceStore.getLong("ads_free_time_epoch")
         // If the category JSON fails to parse, the empty map stays in place, so
         // adTargetingCategories is never null after this point.
-        var map: HashMap<String, Any>? = HashMap()
+        var map: Map<String, Set<String>>? = HashMap()
         val customTargetingCategories = SpUtils.getInstanceWithAppContext("ads_settings")
             .getString("ad_custom_targeting_article_category_allow_list", null)
         if (customTargetingCategories != null) {

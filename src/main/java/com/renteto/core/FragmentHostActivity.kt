@@ -2,6 +2,7 @@ package com.renteto.core
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.renteto.R
 
 /**
  * A light weight activity that holds only one fragment.

@@ -1,9 +1,9 @@
 package com.renteto.core
 
-import a5.p1_2
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 
-abstract class ItemListAdapter<MODEL: DiffItem<MODEL>> : p1_2<MODEL, BaseViewHolder<MODEL>>(ModelDiffCallback()) {
+abstract class ItemListAdapter<MODEL: DiffItem<MODEL>> : PagingDataAdapter<MODEL, BaseViewHolder<MODEL>>(ModelDiffCallback()) {
 
     lateinit var fragment: BaseFragment2<MODEL, *>
 
@@ -16,7 +16,7 @@ abstract class ItemListAdapter<MODEL: DiffItem<MODEL>> : p1_2<MODEL, BaseViewHol
         return getViewHolder(parent, viewType).apply {
             inject(fragment)
             // Each holder is registered with the fragment's view lifecycle when it is created.
-            fragment.viewLifecycle.a(this)
+            fragment.viewLifecycle.addObserver(this)
         }
     }
 

@@ -2,10 +2,11 @@ package com.renteto.core
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.k_2
+import androidx.lifecycle.LifecycleObserver
+import com.renteto.R
 import androidx.recyclerview.widget.RecyclerView
 
-class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), k_2 {
+class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), LifecycleObserver {
 
     /**
      * Has to be assigned before the retry button is clicked, since type 0 dispatch reads it.

@@ -27,7 +27,7 @@ abstract class ModelPagerAdapter<MODEL : ListModel>(private val fragment : TabPa
     }
 
     override fun getItemCount(): Int {
-        return fragment.viewModel.size
+        return fragment.viewModel.getSize()
     }
 
     override fun containsItem(itemId: Long): Boolean {

@@ -1,6 +1,8 @@
 package com.renteto.core
 
 import adapters.FooterAdapter
+import android.view.ViewGroup
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -8,6 +10,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 class SpanAwareAdapter : FooterAdapter() {
 
     var itemAdapter: BaseFragment2<*, *>? = null
+
+    /** The footer's retry goes to the list of the fragment that shows it. */
+    override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
+        return super.onCreateViewHolder(parent, loadState).also { (it as ItemViewHolder).fragment = itemAdapter!! }
+    }
 
     /**
      * Ensures that the loading and retry item always occupies all the remaining space of the row.

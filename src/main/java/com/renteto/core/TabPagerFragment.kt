@@ -6,10 +6,11 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.renteto.R
 
 abstract class TabPagerFragment<MODEL : ListModel> : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_tab_pager
+    override fun getLayoutId(): Int = R.layout.fragment_tab_pager
     val viewModel by lazy { onCreateViewModel() }
     val pagerAdapter by lazy { onCreatePagerAdapter() }
 

@@ -80,9 +80,7 @@ class DramaMetadata: Serializable {
                     subtitle_config_url = json.optString("subtitle_config_url")
                     adInfo = json.optJSONObject("ad_info")?.let {
                         // Runs before the chapter list, so a failure here leaves chapterList null.
-                        Gson().c(DramaAdInfo::class.java,
-                            it.toString()
-                        )
+                        Gson().fromJson(it.toString(), DramaAdInfo::class.java)
                     }
                     val chapterArray = json.optJSONArray("chapter_list")
                     // A missing or empty chapter_list leaves chapterList null rather than an empty

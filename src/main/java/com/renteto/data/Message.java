@@ -15,10 +15,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.locale.LocaleManager;
 import com.google.gson.annotations.SerializedName;
 import app.config2.LocaleManager;
-import app.serialization.SerializedName;
 import app.util.GsonHolder;
 import app.util.JsonUtils;
 
@@ -141,7 +139,7 @@ public class Message implements Serializable {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(CommentImage.class, new CommentImage.CommentImageDeserializer());
         Gson gson = builder.create();
-        CommentImage commentImage = (CommentImage) gson.c(CommentImage.class, jobj.toString());
+        CommentImage commentImage = (CommentImage) gson.fromJson(jobj.toString(), CommentImage.class);
         message.replyImages.add(commentImage);
       }
     }
@@ -149,7 +147,7 @@ public class Message implements Serializable {
     if (obj.has("msg_data")) {
       JSONObject jsonObject = obj.optJSONObject("msg_data");
       if (jsonObject != null) {
-        message.msgData = GsonHolder.Parser.fromJson(MsgData.class, jsonObject.toString());
+        message.msgData = GsonHolder.fromJson(MsgData.class, jsonObject.toString());
       }
     }
 
@@ -166,7 +164,7 @@ public class Message implements Serializable {
 
     JSONObject hrefInfoJSON = obj.optJSONObject("href_info");
     if (hrefInfoJSON != null) {
-      message.hrefInfo = GsonHolder.Parser.fromJson(HrefInfo.class, hrefInfoJSON.toString());
+      message.hrefInfo = GsonHolder.fromJson(HrefInfo.class, hrefInfoJSON.toString());
     }
 
     return message;
@@ -187,7 +185,7 @@ public class Message implements Serializable {
     } else {
       // On SDK 29 or later with the locale setting enabled, campaign and general announcement
       // messages are not treated as video related.
-      if (Build.VERSION.SDK_INT >= 29 && LocaleManager.getSettings().isEnabled()) {
+      if (Build.VERSION.SDK_INT >= 29 && LocaleManager.getInstance().hasUserLocale()) {
         return false;
       }
       if (type == Message.TYPE_VIDEO_CAMPAIGN || type == Message.TYPE_GENERAL_ANNOUNCEMENT) {

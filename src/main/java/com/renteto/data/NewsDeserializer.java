@@ -12,7 +12,7 @@ class NewsDeserializer implements JsonDeserializer<News> {
     @Override
     public News deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // This delegates to News.fromJSON, so it returns null when the element has no docid.
-        return News.fromJSON(JsonUtils.toJsonObject(json.f()));
+        return News.fromJSON(JsonUtils.toJsonObject(json.getAsJsonObject()));
     }
 
     /**

@@ -196,16 +196,13 @@ object NewsParser {
         if (subSkuArray != null && subSkuArray.length() > 0) {
             val item = subSkuArray.optJSONObject(0)
             if (item != null) {
-                subSkuInfo = Gson().c(
-                    MediaSubSkuInfo::class.java,
-                    item.toString()
-                )
+                subSkuInfo = Gson().fromJson(item.toString(), MediaSubSkuInfo::class.java)
             }
         }
         data.mediaSubSkuInfo = subSkuInfo
         val mediaSubInfo = json.optJSONObject("media_sub_info")
         data.mediaSubInfo = if (mediaSubInfo != null) {
-            Gson().c(MediaSubInfo::class.java, mediaSubInfo.toString())
+            Gson().fromJson(mediaSubInfo.toString(), MediaSubInfo::class.java)
         } else {
             null
         }
@@ -427,7 +424,7 @@ object NewsParser {
 
         val type: Type = object : TypeToken<List<ReportCommentInfo>>() {}.type
         val reportCommentInfo: List<ReportCommentInfo>? =
-            GsonHolder.fromJsonWithType(metaJson.optJSONArray("report_info")?.toString(), type)
+            GsonHolder.fromJsonType(metaJson.optJSONArray("report_info")?.toString(), type)
         data.reportCommentInfos = reportCommentInfo
 
         metaJson.optJSONArray("negTags")?.let {

@@ -13,6 +13,7 @@ import appcontext.AppContextHolder;
 import com.google.gson.JsonObject;
 import com.renteto.api.account.EmailLookUp;
 import com.renteto.api.doc.CheckDocStatusApi;
+import com.renteto.api.doc.GetContentQueryApi;
 import com.renteto.api.share.GetShareUrlApi;
 
 import config.AppConfig;
@@ -96,6 +97,21 @@ public class RequestsTest {
         assertFalse(unknown.isSuccessful());
         assertEquals(404, unknown.getAPIResult().getErrorCode());
         assertFalse(unknown.isResultReady());
+    }
+
+    @Test
+    public void articleQueryCarriesTheDocumentAndUnknownDocumentFails() {
+        GetContentQueryApi api = new GetContentQueryApi("0aAAa001", null);
+        finish(api);
+        assertTrue(api.isSuccessful());
+        assertEquals("Riverside Daily", api.getResult().getQuery());
+        assertEquals("0aAAa001", api.getResult().getDocid());
+        assertEquals("imp-0aAAa001", api.getResult().getImp_id());
+
+        GetContentQueryApi unknown = new GetContentQueryApi("nope", null);
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertEquals(null, unknown.getResult());
     }
 
     @Test

@@ -64,7 +64,7 @@ class AlienLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
             // Clearing the stored push token makes requestPushToken register again under the new
             // session.
             PreferenceStore.putString("push_token_gcm", null)
-            NotificationSettings2.requestPushToken(true)
+            NotificationSettings2.bindFcmToken(true)
         }
         // A malformed channel entry aborts the loop, but channels already added stay in chnList.
         try {

@@ -28,8 +28,8 @@ class EmailAccountInfoApi : FlowBaseAPI<EmailAccountInfoResponse>() {
                 // The hash is taken over the trimmed, lower-cased email, so case and surrounding
                 // spaces do not change it.
                 mApiRequest.addPara("email_hash", EncryptionKeyManager.sha256Hex(email.trim().lowercase(Locale.ROOT)))
-                mApiRequest.addPara("key_id", EncryptionKeyManager.keyId)
-                mApiRequest.addPara("key_ts", EncryptionKeyManager.keyTs)
+                mApiRequest.addPara("key_id", EncryptionKeyManager.currentKeyId)
+                mApiRequest.addPara("key_ts", EncryptionKeyManager.generateTs)
                 mApiRequest.addPara("algo_type", EncryptionKeyManager.algoType)
             } catch (e: Exception) {
                 EventParams.create("api", "email-account-info").apply {

@@ -6,7 +6,6 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.startup2.NotificationSettings2
 import app.util.EncryptionKeyManager
-import util.GlobalPrefs
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import com.google.gson.Gson
@@ -99,12 +98,12 @@ class EmailLoginApi : FlowBaseAPI<EmailLoginResponse>() {
             // The stored push token is cleared and notification settings refreshed so that push
             // registration is redone under the new session.
             PreferenceStore.putString("push_token_gcm", null)
-            NotificationSettings2.refresh(true)
+            NotificationSettings2.bindFcmToken(true)
         }
         val profileId = json.optString("profile_id")
         if (!TextUtils.isEmpty(profileId)) {
             AppState.profileId = profileId
-            GlobalPrefs.putString("profile_id", profileId)
+            PreferenceStore.putString("profile_id", profileId)
         }
         // A missing "freshuser" flag counts as an existing user, so role selection is treated as
         // done.

@@ -48,7 +48,7 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         var adDensity = globalDataCache.activeAccount.adDensity
         if (TextUtils.isEmpty(adDensity)) {
             // Falls back to the stored density when the account has none.
-            adDensity = SpUtils.getString("ad_density", null)
+            adDensity = SpUtils.getDefault().getString("ad_density", null)
         }
         if (!TextUtils.isEmpty(adDensity)) {
             mApiRequest.addPara("density", adDensity)
@@ -59,7 +59,7 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
             AppState.postCode
         } else {
             if (LocationMgr.getInstance().currentLocation != null) {
-                LocationMgr.getInstance().currentLocation.zipCode
+                LocationMgr.getInstance().currentLocation.postalCode
             } else {
                 null
             }
@@ -94,7 +94,7 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
                     if (TextUtils.isEmpty(targetingString)) {
                         properties = JsonObject()
                     } else {
-                        properties = GsonHolder.fromJson(JsonObject::class.java, targetingString)
+                        properties = GsonHolder.fromJson(JsonObject::class.java, targetingString) ?: JsonObject()
                         // Join the uid_NN parts in key order into a single "uid" property
                         val uidParts = TreeMap<String, String>()
                         for (key in properties.keySet()) {
@@ -141,70 +141,70 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
                 // Each slot stores null when its object is missing or empty, clearing any earlier
                 // config.
                 val banner = toNonEmptyString(ads.optJSONObject("banner"))
-                application.bannerAdConfig = banner
+                application.bannerPlacementId = banner
                 putString("ad_sdk_banner_pid", banner)
 
                 val interstitial = ads.optJSONObject("interstitial")
-                application.interstitialAdConfig = toNonEmptyString(interstitial)
+                application.interstitialAdsJson = toNonEmptyString(interstitial)
                 // The interstitial card is parsed from the raw object, which may be null.
-                application.interstitialAdListCard = AdListCard.fromJSON(interstitial, false)
+                application.interstitialAdCard = AdListCard.fromJSON(interstitial, false)
                 PreferenceStore.getInstance("ads_settings")
-                    .setString("ad_sdk_interstitial_ads", application.interstitialAdConfig)
+                    .setString("ad_sdk_interstitial_ads", application.interstitialAdsJson)
 
                 val related = toNonEmptyString(ads.optJSONObject("related"))
-                application.relatedAdConfig = related
+                application.relatedAdsConfig = related
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_related_ads", related)
 
                 val inFeed = toNonEmptyString(ads.optJSONObject("in-feed"))
-                application.inFeedAdConfig = inFeed
+                application.inFeedAdsConfig = inFeed
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_in_feed_ads", inFeed)
 
                 val tab = toNonEmptyString(ads.optJSONObject("tab"))
-                application.tabAdConfig = tab
+                application.tabAdsConfig = tab
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_tab_ads", tab)
 
                 val tabBanner = toNonEmptyString(ads.optJSONObject("tab-banner"))
-                application.tabBannerAdConfig = tabBanner
+                application.tabBannerAdsConfig = tabBanner
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_tab_banner_ads", tabBanner)
 
                 val videoBanner = toNonEmptyString(ads.optJSONObject("video-banner"))
-                application.videoBannerAdConfig = videoBanner
+                application.videoBannerAdsConfig = videoBanner
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_video_banner_ads", videoBanner)
 
                 val huge = toNonEmptyString(ads.optJSONObject("huge"))
-                application.hugeAdConfig = huge
+                application.hugeAdsConfig = huge
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_huge_ads", huge)
 
                 val immersiveVideo = toNonEmptyString(ads.optJSONObject("immersive-video"))
-                application.immersiveVideoAdConfig = immersiveVideo
+                application.immersiveVideoAdsConfig = immersiveVideo
                 PreferenceStore.getInstance("ads_settings")
                     .setString("ad_sdk_immersive_video_ads", immersiveVideo)
 
                 val video = toNonEmptyString(ads.optJSONObject("video"))
-                application.videoAdConfig = video
+                application.videoAdsConfig = video
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_video_ads", video)
 
                 val article = toNonEmptyString(ads.optJSONObject("article"))
-                application.articleAdConfig = article
+                application.articleAdsConfig = article
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_article_ads", article)
 
                 val comment = toNonEmptyString(ads.optJSONObject("comment"))
-                application.commentAdConfig = comment
+                application.commentAdsConfig = comment
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_comment_ads", comment)
 
                 val appOpen = toNonEmptyString(ads.optJSONObject("nb-appopen"))
-                application.appOpenAdConfig = appOpen
+                application.appOpenAdsJson = appOpen
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_nb_appopen_ads", appOpen)
 
                 val local = toNonEmptyString(ads.optJSONObject("local"))
-                application.localAdConfig = local
+                application.localAdsConfig = local
                 PreferenceStore.getInstance("ads_settings").setString("ad_sdk_local_ads", local)
             }
 
-            application.adLogEnabled = result.optBoolean("log")
-            putBoolean("ad_sdk_log_enabled", application.adLogEnabled)
-            application.adLogTitleEnabled = result.optBoolean("logAdTitle")
-            putBoolean("ad_sdk_log_ad_title_enabled", application.adLogTitleEnabled)
+            application.isAdLogEnabled = result.optBoolean("log")
+            putBoolean("ad_sdk_log_enabled", application.isAdLogEnabled)
+            application.logAdTitleEnabled = result.optBoolean("logAdTitle")
+            putBoolean("ad_sdk_log_ad_title_enabled", application.logAdTitleEnabled)
             application.mesEnabled = result.optBoolean("mes")
             putBoolean("ad_sdk_mes_enabled", application.mesEnabled)
             application.mesHost = result.optString("mes_host")
@@ -220,15 +220,15 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
 
             // Defaults to 8 when absent; it is compared with the current time in milliseconds, so
             // a value that small never grants ad-free time.
-            application.adsFreeTime = result.optLong("ads_free_time", 8L)
-            val adsFreeTime = application.adsFreeTime
+            application.adsFreeTimeEpoch = result.optLong("ads_free_time", 8L)
+            val adsFreeTime = application.adsFreeTimeEpoch
             // A donation makes the app ad-free regardless of the time.
             application.isAdFree = getBoolean("has_donated", false) ||
-                System.currentTimeMillis() < application.adsFreeTime
+                System.currentTimeMillis() < application.adsFreeTimeEpoch
             getInitPrefs().putLong(adsFreeTime, "ads_free_time_epoch")
 
             val categoryList = result.optJSONObject("article_first_category_list")
-            application.articleCategoryAllowList = AdUtils.parseCategoryList(categoryList)
+            application.adTargetingCategories = if (categoryList != null) AdUtils.parseCategoryMap(categoryList) else HashMap()
             PreferenceStore.getInstance("ads_settings").setString(
                 "ad_custom_targeting_article_category_allow_list",
                 toNonEmptyString(categoryList)

@@ -19,7 +19,7 @@ class GetCommentPermissionApi(listener: BaseAPIListener?, lfOwner: LifecycleOwne
     override fun parseResponseContent(json: JSONObject) {
         try {
             val dataJson = json.getJSONObject("data")
-            commentPermissionResult = GsonHolder.gson.fromJson(CommentPermissionResult::class.java, dataJson.toString())
+            commentPermissionResult = GsonHolder.fromJson(CommentPermissionResult::class.java, dataJson.toString())
         } catch (e: Exception) {
         }
     }

@@ -17,19 +17,19 @@ class GetContentQueryApi(docId: String?, listener: BaseAPIListener?) : BaseAPI(l
      * so it can be reported on its own.
      */
     override fun parseResponseContent(json: JSONObject) {
-        val queryList = GsonHolder.gson.fromJson(ContentQueryList::class.java, json.toString()) as ContentQueryList?
-        if (queryList == null || CollectionUtils.isEmpty(queryList.getQuery_list())) {
+        val queryList = GsonHolder.fromJson(ContentQueryList::class.java, json.toString())
+        if (queryList == null || CollectionUtils.isEmpty(queryList.query_list)) {
             return
         }
-        val queries = queryList.getQuery_list()
+        val queries = queryList.query_list
         // Safe to index because the empty-list case returned above; the element itself may still
         // be null.
         result = queries!![0]
         if (result != null) {
-            result!!.setDocid(queryList.getDocid())
+            result!!.docid = queryList.docid
         }
         if (result != null) {
-            result!!.setImp_id(queryList.getImp_id())
+            result!!.imp_id = queryList.imp_id
         }
     }
 

@@ -48,7 +48,7 @@ public class RadarTimeFramesApi extends BaseAPI {
             // An anonymous TypeToken subclass keeps the List element type, which erasure would
             // otherwise lose.
             Type type = new TypeToken<List<RadarTimeFrame>>(){}.getType();
-            frameList = GsonHolder.JsonUtils.fromJsonType(framesStr, type);
+            frameList = GsonHolder.fromJsonType(framesStr, type);
         }
     }
 

@@ -54,9 +54,9 @@ public class SafetyDetailApi extends BaseAPI {
             return;
         }
         if (isCrimeType(category)) {
-            crimeDetail = GsonHolder.JsonUtils.fromJson(CrimeDetail.class, result.toString());
+            crimeDetail = GsonHolder.fromJson(CrimeDetail.class, result.toString());
         } else if (isSpotlightType(category)) {
-            spotlightDetail = GsonHolder.JsonUtils.fromJson(SpotlightDetail.class, result.toString());
+            spotlightDetail = GsonHolder.fromJson(SpotlightDetail.class, result.toString());
         }
     }
 

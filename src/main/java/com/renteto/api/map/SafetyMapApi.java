@@ -33,7 +33,7 @@ public class SafetyMapApi extends BaseAPI {
     public void parseResponseContent(@NonNull JSONObject content) {
         if (content.has("result")) {
             JSONObject result = content.optJSONObject("result");
-            markerResult = GsonHolder.JsonUtils.fromJson(MarkerResult.class, result.toString());
+            markerResult = GsonHolder.fromJson(MarkerResult.class, result.toString());
         }
     }
 

@@ -21,7 +21,7 @@ class SafetyMapReportApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     override fun parseResponseContent(json: JSONObject) {
         val dataJson = json.optJSONObject("data")
         if (dataJson != null) {
-            mapWeeklyReport = GsonHolder.JsonUtils.fromJson(MapWeeklyReport::class.java, dataJson.toString())
+            mapWeeklyReport = GsonHolder.fromJson(MapWeeklyReport::class.java, dataJson.toString())
         }
     }
 

@@ -40,7 +40,7 @@ public class WeatherAlertsApi extends BaseAPI {
             return;
         }
 
-        weatherAlert = GsonHolder.JsonUtils.fromJson(WeatherAlert.class, result.toString());
+        weatherAlert = GsonHolder.fromJson(WeatherAlert.class, result.toString());
     }
 
     /**

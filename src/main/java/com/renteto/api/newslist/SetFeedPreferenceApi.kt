@@ -60,7 +60,7 @@ class SetFeedPreferenceApi(listener: BaseAPIListener?) : BaseAPI(listener) {
      * Switches the request to a zipped JSON POST with the card as body. Call it before dispatch.
      */
     fun setPreferenceOption(preferenceCard: NewsPreferenceCard): SetFeedPreferenceApi {
-        postContent = GsonHolder.JsonUtils.toJson2(preferenceCard)
+        postContent = GsonHolder.toJson(preferenceCard)
         mApiRequest.setContentZipped(true)
         mApiRequest.setMethod("POST")
         this.setHeaderContentType("application/json")

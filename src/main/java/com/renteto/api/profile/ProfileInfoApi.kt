@@ -41,7 +41,7 @@ class ProfileInfoApi(listener: BaseAPIListener?) : BaseAPI(listener) {
             it.profileId = mApiRequest.getPara("profile_id")
             // Only the signed-in user's own profile is pushed into the shared live profile state.
             if (GlobalDataCache.getInstance().activeAccount.isSelf(it.userId)) {
-                SelfProfileManager.getLiveInfo().i(profile)
+                SelfProfileManager.liveInfo.postValue(profile)
             }
         }
     }

@@ -16,8 +16,8 @@ object PushRequestParams {
             request.addPara("screen_on",  if(DisplayUtils.isScreenOn()) 1 else 0)
             // Screen-on and locked are separate signals; the screen can be on while still locked.
             request.addPara("locked", if(DisplayUtils.isScreenLocked(ParticleApplication.instance)) 1 else 0)
-            request.addPara("system_notification", if(NotificationSettings.getInstance().isSystemEnabled()) 1 else 0)
-            request.addPara("app_notification", if(NotificationSettings.getInstance().isUserEnabled()) 1 else 0)
+            request.addPara("system_notification", if(NotificationSettings.getInstance().isSystemEnabled) 1 else 0)
+            request.addPara("app_notification", if(NotificationSettings.getInstance().isUserEnabled) 1 else 0)
         }
     }
 }

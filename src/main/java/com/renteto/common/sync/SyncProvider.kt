@@ -27,7 +27,7 @@ class SyncProvider : ContentProvider() {
         }
         lastQueryTime = now
         
-        val context = ParticleApplication.getInstance()
+        val context = ParticleApplication.instance
         val am = AccountManager.get(context)
         val accounts = am.accounts
         if (accounts.size < 1) {

@@ -11,6 +11,7 @@ class AskNBCard : Card() {
     var promptList = ArrayList<PromptBean>()
     var moduleName: String? = null
     var cardTitle: String? = null
+    var description: String? = null
 
     data class PromptBean(
         var id: String?,

@@ -61,7 +61,7 @@ open class ChannelJumperChildCard : Serializable {
                 imageUrl = imageUrls[0]
                 // Warm the image cache for the first image
                 (Glide.with(ParticleApplication.instance) as GlideRequests).loadFromString(
-                    ImageUrlHelper.buildDefaultUrl(12, imageUrls[0])
+                    ImageUrlHelper.getImageUrl(12, imageUrls[0])
                 ).preload()
             }
             // Size info is parsed only when there is both a sizes object and a first image to

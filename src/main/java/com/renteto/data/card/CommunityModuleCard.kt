@@ -15,15 +15,15 @@ class CommunityModuleCard : NewsModuleCard() {
     var readMoreDarkColor: String? = null
     var layoutRatio: Double = 1.0
 
-    override fun getChildren(): LinkedList<News> = getDocuments()
+    override fun getChildren(): LinkedList<News> = documents
 
-    override fun size(): Int = getDocuments().size
+    override fun size(): Int = documents.size
 
     override fun getContentType(): News.ContentType {
         return News.ContentType.COMMUNITY_MODULE
     }
 
-    override fun getTitle(): String = getModuleTitle() ?: ""
+    override fun getTitle(): String = moduleTitle ?: ""
 
     /**
      * Documents from "documents" come first; "result" is read only when that produced nothing, so
@@ -38,11 +38,11 @@ class CommunityModuleCard : NewsModuleCard() {
                     // Every child shares the module's log meta so item events log under this
                     // module.
                     news.log_meta = moduleLogMeta
-                    getDocuments().add(news)
+                    documents.add(news)
                 }
             }
         }
-        if (getDocuments().isEmpty()) {
+        if (documents.isEmpty()) {
             // 如果 json 中是返回 result 的
             json.optJSONArray("result")?.let { array ->
                 for (i in 0 until array.length()) {
@@ -50,13 +50,13 @@ class CommunityModuleCard : NewsModuleCard() {
                     val obj = array.optJSONObject(i) ?: continue
                     val news = News.fromJSON(obj)
                     news.log_meta = moduleLogMeta
-                    getDocuments().add(news)
+                    documents.add(news)
                 }
             }
         }
-        setModuleId(json.optString("module_id"))
-        setModuleTitle(json.optString("title"))
-        setModuleDescription(json.optString("description"))
+        moduleId = json.optString("module_id")
+        moduleTitle = json.optString("title")
+        moduleDescription = json.optString("description")
         titleLightColor = json.optString("title_lightmode_color")
         titleDarkColor = json.optString("title_darkmode_color")
         descLightColor = json.optString("description_lightmode_color")
@@ -66,12 +66,12 @@ class CommunityModuleCard : NewsModuleCard() {
         // navigation_param is optional, but if present it must be an object or getJSONObject
         // throws.
         if (json.has("navigation_param")) {
-            setNavigationParam(ModuleNavigationParam.fromJson(json.getJSONObject("navigation_param")))
+            navigationParam = ModuleNavigationParam.fromJson(json.getJSONObject("navigation_param"))
             // Copies the module id onto the navigation param; it relies on setModuleId having run
             // just above.
             navigationParam?.moduleId = moduleId
         }
-        setReadMoreText(json.optString("read_more_text"))
+        readMoreText = json.optString("read_more_text")
         // optDouble yields NaN, not the 1.0 default, when layout_ratio is missing.
         layoutRatio = json.optDouble("layout_ratio")
     }

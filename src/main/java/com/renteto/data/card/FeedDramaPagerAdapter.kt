@@ -1,12 +1,13 @@
 package com.renteto.data.card
 
-import R6.l_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.renteto.R
 import com.renteto.data.News
 
 class FeedDramaPagerAdapter(
@@ -33,11 +34,11 @@ class FeedDramaPagerAdapter(
             // 2. Load Cover
             Glide.with(ivCover)
                 .load(data.dramaMetadata.bannerImg)
-                .v(R.drawable.drama_pic_default)
-                .j(R.drawable.drama_pic_default)
-                .f0()
-                .h()
-                .g(l_2.d)
+                .placeholder(R.drawable.drama_pic_default)
+                .error(R.drawable.drama_pic_default)
+                .centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(ivCover)
 
             // 3. Click Listener

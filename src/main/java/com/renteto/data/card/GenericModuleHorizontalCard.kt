@@ -27,7 +27,7 @@ class GenericModuleHorizontalCard : NewsModuleCard() {
      */
     var layoutRatio: Double = 1.0
 
-    override fun getChildren(): LinkedList<News?> {
+    override fun getChildren(): LinkedList<News> {
         return documents
     }
 

@@ -27,7 +27,7 @@ open class GenericTopicModuleCard : NewsModuleCard() {
 
     var layoutRatio: Double = 1.0
 
-    override fun getChildren(): LinkedList<News?> {
+    override fun getChildren(): LinkedList<News> {
         return documents
     }
 

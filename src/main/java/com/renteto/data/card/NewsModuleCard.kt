@@ -176,7 +176,7 @@ open class NewsModuleCard : Card(), Serializable {
         }
     }
 
-    fun isJumpToChannel() = actionParam?.isJumpToChannel ?: false
+    fun isJumpToChannel() = actionParam?.isJumpToChannel() ?: false
 
     companion object {
         const val THEME_HARDNEWS = "hardnews"

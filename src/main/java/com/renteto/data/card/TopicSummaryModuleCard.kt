@@ -24,7 +24,7 @@ class TopicSummaryModuleCard : GenericTopicModuleCard() {
             card.fromJsonObject(json)
             // The base fromJsonObject fills the documents, which are cleared here so that
             // buildData(json) starts from an empty list.
-            card.getDocuments().clear()
+            card.documents.clear()
             card.buildData(json)
             card.subDescription = json.optString("sub_description")
             card.subLinkText = json.optString("sub_link_text")

@@ -52,15 +52,13 @@ data class UGCShortPostCard(
     }
 
     // Exposes the "title" JSON field, held in postTitle, as the Card title.
-    override val title: String?
-        get() = postTitle
+    override fun getTitle(): String? = postTitle
 
     // Null when no external link info is present.
     val sourceUrl: String?
         get() = externalLinkInfo?.url
 
-    override val contentType: News.ContentType
-        get() = News.ContentType.UGC_SHORT_POST
+    override fun getContentType(): News.ContentType = News.ContentType.UGC_SHORT_POST
 
     // Serializable so it can travel inside a Bundle or Intent with the card.
     data class Ctx(

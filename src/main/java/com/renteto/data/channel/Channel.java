@@ -1,8 +1,10 @@
 package com.renteto.data.channel;
 
+import com.renteto.core.DiffItem;
 import com.renteto.data.location.LocalChannel;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * the url of a web tab, and for a location channel its place. A channel remembers the hash of the
  * sub-channels it was last refreshed with, so a change of them asks for a refresh.
  */
-public class Channel implements Serializable {
+public class Channel implements Serializable, DiffItem<Channel> {
 
     private static final long serialVersionUID = 1L;
 
@@ -75,6 +77,18 @@ public class Channel implements Serializable {
 
     public void setLastRefreshTime(String subChannelHash) {
         lastRefreshHash = subChannelHash;
+    }
+
+    /** The same tab when the ids match (the tab editor's list). */
+    @Override
+    public boolean areItemsTheSame(Channel newItem) {
+        return id != null && id.equals(newItem.id);
+    }
+
+    @Override
+    public boolean areContentsTheSame(Channel newItem) {
+        return areItemsTheSame(newItem) && Objects.equals(name, newItem.name)
+                && Objects.equals(type, newItem.type);
     }
 
     /** True when the content changed or the sub-channels differ from the last refresh. */

@@ -37,7 +37,7 @@ class AllowCommentInfo : Serializable {
             // The config is attached only when parsing succeeded and the key is present; otherwise
             // commentConfig stays null.
             if (result != null && configElement != null) {
-                result.commentConfig = CommentConfig.parse(configElement.h())
+                result.commentConfig = CommentConfig.parse(configElement.asString)
             }
             return result
         }

@@ -48,7 +48,7 @@ public class LocalChannel extends Card implements Serializable {
             // zone.
             localChannel.weather = Weather.fromJson(weatherObj, localChannel.zoneName);
             Gson gson = GsonHolder.gson;
-            localChannel.weatherDetail = GsonHolder.Converter.fromJson(WeatherDetail.class, weatherObj.toString());
+            localChannel.weatherDetail = GsonHolder.fromJson(WeatherDetail.class, weatherObj.toString());
         }
         JSONObject safetyMapObj = json.optJSONObject("safety_map");
         if (safetyMapObj != null) {
@@ -57,7 +57,7 @@ public class LocalChannel extends Card implements Serializable {
         JSONObject locationMapWarning = json.optJSONObject("local_map_warning");
         if (locationMapWarning != null) {
             Gson gson = GsonHolder.gson;
-            localChannel.localMapWarning = GsonHolder.Converter.fromJson(LocalMapWarning.class, locationMapWarning.toString());
+            localChannel.localMapWarning = GsonHolder.fromJson(LocalMapWarning.class, locationMapWarning.toString());
         }
 
         return localChannel;

@@ -62,7 +62,7 @@ public class Weather implements Serializable {
                     Gson gson = GsonHolder.gson;
                     // Each hourly entry is re-serialised and mapped by Gson; one bad entry stops
                     // the rest of the hourly list.
-                    WeatherHourlyDetail weatherHourly = GsonHolder.Converter.fromJson(WeatherHourlyDetail.class, jsonObject.toString());
+                    WeatherHourlyDetail weatherHourly = GsonHolder.fromJson(WeatherHourlyDetail.class, jsonObject.toString());
                     if (weatherHourly != null) {
                         weather.hourlyDetailList.add(weatherHourly);
                     }

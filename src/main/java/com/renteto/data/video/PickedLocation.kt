@@ -39,7 +39,8 @@ class PickedLocation : Serializable {
                     } else {
                         null
                     }
-                })
+                },
+                splitAddress = null)
         }
     }
 }

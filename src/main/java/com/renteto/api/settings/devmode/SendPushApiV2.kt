@@ -41,7 +41,7 @@ class SendPushApiV2(listener: BaseAPIListener?) : BaseAPI(listener) {
             var str = "http://push-sender.test-env.example/send-test/nbapi?token=$fcmRegId"
             str = str + "&" + "platform=android"
             str += appId
-            val userId: String = GlobalDataCache.getInstance().activeAccount.userId
+            val userId = GlobalDataCache.getInstance().activeAccount.userId
             str = "$str&userid=$userId"
             return str
         }

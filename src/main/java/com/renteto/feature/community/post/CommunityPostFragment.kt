@@ -144,7 +144,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                 val type = object : TypeToken<ArrayList<ImageInfo>>() {}.type
                 // The picker returns the full list as JSON. A LinkedHashSet keeps the order and
                 // removes duplicates.
-                val list = GsonHolder.JsonUtils.fromJsonType<ArrayList<ImageInfo>>(imageString, type) as ArrayList<ImageInfo>
+                val list = GsonHolder.fromJsonType<ArrayList<ImageInfo>>(imageString, type) as ArrayList<ImageInfo>
                 selectedImageModel.selectedImages.value = LinkedHashSet(list)
             }
         }

@@ -162,7 +162,7 @@ class JiraBugReportViewModel : ViewModel() {
         bugInfo.setSummary(bugDescription.replace("\n", ""))
         bugInfo.setReporter(email)
         bugInfo.setDescription(this.issueDescription.toString())
-        bugInfo.newsList = ReadingHistoryManager.collectNewsList()
+        bugInfo.newsList = ReadingHistoryManager.getNewsList()
         setPayloadInfo(bugInfo.toJson(JIRA_PROJECT_KEY))
 
 

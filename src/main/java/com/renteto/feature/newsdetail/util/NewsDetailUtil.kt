@@ -787,7 +787,7 @@ object NewsDetailUtil {
         PreferenceStore.increment("num_articles_read")
         GlobalDataCache.getInstance().addToReadedDocList(news.docid, channelId)
         if (news.contentType != News.ContentType.UNKNOWN) {
-            ReadingHistoryManager.record(news)
+            ReadingHistoryManager.add(news)
         }
         // Local-article reads are counted only while the count is below 3 and only for subchannel
         // "k1174". Once the counter reaches 3, nothing updates it here, including the 24-hour

@@ -166,9 +166,9 @@ class FeedbackFragment : BottomSheetDialogFragment() {
                 R.string.share_save_article_as_revision
             )
             // Round-trips the article fields through JSON to build the repost payload
-            val repostInfo: RepostInfo? = GsonHolder.JsonUtils.fromJson(
+            val repostInfo: RepostInfo? = GsonHolder.fromJson(
                 RepostInfo::class.java,
-                GsonHolder.JsonUtils.toJson(
+                GsonHolder.toJson(
                     mapOf(
                         kotlin.Pair("ctype", news.cType),
                         kotlin.Pair("docid", news.docid),

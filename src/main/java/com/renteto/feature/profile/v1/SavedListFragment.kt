@@ -64,7 +64,7 @@ class SavedListFragment : BaseArchFragment() {
         // The observer must be registered before the adapter exists. It works only because
         // LiveData delivers on the main thread after onViewCreated returns, by which time
         // savedListAdapter is set.
-        ChannelSyncManager.getInstance().savedListLiveData().observe(viewLifecycleOwner) {
+        ChannelSyncManager.getInstance().getLiveSavedList().observe(viewLifecycleOwner) {
             savedListAdapter.updateList(it)
             showEmptyViewIfNeed()
         }

@@ -27,7 +27,7 @@ class FollowingSearchFragment :
     lateinit var emptyView: View
     lateinit var loadingView: View
 
-    override val layoutId: Int = R.layout.find_people_home_search_layout
+    override fun getLayoutId(): Int = R.layout.find_people_home_search_layout
 
     private lateinit var searchView: CusEditText
     private lateinit var deleteView: View

@@ -203,7 +203,7 @@ public final class ManagePushHelper {
         int dialogPush = Integer.parseInt(dialogPushOn);
         String subInterest = null;
         if (!CollectionUtils.isEmpty(interests)) {
-            subInterest = GsonHolder.Companion.toJson2(interests);
+            subInterest = GsonHolder.toJson(interests);
         }
 
         api.setSetting(
@@ -227,7 +227,7 @@ public final class ManagePushHelper {
         int dialogPushOn = Integer.parseInt(dialogPush);
         String subInterest = null;
         if (!CollectionUtils.isEmpty(interests)) {
-            subInterest = GsonHolder.Companion.toJson2(interests);
+            subInterest = GsonHolder.toJson(interests);
         }
         api.setSetting(
                 pushFrequency,

@@ -1974,7 +1974,7 @@ class VideoStreamFragment :
 
         BackgroundExecutor2.executor.execute {
             try {
-                ReadingHistoryManager.addHistory(dataNews)
+                ReadingHistoryManager.add(dataNews)
             } catch (ignored: Exception) {
             }
         }

@@ -13,7 +13,7 @@ import com.renteto.feature.videocreator.model.VideoAlbumInfo
  */
 class VideoAlbumAdapter : ItemListAdapter<VideoAlbumInfo>() {
     override fun getViewHolder(parent: ViewGroup, viewLayout: Int): VideoAlbumViewHolder {
-        return VideoAlbumViewHolder(ViewHolderFactory.inflate(parent, viewLayout))
+        return VideoAlbumViewHolder(ViewHolderFactory.create(parent, viewLayout))
     }
 
     /**

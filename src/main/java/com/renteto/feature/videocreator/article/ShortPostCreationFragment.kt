@@ -64,7 +64,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 val selectedImageListJson = it.getStringExtra("image_select_list")
                 selectedImageListJson?.let { json ->
                     val type = object : TypeToken<ArrayList<ImageInfo>>() {}.type
-                    val newSelectedImages = GsonHolder.JsonUtils.fromJsonType<ArrayList<ImageInfo>>(json, type) as ArrayList<ImageInfo>
+                    val newSelectedImages = GsonHolder.fromJsonType<ArrayList<ImageInfo>>(json, type) as ArrayList<ImageInfo>
                     // Wrapping the parsed list in a LinkedHashSet keeps the picker's order while
                     // dropping duplicate ImageInfo entries.
                     selectedImageModel.selectedImages.value = LinkedHashSet(newSelectedImages)

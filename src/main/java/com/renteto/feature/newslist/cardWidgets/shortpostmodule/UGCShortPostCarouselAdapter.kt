@@ -157,7 +157,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
             val moduleParams = moduleParams
             FeedEventLogger.sendEventLog(
                 TrackingEvent2.MODULE_ITEM_CLICK,
-                GsonHolder.JsonUtils.toJsonObject(moduleParams, false)
+                GsonHolder.toJsonObject(moduleParams, false)
                     .apply {
                         // The click event carries the module params plus the item's position
                         // within the carousel.

@@ -30,7 +30,8 @@ class ImageSelectListFragment :
     private val COLUMN_COUNT = 3
     private var imageSelectParams: ImageSelectParams? = null
 
-    override fun getParameter(): ImageSelectParams {
+    override val parameter: ImageSelectParams
+        get() {
         if (imageSelectParams == null) {
             val intent = this.requireActivity().intent
             val maxSelectedCount: Int =

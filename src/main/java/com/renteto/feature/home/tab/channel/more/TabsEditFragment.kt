@@ -10,8 +10,7 @@ class TabsEditFragment : BaseFragment() {
 
     private lateinit var fragment: TabsEditListFragment
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tabs_edit
+    override fun getLayoutId(): Int = R.layout.fragment_tabs_edit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

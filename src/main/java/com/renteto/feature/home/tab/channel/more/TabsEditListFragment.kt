@@ -9,7 +9,7 @@ import decoration.TabsEditDecoration
  * Static list of channels: refresh and load-more are off, so the whole list comes from one
  * data-source load.
  */
-class TabsEditListFragment : BaseFragment2<Channel?, String?>() {
+class TabsEditListFragment : BaseFragment2<Channel, String?>() {
     override fun onCreateViewModel(): TabsEditViewModel {
         return ViewModelProvider(this).get(TabsEditViewModel::class.java)
     }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.JsonAdapter
  * Built through TabsInfoDeserializer, which is expected to fill the three lists below.
  */
 @JsonAdapter(TabsInfoDeserializer::class)
-class TabsEditPage : BasePage<Channel?>() {
+class TabsEditPage : BasePage<Channel>() {
     /**
      * Pending edits: channels added or deleted in this session, newest first, used to work out the
      * diff sent on done.

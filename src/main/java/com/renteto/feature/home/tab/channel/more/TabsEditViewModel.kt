@@ -3,7 +3,7 @@ package com.renteto.feature.home.tab.channel.more
 import com.renteto.core.BaseViewModel
 import com.renteto.data.channel.Channel
 
-class TabsEditViewModel : BaseViewModel<Channel?, String?>() {
+class TabsEditViewModel : BaseViewModel<Channel, String?>() {
 
     override fun onCreateDataSource(parameter: String?): TabsEditDataSource {
         return TabsEditDataSource(parameter)

@@ -1,0 +1,20 @@
+package com.renteto.core
+
+import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A row of a BaseFragment2 list: it binds one model and knows the fragment that shows it. It
+ * observes the lifecycle of the fragment's view, so a row can stop its work with the view.
+ */
+abstract class BaseViewHolder<MODEL>(view: View) : RecyclerView.ViewHolder(view), DefaultLifecycleObserver {
+
+    lateinit var fragment: BaseFragment2<*, *>
+
+    abstract fun bind(model: MODEL)
+
+    open fun inject(fragment: BaseFragment2<*, *>) {
+        this.fragment = fragment
+    }
+}

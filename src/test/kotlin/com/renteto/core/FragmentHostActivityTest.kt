@@ -1,0 +1,60 @@
+package com.renteto.core
+
+import android.app.Activity
+import com.renteto.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * FragmentHostActivity shows the one fragment its screen makes in its content view, tells the
+ * injected proxy of its lifecycle, and after a recreation keeps the fragment the system restored
+ * instead of adding a second one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FragmentHostActivityTest {
+
+    class PageFragment : BaseFragment() {
+        override fun getLayoutId(): Int = R.layout.layout_7f0d00be
+    }
+
+    class HostActivity : FragmentHostActivity() {
+        override fun onCreateFragment(): BaseFragment = PageFragment()
+    }
+
+    private class RecordingProxy : ActivityProxy {
+        val events = ArrayList<String>()
+        override fun onTopActivityCreate(activity: Activity) { events += "create" }
+        override fun onTopActivityResumed(activity: Activity) { events += "resume" }
+        override fun onTopActivityDestroyed(activity: Activity) { events += "destroy" }
+    }
+
+    @After
+    fun tearDown() {
+        FragmentHostActivity.inject(null)
+    }
+
+    @Test
+    fun hostsItsFragmentAndKeepsItAcrossRecreation() {
+        val proxy = RecordingProxy()
+        FragmentHostActivity.inject(proxy)
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller.get()
+
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.content)
+        assertSame(activity.fragment, shown)
+        assertNotNull(activity.findViewById(R.id.retry_button))
+        assertEquals(listOf("create", "resume"), proxy.events)
+
+        controller.recreate()
+        val recreated = controller.get()
+        assertEquals(1, recreated.supportFragmentManager.fragments.size)
+        assertSame(recreated.fragment, recreated.supportFragmentManager.findFragmentById(R.id.content))
+        assertEquals("destroy", proxy.events[2])
+    }
+}
