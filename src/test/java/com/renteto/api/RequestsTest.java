@@ -12,6 +12,7 @@ import appcontext.AppContextHolder;
 
 import com.google.gson.JsonObject;
 import com.renteto.api.account.EmailLookUp;
+import com.renteto.api.channel.DiscoverMeidaApi;
 import com.renteto.api.doc.CheckDocStatusApi;
 import com.renteto.api.doc.GetContentQueryApi;
 import com.renteto.api.share.GetShareUrlApi;
@@ -112,6 +113,22 @@ public class RequestsTest {
         finish(unknown);
         assertFalse(unknown.isSuccessful());
         assertEquals(null, unknown.getResult());
+    }
+
+    @Test
+    public void mediaSearchGivesProfilesAndAMissingKeywordFails() {
+        DiscoverMeidaApi api = new DiscoverMeidaApi(null);
+        api.setQueryKeyword("neigh");
+        api.setPageSize(20);
+        finish(api);
+        assertTrue(api.isSuccessful());
+        assertEquals(1, api.getData().size());
+        assertEquals("Neighbor", api.getData().get(0).getName());
+
+        DiscoverMeidaApi missing = new DiscoverMeidaApi(null);
+        finish(missing);
+        assertFalse(missing.isSuccessful());
+        assertEquals(null, missing.getData());
     }
 
     @Test
