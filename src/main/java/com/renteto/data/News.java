@@ -142,7 +142,9 @@ public class News implements Serializable, Dislikeable, Shareable, Cloneable {
 
         NIA_TRENDING_MODULE("nia_trending_module"),
 
-        LOCAL_PORTAL_MODULE("local_portal_module");
+        LOCAL_PORTAL_MODULE("local_portal_module"),
+
+        POST_COMMENT("post_comment");
 
 
         /**

@@ -153,7 +153,7 @@ public class GetDocCommentListApi extends BaseAPI {
         JSONObject promptInfoObj = jsonObject.optJSONObject("prompt_info");
         if (promptInfoObj != null) {
             String promptJson = promptInfoObj.toString();
-            promptInfo = GsonHolder.Companion.fromJson(VideoPromptSmallCard.class, promptJson);
+            promptInfo = GsonHolder.fromJson(VideoPromptSmallCard.class, promptJson);
         }
 
         // Order matters: pinned, then author, then hot, then regular comments. Nothing removes

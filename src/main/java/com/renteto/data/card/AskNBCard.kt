@@ -11,7 +11,6 @@ class AskNBCard : Card() {
     var promptList = ArrayList<PromptBean>()
     var moduleName: String? = null
     var cardTitle: String? = null
-    var description: String? = null
 
     data class PromptBean(
         var id: String?,

@@ -13,6 +13,9 @@ public abstract class Card implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    /** The card's description line, for the kinds that have one. */
+    public String description;
+
     public abstract News.ContentType getContentType();
 
     public String getTitle() {

@@ -71,7 +71,7 @@ public class MpUgcCard extends Card implements Serializable, Shareable {
         memeCard.originJsonText = obj.toString();
         memeCard.title = JsonUtils.optString("message", obj);
         // Depends on title being set on the line above; reordering would linkify a null title.
-        memeCard.parseTitle = TextFormatUtils.linkifyHtml(ParticleWebViewActivity.class, memeCard.title);
+        memeCard.parseTitle = TextFormatUtils.INSTANCE.linkifyHtml(ParticleWebViewActivity.class, memeCard.title);
         memeCard.content = JsonUtils.optString("content", obj);
         memeCard.desc = JsonUtils.optString("desc", obj);
         memeCard.docid = JsonUtils.optString("docid", obj);

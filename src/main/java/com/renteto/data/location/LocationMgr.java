@@ -199,7 +199,7 @@ public class LocationMgr {
             locationChanged |= updateLiveLocation(liveCurrentLocation, currentLocation);
             updateLiveLocation(liveGPSLocation, gpsLocationCache);
             updateLiveLocation(liveUserpickLocation, userPickLocation);
-            liveLocationList.i(locationList);
+            liveLocationList.postValue(locationList);
 
             // Ads are refetched only when the change is also persisted, so restoring the list from
             // the cache file never triggers it.
@@ -269,7 +269,7 @@ public class LocationMgr {
     private void readLocationCache() {
         BackgroundExecutor2.executor.execute(() -> {
             String filePath = StoragePaths.getFilesPath() + "/location";
-            Object tends = AssetReader.readObject(filePath);
+            Object tends = AssetReader.readObjectFromFile(filePath);
             if (tends != null && CollectionUtils.isEmpty(getLocations())) {
                 List<Location2> locations = (List<Location2>) tends;
                 setLocations(locations, false, false);
@@ -284,7 +284,7 @@ public class LocationMgr {
     private void saveLocationCache(List<Location2> locationList) {
         BackgroundExecutor2.executor.execute(() -> {
             String filePath = StoragePaths.getFilesPath() + "/location";
-            AssetReader.writeObject(locationList, filePath);
+            AssetReader.writeObjectToFile(locationList, filePath);
         });
     }
 
@@ -300,7 +300,7 @@ public class LocationMgr {
             if (live.getValue() == null || data == null
                     || !TextUtils.equals(live.getValue().postalCode, data.postalCode)
                     || !TextUtils.equals(live.getValue().source, data.source)) {
-                live.i(data);
+                live.postValue(data);
                 return true;
             }
         }
