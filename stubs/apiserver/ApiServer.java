@@ -128,6 +128,16 @@ public final class ApiServer {
                 answer.add("query_list", store.contentQueries(docid));
                 return answer;
             }
+            case "map/get-weather-alerts": {
+                JsonObject answer = ok();
+                answer.add("result", store.weatherAlerts(params.get("lat"), params.get("lng")));
+                return answer;
+            }
+            case "map/get-weather-geometry": {
+                JsonObject answer = ok();
+                answer.add("result", store.weatherGeometries(params.get("geometryIds")));
+                return answer;
+            }
             case "contents/related-content": {
                 JsonObject answer = ok();
                 answer.add("related_docs", store.related(params.get("docid")));

@@ -42,6 +42,8 @@ public final class ApiStore {
     }
 
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final List<JsonObject> weatherAlerts = new ArrayList<>();
+    private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, JsonObject> guests = new HashMap<>();
@@ -78,6 +80,13 @@ public final class ApiStore {
             JsonObject item = user.getAsJsonObject();
             store.register(item.get("email").getAsString(), item.get("password").getAsString(),
                     item.get("nickname").getAsString());
+        }
+        for (JsonElement alert : seed.getAsJsonArray("weather_alerts")) {
+            store.weatherAlerts.add(alert.getAsJsonObject());
+        }
+        for (JsonElement geometry : seed.getAsJsonArray("weather_geometries")) {
+            JsonObject item = geometry.getAsJsonObject();
+            store.weatherGeometries.put(item.get("id").getAsString(), item);
         }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             JsonObject item = comment.getAsJsonObject();
@@ -151,6 +160,47 @@ public final class ApiStore {
         JsonArray queries = new JsonArray();
         queries.add(query);
         return queries;
+    }
+
+    /**
+     * The weather alerts whose box holds the point, with the city of the first; the box bounds
+     * are kept out of the answer.
+     */
+    public synchronized JsonObject weatherAlerts(String lat, String lng) {
+        double latitude = Double.parseDouble(required(lat, "lat"));
+        double longitude = Double.parseDouble(required(lng, "lng"));
+        JsonArray alerts = new JsonArray();
+        String city = null;
+        for (JsonObject alert : weatherAlerts) {
+            if (latitude >= alert.get("south").getAsDouble() && latitude <= alert.get("north").getAsDouble()
+                    && longitude >= alert.get("west").getAsDouble() && longitude <= alert.get("east").getAsDouble()) {
+                JsonObject item = alert.deepCopy();
+                for (String bound : new String[]{"south", "west", "north", "east", "city"}) {
+                    item.remove(bound);
+                }
+                alerts.add(item);
+                if (city == null) {
+                    city = alert.get("city").getAsString();
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("city", city);
+        result.add("alerts", alerts);
+        return result;
+    }
+
+    /** The shapes of the comma separated geometry ids; every id must be known. */
+    public synchronized JsonArray weatherGeometries(String ids) {
+        JsonArray result = new JsonArray();
+        for (String id : required(ids, "geometryIds").split(",")) {
+            JsonObject geometry = weatherGeometries.get(id);
+            if (geometry == null) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown geometry " + id);
+            }
+            result.add(geometry.deepCopy());
+        }
+        return result;
     }
 
     /** docids is a comma separated list; every id must be known. */

@@ -30,6 +30,18 @@ final class SeedData {
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
               ],
+              "weather_alerts": [
+                {"id": "wa-1", "city": "Riverside", "south": 33.8, "west": -117.5, "north": 34.1, "east": -117.2,
+                 "description": {"localized": "Flood Watch"},
+                 "severity": {"name": "Watch", "priority": 2, "color": "#FFB300", "bg_color": "#33FFB300"},
+                 "severity_dark": {"name": "Watch", "priority": 2, "color": "#FFCA28", "bg_color": "#33FFCA28"},
+                 "areas": [{"text": "Riverside County", "start_time": 1765612800, "end_time": 1765699200}],
+                 "geometry_ids": ["g-1"],
+                 "color": {"red": 255, "green": 179, "blue": 0, "opacity": 80}}
+              ],
+              "weather_geometries": [
+                {"id": "g-1", "geometry": {"type": "Polygon", "coordinates": [[[-117.5, 33.8], [-117.2, 33.8], [-117.2, 34.1], [-117.5, 33.8]]]}}
+              ],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},
                 {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."}

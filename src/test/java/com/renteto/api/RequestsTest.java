@@ -10,12 +10,16 @@ import android.os.Looper;
 import apiserver.ApiServer;
 import appcontext.AppContextHolder;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.renteto.api.account.EmailLookUp;
 import com.renteto.api.channel.DiscoverMeidaApi;
 import com.renteto.api.doc.CheckDocStatusApi;
 import com.renteto.api.doc.GetContentQueryApi;
+import com.renteto.api.map.WeatherAlertsApi;
+import com.renteto.api.map.WeatherGeometryApi;
 import com.renteto.api.share.GetShareUrlApi;
+import com.renteto.data.map.WeatherAlertItem;
 
 import config.AppConfig;
 
@@ -129,6 +133,34 @@ public class RequestsTest {
         finish(missing);
         assertFalse(missing.isSuccessful());
         assertEquals(null, missing.getData());
+    }
+
+    @Test
+    public void weatherAlertsOfAPlaceAndTheirShapes() {
+        WeatherAlertsApi inside = new WeatherAlertsApi(null);
+        inside.setParams(new LatLng(33.95, -117.39));
+        finish(inside);
+        assertTrue(inside.isSuccessful());
+        assertEquals("Riverside", inside.getWeatherAlert().city);
+        WeatherAlertItem alert = inside.getWeatherAlert().alerts.get(0);
+        assertEquals("Flood Watch", alert.description.localized);
+        assertEquals("Riverside County", alert.areaList.get(0).text);
+
+        WeatherGeometryApi shapes = new WeatherGeometryApi(null);
+        shapes.setParams(alert.geometryIds);
+        finish(shapes);
+        assertTrue(shapes.isSuccessful());
+        assertEquals("Polygon", shapes.getWeatherGeometryList().get(0).getGeometry().getGeometryType());
+
+        WeatherAlertsApi outside = new WeatherAlertsApi(null);
+        outside.setParams(new LatLng(40.7, -74.0));
+        finish(outside);
+        assertTrue(outside.getWeatherAlert().alerts.isEmpty());
+
+        WeatherGeometryApi unknown = new WeatherGeometryApi(null);
+        unknown.setParams("g-404");
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
     }
 
     @Test
