@@ -46,7 +46,8 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
     private var homeAsUpEnabled = false
     private var wasCovered = false
     private var webParams: WebParams? = null
-    private var progressBar: ProgressBar? = null
+    @JvmField
+    var progressBar: ProgressBar? = null
 
     override fun finish() {
         if (isTaskRoot) {
@@ -102,7 +103,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_article)
         setupActionBar()
-        AppSessionTracker.getInstance().sessionListeners.add(this)
+        AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
         progressBar = findViewById(R.id.progressBar)
         webView = findViewById(R.id.article)
         webView!!.webChromeClient.chromeListener =
@@ -162,7 +163,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                     webParams = WebParams.create(webUrl)
                     webParams!!.hideActionButton = true
                 } else {
-                    var title = ParticleApplication.getInstance().getString(R.string.app_name)
+                    var title = ParticleApplication.instance.getString(R.string.app_name)
                     if (url.startsWith("dalnelin://openweb")) {
                         val webUrl = data.getQueryParameter("url")
                         if (!TextUtils.isEmpty(webUrl)) {
@@ -185,7 +186,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         if (params != null && !TextUtils.isEmpty(params.url)) {
             homeAsUpEnabled = params.showHomeIcon
             if (homeAsUpEnabled) {
-                supportActionBar!!.o(R.drawable.ic_arrow_back)
+                supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
             }
             val settings = webView!!.settings
             settings.setMediaPlaybackRequiresUserGesture(false)
@@ -217,7 +218,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppSessionTracker.getInstance().sessionListeners.remove(this)
+        AppSessionTracker.InstanceHolder.instance.sessionListeners.remove(this)
         webView?.let { view ->
             SceneDestroyPublisher.sendDestroy(view)
             view.loadUrl("about:blank")
@@ -266,7 +267,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
 
     override fun onResume() {
         super.onResume()
-        val activity = AppSessionTracker.getInstance().pausedActivity?.get()
+        val activity = AppSessionTracker.InstanceHolder.instance.pausedActivity?.get()
         if (wasCovered) {
             if (activity != null && activity != this) {
                 ScenePublisher.sendShow(webView!!, "cover")
@@ -295,7 +296,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                 SafetyMapTracker.trackReportDuration(System.currentTimeMillis() - startTime)
             }
         }
-        val activity = AppSessionTracker.getInstance().currentActivity
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         if (activity != null && activity != this) {
             wasCovered = true
             ScenePublisher.sendHide(webView!!, "cover")
@@ -311,6 +312,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         var interceptUrlOverride: Boolean = false
 
         companion object {
+            @JvmStatic
             fun create(url: String): WebParams {
                 return WebParams().apply {
                     headers = HashMap()
@@ -323,16 +325,20 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
     }
 
     companion object {
+        @JvmField
         val pendingMessages = HashMap<String, Message?>()
+
+        @JvmStatic
         fun createIntent(params: WebParams): Intent {
-            return Intent(ParticleApplication.getInstance(), NBWebActivity::class.java)
+            return Intent(ParticleApplication.instance, NBWebActivity::class.java)
                 .putExtra("param", params)
         }
 
+        @JvmStatic
         fun createUrlIntent(url: String): Intent {
             return createIntent(
                 WebParams.create(url).apply {
-                    title = ParticleApplication.getInstance().getString(R.string.app_name)
+                    title = ParticleApplication.instance.getString(R.string.app_name)
                 }
             )
         }
