@@ -42,6 +42,8 @@ public final class ApiStore {
     }
 
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final List<JsonObject> weatherAlerts = new ArrayList<>();
+    private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, JsonObject> guests = new HashMap<>();
@@ -79,6 +81,13 @@ public final class ApiStore {
             store.register(item.get("email").getAsString(), item.get("password").getAsString(),
                     item.get("nickname").getAsString());
         }
+        for (JsonElement alert : seed.getAsJsonArray("weather_alerts")) {
+            store.weatherAlerts.add(alert.getAsJsonObject());
+        }
+        for (JsonElement geometry : seed.getAsJsonArray("weather_geometries")) {
+            JsonObject item = geometry.getAsJsonObject();
+            store.weatherGeometries.put(item.get("id").getAsString(), item);
+        }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             JsonObject item = comment.getAsJsonObject();
             String token = store.login(item.get("email").getAsString(), item.get("password").getAsString())
@@ -112,6 +121,86 @@ public final class ApiStore {
             page.add(inChannel.get(i).deepCopy());
         }
         return page;
+    }
+
+    /**
+     * The sample pushes of the onboarding prompt: the newest two documents of the feed, as pushes
+     * for the given zip (the zip is echoed in the log id).
+     */
+    public synchronized JsonObject pushSample(String zip) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : feed(DEFAULT_CHANNEL, 0, 2, null)) {
+            JsonObject doc = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("docid", doc.get("docid").getAsString());
+            item.add("title", doc.get("title"));
+            item.add("source", doc.get("source"));
+            item.add("image", doc.get("image"));
+            item.add("subtitle", doc.get("summary"));
+            item.addProperty("time", "now");
+            items.add(item);
+        }
+        JsonObject sample = new JsonObject();
+        sample.add("items", items);
+        sample.addProperty("log_id", "sample-" + (zip == null ? "none" : zip));
+        sample.addProperty("template_id", "default");
+        return sample;
+    }
+
+    /**
+     * The search suggested under an article: its source, to read more from it (the document must
+     * be known).
+     */
+    public synchronized JsonArray contentQueries(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject query = new JsonObject();
+        query.addProperty("query_id", "q-" + docid);
+        query.add("query", doc.get("source"));
+        query.addProperty("ctype", "news");
+        JsonArray queries = new JsonArray();
+        queries.add(query);
+        return queries;
+    }
+
+    /**
+     * The weather alerts whose box holds the point, with the city of the first; the box bounds
+     * are kept out of the answer.
+     */
+    public synchronized JsonObject weatherAlerts(String lat, String lng) {
+        double latitude = Double.parseDouble(required(lat, "lat"));
+        double longitude = Double.parseDouble(required(lng, "lng"));
+        JsonArray alerts = new JsonArray();
+        String city = null;
+        for (JsonObject alert : weatherAlerts) {
+            if (latitude >= alert.get("south").getAsDouble() && latitude <= alert.get("north").getAsDouble()
+                    && longitude >= alert.get("west").getAsDouble() && longitude <= alert.get("east").getAsDouble()) {
+                JsonObject item = alert.deepCopy();
+                for (String bound : new String[]{"south", "west", "north", "east", "city"}) {
+                    item.remove(bound);
+                }
+                alerts.add(item);
+                if (city == null) {
+                    city = alert.get("city").getAsString();
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("city", city);
+        result.add("alerts", alerts);
+        return result;
+    }
+
+    /** The shapes of the comma separated geometry ids; every id must be known. */
+    public synchronized JsonArray weatherGeometries(String ids) {
+        JsonArray result = new JsonArray();
+        for (String id : required(ids, "geometryIds").split(",")) {
+            JsonObject geometry = weatherGeometries.get(id);
+            if (geometry == null) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown geometry " + id);
+            }
+            result.add(geometry.deepCopy());
+        }
+        return result;
     }
 
     /** docids is a comma separated list; every id must be known. */
