@@ -13,7 +13,7 @@ import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import androidx.core.content.ContextCompat
 import popup.PopupPosition
-import popup.PopupFactory.DefaultConfigHolder
+import app.ui.popup.PopupDefaults.DefaultConfigHolder
 import display.DensityUtil
 import java.util.LinkedList
 

@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import android.graphics.Color;
 
-import com.renteto.android.compo.dialog.xpopup.core.PopupConfig;
+import com.renteto.android.compo.dialog.xpopup.core.PopupInfo;
 
 public final class PopupDefaults {
     public static final int duration;
@@ -17,16 +17,16 @@ public final class PopupDefaults {
     }
 
     public static final class DefaultConfigHolder {
-        public final PopupConfig config;
+        public final PopupInfo config;
 
         public DefaultConfigHolder() {
-            PopupConfig defaults = new PopupConfig();
-            defaults.dismissOnBackPressed = Boolean.TRUE;
-            defaults.dismissOnTouchOutside = Boolean.TRUE;
+            PopupInfo defaults = new PopupInfo();
+            defaults.isDismissOnBackPressed = Boolean.TRUE;
+            defaults.isDismissOnTouchOutside = Boolean.TRUE;
             defaults.autoDismiss = Boolean.TRUE;
             defaults.atView = null;
             defaults.autoOpenSoftInput = Boolean.FALSE;
-            defaults.moveUpToKeyboard = Boolean.TRUE;
+            defaults.isMoveUpToKeyboard = Boolean.TRUE;
             defaults.popupPosition = null;
             defaults.hasStatusBarShadow = false;
             defaults.hasStatusBar = true;

@@ -11,7 +11,7 @@ import com.instabug.library.settings.SettingsManager
 import com.renteto.R
 import com.renteto.android.compo.UiDesignActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
-import com.renteto.android.compo.dialog.xpopup.core.ImplPopupView
+import com.renteto.android.compo.dialog.xpopup.core.BottomPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton
@@ -30,7 +30,7 @@ import popup.PopupListener
 import shake.ShakeManager
 import app.util.PreferenceStore
 
-class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolean) : ImplPopupView(context) {
+class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolean) : BottomPopupView(context) {
 
     companion object {
         var isShow: Boolean = false
@@ -49,18 +49,18 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
                     hasStatusBar = true
                     atView = null
                     isTouchThrough = false
-                    isEnableDrag = true
-                    isHasBlurBg = true
+                    enableDrag = true
+                    hasBlurBg = true
                     isCoverStatusBar = false
-                    isAutoOpenSoftInput = false
+                    autoOpenSoftInput = false
                     maxWidth = 0
-                    shadowRadius = 0
+                    borderRadius = 0
                     // The later assignments in this block override the earlier ones. Cover status
                     // bar and auto-open soft input end up true, and the shadow radius ends up 20
                     // dp converted to pixels.
                     isCoverStatusBar = true
-                    isAutoOpenSoftInput = true
-                    shadowRadius = DensityUtil.dpToPx(20f, context)
+                    autoOpenSoftInput = true
+                    borderRadius = DensityUtil.dpToPx(20f, context)
                     listener = object : PopupListener() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             // This is the only place the flag is cleared. If a popup is shown

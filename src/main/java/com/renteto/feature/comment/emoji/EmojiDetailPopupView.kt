@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
-import com.renteto.android.compo.dialog.xpopup.core.ImplPopupView
+import com.renteto.android.compo.dialog.xpopup.core.BottomPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.data.NBExtras
 import com.renteto.data.News
@@ -19,7 +19,7 @@ class EmojiDetailPopupView(
     private val newsItem: News?,
     private val extras: NBExtras?
 ) :
-    ImplPopupView(context) {
+    BottomPopupView(context) {
 
 
     override fun getImplLayoutId(): Int = R.layout.popup_like_view
@@ -52,29 +52,29 @@ class EmojiDetailPopupView(
             // Some fields are set twice. The later values win: destroy on dismiss, no status bar,
             // no focus request, soft input auto-open, and a 20dp corner radius.
             val info = PopupInfo()
-            info.dismissOnTouchOutside = true
-            info.dismissOnBackPressed = true
+            info.isDismissOnTouchOutside = true
+            info.isDismissOnBackPressed = true
             info.hasShadowBg = true
             info.touchPoint = null
             info.isDarkTheme = false
             info.hasStatusBar = true
             info.popupPosition = null
             info.isCenterHorizontal = false
-            info.isEnableDrag = true
+            info.enableDrag = true
             info.isRequestFocus = true
             info.isDestroyOnDismiss = false
-            info.isAutoOpenSoftInput = false
+            info.autoOpenSoftInput = false
             info.offsetX = 0
-            info.cornerRadius = 0
+            info.borderRadius = 0
             info.isDestroyOnDismiss = true
             info.isDarkTheme = false
             info.hasStatusBar = false
             info.isRequestFocus = false
-            info.isAutoOpenSoftInput = true
-            info.cornerRadius = DensityUtil.dpToPx(20f, context)
+            info.autoOpenSoftInput = true
+            info.borderRadius = DensityUtil.dpToPx(20f, context)
 
             // Clearing the flag on dismiss lets the popup be opened again.
-            info.popupListener = object : PopupListener() {
+            info.popupCallback = object : PopupListener() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     isShow = false
                 }

@@ -16,7 +16,7 @@ import app.util.FontSettings
 
 import com.google.gson.JsonObject
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
-import com.renteto.android.compo.dialog.xpopup.core.BubblePopupView
+import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.newsdetail.helper.NewsDetailToolbarHelper
@@ -30,7 +30,7 @@ import display.DensityUtil
  * Anchored bubble popup with four font levels: 0 small, 1 medium, 2 large, 3 enormous.
  */
 class FontPopupView(context: Context) :
-    BubblePopupView(context) {
+    BubbleAttachPopupView(context) {
     private var fontEnormousIv: ImageView? = null
     private var fontLargeIv: ImageView? = null
     private var fontMediumIv: ImageView? = null
@@ -191,8 +191,8 @@ class FontPopupView(context: Context) :
                 atView = anchor
                 isTouchThrough = false
                 backgroundColor = ContextCompat.getColor(context, R.color.category_bold_bg)
-                shadowRadius = DensityUtil.dpToPx(20f,context)
-                popupListener = object : PopupListener() {
+                borderRadius = DensityUtil.dpToPx(20f,context)
+                popupCallback = object : PopupListener() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         // Clears the shared reference on any dismissal, so release after a dismiss
                         // does nothing.

@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import com.renteto.R
-import com.renteto.android.compo.dialog.xpopup.core.AnchorBubblePopupView
-import com.renteto.android.compo.dialog.xpopup.core.PopupConfig
-import com.renteto.android.compo.dialog.xpopup.core.PopupViewBase
+import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
+import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
+import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.api.BaseAPI
 import com.renteto.api.EasyListener
 import com.renteto.data.location.LocationMgr
@@ -27,7 +27,7 @@ import popup.PopupListener
 import app.source.SourcePage
 import app.ads.EventParams
 
-class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
+class IPLocationPopupView(context: Context) : BubbleAttachPopupView(context) {
     /**
      * Layout for the bubble body; onCreate expects btn_close, btn_set_default, btn_enter_city and
      * location_tv to exist in it.
@@ -110,14 +110,14 @@ class IPLocationPopupView(context: Context) : AnchorBubblePopupView(context) {
          * "click_outside".
          */
         fun show(context: Context, atView: View?) {
-            val info = PopupConfig()
-            info.alignToAnchor = true
+            val info = PopupInfo()
+            info.isAnchored = true
             info.atView = atView
-            info.dismissOnTouchOutside = true
+            info.isDismissOnTouchOutside = true
             info.borderColor = ContextCompat.getColor(context, R.color.border300)
             info.offsetY = DensityUtil.dpToPx(20f, context)
             info.popupCallback = object : PopupListener() {
-                override fun onClickOutside(popupView: PopupViewBase) {
+                override fun onClickOutside(popupView: BasePopupView) {
                     trackIPLocationPicker("click_outside")
                 }
             }

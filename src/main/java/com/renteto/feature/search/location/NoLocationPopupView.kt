@@ -5,9 +5,9 @@ import app.analytics3.TrackingEvent2
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import com.renteto.android.compo.dialog.xpopup.core.BubblePopupView
+import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
-import com.renteto.android.compo.dialog.xpopup.core.PopupView
+import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.feature.home.BaseHomeActivity
 import com.renteto.infra.ui.AppSessionTracker
 import androidx.core.content.ContextCompat
@@ -16,7 +16,7 @@ import app.ads.EventParams
 import popup.PopupListener
 
 class NoLocationPopupView(context: Context) :
-    BubblePopupView(context) {
+    BubbleAttachPopupView(context) {
     override fun getImplLayoutId(): Int = R.layout.view_no_location_popup
 
     override fun onCreate() {
@@ -78,7 +78,7 @@ class NoLocationPopupView(context: Context) :
             popupInfo.popupCallback =
                 object : PopupListener() {
                     // Only outside taps are tracked here; back-press dismissal logs no event.
-                    override fun onClickOutside(popupView: PopupView) {
+                    override fun onClickOutside(popupView: BasePopupView) {
                         trackNoLocationPicker("click_outside")
                     }
                 }

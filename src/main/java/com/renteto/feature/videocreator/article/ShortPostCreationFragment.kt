@@ -14,8 +14,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
-import com.renteto.android.compo.dialog.xpopup.core.b_2
-import com.renteto.android.compo.dialog.xpopup.core.i_2
+import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
+import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.card.UGCShortPostCard
 import com.renteto.data.video.ImageInfo
@@ -75,7 +75,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
 
     private lateinit var adapter: SelectedImageAdapter
 
-    private var mPopupView: b_2? = null
+    private var mPopupView: BasePopupView? = null
 
     private val mListener = object : DiscardPopupClickListener() {
         override fun onClickDiscard() {
@@ -415,23 +415,23 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
             }
             // The popup is built once and reused on later back presses.
             if (mPopupView == null) {
-                val popupInfo = i_2().apply {
-                    a = true
-                    b = true
-                    c = true
-                    d = null
-                    e = false
-                    g = true
-                    h = null
-                    j = false
-                    k = true
-                    l = true
-                    m = false
-                    n = false
-                    o = 0
-                    p = 0
-                    a = false
-                    b = true
+                val popupInfo = PopupInfo().apply {
+                    isDismissOnBackPressed = true
+                    isDismissOnTouchOutside = true
+                    hasShadowBg = true
+                    atView = null
+                    hasBlurBg = false
+                    isRequestFocus = true
+                    popupAnimation = null
+                    isCenterHorizontal = false
+                    isMoveUpToKeyboard = true
+                    enableDrag = true
+                    isDestroyOnDismiss = false
+                    isLightStatusBar = false
+                    shadowBgColor = 0
+                    offsetY = 0
+                    isDismissOnBackPressed = false
+                    isDismissOnTouchOutside = true
                 }
 
                 mPopupView = ShortPostDiscardPopupView(requireContext(), mListener).apply {

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 
-import com.renteto.android.compo.dialog.xpopup.core.e_2
+import com.renteto.android.compo.dialog.xpopup.core.CenterPopupView
 
 @SuppressLint("ViewConstructor")
 class ShortPostDiscardPopupView(
     context: Context,
     val listener: DiscardPopupClickListener?
-) : e_2(context) {
+) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
         return R.layout.short_post_discard_overlay_layout
     }

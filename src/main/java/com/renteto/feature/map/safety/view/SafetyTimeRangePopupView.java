@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.renteto.R;
-import com.renteto.android.compo.dialog.xpopup.core.c_2;
+import com.renteto.android.compo.dialog.xpopup.core.BottomPopupView;
 import com.renteto.feature.map.safety.SafetyTimeRange;
 
 /**
  * Popup listing every SafetyTimeRange with a check mark on the selected one; it defaults to
  * TWO_DAYS.
  */
-public class SafetyTimeRangePopupView extends c_2 {
+public class SafetyTimeRangePopupView extends BottomPopupView {
 
     private Context context;
     private SafetyTimeRange checkedRange;

@@ -148,23 +148,23 @@ class ShortPostActionFragment : BottomSheetDialogFragment() {
                     viewModel.deletePost(this.news)
                 }.apply {
                     popupInfo = PopupInfo().apply {
-                        a = true
-                        b = true
-                        c = true
-                        d = null
-                        e = false
-                        g = true
-                        h = null
-                        j = false
-                        k = true
-                        l = true
-                        m = false
-                        n = false
-                        o = 0
-                        p = 0
-                        // a and b are assigned a second time here, so a ends up false and b true.
-                        a = false
-                        b = true
+                        isDismissOnBackPressed = true
+                        isDismissOnTouchOutside = true
+                        hasShadowBg = true
+                        atView = null
+                        hasBlurBg = false
+                        isRequestFocus = true
+                        popupAnimation = null
+                        isCenterHorizontal = false
+                        isMoveUpToKeyboard = true
+                        enableDrag = true
+                        isDestroyOnDismiss = false
+                        isLightStatusBar = false
+                        shadowBgColor = 0
+                        offsetY = 0
+                        // Dismissal is set a second time here: back press ends up off, outside taps on.
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = true
                     }
                 }.show()
                 // Closes the action sheet straight away. The confirmation popup stays open on its

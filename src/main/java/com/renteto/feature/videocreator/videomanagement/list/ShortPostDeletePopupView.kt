@@ -3,7 +3,7 @@ package com.renteto.feature.videocreator.videomanagement.list
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import com.renteto.android.compo.dialog.xpopup.core.e_2
+import com.renteto.android.compo.dialog.xpopup.core.CenterPopupView
 
 /**
  * Built only in code with a delete callback, so the standard view constructors are not provided.
@@ -12,7 +12,7 @@ import com.renteto.android.compo.dialog.xpopup.core.e_2
 class ShortPostDeletePopupView(
     context: Context,
     val onCLickDelete: () -> Unit
-) : e_2(context) {
+) : CenterPopupView(context) {
 
     public override fun getImplLayoutId(): Int = R.layout.ud_popup_delete_short_post
 
