@@ -13,7 +13,6 @@ import flags.AdFeatureFlag
 import app.util.SpUtils
 import app.source.SourcePage
 import events.EventLogger
-import text.joinToIdString
 import app.work3.MainThreadHandler
 import touch.MotionEventListener
 import app.holders.ViewHelper
@@ -127,8 +126,8 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
     private fun closeActivity() {
         val postDetailPwd = params.pushData
         if (postDetailPwd != null && postDetailPwd.exp != null && postDetailPwd.exp.contains("bk_ob")) {
-            if (!SpUtils.of("app_setting_file").getBoolean("onboarding_shown", false)) {
-                SpUtils.of("app_setting_file").putBoolean("onboarding_shown_with_first_push", true)
+            if (!SpUtils.getInstanceWithAppContext("app_setting_file").getBoolean("onboarding_shown", false)) {
+                SpUtils.getInstanceWithAppContext("app_setting_file").putBoolean("onboarding_shown_with_first_push", true)
                 val intent = Intent(this, RootActivity::class.java)
                 startActivity(intent)
                 finish()
@@ -142,7 +141,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
                     var relatedIds = ""
                     val relatedDocs = fragment?.getCheckedRelatedIds()
                     if (relatedDocs != null && relatedDocs.isNotEmpty()) {
-                        relatedIds = relatedDocs.joinToIdString()
+                        relatedIds = relatedDocs.joinToString(",")
                     }
                     InstantFeedbackMgr.fetch(newsData.docId, params.lastReadTime, relatedIds)
                 }
@@ -390,7 +389,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
         if (params != null) {
             val pushData = params.pushData
             if (pushData != null && !TextUtils.isEmpty(pushData.exp) && params.pushData.exp.contains("go_ob")) {
-                return !SpUtils.of("app_setting_file").getBoolean("onboarding_shown", false)
+                return !SpUtils.getInstanceWithAppContext("app_setting_file").getBoolean("onboarding_shown", false)
             }
         }
         return false

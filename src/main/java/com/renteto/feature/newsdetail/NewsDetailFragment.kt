@@ -92,7 +92,7 @@ import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.feature.videocreator.promptdetail.VideoPromptSmallCardView
 import com.renteto.push.service.NextNewsReceiver
 import app.work3.DisplayUtils
-import common.SubscriptionConfig
+import debounce.ClickDebounce
 import config.RemoteConfig
 import flags.AdFeatureFlag
 import logging.LogReporter
@@ -101,7 +101,6 @@ import app.work3.MainThreadHandler
 import tracking.EventTracker
 import concurrent.BackgroundExecutor2
 import app.analytics3.TrackingEvent2
-import tracking.ArticleTracker
 import events.EventLogger
 import ads.events.EventReporterBase
 import tracking.PageLoadReporter
@@ -383,7 +382,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 )
             ) {
                 doc2ShortPostHelper!!.fetchD2ShortPost(lifecycleScope, params!!.newsData.docid)
-                doc2ShortPostHelper!!.getRelatedPostsCard()
+                doc2ShortPostHelper!!.relatedPostsCard
                     .observe(getViewLifecycleOwner()) { card ->
                         val articleD2dCard =
                             contentView!!.findViewById<UGCShortPostCarouselCardView>(2131363558)
@@ -686,7 +685,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun initAuthorSubscribeLayout() {
-        if (SubscriptionConfig.isEnabled() && shouldShowSubscriberLayout(params!!.newsData)) {
+        if (ClickDebounce.isEnabled() && shouldShowSubscriberLayout(params!!.newsData)) {
             if (subscriptionViewModel == null) {
                 subscriptionViewModel = ViewModelProvider(this.requireActivity())[
                     SubscriptionViewModel::class.java]
@@ -861,7 +860,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             this.commentListHelper!!.destroy(this)
         }
 
-        val webView = this.getWebNestedScrollWebView()
+        val webView = this.webNestedScrollWebView
 
         if (webView != null) {
             if (this.isWebviewFrozen(webView)) {
@@ -878,9 +877,9 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
             webView.onDestroy()
         } else if (params != null) {
-            ArticleTracker.logNoWebView(this.getActivity(), params!!.newsData, params)
+            EventLogger.logNoneWebview(this.getActivity(), params!!.newsData, params)
         } else {
-            ArticleTracker.logNoWebView(this.getActivity(), null, null)
+            EventLogger.logNoneWebview(this.getActivity(), null, null)
         }
     }
 

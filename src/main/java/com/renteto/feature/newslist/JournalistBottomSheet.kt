@@ -91,7 +91,7 @@ fun JournalistItem(
     // or null mediaId entry starts as not following. Later map changes for the same row are not
     // picked up.
     var isFollow by remember {
-        mutableStateOf(viewModel.getMap()[journalist.mediaId] ?: false)
+        mutableStateOf(viewModel.map[journalist.mediaId] ?: false)
     }
 
     Row(

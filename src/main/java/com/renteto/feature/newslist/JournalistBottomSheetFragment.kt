@@ -40,7 +40,7 @@ class JournalistBottomSheetFragment(
         setContent {
             JournalistBottomSheet(
                 data = data,
-                onGoProfile = { item ->
+                onItemClickListener = { item ->
                     this@JournalistBottomSheetFragment.context?.startActivity(
                         IntentBuilder.buildUnifiedMediaProfile(
                             item.mediaId,
@@ -51,7 +51,7 @@ class JournalistBottomSheetFragment(
                     )
                     dismiss()
                 },
-                onFollowClicked = onFollowClicked,
+                onClickFollow = onFollowClicked,
                 viewModel = viewModel,
             )
         }

@@ -1,20 +1,16 @@
 package com.renteto.feature.newslist;
 
-import app.ads2.DispatchRunnable;
 
 import app.logging.TaskScheduler;
 
-import app.dispatch.MixedCallbackAdapter;
 
 import app.common.ui.ThemeColorHelper;
 
-import refresh.PullRefreshTask;
 
 import app.work3.MainThreadHandler;
 
 import app.analytics3.TrackingEvent2;
 
-import app.startup.StartupRunnable;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -59,7 +55,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     TextView mHeaderTip = null;
     int mSourceType = -1;
     private boolean mIsLoading = false;
-    protected View.OnClickListener emptyClickListener = v -> onEmptyTipRefresh(this);
+    protected View.OnClickListener emptyClickListener = v -> onEmptyTipClick(this, v);
 
     public static void onEmptyTipRefresh(NewsListFragment fragment) {
         fragment.refreshFromEmptyTip();
@@ -106,7 +102,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
      */
     private void handleEmptyTipClick(View view) {
         // Assumes initEmptyTip has run, since mEmptyTip and customEmptyView are only set there.
-        this.mEmptyTip.postDelayed(new StartupRunnable(this, 7), 1000);
+        this.mEmptyTip.postDelayed(() -> onEmptyTipRefresh(this), 1000);
         onShowLoadingAnimation(true);
         this.mEmptyTip.setVisibility(8);
         this.customEmptyView.setVisibility(8);
@@ -131,7 +127,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
         reportRecords(true, false, "pullToRefresh");
         refreshData(false, false, 1);
         TaskScheduler.reportEvent(TrackingEvent2.STREAM_REFRESH, null);
-        MainThreadHandler.postDelayed(5000, new PullRefreshTask(this, 5));
+        MainThreadHandler.postDelayed(5000, () -> stopRefreshAnimation(this));
     }
 
     public static void runPullToRefresh(NewsListFragment fragment) {
@@ -203,7 +199,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     public void onShowHeaderTip(String text, int i) {
         this.mHeaderTip.setText(text);
         this.mHeaderTip.setVisibility(0);
-        this.mHeaderTip.postDelayed(new DispatchRunnable(this, 7), 1500);
+        this.mHeaderTip.postDelayed(() -> hideHeaderTipDelayed(this), 1500);
     }
 
     /**
@@ -273,7 +269,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
             this.mRefreshLayout = (SwipeRefreshLayout) view2.findViewById(2131362989);
             this.mRefreshLayout.setColorSchemeResources(2131101114);
             this.mRefreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(this.mActivity));
-            this.mRefreshLayout.setOnRefreshListener(new MixedCallbackAdapter(this, 9));
+            this.mRefreshLayout.setOnRefreshListener(() -> runPullToRefresh(this));
             if (this.mListView instanceof RecyclerView) {
                 ((RecyclerView) this.mListView).k(new RecyclerView.OnScrollListener() {
                     @Override

@@ -1,5 +1,7 @@
 package com.renteto.feature.newslist
 
+import androidx.viewbinding.ViewBindings
+
 import app.ads.AdUtils
 import app.ads.AdLoadHelper
 import app.ads.AdLog
@@ -13,7 +15,6 @@ import color.ColorParser
 import conditions.ConditionChecker
 import strings.ProcessStringUtils
 import app.bridge.SwitchCallbacks
-import app.ui.util.VastElement
 import app.glide.ScreenUtils
 import events.EventLogger
 import app.ui.binding.DualComposeBinding
@@ -1144,20 +1145,20 @@ open class RecyclerAdapter(
                 val view = inflater.inflate(2131558947, null, false)
                 // Each required child is looked up by id and must exist. A missing one throws with
                 // its resource name, which names the layout that is out of sync with this binding.
-                val e0 = VastElement.findChildViewById(2131362183, view)
+                val e0 = ViewBindings.findChildViewById<View>(view, 2131362183)
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362183))
                 } else {
                     val h0 = NewsCardBottomBarBinding.bind(e0)
-                    val e1 = VastElement.findChildViewById(2131362514, view) as ComposeView?
+                    val e1 = ViewBindings.findChildViewById<View>(view, 2131362514) as ComposeView?
                     if (e1 == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362514))
                     } else {
-                        val cardHeader = VastElement.findChildViewById(2131363049, view) as FeedCardHeaderView?
+                        val cardHeader = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
                         if (cardHeader == null) {
                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
                         } else {
-                            val userPref = VastElement.findChildViewById(2131365056, view) as UserPreferenceLayout?
+                            val userPref = ViewBindings.findChildViewById<View>(view, 2131365056) as UserPreferenceLayout?
                             if (userPref == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365056))
                             } else {
@@ -1193,63 +1194,63 @@ open class RecyclerAdapter(
             }
             4009 -> {
                 val view = inflater.inflate(2131558935, null, false)
-                val e0 = VastElement.findChildViewById(2131362092, view) as NBUIFontTextView?
+                val e0 = ViewBindings.findChildViewById<View>(view, 2131362092) as NBUIFontTextView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362092))
                 } else {
-                    val e2 = VastElement.findChildViewById(2131362093, view) as LottieAnimationView?
+                    val e2 = ViewBindings.findChildViewById<View>(view, 2131362093) as LottieAnimationView?
                     if (e2 == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362093))
                     } else {
-                        val audioStyleTextView = VastElement.findChildViewById(2131362744, view) as NBUIFontTextView?
+                        val audioStyleTextView = ViewBindings.findChildViewById<View>(view, 2131362744) as NBUIFontTextView?
                         if (audioStyleTextView == null) {
                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362744))
                         } else {
-                            val header = VastElement.findChildViewById(2131363049, view) as FeedCardHeaderView?
+                            val header = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
                             if (header == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
                             } else {
-                                val container = VastElement.findChildViewById(2131363211, view) as RelativeLayout?
+                                val container = ViewBindings.findChildViewById<View>(view, 2131363211) as RelativeLayout?
                                 if (container == null) {
                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363211))
                                 } else {
-                                    val imageTitle = VastElement.findChildViewById(2131363899, view) as EllipsisIconTextView?
+                                    val imageTitle = ViewBindings.findChildViewById<View>(view, 2131363899) as EllipsisIconTextView?
                                     if (imageTitle == null) {
                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363899))
                                     } else {
-                                        val progress = VastElement.findChildViewById(2131364036, view) as ProgressBar?
+                                        val progress = ViewBindings.findChildViewById<View>(view, 2131364036) as ProgressBar?
                                         if (progress == null) {
                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364036))
                                         } else {
-                                            val infeedContainer = VastElement.findChildViewById(2131364044, view) as NBImageView?
+                                            val infeedContainer = ViewBindings.findChildViewById<View>(view, 2131364044) as NBImageView?
                                             if (infeedContainer == null) {
                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364044))
                                             } else {
-                                                val infeedImageContainer = VastElement.findChildViewById(2131364074, view) as AppCompatImageView?
+                                                val infeedImageContainer = ViewBindings.findChildViewById<View>(view, 2131364074) as AppCompatImageView?
                                                 if (infeedImageContainer == null) {
                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364074))
                                                 } else {
-                                                    val infeedImgContain = VastElement.findChildViewById(2131364209, view) as RelativeLayout?
+                                                    val infeedImgContain = ViewBindings.findChildViewById<View>(view, 2131364209) as RelativeLayout?
                                                     if (infeedImgContain == null) {
                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364209))
                                                     } else {
-                                                        val infeedRedesTitle = VastElement.findChildViewById(2131364591, view) as EllipsisIconTextView?
+                                                        val infeedRedesTitle = ViewBindings.findChildViewById<View>(view, 2131364591) as EllipsisIconTextView?
                                                         if (infeedRedesTitle == null) {
                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
                                                         } else {
-                                                            val infeedTip = VastElement.findChildViewById(2131364712, view) as NBUIFontTextView?
+                                                            val infeedTip = ViewBindings.findChildViewById<View>(view, 2131364712) as NBUIFontTextView?
                                                             if (infeedTip == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364712))
                                                             } else {
-                                                                val infeedTipImg = VastElement.findChildViewById(2131364901, view) as LinearLayout?
+                                                                val infeedTipImg = ViewBindings.findChildViewById<View>(view, 2131364901) as LinearLayout?
                                                                 if (infeedTipImg == null) {
                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364901))
                                                                 } else {
-                                                                    val infeedTipTxt = VastElement.findChildViewById(2131364902, view) as LinearLayout?
+                                                                    val infeedTipTxt = ViewBindings.findChildViewById<View>(view, 2131364902) as LinearLayout?
                                                                     if (infeedTipTxt == null) {
                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364902))
                                                                     } else {
-                                                                        val infeedTy = VastElement.findChildViewById(2131364986, view) as NBUIFontTextView?
+                                                                        val infeedTy = ViewBindings.findChildViewById<View>(view, 2131364986) as NBUIFontTextView?
                                                                         if (infeedTy == null) {
                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364986))
                                                                         } else {
@@ -1287,147 +1288,147 @@ open class RecyclerAdapter(
             }
             4010 -> {
                 val view = inflater.inflate(2131558928, null, false)
-                val e0 = VastElement.findChildViewById(2131362183, view)
+                val e0 = ViewBindings.findChildViewById<View>(view, 2131362183)
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362183))
                 } else {
                     val h0 = NewsCardBottomBarBinding.bind(e0)
-                    val e1 = VastElement.findChildViewById(2131362590, view) as NBUIFontTextView?
+                    val e1 = ViewBindings.findChildViewById<View>(view, 2131362590) as NBUIFontTextView?
                     if (e1 == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362590))
                     } else {
-                        val e2 = VastElement.findChildViewById(2131362744, view) as NBUIFontTextView?
+                        val e2 = ViewBindings.findChildViewById<View>(view, 2131362744) as NBUIFontTextView?
                         if (e2 == null) {
                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362744))
                         } else {
-                            val e3 = VastElement.findChildViewById(2131363049, view) as FeedCardHeaderView?
+                            val e3 = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
                             if (e3 == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
                             } else {
-                                val infeedImage0 = VastElement.findChildViewById(2131363087, view)
+                                val infeedImage0 = ViewBindings.findChildViewById<View>(view, 2131363087)
                                 if (infeedImage0 == null) {
                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363087))
                                 } else {
                                     val t0 = ImageCardBinding.bind(infeedImage0)
-                                    val infeedImage1 = VastElement.findChildViewById(2131363088, view)
+                                    val infeedImage1 = ViewBindings.findChildViewById<View>(view, 2131363088)
                                     if (infeedImage1 == null) {
                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363088))
                                     } else {
                                         val t1 = ImageCardBinding.bind(infeedImage1)
-                                        val e4 = VastElement.findChildViewById(2131363475, view) as AppCompatImageView?
+                                        val e4 = ViewBindings.findChildViewById<View>(view, 2131363475) as AppCompatImageView?
                                         if (e4 == null) {
                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363475))
                                         } else {
-                                            val e5 = VastElement.findChildViewById(2131363476, view) as AppCompatImageView?
+                                            val e5 = ViewBindings.findChildViewById<View>(view, 2131363476) as AppCompatImageView?
                                             if (e5 == null) {
                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363476))
                                             } else {
-                                                val e6 = VastElement.findChildViewById(2131363480, view) as AppCompatImageView?
+                                                val e6 = ViewBindings.findChildViewById<View>(view, 2131363480) as AppCompatImageView?
                                                 if (e6 == null) {
                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363480))
                                                 } else {
-                                                    val e7 = VastElement.findChildViewById(2131363481, view) as AppCompatImageView?
+                                                    val e7 = ViewBindings.findChildViewById<View>(view, 2131363481) as AppCompatImageView?
                                                     if (e7 == null) {
                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363481))
                                                     } else {
-                                                        val e8 = VastElement.findChildViewById(2131363489, view) as AppCompatImageView?
+                                                        val e8 = ViewBindings.findChildViewById<View>(view, 2131363489) as AppCompatImageView?
                                                         if (e8 == null) {
                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363489))
                                                         } else {
-                                                            val e9 = VastElement.findChildViewById(2131363858, view) as LinearLayout?
+                                                            val e9 = ViewBindings.findChildViewById<View>(view, 2131363858) as LinearLayout?
                                                             if (e9 == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363858))
                                                             } else {
-                                                                val e10 = VastElement.findChildViewById(2131363859, view) as NBUIFontTextView?
+                                                                val e10 = ViewBindings.findChildViewById<View>(view, 2131363859) as NBUIFontTextView?
                                                                 if (e10 == null) {
                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363859))
                                                                 } else {
-                                                                    val e11 = VastElement.findChildViewById(2131363899, view) as EllipsisIconTextView?
+                                                                    val e11 = ViewBindings.findChildViewById<View>(view, 2131363899) as EllipsisIconTextView?
                                                                     if (e11 == null) {
                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363899))
                                                                     } else {
-                                                                        val e12 = VastElement.findChildViewById(2131364044, view) as NBImageView?
+                                                                        val e12 = ViewBindings.findChildViewById<View>(view, 2131364044) as NBImageView?
                                                                         if (e12 == null) {
                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364044))
                                                                         } else {
-                                                                            val e13 = VastElement.findChildViewById(2131364232, view) as NBUIFontTextView?
+                                                                            val e13 = ViewBindings.findChildViewById<View>(view, 2131364232) as NBUIFontTextView?
                                                                             if (e13 == null) {
                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364232))
                                                                             } else {
-                                                                                val e14 = VastElement.findChildViewById(2131364391, view)
+                                                                                val e14 = ViewBindings.findChildViewById<View>(view, 2131364391)
                                                                                 if (e14 == null) {
                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364391))
                                                                                 } else {
                                                                                     val j0 = TextItemBinding.bind(e14)
-                                                                                    val e15 = VastElement.findChildViewById(2131364591, view) as EllipsisIconTextView?
+                                                                                    val e15 = ViewBindings.findChildViewById<View>(view, 2131364591) as EllipsisIconTextView?
                                                                                     if (e15 == null) {
                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
                                                                                     } else {
-                                                                                        val e16 = VastElement.findChildViewById(2131364627, view) as EllipsizeLayout?
+                                                                                        val e16 = ViewBindings.findChildViewById<View>(view, 2131364627) as EllipsizeLayout?
                                                                                         if (e16 == null) {
                                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364627))
                                                                                         } else {
-                                                                                            val e17 = VastElement.findChildViewById(2131364628, view) as EllipsizeLayout?
+                                                                                            val e17 = ViewBindings.findChildViewById<View>(view, 2131364628) as EllipsizeLayout?
                                                                                             if (e17 == null) {
                                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364628))
                                                                                             } else {
-                                                                                                val e18 = VastElement.findChildViewById(2131364928, view) as NBUIFontTextView?
+                                                                                                val e18 = ViewBindings.findChildViewById<View>(view, 2131364928) as NBUIFontTextView?
                                                                                                 if (e18 == null) {
                                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364928))
                                                                                                 } else {
-                                                                                                    val e19 = VastElement.findChildViewById(2131364937, view) as NBUIFontTextView?
+                                                                                                    val e19 = ViewBindings.findChildViewById<View>(view, 2131364937) as NBUIFontTextView?
                                                                                                     if (e19 == null) {
                                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364937))
                                                                                                     } else {
-                                                                                                        val e20 = VastElement.findChildViewById(2131364938, view) as NBUIFontTextView?
+                                                                                                        val e20 = ViewBindings.findChildViewById<View>(view, 2131364938) as NBUIFontTextView?
                                                                                                         if (e20 == null) {
                                                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364938))
                                                                                                         } else {
-                                                                                                            val e21 = VastElement.findChildViewById(2131364942, view) as NBUIFontTextView?
+                                                                                                            val e21 = ViewBindings.findChildViewById<View>(view, 2131364942) as NBUIFontTextView?
                                                                                                             if (e21 == null) {
                                                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364942))
                                                                                                             } else {
-                                                                                                                val e22 = VastElement.findChildViewById(2131364943, view) as NBUIFontTextView?
+                                                                                                                val e22 = ViewBindings.findChildViewById<View>(view, 2131364943) as NBUIFontTextView?
                                                                                                                 if (e22 == null) {
                                                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364943))
                                                                                                                 } else {
-                                                                                                                    val e23 = VastElement.findChildViewById(2131365057, view)
+                                                                                                                    val e23 = ViewBindings.findChildViewById<View>(view, 2131365057)
                                                                                                                     if (e23 == null) {
                                                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365057))
                                                                                                                     } else {
                                                                                                                         // These children are looked up inside the nested
                                                                                                                         // container, not the root, so the error names that
                                                                                                                         // container's resources.
-                                                                                                                        val shadowLayout2 = VastElement.findChildViewById(2131364509, e23) as NBUIShadowLayout?
+                                                                                                                        val shadowLayout2 = ViewBindings.findChildViewById<View>(e23, 2131364509) as NBUIShadowLayout?
                                                                                                                         if (shadowLayout2 == null) {
                                                                                                                             throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131364509))
                                                                                                                         } else {
-                                                                                                                            val shadowLayout3 = VastElement.findChildViewById(2131364510, e23) as NBUIShadowLayout?
+                                                                                                                            val shadowLayout3 = ViewBindings.findChildViewById<View>(e23, 2131364510) as NBUIShadowLayout?
                                                                                                                             if (shadowLayout3 == null) {
                                                                                                                                 throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131364510))
                                                                                                                             } else {
-                                                                                                                                val infeedActionContain = VastElement.findChildViewById(2131365053, e23) as NBUIButton2?
+                                                                                                                                val infeedActionContain = ViewBindings.findChildViewById<View>(e23, 2131365053) as NBUIButton2?
                                                                                                                                 if (infeedActionContain == null) {
                                                                                                                                     throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365053))
                                                                                                                                 } else {
-                                                                                                                                    val fontTextView = VastElement.findChildViewById(2131365054, e23) as NBUIButton2?
+                                                                                                                                    val fontTextView = ViewBindings.findChildViewById<View>(e23, 2131365054) as NBUIButton2?
                                                                                                                                     if (fontTextView == null) {
                                                                                                                                         throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365054))
                                                                                                                                     } else {
-                                                                                                                                        val infeedTipBellIcon = VastElement.findChildViewById(2131365055, e23) as ImageView?
+                                                                                                                                        val infeedTipBellIcon = ViewBindings.findChildViewById<View>(e23, 2131365055) as ImageView?
                                                                                                                                         if (infeedTipBellIcon == null) {
                                                                                                                                             throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365055))
                                                                                                                                         } else {
-                                                                                                                                            val e24 = VastElement.findChildViewById(2131365058, e23) as NBUIFontTextView?
+                                                                                                                                            val e24 = ViewBindings.findChildViewById<View>(e23, 2131365058) as NBUIFontTextView?
                                                                                                                                             if (e24 == null) {
                                                                                                                                                 throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365058))
                                                                                                                                             } else {
-                                                                                                                                                val e25 = VastElement.findChildViewById(2131365059, e23) as NBUIFontTextView?
+                                                                                                                                                val e25 = ViewBindings.findChildViewById<View>(e23, 2131365059) as NBUIFontTextView?
                                                                                                                                                 if (e25 == null) {
                                                                                                                                                     throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365059))
                                                                                                                                                 } else {
                                                                                                                                                     val bell = e23 as FrameLayout
-                                                                                                                                                    val e26 = VastElement.findChildViewById(2131365134, view) as RelativeLayout?
+                                                                                                                                                    val e26 = ViewBindings.findChildViewById<View>(view, 2131365134) as RelativeLayout?
                                                                                                                                                     if (e26 == null) {
                                                                                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365134))
                                                                                                                                                     } else {
@@ -1487,77 +1488,77 @@ open class RecyclerAdapter(
             }
             4024 -> {
                 val view = inflater.inflate(2131558927, null, false)
-                val e0 = VastElement.findChildViewById(2131362102, view) as NBImageView?
+                val e0 = ViewBindings.findChildViewById<View>(view, 2131362102) as NBImageView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362102))
                 } else {
-                    val infeedVideoCoverContain = VastElement.findChildViewById(2131362128, view)
+                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, 2131362128)
                     if (infeedVideoCoverContain == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362128))
                     } else {
                         val infVideo = ShadowImageBinding.bind(infeedVideoCoverContain)
-                        val e1 = VastElement.findChildViewById(2131362283, view) as NBUIFontTextView?
+                        val e1 = ViewBindings.findChildViewById<View>(view, 2131362283) as NBUIFontTextView?
                         if (e1 == null) {
                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362283))
                         } else {
-                            val foldedTextActionContain = VastElement.findChildViewById(2131362444, view)
+                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, 2131362444)
                             if (foldedTextActionContain == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362444))
                             } else {
                                 val q0 = LottieItemBinding.bind(foldedTextActionContain)
-                                val e2 = VastElement.findChildViewById(2131362532, view) as ExpandableTextView?
+                                val e2 = ViewBindings.findChildViewById<View>(view, 2131362532) as ExpandableTextView?
                                 if (e2 == null) {
                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362532))
                                 } else {
-                                    val e3 = VastElement.findChildViewById(2131363653, view) as NBUIFontTextView?
+                                    val e3 = ViewBindings.findChildViewById<View>(view, 2131363653) as NBUIFontTextView?
                                     if (e3 == null) {
                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363653))
                                     } else {
-                                        val e4 = VastElement.findChildViewById(2131363729, view) as NBUIFontTextView?
+                                        val e4 = ViewBindings.findChildViewById<View>(view, 2131363729) as NBUIFontTextView?
                                         if (e4 == null) {
                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363729))
                                         } else {
-                                            val e5 = VastElement.findChildViewById(2131363856, view) as AppCompatImageView?
+                                            val e5 = ViewBindings.findChildViewById<View>(view, 2131363856) as AppCompatImageView?
                                             if (e5 == null) {
                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363856))
                                             } else {
-                                                val infeedPlay = VastElement.findChildViewById(2131363857, view) as FrameLayout?
+                                                val infeedPlay = ViewBindings.findChildViewById<View>(view, 2131363857) as FrameLayout?
                                                 if (infeedPlay == null) {
                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363857))
                                                 } else {
-                                                    val infeedVideoCover = VastElement.findChildViewById(2131363888, view) as NBImageView?
+                                                    val infeedVideoCover = ViewBindings.findChildViewById<View>(view, 2131363888) as NBImageView?
                                                     if (infeedVideoCover == null) {
                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363888))
                                                     } else {
-                                                        val e7 = VastElement.findChildViewById(2131363871, view) as NBUIFontTextView?
+                                                        val e7 = ViewBindings.findChildViewById<View>(view, 2131363871) as NBUIFontTextView?
                                                         if (e7 == null) {
                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363871))
                                                         } else {
-                                                            val e8 = VastElement.findChildViewById(2131363872, view) as NBUIFontTextView?
+                                                            val e8 = ViewBindings.findChildViewById<View>(view, 2131363872) as NBUIFontTextView?
                                                             if (e8 == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363872))
                                                             } else {
-                                                                val e9 = VastElement.findChildViewById(2131363913, view) as NBUIFontTextView?
+                                                                val e9 = ViewBindings.findChildViewById<View>(view, 2131363913) as NBUIFontTextView?
                                                                 if (e9 == null) {
                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363913))
                                                                 } else {
-                                                                    val infeedRoot = VastElement.findChildViewById(2131364076, view) as InfeedPlayerView2?
+                                                                    val infeedRoot = ViewBindings.findChildViewById<View>(view, 2131364076) as InfeedPlayerView2?
                                                                     if (infeedRoot == null) {
                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364076))
                                                                     } else {
-                                                                        val e11 = VastElement.findChildViewById(2131364333, view) as RelativeLayout?
+                                                                        val e11 = ViewBindings.findChildViewById<View>(view, 2131364333) as RelativeLayout?
                                                                         if (e11 == null) {
                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364333))
                                                                         } else {
-                                                                            val e12 = VastElement.findChildViewById(2131364334, view) as NBUIShadowLayout?
+                                                                            val e12 = ViewBindings.findChildViewById<View>(view, 2131364334) as NBUIShadowLayout?
                                                                             if (e12 == null) {
                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364334))
                                                                             } else {
-                                                                                val e13 = VastElement.findChildViewById(2131364885, view) as NBUIFontTextView?
+                                                                                val e13 = ViewBindings.findChildViewById<View>(view, 2131364885) as NBUIFontTextView?
                                                                                 if (e13 == null) {
                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364885))
                                                                                 } else {
-                                                                                    val e14 = VastElement.findChildViewById(2131365138, view) as RelativeLayout?
+                                                                                    val e14 = ViewBindings.findChildViewById<View>(view, 2131365138) as RelativeLayout?
                                                                                     if (e14 == null) {
                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365138))
                                                                                     } else {
@@ -1610,73 +1611,73 @@ open class RecyclerAdapter(
             }
             4027 -> {
                 val view = inflater.inflate(2131558931, null, false)
-                val e0 = VastElement.findChildViewById(2131362102, view) as NBImageView?
+                val e0 = ViewBindings.findChildViewById<View>(view, 2131362102) as NBImageView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362102))
                 } else {
-                    val infeedVideoCoverContain = VastElement.findChildViewById(2131362128, view)
+                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, 2131362128)
                     if (infeedVideoCoverContain == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362128))
                     } else {
                         val infVideo = ShadowImageBinding.bind(infeedVideoCoverContain)
-                        val e1 = VastElement.findChildViewById(2131362283, view) as NBUIFontTextView?
+                        val e1 = ViewBindings.findChildViewById<View>(view, 2131362283) as NBUIFontTextView?
                         if (e1 == null) {
                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362283))
                         } else {
-                            val foldedTextActionContain = VastElement.findChildViewById(2131362444, view)
+                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, 2131362444)
                             if (foldedTextActionContain == null) {
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362444))
                             } else {
                                 val q0 = LottieItemBinding.bind(foldedTextActionContain)
-                                val savedImg = VastElement.findChildViewById(2131362472, view) as ImageView?
+                                val savedImg = ViewBindings.findChildViewById<View>(view, 2131362472) as ImageView?
                                 if (savedImg == null) {
                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362472))
                                 } else {
-                                    val e2 = VastElement.findChildViewById(2131362532, view) as ExpandableTextView?
+                                    val e2 = ViewBindings.findChildViewById<View>(view, 2131362532) as ExpandableTextView?
                                     if (e2 == null) {
                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362532))
                                     } else {
-                                        val e3 = VastElement.findChildViewById(2131363653, view) as NBUIFontTextView?
+                                        val e3 = ViewBindings.findChildViewById<View>(view, 2131363653) as NBUIFontTextView?
                                         if (e3 == null) {
                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363653))
                                         } else {
-                                            val e4 = VastElement.findChildViewById(2131363729, view) as TextView?
+                                            val e4 = ViewBindings.findChildViewById<View>(view, 2131363729) as TextView?
                                             if (e4 == null) {
                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363729))
                                             } else {
-                                                val e5 = VastElement.findChildViewById(2131363856, view) as AppCompatImageView?
+                                                val e5 = ViewBindings.findChildViewById<View>(view, 2131363856) as AppCompatImageView?
                                                 if (e5 == null) {
                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363856))
                                                 } else {
-                                                    val infeedPlay = VastElement.findChildViewById(2131363857, view) as FrameLayout?
+                                                    val infeedPlay = ViewBindings.findChildViewById<View>(view, 2131363857) as FrameLayout?
                                                     if (infeedPlay == null) {
                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363857))
                                                     } else {
-                                                        val infeedVideoCover = VastElement.findChildViewById(2131363888, view) as NBImageView?
+                                                        val infeedVideoCover = ViewBindings.findChildViewById<View>(view, 2131363888) as NBImageView?
                                                         if (infeedVideoCover == null) {
                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363888))
                                                         } else {
-                                                            val e7 = VastElement.findChildViewById(2131363871, view) as TextView?
+                                                            val e7 = ViewBindings.findChildViewById<View>(view, 2131363871) as TextView?
                                                             if (e7 == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363871))
                                                             } else {
-                                                                val e8 = VastElement.findChildViewById(2131363913, view) as NBUIFontTextView?
+                                                                val e8 = ViewBindings.findChildViewById<View>(view, 2131363913) as NBUIFontTextView?
                                                                 if (e8 == null) {
                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363913))
                                                                 } else {
-                                                                    val infeedBottom = VastElement.findChildViewById(2131364333, view) as LinearLayout?
+                                                                    val infeedBottom = ViewBindings.findChildViewById<View>(view, 2131364333) as LinearLayout?
                                                                     if (infeedBottom == null) {
                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364333))
                                                                     } else {
-                                                                        val e10 = VastElement.findChildViewById(2131364656, view) as LinearLayout?
+                                                                        val e10 = ViewBindings.findChildViewById<View>(view, 2131364656) as LinearLayout?
                                                                         if (e10 == null) {
                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364656))
                                                                         } else {
-                                                                            val e11 = VastElement.findChildViewById(2131364885, view) as NBUIFontTextView?
+                                                                            val e11 = ViewBindings.findChildViewById<View>(view, 2131364885) as NBUIFontTextView?
                                                                             if (e11 == null) {
                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364885))
                                                                             } else {
-                                                                                val e12 = VastElement.findChildViewById(2131365138, view) as RelativeLayout?
+                                                                                val e12 = ViewBindings.findChildViewById<View>(view, 2131365138) as RelativeLayout?
                                                                                 if (e12 == null) {
                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365138))
                                                                                 } else {
@@ -1722,11 +1723,11 @@ open class RecyclerAdapter(
             }
             4012 -> {
                 val v = inflater.inflate(2131558930, null, false) as LinearLayout
-                val e0 = VastElement.findChildViewById(2131364345, v) as RecyclerView?
+                val e0 = ViewBindings.findChildViewById<View>(v, 2131364345) as RecyclerView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(2131364345))
                 } else {
-                    val e1 = VastElement.findChildViewById(2131364944, v) as TextView?
+                    val e1 = ViewBindings.findChildViewById<View>(v, 2131364944) as TextView?
                     if (e1 == null) {
                         throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(2131364944))
                     } else {
@@ -2049,7 +2050,7 @@ open class RecyclerAdapter(
 
         EventLogger.logMessage("ListUpdate : total " + mFlattedStreamDataList.size)
         // Notifying while the RecyclerView computes a layout is not allowed, so post it instead
-        if (mRecyclerView != null && mRecyclerView!!.W()) {
+        if (mRecyclerView != null && mRecyclerView!!.isComputingLayout) {
             // The change notice is deferred to the next frame so it runs after the current layout
             // pass.
             mRecyclerView!!.post { notifyDataSetChanged() }

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import anim.ActivityOptionsHelper
+import androidx.core.app.ActivityOptionsCompat
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
@@ -99,11 +99,11 @@ import com.renteto.feature.ugc.ShortPostActivityResultCallback
 import com.renteto.feature.ugc.ThumbsManager
 import com.renteto.feature.ugc.UGCShortPostDetailActivity
 import com.renteto.feature.video.VideoPlayUtils
-import config.ConfigManager
-import event.FeedEventBus
+import config.RemoteConfig
+import app.callback.EventBus
 import experiment.ExperimentManager
 import feed.FeedRefreshState
-import geo.LocationInfo
+import app.weather.Location2
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -112,15 +112,14 @@ import java.util.UUID
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import locale.LocaleConfig
-import locale.RegionManager
-import log.BreadcrumbLogger
-import player.VideoLauncher
+import app.config2.LocaleManager
+import app.news.routing.NewsIntents
 import settings.FeedSettings
-import settings.SubscriptionSettings
+import debounce.ClickDebounce
 import events.EventLogger
 import app.analytics3.TrackingEvent2
-import status.StatusRefreshManager
-import thread.MainThreadUtil
+import app.misc.StatusNotifier
+import app.work3.MainThreadHandler
 import tracking.AdTracker
 import tracking.EventTracker
 import app.util.DevicePerformance
@@ -132,7 +131,7 @@ import viewability.ViewabilityTracker
 @java.lang.Deprecated
 open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     NewsBaseDataSource.OnFetchCompleteListener, OnNewsActionListener, RecyclerAdapter.OnFooterListener,
-    RecyclerAdapter.VisibilityDelegate, DislikeDialogListener, StatusRefreshManager.Listener,
+    RecyclerAdapter.VisibilityDelegate, DislikeDialogListener, StatusNotifier.OnStatusRefreshListener,
     ChannelDataManager.ChannelListChangeListener, OnEmojiChangedListener,
     ConfirmSubscriptionEmailBottomSheetDialogFragment.OnEmailConfirmedListener {
 
@@ -196,7 +195,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     private var currentVideoModuleItemScrollToIndex = 0
 
     private var isReactionChannel = false
-    private var lastLocation: LocationInfo? = null
+    private var lastLocation: Location2? = null
 
     private var startCommentListLauncher: ActivityResultLauncher<Intent>? = null
     private var resultCallback: ShortPostActivityResultCallback? = null
@@ -275,10 +274,10 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         // Hiding the loading animation is posted so it runs after the adapter changes above have
         // been handed to the list.
-        MainThreadUtil.post { onFetchCompleteHideAnimation() }
+        MainThreadHandler.post { onFetchCompleteHideAnimation() }
         // The 500 ms delay gives the new rows time to lay out before autoplay looks for visible
         // video cards.
-        MainThreadUtil.postDelayed(500L) { checkAutoPlayVideoView() }
+        MainThreadHandler.postDelayed(500L) { checkAutoPlayVideoView() }
     }
 
     private fun onFetchCompleteHideAnimation() {
@@ -347,8 +346,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     (child as AdListCardView).clear()
                 }
             }
-            val dataList = mListView.E
-            dataList?.clear()
+            mListView.clearOnScrollListeners()
         }
         if (mDataSource != null) {
             mDataSource!!.removeFetchListener(this)
@@ -433,7 +431,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     viewLifecycleOwner
                 ) { lastLocation ->
                     if (hasShowed && lastLocation != null) {
-                        if (this.lastLocation == null || lastLocation.locationId != this.lastLocation!!.locationId) {
+                        if (this.lastLocation == null || lastLocation.postalCode != this.lastLocation!!.postalCode) {
                             this.lastLocation = lastLocation
                             refreshData(true, false, 3)
                         }
@@ -448,11 +446,11 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         // any earlier default.
         mRefreshLayout.post { mRefreshLayout.isEnabled = mEnableRefresh }
 
-        StatusRefreshManager.listeners.add(this)
+        StatusNotifier.listenerSet.add(this)
 
         // Tracks ad impressions already logged so logAdRevenue reports each one once per view.
         reportAdViewBooleanMap = HashMap<String, Boolean>()
-        FeedEventBus.observe(
+        EventBus.observe<String?>(
             viewLifecycleOwner,
             "remove_doc_in_feed"
         ) { docId: String? -> this.onRemoveDocInFeed(docId) }
@@ -606,7 +604,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             subscriptionViewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
         }
 
-        if (SubscriptionSettings.isEnabled()) {
+        if (ClickDebounce.isEnabled()) {
             setupSubscriptionViewModelFollower(subscriptionViewModel!!)
         }
 
@@ -642,7 +640,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 adapterList
             )
         )
-        if (ConfigManager.isEnabled(
+        if (RemoteConfig.isEnabled(
                 AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.key(),
                 AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT.defaultValue
             )
@@ -839,7 +837,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private fun jumpToProfile(docId: String?, profile: SocialProfile) {
         EventTracker.reportMediaProfileClick("Media News Card Item", profile.name, docId)
-        BreadcrumbLogger.log("Click Media Avatar : $docId")
+        EventLogger.logMessage("Click Media Avatar : $docId")
         startActivity(IntentBuilder.buildUnifiedMediaProfile(profile, mActionSource?.label))
     }
 
@@ -1040,7 +1038,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         if (errorCode == R.string.err_fetch_local_news_list) {
             // US users see the fetch error; others are told local news is not supported.
-            if ("US".equals(RegionManager.getInstance().getCountryCode(), ignoreCase = true)) {
+            if ("US".equals(LocaleManager.getInstance().getCountryCode(), ignoreCase = true)) {
                 mTxtEmpty.setText(errorCode)
                 mImgEmpty.setImageResource(R.drawable.empty_location)
             } else {
@@ -1150,7 +1148,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         refreshCardIfNeeded()
 
         checkAutoPlayVideoView()
-        if (ConfigManager.isEnabled(
+        if (RemoteConfig.isEnabled(
                 AdFeatureFlag.ENABLE_FEED_QUERY_BAR.key(),
                 AdFeatureFlag.ENABLE_FEED_QUERY_BAR.defaultValue
             )
@@ -1275,7 +1273,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 } else {
                     startActivityLaunch!!.launch(
                         intent,
-                        ActivityOptionsHelper.create(mActivity, R.anim.fade_in)
+                        ActivityOptionsCompat.makeCustomAnimation(mActivity, R.anim.fade_in, 0)
                     )
                 }
             }
@@ -1283,7 +1281,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             startActivity(intent)
         }
 
-        BreadcrumbLogger.log("Feed News Click : " + news.docid)
+        EventLogger.logMessage("Feed News Click : " + news.docid)
         val application = ParticleApplication.instance
         val inAppCard = application.inAppCard
         // A positive delay from the in-app card postpones the in-app message; otherwise it shows
@@ -1343,7 +1341,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (news == null) {
             return
         }
-        BreadcrumbLogger.log("Feed Comment Click : " + news.docid + " " + news.contentType)
+        EventLogger.logMessage("Feed Comment Click : " + news.docid + " " + news.contentType)
         when (news.contentType) {
             News.ContentType.VIDEO, News.ContentType.MP_UGC -> startActivity(
                 IntentBuilder.buildComment(
@@ -1353,7 +1351,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             )
 
             News.ContentType.NEWS -> {
-                if (ConfigManager.isEnabled(
+                if (RemoteConfig.isEnabled(
                         AdFeatureFlag.LAUNCH_TO_DOC_COMMENT.key(),
                         AdFeatureFlag.LAUNCH_TO_DOC_COMMENT.defaultValue
                     )
@@ -1373,7 +1371,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                             } else {
                                 startActivityLaunch!!.launch(
                                     intent,
-                                    ActivityOptionsHelper.create(mActivity, R.anim.fade_in)
+                                    ActivityOptionsCompat.makeCustomAnimation(mActivity, R.anim.fade_in, 0)
                                 )
                             }
                         }
@@ -1465,9 +1463,9 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         params.putSerializable("channel", channel)
         GlobalDataCache.sJumpNewsMap[news.docid] = news
 
-        VideoLauncher.open(mActivity, news, channel, params)
+        NewsIntents.startNewsIntent(mActivity, news, channel, params)
 
-        BreadcrumbLogger.log("Feed Video Click : " + news.docid + " from : " + from)
+        EventLogger.logMessage("Feed Video Click : " + news.docid + " from : " + from)
     }
 
     override fun onVideoHorizontalModuleVideoItemClick(
@@ -1558,7 +1556,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         if (mListView == null || mLayoutManager !is LinearLayoutManager || lastClickedNewsPosition == -1) {
             return
         }
-        if (ConfigManager.isEnabled(
+        if (RemoteConfig.isEnabled(
                 AdFeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.key(),
                 AdFeatureFlag.FEED_SCROLL_NEXT_IN_VIDEO_CLIPS.defaultValue
             ) && mAdapter!!.getCard(lastClickedNewsPosition) is VideoModuleHorizontalCard
@@ -1581,7 +1579,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             }
         }
 
-        if (!ConfigManager.isEnabled(
+        if (!RemoteConfig.isEnabled(
                 AdFeatureFlag.FEED_IS_AUTO_SCROLL.key(),
                 AdFeatureFlag.FEED_IS_AUTO_SCROLL.defaultValue
             ) || FeedSettings.isAutoScrollDisabled()
@@ -1602,7 +1600,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
 
         // do not scroll if next card is an Ad and FEED_IS_AUTO_SCROLL_EXCEPT_ADS is turned on
-        if (mAdapter!!.getCard(scrollToPos) is AdListCard && ConfigManager.isEnabled(
+        if (mAdapter!!.getCard(scrollToPos) is AdListCard && RemoteConfig.isEnabled(
                 AdFeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.key(),
                 AdFeatureFlag.FEED_IS_AUTO_SCROLL_EXCEPT_ADS.defaultValue
             )
@@ -1739,7 +1737,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        StatusRefreshManager.listeners.remove(this)
+        StatusNotifier.listenerSet.remove(this)
         ChannelDataManager.getInstance().unRegisterChannelListChangeListener(this)
         if (mAdapter != null) {
             mAdapter!!.destroyVisibilityTracker()
@@ -1751,7 +1749,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         val redirectToNewsDetail = this.redirectToNewsDetail
         if (redirectToNewsDetail != null) {
-            MainThreadUtil.removeCallbacks(redirectToNewsDetail)
+            MainThreadHandler.removeCallbacks(redirectToNewsDetail)
         }
         EmojiManager.removeOnEmojiChangedListener(this)
     }
@@ -2008,7 +2006,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             currentChannelId, mChannelName, null, null, dislikeable!!.cType,
             CHANNEL_NAME
         )
-        BreadcrumbLogger.log("Feed dislike report")
+        EventLogger.logMessage("Feed dislike report")
     }
 
     private fun afterPolityReport(tag: NewsTag?) {
@@ -2025,7 +2023,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             currentChannelId, mChannelName, null, null, dislikeable!!.cType,
             CHANNEL_NAME
         )
-        BreadcrumbLogger.log("Feed polity report")
+        EventLogger.logMessage("Feed polity report")
     }
 
     private fun afterDislikeReasonReport(tag: NewsTag?) {
@@ -2040,7 +2038,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             null, null, null, null, dislikeable!!.cType,
             CHANNEL_NAME
         )
-        BreadcrumbLogger.log("Feed reason report")
+        EventLogger.logMessage("Feed reason report")
     }
 
     // logs the revenue of each filled ad only once per impression

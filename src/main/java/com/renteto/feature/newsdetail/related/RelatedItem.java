@@ -2,7 +2,6 @@ package com.renteto.feature.newsdetail.related;
 
 import app.ads.AdLoadHelper;
 
-import callbacks.RelatedNewsClickListener;
 
 import app.source.SourcePage;
 
@@ -36,7 +35,6 @@ import com.renteto.feature.newsdetail.related.vh.RelatedShowMoreD2DItemVH;
 import com.renteto.feature.newsdetail.related.vh.RelatedSwipeBackItemVH;
 import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView;
 
-import listeners.RelatedBannersClickListener;
 
 import feed.adapter.BaseViewHolder;
 
@@ -53,8 +51,8 @@ public class RelatedItem implements ListItem2<BaseViewHolder>, DiffItem {
      * Both listeners are built once per item and shared across every rebind, so a recycled holder
      * gets the same instances again.
      */
-    private final View.OnClickListener onRelatedBannersClickListener = new RelatedBannersClickListener(this, 7);
-    private final View.OnClickListener onNewsClickListener = new RelatedNewsClickListener(this, 8);
+    private final View.OnClickListener onRelatedBannersClickListener = v -> handleRelatedBannersClick(this, v);
+    private final View.OnClickListener onNewsClickListener = v -> handleRelatedNewsClick(this, v);
 
     public interface Delegate {
         void onAdsShown(NativeAdCard adCard);

@@ -205,7 +205,7 @@ class SlideViewActivity : BaseToolbarActivity() {
         idxText.text = makeIndexString(1, getImgCount())
         btnSave = binding.storyCard
 
-        viewPager.b(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // record elapsed time

@@ -760,11 +760,11 @@ object NewsDetailUtil {
                     args.addProperty("currentDomain", domain)
                     // "redirect" is true when the host now loaded in the web view differs from the
                     // article URL's host taken from "domain" above.
-                    val articleDomainElement = args.n("domain")
+                    val articleDomainElement = args.get("domain")
                     if (articleDomainElement != null) {
                         args.addProperty(
                             "redirect",
-                            domain != articleDomainElement.h()
+                            domain != articleDomainElement.asString
                         )
                     }
                 }

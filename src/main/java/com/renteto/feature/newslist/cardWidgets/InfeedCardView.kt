@@ -1,5 +1,8 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import config.RemoteConfig
 import flags.AdFeatureFlag
 import app.feed.tracking.CheckViewPayload
@@ -13,7 +16,6 @@ import app.ui.binding.TextItemBinding
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import ads.events.FeedEventLogger
-import views.ViewFinder.findViewInTree
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -75,67 +77,49 @@ class InfeedCardView : NewsBaseCardView {
     override fun initWidgets() {
         super.initWidgets()
         val bottomBarBinding = NewsCardBottomBarBinding.bind(
-            findViewInTree(
-                R.id.bottomBar,
-                this
-            ) ?: throw missingView(R.id.bottomBar)
+            ViewBindings.findChildViewById<View>(this, R.id.bottomBar) ?: throw missingView(R.id.bottomBar)
         )
-        val header = findViewInTree(R.id.header, this) as FeedCardHeaderView?
+        val header = ViewBindings.findChildViewById<View>(this, R.id.header) as FeedCardHeaderView?
             ?: throw missingView(R.id.header)
         val leftBinding = ImageCardBinding.bind(
-            findViewInTree(R.id.left_binding, this) ?: throw missingView(R.id.left_binding)
+            ViewBindings.findChildViewById<View>(this, R.id.left_binding) ?: throw missingView(R.id.left_binding)
         )
         val rightBinding = ImageCardBinding.bind(
-            findViewInTree(R.id.right_binding, this) ?: throw missingView(R.id.right_binding)
+            ViewBindings.findChildViewById<View>(this, R.id.right_binding) ?: throw missingView(R.id.right_binding)
         )
-        val avatar = findViewInTree(R.id.avatar, this) as AppCompatImageView?
+        val avatar = ViewBindings.findChildViewById<View>(this, R.id.avatar) as AppCompatImageView?
             ?: throw missingView(R.id.avatar)
-        val likeIcon = findViewInTree(R.id.like_icon, this) as AppCompatImageView?
+        val likeIcon = ViewBindings.findChildViewById<View>(this, R.id.like_icon) as AppCompatImageView?
             ?: throw missingView(R.id.like_icon)
-        val shareIcon = findViewInTree(R.id.share_icon, this) as AppCompatImageView?
+        val shareIcon = ViewBindings.findChildViewById<View>(this, R.id.share_icon) as AppCompatImageView?
             ?: throw missingView(R.id.share_icon)
-        val moreIcon = findViewInTree(R.id.more_icon, this) as AppCompatImageView?
+        val moreIcon = ViewBindings.findChildViewById<View>(this, R.id.more_icon) as AppCompatImageView?
             ?: throw missingView(R.id.more_icon)
-        val closeIcon = findViewInTree(R.id.close_icon, this) as AppCompatImageView?
+        val closeIcon = ViewBindings.findChildViewById<View>(this, R.id.close_icon) as AppCompatImageView?
             ?: throw missingView(R.id.close_icon)
-        val bottom_layout = findViewInTree(R.id.bottom_layout, this) as LinearLayout?
+        val bottom_layout = ViewBindings.findChildViewById<View>(this, R.id.bottom_layout) as LinearLayout?
             ?: throw missingView(R.id.bottom_layout)
-        findViewInTree(
-            R.id.left_card_widget_tv,
-            this
-        ) as EllipsisIconTextView? ?: throw missingView(R.id.left_card_widget_tv)
-        val imageview = findViewInTree(R.id.imageview, this) as NBImageView?
+        ViewBindings.findChildViewById<View>(this, R.id.left_card_widget_tv) as EllipsisIconTextView? ?: throw missingView(R.id.left_card_widget_tv)
+        val imageview = ViewBindings.findChildViewById<View>(this, R.id.imageview) as NBImageView?
             ?: throw missingView(R.id.imageview)
-        val newsItemTitle = findViewInTree(R.id.news_item_title, this) as NBUIFontTextView?
+        val newsItemTitle = ViewBindings.findChildViewById<View>(this, R.id.news_item_title) as NBUIFontTextView?
             ?: throw missingView(R.id.news_item_title)
         val footerBinding = TextItemBinding.bind(
-            findViewInTree(R.id.footer_binding, this) ?: throw missingView(R.id.footer_binding)
+            ViewBindings.findChildViewById<View>(this, R.id.footer_binding) ?: throw missingView(R.id.footer_binding)
         )
-        val tag_text = findViewInTree(R.id.tag_text, this) as EllipsisIconTextView?
+        val tag_text = ViewBindings.findChildViewById<View>(this, R.id.tag_text) as EllipsisIconTextView?
             ?: throw missingView(R.id.tag_text)
-        val left_tag_layout = findViewInTree(
-            R.id.left_tag_layout,
-            this
-        ) as EllipsizeLayout? ?: throw missingView(R.id.left_tag_layout)
-        val right_tag_layout = findViewInTree(
-            R.id.right_tag_layout,
-            this
-        ) as EllipsizeLayout? ?: throw missingView(R.id.right_tag_layout)
-        val comment_text = findViewInTree(
-            R.id.comment_text,
-            this
-        ) as NBUIFontTextView? ?: throw missingView(R.id.comment_text)
-        val like_text = findViewInTree(R.id.like_text, this) as NBUIFontTextView?
+        val left_tag_layout = ViewBindings.findChildViewById<View>(this, R.id.left_tag_layout) as EllipsizeLayout? ?: throw missingView(R.id.left_tag_layout)
+        val right_tag_layout = ViewBindings.findChildViewById<View>(this, R.id.right_tag_layout) as EllipsizeLayout? ?: throw missingView(R.id.right_tag_layout)
+        val comment_text = ViewBindings.findChildViewById<View>(this, R.id.comment_text) as NBUIFontTextView? ?: throw missingView(R.id.comment_text)
+        val like_text = ViewBindings.findChildViewById<View>(this, R.id.like_text) as NBUIFontTextView?
             ?: throw missingView(R.id.like_text)
-        val share_text = findViewInTree(R.id.share_text, this) as NBUIFontTextView?
+        val share_text = ViewBindings.findChildViewById<View>(this, R.id.share_text) as NBUIFontTextView?
             ?: throw missingView(R.id.share_text)
-        val source_text = findViewInTree(R.id.source_text, this) as NBUIFontTextView?
+        val source_text = ViewBindings.findChildViewById<View>(this, R.id.source_text) as NBUIFontTextView?
             ?: throw missingView(R.id.source_text)
-        val userPreferenceLayout = findViewInTree(
-            R.id.user_preference_layout,
-            this
-        ) as UserPreferenceLayout? ?: throw missingView(R.id.user_preference_layout)
-        val footerLayout = findViewInTree(R.id.footer_layout, this) as RelativeLayout?
+        val userPreferenceLayout = ViewBindings.findChildViewById<View>(this, R.id.user_preference_layout) as UserPreferenceLayout? ?: throw missingView(R.id.user_preference_layout)
+        val footerLayout = ViewBindings.findChildViewById<View>(this, R.id.footer_layout) as RelativeLayout?
             ?: throw missingView(R.id.footer_layout)
         binding = InfeedCardFullBinding(
             this,
@@ -410,10 +394,10 @@ class InfeedCardView : NewsBaseCardView {
 
         // set like and dislike
         if (mNewsItem.card is GenericTopicCard) {
-            bottomEmojiBinding.bottomBar.visibility = GONE
+            bottomEmojiBinding.rootView.visibility = GONE
         } else {
-            bottomEmojiBinding.bottomBar.visibility = VISIBLE
-            bottomEmojiBinding.bottomBar.bind(
+            bottomEmojiBinding.rootView.visibility = VISIBLE
+            bottomEmojiBinding.rootView.bind(
                 mNewsItem,
                 mPosition,
                 mActionSrc,

@@ -9,7 +9,6 @@ import com.renteto.R;
 import com.renteto.common.web.NBWebActivity;
 import com.renteto.data.ListViewItemData;
 import com.renteto.data.card.LocalInfeedFeedbackCard;
-import com.renteto.feature.comment.add.CommentDialogClickListener;
 
 /**
  * Shows a feedback link card; a tap opens the stored URL in the in-app web page.
@@ -63,6 +62,6 @@ public class LocalInfeedFeedbackCardView extends NewsBaseCardView {
         }
         this.titleView.setText(localInfeedFeedbackCard.title);
         this.url = localInfeedFeedbackCard.url;
-        this.cardView.setOnClickListener(new CommentDialogClickListener(this, 4));
+        this.cardView.setOnClickListener(v -> dispatchFeedbackClick(this, v));
     }
 }

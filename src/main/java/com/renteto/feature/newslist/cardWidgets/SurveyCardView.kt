@@ -59,23 +59,23 @@ class SurveyCardView : LinearLayout {
         super.onFinishInflate()
         // look up every required child view; report the first missing one by its resource name
         var missingId = 2131363206
-        val imageView = ViewBindings.findChildViewById(this, 2131363206) as NBImageView?
+        val imageView = ViewBindings.findChildViewById<View>(this, 2131363206) as NBImageView?
         if (imageView != null) {
             // missingId is advanced before each lookup, so when a lookup returns null it still
             // holds that view's ID for the error message.
             missingId = 2131363499
-            if (ViewBindings.findChildViewById(this, 2131363499) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById<View>(this, 2131363499) as AppCompatImageView? != null) {
                 missingId = 2131363899
-                val iconText = ViewBindings.findChildViewById(this, 2131363899) as EllipsisIconTextView?
+                val iconText = ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
                 if (iconText != null) {
                     missingId = 2131364627
-                    val ellipsizeLayout = ViewBindings.findChildViewById(this, 2131364627) as EllipsizeLayout?
+                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
                     if (ellipsizeLayout != null) {
                         missingId = 2131364937
-                        val titleText = ViewBindings.findChildViewById(this, 2131364937) as NBUIFontTextView?
+                        val titleText = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
                         if (titleText != null) {
                             missingId = 2131364942
-                            val descriptionText = ViewBindings.findChildViewById(this, 2131364942) as NBUIFontTextView?
+                            val descriptionText = ViewBindings.findChildViewById<View>(this, 2131364942) as NBUIFontTextView?
                             if (descriptionText != null) {
                                 // Binding is assigned only when all six children were found.
                                 // Because it is lateinit, calling setData before this point throws

@@ -12,7 +12,7 @@ import app.glide.ImageUrlHelper
 import load.ImageDataSource
 import com.bumptech.glide.request.RequestListener
 import app.source.SourcePage
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 import app.util.TextFormatUtils
 
 import android.content.Context
@@ -75,48 +75,48 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         // Each lookup below throws at init when its view is absent from the inflated layout, so a
         // layout missing any of these IDs fails fast instead of leaving a null field to crash
         // later.
-        val view = VastElement.findViewInTree<View>(R.id.card_bottom_container, rootView) ?: run {
+        val view = ViewBindings.findChildViewById<View>(rootView, R.id.card_bottom_container) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.card_bottom_container))
         }
         NewsCardBottomBarBinding.bind(view)
-        VastElement.findViewInTree<FeedCardHeaderView>(R.id.header_view, rootView) ?: run {
+        ViewBindings.findChildViewById<FeedCardHeaderView>(rootView, R.id.header_view) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_view))
         }
-        val view2 = VastElement.findViewInTree<View>(R.id.infeed_cmt_left_action_bar, rootView) ?: run {
+        val view2 = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_left_action_bar) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.infeed_cmt_left_action_bar))
         }
         val binding = ImageCardBinding.bind(view2)
-        val view3 = VastElement.findViewInTree<View>(R.id.infeed_cmt_right_action_bar, rootView) ?: run {
+        val view3 = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_right_action_bar) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.infeed_cmt_right_action_bar))
         }
         val itemInfeedVideoActionBarBinding = ImageCardBinding.bind(view3)
-        VastElement.findViewInTree<AppCompatImageView>(R.id.iv_creator, rootView) ?: run {
+        ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_creator) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_creator))
         }
-        VastElement.findViewInTree<AppCompatImageView>(R.id.iv_location, rootView) ?: run {
+        ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_location) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_location))
         }
-        VastElement.findViewInTree<EllipsisIconTextView>(R.id.tv_title, rootView) ?: run {
+        ViewBindings.findChildViewById<EllipsisIconTextView>(rootView, R.id.tv_title) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_title))
         }
-        VastElement.findViewInTree<InfeedPlayerViewMiniDrama>(R.id.nb_player, rootView) ?: run {
+        ViewBindings.findChildViewById<InfeedPlayerViewMiniDrama>(rootView, R.id.nb_player) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.nb_player))
         }
-        VastElement.findViewInTree<EllipsizeLayout>(R.id.native_video_tag_layout, rootView) ?: run {
+        ViewBindings.findChildViewById<EllipsizeLayout>(rootView, R.id.native_video_tag_layout) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.native_video_tag_layout))
         }
-        VastElement.findViewInTree<NBUIFontTextView>(R.id.right_second_line_text, rootView) ?: run {
+        ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.right_second_line_text) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_second_line_text))
         }
         // This lookup uses a raw resource ID rather than an R.id constant; it is only checked for
         // presence and is not stored in a field.
-        VastElement.findViewInTree<NBUIFontTextView>(2131364942, rootView) ?: run {
+        ViewBindings.findChildViewById<NBUIFontTextView>(rootView, 2131364942) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364942))
         }
-        VastElement.findViewInTree<NBUIFontTextView>(R.id.tag, rootView) ?: run {
+        ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.tag) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tag))
         }
-        VastElement.findViewInTree<UserPreferenceLayout>(R.id.user_preference_layout, rootView) ?: run {
+        ViewBindings.findChildViewById<UserPreferenceLayout>(rootView, R.id.user_preference_layout) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.user_preference_layout))
         }
 
@@ -251,8 +251,8 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
                 // Width and height of 0 are passed through to the URL helper, and the poster shows
                 // the media icon, not a video frame.
                 val url = ImageUrlHelper.buildSizedUrl(0, 0, mNewsItem.mediaIcon)
-                Glide.with(playerView!!).b()
-                    .b0(url)
+                Glide.with(playerView!!).asBitmap()
+                    .load(url)
                     .into(coverView)
             }
             if (playerView!!.authorNameTextView != null) {
@@ -374,7 +374,7 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         if (ivDramaPreview != null){
             Glide.with(this)
                 .load(mNewsItem.mediaIcon)
-                .U(object : RequestListener<Drawable?> {
+                .addListener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

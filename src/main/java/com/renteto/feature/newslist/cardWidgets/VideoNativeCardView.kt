@@ -29,7 +29,7 @@ import app.util.TextFormatUtils
 import app.util.TimeFormatter
 import app.glide.ImageUrlHelper
 import app.source.SourcePage
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 
 class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
 
@@ -115,43 +115,43 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
         super.initView()
         // Every required child view must exist before the binding is built
         val missingId = run {
-            val bottomBar = VastElement.findViewInTree<View>(R.id.bottom_bar, this)
+            val bottomBar = ViewBindings.findChildViewById<View>(this, R.id.bottom_bar)
                 ?: return@run R.id.bottom_bar
             NewsCardBottomBarBinding.bind(bottomBar)
-            if (VastElement.findViewInTree<FeedCardHeaderView>(R.id.news_card_header_view, this) == null) {
+            if (ViewBindings.findChildViewById<FeedCardHeaderView>(this, R.id.news_card_header_view) == null) {
                 return@run R.id.news_card_header_view
             }
-            val leftActionBarView = VastElement.findViewInTree<View>(R.id.left_action_bar, this)
+            val leftActionBarView = ViewBindings.findChildViewById<View>(this, R.id.left_action_bar)
                 ?: return@run R.id.left_action_bar
             val leftActionBar = HotCommentBinding.bind(leftActionBarView)
-            val rightActionBarView = VastElement.findViewInTree<View>(R.id.right_action_bar, this)
+            val rightActionBarView = ViewBindings.findChildViewById<View>(this, R.id.right_action_bar)
                 ?: return@run R.id.right_action_bar
             val rightActionBar = HotCommentBinding.bind(rightActionBarView)
-            if (VastElement.findViewInTree<AppCompatImageView>(R.id.infeed_player_creator, this) == null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.infeed_player_creator) == null) {
                 return@run R.id.infeed_player_creator
             }
-            if (VastElement.findViewInTree<AppCompatImageView>(R.id.infeed_player_location, this) == null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.infeed_player_location) == null) {
                 return@run R.id.infeed_player_location
             }
-            if (VastElement.findViewInTree<EllipsisIconTextView>(R.id.infeed_player_title, this) == null) {
+            if (ViewBindings.findChildViewById<EllipsisIconTextView>(this, R.id.infeed_player_title) == null) {
                 return@run R.id.infeed_player_title
             }
-            if (VastElement.findViewInTree<InfeedPlayerView>(R.id.player_view, this) == null) {
+            if (ViewBindings.findChildViewById<InfeedPlayerView>(this, R.id.player_view) == null) {
                 return@run R.id.player_view
             }
-            if (VastElement.findViewInTree<EllipsizeLayout>(R.id.infeed_player_tag_area, this) == null) {
+            if (ViewBindings.findChildViewById<EllipsizeLayout>(this, R.id.infeed_player_tag_area) == null) {
                 return@run R.id.infeed_player_tag_area
             }
-            if (VastElement.findViewInTree<NBUIFontTextView>(R.id.infeed_player_source, this) == null) {
+            if (ViewBindings.findChildViewById<NBUIFontTextView>(this, R.id.infeed_player_source) == null) {
                 return@run R.id.infeed_player_source
             }
-            if (VastElement.findViewInTree<NBUIFontTextView>(R.id.infeed_player_time, this) == null) {
+            if (ViewBindings.findChildViewById<NBUIFontTextView>(this, R.id.infeed_player_time) == null) {
                 return@run R.id.infeed_player_time
             }
-            if (VastElement.findViewInTree<NBUIFontTextView>(R.id.infeed_debug_tag, this) == null) {
+            if (ViewBindings.findChildViewById<NBUIFontTextView>(this, R.id.infeed_debug_tag) == null) {
                 return@run R.id.infeed_debug_tag
             }
-            if (VastElement.findViewInTree<UserPreferenceLayout>(R.id.news_card_bottom_view, this) == null) {
+            if (ViewBindings.findChildViewById<UserPreferenceLayout>(this, R.id.news_card_bottom_view) == null) {
                 return@run R.id.news_card_bottom_view
             }
             // The binding is built only after every lookup above has succeeded, so its fields can

@@ -1,6 +1,5 @@
 package com.renteto.feature.newslist.dataSource;
 
-import callbacks.PopularNewsCallback;
 
 import app.common.ui.AccountDataCleaner;
 import app.util.PreferenceStore;
@@ -242,7 +241,7 @@ public class PopularNewsDataSource extends NewsBaseDataSource {
         if (mNewsList != null && mNewsList.size() >= 1) {
             notifyListener(0, true, -1, true);
         } else {
-            DataSourceKotlinHelper.INSTANCE.readCachedPopularNewsList(ParticleWebViewActivity.class, new PopularNewsCallback(this, 8));
+            DataSourceKotlinHelper.INSTANCE.readCachedPopularNewsList(ParticleWebViewActivity.class, cached -> invokePostExecution(this, cached));
         }
     }
 

@@ -91,7 +91,7 @@ class UserFeedbackViewModel : ViewModel() {
                             feedbackMenus.value = menus
                             // Caches the last fetched menus so onGetFeedBackError can rebuild them
                             // when a later fetch fails.
-                            val settings = SpUtils.Factory.getInstanceWithAppContext("app_setting_file")
+                            val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
                             settings.putString("user_feedback_menu", Gson().toJson(menus))
                         }
                     }
@@ -121,7 +121,7 @@ class UserFeedbackViewModel : ViewModel() {
     }
 
     fun onGetFeedBackError() {
-        val settings = SpUtils.Factory.getInstanceWithAppContext("app_setting_file")
+        val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
         // Without a cached menu nothing is emitted, so the first page stays empty.
         settings.getString("user_feedback_menu", null)?.let { menuJson ->
             val items = object : TypeToken<List<FeedbackMenu>>() {}.type

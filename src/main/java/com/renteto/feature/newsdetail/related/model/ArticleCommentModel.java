@@ -9,7 +9,6 @@ import app.feature.CallbackAdapter;
 
 import app.source.SourcePage;
 
-import limiter.CommentLimiter;
 
 import debounce.ClickDebounce;
 
@@ -352,7 +351,7 @@ public class ArticleCommentModel extends BaseCommentModel {
             } else {
                 commentTmp.replies.addAll(comment.replies);
             }
-            consumeWithReplies(commentTmp.replies, new CommentLimiter(this, FETCH_COMMENT_COUNT));
+            consumeWithReplies(commentTmp.replies, comments -> mergeCommentMap(this, comments));
         }
         // The shared comment can be reloaded through this path. Marking and moving the shared
         // reply again keeps it flagged and first after the reply list is rebuilt.
@@ -508,7 +507,7 @@ public class ArticleCommentModel extends BaseCommentModel {
      * list, such as the shared one at the head, stays where it is.
      */
     private void appendData(List<Comment> list) {
-        consumeWithReplies(list, new CommentLimiter(this, FETCH_COMMENT_COUNT));
+        consumeWithReplies(list, comments -> mergeCommentMap(this, comments));
         if (list != null) {
             commentList.addAll(list);
             removeDuplicate(commentList);
@@ -678,7 +677,7 @@ public class ArticleCommentModel extends BaseCommentModel {
                 // If no page has loaded yet, the comment is only kept. The first-page handling in
                 // fetch inserts it when that page arrives.
                 if (!CollectionUtils.isEmpty(this.commentList)) {
-                    this.consumeWithReplies(Arrays.asList(this.sharedComment), new CommentLimiter(this, 10));
+                    this.consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeCommentMap(this, comments));
                     this.commentList.add(0, this.sharedComment);
                     this.removeDuplicate(this.commentList);
                     this.notifyUpdate();

@@ -122,7 +122,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
         if (news?.emojis != null && news.emojis.isNotEmpty() || news?.commentCount ?: 0 > 0 || news?.shareCount ?: 0 > 0) {
             val params = pressNameTv.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = pressNameMarginTop1
-            params.j = R.id.news_title
+            params.topToBottom = R.id.news_title
             // A null or blank source name measures as 0.0f, so the view's width becomes 0.
             val sourceWidth = if (sourceText != null && !sourceText.isBlank()) pressNameTv.paint.measureText(sourceText).toFloat() else 0.0f
             // Another 130 dp is reserved beside the engagement row. min keeps a short name at its
@@ -131,7 +131,7 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
         } else {
             val params = pressNameTv.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = pressNameMarginTop2
-            params.j = R.id.avBottomAnchor
+            params.topToBottom = R.id.avBottomAnchor
             val sourceWidth = if (sourceText != null && !sourceText.isBlank()) pressNameTv.paint.measureText(sourceText).toFloat() else 0.0f
             // Without engagement info, the name may use the whole remaining width, still capped at
             // its own text width.

@@ -94,7 +94,7 @@ class LocalNewsVideoModuleCardView @JvmOverloads constructor(
         }
         // Only a holder already laid out at position 0 can be played; if it is not attached yet
         // nothing happens.
-        val firstItem = recyclerView.findViewHolderForPosition(0, false)
+        val firstItem = recyclerView.findViewHolderForAdapterPosition(0)
         if (firstItem is LocalNewsVideoItemVH) {
             // Muted before playback so autoplay in the feed makes no sound.
             firstItem.playerView.mediaInterface?.setMuted(true)
@@ -110,7 +110,7 @@ class LocalNewsVideoModuleCardView @JvmOverloads constructor(
         // A card of any other type fails this cast and throws.
         mCard = item?.card as LocalNewsVideoModuleCard?
         recyclerView.adapter = adapter
-        recyclerView.o()
+        recyclerView.clearOnScrollListeners()
         // A null documents list leaves the adapter's previous items in place.
         adapter.update(mCard?.documents, currentChannel, mItemClickListener)
         titleTv.text = mCard?.moduleTitle

@@ -17,7 +17,6 @@ import com.renteto.R;
 import com.renteto.data.card.topmedias.MediaAccount;
 import com.renteto.data.card.topmedias.TopMediasCard;
 
-import callbacks.DelegatingCallback;
 
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class TopMediasCardView extends RelativeLayout {
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             topMediasRv.setLayoutManager(linearLayoutManager);
             adapter = new TopMediasAdapter(topMediasCard.getChildren(), str);
-            adapter.setOnClickFollowListener(new DelegatingCallback(this, 0));
+            adapter.setOnClickFollowListener((isFollow, index) -> dispatchFollowClick(this, isFollow, index));
             topMediasRv.setAdapter(adapter);
             return;
         }

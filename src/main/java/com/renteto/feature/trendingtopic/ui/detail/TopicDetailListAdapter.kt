@@ -16,7 +16,7 @@ class TopicDetailListAdapter(
     override fun getItemCount(): Int {
         // Header and footer always occupy a row each. With 3 reactions the count is 5 (header at
         // 0, reactions at 1–3, footer at 4), and with a null list it is 2.
-        val numberOfReactions = viewModel.postReactions.d()?.size ?: 0
+        val numberOfReactions = viewModel.postReactions.value?.size ?: 0
         // header + reactions + footer
         return 1 + numberOfReactions + 1
     }
@@ -32,11 +32,11 @@ class TopicDetailListAdapter(
 
         // Rows between header and footer map to reaction index position - 1. A ctype other than
         // the two known values falls through to the footer type.
-        if (viewModel.postReactions.d()!![position - 1].ctype == "feed_comment") {
+        if (viewModel.postReactions.value!![position - 1].ctype == "feed_comment") {
             return VIEW_TYPE_COMMENT
         }
 
-        if (viewModel.postReactions.d()!![position - 1].ctype == "short_post") {
+        if (viewModel.postReactions.value!![position - 1].ctype == "short_post") {
             return VIEW_TYPE_POST
         }
 
@@ -49,14 +49,14 @@ class TopicDetailListAdapter(
             // These observers refill the header when content or related docs arrive after the
             // bind.
             viewModel.topicContent.observe(lifecycleOwner) {
-                holder.setContent(viewModel.topicContent.d())
+                holder.setContent(viewModel.topicContent.value)
             }
 
             viewModel.relatedDocs.observe(lifecycleOwner) {
-                holder.setRelatedDocs(viewModel.relatedDocs.d())
+                holder.setRelatedDocs(viewModel.relatedDocs.value)
             }
         } else if (holder is TopicPagePostItemVH) {
-            val data = viewModel.postReactions.d()!![position - 1]
+            val data = viewModel.postReactions.value!![position - 1]
             holder.bind(data)
             // Only the post whose id equals firstPostDocId is highlighted.
             if (data.id == viewModel.firstPostDocId) {
@@ -69,7 +69,7 @@ class TopicDetailListAdapter(
             }
 
         } else if (holder is TopicPageCommentItemVH) {
-            val data = viewModel.postReactions.d()!![position - 1]
+            val data = viewModel.postReactions.value!![position - 1]
             holder.bind(data)
 
             exposureTracker?.let {
@@ -80,7 +80,7 @@ class TopicDetailListAdapter(
             // The empty state needs both the end-reached flag and a loaded list of size 0. A null
             // list, whether not yet loaded or failed, is not treated as empty.
             val isEmpty =
-                viewModel.noMoreReactions && viewModel.postReactions.d() != null && viewModel.postReactions.d()!!.size < 1
+                viewModel.noMoreReactions && viewModel.postReactions.value != null && viewModel.postReactions.value!!.size < 1
             holder.bind(viewModel.noMoreReactions, isEmpty)
         }
     }

@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.source.SourcePage
 import app.focus.AssetReader
 import app.ui.binding.ExpandableCardBinding2
-import app.dispatch3.ClickDispatcher2
-import clicklisteners.MoreClickListener
-import clicklisteners.SearchClickListener
 import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
 import app.util.TextFormatUtils
@@ -40,7 +37,6 @@ import com.renteto.feature.content.report.SocialReport
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.content.social.bean.SocialProfile
-import com.renteto.feature.guide.login.ViewClickDispatcher
 import com.renteto.feature.images.SimpleImagePreviewActivity
 import com.renteto.feature.trendingtopic.data.TopicReactionItem
 import com.renteto.feature.trendingtopic.tracking.TrendingTopicTrackHelper
@@ -61,11 +57,11 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     private val bottomBinding = binding.bottomLine
     private val ctx: Context = itemView.context
 
-    private val openListener = ClickDispatcher2(this, 7)
-    private val profileListener = ViewClickDispatcher(this, 5)
-    private val imageListener = MoreClickListener(this, 4)
+    private val openListener = View.OnClickListener { view -> onOpenArticleClick(this, view) }
+    private val profileListener = View.OnClickListener { view -> onProfileClick(this, view) }
+    private val imageListener = View.OnClickListener { view -> onImageClick(this, view) }
     private val likeListener = View.OnClickListener { view -> onLikeClick(this, view) }
-    private val commentRelyListener = SearchClickListener(this, 5)
+    private val commentRelyListener = View.OnClickListener { view -> onCommentReplyClick(this, view) }
 
     private fun bindAllClickListeners() {
         binding.countText.setOnClickListener(profileListener)

@@ -219,11 +219,11 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if (post.imageUrl!!.contains(".gif", false)) {
                 val w = binding.coverImage.width
                 val h = binding.coverImage.height
-                Glide.e(ctx)
-                    .e()
-                    .b0(post.imageUrl)
-                    .N_3(RequestOptions().override(w, h))
-                    .S(binding.coverImage)
+                Glide.with(ctx)
+                    .asGif()
+                    .load(post.imageUrl)
+                    .apply(RequestOptions().override(w, h))
+                    .into(binding.coverImage)
             } else {
                 binding.coverImage.loadImage(2, post.imageUrl)
             }

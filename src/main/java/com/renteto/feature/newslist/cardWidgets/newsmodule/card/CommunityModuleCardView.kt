@@ -73,8 +73,8 @@ class CommunityModuleCardView @JvmOverloads constructor(
         // setData can run again on a recycled view, so the adapter and scroll listener are set up
         // here on each bind.
         rvStories.adapter = mAdapter
-        rvStories.o()
-        rvStories.k(object : RecyclerView.OnScrollListener() {
+        rvStories.clearOnScrollListeners()
+        rvStories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -164,8 +164,8 @@ class GenericModuleCardView @JvmOverloads constructor(
         rvStories.setAdapter(mAdapter)
         // Clears the scroll listeners left by an earlier bind before a new one is added. Without
         // this, every rebind would stack another listener writing into the offset cache.
-        rvStories.o()
-        rvStories.k(object : RecyclerView.OnScrollListener() {
+        rvStories.clearOnScrollListeners()
+        rvStories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             public override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Remember the horizontal offset per document so it can be restored on rebind
