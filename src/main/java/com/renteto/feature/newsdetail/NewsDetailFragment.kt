@@ -240,7 +240,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                         pageLoadParams!!.updateNews(newsData)
                         newsPageInfo!!.update(params.newsData)
 
-                        pageLoadParams!!.setContentDataFrom("file")
+                        pageLoadParams!!.contentDataFrom = "file"
 
                         this@NewsDetailFragment.layoutUi(contentView!!)
                         val bottomBarHelper = activity.bottomBarHelper
@@ -258,10 +258,10 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     private fun layoutUiWithoutStore() {
         if (NewsDetailUtil.shouldRequestContent(params!!.newsData, params!!.displayType)) {
             this.prefetchAds()
-            pageLoadParams!!.setContentDataFrom("network")
+            pageLoadParams!!.contentDataFrom = "network"
             this.fetchDocContent()
         } else {
-            pageLoadParams!!.setContentDataFrom("bundle")
+            pageLoadParams!!.contentDataFrom = "bundle"
             this.layoutUi(mRootView!!)
         }
     }
@@ -744,9 +744,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (pageLoadParams!!.webViewLoadParams.isRenderSuccess) {
             return
         }
-        pageLoadParams!!.webViewLoadParams.setRenderTimeout(
-            System.currentTimeMillis() - webStartedLoadUrlTime
-        )
+        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
         MainThreadHandler.runOnMain(Runnable {
             newsWebWhiteChecker!!.removePostCheck()
             newsWebWhiteChecker!!.realCheck(
@@ -1003,7 +1001,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             var newsletterSubscriberViewModel = ViewModelProvider(this)
                 .get(NewsletterSubscriberViewModel::class.java)
             newsletterSubscriberViewModel.setSource("article")
-            newsletterSubscriberViewModel.getSubscriptionSubmitted().setValue(false)
+            newsletterSubscriberViewModel.subscriptionSubmitted.value = false
             newsletterSubscriberViewModel.checkSubboxStatus(params!!.newsData.mediaInfo.mediaId)
 
             val composeView = this.contentView!!.findViewById<ComposeView?>(2131363903)
@@ -1176,7 +1174,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             whiteCheckerTimer = object : CountDownTimer(remainTime * 1000, 1000L) {
                 override fun onFinish() {
                     if (!pageLoadParams!!.webViewLoadParams.receiveDomRender || !pageLoadParams!!.webViewLoadParams.receiveJsRender) {
-                        pageLoadParams!!.webViewLoadParams.setRenderTimeout(System.currentTimeMillis() - webStartedLoadUrlTime)
+                        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
                         MainThreadHandler.runOnMain(Runnable {
                             if (newsWebWhiteChecker == null) {
                                 return@Runnable
@@ -1200,7 +1198,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     }
 
                     if (params!!.newsData != null && NewsDetailUtil.isUsingH5OfflineTemplate(params!!.newsData) && pageLoadParams != null && !pageLoadParams!!.webViewLoadParams.receiveStartRender) {
-                        pageLoadParams!!.webViewLoadParams.setRenderTimeout(System.currentTimeMillis() - webStartedLoadUrlTime)
+                        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
                         MainThreadHandler.runOnMain(Runnable {
                             if (newsWebWhiteChecker == null) {
                                 return@Runnable
@@ -1407,7 +1405,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 mWebContentParams, checkWebviewLogMonitor
             )
             if (info != null) {
-                pageLoadParams!!.setLoadSuccessPre(info.isLoadSuccess)
+                pageLoadParams!!.isLoadSuccessPre = info.isLoadSuccess
             }
         }
 
@@ -1422,7 +1420,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                         || java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams.isWhite)
             ) {
                 newsWebWhiteChecker!!.uploadWhiteCheckBitmap { screenshotUrl ->
-                    pageLoadParams!!.setWebviewScreenshotUrl(screenshotUrl)
+                    pageLoadParams!!.webviewScreenshotUrl = screenshotUrl
                     this.reportWhiteChecker()
                 }
             } else {
@@ -1450,14 +1448,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     private fun reportWhiteChecker() {
         if (!hasReportWhiteChecker && pageLoadParams != null) {
             if (webNestedScrollWebView != null) {
-                pageLoadParams!!.setWebViewLoadProgress(webNestedScrollWebView.mLoadProgress)
-                pageLoadParams!!.setUserStayTime(
-                    NewsDetailUtil.getTime(
+                pageLoadParams!!.webViewLoadProgress = webNestedScrollWebView.mLoadProgress
+                pageLoadParams!!.userStayTime = NewsDetailUtil.getTime(
                         System.currentTimeMillis(),
                         webNestedScrollWebView.startViewTime
                     )
-                )
-                pageLoadParams!!.setPageLoadDuration(mLoadTime)
+                pageLoadParams!!.pageLoadDuration = mLoadTime
             }
             NewsDetailTracker.reportWhiteChecker(pageLoadParams)
             NewsDetailTracker.reportArticle3rdCache(pageLoadParams)
@@ -1548,40 +1544,36 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
         val startTime: Long = System.currentTimeMillis()
         dummyPageLoadParamsForLocalData = PageLoadParams()
-        dummyPageLoadParamsForLocalData!!.setDummyLoadType("local")
+        dummyPageLoadParamsForLocalData!!.dummyLoadType = "local"
         val webView = createDummyWebview()
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForLocalData!!.setWebViewLoadProgress(progress / 100)
+                dummyPageLoadParamsForLocalData!!.webViewLoadProgress = progress / 100
                 if (progress >= 90) {
-                    dummyPageLoadParamsForLocalData!!.setLoadSuccess(true)
-                    dummyPageLoadParamsForLocalData!!.setPageLoadDuration(
-                        TimeFormatter.diff(
+                    dummyPageLoadParamsForLocalData!!.isLoadSuccess = true
+                    dummyPageLoadParamsForLocalData!!.pageLoadDuration = TimeFormatter.diff(
                             System.currentTimeMillis(),
                             startTime
                         )
-                    )
                 }
             }
         })
         webView.loadUrl("file:///android_asset/abi_template.html")
 
         dummyPageLoadParamsForNetworkData = PageLoadParams()
-        dummyPageLoadParamsForNetworkData!!.setDummyLoadType("remote")
+        dummyPageLoadParamsForNetworkData!!.dummyLoadType = "remote"
         val webView2 = createDummyWebview()
         webView2.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForNetworkData!!.setWebViewLoadProgress(progress / 100)
+                dummyPageLoadParamsForNetworkData!!.webViewLoadProgress = progress / 100
                 if (progress >= 90) {
-                    dummyPageLoadParamsForNetworkData!!.setLoadSuccess(true)
-                    dummyPageLoadParamsForNetworkData!!.setPageLoadDuration(
-                        TimeFormatter.diff(
+                    dummyPageLoadParamsForNetworkData!!.isLoadSuccess = true
+                    dummyPageLoadParamsForNetworkData!!.pageLoadDuration = TimeFormatter.diff(
                             System.currentTimeMillis(),
                             startTime
                         )
-                    )
                 }
             }
         })

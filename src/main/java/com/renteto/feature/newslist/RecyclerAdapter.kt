@@ -2253,8 +2253,8 @@ open class RecyclerAdapter(
     private fun showNewsModuleCard(itemView: View, listData: ListViewItemData, position: Int) {
         if (itemView is NewsModuleCardView) {
             itemView.setData(listData, position, mActionListener)
-            itemView.setZipCode(resolveZipCode())
-            itemView.setChannelId(mChannelId)
+            itemView.zipCode = resolveZipCode()
+            itemView.channelId = mChannelId
             mNewsModuleCardViews.add(itemView)
         }
     }
@@ -2262,17 +2262,17 @@ open class RecyclerAdapter(
     private fun showGenericModuleCard(itemView: View, listData: ListViewItemData) {
         if (itemView is GenericModuleCardView) {
             itemView.setData(listData, mActionListener)
-            itemView.setZipCode(resolveZipCode())
-            itemView.setChannelId(mChannelId)
+            itemView.zipCode = resolveZipCode()
+            itemView.channelId = mChannelId
             mGenericModuleCardViews.add(itemView)
         }
     }
 
     private fun showGenericTopicModule(itemView: View, listData: ListViewItemData) {
         if (itemView is GenericTopicModuleCardView) {
-            itemView.setChannelId(mChannelId)
+            itemView.channelId = mChannelId
             itemView.setData(listData, mActionListener)
-            itemView.setZipCode(resolveZipCode())
+            itemView.zipCode = resolveZipCode()
             mGenericTopicModuleViews.add(itemView)
         }
     }
@@ -2305,9 +2305,9 @@ open class RecyclerAdapter(
     private fun showCommunityModuleCard(itemView: View, listData: ListViewItemData) {
         if (itemView is CommunityModuleCardView) {
             itemView.setData(listData, mActionListener)
-            itemView.setZipCode(resolveZipCode())
-            itemView.setChannelId(mChannelId)
-            itemView.setChannelName(mChannelName)
+            itemView.zipCode = resolveZipCode()
+            itemView.channelId = mChannelId
+            itemView.channelName = mChannelName
             mCommunityModuleCardViews.add(itemView)
         }
     }
@@ -2477,15 +2477,15 @@ open class RecyclerAdapter(
                 if (LocationMgr.getInstance().getCurrentLocation() != null) {
                     val loc = LocationMgr.getInstance().getCurrentLocation()
                     if (loc != null) {
-                        videoCard.setZipCode(loc.postalCode)
+                        videoCard.zipCode = loc.postalCode
                     }
                 }
             } else {
                 // The desired location channel
-                videoCard.setZipCode(mChannelId)
+                videoCard.zipCode = mChannelId
             }
         }
-        videoCard.setShowFollowingStatus(showFollowingStatus)
+        videoCard.showFollowingStatus = showFollowingStatus
         videoCard.setPageName(mChannelInternalName)
         videoCard.setChannelId(mChannelId)
         videoCard.setActionListener(mActionListener)
@@ -2532,7 +2532,7 @@ open class RecyclerAdapter(
      */
     private fun showInfeedRedesignCard(itemView: View, data: ListViewItemData, position: Int) {
         val cardView = itemView as InfeedCardView
-        cardView.setShowFollowingStatus(showFollowingStatus)
+        cardView.showFollowingStatus = showFollowingStatus
         cardView.setPageName(mChannelInternalName)
         cardView.setActionListener(mActionListener)
         cardView.setItemData(
@@ -2574,7 +2574,7 @@ open class RecyclerAdapter(
 
     private fun showInfeedRedesignCard2(itemView: View, data: ListViewItemData, position: Int) {
         val cardView = itemView as InfeedCardView2
-        cardView.setShowFollowingStatus(showFollowingStatus)
+        cardView.showFollowingStatus = showFollowingStatus
         cardView.setPageName(mChannelInternalName)
         cardView.setActionListener(mActionListener)
         cardView.setItemData(position, data, shouldShowChannelName(), null as String?, mSourceType, mParentActionSrc)
@@ -2725,16 +2725,16 @@ open class RecyclerAdapter(
         // This prompt type is hidden when push permission is already granted, and shown again if
         // the view is reused without it.
         if (viewType == 5005 && PushUtil.hasPushPermission(vh.getContext())) {
-            vh.getRoot().visibility = View.GONE
+            vh.root.visibility = View.GONE
             return
         } else {
-            vh.getRoot().visibility = View.VISIBLE
+            vh.root.visibility = View.VISIBLE
         }
         vh.setData(news, mActionListener)
-        vh.getBtnClose().setOnClickListener { view ->
+        vh.btnClose.setOnClickListener { view ->
             val tags = news.getNegativeTags()
             if (tags != null && !tags.isEmpty()) {
-                DislikeReportApi.postNegativeFeedbackModule(tags[0], card.getModuleId())
+                DislikeReportApi.postNegativeFeedbackModule(tags[0], card.moduleId)
             }
             mDataSource.handleDeleteDoc(news.docid)
             // The index is read before removal so the removal notice uses the row's original
@@ -2823,13 +2823,13 @@ open class RecyclerAdapter(
                 videoCard.setZipCode(mChannelId)
             }
         }
-        videoCard.setShowFollowingStatus(showFollowingStatus)
+        videoCard.showFollowingStatus = showFollowingStatus
         videoCard.setPageName(mChannelInternalName)
         videoCard.setChannelId(mChannelId)
         videoCard.setActionListener(mActionListener)
         videoCard.setTag(listData)
         videoCard.setItemData(listData.news, shouldShowChannelName(), position)
-        videoCard.playerView?.setForceFitCenter(true)
+        videoCard.getPlayerView()?.setForceFitCenter(true)
     }
 
     /**
@@ -2864,22 +2864,22 @@ open class RecyclerAdapter(
                 // Follow suggestions and video carousels are reported as module entities with
                 // their card ids. Other types outside canCheckViewEntityForNews get no entity.
                 if (canCheckViewEntityForNews(news)) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.FOLLOW_RECOMMEND_CARD) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
-                    e.setModuleId(card.getModuleId())
-                    e.setCtype(card.getCtype())
+                    e.setModuleId(card.moduleId)
+                    e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as DramaSelectionCard
                     e.setType("module")
-                    e.setModuleId(card.getModuleId())
-                    e.setModuleName(card.getModuleName())
-                    e.setCtype(card.getCtype())
+                    e.setModuleId(card.moduleId)
+                    e.setModuleName(card.moduleName)
+                    e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 }
             }
@@ -2919,22 +2919,22 @@ open class RecyclerAdapter(
                 news.positionInList = position
                 doNewsRecord(news, viewListMap, durationMap, notInterestMap, loadedList, duration)
                 if (canCheckViewEntityForNews(news)) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.FOLLOW_RECOMMEND_CARD) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
-                    e.setModuleId(card.getModuleId())
-                    e.setCtype(card.getCtype())
+                    e.setModuleId(card.moduleId)
+                    e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
-                    val e = ReportEntity.NewsFactory.create(news, duration)
+                    val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as DramaSelectionCard
                     e.setType("module")
-                    e.setModuleId(card.getModuleId())
-                    e.setModuleName(card.getModuleName())
-                    e.setCtype(card.getCtype())
+                    e.setModuleId(card.moduleId)
+                    e.setModuleName(card.moduleName)
+                    e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 }
             }

@@ -140,9 +140,9 @@ class FontPopupView(context: Context) :
             // Throws ClassCastException if the helper's activity is not a NewsDetailActivity.
             val fragment =
                 (activity as NewsDetailActivity).fragment
-            if (fragment != null && fragment.getWebNestedScrollWebView() != null) {
+            if (fragment != null && fragment.webNestedScrollWebView != null) {
                 // The web view's scale starts at 1, so level 0 maps to 1 and level 3 to 4.
-                fragment.getWebNestedScrollWebView().setFontSize(fontLevel + 1)
+                fragment.webNestedScrollWebView.setFontSize(fontLevel + 1)
             }
         }
     }

@@ -73,7 +73,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
 
     private fun launchNewsModuleListActivity(card: PromptCard) {
         val intent = Intent(context, NewsModuleListActivity::class.java)
-        intent.putExtra("module_id", card.getModuleId())
+        intent.putExtra("module_id", card.moduleId)
         val location = LocationMgr.getInstance().getCurrentLocation()
         // With no current location the zipcode extra is put as null.
         intent.putExtra("zipcode", location?.postalCode)

@@ -233,12 +233,12 @@ class TopicDetailActivity : BaseToolbarActivity() {
                     return@ExposureTracker null
                 }
             }
-        exposureTracker.setExposureReason(SourcePage.TRENDING_TOPIC_DETAIL.sourceValue)
+        exposureTracker.exposureReason = SourcePage.TRENDING_TOPIC_DETAIL.sourceValue
         exposureTracker.setPageName(SourcePage.TRENDING_TOPIC_DETAIL.sourceValue)
     }
 
     fun onPostCreatedSuccess(postDocId: String) {
-        viewModel.setFirstPostDocId(postDocId)
+        viewModel.firstPostDocId = postDocId
         // Reloads from offset 0 so the newly created post, set as the first doc id, appears at the
         // top.
         viewModel.fetchReactions(0)

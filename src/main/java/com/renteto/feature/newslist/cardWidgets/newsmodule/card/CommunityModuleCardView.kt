@@ -68,7 +68,7 @@ class CommunityModuleCardView @JvmOverloads constructor(
         // ClassCastException.
         mCard = item?.card as CommunityModuleCard?
         mActionListener = listener
-        mAdapter.setMModuleCard(mCard)
+        mAdapter.mModuleCard = mCard
 
         // setData can run again on a recycled view, so the adapter and scroll listener are set up
         // here on each bind.

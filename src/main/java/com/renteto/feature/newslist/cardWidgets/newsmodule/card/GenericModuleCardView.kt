@@ -160,7 +160,7 @@ class GenericModuleCardView @JvmOverloads constructor(
         mNewsItem = mItemData?.news
         mCard = mItemData?.card as GenericModuleHorizontalCard?
         mActionListener = listener
-        mAdapter.setMModuleCard(mCard)
+        mAdapter.mModuleCard = mCard
         rvStories.setAdapter(mAdapter)
         // Clears the scroll listeners left by an earlier bind before a new one is added. Without
         // this, every rebind would stack another listener writing into the offset cache.
