@@ -1234,14 +1234,14 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
 
         if (isJustShowAddWidget) {
-            if (params!!.ctx.contains("topheadline") && !SpUtils.getInstance()
+            if (params!!.ctx.contains("topheadline") && !SpUtils.getDefault()
                     .getBoolean("has_top_stories_widget_installed", false)
             ) {
                 AppWidgetTrackerHelper.reportAddWidgetButtonClick(
                     false,
                     AppWidgetSrc.TOP_STORIES_DOC.desc
                 )
-            } else if (params!!.ctx.contains("localbriefing") && !SpUtils.getInstance()
+            } else if (params!!.ctx.contains("localbriefing") && !SpUtils.getDefault()
                     .getBoolean("has_local_briefing_widget_installed", false)
             ) {
                 AppWidgetTrackerHelper.reportAddWidgetButtonClick(

@@ -69,16 +69,16 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
         data.journalistInfos?.forEach { journalist ->
             items.add(JournalistBottomSheetItem(
                 mediaId = journalist.media_id,
-                title = journalist.media_name,
+                mediaName = journalist.media_name,
                 mediaIcon = journalist.media_icon,
-                rowType = "Journalist"
+                mediaRole = "Journalist"
             ))
         }
         items.add(JournalistBottomSheetItem(
             mediaId = data.mediaInfo?.mediaId,
-            title = data.mediaAccount,
+            mediaName = data.mediaAccount,
             mediaIcon = data.mediaIcon,
-            rowType = "Publisher"
+            mediaRole = "Publisher"
         ))
         return items
     }

@@ -2502,7 +2502,7 @@ open class RecyclerAdapter(
                 Channel(mChannelId, mChannelName, ""),
                 mActionSrc,
                 isVerticalVideo,
-                position
+                position = position
             )
             mModuleCardViews.add(itemView)
         }

@@ -35,7 +35,7 @@ class NewsletterSubscriberViewModel : ViewModel() {
                 val api = it as ProfileInfoApi
                 // A failed profile call leaves the email empty; a missing profile or email also
                 // yields an empty string, never null.
-                if (api.isSuccessful) _email.value = api.getProfile()?.email.orEmpty()
+                if (api.isSuccessful) _email.value = api.profile?.email.orEmpty()
             }.dispatch()
         }
     }
@@ -72,7 +72,7 @@ class NewsletterSubscriberViewModel : ViewModel() {
         CoroutineLauncher.launchWithErrorHandler(
             viewModelScope,
             // A failed request still counts as submitted
-            onError = {
+            handler = {
                 subscriptionSubmitted.value = true
                 if (!showInArticle) onSubscribeClickedCallback?.invoke()
             }

@@ -9,7 +9,7 @@ import app.ui.binding.VideoMiniDramaCardBinding
 import com.bumptech.glide.load.engine.GlideException
 import ads.events.EventReporterBase
 import app.glide.ImageUrlHelper
-import load.ImageDataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
 import app.source.SourcePage
 import androidx.viewbinding.ViewBindings
@@ -390,7 +390,7 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any, target: Target<Drawable?>?,
-                        dataSource: ImageDataSource, isFirstResource: Boolean
+                        dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         // Alpha is reset to 1 because a reused view may still hold the 0 alpha
                         // left by an earlier fade-out.

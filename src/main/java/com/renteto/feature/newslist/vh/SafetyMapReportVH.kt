@@ -46,7 +46,7 @@ class SafetyMapReportVH(private val binding: DualComposeBinding) : BaseViewHolde
                 viewModel.fetchRadioList { }
             }
         }
-        val composeView = binding.compose
+        val composeView = binding.rootView
         // setContent replaces any earlier composition, so calling bind again on a reused holder is
         // harmless.
         composeView.setContent {
