@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.source.SourcePage
 import app.feed.tracking.ReportEntity
-import views.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 class TopicDetailActivity : BaseToolbarActivity() {
     val binding: TopicDetailBinding by lazy {
@@ -42,18 +42,18 @@ class TopicDetailActivity : BaseToolbarActivity() {
         // missingId always holds the ID checked next, so the exception below names the first
         // required view that was not found.
         var missingId = 2131362042
-        if ((ViewBindingHelper.findChildViewById(2131362042, view) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131362042) as AppBarLayout?) != null) {
             missingId = 2131363536
             val floatingActionButton =
-                ViewBindingHelper.findChildViewById(2131363536, view) as NBUIFontTextView?
+                ViewBindings.findChildViewById<View>(view, 2131363536) as NBUIFontTextView?
             if (floatingActionButton != null) {
                 missingId = 2131363591
-                val recyclerView = ViewBindingHelper.findChildViewById(2131363591, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363591) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131364014
-                    if ((ViewBindingHelper.findChildViewById(2131364014, view) as NBUIFontTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131364014) as NBUIFontTextView?) != null) {
                         missingId = 2131364754
-                        if ((ViewBindingHelper.findChildViewById(2131364754, view) as Toolbar?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131364754) as Toolbar?) != null) {
                             // The app bar, title text view and toolbar are only checked for
                             // presence; just the root, the floating button and the recycler view
                             // are kept in the binding.

@@ -97,10 +97,10 @@ class TrendingTopicFragment : Fragment() {
         // An empty result hides the list and shows the empty state instead
         if (list.isEmpty()) {
             binding.recyclerView.visibility = View.GONE
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.frameLayout.visibility = View.VISIBLE
         } else {
             binding.recyclerView.visibility = View.VISIBLE
-            binding.contentLayout.visibility = View.GONE
+            binding.frameLayout.visibility = View.GONE
         }
     }
 
@@ -122,7 +122,7 @@ class TrendingTopicFragment : Fragment() {
         }
 
         // Builds the exposure report for a tracked item; anything that is not a topic yields null
-        private fun buildExposureItem(item: Any): ReportEntity? {
+        private fun buildExposureItem(item: Any?): ReportEntity? {
             // A failed cast is caught, so a non-topic item gives null instead of an exception.
             try {
                 val itemData = item as TopicItem
