@@ -92,7 +92,7 @@ import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.feature.videocreator.promptdetail.VideoPromptSmallCardView
 import com.renteto.push.service.NextNewsReceiver
 import app.work3.DisplayUtils
-import common.SubscriptionConfig
+import debounce.ClickDebounce
 import config.RemoteConfig
 import flags.AdFeatureFlag
 import logging.LogReporter
@@ -101,7 +101,6 @@ import app.work3.MainThreadHandler
 import tracking.EventTracker
 import concurrent.BackgroundExecutor2
 import app.analytics3.TrackingEvent2
-import tracking.ArticleTracker
 import events.EventLogger
 import ads.events.EventReporterBase
 import tracking.PageLoadReporter
@@ -241,7 +240,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                         pageLoadParams!!.updateNews(newsData)
                         newsPageInfo!!.update(params.newsData)
 
-                        pageLoadParams!!.setContentDataFrom("file")
+                        pageLoadParams!!.contentDataFrom = "file"
 
                         this@NewsDetailFragment.layoutUi(contentView!!)
                         val bottomBarHelper = activity.bottomBarHelper
@@ -259,10 +258,10 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     private fun layoutUiWithoutStore() {
         if (NewsDetailUtil.shouldRequestContent(params!!.newsData, params!!.displayType)) {
             this.prefetchAds()
-            pageLoadParams!!.setContentDataFrom("network")
+            pageLoadParams!!.contentDataFrom = "network"
             this.fetchDocContent()
         } else {
-            pageLoadParams!!.setContentDataFrom("bundle")
+            pageLoadParams!!.contentDataFrom = "bundle"
             this.layoutUi(mRootView!!)
         }
     }
@@ -383,7 +382,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 )
             ) {
                 doc2ShortPostHelper!!.fetchD2ShortPost(lifecycleScope, params!!.newsData.docid)
-                doc2ShortPostHelper!!.getRelatedPostsCard()
+                doc2ShortPostHelper!!.relatedPostsCard
                     .observe(getViewLifecycleOwner()) { card ->
                         val articleD2dCard =
                             contentView!!.findViewById<UGCShortPostCarouselCardView>(2131363558)
@@ -686,7 +685,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun initAuthorSubscribeLayout() {
-        if (SubscriptionConfig.isEnabled() && shouldShowSubscriberLayout(params!!.newsData)) {
+        if (ClickDebounce.isEnabled() && shouldShowSubscriberLayout(params!!.newsData)) {
             if (subscriptionViewModel == null) {
                 subscriptionViewModel = ViewModelProvider(this.requireActivity())[
                     SubscriptionViewModel::class.java]
@@ -745,9 +744,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (pageLoadParams!!.webViewLoadParams.isRenderSuccess) {
             return
         }
-        pageLoadParams!!.webViewLoadParams.setRenderTimeout(
-            System.currentTimeMillis() - webStartedLoadUrlTime
-        )
+        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
         MainThreadHandler.runOnMain(Runnable {
             newsWebWhiteChecker!!.removePostCheck()
             newsWebWhiteChecker!!.realCheck(
@@ -861,7 +858,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             this.commentListHelper!!.destroy(this)
         }
 
-        val webView = this.getWebNestedScrollWebView()
+        val webView = this.webNestedScrollWebView
 
         if (webView != null) {
             if (this.isWebviewFrozen(webView)) {
@@ -878,9 +875,9 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
             webView.onDestroy()
         } else if (params != null) {
-            ArticleTracker.logNoWebView(this.getActivity(), params!!.newsData, params)
+            EventLogger.logNoneWebview(this.getActivity(), params!!.newsData, params)
         } else {
-            ArticleTracker.logNoWebView(this.getActivity(), null, null)
+            EventLogger.logNoneWebview(this.getActivity(), null, null)
         }
     }
 
@@ -1004,7 +1001,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             var newsletterSubscriberViewModel = ViewModelProvider(this)
                 .get(NewsletterSubscriberViewModel::class.java)
             newsletterSubscriberViewModel.setSource("article")
-            newsletterSubscriberViewModel.getSubscriptionSubmitted().setValue(false)
+            newsletterSubscriberViewModel.subscriptionSubmitted.value = false
             newsletterSubscriberViewModel.checkSubboxStatus(params!!.newsData.mediaInfo.mediaId)
 
             val composeView = this.contentView!!.findViewById<ComposeView?>(2131363903)
@@ -1177,7 +1174,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             whiteCheckerTimer = object : CountDownTimer(remainTime * 1000, 1000L) {
                 override fun onFinish() {
                     if (!pageLoadParams!!.webViewLoadParams.receiveDomRender || !pageLoadParams!!.webViewLoadParams.receiveJsRender) {
-                        pageLoadParams!!.webViewLoadParams.setRenderTimeout(System.currentTimeMillis() - webStartedLoadUrlTime)
+                        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
                         MainThreadHandler.runOnMain(Runnable {
                             if (newsWebWhiteChecker == null) {
                                 return@Runnable
@@ -1201,7 +1198,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     }
 
                     if (params!!.newsData != null && NewsDetailUtil.isUsingH5OfflineTemplate(params!!.newsData) && pageLoadParams != null && !pageLoadParams!!.webViewLoadParams.receiveStartRender) {
-                        pageLoadParams!!.webViewLoadParams.setRenderTimeout(System.currentTimeMillis() - webStartedLoadUrlTime)
+                        pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
                         MainThreadHandler.runOnMain(Runnable {
                             if (newsWebWhiteChecker == null) {
                                 return@Runnable
@@ -1237,14 +1234,14 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
 
         if (isJustShowAddWidget) {
-            if (params!!.ctx.contains("topheadline") && !SpUtils.getInstance()
+            if (params!!.ctx.contains("topheadline") && !SpUtils.getDefault()
                     .getBoolean("has_top_stories_widget_installed", false)
             ) {
                 AppWidgetTrackerHelper.reportAddWidgetButtonClick(
                     false,
                     AppWidgetSrc.TOP_STORIES_DOC.desc
                 )
-            } else if (params!!.ctx.contains("localbriefing") && !SpUtils.getInstance()
+            } else if (params!!.ctx.contains("localbriefing") && !SpUtils.getDefault()
                     .getBoolean("has_local_briefing_widget_installed", false)
             ) {
                 AppWidgetTrackerHelper.reportAddWidgetButtonClick(
@@ -1408,7 +1405,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 mWebContentParams, checkWebviewLogMonitor
             )
             if (info != null) {
-                pageLoadParams!!.setLoadSuccessPre(info.isLoadSuccess)
+                pageLoadParams!!.isLoadSuccessPre = info.isLoadSuccess
             }
         }
 
@@ -1423,7 +1420,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                         || java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams.isWhite)
             ) {
                 newsWebWhiteChecker!!.uploadWhiteCheckBitmap { screenshotUrl ->
-                    pageLoadParams!!.setWebviewScreenshotUrl(screenshotUrl)
+                    pageLoadParams!!.webviewScreenshotUrl = screenshotUrl
                     this.reportWhiteChecker()
                 }
             } else {
@@ -1451,14 +1448,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     private fun reportWhiteChecker() {
         if (!hasReportWhiteChecker && pageLoadParams != null) {
             if (webNestedScrollWebView != null) {
-                pageLoadParams!!.setWebViewLoadProgress(webNestedScrollWebView.mLoadProgress)
-                pageLoadParams!!.setUserStayTime(
-                    NewsDetailUtil.getTime(
+                pageLoadParams!!.webViewLoadProgress = webNestedScrollWebView.mLoadProgress
+                pageLoadParams!!.userStayTime = NewsDetailUtil.getTime(
                         System.currentTimeMillis(),
                         webNestedScrollWebView.startViewTime
                     )
-                )
-                pageLoadParams!!.setPageLoadDuration(mLoadTime)
+                pageLoadParams!!.pageLoadDuration = mLoadTime
             }
             NewsDetailTracker.reportWhiteChecker(pageLoadParams)
             NewsDetailTracker.reportArticle3rdCache(pageLoadParams)
@@ -1549,40 +1544,36 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
         val startTime: Long = System.currentTimeMillis()
         dummyPageLoadParamsForLocalData = PageLoadParams()
-        dummyPageLoadParamsForLocalData!!.setDummyLoadType("local")
+        dummyPageLoadParamsForLocalData!!.dummyLoadType = "local"
         val webView = createDummyWebview()
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForLocalData!!.setWebViewLoadProgress(progress / 100)
+                dummyPageLoadParamsForLocalData!!.webViewLoadProgress = progress / 100
                 if (progress >= 90) {
-                    dummyPageLoadParamsForLocalData!!.setLoadSuccess(true)
-                    dummyPageLoadParamsForLocalData!!.setPageLoadDuration(
-                        TimeFormatter.diff(
+                    dummyPageLoadParamsForLocalData!!.isLoadSuccess = true
+                    dummyPageLoadParamsForLocalData!!.pageLoadDuration = TimeFormatter.diff(
                             System.currentTimeMillis(),
                             startTime
                         )
-                    )
                 }
             }
         })
         webView.loadUrl("file:///android_asset/abi_template.html")
 
         dummyPageLoadParamsForNetworkData = PageLoadParams()
-        dummyPageLoadParamsForNetworkData!!.setDummyLoadType("remote")
+        dummyPageLoadParamsForNetworkData!!.dummyLoadType = "remote"
         val webView2 = createDummyWebview()
         webView2.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForNetworkData!!.setWebViewLoadProgress(progress / 100)
+                dummyPageLoadParamsForNetworkData!!.webViewLoadProgress = progress / 100
                 if (progress >= 90) {
-                    dummyPageLoadParamsForNetworkData!!.setLoadSuccess(true)
-                    dummyPageLoadParamsForNetworkData!!.setPageLoadDuration(
-                        TimeFormatter.diff(
+                    dummyPageLoadParamsForNetworkData!!.isLoadSuccess = true
+                    dummyPageLoadParamsForNetworkData!!.pageLoadDuration = TimeFormatter.diff(
                             System.currentTimeMillis(),
                             startTime
                         )
-                    )
                 }
             }
         })

@@ -68,13 +68,13 @@ class CommunityModuleCardView @JvmOverloads constructor(
         // ClassCastException.
         mCard = item?.card as CommunityModuleCard?
         mActionListener = listener
-        mAdapter.setMModuleCard(mCard)
+        mAdapter.mModuleCard = mCard
 
         // setData can run again on a recycled view, so the adapter and scroll listener are set up
         // here on each bind.
         rvStories.adapter = mAdapter
-        rvStories.o()
-        rvStories.k(object : RecyclerView.OnScrollListener() {
+        rvStories.clearOnScrollListeners()
+        rvStories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
