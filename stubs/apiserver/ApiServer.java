@@ -244,6 +244,8 @@ public final class ApiServer {
                 answer.add("channels", store.searchPlaces(params.get("word")));
                 return answer;
             }
+            case "weather/get-weather-detail":
+                return withOk(store.weather(params.get("zip")));
             case "social/follow-media":
             case "social/unfollow-media":
                 store.follow(userToken, params.get("mediaId"), api.endsWith("/follow-media"));

@@ -517,6 +517,73 @@ public final class ApiStore {
         }
     }
 
+    /**
+     * The forecast of one of the store's places (by postal code): the current hour, the next 24
+     * hours and 7 days, each from the place's base temperature; an unknown code is not found.
+     */
+    public synchronized JsonObject weather(String zip) {
+        String code = required(zip, "zip");
+        int base = -1;
+        for (int i = 0; i < PLACES.length; i++) {
+            if (PLACES[i][0].equals("p" + code)) {
+                base = 40 + 8 * i;
+            }
+        }
+        if (base < 0) {
+            throw new ApiError(CODE_NOT_FOUND, "no weather for " + code);
+        }
+        String[] icons = {"clear-day", "partly-cloudy-day", "cloudy", "rain"};
+        long now = System.currentTimeMillis() / 1000 / 3600 * 3600;
+        JsonObject weather = new JsonObject();
+        weather.addProperty("timezone", "America/Chicago");
+        JsonObject currently = new JsonObject();
+        currently.addProperty("time", now);
+        currently.addProperty("summary", "Partly Cloudy");
+        currently.addProperty("icon", icons[1]);
+        currently.addProperty("temperature", base);
+        currently.addProperty("apparentTemperature", base - 2);
+        currently.addProperty("humidity", 0.6);
+        currently.addProperty("windSpeed", 7.5);
+        currently.addProperty("precipProbability", 0.2);
+        weather.add("currently", currently);
+        JsonObject minutely = new JsonObject();
+        minutely.addProperty("summary", "No rain for the hour.");
+        minutely.add("data", new JsonArray());
+        weather.add("minutely", minutely);
+        JsonArray hours = new JsonArray();
+        for (int h = 0; h < 24; h++) {
+            JsonObject hour = new JsonObject();
+            hour.addProperty("time", now + h * 3600L);
+            hour.addProperty("icon", icons[h / 6]);
+            hour.addProperty("temperature", base + (h < 12 ? h / 2 : (24 - h) / 2));
+            hour.addProperty("precipProbability", h / 6 * 0.25);
+            hours.add(hour);
+        }
+        JsonObject hourly = new JsonObject();
+        hourly.add("data", hours);
+        weather.add("hourly", hourly);
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < 7; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("time", now + d * 86400L);
+            day.addProperty("icon", icons[d % icons.length]);
+            day.addProperty("temperatureMin", base - 6 + d % 3);
+            day.addProperty("temperatureMax", base + 6 + d % 3);
+            day.addProperty("temperatureLow", base - 6 + d % 3);
+            day.addProperty("temperatureHigh", base + 6 + d % 3);
+            day.addProperty("sunriseTime", now + d * 86400L + 6 * 3600L);
+            day.addProperty("sunsetTime", now + d * 86400L + 17 * 3600L);
+            day.addProperty("precipProbability", d % icons.length * 0.25);
+            days.add(day);
+        }
+        JsonObject daily = new JsonObject();
+        daily.add("data", days);
+        weather.add("daily", daily);
+        JsonObject answer = new JsonObject();
+        answer.add("weather", weather);
+        return answer;
+    }
+
     /** The signed-in user follows (or unfollows) a media account. */
     public synchronized void follow(String token, String mediaId, boolean follow) {
         JsonObject account = session(token);

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -40,5 +42,23 @@ public final class LayoutLinearTextImageBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutLinearTextImageBinding bind(@NonNull View rootView) {
+        int id = R.id.title_text;
+        NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
+        if (titleText != null) {
+            id = R.id.icon_view;
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView != null) {
+                id = R.id.subtitle_text;
+                NBUIFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+                if (subtitleText != null) {
+                    return new LayoutLinearTextImageBinding((LinearLayout) rootView, titleText, iconView, subtitleText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

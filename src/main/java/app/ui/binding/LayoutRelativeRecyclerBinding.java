@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 /**
  * Binding for a RelativeLayout root with an icon and a RecyclerView.
@@ -32,5 +35,19 @@ public final class LayoutRelativeRecyclerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutRelativeRecyclerBinding bind(@NonNull View rootView) {
+        int id = R.id.icon_view;
+        AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+        if (iconView != null) {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView != null) {
+                return new LayoutRelativeRecyclerBinding((RelativeLayout) rootView, iconView, recyclerView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -44,7 +44,7 @@ import com.renteto.feature.content.news.WebViewUtil
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.infra.ui.ThemeManager
-import com.renteto.dalnelin.R
+import com.renteto.R
 
 open class ParticleWebViewActivity : AppOpenAdActivity() {
     protected lateinit var mWebView: WebView

@@ -1,11 +1,9 @@
 package com.renteto.feature.map
 
-import clusterview.DefaultClusterRenderer
-import app.work3.DisplayUtils
-import compat.ContextCompat
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
-import app.ui.marker.IconGenerator
+import com.google.maps.android.ui.IconGenerator
 import app.ui.binding.FrameBinding
 import app.ui.binding.FrameCardBinding
 import app.ui.binding.ImageCardBinding2
@@ -36,7 +34,7 @@ import com.renteto.ParticleApplication
 import com.renteto.infra.ui.ThemeManager
 
 class NewSafetyClusterRenderer(
-        private val context: Activity?,
+        private val context: Activity,
         val map: GoogleMap,
         clusterManager: ClusterManager<PointsItem>?,
         private val helper: NewSafetyMapHelper,
@@ -109,7 +107,7 @@ class NewSafetyClusterRenderer(
      * risk colors.
      */
     private fun getAggBackgroundColor(level: Int?, selected: Boolean): ColorStateList {
-        val v = if (helper.isSexOffender()) 0 else level
+        val v = if (helper.isSexOffender) 0 else level
         return if (v == 0 || v == null) {
             if (selected) aggR0SelectBackTint else aggR0BackTint
         } else {
@@ -138,7 +136,7 @@ class NewSafetyClusterRenderer(
      * first. With a risk level, that same combination gets the second, so the choice is inverted.
      */
     private fun getAggShadowRes(level: Int?, selected: Boolean): Int {
-        val v = if (helper.isSexOffender()) 0 else level
+        val v = if (helper.isSexOffender) 0 else level
         val night = ThemeManager.isNightMode(ParticleApplication.instance)
         return if (v == 0 || v == null) {
             if (selected && night) 2131232403 else 2131232402
@@ -152,7 +150,7 @@ class NewSafetyClusterRenderer(
      * text turns neutral because the background carries the risk colour.
      */
     private fun getAggTextColor(level: Int?, selected: Boolean): ColorStateList {
-        val v = if (helper.isSexOffender()) 0 else level
+        val v = if (helper.isSexOffender) 0 else level
         return if (v == 0 || v == null) {
             if (selected) aggSelectedTextColor else aggTextColor
         } else {
@@ -169,7 +167,7 @@ class NewSafetyClusterRenderer(
      * switches to a neutral tint that depends on night mode.
      */
     private fun getScaBackgroundColor(level: Int?, selected: Boolean): ColorStateList {
-        val v = if (helper.isSexOffender()) 0 else level
+        val v = if (helper.isSexOffender) 0 else level
         return if (v == 0 || v == null) {
             if (selected && !ThemeManager.isNightMode(ParticleApplication.instance)) aggR0SelectBackTint else aggR0BackTint
         } else {
@@ -186,7 +184,7 @@ class NewSafetyClusterRenderer(
      * unselected uses neutral text on the risk-coloured background.
      */
     private fun getScaTextColor(level: Int?, selected: Boolean): ColorStateList {
-        val v = if (helper.isSexOffender()) 0 else level
+        val v = if (helper.isSexOffender) 0 else level
         return if (v == 0 || v == null) {
             if (selected && !ThemeManager.isNightMode(ParticleApplication.instance)) aggSelectedTextColor else aggTextColor
         } else {
@@ -232,7 +230,7 @@ class NewSafetyClusterRenderer(
         aggBinding.countText.text = count
         aggBinding.countText.setTextColor(getAggTextColor(item.aggregatedPointsList?.riskLevel, selected))
         val textWidth = aggBinding.countText.paint.measureText(count)
-        if (helper.isSexOffender()) {
+        if (helper.isSexOffender) {
             aggBinding.areaText.visibility = View.GONE
             aggBinding.divider.visibility = View.GONE
             aggBinding.icon.visibility = View.VISIBLE
@@ -392,7 +390,7 @@ class NewSafetyClusterRenderer(
         mIconGenerator.setContentView(if (selected) v1SelectedItemBinding.container else v1Binding.container)
         if (selected) {
             item?.apply {
-                if (helper.isSexOffender()) {
+                if (helper.isSexOffender) {
                     renderV1SelectedItem(this, marker, true, null)
                 } else if (scatteredPoint?.markIcon != null) {
                     // As with V2, the selected icon is applied only once the remote image arrives;
@@ -419,7 +417,7 @@ class NewSafetyClusterRenderer(
         } else {
             item?.apply {
                 v1Binding.countText.visibility = View.GONE
-                if (helper.isSexOffender()) {
+                if (helper.isSexOffender) {
                     v1Binding.icon.imageTintList = colorList[0]
                 } else if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) {
                     v1Binding.icon.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
@@ -441,7 +439,7 @@ class NewSafetyClusterRenderer(
                 // 动态设置颜色
                 v1Binding.countText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false))
 
-                if (helper.isSexOffender()) {
+                if (helper.isSexOffender) {
                     v1Binding.icon.imageTintList = colorList[0]
                 } else {
                     // The cluster colour comes from the current risk filter, not from its items,
@@ -496,7 +494,7 @@ class NewSafetyClusterRenderer(
 
 
         if (item != null) {
-            if (helper.isSexOffender()) {
+            if (helper.isSexOffender) {
                 renderSingleV2Item(item, marker, selected, null, true)
             } else if (item.scatteredPoint?.markIcon != null) {
                 // The marker icon is set in the image callback, after this method has returned. If

@@ -129,7 +129,7 @@ class NewSafetyMapHelper(
 
     private fun showSafetyDetailDialog(item: PointsItem, autoPlay: Boolean = false, onDismiss: (() -> Unit)? = null) {
         if (item.scatteredPoint != null) {
-            if (item.isSexOffender()) {
+            if (item.isSexOffender) {
                 MarkerSexOffenderDetailBottomFragment.show(
                     activity.supportFragmentManager,
                     item.scatteredPoint!!,
@@ -243,7 +243,7 @@ class NewSafetyMapHelper(
      * autoplay, and when the sheet closes refetches markers for the current view.
      */
     private fun updatePassMarkerAndShow(scatteredPointsList: ScatteredPointsList) {
-        isSexOffender = scatteredPointsList.isSexOffender()
+        isSexOffender = scatteredPointsList.isSexOffender
         // The sex offender flag is updated before this check, so it changes even when the list is
         // empty.
         if (scatteredPointsList.list.isNullOrEmpty() || activity.isDestroyed) {
@@ -287,7 +287,7 @@ class NewSafetyMapHelper(
             // and new ones are filtered by markerIdSet, so the list holds just this response's new
             // items.
             clusterItemList.clear()
-            isSexOffender = markerResult.aggregatedPointsList?.isSexOffender() ?: false
+            isSexOffender = markerResult.aggregatedPointsList?.isSexOffender ?: false
 
             markerResult.aggregatedPointsList?.list?.forEach {
                 if (!activity.isDestroyed && !markerIdSet.contains(it.aredId)) {
@@ -307,7 +307,7 @@ class NewSafetyMapHelper(
             clusterManager?.cluster()
         } else if (markerResult.aggregatedPointsList == null && markerResult.scatteredPointsList != null) {
             clusterItemList.clear()
-            isSexOffender = markerResult.scatteredPointsList?.isSexOffender() ?: false
+            isSexOffender = markerResult.scatteredPointsList?.isSexOffender ?: false
             radioDataCount = 0
             radioMarkerCount = 0
 

@@ -1,11 +1,10 @@
 package com.renteto.feature.content.blocker
 
 import android.net.Uri
-import com.google.gson.internal.l_2
 import com.renteto.data.GlobalDataCache
 import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
-import domain.PublicSuffix
+import com.google.common.net.InternetDomainName
 import app.focus.AssetReader
 import org.json.JSONArray
 import org.json.JSONException
@@ -60,22 +59,9 @@ object WebAdsClickEventBlocker {
         }
         val domain = uri.host
         val pub = try {
-            var domainName = PublicSuffix(Objects.requireNonNull(domain))
-            // Walk up to the top private domain (one label above the public suffix)
-            if (domainName.publicSuffixIndex() != 1) {
-                val underPublicSuffix = domainName.publicSuffixIndex() > 0
-                val name = domainName.name
-                if (!underPublicSuffix) {
-                    // Hosts that are a public suffix themselves, or have none, end up here and
-                    // fall to the catch.
-                    throw IllegalStateException(l_2.b("Not under a public suffix: %s", name))
-                }
-                val levels = domainName.publicSuffixIndex() - 1
-                val parts = domainName.parts
-                val joined = PublicSuffix.DOT_JOINER.join(parts.subList(levels, parts.size))
-                domainName = PublicSuffix(Objects.requireNonNull(joined))
-            }
-            domainName.name
+            // The top private domain: one label above the public suffix. A host that is a public
+            // suffix itself, or has none, throws and falls to the catch.
+            InternetDomainName.from(Objects.requireNonNull(domain)).topPrivateDomain().toString()
         } catch (e: Exception) {
             ""
         }

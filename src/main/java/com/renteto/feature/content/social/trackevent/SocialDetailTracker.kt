@@ -22,8 +22,8 @@ object SocialDetailTracker {
             // count, and STREAM is used when none match.
             val fromSourcePage = AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.extraInfo?.get("Source Page") }
                     ?: AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.parentSrc }
-                    ?: AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.actionSrc.sourcePage }
-                    ?: AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.actionSrc.sourceName }
+                    ?: AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.actionSrc.pageName }
+                    ?: AppTrackProperty.FromSourcePage.values().firstOrNull { it.toString() == report.actionSrc.sourceValue }
                     ?: AppTrackProperty.FromSourcePage.STREAM
             addProperty("Source Page", fromSourcePage.toString())
         }
