@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,9 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.UiSettings;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renteto.ParticleApplication;
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.NBUITabLayout;
@@ -146,12 +143,7 @@ public class LocalMapActivity
     private void enableMyLocation() {
         if (!LocationHelper2.hasLocationPermission()) return;
 
-        mMap.getClass();
-        try {
-            mMap.a.N1();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.setMyLocationEnabled(true);
 
         // The map's built-in my-location button has view id 2; it is hidden and clicked programmatically.
         View locationBtn = null;
@@ -537,55 +529,20 @@ public class LocalMapActivity
      */
     private void setMapStyle() {
         try {
-            MapStyleOptions options = MapStyleOptions.d1(this,
-                    ThemeManager.isNightMode(ParticleApplication.instance) ? 2131951626 : 2131951627);
-            mMap.getClass();
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                mMap.a.n1(options);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this,
+                    ThemeManager.isNightMode(ParticleApplication.instance) ? 2131951626 : 2131951627));
         } catch (Resources.NotFoundException ignored) {
         }
     }
 
     private void setMapUI() {
         UiSettings settings = mMap.getUiSettings();
-        settings.getClass();
-        try {
-            settings.a.f0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        UiSettings settings1 = mMap.getUiSettings();
-        settings1.getClass();
-        try {
-            settings1.a.O1();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-
-        UiSettings settings2 = mMap.getUiSettings();
-        settings2.getClass();
-        try {
-            settings2.a.A0();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        settings.setZoomControlsEnabled(false);
+        settings.setMapToolbarEnabled(false);
+        settings.setIndoorLevelPickerEnabled(false);
 
         enableMyLocation();
-        IGoogleMapDelegate iGoogleMapDelegate = mMap.a;
-        try {
-            com.google.android.gms.maps.g_2 listener =
-                    new com.google.android.gms.maps.g_2(this);
-            iGoogleMapDelegate.h0(listener);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mMap.setOnMyLocationButtonClickListener(this);
     }
 
     /**
@@ -593,26 +550,11 @@ public class LocalMapActivity
      */
     private void setMinZoomLevel() {
         if (mapTypeIndex == LocalMapType.SAFETY.index) {
-            mMap.getClass();
-            try {
-                mMap.a.z1(12.0F);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mMap.setMinZoomPreference(12.0F);
         } else if (mapTypeIndex == LocalMapType.PRECIPITATION.index) {
-            mMap.getClass();
-            try {
-                mMap.a.z1(6.0F);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mMap.setMinZoomPreference(6.0F);
         } else {
-            mMap.getClass();
-            try {
-                mMap.a.z1(10.0F);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            mMap.setMinZoomPreference(10.0F);
         }
     }
 

@@ -2,8 +2,6 @@ package com.renteto.feature.content.model;
 
 import app.colorspace.Counter;
 
-import app.dispatch.BlockUserMatcher;
-import app.dispatch.EventBridge;
 
 import app.source.SourcePage;
 
@@ -15,17 +13,16 @@ import reply.DeletedReplyCollector;
 
 import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
-import callbacks.Predicate2;
+import java.util.function.Predicate;
 
 import consumer.ModelConsumer;
 
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.instabug.bug.internal.video.e_2;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.comment.CommentReplyApi;
 import com.renteto.api.comment.GetDocCommentListApi;
@@ -140,17 +137,17 @@ public class ContentCommentModel extends BaseCommentModel {
     }
 
     public static void collectDeletedReplies(final LinkedList list, final String s, final List list2) {
-        deleteIf(list2, list, new EventBridge(s));
+        deleteIf(list2, list, comment -> matchesReplyId(s, comment));
     }
 
     public static void collectDeletedComments(final LinkedList list, final String s, final List list2) {
-        deleteIf(list2, list, new e_2(s, 4));
+        deleteIf(list2, list, comment -> matchesReplyId(s, comment));
     }
 
     /**
      * Walks backwards because deleteComment can remove entries from the list being walked.
      */
-    private void blockIf(final List<Comment> list, final boolean isBlocked, final Predicate2<? super Comment> predicate2) {
+    private void blockIf(final List<Comment> list, final boolean isBlocked, final Predicate<? super Comment> predicate2) {
         if (list != null && predicate2 != null) {
             for (int i = list.size() - 1; i >= 0; --i) {
                 final Comment comment = list.get(i);
@@ -190,7 +187,7 @@ public class ContentCommentModel extends BaseCommentModel {
      * Iterates from the end so remove(i) does not shift unvisited indexes. A removed comment's
      * replies go into list2 too, so callers can drop them from the maps.
      */
-    private static void deleteIf(final List<Comment> list, final List<Comment> list2, final Predicate2<? super Comment> predicate2) {
+    private static void deleteIf(final List<Comment> list, final List<Comment> list2, final Predicate<? super Comment> predicate2) {
         if (list != null && list2 != null && predicate2 != null) {
             for (int i = list.size() - 1; i >= 0; --i) {
                 final Comment comment = list.get(i);
@@ -357,7 +354,7 @@ public class ContentCommentModel extends BaseCommentModel {
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        final Callback2<List<Comment>> consumeWithReplies = list -> this.blockIf(list, b, new BlockUserMatcher(s, 9));
+        final Callback2<List<Comment>> consumeWithReplies = list -> this.blockIf(list, b, comment -> matchesProfileId(s, comment));
         consumeWithReplies(this.commentList, consumeWithReplies);
         this.notifyUpdate();
     }
@@ -505,11 +502,11 @@ public class ContentCommentModel extends BaseCommentModel {
         this.notifyUpdate();
     }
 
-    public void fetch(final I_2 lifecycle) {
+    public void fetch(final LifecycleOwner lifecycle) {
         this.fetch(lifecycle, null);
     }
 
-    public void fetch(final I_2 lifecycle, final String s) {
+    public void fetch(final LifecycleOwner lifecycle, final String s) {
         this.fetch(lifecycle, s, 10);
     }
 
@@ -517,7 +514,7 @@ public class ContentCommentModel extends BaseCommentModel {
      * An empty lastCommentId loads the first page and resets the list, the maps and the doc
      * metadata; any other value appends a page.
      */
-    public void fetch(final I_2 lifecycle, final String lastCommentId, final int pagedParams) {
+    public void fetch(final LifecycleOwner lifecycle, final String lastCommentId, final int pagedParams) {
         final GetDocCommentListApi getDocCommentListApi = new GetDocCommentListApi(api -> {
             if (api.isSuccessful()) {
                 this.setLoadedPages(this.getLoadedPages() + 1);

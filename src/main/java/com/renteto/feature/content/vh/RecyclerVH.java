@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import feed.adapter.BaseViewHolder;
 import feed.adapter.FeedAdapterSource;
@@ -51,7 +51,7 @@ public class RecyclerVH extends BaseViewHolder {
 
     public RecyclerView container;
     public FeedAdapterSource adapter;
-    public x_2 snapHelper;
+    public PagerSnapHelper snapHelper;
 
     public RecyclerVH(View itemView) {
         super(itemView);
@@ -128,7 +128,7 @@ public class RecyclerVH extends BaseViewHolder {
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         lm.setOrientation(RecyclerView.HORIZONTAL);
         container.setLayoutManager(lm);
-        snapHelper = new x_2();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(container);
         return this;
     }

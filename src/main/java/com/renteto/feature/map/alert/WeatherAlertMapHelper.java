@@ -1,8 +1,8 @@
 package com.renteto.feature.map.alert;
 
-import geojson.GeoJsonFeature;
-import geojson.GeoJsonLayer;
-import geojson.GeoJsonPolygonStyle;
+import com.google.maps.android.data.geojson.GeoJsonFeature;
+import com.google.maps.android.data.geojson.GeoJsonLayer;
+import com.google.maps.android.data.geojson.GeoJsonPolygonStyle;
 
 import android.graphics.Color;
 import android.view.ViewGroup;

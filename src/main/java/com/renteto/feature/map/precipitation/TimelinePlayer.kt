@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
-import click.ThrottledClickListener
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.feature.map.precipitation.widget.TimelineSeekbar
@@ -21,7 +20,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.jvm.internal.M_2
 import app.work3.DisplayUtils
 
 /**
@@ -125,7 +123,13 @@ class TimelinePlayer @JvmOverloads constructor(
             }
         })
         // Clicks within 500 ms of the previous one are ignored
-        playBtn.setOnClickListener(ThrottledClickListener(M_2(), 500L) {
+        var lastClickTime = 0L
+        playBtn.setOnClickListener {
+            val now = System.currentTimeMillis()
+            if (now - lastClickTime < 500L) {
+                return@setOnClickListener
+            }
+            lastClickTime = now
             setPlay(!isPlay)
             // In wait mode the click always ends playing, whatever the toggle gave. The listener
             // then receives (true, true).
@@ -134,7 +138,7 @@ class TimelinePlayer @JvmOverloads constructor(
                 setPlay(true)
             }
             listener?.onClickPlayBtn(isPlay, isWait)
-        })
+        }
         invalidate()
     }
 

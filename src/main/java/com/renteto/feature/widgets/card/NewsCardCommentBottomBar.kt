@@ -249,7 +249,7 @@ class NewsCardCommentBottomBar : FrameLayout, EmojiCallback {
                 articleCommentBottomBarBinding.likeText.visibility = VISIBLE
                 articleCommentBottomBarBinding.likeText.text =
                     TextFormatUtils.formatLongCount(commentCount.toLong())
-                AnimationUtils.slideUpTextAnimation(articleCommentBottomBarBinding.commentCountAnimate, "+$count")
+                AnimationUtils.slideUpTextAnimation(articleCommentBottomBarBinding.replyText, "+$count")
                 val docId = mNewsItem?.docId
 
                 // Nothing is logged without a doc id; count is always positive inside this branch,

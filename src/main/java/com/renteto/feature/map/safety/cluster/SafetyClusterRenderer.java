@@ -1,10 +1,10 @@
 package com.renteto.feature.map.safety.cluster;
 
-import renderer.BaseClusterRenderer;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import app.work3.DisplayUtils;
 
-import app.ui.marker.IconGenerator;
+import com.google.maps.android.ui.IconGenerator;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -37,7 +37,7 @@ import com.google.maps.android.clustering.ClusterManager;
  * Renders each safety item as a marker whose icon is a remote image drawn through an inflated
  * layout; groups larger than ten are drawn as clusters.
  */
-public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
+public class SafetyClusterRenderer extends DefaultClusterRenderer<SafetyItem> {
 
     private Activity context;
     private final SafetyMapHelper helper;
@@ -52,7 +52,7 @@ public class SafetyClusterRenderer extends BaseClusterRenderer<SafetyItem> {
         Bitmap bitmap = Bitmap.createBitmap(DisplayUtils.dp(30), DisplayUtils.dp(30), Bitmap.Config.ARGB_8888);
         options.position(item.getPosition())
                 .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                .h1(item.zIndex);
+                .zIndex(item.zIndex);
     }
 
     @Override
