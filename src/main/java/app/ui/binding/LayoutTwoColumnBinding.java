@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 /**
  * Binding for a LinearLayout root with one inner content layout.
@@ -26,5 +30,16 @@ public final class LayoutTwoColumnBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+    @NonNull
+    public static LayoutTwoColumnBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.layout_two_column, null, false);
+        int id = R.id.content_layout;
+        LinearLayout contentLayout = ViewBindings.findChildViewById(root, id);
+        if (contentLayout == null) {
+            String missingId = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new LayoutTwoColumnBinding((LinearLayout) root, contentLayout);
     }
 }

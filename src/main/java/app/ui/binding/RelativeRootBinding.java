@@ -5,6 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -33,5 +36,19 @@ public final class RelativeRootBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return this.rootLayout;
+   }
+   @NonNull
+   public static RelativeRootBinding bind(@NonNull View rootView) {
+      int id = R.id.text_view;
+      NBUIFontTextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView != null) {
+         id = R.id.content_layout;
+         RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+         if (contentLayout != null) {
+            return new RelativeRootBinding((RelativeLayout) rootView, textView, contentLayout);
+         }
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

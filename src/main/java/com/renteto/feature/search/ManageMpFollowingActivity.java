@@ -2,7 +2,6 @@ package com.renteto.feature.search;
 
 import app.common.ui.ThemeColorHelper;
 
-import listeners.RefreshActionListener;
 
 import app.callbacks.MediaAdapterCallback;
 
@@ -101,7 +100,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
             adapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
         });
-        refreshLayout.setOnRefreshListener(new RefreshActionListener(profileManager, 6));
+        refreshLayout.setOnRefreshListener(profileManager::fetchFollowingPublisherRedDots);
         // Starts the fetch whose result reaches the observer above.
         profileManager.fetchFollowingPublisherRedDots();
     }
@@ -164,7 +163,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
     private void showUnFollowConfirmDialog(SocialProfile socialProfile) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NB_AlertDialogTheme);
         builder.setPositiveButton("YES", new DialogClickListener(1, this, socialProfile));
-        builder.setNegativeButton("CANCEL", new com.instabug.featuresrequest.ui.newfeature.e_2(1));
+        builder.setNegativeButton("CANCEL", ManageMpFollowingActivity::dismissDialog);
         AlertDialog dialog = builder.setTitle("Are you sure to unfollow this source?").create();
         dialog.setOnShowListener(new UnfollowDialogShowListener());
         // The dialog is shown before its button is fetched, because AlertDialog creates its

@@ -34,7 +34,7 @@ import com.renteto.feature.devmode.ui.misc.Cache3rdWebsiteActivity
 import com.renteto.feature.devmode.ui.misc.TestImageSelectActivity
 import com.renteto.feature.devmode.ui.uidesign.DevModeUiDesignActivity
 import com.renteto.feature.devmode.util.DevModeUtil
-import com.renteto.feature.subscription.ui.ipa.TestIapActivity
+import com.renteto.feature.paidsubscription.ipa.TestIapActivity
 
 /**
  * Builds the item lists for each dev-mode page. Each list is rebuilt on every call, and switch,

@@ -53,7 +53,7 @@ object NewsDetailComposeHelper {
                                     FullScreenSubscriptionBottomSheetDialogFragment.newInstance(
                                         subscriptionViewModel.mediaId
                                     ).also {
-                                        it.setSubscriptionViewModel(subscriptionViewModel)
+                                        it.subscriptionViewModel = subscriptionViewModel
                                     }
                                 bottomSheet.show(
                                     fragment.childFragmentManager,
@@ -88,7 +88,7 @@ object NewsDetailComposeHelper {
                             )
                             // The listener is set after show, so it only takes effect if the sheet
                             // calls it after this point.
-                            bottomSheet.setOnEmailConfirmedListener(fragment)
+                            bottomSheet.onEmailConfirmedListener = fragment
                             subscriptionViewModel.emailConfirmBottomSheetShown()
                         }
                     }
@@ -99,7 +99,7 @@ object NewsDetailComposeHelper {
                             val bottomSheet =
                                 SubscriptionConfirmationDialogFragment.newInstance()
                                     .also {
-                                        it.setSubscriptionViewModel(subscriptionViewModel)
+                                        it.subscriptionViewModel = subscriptionViewModel
                                     }
                             bottomSheet.show(
                                 fragment.childFragmentManager,

@@ -5,8 +5,8 @@ import com.renteto.feature.nia.functions.ui.ArticleCards
 import callback.ToolCallback
 
 object NiaArticleCardsLambda {
-    private val lambda: @Composable (Map<String, Any>, ToolCallback?) -> Unit =
-        { params: Map<String, Any>, listener: ToolCallback? ->
+    private val lambda: @Composable (Map<String, Any?>, ToolCallback?) -> Unit =
+        { params: Map<String, Any?>, listener: ToolCallback? ->
             val articles = params["articles"]
             if (articles is List<*>) {
                 val parsed = articles.mapNotNull { article ->
@@ -23,7 +23,7 @@ object NiaArticleCardsLambda {
             }
         }
 
-    public fun getLambda(): @Composable (Map<String, Any>, ToolCallback?) -> Unit {
+    public fun getLambda(): @Composable (Map<String, Any?>, ToolCallback?) -> Unit {
         return lambda
     }
 

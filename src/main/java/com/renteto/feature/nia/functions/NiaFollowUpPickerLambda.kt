@@ -9,8 +9,8 @@ import callback.ToolCallback
  * An options value that is not a list renders nothing at all.
  */
 object NiaFollowUpPickerLambda {
-    private val lambda: @Composable (Map<String, Any>, ToolCallback?) -> Unit =
-        { params: Map<String, Any>, listener: ToolCallback? ->
+    private val lambda: @Composable (Map<String, Any?>, ToolCallback?) -> Unit =
+        { params: Map<String, Any?>, listener: ToolCallback? ->
             val options = params["options"]
             if (options is List<*>) {
                 // Plain strings become follow-ups without a function name; maps need a string
@@ -40,7 +40,7 @@ object NiaFollowUpPickerLambda {
             }
         }
 
-    public fun getLambda(): @Composable (Map<String, Any>, ToolCallback?) -> Unit {
+    public fun getLambda(): @Composable (Map<String, Any?>, ToolCallback?) -> Unit {
         return lambda
     }
 

@@ -1,10 +1,8 @@
 package com.renteto.feature.nia.functions
 
-import functionparams.FunctionParameters.FunctionParameter
-import functionparams.FunctionParameters.FunctionParameterWithDefault
-import functionparams.FunctionParameters.OptionsParameter
-import functionregistry.registerComposable
-import functionregistry.registerFunction
+import belriro.registerComposable
+import belriro.registerFunction
+import tools.ToolParameter
 import org.json.JSONException
 
 /**
@@ -31,13 +29,13 @@ object NiaManager {
                 }
             },
             parameters = listOf(
-                FunctionParameter(
+                ToolParameter(
                     name = "dark_mode",
                     description = "true for dark mode,  false for light mode",
                     type = "boolean"
                 ),
             ),
-            required = listOf("dark_mode")
+            requiredParameters = listOf("dark_mode")
         )
 
         // Expected values are small, medium or large per the description; the handler itself only
@@ -55,13 +53,13 @@ object NiaManager {
                 }
             },
             parameters = listOf(
-                FunctionParameterWithDefault(
+                ToolParameter(
                     name = "font_size",
                     description = "",
                     type = "string"
                 ),
             ),
-            required = listOf("font_size")
+            requiredParameters = listOf("font_size")
         )
 
         // Navigation entries take no parameters, so both the parameter and required lists are
@@ -102,19 +100,17 @@ object NiaManager {
             "draw_location_picker_ui",
             "Displays a UI component where users can input a location name. " +
                     "The API provides location suggestions based on user input, and the user can select one location.",
-        ) {
-            LocationCheckInLayout()
-        }
+            function = NiaSelectLocationLambda.getLambda()
+        )
 
         registerComposable(
             "draw_article_cards_ui",
             "Displays a list of news",
             emptyList(),
             emptyList(),
-            false
-        ) {
-            ArticleCards()
-        }
+            false,
+            NiaArticleCardsLambda.getLambda()
+        )
 
         // Both picker composables share the same options parameter and require "options"; only the
         // rendered layout differs.
@@ -122,24 +118,22 @@ object NiaManager {
             "draw_nia_picker_ui",
             "Displays a list of options, user can select one",
             listOf(
-                OptionsParameter.options()
+                ToolParameter("options", "the options the user can select from", "array")
             ),
             listOf("options"),
-            false
-        ) {
-            NiaPickerLayout()
-        }
+            false,
+            NiaOptionsPickerLambda.getLambda()
+        )
 
         registerComposable(
             "draw_nbot_picker_ui",
             "Displays a list of options, user can select one",
             listOf(
-                OptionsParameter.options()
+                ToolParameter("options", "the options the user can select from", "array")
             ),
             listOf("options"),
-            false
-        ) {
-            NBotPickerLayout()
-        }
+            false,
+            NiaFollowUpPickerLambda.getLambda()
+        )
     }
 }

@@ -6,8 +6,8 @@ import com.renteto.feature.nia.functions.ui.NiaPicker
 import callback.ToolCallback
 
 object NiaOptionsPickerLambda {
-    private val lambda: @Composable (Map<String, Any>, ToolCallback?) -> Unit =
-        { params: Map<String, Any>, listener: ToolCallback? ->
+    private val lambda: @Composable (Map<String, Any?>, ToolCallback?) -> Unit =
+        { params: Map<String, Any?>, listener: ToolCallback? ->
             val options = params["options"]
             if (options is List<*>) {
                 // Strings become follow-ups with no function name; maps without a string "text"
@@ -36,7 +36,7 @@ object NiaOptionsPickerLambda {
             }
         }
 
-    public fun getLambda(): @Composable (Map<String, Any>, ToolCallback?) -> Unit {
+    public fun getLambda(): @Composable (Map<String, Any?>, ToolCallback?) -> Unit {
         return lambda
     }
 

@@ -44,7 +44,7 @@ import com.renteto.feature.nia.ui.components.IconStop
 import com.renteto.feature.nia.ui.components.Space
 import com.renteto.feature.nia.ui.components.UserMessage
 import kotlinx.coroutines.launch
-import logging.AdLogger
+import app.util.JsonUtils
 import app.chat2.ChatMessage
 import model.ChatState
 import app.chat2.Role
@@ -113,8 +113,8 @@ fun NBChatScreen(
                         viewModel.sendMessage(event.text, condition = "click")
                     }
                     val map = JsonObject()
-                    AdLogger.addStringProperty(map, "source", source)
-                    AdLogger.addStringProperty(map, "message_type", "agent option")
+                    JsonUtils.addStringProperty(map, "source", source)
+                    JsonUtils.addStringProperty(map, "message_type", "agent option")
                     EventRouter.logEvent(TrackingEvent2.NIA_USER_MESSAGE, map)
                 }
                 is ChatEvent.GoToForYou -> {
@@ -173,8 +173,8 @@ fun NBChatScreen(
                             viewModel.sendMessage(it, condition = "click")
                         }
                         val map = JsonObject()
-                        AdLogger.addStringProperty(map, "source", source)
-                        AdLogger.addStringProperty(map, "message_type", "init message")
+                        JsonUtils.addStringProperty(map, "source", source)
+                        JsonUtils.addStringProperty(map, "message_type", "init message")
                         EventRouter.logEvent(TrackingEvent2.NIA_USER_MESSAGE, map)
                     }
                 }
@@ -289,8 +289,8 @@ fun NBChatScreen(
                             // The field is cleared only after sendMessage has received the text.
                             inputText = ""
                             val map = JsonObject()
-                            AdLogger.addStringProperty(map, "source", source)
-                            AdLogger.addStringProperty(map, "message_type", "manual input")
+                            JsonUtils.addStringProperty(map, "source", source)
+                            JsonUtils.addStringProperty(map, "message_type", "manual input")
                             EventRouter.logEvent(TrackingEvent2.NIA_USER_MESSAGE, map)
                             scope.launch {
                                 // This uses the messages value from the last composition, so the

@@ -1,35 +1,36 @@
 package com.renteto.feature.paidsubscription.ipa
 
-import D3.e_2
-
-import E6.b_2
-import E6.d_2
-import E6.f_2
-import E6.h_2
-import E6.k_2
-import E6.l_2
-
 import android.app.Activity
 
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.renteto.ParticleApplication
 
+import kotlin.coroutines.resume
 import kotlin.math.pow
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-class IapViewModel : s0_2() {
+class IapViewModel : ViewModel() {
 
     private val TAG: String = "IapViewModel" // Use a consistent tag
-    private lateinit var billingClient: E6.a_2
+    private lateinit var billingClient: BillingClient
     private var isBillingClientConnected: Boolean = false
 
     // Combined state management using StateFlow
@@ -40,20 +41,22 @@ class IapViewModel : s0_2() {
         "test_sub_monthly_1.00_1",
     )
 
-    private var allProductDetails: MutableMap<String, h_2> = mutableMapOf()
+    private var allProductDetails: MutableMap<String, ProductDetails> = mutableMapOf()
 
     // --- Billing Client Setup and Connection ---
 
     private fun initializeBillingClient() {
-        val context = ParticleApplication.r0
-            ?: throw IllegalArgumentException("Please provide a valid Context.")
-        billingClient = b_2(e_2(1), context, purchasesUpdatedListener)
+        val context = ParticleApplication.instance
+        billingClient = BillingClient.newBuilder(context)
+            .setListener(purchasesUpdatedListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
         startConnection()
     }
 
     private fun startConnection() {
         _uiState.update { it.copy(isLoading = true) }
-        billingClient.d(object : E6.e_2 {
+        billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingServiceDisconnected() {
                 isBillingClientConnected = false
 
@@ -66,15 +69,15 @@ class IapViewModel : s0_2() {
                 handleBillingServiceDisconnected()
             }
 
-            override fun onBillingSetupFinished(billingResult: com.android.billingclient.api.a_2) {
-                if (billingResult.a == 0) { // BillingResponseCode.OK
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode == 0) { // BillingResponseCode.OK
                     isBillingClientConnected = true
                     _uiState.update { it.copy(isLoading = false) }
                 } else {
                     isBillingClientConnected = false
                     _uiState.update { it.copy(
                         isLoading = false,
-                        errorMessages = it.errorMessages + "Billing setup failed: ${billingResult.b}"
+                        errorMessages = it.errorMessages + "Billing setup failed: ${billingResult.debugMessage}"
                     )}
                 }
             }
@@ -92,7 +95,7 @@ class IapViewModel : s0_2() {
         // Cancel any existing reconnection job to avoid multiple retries
         reconnectJob?.cancel()
 
-        reconnectJob = t0_2.a(this).launch {
+        reconnectJob = viewModelScope.launch {
             // Check if we've exceeded the maximum retry attempts
             if (retryAttempt >= MAX_RETRY_ATTEMPTS) {
                 _uiState.update {
@@ -127,17 +130,17 @@ class IapViewModel : s0_2() {
     }
 
     private val purchasesUpdatedListener =
-        k_2 { billingResult, purchases ->
-            if (billingResult.a == 0 && purchases != null) {
+        PurchasesUpdatedListener { billingResult, purchases ->
+            if (billingResult.responseCode == 0 && purchases != null) {
                 for (purchase in purchases) {
-                    t0_2.a(this).launch {
+                    viewModelScope.launch {
                         handlePurchase(purchase)
                     }
                 }
-            } else if (billingResult.a == 1) { // BillingResponseCode.USER_CANCELED
+            } else if (billingResult.responseCode == 1) { // BillingResponseCode.USER_CANCELED
                 _uiState.update { it.copy(errorMessages = it.errorMessages + "User cancelled purchase") }
             } else {
-                _uiState.update { it.copy(errorMessages = it.errorMessages + "Billing error: ${billingResult.b}") }
+                _uiState.update { it.copy(errorMessages = it.errorMessages + "Billing error: ${billingResult.debugMessage}") }
             }
         }
 
@@ -147,23 +150,23 @@ class IapViewModel : s0_2() {
 
     private fun handlePurchase(purchase: Purchase) {
         // Reset purchase in-progress flag
-        _uiState.update { it.copy(isPurchaseInProgress = false) }
+        _uiState.update { it.copy(isPurchasing = false) }
 
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
-            _uiState.update { it.copy(isPurchased = true, purchase = purchase) }
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+            _uiState.update { it.copy(isPurchased = true, lastPurchase = purchase) }
             grantEntitlement(purchase)
-        } else if (purchase.b() == Purchase.PurchaseState.PENDING) {
+        } else if (purchase.purchaseState == Purchase.PurchaseState.PENDING) {
             _uiState.update { it.copy(
                 errorMessages = it.errorMessages + "Purchase is pending. Please complete the purchase in the Play Store.",
-                purchase = purchase
+                lastPurchase = purchase
             ) }
-        } else if (purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+        } else if (purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE) {
             _uiState.update { it.copy(
                 errorMessages = it.errorMessages + "Purchase state is unspecified.",
-                purchase = purchase
+                lastPurchase = purchase
             ) }
         } else {
-            _uiState.update { it.copy(purchase = purchase) }
+            _uiState.update { it.copy(lastPurchase = purchase) }
         }
     }
 
@@ -186,14 +189,14 @@ class IapViewModel : s0_2() {
             startConnection() // Try to connect again
             return
         }
-        t0_2.a(this).launch {
+        viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
             queryMultipleProductDetails()
         }
     }
 
     private suspend fun queryMultipleProductDetails() {
-        if (!billingClient.b()) {
+        if (!billingClient.isReady) {
             _uiState.update { it.copy(isLoading = false, errorMessages = it.errorMessages + "Billing client not ready.") }
             return
         }
@@ -203,64 +206,62 @@ class IapViewModel : s0_2() {
             return
         }
 
-        val productList = mutableListOf<l_2.b_2>()
+        val productList = mutableListOf<QueryProductDetailsParams.Product>()
 
         // Create product entries for subscriptions and add them to the list
         if (subscriptionProductIds.isNotEmpty()) {
             productList.addAll(
                 subscriptionProductIds.map { productId ->
-                    l_2.b_2.a_2().apply {
-                        a = productId // product id
-                        b = "subs"    // type
-                    }.a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType("subs")
+                        .build()
                 }
             )
         }
 
         if (productList.isEmpty()) {
-            _uiState.update { it.copy(isLoading = false, productDetails = emptyList()) }
+            _uiState.update { it.copy(isLoading = false, productsForSale = emptyList()) }
             return
         }
 
         // Build the final parameters for the query using the SINGLE CONSOLIDATED LIST
-        val queryProductDetailsParams = l_2(
-            l_2.a_2().apply {
-                a(productList)
-            }
-        )
+        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+            .setProductList(productList)
+            .build()
 
         // Call the async method and wait for the final result
-        val productDetailsResult = d_2.a(billingClient, queryProductDetailsParams)
+        val productDetailsResult = queryProductDetails(queryProductDetailsParams)
 
-        val billingResult = productDetailsResult.a
-        val productDetailsList = productDetailsResult.b
+        val billingResult = productDetailsResult.first
+        val productDetailsList = productDetailsResult.second
 
-        if (billingResult.a == 0) { // Check for success
+        if (billingResult.responseCode == 0) { // Check for success
             // Wrap each product's details for the UI state
             val productDetailsWrappers = productDetailsList.map { ProductDetailsWrapper(it) }
 
             // Update the allProductDetails map
-            val updatedDetails = productDetailsList.associateBy { it.c }
+            val updatedDetails = productDetailsList.associateBy { it.productId }
             allProductDetails.putAll(updatedDetails)
 
             _uiState.update { it.copy(
                 isLoading = false,
-                productDetails = productDetailsWrappers,
+                productsForSale = productDetailsWrappers,
                 errorMessages = emptyList() // Clear error on success
             ) }
 
         } else {
             _uiState.update { it.copy(
                 isLoading = false,
-                errorMessages = it.errorMessages + "Error fetching products: ${billingResult.b}"
+                errorMessages = it.errorMessages + "Error fetching products: ${billingResult.debugMessage}"
             ) }
         }
     }
 
     public override fun onCleared() {
         super.onCleared()
-        if (billingClient.b()) {
-            billingClient.a()
+        if (billingClient.isReady) {
+            billingClient.endConnection()
         }
     }
 
@@ -275,12 +276,12 @@ class IapViewModel : s0_2() {
      * is in progress. If launching the flow fails, it updates the UI with an error message.
      *
      * @param activity The current [Activity], required to initiate the billing flow.
-     * @param productDetails The full [h_2] object for the subscription.
+     * @param productDetails The full [ProductDetails] object for the subscription.
      * @param offerToken The specific offer token for the desired subscription plan.
      * This is typically obtained from the product's subscription offer details.
      */
-    fun launchSubscriptionPurchaseFlow(activity: Activity, productDetails: h_2, offerToken: String?) {
-        if (!isBillingClientConnected || !billingClient.b()) {
+    fun launchSubscriptionPurchaseFlow(activity: Activity, productDetails: ProductDetails, offerToken: String?) {
+        if (!isBillingClientConnected || !billingClient.isReady) {
             val message = "Billing client not ready. Cannot start purchase."
             _uiState.update { it.copy(errorMessages = it.errorMessages + message) }
             startConnection()
@@ -288,31 +289,31 @@ class IapViewModel : s0_2() {
         }
 
         if (offerToken == null) {
-            val message = "No valid offer token found for ${productDetails.c}"
+            val message = "No valid offer token found for ${productDetails.productId}"
             _uiState.update { it.copy(errorMessages = it.errorMessages + message) }
             return
         }
 
         val productDetailsParamsList = listOf(
-            f_2.a_2.a()
+            BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails(productDetails)
                 .setOfferToken(offerToken)
                 .build()
         )
 
-        val billingFlowParams = f_2.a()
+        val billingFlowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
             .build()
 
         // Set the state to indicate that a purchase is in progress.
         // This is useful for showing loading indicators or disabling buttons in the UI.
-        _uiState.update { it.copy(isPurchaseInProgress = true) }
+        _uiState.update { it.copy(isPurchasing = true) }
 
-        val billingResult = billingClient.e(activity, billingFlowParams)
-        if (billingResult.a != 0) { // 0 is BillingResponseCode.OK
-            val message = "Failed to launch purchase flow: ${billingResult.b}"
+        val billingResult = billingClient.launchBillingFlow(activity, billingFlowParams)
+        if (billingResult.responseCode != 0) { // 0 is BillingResponseCode.OK
+            val message = "Failed to launch purchase flow: ${billingResult.debugMessage}"
             _uiState.update { it.copy(
-                isPurchaseInProgress = false,
+                isPurchasing = false,
                 errorMessages = it.errorMessages + message
             ) }
         }
@@ -331,9 +332,9 @@ class IapViewModel : s0_2() {
     fun querySingleProductDetails(
         productId: String,
         productType: String,
-        onResult: (Result<h_2>) -> Unit
+        onResult: (Result<ProductDetails>) -> Unit
     ) {
-        if (!isBillingClientConnected || !billingClient.b()) {
+        if (!isBillingClientConnected || !billingClient.isReady) {
             val errorMessage = "Billing client not connected or ready. Cannot query single product."
             onResult(Result.failure(Exception(errorMessage)))
             _uiState.update { it.copy(errorMessages = it.errorMessages + errorMessage) }
@@ -341,32 +342,40 @@ class IapViewModel : s0_2() {
             return
         }
 
-        t0_2.a(this).launch {
+        viewModelScope.launch {
             val productList = listOf(
-                l_2.b_2.a_2().apply {
-                    a = productId
-                    b = productType
-                }.a()
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(productId)
+                    .setProductType(productType)
+                    .build()
             )
 
-            val queryProductDetailsParams = l_2(
-                l_2.a_2().apply { a(productList) }
-            )
+            val queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
+                .setProductList(productList)
+                .build()
 
-            val productDetailsResult = d_2.a(billingClient, queryProductDetailsParams)
+            val productDetailsResult = queryProductDetails(queryProductDetailsParams)
 
-            val billingResult = productDetailsResult.a
-            val productDetailsList = productDetailsResult.b
+            val billingResult = productDetailsResult.first
+            val productDetailsList = productDetailsResult.second
 
-            if (billingResult.a == 0 && productDetailsList.isNotEmpty()) {
+            if (billingResult.responseCode == 0 && productDetailsList.isNotEmpty()) {
                 val productDetails = productDetailsList[0]
                 allProductDetails[productId] = productDetails
                 onResult(Result.success(productDetails))
             } else {
-                val errorMessage = "Error querying single product '${productId}': ${billingResult.b} (Code: ${billingResult.a})"
+                val errorMessage = "Error querying single product '${productId}': ${billingResult.debugMessage} (Code: ${billingResult.responseCode})"
                 _uiState.update { it.copy(errorMessages = it.errorMessages + errorMessage) }
                 onResult(Result.failure(Exception(errorMessage)))
             }
         }
     }
+
+    /** The product details query of the billing client, awaited. */
+    private suspend fun queryProductDetails(params: QueryProductDetailsParams): Pair<BillingResult, List<ProductDetails>> =
+        suspendCancellableCoroutine { continuation ->
+            billingClient.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+                continuation.resume(billingResult to productDetailsList)
+            }
+        }
 }

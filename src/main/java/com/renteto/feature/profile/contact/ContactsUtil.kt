@@ -1,14 +1,9 @@
 package com.renteto.feature.profile.contact
 
-import Ef.a_2
-import Ef.b_2
-import Ef.d_2
-import Ef.e_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import android.database.SQLException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -24,32 +19,14 @@ import com.renteto.feature.profile.contact.data.ContactInfoDto
 import com.renteto.feature.profile.contact.data.InviteContact
 import com.renteto.feature.share.ShareAppOptionItem
 import com.renteto.feature.share.v2.ShareUtilV2
-import com.particlenews.dalnelin.R
+import com.renteto.R
+import com.renteto.feature.profile.SelfProfileManager
 import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.gotev.uploadservice.extensions.getUtf8Bytes
-import app.query.A0_2
-import app.query.D_2
-import app.query.F_2
-import app.query.K_2
-import app.query.N_2
-import app.query.O_2
-import app.query.Y_2
-import app.query.d0_2
-import app.query.g_2
-import app.query.i_2
-import app.query.j_2
-import app.query.k0_2
-import app.query.k_2
-import app.query.l_2
-import app.query.n_2
-import app.query.s_2
-import app.query.u0_2
-import app.query.x0_2
-import contacts.f_2
 
 object ContactsUtil {
     
@@ -64,94 +41,48 @@ object ContactsUtil {
     )
 
     fun getAllContacts(context: Context, offset: Int = 0, limit: Int = -1): List<InviteContact> {
-        val contacts = n_2.a(context)
-        val queryContacts = n_2.a(context)
-
-        val defaultOrderBy = wf.h0_2.l as Lazy<i_2<*>>
-        val query = wf.h0_2(
-            queryContacts, null, O_2.a(queryContacts), null, defaultOrderBy.value,
-            Int.MAX_VALUE, 0, true, false
-        )
-        // Fields loaded for every contact
-        query.b(F_2.e.a() + F_2.c.c + F_2.c.g + F_2.c.h + F_2.c.i + F_2.p.c)
-
-        // Ascending order on a single field
-        val orderBy = arrayOf(g_2(l_2.d, true)).asSequence()
-        // orderBy always holds exactly one field, so the ascending order replaces the default
-        // order.
-        query.f = if (!orderBy.iterator().hasNext()) defaultOrderBy.value else i_2(orderBy.toSet())
-
+        val resolver = context.contentResolver
+        // Ascending order on the display name
+        val cursor = resolver.query(
+            ContactsContract.Contacts.CONTENT_URI,
+            arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY, ContactsContract.Contacts.PHOTO_URI),
+            null,
+            null,
+            ContactsContract.Contacts.DISPLAY_NAME_PRIMARY + " ASC"
+        ) ?: return emptyList()
+        val rows = mutableListOf<Triple<Long, String?, String?>>()
+        cursor.use {
+            while (it.moveToNext()) {
+                rows.add(Triple(it.getLong(0), it.getString(1), it.getString(2)))
+            }
+        }
         // A limit of zero or less turns off paging, so the default of -1 loads every contact and
         // the offset is ignored.
-        if (limit > 0) {
-            if (limit <= 0) {
-                throw j_2("Limit must be greater than 0", null)
-            }
-            query.g = limit
+        val page = if (limit > 0) {
             if (offset < 0) {
-                throw j_2("Offset must be greater than or equal to 0", null)
+                throw IllegalArgumentException("Offset must be greater than or equal to 0")
             }
-            query.h = offset
+            rows.drop(offset).take(limit)
+        } else {
+            rows
         }
-        return query.a().map { contact ->
-            val email = getValidEmail(contact.d.asSequence().filter(b_2.e).flatMap(a_2(0)).toList())
-            val phone = (contact.d.asSequence().filter(d_2.e).flatMap(Ef.c_2()).toList()
-                .firstOrNull() as yf.y_2?)?.i
+        return page.map { (contactId, displayName, photoUri) ->
+            val email = getValidEmail(queryData(context, ContactsContract.CommonDataKinds.Email.CONTENT_URI,
+                ContactsContract.CommonDataKinds.Email.ADDRESS, ContactsContract.CommonDataKinds.Email.CONTACT_ID, contactId))
+            val phone = queryData(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, contactId)
+                .firstOrNull()
 
             // Name resolution: display name, then valid email, then phone number
-            val name = contact.e ?: email ?: phone ?: ""
+            val name = displayName ?: email ?: phone ?: ""
 
-            // Photo is read only when the contacts can be queried
-            val stream: InputStream? = if (contacts.b.a()) {
-                val resolver = n_2.b(contacts)
-                val contactId = contact.b
-                // A profile contact id is queried under a different URI than ordinary contact ids.
-                val contactUri = if (ContactsContract.isProfileId(contactId)) {
-                    Cf.a_2.CONTACTS.b
-                } else {
-                    Cf.b_2.a
+            // If the photo cannot be opened, the contact gets no photo and the list still loads.
+            val stream: InputStream? = if (photoUri != null) {
+                try {
+                    resolver.openAssetFileDescriptor(Uri.parse(photoUri), "r")?.createInputStream()
+                } catch (e: IOException) {
+                    null
                 }
-                val fields = arrayOf(l_2.j).asSequence().toSet()
-                val include = N_2(fields)
-                val where = A0_2(D_2(l_2.b), Y_2.b_2.a_2.b, x0_2(contactId, false), null, false)
-                // SQLException is rethrown as j_2 with the original exception as its cause.
-                val cursor = try {
-                    resolver.query(
-                        contactUri,
-                        (include.a() as Collection<String>).toTypedArray(),
-                        where.toString(),
-                        null,
-                        null
-                    )
-                } catch (e: SQLException) {
-                    throw j_2("Error resolving query", e, 0)
-                }
-                if (cursor != null) {
-                    val entityCursor = when (k_2::class) {
-                        wf.b_2::class, s_2::class, k0_2::class, k_2::class, d0_2::class,
-                        K_2::class, wf.f_2::class, wf.h_2::class, u0_2::class -> zf.h_2(cursor, fields)
-                        else -> throw j_2("No entity cursor for " + k_2::class.java.simpleName, null)
-                    }
-
-                    val next = e_2(entityCursor)
-                    // Only the first matching row is read for the photo URI.
-                    val photoUri = (if (entityCursor.a.moveToNext()) next.invoke() else null) as Uri?
-                    val photoStream = if (photoUri != null) {
-                        // If the photo cannot be opened, the contact gets no photo and the list
-                        // still loads.
-                        try {
-                            n_2.b(contacts).openAssetFileDescriptor(photoUri, "r")?.createInputStream()
-                        } catch (e: IOException) {
-                            null
-                        }
-                    } else {
-                        null
-                    }
-                    // The cursor is closed once the photo stream is open, and the stream is closed
-                    // after decoding below.
-                    cursor.close()
-                    photoStream
-                } else null
             } else null
 
             val photo: Bitmap? = if (stream == null) {
@@ -175,6 +106,17 @@ object ContactsUtil {
         }
     }
 
+    /** The values of one column of a contact's data rows (its emails or its phone numbers). */
+    private fun queryData(context: Context, uri: Uri, column: String, contactIdColumn: String, contactId: Long): List<String> {
+        val values = mutableListOf<String>()
+        context.contentResolver.query(uri, arrayOf(column), "$contactIdColumn = ?", arrayOf(contactId.toString()), null)?.use {
+            while (it.moveToNext()) {
+                it.getString(0)?.let { value -> values.add(value) }
+            }
+        }
+        return values
+    }
+
     private fun getUserHash(email: String?, phone: String?): String {
         var res = ""
         if (email != null) {
@@ -190,7 +132,7 @@ object ContactsUtil {
 
         return try {
             val md = MessageDigest.getInstance("MD5")
-            val array = md.digest(res.getUtf8Bytes())
+            val array = md.digest(res.toByteArray(Charsets.UTF_8))
             val sb = StringBuffer()
             for (b in array) {
                 // Each byte is formatted without zero padding, so 0x0A becomes "a" rather than
@@ -205,12 +147,11 @@ object ContactsUtil {
         }
     }
 
-    private fun getValidEmail(emailList: List<f_2>): String? {
+    private fun getValidEmail(emailList: List<String>): String? {
         val pattern = Patterns.EMAIL_ADDRESS
-        for (email in emailList) {
-            val address = email.i
-            if (address != null && pattern.matcher(address).matches()) {
-                return email.i
+        for (address in emailList) {
+            if (pattern.matcher(address).matches()) {
+                return address
             }
         }
         return null
@@ -247,15 +188,15 @@ object ContactsUtil {
         }
     }
 
-    fun Context.hasContactPermission(): Boolean {
+    fun hasContactPermission(context: Context): Boolean {
         val permission = Manifest.permission.READ_CONTACTS
-        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
      * Get invitation email template content
      */
-    suspend fun Context.getEmailTemplate(): String? = withContext(Rd.b_2.d) {
+    suspend fun Context.getEmailTemplate(): String? = withContext(Dispatchers.IO) {
         // Any failure opening or reading the asset gives null. use closes the reader on both
         // paths.
         try {
@@ -269,7 +210,7 @@ object ContactsUtil {
      * Get referral link for sharing
      */
     fun getReferralLink(userHash: String?): String {
-        val profileId = jd.a_2.d()
+        val profileId = SelfProfileManager.liveInfo.value?.profileId
         // The template already has a query string, so extra parameters start with "&". For
         // example, profile id 42 and hash "ab" append "&pd=42&hash=ab".
         var referralLink = if (profileId != null) {

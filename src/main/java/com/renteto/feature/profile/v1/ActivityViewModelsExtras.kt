@@ -2,7 +2,6 @@ package com.renteto.feature.profile.v1
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.helpers.MiscHelpers
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -15,16 +14,10 @@ class ActivityViewModelsExtras(
         val extrasProducer = extrasProducer
         // Without a producer, the activity's default extras are used.
         return if (extrasProducer == null) {
-            MiscHelpers.requireCreationExtras(
-                fragment,
-                "requireActivity().defaultViewModelCreationExtras"
-            )
+            fragment.requireActivity().defaultViewModelCreationExtras
         } else {
             // A producer returning null also falls back to the activity's default extras.
-            extrasProducer() as CreationExtras? ?: MiscHelpers.requireCreationExtras(
-                fragment,
-                "requireActivity().defaultViewModelCreationExtras"
-            )
+            extrasProducer() as CreationExtras? ?: fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

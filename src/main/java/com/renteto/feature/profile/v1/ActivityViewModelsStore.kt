@@ -2,7 +2,6 @@ package com.renteto.feature.profile.v1
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import app.helpers.MultiFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +13,6 @@ class ActivityViewModelsStore(
      * Resolves at call time, so it fails if the fragment has no activity yet.
      */
     override fun invoke(): ViewModelStore {
-        return MultiFactory.requireViewModelStore(fragment, "requireActivity().viewModelStore")
+        return fragment.requireActivity().viewModelStore
     }
 }

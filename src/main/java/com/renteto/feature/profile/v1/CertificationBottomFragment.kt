@@ -1,6 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import Li.C_2
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.feature.content.social.bean.CertificatedBadge
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.config2.LocaleManager
 
 /**
@@ -61,19 +61,19 @@ class CertificationBottomFragment : BottomSheetDialogFragment() {
         // Tracks the view ID being looked up, so the exception can name the first one that is
         // absent.
         var i = R.id.avatar_image
-        val avatarImage = C_2.b(R.id.avatar_image, view) as NBImageView?
+        val avatarImage = ViewBindings.findChildViewById<NBImageView>(view, R.id.avatar_image)
         if (avatarImage != null) {
             i = R.id.icon_image
-            val iconImage = C_2.b(R.id.icon_image, view) as ImageView?
+            val iconImage = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_image)
             if (iconImage != null) {
                 i = R.id.name_text
-                val nameText = C_2.b(R.id.name_text, view) as NBUIFontTextView?
+                val nameText = ViewBindings.findChildViewById<NBUIFontTextView>(view, R.id.name_text)
                 if (nameText != null) {
                     i = R.id.content_text
-                    val contentText = C_2.b(R.id.content_text, view) as NBUIFontTextView?
+                    val contentText = ViewBindings.findChildViewById<NBUIFontTextView>(view, R.id.content_text)
                     if (contentText != null) {
                         i = R.id.time_text
-                        val timeText = C_2.b(R.id.time_text, view) as NBUIFontTextView?
+                        val timeText = ViewBindings.findChildViewById<NBUIFontTextView>(view, R.id.time_text)
                         if (timeText != null) {
                             // The icon image is looked up only to check it exists; the binding
                             // does not hold it.

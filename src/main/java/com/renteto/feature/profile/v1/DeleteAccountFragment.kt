@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import viewholder.DeleteAccountDialogBinding
 
 /**

@@ -17,8 +17,7 @@ class PostsLabelItem(
     private val callback: Callback,
 ) : ListItem2<PostsLabelVH> {
 
-    override val type: ItemCreator<PostsLabelVH>
-        get() = recyclerType
+    override fun getType(): ItemCreator<PostsLabelVH> = recyclerType
 
     override fun bind(viewHolder: PostsLabelVH?, position: Int) {
         viewHolder?.setData(feedList, index, callback)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.FrameTwoLinearBinding
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -76,7 +76,7 @@ class ProfileReportBottomFragment : BottomSheetDialogFragment() {
         // Inflated with a null parent, so root layout params are not taken from a container.
         val root = inflater.inflate(2131558743, null, false)
         val idFeedbackTime = R.id.feedback_time
-        val textDesc = VastElement.findViewInTree<NBUIFontTextView>(idFeedbackTime, root)
+        val textDesc = ViewBindings.findChildViewById<NBUIFontTextView>(root, idFeedbackTime)
         // Each required view is checked and a missing one throws with the resource name, so a
         // layout mismatch fails here rather than later.
         if (textDesc == null) {
@@ -84,25 +84,25 @@ class ProfileReportBottomFragment : BottomSheetDialogFragment() {
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackCancel = R.id.feedback_cancel
-        val imageClose = VastElement.findViewInTree<ImageView>(idFeedbackCancel, root)
+        val imageClose = ViewBindings.findChildViewById<ImageView>(root, idFeedbackCancel)
         if (imageClose == null) {
             val resourceName = root.resources.getResourceName(idFeedbackCancel)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackLeft = R.id.feedback_left_layout
-        val leftLayout = VastElement.findViewInTree<LinearLayout>(idFeedbackLeft, root)
+        val leftLayout = ViewBindings.findChildViewById<LinearLayout>(root, idFeedbackLeft)
         if (leftLayout == null) {
             val resourceName = root.resources.getResourceName(idFeedbackLeft)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackRight = R.id.feedback_right_layout
-        val rightLayout = VastElement.findViewInTree<LinearLayout>(idFeedbackRight, root)
+        val rightLayout = ViewBindings.findChildViewById<LinearLayout>(root, idFeedbackRight)
         if (rightLayout == null) {
             val resourceName = root.resources.getResourceName(idFeedbackRight)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackTitle = R.id.feedback_title
-        val textTitle = VastElement.findViewInTree<NBUIFontTextView>(idFeedbackTitle, root)
+        val textTitle = ViewBindings.findChildViewById<NBUIFontTextView>(root, idFeedbackTitle)
         if (textTitle == null) {
             val resourceName = root.resources.getResourceName(idFeedbackTitle)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.FrameContainerBinding
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -67,7 +67,7 @@ class ProfileReportSuccessBottomFragment : BottomSheetDialogFragment() {
     ): View {
         val root = inflater.inflate(2131558744, null, false)
         val idFeedbackOk = R.id.feedback_ok
-        val imageOk = VastElement.findViewInTree<AppCompatImageView>(idFeedbackOk, root)
+        val imageOk = ViewBindings.findChildViewById<AppCompatImageView>(root, idFeedbackOk)
         // All five views are required even though only the root is kept; a missing one throws with
         // its resource name.
         if (imageOk == null) {
@@ -75,25 +75,25 @@ class ProfileReportSuccessBottomFragment : BottomSheetDialogFragment() {
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackLayout = R.id.feedback_layout
-        val layout = VastElement.findViewInTree<LinearLayout>(idFeedbackLayout, root)
+        val layout = ViewBindings.findChildViewById<LinearLayout>(root, idFeedbackLayout)
         if (layout == null) {
             val resourceName = root.resources.getResourceName(idFeedbackLayout)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackTime = R.id.feedback_time
-        val textDesc = VastElement.findViewInTree<NBUIFontTextView>(idFeedbackTime, root)
+        val textDesc = ViewBindings.findChildViewById<NBUIFontTextView>(root, idFeedbackTime)
         if (textDesc == null) {
             val resourceName = root.resources.getResourceName(idFeedbackTime)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackCancel = R.id.feedback_cancel
-        val imageClose = VastElement.findViewInTree<ImageView>(idFeedbackCancel, root)
+        val imageClose = ViewBindings.findChildViewById<ImageView>(root, idFeedbackCancel)
         if (imageClose == null) {
             val resourceName = root.resources.getResourceName(idFeedbackCancel)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
         val idFeedbackTitle = R.id.feedback_title
-        val textTitle = VastElement.findViewInTree<NBUIFontTextView>(idFeedbackTitle, root)
+        val textTitle = ViewBindings.findChildViewById<NBUIFontTextView>(root, idFeedbackTitle)
         if (textTitle == null) {
             val resourceName = root.resources.getResourceName(idFeedbackTitle)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))

@@ -8,8 +8,8 @@ import com.renteto.data.ProfileInfo
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.UnifiedProfileResult
 import app.ads.EventParams
-import jsonutil.JsonParams
-import events.EventParams
+import json.JsonParams
+import app.ads.EventParams
 import json.JsonParams
 import tracking.Tracked
 

@@ -12,10 +12,10 @@ import com.renteto.feature.comment.emoji.item.NBEmoji
 import com.renteto.feature.profile.UnifiedProfileViewModel
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ListScreenBinding
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import ui.recycler.ListItem2
 import feed.adapter.FeedAdapter
-import listitem.ListItem2
+import ui.recycler.ListItem2
 import java.util.LinkedList
 
 /**

@@ -18,6 +18,7 @@ import views.setOnClickAction
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -54,6 +55,7 @@ import com.renteto.feature.profile.UnifiedProfileResult
 import com.renteto.feature.profile.UnifiedProfileViewModel
 import com.renteto.feature.profile.contact.ContactActivity
 import com.renteto.feature.profile.contact.ContactsUtil
+import com.renteto.feature.settings.DeleteAccountActivity
 import com.renteto.feature.settings.SettingsActivity
 import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.data.SubscriptionType
@@ -78,6 +80,12 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
         private const val TITLE_0 = 0
         private const val TITLE_1 = 1
         private const val TITLE_2 = 2
+
+        /** Opens the screen that deletes the account on the server, once the user confirmed. */
+        @JvmStatic
+        fun deleteAccount2(context: Context?) {
+            context?.startActivity(Intent(context, DeleteAccountActivity::class.java))
+        }
     }
 
     private var profileId: String? = null
@@ -90,9 +98,9 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
     private var showBottomFollowBar = false
     private var titleState = TITLE_0
 
-    private val viewModel: UnifiedProfileViewModel by activityViewModels()
+    internal val viewModel: UnifiedProfileViewModel by activityViewModels()
     private val ugcViewModel: UgcManagementViewModel by activityViewModels()
-    private val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
+    internal val subscriptionViewModel: SubscriptionViewModel by activityViewModels()
     private var mReadStart: Long = 0
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
@@ -458,13 +466,13 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                         checkContactPermission.launch(Manifest.permission.READ_CONTACTS)
                     }
                     EventRouter.logEventWithDefaults(TrackingEvent2.INVITE_ICON_CLICK, null)
-                    binding.shadowLayout.visibility = if(!PreferenceStore.getBoolean("read_contact_red_dot")) View.VISIBLE else View.GONE
+                    binding.shadowLayout.visibility = if(!PreferenceStore.getFlag("read_contact_red_dot")) View.VISIBLE else View.GONE
                 }
-                binding.shadowLayout.visibility = if(!PreferenceStore.getBoolean("read_contact_red_dot")) View.VISIBLE else View.GONE
+                binding.shadowLayout.visibility = if(!PreferenceStore.getFlag("read_contact_red_dot")) View.VISIBLE else View.GONE
             }
             // bottomShadowLayout is visible only when the monetization flag is unset and creator
             // features can show. Nia being enabled always hides it.
-            var showRedDot = PreferenceStore.getBoolean("has_read_settings_monetization") || !VideoCreatorUtils.canShowCreatorFeature()
+            var showRedDot = PreferenceStore.getFlag("has_read_settings_monetization") || !VideoCreatorUtils.canShowCreatorFeature()
 
             binding.bottomShadowLayout.visibility = if(showRedDot) View.GONE else View.VISIBLE
             if (NiaHelper.enableNia()) binding.bottomShadowLayout.visibility = View.GONE

@@ -7,17 +7,16 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class UnifiedProfileFragmentSamObserver(
     private val function: Function1<Any?, *>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Two observers wrapping the same function compare equal, so LiveData can match them when
         // removing or rejecting a duplicate observer.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     /**

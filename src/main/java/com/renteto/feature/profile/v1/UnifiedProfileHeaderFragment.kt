@@ -64,7 +64,7 @@ import com.renteto.nbui.arch.BaseArchFragment
 
 import androidx.core.content.ContextCompat
 
-import coroutine.launchSafely
+import app.coroutine.launchWithErrorHandler
 
 import app.ui.binding.LargeLayoutBinding
 
@@ -80,7 +80,7 @@ import events.CommentCountEvent
 
 import popup.PopupPosition
 
-import source.ActionSrc
+import app.source.SourcePage
 
 import app.ui.dialog.QueuedTipPopup
 
@@ -90,7 +90,7 @@ import debounce.ClickDebounce
 import app.work3.DisplayUtils
 
 import util.NumberFormatter
-import util.PrefsUtils
+import app.util.PreferenceStore
 import app.util.TimeFormatter
 
 import viewext.bindClick
@@ -220,7 +220,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
         if (isShowCreatorDashboard()) {
             binding.creatorDashboardContainer.visibility = View.VISIBLE
             binding.btnAnalytics.bindClick {
-                lifecycleScope.launchSafely(null) {
+                lifecycleScope.launchWithErrorHandler(null) {
                     launchCreatorDashboard(this@UnifiedProfileHeaderFragment)
                 }
             }
@@ -336,7 +336,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                     binding.guestArea.visibility = View.VISIBLE
                     binding.profileInfoRoot.visibility = View.GONE
                     binding.btnLogin.bindClick {
-                        activity?.startActivity(IntentBuilder.buildNewLogin(-1, -1, null, ActionSrc.ME_LOGIN_HEADER.desc, false))
+                        activity?.startActivity(IntentBuilder.buildNewLogin(-1, -1, null, SourcePage.ME_LOGIN_HEADER.desc, false))
                     }
                     // Guests stop here, so none of the counters, badges, location or avatar setup
                     // below runs for them.
@@ -380,23 +380,23 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
 
                 // The tip is hidden for good once its close button stores the flag; until then it
                 // reappears on each result while nbid is blank.
-                if (!PrefsUtils.getBoolean("has_shown_profile_complete_tips")) {
+                if (!PreferenceStore.getFlag("has_shown_profile_complete_tips")) {
                     if (result.profileInfo?.nbid.isNullOrBlank()) {
                         binding.profileCompleteTips.visibility = View.VISIBLE
                         binding.ivClose.bindClick {
                             binding.profileCompleteTips.visibility = View.GONE
-                            PrefsUtils.putBoolean("has_shown_profile_complete_tips", true)
+                            PreferenceStore.putBoolean("has_shown_profile_complete_tips", true)
                         }
                     }
                 }
 
                 if (!TextUtils.isEmpty(result.profileInfo?.birthday) && !TextUtils.isEmpty(result.profileInfo?.gender)) {
                     binding.profileTellUsMoreTips.visibility = View.GONE
-                } else if (!PrefsUtils.getBoolean("has_shown_profile_tell_us_more")) {
+                } else if (!PreferenceStore.getFlag("has_shown_profile_tell_us_more")) {
                     binding.profileTellUsMoreTips.visibility = View.VISIBLE
                     binding.ivClose2.bindClick {
                         binding.profileTellUsMoreTips.visibility = View.GONE
-                        PrefsUtils.putBoolean("has_shown_profile_tell_us_more", true)
+                        PreferenceStore.putBoolean("has_shown_profile_tell_us_more", true)
                     }
                 } else {
                     binding.profileTellUsMoreTips.visibility = View.GONE
@@ -416,7 +416,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                         setupSubscriptionButtonUI(result)
                     } else {
                         val vh = SocialFollowBtnVH(this.binding.btnFollow, style, true)
-                        vh.setReport(SocialReport.Follow.fromSocialProfile(profile, ActionSrc.PROFILE_PAGE, viewModel.parentSrc))
+                        vh.setReport(SocialReport.Follow.fromSocialProfile(profile, SourcePage.PROFILE_PAGE, viewModel.parentSrc))
                         vh.setChannelName("Account Profile")
                         vh.setData(profile)
                         vh.setOnClickFollowListener { followed ->

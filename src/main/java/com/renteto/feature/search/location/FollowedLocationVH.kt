@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.TextView
 import com.renteto.R
 import app.weather.Location2
-import locale.LocaleManager
+import app.config2.LocaleManager
 import feed.adapter.BaseViewHolder
 import app.config2.LocaleManager
-import viewholder.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
 

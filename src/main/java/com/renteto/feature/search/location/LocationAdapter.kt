@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 class LocationAdapter(
     private val isSetDefault: Boolean,

@@ -17,7 +17,7 @@ import com.renteto.api.BaseAPI
 import com.renteto.api.EasyListener
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.widgets.dialog.ProgressDialogHelper
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.ui.binding.RelativeRootBinding
 import app.work3.DisplayUtils
 import app.weather.Location2

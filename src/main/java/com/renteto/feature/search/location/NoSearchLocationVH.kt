@@ -1,5 +1,6 @@
 package com.renteto.feature.search.location
 
+import com.renteto.R
 import android.view.View
 import feed.adapter.BaseViewHolder
 

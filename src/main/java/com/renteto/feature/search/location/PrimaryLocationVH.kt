@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 import app.weather.Location2
-import locale.LocaleManager
+import app.config2.LocaleManager
 import feed.adapter.BaseViewHolder
 import app.config2.LocaleManager
-import recycler.BaseViewHolder
+import feed.adapter.BaseViewHolder
 
 class PrimaryLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     private val topTextView: TextView = findViewById(R.id.location_name_tv)

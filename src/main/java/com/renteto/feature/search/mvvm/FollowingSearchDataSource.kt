@@ -1,6 +1,6 @@
 package com.renteto.feature.search.mvvm
 
-import a5.u1_2
+import androidx.paging.PagingSource
 import com.renteto.api.BaseAPI
 import com.renteto.api.EasyListener
 import com.renteto.api.channel.DiscoverMeidaApi
@@ -32,7 +32,7 @@ class FollowingSearchDataSource(parameter: String?) :
     /**
      * Ignores the paging key and always issues the query for parameter.
      */
-    override suspend fun onLoad(params: u1_2.a_2<Int>): FollowingSearchPage {
+    override suspend fun onLoad(params: PagingSource.LoadParams<Int>): FollowingSearchPage {
         val page = FollowingSearchPage()
         val data = getResult()
         page.query = data.keyword

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.mvvm
 
-import a5.p0_2
+import androidx.paging.LoadState
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -19,6 +19,7 @@ import com.renteto.core.BaseFragment2
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.widgets.CusEditText
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import app.work3.MainThreadHandler
 
 class FollowingSearchFragment :
@@ -99,16 +100,16 @@ class FollowingSearchFragment :
     }
 
     private fun observeResult() {
-        viewLifecycleScope.b {
+        viewLifecycleScope.launch {
             recyclerAdapter.loadStateFlow.collectLatest {
-                if (it.a is p0_2.b_2) {
+                if (it.refresh is LoadState.Loading) {
                     loadingView.visibility = View.VISIBLE
                     emptyView.visibility = View.GONE
                 } else {
                     loadingView.visibility = View.GONE
                     // The empty view is only updated when that flag on the load state is set;
                     // otherwise it keeps its last visibility.
-                    if (it.c.a) {
+                    if (it.append.endOfPaginationReached) {
                         emptyView.visibility = if (isEmptyPage) View.VISIBLE else View.GONE
                     }
                     // Reports impressions after each finished non-empty load, sending the ids

@@ -3,39 +3,39 @@ package com.renteto.feature.subscription.data
 import java.io.Serializable
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaSubInfo(
     val id: String?,
 
-    @b_2("media_id")
+    @SerializedName("media_id")
     val mediaId: Long,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
 
-    @b_2("expire_at")
+    @SerializedName("expire_at")
     val expireAt: String?,
 
-    @b_2("grace_util_at")
+    @SerializedName("grace_util_at")
     val graceUtilAt: String?,
 
-    @b_2("paid_status")
+    @SerializedName("paid_status")
     val paidStatus: String?,
 
-    @b_2("subscription_at")
+    @SerializedName("subscription_at")
     val subscriptionAt: String?,
 
-    @b_2("subscription_channel")
+    @SerializedName("subscription_channel")
     val subscriptionChannel: String?,
 
-    @b_2("subscription_status")
+    @SerializedName("subscription_status")
     var subscriptionStatusString: String?,
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
 
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: Long,
 
     ) : Serializable {

@@ -121,7 +121,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
         viewModelScope.launch {
             val email = PreferenceStore.getString("subscription_email", "")
             if (email == "") {
-                SubscriptionService.getService().subscribeEmail.collect {
+                SubscriptionService.service.getSubscribeEmail().collect {
                     val data = (it as? ApiResponse.Success)?.data?.data
                     if (data != null) {
                         val subscriptionEmail = data.email
@@ -147,12 +147,12 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
     }
 
     /**
-     * The status becomes PAID only after the server accepts the Play order id. A failure leaves
+     * The status becomes PAID only after the server accepts the Play purchase token. A failure leaves
      * the status and the sheets unchanged.
      */
     fun onPaidSubscriptionConfirmed(mediaId: String, purchase: Purchase) {
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            SubscriptionService.getService().paidSubscribe(mediaId, purchase.orderId).collect {
+            SubscriptionService.service.paidSubscribe(mediaId, purchase.packageName, purchase.products.first(), purchase.purchaseToken).collect {
                 if (it is ApiResponse.Success) {
                     updateMediaSubscriptionStatus(SubscriptionStatus.PAID)
                     _needToShowSubscriptionBottomSheet.value = false
@@ -169,7 +169,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
     fun onFreeSubscribeConfirmed(mediaId: String) {
         updateMediaSubscriptionStatus(SubscriptionStatus.PENDING)
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            SubscriptionService.getService().freeSubscribe(mediaId).collect {
+            SubscriptionService.service.freeSubscribe(mediaId).collect {
                 if (it is ApiResponse.Success) {
                     _needToShowSubscriptionConfirmationDialog.value = true
                 }
@@ -183,7 +183,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
      */
     fun freeSubscribe(mediaId: String) {
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            SubscriptionService.getService().freeSubscribe(mediaId).collect {
+            SubscriptionService.service.freeSubscribe(mediaId).collect {
                 if (it is ApiResponse.Success) {
                     _needToShowSubscriptionBottomSheet.value = false
                     updateMediaSubscriptionStatus(SubscriptionStatus.FREE)
@@ -196,7 +196,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
 
     fun freeUnsubscribe(mediaId: String) {
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            SubscriptionService.getService().freeUnsubscribe(mediaId).collect {
+            SubscriptionService.service.freeUnsubscribe(mediaId).collect {
                 if (it is ApiResponse.Success) {
                     _needToShowSubscriptionBottomSheet.value = false
                     updateMediaSubscriptionStatus(SubscriptionStatus.NOT_FOLLOWED)
@@ -290,17 +290,13 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
     }
 
     /**
-     * Sends both the newly confirmed email and the initial one to the server. The new email is
-     * cached locally only after the server accepts it, and then the flow moves from the confirm
+     * Sends the newly confirmed email to the server. The new email is cached locally only after
+     * the server accepts it, and then the flow moves from the confirm
      * sheet to the subscription sheet.
      */
     override fun onEmailConfirmed(email: String) {
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            SubscriptionService.getService().createUserSubscription(
-                email,
-                initSubscriptionEmail,
-                _subscriptionEmailExist
-            ).collect {
+            SubscriptionService.service.setSubscribeEmail(email).collect {
                 if (it is ApiResponse.Success) {
                     PreferenceStore.save("subscription_email", email)
                     _needToShowEmailConfirmSheet.value = false

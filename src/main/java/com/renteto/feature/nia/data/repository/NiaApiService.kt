@@ -18,7 +18,7 @@ import retrofit2.http.Query
  * hints and the survey.
  */
 interface NiaApiService {
-    @GET("nia/options")
+    @GET("assistant/options")
     suspend fun getNiaOptions(
         @Query("source") source: String?,
         @Query("from") from: String? = null,
@@ -26,26 +26,26 @@ interface NiaApiService {
         @Query("docid") docId: String? = null,
     ): AssistantOptionsResponse
 
-    @GET("nia/topic")
+    @GET("assistant/topic")
     suspend fun getTopicContent(@Query("topic_id") topicId: String): TopicResponse
 
-    @GET("nia/topic/related-docs")
+    @GET("assistant/topic/related-docs")
     suspend fun getTopicRelatedDocs(@Query("topic_id") topicId: String): TopicRelatedDocsResponse
 
-    @GET("nia/topic/comments")
+    @GET("assistant/topic/comments")
     suspend fun getTopicComments(
         @Query("topic_id") topicId: String,
         @Query("request_id") requestId: String,
     ): TopicReactionsResponse
 
-    @GET("nia/location-hints")
+    @GET("assistant/location-hints")
     suspend fun getHintLocations(@Query("input") input: String): LocationResult
 
     /** The survey waiting for this user; its surveyId is empty when there is none. */
-    @GET("nia/survey")
+    @GET("assistant/survey")
     suspend fun getSurvey(@Query("user_id") userId: String): NiaSurvey
 
-    @POST("nia/survey")
+    @POST("assistant/survey")
     suspend fun submitSurvey(@Body body: NiaSurveyBody)
 
     companion object {

@@ -80,11 +80,11 @@ fun ArticleDeepDive(args: String) {
                 }
                 // A null source renders as empty text, keeping the chip shape even when no source
                 // is known.
-                NBUIFontText(currentArticle.source ?: "", 2132083160, Modifier, 2131101614, lineHeight = 24f)
+                NBUIFontText(currentArticle.source ?: "", 2132083160, Modifier, 2131101614, maxLineHeight = 24f)
                 Space(3.dp)
             }
             Space(8.dp)
-            NBUIFontText(currentArticle.title, 2132083165, Modifier, 2131101614, lineHeight = 24f)
+            NBUIFontText(currentArticle.title, 2132083165, Modifier, 2131101614, maxLineHeight = 24f)
             Space(40.dp)
             Row {
                 Image(
@@ -97,7 +97,7 @@ fun ArticleDeepDive(args: String) {
                     "NBot deep dive",
                     2132083167,
                     Modifier,
-                    lineHeight = 24f,
+                    maxLineHeight = 24f,
                     singleLine = true,
                 )
             }

@@ -85,14 +85,14 @@ fun ArticleWithFollowUp(args: String, onClick: (text: String) -> Unit) {
                     Space(4.dp)
                 }
                 // A null source renders as an empty label rather than hiding the pill.
-                NBUIFontText(it.source ?: "", 2132083160, Modifier, 2131101614, lineHeight = 24f)
+                NBUIFontText(it.source ?: "", 2132083160, Modifier, 2131101614, maxLineHeight = 24f)
 
                 Space(3.dp)
             }
 
             Space(8.dp)
 
-            NBUIFontText(it.title, 2132083165, Modifier, 2131101614, lineHeight = 24f)
+            NBUIFontText(it.title, 2132083165, Modifier, 2131101614, maxLineHeight = 24f)
 
             // A null view state hides the whole question section, heading included.
             viewState?.let {
@@ -102,7 +102,7 @@ fun ArticleWithFollowUp(args: String, onClick: (text: String) -> Unit) {
                     Image(painterResource(2131232504), "", Modifier.size(24.dp))
                     Space(4.dp)
                     NBUIFontText(
-                        "Ask a question", 2132083167, Modifier, lineHeight = 24f, isBold = true
+                        "Ask a question", 2132083167, Modifier, maxLineHeight = 24f, isBold = true
                     )
                 }
 

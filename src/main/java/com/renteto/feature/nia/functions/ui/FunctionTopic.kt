@@ -33,7 +33,7 @@ import com.renteto.feature.nia.ui.NiaViewModel
 import com.renteto.feature.nia.ui.components.NewsCard
 import com.renteto.feature.nia.ui.components.ReactionCard
 import com.renteto.feature.nia.ui.components.Space
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import app.glide.ImageUrlHelper
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -68,11 +68,11 @@ fun TopicCard(
 
     if (content != null) {
         NBUIFontText(
-            text = content.title,
-            fontStyle = 2132083166,
+            content = content.title,
+            font = 2132083166,
             modifier = Modifier,
             color = 2131101614,
-            lineHeight = 22f,
+            maxLineHeight = 22f,
         )
 
         Space(8.dp)
@@ -105,8 +105,8 @@ fun TopicCard(
                     OverlappingAvatars(pplx.sources.take(showSize).map { it.icon }, 16.dp, 4.dp)
                     Space(6.dp)
                     NBUIFontText(
-                        text = TextFormatUtils.formatCount(pplx.sourceNumber) + " Sources",
-                        fontStyle = 2132083159,
+                        content = TextFormatUtils.formatCount(pplx.sourceNumber) + " Sources",
+                        font = 2132083159,
                         color = 2131101617,
                     )
                 }
@@ -116,8 +116,8 @@ fun TopicCard(
             }
 
             NBUIFontText(
-                text = TextFormatUtils.formatCount(content.comment_count) + " Comments",
-                fontStyle = 2132083159,
+                content = TextFormatUtils.formatCount(content.comment_count) + " Comments",
+                font = 2132083159,
                 modifier = Modifier
                     .background(
                         color = colorResource(2131101062),
@@ -134,11 +134,11 @@ fun TopicCard(
         Space(16.dp)
 
         NBUIFontText(
-            text = content.summary,
-            fontStyle = 2132083159,
+            content = content.summary,
+            font = 2132083159,
             modifier = Modifier,
             color = 2131101614,
-            lineHeight = 20f,
+            maxLineHeight = 20f,
         )
 
         // Only the first image is shown. The check guards the [0] index against an empty list.
@@ -168,26 +168,26 @@ fun TopicCard(
             pplxViewModel.sections.forEach { section ->
                 Space(16.dp)
                 NBUIFontText(
-                    text = section.title,
-                    fontStyle = 2132083166,
+                    content = section.title,
+                    font = 2132083166,
                     modifier = Modifier,
                     color = 2131101614,
-                    lineHeight = 22f,
+                    maxLineHeight = 22f,
                 )
                 Space(6.dp)
                 NBUIFontText(
-                    text = section.summary,
-                    fontStyle = 2132083159,
+                    content = section.summary,
+                    font = 2132083159,
                     modifier = Modifier,
                     color = 2131101614,
-                    lineHeight = 20f,
+                    maxLineHeight = 20f,
                 )
                 section.questions.forEach { s ->
                     Space(12.dp)
 
                     NBUIFontText(
-                        text = s,
-                        fontStyle = 2132083159,
+                        content = s,
+                        font = 2132083159,
                         modifier = Modifier
                             .clip(RoundedCornerShape(20.dp))
                             .noRippleClickable {
@@ -215,11 +215,11 @@ fun TopicCard(
         if (relatedDocs.isNotEmpty()) {
             Space(16.dp)
             NBUIFontText(
-                text = "Articles",
-                fontStyle = 2132083169,
+                content = "Articles",
+                font = 2132083169,
                 modifier = Modifier,
                 color = 2131101614,
-                lineHeight = 20f,
+                maxLineHeight = 20f,
             )
             Space(12.dp)
             Column(
@@ -246,11 +246,11 @@ fun TopicCard(
         if (comments.isNotEmpty()) {
             Space(16.dp)
             NBUIFontText(
-                text = "Community Posts",
-                fontStyle = 2132083169,
+                content = "Community Posts",
+                font = 2132083169,
                 modifier = Modifier,
                 color = 2131101614,
-                lineHeight = 20f,
+                maxLineHeight = 20f,
             )
             Space(12.dp)
             Column(

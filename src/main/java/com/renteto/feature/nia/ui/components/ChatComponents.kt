@@ -71,7 +71,7 @@ import com.renteto.feature.nia.functions.ui.ArticleDeepDive
 import com.renteto.feature.nia.functions.ui.ArticleWithFollowUp
 import com.renteto.feature.nia.functions.ui.TopicCard
 import com.renteto.feature.nia.ui.NiaViewModel
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import kotlinx.coroutines.delay
 import belriro.FunctionRegistry
 import app.util.TimeFormatter
@@ -87,10 +87,10 @@ fun SettingHintMessage(
     val (firstRow, secondRow) = splitListIntoBalancedRows(prompts)
     Column {
         NBUIFontText(
-            text = title,
-            textAppearance = R.style.NBUI_Font_Body2,
+            content = title,
+            font = R.style.NBUI_Font_Body2,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            colorRes = R.color.nbui_subscript_on_dark
+            color = R.color.nbui_subscript_on_dark
         )
         Space(12.dp)
         LazyRow(modifier = Modifier.fillMaxWidth()) {
@@ -106,24 +106,24 @@ fun SettingHintMessage(
                     Row {
                         firstRow.forEach { item ->
                             NBUIFontText(
-                                text = item,
-                                textAppearance = R.style.NBUI_Font_Body2,
+                                content = item,
+                                font = R.style.NBUI_Font_Body2,
                                 modifier = Modifier
                                     .padding(end = 8.dp)
                                     .noRippleClickable { onClick(item) },
-                                colorRes = R.color.nbui_text_on_dark
+                                color = R.color.nbui_text_on_dark
                             )
                         }
                     }
                     Row {
                         secondRow.forEach { item ->
                             NBUIFontText(
-                                text = item,
-                                textAppearance = R.style.NBUI_Font_Body2,
+                                content = item,
+                                font = R.style.NBUI_Font_Body2,
                                 modifier = Modifier
                                     .padding(end = 8.dp)
                                     .noRippleClickable { onClick(item) },
-                                colorRes = R.color.nbui_text_on_dark
+                                color = R.color.nbui_text_on_dark
                             )
                         }
                     }
@@ -144,10 +144,10 @@ fun SearchHintMessage(
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
     Column {
         NBUIFontText(
-            text = title,
-            textAppearance = R.style.NBUI_Font_Body2,
+            content = title,
+            font = R.style.NBUI_Font_Body2,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            colorRes = R.color.nbui_subscript_on_dark,
+            color = R.color.nbui_subscript_on_dark,
         )
         Space(12.dp)
         LazyRow(modifier = Modifier.fillMaxWidth()) {
@@ -156,13 +156,13 @@ fun SearchHintMessage(
             }
             itemsIndexed(prompts) { _, item ->
                 NBUIFontText(
-                    text = item,
-                    textAppearance = R.style.NBUI_Font_Body2,
+                    content = item,
+                    font = R.style.NBUI_Font_Body2,
                     modifier = Modifier
                         .widthIn(max = screenWidth.dp)
                         .padding(end = 8.dp)
                         .noRippleClickable { onClick(item) },
-                    colorRes = R.color.nbui_text_on_dark
+                    color = R.color.nbui_text_on_dark
                 )
             }
         }
@@ -174,10 +174,10 @@ fun HintText(
     hint: String
 ) {
     NBUIFontText(
-        text = hint,
-        textAppearance = R.style.NBUI_Font_Body2,
+        content = hint,
+        font = R.style.NBUI_Font_Body2,
         modifier = Modifier,
-        colorRes = R.color.nbui_dark_text_secondary,
+        color = R.color.nbui_dark_text_secondary,
     )
 }
 
@@ -260,12 +260,12 @@ fun NewsCard(
                     .padding(start = 12.dp)
             ) {
                 NBUIFontText(
-                    text = title,
-                    textAppearance = R.style.NBUI_Font_H4,
-                    colorRes = R.color.nbui_text_on_dark,
+                    content = title,
+                    font = R.style.NBUI_Font_H4,
+                    color = R.color.nbui_text_on_dark,
                     maxLines = 3,
                     ellipsize = TextUtils.TruncateAt.END,
-                    lineHeight = 20.0f,
+                    maxLineHeight = 20.0f,
                 )
             }
 
@@ -278,10 +278,10 @@ fun NewsCard(
                 // title text.
                 Space(12.dp)
                 NBUIFontText(
-                    text = source,
-                    textAppearance = R.style.NBUI_Font_Small,
+                    content = source,
+                    font = R.style.NBUI_Font_Small,
                     modifier = Modifier.widthIn(20.dp, 120.dp),
-                    colorRes = R.color.nbui_subscript_on_dark,
+                    color = R.color.nbui_subscript_on_dark,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.MIDDLE,
                 )
@@ -292,9 +292,9 @@ fun NewsCard(
                     Point()
                     Space(8.dp)
                     NBUIFontText(
-                        text = TimeFormatter.formatTime(ctx, timeAgo) ?: "",
-                        textAppearance = R.style.NBUI_Font_Small,
-                        colorRes = R.color.nbui_subscript_on_dark,
+                        content = TimeFormatter.formatTime(ctx, timeAgo) ?: "",
+                        font = R.style.NBUI_Font_Small,
+                        color = R.color.nbui_subscript_on_dark,
                     )
                 }
             }
@@ -320,14 +320,14 @@ fun NewsCard(
 fun UserMessage(message: ChatMessage, modifier: Modifier = Modifier) {
     val txt = message.text
     NBUIFontText(
-        text = txt,
-        textAppearance = R.style.NBUI_Font_Body2,
+        content = txt,
+        font = R.style.NBUI_Font_Body2,
         modifier = modifier
             .padding(start = 60.dp)
             .background(colorResource(2131101063), RoundedCornerShape(16.dp))
             .padding(12.dp),
-        colorRes = R.color.nbui_text_on_dark,
-        lineHeight = 20f
+        color = R.color.nbui_text_on_dark,
+        maxLineHeight = 20f
     )
 }
 
@@ -344,10 +344,10 @@ fun AiMessage(message: ChatMessage, isRendering: Boolean, modifier: Modifier = M
         } else {
             if (txt.isNotEmpty()) {
                 NBUIFontText(
-                    text = txt,
-                    textAppearance = R.style.NBUI_Font_Body2,
-                    colorRes = R.color.nbui_text_on_dark,
-                    lineHeight = 20f,
+                    content = txt,
+                    font = R.style.NBUI_Font_Body2,
+                    color = R.color.nbui_text_on_dark,
+                    maxLineHeight = 20f,
                     selectable = true,
                 )
             }
@@ -404,16 +404,16 @@ fun OnBoard(onClick: (String) -> Unit) {
         Image(painter = painterResource(2131232506), contentDescription = "")
         Space(20.dp)
         NBUIFontText(
-            text = "Welcome to Nia",
-            textAppearance = 2132083165,
-            colorRes = R.color.nbui_text_on_dark,
-            lineHeight = 20.0f,
+            content = "Welcome to Nia",
+            font = 2132083165,
+            color = R.color.nbui_text_on_dark,
+            maxLineHeight = 20.0f,
         )
         NBUIFontText(
-            text = "your nation's first news agent.",
-            textAppearance = 2132083165,
-            colorRes = R.color.nbui_text_on_dark,
-            lineHeight = 20.0f,
+            content = "your nation's first news agent.",
+            font = 2132083165,
+            color = R.color.nbui_text_on_dark,
+            maxLineHeight = 20.0f,
         )
         Space(20.dp)
     }
@@ -445,11 +445,11 @@ fun OnBoardNia(
         }
         Space(24.dp)
         NBUIFontText(
-            text = text,
-            textAppearance = 2132083165,
-            colorRes = R.color.nbui_text_on_dark,
+            content = text,
+            font = 2132083165,
+            color = R.color.nbui_text_on_dark,
             gravity = Gravity.CENTER,
-            lineHeight = 26.0f,
+            maxLineHeight = 26.0f,
         )
     }
 }
@@ -488,15 +488,15 @@ fun NiaPrompt(
                     .padding(12.dp)
             ) {
                 NBUIFontText(
-                    text = title,
-                    textAppearance = R.style.NBUI_Font_H4,
-                    colorRes = R.color.nbui_text_on_dark
+                    content = title,
+                    font = R.style.NBUI_Font_H4,
+                    color = R.color.nbui_text_on_dark
                 )
                 Space(4.dp)
                 NBUIFontText(
-                    text = prompt,
-                    textAppearance = R.style.NBUI_Font_Body2,
-                    colorRes = R.color.nbui_text_on_dark
+                    content = prompt,
+                    font = R.style.NBUI_Font_Body2,
+                    color = R.color.nbui_text_on_dark
                 )
             }
         }
@@ -535,16 +535,16 @@ fun ReactionCard(
             Space(8.dp)
             Column {
                 NBUIFontText(
-                    text = nickname,
-                    textAppearance = 2132083169,
-                    colorRes = R.color.nbui_text_on_dark,
-                    lineHeight = 20.0f
+                    content = nickname,
+                    font = 2132083169,
+                    color = R.color.nbui_text_on_dark,
+                    maxLineHeight = 20.0f
                 )
                 NBUIFontText(
-                    text = date,
-                    textAppearance = 2132083161,
-                    colorRes = R.color.nbui_subscript_on_dark,
-                    lineHeight = 26.0f
+                    content = date,
+                    font = 2132083161,
+                    color = R.color.nbui_subscript_on_dark,
+                    maxLineHeight = 26.0f
                 )
             }
         }
@@ -555,11 +555,11 @@ fun ReactionCard(
         // under the nickname.
         Column(modifier = Modifier.padding(start = 40.dp)) {
             NBUIFontText(
-                text = content,
-                textAppearance = 2132083158,
-                colorRes = R.color.nbui_text_on_dark,
+                content = content,
+                font = 2132083158,
+                color = R.color.nbui_text_on_dark,
                 maxLines = 5,
-                lineHeight = 21.0f
+                maxLineHeight = 21.0f
             )
 
             // A null article skips both the image and the 8 dp gap above it.
@@ -695,9 +695,9 @@ fun ArticleBottomFollowUp(
                 )
                 Space(8.dp)
                 NBUIFontText(
-                    text = "Asking anything about this article",
-                    textAppearance = 2132083164,
-                    colorRes = R.color.nbui_text_on_dark
+                    content = "Asking anything about this article",
+                    font = 2132083164,
+                    color = R.color.nbui_text_on_dark
                 )
             }
 
@@ -713,10 +713,10 @@ fun ArticleBottomFollowUp(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NBUIFontText(
-                    text = "Ask, request, report anything...",
-                    textAppearance = R.style.NBUI_Font_Body2,
+                    content = "Ask, request, report anything...",
+                    font = R.style.NBUI_Font_Body2,
                     modifier = Modifier.weight(1f),
-                    colorRes = 2131101626
+                    color = 2131101626
                 )
                 Icon(
                     painter = painterResource(2131232002),
@@ -734,10 +734,10 @@ fun ArticleBottomFollowUp(
                 if (os.isNotEmpty()) {
                     Space(28.dp)
                     NBUIFontText(
-                        text = "Or try ask:",
-                        textAppearance = 2132083167,
+                        content = "Or try ask:",
+                        font = 2132083167,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        colorRes = R.color.nbui_text_on_dark,
+                        color = R.color.nbui_text_on_dark,
                     )
                     Space(12.dp)
                     Column(
@@ -759,10 +759,10 @@ fun ArticleBottomFollowUp(
                                 )
                                 Space(16.dp)
                                 NBUIFontText(
-                                    text = item.text,
-                                    textAppearance = R.style.NBUI_Font_Body2,
+                                    content = item.text,
+                                    font = R.style.NBUI_Font_Body2,
                                     modifier = Modifier,
-                                    colorRes = R.color.nbui_text_on_dark
+                                    color = R.color.nbui_text_on_dark
                                 )
                             }
                             Space(16.dp)
@@ -809,10 +809,10 @@ fun ArticleBottomFollowUpBottom(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     NBUIFontText(
-                        text = fo[0].text,
-                        textAppearance = R.style.NBUI_Font_H4,
+                        content = fo[0].text,
+                        font = R.style.NBUI_Font_H4,
                         modifier = Modifier.weight(1f),
-                        colorRes = R.color.nbui_text_on_dark,
+                        color = R.color.nbui_text_on_dark,
                         maxLines = 1,
                         ellipsize = TextUtils.TruncateAt.END,
                         singleLine = true,

@@ -1,7 +1,8 @@
 package com.renteto.feature.nia.ui.components
 
-import C1.h0_2
-import F0.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.BoxScope
+import com.renteto.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -23,7 +24,7 @@ class NiaPromptBlurContent(
     private val onClick: () -> Unit,
     private val title: String,
     private val prompt: String,
-) : @Composable (q_2) -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     /**
      * The blur argument is received but not read; the row renders the same whatever value is
@@ -31,7 +32,7 @@ class NiaPromptBlurContent(
      */
     @Composable
     override fun invoke(
-        blur: q_2
+        blur: BoxScope
     ) {
         // One shape is shared by background and clip so the fill and the clickable area have the
         // same rounded corners.
@@ -39,7 +40,7 @@ class NiaPromptBlurContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(h0_2.k, shape)
+                .background(Color.White, shape)
                 .clip(shape)
                 .noRippleClickable { onClick() }
                 .padding(12.dp),
@@ -58,14 +59,14 @@ class NiaPromptBlurContent(
                 // the prompt.
                 NBUIFontText(
                     "$title:",
-                    fontResId = 2132083169,
-                    textColor = 2131101614,
+                    font = 2132083169,
+                    color = 2131101614,
                     fontSize = 20f,
                 )
                 NBUIFontText(
                     prompt,
-                    fontResId = 2132083168,
-                    textColor = 2131101614,
+                    font = 2132083168,
+                    color = 2131101614,
                     fontSize = 20f,
                 )
             }

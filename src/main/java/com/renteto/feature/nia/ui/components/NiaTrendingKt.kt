@@ -32,7 +32,7 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.nia.ui.NiaChatBottomSheetDialogFragment
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -62,14 +62,14 @@ fun NiaTrendingModule(
             // layout when the fields are absent.
             NBUIFontText(
                 card.moduleTitle ?: "",
-                style = R.style.h2_bold_16,
+                font = R.style.h2_bold_16,
                 modifier = Modifier,
-                textColor = R.color.text_title
+                color = R.color.text_title
             )
 
             NBUIFontText(
                 card.moduleDescription ?: "",
-                style = R.style.h3_medium_14,
+                font = R.style.h3_medium_14,
                 modifier = Modifier,
                 fontSize = 14f
             )
@@ -181,7 +181,7 @@ fun NiaTrendingTopic(modifier: Modifier = Modifier, title: String, image: String
         Space(12.dp)
         NBUIFontText(
             title,
-            style = R.style.h2_medium_16,
+            font = R.style.h2_medium_16,
             modifier = Modifier,
             maxLines = 3
         )

@@ -40,9 +40,9 @@ class SearchHintItemContent(
             // changes, not on every recomposition.
             val itemClick = remember(onClick, item) { SearchHintItemClick(onClick, item) }
             NBUIFontText(
-                text = item,
-                fontResId = 2132083158,
-                textColor = 2131101617,
+                content = item,
+                font = 2132083158,
+                color = 2131101617,
                 modifier = Modifier
                     .noRippleClickable(itemClick),
             )

@@ -35,9 +35,9 @@ class SettingHintContent(
                 firstRow.forEach { item ->
                     val shape = RoundedCornerShape(14.dp)
                     NBUIFontText(
-                        text = item,
-                        fontResId = 2132083160,
-                        textColor = 2131101614,
+                        content = item,
+                        font = 2132083160,
+                        color = 2131101614,
                         modifier = Modifier
                             .clip(shape)
                             .noRippleClickable { onClick(item) }
@@ -53,9 +53,9 @@ class SettingHintContent(
                 secondRow.forEach { item ->
                     val shape = RoundedCornerShape(14.dp)
                     NBUIFontText(
-                        text = item,
-                        fontResId = 2132083160,
-                        textColor = 2131101614,
+                        content = item,
+                        font = 2132083160,
+                        color = 2131101614,
                         modifier = Modifier
                             .clip(shape)
                             .noRippleClickable { onClick(item) }

@@ -1,15 +1,15 @@
 package com.renteto.feature.profile.contact.data
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming fields, so the serialized names stay matched.
  */
 @Keep
 data class ContactDetail(
-    @b_2("hash") val hash: String,
-    @b_2("display_name") val name: String?,
-    @b_2("email") val email: String?,
-    @b_2("sms") val sms: String?
+    @SerializedName("hash") val hash: String,
+    @SerializedName("display_name") val name: String?,
+    @SerializedName("email") val email: String?,
+    @SerializedName("sms") val sms: String?
 )

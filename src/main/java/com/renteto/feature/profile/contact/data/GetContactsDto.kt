@@ -1,10 +1,10 @@
 package com.renteto.feature.profile.contact.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one ContactInfoDto per contact that the server returns.
  */
 data class GetContactsDto(
-    @b_2("contacts") val contacts: List<ContactInfoDto>
+    @SerializedName("contacts") val contacts: List<ContactInfoDto>
 )

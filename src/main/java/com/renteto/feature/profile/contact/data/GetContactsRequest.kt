@@ -1,12 +1,12 @@
 package com.renteto.feature.profile.contact.data
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends hash codes as the contact keys instead of the raw contact details.
  */
 @Keep
 data class GetContactsRequest(
-    @b_2("hash_codes") val hash_codes: List<String>
+    @SerializedName("hash_codes") val hash_codes: List<String>
 )

@@ -1,10 +1,10 @@
 package com.renteto.feature.profile.contact.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one SendInviteStatusDto per invite that was sent.
  */
 data class SendContactInvitesDto(
-    @b_2("results") val results: List<SendInviteStatusDto>
+    @SerializedName("results") val results: List<SendInviteStatusDto>
 )

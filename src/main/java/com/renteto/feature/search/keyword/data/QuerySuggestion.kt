@@ -1,10 +1,10 @@
 package com.renteto.feature.search.keyword.data
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QuerySuggestion(
-    @b_2("queries")
+    @SerializedName("queries")
     val queries: List<Topic>?,
-    @b_2("impid")
+    @SerializedName("impid")
     val impid: String?,
 )

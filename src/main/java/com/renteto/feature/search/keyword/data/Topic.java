@@ -4,13 +4,13 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import wb.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Topic implements Serializable {
-    @b_2("sug_id")
+    @SerializedName("sug_id")
     public String id;
-    @b_2("query")
+    @SerializedName("query")
     public String query;
     public String impid;
 

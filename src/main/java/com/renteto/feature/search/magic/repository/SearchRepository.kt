@@ -29,7 +29,7 @@ class SearchRepository(
                 // Only the first query of a search records history; paging calls with a later
                 // offset leave it untouched.
                 if (firstQuery) {
-                    recentSearchDao.insertSearch(RecentSearch(keyWord = query))
+                    recentSearchDao.insertSearch(RecentSearch(query = query))
                     // Runs right after each insert, so the stored history is trimmed on every
                     // first query rather than in a separate pass.
                     recentSearchDao.deleteOldest()

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
-import W4.p_2
+import androidx.navigation.NavController
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,14 +25,14 @@ import com.google.gson.JsonObject
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel
-import com.particlenews.dalnelin.R
+import com.renteto.R
 import tracking.EventTracker
 import app.analytics3.TrackingEvent2
 
 @Composable
 fun AutoCompletePageScreen(
     viewModel: MagicSearchViewModel,
-    navController: p_2
+    navController: NavController
 ) {
     // Recomposes whenever the view model publishes a new suggestion list; an empty list renders no
     // rows.

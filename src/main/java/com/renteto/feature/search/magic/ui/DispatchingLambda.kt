@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
-import W4.p_2
+import androidx.navigation.NavController
 import a1.U0_2
 import android.app.Activity
 import androidx.compose.foundation.lazy.LazyListScope
@@ -43,7 +43,7 @@ class DispatchingLambda : Function1<Any?, Any?> {
             0 -> populateSuggestionList(
                 first as u0_2<Boolean>,
                 second as MagicSearchViewModel,
-                third as p_2,
+                third as NavController,
                 arg as LazyListScope
             )
 

@@ -65,8 +65,8 @@ fun LandingPageScreen(
         // "search_box", while the trending click logs under "search_suggestion".
         viewModel.carousel?.let {
             NBUIFontText(
-                text = it.query,
-                viewResId = R.style.f16MainHeavy,
+                content = it.query,
+                font = R.style.f16MainHeavy,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp, bottom = 10.dp)
@@ -94,7 +94,7 @@ fun LandingPageScreen(
                     addProperty("sug_id", query.id)
                     addProperty("pos", index)
                     addProperty("meta", query.impid)
-                    addProperty("search_session_id", viewModel.getSearchSessionId())
+                    addProperty("search_session_id", viewModel.searchSessionId)
                 }
                 EventRouter.logEvent(TrackingEvent2.SEARCH_TRENDING_ITEM_CLICK, eventParams)
                 viewModel.searchAndNavigate(query.query, query.id, "trending", "trending_page", navController)
@@ -145,14 +145,14 @@ fun SectionHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         NBUIFontText(
-            text = title,
-            viewResId = R.style.f14MainHeavy,
+            content = title,
+            font = R.style.f14MainHeavy,
             modifier = Modifier.semantics { contentDescription = title },
         )
         if (actionText != null) {
             NBUIFontText(
-                text = actionText,
-                viewResId = R.style.f14MainMedium,
+                content = actionText,
+                font = R.style.f14MainMedium,
                 modifier = Modifier
                     .semantics { contentDescription = actionText }
                     .noRippleClickable { onAction() },
@@ -191,8 +191,8 @@ fun RecentItem(
             )
             Spacer(modifier = Modifier.width(8.dp))
             NBUIFontText(
-                text = item.query,
-                viewResId = R.style.f16MainHeavy,
+                content = item.query,
+                font = R.style.f16MainHeavy,
             )
         }
         // The 20dp size holds the delete button below the usual touch-target minimum.
@@ -293,8 +293,8 @@ fun TrendingItem(
         )
         Spacer(modifier = Modifier.width(8.dp))
         NBUIFontText(
-            text = item.query,
-            viewResId = R.style.f14NIAMainBody,
+            content = item.query,
+            font = R.style.f14NIAMainBody,
             maxLines = 1,
             ellipsize = TextUtils.TruncateAt.END,
         )
@@ -324,8 +324,8 @@ fun NBotTrendingItem(
 
         Spacer(modifier = Modifier.width(8.dp))
         NBUIFontText(
-            text = item.text,
-            viewResId = R.style.f14NIAMainBody,
+            content = item.text,
+            font = R.style.f14NIAMainBody,
             maxLines = 3,
             ellipsize = TextUtils.TruncateAt.END,
         )

@@ -88,7 +88,7 @@ class MagicSearchActivity : BaseToolbarActivity() {
 
         // A fresh session id is made on each onCreate, including after recreation. The enter event
         // below sends this id.
-        viewModel.setSearchSessionId(UUID.randomUUID().toString())
+        viewModel.searchSessionId = UUID.randomUUID().toString()
         @Suppress("DEPRECATION")
         val topic = intent.getSerializableExtra(TOPIC) as? Topic
 
@@ -130,7 +130,7 @@ class MagicSearchActivity : BaseToolbarActivity() {
         val param = JsonObject()
         // This reads the FROM extra set by getIntent, not the deep-link search_source parameter.
         param.addProperty("search_source", intent.getStringExtra(FROM))
-        param.addProperty("search_session_id", viewModel.getSearchSessionId())
+        param.addProperty("search_session_id", viewModel.searchSessionId)
         EventRouter.logEventWithDefaults(TrackingEvent2.SEARCH_GUIDING_PAGE_ENTER, param)
 
         val resultText = binding.inputText

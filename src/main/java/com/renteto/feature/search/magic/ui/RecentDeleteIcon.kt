@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 /**
  * Decorative delete icon for recent searches; it has no click handling of its own, so the caller

@@ -88,7 +88,7 @@ import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
 import events.EventLogger
 import app.glide.ImageUrlHelper
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
 import webview.onPageDestroy
 import kotlinx.coroutines.launch

@@ -1,7 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
-import L0.V_2
-import Sg.Q_2
+import androidx.compose.foundation.pager.PagerState
 import com.renteto.data.News
 import com.renteto.data.channel.Channel
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel
@@ -15,14 +14,14 @@ import kotlinx.coroutines.flow.StateFlow
 class ResultsPageChannelCollector(
     private val viewModel: MagicSearchViewModel,
     private val searchChannels: ArrayList<Channel>,
-    private val pagerState: V_2
+    private val pagerState: PagerState
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Resets the search bar input to the last query whenever the page changes.
         viewModel.searchBarInputText.value = viewModel.lastQuery
-        val type = searchChannels[pagerState.f()].id
+        val type = searchChannels[pagerState.currentPage].id
         val key: String = type
-        val value1 = Q_2.f(key, viewModel.searchResultsMap)
+        val value1 = viewModel.searchResultsMap.getValue(key)
         // A null value means this tab has never been searched; an empty list means it was searched
         // with no results.
         val result: List<News>? = (value1 as StateFlow<*>).value as List<News>?

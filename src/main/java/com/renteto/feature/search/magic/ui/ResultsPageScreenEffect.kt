@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
-import L0.V_2
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
 import com.renteto.data.channel.Channel
 import com.renteto.feature.search.magic.viewmodel.MagicSearchViewModel
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
  * cancelled.
  */
 suspend fun runResultsPageScreenEffect(
-    pagerState: V_2,
+    pagerState: PagerState,
     viewModel: MagicSearchViewModel,
     searchChannels: ArrayList<Channel>
 ) {
     // snapshotFlow emits only when the read value changes, so the same page does not search twice.
-    val flow: Flow<Int> = snapshotFlow { pagerState.f() }
+    val flow: Flow<Int> = snapshotFlow { pagerState.currentPage }
     flow.collect(
         ResultsPageChannelCollector(
             viewModel,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.renteto.feature.home.util.NBUIFontText
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 /**
  * Receiver restricts use to a row, such as a text button's content.

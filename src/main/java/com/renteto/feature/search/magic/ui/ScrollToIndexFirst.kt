@@ -1,10 +1,10 @@
 package com.renteto.feature.search.magic.ui
 
-import L0.V_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Suspends until the pager moves to the given page.
  */
-suspend fun scrollToIndexFirst(pagerState: V_2, it: Int) {
-    pagerState.p(it.toInt())
+suspend fun scrollToIndexFirst(pagerState: PagerState, it: Int) {
+    pagerState.scrollToPage(it.toInt())
 }

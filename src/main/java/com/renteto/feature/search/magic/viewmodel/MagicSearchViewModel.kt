@@ -1,7 +1,9 @@
 package com.renteto.feature.search.magic.viewmodel
 
 import config.AppConfig
-import W4.p_2
+import androidx.navigation.NavController
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.ads.EventParams
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -28,7 +30,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import u0.P_2
 import config.RemoteConfig
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -167,8 +168,8 @@ public final class MagicSearchViewModel(
 
     fun collectCheckedViewEvent(
         event: SharedFlow<Any>,
-        lazyListState: H0.P_2?,
-        lazyGridState: I0.Z_2?,
+        lazyListState: LazyListState?,
+        lazyGridState: LazyGridState?,
         results: List<News>,
         type: String?
     ) {
@@ -189,10 +190,10 @@ public final class MagicSearchViewModel(
                         val isVisible: Boolean = if (lazyListState != null) {
                             // With no visible items, the first index counts as 0, so every found
                             // item counts as visible.
-                            idx >= (lazyListState.d().visibleItemsInfo.firstOrNull()?.index
+                            idx >= (lazyListState.layoutInfo.visibleItemsInfo.firstOrNull()?.index
                                 ?: 0)
                         } else if (lazyGridState != null) {
-                            idx >= (lazyGridState.b().visibleItemsInfo.firstOrNull()?.index
+                            idx >= (lazyGridState.layoutInfo.visibleItemsInfo.firstOrNull()?.index
                                 ?: 0)
                         } else {
                             false
@@ -280,7 +281,7 @@ public final class MagicSearchViewModel(
                         // New results come first, so when a document already shown arrives again,
                         // the newly returned copy is kept and the older one is dropped.
                         val allowedDocIds = (newResult + currentResult)
-                        val seen = P_2<String>(allowedDocIds.size)
+                        val seen = HashSet<String?>(allowedDocIds.size)
                         // Drop duplicates, keyed by media id for profile cards and doc id otherwise
                         flow.value = allowedDocIds.filter { news: News ->
                             val card = news.card
@@ -289,10 +290,10 @@ public final class MagicSearchViewModel(
                             } else {
                                 news.docid
                             }
-                            // seen.d returns true only the first time an id is added, so the
+                            // seen.add returns true only the first time an id is added, so the
                             // filter keeps one item per id; profile cards are keyed by media id,
                             // so two cards for the same profile collapse into one.
-                            seen.d(mediaId)
+                            seen.add(mediaId)
                         }
                         data.impid?.let {
                             impressionIdMap[type] = it
@@ -329,7 +330,7 @@ public final class MagicSearchViewModel(
         sugId: String? = null,
         source: String,
         searchSource: String,
-        navController: p_2?
+        navController: NavController?
     ) {
         // Navigation happens before the search starts, so the results screen opens while results
         // are still loading.

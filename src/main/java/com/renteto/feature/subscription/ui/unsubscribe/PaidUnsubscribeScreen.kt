@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.renteto.R
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.subscription.data.MediaSubInfo
 import com.renteto.feature.subscription.data.MediaSubSkuInfo
@@ -52,8 +53,8 @@ fun InfoRow(icon: Painter, text: String) {
             tint = colorResource(R.color.nb_ui_white)
         )
         NBUIFontText(
-            text = text,
-            colorRes = R.color.nb_ui_white,
+            content = text,
+            color = R.color.nb_ui_white,
             fontSize = 14f,
             modifier = Modifier.padding(start = 12.dp)
         )
@@ -84,11 +85,11 @@ fun PaidUnsubscribeScreen(
             topBar = {
                 TopAppBar(
                     title = {
-                        screenTitle()
+                        PaidUnsubscribeScreenLambdas.detailsTitleLambda()
                     },
                     navigationIcon = {
                         IconButton(onClick = { onCancelClick() }) {
-                            cancelIcon()
+                            PaidUnsubscribeScreenLambdas.cancelRowLambda()
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent)
@@ -120,7 +121,7 @@ fun PaidUnsubscribeScreen(
                                 )
                             )
                         ) {
-                            cancelSubscriptionLabel()
+                            PaidUnsubscribeScreenLambdas.cancelSubscriptionLambda(this)
                         }
                     } else {
                         Button(
@@ -133,7 +134,7 @@ fun PaidUnsubscribeScreen(
                                 )
                             )
                         ) {
-                            renewSubscriptionLabel()
+                            PaidUnsubscribeScreenLambdas.renewSubscriptionLambda(this)
                         }
                     }
 
@@ -143,17 +144,17 @@ fun PaidUnsubscribeScreen(
                     // describes the action the button actually takes.
                     if (mediaSubInfo?.paidStatus == "active") {
                         NBUIFontText(
-                            text = "If you cancel now, you can still access your subscription until ${mediaSubInfo?.formatedExpiredAt}",
-                            styleRes = R.style.ui_font_caption,
-                            colorRes = R.color.nb_ui_grey_4,
+                            content = "If you cancel now, you can still access your subscription until ${mediaSubInfo?.formatedExpiredAt}",
+                            font = R.style.ui_font_caption,
+                            color = R.color.nb_ui_grey_4,
                             fontSize = 12f,
                             modifier = Modifier.padding(horizontal = 16.dp)
                         )
                     } else {
                         NBUIFontText(
-                            text = "You'll still have full access to premium content until ${mediaSubInfo?.formatedExpiredAt}",
-                            styleRes = R.style.ui_font_caption,
-                            colorRes = R.color.nb_ui_grey_4,
+                            content = "You'll still have full access to premium content until ${mediaSubInfo?.formatedExpiredAt}",
+                            font = R.style.ui_font_caption,
+                            color = R.color.nb_ui_grey_4,
                             fontSize = 12f,
                             modifier = Modifier.padding(horizontal = 16.dp)
                         )
@@ -171,9 +172,9 @@ fun PaidUnsubscribeScreen(
                         contentAlignment = Alignment.TopStart
                     ) {
                         NBUIFontText(
-                            text = "You can’t make changes to your subscription in this app, because you purchased this subscription on [XXXXXX]",
-                            styleRes = R.style.ui_font_body,
-                            colorRes = R.color.nb_ui_text_primary,
+                            content = "You can’t make changes to your subscription in this app, because you purchased this subscription on [XXXXXX]",
+                            font = R.style.ui_font_body,
+                            color = R.color.nb_ui_text_primary,
                             fontSize = 14f
                         )
                     }
@@ -210,16 +211,16 @@ fun SubscriptionDetailsCard(mediaSubSkuInfo: MediaSubSkuInfo?, mediaSubInfo: Med
 
             Column {
                 NBUIFontText(
-                    text = "Dalnelin - ${mediaSubSkuInfo?.description}",
-                    styleRes = R.style.ui_font_h2,
-                    colorRes = R.color.nb_ui_white,
+                    content = "Dalnelin - ${mediaSubSkuInfo?.description}",
+                    font = R.style.ui_font_h2,
+                    color = R.color.nb_ui_white,
                     fontSize = 20f
                 )
 
                 NBUIFontText(
-                    text = "Monthly Paid Subscription",
-                    styleRes = R.style.ui_font_body,
-                    colorRes = R.color.nb_ui_white,
+                    content = "Monthly Paid Subscription",
+                    font = R.style.ui_font_body,
+                    color = R.color.nb_ui_white,
                     fontSize = 14f
                 )
             }

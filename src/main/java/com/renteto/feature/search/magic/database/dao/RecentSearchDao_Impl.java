@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import dbutil.CursorIndexes;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RecentSearchDao_Impl implements RecentSearchDao {
   private final RoomDatabase __db;
@@ -39,7 +39,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RecentSearch entity) {
         statement.bindLong(1, entity.getId());
         // A null query is stored as SQL NULL; getRecentSearches reads it back as null.
@@ -57,7 +57,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SupportSQLiteStatement statement,
           final RecentSearch entity) {
         // Deletion matches on id only, so a RecentSearch with a stale or zero id deletes nothing.
         statement.bindLong(1, entity.getId());
@@ -91,7 +91,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally, so it goes
     // back to the pool even if the delete throws.
-    final SqliteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOldest.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -118,12 +118,12 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   public List<RecentSearch> getRecentSearches() {
     // Newest first, by descending id, and capped at 8 rows even if deleteOldest has not run yet.
     final String _sql = "SELECT * FROM recent_searches ORDER BY id DESC LIMIT 8";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.q(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorIndexes.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfQuery = CursorIndexes.getColumnIndex(_cursor, "query");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
       // The list is sized from the cursor's row count, so it holds at most 8 entries.
       final List<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
       while (_cursor.moveToNext()) {
