@@ -18,7 +18,6 @@ import com.google.gson.stream.MalformedJsonException;
 import com.renteto.R;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.guide.login.account.ParticleAccount;
-import com.renteto.feature.videocreator.image.select.ImageSelectActivity;
 import com.renteto.infra.image.NBImageView;
 
 import java.io.IOException;
@@ -51,7 +50,7 @@ public final class ProfileImages implements supplier.ValueSupplier {
         return getCachePath(mContext) + "/avatar.jpg";
     }
 
-    public static String createImagePath(ImageSelectActivity mContext) {
+    public static String createImagePath(ContextWrapper mContext) {
         return getCachePath(mContext) + "/image_" + System.currentTimeMillis() + ".jpg";
     }
 

@@ -12,7 +12,7 @@ import app.chat2.ChatMessage
 import app.chat.ChatViewModel
 import app.util.PreferenceStore
 import ads.events.EventReporterBase
-import json.JsonObjectFactory
+import app.colorspace.AppHelpers
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.nia.ui.LocalNiaViewModel
 import com.renteto.feature.nia.ui.NiaViewModel
@@ -108,7 +108,7 @@ class NiaSettingActivity : AppCompatActivity() {
             }
         }
 
-        val properties = JsonObjectFactory.newJsonObject(source, "source", "", "promptId")
+        val properties = AppHelpers.newJsonObject(source, "source", "", "promptId")
         EventReporterBase.addStringProperty(properties, "source", source)
         EventReporterBase.addStringProperty(properties, "ts", System.currentTimeMillis().toString())
         if (!TextUtils.isEmpty("")) {
@@ -124,7 +124,7 @@ class NiaSettingActivity : AppCompatActivity() {
         PreferenceStore.putBoolean("niaSettingFirstTime3", false)
 
         // The leave event carries the same source as the init event, so the two can be paired.
-        val properties = JsonObjectFactory.newJsonObject(source, "source", "", "promptId")
+        val properties = AppHelpers.newJsonObject(source, "source", "", "promptId")
         EventReporterBase.addStringProperty(properties, "source", source)
         EventReporterBase.addStringProperty(properties, "ts", System.currentTimeMillis().toString())
         if (!TextUtils.isEmpty("")) {

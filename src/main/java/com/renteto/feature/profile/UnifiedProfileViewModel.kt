@@ -58,7 +58,7 @@ class UnifiedProfileViewModel : ViewModel() {
         // The dismissal time is only sent for the own profile; a stored 0 means never dismissed
         // and is sent as null.
         val contactsCardDismissedTimestamp = if (self) {
-            SpUtils.getInstance("").getLong(0L, "profile_card_dismissed_timestamp")
+            SpUtils.getDefault().getLong(0L, "profile_card_dismissed_timestamp")
                 .takeIf { it != 0L }
         } else {
             null
@@ -66,7 +66,7 @@ class UnifiedProfileViewModel : ViewModel() {
 
         CoroutineLauncher.launchWithErrorHandler(
             scope = viewModelScope,
-            handleException = handleExceptionUnit
+            handler = handleExceptionUnit
         ) {
             val service = NBService.getService()
             val result = service.getProfileByType(profile?.mediaId, profileId, contactsCardDismissedTimestamp, "all")
@@ -82,8 +82,8 @@ class UnifiedProfileViewModel : ViewModel() {
             if (self) {
                 // For the own profile, identity comes from SelfProfileManager rather than the
                 // server response, and liveProfile is left unchanged.
-                result.profileInfo = SelfProfileManager.getLiveInfo().value
-                result.profile = SelfProfileManager.getLiveInfo().value?.socialProfile
+                result.profileInfo = SelfProfileManager.liveInfo.value
+                result.profile = SelfProfileManager.liveInfo.value?.socialProfile
             } else {
                 result.profile?.let { socialProfile ->
                     liveProfile.value = socialProfile

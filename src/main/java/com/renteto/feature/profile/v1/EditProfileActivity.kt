@@ -45,9 +45,9 @@ import app.common.ui.ToastUtils
 import app.config2.AppConfigHolder
 import app.ui.binding.LoginFormBinding2
 import concurrent.BackgroundExecutor2
-import fileio.FileCopier
+import com.google.common.io.Files
 import ads.events.EventReporterBase
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import app.util.DevicePerformance
 import app.util.StreamUtils
 import java.io.File
@@ -91,8 +91,8 @@ class EditProfileActivity : BaseToolbarActivity() {
         if (isFinishing || isDestroyed) return
         val bitmap = parseUriFromGooglePhoto(uri)
         if (bitmap != null) {
-            val newPath = ProfileImages.createImageFilePath(ParticleApplication.instance)
-            BitmapUtils2.saveAsJpeg(bitmap, newPath)
+            val newPath = ProfileImages.createImagePath(ParticleApplication.instance)
+            BitmapUtils.saveBitmap(bitmap, newPath)
             uploadAvatar(newPath)
             // The bitmap is recycled only after it has been written to disk and the upload has
             // started from the saved file.
@@ -255,7 +255,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                     // This edits the cached profile object in place and then re-posts the same
                     // instance. Observers of the live info are notified even though the reference
                     // has not changed.
-                    val selfProfileInfo : ProfileInfo? = SelfProfileManager.getLiveInfo().d()
+                    val selfProfileInfo : ProfileInfo? = SelfProfileManager.liveInfo.value
                     if (selfProfileInfo != null) {
                         selfProfileInfo.nickName = binding.emailInput.getText()?.toString()
                         selfProfileInfo.nbid = binding.phoneInput.getText()?.toString()
@@ -268,7 +268,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                     }
                     // The instance is re-posted even when it is null, so observers still receive
                     // an update after the save.
-                    SelfProfileManager.getLiveInfo().i(SelfProfileManager.getLiveInfo().d())
+                    SelfProfileManager.liveInfo.postValue(SelfProfileManager.liveInfo.value)
                     if (!isFinishing() && !isDestroyed()) {
                         setResult(RESULT_OK)
                         onBackPressed()
@@ -344,7 +344,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                 // A fresh file path is created for each capture and handed to the camera through a
                 // content uri. The result intent carries no data, so the image is read from this
                 // path later.
-                currentPhotoPath = ProfileImages.createImageFilePath(this)
+                currentPhotoPath = ProfileImages.createImagePath(this)
                 val photoUri : Uri = FileProvider.getUriForFile(
                     this, NBFileProvider.getAuthority(this), File(
                         currentPhotoPath!!
@@ -421,7 +421,7 @@ class EditProfileActivity : BaseToolbarActivity() {
             } else {
                 // On a camera grant the capture starts right away, the same way the dialog's
                 // camera option does.
-                currentPhotoPath = ProfileImages.createImageFilePath(this)
+                currentPhotoPath = ProfileImages.createImagePath(this)
                 val photoUri : Uri = FileProvider.getUriForFile(
                     this, NBFileProvider.getAuthority(this), File(
                         currentPhotoPath!!
@@ -502,11 +502,11 @@ class EditProfileActivity : BaseToolbarActivity() {
                 val columnIndex : Int = cursor.getColumnIndex(filePathColumn[0])
                 val picturePath : String = cursor.getString(columnIndex)
                 cursor.close()
-                val newPath : String = ProfileImages.createImageFilePath(this)
+                val newPath : String = ProfileImages.createImagePath(this)
                 try {
                     // The picture is copied into the app's own image path before upload, so the
                     // upload always reads from a file this screen created.
-                    FileCopier.copy(File(picturePath), File(newPath))
+                    Files.copy(File(picturePath), File(newPath))
                     uploadAvatar(newPath)
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -713,11 +713,11 @@ class EditProfileActivity : BaseToolbarActivity() {
                 val account: ParticleAccount = GlobalDataCache.getInstance().activeAccount
                 account.profileImage = profileImage
                 account.saveAccount()
-                val selfProfileInfo : ProfileInfo? = SelfProfileManager.getLiveInfo().d()
+                val selfProfileInfo : ProfileInfo? = SelfProfileManager.liveInfo.value
                 if (selfProfileInfo != null) {
                     selfProfileInfo.profile = profileImage
                 }
-                SelfProfileManager.getLiveInfo().i(SelfProfileManager.getLiveInfo().d())
+                SelfProfileManager.liveInfo.postValue(SelfProfileManager.liveInfo.value)
                 ProfileImages.loadActiveAccountAvatar(binding.avatarImage)
                 ToastUtils.showToastResource(R.string.profile_photo_updated, Toast.LENGTH_LONG, true)
             } else if (response != null && !TextUtils.isEmpty(response.getString("display_message"))) {

@@ -220,10 +220,10 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
 
         // With cached self info, the observer below receives it immediately and decides whether to
         // initialize. Without it, loading starts here so the page does not wait.
-        if (SelfProfileManager.getLiveInfo().value == null) {
+        if (SelfProfileManager.liveInfo.value == null) {
             initViewModel(mediaProfile, profileId)
         }
-        SelfProfileManager.getLiveInfo().observe(viewLifecycleOwner) {
+        SelfProfileManager.liveInfo.observe(viewLifecycleOwner) {
             onProfileInfoChanged(mediaProfile, profileId, it)
         }
         viewModel.liveUnifiedProfileResult.observe(viewLifecycleOwner) { profileResult ->

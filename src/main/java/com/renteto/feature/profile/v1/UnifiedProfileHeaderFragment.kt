@@ -176,7 +176,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
     private fun clickAvatar(view: View) {
         val intent = Intent(context, SimpleImagePreviewActivity::class.java)
         if (viewModel.self) {
-            val info = SelfProfileManager.getLiveInfo().value
+            val info = SelfProfileManager.liveInfo.value
             intent.putExtra("image_url", info?.profile)
         } else {
             val value = viewModel.liveUnifiedProfileResult.value
@@ -596,7 +596,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 }
                 // Both the location and the privacy setting can change independently, so each one
                 // re-evaluates visibility with the other's current value.
-                SelfProfileManager.getLiveInfo().observe(viewLifecycleOwner) { info ->
+                SelfProfileManager.liveInfo.observe(viewLifecycleOwner) { info ->
                     val privacy = info?.privacy
                     if (privacy != null) {
                         val locationName = LocationMgr.getInstance().currentLocation?.displayName

@@ -90,7 +90,7 @@ import events.EventLogger
 import app.glide.ImageUrlHelper
 import events.EventLogger
 import app.source.SourcePage
-import webview.onPageDestroy
+import app.dispatch2.PageLifecycle
 import kotlinx.coroutines.launch
 
 @Composable
@@ -270,7 +270,7 @@ fun LocalGptTabPage(query: String) {
     }, modifier = Modifier.fillMaxSize(), update = { webView ->
         webView.loadUrl(Uri.parse("https://wp.example/search/front-page").buildUpon().appendQueryParameter("search_source", "search").appendQueryParameter("question", query).toString())
     }, onRelease = {
-        it.onPageDestroy()
+        PageLifecycle.onPageDestroy(it)
         it.loadUrl("about:blank")
         it.destroy()
     })

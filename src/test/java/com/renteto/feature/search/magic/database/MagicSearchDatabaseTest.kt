@@ -1,6 +1,8 @@
 package com.renteto.feature.search.magic.database
 
 import com.renteto.feature.search.magic.database.entities.RecentSearch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ class MagicSearchDatabaseTest {
     private val database = MagicSearchDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Test
-    fun keepsTheEightNewestSearchesNewestFirst() {
+    fun keepsTheEightNewestSearchesNewestFirst() = runBlocking(Dispatchers.IO) {
         val dao = database.recentSearchDao()
         // What the search screen does on each first query: store it, then trim the history.
         for (i in 1..10) {

@@ -1,0 +1,15 @@
+package com.renteto.common.service
+
+import android.content.Context
+import androidx.core.content.FileProvider
+
+/**
+ * Shares the app's cached photos (camera captures for the avatar and for posts) with the camera app
+ * through content uris; res/xml/nb_file_paths lists the shared folders.
+ */
+class NBFileProvider : FileProvider() {
+    companion object {
+        @JvmStatic
+        fun getAuthority(context: Context): String = context.packageName + ".fileprovider"
+    }
+}
