@@ -1,5 +1,6 @@
 package com.renteto.feature.nia
 
+import com.renteto.R
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package com.renteto.feature.profile.v1
 
+import com.renteto.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils

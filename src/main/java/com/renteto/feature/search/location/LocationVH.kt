@@ -1,5 +1,6 @@
 package com.renteto.feature.search.location
 
+import com.renteto.R
 import app.common.ui.LocationHelper2
 import keyboard.KeyboardUtils2
 import fonts.FontUtils

@@ -1,5 +1,6 @@
 package com.renteto.feature.search.location
 
+import com.renteto.R
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import android.app.Activity

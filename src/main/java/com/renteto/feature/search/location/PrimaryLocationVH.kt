@@ -1,5 +1,6 @@
 package com.renteto.feature.search.location
 
+import com.renteto.R
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView

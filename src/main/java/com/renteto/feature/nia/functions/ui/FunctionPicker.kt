@@ -1,5 +1,6 @@
 package com.renteto.feature.nia.functions.ui
 
+import com.renteto.R
 import androidx.annotation.Keep
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

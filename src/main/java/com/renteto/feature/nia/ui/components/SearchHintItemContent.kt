@@ -1,5 +1,6 @@
 package com.renteto.feature.nia.ui.components
 
+import com.renteto.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
+import com.renteto.R
 import android.text.TextUtils
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
