@@ -1,5 +1,6 @@
 package com.renteto.feature.nia.ui.components
 
+import com.renteto.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -40,9 +41,9 @@ class SearchHintItemContent(
             // changes, not on every recomposition.
             val itemClick = remember(onClick, item) { SearchHintItemClick(onClick, item) }
             NBUIFontText(
-                text = item,
-                fontResId = 2132083158,
-                textColor = 2131101617,
+                content = item,
+                font = 2132083158,
+                color = 2131101617,
                 modifier = Modifier
                     .noRippleClickable(itemClick),
             )

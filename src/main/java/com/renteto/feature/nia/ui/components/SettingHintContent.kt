@@ -1,5 +1,6 @@
 package com.renteto.feature.nia.ui.components
 
+import com.renteto.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,9 +36,9 @@ class SettingHintContent(
                 firstRow.forEach { item ->
                     val shape = RoundedCornerShape(14.dp)
                     NBUIFontText(
-                        text = item,
-                        fontResId = 2132083160,
-                        textColor = 2131101614,
+                        content = item,
+                        font = 2132083160,
+                        color = 2131101614,
                         modifier = Modifier
                             .clip(shape)
                             .noRippleClickable { onClick(item) }
@@ -53,9 +54,9 @@ class SettingHintContent(
                 secondRow.forEach { item ->
                     val shape = RoundedCornerShape(14.dp)
                     NBUIFontText(
-                        text = item,
-                        fontResId = 2132083160,
-                        textColor = 2131101614,
+                        content = item,
+                        font = 2132083160,
+                        color = 2131101614,
                         modifier = Modifier
                             .clip(shape)
                             .noRippleClickable { onClick(item) }

@@ -88,9 +88,9 @@ import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
 import events.EventLogger
 import app.glide.ImageUrlHelper
-import ads.events.EventLogger
+import events.EventLogger
 import app.source.SourcePage
-import webview.onPageDestroy
+import app.dispatch2.PageLifecycle
 import kotlinx.coroutines.launch
 
 @Composable
@@ -270,7 +270,7 @@ fun LocalGptTabPage(query: String) {
     }, modifier = Modifier.fillMaxSize(), update = { webView ->
         webView.loadUrl(Uri.parse("https://wp.example/search/front-page").buildUpon().appendQueryParameter("search_source", "search").appendQueryParameter("question", query).toString())
     }, onRelease = {
-        it.onPageDestroy()
+        PageLifecycle.onPageDestroy(it)
         it.loadUrl("about:blank")
         it.destroy()
     })
