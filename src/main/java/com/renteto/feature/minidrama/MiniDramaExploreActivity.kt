@@ -16,13 +16,13 @@ import com.renteto.feature.minidrama.data.DramaRepository
 import com.renteto.feature.minidrama.ui.MiniDramaExploreScreen
 import com.renteto.feature.minidrama.viewmodel.DramaViewModel
 import com.renteto.infra.ui.ThemeManager
-import n.i_2
+import androidx.activity.ComponentActivity
 
 /**
  * Shows the drama explore screen and logs a page-view event once per creation, so a recreated
  * activity logs it again.
  */
-class MiniDramaExploreActivity : i_2() {
+class MiniDramaExploreActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventRouter.logEventWithDefaults(TrackingEvent2.SHOW_DRAMA_EXPLORE_PAGE)

@@ -59,7 +59,7 @@ import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.feature.videocreator.videomanagement.list.ShortPostActionViewModel
 import toolbar.ShortPostToolBarHelper
 import app.analytics3.TrackingEvent2
-import trackevent.trackEvent
+import app.analytics3.EventRouter
 
 /**
  * @description 全屏大图展示界面
@@ -292,7 +292,7 @@ fun UGCShortPostDetailScreen(
                             update = {
                                 val holder = PostItemSingleColumnVH(root)
                                 holder.bind(post, onItemClickListener<UGCShortPost> { _, postItem ->
-                                    trackEvent(
+                                    EventRouter.logEvent(
                                         TrackingEvent2.POST_D2D_ITEM_CLICK,
                                         JsonObject().apply { addProperty("docid", postItem.docid) }
                                     )

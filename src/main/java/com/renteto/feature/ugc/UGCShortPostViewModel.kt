@@ -1,11 +1,10 @@
 package com.renteto.feature.ugc
 
-import Sg.E_2
 import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renteto.api.BaseAPI
@@ -31,13 +30,13 @@ import kotlinx.coroutines.launch
 import app.source.SourcePage
 import events.EventLogger
 import ads.events.EventReporterBase
-import tracking.ImageSizeCache
+import tracking.EventTracker
 
 class UGCShortPostViewModel : ViewModel() {
     lateinit var docId: String
     var isSelf: Boolean = false
 
-    val news: U_2<News> = U_2()
+    val news: MutableLiveData<News> = MutableLiveData()
     var sourcePage: String? = ""
     var articleParams: ArticleParams = ArticleParams()
     var preAddCommentContent: String? = ""
@@ -45,7 +44,7 @@ class UGCShortPostViewModel : ViewModel() {
     // 下面的为底部栏需要用到的变量或函数
     lateinit var commentHelper: CommentHelper
 
-    val d2dList: U_2<List<UGCShortPost>> = U_2()
+    val d2dList: MutableLiveData<List<UGCShortPost>> = MutableLiveData()
 
     private val _errorMessage: MutableStateFlow<String> = MutableStateFlow("")
     /**
@@ -53,8 +52,8 @@ class UGCShortPostViewModel : ViewModel() {
      * setting the same message twice in a row is not re-emitted by the state flow.
      */
     val errorMessage: Flow<String> = _errorMessage.drop(1)
-    val shouldSetupAddCommentContainer: U_2<Boolean> = U_2()
-    val shouldUpdateComment: U_2<Boolean> = U_2()
+    val shouldSetupAddCommentContainer: MutableLiveData<Boolean> = MutableLiveData()
+    val shouldUpdateComment: MutableLiveData<Boolean> = MutableLiveData()
 
     private val checkedViewEvents: HashMap<News, Long> = hashMapOf()
 
@@ -70,7 +69,7 @@ class UGCShortPostViewModel : ViewModel() {
         // docId must already be set here; if the intent carried no docId and none was assigned
         // before, reading it throws.
         GlobalDataCache.sJumpNewsMap.get(docId)?.let {
-            news.l(it)
+            news.setValue(it)
         }
 
         val noCheckViewEvent =
@@ -108,7 +107,7 @@ class UGCShortPostViewModel : ViewModel() {
         api as GetNewsContentApi
         // Only the first result is used; an empty list counts as an error.
         if (api.apiResult.isSuccessful && api.resultList.isNotEmpty()) {
-            news.i(api.resultList[0])
+            news.postValue(api.resultList[0])
         } else {
             _errorMessage.value = NETWORK_ERROR
         }
@@ -129,7 +128,7 @@ class UGCShortPostViewModel : ViewModel() {
 
             // Duplicates within one response are removed by docid, keeping the first.
             d2dPosts.addAll(relatedPostDoc.distinctBy { it.docid })
-            d2dList.i(E_2.h0(d2dPosts, lastD2DPosts))
+            d2dList.postValue(d2dPosts.plus(lastD2DPosts))
         }
     }
 
@@ -211,10 +210,10 @@ class UGCShortPostViewModel : ViewModel() {
                 val viewTime = (checkedViewEvent.second as Number).toLong()
                 results.find { it.docid == docid }?.let { foundNews ->
                     if (checkedViewEvents.containsKey(foundNews)) {
-                        ImageSizeCache.reportCheckedViewEvents(checkedViewEvents, channel, throwException = true)
+                        EventTracker.track(checkedViewEvents, channel, true, 4)
                     }
                     checkedViewEvents[foundNews] = viewTime
-                    ImageSizeCache.reportCheckedViewEvents(checkedViewEvents, channel)
+                    EventTracker.track(checkedViewEvents, channel, false, 12)
                 }
             }
         }.invokeOnCompletion { e ->
@@ -226,7 +225,7 @@ class UGCShortPostViewModel : ViewModel() {
     }
 
     private fun onCheckedViewEventError(channel: Channel, cause: Throwable?) {
-        ImageSizeCache.reportCheckedViewEvents(checkedViewEvents, channel, throwException = true)
+        EventTracker.track(checkedViewEvents, channel, true, 4)
     }
 
     companion object {

@@ -75,6 +75,26 @@ abstract class NBPlayerView : AbsPlayerView {
 
     open fun onSingleTapBackground() {
         mPlayerClickListener?.onClick()
+        // While playing, a tap shows the controls for a moment.
+        if (mState == STATE_PLAYING) {
+            changeUiToPauseShow()
+            startDismissControlViewTimer()
+        }
+    }
+
+    private val dismissControlViewRunnable = Runnable {
+        if (mState == STATE_PLAYING) {
+            changeUiToPlayingClear()
+        }
+    }
+
+    fun startDismissControlViewTimer() {
+        cancelDismissControlViewTimer()
+        postDelayed(dismissControlViewRunnable, DISMISS_CONTROL_VIEW_DELAY_MS)
+    }
+
+    fun cancelDismissControlViewTimer() {
+        removeCallbacks(dismissControlViewRunnable)
     }
 
     open fun setAllControlsVisibility(
@@ -146,6 +166,7 @@ abstract class NBPlayerView : AbsPlayerView {
 
     override fun onStatePause() {
         super.onStatePause()
+        cancelDismissControlViewTimer()
         changeUiToPauseShow()
     }
 
@@ -160,6 +181,8 @@ abstract class NBPlayerView : AbsPlayerView {
     }
 
     companion object {
+        private const val DISMISS_CONTROL_VIEW_DELAY_MS = 2500L
+
         /**
          * Taps on the poster go to the player view's gesture detector: one tap is a single tap on
          * the background, two quick taps a double tap.

@@ -33,7 +33,7 @@ class PopAuthorsActivity : AppCompatActivity(), View.OnClickListener {
         }
         val adapter = AuthorAdapter(mAuthors!!, this)
         binding.recyclerView.setAdapter(adapter)
-        val layoutManager = LinearLayoutManager()
+        val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setLayoutManager(layoutManager)
 
         binding.overlay.setOnClickListener(View.OnClickListener { view: View? -> finish() })

@@ -28,7 +28,7 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
      * map points open the news page, and anything else gets no intent.
      */
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
-        val intent = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+        val intent = when (val card = AudioPodcastPlayList.currentEpisode?.card) {
             is AudioNativeCard -> {
                 createIntent("podcast")
             }
@@ -36,7 +36,7 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
                 createIntent("radio")
             }
             is ScatteredPoint -> {
-                NewsIntents.getNewsIntent(ParticleApplication.instance, AudioPodcastPlayList.getCurrentEpisode(), ChannelParams().also {
+                NewsIntents.getNewsIntent(ParticleApplication.instance, AudioPodcastPlayList.currentEpisode, ChannelParams().also {
                     it.channel = Channel().apply {
                         name = SourcePage.AUDIO_RIBBON_PLAYER.displayName
                     }
@@ -56,10 +56,10 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
     }
 
     override fun getCurrentContentText(player: Player):
-            CharSequence? = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+            CharSequence? = when (val card = AudioPodcastPlayList.currentEpisode?.card) {
         is AudioNativeCard -> {
             // Podcast text is the first author, or null when there are no authors.
-            AudioPodcastPlayList.getCurrentEpisode()?.authors?.firstOrNull()
+            AudioPodcastPlayList.currentEpisode?.authors?.firstOrNull()
         }
         is MapRadio -> {
             card.name
@@ -73,9 +73,9 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
     }
 
     override fun getCurrentContentTitle(player: Player):
-            CharSequence = when (val card = AudioPodcastPlayList.getCurrentEpisode()?.card) {
+            CharSequence = when (val card = AudioPodcastPlayList.currentEpisode?.card) {
         is AudioNativeCard -> {
-            AudioPodcastPlayList.getCurrentEpisode()?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
+            AudioPodcastPlayList.currentEpisode?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
         }
         is MapRadio -> {
             ParticleApplication.instance.getString(R.string.audio_title)
@@ -84,7 +84,7 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
             ParticleApplication.instance.getString(R.string.audio_title)
         }
         else -> {
-            AudioPodcastPlayList.getCurrentEpisode()?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
+            AudioPodcastPlayList.currentEpisode?.title ?: ParticleApplication.instance.getString(R.string.audio_title)
         }
     }
 
@@ -115,12 +115,12 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
                 }
             })
         // A blank image URL falls back to the bundled notification drawable.
-        if (!AudioPodcastPlayList.getCurrentEpisode()?.image.isNullOrBlank()) {
-            request.W(ImageUrlHelper.buildDefaultUrl(8, AudioPodcastPlayList.getCurrentEpisode()?.image).toUri())
-                .e0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        if (!AudioPodcastPlayList.currentEpisode?.image.isNullOrBlank()) {
+            request.load(ImageUrlHelper.buildDefaultUrl(8, AudioPodcastPlayList.currentEpisode?.image).toUri())
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         } else {
-            request.Z(R.drawable.ic_audio_notification)
-                .e0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+            request.load(R.drawable.ic_audio_notification)
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         }
         return null
     }
@@ -135,12 +135,12 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
                 // The docid is joined into the URI without escaping, and a missing episode puts
                 // the text "null" in its place.
                 Intent(Intent.ACTION_VIEW,
-                    ("dalnelin://openradio?docid=" + AudioPodcastPlayList.getCurrentEpisode()?.docid +
+                    ("dalnelin://openradio?docid=" + AudioPodcastPlayList.currentEpisode?.docid +
                             "&source=notification_player").toUri())
             }
             "podcast" == source -> {
                 Intent(Intent.ACTION_VIEW,
-                    ("dalnelin://openpodcast?docid=" + AudioPodcastPlayList.getCurrentEpisode()?.docid +
+                    ("dalnelin://openpodcast?docid=" + AudioPodcastPlayList.currentEpisode?.docid +
                             "&source=notification_player").toUri())
             }
             else -> null

@@ -31,7 +31,7 @@ object AudioPodcastPlayList : MutableList<News> by mutableListOf() {
         return currentIndex >= size - 2
     }
 
-    private var currentEpisode: News? = null
+    var currentEpisode: News? = null
 
     /**
      * The list is rebuilt only when the type differs from the current episode's type, so the list

@@ -17,14 +17,15 @@ import com.renteto.feature.audio.player.preload.AudioCacheController
 import com.renteto.feature.audio.radio.MapRadio
 import com.renteto.feature.audio.trackevent.AudioPodcastEventTracker
 import com.renteto.feature.map.ScatteredPoint
-import caching.AdParams
-import caching.PlaybackToggleButton
-import extractor.DefaultExtractors
-import mediasource.CachedMediaSourceFactory
+import android.os.Build
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
-import platform.PlatformInfo
 import androidx.media3.exoplayer.ExoPlayer
-import session.GuideActivityLauncherCallback
+import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerNotificationManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
  * player and torn down when the process lifecycle reaches ON_DESTROY.
  */
 object AudioPodcastPlayer : LifecycleObserver {
-    private var mediaSession: GuideActivityLauncherCallback? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var innerPlayer: Player? = null
     /**
      * Maps each queued media item back to its episode. It is cleared only when play() switches to
@@ -52,20 +53,21 @@ object AudioPodcastPlayer : LifecycleObserver {
     }
 
     private fun createMediaSourceFactory(): MediaSource.Factory {
-        return CachedMediaSourceFactory(
-            AdParams.Builder()
+        return DefaultMediaSourceFactory(
+            CacheDataSource.Factory()
                 .apply {
-                    cache = AudioCacheController.cache
-                    extractorsFactory = DefaultExtractors.Factory()
-                    dataSourceFactory = PlaybackToggleButton.Builder().apply {
-                        cache = AudioCacheController.cache
+                    setCache(AudioCacheController.getCache())
+                    setUpstreamDataSourceFactory(DefaultDataSource.Factory(ParticleApplication.instance))
+                    setCacheWriteDataSinkFactory(CacheDataSink.Factory().apply {
+                        setCache(AudioCacheController.getCache())
                         // Caps each cached file at 2 MiB (2 * 1024 * 1024 = 2,097,152 bytes).
-                        maxFileSize = 2 * 1024 * 1024L
-                    }
-                    // Errors are not ignored, so a failed cache read surfaces to the player
-                    // instead of being swallowed.
-                    ignoreErrors = false
-                }
+                        setFragmentSize(2 * 1024 * 1024L)
+                    })
+                    // Errors are not ignored (no FLAG_IGNORE_CACHE_ON_ERROR), so a failed cache
+                    // read surfaces to the player instead of being swallowed.
+                    setFlags(0)
+                },
+            DefaultExtractorsFactory(),
         )
     }
 
@@ -87,7 +89,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         with(ParticleApplication.instance) {
             val adapter = AudioMediaDescriptionAdapter()
             // Notification channels exist from Android O on
-            if (PlatformInfo.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 val systemService = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 systemService.createNotificationChannel(
                     NotificationChannel(
@@ -97,16 +99,17 @@ object AudioPodcastPlayer : LifecycleObserver {
                     )
                 )
             }
-            return PlayerNotificationManager(
+            return PlayerNotificationManager.Builder(
                 this,
                 AUDIO_PODCAST_NOTIFICATION_ID,
-                adapter,
-                null,
-                2131231569,
-                2131231567,
-                2131232119,
-                2131231668
-            ).apply {
+                AUDIO_PODCAST_NOTIFICATION_CHANNEL_ID,
+            )
+                .setMediaDescriptionAdapter(adapter)
+                .setSmallIconResourceId(2131231569)
+                .setPlayActionIconResourceId(2131231567)
+                .setPauseActionIconResourceId(2131232119)
+                .setStopActionIconResourceId(2131231668)
+                .build().apply {
                 // Next and previous notification actions are hidden; skipping happens through
                 // playNext/playPrev instead.
                 setUseNextAction(false)
@@ -215,10 +218,10 @@ object AudioPodcastPlayer : LifecycleObserver {
             AudioPodcastPlayList.swapContentTypeIfNeed(contentType)
         }
 
-        val nextEpisode = AudioPodcastPlayList.nextEpisode
+        val nextEpisode = AudioPodcastPlayList.getNextEpisode()
         val mediaItem = nextEpisode?.toMediaItem()
         if (nextEpisode != null && mediaItem != null) {
-            mediaItemMap[mediaItem] = AudioPodcastPlayList.nextEpisode!!
+            mediaItemMap[mediaItem] = AudioPodcastPlayList.getNextEpisode()!!
             player.setMediaItem(mediaItem)
             play(action = "click_next")
             return
@@ -236,10 +239,10 @@ object AudioPodcastPlayer : LifecycleObserver {
         } else {
             AudioPodcastPlayList.swapContentTypeIfNeed(contentType)
         }
-        val nextEpisode = AudioPodcastPlayList.prevEpisode
+        val nextEpisode = AudioPodcastPlayList.getPrevEpisode()
         val mediaItem = nextEpisode?.toMediaItem()
         if (nextEpisode != null && mediaItem != null) {
-            mediaItemMap[mediaItem] = AudioPodcastPlayList.prevEpisode!!
+            mediaItemMap[mediaItem] = AudioPodcastPlayList.getPrevEpisode()!!
             player.setMediaItem(mediaItem)
             play(action = "click_prev")
             return
@@ -275,10 +278,10 @@ object AudioPodcastPlayer : LifecycleObserver {
     }
 
     fun seekToNext() {
-        val nextEpisode = AudioPodcastPlayList.nextEpisode
+        val nextEpisode = AudioPodcastPlayList.getNextEpisode()
         val mediaItem = nextEpisode?.toMediaItem()
         if (nextEpisode != null && mediaItem != null) {
-            mediaItemMap[mediaItem] = AudioPodcastPlayList.nextEpisode!!
+            mediaItemMap[mediaItem] = AudioPodcastPlayList.getNextEpisode()!!
             player.setMediaItem(mediaItem)
             // Only sets the next item and the reason. Playback continues because the player's
             // playWhenReady state is left unchanged.

@@ -5,7 +5,7 @@ import com.renteto.api.BaseAPIListener;
 import com.renteto.feature.guide.login.account.ParticleAccount;
 import com.renteto.feature.settings.DeleteAccountActivity;
 
-import app.weather.a_2;
+import app.weather.Location2;
 
 /** API completion listener; caseId selects which handler receives the result. */
 public final class ApiFinishListener implements BaseAPIListener {
@@ -28,7 +28,7 @@ public final class ApiFinishListener implements BaseAPIListener {
         // along with the finished API.
         switch (this.caseId) {
             case 0:
-                RadioViewModel.applyWeeklyReportResult((a_2) this.first, (RadioViewModel) this.second, baseAPI);
+                RadioViewModel.applyWeeklyReportResult((Location2) this.first, (RadioViewModel) this.second, baseAPI);
                 return;
             default:
                 DeleteAccountActivity.onDeleteResult((DeleteAccountActivity) this.first, (ParticleAccount) this.second, baseAPI);

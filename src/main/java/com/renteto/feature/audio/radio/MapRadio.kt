@@ -3,7 +3,7 @@ package com.renteto.feature.audio.radio
 import androidx.annotation.Keep
 import com.renteto.data.News
 import com.renteto.data.card.Card
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A map radio feed shown as a card; its content type is always SAFETY_MAP_RADIO and its title is
@@ -17,7 +17,7 @@ class MapRadio : Card() {
     var county: String? = null
     var state: String? = null
 
-    @b_2("radio_link")
+    @SerializedName("radio_link")
     var radioLink: String = ""
 
     var expand: Boolean = false

@@ -1,6 +1,5 @@
 package com.renteto.feature.audio.radio
 
-import Sg.E_2
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -28,14 +27,14 @@ class RadioListActivity : BaseToolbarActivity() {
     }
 
     /**
-     * Reports entering audio for the current episode, or for the value E_2.Q takes from the
+     * Reports entering audio for the current episode, or for the first item of the
      * playlist when there is none.
      */
     fun init() {
         val list = AudioPodcastPlayList
         sourceNews = list.getCurrentEpisode()
         if (sourceNews == null) {
-            sourceNews = E_2.Q(list)
+            sourceNews = list.firstOrNull()
         }
         sourceNews?.let {
             AudioPodcastEventTracker.reportEnterAudio(it)

@@ -1,6 +1,5 @@
 package com.renteto.feature.audio.radio
 
-import Sg.E_2
 import com.renteto.data.News
 import com.renteto.feature.audio.AudioUtils
 import com.renteto.feature.audio.player.AudioPodcastPlayList
@@ -34,10 +33,10 @@ object RadioPlayList : MutableList<News> by ArrayList<News>() {
             if (offset > this.offset) {
                 this.offset = offset
                 this.hasMore = hasMore
-                // When the list was empty, the stream picked from the new page by E_2.Q is
+                // When the list was empty, the stream picked from the new page by firstOrNull is
                 // preloaded so playback can start sooner.
                 if (this.isEmpty()) {
-                    val news = E_2.Q(radioList)
+                    val news = radioList.firstOrNull()
                     news?.let {
                         val radio = AudioUtils.toMapRadio(it)
                         radio?.let {

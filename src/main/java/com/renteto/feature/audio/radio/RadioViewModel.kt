@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.radio
 
-import K3.G_2
+import androidx.media3.common.PlaybackException
 
 import app.coroutine.launchWithErrorHandler
 
@@ -143,7 +143,7 @@ class RadioViewModel :ViewModel() {
                     liveLoading.postValue(isLoading)
                 }
 
-                override fun onPlayerError(error: G_2) {
+                override fun onPlayerError(error: PlaybackException) {
                     // A player error clears loading but leaves the play state unchanged.
                     liveLoading.postValue(false)
                 }
@@ -153,19 +153,24 @@ class RadioViewModel :ViewModel() {
 
     //更新周报
     fun fetchWeeklyReport(location: Location2) {
-        SafetyMapReportApi { baseResponse: BaseAPI ->
+        SafetyMapReportApi(ApiFinishListener(0, location, this)).setParams(location.postalCode).dispatch()
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyWeeklyReportResult(location: Location2, viewModel: RadioViewModel, baseResponse: BaseAPI) {
             val api = baseResponse as SafetyMapReportApi
             val mapWeeklyReport = api.mapWeeklyReport
 
             // A null report posts nothing, so observers keep the previous value.
             if (mapWeeklyReport != null) {
-                mapWeeklyReport.zip = api.getZip()
+                mapWeeklyReport.zip = api.zip
                 mapWeeklyReport.lat = location.latitude
                 mapWeeklyReport.lng = location.longitude
 
-                liveWeeklyReport.postValue(mapWeeklyReport)
+                viewModel.liveWeeklyReport.postValue(mapWeeklyReport)
             }
-        }.setParams(location.postalCode).dispatch()
+        }
     }
 
     fun updateList(){

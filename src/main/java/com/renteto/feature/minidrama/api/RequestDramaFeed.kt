@@ -30,7 +30,7 @@ suspend fun requestDramaFeed(): DramaFeedResponse = withContext(Dispatchers.IO) 
                     )
                 }
             }
-        }).doDispatch()
+        }).dispatch()
         // Cancellation does not stop the request; a late result is dropped because the
         // continuation is already cancelled.
         cont.invokeOnCancellation { }

@@ -30,7 +30,7 @@ suspend fun requestDramaPage(offset: Int, count: Int, tags: List<String>? = null
                     )
                 }
             }
-        }).doDispatch()
+        }).dispatch()
         // The in-flight request keeps running after cancellation; its callback's resume is
         // ignored.
         cont.invokeOnCancellation { }

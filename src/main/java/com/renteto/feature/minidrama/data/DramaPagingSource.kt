@@ -27,7 +27,7 @@ class DramaPagingSource(
         return try {
             val response = requestDramaPage(
                 offset = offset,
-                pageSize = pageSize,
+                count = pageSize,
                 tags = tags,
                 sourcePlatform = sourcePlatform,
             )

@@ -1,6 +1,5 @@
 package com.renteto.feature.minidrama.data
 
-import Sg.E_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -38,7 +37,7 @@ class DramaRepository {
      */
     suspend fun loadHeaderCard(): DramaSelectionCard? {
         return try {
-            requestDramaFeed().result?.let { E_2.Q(it) }
+            requestDramaFeed().result?.firstOrNull()
         } catch (e: Exception) {
             null
         }

@@ -1,16 +1,16 @@
 package com.renteto.feature.minidrama.ui
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
-import b2.a_2
-import b2.c_2
-import app.voice.ui.B1_2
-import app.voice.ui.h0_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 
 internal val closeIconLambda: @Composable () -> Unit =
-    { h0_2.a(c_2.a(2131231829), "Close sheet", tint = a_2.a(2131099965)) }
+    { Icon(painterResource(2131231829), "Close sheet", tint = colorResource(2131099965)) }
 
 // Draws nothing.
-internal val episodeListLambda: @Composable (List<B1_2>) -> Unit = { }
+internal val episodeListLambda: @Composable (List<TabPosition>) -> Unit = { }
 
 // Draws nothing.
 internal val placeholderLambda: @Composable () -> Unit = { }

@@ -14,6 +14,6 @@ import ui.recycler.ItemCreator;
 public final class LocationLandingVideoInflater implements ItemCreator {
     @Override
     public final RecyclerView.ViewHolder inflate(LayoutInflater inflater, ViewGroup parent) {
-        return LocationLandingVideoItem.a(inflater, parent);
+        return LocationLandingVideoItem.createViewHolder(inflater, parent);
     }
 }

@@ -2,7 +2,7 @@ package com.renteto.feature.video.stream
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
@@ -69,7 +69,7 @@ class VideoStreamUtils private constructor() {
                     // The feed is republished only when the current value carries a more-token;
                     // otherwise the live data stays unchanged.
                     if (moreToken != null) {
-                        finishLiveData?.i(VideoManagementFeed(filteredData, moreToken))
+                        finishLiveData?.postValue(VideoManagementFeed(filteredData, moreToken))
                     }
 
                     // Only a video stream activity on top is finished, reporting is_video_updated

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream
 
-import B3.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.Lazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelStoreOwner
  * defaults are used.
  */
 class ViewModelsCreationExtrasProducer(
-    private val extrasProducer : (() -> a_2)?,
+    private val extrasProducer : (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : () -> a_2 {
-    override fun invoke(): a_2 {
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         val factoryPromise = extrasProducer
         if (factoryPromise != null) {
             val factory = factoryPromise.invoke()
@@ -23,10 +23,10 @@ class ViewModelsCreationExtrasProducer(
         }
 
         val owner = ownerDelegate.value
-        // Owners without a default factory get a_2.a_3.b instead.
+        // Owners without a default factory get CreationExtras.Empty instead.
         if (owner is HasDefaultViewModelProviderFactory) {
             return owner.defaultViewModelCreationExtras
         }
-        return a_2.a_3.b
+        return CreationExtras.Empty
     }
 }

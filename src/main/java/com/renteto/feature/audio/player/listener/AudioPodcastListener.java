@@ -1,19 +1,19 @@
 package com.renteto.feature.audio.player.listener;
 
-import K3.B_2;
-import K3.C_2;
-import K3.G_2;
-import K3.H_2;
-import K3.I_2;
-import K3.O_2;
-import K3.S_2;
-import K3.T_2;
-import K3.X_2;
-import K3.c_2;
-import K3.n_2;
-import K3.y_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
 
-import M3.b_2;
+import androidx.media3.common.text.CueGroup;
 
 import com.renteto.data.News;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Listener for the shared podcast player: every callback has an empty default, so an implementer
  * overrides only the events it needs and ignores the rest.
  */
-public interface AudioPodcastListener extends I_2.c_2 {
+public interface AudioPodcastListener extends Player.Listener {
 
     /**
      * Not part of the player interface; fired by this app when the current episode's News changes.
@@ -32,7 +32,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onAvailableCommandsChanged(I_2.a_2 availableCommands) {
+    default void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     /**
@@ -42,7 +42,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onPlaybackParametersChanged(H_2 playbackParameters) {
+    default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -50,7 +50,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onMediaItemTransition(y_2 mediaItem, int reason) {
+    default void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
@@ -58,15 +58,15 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onPlayerError(G_2 error) {
+    default void onPlayerError(PlaybackException error) {
     }
 
     @Override
-    default void onTracksChanged(T_2 tracks) {
+    default void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    default void onMetadata(C_2 metadata) {
+    default void onMetadata(Metadata metadata) {
     }
 
     @Override
@@ -74,7 +74,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onAudioAttributesChanged(c_2 audioAttributes) {
+    default void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onTimelineChanged(O_2 timeline, int reason) {
+    default void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     default void onDeviceVolumeChanged(int volume, boolean muted) {
@@ -96,19 +96,19 @@ public interface AudioPodcastListener extends I_2.c_2 {
     default void onRepeatModeChanged(int repeatMode) {
     }
 
-    default void onDeviceInfoChanged(n_2 deviceInfo) {
+    default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    default void onMediaMetadataChanged(B_2 mediaMetadata) {
+    default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    default void onVideoSizeChanged(X_2 videoSize) {
+    default void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    default void onEvents(I_2 player, I_2.b_2 events) {
+    default void onEvents(Player player, Player.Events events) {
     }
 
     @Override
@@ -116,7 +116,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onPlayerErrorChanged(G_2 error) {
+    default void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -135,11 +135,11 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onPlaylistMetadataChanged(B_2 mediaMetadata) {
+    default void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
-    default void onTrackSelectionParametersChanged(S_2 parameters) {
+    default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
@@ -181,7 +181,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
      * positions.
      */
     @Override
-    default void onPositionDiscontinuity(I_2.d_2 oldPosition, I_2.d_2 newPosition, int reason) {
+    default void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
@@ -195,7 +195,7 @@ public interface AudioPodcastListener extends I_2.c_2 {
     }
 
     @Override
-    default void onCues(b_2 cueGroup) {
+    default void onCues(CueGroup cueGroup) {
     }
 
     /**

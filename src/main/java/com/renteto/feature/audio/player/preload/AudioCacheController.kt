@@ -2,10 +2,10 @@ package com.renteto.feature.audio.player.preload
 
 import app.focus.AssetReader
 import com.renteto.ParticleApplication
-import P3.c_2
-import R3.a_2
-import R3.o_2
-import R3.r_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 
 object AudioCacheController {
@@ -17,10 +17,10 @@ object AudioCacheController {
     private val cacheDir = AssetReader.getRootDir(ParticleApplication.getApplication()) + File.separator + "audio_cache"
 
     @Volatile
-    private var mSimpleCache: r_2? = null
-    private var cacheInstance: a_2? = null
+    private var mSimpleCache: SimpleCache? = null
+    private var cacheInstance: Cache? = null
 
-    fun getCache(): a_2 {
+    fun getCache(): Cache {
         // Reads cacheInstance once, so the value checked is the value returned.
         var cache = cacheInstance
         if (cache == null) {
@@ -30,15 +30,15 @@ object AudioCacheController {
         return cache
     }
 
-    private fun createCache(): r_2 {
+    private fun createCache(): SimpleCache {
         // Double-checked creation under the object lock; @Volatile on mSimpleCache makes the
         // unlocked first check see a fully built instance.
         if (mSimpleCache == null) {
             synchronized(this) {
                 if (mSimpleCache == null) {
-                    val evictor = o_2(MAX_CACHE_SIZE)
-                    mSimpleCache = r_2(
-                        File(cacheDir), evictor, c_2(ParticleApplication.getApplication())
+                    val evictor = LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE)
+                    mSimpleCache = SimpleCache(
+                        File(cacheDir), evictor, StandaloneDatabaseProvider(ParticleApplication.getApplication())
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.renteto.feature.audio.ui.content;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.renteto.data.Message;
 import com.renteto.data.News;
@@ -41,9 +41,9 @@ public final class ContentClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // Here the target is a String, not a holder object, and the payload is the b_2
+                // Here the target is a String, not a holder object, and the payload is the AlertDialog
                 // dialog.
-                NotificationSettings.onConfirmClick((String)this.target, (b_2)this.payload, view);
+                NotificationSettings.onConfirmClick((String)this.target, (AlertDialog)this.payload, view);
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package com.renteto.feature.video.stream.ads
 import app.ads.AdListener2
 import app.ads.AdLog
 import app.ads.AdManager
-import Ac.AdResult
+import app.ads.AdResult
 import app.ads.AdUtils
 import android.content.Context
 import com.renteto.ParticleApplication
