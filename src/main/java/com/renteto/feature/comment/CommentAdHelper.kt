@@ -221,7 +221,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
 
         override fun getCard(position: Int): Card? {
             val adapter = recyclerView.adapter
-            return if (adapter is FeedAdapterSource) {
+            return if (adapter is FeedAdapterSource<*, *>) {
                 val item = adapter.getItem(position)
                 if (item is CommentAdSlotItem) {
                     item.adListCard
