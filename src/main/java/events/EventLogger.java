@@ -2,6 +2,7 @@ package events;
 
 import app.ads.EventParams;
 import app.ads.MultiActionRunnable;
+import ads.events.ReportTask;
 
 import prefs.AppPreferences;
 import prefs.PersistFloatSetting;

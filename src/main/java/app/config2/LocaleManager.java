@@ -2,8 +2,7 @@ package app.config2;
 
 import analytics.UserPropertyReporter;
 
-import app.sdk.LocaleListCompat;
-import app.sdk.LocaleListPlatform;
+import androidx.core.os.LocaleListCompat;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -112,16 +111,15 @@ public final class LocaleManager {
     public static Locale findSystemSupportedLocale() {
         Locale locale;
         HashSet hashSet = new HashSet(Arrays.asList("es", "fa", "fr", "ar", "pt", "zh"));
-        LocaleListCompat localeListCompat = new LocaleListCompat(new LocaleListPlatform(Resources.getSystem().getConfiguration().getLocales()));
+        LocaleListCompat localeListCompat = LocaleListCompat.wrap(Resources.getSystem().getConfiguration().getLocales());
         int i = 0;
         while (true) {
-            LocaleList localeList = localeListCompat.impl.localeList;
-            if (i < localeList.size()) {
-                String language = localeList.get(i).getLanguage();
+            if (i < localeListCompat.size()) {
+                String language = localeListCompat.get(i).getLanguage();
                 if (language.equals("en") || !hashSet.contains(language)) {
                     i++;
                 } else {
-                    locale = localeListCompat.impl.localeList.get(i);
+                    locale = localeListCompat.get(i);
                     break;
                 }
             } else {

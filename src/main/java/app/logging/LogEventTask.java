@@ -80,10 +80,10 @@ public final class LogEventTask implements Runnable {
         boolean shouldFlush = System.currentTimeMillis() - offlineLogger.lastFlushTime > OfflineLogger.TIMEOUT_MS;
         offlineLogger.write(logSession, shouldFlush);
 
-        if (payload == null || !payload.b.containsKey("docid")) {
+        if (payload == null || !payload.has("docid")) {
             EventLogger.logMessage(subType);
         } else {
-            EventLogger.logMessage(subType + " docId : " + payload.n("docid"));
+            EventLogger.logMessage(subType + " docId : " + payload.get("docid"));
         }
 
         // The real-time copy needs a payload; without one only the offline entry is written.
@@ -116,7 +116,7 @@ public final class LogEventTask implements Runnable {
         payload.addProperty("chrome_ver", com.renteto.data.GlobalDataCache.getInstance().chromeVersion);
 
         payload.add("exps", AbExpManager.getGson());
-        payload.addProperty("app_foreground", ProcessLifecycleOwner.j.g.d.a(Lifecycle.State.STARTED));
+        payload.addProperty("app_foreground", ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
 
         String json = payload.toString();
         RealTimeLogApi rtLogApi = new RealTimeLogApi();
