@@ -4,8 +4,8 @@ import app.ads.EventParams;
 import app.ads.MultiActionRunnable;
 import ads.events.ReportTask;
 
-import prefs.AppPreferences;
-import prefs.PersistFloatSetting;
+import app.analytics4.AnalyticsUtils;
+import tracking.PurchaseInfo;
 
 import conditions.ConditionChecker;
 
@@ -356,15 +356,15 @@ public final class EventLogger {
             return;
         }
 
-        AppPreferences appPreference = new AppPreferences();
-        if (!PersistFloatSetting.isEmpty(impressionId)) {
-            appPreference.impressionId = impressionId;
+        PurchaseInfo purchaseInfo = new PurchaseInfo();
+        if (!AnalyticsUtils.isEmptyString(impressionId)) {
+            purchaseInfo.productId = impressionId;
         }
 
         // This default is overwritten for the "facebook" network below, so the secondary duration
         // is used there instead. network must not be null, or equals() throws.
-        appPreference.duration = duration / 1000.0;
-        appPreference.network = network;
+        purchaseInfo.price = duration / 1000.0;
+        purchaseInfo.revenueType = network;
 
         JSONObject eventData = new JSONObject();
         JsonUtils.putInt(eventData, "position", position);
@@ -380,14 +380,14 @@ public final class EventLogger {
                 JsonUtils.putStringIfNotEmpty(eventData, key, map.get(key));
             }
         }
-        appPreference.extra = PersistFloatSetting.encode(eventData);
+        purchaseInfo.extras = AnalyticsUtils.copyJson(eventData);
         if (network.equals("facebook")) {
-            appPreference.duration = secondaryDuration / 1000.0;
+            purchaseInfo.price = secondaryDuration / 1000.0;
         }
 
         // The value 8 is passed through unchanged to MultiActionRunnable, and the runnable runs on
         // the main thread.
-        TaskScheduler.postToMainThread(new MultiActionRunnable(appPreference, 8));
+        TaskScheduler.postToMainThread(new MultiActionRunnable(purchaseInfo, 8));
     }
 
     /**
