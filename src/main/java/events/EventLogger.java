@@ -9,7 +9,6 @@ import tracking.PurchaseInfo;
 
 import conditions.ConditionChecker;
 
-import app.bridge.SwitchCallbacks;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -80,7 +79,7 @@ public final class EventLogger {
         if (tags.isEmpty()) {
             return;
         }
-        JSONObject eventData = SwitchCallbacks.buildJson("Source Page", actionSrc, "docid", docid);
+        JSONObject eventData = JsonUtils.buildJson("Source Page", actionSrc, "docid", docid);
         String[] names = new String[tags.size()];
         int i = 0;
         for (NewsTag tag : tags) {
@@ -93,7 +92,7 @@ public final class EventLogger {
     }
 
     public static void logEnablePushResult(String result, String source) {
-        JSONObject eventData = SwitchCallbacks.buildJson("action", result, "from", source);
+        JSONObject eventData = JsonUtils.buildJson("action", result, "from", source);
         // Full-screen intent permission can only be queried on API 34 and above. Any failure just
         // leaves the field out and the push result is still tracked.
         if (Build.VERSION.SDK_INT >= 34) {
@@ -114,19 +113,19 @@ public final class EventLogger {
     }
 
     public static void logMeSettingsPage(String action, String page) {
-        JSONObject eventData = SwitchCallbacks.buildJson("click", action, "source page", page);
+        JSONObject eventData = JsonUtils.buildJson("click", action, "source page", page);
         trackEvent("Me and Settings Page", eventData, false, true);
     }
 
     public static void logShareButton(String pageSource, String uri, String channel, ShareData shareData) {
-        JSONObject eventData = SwitchCallbacks.buildJson("docid", uri, "Source Page", pageSource);
+        JSONObject eventData = JsonUtils.buildJson("docid", uri, "Source Page", pageSource);
         JsonUtils.putStringIfNotEmpty(eventData, "tag", channel);
         JsonUtils.putStringIfNotEmpty(eventData, "ctype", shareData.ctype);
         trackEvent("Share Button", eventData, false, false);
     }
 
     public static void logShareButtonDetail(String uri, String url, String channel, String action, String userId, String channelName, ShareData shareData) {
-        JSONObject eventData = SwitchCallbacks.buildJson("docid", url, "Source Page", uri);
+        JSONObject eventData = JsonUtils.buildJson("docid", url, "Source Page", uri);
         JsonUtils.putStringIfNotEmpty(eventData, "tag", channel);
         JsonUtils.putStringIfNotEmpty(eventData, "Action Button", action);
         JsonUtils.putStringIfNotEmpty(eventData, "city", userId);
@@ -138,7 +137,7 @@ public final class EventLogger {
     }
 
     public static void logShareResult(String target, String docid, String newsSource, String result, String actionButton, String errorMsg, ShareData shareData) {
-        JSONObject eventData = SwitchCallbacks.buildJson("docid", docid, "Share Target", target);
+        JSONObject eventData = JsonUtils.buildJson("docid", docid, "Share Target", target);
         JsonUtils.putStringIfNotEmpty(eventData, "News Source", newsSource);
         JsonUtils.putStringIfNotEmpty(eventData, "Action Button", actionButton);
         JsonUtils.putStringIfNotEmpty(eventData, "result", result);
@@ -173,7 +172,7 @@ public final class EventLogger {
         if (repeatCount > 3) {
             return;
         }
-        JSONObject eventData = SwitchCallbacks.buildJson("docid", docid, "Share Target", target);
+        JSONObject eventData = JsonUtils.buildJson("docid", docid, "Share Target", target);
         JsonUtils.putStringIfNotEmpty(eventData, "Source Page", sourcePage);
         JsonUtils.putStringIfNotEmpty(eventData, "Action Button", actionButton);
         JsonUtils.putStringIfNotEmpty(eventData, "News Source", newsSource);
@@ -570,13 +569,13 @@ public final class EventLogger {
     }
 
     public static void logClickAvatar(String localSourcePage, String channelName, String docid) {
-        JSONObject eventData = SwitchCallbacks.buildJson("Source Page", localSourcePage, "Channel Name", channelName);
+        JSONObject eventData = JsonUtils.buildJson("Source Page", localSourcePage, "Channel Name", channelName);
         JsonUtils.putStringIfNotEmpty(eventData, "docid", docid);
         trackEvent("Click Avatar", eventData, true, true);
     }
 
     public static void logClickLocationGuideCard(String pageSource, String action) {
-        JSONObject eventData = SwitchCallbacks.buildJson("action", action, "sourcepage", pageSource);
+        JSONObject eventData = JsonUtils.buildJson("action", action, "sourcepage", pageSource);
         trackEvent("Click Location Guide Card", eventData, false, false);
     }
 
@@ -697,7 +696,7 @@ public final class EventLogger {
      * overwrite earlier ones. The event is queued as a "First Open" event, not sent right away.
      */
     public static void logDeepLinkReferrer(String mediaSource, String query, String refer) {
-        JSONObject jsonObject = SwitchCallbacks.buildJson("_mediaSource", mediaSource, "_refer", refer);
+        JSONObject jsonObject = JsonUtils.buildJson("_mediaSource", mediaSource, "_refer", refer);
         if (!TextUtils.isEmpty(query)) {
             int indexOf = query.indexOf("?");
             if (indexOf > -1) {
@@ -754,7 +753,7 @@ public final class EventLogger {
     }
 
     public static void reportNegativeFeedback(String localSourcePage, String channelName, String docid, String name, ArrayList<String> data) {
-        JSONObject eventData = SwitchCallbacks.buildJson("Channel Name", channelName, "Source Page", localSourcePage);
+        JSONObject eventData = JsonUtils.buildJson("Channel Name", channelName, "Source Page", localSourcePage);
         JsonUtils.putStringIfNotEmpty(eventData, "docid", docid);
         JsonUtils.putStringIfNotEmpty(eventData, "Action", name);
         JsonUtils.putStringArray("name", eventData, (String[]) data.toArray(new String[data.size()]));
@@ -864,7 +863,7 @@ public final class EventLogger {
     }
 
     public static void logObLocation(String result) {
-        JSONObject data = SwitchCallbacks.buildJson("type", "GPS", "result", result);
+        JSONObject data = JsonUtils.buildJson("type", "GPS", "result", result);
         trackEvent("OnBoarding Location", data, true, false);
     }
 
@@ -882,12 +881,12 @@ public final class EventLogger {
     }
 
     public static void logPickImageChoice(String sourcePage, String choice) {
-        JSONObject data = SwitchCallbacks.buildJson("Source Page", sourcePage, "choice", choice);
+        JSONObject data = JsonUtils.buildJson("Source Page", sourcePage, "choice", choice);
         trackEvent("pick image choice", data, false, false);
     }
 
     public static void logPickImageUpload(String sourcePage, String choice, String result) {
-        JSONObject data = SwitchCallbacks.buildJson("Source Page", sourcePage, "choice", choice);
+        JSONObject data = JsonUtils.buildJson("Source Page", sourcePage, "choice", choice);
         JsonUtils.putStringIfNotEmpty(data, "result", result);
         trackEvent("pick image upload", data, false, false);
     }

@@ -96,16 +96,6 @@ public final class SwitchCallbacks implements
         return ICallback.Stub.asInterface(data.readStrongBinder());
     }
 
-    /**
-     * Keys whose values are empty are left out, so the result can have zero, one or two entries.
-     */
-    public static JSONObject buildJson(String k1, String v1, String k2, String v2) {
-        JSONObject object = new JSONObject();
-        JsonUtils.putStringIfNotEmpty(object, k1, v1);
-        JsonUtils.putStringIfNotEmpty(object, k2, v2);
-        return object;
-    }
-
     @Override
     public BaseViewHolder create(View view) {
         // Only kind 7 builds a comment item; all other kinds fall back to the divider holder.

@@ -4,7 +4,6 @@ import attribution.AttributionState
 import conditions.ConditionChecker
 import analytics.EventUploader
 import events.EventLogger
-import app.bridge.SwitchCallbacks
 import app.feature.AnalyticsIdFetcher
 import app.feature.CallbackAdapter
 import app.feature.MultiActionFunction
@@ -96,7 +95,7 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
 
             val uuid = EventLogger.lastDocId
 
-            val eventJson = SwitchCallbacks.buildJson("_mediaSource", mediaSource, "_refer", "af")
+            val eventJson = JsonUtils.buildJson("_mediaSource", mediaSource, "_refer", "af")
             // Milliseconds since app start, e.g. start 1000 and now 4500 give "3500".
             JsonUtils.putStringIfNotEmpty(
                 eventJson,

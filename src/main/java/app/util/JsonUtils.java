@@ -184,6 +184,16 @@ public final class JsonUtils {
         return json;
     }
 
+    /**
+     * Keys whose values are empty are left out, so the result can have zero, one or two entries.
+     */
+    public static JSONObject buildJson(String k1, String v1, String k2, String v2) {
+        JSONObject object = new JSONObject();
+        putStringIfNotEmpty(object, k1, v1);
+        putStringIfNotEmpty(object, k2, v2);
+        return object;
+    }
+
     public static void putStringIfNotEmpty(JSONObject data, String key, String value) {
         if (TextUtils.isEmpty(value)) {
             return;

@@ -4,7 +4,6 @@ import debounce.ClickDebounce;
 
 import app.common.ui.ToastUtils;
 
-import app.bridge.SwitchCallbacks;
 
 import app.jsbridge.FileCacheAndLocationHandler;
 
@@ -205,7 +204,7 @@ public class CommentHelper {
         String newsId = docId;
         String sourcePage = source;
         String lastDocId = EventLogger.lastDocId;
-        JSONObject data = SwitchCallbacks.buildJson("docid", newsId, "commentId", commentId);
+        JSONObject data = JsonUtils.buildJson("docid", newsId, "commentId", commentId);
         JsonUtils.putStringIfNotEmpty(data, "Source Page", sourcePage);
         EventLogger.trackEvent("Comment Avatar", data, false, true);
         activity.startActivity(IntentBuilder.buildUnifiedProfile(
@@ -223,7 +222,7 @@ public class CommentHelper {
         String newsId = docId;
         String sourcePage = source;
         String lastDocId = EventLogger.lastDocId;
-        JSONObject data = SwitchCallbacks.buildJson("docid", newsId, "commentId", commentId);
+        JSONObject data = JsonUtils.buildJson("docid", newsId, "commentId", commentId);
         JsonUtils.putStringIfNotEmpty(data, "Source Page", sourcePage);
         EventLogger.trackEvent("Comment Avatar", data, false, true);
         activity.startActivity(IntentBuilder.buildUnifiedProfile(

@@ -6,7 +6,6 @@ import debounce.ClickDebounce;
 
 import app.common.ui.ToastUtils;
 
-import app.bridge.SwitchCallbacks;
 
 import android.app.Activity;
 import android.content.Context;
@@ -253,7 +252,7 @@ public class WebNewsDetailWebView extends BaseNewsDetailWebView {
 
         String docId = mNewsData != null ? mNewsData.docid : null;
         String domain = mNewsData != null ? mNewsData.source : null;
-        JSONObject extra = SwitchCallbacks.buildJson("Source Page", "Amp View", "docid", docId);
+        JSONObject extra = JsonUtils.buildJson("Source Page", "Amp View", "docid", docId);
         JsonUtils.putStringIfNotEmpty(extra, "domain", domain);
         EventLogger.trackEvent(
                 "Read Full Web", extra, false, false);

@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.util
 
+import app.util.JsonUtils
 import ads.AdDebugLog
 import app.ads.AdEventParams
 import app.ads.AdLogger
@@ -9,7 +10,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import app.bridge.SwitchCallbacks
 import conditions.ConditionChecker
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
@@ -650,7 +650,7 @@ class NewsListUtil private constructor() {
                                 if (!ConditionChecker.isLoggingDisabled()) {
                                     EventLogger.trackEvent(
                                         "Useless Code",
-                                        SwitchCallbacks.buildJson("from", "Display Type", "msg", msg),
+                                        JsonUtils.buildJson("from", "Display Type", "msg", msg),
                                         true,
                                         false
                                     )
