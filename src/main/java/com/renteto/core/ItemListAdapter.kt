@@ -13,6 +13,7 @@ abstract class ItemListAdapter<MODEL: DiffItem<MODEL>> : PagingDataAdapter<MODEL
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MODEL> {
+        val fragment = this.fragment
         return getViewHolder(parent, viewType).apply {
             inject(fragment)
             // Each holder is registered with the fragment's view lifecycle when it is created.

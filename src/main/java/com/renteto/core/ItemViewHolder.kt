@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), LifecycleObserver {
 
     /**
-     * Has to be assigned before the retry button is clicked, since type 0 dispatch reads it.
+     * Has to be assigned before the retry button is clicked, since the retry reads it.
      */
     lateinit var fragment : BaseFragment2<*, *>
     val textView: TextView = itemView.findViewById(R.id.text_view)
@@ -17,7 +17,8 @@ class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), LifecycleObser
     val retryView = itemView.findViewById<View>(R.id.retry_button)
 
     init {
-        // Type 0 retries loading through the owning fragment's adapter.
-        retryView.setOnClickListener(ClickDispatcher(this, 0))
+        // Retries loading through the owning fragment's adapter (what ClickDispatcher's type 0
+        // does).
+        retryView.setOnClickListener { fragment.recyclerAdapter.retry() }
     }
 }
