@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.google.protobuf.Message
 import com.renteto.feature.videocreator.model.MediaInfo
@@ -31,7 +31,7 @@ interface VideoCreator {
 
     fun isFastClick(): Boolean
 
-    fun loadProfileInfo(liveData: U_2<String>)
+    fun loadProfileInfo(liveData: MutableLiveData<String>)
 
     fun loadSelfProfileImage(imageView: ImageView)
 

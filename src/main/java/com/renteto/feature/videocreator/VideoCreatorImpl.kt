@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.ImageView
-import androidx.lifecycle.U_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.EventRouter
 import tracking.ProtoTrackingEvent
@@ -158,7 +158,7 @@ class VideoCreatorImpl : VideoCreator {
                 .normalizeScheme()
     }
 
-    override fun loadProfileInfo(liveData: U_2<String>) {
+    override fun loadProfileInfo(liveData: MutableLiveData<String>) {
         ProfileInfoApi { api ->
             val infoAPI = api as ProfileInfoApi
             // On failure nothing is posted, so observers keep their previous value. A missing

@@ -31,7 +31,7 @@ import overlay.LoadingState
 import overlay.PageStatusHelper
 import app.auth.ViewInflater
 import app.util.DevicePerformance
-import Z4.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 class VideoAlbumFragment: BaseFragment() {
     companion object {
@@ -220,7 +220,7 @@ class VideoAlbumFragment: BaseFragment() {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             requireActivity().finish()
         } else {
-            c_2.a(this).o()
+            NavHostFragment.findNavController(this).popBackStack()
         }
     }
 }

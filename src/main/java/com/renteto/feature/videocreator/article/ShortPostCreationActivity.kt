@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.article
 
-import W4.W_2
+import androidx.navigation.Navigation
 
 import android.content.Context
 import android.content.Intent
@@ -14,20 +14,20 @@ import com.renteto.infra.ui.BaseToolbarActivity
 
 class ShortPostCreationActivity : BaseToolbarActivity() {
     /**
-     * The fragment may consume back first; only when it declines does the activity run the W_2
+     * The fragment may consume back first; only when it declines does the activity run the NavController
      * call and finish normally.
      */
     override fun onBackPressed() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host)
         val shortPostCreationFragment =
-            navHostFragment?.childFragmentManager?.c?.f()?.get(0)
+            navHostFragment?.childFragmentManager?.fragments?.get(0)
         // Skipped while finishing or destroyed, so the fragment is not asked to handle back on a
         // dying activity.
         if (shortPostCreationFragment is ShortPostCreationFragment && !isFinishing && !isDestroyed) {
             if (shortPostCreationFragment.onBackPressed()) return
         }
-        W_2.b(this, R.id.nav_host).o()
+        Navigation.findNavController(this, R.id.nav_host).popBackStack()
         super.onBackPressed()
     }
 

@@ -39,8 +39,9 @@ import databinding.FragmentShortPostCreationBinding
 import app.work3.DisplayUtils
 import app.util.GsonHolder
 import keyboard.KeyboardUtils2
-import q.c_2
-import r.e_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.navigation.fragment.NavHostFragment
+import androidx.activity.result.contract.ActivityResultContracts
 import app.work3.MainThreadHandler
 import app.common.ui.ToastUtils
 
@@ -58,9 +59,9 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
 
     // Receives the images picked in ImageSelectActivity as a JSON list
     @SuppressLint("InvalidFragmentVersionForActivityResult")
-    private val launcher: c_2<Intent> = registerForActivityResult(e_2()) { result ->
-        if (result.b == Activity.RESULT_OK) {
-            result.c?.let {
+    private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let {
                 val selectedImageListJson = it.getStringExtra("image_select_list")
                 selectedImageListJson?.let { json ->
                     val type = object : TypeToken<ArrayList<ImageInfo>>() {}.type
@@ -141,7 +142,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                 }
                 binding.recyclerView.adapter = adapter
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                selectedImageModel.init(Z4.c_2.a(this))
+                selectedImageModel.init(NavHostFragment.findNavController(this))
                 // The current selection is pushed once before observing, so the list shows images
                 // set earlier, such as from an edited card.
                 selectedImageModel.selectedImages.value?.let { updateSelectedImages(it.toList()) }
@@ -268,9 +269,9 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
         )
         binding.linearLayout.setOnClickListener {
             if (!VideoCreator.getVideoCreator().isFastClick()) {
-                Z4.c_2
-                    .a(this)
-                    .m(locationModel.selectLocationDirection)
+                NavHostFragment
+                    .findNavController(this)
+                    .navigate(locationModel.selectLocationDirection)
             }
         }
         locationModel.selected.observe(viewLifecycleOwner) { selectId ->
@@ -322,9 +323,9 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
             ) {
                 // Confirming leaves for the URL creation screen rather than closing the activity.
                 backDialog.dismiss()
-                Z4.c_2
-                    .a(this)
-                    .m(ShortPostCreationFragmentDirections.shortPostToUrlCreation())
+                NavHostFragment
+                    .findNavController(this)
+                    .navigate(ShortPostCreationFragmentDirections.shortPostToUrlCreation())
             }
 
             backDialog.show()

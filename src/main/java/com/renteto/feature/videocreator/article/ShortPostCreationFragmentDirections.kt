@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.article
 
-import W4.H_2
-import W4.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -13,9 +13,9 @@ class ShortPostCreationFragmentDirections private constructor() {
     /**
      * Both plain actions carry no arguments.
      */
-    fun creationToSearchPlaces(): H_2 = a_2(R.id.creationToSearchPlaces)
+    fun creationToSearchPlaces(): NavDirections = ActionOnlyNavDirections(R.id.creationToSearchPlaces)
 
-    fun shortPostToUrlCreation(): H_2 = a_2(R.id.shortPostToUrlCreation)
+    fun shortPostToUrlCreation(): NavDirections = ActionOnlyNavDirections(R.id.shortPostToUrlCreation)
 
     /**
      * Defaults show three visible views and open at the first image.
@@ -25,7 +25,7 @@ class ShortPostCreationFragmentDirections private constructor() {
       keyImageList: Array<UGCShortPostImage>?,
       keyVisibleViews: Int = 3,
       keySelectedImageIndex: Int = 0
-    ): H_2 = CreationToImagePreview(
+    ): NavDirections = CreationToImagePreview(
         keyDocId = keyDocId, keyImageList = keyImageList, keyVisibleViews =
         keyVisibleViews, keySelectedImageIndex = keySelectedImageIndex)
   }
@@ -35,7 +35,7 @@ class ShortPostCreationFragmentDirections private constructor() {
     val keyImageList: Array<UGCShortPostImage>?,
     val keyVisibleViews: Int = 3,
     val keySelectedImageIndex: Int = 0
-  ) : H_2 {
+  ) : NavDirections {
     override val actionId: Int = R.id.creationToImagePreview
 
     /**

@@ -11,8 +11,8 @@ import app.analytics3.TrackingEvent2
 import app.ui.binding.ConstraintFormBinding
 import keyboard.KeyboardUtils2
 import dispatchers.AppDispatchers
-import concurrent.TaskScheduler
-import concurrent.AppDispatchers
+import app.logging.TaskScheduler
+import dispatchers.AppDispatchers
 import app.logging.TaskScheduler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL

@@ -1,7 +1,6 @@
 package com.renteto.feature.videocreator.location
 
-import Sg.E_2
-import Z4.c_2
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +66,7 @@ class AddLocationFragment : Fragment() {
   private fun onSelectedLocationsChanged(locations: List<VideoLocation>) {
     // Each change in the multi-select list is reduced to a single location before it reaches the
     // view model.
-    viewModel.selectLocation(E_2.Q(locations))
+    viewModel.selectLocation(locations.firstOrNull())
   }
 
   private fun onNearbyPoiListChanged(list: List<VideoLocation>?,
@@ -102,8 +101,8 @@ class AddLocationFragment : Fragment() {
   private fun onSelectLocationClick() {
     // Rapid repeat taps are dropped so the same navigation is not pushed twice.
     if (!VideoCreator.videoCreator.isFastClick()) {
-      c_2.a(this)
-          .m(viewModel.selectLocationDirection)
+      NavHostFragment.findNavController(this)
+          .navigate(viewModel.selectLocationDirection)
     }
   }
 }

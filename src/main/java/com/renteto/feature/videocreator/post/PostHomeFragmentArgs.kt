@@ -1,11 +1,11 @@
 package com.renteto.feature.videocreator.post
 
-import W4.g_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.SavedStateHandle
 
 import com.renteto.feature.videocreator.model.VideoDraft
 import com.renteto.feature.videocreator.model.VideoPostContent
@@ -18,7 +18,7 @@ import java.io.Serializable
 data class PostHomeFragmentArgs(
     val videoDraft: VideoDraft? = null,
     val videoPostContent: VideoPostContent? = null,
-) : g_2 {
+) : NavArgs {
     /**
      * Both model types are Serializable, so the Parcelable branch never runs and the Serializable
      * branch does.
@@ -42,21 +42,17 @@ data class PostHomeFragmentArgs(
     }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    fun toSavedStateHandle(): f0_2 {
-        val result = f0_2()
+    fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(VideoDraft::class.java)) {
-            result.c(this.videoDraft as Parcelable?,
-                    "videoDraft")
+            result.set("videoDraft", this.videoDraft as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(VideoDraft::class.java)) {
-            result.c(this.videoDraft as Serializable?,
-                    "videoDraft")
+            result.set("videoDraft", this.videoDraft as Serializable?)
         }
         if (Parcelable::class.java.isAssignableFrom(VideoPostContent::class.java)) {
-            result.c(this.videoPostContent as Parcelable?,
-                    "videoPostContent")
+            result.set("videoPostContent", this.videoPostContent as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(VideoPostContent::class.java)) {
-            result.c(this.videoPostContent as Serializable?,
-                    "videoPostContent")
+            result.set("videoPostContent", this.videoPostContent as Serializable?)
         }
         return result
     }
@@ -97,13 +93,13 @@ data class PostHomeFragmentArgs(
         }
 
         @JvmStatic
-        fun fromSavedStateHandle(savedStateHandle: f0_2):
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle):
                 PostHomeFragmentArgs {
             val __videoDraft : VideoDraft?
-            if (savedStateHandle.a("videoDraft")) {
+            if (savedStateHandle.contains("videoDraft")) {
                 if (Parcelable::class.java.isAssignableFrom(VideoDraft::class.java) ||
                         Serializable::class.java.isAssignableFrom(VideoDraft::class.java)) {
-                    __videoDraft = savedStateHandle.b("videoDraft") as VideoDraft?
+                    __videoDraft = savedStateHandle.get<Any?>("videoDraft") as VideoDraft?
                 } else {
                     throw UnsupportedOperationException(VideoDraft::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -112,10 +108,10 @@ data class PostHomeFragmentArgs(
                 __videoDraft = null
             }
             val __videoPostContent : VideoPostContent?
-            if (savedStateHandle.a("videoPostContent")) {
+            if (savedStateHandle.contains("videoPostContent")) {
                 if (Parcelable::class.java.isAssignableFrom(VideoPostContent::class.java) ||
                         Serializable::class.java.isAssignableFrom(VideoPostContent::class.java)) {
-                    __videoPostContent = savedStateHandle.b("videoPostContent") as VideoPostContent?
+                    __videoPostContent = savedStateHandle.get<Any?>("videoPostContent") as VideoPostContent?
                 } else {
                     throw UnsupportedOperationException(VideoPostContent::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")

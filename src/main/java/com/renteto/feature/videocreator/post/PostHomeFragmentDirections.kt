@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.post
 
-import W4.H_2
-import W4.a_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import com.renteto.feature.videocreator.R
 
@@ -10,12 +10,12 @@ class PostHomeFragmentDirections private constructor() {
         /**
          * Navigation action with no arguments, identified only by its resource id.
          */
-        fun actionPostHomeToSearchPlaces(): H_2 {
-            return a_2(R.id.action_post_home_to_search_places)
+        fun actionPostHomeToSearchPlaces(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_post_home_to_search_places)
         }
 
-        fun actionPostHomeToSelectCover(): H_2 {
-            return a_2(R.id.action_post_home_to_select_cover)
+        fun actionPostHomeToSelectCover(): NavDirections {
+            return ActionOnlyNavDirections(R.id.action_post_home_to_select_cover)
         }
     }
 }

@@ -12,7 +12,6 @@ import com.renteto.feature.video.trackevent.VideoTrackHelper
 import com.renteto.feature.videocreator.R
 import com.renteto.infra.ui.BaseToolbarActivity
 import androidx.core.content.ContextCompat
-import kotlin.text.s_2
 
 class VideoPromptDetailActivity : BaseToolbarActivity() {
 
@@ -88,7 +87,7 @@ class VideoPromptDetailActivity : BaseToolbarActivity() {
 
     private fun isFromDeeplink(): Boolean {
         // A deep link is recognised only by the VIEW action, compared case-sensitively.
-        return intent != null && intent.action != null && s_2.k(intent.action, "android.intent.action.VIEW", false)
+        return intent != null && intent.action != null && intent.action.equals("android.intent.action.VIEW", false)
     }
 
     private fun reportClickPushOthers() {

@@ -24,16 +24,16 @@ import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.nbui.arch.BaseArchFragment
 import app.coroutine.launchWithErrorHandler
 import app.ui.binding.CoordinatorListBinding
-import pagestatus.LoadingState
-import pagestatus.PageStatusHelper
-import feed.FeedAdapter
+import overlay.LoadingState
+import overlay.PageStatusHelper
+import feed.adapter.FeedAdapter
 import app.work3.DisplayUtils
 import ui.recycler.ListItem2
 import overlay.LoadingState
 import overlay.PageStatusHelper
 import feed.adapter.FeedAdapter
-import util.DisplayUtils
-import listitem.ListItem2
+import app.work3.DisplayUtils
+import ui.recycler.ListItem2
 
 class VideoPromptHubFragment : BaseArchFragment() {
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.renteto.feature.videocreator.draft.UgcDraftManager
 import com.renteto.feature.videocreator.draft.UgcVideoDraft
 import dispatchers.AppDispatchers
-import kotlin.text.v_2
 import kotlinx.coroutines.withContext
 import net.gotev.uploadservice.protocols.binary.BinaryUploadRequest
 
@@ -25,7 +24,6 @@ internal suspend fun uploadVideoTask(draft: UgcVideoDraft, context: Context) {
         )
         draft.vuid = response.vuid
         draft.thumbnailUrl = response.thumbnailUploadParams?.thumbnailUrl
-        v_2.B(response.vuid)
 
         // Persisted before the upload starts, so the draft keeps the vuid and thumbnail URL.
         UgcDraftManager.writeDraft(

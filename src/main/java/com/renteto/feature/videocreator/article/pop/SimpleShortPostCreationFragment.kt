@@ -27,9 +27,9 @@ import com.renteto.feature.videocreator.image.select.ImageSelectActivity
 import com.renteto.nbui.arch.BaseBindingFragment
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import input.KeyboardUtils2
-import common.ClickDebounce
-import common.DisplayUtils
+import keyboard.KeyboardUtils2
+import debounce.ClickDebounce
+import app.work3.DisplayUtils
 import keyboard.KeyboardUtils2
 import app.util.JsonUtils
 import app.work3.MainThreadHandler

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.work3.DisplayUtils
-import a5.p0_2
+import androidx.paging.LoadState
 import overlay.LoadingState
 import overlay.PageStatusHelper
 
@@ -23,6 +23,7 @@ import com.renteto.feature.videocreator.album.VideoAlbumUnusualFragment
 import com.renteto.infra.ui.ThemeManager
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class ImageSelectListFragment :
     BaseFragment2<ImageInfo, ImageSelectParams>() {
@@ -99,11 +100,11 @@ class ImageSelectListFragment :
         // were built before this point.
         adapter.setNeedCamera(imageSelectParams?.needCamera ?: false)
         adapter.setNeedAddPhotos(imageSelectParams?.needAddPhotos ?: false)
-        viewLifecycleScope.b {
+        viewLifecycleScope.launch {
             // collectLatest drops handling of an older load state when a newer one arrives, so
             // only the latest state drives the wheel.
             recyclerAdapter.loadStateFlow.collectLatest {
-                if (it.a is p0_2.b_2) {
+                if (it.refresh is LoadState.Loading) {
                     PageStatusHelper.show(recyclerView, LoadingState.LOADING_WHEEL)
                 } else {
                     PageStatusHelper.hide(recyclerView, LoadingState.LOADING_WHEEL)

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.image.select
 
-import K2.a_2
+import androidx.core.content.ContextCompat
 import appcontext.AppContextHolder
 
 import android.Manifest
@@ -41,17 +41,17 @@ class ImageSelectUtils private constructor() {
                 // granted at once. Full access must win.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> { // Android 14+
                     when {
-                        a_2.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED -> {
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED -> {
                             "FULL_ACCESS"
                         }
-                        a_2.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED -> {
+                        ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED -> {
                             "PARTIAL_ACCESS"
                         }
                         else -> "DENIED"
                     }
                 }
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> { // Android 13
-                    if (a_2.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                         // On this level READ_MEDIA_IMAGES can be granted while the query still
                         // throws. That case is reported as partial access.
                         if (canAccessMediaStore(context)) {
@@ -64,7 +64,7 @@ class ImageSelectUtils private constructor() {
                     }
                 }
                 else -> { // Android 12及以下
-                    if (a_2.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         "FULL_ACCESS"
                     } else {
                         "DENIED"

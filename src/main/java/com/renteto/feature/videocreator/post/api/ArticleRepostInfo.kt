@@ -1,15 +1,15 @@
 package com.renteto.feature.videocreator.post.api
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Always carries ctype "news", whatever the incoming "ctype" value was, because the subtype fixes
  * it.
  */
 data class ArticleRepostInfo(
-    @b_2(value = "source")
+    @SerializedName(value = "source")
     val articleSource: String,
-    @b_2(value = "image")
+    @SerializedName(value = "image")
     val articleImage: String,
 ) : RepostInfo(
     ctype = "news"

@@ -1,11 +1,11 @@
 package com.renteto.feature.videocreator.post.api
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * postId is nullable, so callers must handle a response without a post id.
  */
 data class Data(
-    @b_2(value = "post_id")
+    @SerializedName(value = "post_id")
     val postId: Int?
 )

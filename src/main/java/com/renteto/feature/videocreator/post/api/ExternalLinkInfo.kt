@@ -1,12 +1,12 @@
 package com.renteto.feature.videocreator.post.api
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields are nullable, so a link may arrive without a URL or a name.
  */
 data class ExternalLinkInfo(
-    @b_2(value = "link") val url: String?,
-    @b_2(value = "name") val name: String?,
+    @SerializedName(value = "link") val url: String?,
+    @SerializedName(value = "name") val name: String?,
 ): Serializable

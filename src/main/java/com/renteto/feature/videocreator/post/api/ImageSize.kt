@@ -1,13 +1,13 @@
 package com.renteto.feature.videocreator.post.api
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height are plain integers with no range check here.
  */
 data class ImageSize(
-    @b_2(value = "width")
+    @SerializedName(value = "width")
     val width: Int,
-    @b_2(value = "height")
+    @SerializedName(value = "height")
     val height: Int
 )

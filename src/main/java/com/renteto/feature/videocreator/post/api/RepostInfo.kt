@@ -4,8 +4,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.renteto.feature.videocreator.UgcContentType
-import wb.a_2
-import wb.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -13,17 +13,17 @@ import java.lang.reflect.Type
  * Sealed, so ShortPostRepostInfo and ArticleRepostInfo are the only subtypes the deserializer can
  * return.
  */
-@a_2(RepostInfo.RepostInfoDeserializer::class)
+@JsonAdapter(RepostInfo.RepostInfoDeserializer::class)
 sealed class RepostInfo(
-    @b_2(value = "ctype")
+    @SerializedName(value = "ctype")
     val ctype: String,
-    @b_2(value = "docid")
+    @SerializedName(value = "docid")
     val docid: String = "",
-    @b_2(value = "media_account")
+    @SerializedName(value = "media_account")
     val mediaName: String? = null,
-    @b_2(value = "media_icon")
+    @SerializedName(value = "media_icon")
     val mediaIcon: String? = null,
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     val title: String = ""
 ) : Serializable {
 

@@ -1,15 +1,15 @@
 package com.renteto.feature.videocreator.post.api
 
-import wb.a_2
-import wb.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsing goes through UGCPostResultDeserializer; data and code may be null.
  */
-@a_2(UGCPostResultDeserializer::class)
+@JsonAdapter(UGCPostResultDeserializer::class)
 data class UGCPostResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int?
 )

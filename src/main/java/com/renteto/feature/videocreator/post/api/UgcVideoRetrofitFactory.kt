@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.post.api
 
-import aj.k_2
+import app.convert.RequestConverterFactory
 import app.coroutine.ApiServiceFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -16,7 +16,7 @@ object UgcVideoRetrofitFactory {
         val retrofit = Retrofit.Builder()
             .baseUrl(serverPath)
             .client(okHttpClient)
-            .addConverterFactory(k_2())
+            .addConverterFactory(RequestConverterFactory())
             .addConverterFactory(GsonConverterFactory.create(ApiServiceFactory.createGson()))
             .build()
         return retrofit.create(service)

@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.post.data
 
 import androidx.annotation.Keep
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * thumbnailUploadParams is null when no thumbnail target is given. The video goes to url, sent
@@ -9,10 +9,10 @@ import wb.b_2
  */
 @Keep
 data class VideoUploadParams(
-    @b_2("bucket") val bucket: String,
-    @b_2("object") val obj: String, // named obj because object is a Kotlin keyword
-    @b_2("presigned_url") val url: String,
-    @b_2("content_type") val contentType: String,
-    @b_2("vuid") val vuid: String,
-    @b_2("thumbnail_upload_spec") val thumbnailUploadParams: ThumbnailUploadParams?
+    @SerializedName("bucket") val bucket: String,
+    @SerializedName("object") val obj: String, // named obj because object is a Kotlin keyword
+    @SerializedName("presigned_url") val url: String,
+    @SerializedName("content_type") val contentType: String,
+    @SerializedName("vuid") val vuid: String,
+    @SerializedName("thumbnail_upload_spec") val thumbnailUploadParams: ThumbnailUploadParams?
 )

@@ -7,6 +7,61 @@ import feed.adapter.BaseViewHolder
 import app.ui.binding.ComposeContainerBinding
 import com.renteto.data.News
 import com.renteto.data.card.CommunityCard
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.InteractStates
+import com.renteto.data.channel.Channel
+import com.renteto.data.community.CommunityData
+import com.renteto.data.community.CommunityHashtag
+import com.renteto.data.community.ContextMeta
+import com.renteto.data.community.Disclaimer
+import com.renteto.data.community.DocMeta
+import com.renteto.data.community.NegTag
+import com.renteto.data.community.TextCategory
+import com.renteto.feature.community.detail.CommunityDetailActivity
+import com.renteto.feature.content.weather2.compose.noRippleClickable
+import com.renteto.feature.home.util.NBUIFontText
+import com.renteto.feature.video.VideoUtils
+import com.renteto.feature.videocreator.VideoStatus
+import app.glide.ImageUrlHelper
+import navigation.ActivityLauncher
+import app.util.TimeFormatter
 
 class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseViewHolder(binding.rootFrame) {
     init {
@@ -24,8 +79,8 @@ class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseVie
             CommunitySelfCard(
                 context = context,
                 news = news,
-                card = news.card as CommunityCard,
-                isSelf = isSelf
+                communityCard = news.card as CommunityCard,
+                showStats = isSelf
             )
         }
 
@@ -38,4 +93,434 @@ class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseVie
             binding.emptyState.uploadingStatusView.isVisible = false
         }
     }
+}
+
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+fun CommunitySelfCard(
+    context: Context,
+    news: News,
+    communityCard: CommunityCard,
+    showStats: Boolean
+) {
+    val communityData = communityCard.getCommunityData()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 16.dp)
+            .background(Color.Transparent)
+            .wrapContentHeight()
+            .noRippleClickable {
+                val bundle = Bundle()
+                bundle.putBoolean("no_cjv", true)
+                // The "no_cjv" extra and the fixed "community_ugc" channel go with every detail
+                // launch from this card; the receiving activity reads them, so keep the key
+                // spelling unchanged.
+                val intent = CommunityDetailActivity.Companion.getCommunityDetailActivityIntent(
+                    context,
+                    news.getDocId(),
+                    news.log_meta,
+                    Channel("community_ugc", "community_ugc", null),
+                    bundle
+                )
+                // The news object is stored under its docid before launching so the detail screen
+                // can pick up this same instance instead of refetching; reversing these two lines
+                // would let the activity start before the entry exists.
+                GlobalDataCache.sJumpNewsMap[news.docid] = news
+                ActivityLauncher.launch(context, intent, null, null)
+            }
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp)
+        ) {
+
+            //发布者信息（头像与名字等）
+            Box(
+                modifier = Modifier
+                    .size(36.dp)
+                    .border(1.dp, colorResource(id = 2131099762), RoundedCornerShape(50))
+            ) {
+                // ImageUrlHelper.getImageUrl is given size selector 3 for the small avatar; a null
+                // icon leaves the circle empty inside its border.
+                GlideImage(
+                    model = ImageUrlHelper.getImageUrl(3, communityData?.getMedia_icon()),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(34.dp)
+                        .clip(RoundedCornerShape(50))
+                        .align(Alignment.Center),
+                    contentScale = ContentScale.Crop
+                )
+            }
+
+            // Padding on a Spacer with no size yields an 8 dp gap between avatar and text column.
+            Spacer(
+                modifier = Modifier
+                    .padding(end = 8.dp)
+            )
+
+            Column {
+                Row(
+                    modifier = Modifier.padding(bottom = 8.dp)
+                ) {
+                    NBUIFontText(
+                        text = communityData?.getMedia_account() ?: "",
+                        style = R.style.up_u4,
+                        color = R.color.c1_1,
+                        fontSize = 14f,
+                        overflow = TextUtils.TruncateAt.END
+                    )
+
+                    NBUIFontText(
+                        text = " - ",
+                        style = R.style.up_u6,
+                        color = R.color.c2_1,
+                        fontSize = 12f
+                    )
+
+                    val dateStr = TimeFormatter.formatTime(
+                        communityCard.getCommunityData()?.getDate(),
+                        LocalContext.current,
+                        TimeFormatter.TimeFormatStyle.CARD
+                    )
+                    // Weight with fill pushes the rejected badge to the right end of the header
+                    // row.
+                    NBUIFontText(
+                        text = dateStr ?: "",
+                        style = R.style.up_u6,
+                        color = R.color.c2_1,
+                        fontSize = 12f,
+                        modifier = Modifier.weight(1f, true)
+                    )
+
+                    communityData?.let {
+                        // The rejected badge appears only when the audit status equals the ordinal
+                        // of STATUS_REJECTED, so reordering the VideoStatus enum silently changes
+                        // which posts show it.
+                        if (it.getAudit_status() == VideoStatus.STATUS_REJECTED.ordinal) {
+                            Row(
+                                modifier = Modifier
+                                    .clip(RoundedCornerShape(50))
+                                    .background(colorResource(id = 2131100265))
+                                    .padding(horizontal = 6.dp, vertical = 3.dp),
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Image(
+                                    painter = painterResource(id = R.drawable.video_mgmt_rejected),
+                                    contentDescription = "reject",
+                                    modifier = Modifier.size(16.dp),
+                                    colorFilter = ColorFilter.tint(colorResource(id = R.color.c4_1))
+                                )
+
+                                NBUIFontText(
+                                    text = stringResource(id = R.string.video_center_list_status_rejected),
+                                    color = R.color.c4_1
+                                )
+                            }
+                        }
+                    }
+                }
+
+                communityData?.let {
+                    it.getTitle()?.let { title ->
+                        NBUIFontText(
+                            text = title,
+                            color = R.color.c1_1,
+                            fontSize = 16f,
+                            lineHeight = 1.3f,
+                            maxLines = 2,
+                            overflow = TextUtils.TruncateAt.END,
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    }
+
+                    it.getContent()?.let { content ->
+                        Spacer(modifier = Modifier.height(4.dp))
+                        NBUIFontText(
+                            text = content,
+                            color = R.color.c1_1,
+                            fontSize = 16f,
+                            lineHeight = 1.3f,
+                            maxLines = 4,
+                            overflow = TextUtils.TruncateAt.END,
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                    }
+
+                    if (!it.getMp_ugc_images().isNullOrEmpty()) {
+                        Spacer(modifier = Modifier.height(12.dp))
+
+                        // Only the first image is shown even when several are attached; the
+                        // isNullOrEmpty check above guarantees index 0 exists, but the list is
+                        // read again from the card here, so both reads must stay on the same data.
+                        val image = communityCard.getCommunityData()?.getMp_ugc_images()?.get(0)
+                        GlideImage(
+                            model = image?.getUrl(),
+                            contentDescription = null,
+                            contentScale = ContentScale.Crop,
+                            loading = placeholder(2131231253),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .aspectRatio(1.8f)
+                                .clip(RoundedCornerShape(20.dp))
+                        )
+                    }
+                }
+
+                //互动数据（曝光、点赞、评论）与更多操作
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // When showStats is false the whole stats row is empty, including the actions
+                    // menu, so the card then offers no way to open ShortPostActionFragment.
+                    if (showStats) {
+                        // Impressions come from news.interactStates, while likes and comments come
+                        // from the community data; the two sources can disagree, and each item is
+                        // hidden on its own when its value is null.
+                        news.interactStates?.getImpressionCount()?.let { count ->
+                            Image(
+                                painter = painterResource(id = R.drawable.ugc_comm_stroke_ic),
+                                contentDescription = "edit",
+                                modifier = Modifier
+                                    .size(20.dp)
+                                    .padding(4.dp)
+                            )
+                            Spacer(modifier = Modifier.width(4.dp))
+                            NBUIFontText(
+                                text = count.toString(),
+                                color = R.color.c2_2,
+                                fontSize = 14f
+                            )
+                        }
+
+                        // A count of zero is still shown; only a null value hides the item.
+                        communityCard.getCommunityData()?.getUp()?.let { up ->
+                            Spacer(
+                                modifier = Modifier
+                                    .padding(start = 16.dp)
+                            )
+                            Image(
+                                painter = painterResource(id = R.drawable.ugc_comm_like_ic),
+                                contentDescription = null,
+                                modifier = Modifier.size(20.dp),
+                                contentScale = ContentScale.Crop,
+                                colorFilter = ColorFilter.tint(colorResource(id = R.color.c2_2))
+                            )
+                            Spacer(modifier = Modifier.padding(start = 4.dp))
+                            NBUIFontText(
+                                text = up.toString(),
+                                color = R.color.c2_2,
+                                fontSize = 14f,
+                                maxLines = 1,
+                                overflow = TextUtils.TruncateAt.END
+                            )
+                        }
+
+                        communityCard.getCommunityData()?.getComment_count()?.let { count ->
+                            Spacer(
+                                modifier = Modifier
+                                    .padding(start = 16.dp)
+                            )
+                            Image(
+                                painter = painterResource(id = R.drawable.ugc_comm_comment_ic),
+                                contentDescription = null,
+                                modifier = Modifier.size(20.dp),
+                                contentScale = ContentScale.Crop,
+                                colorFilter = ColorFilter.tint(colorResource(id = R.color.c2_2))
+                            )
+                            Spacer(modifier = Modifier.padding(start = 4.dp))
+                            NBUIFontText(
+                                text = count.toString(),
+                                color = R.color.c2_2,
+                                fontSize = 14f,
+                                maxLines = 1,
+                                overflow = TextUtils.TruncateAt.END
+                            )
+                        }
+
+
+                        // The weighted spacer pushes the actions icon to the right edge whatever
+                        // stats are present.
+                        Spacer(modifier = Modifier.weight(1f))
+                        Icon(
+                            painter = painterResource(id = R.drawable.ugc_associate_more),
+                            tint = colorResource(id = R.color.c2_2),
+                            contentDescription = "actions",
+                            modifier = Modifier.noRippleClickable {
+                                // The context may be a wrapper, so the hosting activity is
+                                // searched for; if it is not a FragmentActivity the tap does
+                                // nothing.
+                                val activity = VideoUtils.scanForActivity(context)
+                                if (activity is FragmentActivity) {
+                                    // "UGC_SHORT_POST_ACTION" is the fragment tag, and
+                                    // "community_post_card" tells the fragment where it was opened
+                                    // from.
+                                    activity.supportFragmentManager?.let { fragmentManager ->
+                                        ShortPostActionFragment.newInstance(news, "community_post_card")
+                                            .show(fragmentManager, "UGC_SHORT_POST_ACTION")
+                                    }
+                                }
+                            })
+                    }
+                }
+            }
+        }
+
+        Spacer(modifier = Modifier.height(20.dp))
+
+        HorizontalDivider(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            color = colorResource(id = 2131099762),
+            thickness = 1.dp
+        )
+    }
+}
+
+/**
+ * Preview sample only; it is not used at runtime.
+ */
+@Preview
+@Composable
+fun PreviewCard() {
+
+    val card = CommunityCard().apply {
+        communityData = CommunityData(
+            cjv = true,
+            source = "news",
+            update = "2025-07-01",
+            time = System.currentTimeMillis(),
+            favicon = "favicon_123",
+            in_kepler = true,
+            similar = true,
+            mcd = "media_001",
+            location = "US",
+            author = true,
+            post_type = "original",
+            postCategory = "community",
+            ap = 1,
+            ap_type = 1,
+            ap_app_id = "SampleApp",
+            summary = "This is a mock summary for testing purposes.",
+            title = "Mock Title for Community Post",
+            url = "https://www.example.com/news/123",
+            display = "standard",
+            id = 123,
+            up = 4,
+            comment_count = 78,
+            pv = 1,
+            down = 0,
+            docid = "doc_123456",
+            app_id = 1000001L,
+            is_create_note = true,
+            embedding = TextCategory(
+                mapOf("Politics" to 0.9),
+                mapOf("Elections" to 0.7),
+                mapOf("US" to 0.6)
+            ),
+            media_account = "mock_media_account",
+            media_icon = "https://cdn.example.com/icon.png",
+            media_tip = "A reliable mock media source",
+            notice = listOf(
+                Disclaimer(
+                    id = "legal",
+                    title = "Content Notice",
+                    description = "This is a mock disclaimer",
+                    type = "info",
+                    applied_on = listOf("newsfeed", "detail")
+                )
+            ),
+            mp_auth = 0,
+            is_mcd_followed = false,
+            topic = "app_main_feed",
+            view_count = 345,
+            label = "Hot",
+            version = 1,
+            share_count = 15000,
+            cmt_share_count = 54,
+            cmt_up_count = 40,
+            cmt_count = 89,
+            is_up = false,
+            is_down = false,
+            is_liked = false,
+            origin_url = "https://origin.example.com/story/abc",
+            open_url = "https://www.example.com/story/abc",
+            content_type = "article",
+            create_time = "2025-07-01T12:00:00Z",
+            s2_cell_id = "San Francisco",
+            doc_meta = DocMeta(
+                category = "News",
+                type = "Local",
+                region = "California"
+            ),
+            isCmtPosEnabled = true,
+
+            mp_ugc_images = listOf(
+                com.renteto.data.community.Image(
+                    width = 640,
+                    url = "https://cdn.example.com/image1.jpg",
+                    height = 360
+                ),
+                com.renteto.data.community.Image(
+                    width = 1280,
+                    url = "https://cdn.example.com/image2.jpg",
+                    height = 720
+                )
+            ),
+            null,
+            null,
+            null,
+            null,
+
+            article_content =
+                "This is the mocked article content for testing purposes. It contains various details about the community post, including its title, summary, and other metadata.",
+            "{}",
+
+            context_meta = ContextMeta(
+                negatives = listOf(
+                    NegTag(
+                        reason = "violence",
+                        tag_id = "tag_001",
+                        category = "safety",
+                        source = "news_context"
+                    )
+                )
+            ),
+            hashtags = listOf(
+                CommunityHashtag(hashtag_id = "tag_covid", hashtag_name = "#COVID19"),
+                CommunityHashtag(hashtag_id = "tag_health", hashtag_name = "#Health")
+            ),
+            false,
+            3
+        )
+    }
+
+    // The preview sets impression_count so the first stats item renders, and links the card to the
+    // news object as a real feed item would be.
+    val news = News().apply {
+        interactStates = InteractStates(
+            comment_up_count = 345,
+            impression_count = 123,
+            favourite_count = 54,
+            up_count = 50,
+            share_count = 1000,
+            view_count = 2000,
+            comment_count = 1500,
+            comment_docId = "comment_123",
+            infoflow_impression_count = 54,
+            infoflow_share_count = 4
+        )
+        this.card = card
+    }
+
+    CommunitySelfCard(
+        context = LocalContext.current,
+        news = news,
+        communityCard = card,
+        showStats = true
+    )
 }

@@ -12,8 +12,8 @@ import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
-import listitem.ItemCreator
-import listitem.ListItem2
+import ui.recycler.ItemCreator
+import ui.recycler.ListItem2
 import androidx.viewbinding.ViewBindings
 
 /**

@@ -23,10 +23,10 @@ import com.renteto.nbui.arch.BaseArchFragment
 import config.CommunityConfig
 import contract.StartActivityContract
 import databinding.SwipeRefreshListBinding
-import feed.FeedAdapter
+import feed.adapter.FeedAdapter
 import ui.recycler.ListItem2
 import feed.adapter.FeedAdapter
-import listitem.ListItem2
+import ui.recycler.ListItem2
 import app.util.SpUtils
 import app.work3.DisplayUtils
 import java.util.LinkedList

@@ -15,7 +15,7 @@ import com.renteto.feature.videocreator.VideoStatus
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
-import display.DisplayUtils
+import app.work3.DisplayUtils
 
 /**
  * Card for one of the user's own videos. It shows the audit status, play count and cover, plus
