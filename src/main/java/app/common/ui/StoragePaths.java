@@ -40,4 +40,14 @@ public final class StoragePaths {
         }
         return externalCachePath;
     }
+
+    /**
+     * The app's internal cache directory, which the video creator keeps its drafts and clips under.
+     */
+    public static String getInternalCacheBasePath() {
+        if (TextUtils.isEmpty(tempPath)) {
+            tempPath = ParticleApplication.instance.getCacheDir().getAbsolutePath();
+        }
+        return tempPath;
+    }
 }

@@ -19,7 +19,7 @@ data class VideoCreatorEntranceFragmentArgs(
 
     public fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.destination, "destination")
+        result.set("destination", this.destination)
         return result
     }
 

@@ -118,15 +118,15 @@ class VideoCreatorImpl : VideoCreator {
     override fun refreshVideoTabInMePage() {
         UgcManagementViewModel.liveFeedForVideo?.let {
             // Re-posting the current value makes observers run again without changing the feed.
-            val currentVideoFeed = it.d()
-            it.i(currentVideoFeed)
+            val currentVideoFeed = it.value
+            it.postValue(currentVideoFeed)
         }
     }
 
     override fun refreshPostTabInMePage() {
         UgcManagementViewModel.liveFeedForPost?.let {
-            val currentPostFeed = it.d()
-            it.i(currentPostFeed)
+            val currentPostFeed = it.value
+            it.postValue(currentPostFeed)
         }
     }
 
@@ -134,11 +134,11 @@ class VideoCreatorImpl : VideoCreator {
         // A null forceRefresh is treated like false, so only the current community feed is
         // re-posted.
         if (forceRefresh == true) {
-            UgcManagementViewModel.forceRefreshCommunity.l(true)
+            UgcManagementViewModel.forceRefreshCommunity.value = true
         } else {
             UgcManagementViewModel.liveFeedForCommunity?.let {
-                val feed = it.d()
-                it.i(feed)
+                val feed = it.value
+                it.postValue(feed)
             }
         }
     }
@@ -165,7 +165,7 @@ class VideoCreatorImpl : VideoCreator {
             // email is posted as an empty string.
             if (infoAPI.isSuccessful) {
                 val email = infoAPI.profile?.email ?: ""
-                liveData.i(email)
+                liveData.postValue(email)
             }
         }.dispatch()
     }

@@ -1,7 +1,6 @@
 package com.renteto.feature.videocreator
 
 import app.jsbridge.FileCacheAndLocationHandler
-import files.FileUtils
 import com.renteto.feature.videocreator.model.VideoDraft
 import java.io.File
 
@@ -9,7 +8,7 @@ import java.io.File
  * Keeps one video draft at a fixed path, and each save replaces the last.
  */
 object VideoDraftRepository {
-    private val videoPath = VideoCreator.videoCreator.internalCacheBasePath + "/video"
+    private val videoPath = VideoCreator.videoCreator.getInternalCacheBasePath() + "/video"
     private val draftPath = "$videoPath/video_draft"
     fun saveDraft(videoDraft: VideoDraft) {
         FileCacheAndLocationHandler.writeToFile(videoDraft, draftPath)
@@ -24,6 +23,6 @@ object VideoDraftRepository {
      */
     fun clear(): Boolean {
         val videoDirectory = File(videoPath)
-        return FileUtils.delete(videoDirectory)
+        return videoDirectory.deleteRecursively()
     }
 }

@@ -78,10 +78,10 @@ class VideoAlbumFragment: BaseFragment() {
         super.onResume()
         val statusBarBuilder = ImmersionBar.with(requireActivity())
         // The colour resource is referenced by raw id; the value is kept as it stands.
-        statusBarBuilder.i.b = 0
-        statusBarBuilder.i.c = ContextCompat.getColor(statusBarBuilder.b, 2131099925)
-        statusBarBuilder.c(false)
-        statusBarBuilder.e()
+        statusBarBuilder.statusBarColorInt(0)
+        statusBarBuilder.navigationBarColorInt(ContextCompat.getColor(requireActivity(), 2131099925))
+        statusBarBuilder.statusBarDarkFont(false)
+        statusBarBuilder.init()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,7 +157,7 @@ class VideoAlbumFragment: BaseFragment() {
                     }
                 }
             requestMultiplePermissionsLauncher.launch(
-                arrayOf(permission, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED), null
+                arrayOf(permission, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
             )
         } else {
             init()
@@ -180,7 +180,7 @@ class VideoAlbumFragment: BaseFragment() {
                 // The settings screen is only opened if some activity can handle it; otherwise the
                 // tap does nothing.
                 if (isIntentAvailable(intent)) {
-                    activityResultLauncher.launch(intent, null)
+                    activityResultLauncher.launch(intent)
                 }
             }
 
@@ -198,8 +198,8 @@ class VideoAlbumFragment: BaseFragment() {
         if (null == fragment) {
             this.fragment = VideoAlbumListFragment()
             val fragmentTransaction = childFragmentManager.beginTransaction()
-            fragmentTransaction.g(R.id.container_layout, this.fragment, TAG)
-            fragmentTransaction.l(true)
+            fragmentTransaction.replace(R.id.container_layout, this.fragment, TAG)
+            fragmentTransaction.commitAllowingStateLoss()
         } else {
             this.fragment = fragment as VideoAlbumListFragment
         }

@@ -20,8 +20,8 @@ val backToFinish: Boolean = false
 
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.c(this.videoDraftId, "videoDraftId")
-    result.c(this.backToFinish, "backToFinish")
+    result.set("videoDraftId", this.videoDraftId)
+    result.set("backToFinish", this.backToFinish)
     return result
   }
 

@@ -138,7 +138,7 @@ class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBindi
                     selectedImageModel.selectedImages.value?.let { selected ->
                         intent.putExtra("image_select_list", ArrayList(selected))
                     }
-                    launcher.b(intent, null)
+                    launcher.launch(intent)
                 }
                 binding.recyclerView.adapter = adapter
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -2,14 +2,14 @@ package com.renteto.feature.videocreator.draft
 
 import com.renteto.feature.videocreator.UgcContentType
 import app.util.GsonHolder
-import util.SharedPref
+import app.util.SpUtils
 import java.io.File
 
 internal object UgcDraftManager {
     const val SP_FILE = "UgcDraft"
 
     fun writeDraft(draftId: String, draft: UgcDraft) {
-        val sp = SharedPref.getInstance("UgcDraft")
+        val sp = SpUtils.getInstanceWithAppContext("UgcDraft")
         val map = hashMapOf<String, String>()
         // The map holds a single entry keyed by content type, which lets readDraft know which
         // class to deserialize.
@@ -18,7 +18,7 @@ internal object UgcDraftManager {
     }
 
     fun readDraft(draftId: String): UgcDraft? {
-        val sp = SharedPref.getInstance("UgcDraft")
+        val sp = SpUtils.getInstanceWithAppContext("UgcDraft")
         // Type keys are checked in a fixed order (community, short post, video), so the first
         // match decides the class.
         return sp.getMap(draftId)?.let { map ->
@@ -39,32 +39,32 @@ internal object UgcDraftManager {
 
     // Uploaded drafts are recorded as postId -> draftId entries.
     fun markAsUploaded(postId: Int, draftId: String) {
-        SharedPref.getInstance("UgcDraft").putString(postId.toString(), draftId)
+        SpUtils.getInstanceWithAppContext("UgcDraft").putString(postId.toString(), draftId)
     }
 
     fun isDraftUploaded(draftId: String): Boolean {
-        val sp = SharedPref.getInstance("UgcDraft")
+        val sp = SpUtils.getInstanceWithAppContext("UgcDraft")
         // Matches any stored value, so it relies on draft ids never equalling other stored
         // strings.
-        return sp.containsValue(draftId)
+        return sp.values.containsValue(draftId)
     }
 
     fun removeDraftIfUploaded(postId: Int) {
-        val sp = SharedPref.getInstance(SP_FILE)
+        val sp = SpUtils.getInstanceWithAppContext(SP_FILE)
         val draftId = sp.getString(postId.toString(), null)
         if (draftId != null) {
             // The postId mapping is removed before the draft itself is deleted.
-            SharedPref.getInstance(SP_FILE).remove(postId.toString())
+            SpUtils.getInstanceWithAppContext(SP_FILE).remove(postId.toString())
             deleteDraft(draftId)
         }
     }
 
     inline fun <reified T : UgcDraft> getAllDraftsWithType(): List<T> {
-        val sp = SharedPref.getInstance(SP_FILE)
+        val sp = SpUtils.getInstanceWithAppContext(SP_FILE)
         val drafts = arrayListOf<T>()
         // Every key in the file is read as a draft, including postId entries, which yield null and
         // are dropped.
-        return sp.all.keys.mapNotNullTo(drafts) { readDraft(it) as? T }
+        return sp.values.keys.filterNotNull().mapNotNullTo(drafts) { readDraft(it) as? T }
     }
 
     fun deleteDraft(draftId: String) {
@@ -78,16 +78,16 @@ internal object UgcDraftManager {
                 // Local file cleanup is best effort.
             }
         }
-        val sp = SharedPref.getInstance(SP_FILE)
+        val sp = SpUtils.getInstanceWithAppContext(SP_FILE)
         sp.remove(draftId)
     }
 
     @JvmStatic
     fun clear() {
-        val sp = SharedPref.getInstance(SP_FILE)
+        val sp = SpUtils.getInstanceWithAppContext(SP_FILE)
         // Each entry goes through deleteDraft first, so video files are removed before the store
         // is wiped.
-        sp.all.keys.forEach { deleteDraft(it) }
+        sp.values.keys.filterNotNull().forEach { deleteDraft(it) }
         sp.clearAll()
     }
 }

@@ -152,7 +152,7 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
         } else {
             // The output file is named after the first clip's file.
             currentOutputFile =
-                videoDraft.clips[0].let { createVideoFile(context, "clip-and-merge-${it.file.name}") }
+                videoDraft.clips[0].let { context.createVideoFile("clip-and-merge-${it.file.name}") }
 
             val clipInfoList = clips.map {
                 val filepath = it.file.absolutePath
@@ -428,7 +428,7 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
         }
 
         val intermediate = outputFile
-        outputFile = createVideoFile(context, "edited-copy-${intermediate.name}")
+        outputFile = context.createVideoFile("edited-copy-${intermediate.name}")
 
         // Exceptions thrown from here on reach the caller rather than the listener.
         if (!intermediate.exists()) {

@@ -64,7 +64,7 @@ class LinkPostCreationActivity : BaseToolbarActivity() {
     val fm = host?.childFragmentManager
     // Only the first child fragment is checked, so the add-link page gets the back press only when
     // it is first in the host's list.
-    val child = fm?.c?.f()?.get(0)
+    val child = fm?.fragments?.get(0)
     // The add-link page may consume the back press itself
     if (child is AddLinkFragment && !isFinishing && !isDestroyed && child.onBackPressed()) {
       return

@@ -31,9 +31,9 @@ class AddLocationFragment : Fragment() {
     super.onResume()
     // A null value means nothing has loaded yet and is left alone; only an empty list triggers the
     // call below on every resume.
-    val poiData = viewModel.nearbyPoiList.d() as List<VideoLocation>?
+    val poiData = viewModel.nearbyPoiList.value as List<VideoLocation>?
     if (poiData != null && poiData.isEmpty()) {
-      viewModel.nearbyPoiList.o()
+      viewModel.nearbyPoiList.refresh()
     }
   }
 
@@ -48,9 +48,9 @@ class AddLocationFragment : Fragment() {
     binding.rvLocationList.adapter = poiAdapter
     // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
     // though the view model outlives it.
-    viewModel.nearbyPoiList.e(viewLifecycleOwner,
+    viewModel.nearbyPoiList.observe(viewLifecycleOwner,
         { locations -> onNearbyPoiListChanged(locations, poiAdapter) })
-    viewModel.selected.e(viewLifecycleOwner,
+    viewModel.selected.observe(viewLifecycleOwner,
         { location -> onSelectedLocationChanged(location) })
     // The whole root view opens the picker, not only the add-location area.
     view.setOnClickListener {

@@ -49,10 +49,10 @@ class VideoLocationViewModel : ViewModel() {
                 val mediaLocationInfo = draftVideoLocation
                 // Prefer the location stored in the draft's video, fall back to the device GPS location
                 val currentGpsLocation = if (TextUtils.isEmpty(draftVideoLocation)) {
-                    VideoCreator.videoCreator.gpsLocation
+                    VideoCreator.videoCreator.getGpsLocation()
                 } else {
                     mediaLocationInfo?.let { mediaLocationInfoToLocation(it) }
-                        ?: VideoCreator.videoCreator.gpsLocation
+                        ?: VideoCreator.videoCreator.getGpsLocation()
                 }
                 // With neither a draft location nor a GPS fix, the LiveData is never given a
                 // value.
@@ -72,7 +72,7 @@ class VideoLocationViewModel : ViewModel() {
 
     init {
         val context = AppContextHolder.getAppCtx()
-        val apiKey = context.getString(VideoCreator.videoCreator.googleMapKeyRes)
+        val apiKey = context.getString(VideoCreator.videoCreator.getGoogleMapKeyRes())
         Places.initialize(context, apiKey)
         // One session token is shared by every autocomplete query this view model makes.
         sessionToken = AutocompleteSessionToken.newInstance()

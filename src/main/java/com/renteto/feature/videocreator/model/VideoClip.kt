@@ -6,12 +6,11 @@ import appcontext.AppContextHolder
 import com.google.common.collect.Range
 import com.renteto.feature.videocreator.utils.createVideoFile
 import com.renteto.feature.videocreator.utils.retrieveVideoMetadata
-import ids.IdGenerator
 import androidx.media3.common.MediaItem
-import predicates.ItemPredicates
-import predicates.next
 import java.io.File
 import java.io.Serializable
+import kotlin.random.Random
+import kotlin.random.nextULong
 
 @Keep
 data class VideoClip(private val rawFile: File) : Serializable {
@@ -23,7 +22,7 @@ data class VideoClip(private val rawFile: File) : Serializable {
 
     // The raw recording is moved to a new video file with a generated name.
     val file = AppContextHolder.getAppCtx().createVideoFile(
-        IdGenerator.generate(ItemPredicates.next()) + "." + metadata.extension,
+        "${Random.nextULong()}.${metadata.extension}",
     ).also { rawFile.renameTo(it) }
 
     /**

@@ -116,7 +116,7 @@ class PostViewModel() : ViewModel() {
         }
 
         if (title.isBlank()) {
-            error.i(R.string.error_empty_title)
+            error.postValue(R.string.error_empty_title)
             onFail()
             return
         }
@@ -168,7 +168,7 @@ class PostViewModel() : ViewModel() {
         )
         // When the save fails, nothing is posted and videoSaved keeps its last value.
         if (isSuccess) {
-            videoSaved.i(true)
+            videoSaved.postValue(true)
         }
     }
 
@@ -176,7 +176,7 @@ class PostViewModel() : ViewModel() {
     fun updateVideoPost(videoPostContent: VideoPostContent) {
         viewModelScope.launchWithErrorHandler(
             {
-                error.i(R.string.error_post_edit)
+                error.postValue(R.string.error_post_edit)
             }
         ) {
             val retrofit = UgcVideoRetrofit()
@@ -184,9 +184,9 @@ class PostViewModel() : ViewModel() {
             // Any nonzero code counts as failure; thrown errors reach the same message through the
             // handler.
             if (res.code != 0) {
-                error.i(R.string.error_post_edit)
+                error.postValue(R.string.error_post_edit)
             } else {
-                updateSuccess.i(0)
+                updateSuccess.postValue(0)
             }
 
         }

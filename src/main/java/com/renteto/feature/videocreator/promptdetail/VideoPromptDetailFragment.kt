@@ -93,7 +93,7 @@ class VideoPromptDetailFragment : BaseFragment() {
             // Started through the result launcher so that onEditResult can reload the detail when
             // the opened screen reports a change. If onViewCreated returned early, the launcher is
             // null and the click does nothing.
-            startActivityLaunch?.launch(startIntent, null)
+            startActivityLaunch?.launch(startIntent)
         }
 
         override fun onClickShortPost(news: News?, pos: Int) {

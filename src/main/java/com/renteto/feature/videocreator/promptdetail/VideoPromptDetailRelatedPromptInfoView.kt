@@ -14,7 +14,7 @@ import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.data.VideoPrompt
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
-import shape.ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.util.TextFormatUtils
 
 class VideoPromptDetailRelatedPromptInfoView @JvmOverloads constructor(
@@ -73,7 +73,7 @@ class VideoPromptDetailRelatedPromptInfoView @JvmOverloads constructor(
         data.iconImages.take(maxAvatarNum).forEach { iconUrl ->
             val avatarView = NBImageView(context)
             avatarView.scaleType = ImageView.ScaleType.CENTER_CROP
-            avatarView.shapeAppearanceModel = ShapeModel.Builder().apply {
+            avatarView.shapeAppearanceModel = ShapeAppearanceModel.Builder().apply {
                 // A corner radius of half of 16dp makes each avatar a circle.
                 setAllCornerSizes(iconSize * 0.5f)
             }.build()

@@ -3,7 +3,7 @@ package com.renteto.feature.videocreator.prompthub
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutine.launchWithErrorCallback
+import app.coroutine.launchWithErrorHandler
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.video.api.VideoService
 
@@ -41,7 +41,7 @@ class VideoPromptHubViewModel : ViewModel() {
             videoPromptList.postValue(videoPromptList.value)
             onFinish()
         }
-        viewModelScope.launchWithErrorCallback(errorCallback) {
+        viewModelScope.launchWithErrorHandler(errorCallback) {
             val paramMaps = hashMapOf<String, String>().apply {
                 // The offset is the number of prompts already held; after two pages of 10 it sends
                 // 20.

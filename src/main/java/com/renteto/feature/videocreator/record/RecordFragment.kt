@@ -195,7 +195,7 @@ class RecordFragment : BaseArchFragment() {
         // The settings page is opened only when some activity can handle the intent, so devices
         // without it simply ignore the tap.
         if (isIntentAvailable(openAppDetailsIntent)) {
-            activityResultLauncher.launch(openAppDetailsIntent, null)
+            activityResultLauncher.launch(openAppDetailsIntent)
         }
     }
 
@@ -252,11 +252,11 @@ class RecordFragment : BaseArchFragment() {
         super.onResume()
         val currentActivity = requireActivity()
         val immersionBar = ImmersionBar.with(currentActivity)
-        immersionBar.i.b = 0
-        val color = ContextCompat.getColor(immersionBar.b, 2131099925)
-        immersionBar.i.c = color
-        immersionBar.c(false)
-        immersionBar.e()
+        immersionBar.statusBarColorInt(0)
+        val color = ContextCompat.getColor(currentActivity, 2131099925)
+        immersionBar.navigationBarColorInt(color)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         // Leaving and returning to the screen stops any recording that was still running, so a
         // recording never continues across a pause.
         if (viewModel.isRecording.value == true) {
@@ -321,7 +321,7 @@ class RecordFragment : BaseArchFragment() {
         }
         // The default location is looked up only when a current location is known; both the
         // default and a user choice update the same label.
-        val currentLocation = com.renteto.feature.videocreator.VideoCreator.videoCreator.currentLocation
+        val currentLocation = com.renteto.feature.videocreator.VideoCreator.videoCreator.getCurrentLocation()
         if (currentLocation != null) {
             locationViewModel.geocodeCurrentZipcode(
                 currentLocation.locality, currentLocation.postalCode

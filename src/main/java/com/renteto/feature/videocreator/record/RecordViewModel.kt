@@ -170,7 +170,7 @@ class RecordViewModel : ViewModel() {
 
         @JvmStatic
         fun getMaxVideoDuration(): Long {
-            val mediaInfo = VideoCreator.videoCreator.mediaInfo
+            val mediaInfo = VideoCreator.videoCreator.getMediaInfo()
             return if (mediaInfo != null && mediaInfo.maxVideoDuration > 0) {
                 // The configured maximum is in seconds; for example, 60 becomes 60000 ms. Zero or
                 // negative values fall back to the default.

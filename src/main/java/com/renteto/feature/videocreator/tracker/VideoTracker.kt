@@ -15,7 +15,7 @@ object VideoTracker {
      * otherwise the event carries no media_id key at all.
      */
     private fun addCommonParams(params: JsonObject) {
-        VideoCreator.videoCreator.mediaInfo?.run {
+        VideoCreator.videoCreator.getMediaInfo()?.run {
             // This return leaves only the run block, so the caller still adds its own properties
             // afterwards.
             if (TextUtils.isEmpty(mediaId)) return

@@ -33,22 +33,22 @@ class UploadingViewModel : ViewModel() {
         }
 
         override fun onProgressUpdate(progress: Int) {
-            this@UploadingViewModel.progress.i(progress)
+            this@UploadingViewModel.progress.postValue(progress)
         }
 
         override fun onSuccess() {
-            state.i(State.COMPLETED)
+            state.postValue(State.COMPLETED)
         }
 
         // Fires after onSuccess; the doc id comes from the draft held here, and an empty string is
         // posted when no draft is set.
         override fun onSuccessAndCompleted() {
-            state.i(State.GENERATED_DOC_ID)
-            generatedDocId.i(draft?.docId ?: "")
+            state.postValue(State.GENERATED_DOC_ID)
+            generatedDocId.postValue(draft?.docId ?: "")
         }
 
         override fun onFailure() {
-            state.i(State.ERROR)
+            state.postValue(State.ERROR)
         }
     }
 
@@ -62,8 +62,8 @@ class UploadingViewModel : ViewModel() {
         this.draftId = draftId
         // Reset synchronously so observers see zero progress and UPLOADING before any upload
         // starts, even if the draft cannot be read.
-        progress.l(0)
-        state.l(State.UPLOADING)
+        progress.setValue(0)
+        state.setValue(State.UPLOADING)
         val draft = UgcDraftManager.readDraft(draftId)
         if (draft != null) {
             this.draft = draft
@@ -78,7 +78,7 @@ class UploadingViewModel : ViewModel() {
     }
 
     fun startUploading(context: Context) {
-        state.i(State.UPLOADING)
+        state.postValue(State.UPLOADING)
 
         // Observe before the early returns so an upload already running for this draft still
         // reports progress and results here.
@@ -95,7 +95,7 @@ class UploadingViewModel : ViewModel() {
             if (draft is UgcCommunityPostDraft) {
                 (draft as UgcCommunityPostDraft).showViewButton = true
             }
-            state.i(State.COMPLETED)
+            state.postValue(State.COMPLETED)
             return
         }
         // A null draft or any other type starts no upload and leaves the state at UPLOADING.

@@ -109,7 +109,7 @@ class GifCategoryAdapter : RecyclerView.Adapter<GifCategoryAdapter.ViewHolder>()
             // The background and the placeholder use the same color, so the tile keeps one shade
             // while the image loads.
             holder.categoryImageIv.setBackgroundColor(randomColor)
-            Glide.with(holder.categoryImageIv).e()
+            Glide.with(holder.categoryImageIv).asGif()
                 .load(item.image).placeholder(createColorDrawable(randomColor))
                 .apply(
                     RequestOptions()

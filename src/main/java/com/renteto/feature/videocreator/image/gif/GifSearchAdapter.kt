@@ -102,7 +102,7 @@ class GifSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val randomColor = colorCache[id] ?: generateRandomPastelColor().also { colorCache[id!!] = it }
                 viewHolder.searchImageIv.setBackgroundColor(randomColor)
 
-                Glide.with(viewHolder.searchImageIv).e().load(tinygif.url).override(displayWidth, displayHeight).placeholder(createColorDrawable(
+                Glide.with(viewHolder.searchImageIv).asGif().load(tinygif.url).override(displayWidth, displayHeight).placeholder(createColorDrawable(
                     randomColor
                 )
                 ).apply(

@@ -31,10 +31,10 @@ data class ImagePreviewFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.c(this.keyVisibleViews, "key_visible_views")
-        result.c(this.keySelectedImageIndex, "key_selected_image_index")
-        result.c(this.keyDocId, "key_doc_id")
-        result.c(this.keyImageList, "key_image_list")
+        result.set("key_visible_views", this.keyVisibleViews)
+        result.set("key_selected_image_index", this.keySelectedImageIndex)
+        result.set("key_doc_id", this.keyDocId)
+        result.set("key_image_list", this.keyImageList)
         return result
     }
 

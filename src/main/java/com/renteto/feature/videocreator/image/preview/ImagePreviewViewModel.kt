@@ -30,7 +30,7 @@ class ImagePreviewViewModel : ViewModel(), ImageActionDelegate {
         val images = LinkedHashSet<ImageInfo>()
         selectedImages.value?.let { images.addAll(it) }
         images.add(image)
-        selectedImages.l(images)
+        selectedImages.setValue(images)
     }
 
     /**
@@ -53,6 +53,6 @@ class ImagePreviewViewModel : ViewModel(), ImageActionDelegate {
     override fun onRemoved(image: ImageInfo, position: Int) {
         val images = LinkedHashSet(selectedImages.value.orEmpty())
         images.remove(image)
-        selectedImages.i(images)
+        selectedImages.postValue(images)
     }
 }

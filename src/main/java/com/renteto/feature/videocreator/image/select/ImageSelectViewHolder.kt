@@ -11,7 +11,6 @@ import com.renteto.core.BaseFragment2
 import com.renteto.core.BaseViewHolder
 import com.renteto.data.video.ImageInfo
 import androidx.core.content.ContextCompat
-import app.glide.GlideRequests
 
 /**
  * Grid cell for one image, showing whether it is selected and its order in the shared selection
@@ -62,15 +61,15 @@ class ImageSelectViewHolder(view: View) : BaseViewHolder<ImageInfo>(view) {
         renderUI()
 
         val path = model.path
-        // Paths ending in .gif load through s(), all others through r().
+        // Paths ending in .gif load as GIFs, all others as drawables.
         if (path.endsWith(".gif")) {
-            val glide = Glide.with(fragment.requireContext()) as GlideRequests
-            glide.s()
+            val glide = Glide.with(fragment.requireContext())
+            glide.asGif()
                 .load(path)
                 .into(imageIv)
         } else {
-            val glide = Glide.with(fragment.requireContext()) as GlideRequests
-            glide.r()
+            val glide = Glide.with(fragment.requireContext())
+            glide.asDrawable()
                 .load(path)
                 .into(imageIv)
         }

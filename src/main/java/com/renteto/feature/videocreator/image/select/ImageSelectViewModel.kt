@@ -21,6 +21,6 @@ class ImageSelectViewModel : BaseViewModel<ImageInfo, ImageSelectParams>() {
      * Posts the toggled image so every cell observing selectStatus redraws.
      */
     fun onSelectStatusChanged(imageInfo: ImageInfo) {
-        _selectStatus.l(imageInfo)
+        _selectStatus.setValue(imageInfo)
     }
 }

@@ -32,7 +32,7 @@ sealed class RepostInfo(
         override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext): RepostInfo {
             // Only the short-post ctype selects ShortPostRepostInfo, and every other value falls
             // through to ArticleRepostInfo.
-            return if (json.f().n("ctype").h() == UgcContentType.SHORT_POST.type) {
+            return if (json.asJsonObject.get("ctype").asString == UgcContentType.SHORT_POST.type) {
                 // Concrete classes are passed here; passing RepostInfo itself would re-enter this
                 // deserializer.
                 context.deserialize<ShortPostRepostInfo>(json, ShortPostRepostInfo::class.java)

@@ -2,7 +2,7 @@ package com.renteto.feature.videocreator.videomanagement.list
 
 import android.text.TextUtils
 import androidx.core.view.isVisible
-import app.compose.ComposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import feed.adapter.BaseViewHolder
 import app.ui.binding.ComposeContainerBinding
 import com.renteto.data.News
@@ -60,14 +60,13 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.video.VideoUtils
 import com.renteto.feature.videocreator.VideoStatus
 import app.glide.ImageUrlHelper
-import navigation.ActivityLauncher
 import app.util.TimeFormatter
 
 class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseViewHolder(binding.rootFrame) {
     init {
         // The composition strategy is set once per holder, so reused holders keep the same
         // disposal behaviour.
-        binding.composeView.setViewCompositionStrategy(ComposeStrategy.Strategy)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     }
 
     /**
@@ -127,7 +126,7 @@ fun CommunitySelfCard(
                 // can pick up this same instance instead of refetching; reversing these two lines
                 // would let the activity start before the entry exists.
                 GlobalDataCache.sJumpNewsMap[news.docid] = news
-                ActivityLauncher.launch(context, intent, null, null)
+                context.startActivity(intent)
             }
     ) {
         Row(

@@ -21,8 +21,8 @@ import com.renteto.feature.videocreator.draft.UgcVideoDraft
 import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import com.renteto.nbui.arch.BaseArchFragment
 import config.CommunityConfig
-import contract.StartActivityContract
-import databinding.SwipeRefreshListBinding
+import androidx.activity.result.contract.ActivityResultContracts
+import app.ui.binding.SwipeRefreshListBinding
 import feed.adapter.FeedAdapter
 import ui.recycler.ListItem2
 import feed.adapter.FeedAdapter
@@ -45,7 +45,7 @@ class UgcContentsListFragment : BaseArchFragment() {
    * other results and unknown ids change nothing.
    */
   private val detailPageLauncher =
-    registerForActivityResult(StartActivityContract()) { result ->
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
       if (result.resultCode == Activity.RESULT_OK) {
         val data = result.data
         val docId = data?.getStringExtra("docId")
@@ -114,7 +114,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     if (categoryItem.ctype == "native_video") {
       val spacing = DisplayUtils.dpToPx(1)
       // Adds a fixed spacing around each video cell
-      binding.recyclerView.i(object : RecyclerView.ItemDecoration() {
+      binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
           outRect.set(spacing, spacing, spacing, spacing)
         }
@@ -130,7 +130,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     // other instances observing the same shared value.
     UgcManagementViewModel.forceRefreshCommunity.observe(viewLifecycleOwner) { needRefresh ->
       if(needRefresh) {
-        UgcManagementViewModel.forceRefreshCommunity.i(false)
+        UgcManagementViewModel.forceRefreshCommunity.postValue(false)
 
         refresh()
       }
