@@ -1,7 +1,6 @@
 package com.renteto.feature.videocreator.location
 
-import Sg.E_2
-import Z4.c_2
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,9 +31,9 @@ class AddLocationFragment : Fragment() {
     super.onResume()
     // A null value means nothing has loaded yet and is left alone; only an empty list triggers the
     // call below on every resume.
-    val poiData = viewModel.nearbyPoiList.d() as List<VideoLocation>?
+    val poiData = viewModel.nearbyPoiList.value as List<VideoLocation>?
     if (poiData != null && poiData.isEmpty()) {
-      viewModel.nearbyPoiList.o()
+      viewModel.nearbyPoiList.refresh()
     }
   }
 
@@ -49,9 +48,9 @@ class AddLocationFragment : Fragment() {
     binding.rvLocationList.adapter = poiAdapter
     // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
     // though the view model outlives it.
-    viewModel.nearbyPoiList.e(viewLifecycleOwner,
+    viewModel.nearbyPoiList.observe(viewLifecycleOwner,
         { locations -> onNearbyPoiListChanged(locations, poiAdapter) })
-    viewModel.selected.e(viewLifecycleOwner,
+    viewModel.selected.observe(viewLifecycleOwner,
         { location -> onSelectedLocationChanged(location) })
     // The whole root view opens the picker, not only the add-location area.
     view.setOnClickListener {
@@ -67,7 +66,7 @@ class AddLocationFragment : Fragment() {
   private fun onSelectedLocationsChanged(locations: List<VideoLocation>) {
     // Each change in the multi-select list is reduced to a single location before it reaches the
     // view model.
-    viewModel.selectLocation(E_2.Q(locations))
+    viewModel.selectLocation(locations.firstOrNull())
   }
 
   private fun onNearbyPoiListChanged(list: List<VideoLocation>?,
@@ -102,8 +101,8 @@ class AddLocationFragment : Fragment() {
   private fun onSelectLocationClick() {
     // Rapid repeat taps are dropped so the same navigation is not pushed twice.
     if (!VideoCreator.videoCreator.isFastClick()) {
-      c_2.a(this)
-          .m(viewModel.selectLocationDirection)
+      NavHostFragment.findNavController(this)
+          .navigate(viewModel.selectLocationDirection)
     }
   }
 }

@@ -4,8 +4,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.renteto.feature.videocreator.UgcContentType
-import wb.a_2
-import wb.b_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -13,17 +13,17 @@ import java.lang.reflect.Type
  * Sealed, so ShortPostRepostInfo and ArticleRepostInfo are the only subtypes the deserializer can
  * return.
  */
-@a_2(RepostInfo.RepostInfoDeserializer::class)
+@JsonAdapter(RepostInfo.RepostInfoDeserializer::class)
 sealed class RepostInfo(
-    @b_2(value = "ctype")
+    @SerializedName(value = "ctype")
     val ctype: String,
-    @b_2(value = "docid")
+    @SerializedName(value = "docid")
     val docid: String = "",
-    @b_2(value = "media_account")
+    @SerializedName(value = "media_account")
     val mediaName: String? = null,
-    @b_2(value = "media_icon")
+    @SerializedName(value = "media_icon")
     val mediaIcon: String? = null,
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     val title: String = ""
 ) : Serializable {
 
@@ -32,7 +32,7 @@ sealed class RepostInfo(
         override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext): RepostInfo {
             // Only the short-post ctype selects ShortPostRepostInfo, and every other value falls
             // through to ArticleRepostInfo.
-            return if (json.f().n("ctype").h() == UgcContentType.SHORT_POST.type) {
+            return if (json.asJsonObject.get("ctype").asString == UgcContentType.SHORT_POST.type) {
                 // Concrete classes are passed here; passing RepostInfo itself would re-enter this
                 // deserializer.
                 context.deserialize<ShortPostRepostInfo>(json, ShortPostRepostInfo::class.java)
