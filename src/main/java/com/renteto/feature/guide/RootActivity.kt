@@ -295,8 +295,8 @@ class RootActivity : AppOpenAdActivity() {
         // US default locale skips the geo-IP lookup entirely.
         if (LocaleManager.DEFAULT_LOCALE == mgr.locale && "US".equals(mgr.getCountry(), ignoreCase = true)) {
             launchGuideV1()
-        } else if (LocaleManager.getInstance().isGeoIpAttempted()) {
-            if (LocaleManager.getInstance().countryLocale != null) {
+        } else if (LocaleManager.getInstance().hasUserLocale()) {
+            if (LocaleManager.getInstance().locale != null) {
                 launchGuideV1()
             } else {
                 val builder = AlertDialog.Builder(this)
@@ -356,7 +356,7 @@ class RootActivity : AppOpenAdActivity() {
             // A warm icon launch before onboarding ends just closes this screen, unless the user
             // is in a deleted-account session, which restarts onboarding; either way the session
             // flag is cleared.
-            if (isWarmLaunchFromAppIcon() && !OnboardingUtils.isInDeletedAccountSession()) {
+            if (isWarmLaunchFromAppIcon() && !OnboardingUtils.isInDeletedAccountSession) {
                 OnboardingUtils.isInDeletedAccountSession = false
                 finish()
             } else {
@@ -534,17 +534,17 @@ class RootActivity : AppOpenAdActivity() {
                         val languages = LocaleManager.SUPPORTED_LOCALES
                         val language = mgr.locale.language
                         // The first country in the response that maps to a supported locale for
-                        // the current language wins; with none, "US" is tried with FALLBACK_LOCALE
+                        // the current language wins; with none, "US" is tried with DEFAULT_LOCALE
                         // as the default.
                         for (country in countries) {
-                            loc = LocaleManager.findLocale(languages, language, country, null)
+                            loc = LocaleManager.findBestLocale(languages, language, country, null)
                             if (loc != null) break
                         }
                         if (loc == null) {
-                            loc = LocaleManager.findLocale(languages, language, "US", LocaleManager.FALLBACK_LOCALE)
+                            loc = LocaleManager.findBestLocale(languages, language, "US", LocaleManager.DEFAULT_LOCALE)
                         }
-                        mgr.countryLocale = loc
-                        mgr.localeState.update(loc)
+                        mgr.locale = loc
+                        mgr.localeLiveData.postValue(loc)
                         mgr.saveLocale()
                     }
 

@@ -97,20 +97,18 @@ import com.renteto.infra.ui.ThemeManager
 import app.ads.AdLog
 import app.ads.EventParams
 import app.ads.PendingImpressions
-import app.ads.SharedFlags
+import app.ads.NovaCookiesHelper
 import tracking.EventTracker
-import analytics.OfflineReporter
+import ads.events.EventReporterBase
 import channel.VirtualChannelCounter
 import app.common.ui.AccountDataCleaner
 import app.common.ui.ToastUtils
-import compat.Api28Helper
 import conditions.ConditionChecker
 import appcontext.AppContextHolder
 import display.SystemBarUtils
 import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
-import app.ui.popup.PopupDefaults
-import json.JsonBuilder
+import flags.AdFeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -123,10 +121,9 @@ import config.RemoteConfig
 import app.source.SourcePage
 import startup.BundleValueKt
 import app.push.AppState
-import stats.StatsReporter
 import app.misc.StatusNotifier
-import tips.TipPolicy
-import app.ui.dialog.TipPopupHelper
+import app.ui.dialog.QueuedTipPopup.TipPopupHelper
+import app.ui.dialog.QueuePolicy
 import touch.MotionEventListener
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -384,9 +381,9 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // The time is the milliseconds since the page was last shown or last reported. For
         // example, shown at 10 000 and paused at 25 000 gives 15 000.
         val stayTime = curTime - mPageShowTime
-        val params = JsonBuilder.of("tabIndex", tabId, "tabName", tabName)
+        val params = EventParams.of("tabIndex", tabId, "tabName", tabName)
         params.addProperty("time", stayTime)
-        StatsReporter.report(TrackingEvent2.TAB_BAR_VIEW_TIME, params)
+        EventRouter.logEvent(TrackingEvent2.TAB_BAR_VIEW_TIME, params)
         mPageShowTime = curTime
     }
 
@@ -573,7 +570,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             showBottomInboxBadge()
             val activeAccount = GlobalDataCache.getInstance().activeAccount
             if (mBottomNavigationView != null && activeAccount.isGuestAccount) {
-                val noBadge = PopupDefaults.DAY_0_NO_BADGE
+                val noBadge = AdFeatureFlag.DAY_0_NO_BADGE
                 if (RemoteConfig.instance.isEnabled(noBadge.key(), noBadge.defaultValue)
                     && !PreferenceStore.get("app_setting_file").getBoolean("me_badge_removed", false)
                 ) {
@@ -675,7 +672,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     }
 
     private fun showMeCompleteProfileBadge() {
-        val inviteContact = PopupDefaults.INVITE_CONTACT
+        val inviteContact = AdFeatureFlag.INVITE_CONTACT
         // An unread contact invite shows the badge without the profile checks
         val showForContacts = RemoteConfig.instance.isEnabled(inviteContact.key(), inviteContact.defaultValue)
                 && !PreferenceStore.get("app_setting_file").getBoolean("read_contact_me_red_dot", false)
@@ -829,7 +826,8 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attributes = window.attributes
-                Api28Helper.updateLayoutParams(attributes)
+                attributes.layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = attributes
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -855,14 +853,12 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // retried.
         FeedbackAndRatingManager.setRated()
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = BackStackRecord(fragmentManager)
-        fragmentTransaction.e(
-            0,
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(
             RatingDialogFragment.newInstance(),
-            "RatingDialogFragment",
-            1
+            "RatingDialogFragment"
         )
-        fragmentTransaction.l(true)
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     fun askPush() {
@@ -1120,7 +1116,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         mBottomNavigationView!!.post { showBottomTabBadge() }
 
         if (mBottomNavigationView != null && GlobalDataCache.getInstance().activeAccount!!.isGuestAccount) {
-            val noBadge = PopupDefaults.DAY_0_NO_BADGE
+            val noBadge = AdFeatureFlag.DAY_0_NO_BADGE
             if (RemoteConfig.instance.isEnabled(noBadge.key(), noBadge.defaultValue)
                 && !PreferenceStore.get("app_setting_file").getBoolean("me_badge_removed", false)
             ) {
@@ -1128,9 +1124,9 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
         }
         // The leave time is cleared after reporting, so each return to the app is reported once.
-        if (SharedFlags.leaveTime > 0L) {
-            val duration = System.currentTimeMillis() - SharedFlags.leaveTime
-            SharedFlags.leaveTime = 0L
+        if (NovaCookiesHelper.lastOpenTime > 0L) {
+            val duration = System.currentTimeMillis() - NovaCookiesHelper.lastOpenTime
+            NovaCookiesHelper.lastOpenTime = 0L
             val eventParams = JsonObject()
             eventParams.addProperty("duration", duration)
             eventParams.addProperty("eventTime", System.currentTimeMillis())
@@ -1140,9 +1136,9 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         }
         // This block runs at most once per process, because the flag is set before any of the
         // checks.
-        if (!SharedFlags.cookiesChecked) {
-            SharedFlags.cookiesChecked = true
-            val novaCookies = PopupDefaults.ADS_NOVA_SET_3P_COOKIES
+        if (!NovaCookiesHelper.cookiesChecked) {
+            NovaCookiesHelper.cookiesChecked = true
+            val novaCookies = AdFeatureFlag.ADS_NOVA_SET_3P_COOKIES
             if (!RemoteConfig.instance.isEnabled(novaCookies.key(), novaCookies.defaultValue)) {
                 AdLog.debug("[NovaCookiesHelper] Skipped: gated by experiment")
             } else if (ParticleApplication.instance.isFirstLaunch) {
@@ -1153,7 +1149,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     AdLog.debug("[NovaCookiesHelper] Skipped: cookies already set previously")
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        SharedFlags.setThirdPartyCookies(this@HomeActivity)
+                        NovaCookiesHelper.setThirdPartyCookies(this@HomeActivity)
                     }
                 }
             }
@@ -1179,7 +1175,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             tipPopup,
             "has_show_creator_new_tips",
             "settings",
-            TipPolicy.DISCARD
+            QueuePolicy.DISCARD
         )
     }
     private fun removeCreatePostItem() {
@@ -1247,7 +1243,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
             if (account != null && account.isGuestAccount) {
                 // 登出状态 展示小红点
-                val noBadge = PopupDefaults.DAY_0_NO_BADGE
+                val noBadge = AdFeatureFlag.DAY_0_NO_BADGE
                 if (RemoteConfig.instance.isEnabled(noBadge.key(), noBadge.defaultValue)) {
                     if (!PreferenceStore.get("app_setting_file").getBoolean("me_badge_removed", false)) {
                         mBottomNavigationView?.post { showMeLoginBadge() }
@@ -1347,7 +1343,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             defaultChannelId = savedInstanceState.getString("channelid")
         }
         GlobalDataCache.getInstance().addDataChangeListener(this)
-        val videoRedirect = PopupDefaults.ENABLE_VIDEO_TAB_REDIRECT
+        val videoRedirect = AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT
         // The redirect applies only inside the timeout and only to the last tab saved as an
         // effective stay. Without the redirect, a tab already chosen by the intent or by restore
         // is kept.
@@ -1381,7 +1377,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         if (AccountDataCleaner.needsRefresh(AccountDataCleaner.RefreshType.CHN_LIST_UPDATE)) {
             ChannelDataManager.getInstance().updateChannelFromServer(false)
         }
-        OfflineReporter.reportOfflineEvent("BottomNaviHomeActivity")
+        EventReporterBase.reportOfflineEvent("BottomNaviHomeActivity")
 
         initScreenReceiver()
         initInboxInfo()
@@ -1507,7 +1503,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
 
     override fun onBackPressed() {
         if (AbsPlayerView.backPress()) return
-        val videoRedirect = PopupDefaults.ENABLE_VIDEO_TAB_REDIRECT
+        val videoRedirect = AdFeatureFlag.ENABLE_VIDEO_TAB_REDIRECT
         // With the redirect config on, back from any other tab returns to Home instead of starting
         // the exit flow.
         if (mBottomNavigationView!!.selectedItemId != R.id.tab_home_navi_bar
@@ -1550,7 +1546,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             val backDoubleClick = now - ClickDebounce.lastClickTime < 1000L
             ClickDebounce.lastClickTime = now
             if (!backDoubleClick) {
-                val alwaysRefresh = PopupDefaults.ADS_INFEED_ALWAYS_REFRESH_WHEN_BACK
+                val alwaysRefresh = AdFeatureFlag.ADS_INFEED_ALWAYS_REFRESH_WHEN_BACK
                 if (RemoteConfig.instance.isEnabled(alwaysRefresh.key(), alwaysRefresh.defaultValue)) {
                     val params = JsonObject()
                     AdLog.fillParams(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
@@ -1675,7 +1671,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 communityListFragment = NativeCommunityListFragment()
             }
             val args = Bundle()
-            val disablePost = PopupDefaults.DISABLE_POST_COMMUNITY
+            val disablePost = AdFeatureFlag.DISABLE_POST_COMMUNITY
             args.putBoolean("community_show_create_button", !RemoteConfig.instance.isEnabled(disablePost.key(), disablePost.defaultValue))
             var forceId: String? = null
             if (deepLinkUri != null) {

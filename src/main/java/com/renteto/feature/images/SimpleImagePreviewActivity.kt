@@ -133,7 +133,7 @@ class SimpleImagePreviewActivity : AppOpenAdActivity() {
             // Orientation defaults to 1, which falls through to the else branch and returns the
             // bitmap unrotated.
             val exif = ExifInterface(imagePath)
-            val orientation = exif.d(1, "Orientation")
+            val orientation = exif.getAttributeInt("Orientation", 1)
             val rotatedBitmap: Bitmap
             // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°
             rotatedBitmap = when (orientation) {

@@ -23,7 +23,7 @@ object FeedbackAndRatingManager {
      * then the prompt shows if never shown or last shown over sixty days ago.
      */
     fun shouldShowRating(): Boolean {
-        hasShown = PreferenceStore.getBoolean(KEY_FEEDBACK)
+        hasShown = PreferenceStore.getBoolean(KEY_FEEDBACK, false)
         lastShowTime = PreferenceStore.getLong(0, KEY_LAST)
         firstShowTime = PreferenceStore.getLong(0, KEY_FIRST)
 

@@ -30,7 +30,7 @@ class BlockedUserManageViewModel : ViewModel() {
                 liveFeed.value?.apply {
                     hasMore = result.hasMore
                     if (!CollectionUtils.isEmpty(result.list)) {
-                        list.addAll(result.list)
+                        list = list + result.list
                     }
                     nextIndex += 10
                 }

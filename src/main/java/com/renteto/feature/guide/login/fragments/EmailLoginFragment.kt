@@ -43,7 +43,7 @@ class EmailLoginFragment : BaseArchFragment() {
             // Clearing focus first keeps the field from taking input while the reset email is
             // sent.
             binding.inputField.clearFocus()
-            viewModel.sendResetPasswordEmail(it)
+            viewModel.sendResetPasswordEmail(viewModel.email.value ?: return@setOnClickListener)
         }
     }
 }
