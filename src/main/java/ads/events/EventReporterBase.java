@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import app.logging.TaskScheduler;
 
@@ -14,32 +14,32 @@ public class EventReporterBase {
      * The "actionSrc" key is left out when actionSrc is empty or null.
      */
     public static void reportOfflineEvent(String eventName, String actionSrc) {
-        l_2 entity = new l_2();
+        JsonObject entity = new JsonObject();
         addStringProperty(entity, "actionSrc", actionSrc);
         TaskScheduler.scheduleTask(entity, eventName, false);
     }
 
     public static void reportOfflineEvent(String eventName) {
-        TaskScheduler.scheduleTask(new l_2(), eventName, false);
+        TaskScheduler.scheduleTask(new JsonObject(), eventName, false);
     }
 
     /**
      * This is the central rule for every string field: null or empty values are never written, so
      * the key is simply absent. Callers should not expect a key to hold an empty value.
      */
-    public static void addStringProperty(@NonNull l_2 json, @NonNull String key, String value) {
+    public static void addStringProperty(@NonNull JsonObject json, @NonNull String key, String value) {
         if (!TextUtils.isEmpty(value)) {
-            json.l(key, value);
+            json.addProperty(key, value);
         }
     }
 
     public static void reportOfflineEventWithParam(String eventName, String key, String value) {
-        l_2 entity = new l_2();
+        JsonObject entity = new JsonObject();
 
         // If either the key or the value is empty, the event is still sent, but with an empty
         // payload.
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
-            entity.l(key, value);
+            entity.addProperty(key, value);
         }
 
         TaskScheduler.scheduleTask(entity, eventName.toString(), false);
@@ -51,7 +51,7 @@ public class EventReporterBase {
             ContentValues params) {
         // Each value is read back as a string, and keys whose value is null or empty are skipped.
         // A key in params named "actionSrc" with a non-empty value replaces the argument's value.
-        l_2 entity = new l_2();
+        JsonObject entity = new JsonObject();
         addStringProperty(entity, "actionSrc", actionSrc);
         if (params != null) {
             for (String key : params.keySet()) {

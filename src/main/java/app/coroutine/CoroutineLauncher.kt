@@ -15,7 +15,7 @@ object CoroutineLauncher {
 }
 
 fun CoroutineScope.launchWithErrorHandler(
-    handler: ((Exception) -> Unit)?,
+    handler: ((Exception) -> Unit)? = null,
     api: suspend () -> Unit
 ): Job {
     return launch {

@@ -11,7 +11,7 @@ object ObTopicTrackHelper {
     private fun convertToCheckedViewNewPayload(topicList: List<InterestInfoV1>): JsonArray {
         // All topics are wrapped in a single entity, returned as a one-element array.
         return JsonObject().apply {
-            i(convertToJsonArray(topicList), "topics")
+            add("topics", convertToJsonArray(topicList))
             addProperty("have_icon", topicList.isNotEmpty() && !TextUtils.isEmpty(topicList[0].icon))
             // The icon flag and version come from the first topic only; an empty list gives false
             // and an empty string.
@@ -44,7 +44,7 @@ object ObTopicTrackHelper {
             val props = JsonObject().apply {
                 addProperty("number", topicList.size)
                 addProperty("source_page", sourcePage)
-                i(convertToJsonArray(topicList), "topics")
+                add("topics", convertToJsonArray(topicList))
             }
             // The flag 1 shl 2 equals 4 and is passed the same way for every event in these
             // helpers.
@@ -58,7 +58,7 @@ object ObTopicTrackHelper {
             val event = TrackingEvent2.CHECKED_VIEW_NEW
             val props = JsonObject().apply {
                 addProperty("reason", "onboarding_topic_selection")
-                i(convertToCheckedViewNewPayload(topicList), "entities")
+                add("entities", convertToCheckedViewNewPayload(topicList))
             }
             EventRouter.logEventWithDefaults(event, props, 1 shl 2)
         } catch (e: Exception) {
