@@ -3,8 +3,6 @@ package app.common.ui;
 import kotlin.jvm.functions.Function0;
 
 import app.util.SpUtils;
-import providers.DefaultProviders;
-import runtime.ValueProvider;
 
 /**
  * Lazy supplier: kind 0 yields the cross-account preferences, and every other kind yields null.
@@ -22,8 +20,6 @@ public final class SettingsSupplier implements Function0 {
             case 0:
                 return SpUtils.Companion.getInstanceWithAppContext("CrossAccountSettings");
             default:
-                // Only reads the default provider; the result is still null.
-                ValueProvider provider = DefaultProviders.provider;
                 return null;
         }
     }

@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * A topic the user can follow in the topic picker: its id and name, whether it is a local topic,
- * the conditions it is offered under, the version of the topic list, its place in the list and
+ * its icon, the conditions it is offered under, the version of the topic list, its place in the list and
  * whether the user picked it.
  * Two entries are the same topic when their ids match.
  */
@@ -15,6 +15,7 @@ class InterestInfoV1(
     @SerializedName("is_local") val isLocal: Boolean = false,
     @SerializedName("condition") val condition: List<String>? = null,
     @SerializedName("version") val version: String? = null,
+    @SerializedName("icon") val icon: String? = null,
 ) : Serializable {
 
     @SerializedName("picked")
