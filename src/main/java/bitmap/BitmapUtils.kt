@@ -2,9 +2,13 @@ package bitmap
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.util.Size
 import androidx.core.graphics.drawable.toBitmap
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.math.max
+import kotlin.math.roundToInt
 
 object BitmapUtils {
     /**
@@ -25,4 +29,24 @@ object BitmapUtils {
     // Draws the drawable at its intrinsic size.
     @JvmStatic
     fun drawableToBitmap(drawable: Drawable): Bitmap = drawable.toBitmap()
+
+    private const val MAX_IMAGE_SIDE = 1024
+
+    /**
+     * The size to load an image of width x height at: scaled down, keeping its aspect ratio, so
+     * that its longer side is at most MAX_IMAGE_SIDE; an unknown size (0) loads at the original
+     * size.
+     */
+    @JvmStatic
+    fun resizeImage(width: Int, height: Int): Size {
+        if (width <= 0 || height <= 0) {
+            return Size(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+        }
+        val longerSide = max(width, height)
+        if (longerSide <= MAX_IMAGE_SIDE) {
+            return Size(width, height)
+        }
+        val scale = MAX_IMAGE_SIDE.toFloat() / longerSide
+        return Size(max(1, (width * scale).roundToInt()), max(1, (height * scale).roundToInt()))
+    }
 }

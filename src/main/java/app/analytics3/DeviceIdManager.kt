@@ -39,7 +39,7 @@ object DeviceIdManager {
 
     @JvmField
     @Volatile
-    var installIdCache: String? = null
+    var installId: String? = null
 
     /**
      * Returns "" on any caught failure, and "" is one of invalidAdIds, so callers treat a failure

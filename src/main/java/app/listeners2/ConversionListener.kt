@@ -107,7 +107,7 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
             JsonUtils.putBoolean(eventJson, "background", appSessionTracker.inBackground)
 
             // Falls back to the paused activity, so a backgrounded app still reports a page.
-            var activity: Activity? = appSessionTracker.getCurrentActivity()
+            var activity: Activity? = appSessionTracker.currentActivity
             if (activity == null) {
                 val pausedActivity = appSessionTracker.pausedActivity
                 if (pausedActivity != null) {

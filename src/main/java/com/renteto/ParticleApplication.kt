@@ -3,13 +3,13 @@ package com.renteto
 import app.flags.AdAvailability
 import ads.events.AdEventLogger
 import events.EventLogger
+import app.ads.AdAction
 import app.ads.AdListener2
 import app.ads.AdLog
 import app.ads.AdManager
 import app.ads.AdResult
 import app.ads.AdUtils
 import app.ads.BadAdFilter
-import ads.FilterRefreshTask
 import analytics.EventUploader
 import analytics.UserPropertyReporter
 import ads.AppOpenAd2
@@ -78,7 +78,6 @@ import com.amazon.device.ads.MRAIDPolicy
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.instabug.library.tracking.N_2
 import com.renteto.api.NetworkCallbacksImplement
 import com.renteto.common.db.DalnelinDatabase
 import com.renteto.data.GlobalDataCache
@@ -430,9 +429,9 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         // On screens above 120 xdpi the web font scale follows the physical dpi relative to 160,
         // so 320 xdpi gives 2.0. Lower values fall back to the logical density.
         if (displayMetrics.xdpi > 120) {
-            FontSettings.webFontScale = displayMetrics.xdpi / 160
+            FontSettings.extraFontScale = displayMetrics.xdpi / 160
         } else {
-            FontSettings.webFontScale = displayMetrics.density
+            FontSettings.extraFontScale = displayMetrics.density
         }
         FontSettings.fontSizeLevel = PreferenceStore.getInt(1, "font_size")
         PreferenceStore.getString("font_size_source", "os_mapping")
@@ -503,7 +502,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             }
         }
         adTargetingCategories = map
-        MainThreadHandler.post(FilterRefreshTask(BadAdFilter.INSTANCE, 0))
+        MainThreadHandler.post(AdAction(BadAdFilter.INSTANCE, 0))
         SpUtils.getInstanceWithAppContext("ads_settings")
             .getBoolean("ads_new_design", false)
         run {
@@ -575,10 +574,10 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
         // The adid falls back to PreferenceStore and is then copied into app_setting_file, so later
         // launches read it from the settings file.
-        DeviceIdManager.adid9 = settings.getString("adid", null) ?: ""
-        if (TextUtils.isEmpty(DeviceIdManager.adid9)) {
-            DeviceIdManager.adid9 = PreferenceStore.getString("adid", null) ?: ""
-            settings.putString("adid", DeviceIdManager.adid9)
+        DeviceIdManager.adId = settings.getString("adid", null) ?: ""
+        if (TextUtils.isEmpty(DeviceIdManager.adId)) {
+            DeviceIdManager.adId = PreferenceStore.getString("adid", null) ?: ""
+            settings.putString("adid", DeviceIdManager.adId)
         }
         DeviceIdManager.installId = settings.getString("installId", null)
         if (TextUtils.isEmpty(DeviceIdManager.installId)) {
@@ -601,16 +600,16 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             settings.putString("uuid", DeviceIdManager.cachedAdId)
         }
         // Without a usable cached ad ID, a device ID bucket is chosen and StartupRunnable is
-        // posted. Otherwise the cached ID seeds uuidHolder directly.
+        // posted. Otherwise the cached ID seeds adIdLiveData directly.
         if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
             GuideRouter.randomSkipDeviceIdBucket()
             TaskScheduler.postToMainThread(StartupRunnable(settings, 12))
         } else {
-            DeviceIdManager.uuidHolder.set(DeviceIdManager.cachedAdId)
-            TaskScheduler.postToMainThread(N_2(2))
+            DeviceIdManager.adIdLiveData.value = DeviceIdManager.cachedAdId
+            TaskScheduler.postToMainThread(Runnable { DeviceIdManager.reportDeviceIds() })
         }
-        app.telemetry.EventLogger.setAttribute("adid", DeviceIdManager.adid9)
-        AnalyticsTracker.getInstance().setUserProperty("adid", DeviceIdManager.adid9)
+        app.telemetry.EventLogger.setAttribute("adid", DeviceIdManager.adId)
+        AnalyticsTracker.getInstance().setUserProperty("adid", DeviceIdManager.adId)
         AppContextHolder.setContext(this)
         val builder = PluginRegistry.PluginRegistryBuilder(this)
         builder.add(AnalyticsPlugin())
@@ -673,7 +672,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
                         for (adData in adListCard.ads) {
                             if (adData.placementId == adResult.placementId) {
                                 mSelectedAdArray = adData
-                                ecpm = adData.ecpm
+                                ecpm = adData.ecpm.toDouble()
                             }
                         }
                     }

@@ -74,7 +74,7 @@ class ProfileInfo : Serializable {
                 p.userId = JsonUtils.optInt(json, "userid", -1)
                 // Username and email are read through EncryptionKeyManager, while the other
                 // strings use JsonUtils.
-                p.userName = EncryptionKeyManager.optString("username", json)
+                p.userName = EncryptionKeyManager.getField("username", json)
                 p.nickName = JsonUtils.optString("nickname", json)
                 p.nbid = JsonUtils.optString("nbid", json)
                 p.profile = JsonUtils.optString("profile_url", json)
@@ -93,7 +93,7 @@ class ProfileInfo : Serializable {
                     p.privacy = GsonHolder.fromJson(PrivacyInfo::class.java, it.toString())
                 }
                 p.blocked = JsonUtils.optInt(json, "blocked", 0)
-                p.email = EncryptionKeyManager.optString("email", json)
+                p.email = EncryptionKeyManager.getField("email", json)
                 p.birthday = JsonUtils.optString("birthday_v2", json)
                 p.gender = JsonUtils.optString("gender_v2", json)
                 p.website = JsonUtils.optString("website", json)

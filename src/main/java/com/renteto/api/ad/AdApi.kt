@@ -1,6 +1,7 @@
 package com.renteto.api.ad
 
 import app.ads.AdLog
+import app.ads.BadAdContentUpdater
 import app.ads.AdUtils
 import app.ads.BadAdFilter
 import events.EventLogger
@@ -238,7 +239,7 @@ open class AdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
             // A missing threshold defaults to 1.0.
             val badAdThreshold = result.optDouble("bad_ad_threshold", 1.0)
             // The bad-ad filter is updated on the main thread.
-            MainThreadHandler.post { BadAdFilter.updateBadAdContent(badAdThreshold, badAdContent) }
+            MainThreadHandler.post(BadAdContentUpdater(BadAdFilter.INSTANCE, badAdThreshold, badAdContent))
             EventLogger.logEvent("app_open_ads_start_fetching_ads_handle_ad_config_response", null)
             // The config refresh is triggered only after all fields above are stored.
             AdUtils.refreshAdConfig(3)

@@ -9,7 +9,7 @@ import com.renteto.api.BaseAPIListener
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.NewsPreferenceCard
-import deeplink.DeferredLinkHolder
+import app.push.AppState
 import org.json.JSONException
 import org.json.JSONObject
 import app.source.SourcePage
@@ -23,7 +23,7 @@ import java.util.LinkedList
  */
 open class GetNewsContentApi : BaseAPI {
 
-    var resultList: LinkedList<News>? = null
+    var resultList: LinkedList<News> = LinkedList()
         private set
 
     var docids: Array<String?>? = null
@@ -45,8 +45,8 @@ open class GetNewsContentApi : BaseAPI {
     constructor(listener: BaseAPIListener?, lfOwner: LifecycleOwner?, apiPath: String, apiName: String) : super(listener, lfOwner) {
         mApiRequest = APIRequest(apiPath)
         mApiName = apiName
-        if (!TextUtils.isEmpty(DeferredLinkHolder.deferredLink)) {
-            mApiRequest.addPara("deferredLink", DeferredLinkHolder.deferredLink)
+        if (!TextUtils.isEmpty(AppState.deferredLink)) {
+            mApiRequest.addPara("deferredLink", AppState.deferredLink)
         }
         mApiRequest.addPara("fresh", ParticleApplication.instance.interstitialShown)
     }
@@ -84,7 +84,7 @@ open class GetNewsContentApi : BaseAPI {
                 }
                 val news = News.fromJSON(result.getJSONObject(i))
                 if (news != null) {
-                    resultList!!.add(news)
+                    resultList.add(news)
                 }
             }
         } catch (e: JSONException) {

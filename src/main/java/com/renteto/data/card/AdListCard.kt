@@ -295,7 +295,7 @@ open class AdListCard : Card(), Serializable {
     fun addExtraParameters(docId: String?, sessionId: String?) {
         for (adCard in ads) {
             adCard.mesContext.also {
-                it.docId = docId
+                it.contextId = docId
                 it.sessionId = sessionId
             }
             // session_id is sent only for "prebid"; doc_id goes to both "nb" and "prebid".
@@ -429,8 +429,8 @@ open class AdListCard : Card(), Serializable {
                         }
                         // This turns on debug logging process-wide, not just for this card, and it
                         // is never switched back off here.
-                        if (isGoogleAppOpenAd && !AdLog.isDebuggable) {
-                            AdLog.isDebuggable = true
+                        if (isGoogleAppOpenAd && !AdLog.debugEnabled) {
+                            AdLog.debugEnabled = true
                             AdLog.logInfo("Interstitial Ad is configured as Google App Open Ads")
                         }
                         // A fresh uuid per parse means two cards from the same config never share

@@ -2,7 +2,7 @@ package com.renteto.data.comment
 
 import android.util.Size
 import androidx.annotation.Keep
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import app.util.GsonHolder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -38,7 +38,7 @@ class CommentImage : Serializable {
      * the JSON.
      */
     val maxImageSize: Size
-        get() = BitmapUtils2.resizeImage(width, height)
+        get() = BitmapUtils.resizeImage(width, height)
 
     class CommentImageDeserializer : JsonDeserializer<CommentImage> {
 

@@ -238,7 +238,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
     }
 
     private fun openDevMode(view: View) {
-        val activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity()
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         val intent = Intent(activity, DevModeV2Activity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // When no current activity exists, the dev mode screen is not opened, but the popup is
@@ -250,7 +250,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
     }
 
     private fun openUiDesign(view: View?) {
-        val activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity()
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         val intent = Intent(activity, UiDesignActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Any exception from starting the activity is only printed. The popup is dismissed either
@@ -269,7 +269,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
     }
 
     private fun checkUpgrade(view: View?) {
-        val activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity()
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
         // The current activity may be null here and is passed through unchanged.
         FirebaseUpgradeUtil.doCheckUpgrade(activity)
         dismiss()

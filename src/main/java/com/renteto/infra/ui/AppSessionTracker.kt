@@ -217,7 +217,7 @@ class AppSessionTracker {
                                     .needLoadInterstitial
                             ) {
                                 AdManager.getInstance().updateNeedLoadInterstitial(false)
-                                if (AdManager.getInstance().isWaitInSplash()) {
+                                if (AdManager.getInstance().isWaitInSplash) {
                                     val updateConfigSuccess: Boolean =
                                             ParticleApplication.shouldPreload()
                                     app.loadInterstitialAd(updateConfigSuccess, false)
@@ -462,8 +462,8 @@ class AppSessionTracker {
                             // 记录开屏事件时间戳
                             app.appOpenStartTime = System.currentTimeMillis()
                         }
-                        GlobalDataCache.getInstance()
-                            .setSessionReason(this@AppSessionTracker.openSource)
+                        GlobalDataCache.getInstance().sessionReason =
+                            this@AppSessionTracker.openSource
                         this@AppSessionTracker.pushData = null
                         for (sessionListener in sessionListeners) {
                             sessionListener!!.onSessionChanged(true)
@@ -602,9 +602,8 @@ class AppSessionTracker {
         ignoredActivityClasses.add(activityClass)
     }
 
-    fun getCurrentActivity(): Activity? {
-        return if (this.resumedActivity != null) this.resumedActivity!!.get() else null
-    }
+    val currentActivity: Activity?
+        get() = if (this.resumedActivity != null) this.resumedActivity!!.get() else null
 
     fun isIgnoredActivity(activity: Activity?): Boolean {
         // The flag stays true after a null activity or an ignored match returns early; it is

@@ -74,7 +74,7 @@ class VideoStreamUtils private constructor() {
 
                     // Only a video stream activity on top is finished, reporting is_video_updated
                     // so the caller can refresh.
-                    val top = AppSessionTracker.InstanceHolder.instance.getCurrentActivity()
+                    val top = AppSessionTracker.InstanceHolder.instance.currentActivity
                     if (top is VideoStreamActivity) {
                         val resultIntent = Intent()
                         resultIntent.putExtra("is_video_updated", true)

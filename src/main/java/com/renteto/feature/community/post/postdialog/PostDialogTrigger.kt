@@ -25,7 +25,7 @@ object PostDialogTrigger {
     @JvmStatic
     fun launchIfNeeded(ctype: String?, docId: String?, commentId: String?, title: String?, content: String?, imagePath: String?) {
         val text = content ?: return
-        val activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity() ?: return
+        val activity = AppSessionTracker.InstanceHolder.instance.currentActivity ?: return
         if (activity.isFinishing || text.length < PreferenceStore.getInt(DEFAULT_THRESHOLD, CommunityConstants.COMMUNITY_COMMENT_TO_POST_THRESHOLD)) {
             return
         }

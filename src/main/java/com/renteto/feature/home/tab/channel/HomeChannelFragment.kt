@@ -404,7 +404,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     override fun onStop() {
         super.onStop()
-        val foregroundActivity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity()
+        val foregroundActivity = AppSessionTracker.InstanceHolder.instance.currentActivity
         if (!this.hidden && this.mPagerAdapter != null && foregroundActivity != null && foregroundActivity != activity) {
             val fragment = this.mPagerAdapter!!.getCachedNewsListFragment(this.mNaviPager!!.currentItem)
             if (fragment is UrlChannelFragment) {
