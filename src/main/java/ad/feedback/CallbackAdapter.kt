@@ -38,7 +38,7 @@ class CallbackAdapter(
 		return "SettableFuture hashCode: " + state.hashCode()
 	}
 
-    override fun applyScale(value: Double): Double {
+    override fun computeTransfer(value: Double): Double {
         return CurveMath.evaluate(target as CurveData, value)
 	}
 

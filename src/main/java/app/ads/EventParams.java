@@ -7,7 +7,7 @@ import com.instabug.library.networkv2.request.AppTokenProvider;
 import app.colorspace.ValueListener;
 import app.media.session.RefreshTarget;
 import util.EventListener2;
-import app.holders.StateWriter;
+import androidx.compose.runtime.Composer;
 
 /**
  * Small static helpers plus three single-method interface implementations.
@@ -22,10 +22,10 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
     /**
      * The flag is written before the int, and then the writer's next value is returned.
      */
-    public static Object writeAndRead(StateWriter writer, boolean flag, int value) {
-        writer.writeBoolean(flag);
-        writer.writeInt(value);
-        return writer.nextValue();
+    public static Object writeAndRead(Composer writer, boolean flag, int value) {
+        writer.changed(flag);
+        writer.changed(value);
+        return writer.rememberedValue();
     }
 
     public static JsonObject of(String key, Object value) {
@@ -96,17 +96,17 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
     /**
      * The flags are written in argument order.
      */
-    public static void writeFlags(StateWriter writer, boolean first, boolean second, boolean third) {
-        writer.writeBoolean(first);
-        writer.writeBoolean(second);
-        writer.writeBoolean(third);
+    public static void writeFlags(Composer writer, boolean first, boolean second, boolean third) {
+        writer.changed(first);
+        writer.changed(second);
+        writer.changed(third);
     }
 
     /**
      * Identity transform that returns the value unchanged.
      */
     @Override
-    public double transform(double d) {
+    public double computeTransfer(double d) {
         return d;
     }
 
@@ -117,6 +117,6 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
 
     @Override
     public String getAppToken() {
-        return com.instabug.apm.networking.handler.b_2.b();
+        return com.instabug.library.Instabug.getAppToken();
     }
 }

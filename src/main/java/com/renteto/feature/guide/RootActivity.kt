@@ -74,7 +74,7 @@ class RootActivity : AppOpenAdActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LaunchTimeTracker.rootCreateTime = System.currentTimeMillis()
+        LaunchTimeTracker.rootActivityStartTime = System.currentTimeMillis()
         if (AppContextHolder.appContext == null) {
             AppContextHolder.init(application)
         }
@@ -86,7 +86,7 @@ class RootActivity : AppOpenAdActivity() {
 
         EventUploader.trackJsonField(false, "isDebug")
         if (PreferenceStore.getString("push_token_gcm", null) == null) {
-            NotificationSettings2.registerPushToken(false)
+            NotificationSettings2.bindFcmToken(false)
         }
         val intent = getIntent()
         // A recognised shortcut that opened another screen ends this activity one second later
@@ -123,11 +123,11 @@ class RootActivity : AppOpenAdActivity() {
         // "activity_fl" defaults to true, so the block below runs once per install and clears the
         // flag before any network or logging work finishes.
         val firstLaunch = PreferenceStore.getBoolean("activity_fl", true)
-        LaunchTimeTracker.hasTargetLink = isTargetLink()
-        LaunchTimeTracker.isFirstLaunch = firstLaunch
+        LaunchTimeTracker.fromDeeplink = isTargetLink()
+        LaunchTimeTracker.firstLaunch = firstLaunch
         if (firstLaunch) {
             CoroutineScope(AppDispatchers.io).launch {
-                InstallReferrerFetcher.fetchAndLog(this@RootActivity)
+                InstallReferrerFetcher(this@RootActivity).fetch()
             }
             PreferenceStore.putBoolean("activity_fl", false)
             targetLink?.toString()?.takeIf { it.isNotEmpty() }?.let { link ->
@@ -248,10 +248,10 @@ class RootActivity : AppOpenAdActivity() {
     override fun onInterstitialLoaded() {
         super.onInterstitialLoaded()
         val now = System.currentTimeMillis()
-        // rootFinishTime uses -1 as "unset"; whichever of ad load, stop or finish happens first
+        // rootActivityFinishTime uses -1 as "unset"; whichever of ad load, stop or finish happens first
         // keeps its timestamp and later calls do not overwrite it.
-        if (LaunchTimeTracker.rootFinishTime == -1L) {
-            LaunchTimeTracker.rootFinishTime = now
+        if (LaunchTimeTracker.rootActivityFinishTime == -1L) {
+            LaunchTimeTracker.rootActivityFinishTime = now
         }
         if (isWarmLaunchFromAppIcon()) {
             finish()
@@ -284,8 +284,8 @@ class RootActivity : AppOpenAdActivity() {
     override fun onStop() {
         super.onStop()
         val now = System.currentTimeMillis()
-        if (LaunchTimeTracker.rootFinishTime == -1L) {
-            LaunchTimeTracker.rootFinishTime = now
+        if (LaunchTimeTracker.rootActivityFinishTime == -1L) {
+            LaunchTimeTracker.rootActivityFinishTime = now
         }
     }
 
@@ -336,13 +336,13 @@ class RootActivity : AppOpenAdActivity() {
             if (isTargetLink()) {
                 GuideLauncher.launchHome(this)
             } else {
-                if (AdManager.getInstance().shouldShowAppOpenAd()) {
+                if (AdManager.shouldShowAppOpenAd()) {
                     showAppOpen()
-                } else if (AdManager.getInstance().isWaitInSplash()) {
+                } else if (AdManager.getInstance().isWaitInSplash) {
                     // Leaves navigation to the later onInterstitialLoaded or onAppOpenClose
                     // callbacks.
                     onInterstitialLoading()
-                    LaunchTimeTracker.isWaitingInSplash = true
+                    LaunchTimeTracker.waitInSplash = true
                     LaunchTimeTracker.splashWaitStartTime = System.currentTimeMillis()
                 } else {
                     if (this.isWarmLaunchFromAppIcon()) {
@@ -511,8 +511,8 @@ class RootActivity : AppOpenAdActivity() {
     override fun finish() {
         super.finish()
         val now = System.currentTimeMillis()
-        if (LaunchTimeTracker.rootFinishTime == -1L) {
-            LaunchTimeTracker.rootFinishTime = now
+        if (LaunchTimeTracker.rootActivityFinishTime == -1L) {
+            LaunchTimeTracker.rootActivityFinishTime = now
         }
     }
 
