@@ -51,6 +51,32 @@ public final class ChannelSyncManager {
         }
     }
 
+    /** The document was saved (here or, through the saved-list sync, on another device). */
+    public static void addNews(News news) {
+        if (news == null || news.docid == null) {
+            return;
+        }
+        SavedDoc doc = new SavedDoc();
+        doc.docId = news.docid;
+        doc.title = news.title;
+        doc.date = news.date;
+        doc.source = news.source;
+        doc.image = news.image;
+        doc.url = news.url;
+        doc.amp = news.ampUrl;
+        doc.mediaType = news.mediaType;
+        doc.createTime = news.savedTime;
+        doc.commentCount = news.commentCount;
+        doc.likeCount = news.up;
+        doc.isLike = news.isUp ? 1 : 0;
+        doc.dtype = news.displayType;
+        doc.cmtDisabled = news.cmtDisabled ? 1 : 0;
+        BackgroundExecutor2.executor.execute(() -> getInstance().dao().insert(doc));
+        synchronized (ArticleSaveManager.savedDocIds) {
+            ArticleSaveManager.savedDocIds.add(news.docid);
+        }
+    }
+
     public String[] getSavedDocIds() {
         return dao().getDocIds();
     }

@@ -1201,7 +1201,7 @@ class AdManager : AdListener2 {
         }
     }
 
-    fun getPollValidCachedAd(baseCard: NativeAdCard?, placementId: String): CachedAd? {
+    fun pollValidCachedAd(baseCard: NativeAdCard?, placementId: String): CachedAd? {
         if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             val queue = cachedBiddingAds[placementId]
             return if (queue != null && queue.size > 0) {
@@ -1657,7 +1657,7 @@ class AdManager : AdListener2 {
                         }
                         scheduleAuctionCallback(listener)
                         for (card in baseCard.ads) {
-                            val cachedAd = getPollValidCachedAd(card, card.cacheKey)
+                            val cachedAd = pollValidCachedAd(card, card.cacheKey)
                             TaskScheduler.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
@@ -1674,7 +1674,7 @@ class AdManager : AdListener2 {
                             AdLog.verbose("loadAdListCardBidding: skip an new auction because waterfall already exists: $waterfallKey")
                             scheduleAuctionCallback(listener)
                             for (card in baseCard.ads) {
-                                val cachedAd = getPollValidCachedAd(card, card.cacheKey)
+                                val cachedAd = pollValidCachedAd(card, card.cacheKey)
                                 TaskScheduler.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
                             }
                         } else {
@@ -1701,7 +1701,7 @@ class AdManager : AdListener2 {
                                     continue
                                 }
                                 adCard.mesContext.requestTimeMs = System.currentTimeMillis()
-                                val cachedAd = getPollValidCachedAd(adCard, adCard.cacheKey)
+                                val cachedAd = pollValidCachedAd(adCard, adCard.cacheKey)
                                 if (cachedAd != null && !adCard.isAggressiveBidding) {
                                     val entry = AdResult(
                                         null, (cachedAd.price * 100.0f).toDouble(), adCard.adType,
@@ -1826,7 +1826,7 @@ class AdManager : AdListener2 {
         var fbCard: NativeAdCard? = null
         for (adCard in baseCard.ads) {
             adCard.mesContext.requestTimeMs = System.currentTimeMillis()
-            val cachedAd = getPollValidCachedAd(adCard, adCard.cacheKey)
+            val cachedAd = pollValidCachedAd(adCard, adCard.cacheKey)
             if (cachedAd != null && !adCard.isAggressiveBidding) {
                 val entry = AdResult(
                     null, (cachedAd.price * 100.0f).toDouble(), adCard.adType,
@@ -1966,7 +1966,7 @@ class AdManager : AdListener2 {
         }
     }
 
-    fun showInterstitialAd(
+    fun showInterstitial(
         result: AdResult?,
         impression: String?,
         waterfallKey: String?,
@@ -2143,7 +2143,7 @@ class AdManager : AdListener2 {
                     AdLog.verbose("isWinnerDecided: entry not finish loading. " + g.bidderName)
                     return false
                 }
-                val res = getPollValidCachedAd(g.card, g.resolvePlacementId())
+                val res = pollValidCachedAd(g.card, g.resolvePlacementId())
                 if (res != null) {
                     val placementId = g.placementId
                     val baseAdCard = AdUtils.getAdCardByPlacementId(
@@ -2223,7 +2223,7 @@ class AdManager : AdListener2 {
                 continue
             }
             val placementId = res.resolvePlacementId()
-            val resolvedCachedAd = getPollValidCachedAd(res.card, placementId)
+            val resolvedCachedAd = pollValidCachedAd(res.card, placementId)
             if (resolvedCachedAd != null && resolvedCachedAd.ad != null) {
                 biddingAdInfo[res.placementId] = res.cpmDollars
                 eventParams.add(buildEventParams(res, resolvedCachedAd.ad))
@@ -2281,7 +2281,7 @@ class AdManager : AdListener2 {
         var instance: AdManager? = null
 
         @JvmStatic
-        fun getInstance(): AdManager? {
+        fun getInstance(): AdManager {
             if (instance == null) {
                 synchronized(AdManager::class.java) {
                     if (instance == null) {
@@ -2289,7 +2289,7 @@ class AdManager : AdListener2 {
                     }
                 }
             }
-            return instance
+            return instance!!
         }
 
         @JvmStatic

@@ -8,7 +8,8 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.renteto.data.card.NativeAdCard;
 
 /**
- * Waterfall entry holding a bid and its price in cents. New entries start ready and not expired.
+ * Waterfall entry holding a bid and its price in cents. New entries start ready, not expired and
+ * loading until their ad arrives.
  */
 public final class AdResult implements WaterfallEntry, Comparable {
     public Bid bid;
@@ -18,12 +19,14 @@ public final class AdResult implements WaterfallEntry, Comparable {
     public final String fallbackName;
     public boolean ready = true;
     public boolean expired = false;
+    public boolean isLoading = true;
     public String requestId;
     public ResponseInfo responseInfo;
-    public WinningBid adResult;
+    public WinningBid winningBid;
     public String placementId;
-    public Object tag;
-    public long loadTime;
+    public Object ad;
+    public String cachedBidderName;
+    public long loadTimeMs;
     public String network;
 
     public AdResult(Bid bid, double cpmCents, String bidderName, String placementId, String network, String fallbackName, NativeAdCard card) {
@@ -67,6 +70,16 @@ public final class AdResult implements WaterfallEntry, Comparable {
     public String resolvePlacementId() {
         String str = this.fallbackName;
         return str == null ? this.placementId : str;
+    }
+
+    /** The ad unit the networks' callbacks name: the entry's placement id. */
+    public String getAdUnitId() {
+        return this.placementId;
+    }
+
+    /** The entry's price in dollars CPM, as the ad events report it. */
+    public double getPrice() {
+        return getCpmDollars();
     }
 
     public float getCpmDollars() {

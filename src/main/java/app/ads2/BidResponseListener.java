@@ -67,7 +67,7 @@ public final class BidResponseListener implements BidResponseCallback {
                     PlacementLogger.appendAndLog(nativeAdCard.networkPlacementId, builder);
                     return;
                 } else if (TextUtils.equals("audienceNetwork", bidder)) {
-                    PrebidAdLoader.FacebookBidding.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.FacebookBidding.AudienceNetworkBid(winningBid, winningBid.payload);
+                    PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, winningBid.payload);
                     nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
                     FacebookAdLoader.loadBiddedAd(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, this.requestKey, winningBid);
                     return;
