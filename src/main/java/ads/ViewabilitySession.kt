@@ -8,7 +8,6 @@ import com.almevia.android.ads.internal.domain.TrackingEvent
 import com.almevia.android.ads.internal.domain.ViewabilityExtras
 import com.almevia.android.ads.internal.tracking.EventTracker
 import com.almevia.android.ads.internal.util.viewability.ViewabilityTracker
-import app.push.AppState
 
 // Fires a single viewable impression the first time the ad view becomes viewable.
 class ViewabilitySession(view: View, private val ad: AppOpenAd2) {
@@ -19,7 +18,7 @@ class ViewabilitySession(view: View, private val ad: AppOpenAd2) {
      * The flag is set before the event is built, so a repeat callback cannot fire a second
      * impression, even if building or firing the event throws.
      */
-    private val tracker = ViewabilityTracker(view, callback = {
+    val tracker = ViewabilityTracker(view, onViewabilityChanged = {
         if (!viewed && it.viewable) {
             viewed = true
             val viewability = AdViewability(
@@ -28,21 +27,22 @@ class ViewabilitySession(view: View, private val ad: AppOpenAd2) {
                 it.visibleTime100, it.visibleTime75, it.visibleTime50,
                 it.visibleTime25, it.visibleTime1
             )
-            // The user id, device id and session id are read when the view first becomes viewable,
+            // The user id and session id are read when the view first becomes viewable,
             // not when the session is created.
             val userId = GlobalDataCache.getInstance().activeAccount.userId.toString()
-            val deviceId = AppState.getDeviceId()
             // The last session time serves as the session id.
-            val sessionId = AppSessionTracker.Current.getLastSessionTime().toString()
+            val sessionId = AppSessionTracker.InstanceHolder.instance.lastSessionTime.toString()
             val extras = ViewabilityExtras(
                 viewability.viewportSize,
                 viewability.visibleTimes,
                 viewability.viewPosition,
             )
-            EventTracker.fire(TrackingEvent(eventType = "AD_EVENT_VIEWABLE_IMPRESSION",
-                userId = userId, deviceId = deviceId, sessionId = sessionId,
-                placementId = ad.placementId, token = ad.token,
-                extras = extras))
+            // The app open ad's placement and token are its landingUrl and title, as in the
+            // screen's click event.
+            EventTracker.fire(TrackingEvent(type = "AD_EVENT_VIEWABLE_IMPRESSION",
+                userId = userId, sessionId = sessionId,
+                adUnitId = ad.landingUrl, encryptedAdToken = ad.title,
+                viewabilityExtras = extras))
         }
     })
 }
