@@ -29,7 +29,7 @@ class AdDispatchRunnable(@JvmField val type: Int, @JvmField val target: Any, @Jv
         when (type) {
             // Type 0 registers an open listener that AdCallbackRunnable type 0 later notifies.
             0 -> {
-                (host as AdManager).bidderListeners.add(input as AdOpenListener)
+                (host as AdManager).bidderListeners.add(input as AdListener2)
             }
             // Type 1 stores the value as the hub's latest value, then sends it to listeners under
             // code 25 with action 4.

@@ -8,7 +8,6 @@ import app.ads.bidding.NoticeSender
 import bidding.WinningBid
 import app.flags.AdAvailability
 import ads.events.AdEventLogger
-import app.ads.events.AdEventTracker
 import app.ads.feedback.AdFeedbackListener
 import app.ads2.AdLoadHelper
 import app.ads2.AdRequestDispatcher
@@ -22,10 +21,9 @@ import app.ads.prebid.PrebidTokenHolder
 import app.ads.report.FullScreenAdReporter
 import app.ads.tracking.AdShowTracker
 import tracking.EventTracker
-import app.analytics.EventTracker
 import app.logging.TaskScheduler
 import app.work3.DisplayUtils
-import app.experiment.Experiments
+import config.FeatureFlags
 import app.telemetry.LaunchTimeTracker
 import app.push.AppState
 import app.analytics3.EventRouter
@@ -272,7 +270,7 @@ class AdManager : AdListener2 {
                         apsSlot.clearPending()
                     }
                     if (apsSlot.pending.size > 0) {
-                        TaskScheduler.runOnMain(ApsCachedAdRunnable(apsSlot, 0))
+                        TaskScheduler.runOnMain(DelayedLoadTask(apsSlot, 0))
                         continue
                     }
                     // only one load at a time per slot
@@ -345,8 +343,8 @@ class AdManager : AdListener2 {
                         continue
                     }
                     val requestCard = controller.adCard
-                    AdEventLogger.reportNativeAdRequest(requestCard)
-                    TaskScheduler.runOnWorker(RefreshRunnable2(controller))
+                    AdEventLogger.logAdRequest(requestCard)
+                    TaskScheduler.runOnWorker(RefreshRunnable(controller))
                 }
 
                 else -> {}
@@ -365,7 +363,7 @@ class AdManager : AdListener2 {
 
     fun scheduleAuctionCallback(listener: AdListener2?) {
         if (listener != null) {
-            TaskScheduler.post(InitRunnable(0, this, listener))
+            TaskScheduler.post(AdDispatchRunnable(0, this, listener))
         }
     }
 
@@ -399,14 +397,14 @@ class AdManager : AdListener2 {
         LaunchTimeTracker.needLoadInterstitial = true
     }
 
-    fun scheduleLoadCallback(listener: AdListener2?) {
+    fun removeListener(listener: AdListener2?) {
         if (listener != null) {
             TaskScheduler.post(RemoveRunnable(0, this, listener))
         }
     }
 
-    fun clearAuction(card: AdListCard) {
-        val auctionCacheKey = card.auctionCacheKey
+    fun clearAuctionCache(card: AdListCard) {
+        val auctionCacheKey = card.getAuctionCacheKey()
         localTimeMap.remove(auctionCacheKey)
         auctionMap.remove(auctionCacheKey)
         waterfallMap.remove(auctionCacheKey)
@@ -423,7 +421,7 @@ class AdManager : AdListener2 {
         }
     }
 
-    fun clearShownNativeAd(card: NativeAdCard) {
+    fun clearShownAd(card: NativeAdCard) {
         if (card.isBidding) {
             val shownAds = shownBiddingNativeAds
             if (shownAds.containsKey(card.impression)) {
@@ -431,7 +429,7 @@ class AdManager : AdListener2 {
                 shownAds.remove(card.impression)
                 CallbackAdapter.appendAndLog(
                     card.impression,
-                    StringBuilder("clearShownNativeAd. Destroy and remove ad cached in mShownBiddingNativeAds. Impression: ")
+                    StringBuilder("clearShownAd. Destroy and remove ad cached in mShownBiddingNativeAds. Impression: ")
                 )
             }
         } else {
@@ -475,7 +473,16 @@ class AdManager : AdListener2 {
             }
             return
         }
-        TaskScheduler.runOnMain(AdDestroyRunnable(0, this, cachedAd))
+        TaskScheduler.runOnMain(AdActionRunnable(0, this, cachedAd))
+    }
+
+    // Releases a network's ad object (banner views, native ads) once no slot shows it.
+    fun destroyAdView(ad: Any?) {
+        when (ad) {
+            is com.google.android.gms.ads.BaseAdView -> ad.destroy()
+            is com.google.android.gms.ads.nativead.NativeAd -> ad.destroy()
+            is com.facebook.ads.Ad -> ad.destroy()
+        }
     }
 
     fun findWinnerAd(
@@ -561,7 +568,7 @@ class AdManager : AdListener2 {
                             }
                         } else if (!waterfall.locked) {
                             // the winner is not a prebid ad: drop cached prebid ads that carry a bid
-                            for (other in waterfall.sortedEntries) {
+                            for (other in waterfall.entries()) {
                                 val otherEntry = other as AdResult
                                 if ("prebid" == otherEntry.network) {
                                     val prebidKey = otherEntry.placementId
@@ -684,7 +691,7 @@ class AdManager : AdListener2 {
                     if (cached.cacheTimeMs > 0 && System.currentTimeMillis() - cached.cacheTimeMs > 1000 * 60 * 60 * 6) {
                         destroyAd(cached)
                         queue.remove(cached)
-                        AdEventLogger.reportAdExpired(
+                        AdEventLogger.logCacheExpired(
                             System.currentTimeMillis() - cached.cacheTimeMs - 1000 * 60 * 60 * 6,
                             cached.card
                         )
@@ -705,7 +712,7 @@ class AdManager : AdListener2 {
             card.mesContext.responseTimeMs = System.currentTimeMillis()
             val res = AdUtils.classifyAd(ad)
             if (res.isBadAd) {
-                AdEventLogger.reportAdDropped(
+                AdEventLogger.logAdBlock(
                     card,
                     AdUtils.getAdTitle(ad),
                     AdUtils.getAdBody(ad),
@@ -726,7 +733,7 @@ class AdManager : AdListener2 {
                         ad is com.almevia.android.ads.nativead.NativeAd) &&
                 AdUtils.isNativeAdIncomplete(ad)
             ) {
-                AdEventLogger.reportAdDropped(
+                AdEventLogger.logAdBlock(
                     card,
                     AdUtils.getAdTitle(ad),
                     AdUtils.getAdBody(ad),
@@ -781,7 +788,7 @@ class AdManager : AdListener2 {
         }
     }
 
-    fun offerPrebidAd(cachedAd: CachedAd, placementId: String) {
+    fun addToPrebidQueue(cachedAd: CachedAd, placementId: String) {
         val controllers = prebidAdsMap
         if (!controllers.containsKey(placementId)) {
             return
@@ -928,7 +935,7 @@ class AdManager : AdListener2 {
         if (baseCard.useMspSdk) {
             MspAdUtils.loadInterstitial(baseCard, MspLoadCallback(listener))
             if (!skipRequestLog) {
-                AdEventLogger.reportSlotRequest(
+                AdEventLogger.logSlotImpression(
                     baseCard.placements, 0, "interstitial", baseCard.uuid,
                     null, null, null, null, "welcome", baseCard
                 )
@@ -950,7 +957,7 @@ class AdManager : AdListener2 {
             loadSucceeded = loaded
         }
         if (!skipRequestLog) {
-            AdEventLogger.reportSlotRequest(
+            AdEventLogger.logSlotImpression(
                 baseCard.placements,
                 0,
                 "interstitial",
@@ -990,7 +997,7 @@ class AdManager : AdListener2 {
         if (isCacheExpired(loader.lastRequestTime, card, loader.requestTimes)) {
             val cachedAds = loader.pending
             for (i in 0 until cachedAds.size) {
-                AdEventLogger.reportAdExpired(loader.requestTimes[0], card)
+                AdEventLogger.logCacheExpired(loader.requestTimes[0], card)
             }
             cachedAds.clear()
         }
@@ -1176,7 +1183,7 @@ class AdManager : AdListener2 {
     ) {
         val displayType = card.displayType
         if (displayType == 3 || displayType == 5) {
-            AdEventLogger.reportAdRequestStart(card, null, false, null)
+            AdEventLogger.logAdRequestDetailed(card, null, false, null)
             val request = DTBAdRequest()
             val requestDisplayType = card.displayType
             val size = if (requestDisplayType == 3) DTBAdSize(320, 50, "APS_BANNER_SLOT_UUID")
@@ -1210,7 +1217,7 @@ class AdManager : AdListener2 {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
                             queue.remove(cached)
-                            AdEventLogger.reportAdExpired(
+                            AdEventLogger.logCacheExpired(
                                 System.currentTimeMillis() - cached.expireTimeMs,
                                 cached.card
                             )
@@ -1229,7 +1236,7 @@ class AdManager : AdListener2 {
                         if (System.currentTimeMillis() > cached.expireTimeMs) {
                             destroyAd(cached)
                             queue.remove(cached)
-                            AdEventLogger.reportAdExpired((System.currentTimeMillis() - cached.expireTimeMs).toLong(), cached.card)
+                            AdEventLogger.logCacheExpired((System.currentTimeMillis() - cached.expireTimeMs).toLong(), cached.card)
                         }
                     }
                 }
@@ -1615,7 +1622,7 @@ class AdManager : AdListener2 {
         }
         if (baseCard.bidding) {
             if ("in-feed" == baseCard.slotName) {
-                TaskScheduler.runOnWorker(BiddingLoadRunnable(this, context, baseCard, listener, 0))
+                TaskScheduler.runOnWorker(ViewClickRunnable(this, context, baseCard, listener, 0))
             } else {
                 loadAdListCardBiddingNew(context, baseCard, listener)
             }
@@ -1658,7 +1665,7 @@ class AdManager : AdListener2 {
                         scheduleAuctionCallback(listener)
                         for (card in baseCard.ads) {
                             val cachedAd = pollValidCachedAd(card, card.cacheKey)
-                            TaskScheduler.runInBackground(CachedAdCallbackRunnable(this, cachedAd, card, 0))
+                            TaskScheduler.runInBackground(InitRunnable(this, cachedAd, card, 0))
                         }
                         AdLog.logAppOpen("Google App Open Ads: has cached ads(including expired ones): $hasCached")
                     } else {
@@ -1669,13 +1676,13 @@ class AdManager : AdListener2 {
                             }
                         }
                         if (waterfallMap[waterfallKey] != null &&
-                            (!Experiments.isEnabled("android.new_ads_prefetch", "true") || !baseCard.isGoogleAppOpenAd)
+                            (!FeatureFlags.isEnabled("android.new_ads_prefetch", "true") || !baseCard.isGoogleAppOpenAd)
                         ) {
                             AdLog.verbose("loadAdListCardBidding: skip an new auction because waterfall already exists: $waterfallKey")
                             scheduleAuctionCallback(listener)
                             for (card in baseCard.ads) {
                                 val cachedAd = pollValidCachedAd(card, card.cacheKey)
-                                TaskScheduler.runInBackground(ExistingWaterfallRunnable(this, cachedAd, card, 0))
+                                TaskScheduler.runInBackground(SwitchRunnable(this, cachedAd, card, 0))
                             }
                         } else {
                             synchronized(tokenLock) {
@@ -1709,7 +1716,7 @@ class AdManager : AdListener2 {
                                     )
                                     entry.isLoading = false
                                     waterfall.insert(entry)
-                                    TaskScheduler.runInBackground(CachedEntryRunnable(0, this, adCard))
+                                    TaskScheduler.runInBackground(CallbackRunnable(0, this, adCard))
                                     if (adCard.adType == "facebook") {
                                         hasCachedFacebook = true
                                     }
@@ -1773,7 +1780,7 @@ class AdManager : AdListener2 {
                             if (baseCard.dtype == 3) {
                                 val timeoutMs = baseCard.timeout * 1000
                                 if (timeoutMs > 0) {
-                                    TaskScheduler.postDelayed(timeoutMs.toLong(), RefreshRunnable(this, 0))
+                                    TaskScheduler.postDelayed(timeoutMs.toLong(), DispatchRunnable2(this, 0))
                                 }
                             }
                         }
@@ -1794,7 +1801,7 @@ class AdManager : AdListener2 {
         if (baseCard == null) {
             return
         }
-        val auctionCacheKey = baseCard.auctionCacheKey
+        val auctionCacheKey = baseCard.getAuctionCacheKey()
         if (!AdAvailability.isNewAdsExpire() && localTimeMap[auctionCacheKey] != null) {
             val localTime: Long = localTimeMap[auctionCacheKey]!!
             if (System.currentTimeMillis() - localTime > 1800000L) {
@@ -1834,7 +1841,7 @@ class AdManager : AdListener2 {
                 )
                 entry.isLoading = false
                 waterfall.insert(entry)
-                TaskScheduler.runInBackground(CachedEntryNewRunnable(0, this, adCard))
+                TaskScheduler.runInBackground(StateRunnable(0, this, adCard))
                 if (adCard.adType == "facebook") {
                     hasCachedFacebook = true
                 }
@@ -1921,12 +1928,12 @@ class AdManager : AdListener2 {
         if (bidder == null) {
             waterfall.sorted = true
         } else {
-            TaskScheduler.postDelayed(2000L, AuctionTimeoutRunnable(this, auctionKey, priceFloor, card))
-            auction.startAuction(waterfall, AuctionCompleteCallback(this, auctionKey, priceFloor, waterfall, context, card))
+            TaskScheduler.postDelayed(2000L, AuctionTimeoutTask(this, auctionKey, priceFloor, card))
+            auction.startAuction(waterfall, AuctionCompletionListener(this, auctionKey, priceFloor, waterfall, context, card))
         }
     }
 
-    fun updateWaterfallEntryPrice(waterfallKey: String, placementId: String?, price: Double) {
+    fun updateWaterfallPrice(waterfallKey: String, placementId: String?, price: Float) {
         val waterfall = waterfallMap[waterfallKey]
         if (waterfall != null) {
             val updated = AdWaterfall()
@@ -1934,7 +1941,7 @@ class AdManager : AdListener2 {
                 updated.sorted = true
             }
             updated.locked = waterfall.locked
-            for (entry in waterfall.sortedEntries) {
+            for (entry in waterfall.entries()) {
                 val result = entry as AdResult
                 if (result.placementId == placementId) {
                     result.cpmCents = 100.0 * price
@@ -1947,7 +1954,7 @@ class AdManager : AdListener2 {
     }
 
     fun removeFacebookInHouseAds(waterfall: AdWaterfall) {
-        for (entry in waterfall.sortedEntries) {
+        for (entry in waterfall.entries()) {
             val result = entry as AdResult
             if ("facebook" != result.network) {
                 continue
@@ -2078,7 +2085,7 @@ class AdManager : AdListener2 {
         if (ad != null) {
             val filledAdCard = card.filledAdCard
             if (filledAdCard != null) {
-                AdEventLogger.reportAdImpression(
+                AdEventLogger.logRevenueImpression(
                     filledAdCard.placementId, 0, "interstitial", card.adViewType, filledAdCard.price,
                     filledAdCard.ecpm, impression, null, null, null, null, null, null, null, params, null,
                     card.filledAdLoadedTimeMs, card.shownWinningBid, card.shownResponseInfo, filledAdCard, null, ad
@@ -2098,13 +2105,14 @@ class AdManager : AdListener2 {
             JsonUtils.putLong(EventTracker.params, "sessionID", activityTracker.sessionId)
             JsonUtils.putString(EventTracker.params, "ctype", network)
             JsonUtils.putInt(EventTracker.params, "dtype", 0)
-            AdEventTracker.trackEvent("show_full_screen_ads", EventTracker.params, false, false)
-            AdEventTracker.trackImpression(
-                result.placementId, 0, "interstitial", result.network, result.cpmDollars, ecpm,
-                null, null, null, null, params
+            EventTracker.track("show_full_screen_ads", EventTracker.params, false, false)
+            @Suppress("UNCHECKED_CAST")
+            EventTracker.reportAdImpression(
+                result.placementId, 0, "interstitial", result.network, result.price, ecpm,
+                null, null, null, null, params as HashMap<String, String>
             )
-            AdEventLogger.reportAdImpression(
-                result.placementId, 0, "interstitial", result.network, result.cpmDollars, ecpm, impression,
+            AdEventLogger.logRevenueImpression(
+                result.placementId, 0, "interstitial", result.network, result.price, ecpm, impression,
                 null, null, null, null, null, null, null, params, null, result.loadTimeMs,
                 result.winningBid, result.responseInfo, adCard, null, null
             )
@@ -2121,7 +2129,7 @@ class AdManager : AdListener2 {
         nbPlacementId: String?, nbCachedKey: String?
     ): Boolean {
         AdLog.verbose("isWinnerDecided: start. " + baseAdListCard.slotName + ". position: " + position)
-        val waterfallKey = baseAdListCard.auctionCacheKey
+        val waterfallKey = baseAdListCard.getAuctionCacheKey()
         val waterfall = waterfallMap[waterfallKey]
         var hasWinner = false
         val shouldPrefetch: Boolean
@@ -2132,7 +2140,7 @@ class AdManager : AdListener2 {
                 AdLog.verbose("isWinnerDecided: auction is not complete: $waterfallKey. position: $position")
                 return false
             }
-            val entries = waterfall.sortedEntries
+            val entries = waterfall.entries
             val entryIterator = entries.iterator()
             AdLog.verbose("isWinnerDecided: waterfall size: " + entries.size)
             var prefetch = false
@@ -2174,7 +2182,7 @@ class AdManager : AdListener2 {
                         } else {
                             destroyAd(takeCachedAd(baseAdCard, g.resolvePlacementId()))
                             if (AdUtils.isUserBlockedAd(res.ad, res.bidResult)) {
-                                AdEventLogger.reportAdDropped(
+                                AdEventLogger.logAdBlock(
                                     baseAdCard,
                                     AdUtils.getAdTitle(res.ad),
                                     AdUtils.getAdBody(res.ad),
@@ -2216,7 +2224,7 @@ class AdManager : AdListener2 {
     ) {
         val biddingAdInfo: MutableMap<String?, Float?> = HashMap()
         val eventParams = ArrayList<Any>()
-        for (entry in waterfall.sortedEntries) {
+        for (entry in waterfall.entries()) {
             val res = entry as AdResult
             // skip entries without a price
             if (java.lang.Float.isNaN(res.cpmDollars)) {
@@ -2242,7 +2250,7 @@ class AdManager : AdListener2 {
         ) {
             biddingAdInfo[filledAdCard.placementId] = filledAdCard.price
         }
-        AdEventLogger.reportBiddingResult(
+        AdEventLogger.logWinnerDecided(
             filledAdCard.placementId, biddingAdInfo, eventParams, adCard,
             filledAdCard, null, null
         )
@@ -2269,7 +2277,7 @@ class AdManager : AdListener2 {
             biddingAdInfo[filledAdCard.placementId] = bid.price
             eventParams.add(0, buildCardEventParams(bid.ad, filledAdCard))
         }
-        AdEventLogger.reportBiddingResult(
+        AdEventLogger.logWinnerDecided(
             filledAdCard.placementId, biddingAdInfo, eventParams, baseCard,
             filledAdCard, bid.uuid, bid.bidResult
         )

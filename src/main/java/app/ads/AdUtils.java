@@ -848,7 +848,7 @@ public final class AdUtils {
 
     /** A failed load stops the waterfall entry of the request from waiting on this placement. */
     public static void reportLoadFailure(String placementId, String adType, float price, String requestId, String cacheKey) {
-        AdManager.getInstance().updateWaterfallEntryPrice(requestId, placementId, 0.0);
+        AdManager.getInstance().updateWaterfallPrice(requestId, placementId, 0.0f);
         AdLog.log("ad load failed. placement: " + placementId + " type: " + adType + " key: " + cacheKey);
     }
 

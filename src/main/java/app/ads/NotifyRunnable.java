@@ -25,7 +25,7 @@ public final class NotifyRunnable implements Runnable {
         switch (kind) {
             // A listener removed during this loop, for example by RemoveRunnable, could break the
             // iteration unless the collection tolerates concurrent changes.
-            case 0:for (BidderAdListener bidderListener : ((AdManager) first).bidderListeners) {
+            case 0:for (AdListener2 bidderListener : ((AdManager) first).bidderListeners) {
                 bidderListener.onAdError((String) second, (String) third);
             }
                 break;

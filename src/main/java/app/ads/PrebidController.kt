@@ -109,7 +109,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
     fun clearPendingBid() {
         if (mPendingBid != null) {
             val adManager = AdManager.getInstance()
-            adManager.scheduleLoadCallback(mPendingBid)
+            adManager.removeListener(mPendingBid)
             mPendingBid = null
             val msg1 = StringBuilder("PrebidController. pending prebid bid is cleared. placementId: ")
 

@@ -32,7 +32,7 @@ public final class RemoveRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 AdManager adManager = (AdManager) first;
-                adManager.bidderListeners.remove((BidderAdListener) second);
+                adManager.bidderListeners.remove((AdListener2) second);
             }break;
             case 1: {
                 F.t_2.b_2 holder = (F.t_2.b_2) first;

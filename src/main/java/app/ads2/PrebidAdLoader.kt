@@ -159,7 +159,7 @@ object PrebidAdLoader {
         }
         val pendingBid = Pending_Bids.remove(auctionCacheKey) ?: return
         pendingBid.resolved = true
-        AdManager.getInstance().scheduleLoadCallback(pendingBid)
+        AdManager.getInstance().removeListener(pendingBid)
     }
 
     /** The list left the screen: its pending bid and its waterfall's auction go. */

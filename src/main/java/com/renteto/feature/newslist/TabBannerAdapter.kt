@@ -173,7 +173,7 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
      * list.
      */
     fun removeAds() {
-        AdManager.getInstance().scheduleLoadCallback(adManagerListener)
+        AdManager.getInstance().removeListener(adManagerListener)
         bannerListCard = null
         setAdView(null)
     }

@@ -438,7 +438,7 @@ class NewsDetailBannerAdHelper(
             // The pending timeout is removed so it cannot call back into this helper after the
             // listener is detached.
             MainThreadHandler.removeCallbacks(timeoutRunnable)
-            AdManager.getInstance().scheduleLoadCallback(this)
+            AdManager.getInstance().removeListener(this)
             PrebidAdLoader.clearPendingBid(mBannerListCard!!.name)
         }
     }

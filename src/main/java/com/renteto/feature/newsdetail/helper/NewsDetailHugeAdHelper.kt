@@ -434,7 +434,7 @@ open class NewsDetailHugeAdHelper(
     fun removeListener() {
         val card = mHugeListCard
         if (card != null) {
-            AdManager.getInstance().scheduleLoadCallback(this)
+            AdManager.getInstance().removeListener(this)
             PrebidAdLoader.clearPendingBid(card.auctionCacheKey)
         }
         activity = null
