@@ -391,11 +391,11 @@ public final class EventLogger {
 
     /**
      * noFilter skips the "Session Reason" stamp and the session log time update. skipIfInitReady
-     * drops the event entirely once ConditionChecker.isReady() returns true. The debug log line is
+     * drops the event entirely once ConditionChecker.check() returns true. The debug log line is
      * written before the block-list check, so blocked events still show up in the log.
      */
     public static void trackEvent(String eventName, JSONObject eventData, boolean noFilter, boolean skipIfInitReady) {
-        if (skipIfInitReady && ConditionChecker.isReady()) {
+        if (skipIfInitReady && ConditionChecker.check()) {
             return;
         }
         if (eventData != null && eventData.has("docid")) {

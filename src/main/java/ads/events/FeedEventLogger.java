@@ -91,7 +91,7 @@ public final class FeedEventLogger extends EventReporterBase {
         }
         // The skip check comes after the field tracking, so a skipped call still records
         // ampKeyDiff and deviceId.
-        if (ConditionChecker.shouldSkip()) {
+        if (ConditionChecker.check()) {
             return;
         }
         // An empty default means the first mismatch is always reported, unless combine yields an

@@ -41,7 +41,7 @@ object EventRouter {
 
         if (enablePP) {
             // Immediate events skip AnalyticsManager while ConditionChecker reports enabled.
-            if (!immediate || !ConditionChecker.isEnabled()) {
+            if (!immediate || !ConditionChecker.check()) {
                 AnalyticsManager.logEvent(attrs, eventName, skipCallbacks)
             }
         }

@@ -2,20 +2,10 @@ package app.dispatch2;
 
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzpr;
-import com.google.android.gms.measurement.internal.zzfy;
-
-import app.measurement.ValueSupplier;
-
-import java.util.List;
-
 import org.json.JSONObject;
 
-public final class ScenePublisher implements ValueSupplier
+public final class ScenePublisher
 {
-    public static final ScenePublisher eventsInstance = new ScenePublisher(2);
-    public static final ScenePublisher listInstance = new ScenePublisher(3);
 
     public final int kind;
 
@@ -53,23 +43,6 @@ public final class ScenePublisher implements ValueSupplier
         if (webView != null) {
             String js = "javascript:window.NBCallback.subscribeHandler(" + event.toString() + ")";
             webView.evaluateJavascript(js, null);
-        }
-    }
-
-    @Override
-    public Object get() 
-    {
-        switch (kind) {
-            case 2:
-                {
-                    List list = zzfy.a;
-                    return zzpc.zzaf();
-                }
-            default:
-                {
-                    List list = zzfy.a;
-                    return zzpr.zzc();
-                }
         }
     }
 }

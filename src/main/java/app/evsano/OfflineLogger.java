@@ -72,7 +72,7 @@ public final class OfflineLogger {
      */
     public final SpUtils getCache() {
         if (cache == null) {
-            cache = SpUtils.Factory.getInstance("particle_offline_info");
+            cache = SpUtils.getInstanceWithAppContext("particle_offline_info");
         }
         return cache;
     }
@@ -148,7 +148,7 @@ public final class OfflineLogger {
             } catch (IOException e) {
                 return;
             } catch (ConcurrentModificationException e) {
-                CrashReporter.Companion.getInstance().recordException(new Exception(logSession.docId, e));
+                CrashReporter.getInstance().recordException(new Exception(logSession.docId, e));
                 return;
             }
         } else {

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzrh;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.renteto.feature.home.BaseHomeActivity;
 import com.renteto.infra.ui.AppSessionTracker;
 
@@ -19,7 +16,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StreamCorruptedException;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -27,15 +23,12 @@ import app.common.ui.LocationHelper2;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import app.measurement.FlagValueSupplier;
 import app.util.StreamUtils;
 
 // JS bridge handler that requests location permission; also holds file-storage helpers.
-public final class FileCacheAndLocationHandler implements ActionTarget, FlagValueSupplier {
+public final class FileCacheAndLocationHandler implements ActionTarget {
     public static Application application;
     public static final int MODE_NONE = 0;
-    public static final FileCacheAndLocationHandler typeTwo = new FileCacheAndLocationHandler(2);
-    public static final FileCacheAndLocationHandler typeThree = new FileCacheAndLocationHandler(3);
     public final int type;
 
     public FileCacheAndLocationHandler(int type) {
@@ -108,20 +101,6 @@ public final class FileCacheAndLocationHandler implements ActionTarget, FlagValu
             ((JsBridge.ResponseSender) callback).succeed(null);
         } else {
             ((JsBridge.ResponseSender) callback).fail("No Activity", null);
-        }
-    }
-
-    @Override
-    public Object zza() {
-        switch (type) {
-            case 2: {
-                List flags = zzfy.a;
-                return zzpc.zzah();
-            }
-            default: {
-                List flags = zzfy.a;
-                return zzrh.zza();
-            }
         }
     }
 }

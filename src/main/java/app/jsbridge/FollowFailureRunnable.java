@@ -1,15 +1,12 @@
 package app.jsbridge;
 
-import com.instabug.library.Instabug;
-import com.instabug.library.apichecker.VoidRunnable;
-
 import app.dispatch2.JsonCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FollowFailureRunnable
-        implements JsonCallback, VoidRunnable
+        implements JsonCallback
 {
 
     public final boolean followed;
@@ -19,12 +16,6 @@ public final class FollowFailureRunnable
             throws JSONException
     {
         json.put("isFollow", followed ? 1 : 0);
-    }
-
-    @Override
-    public void run()
-    {
-        Instabug.i(followed);
     }
 
     public FollowFailureRunnable(boolean flag)

@@ -18,7 +18,7 @@ public final class SetDarkModeHandler implements ActionTarget {
     public final void perform(@Nullable WebView webView, @Nullable JSONObject data, @Nullable ApiCallback callback) {
         try {
             JSONObject params = data != null ? data.getJSONObject("params") : null;
-            boolean isDarkMode = kotlin.text.s_2.k(params != null ? params.optString("darkMode") : null, "On", false);
+            boolean isDarkMode = kotlin.text.StringsKt.equals(params != null ? params.optString("darkMode") : null, "On", false);
             ThemeManager.setDarkMode(isDarkMode);
             String docId = EventLogger.lastDocId;
             JSONObject nightMode = new JSONObject();

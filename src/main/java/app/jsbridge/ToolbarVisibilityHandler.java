@@ -6,19 +6,13 @@ import android.webkit.WebView;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import app.measurement.ValueSupplier;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.renteto.common.web.NBWebActivity;
-
-import java.util.List;
 
 import org.json.JSONObject;
 
 public final class ToolbarVisibilityHandler
-        implements ActionTarget, ValueSupplier
+        implements ActionTarget
 {
 
     public static final ToolbarVisibilityHandler INSTANCE = new ToolbarVisibilityHandler();
@@ -43,13 +37,4 @@ public final class ToolbarVisibilityHandler
         }
         ((JsBridge.ResponseSender) callback).succeed(null);
     }
-
-    @Override
-    public Object get()
-    {
-        List flags = zzfy.a;
-        return zzpc.zzG();
-    }
-
-    public static zzae measurementLogger;
 }

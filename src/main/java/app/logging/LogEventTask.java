@@ -51,7 +51,7 @@ public final class LogEventTask implements Runnable {
             long timestamp = System.currentTimeMillis();
             // Adds the zone offset to UTC milliseconds and converts to seconds. Example: 1000000
             // ms at offset +3600000 gives 4600.0.
-            payload.addProperty("local_ts", (timestamp + LogTime.timeZone.getOffset(timestamp)) / 1000.0);
+            payload.addProperty("local_ts", (timestamp + TaskScheduler.INSTANCE.getDefaultZone().getOffset(timestamp)) / 1000.0);
         }
 
         LogSession logSession = new LogSession();

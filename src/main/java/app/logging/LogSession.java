@@ -108,7 +108,7 @@ public final class LogSession {
     public static String getInstallerName() {
         if (installerName != null) return installerName;
         try {
-            boolean lowEnd = DevicePerformance.isLowEnd;
+            boolean lowEnd = DevicePerformance.lowEnd;
             Context ctx = AppContextHolder.context;
             String installerPkg = null;
             try {

@@ -18,7 +18,7 @@ object TaskScheduler {
  }
 
  @JvmStatic
- fun scheduleEvent(event: TrackingEvent2, step: JsonObject) {
+ fun scheduleEvent(event: TrackingEvent2, step: JsonObject?) {
  // Only the lowest bit of priority decides reversibility, so a priority of 3 is reversible and 2
  // is not.
  val isReversible = (event.priority and 1) != 0

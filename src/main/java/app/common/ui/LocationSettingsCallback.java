@@ -30,10 +30,10 @@ public final class LocationSettingsCallback implements ResultCallback {
         AppCompatActivity host = this.host;
         LocationSettingsResult settingsResult = (LocationSettingsResult) result;
         // The client is closed before the status is looked at, whatever the result is.
-        this.client.e();
-        Status status = settingsResult.b;
+        this.client.disconnect();
+        Status status = settingsResult.getStatus();
         // 6: resolution required
-        if (status.b == 6) {
+        if (status.getStatusCode() == 6) {
             try {
                 // The result comes back to the host with request code 2002.
                 status.startResolutionForResult(host, 2002);

@@ -2206,7 +2206,7 @@ open class RecyclerAdapter(
             }
 
             // The show event is logged on every bind unless logging is suppressed.
-            if (!ConditionChecker.isSuppressed()) {
+            if (!ConditionChecker.check()) {
                 val surveyId = surveyCard.surveyId
                 val channelName = mChannelName
                 AnalyticsEventLogger.logEvent(
@@ -2364,7 +2364,7 @@ open class RecyclerAdapter(
         val webCard = listData.card as WebCard?
         val news = listData.news
         if (itemView is WebCardView && webCard != null && news != null) {
-            if (!ConditionChecker.isSuppressed()) {
+            if (!ConditionChecker.check()) {
                 val id1 = webCard.getId()
                 val channelName = mChannelName
                 val cate = webCard.getCate()

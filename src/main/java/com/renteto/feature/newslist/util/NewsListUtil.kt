@@ -647,7 +647,7 @@ class NewsListUtil private constructor() {
                             else -> {
                                 sLogTypes.add(news.displayType)
                                 val msg = news.displayType.toString() + ""
-                                if (!ConditionChecker.isLoggingDisabled()) {
+                                if (!ConditionChecker.check()) {
                                     EventLogger.trackEvent(
                                         "Useless Code",
                                         JsonUtils.buildJson("from", "Display Type", "msg", msg),
