@@ -81,8 +81,8 @@ public final class FeedEventLogger extends EventReporterBase {
      * on every call, even when the keys match.
      */
     public static void reportAmpKeyDiff(String ampKey) {
-        String storedKey = DeviceIdManager.storedKey;
-        String adId = DeviceIdManager.deviceId;
+        String storedKey = DeviceIdManager.deviceIdOverride;
+        String adId = DeviceIdManager.cachedAdId;
         boolean keyDiffers = !TextUtils.equals(adId, ampKey);
         EventUploader.trackJsonField(keyDiffers, "ampKeyDiff");
         EventUploader.trackJsonField(adId, "deviceId");

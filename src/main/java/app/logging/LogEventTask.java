@@ -62,11 +62,10 @@ public final class LogEventTask implements Runnable {
         logSession.params.add("context", contextJson);
 
         OfflineLogger offlineLogger = OfflineLogger.getInstance();
-        String afId = DeviceIdManager.afId;
         String adId = DeviceIdManager.adId;
-        String cachedAdId = DeviceIdManager.uuid;
+        String cachedAdId = DeviceIdManager.cachedAdId;
         String installId = DeviceIdManager.installId;
-        // The offline entry stores the field named uuid from DeviceIdManager.uuid, next to adid
+        // The offline entry stores the field named uuid from DeviceIdManager.cachedAdId, next to adid
         // and installId.
         synchronized (logSession) {
             logSession.params.addProperty("uuid", cachedAdId);
@@ -96,7 +95,7 @@ public final class LogEventTask implements Runnable {
         payload.addProperty("appid", "newsbreaklite");
         payload.addProperty("usedInDays", String.valueOf(com.renteto.data.GlobalDataCache.getInstance().getActiveAccount().userId));
         payload.addProperty("adid", DeviceIdManager.adId);
-        payload.addProperty("uuid", DeviceIdManager.uuid);
+        payload.addProperty("uuid", DeviceIdManager.cachedAdId);
         payload.addProperty("installId", DeviceIdManager.installId);
         payload.addProperty("platform", "1");
         payload.addProperty("deviceVersion", String.valueOf(Build.VERSION.SDK_INT));

@@ -211,7 +211,7 @@ public final class InstabugHelper {
 
         JsonObject info = new JsonObject();
         info.addProperty("page", "ads");
-        EventRouter.track(TrackingEvent2.OPEN_FEEDBACK, info);
+        EventRouter.logEvent(TrackingEvent2.OPEN_FEEDBACK, info);
     }
 
     /**
@@ -236,6 +236,6 @@ public final class InstabugHelper {
 
         JsonObject info = new JsonObject();
         info.addProperty("page", "settings");
-        EventRouter.track(TrackingEvent2.OPEN_FEEDBACK, info);
+        EventRouter.logEvent(TrackingEvent2.OPEN_FEEDBACK, info);
     }
 }

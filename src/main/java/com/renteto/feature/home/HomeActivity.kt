@@ -200,7 +200,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         val params = EventParams.of("Bottom Tab Index", id)
         params.addProperty("Red Dot", showRedDot)
         params.addProperty("source", "tap")
-        EventRouter.log(TrackingEvent2.GO_TAB, params, false)
+        EventRouter.logEventInternal(TrackingEvent2.GO_TAB, params, false)
     }
     private fun showSelectedFragment(fragment: Fragment?, id: String?) {
         if ("video" == id) {
@@ -783,7 +783,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         showSelectedFragment(unifiedProfileFragment, "me_profile")
         removeMeCompleteProfileBadge()
 
-        EventRouter.report(TrackingEvent2.CLICK_ME_PAGE, null)
+        EventRouter.logEvent(TrackingEvent2.CLICK_ME_PAGE, null)
     }
 
     fun hasDialogShowing(): Boolean {
@@ -1131,7 +1131,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             eventParams.addProperty("duration", duration)
             eventParams.addProperty("eventTime", System.currentTimeMillis())
             AdLog.fillParams(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
-            EventRouter.report(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
+            EventRouter.logEvent(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
             AdLog.log("[NovaCookiesHelper] Back to app: duration=$duration")
         }
         // This block runs at most once per process, because the flag is set before any of the
@@ -1390,7 +1390,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         }
 
         if (ParticleApplication.instance.isFirstLaunch) {
-            EventRouter.report(TrackingEvent2.OBF_HOME_PAGE, null)
+            EventRouter.logEvent(TrackingEvent2.OBF_HOME_PAGE, null)
         }
         val total = System.currentTimeMillis() - _pageCreateStart
         LaunchTimeTracker.homeCreateTime = total
@@ -1550,7 +1550,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 if (RemoteConfig.instance.isEnabled(alwaysRefresh.key(), alwaysRefresh.defaultValue)) {
                     val params = JsonObject()
                     AdLog.fillParams(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
-                    EventRouter.report(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
+                    EventRouter.logEvent(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
                 }
                 mHomeChannelFragment!!.updateCurrentNewsList(
                     false,
@@ -1606,7 +1606,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
             GlobalDataCache.getInstance().setInboxRedCount(0)
             showSelectedFragment(mNaviInboxFragment, "inbox")
-            EventRouter.report(TrackingEvent2.CLICK_INBOX_PAGE, null)
+            EventRouter.logEvent(TrackingEvent2.CLICK_INBOX_PAGE, null)
         } else if (itemId == R.id.tab_me_navi_bar) {
             if (mBottomMeTipView?.visibility == View.VISIBLE) {
                 removeMeLoginBadge()
@@ -1624,7 +1624,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 homeVideosFragment = HomeVideosFragment.newInstance()
             }
             showSelectedFragment(homeVideosFragment, "video")
-            EventRouter.report(TrackingEvent2.CLICK_VIDEOS_PAGE, null)
+            EventRouter.logEvent(TrackingEvent2.CLICK_VIDEOS_PAGE, null)
         } else if (itemId == R.id.tab_community_navi_bar) {
             showCommunityPage()
         } else if (itemId == R.id.tab_posts_navi_bar) {
@@ -1632,7 +1632,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 mHomePostsFragment = HomePostsFragment()
             }
             showSelectedFragment(mHomePostsFragment, "posts")
-            EventRouter.report(TrackingEvent2.CLICK_SHORT_POSTS_PAGE, null)
+            EventRouter.logEvent(TrackingEvent2.CLICK_SHORT_POSTS_PAGE, null)
         } else if (itemId == R.id.tab_create_navi_bar) { // 点击底栏Create按钮直接进入创作页面
             logBottomTab("Create")
             enterCreation(HomeCreatePostFragment.Source.BOTTOM_NAVIGATION)
@@ -1657,7 +1657,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             R.id.tab_posts_navi_bar -> tab = "posts"
         }
         val params = EventParams.of("tab", tab)
-        EventRouter.report(TrackingEvent2.OBF_HOME_TABS, params)
+        EventRouter.logEvent(TrackingEvent2.OBF_HOME_TABS, params)
     }
 
     private fun showCommunityPage() {

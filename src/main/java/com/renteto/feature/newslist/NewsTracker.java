@@ -44,6 +44,6 @@ public class NewsTracker {
         if (!TextUtils.isEmpty(str3)) {
             jsonObject.addProperty("ctype", str3);
         }
-        EventRouter.reportEvent(TrackingEvent2.UNDO_NEGATIVE_FEEDBACK_CLICK, jsonObject);
+        EventRouter.logEvent(TrackingEvent2.UNDO_NEGATIVE_FEEDBACK_CLICK, jsonObject);
     }
 }

@@ -216,7 +216,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
         val adapter = PostsAdapter(requireActivity(), callback = { _, postItem ->
             val params = JsonObject()
             params.addProperty("docid", postItem.docid)
-            EventRouter.track(TrackingEvent2.POST_D2D_ITEM_CLICK, params)
+            EventRouter.logEvent(TrackingEvent2.POST_D2D_ITEM_CLICK, params)
             d2dDetailPageLauncher.launch(
                 UGCShortPostDetailActivity.getIntent(
                     recyclerView.context,

@@ -13,7 +13,7 @@ object AppWidgetTrackerHelper : EventReporterBase() {
     fun reportWidgetOpen(src: String?) {
         val json = JsonObject()
         json.addProperty("src", src)
-        EventRouter.reportEvent(TrackingEvent2.WIDGET_OPEN, json, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.WIDGET_OPEN, json, 4)
     }
 
     /**
@@ -23,12 +23,12 @@ object AppWidgetTrackerHelper : EventReporterBase() {
         val json = JsonObject()
         json.addProperty("result", if (isAdd) "add" else "cancel")
         json.addProperty("src", src)
-        EventRouter.reportEvent(TrackingEvent2.WIDGET_ADD_BUTTON_CLICK, json, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.WIDGET_ADD_BUTTON_CLICK, json, 4)
     }
 
     fun reportAddWidgetPageView(src: String) {
         val json = JsonObject()
         json.addProperty("src", src)
-        EventRouter.reportEvent(TrackingEvent2.WIDGET_ADD_PAGE_VIEW, json, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.WIDGET_ADD_PAGE_VIEW, json, 4)
     }
 }

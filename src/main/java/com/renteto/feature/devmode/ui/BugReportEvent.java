@@ -70,9 +70,9 @@ public class BugReportEvent {
         this.appid = "newsbreaklite";
         // Throws if there is no active account, since userId is read from it directly.
         this.userId = String.valueOf(GlobalDataCache.getInstance().getActiveAccount().userId);
-        String deviceId = DeviceIdManager.deviceId;
+        String deviceId = DeviceIdManager.cachedAdId;
         this.adid = DeviceIdManager.adId;
-        this.uuid = DeviceIdManager.uuid;
+        this.uuid = DeviceIdManager.cachedAdId;
         this.installId = DeviceIdManager.installId;
         this.platform = "1";
         this.deviceVersion = String.valueOf(Build.VERSION.SDK_INT);

@@ -315,7 +315,7 @@ class DevModeV2ViewModel : ViewModel() {
             ),
             LongInfoItemData(
                 title = "DeviceId",
-                info = "${DeviceIdManager.deviceId}",
+                info = "${DeviceIdManager.cachedAdId}",
             ),
             LongInfoItemData(
                 title = "Last Address",

@@ -75,9 +75,9 @@ public class GuestAccountLogin extends BaseAccountLogin {
                             ChannelCacheManager.getInstance().updateUserChannels(chnList);
                         }
 
-                        String deviceId = DeviceIdManager.deviceId;
+                        String deviceId = DeviceIdManager.cachedAdId;
                         // report device and install info for the new guest account
-                        if (DeviceIdManager.cachedId != null) {
+                        if (DeviceIdManager.cachedAdId != null) {
                             DeviceInfoApi deviceInfoApi = new DeviceInfoApi(null);
                             // The last-active-time request is a one-shot: the flag is cleared as
                             // soon as it has been attached to one DeviceInfoApi call.

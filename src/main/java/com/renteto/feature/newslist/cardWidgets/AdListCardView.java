@@ -597,7 +597,7 @@ public class AdListCardView extends NewsBaseCardView {
             params.addProperty("ad_request_id", mReportedAdRequestId);
             TrackingEvent2 event = TrackingEvent2.AD_MORE_BUTTON_ClICk;
             AdLog.logEvent(event, params);
-            EventRouter.send(event, params);
+            EventRouter.logEvent(event, params);
         }
         HideAdDialogFragment hideAdDialogFragment = HideAdDialogFragment.newInstance(false);
         hideAdDialogFragment.setDelegates(

@@ -32,7 +32,7 @@ object ProfileTracker {
             // A null profile turns into the literal string "null" here, not a JSON null.
             addProperty("is_followed", profileResult.profile?.isFollowed.toString())
         }
-        EventRouter.track(TrackingEvent2.PROFILE_PAGE_ENTER, params, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.PROFILE_PAGE_ENTER, params, 4)
     }
 
     /**
@@ -53,7 +53,7 @@ object ProfileTracker {
                 // As above, a missing socialProfile gives the string "null".
                 addProperty("is_followed", profileInfo?.socialProfile?.isFollowed.toString())
             }
-        EventRouter.track(TrackingEvent2.PROFILE_PAGE_ENTER, params, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.PROFILE_PAGE_ENTER, params, 4)
     }
 
     fun reportClickProfilePage(
@@ -66,7 +66,7 @@ object ProfileTracker {
             addProperty("Profile Self Usage", sourcePage)
             addProperty("Profile User Type", sourcePage)
         }
-        EventRouter.track(TrackingEvent2.CLICK_PROFILE_PAGE, params, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PROFILE_PAGE, params, 4)
     }
 
     fun reportProfilePageDuration(
@@ -88,6 +88,6 @@ object ProfileTracker {
                 addProperty("followed", profile?.isFollowedNow.toString())
                 addProperty("follow_status", profile?.isFollowed.toString())
             }
-        EventRouter.track(TrackingEvent2.PROFILE_PAGE_DURATION, params, 4)
+        EventRouter.logEventWithDefaults(TrackingEvent2.PROFILE_PAGE_DURATION, params, 4)
     }
 }

@@ -71,7 +71,7 @@ class ProfileVideoInfeedNewsItem(
                         addProperty("chapter_id", this@run.chaptId)
                         addProperty("drama_type", this@run.videoType)
                     }
-                    EventRouter.track(TrackingEvent2.CLICK_PROFILE_DRAMA_CHAPTER, params, 4)
+                    EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PROFILE_DRAMA_CHAPTER, params, 4)
                 }
             }
         }

@@ -98,7 +98,7 @@ class AddLinkFragment : BaseArchFragment() {
             requireContext(),
             binding.editText.text.toString(),
             onError = {
-                EventRouter.track(
+                EventRouter.logEvent(
                     TrackingEvent2.UGC_SHARE_LINK,
                     JsonObject().apply {
                         addProperty("success", false)
@@ -133,7 +133,7 @@ class AddLinkFragment : BaseArchFragment() {
                 // null. `has_pic` is then reported false.
                 null
             }
-            EventRouter.track(
+            EventRouter.logEvent(
                 TrackingEvent2.UGC_SHARE_LINK,
                 JsonObject().apply {
                     addProperty("has_pic", sharedViewModel.imageUrls != null)

@@ -428,7 +428,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
     private fun logFeedbackShow(source: String) {
         val params = EventParams.create("source", source)
-        EventRouter.track(TrackingEvent2.PUSH_FEEDBACK_SHOW, params)
+        EventRouter.logEvent(TrackingEvent2.PUSH_FEEDBACK_SHOW, params)
     }
 
     private fun getFeedbackSource(): String {
