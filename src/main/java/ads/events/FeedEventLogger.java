@@ -81,8 +81,8 @@ public final class FeedEventLogger extends EventReporterBase {
      * on every call, even when the keys match.
      */
     public static void reportAmpKeyDiff(String ampKey) {
-        String storedKey = DeviceIdManager.storedKey;
-        String adId = DeviceIdManager.deviceId;
+        String storedKey = DeviceIdManager.deviceIdOverride;
+        String adId = DeviceIdManager.cachedAdId;
         boolean keyDiffers = !TextUtils.equals(adId, ampKey);
         EventUploader.trackJsonField(keyDiffers, "ampKeyDiff");
         EventUploader.trackJsonField(adId, "deviceId");
@@ -91,7 +91,7 @@ public final class FeedEventLogger extends EventReporterBase {
         }
         // The skip check comes after the field tracking, so a skipped call still records
         // ampKeyDiff and deviceId.
-        if (ConditionChecker.shouldSkip()) {
+        if (ConditionChecker.check()) {
             return;
         }
         // An empty default means the first mismatch is always reported, unless combine yields an
