@@ -255,6 +255,8 @@ public final class ApiServer {
                 answer.add("upgrade", upgrade);
                 return answer;
             }
+            case "abtest/get-config":
+                return withOk(store.abConfig());
             case "interact/negative-feedback":
             case "push/negative-feedback":
                 store.negativeFeedback(userToken, params.get("docid"), params.get("tags"));

@@ -64,6 +64,9 @@ public final class ApiStore {
             {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
     private final Map<String, String> locationOrders = new HashMap<>();
     public static final String LATEST_APP_VERSION = "1.0";
+    /** The A/B config every device gets: experiment name to bucket, and the values they set. */
+    public final Map<String, String> abExperiments = new LinkedHashMap<>();
+    public final Map<String, String> abConfigs = new LinkedHashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
@@ -95,6 +98,18 @@ public final class ApiStore {
             store.addComment(item.get("docid").getAsString(), item.get("comment").getAsString(), null, token);
         }
         return store;
+    }
+
+    /** The A/B config: "v3_exp_configs" (experiment to bucket) and "configs" (key to value). */
+    public synchronized JsonObject abConfig() {
+        JsonObject answer = new JsonObject();
+        JsonObject experiments = new JsonObject();
+        abExperiments.forEach(experiments::addProperty);
+        JsonObject configs = new JsonObject();
+        abConfigs.forEach(configs::addProperty);
+        answer.add("v3_exp_configs", experiments);
+        answer.add("configs", configs);
+        return answer;
     }
 
     /** A page of a channel's documents, without those the signed-in user gave negative feedback on. */

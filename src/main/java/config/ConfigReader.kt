@@ -16,4 +16,12 @@ object ConfigReader {
         val key = DebugModeConfig.key(config.category, config.collection, config.tweakName)
         return loader.tweakCache[key] as? Int ?: config.default as Int
     }
+
+    @JvmStatic
+    fun getBoolean(config: TweakConfig): Boolean {
+        val loader = DebugModeConfig.tweakLoader
+            ?: TweakConfigLoader(AppContextHolder.getAppCtx()).also { DebugModeConfig.tweakLoader = it }
+        val key = DebugModeConfig.key(config.category, config.collection, config.tweakName)
+        return loader.tweakCache[key] as? Boolean ?: config.default as Boolean
+    }
 }

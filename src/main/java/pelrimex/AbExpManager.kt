@@ -12,6 +12,15 @@ object AbExpManager {
 
     private val abExpMap = ConcurrentHashMap<String, String>()
 
+    /**
+     * Replaces the experiments with the ones the last A/B config gives.
+     */
+    @JvmStatic
+    fun update(exps: Map<String, String>) {
+        abExpMap.clear()
+        abExpMap.putAll(exps)
+    }
+
     @JvmStatic
     fun getAbExpMap(): Map<String, String> = abExpMap
 

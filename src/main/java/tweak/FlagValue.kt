@@ -10,7 +10,8 @@ enum class FlagValue(
     val tweakName: String,
     val default: Any,
 ) {
-    DEBUG_MODE_SERVER_API("Debug Mode", "0 - POPULAR", "Server API", 0);
+    DEBUG_MODE_SERVER_API("Debug Mode", "0 - POPULAR", "Server API", 0),
+    DEBUG_MODE_TEST_CHANNEL("Debug Mode", "0 - POPULAR", "Test Channel", false);
 
     fun config(): TweakConfig = TweakConfig(category, collection, tweakName, default)
 }

@@ -113,7 +113,7 @@ class AlienLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         const val DUMMY_INT = 1
         private fun postLoginTask(listener: BaseAPI) {
 
-            AbTestHelper.updateActivatedTestInfo(PelriMexManager.currentConfig)
+            AbTestHelper.updateActivatedTestInfo(PelriMexManager.pelriMexInfo)
         }
 
         @JvmStatic

@@ -940,7 +940,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun isHugePreloadImproveEnabled(): Boolean {
-        val hugePreloadThresholdConfig = PelriMexManager.configMap["android.huge_preload_threshold"]
+        val hugePreloadThresholdConfig = PelriMexManager.configValues["android.huge_preload_threshold"]
         val hugePreloadThreshold =
             if (TextUtils.isEmpty(hugePreloadThresholdConfig)) -1f else try {
                 hugePreloadThresholdConfig!!.toFloat()

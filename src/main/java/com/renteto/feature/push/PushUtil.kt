@@ -66,7 +66,7 @@ import config.FeatureFlags
 import app.work3.DisplayUtils
 
 import flags.AdFeatureFlag
-import flags.DebugMode
+import debug.DebugMode
 
 import events.EventLogger
 

@@ -15,7 +15,7 @@ import tester.TokenProvider
 import testerservice.TokenService
 import flags.AdFeatureFlag
 import tweaks.AdPlacementTweak
-import tweaks.DebugMode
+import debug.DebugMode
 import tweakstate.TweakHolder
 import tweakutils.TweakRegistry
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.source.SourcePage;
 
 import flags.AdFeatureFlag;
-import featureflags.DebugMode;
+import debug.DebugMode;
 
 import com.renteto.ParticleApplication;
 import com.renteto.data.GlobalDataCache;
