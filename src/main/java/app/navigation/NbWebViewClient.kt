@@ -8,7 +8,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.ads.listener.DelegatingListener
 import com.renteto.api.OkHttpProvider
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.newsdetail.whitechecker.PageLoadFailureCategory
@@ -18,7 +17,6 @@ import crash.RenderCrashHandler
 import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
 import web.url.UrlHandler
-import tracking.WebEventTracker
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.HashMap
@@ -36,7 +34,7 @@ class NbWebViewClient : WebViewClient() {
     var pageFinishedCallback: Callback2<String>? = null
     var errorCallback: Callback2<String>? = null
     var pendingWebView: NBWebView? = null
-    var pendingLoadCallback: DelegatingListener? = null
+    var pendingLoadCallback: Callback2<String>? = null
 
     // One-shot flag: when true, the next main frame request is fetched through the
     // fetch server instead of loaded directly by the WebView.
@@ -114,16 +112,16 @@ class NbWebViewClient : WebViewClient() {
                     ((this.webView!!.context) as NewsDetailActivity).fragment.pageLoadParams.pageLoadFailure= PageLoadFailureCategory.WEB_RENDER_PROCESS_CRASH
                 }
                 reportRenderProcessGone("Article NBWebViewClient: ", detail)
-                WebEventTracker.logWebRenderGone(this.webView!!.context, "ArticleNBWeb",  this.webView!!.url, detail.didCrash())
+                EventLogger.logWebRenderGone(this.webView!!.context, "ArticleNBWeb",  this.webView!!.url, detail.didCrash())
             }
             else{
                 reportRenderProcessGone("Other NBWebViewClient: ", detail)
-                WebEventTracker.logWebRenderGone(this.webView!!.context, "OtherNBWeb",  this.webView!!.url, detail.didCrash())
+                EventLogger.logWebRenderGone(this.webView!!.context, "OtherNBWeb",  this.webView!!.url, detail.didCrash())
             }
         }
         else{
             reportRenderProcessGone("NBWebViewClient: ", detail)
-            WebEventTracker.logWebRenderGone(null, "NBWeb", null, detail.didCrash())
+            EventLogger.logWebRenderGone(null, "NBWeb", null, detail.didCrash())
         }
         RenderCrashHandler.handleRenderProcessGone(view, detail, null)
         return true
@@ -155,7 +153,7 @@ class NbWebViewClient : WebViewClient() {
             val fetchUrl =
                 "https://fetch-server.example/fetch?url=${URLEncoder.encode(url)}"
             try {
-                val client = OkHttpProvider.getNormalOkhttpClient()
+                val client = OkHttpProvider.getNormalOkhttpClient()!!
                 val builder = Request.Builder()
                 // The WebView's request headers are copied so the fetch server gets the same
                 // headers the page request carried.

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Task
 /**
  * String joining and builder helpers. As a task listener it ignores the result.
  */
-class StringUtils : OnCompleteListener<Any?> {
+class StringUtils : OnCompleteListener<Void> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
     }
 
     companion object {

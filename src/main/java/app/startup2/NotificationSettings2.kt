@@ -4,10 +4,8 @@ import pelrimex.PelriMexManager
 import abtest.PelriMexReporter
 import android.text.TextUtils
 import app.callbacks2.SilentPushTopicSubscriber
-import app.dispatch.ListUtils
 import app.process.StringUtils
 import app.push.AppState
-import app.util.EncryptInfoSharedPrefs
 import app.util.EncryptKey
 import app.util.EncryptionKeyManager
 import app.util.PreferenceStore
@@ -28,7 +26,7 @@ class NotificationSettings2 : AppLifecycleModule() {
         try {
             // Restores the persisted key state into EncryptionKeyManager. On failure it only logs,
             // so fields assigned before the error keep their new values.
-            val instance: EncryptInfoSharedPrefs = EncryptInfoSharedPrefs.getInstance("enc_info")
+            val instance: SpUtils = SpUtils.getInstanceWithAppContext("enc_info")
             EncryptionKeyManager.currentKey = instance.getString("kk", null)
             EncryptionKeyManager.currentKeyId = instance.getString("id", null)
             EncryptionKeyManager.currentIv = instance.getString("iv", null)
@@ -39,12 +37,12 @@ class NotificationSettings2 : AppLifecycleModule() {
             val currentKeyId: String? = EncryptionKeyManager.currentKeyId
             // Only a key with a non-empty id is cached, under that id.
             if (currentKeyId != null && !currentKeyId.isEmpty()) {
-                EncryptionKeyManager.keyCache.put(
+                EncryptionKeyManager.map.put(
                     currentKeyId, EncryptKey(
                         EncryptionKeyManager.currentKey,
                         currentKeyId,
                         EncryptionKeyManager.currentIv,
-                        EncryptionKeyManager.generateTs,
+                        EncryptionKeyManager.expireTs,
                         EncryptionKeyManager.generateTs,
                         EncryptionKeyManager.algoType
                     )
@@ -74,13 +72,13 @@ class NotificationSettings2 : AppLifecycleModule() {
 
         @JvmStatic
         fun bindFcmToken(forceFetchToken: Boolean) {
-            val lastBindTime: Long = SpUtils.getLong("last_bind_time")
+            val lastBindTime: Long = PreferenceStore.getLong("last_bind_time")
             // rebind at most once a day unless forced
             if (System.currentTimeMillis() - lastBindTime > 86400000L || forceFetchToken) {
                 // The token request completes asynchronously through the attached listeners.
                 FirebaseMessaging.getInstance().getToken()
                     .addOnSuccessListener(SilentPushTopicSubscriber(forceFetchToken))
-                    .addOnFailureListener(ListUtils(9))
+                    .addOnFailureListener { it.printStackTrace() }
                     .addOnCanceledListener(ColorParser())
             }
         }
@@ -91,8 +89,8 @@ class NotificationSettings2 : AppLifecycleModule() {
                 // The saved token carries the "GCPP" prefix, so the comparison uses the prefixed
                 // form.
                 val saveToken: String = StringUtils.wrapWithPrefix("GCPP", token)
-                val lastToken: String? = SpUtils.getString("push_token_gcm", null)
-                val lastBindTime: Long = SpUtils.getLong("last_bind_time")
+                val lastToken: String? = PreferenceStore.getString("push_token_gcm", null)
+                val lastBindTime: Long = PreferenceStore.getLong("last_bind_time")
                 // Rebinds when the token changed, when more than a day (86,400,000 ms) has passed
                 // since the last bind, or when forced.
                 if ((saveToken != lastToken)
@@ -132,7 +130,7 @@ class NotificationSettings2 : AppLifecycleModule() {
             // Unlike the app config, AB config is requested on every call; it is reported once all
             // requests finish.
             PelriMexManager.requestPelriMex(
-                AppState.appVersion,
+                ParticleApplication.instance,
                 false,
                 true,
                 object : BaseAPIListener {

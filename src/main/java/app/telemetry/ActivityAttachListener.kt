@@ -9,7 +9,6 @@ import com.renteto.feature.guide.v1.UserGuideActivity
 import com.renteto.feature.home.HomeActivity
 import com.renteto.infra.router.NewsStartActivity
 import com.almevia.android.ads.AdActivity
-import kotlin.text.v_2
 
 class ActivityAttachListener(val activity: Activity) : View.OnAttachStateChangeListener {
 
@@ -25,7 +24,7 @@ class ActivityAttachListener(val activity: Activity) : View.OnAttachStateChangeL
 
 			val className: String = activity.javaClass.simpleName
 			// Only the last piece after a dot is kept as the activity name.
-			val parts = v_2.N(className, arrayOf("."), 0, 6)
+			val parts = className.split(".")
 			val lastPart = parts.lastOrNull() as String?
 			if (!TextUtils.isEmpty(lastPart)) {
 				LaunchTimeTracker.activityNames.add(lastPart!!)

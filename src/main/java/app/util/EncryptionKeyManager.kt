@@ -152,7 +152,7 @@ object EncryptionKeyManager {
                     EncryptionKeyManager.clearKey()
                 } else {
                     storeKey(rawKey, keyId, ivString, keyExpires, keyTs, algo)
-                    TimestampStore.putLong(
+                    PreferenceStore.putLong(
                         System.currentTimeMillis(),
                         "last_sync_key"
                     )
