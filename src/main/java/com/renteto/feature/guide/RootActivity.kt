@@ -86,7 +86,7 @@ class RootActivity : AppOpenAdActivity() {
 
         EventUploader.trackJsonField(false, "isDebug")
         if (PreferenceStore.getString("push_token_gcm", null) == null) {
-            NotificationSettings2.registerPushToken(false)
+            NotificationSettings2.bindFcmToken(false)
         }
         val intent = getIntent()
         // A recognised shortcut that opened another screen ends this activity one second later

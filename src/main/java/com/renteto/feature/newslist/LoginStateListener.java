@@ -42,7 +42,7 @@ public final class LoginStateListener implements ThumbStateListener, BaseAccount
             // Clears the stored push token and refreshes notification settings and location after
             // a new login.
             AppPrefsKt.putString("push_token_gcm", null);
-            NotificationSettings2.refresh(true);
+            NotificationSettings2.bindFcmToken(true);
             LocationHelper2.requestLocation(false, false);
         } else if (i == -4) {
             intent.putExtra("success", false);

@@ -104,7 +104,7 @@ class FcmListenerService : FirebaseMessagingService() {
         val id = GlobalDataCache.getInstance().activeAccount.userId
         // Only logged-in users (id above 0) send the new token to the server.
         if (id > 0) {
-            NotificationSettings2.updatePushToken(s, false)
+            NotificationSettings2.bindGcmToken(s, false)
             val impressionKeys = FeedEventLogger.impressionKeys
             val params = EventParams.of("from", "fcm")
             EventRouter.logEventInternal(

@@ -356,7 +356,7 @@ public class ParticleAccount {
 			ChannelCacheManager.getInstance().clearVisitChannelList();
 			GlobalDataCache.getInstance().resetBestNewsListAndSave();
 			ChannelDataManager.getInstance().updateChannelFromServer(true, true);
-			NotificationSettings2.syncSettings(true);
+			NotificationSettings2.syncKeys(true);
 		}
 		LastAccountTypeRepository.INSTANCE.updateLastAccountType(accountInfo.thirdPartyType);
         
