@@ -34,7 +34,7 @@ import com.renteto.feature.videocreator.post.api.ExternalLinkInfo
 import com.renteto.feature.videocreator.post.api.UGCShortPostImage
 import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
-import com.renteto.nbui.arch.BindingFragment
+import com.renteto.nbui.arch.BaseBindingFragment
 import databinding.FragmentShortPostCreationBinding
 import app.work3.DisplayUtils
 import app.util.GsonHolder
@@ -45,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.work3.MainThreadHandler
 import app.common.ui.ToastUtils
 
-class ShortPostCreationFragment : BindingFragment<FragmentShortPostCreationBinding>() {
+class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationBinding>() {
 
     private var videoPrompt: VideoPrompt? = null
     var topicId: String? = null
