@@ -255,6 +255,11 @@ public final class LocaleManager {
         return LOCALE_ES_US.equals(getLocale());
     }
 
+    /** Whether the app's locale is one of SUPPORTED_LOCALES. */
+    public final boolean isSupportedLocale() {
+        return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());
+    }
+
     public final void saveLocale() {
         // Nothing is persisted without a resolved locale. Both preference keys are the ones the
         // constructor reads back.

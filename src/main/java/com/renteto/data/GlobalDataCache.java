@@ -363,7 +363,7 @@ public final class GlobalDataCache {
         if (countAsUnread) {
             newUnreadPushCount++;
         }
-        notifyDataChanged("push");
+        notifyDataChanged("push_data");
     }
 
     public void savePushDataListToFile() {
@@ -410,7 +410,7 @@ public final class GlobalDataCache {
         dataChangeListeners.remove(listener);
     }
 
-    private void notifyDataChanged(String data) {
+    public void notifyDataChanged(String data) {
         for (DataChangeListener listener : dataChangeListeners) {
             listener.onChanged(data);
         }

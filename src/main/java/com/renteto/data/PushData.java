@@ -123,6 +123,8 @@ public class PushData implements Serializable {
     public String replyId;
     public String commentContent;
     public String pushLaunch;
+    /** When the push was sent, as the payload gives it; the inbox shows it and keeps the newest as last read. */
+    public String time;
     public STYLE style = STYLE.DEFAULT;
     public BackgroundColor backgroundColor;
     public int dialogStyle;

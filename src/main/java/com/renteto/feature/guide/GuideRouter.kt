@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.feature.guide.v1.UserGuideActivity
-import navigation.ActivityStarter
 import app.util.SpUtils
 import app.news.routing.DeepLinkRouter
 import java.util.Random
@@ -27,11 +26,11 @@ object GuideRouter : DeepLinkRouter() {
         if (!adId.isNullOrEmpty()) {
             val intent = Intent(ParticleApplication.instance, UserGuideActivity::class.java)
             intent.putExtra("is_deeplink", isDeepLink)
-            ActivityStarter(intent).start(activity, code)
+            activity.startActivityForResult(intent, code)
             activity.finish()
             activity.overridePendingTransition(0, 0)
         } else {
-            val skipBucket = SpUtils.getInstance("app_setting_file").getInt(-1, "launch_skip_device_id")
+            val skipBucket = SpUtils.getInstanceWithAppContext("app_setting_file").getInt(-1, "launch_skip_device_id")
             // Buckets 0 to 9 skip waiting for the device id; 10 to 19 wait but still log; -1
             // (never set) and 20 and above wait silently.
             if (skipBucket in 0 until 10) {
@@ -44,7 +43,7 @@ object GuideRouter : DeepLinkRouter() {
                     putExtra("first_launch", true)
                     putExtra("is_deeplink", isDeepLink)
                 }
-                ActivityStarter(intent).start(activity, code)
+                activity.startActivityForResult(intent, code)
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             } else {
@@ -59,7 +58,7 @@ object GuideRouter : DeepLinkRouter() {
                             putExtra("first_launch", true)
                             putExtra("is_deeplink", isDeepLink)
                         }
-                        ActivityStarter(intent).start(activity, code)
+                        activity.startActivityForResult(intent, code)
                         activity.finish()
                         activity.overridePendingTransition(0, 0)
                         // The flag lives on the object, so after one start this path never opens
@@ -76,6 +75,6 @@ object GuideRouter : DeepLinkRouter() {
      */
     fun randomSkipDeviceIdBucket() {
         val bucket = Random(System.currentTimeMillis()).nextInt(100)
-        SpUtils.getInstance("app_setting_file").putInt(bucket, "launch_skip_device_id")
+        SpUtils.getInstanceWithAppContext("app_setting_file").putInt(bucket, "launch_skip_device_id")
     }
 }

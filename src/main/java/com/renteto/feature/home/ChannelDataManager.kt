@@ -53,7 +53,7 @@ class ChannelDataManager private constructor() {
         }
         CoroutineScope(AppDispatchers.main).launch {
             val success = try {
-                val page = withContext(AppDispatchers.io) { NBService.getService().getTabInfo() }
+                val page = withContext(AppDispatchers.io) { NBService.service.getTabInfo() }
                 val selected = LinkedList<Channel>()
                 page.channelPackageList
                     .filter { it.currentGroupName == TabsEditPage.selectedGroupName }

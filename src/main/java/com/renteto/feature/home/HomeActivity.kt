@@ -105,7 +105,6 @@ import app.common.ui.AccountDataCleaner
 import app.common.ui.ToastUtils
 import conditions.ConditionChecker
 import appcontext.AppContextHolder
-import display.SystemBarUtils
 import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
 import flags.AdFeatureFlag
@@ -119,7 +118,6 @@ import app.telemetry.LaunchTimeTracker
 import org.json.JSONObject
 import config.RemoteConfig
 import app.source.SourcePage
-import startup.BundleValueKt
 import app.push.AppState
 import app.misc.StatusNotifier
 import app.ui.dialog.QueuedTipPopup.TipPopupHelper
@@ -231,22 +229,22 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             // target is handled, so only the target stays visible after the commit.
             val ft = mFragmentManager!!.beginTransaction()
             if (mHomeChannelFragment != null && mHomeChannelFragment!!.isAdded) {
-                ft.hide(mHomeChannelFragment)
+                ft.hide(mHomeChannelFragment!!)
             }
             if (mNaviInboxFragment != null && mNaviInboxFragment!!.isAdded) {
-                ft.hide(mNaviInboxFragment)
+                ft.hide(mNaviInboxFragment!!)
             }
             if (unifiedProfileFragment != null && unifiedProfileFragment!!.isAdded) {
-                ft.hide(unifiedProfileFragment)
+                ft.hide(unifiedProfileFragment!!)
             }
             if (homeVideosFragment != null && homeVideosFragment!!.isAdded) {
-                ft.hide(homeVideosFragment)
+                ft.hide(homeVideosFragment!!)
             }
             if (mHomePostsFragment != null && mHomePostsFragment!!.isAdded) {
-                ft.hide(mHomePostsFragment)
+                ft.hide(mHomePostsFragment!!)
             }
             if (communityListFragment != null && communityListFragment!!.isAdded) {
-                ft.hide(communityListFragment)
+                ft.hide(communityListFragment!!)
             }
             // The target is added under its tag only when the manager has no fragment with that
             // tag yet, or when the caller forces a fresh add (community opened from a deep link).
@@ -274,11 +272,11 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                             window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                         window.navigationBarColor = Color.BLACK
                         (fragment as HomeVideosFragment).checkRefresh()
-                        ThemeManager.setDarkSystemBars(this, true)
+                        ThemeManager.setStatusBarLightAppearance(this, false)
                     } else {
                         mBottomVP!!.setBackgroundColor(getColor(R.color.tran_40_black))
-                        ThemeManager.resetSystemBars(this)
-                        ThemeManager.setDarkSystemBars(this, false)
+                        ThemeManager.applyDefaultTheme(this)
+                        ThemeManager.setStatusBarLightAppearance(this, true)
                     }
                     if (fragment is HomeChannelFragment) {
                         window.statusBarColor = resources.getColor(R.color.home_status_bar)
@@ -399,7 +397,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 channelContext = uri.getQueryParameter("channel_context")
                 mCurrentTag = uri.getQueryParameter("tab")
             } catch (e: UnsupportedOperationException) {
-                CrashReporter.instance.report(RuntimeException("UnsupportedOperationException deeplink illegal: $deepLinkUri"))
+                CrashReporter.recordException(RuntimeException("UnsupportedOperationException deeplink illegal: $deepLinkUri"))
                 return
             }
             val forceCommendId = uri.getQueryParameter("force_comment_id")
@@ -465,10 +463,10 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         }
         // The crime-channel launch applies at most once per install, because the preference flag
         // is set as soon as it is used. It overrides any tab chosen by the intent.
-        if (BundleValueKt.crimeLaunch && !SpUtils.getBoolean("launched_crime_channel")) {
+        if (PreferenceStore.getBoolean("should_request_crime_map", false) && !PreferenceStore.getFlag("launched_crime_channel")) {
             mCurrentTag = "channel"
             defaultChannelId = "k122714"
-            SpUtils.putBoolean("launched_crime_channel", true)
+            PreferenceStore.putBoolean("launched_crime_channel", true)
         }
         if (!TextUtils.isEmpty(mCurrentTag)) {
             // autoClickBottom marks the next selection as programmatic. onNavigationItemSelected
@@ -531,7 +529,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         mBottomNavigationView =
             LayoutInflater.from(this).inflate(R.layout.view_bottom_navi, mBottomVP, false)
                 .findViewById(R.id.bottom_navi)
-        mBottomNavigationView!!.a(layoutRes)
+        mBottomNavigationView!!.inflateMenu(layoutRes)
         mBottomNavigationView!!.elevation = 0F
         if (foundTag) {
             // Fragment复用时，选中的item需要保持和Fragment一致
@@ -593,14 +591,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
      * lock screen. It is unregistered in onDestroy, or on the exiting back press.
      */
     private fun initScreenReceiver() { // While shown over the lock screen, drop those window flags once the screen turns off.
-        if (mReceiver == null && ParticleApplication.instance.showOnLockScreen) {
+        if (mReceiver == null && ParticleApplication.instance.splashShown) {
             mReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     window.clearFlags(
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
                                 WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                     )
-                    ParticleApplication.instance.showOnLockScreen = false
+                    ParticleApplication.instance.splashShown = false
                 }
             }
             val intentFilter = IntentFilter("android.intent.action.SCREEN_OFF")
@@ -719,7 +717,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
 
     private fun showBottomZestBadge() {
         // bottom tab has been clicked, hide the zest
-        if (!ConditionChecker.check() || SpUtils.getBoolean("bottom_zest_badge_show")) {
+        if (!ConditionChecker.check() || PreferenceStore.getFlag("bottom_zest_badge_show")) {
             return
         }
 
@@ -770,7 +768,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     fun removeBottomZestBadge() {
         if (mBottomZestBadgeView != null && ConditionChecker.check()) {
             // 隐藏rednot badge
-            SpUtils.putBoolean("bottom_zest_badge_show", true)
+            PreferenceStore.putBoolean("bottom_zest_badge_show", true)
             mBottomZestBadgeView!!.visibility = View.GONE
         }
     }
@@ -894,13 +892,13 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     REQUEST_CODE_LOGIN_FORCE
                 )
             }
-        } else if (mediaInfo != null && mediaInfo.mediaId != null || SpUtils.getBoolean("has_show_creator_onboarding_bottom_nav")) {
+        } else if (mediaInfo != null && mediaInfo.mediaId != null || PreferenceStore.getFlag("has_show_creator_onboarding_bottom_nav")) {
             HomeCreatePostFragment.newInstance(source, null, mCurrentFragment === unifiedProfileFragment)
                 .show(
                 supportFragmentManager, "UGC_CREATE_POST"
             )
         } else {
-            SpUtils.putBoolean("has_show_creator_onboarding_bottom_nav", true)
+            PreferenceStore.putBoolean("has_show_creator_onboarding_bottom_nav", true)
             VideoOnBoardingActivity.start(
                 this,
                 "Navi Bar",
@@ -926,7 +924,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             // changes have settled.
             TaskScheduler.runDelayed(100L, Runnable {
                 if (window != null) {
-                    SystemBarUtils.apply(window)
+                    ThemeManager.applyDefaultTheme(this)
                 }
             })
         } else if (requestCode == 109) {
@@ -1027,8 +1025,8 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     }
     override fun onStop() {
         super.onStop()
-        StatusNotifier.flush()
-        PendingImpressions.onPageStopped("back_from_article")
+        StatusNotifier.notifyStatusRefresh()
+        PendingImpressions.cancelPending("back_from_article")
     }
     override fun onResume() {
         val _profile_page_resume = System.currentTimeMillis()
@@ -1071,7 +1069,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // The visit counter is pre-incremented only when the other two checks pass. The rating is
         // therefore tried only on exactly the second such visit.
         if (isHomeChannelShow() && TextUtils.equals(
-                mHomeChannelFragment!!.currentChannelId,
+                mHomeChannelFragment!!.getCurrentChannelId(),
                 "-999"
             ) && ++VirtualChannelCounter.visits == 2
         ) {
@@ -1130,7 +1128,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             val eventParams = JsonObject()
             eventParams.addProperty("duration", duration)
             eventParams.addProperty("eventTime", System.currentTimeMillis())
-            AdLog.fillParams(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
+            AdLog.logEvent(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
             EventRouter.logEvent(TrackingEvent2.NOVA_COOKIES_EXP_BACK_TO_APP, eventParams)
             AdLog.log("[NovaCookiesHelper] Back to app: duration=$duration")
         }
@@ -1141,7 +1139,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             val novaCookies = AdFeatureFlag.ADS_NOVA_SET_3P_COOKIES
             if (!RemoteConfig.instance.isEnabled(novaCookies.key(), novaCookies.defaultValue)) {
                 AdLog.debug("[NovaCookiesHelper] Skipped: gated by experiment")
-            } else if (ParticleApplication.instance.isFirstLaunch) {
+            } else if (LaunchTimeTracker.firstLaunch) {
                 AdLog.debug("[NovaCookiesHelper] Skipped: first launch for new user")
             } else {
                 val cookieSetTime = PreferenceStore.get("").getLong(0L, "nova_3p_cookies_set_time")
@@ -1155,12 +1153,12 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
         }
 
-        LaunchTimeTracker.homeResumeTime = System.currentTimeMillis() - _profile_page_resume
-        PendingImpressions.onPageResumed("back_from_article")
+        LaunchTimeTracker.homeActivityResumeTime = System.currentTimeMillis() - _profile_page_resume
+        PendingImpressions.consumePending("back_from_article")
         checkShouldShowPostingStatus()
         // The background duration is stored in whole seconds. For example, 90 500 ms is stored as
         // 90.
-        SpUtils.putLong(AppBackgroundTracker.lastBackgroundDurationMs() / 1000, "background_time_second")
+        PreferenceStore.putLong(AppBackgroundTracker.lastBackgroundDurationMs() / 1000, "background_time_second")
     }
     private fun setUpCreatePostItem() {
         val itemView = getCreatePostItemView() ?: return
@@ -1213,7 +1211,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // before parseIntent, which selects items on it.
         super.onCreate(savedInstanceState)
         pageName = FromSourcePage.STREAM.toString()
-        ThemeManager.resetSystemBars(this)
+        ThemeManager.applyDefaultTheme(this)
         setContentView(R.layout.activity_home_navi_bar)
         mFragmentManager = supportFragmentManager
 
@@ -1348,7 +1346,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         // effective stay. Without the redirect, a tab already chosen by the intent or by restore
         // is kept.
         if (RemoteConfig.instance.isEnabled(videoRedirect.key(), videoRedirect.defaultValue) && TabStayTracker.isWithinRedirectTimeout()) {
-            if ("video" == SpUtils.getString("tab_effective_stay", null)) {
+            if ("video" == PreferenceStore.getString("tab_effective_stay", null)) {
                 mBottomNavigationView!!.selectedItemId = R.id.tab_videos_navi_bar
                 if (homeVideosFragment == null) {
                     homeVideosFragment = HomeVideosFragment.newInstance()
@@ -1358,7 +1356,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 val redirectToVideo = JSONObject()
                 JsonUtils.put(redirectToVideo, "direct_to_video", true)
                 EventTracker.track("Redirect Video Channel", redirectToVideo, false, false)
-            } else if ("channel" == SpUtils.getString("tab_effective_stay", null)) {
+            } else if ("channel" == PreferenceStore.getString("tab_effective_stay", null)) {
                 mBottomNavigationView!!.selectedItemId = R.id.tab_home_navi_bar
                 showSelectedFragment(mHomeChannelFragment, "channel")
 
@@ -1389,11 +1387,11 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
             }
         }
 
-        if (ParticleApplication.instance.isFirstLaunch) {
+        if (LaunchTimeTracker.firstLaunch) {
             EventRouter.logEvent(TrackingEvent2.OBF_HOME_PAGE, null)
         }
         val total = System.currentTimeMillis() - _pageCreateStart
-        LaunchTimeTracker.homeCreateTime = total
+        LaunchTimeTracker.homeActivityCreateTime = total
         setupInboxAutoRefresh()
         NiaHelper.showNBotSurvey(this)
     }
@@ -1549,7 +1547,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                 val alwaysRefresh = AdFeatureFlag.ADS_INFEED_ALWAYS_REFRESH_WHEN_BACK
                 if (RemoteConfig.instance.isEnabled(alwaysRefresh.key(), alwaysRefresh.defaultValue)) {
                     val params = JsonObject()
-                    AdLog.fillParams(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
+                    AdLog.logEvent(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
                     EventRouter.logEvent(TrackingEvent2.AD_INTERVAL_EXP_BACK_BUTTON_TAPPED, params)
                 }
                 mHomeChannelFragment!!.updateCurrentNewsList(
@@ -1558,14 +1556,14 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     7
                 )
             }
-            ToastUtils.show(R.string.library_press_more_exit, Toast.LENGTH_LONG, true)
+            ToastUtils.showToastResource(R.string.library_press_more_exit, Toast.LENGTH_LONG, true)
             EventTracker.track("Back Button", null, false, false)
         }
     }
 
     private fun calculateUnreadPushNewsCount() {
         val unreadCnt = GlobalDataCache.getInstance().calculateUnreadPushMsgCount()
-        inboxViewModel!!.updateUnreadNewsCount(unreadCnt)
+        inboxViewModel!!.updateUnreadNewsCount(unreadCnt.toLong())
     }
     override fun onMessageUnRead(unreadCount: Int) {
         showBottomInboxBadge()
@@ -1797,10 +1795,10 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     }
 
     private fun checkShouldShowPostingStatus() {
-        if (UploadingDialogFragment.getShouldShowUploadingDialogFragmentInHomeActivity()) {
-            if (!TextUtils.isEmpty(UploadingDialogFragment.getCurrentDraftId())) {
-                UploadingDialogFragment.setShouldShowUploadingDialogFragmentInHomeActivity(false)
-                UploadingDialogFragment.newInstance(UploadingDialogFragment.getCurrentDraftId())
+        if (UploadingDialogFragment.shouldShowUploadingDialogFragmentInHomeActivity) {
+            if (!TextUtils.isEmpty(UploadingDialogFragment.currentDraftId)) {
+                UploadingDialogFragment.shouldShowUploadingDialogFragmentInHomeActivity = false
+                UploadingDialogFragment.newInstance(UploadingDialogFragment.currentDraftId)
                     .show(supportFragmentManager, "UploadingDialogFragment")
             }
         }

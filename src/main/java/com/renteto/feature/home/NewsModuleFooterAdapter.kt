@@ -1,7 +1,6 @@
 package com.renteto.feature.home
 
-import views.inflate
-
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +26,7 @@ class NewsModuleFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BaseViewHolder(
-            parent.inflate(
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.item_news_module_footer,
                 parent,
                 false

@@ -114,9 +114,8 @@ class NewsModuleListActivity : BaseToolbarActivity(), IActionBgView, BaseAPIList
         return true
     }
 
-    override fun getCard(): Card? {
-        return mCard
-    }
+    override val card: Card?
+        get() = mCard
 
     override fun onCreate(savedInstanceState: Bundle?) {
         pageName = PAGE_NAME

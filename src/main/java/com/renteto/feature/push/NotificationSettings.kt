@@ -4,11 +4,16 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import app.analytics3.EventRouter
+import app.analytics3.TrackingEvent2
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
+import com.google.gson.JsonObject
 
 /**
  * Whether pushes may be shown: the system switch (notification permission), the user's own
@@ -77,6 +82,36 @@ class NotificationSettings private constructor() {
             }
             requestNotificationPermission(activity, pageName)
             return true
+        }
+
+        /**
+         * Opens the system page that grants full-screen alerts (API 34 and above); the answer comes
+         * back to onActivityResult with code 4006, of the fragment when one is given.
+         */
+        @JvmStatic
+        fun requestFullScreenAlertPermission(activity: Activity?, fragment: Fragment?, source: String?) {
+            activity ?: return
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                return
+            }
+            val intent = Intent(
+                Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT,
+                Uri.parse("package:" + activity.packageName)
+            )
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, 4006)
+            } else {
+                activity.startActivityForResult(intent, 4006)
+            }
+        }
+
+        /** Reports the full-screen alert permission once a request from [source] has come back. */
+        @JvmStatic
+        fun handlePullScreenAlertRequestCallback(source: String?) {
+            val params = JsonObject()
+            params.addProperty("fullscreenIntentPermission", getInstance().isFullScreenAlertEnabled)
+            params.addProperty("source", source)
+            EventRouter.logEvent(TrackingEvent2.DIALOG_PERM_RESULT, params)
         }
     }
 }

@@ -21,10 +21,10 @@ class AlienAccountLogin {
     val mListener: BaseAPIListener = object : EasyListener() {
         override fun onAllFinish(task: BaseAPI) {
             if (task is AlienLoginApi && task.isSuccessful) {
-                val account = task.getAccount()
+                val account = task.account
                 GlobalDataCache.getInstance().activeAccount = account
                 account.saveAccount()
-                val chnList = task.getChnList()
+                val chnList = task.chnList
                 // A null channel list keeps the cached user channels as they are.
                 if (chnList != null) {
                     ChannelCacheManager.getInstance().updateUserChannels(chnList)

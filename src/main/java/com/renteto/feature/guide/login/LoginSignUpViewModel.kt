@@ -258,7 +258,7 @@ class LoginSignUpViewModel(
         isThrottled.set(false)
         verifyEmailTimeRemaining.value = 0
         refreshEmailVerificationStatus(
-            flow = EmailAccountInfoApi().getAccountInfo(),
+            flow = EmailAccountInfoApi().check(email.value ?: "", idToken.value ?: ""),
             onEmailVerified = onEmailVerified,
         )
     }
@@ -313,7 +313,7 @@ class LoginSignUpViewModel(
             }
         } else {
             refreshEmailVerificationStatus(
-                flow = EmailAccountInfoApi().getAccountInfo(),
+                flow = EmailAccountInfoApi().check(email, idToken.value ?: ""),
                 onEmailVerified = onEmailVerified,
             )
         }

@@ -7,7 +7,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import json.JsonParams
 import app.util.PreferenceStore
-import tracking.PageViewTracker
+import events.EventLogger
 import appcontext.AppContextHolder
 import config.RemoteConfig
 import com.renteto.R
@@ -674,8 +674,8 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
      */
     private fun reportButtonClick(btn: String) {
         val params = JsonParams.of("btn", btn)
-        // The third argument to logEvent is passed through unchanged.
-        EventRouter.logEvent(TrackingEvent2.OB_PUSH_BUTTON, params, 4)
+        // The third argument to logEventWithDefaults is passed through unchanged.
+        EventRouter.logEventWithDefaults(TrackingEvent2.OB_PUSH_BUTTON, params, 4)
         recordObPushShown()
     }
 
@@ -708,7 +708,7 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
                 initTwoStepsData()
             }
         }
-        PageViewTracker.logObFlowPv("Push Permission Page")
+        EventLogger.logObFlowPv("Push Permission Page")
         ObPushSoftPromptTrackHelper.trackCheckedViewNewForPushSoftPrompt(
             currentSourcePage,
             "variant ${currentPushSoftPromptBucket}",

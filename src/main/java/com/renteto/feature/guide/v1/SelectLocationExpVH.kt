@@ -54,7 +54,7 @@ open class SelectLocationExpVH(itemView: View?) : NewOBVH(itemView) {
         get() = location?.name ?: ""
 
     override fun setData() {
-        val red = ForegroundColorSpan(context.resources.getColor(app.ui.widget.R.color.cs_accent))
+        val red = ForegroundColorSpan(context.resources.getColor(R.color.cs_accent))
         val desc = context.getString(R.string.nb_guide_v1_select_location_exp_desc)
         val highlightText = context.getString(R.string.nb_guide_v1_select_location_exp_highlight)
         val spannable = SpannableStringBuilder(desc)
@@ -137,7 +137,7 @@ open class SelectLocationExpVH(itemView: View?) : NewOBVH(itemView) {
     private fun nextStep(action: String) {
         ObFlowTrackHelper.trackLocationPageFinish(action)
         // On Android 13+, the push prompt is still pending, so decide where it is shown.
-        if (OnboardingUtils.isAndroid13() && !OnboardingUtils.hasAskedPushPermission) {
+        if (OnboardingUtils.isAndroid13 && !OnboardingUtils.hasAskedPushPermission) {
             // Without a dedicated "soft"/"hard" push page, ask for the permission right here
             if (RemoteConfig.getString("android_ob_push_page", "") != "soft" &&
                 RemoteConfig.getString("android_ob_push_page", "") != "hard"

@@ -1,7 +1,5 @@
 package com.renteto.feature.guide.v1
 
-import util.firstItemOrNull
-
 import android.content.res.ColorStateList
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -55,7 +53,7 @@ class SelectTopicsVH(itemView: View?) : NewOBVH(itemView) {
         val itemHead = SpannableStringBuilder(wholeText)
         // The key phrase may be missing from the full text (for example in another locale); then
         // the heading is shown without highlighting.
-        val indexPick = wholeText.z(key)
+        val indexPick = wholeText.indexOf(key)
         if (indexPick > -1) {
             itemHead.setSpan(
                 ForegroundColorSpan(highlightColor), indexPick,
@@ -82,8 +80,8 @@ class SelectTopicsVH(itemView: View?) : NewOBVH(itemView) {
             }
             setNextButtonStatus()
         }
-        topicsLocalView.hasIcon = true
-        topicsMoreView.hasIcon = true
+        topicsLocalView.setHasIcon(true)
+        topicsMoreView.setHasIcon(true)
         nextBtn.setOnClickListener {
             // The count is logged before saving; the move to the next step does not wait for the
             // save request to finish.
@@ -168,7 +166,7 @@ class SelectTopicsVH(itemView: View?) : NewOBVH(itemView) {
 
                         // The version comes from the first item only; an empty response leaves it
                         // as an empty string.
-                        currentTopicVersion = infoResponses.firstItemOrNull()?.version ?: ""
+                        currentTopicVersion = infoResponses.firstOrNull()?.version ?: ""
                         setNextButtonStatus()
                         ObTopicTrackHelper.trackTopicShown(infoResponses)
                     }

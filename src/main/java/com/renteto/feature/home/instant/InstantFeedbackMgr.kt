@@ -4,6 +4,7 @@ import flags.AdFeatureFlag
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.newslist.InstantFeedbackApi
+import com.renteto.data.News
 import com.renteto.feature.newslist.RecyclerListFragment
 import app.config2.LocaleManager
 import java.util.LinkedHashSet
@@ -16,11 +17,11 @@ object InstantFeedbackMgr {
 
     private fun onFeedbackApiResult(api: BaseAPI) {
         // Failed, other-typed or empty results are dropped without a card.
-        if (!api.isSuccessful || api !is InstantFeedbackApi || api.results.isEmpty()) return
+        if (!api.isSuccessful || api !is InstantFeedbackApi || api.getResults().isEmpty()) return
 
         // With no registered fragment the result is discarded.
         mFragment?.run {
-            val map = mapOf(api.currentDocId to api.results)
+            val map = mapOf<String?, MutableList<News?>?>(api.getCurrentDocId() to ArrayList<News?>(api.getResults()))
             insertInstantFeedbackCard(map)
         }
     }
@@ -75,6 +76,6 @@ object InstantFeedbackMgr {
 
     @JvmStatic
     fun isInBucket(): Boolean {
-        return AdFeatureFlag.INSTANT_FEEDBACK_IN_FEED.isEnabled() && LocaleManager.getInstance().isSupported()
+        return AdFeatureFlag.INSTANT_FEEDBACK_IN_FEED.isEnabled() && LocaleManager.getInstance().isSupportedLocale()
     }
 }

@@ -107,7 +107,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
             params.addProperty("rating", currentRating)
             EventRouter.logEventWithDefaults(TrackingEvent2.FEEDBACK_TEXT_SUBMITTED, params, 4)
             dismiss()
-            ToastUtils.show(1, getString(R.string.feedback_thanks))
+            ToastUtils.showToast(1, getString(R.string.feedback_thanks))
         }
     }
 

@@ -104,7 +104,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             val draftId = it.data?.getStringExtra("draftId") ?: return@registerForActivityResult
             val draft = UgcDraftManager.readDraft(draftId) ?: return@registerForActivityResult
             // The draft's type is passed both as the first argument and as the draftType argument.
-            val intent = Intent(Intent.ACTION_VIEW, VideoCreator.getVideoCreator().getDeeplinkToVideoManagement(draft.type.type, draftType = draft.type.type))
+            val intent = Intent(Intent.ACTION_VIEW, VideoCreator.videoCreator.getDeeplinkToVideoManagement(draft.type.type, draftType = draft.type.type))
             requireContext().startActivity(intent)
         }
     }
@@ -147,7 +147,7 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             title?.visibility = View.GONE
             communityPostView?.visibility = View.VISIBLE
             communityPostView?.setContent {
-                CommunityPostView(GlobalDataCache.getInstance().activeAccount.nickname ?: "", GlobalDataCache.getInstance().activeAccount.profileImage ?: "", this@HomeCreatePostFragment.getString(R.string.create), onClick = {
+                CommunityPostView(GlobalDataCache.getInstance().activeAccount.nickname ?: "", GlobalDataCache.getInstance().activeAccount.profileImage ?: "", this@HomeCreatePostFragment.getString(R.string.create), postClick = {
                     postButtonClick(requireContext(), createPostLauncher, "create_home", SourcePage.COMMUNITY_LIST)
                 })
             }
@@ -227,8 +227,8 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
     private fun onActionItemClicked(item: ActionItem, view: View) {
         VideoCreatorUtils.checkNeedRegisterAsNewCreator(
             source = source,
-            checkPermission = true,
-            callback = { item.onClickListener.onClick(view) }
+            runOnMain = true,
+            onFinished = { item.onClickListener.onClick(view) }
         )
     }
 

@@ -244,21 +244,21 @@ class HomeVideosFragment : BaseFragment() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = VideoStreamFragment()
-            var args = fragment.getArguments()
+            var args = fragment.arguments
             if (args == null) {
                 args = Bundle()
             }
             val params = VideoStreamParams()
-            params.setShowBackButton(false)
-            params.setShowBottomCommentBar(false)
-            params.setChannelName((if (position == 0) "video_tv_tab" else "video_tab"))
-            params.setChannel(Channel("", params.getChannelName(), ""))
-            params.setActionSource(SourcePage.VIDEO_TAB)
+            params.isShowBackButton = false
+            params.isShowBottomCommentBar = false
+            params.channelName = (if (position == 0) "video_tv_tab" else "video_tab")
+            params.channel = Channel("", params.channelName, "")
+            params.actionSource = SourcePage.VIDEO_TAB
             // The channel's other two fields are empty strings, and only its name is taken from
             // the params.
-            params.setNoCJVAssert(true)
+            params.noCJVAssert = true
             args.putSerializable("video_stream_params", params)
-            fragment.setArguments(args)
+            fragment.arguments = args
             return fragment
         }
 
@@ -292,7 +292,7 @@ class HomeVideosFragment : BaseFragment() {
                 ) {
                     // When this returns null, nothing is cached or reported, but postAction still
                     // runs afterwards.
-                    val mediaInfo: MediaInfo? = NBService.getService().addUploadVideoPermission()
+                    val mediaInfo: MediaInfo? = NBService.service.addUploadVideoPermission()
                     if (mediaInfo != null) {
                         VideoTrackHelper.reportNewCreator("video_chaining_camera_icon")
                         GlobalDataCache.getInstance().setMediaInfo(mediaInfo)

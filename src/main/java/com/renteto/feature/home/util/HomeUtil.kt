@@ -51,7 +51,7 @@ object HomeUtil {
                 // A null handler is passed, and postAction only runs if the request finishes
                 // without throwing.
                 activity.lifecycleScope.launchWithErrorHandler(null) {
-                    val creator = NBService.getService().addUploadVideoPermission()
+                    val creator = NBService.service.addUploadVideoPermission()
                     if (creator != null) {
                         VideoTrackHelper.reportNewCreator(source)
                         GlobalDataCache.getInstance().mediaInfo = creator
@@ -73,7 +73,7 @@ object HomeUtil {
 
     @IdRes
     @JvmStatic
-    fun getTabId(tag: String): Int {
+    fun getTabId(tag: String?): Int {
         // TAG_FOLLOWING, TAG_POSTS and unknown tags map to 0, which is not a valid view id, so
         // callers must check for it.
         return when (tag) {
@@ -87,7 +87,7 @@ object HomeUtil {
     }
 
     @JvmStatic
-    fun logChangePage(tag: String) {
+    fun logChangePage(tag: String?) {
         // Only the following, inbox and me tags are logged; other tags log nothing.
         when (tag) {
             TAG_FOLLOWING -> EventLogger.trackEvent("Following Page", null, false, false)

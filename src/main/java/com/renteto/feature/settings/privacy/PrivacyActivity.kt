@@ -25,7 +25,7 @@ class PrivacyActivity : BaseToolbarActivity() {
         locationSwitchLine = findViewById(R.id.location_privacy)
         // A locationPrivacy of 0 means the switch is on; with no privacy info the switch keeps its
         // layout default.
-        SelfProfileManager.privacyInfo?.let {
+        SelfProfileManager.getPrivacyInfo()?.let {
             locationSwitchLine.setOpen(it.locationPrivacy == 0)
         }
         locationSwitchLine.setSwitchChangeListener {
@@ -53,7 +53,7 @@ class PrivacyActivity : BaseToolbarActivity() {
         lifecycleScope.launchWithErrorHandler {
             NBService.service.setLocationPrivacy(privacy)
         }
-        SelfProfileManager.privacyInfo?.apply {
+        SelfProfileManager.getPrivacyInfo()?.apply {
             locationPrivacy = privacy
             // Reposts the current profile so observers pick up the changed privacy value.
             SelfProfileManager.liveInfo.postValue(SelfProfileManager.liveInfo.value)

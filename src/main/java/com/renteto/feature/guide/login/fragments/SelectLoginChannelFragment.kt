@@ -184,7 +184,7 @@ class SelectLoginChannelFragment(
             val tos = context.getString(R.string.global_term_of_use)
             val pp = context.getString(R.string.global_privacy_policy)
             val colorSecondary = ContextCompat.getColor(context, R.color.bg_keywords)
-            it.text = if (LocaleManager.getInstance().isCurrentLocaleSupported) {
+            it.text = if (LocaleManager.getInstance().isSupportedLocale) {
                 TextFormatter.format(
                     colorSecondary,
                     context.getString(2132019591),

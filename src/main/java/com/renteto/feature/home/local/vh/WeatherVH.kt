@@ -69,10 +69,10 @@ class WeatherVH constructor(itemView: View?): BaseViewHolder(itemView) {
 
         degreeView.text = resources.getString(
             R.string.breaking_weather_temp_degree_int,
-            WeatherValueFmt.tempInt(weatherData.temperature)
+            WeatherValueFmt.tempInt(weatherData.temperature.toDouble())
         )
         // The unit label follows the same Celsius setting that the formatter uses.
-        degreeUnitView.setText(if (WeatherValueFmt.isUseCelsius()) R.string.weather_unit_c else R.string.weather_unit_f)
+        degreeUnitView.setText(if (WeatherValueFmt.useCelsius) R.string.weather_unit_c else R.string.weather_unit_f)
     }
     companion object {
         @JvmField

@@ -774,7 +774,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     val postBtnFlag = AbFlag.POST_BTN_ON_FORYOU
                     if ("-999" == channel.id && CreatorGate.isAvailable()
                         && AbTestManager.isEnabled(postBtnFlag.key, postBtnFlag.defaultValue)
-                        && LocaleManager.getInstance().isDefaultLocale()
+                        && LocaleManager.getInstance().isEnglish()
                     ) {
                         postBtn.visibility = View.VISIBLE
                     } else if ("k122728" != channel.id) {
@@ -902,7 +902,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     fun updateCreateBtn() {
         val fabCreate: View = mRootView.findViewById(R.id.fab_create)
 
-        if (CreatorGate.isAvailable() && LocaleManager.getInstance().isDefaultLocale() && (activity is HomeActivity) && VideoCreatorUtils.canShowCreatorFeature()) {
+        if (CreatorGate.isAvailable() && LocaleManager.getInstance().isEnglish() && (activity is HomeActivity) && VideoCreatorUtils.canShowCreatorFeature()) {
             fabCreate.visibility = View.VISIBLE
             fabCreate.setOnClickListener { (activity as HomeActivity).enterCreation(HomeCreatePostFragment.Source.SEARCH_BAR) }
         } else {
@@ -993,7 +993,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     private fun initHeadSearchBar(view: View) {
         searchBarView = view.findViewById(R.id.header_bar)
         searchView = view.findViewById(R.id.txt_searchBox)
-        if (!LocaleManager.getInstance().isLimitedLocale()) {
+        if (LocaleManager.getInstance().isEnglish()) {
             searchBarView!!.findViewById<View>(R.id.button_imageSearch).visibility = View.GONE
             searchView!!.hint = ""
             val drawable = AppCompatResources.getDrawable(
@@ -1016,7 +1016,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             }
         }
         val searchButton: View = mRootView.findViewById(R.id.btn_search)
-        if (LocaleManager.getInstance().isLimitedLocale()) {
+        if (!LocaleManager.getInstance().isEnglish()) {
             searchButton.visibility = View.GONE
         } else {
             searchButton.visibility = View.VISIBLE
@@ -1025,7 +1025,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     private fun onSearchBoxClick() {
-        if (!LocaleManager.getInstance().isLimitedLocale()) {
+        if (LocaleManager.getInstance().isEnglish()) {
             SearchUtil.onSearchClick(
                 activity,
                 "search_box_home_page",
@@ -1311,7 +1311,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 break
             }
         }
-        if (!hasDrama || !LocaleManager.getInstance().isDefaultLocale() || !DramaConfig.isEnabled()) {
+        if (!hasDrama || !LocaleManager.getInstance().isEnglish() || !DramaConfig.isEnabled()) {
             return
         }
 

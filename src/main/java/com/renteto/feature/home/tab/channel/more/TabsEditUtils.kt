@@ -29,7 +29,7 @@ object TabsEditUtils {
         ) {
             val channel = Channel()
             channel.id = "k1174"
-            channel.name = ParticleApplication.getInstance().getString(R.string.title_local)
+            channel.name = ParticleApplication.instance.getString(R.string.title_local)
             channel.type = "curloc"
             selectedChannels.add(0, channel)
         }
@@ -39,7 +39,7 @@ object TabsEditUtils {
             val channel = Channel()
             channel.id = "-999"
             channel.name =
-                ParticleApplication.getInstance().getString(R.string.breaking_new_channel_name)
+                ParticleApplication.instance.getString(R.string.breaking_new_channel_name)
             selectedChannels.add(0, channel)
         }
         val currentIds = ArrayList<String>()
@@ -52,7 +52,7 @@ object TabsEditUtils {
         }
 
         // Both id lists are sent comma-joined, e.g. ids "a","b" become "a,b".
-        NBService.getService().setTabList(
+        NBService.service.setTabList(
             MediaUrlChecker.join(currentIds, ','),
             MediaUrlChecker.join(deletedIds, ',')
         )

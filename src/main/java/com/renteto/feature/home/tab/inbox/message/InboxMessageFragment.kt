@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import app.ui.binding.RefreshListBinding
 import kotlinx.coroutines.launch
 import app.common.ui.ThemeColorHelper
-import views.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 
 class InboxMessageFragment(tab: String) : Fragment() {
     private val binding : RefreshListBinding by lazy {
@@ -29,10 +29,10 @@ class InboxMessageFragment(tab: String) : Fragment() {
         val rootView = layoutInflater.inflate(R.layout.list_message, null, false)
         // id of the view that is checked; reported when it is missing
         var missingId = R.id.refresh_layout
-        val refreshLayout = ViewBindingHelper.findChildViewById(missingId, rootView) as SwipeRefreshLayout?
+        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(rootView, missingId)
         if (refreshLayout != null) {
             missingId = R.id.recycler_view
-            val recyclerView = ViewBindingHelper.findChildViewById(missingId, rootView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(rootView, missingId)
             if (recyclerView != null) {
                 return@lazy RefreshListBinding(rootView as RelativeLayout, refreshLayout, recyclerView)
             }
@@ -170,7 +170,7 @@ class InboxMessageFragment(tab: String) : Fragment() {
                 }
             }
             lifecycleScope.launch {
-                viewModel.isLoading().collect {
+                viewModel.isLoading.collect {
                     // Only the end of loading is handled: the spinner is hidden but never shown
                     // from here.
                     if (!it) {
@@ -264,7 +264,7 @@ class InboxMessageFragment(tab: String) : Fragment() {
             val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             // run the callback to load next page when the last item is about to be shown
             val hasMore = viewmodel.hasMore.value
-            val loading = viewmodel.isLoading().value
+            val loading = viewmodel.isLoading.value
             // For example, with 20 items, reaching last visible position 19 triggers a load. The
             // load is skipped while another is in progress or when there are no more pages.
             if (!loading && hasMore && lastVisiblePosition >= itemCount - 1) {

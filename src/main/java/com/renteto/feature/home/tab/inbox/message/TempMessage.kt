@@ -3,6 +3,7 @@ package com.renteto.feature.home.tab.inbox.message
 import androidx.annotation.Keep
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
+import com.renteto.feature.videocreator.post.api.UGCShortPostImage
 
 @Keep
 data class TempMessage(
@@ -40,7 +41,7 @@ data class TempMessage(
     val user_id_list: List<Long>,
     val follow: Int,
     val short_post_title: String,
-    val image_list: List<ImageData>? = null,
+    val image_list: List<UGCShortPostImage>? = null,
     val profile_id: String,
     val href_info: MsgHrefInfo?,
     val policy: Map<String, String>,

@@ -52,7 +52,7 @@ class InboxNewsItemVH(
                     if (emojis != null && !emojis.isEmpty() || news.commentCount > 0 || news.shareCount > 0) {
                         val lp = pressNameTv.layoutParams as ConstraintLayout.LayoutParams
                         lp.topMargin = pressNameMarginTop1
-                        lp.j = R.id.news_title_tv
+                        lp.topToBottom = R.id.news_title_tv
                         var sourceWidth = 0f
                         if (sourceName != null && sourceName.isNotBlank()) {
                             sourceWidth = pressNameTv.paint.measureText(sourceName)
@@ -68,7 +68,7 @@ class InboxNewsItemVH(
                 // margin and only 40dp held back.
                 val lp = pressNameTv.layoutParams as ConstraintLayout.LayoutParams
                 lp.topMargin = pressNameMarginTop2
-                lp.j = R.id.barrier
+                lp.topToBottom = R.id.barrier
                 var sourceWidth = 0f
                 if (sourceName != null && sourceName.isNotBlank()) {
                     sourceWidth = pressNameTv.paint.measureText(sourceName)

@@ -29,7 +29,7 @@ class HomePostsFragment(private val current: Int = 1) : TabPagerFragment<ListMod
     }
 
     class ShortPostsPagerViewModel : ListViewModel<ListModel>() {
-        override fun onCreateItems(): List<ListModel> {
+        override fun onCreateItems(): MutableList<ListModel> {
             val modes = ArrayList<ListModel>()
             // Order and ids must match the pager adapter (id 0 is Following) and the tab labels
             // (position 0 is Following).
@@ -101,7 +101,7 @@ class HomePostsFragment(private val current: Int = 1) : TabPagerFragment<ListMod
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_START) {
-                    val fragment = currentFragment
+                    val fragment = getCurrentFragment()
                     // A null current fragment, or one that is not a PostsGridFragment, is skipped.
                     if (fragment is PostsGridFragment) fragment.refresh()
                     // Each call refreshes once; the observer removes itself so later restarts do

@@ -41,7 +41,7 @@ class ShortPostFeedViewModel : ViewModel() {
             }
 
             // A null documents field is treated as an empty page.
-            val posts = postData.documents ?: listOf()
+            val posts = postData?.documents ?: listOf()
             _postItems.value = posts
             curOffset = posts.size
         }
@@ -60,7 +60,7 @@ class ShortPostFeedViewModel : ViewModel() {
             }
             // Duplicates within the page are dropped before the size check, so a page with
             // repeated docids can end paging early.
-            val cutSize = postData.documents?.distinctBy { it.docid }.orEmpty()
+            val cutSize = postData?.documents?.distinctBy { it.docid }.orEmpty()
             // A page shorter than 20 posts marks the end; further loadMore calls return at once.
             if (cutSize.size < curCount) {
                 isLastPage = true
