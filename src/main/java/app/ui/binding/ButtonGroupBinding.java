@@ -1,8 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
@@ -10,6 +13,8 @@ import com.renteto.android.compo.view.textview.NBUIFontButton;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.renteto.R;
 
 /**
  * Holds three buttons, two ConstraintLayout Groups and one text view under a ConstraintLayout
@@ -58,5 +63,33 @@ public final class ButtonGroupBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonGroupBinding bind(@NonNull View rootView) {
+    NBUIFontButton button1 = rootView.findViewById(R.id.button1);
+    NBUIFontButton button2 = rootView.findViewById(R.id.button2);
+    NBUIFontButton button3 = rootView.findViewById(R.id.button3);
+    Group group1 = rootView.findViewById(R.id.group1);
+    Group group2 = rootView.findViewById(R.id.group2);
+    NBUIFontTextView text = rootView.findViewById(R.id.text);
+    if (button1 == null || button2 == null || button3 == null || group1 == null || group2 == null || text == null) {
+      throw new NullPointerException("Missing required view in button_group");
+    }
+    return new ButtonGroupBinding((ConstraintLayout) rootView, button1, button2, button3, group1, group2, text);
   }
 }

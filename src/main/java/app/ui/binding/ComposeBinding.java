@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,5 +23,11 @@ public final class ComposeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** A new compose view in the inflater's context; its content is set by the caller. */
+    @NonNull
+    public static ComposeBinding inflate(@NonNull LayoutInflater inflater) {
+        return new ComposeBinding(new ComposeView(inflater.getContext()));
     }
 }

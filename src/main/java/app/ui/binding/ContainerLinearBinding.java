@@ -1,6 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.renteto.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -29,5 +33,28 @@ public final class ContainerLinearBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static ContainerLinearBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContainerLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.container_linear, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ContainerLinearBinding bind(@NonNull View rootView) {
+        LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
+        if (contentLayout == null) {
+            throw new NullPointerException("Missing required view in container_linear");
+        }
+        return new ContainerLinearBinding((FrameLayout) rootView, contentLayout);
     }
 }

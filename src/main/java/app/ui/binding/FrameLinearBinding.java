@@ -1,6 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.renteto.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -28,5 +32,28 @@ public final class FrameLinearBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FrameLinearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrameLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.frame_linear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameLinearBinding bind(@NonNull View rootView) {
+    LinearLayout linearContainer = rootView.findViewById(R.id.linear_container);
+    if (linearContainer == null) {
+      throw new NullPointerException("Missing required view in frame_linear");
+    }
+    return new FrameLinearBinding((FrameLayout) rootView, linearContainer);
   }
 }

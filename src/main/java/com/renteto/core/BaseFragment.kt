@@ -26,4 +26,9 @@ abstract class BaseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(getLayoutId(), container, false)
     }
+
+    /** Closes the activity that shows this fragment. */
+    fun finishActivity() {
+        activity?.finish()
+    }
 }

@@ -1,5 +1,6 @@
 package com.renteto.core
 
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
@@ -9,14 +10,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 abstract class ModelPagerAdapter<MODEL : ListModel>(private val fragment : TabPagerFragment<MODEL>) : FragmentStateAdapter(fragment) {
 
     /**
-     * Creates the [BaseFragment] for the given item id.
+     * Creates the fragment for the given item id.
      */
-    abstract fun onCreateFragment(itemId: Long): BaseFragment
+    abstract fun onCreateFragment(itemId: Long): Fragment
 
     /**
      * Position is mapped to a stable id first, so fragments are created by id and not by index.
      */
-    final override fun createFragment(position: Int): BaseFragment {
+    final override fun createFragment(position: Int): Fragment {
         return onCreateFragment(getItemId(position))
     }
 

@@ -32,7 +32,7 @@ abstract class TabPagerFragment<MODEL : ListModel> : BaseFragment() {
      * Looks the page up by the "f" + item id tag that ViewPager2's fragment adapter gives each
      * page; null if that page has not been created.
      */
-    fun getFragment(fragmentId: Long) = childFragmentManager.findFragmentByTag("f$fragmentId") as BaseFragment?
+    fun getFragment(fragmentId: Long) = childFragmentManager.findFragmentByTag("f$fragmentId")
 
     fun getCurrentFragment() = getFragment(pagerView.currentItem)
 

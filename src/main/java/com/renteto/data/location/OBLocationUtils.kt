@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import androidx.appcompat.app.AppCompatActivity
 
 object OBLocationUtils {
-    interface GPSLocationCallback {
+    fun interface GPSLocationCallback {
         fun onReceived(location: Location2?)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import com.renteto.R
 import app.ui.binding.InfoRowBinding
 import app.source.SourcePage
-import tracking.AdsHost
+import ads.events.NewsEventReporter
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.doc.GetNewsContentApi
@@ -42,7 +42,7 @@ class TopicLandingActivity : BaseToolbarActivity(), com.renteto.api.BaseAPIListe
     private var readTime: Long = 0
 
     private fun launchH5Activity(url: String?) {
-        val params = NBWebActivity.WebParams.create(url)
+        val params = NBWebActivity.WebParams.create(url ?: "")
         params.title = " "
 
         startActivity(NBWebActivity.createIntent(params))
@@ -62,7 +62,7 @@ class TopicLandingActivity : BaseToolbarActivity(), com.renteto.api.BaseAPIListe
         articleParams.docid = docId
         articleParams.meta = news?.log_meta
 
-        AdsHost.reportClickDoc(params)
+        NewsEventReporter.reportClickDoc(params)
 
         // Restarts counting so the next report, such as onStop after goBack, does not count the
         // same time again.
@@ -84,8 +84,8 @@ class TopicLandingActivity : BaseToolbarActivity(), com.renteto.api.BaseAPIListe
         // Any other API result, a failure or an empty list leaves the loading wheel hidden and the
         // fields unfilled.
         if (task is GetNewsContentApi && task.isSuccessful) {
-            if (task.resultList.size > 0) {
-                news = task.resultList[0] as News?
+            if (!task.resultList.isNullOrEmpty()) {
+                news = task.resultList!![0] as News?
                 news?.internalTag = internalTag
                 news?.log_meta = logMeta
                 val params = NewsDetailParams()

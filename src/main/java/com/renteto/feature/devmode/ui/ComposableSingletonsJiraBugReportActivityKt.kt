@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.particlenews.dalnelin.R
+import com.renteto.R
 
 object ComposableSingletonsJiraBugReportActivityKt {
     internal val titleContent: @Composable () -> Unit = {

@@ -26,7 +26,7 @@ import app.analytics3.TrackingEvent2
 import events.EventLogger
 import ads.events.EventReporterBase
 import attribution.AppsFlyerTracker
-import theme.ThemeConvertUtil
+import color.ColorParser
 import app.tasks.TaskRunner
 import com.renteto.infra.ui.AppOpenAdActivity
 import com.renteto.infra.ui.ThemeManager
@@ -352,7 +352,7 @@ class UserGuideActivity :
             // Type 2 is the login page and is always appended last in a new session, after any
             // permission pages.
             typeList.add(2)
-            if (!OnboardingUtils.isPreInstallUser) {
+            if (!OnboardingUtils.isPreInstallUser()) {
                 PreferenceStore.putBoolean("hasShownObForNonPreload", true)
             }
         }
@@ -424,7 +424,7 @@ class UserGuideActivity :
         }
 
     private fun addTopicSelectPage(typeList: ArrayList<Int>) {
-        if (LocaleManager.getInstance().supportsTopicSelection()) {
+        if (LocaleManager.getInstance().isSupportedLocale()) {
             typeList.add(1)
             flagMap[1] = false
         }
@@ -474,7 +474,7 @@ class UserGuideActivity :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val shouldShowFullScreenAlertPage =
                 !NotificationSettings.getInstance().isFullScreenAlertEnabled ||
-                    OnboardingUtils.isPreInstallUser
+                    OnboardingUtils.isPreInstallUser()
 
             // The full-screen alert page is added at most once per onboarding, and only on Android
             // 14 or later.
@@ -616,7 +616,7 @@ class UserGuideActivity :
                         EventUploader.trackJsonField(mCamId, "camId")
                     }
                     EventUploader.trackJsonField(
-                        ThemeConvertUtil.toThemeName(ThemeManager.defaultThemeMode),
+                        ColorParser.format(ThemeManager.defaultThemeMode),
                         "theme"
                     )
 
@@ -859,7 +859,7 @@ class UserGuideActivity :
                 .getInt(0, "font-tablet")
         }
         if (TabletFontExperiment.sIsSetTabletFont != 1) {
-            val lowEndDevice = DevicePerformance.isLowEnd
+            val lowEndDevice = DevicePerformance.lowEnd
             // Screens larger than normal with mdpi, hdpi, tvdpi or xhdpi density get font level 3,
             // and the result is saved so it is applied only once.
             if ((resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) > Configuration.SCREENLAYOUT_SIZE_NORMAL) {

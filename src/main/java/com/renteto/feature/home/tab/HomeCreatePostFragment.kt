@@ -50,6 +50,15 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
         const val ITEM_ALL = ITEM_WRITE_POST or ITEM_OPEN_CAMERA or
                 ITEM_UPLOAD_VIDEO or ITEM_POST_LINK
 
+        /** Click of an option row, as the shared click dispatcher hands it over. */
+        @JvmStatic
+        fun onActionItemClicked(fragment: HomeCreatePostFragment, item: ActionItem, view: View) =
+            fragment.onActionItemClicked(item, view)
+
+        /** Click of the link-post option, as the shared click handler hands it over. */
+        @JvmStatic
+        fun openLinkPost(fragment: HomeCreatePostFragment, view: View) = fragment.openLinkPost(view)
+
         fun newInstance(
             source: Source,
             videoPrompt: VideoPrompt? = null,

@@ -25,7 +25,7 @@ object TabStayTracker {
         return (SystemClock.uptimeMillis() / 1000) - lastTime < timeout
     }
 
-    fun onTabShown(tabId: String) {
+    fun onTabShown(tabId: String?) {
         // Repeated calls for the tab already shown keep the original start time instead of
         // restarting it.
         if (currentTab == tabId) return

@@ -38,13 +38,13 @@ class ContinueEmailLoginFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // Whichever binding was inflated supplies the clickable view.
-        val button = binding?.container ?: bindingNew?.contentLayout
+        val button = binding?.progress ?: bindingNew?.cardContent
         button?.setOnClickListener { viewModel.continueEmailLogin() }
 
         if (hideEmailLogin) {
             // The expand image exists only in the cornered layout; with the plain layout it is
             // null, so only the button is hidden.
-            val expand = bindingNew?.imageView
+            val expand = bindingNew?.playButtonIcon
             expand?.visibility = View.VISIBLE
             button?.visibility = View.GONE
             // Tapping the expand image hides it and reveals the email button, one time only.

@@ -36,7 +36,7 @@ class ContinueFacebookLoginFragment(
         super.onViewCreated(view, savedInstanceState)
 
 
-        val button = binding?.frameContainer ?: bindingNew?.linearContent
+        val button = binding?.frameContainer ?: bindingNew?.linearContainer
         // mActivity is cast to AppOpenAdActivity, so hosting this fragment in any other
         // activity throws on click.
         button?.setOnClickListener { viewModel.facebookLogin(mActivity as AppOpenAdActivity) }

@@ -34,7 +34,7 @@ internal class NonEmailLoginFragment : BaseArchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created. Later changes to the email do not update this text.
-        viewModel.email.value?.let { binding.text1.text = it }
+        viewModel.email.value?.let { binding.text.text = it }
 
         viewModel.emailAccountType.observe(viewLifecycleOwner) {
             // Only the first account type decides which login button is shown. For any other

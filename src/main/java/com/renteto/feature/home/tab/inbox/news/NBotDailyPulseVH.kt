@@ -43,10 +43,10 @@ class NBotDailyPulseVH(
         if (data is NBotDailyPulse) {
             // The holder's root is cleared and the compose view re-added on every bind, so a
             // recycled holder never carries two copies of the content.
-            emptyBinding.root.removeAllViews()
-            emptyBinding.root.addView(binding.root)
+            emptyBinding.rootView.removeAllViews()
+            emptyBinding.rootView.addView(binding.root)
 
-            binding.root.apply {
+            binding.rootView.apply {
                 setContent {
                     Column(
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
@@ -92,7 +92,7 @@ class NBotDailyPulseVH(
                             R.style.UiFont_Bold18,
                             Modifier,
                             R.color.base_pn950,
-                            lineHeight = 18f,
+                            maxLineHeight = 18f,
                         )
 
                         Space(8.dp)

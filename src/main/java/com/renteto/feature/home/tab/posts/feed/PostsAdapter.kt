@@ -55,7 +55,7 @@ class PostsAdapter(
         val item = getItem(position)
         // Sets the item's D2D flag on every bind, so it follows this adapter's section even if the
         // item is shared.
-        item.setD2D(isD2DSection)
+        item.isD2D = isD2DSection
         val postViewHolder = holder as PostItemVH
         postViewHolder.bind(item, onItemClickListener)
     }
@@ -74,7 +74,7 @@ class PostsAdapter(
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
                 items[oldItemPosition] == newItems[newItemPosition]
         })
-        channel?.let { setChannel(it) }
+        channel?.let { this.channel = it }
         items = newItems
         val newNewsList = ArrayList<News>(newItems.size)
         for (item in newItems) {
@@ -86,7 +86,7 @@ class PostsAdapter(
             news.contentType = News.ContentType.UGC_SHORT_POST
             newNewsList.add(news)
         }
-        setNewsList(newNewsList)
+        newsList = newNewsList
         // Dispatched last, after items and the news list both hold the new data, so rebinds see
         // the new list.
         diffResult.dispatchUpdatesTo(this)

@@ -209,7 +209,7 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
             // so, the view is hidden whenever replyText is empty, whatever replyTextV2 holds.
             val textMsg = data?.replyTextV2?.let {
                 CommentUtil.parseMarkdownLinks(itemView.context, it)
-            } ?: data?.replyText
+            } ?: data!!.replyText
             messageContent.visibility = View.VISIBLE
             // The width available for text is the screen width minus 16dp padding on each side and
             // 40dp for the avatar column.
@@ -222,11 +222,11 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
             val maxLines = if (lineCount > 7) 5 else 7
             messageContent.maxLines = maxLines
             messageContent.ellipsize = TextUtils.TruncateAt.END
-            messageContent.openSuffix =
-                " " + ParticleApplication.instance.getString(R.string.comment_show_more)
-            messageContent.openSuffixColor =
-                ContextCompat.getColor(ParticleApplication.instance, R.color.D3)
-            messageContent.closeSuffix = ""
+            messageContent.setOpenSuffix(
+                " " + ParticleApplication.instance.getString(R.string.comment_show_more))
+            messageContent.setOpenSuffixColor(
+                ContextCompat.getColor(ParticleApplication.instance, R.color.D3))
+            messageContent.setCloseSuffix("")
             messageContent.setNeedSuffixClickEffect(false)
             messageContent.setOnTextStateChangeListener(object : ExpandableTextView.OnTextStateChangeListener {
                 override fun onTextLongerThanMaxLines(measuredLineCount: Boolean) {}
