@@ -125,6 +125,8 @@ public class PushData implements Serializable {
     public String pushLaunch;
     /** When the push was sent, as the payload gives it; the inbox shows it and keeps the newest as last read. */
     public String time;
+    /** The same moment in epoch milliseconds; the inbox groups pushes into today and earlier by it. */
+    public long unixTime;
     public STYLE style = STYLE.DEFAULT;
     public BackgroundColor backgroundColor;
     public int dialogStyle;

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.instabug.library.settings.SettingsManager
 import com.renteto.R
-import com.renteto.android.compo.UiDesignActivity
+import com.renteto.feature.devmode.ui.uidesign.DevModeUiDesignActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BottomPopupView
 import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
@@ -251,7 +251,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
 
     private fun openUiDesign(view: View?) {
         val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
-        val intent = Intent(activity, UiDesignActivity::class.java)
+        val intent = Intent(activity, DevModeUiDesignActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Any exception from starting the activity is only printed. The popup is dismissed either
         // way.

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.renteto.data.PushSampleData
 import app.logging.TaskScheduler
-import jsonutil.JsonProps
 import app.ads.EventParams
 
 object ObPushSoftPromptTrackHelper {
@@ -36,7 +35,7 @@ object ObPushSoftPromptTrackHelper {
     }
 
     private fun createPropsForSampleData(sample: PushSampleData): JsonObject {
-        return JsonProps.of("type", "prompt")
+        return EventParams.of("type", "prompt")
             .apply {
                 addProperty("push_pm_id", sample.logId)
                 addProperty("api_status", if (sample.isDefault) "failed" else "succeed")
@@ -56,12 +55,12 @@ object ObPushSoftPromptTrackHelper {
             val event = TrackingEvent2.CHECKED_VIEW_NEW
             val props = JsonObject().apply {
                 addProperty("reason", "push_enable_prompt")
-                i(convertToCheckedViewNewPayload(
+                add("entities", convertToCheckedViewNewPayload(
                     sourcePage,
                     treatment,
                     "push_enable_prompt",
                     sample
-                ), "entities")
+                ))
             }
             TaskScheduler.scheduleEvent(event, props)
         } catch (e: Exception) {

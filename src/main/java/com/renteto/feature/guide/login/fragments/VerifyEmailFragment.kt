@@ -2,7 +2,7 @@ package com.renteto.feature.guide.login.fragments
 
 import com.renteto.R
 import androidx.core.content.ContextCompat
-import app.ui.util.VastElement
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TitleSubtitleBinding
 import android.graphics.Typeface
 import android.os.Bundle
@@ -41,6 +41,7 @@ class VerifyEmailFragment : BaseArchFragment() {
      */
     private var executor: ScheduledExecutorService? = null
     private lateinit var binding: TitleSubtitleBinding
+    private lateinit var btn: NBUIFontButton
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -67,19 +68,19 @@ class VerifyEmailFragment : BaseArchFragment() {
         val imageId = R.id.close_button
         // Each lookup fails fast with a NullPointerException naming the missing resource, instead
         // of failing later on a null view.
-        val image = VastElement.findChildViewById(imageId, view) as ImageView?
+        val image = ViewBindings.findChildViewById<ImageView>(view, imageId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(imageId)}")
         val btnId = R.id.btn
-        val btn = VastElement.findChildViewById(btnId, view) as NBUIFontButton?
+        btn = ViewBindings.findChildViewById<NBUIFontButton>(view, btnId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(btnId)}")
         val titleId = R.id.title_text
-        val titleText = VastElement.findChildViewById(titleId, view) as NBUIFontTextView?
+        val titleText = ViewBindings.findChildViewById<NBUIFontTextView>(view, titleId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(titleId)}")
         val subtitleId = R.id.subtitle_text
-        val subtitleText = VastElement.findChildViewById(subtitleId, view) as NBUIFontTextView?
+        val subtitleText = ViewBindings.findChildViewById<NBUIFontTextView>(view, subtitleId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(subtitleId)}")
         val closeYellowId = R.id.yellow_red_button
-        val closeYellow = VastElement.findChildViewById(closeYellowId, view) as NBUIFontTextView?
+        val closeYellow = ViewBindings.findChildViewById<NBUIFontTextView>(view, closeYellowId)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(closeYellowId)}")
         // 构造绑定对象
         binding = TitleSubtitleBinding(view as ConstraintLayout, titleText, subtitleText)
@@ -127,14 +128,14 @@ class VerifyEmailFragment : BaseArchFragment() {
                 visibility = View.VISIBLE
                 text = getString(R.string.verify_email_message, counter)
             }
-            binding.btn.visibility = View.GONE
+            btn.visibility = View.GONE
         }
     }
 
     private fun setHaveSentStatusSpan() {
         // With no email known, nothing changes and the countdown text stays.
         val email = viewModel.email.value ?: return
-        binding.btn.visibility = View.VISIBLE
+        btn.visibility = View.VISIBLE
         val sentBefore = getString(R.string.verify_email_sent_status_message, email)
         val noVerify = getString(R.string.verify_email_sent_no_verification)
         val spannableOpenApp = SpannableString(sentBefore)
@@ -148,7 +149,7 @@ class VerifyEmailFragment : BaseArchFragment() {
         )
         binding.subtitleText.text = spannableOpenApp
         // LinkMovementMethod is needed for the ClickableSpan in the button text to receive taps.
-        binding.btn.movementMethod = LinkMovementMethod.getInstance()
+        btn.movementMethod = LinkMovementMethod.getInstance()
 
         val spannableNoVerify = SpannableString(noVerify)
         val resend = getString(R.string.verify_email_resend)
@@ -182,6 +183,6 @@ class VerifyEmailFragment : BaseArchFragment() {
             indexResend + resend.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.btn.text = spannableNoVerify
+        btn.text = spannableNoVerify
     }
 }

@@ -8,21 +8,20 @@ import com.bumptech.glide.Glide
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResult
 
-import abtest.AbTestManager
+import config.RemoteConfig
 import popup.PopupPosition
 import creator.CreatorGate
-import dimen.DimenUtil
+import app.work3.DisplayUtils
 import drama.DramaConfig
 import events.ChannelEvents
 import app.ads.EventParams
 import feed.ChannelSwitchNotifier
-import flags.AbFlag
-import geo.UserLocation
+import flags.AdFeatureFlag
+import app.weather.Location2
 import json.JsonParams
 import app.config2.LocaleManager
 import logging.Logger2
 import app.work3.MainThreadHandler
-import monitor.Breadcrumbs
 import app.telemetry.CrashReporter
 import monitor.StartupTimer
 import popup.TipsPopup
@@ -37,7 +36,7 @@ import app.analytics3.TrackingEvent2
 import track.ChannelSwitchSource
 import events.EventLogger
 import tracking.EventTracker
-import tracking.OfflineTracker
+import ads.events.EventReporterBase
 import tracking.TrendingTracker
 
 import android.app.Activity
@@ -130,7 +129,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     private var commonNavigatorAdapter: NavigatorAdapter? = null
     private var mNaviPager: ViewPager? = null
     private var appBarLayout: AppBarLayout? = null
-    private var lastLocation: UserLocation? = null
+    private var lastLocation: Location2? = null
     private var channelBarView: View? = null
     private var searchBarView: View? = null
     private var txtCurLocation: TextView? = null
@@ -352,7 +351,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         LocationMgr.getInstance().getLiveCurrentLocation().observe(viewLifecycleOwner) { location ->
             onLocationChanged(location)
         }
-        OfflineTracker.reportOfflineEvent("NaviChannelFragment")
+        EventReporterBase.reportOfflineEvent("NaviChannelFragment")
         val createPageEnd = System.currentTimeMillis()
         StartupTimer.homeViewCreateCost = createPageEnd - create
         StartupTimer.homeTotalCost = createPageEnd - StartupTimer.homeCreateTime
@@ -458,7 +457,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         if (info != null) {
                             val isLocaleCentric = "k1174" == info.id || info.type == "location"
                             EventTracker.reportChannelShow(n, info.name, info.id, isLocaleCentric)
-                            Breadcrumbs.log("GoTab " + info.name)
+                            EventLogger.logMessage("GoTab " + info.name)
                             stopShortcutCountTimer()
                             if (isChannelNeedRequestShortcutWidget(info.id)) {
                                 startShortcutWidgetCountDown()
@@ -641,7 +640,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 return@OnItemClickListener
             } else if (i == getCurrentItem()) {
                 run {
-                    OfflineTracker.reportOfflineEventWithParam("navi_click_channel", "channel_id", channel.id)
+                    EventReporterBase.reportOfflineEventWithParam("navi_click_channel", "channel_id", channel.id)
                     changeSource = "Navi Bar"
                     if (!mIsAutoSelect
                         && System.currentTimeMillis() - fragmentResumeTime > 1500
@@ -747,7 +746,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
         override fun onPageSelected(i: Int) {
             val channelChanged = mPosition != i
-            OfflineTracker.reportOfflineEvent("navi_switch_channel")
+            EventReporterBase.reportOfflineEvent("navi_switch_channel")
             logChannelViewTime()
             VideoPlayUtils.pauseVideo("tab_change")
             val channel = mPagerAdapter!!.getChannelByPosition(i)
@@ -771,9 +770,9 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 }
                 val postBtn = communityPostBtn
                 if (postBtn != null) {
-                    val postBtnFlag = AbFlag.POST_BTN_ON_FORYOU
+                    val postBtnFlag = AdFeatureFlag.POST_BTN_ON_FORYOU
                     if ("-999" == channel.id && CreatorGate.isAvailable()
-                        && AbTestManager.isEnabled(postBtnFlag.key, postBtnFlag.defaultValue)
+                        && RemoteConfig.getAbFlag(postBtnFlag.key, postBtnFlag.defaultValue)
                         && LocaleManager.getInstance().isEnglish()
                     ) {
                         postBtn.visibility = View.VISIBLE
@@ -944,7 +943,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
         val rightDrawable = AppCompatResources.getDrawable(txtCurLocation!!.context, R.drawable.ic_baseline_keyboard_arrow_down_20)
         if (rightDrawable != null) {
-            rightDrawable.setBounds(0, 0, DimenUtil.dpToPx(20), DimenUtil.dpToPx(20))
+            rightDrawable.setBounds(0, 0, DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20))
             txtCurLocation!!.setCompoundDrawables(null, null, rightDrawable, null)
         }
 
@@ -952,7 +951,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
         val currentLocation = LocationMgr.getInstance().currentLocation
         if (currentLocation != null) {
-            txtCurLocation!!.text = currentLocation.displayName
+            txtCurLocation!!.text = currentLocation.name
         } else {
             txtCurLocation!!.setText(R.string.local_news_2)
         }
@@ -963,20 +962,20 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             .setOnClickListener { ChannelUtil.showChannelMoreDialog(this) }
     }
 
-    private fun onHeaderLocationChanged(location: UserLocation?) {
+    private fun onHeaderLocationChanged(location: Location2?) {
         if (location != null) {
-            txtCurLocation!!.text = location.displayName
+            txtCurLocation!!.text = location.name
         } else {
             txtCurLocation!!.setText(R.string.local_news_2)
         }
     }
 
-    private fun onLocationChanged(location: UserLocation?) {
+    private fun onLocationChanged(location: Location2?) {
         if (location == null) {
             return
         }
         val previous = lastLocation
-        if (previous == null || previous.zip != location.zip
+        if (previous == null || previous.postalCode != location.postalCode
             && (location.source != previous.source || location.source == "userPick")
         ) {
             setupAdapter()
@@ -1001,7 +1000,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 R.drawable.ic_baseline_local_search_trending
             )
             if (drawable != null) {
-                drawable.setBounds(0, 0, DimenUtil.dpToPx(24), DimenUtil.dpToPx(24))
+                drawable.setBounds(0, 0, DisplayUtils.dpToPx(24), DisplayUtils.dpToPx(24))
                 searchView!!.setCompoundDrawables(drawable, null, null, null)
             }
             initTrendingList()
@@ -1051,8 +1050,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     private fun onCommunityPostButtonClick() {
-        val postCenterFlag = AbFlag.SHOW_COMMUNITY_POST_CENTER
-        if (AbTestManager.isEnabled(postCenterFlag.key, postCenterFlag.defaultValue)) {
+        val postCenterFlag = AdFeatureFlag.SHOW_COMMUNITY_POST_CENTER
+        if (RemoteConfig.getAbFlag(postCenterFlag.key, postCenterFlag.defaultValue)) {
             mActivity.startActivity(
                 NBWebActivity.buildIntent(
                     NBWebActivity.LaunchParams.create("https://community.example/activity/center?source=foryou").apply {

@@ -3,7 +3,7 @@ package com.renteto.feature.home.tab.channel.more
 import androidx.lifecycle.ViewModelProvider
 import com.renteto.core.BaseFragment2
 import com.renteto.data.channel.Channel
-import decoration.TabsEditDecoration
+import app.sticky.StickyHeaderDecoration
 
 /**
  * Static list of channels: refresh and load-more are off, so the whole list comes from one
@@ -22,8 +22,8 @@ class TabsEditListFragment : BaseFragment2<Channel, String?>() {
         return false
     }
 
-    override fun onCreateItemDecoration(): TabsEditDecoration {
-        return TabsEditDecoration()
+    override fun onCreateItemDecoration(): StickyHeaderDecoration {
+        return StickyHeaderDecoration()
     }
 
     override fun onCreateRecyclerAdapter(): TabsEditAdapter {

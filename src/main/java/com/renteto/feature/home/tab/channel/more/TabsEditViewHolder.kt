@@ -20,13 +20,13 @@ class TabsEditViewHolder(view: View) : BaseViewHolder<Channel>(view) {
             val recyclerView = itemView.parent as RecyclerView
             // Record the adapter position of the first visible row before the list is replaced, so
             // it can be restored.
-            val top = RecyclerView.Q(recyclerView.getChildAt(0))
+            val top = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0))
             viewModel.switchChannelState(model)
             renderView()
             // after the list is rebuilt, go back to the item that was shown first
             MainThreadHandler.postDelayed(100) {
                 recyclerView.invalidateItemDecorations()
-                recyclerView.o0(top)
+                recyclerView.scrollToPosition(top)
             }
         }
     }

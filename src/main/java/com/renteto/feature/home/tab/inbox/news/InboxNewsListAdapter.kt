@@ -206,7 +206,7 @@ class InboxNewsListAdapter(
             removePushAlert()
         }
         model.turnOnClicked.observe(fragment.viewLifecycleOwner) {
-            if (NotificationSettings.getInstance().isSystemEnabled()) {
+            if (NotificationSettings.getInstance().isSystemEnabled) {
                 ManagePushHelper.updatePush(true, "manager_3")
                 EventBus.post(true, "is_setting_item_update")
                 removePushAlert()
@@ -260,7 +260,7 @@ class InboxNewsListAdapter(
     }
 
     fun checkPushAlert() {
-        if (NotificationSettings.getInstance().isPushEnabled()) {
+        if (NotificationSettings.getInstance().isPushEnabled) {
             removePushAlert()
         }
     }
@@ -279,7 +279,7 @@ class InboxNewsListAdapter(
                 // which is inserted after it at index 0.
                 dataList.add(0, nBotDailyPulse)
             }
-            if (showNotificationTip && !NotificationSettings.getInstance().isPushEnabled()) {
+            if (showNotificationTip && !NotificationSettings.getInstance().isPushEnabled) {
                 // With the inbox-notification flag on, the prompt is withheld from an empty list.
                 if (!AdFeatureFlag.NOTIFICATION_INBOX.isEnabled() || dataList.size > 0) {
                     dataList.add(0, PushAlert())
