@@ -28,6 +28,39 @@ class WinningBid private constructor(val rawJson: String) {
     /** Id of this bid, sent with the events about it. */
     var bidId: String? = null
 
+    /** The bid's payload for the network that renders it (an Audience Network bid's adm). */
+    val payload: String?
+        get() = adm
+
+    /** The placement of the network that won through Prebid, once the app has resolved it. */
+    var networkPlacementId: String? = null
+
+    /** The bid's Prebid extension (ext.prebid): its targeting keywords and the format it won with. */
+    val bidInfo = BidInfo()
+
+    class BidInfo {
+        /** The targeting keywords (hb_bidder, hb_pb ...). */
+        @JvmField
+        val keywords = HashMap<String, String>()
+
+        /** The format the bid won with (ext.prebid.type: banner, native, video). */
+        @JvmField
+        var format: String? = null
+
+        /** The display context the bid's ad may be shown in (null: any). */
+        @JvmField
+        var displayContext: HashMap<String, Set<String>>? = null
+    }
+
+    /** The OpenRTB loss reason last reported for this bid (0 while none was). */
+    var lossReason: Int = 0
+        private set
+
+    /** Reports that this bid lost, with an OpenRTB loss reason code; the stand-in sends nothing. */
+    fun reportLoss(reason: Int) {
+        lossReason = reason
+    }
+
     /** The creative id (crid). */
     val creativeId: String?
         get() = crid
@@ -53,6 +86,14 @@ class WinningBid private constructor(val rawJson: String) {
             protocol = json.optInt("protocol", 0)
             language = json.optString("language").ifEmpty { null }
             dealid = json.optString("dealid").ifEmpty { null }
+            json.optJSONObject("ext")?.optJSONObject("prebid")?.let { prebid ->
+                prebid.optJSONObject("targeting")?.let { targeting ->
+                    for (key in targeting.keys()) {
+                        bidInfo.keywords[key] = targeting.optString(key)
+                    }
+                }
+                bidInfo.format = prebid.optString("type").ifEmpty { null }
+            }
         }
 
         private fun strings(array: JSONArray?): List<String> =

@@ -13,8 +13,9 @@ import org.json.JSONObject;
 public final class AdTracker {
 
     /**
-     * Set when an app open ad is shown and cleared when it is skipped: the screen sends it as
-     * quit_app_when_app_open_ads when the app is left while the ad is still up.
+     * Set when an app open ad is shown and cleared when it is skipped: the ad screen sends it as
+     * quit_app_when_app_open_ads, and the session tracker as quit_app_when_full_screen_ads, when
+     * the app is left while the ad is still up.
      */
     public static JSONObject pendingQuitEvent;
 

@@ -20,13 +20,13 @@ class AdFeedbackHelper2(
         val adView: View,
         val adCard: NativeAdCard,
     ad: Any,
-    val onFeedback: () -> Unit
+    val onFeedback: () -> Any?
 ) {
 
 	/**
 	 * A cached ad is unwrapped so the AdUtils lookups read the underlying ad.
 	 */
-	val ad: Any = when (ad) {
+	val ad: Any? = when (ad) {
 		is CachedAd -> ad.ad
 		else -> ad
 	}

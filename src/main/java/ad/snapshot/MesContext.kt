@@ -94,8 +94,7 @@ class MesContext(@JvmField val adCard: NativeAdCard) {
                 10 -> {
                     // MultiFormat: determine type from the card's win format, fallback to the winner event format
                     val winFormat =
-                        if (adCard.multiFormatWinFormat != null) adCard.multiFormatWinFormat else if (winner != null) winner.winnerEvent()
-                            ?.format else null
+                        if (adCard.multiFormatWinFormat != null) adCard.multiFormatWinFormat else if (winner != null) winner.bidInfo.format else null
                     if ("native" == winFormat) {
                         MesAdType.AD_TYPE_NATIVE
                     } else if ("banner" == winFormat) {

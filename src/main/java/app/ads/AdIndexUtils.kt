@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.AdLog.logDebug
 import kotlin.random.Random
 
 object AdIndexUtils {

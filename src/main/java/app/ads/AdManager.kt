@@ -8,7 +8,7 @@ import app.ads.bidding.NoticeSender
 import bidding.WinningBid
 import app.flags.AdAvailability
 import ads.events.AdEventLogger
-import app.ads.feedback.AdFeedbackListener
+import ad.feedback.AdFeedbackClickListener
 import app.ads2.AdLoadHelper
 import app.ads2.AdRequestDispatcher
 import app.ads2.FacebookAdLoader
@@ -18,8 +18,8 @@ import app.ads.msp.MspLoadCallback
 import app.ads.prebid.PrebidAd
 import app.ads.prebid.PrebidLoader
 import app.ads.prebid.PrebidTokenHolder
-import app.ads.report.FullScreenAdReporter
-import app.ads.tracking.AdShowTracker
+import ad.snapshot.NativeAdReporter
+import ads.tracking.AdViewTracker
 import tracking.EventTracker
 import app.logging.TaskScheduler
 import app.work3.DisplayUtils
@@ -28,7 +28,7 @@ import app.telemetry.LaunchTimeTracker
 import app.push.AppState
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import app.tracking.UserSession
+import com.renteto.data.GlobalDataCache
 import app.util.JsonUtils
 import app.util.PreferenceStore
 import com.amazon.device.ads.DTBAdRequest
@@ -51,7 +51,7 @@ import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.push.PushUtil
 import com.renteto.infra.ui.AppSessionTracker
-import com.renteto.infra.ui.NativeFullscreenAdHost
+import com.renteto.infra.ui.AppOpenAdActivity
 import com.almevia.android.ads.AdFeatures
 import com.almevia.android.ads.internal.BaseAdImpl
 import com.almevia.msp.api.InterstitialAd
@@ -555,8 +555,8 @@ class AdManager : AdListener2 {
                         if ("facebook" == network || "prebid" == network && shownCachedAd.bidResult != null) {
                             if (!waterfall.locked) {
                                 val bidResult = shownCachedAd.bidResult
-                                if (bidResult != null && !TextUtils.isEmpty(bidResult.noticeUrl)) {
-                                    bidResult.noticeUrl = bidResult.noticeUrl!!.replace(
+                                if (bidResult != null && !TextUtils.isEmpty(bidResult.nurl)) {
+                                    bidResult.nurl = bidResult.nurl!!.replace(
                                         "\${AUCTION_PRICE}",
                                         bidResult.price.toString()
                                     )
@@ -579,7 +579,7 @@ class AdManager : AdListener2 {
                                             for (prebidAd in queue) {
                                                 if (prebidAd.bidResult != null) {
                                                     AdLog.log("fb s2s ad lose. will be removed from cache: $prebidKey")
-                                                    prebidAd.bidResult!!.sendLossNotice(102)
+                                                    prebidAd.bidResult!!.reportLoss(102)
                                                     destroyAd(prebidAd)
                                                     continue
                                                 }
@@ -811,7 +811,7 @@ class AdManager : AdListener2 {
 
     fun getCachedAd(baseCard: NativeAdCard, impression: String?): CachedAd? {
         val placementId = baseCard.placementId
-        val provider: AdProvider? = when (baseCard.adType) {
+        val provider: AdCreator? = when (baseCard.adType) {
             "nb" -> nbAdsMap[placementId]
             "aps" -> apsAdsMap[placementId]
             "dfp" -> dfpAdsMap[placementId]
@@ -831,7 +831,7 @@ class AdManager : AdListener2 {
             res = adMap[impression]
         }
         if (res == null) {
-            res = provider.provideAd(baseCard)
+            res = provider.create(baseCard)
         }
         return if (res is NativeAd) {
             CachedAd(res, baseCard)
@@ -881,7 +881,7 @@ class AdManager : AdListener2 {
                         val high = queue.stream()
                             .filter(NonNullBidPredicate())
                             .map(BidExtractFunction())
-                            .max(PriceComparator(0))
+                            .max(FileNameComparator(0))
                             .orElse(null) as Float?
                         if (high != null && (res == null || high > res!!)) {
                             res = high
@@ -922,7 +922,7 @@ class AdManager : AdListener2 {
     }
 
     fun loadInterstitialAd(
-        context: Context?, listener: ParticleApplication.AppAdListener?,
+        context: Context?, listener: AdListener2?,
         fromCacheOnly: Boolean, fromLocalOnly: Boolean, skipRequestLog: Boolean
     ): AdListCard? {
         // interstitial is not needed now
@@ -1200,7 +1200,7 @@ class AdManager : AdListener2 {
             request.setSizes(size)
             val requestTime = System.currentTimeMillis()
             request.loadAd(
-                ApsAdCallback(
+                DtbBidAdCallback(
                     this, card, waterfallKey, requestTime, size,
                     newUpdateApsPrice, floor, requestDisplayType, view
                 )
@@ -1309,7 +1309,7 @@ class AdManager : AdListener2 {
                     if (shownAdMap.containsKey(cacheKey)) {
                         return CachedAd(shownAdMap[cacheKey], baseAdCard)
                     } else {
-                        val fbAd = controller.nextAd()
+                        val fbAd = controller.pollAd()
                         if (fbAd != null) {
                             shownAdMap[cacheKey] = fbAd
                             nativeAdMap[placementId] = shownAdMap
@@ -1317,7 +1317,7 @@ class AdManager : AdListener2 {
                         return CachedAd(fbAd, baseAdCard)
                     }
                 } else {
-                    val fbAd = controller.nextAd()
+                    val fbAd = controller.pollAd()
                     return if (fbAd != null) {
                         val map = HashMap<String?, NativeAd>()
                         map[cacheKey] = fbAd
@@ -2001,18 +2001,18 @@ class AdManager : AdListener2 {
                 feedbackCard = card.filledAdCard
             }
             if (feedbackCard != null) {
-                ad.setOnAdFeedbackListener(AdFeedbackListener(ad, feedbackCard))
+                ad.setOnAdFeedbackListener(AdFeedbackClickListener(ad, feedbackCard))
             }
             ad.show(activity)
             aspectRatio = -1.0f
         } else if (result != null) {
             val shownAd = result.ad
             val isFacebook = shownAd is com.facebook.ads.InterstitialAd
-            val showTracker = AdShowTracker
+            val showTracker = AdViewTracker
             if (isFacebook) {
                 (shownAd as com.facebook.ads.InterstitialAd).show()
-                showTracker.onShown(adCard, "facebook")
-                FullScreenAdReporter.reportShown("facebook", adCard, result)
+                showTracker.sampleInterstitial(adCard, "facebook")
+                NativeAdReporter.reportNetworkImpression("facebook", adCard, result)
                 aspectRatio = -1.0f
             } else {
                 val isGoogle = shownAd is com.google.android.gms.ads.interstitial.InterstitialAd
@@ -2020,7 +2020,7 @@ class AdManager : AdListener2 {
                     if (shownAd is com.google.android.gms.ads.nativead.NativeAd &&
                         (activity is RootActivity || activity is NewsDetailActivity)
                     ) {
-                        (activity as NativeFullscreenAdHost).showNativeFullscreenAd(shownAd, adCard)
+                        (activity as AppOpenAdActivity).showNativeFullscreenAd(shownAd, adCard)
                         val mediaContent = (result.ad as com.google.android.gms.ads.nativead.NativeAd).mediaContent
                         if (mediaContent != null) {
                             aspectRatio = mediaContent.aspectRatio
@@ -2028,36 +2028,36 @@ class AdManager : AdListener2 {
                             aspectRatio = -1.0f
                         }
                         val view = activity!!.findViewById<View>(2131363827)
-                        AdShowTracker.trackView(showTracker, view, adCard, "interstitial")
-                        FullScreenAdReporter.reportNativeShown(view, adCard, result)
+                        showTracker.sampleShown(view, adCard, "interstitial")
+                        NativeAdReporter.reportImpressionWithView(view, adCard, result)
                     } else {
                         if (shownAd is com.almevia.android.ads.appopen.AppOpenAd && activity != null) {
                             shownAd.show(activity)
-                            showTracker.onShown(adCard, "nova")
-                            FullScreenAdReporter.reportShown("nova", adCard, result)
+                            showTracker.sampleInterstitial(adCard, "nova")
+                            NativeAdReporter.reportNetworkImpression("nova", adCard, result)
                         } else if (shownAd is com.almevia.android.ads.interstitial.InterstitialAd && activity != null) {
                             val novaAd: com.almevia.android.ads.interstitial.InterstitialAd = shownAd
                             if (novaAd is BaseAdImpl && "vertical" == novaAd.adSession.ad.creative.mediaLayoutType) {
                                 AdFeatures.setPopupCtaEnabled(novaAd, true)
                             }
                             if (adCard != null) {
-                                AdFeatures.setOnAdFeedbackListener(novaAd, AdFeedbackListener(novaAd, adCard))
+                                AdFeatures.setOnAdFeedbackListener(novaAd, AdFeedbackClickListener(novaAd, adCard))
                             }
                             (result.ad as com.almevia.android.ads.interstitial.InterstitialAd).show(activity)
-                            showTracker.onShown(adCard, "nova")
-                            FullScreenAdReporter.reportShown("nova", adCard, result)
+                            showTracker.sampleInterstitial(adCard, "nova")
+                            NativeAdReporter.reportNetworkImpression("nova", adCard, result)
                         }
                         aspectRatio = -1.0f
                     }
                 } else {
                     if (isGoogle) {
                         (shownAd as com.google.android.gms.ads.interstitial.InterstitialAd).show(activity)
-                        showTracker.onShown(adCard, "google")
-                        FullScreenAdReporter.reportShown("google", adCard, result)
+                        showTracker.sampleInterstitial(adCard, "google")
+                        NativeAdReporter.reportNetworkImpression("google", adCard, result)
                     } else {
                         (shownAd as AppOpenAd).show(activity)
-                        showTracker.onShown(adCard, "google")
-                        FullScreenAdReporter.reportShown("google", adCard, result)
+                        showTracker.sampleInterstitial(adCard, "google")
+                        NativeAdReporter.reportNetworkImpression("google", adCard, result)
                     }
                     aspectRatio = -1.0f
                 }
@@ -2099,7 +2099,7 @@ class AdManager : AdListener2 {
             JsonUtils.putString(EventTracker.params, "placement_id", placementId)
             JsonUtils.putString(EventTracker.params, "viewType", "interstitial")
             JsonUtils.putString(EventTracker.params, "docid", null)
-            JsonUtils.putString(EventTracker.params, "uid", UserSession.userId)
+            JsonUtils.putString(EventTracker.params, "uid", GlobalDataCache.getInstance().activeAccount.userId.toString())
             JsonUtils.putBoolean(EventTracker.params, "ispushback", "push" == activityTracker.openSource)
             JsonUtils.putString(EventTracker.params, "source", source)
             JsonUtils.putLong(EventTracker.params, "sessionID", activityTracker.sessionId)
@@ -2116,7 +2116,7 @@ class AdManager : AdListener2 {
                 null, null, null, null, null, null, null, params, null, result.loadTimeMs,
                 result.winningBid, result.responseInfo, adCard, null, null
             )
-            FullScreenAdReporter.reportImpression(adCard, result, null)
+            NativeAdReporter.reportImpression(adCard, result, null)
         }
         PreferenceStore.getInstance().putLong(currentTime, "ad_splash_screen_last_show_time")
         clearWaterfall(waterfallKey)

@@ -19,7 +19,7 @@ import com.renteto.data.card.NativeAdCard
 import java.util.LinkedList
 import java.util.UUID
 
-internal class AdmobController(card: NativeAdCard) : AdCreator {
+class AdmobController(card: NativeAdCard) : AdCreator {
 
     val adQueue = LinkedList<CachedAd>()
 

@@ -55,7 +55,7 @@ public final class BidResponseHandler implements BidResponseCallback {
         if (winningBid != null) {
             // Latency here is measured from requestTime, the time passed in at construction.
             AdEventLogger.logAdResponseFull(System.currentTimeMillis() - this.requestTime, true, 0, null, this.card, null, null, null, winningBid, true, this.adUnit);
-            String bidder = winningBid.getBidInfo().params.get("hb_bidder");
+            String bidder = winningBid.getBidInfo().keywords.get("hb_bidder");
             // The format is stored before branching because the Google branch reads it to choose
             // between AdMob and DFP.
             this.card.multiFormatWinFormat = winningBid.getBidInfo().format;
@@ -106,7 +106,7 @@ public final class BidResponseHandler implements BidResponseCallback {
                 // The cached entry carries the winning price and the slot type, and it is queued
                 // on the controller.
                 AdManager.CachedAd cachedAd = new AdManager.CachedAd(bannerAd2, this.slotType, winningBid.price, nativeAdCard);
-                HashMap extras = winningBid.getBidInfo().extras;
+                HashMap extras = winningBid.getBidInfo().displayContext;
                 // displayContext is only replaced when the bid has extras.
                 if (extras != null) {
                     cachedAd.displayContext = extras;

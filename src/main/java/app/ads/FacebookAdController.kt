@@ -12,7 +12,7 @@ class FacebookAdController : AdCreator,
     NativeAdsManager.Listener {
 
     @JvmField
-    var listener: AdManager? = null
+    var listener: AdListener2? = null
 
     @JvmField
     var loading: Boolean = false
@@ -45,12 +45,12 @@ class FacebookAdController : AdCreator,
         // check expire
         val mgr = AdManager.getInstance()
         // Expiry is checked against adCard rather than the passed card.
-        if (mgr.isCacheExpired(requestTime, adCard, timeoutRef)) {
+        if (AdManager.isCacheExpired(requestTime, adCard, timeoutRef)) {
             return null
         }
         // The head of the queue is only peeked, so the same ad can be returned again until pollAd
         // removes it.
-        return AdManager.CachedAd(pendingAds!!.peek(), "", price, context!!)
+        return AdManager.CachedAd(pendingAds!!.peek(), "", price.toDouble(), context!!)
     }
 
     fun releaseAll() {
@@ -69,7 +69,7 @@ class FacebookAdController : AdCreator,
     fun pollAd(): NativeAd? {
         val manager = AdManager.getInstance()
         // check expire
-        if (manager.isCacheExpired(requestTime, adCard, timeoutRef)) {
+        if (AdManager.isCacheExpired(requestTime, adCard, timeoutRef)) {
             releaseAll()
             return null
         }
@@ -79,7 +79,7 @@ class FacebookAdController : AdCreator,
         if (pendingAds!!.size == 0 && item != null) {
             AdEventLogger.logAdRequest(adCard)
 
-            val pollAdRunnable = PollAdRunnable(this)
+            val pollAdRunnable = RefreshRunnable(this)
             MainThreadHandler.execute(
                 pollAdRunnable
             )

@@ -2,6 +2,7 @@ package app.ads
 
 import android.content.Context
 import android.view.View
+import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.card.NativeAdCard
 import com.almevia.msp.api.AdListener
@@ -18,7 +19,7 @@ import app.work3.MainThreadHandler
 
 class MspNativeAdListener(
     val prebidController: PrebidController,
-    val timeoutTask: MspTimeoutTask,
+    val timeoutTask: PrebidTimeoutRunnable,
     val nativeAdCard: NativeAdCard,
     val requestId: String,
     val startTs: Long,
@@ -51,13 +52,13 @@ class MspNativeAdListener(
                 AdLogger.logWarning("MSP SDK article-inside banner ad saved to cache. placement id: ${nativeAdCard.placementId}. Price: $price")
                 nativeAdCard.price = price
                 val adView = ad.adView
-                val bidAd = AdManager.CachedAd(adView, requestId, price, nativeAdCard)
+                val bidAd = AdManager.CachedAd(adView, requestId, price.toDouble(), nativeAdCard)
                 prebidController.cachedBids.offer(bidAd)
                 // When alwaysRequest is set, the queue is rebuilt in comparator order, and the
                 // reported price becomes the price at its head rather than the price of this ad.
                 if (nativeAdCard.alwaysRequest) {
                     val bids = ArrayList(prebidController.cachedBids)
-                    bids.sortWith(DramaSelectionCardBinding())
+                    bids.sortWith(BidPriceComparator())
                     prebidController.cachedBids.clear()
                     prebidController.cachedBids.addAll(bids)
                     prebidController.cachedBids.peek()?.let {
@@ -83,7 +84,7 @@ class MspNativeAdListener(
                 )
             }
             is NativeAd -> {
-                ad.setNativeAdView(
+                ad.nativeAdView = (
                     NativeAdView(
                         ad,
                         NativeAdViewBinder.Builder()
@@ -119,11 +120,11 @@ class MspNativeAdListener(
                 }
                 AdLogger.logWarning("MSP SDK article-inside native ad saved to cache. placement id: ${nativeAdCard.placementId}. Price: $price")
                 nativeAdCard.price = price
-                val bidAd = AdManager.CachedAd(ad, requestId, price, nativeAdCard)
+                val bidAd = AdManager.CachedAd(ad, requestId, price.toDouble(), nativeAdCard)
                 prebidController.cachedBids.offer(bidAd)
                 if (nativeAdCard.alwaysRequest) {
                     val bids = ArrayList(prebidController.cachedBids)
-                    bids.sortWith(DramaSelectionCardBinding())
+                    bids.sortWith(BidPriceComparator())
                     prebidController.cachedBids.clear()
                     prebidController.cachedBids.addAll(bids)
                     prebidController.cachedBids.peek()?.let {
@@ -149,7 +150,7 @@ class MspNativeAdListener(
             else -> {
                 // This branch only handles an ad that is neither a banner nor a native ad. It is
                 // reported as an error with a price of 0.
-                if (AdLogger.debugEnabled) {
+                if (ParticleApplication.instance.isAdLogEnabled) {
                     // do nothing
                 }
                 prebidController.listener?.let {

@@ -77,7 +77,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
             AdLogger.logCardError(nativeAdCard, errorMessage);
         } else {
             WinningBid winningBid = prebidNativeAd.bid;
-            String bidder = winningBid.getTargeting().keywords.get("hb_bidder");
+            String bidder = winningBid.getBidInfo().keywords.get("hb_bidder");
             // The hb_bidder targeting key picks the network that loads the ad. These three
             // branches return before resetSyncing runs.
             if (TextUtils.equals("msp_google", bidder)) {
@@ -109,11 +109,11 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 // For any other bidder, the decoded ad is queued with its price and ad unit for
                 // later use.
                 AdManager.CachedAd cachedAd = new AdManager.CachedAd(prebidNativeAd, adUnitId, d, nativeAdCard);
-                HashMap hashMap = winningBid.getTargeting().extras;
+                HashMap hashMap = winningBid.getBidInfo().displayContext;
                 if (hashMap != null) {
                     // Targeting extras are set only when present; otherwise the field stays as
                     // constructed.
-                    cachedAd.extras = hashMap;
+                    cachedAd.displayContext = hashMap;
                 }
                 cachedAd.winningBid = winningBid;
                 // The ad is queued before onAdsLoaded fires, so a listener reading cachedBids

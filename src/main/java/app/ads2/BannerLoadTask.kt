@@ -95,7 +95,7 @@ class BannerLoadTask(
                 ), AdSize.BANNER
             )
         }
-        val adString = if (adConfig == null) null else adConfig!!.ad_string
+        val adString = if (adConfig == null) null else adConfig!!.adm
         // A non-empty bid ad string switches to the network placement, and the same string is set
         // on the request below. With no bid, the card's own placementId is used.
         adManagerAdView.setAdUnitId(if (TextUtils.isEmpty(adString)) card.placementId else card.networkPlacementId)
@@ -127,7 +127,7 @@ class BannerLoadTask(
             }
             if (adList.contentUrl != null) {
                 val sb = StringBuilder("set content url when load Ads: ")
-                CallbackAdapter.appendAndLog(adList.contentUrl, sb)
+                CallbackAdapter.appendAndLog(adList.contentUrl!!, sb)
                 builder.setContentUrl(adList.contentUrl)
             }
         }
@@ -149,7 +149,7 @@ class BannerLoadTask(
             // A timeout of zero or less means no timeout runnable is posted.
             if (timeout > 0) {
                 val runnable: Runnable = DelayedRunnable(1, loaded, listener)
-                MainThreadHandler.postDelayed(timeout, runnable)
+                MainThreadHandler.postDelayed(timeout.toLong(), runnable)
             }
         }
     }

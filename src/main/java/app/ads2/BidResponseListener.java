@@ -57,7 +57,7 @@ public final class BidResponseListener implements BidResponseCallback {
             if (winningBid != null) {
                 // hb_bidder picks the loader. These three bidders hand off and return without
                 // caching the native ad here.
-                String bidder = winningBid.getTargeting().keywords.get("hb_bidder");
+                String bidder = winningBid.getBidInfo().keywords.get("hb_bidder");
                 if (TextUtils.equals("msp_google", bidder)) {
                     nativeAdCard.networkPlacementId = AdUtils.getGooglePlacementId(winningBid);
                     AdLoadHelper.loadAd3(nativeAdCard, this.requestKey, null, winningBid, null);

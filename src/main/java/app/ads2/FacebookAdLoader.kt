@@ -58,7 +58,7 @@ object FacebookAdLoader {
                 // The timeout task shares the flag array with the native listener and runs only
                 // for in-feed slots with a positive timeout.
                 if ("in-feed" == card.adListCard.slotName && card.timeout > 0) {
-                    MainThreadHandler.postDelayed(card.timeout, FacebookNativeTimeoutTask(0, isDirect1, listener))
+                    MainThreadHandler.postDelayed(card.timeout.toLong(), DeferredAction(0, isDirect1, listener))
                 }
             }
             displayType == 3 || (displayType == 10 && "banner" == card.multiFormatWinFormat) -> {
@@ -81,7 +81,7 @@ object FacebookAdLoader {
                 val requestId = UUID.randomUUID().toString()
                 
                 if (adView != null) {
-                    val listener = BannerAdListener2(card, price, adString, requestTimeMs, adView, requestId, waterfallItem)
+                    val listener = FacebookBannerListener(card, price, adString, requestTimeMs, adView, requestId, waterfallItem)
                     val builder = adView.buildLoadAdConfig().withAdListener(listener)
                     val config = if (bid != null) builder.withBid(bid.getPayload()) else builder
                     adView.loadAd(config.build())

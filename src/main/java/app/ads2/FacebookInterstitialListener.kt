@@ -27,7 +27,7 @@ class FacebookInterstitialListener(
      */
     override fun onError(ad: Ad, error: AdError) {
         AdUtils.reportLoadFailure(card.placementId, card.adType, price, adString, card.placementId)
-        AdEventLogger.logAdResponse(System.currentTimeMillis() - requestTime,
+        AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - requestTime,
             false, error.getErrorCode(), error.getErrorMessage(), card, null, null, null)
 
         System.currentTimeMillis()
@@ -38,7 +38,7 @@ class FacebookInterstitialListener(
         // The ad expires expireInMS after it loads, measured from the callback time rather than
         // the request time.
         AdUtils.cacheLoadedAd(card.placementId, card.adType, price, adString, interstitialAd, requestId, System.currentTimeMillis() + card.expireInMS, card, null, waterfallItem)
-        AdEventLogger.logAdResponse(System.currentTimeMillis() - requestTime, true, 0, null, card, null, null, null)
+        AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - requestTime, true, 0, null, card, null, null, null)
 
         System.currentTimeMillis()
         // An empty message records that the card loaded without error.

@@ -46,10 +46,9 @@ object PrebidAdLoader {
     interface PrebidBidListener {
         fun onAdFailed(bannerView: BannerAd2?, error: AdError2)
 
-        /** An Audience Network bid won the Prebid auction: the bid and the placement it names. */
-        class AudienceNetworkBid(@JvmField val bid: WinningBid, private val payload: String?) {
-            /** The Audience Network placement of the bid; the payload when the bid names none. */
-            fun getPlacementId(): String? = bid.networkPlacementId ?: payload
+        /** An Audience Network bid won the Prebid auction: the bid and the placement to load it in. */
+        class AudienceNetworkBid(@JvmField val bid: WinningBid, private val placementId: String?) {
+            fun getPlacementId(): String? = placementId
         }
     }
 

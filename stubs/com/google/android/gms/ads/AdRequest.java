@@ -12,12 +12,18 @@ public class AdRequest {
     protected final String contentUrl;
     protected final List<String> neighboringContentUrls;
     protected final Bundle networkExtras;
+    protected final String adString;
 
     protected AdRequest(Builder builder) {
         this.customTargeting = builder.customTargeting;
         this.contentUrl = builder.contentUrl;
         this.neighboringContentUrls = builder.neighboringContentUrls;
         this.networkExtras = builder.networkExtras;
+        this.adString = builder.adString;
+    }
+
+    public String getAdString() {
+        return adString;
     }
 
     public String getContentUrl() {
@@ -41,6 +47,7 @@ public class AdRequest {
         final Bundle networkExtras = new Bundle();
         String contentUrl;
         List<String> neighboringContentUrls = new ArrayList<>();
+        String adString;
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.putString(key, value);
@@ -64,6 +71,11 @@ public class AdRequest {
 
         public Builder setNeighboringContentUrls(List<String> urls) {
             this.neighboringContentUrls = new ArrayList<>(urls);
+            return this;
+        }
+
+        public Builder setAdString(String adString) {
+            this.adString = adString;
             return this;
         }
 

@@ -8,7 +8,7 @@ import analytics.EventUploader
 import app.logging.TaskScheduler
 import app.source.SourcePage
 import app.feature.AppInitializer
-import H8.FullScreenAdTracker
+import adtracking.AdTracker
 import util.HashUtil
 import app.work3.MainThreadHandler
 import android.app.Activity
@@ -279,7 +279,7 @@ class AppSessionTracker {
                     // quit event, so it is not lost when the app closes.
                     if (!onHomeScreen && activity is HomeActivity) {
                         val pendingQuitEvent: JSONObject? =
-                                FullScreenAdTracker.pendingQuitEvent
+                                AdTracker.pendingQuitEvent
                         if (pendingQuitEvent != null) {
                             EventLogger.trackEvent(
                                 "quit_app_when_full_screen_ads",
@@ -287,7 +287,7 @@ class AppSessionTracker {
                                 false,
                                 false
                             )
-                            FullScreenAdTracker.pendingQuitEvent = null
+                            AdTracker.pendingQuitEvent = null
                         }
                     }
                     // Marks every entry that refers to this instance; there may be more than one
@@ -495,7 +495,7 @@ class AppSessionTracker {
                             // stamp flushes the quit event; later ones leave it pending.
                             if (elapsed <= 5000) {
                                 val pendingQuitEvent: JSONObject? =
-                                        FullScreenAdTracker.pendingQuitEvent
+                                        AdTracker.pendingQuitEvent
                                 if (pendingQuitEvent != null) {
                                     EventLogger.trackEvent(
                                         "quit_app_when_full_screen_ads",
@@ -503,7 +503,7 @@ class AppSessionTracker {
                                         false,
                                         false
                                     )
-                                    FullScreenAdTracker.pendingQuitEvent = null
+                                    AdTracker.pendingQuitEvent = null
                                 }
                             }
                         } else if (!onHomeScreen) {

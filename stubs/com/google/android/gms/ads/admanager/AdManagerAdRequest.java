@@ -45,6 +45,12 @@ public final class AdManagerAdRequest extends AdRequest {
         }
 
         @Override
+        public Builder setAdString(String adString) {
+            super.setAdString(adString);
+            return this;
+        }
+
+        @Override
         public AdManagerAdRequest build() {
             return new AdManagerAdRequest(this);
         }

@@ -619,7 +619,7 @@ public class AdListCardView extends NewsBaseCardView {
         boolean blocked = AdUtils.isEmpty(mReportedAdTitle);
         if (!blocked
                 && (mReportedWinningBid == null
-                || !TextUtils.equals("msp_google", mReportedWinningBid.getBidInfo().targeting.get("hb_bidder")))) {
+                || !TextUtils.equals("msp_google", mReportedWinningBid.getBidInfo().keywords.get("hb_bidder")))) {
             // Remember the creative ID in the blocked creative list
             String creativeId = mReportedWinningBid != null ? mReportedWinningBid.creativeId : "";
             if (!TextUtils.isEmpty(creativeId)) {
