@@ -33,7 +33,7 @@ object NewsEventTracker {
         if (!isRemarkable) {
             object1.addProperty("cType", cType)
             object1.addProperty("dType", dType)
-            EventRouter.trackEvent(
+            EventRouter.logEventWithDefaults(
                 TrackingEvent2.EVENT_RECORD_C_TYPE_D_TYPE,
                 object1,
                 4
