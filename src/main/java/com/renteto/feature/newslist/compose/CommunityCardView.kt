@@ -115,7 +115,7 @@ fun CommunityCardView(
                     // The sized url asks for the full screen width by the 16:9 height, matching
                     // the box the image fills.
                     GlideImage(
-                        model = ImageUrlHelper.buildSizedUrl(
+                        model = ImageUrlHelper.getSizedImageUrl(
                             densityScreenWidthDp,
                             imageHeightDp,
                             imageUrls[0]
@@ -135,7 +135,7 @@ fun CommunityCardView(
                             .fillMaxWidth()
                     ) {
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 densityScreenWidthDp / 2,
                                 imageHeightDp,
                                 imageUrls[0]
@@ -152,7 +152,7 @@ fun CommunityCardView(
                                 .width(1.dp)
                         )
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 densityScreenWidthDp / 2,
                                 imageHeightDp,
                                 imageUrls[1]
@@ -173,7 +173,7 @@ fun CommunityCardView(
                     ) {
                         //Picture 1
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 portraitWidthDp,
                                 imageHeightDp,
                                 imageUrls[0]
@@ -194,7 +194,7 @@ fun CommunityCardView(
                                 .fillMaxHeight()
                         ) {
                             GlideImage(
-                                ImageUrlHelper.buildSizedUrl(
+                                ImageUrlHelper.getSizedImageUrl(
                                     landscapeWidthDp,
                                     imageHeightDp / 2,
                                     imageUrls[1]
@@ -209,7 +209,7 @@ fun CommunityCardView(
                                     .height(1.dp)
                             )
                             GlideImage(
-                                ImageUrlHelper.buildSizedUrl(
+                                ImageUrlHelper.getSizedImageUrl(
                                     landscapeWidthDp,
                                     imageHeightDp / 2,
                                     imageUrls[2]
@@ -242,11 +242,11 @@ fun CommunityCardView(
                     tint = colorResource(R.color.color_content_text_4)
                 )
                 NBUIFontText(
-                    style = R.style.Text_CMT10,
+                    font = R.style.Text_CMT10,
                     color = R.color.color_content_text_4,
                     fontSize = 12f,
                     maxLines = 1,
-                    text = StringUtils.concat(
+                    content = StringUtils.concat(
                         communityData.mp_location,
                         " . "
                     )
@@ -255,9 +255,9 @@ fun CommunityCardView(
                 Spacer(modifier = Modifier.width(16.dp))
             }
             NBUIFontText(
-                style = R.style.Text_CMT10,
+                font = R.style.Text_CMT10,
                 color = R.color.color_content_text_4,
-                text = TimeFormatter.formatDate(
+                content = TimeFormatter.formatDate(
                     communityData.date,
                     context,
                     TimeFormatter.TimeFormatStyle.CARD
@@ -266,7 +266,7 @@ fun CommunityCardView(
         }
         //content
         NBUIFontText(
-            style = R.style.Text_CMT3,
+            font = R.style.Text_CMT3,
             color = if (hasRead) R.color.read_text_color else R.color.color_content_text_1,
             modifier = Modifier.padding(
                 start = 16.dp,
@@ -276,7 +276,7 @@ fun CommunityCardView(
             ),
             ellipsize = TextUtils.TruncateAt.END,
             maxLines = 3,
-            text = if (TextUtils.isEmpty(communityData.title)) communityData.content else communityData.title
+            content = if (TextUtils.isEmpty(communityData.title)) communityData.content else communityData.title
         )
     }
 }
