@@ -3,19 +3,8 @@ package app.dispatch3
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import com.inmobi.media.D5_2
-import com.inmobi.media.P1_2
-import com.inmobi.media.Q6_2
-import com.inmobi.media.Rc_2
-import com.inmobi.media.l7_2
-import com.instabug.chat.annotation.AnnotationView
-import com.instabug.chat.annotation.d_2
-import com.instabug.library.Instabug
-import com.instabug.library.OnUserUUIDReadyCallback
 import com.renteto.common.web.NBWebActivity
-import com.renteto.data.card.NativeAdCard
 import com.renteto.feature.guide.NBRouter
-import com.renteto.infra.ui.AppOpenAdActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -32,9 +21,6 @@ class RedirectCheckRunnable(
 
     override fun run() {
         when (kind) {
-            0 -> D5_2.c(target as D5_2, argument as String)
-            1 -> Q6_2.a(target as P1_2, argument as Q6_2)
-            2 -> l7_2.a(target as l7_2, argument as Rc_2)
             // Opens a network connection and blocks, so this kind must not run on the main thread.
             3 -> {
                 // Looks at a single redirect: routes it in-app when the router knows it,
@@ -60,13 +46,6 @@ class RedirectCheckRunnable(
                     NBRouter.launch(ctx, Uri.parse(location))
                 }
             }
-            4 -> AnnotationView.c(target as AnnotationView, argument as d_2)
-            5 -> Instabug.e(target as OnUserUUIDReadyCallback, argument as String)
-            else ->
-                AppOpenAdActivity.trackNativeFullscreenClick(
-                    target as AppOpenAdActivity,
-                    argument as NativeAdCard,
-                )
         }
     }
 }

@@ -37,7 +37,7 @@ public final class AppInitializer {
         // Forces the tracker instance to be created before the deferred analytics work and link
         // initializers start.
         AnalyticsTracker.InstanceHolder.getInstance().getClass();
-        DeferredRunner.runWhenReady(new AnalyticsLambda(1));
+        DeferredRunner.INSTANCE.runWhenReady((kotlin.jvm.functions.Function0) new AnalyticsLambda(1));
         // Link initializers start in this listed order, each given the application instance.
         ArrayList arrayList = new ArrayList();
         arrayList.add(new LinkInitializer());

@@ -7,11 +7,9 @@ import android.location.LocationManager;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.internal.zabe;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
-import com.google.android.gms.location.zzae;
 import com.renteto.ParticleApplication;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.data.location.LocationMgr;
@@ -33,7 +31,7 @@ import app.util.SpUtils;
 import dispatchers.AppDispatchers;
 import androidx.core.content.ContextCompat;
 import app.logging.TaskScheduler;
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Static location state for the app; locating stops overlapping update requests.
@@ -184,12 +182,12 @@ public final class LocationHelper2 {
     public static void requestLocationPermission(Activity activity) {
         boolean showRationale = false;
         // Rationale is recorded only when both permissions want one.
-        if (PermissionHelper.shouldShowRationale(activity, "android.permission.ACCESS_FINE_LOCATION") && PermissionHelper.shouldShowRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION") && ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_COARSE_LOCATION")) {
             showRationale = true;
         }
         SpUtils.Companion.getInstanceWithAppContext("app_setting_file").putBoolean("location_should_rationale", showRationale);
         // Request code 2001 identifies this permission request.
-        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2001);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 2001);
     }
 
     public static void reportLocation(Location location, boolean force, boolean passive) {
@@ -226,27 +224,24 @@ public final class LocationHelper2 {
         try {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(ParticleApplication.instance);
             builder.addApi(LocationServices.API);
-            zabe client = builder.c();
-            client.d();
+            GoogleApiClient client = builder.build();
+            client.connect();
             LocationRequest request = LocationRequest.create();
             // 102: balanced power accuracy
-            zzae.a(102);
-            request.b = 102;
+            request.setPriority(102);
             // Interval 300,000 ms (5 min), fastest 60,000 ms, and 600,000 ms for field e.
-            request.f1(300000L);
-            request.d = 60000L;
-            request.e = 600000L;
+            request.setInterval(300000L);
+            request.setFastestInterval(60000L);
+            request.setMaxWaitTime(600000L);
             LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder();
-            ArrayList<LocationRequest> arrayList = builder2.a;
-            arrayList.add(request);
-            builder2.b = false;
+            builder2.addLocationRequest(request);
+            builder2.setAlwaysShow(false);
             LocationSettingsRequest.Builder builder3 = new LocationSettingsRequest.Builder();
-            ArrayList<LocationRequest> requests = builder3.a;
-            requests.add(request);
-            builder3.b = true;
+            builder3.addLocationRequest(request);
+            builder3.setAlwaysShow(true);
             // The callback closes the client. Any exception here drops the check without a
             // location request.
-            LocationServices.SettingsApi.checkLocationSettings(client, new LocationSettingsRequest(requests, builder3.b, false)).setResultCallback(new LocationSettingsCallback(client, baseActivity));
+            LocationServices.SettingsApi.checkLocationSettings(client, builder3.build()).setResultCallback(new LocationSettingsCallback(client, baseActivity));
         } catch (Exception e) {
         }
     }

@@ -5,7 +5,7 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.zabe;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationSettingsResult;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,10 +17,10 @@ import app.util.PreferenceStore;
  * settings.
  */
 public final class LocationSettingsCallback implements ResultCallback {
-    public final zabe client;
+    public final GoogleApiClient client;
     public final AppCompatActivity host;
 
-    public LocationSettingsCallback(zabe client, AppCompatActivity host) {
+    public LocationSettingsCallback(GoogleApiClient client, AppCompatActivity host) {
         this.client = client;
         this.host = host;
     }

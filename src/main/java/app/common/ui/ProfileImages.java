@@ -4,9 +4,6 @@ import android.content.ContextWrapper;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzqp;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
@@ -22,21 +19,11 @@ import com.renteto.infra.image.NBImageView;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.util.List;
 
 /**
- * Holds static image and JSON helpers, and also acts as a supplier whose result depends on type.
+ * Holds static image and JSON helpers.
  */
-public final class ProfileImages implements supplier.ValueSupplier {
-
-    public static final ProfileImages FACTORY_THREE = new ProfileImages(3);
-    public static final ProfileImages FACTORY_FOUR = new ProfileImages(4);
-
-    public final int type;
-
-    public ProfileImages(int type) {
-        this.type = type;
-    }
+public final class ProfileImages {
 
     public static String getCachePath(ContextWrapper mContext) {
         // Uses external cache when storage is mounted or not removable, otherwise internal cache.
@@ -57,8 +44,8 @@ public final class ProfileImages implements supplier.ValueSupplier {
     public static JsonElement parseJsonReader(JsonReader reader) {
         // Lenient parsing is turned on only for this call. The finally block restores the caller's
         // setting even when parsing fails.
-        boolean oldLenient = reader.lenient;
-        reader.lenient = true;
+        boolean oldLenient = reader.isLenient();
+        reader.setLenient(true);
         try {
             return Streams.parse(reader);
         } catch (StackOverflowError e) {
@@ -68,7 +55,7 @@ public final class ProfileImages implements supplier.ValueSupplier {
         } catch (OutOfMemoryError e) {
             throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
-            reader.lenient = oldLenient;
+            reader.setLenient(oldLenient);
         }
     }
 
@@ -116,21 +103,6 @@ public final class ProfileImages implements supplier.ValueSupplier {
             imageView.setImageResource(R.drawable.profile_default);
         } else {
             imageView.loadImage(0, account.profileImage);
-        }
-    }
-
-    @Override
-    public Object zza() {
-        switch (type) {
-            case 3: {
-                // read zzfy.a so that zzfy is initialized first
-                List list = zzfy.a;
-                return zzpc.zzF();
-            }
-            default: {
-                List list = zzfy.a;
-                return zzqp.zzc();
-            }
         }
     }
 }

@@ -1,0 +1,22 @@
+package com.renteto.api.account
+
+import com.renteto.api.APIRequest
+import com.renteto.api.BaseAPI
+import com.renteto.api.BaseAPIListener
+
+/**
+ * Tells the server the Firebase Analytics app instance id of this install, so the server's events
+ * and the analytics ones can be joined.
+ */
+class CreateFireBaseAppInstanceIdApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+
+    init {
+        mApiRequest = APIRequest("user/create-firebase-app-instance-id")
+        mApiName = "create-firebase-app-instance-id"
+    }
+
+    fun setAppInstanceId(appInstanceId: String): CreateFireBaseAppInstanceIdApi {
+        mApiRequest.addPara("app_instance_id", appInstanceId)
+        return this
+    }
+}
