@@ -4,7 +4,6 @@ import android.webkit.WebView
 import app.dispatch2.ActionTarget
 import app.dispatch2.ApiCallback
 import app.dispatch2.JsBridge
-import app.privacy.PrivacySettings
 import app.source.SourcePage
 import app.push.AppState
 import app.util.JsonUtils
@@ -16,10 +15,8 @@ import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.feature.ugc.ThumbsManager
-import consent.ConsentManager
-import di.ServiceLocator
-import vast.rank.RankCallback
 import org.json.JSONObject
+import android.preference.PreferenceManager
 
 /**
  * MODE_THUMB applies a thumbs vote. Every other mode updates the do-not-sell state.
@@ -39,7 +36,7 @@ class MultiActionHandler(private val mode: Int) : ActionTarget {
                 if (news == null) {
                     (callback as JsBridge.ResponseSender).fail("No news data found for show comment", null)
                 } else if (isThumbsUp) {
-                    ThumbsManager.doThumbsUp(news, SourcePage.GENERIC_CARD.displayName, null, RankCallback(callback, this))
+                    ThumbsManager.doThumbsUp(news, SourcePage.GENERIC_CARD.displayName, null, CallbackBinder(callback, this))
                 } else {
                     ThumbsManager.doThumbsDown(news, SourcePage.GENERIC_CARD.displayName, null, CallbackBinder(callback, this))
                 }
@@ -47,29 +44,28 @@ class MultiActionHandler(private val mode: Int) : ActionTarget {
             else -> {
                 // A missing flag counts as not opted out.
                 val doNotSell = json!!.optBoolean("do_not_sell", false)
-                // The flag is stored and copied to PrivacySettings before
+                // The flag is stored and copied to AppState before
                 // applyDataProcessingOptions, so that call sees the new value.
                 AppState.putGlobalBoolean("gad_rdp", doNotSell)
-                PrivacySettings.mediaSource = doNotSell
-                PrivacySettings.applyDataProcessingOptions()
-                if (PrivacySettings.mediaSource) {
+                AppState.gadRdp = doNotSell
+                AppState.applyDataProcessingOptions()
+                if (AppState.gadRdp) {
                     // The sharing filter is only set when opting out. Clearing the flag does not
                     // remove it here.
                     AppsFlyerLib.getInstance().setSharingFilterForAllPartners()
                 }
-                val consentManager = ServiceLocator.Registry.getService(ServiceLocator.ServiceKey.USER_CONSENT_MANAGER) as ConsentManager?
-                if (consentManager != null) {
+                run {
                     // This is the IAB US Privacy string: version 1, notice given, opt-out of sale,
                     // and LSPA left unspecified. Without CCPA, every field after the version is
                     // '-'.
                     val input = when {
                         !ParticleApplication.instance.hasCcpa -> "1---"
-                        PrivacySettings.mediaSource -> "1YY-"
+                        AppState.gadRdp -> "1YY-"
                         else -> "1YN-"
                     }
-                    // This is written only when a consent manager is registered. apply() saves
-                    // asynchronously.
-                    consentManager.preferences.edit().putString("IABUSPrivacy_String", input).apply()
+                    // Written where the IAB specification keeps it, the app's default preferences.
+                    // apply() saves asynchronously.
+                    PreferenceManager.getDefaultSharedPreferences(ParticleApplication.instance).edit().putString("IABUSPrivacy_String", input).apply()
                 }
                 val params = JSONObject()
                 JsonUtils.putBoolean(params, "value", doNotSell)

@@ -58,7 +58,6 @@ public final class AppState {
     public static long timestamp;
     public static volatile String userAgent;
     public static String mediaSource;
-    public static boolean limitedDataUse;
     public static boolean systemNotificationEnabled = true;
     public static boolean trackingEnabled = true;
 
@@ -360,8 +359,9 @@ public final class AppState {
     }
 
     public static void applyDataProcessingOptions() {
-        // Both SDKs always get the same options. An empty array clears the restriction.
-        if (limitedDataUse) {
+        // Both SDKs always get the same options, limited data use while the user opted out of sale
+        // (gad_rdp). An empty array clears the restriction.
+        if (gadRdp) {
             AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
             FacebookSdk.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
         } else {
