@@ -3,30 +3,22 @@ package app.callbacks2;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.guide.login.account.ParticleAccount;
 
 import config.RemoteConfig;
 import app.startup2.NotificationSettings2;
 import app.util.PreferenceStore;
-import helpers.TopicSubscription;
-import app.settings.Settings2;
 
 /**
- * One flag serves both callbacks: the skip-silence state for player listeners and the value bound
- * with the push token.
+ * Binds the push token once it is known (enabled is passed along) and subscribes to the silent push
+ * topics of the user's bucket and of the A/B group.
  */
-public final class SilentPushTopicSubscriber implements Settings2.Listener, OnSuccessListener {
+public final class SilentPushTopicSubscriber implements OnSuccessListener {
     public final boolean enabled;
 
     public SilentPushTopicSubscriber(boolean z) {
         this.enabled = z;
-    }
-
-    @Override // app.settings.Settings2.Listener
-    public void invoke(Object player) {
-        ((PlayerEngine.PlayerListener) player).onSkipSilenceEnabledChanged(this.enabled);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
@@ -46,8 +38,7 @@ public final class SilentPushTopicSubscriber implements Settings2.Listener, OnSu
             PreferenceStore.putString("silent_push_topic", topic);
         }
         // The current topic is requested on every token callback, whether or not it changed.
-        FirebaseMessaging instance = FirebaseMessaging.c();
-        instance.i.onSuccessTask(new TopicSubscription(topic)).addOnCompleteListener(new FormatUtil());
+        NotificationSettings2.subscribeToTopic(topic);
         int abBucket = RemoteConfig.getIntPelriMex(-1, "android_silent_topic_group");
         String lastAbSubscribe = PreferenceStore.getString("ab_silent_push_topic", null);
         String abTopic = "";
@@ -55,8 +46,7 @@ public final class SilentPushTopicSubscriber implements Settings2.Listener, OnSu
         // empty.
         if (abBucket >= 0 && abBucket < 10) {
             abTopic = String.format("silent_ab_%d", abBucket);
-            FirebaseMessaging instance3 = FirebaseMessaging.c();
-            instance3.i.onSuccessTask(new TopicSubscription(abTopic)).addOnCompleteListener(new FormatUtil());
+            NotificationSettings2.subscribeToTopic(abTopic);
         }
         if (!TextUtils.equals(abTopic, lastAbSubscribe)) {
             NotificationSettings2.subscribeToTopic(lastAbSubscribe);

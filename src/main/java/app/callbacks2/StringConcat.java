@@ -1,22 +1,20 @@
 package app.callbacks2;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.facebook.FacebookSdk;
-import com.facebook.internal.FeatureManager;
 import com.renteto.ParticleApplication;
 import com.renteto.infra.ui.ThemeManager;
 
 import app.config2.LocaleManager;
 import app.util.FontSettings;
 import app.navigation.UrlUtils;
-import listeners.ObserverTarget;
-import app.settings.Settings2;
-import preconditions.ThreadingUtil;
-import web.UrlDecorator;
+import app.callbacks.Callback2;
 
-public final class StringConcat implements Bundleable.Creator, Settings2.Listener, FeatureManager.Callback, UrlDecorator {
+/**
+ * The query parameters every hybrid web page of the app gets (NBWebView.makeParam), and a string
+ * helper.
+ */
+public final class StringConcat implements Callback2<StringBuilder> {
     /**
      * Appends four strings, then returns the builder's whole contents, including anything already
      * in it.
@@ -29,32 +27,8 @@ public final class StringConcat implements Bundleable.Creator, Settings2.Listene
         return sb.toString();
     }
 
-    @Override // app.callbacks2.Bundleable.Creator
-    public Bundleable fromBundle(Bundle bundle) {
-        MediaClip.Clipping.Builder builder = new MediaClip.Clipping.Builder();
-        // Keys are the indices 0 to 4 in base 36, i.e. "0" to "4". A missing start reads as 0 and
-        // must not be negative.
-        long startMs = bundle.getLong(Integer.toString(0, 36), 0L);
-        ThreadingUtil.checkArgument(startMs >= 0);
-        builder.startMs = startMs;
-        // Long.MIN_VALUE marks no end. Any other end must be non-negative, as checked below.
-        long endMs = bundle.getLong(Integer.toString(1, 36), Long.MIN_VALUE);
-        ThreadingUtil.checkArgument(endMs == Long.MIN_VALUE || endMs >= 0);
-        builder.endMs = endMs;
-        builder.relativeToLiveWindow = bundle.getBoolean(Integer.toString(2, 36), false);
-        builder.relativeToDefaultPosition = bundle.getBoolean(Integer.toString(3, 36), false);
-        builder.startsAtKeyFrame = bundle.getBoolean(Integer.toString(4, 36), false);
-        return new MediaClip.ClippingProperties(builder);
-    }
-
-    @Override // com.facebook.internal.FeatureManager.Callback
-    public void onCompleted(boolean z) {
-        FacebookSdk.c(z);
-    }
-
-    @Override // web.UrlDecorator
-    public void accept(Object obj) {
-        StringBuilder sb = (StringBuilder) obj;
+    @Override // app.callbacks.Callback2
+    public void accept(StringBuilder sb) {
         UrlUtils.appendEncodedParam("hybrid", "true", sb);
         UrlUtils.appendEncodedParam("version", "25.42.0", sb);
         // Night mode adds both dark=true and isDark=1. Day mode adds only isDark=0.
@@ -90,12 +64,5 @@ public final class StringConcat implements Bundleable.Creator, Settings2.Listene
         if (!sb.toString().contains("languages")) {
             UrlUtils.appendEncodedParam("languages", LocaleManager.getInstance().getLanguage2(), sb);
         }
-    }
-
-    @Override // app.settings.Settings2.Listener
-    public void invoke(Object obj) {
-        ObserverTarget observerTarget = (ObserverTarget) obj;
-        // Does nothing beyond throwing NullPointerException when the observer is null.
-        observerTarget.getClass();
     }
 }

@@ -156,7 +156,7 @@ class AssetReader(@JvmField val variant: Int) : ValueProvider, ExtractorSink {
                 } else {
                     // Each file entry is first written to "<name>.temp" and renamed at the end, so
                     // the final name appears only after all of its bytes are written.
-                    val finalPath = MultiCallback.appendAll(StringUtils.builderOf(tmpPath), File.separator, filePath, ".temp")
+                    val finalPath = MultiCallback.appendThree(StringUtils.builderOf(tmpPath), File.separator, filePath, ".temp")
                     val tmpFile = File(finalPath)
                     val destFile =
                         File(MessageFormatter.appendToString(File.separator, filePath, StringUtils.builderOf(tmpPath)))

@@ -1,95 +1,21 @@
 package app.helpers
 
-import feed.adapter.BaseViewHolder
-
-import androidx.media3.common.util.Assertions
-
-import components.ComponentContainer
-import components.ComponentFactory
-
-import extractor.DefaultExtractors
-import extractor.Extractor
-
-import app.function.Mapper
-
-import listeners.ListenerSet
-
-import app.callbacks2.Bundleable
-import media.StarRating
-
-import playback.PlaybackListener
-
-import session.SessionCommands
-import session.SessionController
-import session.SessionHost
-import session.SessionStub
-
-import values.WrappedValue
-
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import android.os.Bundle
-import android.view.View
-
-import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.renteto.feature.content.vh.DataFun
 import com.renteto.feature.content.weather.bean.Weather
 import com.renteto.feature.content.weather.vh.WeatherSectionVH
-import com.renteto.feature.search.location.SearchLocationVH
 
-import java.lang.reflect.Constructor
 import java.util.Arrays
 import java.util.Locale
 
-class MiscHelpers : ComponentFactory,
-					Bundleable.Creator,
-					ListenerSet.Event,
-					SessionCommands.Handler,
-					DataFun,
-					BaseViewHolder.Factory2,
-					Mapper,
-					DefaultExtractors.ExtensionLoader.ConstructorSupplier {
+/**
+ * Binds the weekly weather section (WeatherSectionVH.TAG_WEEKLY) and holds small static helpers.
+ */
+class MiscHelpers : DataFun<WeatherSectionVH, Weather> {
 
-	@Throws(ClassNotFoundException::class, NoSuchMethodException::class)
-	override fun getConstructor(): Constructor<out Extractor>? =
-		Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor::class.java).getConstructor()
-
-	override fun apply(t: Any?): Any? = (t as WrappedValue).value
-
-	override fun create(view: View): BaseViewHolder = SearchLocationVH.create(view)
-
-	/**
-	 * ExecutorsRegistrar.a is read for its side effect before the shared component is returned.
-	 */
-	override fun createComponent(container: ComponentContainer): Any? {
-		// Reading this field makes sure ExecutorsRegistrar's static state is initialized.
-		ExecutorsRegistrar.a
-		return DefaultComponent.INSTANCE
-	}
-
-	override fun fromBundle(bundle: Bundle): Bundleable {
-		// Only bundles tagged with type 2 are accepted; the star count defaults to 5 and -1
-		// percentage means unrated.
-		Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 2)
-		val tvIndex = bundle.getInt(Integer.toString(1, 36), 5)
-		val percentage = bundle.getFloat(Integer.toString(2, 36), -1f)
-		return if (percentage == -1f) StarRating(tvIndex) else StarRating(tvIndex, percentage)
-	}
-
-	/**
-	 * Always throws after handling the client, so it never returns a value.
-	 */
-	override fun handle(controller: SessionStub, client: SessionHost.Client, index: Int): Any? {
-		(controller as SessionController).handleClient(client)
-		throw NullPointerException()
-	}
-
-	override fun invoke(listener: Any?) {
-		listener as PlaybackListener
-	}
-
-	override fun setData(holder: BaseViewHolder?, data: Any?) {
-		WeatherSectionVH.bindWeather(holder as WeatherSectionVH, data as Weather)
+	override fun setData(holder: WeatherSectionVH, data: Weather) {
+		WeatherSectionVH.bindWeather(holder, data)
 	}
 
 	companion object {
@@ -111,7 +37,7 @@ class MiscHelpers : ComponentFactory,
 			Math.max(value * multiplier / divisor + offset, minimum)
 
 		@JvmStatic
-		fun activityCreationExtras(fragment: androidx.fragment.app.Fragment, message: String): CreationExtras =
+		fun requireCreationExtras(fragment: androidx.fragment.app.Fragment, message: String): CreationExtras =
 			fragment.requireActivity().defaultViewModelCreationExtras
 
 		@JvmStatic

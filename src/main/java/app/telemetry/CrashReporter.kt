@@ -22,5 +22,6 @@ object CrashReporter {
 		fun getInstance(): CrashReporter = instance.value
 	}
 
+	@JvmField
 	val instance: Lazy<CrashReporter> = lazy { CrashReporter }
 }

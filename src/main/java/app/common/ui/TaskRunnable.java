@@ -5,13 +5,8 @@ import android.widget.Toast;
 
 import com.renteto.ParticleApplication;
 
-import app.bridge.AudioFocusHelper;
-import logging.Logs;
-import media.PlaybackAttributes;
-
 /**
- * One Runnable covering two jobs chosen by kind: 0 shows a toast, and any other kind handles an
- * audio focus change.
+ * Shows a toast (kind 0): payload is the text and intArg the duration.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -44,44 +39,6 @@ public final class TaskRunnable implements Runnable {
                 } catch (Exception unused) {
                     return;
                 }
-            default:
-                // For other kinds, payload must be a FocusListener and intArg is the focus change
-                // code.
-                AudioFocusHelper.FocusListener listener = (AudioFocusHelper.FocusListener) this.payload;
-                AudioFocusHelper focusHelper = listener.outer;
-                // -3: transient loss that may duck, -2: transient loss, -1: loss, 1: gain
-                int focusChange = this.intArg;
-                // Codes -3 and -2 fall through to the transient-loss handling below.
-                if (focusChange != -3 && focusChange != -2) {
-                    if (focusChange == -1) {
-                        focusHelper.applyPlayerCommand(-1);
-                        // On a permanent loss the player is commanded first and focus is then
-                        // given up.
-                        focusHelper.releaseFocus();
-                        return;
-                    } else if (focusChange != 1) {
-                        Logs.warn("Unknown focus change type: ", focusChange);
-                        return;
-                    } else {
-                        // The focus state is set before the player is resumed.
-                        focusHelper.setFocusState(1);
-                        focusHelper.applyPlayerCommand(1);
-                        return;
-                    }
-                }
-                // On -3, the player keeps going in state 3 unless the content type is 1.
-                if (focusChange != -2) {
-                    PlaybackAttributes attributes = focusHelper.attributes;
-                    if (!(attributes != null && attributes.contentType == 1)) {
-                        focusHelper.setFocusState(3);
-                        return;
-                    }
-                }
-                // Reached on -2, or on -3 when the content type is 1: the player is commanded with
-                // 0 and the state becomes 2.
-                focusHelper.applyPlayerCommand(0);
-                focusHelper.setFocusState(2);
-                return;
         }
     }
 }
