@@ -1,21 +1,16 @@
 package abtest
 
-import app.telemetry.AnalyticsTracker
+import analytics.UserPropertyReporter
 import pelrimex.PelriMexInfo
 
 /**
- * Reports the experiments this device is in to analytics, one user property per experiment
- * ("exp_" and its name, the bucket as value).
+ * Reports the experiments this device is in ("exp_" and the experiment's name, its bucket as
+ * value) to the uploaded user data and the event log's attributes.
  */
 object PelriMexReporter {
 
     @JvmStatic
     fun report(info: PelriMexInfo?) {
-        if (info == null) {
-            return
-        }
-        for ((name, bucket) in info.v3ExpConfigs) {
-            AnalyticsTracker.setUserProperty("exp_$name", bucket)
-        }
+        UserPropertyReporter.reportExperiments(info?.v3ExpConfigs)
     }
 }

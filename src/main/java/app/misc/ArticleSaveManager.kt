@@ -3,12 +3,10 @@ package app.misc
 import events.EventLogger
 import ads.events.NewsEventReporter
 import androidx.fragment.app.FragmentActivity
-import app.tasks.TimeoutCheckTask
 import app.util.PreferenceStore
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
-import com.renteto.api.BaseAPIListener
 import com.renteto.api.doc.LikeDocExternalLinkApi
 import com.renteto.api.doc.SaveDocApi
 import com.renteto.data.GlobalDataCache
@@ -17,15 +15,15 @@ import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import com.renteto.feature.guide.login.fragments.SingleTargetClickListener
 import com.renteto.feature.newsdetail.NewsDetailActivity
-import concurrent.BackgroundExecutor2
 import json.JsonParams
 import melritro.ChannelSyncManager
+import org.json.JSONObject
 
 /**
  * Manages article save operations, including bookmarking, un-bookmarking,
  * and maintaining a local cache of saved document IDs.
  */
-object ArticleSaveManager : BaseAPIListener {
+object ArticleSaveManager {
     /**
      * Every read and write must hold a lock on this set, because callers come from several
      * threads.
@@ -114,7 +112,7 @@ object ArticleSaveManager : BaseAPIListener {
                     val logSourcePage = if (isDetailPage) "Article Page" else "Stream Page"
                     EventLogger.commonEvent(
                         "Save Button",
-                        JsonParams.of("docid", docId, "Source Page", logSourcePage),
+                        JSONObject(JsonParams.of("docid", docId, "Source Page", logSourcePage).toString()),
                         false,
                         false
                     )
@@ -132,7 +130,7 @@ object ArticleSaveManager : BaseAPIListener {
                 synchronized(savedDocIds) {
                     savedDocIds.add(docid)
                 }
-                BackgroundExecutor2.executor.execute(TimeoutCheckTask(news, 13))
+                ChannelSyncManager.addNews(news)
                 isSaved = true
 
                 // Without a listener, show the saved message here.

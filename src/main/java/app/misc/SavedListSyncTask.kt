@@ -1,13 +1,10 @@
 package app.misc
 
 import app.util.SpUtils
-import appopen.AppOpenRetryTask
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
 import com.renteto.api.newslist.GetSavedListApi
 import com.renteto.data.FavoriteNews
-import concurrent.BackgroundExecutor2
-import app.work3.MainThreadHandler
 import melritro.ChannelSyncManager
 import java.util.LinkedList
 
@@ -52,7 +49,7 @@ class SavedListSyncTask(private val syncTaskType: Int) : Runnable {
 
                     val doubleAddList = LinkedList<FavoriteNews>()
 
-                    for (news in resultList) {
+                    for (news in resultList!!) {
                         // Entries with a deleteTime are removals and are synced one at a time; the
                         // rest are handed off together.
                         if (news!!.deleteTime != null) {
@@ -65,10 +62,9 @@ class SavedListSyncTask(private val syncTaskType: Int) : Runnable {
                     // A page holding only deletions goes straight on to the next page.
                     if (doubleAddList.size < 1) continue
 
-                    BackgroundExecutor2.executor.execute(AppOpenRetryTask(doubleAddList, 8))
+                    doubleAddList.forEach { ChannelSyncManager.addNews(it) }
                 }
 
-                MainThreadHandler.post(com.instabug.anr.e_2(2))
             }
             else -> {
                 ParticleApplication.instance.prefetchGoogleAppOpenAd()

@@ -1,6 +1,6 @@
 package app.misc;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper;
 import com.renteto.data.News;
@@ -14,11 +14,11 @@ import java.util.HashSet;
 public final class SnackbarSaveCallback implements SnackbarHelper.ActionListener
 {
     public final News news;
-    public final r_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final String sourceTag;
     public final int position;
 
-    public SnackbarSaveCallback(News news, r_2 fm, String sourceTag, int position) {
+    public SnackbarSaveCallback(News news, FragmentActivity fm, String sourceTag, int position) {
         this.news = news;
         this.fragmentManager = fm;
         this.sourceTag = sourceTag;

@@ -109,7 +109,7 @@ class NbWebViewClient : WebViewClient() {
                 // Marks the article page load as failed by renderer crash so the detail screen's
                 // load metrics record the cause.
                 if (this.webView!!.context is NewsDetailActivity){
-                    ((this.webView!!.context) as NewsDetailActivity).fragment.pageLoadParams.pageLoadFailure= PageLoadFailureCategory.WEB_RENDER_PROCESS_CRASH
+                    ((this.webView!!.context) as NewsDetailActivity).fragment?.getPageLoadParams()?.setLoadFailureCategory(PageLoadFailureCategory.WEB_RENDER_PROCESS_CRASH)
                 }
                 reportRenderProcessGone("Article NBWebViewClient: ", detail)
                 EventLogger.logWebRenderGone(this.webView!!.context, "ArticleNBWeb",  this.webView!!.url, detail.didCrash())

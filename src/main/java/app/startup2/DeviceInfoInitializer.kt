@@ -208,7 +208,11 @@ class DeviceInfoInitializer : AppLifecycleModule() {
         val resultCallback: MultiCallbackAdapter = MultiCallbackAdapter()
         if (application != null) {
             val scope = CoroutineScope(AppDispatchers.background)
-            scope.launch(block = AppStorageStatsCollector(application, resultCallback))
+            scope.launch {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    AppStorageStatsCollector(application, resultCallback).collect()
+                }
+            }
         }
 
         EventUploader.trackJsonField(ActivityManager.isUserAMonkey(), "is_user_a_monkey")

@@ -1,9 +1,12 @@
 package app.startup2;
 
+import android.app.Activity;
+
 import com.renteto.ParticleApplication;
+import com.renteto.feature.settings.SendFeedbackPopupView;
+import com.renteto.infra.ui.AppSessionTracker;
 
 import app.util.ShakeDetector;
-import config.ConfigCallback;
 import lifecycle.AppLifecycleModule;
 
 /**
@@ -20,11 +23,17 @@ public final class ServiceStarter extends AppLifecycleModule {
         eventTrackerConfig.level = 1;
         eventTrackerConfig.intervalNanos = 1000000000L;
         eventTrackerConfig.context = particleApplication;
-        eventTrackerConfig.listener = eventTrackerConfig.new Listener();
+        eventTrackerConfig.sensorListener = eventTrackerConfig.new Listener();
         eventTrackerConfig.setVibrationEnabled(true);
         eventTrackerConfig.level = 2;
         eventTrackerConfig.intervalNanos = 3000000000L;
-        eventTrackerConfig.owner = new ConfigCallback(this);
+        // A shake opens the feedback popup over the screen the user is on.
+        eventTrackerConfig.owner = () -> {
+            Activity activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity();
+            if (activity != null) {
+                SendFeedbackPopupView.Companion.show(activity, false);
+            }
+        };
         serviceConfig = eventTrackerConfig;
     }
 }
