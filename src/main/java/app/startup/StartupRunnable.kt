@@ -50,9 +50,7 @@ class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
         val spUtils2: SpUtils =
             SpUtils.getInstanceWithAppContext("app_setting_file")
         spUtils2.putLong(currentTimeMillis, "install_time")
-        AnalyticsManager.getInstance(
-            DeviceIdManager.cachedAdId
-        ).viewHolderFactory = app.factory.ViewHolderFactory(10)
+        AnalyticsManager.getInstance().deviceId = DeviceIdManager.cachedAdId
         val hashMap = HashMap<String, Any?>()
         // Read back from storage after the write, defaulting to 0 if nothing was stored.
         hashMap["install_time"] =
