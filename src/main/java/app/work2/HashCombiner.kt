@@ -1,64 +1,15 @@
 package app.work2
 
-import android.view.View
-import androidx.fragment.app.m_2
-import app.component.Callback2
-import app.component.ComponentProvider
-import app.media.session.RefreshTarget
-import codec.CodecInfo
-import codec.CodecSelector
-import com.renteto.feature.guide.v1.OnboardingPushPermissionVH
-import feed.adapter.BaseViewHolder
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import util.EventListener2
-import mediautil.PlatformUtil
-import okhttp3.logging.HttpLoggingInterceptor
+import androidx.fragment.app.Fragment
 
 /**
- * Stateless implementation of several unrelated callbacks. onResult and log ignore their input.
+ * Hash and string helpers. The callbacks the class once held called code of other versions and
+ * libraries; the hourly weather binder it was is WeatherSectionVH.bindHourly itself.
  */
-class HashCombiner :
-    CallbackToFutureAdapter.Resolver,
-    Callback2.Listener,
-    EventListener2,
-    CodecSelector.ScoreProvider,
-    BaseViewHolder.Factory2,
-    HttpLoggingInterceptor.Logger {
-    override fun accept(input: Any?): Unit {
-        (input as RefreshTarget).refresh()
-    }
-
-    /**
-     * Decoders whose names start with "OMX.google" or "c2.android" score 1, and others score 0.
-     */
-    override fun score(data: Any?): Int {
-        val name = (data as CodecInfo).name
-        return if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
-            1
-        } else if (PlatformUtil.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") {
-            -1
-        } else {
-            0
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return androidx.work.c_2.a(completer)
-    }
-
-    override fun create(parent: View): BaseViewHolder? {
-        return OnboardingPushPermissionVH.newThreeStepsHolder(parent)
-    }
-
-    override fun onResult(provider: ComponentProvider?): Unit {
-    }
-
-    override fun log(s: String): Unit {
-    }
-
+class HashCombiner {
     companion object {
         @JvmStatic
-        fun formatFragment(fm: m_2?, containerViewId: String?, tag: String?): String {
+        fun formatFragment(fm: Fragment?, containerViewId: String?, tag: String?): String {
             // A null fm or tag is appended as "null".
             val sb = StringBuilder(containerViewId)
             sb.append(fm).append(tag)

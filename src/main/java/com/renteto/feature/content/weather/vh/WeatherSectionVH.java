@@ -5,7 +5,6 @@ import app.helpers.MultiFactory;
 
 import app.jsbridge.MultiCallbackAdapter;
 
-import app.work2.HashCombiner;
 
 import android.graphics.Rect;
 import android.util.TypedValue;
@@ -34,7 +33,7 @@ public class WeatherSectionVH extends BaseViewHolder {
     public static final BaseViewHolder.ItemLayout<WeatherSectionVH> LAYOUT = new BaseViewHolder.ItemLayout(R.layout.weather_section, new MultiFactory(7));
     public static final BindTag<WeatherSectionVH, Weather> TAG_WEEKLY = new BindTag(LAYOUT, new MiscHelpers());
     public static final BindTag<WeatherSectionVH, Weather> TAG_DETAIL = new BindTag(LAYOUT, new MultiCallbackAdapter());
-    public static final BindTag<WeatherSectionVH, Weather> TAG_HOURLY = new BindTag(LAYOUT, new HashCombiner());
+    public static final BindTag<WeatherSectionVH, Weather> TAG_HOURLY = new BindTag<>(LAYOUT, WeatherSectionVH::bindHourly);
     public TextView sectionName;
     public RecyclerVH sectionData;
 
