@@ -2,9 +2,9 @@ package app.glide
 
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.renteto.infra.image.NBImageView
-import report.ReportType
+import com.bumptech.glide.load.DataSource
 
-class ImageLoadTarget(val url: String, val source: ReportType?, val view: NBImageView) : SizeReadyCallback {
+class ImageLoadTarget(val url: String, val source: DataSource?, val view: NBImageView) : SizeReadyCallback {
 
     override fun onSizeReady(width: Int, height: Int) {
         val records = ImageStats.records
