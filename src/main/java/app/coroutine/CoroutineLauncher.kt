@@ -1,6 +1,7 @@
 package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -35,3 +36,20 @@ fun launchWithErrorHandler(
     handler: ((Exception) -> Unit)?,
     api: suspend () -> Unit
 ): Job = scope.launchWithErrorHandler(handler, api)
+
+/**
+ * Like launchWithErrorHandler, but the block runs on the IO dispatcher (network and disk work);
+ * results go back through postValue.
+ */
+fun CoroutineScope.launchOnIO(
+    handler: ((Exception) -> Unit)? = null,
+    api: suspend () -> Unit
+): Job {
+    return launch(Dispatchers.IO) {
+        try {
+            api.invoke()
+        } catch (e: Exception) {
+            handler?.invoke(e)
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -66,5 +68,27 @@ public final class MediaPlayerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MediaPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.media_player, null, false));
+    }
+
+    @NonNull
+    public static MediaPlayerBinding bind(@NonNull View rootView) {
+        AppCompatImageView playIcon = rootView.findViewById(R.id.play_icon);
+        AppCompatImageView nextIcon = rootView.findViewById(R.id.next_icon);
+        AppCompatImageView prevIcon = rootView.findViewById(R.id.prev_icon);
+        ProgressBar loadingBar = rootView.findViewById(R.id.loading_bar);
+        RelativeLayout controlsLayout = rootView.findViewById(R.id.controls_layout);
+        DefaultTimeBar timeBar = rootView.findViewById(R.id.time_bar);
+        NBUIFontTextView timeText = rootView.findViewById(R.id.time_text);
+        if (playIcon == null || nextIcon == null || prevIcon == null || loadingBar == null
+                || controlsLayout == null || timeBar == null || timeText == null) {
+            throw new NullPointerException("Missing required view in media_player");
+        }
+        return new MediaPlayerBinding((LinearLayout) rootView, playIcon, nextIcon, prevIcon,
+                loadingBar, controlsLayout, timeBar, timeText);
     }
 }

@@ -34,7 +34,7 @@ data class UGCShortPostCard(
     @SerializedName("prompt_info") val promptInfo: VideoPromptSmallCard? = null,
     @SerializedName("mp_ugc_images") val imageList: List<UGCShortPostImage> = mutableListOf(),
     @SerializedName("mp_location") val location: String? = null,
-    @SerializedName("comments") val commentList: List<Comment> = mutableListOf(),
+    @SerializedName("comments") val commentList: MutableList<Comment> = mutableListOf(),
     @SerializedName("ctx") val context: Ctx? = null,
     @SerializedName("external_link_info") var externalLinkInfo: ExternalLinkInfo? = null,
     private val followed: Int = 0,

@@ -100,7 +100,7 @@ class RepostView @JvmOverloads constructor(
             }
 
             is ArticleRepostInfo -> {
-                ImageUrlHelper.buildDefaultUrl(12, repostInfo.articleImage)
+                ImageUrlHelper.getImageUrl(12, repostInfo.articleImage)
             }
         }
         if (mediaCover != null) {

@@ -1,8 +1,8 @@
 package com.renteto.feature.ugc
 
 import app.telemetry.AnalyticsTracker
-import analytics.EventHelper
-import analytics.PropertyUtils
+import ads.events.EventReporterBase
+import ads.events.NewsEventReporter
 import app.push.AppState
 import com.google.gson.JsonObject
 import com.renteto.api.ApiResponse
@@ -18,8 +18,6 @@ import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.comment.emoji.item.NBEmoji
 import app.analytics3.TrackingEvent2
 import flags.AdFeatureFlag
-import featureflags.AdFeatureFlag
-import json.JsonParams
 import app.util.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,15 +115,15 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonParams.create("docid", docId, "ctype", ctype)
+        val params = JsonUtils.buildJson("docid", docId, "ctype", ctype)
         JsonUtils.putString(params, "Source Page", actionSrc)
         JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Up", params, false, false)
-        EventHelper.actionLikeNews(
-                news, actionSrc, extras?.pushId, selected,
-                extras?.channelId, extras?.channelName,
-                extras?.subChannelId, extras?.subChannelName,
-                true, null, extras?.likeSource
+        NewsEventReporter.reportThumbUp(
+                news, actionSrc, extras?.getPushId(), selected,
+                extras?.getChannelId(), extras?.getChannelName(),
+                extras?.getSubChannelId(), extras?.getSubChannelName(),
+                true, null, extras?.getLikeSource()
         )
         // Marks the current channel as having a changed thumb-up count; it runs whether or not the
         // server call succeeds.
@@ -202,21 +200,21 @@ object ThumbsManager {
         }
 
         val ctype = news.contentType.toString()
-        val params = JsonParams.create("docid", docId, "ctype", ctype)
+        val params = JsonUtils.buildJson("docid", docId, "ctype", ctype)
         JsonUtils.putString(params, "Source Page", actionSrc)
         JsonUtils.putBoolean(params, "selected", selected)
         AnalyticsTracker.trackEvent("Article Thumb Down", params, false, false)
 
-        val pushId = extras?.pushId
+        val pushId = extras?.getPushId()
         val actionParams = JsonObject()
-        PropertyUtils.addStringProperty(actionParams, "docid", news.docid)
-        PropertyUtils.addStringProperty(actionParams, "actionSrc", actionSrc)
-        PropertyUtils.addStringProperty(actionParams, "meta", news.log_meta)
+        EventReporterBase.addStringProperty(actionParams, "docid", news.docid)
+        EventReporterBase.addStringProperty(actionParams, "actionSrc", actionSrc)
+        EventReporterBase.addStringProperty(actionParams, "meta", news.log_meta)
         actionParams.addProperty("selected", selected)
-        PropertyUtils.addStringProperty(actionParams, "push_id", pushId)
+        EventReporterBase.addStringProperty(actionParams, "push_id", pushId)
         // Action logs always report the content type as "news", unlike the analytics event above,
         // which uses news.contentType.
-        PropertyUtils.addStringProperty(actionParams, "ctype", "news")
+        EventReporterBase.addStringProperty(actionParams, "ctype", "news")
         EventLogger.logEvent(TrackingEvent2.THUMB_DOWN_DOC, actionParams)
         // True only when this call added a down.
         return selected

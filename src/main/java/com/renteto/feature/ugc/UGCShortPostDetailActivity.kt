@@ -120,7 +120,7 @@ class UGCShortPostDetailActivity : BaseToolbarActivity() {
         setContentView(R.layout.activity_ugc_short_post_detail)
         startCommentListLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-                ShortPostActivityResultCallback(news = viewModel.news.value).onActivityResult(activityResult)
+                ShortPostActivityResultCallback(cachedNews = viewModel.news.value).onActivityResult(activityResult)
                 // Forwarding with request code 0 and null data fails every data-dependent branch,
                 // and 0 is not 12345, so this only reaches the final else and triggers a comment
                 // refresh.

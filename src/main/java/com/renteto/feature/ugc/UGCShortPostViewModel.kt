@@ -76,7 +76,7 @@ class UGCShortPostViewModel : ViewModel() {
             intent.getBooleanExtra("no_cjv", false)
         // Reading the value only when no_cjv is false; the flag suppresses this access.
         if (!noCheckViewEvent) {
-            news.d()
+            news.value
         }
 
         fetchShortPost(docId, owner)
@@ -86,7 +86,7 @@ class UGCShortPostViewModel : ViewModel() {
 
     fun fetchShortPost(docId: String, owner: LifecycleOwner) {
         // Skips the network call when a News was already supplied, e.g. from the jump cache.
-        if (news.d() != null) return // 已有数据的情况不需要再获取了
+        if (news.value != null) return // 已有数据的情况不需要再获取了
 
         val shortPostApi = GetNewsContentApi(
             { api -> onShortPostResponse(api) },
@@ -120,10 +120,10 @@ class UGCShortPostViewModel : ViewModel() {
             val d2dPosts = ArrayList<UGCShortPost>()
             // Snapshot taken before the request so new posts are merged with the list as it was at
             // launch time.
-            val lastD2DPosts = d2dList.d().orEmpty()
+            val lastD2DPosts = d2dList.value.orEmpty()
             val relatedPostDoc = UGCPostRetrofit().getRelatedShortPost(
                 docId, LocationMgr.getInstance().currentLocation?.postalCode,
-                d2dList.d()?.size ?: 0
+                d2dList.value?.size ?: 0
             ).documents.orEmpty()
 
             // Duplicates within one response are removed by docid, keeping the first.
@@ -186,7 +186,7 @@ class UGCShortPostViewModel : ViewModel() {
     }
 
     fun launchAddComment() {
-        EventLogger.logStartComment(news.d(), "UGC Short Post Detail Page")
+        EventLogger.logStartComment(news.value, "UGC Short Post Detail Page")
         EventReporterBase.reportOfflineEvent("addComment", "UGCShortPostDetailPage")
         CommentTrackHelper.reportCommentClick(commentHelper.trackerCommonParams)
         commentHelper.launchCommentEdit(

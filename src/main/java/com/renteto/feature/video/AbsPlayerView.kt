@@ -312,8 +312,8 @@ abstract class AbsPlayerView : FrameLayout,
             try {
                 // Missing metadata falls back to 1080x1080. A failed conversion leaves 0, and the
                 // size check below then skips setVideoSize.
-                videoWidth = if (mNewsItem != null && mNewsItem!!.videoMetadata != null && mNewsItem!!.videoMetadata.width != null) mNewsItem!!.videoMetadata.width.toInt() else 1080
-                videoHeight = if (mNewsItem != null && mNewsItem!!.videoMetadata != null && mNewsItem!!.videoMetadata.height != null) mNewsItem!!.videoMetadata.height.toInt() else 1080
+                videoWidth = mNewsItem?.videoMetadata?.width?.toInt() ?: 1080
+                videoHeight = mNewsItem?.videoMetadata?.height?.toInt() ?: 1080
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -474,7 +474,7 @@ abstract class AbsPlayerView : FrameLayout,
         // dramaType is left unchanged when there is no drama metadata, while dramaId and
         // dramaChapterId are set to null.
         if (mNewsItem?.dramaMetadata != null) {
-            logModel.dramaType = if (mNewsItem?.dramaMetadata?.isPreview == true) "shorts" else "drama"
+            logModel.dramaType = if (mNewsItem?.dramaMetadata?.isPreview() == true) "shorts" else "drama"
         }
         logModel.dramaId = if (mNewsItem?.dramaMetadata != null) mNewsItem?.dramaMetadata?.dramaId else null
         logModel.dramaChapterId = if (mNewsItem?.dramaMetadata != null) mNewsItem?.dramaMetadata?.chaptId else null

@@ -92,7 +92,7 @@ object BloomCardManager {
             val okHttpClient = OkHttpClient()
             val request = Request.Builder().run {
                 url(url)
-                a("User-Agent", "Mozilla/5.0 (Linux; Android 10; Pixel 4) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Mobile Safari/537.36")
+                header("User-Agent", "Mozilla/5.0 (Linux; Android 10; Pixel 4) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Mobile Safari/537.36")
                 build()
             }
             okHttpClient.newCall(request).execute()

@@ -5,7 +5,6 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.AudioAttributes
 import app.ads.AdUtils
-import app.focus.AssetReader
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
 import androidx.media3.common.PlaybackException
@@ -37,7 +36,7 @@ import com.renteto.feature.video.cache.VideoCacheManager
 import com.renteto.feature.video.stream.VideoHttpDataSourceUtil
 import java.util.Collections
 import app.util.PreferenceStore
-import report.VideoErrorReporter
+import app.telemetry.EventLogger
 import app.work3.MainThreadHandler
 
 class NBMediaPlayer(
@@ -164,7 +163,7 @@ class NBMediaPlayer(
             NBMediaPlayer.buildPlayer(context, this)
         }
         // build the player right away on the main thread, otherwise post it there
-        if (AssetReader.isMainThread()) {
+        if (MainThreadHandler.isMainThread()) {
             runnable.run()
         } else {
             MainThreadHandler.postDelayed(0, runnable)
@@ -248,8 +247,8 @@ class NBMediaPlayer(
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            VideoErrorReporter.instance.reportError(error)
-            VideoErrorReporter.instance.logMessage(
+            EventLogger.reportError(error)
+            EventLogger.logMessage(
                 playerView.mDataSource?.getCurrentUrl()?.toString() ?: ""
             )
             // The error is reported right away, while the view callback is posted to the main

@@ -104,7 +104,7 @@ class PopAuthorsActivity : AppCompatActivity(), View.OnClickListener {
                                 info.name,
                                 info.icon
                         )
-                                .setFollowed(info.followed)
+                                .apply { setFollowed(info.followed) }
                 )
                 mBtnFollow!!.setChannelName("For you")
                 mBtnFollow!!.setCallback(object : SocialFollowBinder.Callback {

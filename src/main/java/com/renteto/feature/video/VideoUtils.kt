@@ -17,7 +17,6 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import app.work3.DisplayUtils
-import codec.DensityUtil
 import java.security.MessageDigest
 import java.util.Formatter
 import java.util.Locale
@@ -249,7 +248,7 @@ object VideoUtils {
         val digest = MessageDigest.getInstance("MD5")
             .digest(GlobalDataCache.getInstance().activeAccount.userId.toString().toByteArray(Charsets.UTF_8))
         // hex-encode the MD5 digest of the user id
-        val hexDigits = DensityUtil.HEX_DIGITS
+        val hexDigits = "0123456789abcdef".toCharArray()
         // Two hex characters per digest byte, so the 16-byte MD5 yields 32 characters.
         val chars = CharArray(digest.size shl 1)
         var index = 0

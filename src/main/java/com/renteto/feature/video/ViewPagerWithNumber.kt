@@ -165,9 +165,10 @@ class ViewPagerWithNumber : FrameLayout {
         // The drag sign is inverted because dragging a finger right scrolls content left. A delta
         // of +12 gives -1, and a delta of 0 gives 0.
         val direction = -delta.sign.toInt()
+        // The pager's first child is the RecyclerView that holds its pages.
         return when (orientation) {
-            ViewPager2.ORIENTATION_HORIZONTAL -> viewPager.recyclerView.canScrollHorizontally(direction)
-            ViewPager2.ORIENTATION_VERTICAL -> viewPager.recyclerView.canScrollVertically(direction)
+            ViewPager2.ORIENTATION_HORIZONTAL -> viewPager.getChildAt(0).canScrollHorizontally(direction)
+            ViewPager2.ORIENTATION_VERTICAL -> viewPager.getChildAt(0).canScrollVertically(direction)
             else -> throw IllegalArgumentException()
         }
     }

@@ -116,7 +116,7 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
             })
         // A blank image URL falls back to the bundled notification drawable.
         if (!AudioPodcastPlayList.currentEpisode?.image.isNullOrBlank()) {
-            request.load(ImageUrlHelper.buildDefaultUrl(8, AudioPodcastPlayList.currentEpisode?.image).toUri())
+            request.load(ImageUrlHelper.getImageUrl(8, AudioPodcastPlayList.currentEpisode?.image)?.toUri())
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         } else {
             request.load(R.drawable.ic_audio_notification)
@@ -125,7 +125,7 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
         return null
     }
 
-    override fun getCurrentSubText(player: Player?): CharSequence? {
+    override fun getCurrentSubText(player: Player): CharSequence? {
         return null
     }
 

@@ -12,6 +12,7 @@ import androidx.media3.common.Player
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.feature.audio.data.card.AudioNativeCard
+import com.renteto.feature.audio.toMediaItem
 import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate
 import com.renteto.feature.audio.player.preload.AudioCacheController
 import com.renteto.feature.audio.radio.MapRadio
@@ -199,7 +200,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         }
 
         (episode ?: AudioPodcastPlayList.currentEpisode)?.let { news ->
-            action?.let { AudioPodcastEventTracker.setPlayReason(it) }
+            action?.let { AudioPodcastEventTracker.playReason = it }
 
         }
 
@@ -285,7 +286,7 @@ object AudioPodcastPlayer : LifecycleObserver {
             player.setMediaItem(mediaItem)
             // Only sets the next item and the reason. Playback continues because the player's
             // playWhenReady state is left unchanged.
-            AudioPodcastEventTracker.setPlayReason("autoplay")
+            AudioPodcastEventTracker.playReason = "autoplay"
             return
         }
         play(AudioPodcastPlayList.firstOrNull(), "autoplay")

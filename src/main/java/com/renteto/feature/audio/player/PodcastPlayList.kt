@@ -1,7 +1,8 @@
 package com.renteto.feature.audio.player
 
 import com.renteto.data.News
-import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.filterAudio
+import com.renteto.feature.audio.toAudioCard
 import com.renteto.feature.audio.player.preload.AudioPreloadController
 
 /**
@@ -14,7 +15,7 @@ object PodcastPlayList : MutableList<News> by mutableListOf() {
         // before anything else.
         if (isEmpty()) {
             newsList.firstOrNull()?.let {
-                AudioUtils.toAudioCard(it)?.let { audio ->
+                it.toAudioCard()?.let { audio ->
                     AudioPreloadController.preload(audio.audio)
                 }
             }
@@ -22,8 +23,8 @@ object PodcastPlayList : MutableList<News> by mutableListOf() {
 
 
         var set = ArrayList<News>()
-        set.addAll(AudioUtils.filterAudio(this))
-        set.addAll(AudioUtils.filterAudio(newsList))
+        set.addAll(this.filterAudio())
+        set.addAll(newsList.filterAudio())
         // Clearing must come after copying, since the combined list is built from the current
         // contents.
         clear()

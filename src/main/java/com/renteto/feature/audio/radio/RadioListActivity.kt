@@ -66,7 +66,7 @@ class RadioListActivity : BaseToolbarActivity() {
         sourceNews?.let {
             // mDuration keeps growing across pauses, so each leave report carries the total so
             // far.
-            AudioPodcastEventTracker.reportLeaveAudio(it, mDuration)
+            AudioPodcastEventTracker.reportLeaveAudio(it, mDuration.toLong())
         }
     }
 

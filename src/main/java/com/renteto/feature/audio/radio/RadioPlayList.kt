@@ -1,7 +1,8 @@
 package com.renteto.feature.audio.radio
 
 import com.renteto.data.News
-import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.filterRadio
+import com.renteto.feature.audio.toMapRadio
 import com.renteto.feature.audio.player.AudioPodcastPlayList
 import com.renteto.feature.audio.player.preload.AudioPreloadController
 
@@ -38,7 +39,7 @@ object RadioPlayList : MutableList<News> by ArrayList<News>() {
                 if (this.isEmpty()) {
                     val news = radioList.firstOrNull()
                     news?.let {
-                        val radio = AudioUtils.toMapRadio(it)
+                        val radio = it.toMapRadio()
                         radio?.let {
                             AudioPreloadController.preload(radio.radioLink)
                         }
@@ -47,8 +48,8 @@ object RadioPlayList : MutableList<News> by ArrayList<News>() {
 
                 // Existing entries come before new ones, so on a docid clash the older entry wins.
                 val list = ArrayList<News>()
-                list.addAll(AudioUtils.filterRadio(this))
-                list.addAll(AudioUtils.filterRadio(radioList))
+                list.addAll(this.filterRadio())
+                list.addAll(radioList.filterRadio())
 
                 this.clear()
                 // Keep only the first entry for each docid

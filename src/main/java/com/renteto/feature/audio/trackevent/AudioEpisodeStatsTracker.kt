@@ -1,8 +1,6 @@
 package com.renteto.feature.audio.trackevent
 
 import app.work3.MainThreadHandler
-import media.MediaItem
-import threading.MainThreadHandler
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.PlaybackException
@@ -55,7 +53,7 @@ internal class AudioEpisodeStatsTracker(private val trackingEpisode: News, start
             // Only a transition to the tracked episode sets its duration; other items leave it
             // unchanged.
             if (news?.equals(trackingEpisode) == true) {
-                episodeDuration = AudioPodcastPlayer.duration
+                episodeDuration = AudioPodcastPlayer.getDuration()
             }
         }
     }
@@ -109,7 +107,7 @@ internal class AudioEpisodeStatsTracker(private val trackingEpisode: News, start
         }
 
         private fun recordPlaybackPosition(tracker: AudioEpisodeStatsTracker) {
-            tracker.playbackPosition.add(AudioPodcastPlayer.currentPosition)
+            tracker.playbackPosition.add(AudioPodcastPlayer.getCurrentPosition())
         }
     }
 }

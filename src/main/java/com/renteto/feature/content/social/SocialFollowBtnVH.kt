@@ -36,7 +36,8 @@ class SocialFollowBtnVH @JvmOverloads constructor(
     private var isFromClick = false
 
     enum class Style {
-        TRANSPARENT, INFEED_REDESIGN, NEW_HEADER, NEW_HEADER2, STREAM_VIDEO, FEED_COMMENT, INFEED_STYLE2, FOLLOW_SUGGEST, PROFILE_HEAD
+        TRANSPARENT, INFEED_REDESIGN, NEW_HEADER, NEW_HEADER2, STREAM_VIDEO, FEED_COMMENT, INFEED_STYLE2, FOLLOW_SUGGEST, PROFILE_HEAD,
+        ONLY_TEXT
     }
 
     interface OnClickFollowListener {

@@ -71,7 +71,7 @@ import com.airbnb.lottie.compose.resetToBeginning
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
-import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.toNews
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.map.SafetyMapViewModel
@@ -306,7 +306,7 @@ fun MapRadioPage(
     val liveDuration by viewModel.livePlayDuration.collectAsState()
     val livePosition by viewModel.livePlayPosition.collectAsState()
 
-    val curNews = AudioUtils.toNews(scatteredPoint)
+    val curNews = scatteredPoint.toNews()
     // Needs both sides equal and non-null; without the null check, a missing live doc and a point
     // with no news would count as a match.
     val hasLiveNews = liveNews?.docid == curNews?.docid && liveNews?.docid != null

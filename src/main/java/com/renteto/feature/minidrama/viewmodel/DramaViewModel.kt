@@ -68,12 +68,12 @@ class DramaViewModel(private val repo: DramaRepository) : ViewModel() {
         }
         val m = ReportEntity().apply {
             setType("module")
-            durationMs = dwellMs
+            setDurationMs(dwellMs)
             setId(card.moduleId)
             setModuleName(card.moduleName)
             setCtype(card.ctype)
         }
-        p.entities.add(m)
+        p.getEntities().add(m)
         FeedEventLogger.sendCheckedView(p)
     }
 

@@ -11,13 +11,13 @@ import com.renteto.feature.video.api.bean.VideoList
 import com.renteto.feature.video.api.bean.VideoPromptDetail
 import com.renteto.feature.videocreator.prompthub.VideoPromptList
 
-import network.ServiceFactory
+import app.coroutine.ApiServiceFactory
 
 interface VideoService {
 
     companion object {
         @JvmStatic
-        val service: VideoService = ServiceFactory.createService(VideoService::class.java, null)
+        val service: VideoService = ApiServiceFactory.createService(VideoService::class.java, null)
     }
 
     /**
@@ -30,8 +30,8 @@ interface VideoService {
         @Query("cend") end: Int,
         @Query("zip") zip: String,
         @Query("client_history") clientHistory: String,
-        @Header("Screen-Width") width: Int = VideoUtils.getScreenWidth(),
-        @Header("Screen-Height") height: Int = VideoUtils.getScreenHeight(),
+        @Header("Screen-Width") width: Int = VideoUtils.screenWidth,
+        @Header("Screen-Height") height: Int = VideoUtils.screenHeight,
         @Header("Sp-Video-Types") videoTypes: String = VideoUtils.getSupportedTypes()
     ): VideoList?
 
@@ -42,8 +42,8 @@ interface VideoService {
         @Query("cend") end: Int,
         @Query("zip") zip: String,
         @Query("client_history") clientHistory: String,
-        @Header("Screen-Width") width: Int = VideoUtils.getScreenWidth(),
-        @Header("Screen-Height") height: Int = VideoUtils.getScreenHeight(),
+        @Header("Screen-Width") width: Int = VideoUtils.screenWidth,
+        @Header("Screen-Height") height: Int = VideoUtils.screenHeight,
         @Header("Sp-Video-Types") videoTypes: String = VideoUtils.getSupportedTypes()
     ): VideoList?
 

@@ -84,7 +84,7 @@ open class MediaPreloadWorker(
             .build()
         val progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached -> Objects.toString(uri) }
         try {
-            mCacheJob = CacheWriter(cacheDataSourceFactory, dataSpec, progressListener).also {
+            mCacheJob = CacheWriter(cacheDataSourceFactory, dataSpec, null, progressListener).also {
                 isCaching = true
                 it.cache()
                 isCaching = false

@@ -6,7 +6,8 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import dispatchers.AppDispatchers
-import app.focus.AssetReader
+import app.common.ui.StoragePaths
+import app.util.DevicePerformance
 import com.renteto.ParticleApplication
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +46,7 @@ object VideoCacheManager {
     }
 
     private fun getCachePath(): String {
-        val storagePath = AssetReader.getStoragePath(ParticleApplication.getApplication())
+        val storagePath = StoragePaths.getCachePath()
         return "$storagePath${File.separator}video-cache"
     }
 
@@ -104,7 +105,7 @@ object VideoCacheManager {
     }
 
     fun getCacheSize(): Long {
-        return if (AssetReader.isLowEndDevice()) {
+        return if (DevicePerformance.lowEnd) {
             // Preload length per video: 3 MiB (3145728 bytes) on low-end devices, 10 MiB
             // otherwise.
             3L * 1024 * 1024

@@ -53,7 +53,7 @@ class VideoHashTagLandingFragment : BaseArchFragment() {
             override fun getSpanSize(position: Int): Int {
                 // The load-more footer spans all 3 columns so it takes a whole row. Video items
                 // take one cell each.
-                return if (adapter.getItem(position) is LoadMoreItem) VIDEO_COLUMN_NUM else 1
+                return if (adapter.getItem(position) is LoadMoreItem<*>) VIDEO_COLUMN_NUM else 1
             }
         }
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)

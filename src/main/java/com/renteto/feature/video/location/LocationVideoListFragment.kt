@@ -155,7 +155,7 @@ class LocationVideoListFragment : BaseArchFragment() {
             // takes one cell.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    return if (adapter.getItem(position) is LoadMoreItem) {
+                    return if (adapter.getItem(position) is LoadMoreItem<*>) {
                         VIDEO_COLUMN_NUM
                     } else {
                         1
@@ -200,11 +200,11 @@ class LocationVideoListFragment : BaseArchFragment() {
             // mIsExpand starts false and makes the visibility swaps happen only on a change of
             // state, not on every offset callback. When collapsed, the title replaces the body.
             if (scrollRange == 0 && mIsExpand.value == true) {
-                mIsExpand.i(false)
+                mIsExpand.postValue(false)
                 binding.bodyLayout.visibility = View.INVISIBLE
                 binding.titleText.visibility = View.VISIBLE
             } else if (scrollRange != 0 && mIsExpand.value == false) {
-                mIsExpand.i(true)
+                mIsExpand.postValue(true)
                 binding.bodyLayout.visibility = View.VISIBLE
                 binding.titleText.visibility = View.INVISIBLE
             }
@@ -230,7 +230,7 @@ class LocationVideoListFragment : BaseArchFragment() {
                     // The plural form depends on videoCount. The footer reads as the type, a
                     // bullet, the short count, then the word for videos.
                     val suffix = resources.getQuantityString(R.plurals.term_video, locationWithVideoList.videoCount)
-                    footerText.text = locationWithVideoList.type + " • " + TextFormatUtils.formatShortCount(locationWithVideoList.videoCount) + " " + suffix
+                    footerText.text = locationWithVideoList.type + " • " + TextFormatUtils.formatShortCount(locationWithVideoList.videoCount.toLong()) + " " + suffix
                     // A null or blank parentName hides the subtitle. Otherwise, tapping it opens
                     // the parent place's list.
                     if (locationWithVideoList.parentName.isNullOrBlank()) {
@@ -255,8 +255,8 @@ class LocationVideoListFragment : BaseArchFragment() {
     }
 
     private fun onBackClick(view: View) {
-        // When navController.o() returns false, the activity is finished instead.
-        if (!navController.o()) {
+        // When navController.popBackStack() returns false, the activity is finished instead.
+        if (!navController.popBackStack()) {
             requireActivity().finish()
         }
     }

@@ -3,7 +3,7 @@ package com.renteto.feature.video.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutine.launchOnIO
+import app.coroutine.launchOnIO
 
 class LocationVideoListViewModel : ViewModel() {
 

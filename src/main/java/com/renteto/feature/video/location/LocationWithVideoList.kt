@@ -73,7 +73,7 @@ class LocationWithVideoList : Serializable {
                 for (n in jsonElement.asJsonArray) {
                     locationWithVideoList.videoList.add(
                         News.fromJSON(
-                            JsonUtils.toJSONObject(
+                            JsonUtils.toJsonObject(
                                 n.asJsonObject
                             )
                         )

@@ -1,6 +1,5 @@
 package com.renteto.feature.video.stream
 
-import app.collections.DataStoreMapper
 import events.EventLogger
 import app.source.SourcePage
 import com.renteto.R
@@ -57,7 +56,7 @@ class DislikeFeedbackListener(
                 fragment.mNewsItems.removeAt(fragment.mCurrentItem)
                 fragment.updateData()
                 // The same single-tag list goes to both the server report and the event log.
-                val newsTags = DataStoreMapper.toList<NewsTag>(newsTag)
+                val newsTags = listOf(newsTag)
                 DislikeReportApi.postNegativeFeedbackDoc(newsTags, news)
                 EventLogger.logNegativeFeedback(
                     SourcePage.NATIVE_VIDEO.displayName,

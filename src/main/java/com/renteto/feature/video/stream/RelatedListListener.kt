@@ -20,7 +20,7 @@ class RelatedListListener(
 
     companion object {
         private fun scrollToTop(fragment: VideoStreamFragment) {
-            fragment.binding.videoPager.selectPosition(0, false)
+            fragment.binding.viewPager.setCurrentItem(0, false)
         }
     }
 
@@ -46,12 +46,12 @@ class RelatedListListener(
         }
 
         PageStatusHelper.setLoadingState(
-            fragment.binding.videoPager,
+            fragment.binding.viewPager,
             LoadingState.LOADING_WHEEL_DARK
         )
         // The delay lets the pager lay out the new items before it is moved to position 0.
         if (lastPosition == -1 && curPosition == -1) {
-            fragment.binding.videoPager.postDelayed(
+            fragment.binding.viewPager.postDelayed(
                 { scrollToTop(fragment) },
                 100
             )

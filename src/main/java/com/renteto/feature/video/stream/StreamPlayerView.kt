@@ -858,7 +858,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             }
         }
 
-        if (PreferenceStore.getBoolean("full_screen_data_tag")) {
+        if (PreferenceStore.getBoolean("full_screen_data_tag", false)) {
             findViewById<TextView>(R.id.tv_request_data).text =
                 "From Horizontal Request \n " + news.docid
             findViewById<View>(R.id.tv_request_data).visibility =
@@ -872,8 +872,8 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             null as String?,
             null as String?
         )
-        mBottomBarLayout?.setFullScreen(isFullScreen)
-        mBottomBarLayout?.setOnSelfClickListener(this)
+        mBottomBarLayout?.isFullScreen = isFullScreen
+        mBottomBarLayout?.onSelfClickListener = this
 
         mTxtAuthorName?.setOnClickListener(this)
         mAvatarImageView!!.setOnClickListener(this)
@@ -1030,7 +1030,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             null as String?,
             null as String?
         )
-        mBottomBarLayout!!.setOnSelfClickListener(this)
+        mBottomBarLayout!!.onSelfClickListener = this
         if (news.mediaInfo != null) {
             mTxtAuthorName!!.text = "@" + news.mediaInfo.name
             mTxtAuthorName!!.visibility = VISIBLE
@@ -1187,7 +1187,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
     fun setupListener(listener: VideoStreamBottomBar.OnFeedbackListener) {
         this.onFeedbackListener = listener
-        mBottomBarLayout?.setOnFeedbackListener(listener)
+        mBottomBarLayout?.onFeedbackListener = listener
     }
 
     /**
@@ -1320,8 +1320,8 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             }
 
             if (VideoTextureView.getDisplayType(
-                    videoWidth,
-                    videoHeight
+                    videoWidth.toFloat(),
+                    videoHeight.toFloat()
                 ) == 2
             ) {
                 mPosterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -1391,10 +1391,10 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
         // Rebuilds the follow report so it carries the source channel name and the fixed ctype.
         mBtnFollowVH?.let { vh ->
-            val report = SocialReport.Follow.fromNews(news, SourcePage.NATIVE_VIDEO)
-            if (report.extraInfo == null) report.extraInfo = HashMap()
-            report.extraInfo?.put("srcChannelName", channelName)
-            report.cType = "native_video"
+            val report = SocialReport.Follow(
+                SourcePage.NATIVE_VIDEO, news.docid, news.log_meta, "native_video", null,
+                channelName?.let { mapOf("srcChannelName" to it) } ?: emptyMap()
+            )
             vh.setReport(report)
         }
     }

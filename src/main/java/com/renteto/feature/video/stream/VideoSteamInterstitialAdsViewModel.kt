@@ -161,7 +161,7 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                     val adManager = AdManager.getInstance()
                     val rewardActionCtx: String? = null
 
-                    val currentActivity = AppSessionTracker.getInstance().currentActivity
+                    val currentActivity = AppSessionTracker.InstanceHolder.instance.currentActivity
                     AdUtils.prepareForShow(result.adObject, videoInterstitialListCard)
                     val adObj = result.adObject
                     // Each network's ad type needs its own show call. The Google and Nova types

@@ -25,7 +25,7 @@ open class VideoStreamActivity : BottomPromoAppBaseActivity() {
      * would fail the lookup.
      */
     private val fragment by lazy {
-        findViewById<FragmentContainerView>(R.id.fragment_container_view).fragment as VideoStreamFragment
+        findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<VideoStreamFragment>()
     }
 
     companion object {

@@ -599,7 +599,7 @@ class VideoStreamFragment :
                 // actually arrived.
                 val cStart = mRelatedStart
                 mRelatedStart += mRelatedSizeInEachRequest
-                val videoList = VideoService.getService().getVideoList(
+                val videoList = VideoService.service.getVideoList(
                     if (params.channelName == "video_tv_tab") "tv" else "list",
                     cStart,
                     mRelatedStart,
@@ -877,7 +877,7 @@ class VideoStreamFragment :
         CoroutineLauncher.launch(lifecycleScope, { _: Exception ->
             ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
         }) {
-            val dramaList = VideoService.getService().getDramaList(dramaId)
+            val dramaList = VideoService.service.getDramaList(dramaId)
             handleDramaContent(dramaList)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * postAction runs on the main dispatcher whether or not a media info came back.
  */
 internal suspend fun activateVideoUploadIfNeeded(postAction: () -> Unit) {
-    val mediaInfo = NBService.getService().addUploadVideoPermission()
+    val mediaInfo = NBService.service.addUploadVideoPermission()
     if (mediaInfo != null) {
         VideoTrackHelper.reportNewCreator("video_chaining_camera_icon")
         GlobalDataCache.getInstance().mediaInfo = mediaInfo

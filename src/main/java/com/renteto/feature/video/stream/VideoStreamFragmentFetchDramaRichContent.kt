@@ -10,7 +10,7 @@ import com.renteto.feature.video.api.VideoService
  */
 internal suspend fun VideoStreamFragment.fetchDramaRichContent(dramaId: String) {
     val location = LocationMgr.getInstance().currentLocation
-    val response = VideoService.getService().getDramaVideoList(
+    val response = VideoService.service.getDramaVideoList(
         dramaId,
         0,
         0,

@@ -34,8 +34,8 @@ class VideoStreamUtils private constructor() {
 
         @JvmStatic
         fun deleteVideo(news: News) {
-            val finishLiveData = UgcManagementViewModel.getLiveFeedForVideo()
-            val videoFeed = finishLiveData?.d()
+            val finishLiveData = UgcManagementViewModel.liveFeedForVideo
+            val videoFeed = finishLiveData?.value
             // The document list is captured before dispatch, so the rebuilt feed comes from this
             // snapshot rather than from any later update.
             val originalData = if (videoFeed is VideoManagementFeed) {
@@ -60,7 +60,7 @@ class VideoStreamUtils private constructor() {
                         }
                     }
 
-                    val data = finishLiveData?.d()
+                    val data = finishLiveData?.value
                     val moreToken = if (data is VideoManagementFeed) {
                         data.moreToken
                     } else {

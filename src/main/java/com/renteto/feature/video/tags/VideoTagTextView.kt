@@ -6,7 +6,6 @@ import android.util.TypedValue
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import app.work3.DisplayUtils
-import display.DisplayUtils
 import androidx.core.content.ContextCompat
 
 /**

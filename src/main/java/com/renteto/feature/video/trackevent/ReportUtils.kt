@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.data.PushData
 import com.renteto.feature.video.stream.VideoStreamParams
-import json.JsonBuilder
+import json.JsonParams
 import app.util.JsonUtils
 import app.source.SourcePage
 import app.analytics3.EventRouter
@@ -36,19 +36,19 @@ object ReportUtils {
             news,
             docid = news.docid,
             channelId = params.channel?.id,
-            commentId = null,
+            srcDocId = null,
             pushId = params.pushId,
-            actionSource = params.actionSource!!,
-            logMeta = news.log_meta,
-            sessionIndex = 0,
-            refreshId = null,
+            actionSrc = params.actionSource!!,
+            meta = news.log_meta,
+            srcType = 0,
+            tags = null,
             channelName = params.channel?.name,
             pushSrc = params.pushSrc,
-            channelPos = -1,
+            dtype = -1,
             ctx = news.ctx,
-            sourceTab = params.from,
+            from = params.from,
             pushStyle = params.pushStyle,
-            feedCommentId = params.feedCommentId
+            commentId = params.feedCommentId
         )
     }
 
@@ -71,14 +71,14 @@ object ReportUtils {
             0L,
             null,
             logModel.pushSrc,
-            pos = -1,
+            dtype = -1,
             ctx = news?.ctx ?: "",
             duration = logModel.duration.toInt(),
             progress = logModel.progressInt / 100f,
-            streamPos = logModel.indexInList,
+            position = logModel.indexInList.toLong(),
             timestamp = System.currentTimeMillis(),
             reason = logModel.reason,
-            autoPlay = logModel.isPlay,
+            isPlay = logModel.isPlay,
             pushId = logModel.pushId,
             playStyle = playStyle,
             dramaType = logModel.dramaType,
@@ -116,7 +116,7 @@ object ReportUtils {
             ctx = news?.ctx ?: "",
             logModel.duration.toInt(),
             logModel.progressInt / 100f,
-            logModel.indexInList,
+            logModel.indexInList.toLong(),
             System.currentTimeMillis(),
             reason,
             logModel.isPlay
@@ -167,7 +167,7 @@ object ReportUtils {
             news?.ctx?: "",
             logModel.duration.toInt(),
             logModel.progressInt / 100f,
-            logModel.indexInList,
+            logModel.indexInList.toLong(),
             System.currentTimeMillis(),
             logModel.reason,
             logModel.isPlay,
@@ -200,7 +200,7 @@ object ReportUtils {
             news?.ctx?: "",
             logModel.duration.toInt(),
             logModel.progressInt / 100f,
-            logModel.indexInList,
+            logModel.indexInList.toLong(),
             System.currentTimeMillis(),
             logModel.reason,
             logModel.isPlay,
@@ -212,11 +212,11 @@ object ReportUtils {
     }
 
     /**
-     * Events built with JsonBuilder may treat null values differently from those added through
+     * Events built with JsonParams may treat null values differently from those added through
      * addStringProperty; keep each field on the helper it uses now.
      */
     fun logClickDramaExplore(source: String?, type: String?, dramaId: String?) {
-        val eventProperty = JsonBuilder.toJsonObject(
+        val eventProperty = JsonParams.create(
             "source", source,
             "type", type
         )
@@ -265,7 +265,7 @@ object ReportUtils {
         docId: String?,
         text: String?
     ) {
-        val eventProperty = JsonBuilder.toJsonObject(
+        val eventProperty = JsonParams.create(
             "type", type,
             "drama_id", dramaId
         )
@@ -284,7 +284,7 @@ object ReportUtils {
         dramaId: String?,
         source: String? = null,
     ) {
-        val eventProperty = JsonBuilder.toJsonObject(
+        val eventProperty = JsonParams.create(
             "drama_id", dramaId,
             "source", source,
         )
@@ -302,7 +302,7 @@ object ReportUtils {
     }
 
     fun logPaywallImpression(dramaId: String?, source: String? = null) {
-        val eventProperty = JsonBuilder.toJsonObject(
+        val eventProperty = JsonParams.create(
             "drama_id", dramaId,
             "source", source,
         )

@@ -185,7 +185,7 @@ class VideoPromptDetailFragment : BaseFragment() {
             // carries just the prompt id.
             params["zipcode"] = location.postalCode
         }
-        val detail = VideoService.getService().getCampaignById(params)
+        val detail = VideoService.service.getCampaignById(params)
         // Keep only video items in the video list and only short posts in the post list
         detail.videos.removeIf {
             it.cType != News.ContentType.UPLOAD_VIDEO.toString() && it.cType != News.ContentType.NATIVE_VIDEO.toString()

@@ -49,7 +49,7 @@ class VideoPromptHubViewModel : ViewModel() {
                 put("size", PROMPT_NUM_PER_LOAD.toString())
                 LocationMgr.getInstance().currentLocation?.let { put("zipcode", it.postalCode) }
             }
-            val fetchVideoPromptList = VideoService.getService().getPromptHubList(paramMaps)
+            val fetchVideoPromptList = VideoService.service.getPromptHubList(paramMaps)
             // An empty page marks the end of the list, which containsMoreVideo then reports.
             hasMorePrompt = fetchVideoPromptList.promptList.isNotEmpty()
             // Earlier pages are placed in front of the fetched page, so the list stays oldest

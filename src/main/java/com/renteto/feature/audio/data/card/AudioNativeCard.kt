@@ -9,8 +9,7 @@ class AudioNativeCard(
     val audio: String,
     val length: Long
 ) : Card() {
-    override val contentType: News.ContentType
-        get() = News.ContentType.NATIVE_AUDIO
+    override fun getContentType(): News.ContentType = News.ContentType.NATIVE_AUDIO
 
     companion object {
         @JvmStatic

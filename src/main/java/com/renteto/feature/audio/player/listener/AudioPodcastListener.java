@@ -13,6 +13,7 @@ import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.text.CueGroup;
 
 import com.renteto.data.News;
@@ -191,7 +192,7 @@ public interface AudioPodcastListener extends Player.Listener {
 
     @Override
     @Deprecated
-    default void onCues(List cues) {
+    default void onCues(List<Cue> cues) {
     }
 
     @Override

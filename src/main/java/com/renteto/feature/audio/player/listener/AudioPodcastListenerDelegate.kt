@@ -44,8 +44,8 @@ object AudioPodcastListenerDelegate : Player.Listener {
         // The runnable reschedules itself only while isPlaying is true, so the loop ends on the
         // first tick after playback stops; onIsPlayingChanged restarts it.
         Runnable {
-            if (AudioPodcastPlayer.isPlaying) {
-                notifyPositionChange(AudioPodcastPlayer.currentPosition)
+            if (AudioPodcastPlayer.isPlaying()) {
+                notifyPositionChange(AudioPodcastPlayer.getCurrentPosition())
                 MainThreadHandler.postDelayed(50L, positionRunnable)
             }
         }
@@ -103,9 +103,9 @@ object AudioPodcastListenerDelegate : Player.Listener {
     private fun initListenerState(listener: AudioPodcastListener) {
         listener.onIsActiveChanged(AudioPodcastPlayer.isActive)
         listener.onEpisodeChanged(AudioPodcastPlayList.currentEpisode)
-        listener.onIsLoadingChanged(AudioPodcastPlayer.isLoading)
-        listener.onIsPlayingChanged(AudioPodcastPlayer.isPlaying)
-        listener.onPositionChanged(AudioPodcastPlayer.currentPosition, AudioPodcastPlayer.duration)
+        listener.onIsLoadingChanged(AudioPodcastPlayer.isLoading())
+        listener.onIsPlayingChanged(AudioPodcastPlayer.isPlaying())
+        listener.onPositionChanged(AudioPodcastPlayer.getCurrentPosition(), AudioPodcastPlayer.getDuration())
     }
 
     /**
@@ -135,7 +135,7 @@ object AudioPodcastListenerDelegate : Player.Listener {
 
     fun notifyPositionChange(position: Long) {
         forEachCurrentListener {
-            it.onPositionChanged(position, AudioPodcastPlayer.duration)
+            it.onPositionChanged(position, AudioPodcastPlayer.getDuration())
         }
     }
 
@@ -144,7 +144,7 @@ object AudioPodcastListenerDelegate : Player.Listener {
      */
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         forEachCurrentListener {
-            it.onPositionChanged(newPosition.positionMs, AudioPodcastPlayer.duration)
+            it.onPositionChanged(newPosition.positionMs, AudioPodcastPlayer.getDuration())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.audio.player.preload
 
-import app.focus.AssetReader
+import app.common.ui.StoragePaths
 import com.renteto.ParticleApplication
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.Cache
@@ -14,7 +14,7 @@ object AudioCacheController {
      */
     private const val MAX_CACHE_SIZE = (100 * 1024 * 1024L)
     const val fragmentSize = 2 * 1024 * 1024L
-    private val cacheDir = AssetReader.getRootDir(ParticleApplication.getApplication()) + File.separator + "audio_cache"
+    private val cacheDir = StoragePaths.getFilesPath() + File.separator + "audio_cache"
 
     @Volatile
     private var mSimpleCache: SimpleCache? = null

@@ -2,12 +2,13 @@ package com.renteto.feature.audio.player.preload
 
 import android.content.Context
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.renteto.ParticleApplication
 import com.renteto.data.News
-import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.toAudioCard
 import com.renteto.feature.audio.data.card.AudioNativeCard
 import com.renteto.feature.audio.player.AudioPodcastPlayList
 import com.renteto.feature.video.cache.MediaPreloadWorker
@@ -28,9 +29,9 @@ object AudioPreloadController {
             val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(AudioPreloadWorker::class.java).setInputData(
                 Data.Builder().putString("url", url).build()
             ).build()
-            // Every request shares WORK_NAME, so each new preload is queued under the same unique
-            // work name as any earlier one.
-            workManager.d(WORK_NAME, request)
+            // Every request shares WORK_NAME, so a new preload replaces any earlier one still
+            // pending.
+            workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
         }
     }
 
@@ -41,16 +42,16 @@ object AudioPreloadController {
     fun preloadNeighboringEpisodes() {
         val prevEpisode: News? = AudioPodcastPlayList.getPrevEpisode()
         if (prevEpisode != null) {
-            val card: AudioNativeCard? = AudioUtils.toAudioCard(prevEpisode)
+            val card: AudioNativeCard? = prevEpisode.toAudioCard()
             if (card != null) {
-                preload(card.getAudio())
+                preload(card.audio)
             }
         }
         val nextEpisode: News? = AudioPodcastPlayList.getNextEpisode()
         if (nextEpisode != null) {
-            val card2: AudioNativeCard? = AudioUtils.toAudioCard(nextEpisode)
+            val card2: AudioNativeCard? = nextEpisode.toAudioCard()
             if (card2 != null) {
-                preload(card2.getAudio())
+                preload(card2.audio)
             }
         }
     }

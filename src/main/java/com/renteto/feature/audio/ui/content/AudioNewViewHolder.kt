@@ -89,7 +89,7 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
 
             // Sets the initial play indicator from current player state, since the listener only
             // reports later changes.
-            if (news == AudioPodcastPlayList.currentEpisode && AudioPodcastPlayer.isPlaying) {
+            if (news == AudioPodcastPlayList.currentEpisode && AudioPodcastPlayer.isPlaying()) {
                 binding.lottieView.visibility = View.VISIBLE
                 binding.iconView.visibility = View.GONE
             } else {
@@ -142,7 +142,7 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
 
     fun onViewRecycled() {
         stopListeningToPlayerEvents()
-        binding.imageView.recycle()
+        binding.imageView.clearImage()
     }
 
     /**

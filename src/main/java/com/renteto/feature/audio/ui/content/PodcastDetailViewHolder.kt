@@ -96,7 +96,7 @@ class PodcastDetailViewHolder(val binding: InfeedVideoCardBinding2) :
 
     fun onViewRecycled() {
         stopListeningToPlayerEvents()
-        binding.imageView.recycle()
+        binding.imageView.clearImage()
     }
 
     /**

@@ -97,7 +97,7 @@ class PodcastListActivity : BaseToolbarActivity(), BaseAPIListener, AudioPodcast
 
         // [Analytics] for whole audio summary
         sourceNews?.let {
-            AudioPodcastEventTracker.reportLeaveAudio(it, mDuration)
+            AudioPodcastEventTracker.reportLeaveAudio(it, mDuration.toLong())
         }
 
         // After the running total is moved forward, this adds only the few milliseconds since the
@@ -241,14 +241,14 @@ class PodcastListActivity : BaseToolbarActivity(), BaseAPIListener, AudioPodcast
         // The result is ignored if the page is closing, so no views are touched after that.
         if (task is PodcastListApi && !isDestroyed && !isFinishing) {
             val api = task
-            if (api.results.isNotEmpty()) {
+            if (api.getResults().isNotEmpty()) {
                 onShowResult(false)
                 mRecyclerView = findViewById(R.id.recycler_view)
-                mListAdapter = PodcastListAdapter(api.results, this)
+                mListAdapter = PodcastListAdapter(api.getResults(), this)
                 mRecyclerView?.adapter = mListAdapter
                 // start playback if idle, then scroll to the current episode
                 mRecyclerView?.postDelayed({
-                    if (!AudioPodcastPlayer.isPlaying) {
+                    if (!AudioPodcastPlayer.isPlaying()) {
                         AudioPodcastPlayer.play(currentAudioNews, mSourcePage)
                     }
                     val index = AudioPodcastPlayList.indexOf(currentAudioNews)
@@ -499,7 +499,7 @@ class PodcastListActivity : BaseToolbarActivity(), BaseAPIListener, AudioPodcast
         // plays again.
         if (!canceled) {
             AudioPodcastPlayer.seekTo(position)
-            AudioPodcastPlayer.play(source = "scrub")
+            AudioPodcastPlayer.play(action = "scrub")
         }
     }
 

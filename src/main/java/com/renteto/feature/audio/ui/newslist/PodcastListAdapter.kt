@@ -12,7 +12,7 @@ import ads.events.FeedEventLogger
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.News
-import com.renteto.feature.audio.AudioUtils
+import com.renteto.feature.audio.filterAudio
 import com.renteto.feature.audio.player.AudioPodcastPlayList
 import com.renteto.feature.audio.player.PodcastPlayList
 import com.renteto.feature.audio.ui.content.PodcastDetailViewHolder
@@ -39,13 +39,13 @@ class PodcastListAdapter(
         // The adapter reads items from AudioPodcastPlayList, not from newsList, so counts and
         // positions follow that shared playlist after the filtered audio is added to
         // PodcastPlayList.
-        PodcastPlayList.addPlayList(AudioUtils.filterAudio(newsList))
+        PodcastPlayList.addPlayList(newsList.filterAudio())
         // Visibility callbacks feed the checked-item cache rather than logging at once.
-        visibilityTracker?.listener = VisibilityTracker2.Listener { map -> saveCheckedView(map) }
+        visibilityTracker?.listener = VisibilityTracker2.VisibilityListener { map -> saveCheckedView(map) }
     }
 
     override fun getItemCount(): Int {
-        return AudioPodcastPlayList.size()
+        return AudioPodcastPlayList.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -61,10 +61,10 @@ class PodcastListAdapter(
         if (holder is PodcastDetailViewHolder) {
             // The shared playlist can shrink between layout and bind, so out-of-range positions
             // are left unbound.
-            if (position >= AudioPodcastPlayList.size()) {
+            if (position >= AudioPodcastPlayList.size) {
                 return
             }
-            val news: News? = AudioPodcastPlayList.get(position)
+            val news: News = AudioPodcastPlayList.get(position)
             holder.setData(news)
         }
     }
@@ -104,7 +104,7 @@ class PodcastListAdapter(
     // Reports all cached checked items and clears the cache.
     private fun reportCacheEvent() {
         val logMetaMap: HashMap<String?, MutableSet<String?>?> = HashMap<String?, MutableSet<String?>?>()
-        val docidMap: HashMap<String?, Long?> = HashMap<String?, Long?>()
+        val docidMap: HashMap<String?, Number?> = HashMap<String?, Number?>()
         val interestTagMap: HashMap<String?, MutableSet<String?>?> = HashMap<String?, MutableSet<String?>?>()
         val newsMap: HashMap<String?, NewsLogEntry> = HashMap<String?, NewsLogEntry>()
 
@@ -136,7 +136,7 @@ class PodcastListAdapter(
 
     private fun reportEvent(durations: MutableMap<View?, Long?>, len: Int, reason: String?) {
         val logMetaMap: HashMap<String?, MutableSet<String?>?> = HashMap<String?, MutableSet<String?>?>()
-        val docidMap: HashMap<String?, Long?> = HashMap<String?, Long?>()
+        val docidMap: HashMap<String?, Number?> = HashMap<String?, Number?>()
         val interestTagMap: HashMap<String?,  MutableSet<String?>?> = HashMap<String?,  MutableSet<String?>?>()
         val newsMap: HashMap<String?, NewsLogEntry> = HashMap<String?, NewsLogEntry>()
 
@@ -173,7 +173,7 @@ class PodcastListAdapter(
             val duration = seenMap.get(v)
             // Views whose position was never recorded, or whose position is past the end of the
             // current playlist, are skipped rather than reported.
-            if (duration == null || position == null || position >= AudioPodcastPlayList.size()) {
+            if (duration == null || position == null || position >= AudioPodcastPlayList.size) {
                 continue
             }
             val news: News = AudioPodcastPlayList.get(position) ?: continue
@@ -214,7 +214,8 @@ class PodcastListAdapter(
         // items go out in a separate, earlier event.
         reportCacheEvent()
         if (visibilityTracker != null) {
-            reportEvent(visibilityTracker.collectDurations(), duration, reason)
+            @Suppress("UNCHECKED_CAST")
+            reportEvent(visibilityTracker.collectDurations() as MutableMap<View?, Long?>, duration, reason)
         }
     }
 

@@ -55,10 +55,10 @@ class AudioRibbonPlayerVH(
             onCardClick()
         }
         binding.bufferLayout.setOnClickListener {
-            AudioPodcastPlayer.togglePlay(source = "click_foryou_player")
+            AudioPodcastPlayer.togglePlay(action = "click_foryou_player")
         }
         binding.controlsLayout.setOnClickListener {
-            AudioPodcastPlayer.togglePlay(source = "click_foryou_player")
+            AudioPodcastPlayer.togglePlay(action = "click_foryou_player")
         }
         binding.timeBar.isEnabled = true
         binding.closeButton.setOnClickListener {
@@ -96,7 +96,7 @@ class AudioRibbonPlayerVH(
     private fun onCloseClick() {
         // The end event is reported before release() so it is sent while the episode is still
         // loaded.
-        AudioPodcastEventTracker.reportAudioEnd(source = "close_foryou_player")
+        AudioPodcastEventTracker.reportAudioEnd(action = "close_foryou_player")
         AudioPodcastPlayer.release()
         dismiss()
     }
@@ -217,8 +217,8 @@ class AudioRibbonPlayerVH(
         binding.rootLayout.visibility = View.GONE
         smallBinding.rootLayout.visibility = View.GONE
         // Playback state must be read before pause(), or it would always be false.
-        isPlayingWhenHide = AudioPodcastPlayer.isPlaying
-        AudioPodcastPlayer.pause(source = "hide_foryou_player")
+        isPlayingWhenHide = AudioPodcastPlayer.isPlaying()
+        AudioPodcastPlayer.pause(action = "hide_foryou_player")
     }
 
     fun dismiss() {
@@ -237,7 +237,7 @@ class AudioRibbonPlayerVH(
         // Playback resumes only if it was playing at hide(). The flag is then cleared so a second
         // recovery() does not start it again.
         if (isPlayingWhenHide) {
-            AudioPodcastPlayer.play(source = "recovery_foryou_player")
+            AudioPodcastPlayer.play(action = "recovery_foryou_player")
             isPlayingWhenHide = false
         }
     }
@@ -282,8 +282,8 @@ class AudioRibbonPlayerVH(
 
     override fun onScrubStart(timeBar: TimeBar, position: Long) {
         // The state is saved before pausing, since pause() clears playWhenReady.
-        playWhenReadyBeforeScrub = AudioPodcastPlayer.playWhenReady
-        AudioPodcastPlayer.pause(source = "scrub")
+        playWhenReadyBeforeScrub = AudioPodcastPlayer.getPlayWhenReady()
+        AudioPodcastPlayer.pause(action = "scrub")
     }
 
     override fun onScrubMove(timeBar: TimeBar, position: Long) {
@@ -297,7 +297,7 @@ class AudioRibbonPlayerVH(
         if (!canceled) {
             AudioPodcastPlayer.seekTo(position)
             if (playWhenReadyBeforeScrub) {
-                AudioPodcastPlayer.play(source = "scrub")
+                AudioPodcastPlayer.play(action = "scrub")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.ads
 
-import app.display.dpToPx
+import app.work3.DisplayUtils
 import android.content.Context
 import android.os.SystemClock
 import android.util.AttributeSet
@@ -97,7 +97,7 @@ class MediaViewOverlay @JvmOverloads constructor(
         val popupWidth = popupView.measuredWidth
         val popupHeight = popupView.measuredHeight
         // Shifted 20 dp left of the touch, then clamped to keep the popup inside the overlay.
-        val x = (x - dpToPx(20)).coerceIn(0F, (width - popupWidth).toFloat())
+        val x = (x - DisplayUtils.dpToPx(20)).coerceIn(0F, (width - popupWidth).toFloat())
         val y = y.coerceIn(0F, (height - popupHeight).toFloat())
         popupView.translationX = x
         popupView.translationY = y

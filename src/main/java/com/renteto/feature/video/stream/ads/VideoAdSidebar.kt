@@ -127,10 +127,10 @@ class VideoAdSidebar(view: View) {
 
         if (likeSelected) {
             likeAnim?.run {
-                // The animation is started and shown only when M.h() is false; otherwise only the
-                // icon state changes.
-                if (!M.h()) {
-                    m()
+                // The animation is started and shown only when it is not already running;
+                // otherwise only the icon state changes.
+                if (!isAnimating) {
+                    playAnimation()
                     visibility = View.VISIBLE
                 }
             }

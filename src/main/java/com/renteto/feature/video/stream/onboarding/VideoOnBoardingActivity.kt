@@ -13,14 +13,14 @@ import com.renteto.feature.videocreator.CameraActivity
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import androidx.activity.result.ActivityResult
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class VideoOnBoardingActivity : FragmentHostActivity() {
     private lateinit var source: String
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
     private val createPostLauncher = registerForActivityResult(
-        StartActivityContract()
+        ActivityResultContracts.StartActivityForResult()
     ) {
         // handle upload result
         handleUploadResult(it)
@@ -45,7 +45,7 @@ class VideoOnBoardingActivity : FragmentHostActivity() {
         if (requestCode == 12345) {
             if (VideoUtils.checkUserLoginWithoutAnyOption()) {
                 // Routes through creator registration first; the camera opens from the callback.
-                VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = source, fromLogin = true) {
+                VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = source, runOnMain = true) {
                     launchCameraActivity()
                 }
             }

@@ -16,7 +16,7 @@ object VideoOnBoardingDataSource {
     // Fetched once, later calls return the cached result
     suspend fun getOnBoardingSlides(): GetOnboardingSlidesResult {
         if (onboardingSlides == null) {
-            onboardingSlides = NBService.getService().getOnBoardingSlides()
+            onboardingSlides = NBService.service.getOnBoardingSlides()
         }
         return onboardingSlides!!
     }

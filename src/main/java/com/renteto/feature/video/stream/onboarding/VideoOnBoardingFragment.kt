@@ -45,7 +45,7 @@ class VideoOnBoardingFragment : BaseFragment() {
     }
 
     private fun onBackClick(view: View) {
-        finishActivity()
+        requireActivity().finish()
     }
 
     private fun jumpToPageByType() {
@@ -70,7 +70,7 @@ class VideoOnBoardingFragment : BaseFragment() {
         // Errors from the request go to the launcher's handler, so a failed call leaves the user
         // on this screen with no navigation.
         CoroutineLauncher.launchWithErrorHandler(lifecycleOwner.lifecycleScope, null) {
-            val mediaInfo = NBService.getService().addUploadVideoPermission()
+            val mediaInfo = NBService.service.addUploadVideoPermission()
             // A null result means permission was not granted: no tracking, no cache update and no
             // jump.
             mediaInfo?.let {

@@ -10,7 +10,7 @@ import app.work3.DisplayUtils
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.NavigatorAdapter
 import indicator.PagerIndicator
 import titleview.CommonPagerTitleView
-import titleview.PagerTitleView
+import pager.PagerTitleView
 
 /**
  * One dot per onboarding slide: the current slide's dot is white, the others gray; a tap on a

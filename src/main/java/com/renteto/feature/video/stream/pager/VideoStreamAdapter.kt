@@ -52,7 +52,7 @@ class VideoStreamAdapter(
         // Set before bind so the holder sees the current mode during binding; recycled holders
         // pick up the latest value here.
         if (holder is VideoStreamHolder) {
-            holder.inMiniDramaStreamMode = isInMiniDramaStreamMode
+            holder.setInMiniDramaStreamMode(isInMiniDramaStreamMode)
         }
         holder.bind(
             getItem(position),

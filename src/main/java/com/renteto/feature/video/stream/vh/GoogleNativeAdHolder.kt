@@ -65,9 +65,9 @@ class GoogleNativeAdHolder(container: ViewGroup) {
         
         adSidebarViewGroup = adView?.findViewById(R.id.adSidebarViewGroup)
         adSidebar = adSidebarViewGroup?.let { VideoAdSidebar(it) }
-        adSidebar?.setOnLike(this::onAdLike)
-        adSidebar?.setOnDislike(this::onAdDislike)
-        adSidebar?.setOnClickMore { onFeedbackClick?.invoke(it) }
+        adSidebar?.onLike = this::onAdLike
+        adSidebar?.onDislike = this::onAdDislike
+        adSidebar?.onClickMore = { onFeedbackClick?.invoke(it) }
         // The icon view comes from the sidebar, so with no sidebar there is no icon view and none
         // is registered with the ad.
         adIconView = adSidebar?.avatarView
@@ -125,7 +125,7 @@ class GoogleNativeAdHolder(container: ViewGroup) {
             // lifecycle; a null icon uri still clears the view.
             Glide.with(it.context.applicationContext)
                     .load(ad.icon?.uri)
-                    .d()
+                    .circleCrop()
                     .into(it)
         }
 

@@ -92,15 +92,15 @@ class MspNativeAdHolder(container: ViewGroup) {
         adMediaProgressBar?.max = 100
         adSidebarViewGroup = adView?.findViewById(R.id.video_ad_sidebar)
         adSidebar = adSidebarViewGroup?.let(::VideoAdSidebar)
-        adSidebar?.setOnLike(::onAdLike)
-        adSidebar?.setOnDislike(::onAdDislike)
+        adSidebar?.onLike = ::onAdLike
+        adSidebar?.onDislike = ::onAdDislike
         // Only ads from this network get a share action in the sidebar.
         when (ad.adInfo["networkName"]) {
             Ids.NETWORK_NAME -> {
-                adSidebar?.setOnClickShare(::onAdShare)
+                adSidebar?.onClickShare = ::onAdShare
             }
         }
-        adSidebar?.setOnClickMore { onFeedbackClick?.invoke(it) }
+        adSidebar?.onClickMore = { onFeedbackClick?.invoke(it) }
 
         adFeedbackView = adView?.findViewById(R.id.ad_feedback)
         adFeedbackView?.setOnClickListener {

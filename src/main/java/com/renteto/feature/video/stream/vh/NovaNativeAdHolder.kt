@@ -72,10 +72,10 @@ class NovaNativeAdHolder(container: ViewGroup) {
         adMediaPageIndicator = adView?.findViewById(R.id.ad_media_page_indicator)
         adSidebarViewGroup = adView?.findViewById(R.id.ad_sidebar)
         adSidebar = adSidebarViewGroup?.let { VideoAdSidebar(it) }
-        adSidebar?.setOnLike { onAdLike() }
-        adSidebar?.setOnDislike { onAdDislike() }
-        adSidebar?.setOnClickShare { onAdShare() }
-        adSidebar?.setOnClickMore {
+        adSidebar?.onLike = { onAdLike() }
+        adSidebar?.onDislike = { onAdDislike() }
+        adSidebar?.onClickShare = { onAdShare() }
+        adSidebar?.onClickMore = {
             onFeedbackClick?.invoke(it)
         }
         adIconView = adSidebar?.avatarView
@@ -88,26 +88,26 @@ class NovaNativeAdHolder(container: ViewGroup) {
     private fun onAdDislike() {
         val ad = ad ?: return
         AdEventLogger.logSocialDislike(
-            adCard = adCard,
-            headline = ad.headline,
-            body = ad.body,
-            advertiser = ad.advertiser,
-            adId = ad.adId,
-            adSetId = ad.adSetId,
-            requestId = ad.requestId
+            adCard,
+            ad.headline,
+            ad.body,
+            ad.advertiser,
+            ad.adId,
+            ad.adSetId,
+            ad.requestId
         )
     }
 
     private fun onAdLike() {
         val ad = ad ?: return
         AdEventLogger.logSocialLike(
-            adCard = adCard,
-            headline = ad.headline,
-            body = ad.body,
-            advertiser = ad.advertiser,
-            adId = ad.adId,
-            adSetId = ad.adSetId,
-            requestId = ad.requestId
+            adCard,
+            ad.headline,
+            ad.body,
+            ad.advertiser,
+            ad.adId,
+            ad.adSetId,
+            ad.requestId
         )
     }
 
@@ -122,13 +122,13 @@ class NovaNativeAdHolder(container: ViewGroup) {
         val shareIntent = Intent.createChooser(sendIntent, "Share via")
         context.startActivity(shareIntent)
         AdEventLogger.logSocialShare(
-            adCard = adCard,
-            headline = ad.headline,
-            body = ad.body,
-            advertiser = ad.advertiser,
-            adId = ad.adId,
-            adSetId = ad.adSetId,
-            requestId = ad.requestId
+            adCard,
+            ad.headline,
+            ad.body,
+            ad.advertiser,
+            ad.adId,
+            ad.adSetId,
+            ad.requestId
         )
     }
 
@@ -208,7 +208,7 @@ class NovaNativeAdHolder(container: ViewGroup) {
         adIconView?.let {
             Glide.with(it.context.applicationContext)
                 .load(ad.icon?.uri)
-                .d()
+                .circleCrop()
                 .into(it)
         }
         advertiserView?.text = ad.advertiser

@@ -70,10 +70,10 @@ class NovaPlayableAdHolder(container: ViewGroup) {
         adSidebarViewGroup?.findViewById<View>(R.id.content)?.isVisible = false
         adSidebarViewGroup?.findViewById<View>(R.id.ad_setting_icon)?.isVisible = false
         adSidebar = adSidebarViewGroup?.let(::VideoAdSidebar)
-        adSidebar?.setOnLike { onAdLike() }
-        adSidebar?.setOnDislike { onAdDislike() }
-        adSidebar?.setOnClickShare { onAdShare() }
-        adSidebar?.setOnClickMore { onFeedbackClick?.invoke(it) }
+        adSidebar?.onLike = { onAdLike() }
+        adSidebar?.onDislike = { onAdDislike() }
+        adSidebar?.onClickShare = { onAdShare() }
+        adSidebar?.onClickMore = { onFeedbackClick?.invoke(it) }
 
         setupInterceptTouchEvent()
         (context as? ComponentActivity)
@@ -164,7 +164,7 @@ class NovaPlayableAdHolder(container: ViewGroup) {
         ad.addExtra("position", position)
 
         if (adIconView != null) {
-            Glide.with(adIconView.context.applicationContext).load(ad.icon?.uri).d().into(adIconView)
+            Glide.with(adIconView.context.applicationContext).load(ad.icon?.uri).circleCrop().into(adIconView)
         }
         advertiserView?.text = ad.advertiser
         adSponsoredView?.setText(

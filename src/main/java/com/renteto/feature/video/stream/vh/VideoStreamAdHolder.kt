@@ -61,12 +61,12 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
         }
         val ad = nbAd.ad
         if (ad is NativeAd) {
-            googleAdHolder.setOnFeedbackClick {
+            googleAdHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             googleAdHolder.render(ad, adCard)
         } else if (ad is com.almevia.android.ads.nativead.NativeAd) {
-            novaAdHolder.setOnFeedbackClick {
+            novaAdHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             AdUtils.bindAdToCard(ad, mAdListCard)
@@ -76,7 +76,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
         } else if (ad is AdManagerAdView || ad is BannerAd) {
             bannerAdHolder.render(ad as? View)
         } else if (ad is com.facebook.ads.NativeAd) {
-            facebookHolder.setOnFeedbackClick {
+            facebookHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             facebookHolder.render(ad, adCard)
@@ -138,12 +138,12 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
             }
         }
         if (nbAd is NativeAd) {
-            googleAdHolder.setOnFeedbackClick {
+            googleAdHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             googleAdHolder.render(nbAd, adCard)
         } else if (nbAd is com.almevia.android.ads.nativead.NativeAd) {
-            novaAdHolder.setOnFeedbackClick {
+            novaAdHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             AdUtils.bindAdToCard(nbAd, mAdListCard)
@@ -151,7 +151,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
         } else if (nbAd is AdManagerAdView || nbAd is BannerAd) {
             bannerAdHolder.render(nbAd as? View)
         } else if (nbAd is com.facebook.ads.NativeAd) {
-            facebookHolder.setOnFeedbackClick {
+            facebookHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             facebookHolder.render(nbAd, adCard)
@@ -165,7 +165,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                 bannerAdHolder.render(it)
             }
         } else if (nbAd is com.almevia.msp.api.NativeAd) {
-            mspAdHolder.setOnFeedbackClick {
+            mspAdHolder.onFeedbackClick = {
                 onFeedbackButtonClicked(it)
             }
             mspAdHolder.render(nbAd, adCard, pos)

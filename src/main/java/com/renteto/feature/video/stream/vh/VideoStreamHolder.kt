@@ -1,7 +1,7 @@
 package com.renteto.feature.video.stream.vh
 
 import app.ads.AdLog
-import analytics.EventHelper
+import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.focus.AssetReader
 import android.content.ClipData
@@ -69,7 +69,7 @@ class VideoStreamHolder(
         // nothing happens when the layout has no banner_ad_root.
         if (bannerAdHelper == null && bannerAdRoot != null) {
             bannerAdHelper = VideoBannerAdSlotHelper(homePosition, bannerAdRoot)
-            playerView.setShowBannerAdAction(::showBannerAdOnLoad)
+            playerView.showBannerAdAction = ::showBannerAdOnLoad
         }
     }
 
@@ -130,7 +130,7 @@ class VideoStreamHolder(
         if (news.isSensitiveVideo) {
             val params = JsonObject()
             params.addProperty("docid", news.docid)
-            EventHelper.log(TrackingEvent2.UGC_VIDEO_SENSITIVE_SHOW, params, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.UGC_VIDEO_SENSITIVE_SHOW, params, 4)
         }
         sensitiveContentLayout.visibility = View.VISIBLE
         sensitiveContentLayout.findViewById<NBUIShadowLayout>(R.id.tv_skip).setOnClickListener {
@@ -141,7 +141,7 @@ class VideoStreamHolder(
                 val params = JsonObject()
                 params.addProperty("docid", news.docid)
                 params.addProperty("type", "watch_anyway")
-                EventHelper.log(TrackingEvent2.UGC_VIDEO_SENSITIVE_CLICK, params, 4)
+                EventRouter.logEventWithDefaults(TrackingEvent2.UGC_VIDEO_SENSITIVE_CLICK, params, 4)
             }
             // The overlay is hidden before the player is set up and started, so playback is not
             // covered by it.
@@ -181,7 +181,7 @@ class VideoStreamHolder(
                 val params = JsonObject()
                 params.addProperty("docid", news.docid)
                 params.addProperty("type", "skip")
-                EventHelper.log(TrackingEvent2.UGC_VIDEO_SENSITIVE_CLICK, params, 4)
+                EventRouter.logEventWithDefaults(TrackingEvent2.UGC_VIDEO_SENSITIVE_CLICK, params, 4)
             }
             listener.onSkipToNextVideo()
         }
@@ -264,7 +264,7 @@ class VideoStreamHolder(
     }
 
     fun isFullScreenStructure(): Boolean {
-        return playerView.isFullscreenStructure
+        return playerView.isFullscreenStructure()
     }
 
     fun replaceOptionLayout() {

@@ -189,7 +189,7 @@ class VideoStreamOnBoardingHolder(
         // Errors from the service call are handled by launchWithErrorHandler, and the coroutine is
         // cancelled when the lifecycle owner is destroyed.
         lifecycleOwner.lifecycleScope.launchWithErrorHandler(null) {
-            val mediaInfo = NBService.getService().addUploadVideoPermission()
+            val mediaInfo = NBService.service.addUploadVideoPermission()
             mediaInfo?.let {
                 VideoTrackHelper.reportNewCreator(source)
                 GlobalDataCache.getInstance().mediaInfo = it
