@@ -50,7 +50,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
             return builder
         }
 
-        private fun showInternal(
+        fun show(
             context: Context,
             view: View?,
             duration: Long,
@@ -117,7 +117,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
         ) {
             // Shows for 5000 ms. With no config key, nothing is stored, so the tip can show again
             // each time.
-            showInternal(
+            show(
                 context, view, 5000L, message,
                 defaultPosition, null, "settings", QueuePolicy.DISCARD
             )

@@ -122,7 +122,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
     var position: Int = -1
     private var onFeedbackListener: VideoStreamBottomBar.OnFeedbackListener? = null
     override fun hidePoster() {
-        if (AssetReader.isFlagEnabled()) {
+        if (AssetReader.isFeedFirstFrameEnabled()) {
             posterImageView!!.visibility = INVISIBLE
         }
     }
@@ -1280,7 +1280,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
      */
     open fun setPosterImage(news: News) {
         mPosterImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-        if (!AssetReader.isFlagEnabled()) {
+        if (!AssetReader.isFeedFirstFrameEnabled()) {
             val imageSize = news.imageSize
             if (imageSize != null) {
                 val width = imageSize.width
@@ -1349,7 +1349,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         topContainer!!.visibility = topCon
         progressBar!!.visibility = VISIBLE
         startButton?.visibility = startBtn
-        if (AssetReader.isFlagEnabled()) {
+        if (AssetReader.isFeedFirstFrameEnabled()) {
             setLoadingProgressVisibility(loadingPro)
             if (posterImg == VISIBLE) {
                 posterImageView!!.visibility = posterImg

@@ -590,7 +590,7 @@ class VideoStreamFragment :
         // local-news card pages a fixed channel, and everything else asks for videos related to
         // the last one watched.
         if (isFromVideoTab()) {
-            CoroutineLauncher.launch(lifecycleScope, { _: Exception ->
+            CoroutineLauncher.launchWithErrorHandler(lifecycleScope, { _: Exception ->
                 ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
             }) {
                 val currentLocation = LocationMgr.getInstance().getCurrentLocation()
@@ -626,7 +626,7 @@ class VideoStreamFragment :
                 }
             }
         } else if (isFromLocalNewsVideoCard()) {
-            val listener = FetchRelatedListener(lastPosition, curPosition, this)
+            val listener = RelatedListListener(lastPosition, curPosition, this)
             val newsListApi = NewsListApi(listener)
             newsListApi.queryByChannelId(
                 "k122724",
@@ -759,13 +759,13 @@ class VideoStreamFragment :
      */
     fun initView() {
         mVideoStreamAdapter = VideoStreamAdapter(this)
-        mVideoStreamAdapter.setNeedViewInFullScreenSource(needViewInFullScreenSource())
-        mVideoStreamAdapter.setAdsViewModel(adsViewModel)
-        mVideoStreamAdapter.setPushId(params.pushId)
-        mVideoStreamAdapter.setPushSrc(params.pushSrc)
-        mVideoStreamAdapter.setChannelName(params.channelName)
-        mVideoStreamAdapter.setShowBottomCommentBar(params.isShowBottomCommentBar)
-        mVideoStreamAdapter.setInMiniDramaStreamMode(isInMiniDramaStreamMode)
+        mVideoStreamAdapter.needViewInFullScreenSource = needViewInFullScreenSource()
+        mVideoStreamAdapter.adsViewModel = adsViewModel
+        mVideoStreamAdapter.pushId = params.pushId
+        mVideoStreamAdapter.pushSrc = params.pushSrc
+        mVideoStreamAdapter.channelName = params.channelName
+        mVideoStreamAdapter.isShowBottomCommentBar = params.isShowBottomCommentBar
+        mVideoStreamAdapter.isInMiniDramaStreamMode = isInMiniDramaStreamMode
 
         mVideoStreamFooterAdapter = VideoStreamFooterAdapter()
         val config = ConcatAdapter(mVideoStreamAdapter, mVideoStreamFooterAdapter)
@@ -874,11 +874,19 @@ class VideoStreamFragment :
     }
 
     private fun fetchDramaRichContent(dramaId: String) {
-        CoroutineLauncher.launch(lifecycleScope, { _: Exception ->
+        CoroutineLauncher.launchWithErrorHandler(lifecycleScope, { _: Exception ->
             ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
         }) {
-            val dramaList = VideoService.service.getDramaList(dramaId)
-            handleDramaContent(dramaList)
+            // The drama's episodes, as fetchDramaRichContent requests them.
+            val location = LocationMgr.getInstance().currentLocation
+            val dramaList = VideoService.service.getDramaVideoList(
+                dramaId,
+                0,
+                0,
+                location?.postalCode.orEmpty(),
+                GlobalDataCache.getInstance().videoFullyViewedListStr
+            )
+            handleDramaContent(dramaList?.videos.orEmpty())
         }
     }
 
@@ -1069,7 +1077,7 @@ class VideoStreamFragment :
             if (needOnBoarding) {
                 VideoOnBoardingActivity.start(requireContext(), "video_landing_page", 3)
             } else {
-                CoroutineLauncher.launch(lifecycleScope, null) {
+                CoroutineLauncher.launchWithErrorHandler(lifecycleScope, null) {
                     if (VideoCreatorUtils.activateVideoUpload()) {
                         postAction()
                     }

@@ -17,5 +17,5 @@ internal suspend fun VideoStreamFragment.fetchDramaRichContent(dramaId: String) 
         location?.postalCode.orEmpty(),
         GlobalDataCache.getInstance().videoFullyViewedListStr
     )
-    handleDramaContent(response.videos)
+    handleDramaContent(response?.videos.orEmpty())
 }
