@@ -2,7 +2,6 @@
 
 package com.renteto.feature.audio
 
-import androidx.media3.common.MediaItem
 import com.renteto.data.News
 import com.renteto.feature.audio.data.card.AudioNativeCard
 import com.renteto.feature.audio.radio.MapRadio
@@ -53,14 +52,3 @@ fun ScatteredPoint.toNews(): News? {
         news.card = this
     }
 }
-
-/**
- * The player's item for an episode: the audio of a podcast or crime radio point, or the stream of
- * a radio station, with the docid as its media id; null for anything else.
- */
-fun News.toMediaItem(): MediaItem? {
-    val uri = toAudioCard()?.audio ?: toMapRadio()?.radioLink
-        ?: (card as? ScatteredPoint)?.audio ?: return null
-    return MediaItem.Builder().setMediaId(docid ?: uri).setUri(uri).build()
-}
-

@@ -12,7 +12,6 @@ import androidx.media3.common.Player
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.feature.audio.data.card.AudioNativeCard
-import com.renteto.feature.audio.toMediaItem
 import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate
 import com.renteto.feature.audio.player.preload.AudioCacheController
 import com.renteto.feature.audio.radio.MapRadio
