@@ -50,7 +50,7 @@ class UGCShortPostDetailFragment : BaseBindingFragment<LayoutWithIncludeBinding>
                     val newsHelper = NewsHelper(requireActivity(), null, null)
                     // The owner gets the action sheet with share and delete; anyone else gets the
                     // dislike flow instead.
-                    if (postViewModel.isSelf()) {
+                    if (postViewModel.isSelf) {
                         // the clicked view's context may be wrapped, so look up its host activity
                         val activity = VideoUtils.scanForActivity(view.context) as? FragmentActivity
                         if (activity != null) {

@@ -243,7 +243,7 @@ fun UGCShortPostDetailScreen(
             topBar = {
                 AndroidViewBinding(LayoutUgcShortPostToolBarBinding::inflate) {
                     with(ShortPostToolBarHelper) {
-                        bindToolBar(activity, it, shortPostViewModel.isSelf(), actionViewModel)
+                        bindToolBar(activity, it, shortPostViewModel.isSelf, actionViewModel)
                     }
                 }
             },

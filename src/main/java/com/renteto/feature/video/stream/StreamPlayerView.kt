@@ -695,7 +695,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                     override fun onClick(widget: View) {
                         val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                         if (activity is AppOpenAdActivity) {
-                            val webParams = NBWebActivity.NBWebParams.create(rejectDetails.link)
+                            val webParams = NBWebActivity.WebParams.create(rejectDetails.link)
                             val args = Bundle().apply { putSerializable("param", webParams) }
                             val fragment = NBWebBottomDialogFragment()
                             fragment.arguments = args
@@ -715,7 +715,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         if (ugcRedirectInfo != null) {
             redirectContainer?.visibility = VISIBLE
             redirectContainer?.setOnClickListener {
-                val webParams = NBWebActivity.NBWebParams.create(ugcRedirectInfo.url)
+                val webParams = NBWebActivity.WebParams.create(ugcRedirectInfo.url)
                 val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                 if (activity is AppOpenAdActivity) {
                     val args = Bundle().apply { putSerializable("param", webParams) }
@@ -1215,7 +1215,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                     .appendQueryParameter("start", VideoCreatorUtils.get28DaysAgoStr())
                     .appendQueryParameter("end", VideoCreatorUtils.getTodayStr())
                     .build()
-                val webParams = NBWebActivity.NBWebParams.create(uri.toString())
+                val webParams = NBWebActivity.WebParams.create(uri.toString())
                 webParams.title = context?.getString(R.string.view_insight)
                 context?.startActivity(
                     NBWebActivity.createIntent(webParams)
@@ -1391,10 +1391,12 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
         // Rebuilds the follow report so it carries the source channel name and the fixed ctype.
         mBtnFollowVH?.let { vh ->
-            val report = SocialReport.Follow(
-                SourcePage.NATIVE_VIDEO, news.docid, news.log_meta, "native_video", null,
-                channelName?.let { mapOf("srcChannelName" to it) } ?: emptyMap()
-            )
+            val report = news?.let {
+                SocialReport.Follow(
+                    SourcePage.NATIVE_VIDEO, it.docid, it.log_meta, "native_video", null,
+                    channelName?.let { name -> mapOf("srcChannelName" to name) } ?: emptyMap()
+                )
+            }
             vh.setReport(report)
         }
     }

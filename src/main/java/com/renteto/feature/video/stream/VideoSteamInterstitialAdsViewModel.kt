@@ -148,7 +148,7 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                 // at 0.0 and the filled card stays null.
                 for (adCard: NativeAdCard in it.ads) {
                     if (adCard.placementId == result.placementId) {
-                        ecpm = adCard.ecpm
+                        ecpm = adCard.ecpm.toDouble()
                         winnerAdCard = adCard
                         break
                     }
@@ -162,8 +162,8 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                     val rewardActionCtx: String? = null
 
                     val currentActivity = AppSessionTracker.InstanceHolder.instance.currentActivity
-                    AdUtils.prepareForShow(result.adObject, videoInterstitialListCard)
-                    val adObj = result.adObject
+                    AdUtils.prepareForShow(result.ad, videoInterstitialListCard)
+                    val adObj = result.ad
                     // Each network's ad type needs its own show call. The Google and Nova types
                     // need a current activity, and if there is none, nothing is shown for them.
                     if (adObj is InterstitialAd) {
@@ -217,7 +217,7 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                         result.placementId,
                         currPagePos,
                         cpTypeNum,
-                        result.adNetwork,
+                        result.network,
                         result.getPrice(),
                         ecpm,
                         adLoadUUID,

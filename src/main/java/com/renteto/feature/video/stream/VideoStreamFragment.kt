@@ -457,7 +457,7 @@ class VideoStreamFragment :
                 // mCurrentItem is updated only after all the comparisons above against the
                 // previous page have run. Moving this line earlier would break the swipe-direction
                 // checks.
-                this.mCurrentItem = position
+                this@VideoStreamFragment.mCurrentItem = position
                 if (validPosition + 1 < mNewsItems.size) {
                     // The multi-preload path warms up to MAX_PRELOAD_VIDEO_COUNT upcoming videos.
                     // The single path warms only the next item, and only if it is not an ad.
@@ -612,7 +612,8 @@ class VideoStreamFragment :
                 if (lastPosition == 0 && curPosition == 0) {
                     initView()
                 }
-                handleVideoList(cStart, videoList)
+                // No answer counts as an empty page.
+                handleVideoList(cStart, videoList ?: VideoList(emptyList()))
                 AccountDataCleaner.markRefreshed(AccountDataCleaner.RefreshType.VIDEO_TAB)
                 PageStatusHelper.hideLoading(binding.viewPager, LoadingState.LOADING_WHEEL_DARK)
                 // Scroll to top for the first time
@@ -1244,8 +1245,8 @@ class VideoStreamFragment :
                 mCurrentItem,
                 it.adViewType,
                 filledCard?.adType,
-                filledCard?.price ?: 0.0,
-                filledCard?.ecpm ?: 0.0,
+                filledCard?.price?.toDouble() ?: 0.0,
+                filledCard?.ecpm?.toDouble() ?: 0.0,
                 it.uuid,
                 "video",
                 0L
@@ -1289,13 +1290,13 @@ class VideoStreamFragment :
         val pushId = params.pushId
         val fragment = DislikeBottomDialogFragment.newInstance(
             doc,
-            OnFeedbackCallback(this@VideoStreamFragment, doc),
+            DislikeFeedbackListener(this@VideoStreamFragment, doc),
             pushId = pushId
         )
         val rv = binding.viewPager.getChildAt(0) as? RecyclerView
         val holder = rv?.findViewHolderForAdapterPosition(mCurrentItem)
         if (holder is VideoStreamHolder && holder.hasBannerAd()) {
-            (fragment as? DislikeBottomDialogFragment)?.setAdListener(OnFeedbackAdListener(holder))
+            (fragment as? DislikeBottomDialogFragment)?.adListener = DislikeAdCallback(holder)
         }
         fragment.show(childFragmentManager, "dislike_dialog_fragment")
     }
@@ -1311,8 +1312,8 @@ class VideoStreamFragment :
                 mCurrentItem,
                 it.adViewType,
                 filledCard?.adType,
-                filledCard?.price ?: 0.0,
-                filledCard?.ecpm ?: 0.0,
+                filledCard?.price?.toDouble() ?: 0.0,
+                filledCard?.ecpm?.toDouble() ?: 0.0,
                 it.uuid,
                 "video",
                 null,
@@ -1430,8 +1431,8 @@ class VideoStreamFragment :
             json.addProperty("drama_name", news.dramaMetadata?.dramaName)
             json.addProperty("drama_id", news.dramaMetadata?.dramaId)
             json.addProperty("source", "episode_selection")
-            EventRouter.logEvent(TrackingEvent2.DRAMA_CLICK_SPONSORED, json, 4)
-            EventRouter.logEvent(TrackingEvent2.CLICK_PAYWALL_NAVIGATE_APP, json, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.DRAMA_CLICK_SPONSORED, json, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PAYWALL_NAVIGATE_APP, json, 4)
             try {
                 val uri = news.dramaMetadata.adInfo?.adLink?.let { Uri.parse(it) }
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -1527,7 +1528,7 @@ class VideoStreamFragment :
             }
             newsListMap[lastNews.docid] = NewsLogEntry(lastNews)
 
-            FeedEventLogger.logCheckedDocs(
+            FeedEventLogger.logChannelChangeDetailed(
                 impClickDocs,
                 dislikeTags,
                 impTime,
@@ -1616,7 +1617,7 @@ class VideoStreamFragment :
                 finishActivity()
             }
         }
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, onBackPressedCallback
         )
         binding.btnBack.visibility =

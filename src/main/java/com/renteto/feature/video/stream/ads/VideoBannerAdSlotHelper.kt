@@ -50,9 +50,9 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             loadedAd.placementId,
             0,
             "video-banner",
-            loadedAd.adNetwork,
+            loadedAd.network,
             loadedAd.getPrice(),
-            loadedAd.adCard.ecpm,
+            loadedAd.card.ecpm,
             adListCard?.uuid,
             null,
             null,
@@ -69,9 +69,9 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             loadedAd.placementId,
             0,
             "video-banner",
-            loadedAd.adNetwork,
+            loadedAd.network,
             loadedAd.getPrice(),
-            loadedAd.adCard.ecpm,
+            loadedAd.card.ecpm,
             adListCard?.uuid,
             null,
             null,
@@ -88,12 +88,12 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
         // list card.
         val adListCard = adListCard ?: return
         // A loaded ad whose placement is not in the config still logs, with an ecpm of 0.0.
-        val ecpm = loadedAdCard?.ecpm ?: 0.0
+        val ecpm = loadedAdCard?.ecpm?.toDouble() ?: 0.0
         EventLogger.logThirdPartyEvent(
             loadedAd.placementId,
             0,
             "video-banner",
-            loadedAd.adNetwork,
+            loadedAd.network,
             loadedAd.getPrice(),
             ecpm,
             null,
@@ -106,14 +106,14 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             AdLog.logEmpty()
         }
         val extraMap = HashMap<String, String>()
-        extraMap["ad_id"] = AdUtils.getAdId(loadedAd.adObject)
-        extraMap["adset_id"] = AdUtils.getAdsetId(loadedAd.adObject)
-        extraMap["ad_request_id"] = AdUtils.getRequestId(loadedAd.adObject)
+        extraMap["ad_id"] = AdUtils.getAdId(loadedAd.ad)
+        extraMap["adset_id"] = AdUtils.getAdsetId(loadedAd.ad)
+        extraMap["ad_request_id"] = AdUtils.getRequestId(loadedAd.ad)
         AdEventLogger.logRevenueImpression(
             loadedAd.placementId,
             adListCard.position,
             "video-banner",
-            loadedAd.adNetwork,
+            loadedAd.network,
             loadedAd.getPrice(),
             ecpm,
             adListCard.uuid,
@@ -199,12 +199,12 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
         // Feedback prefers the configured card for this placement and falls back to the card
         // carried by the loaded ad.
         val adFeedbackHelper = ad?.let {
-            (adCard ?: it.adCard)?.let { card ->
+            (adCard ?: it.card)?.let { card ->
                 AdFeedbackHelper2(container, card, it) { onFeedback() }
             }
         }
         this.adFeedbackHelper = adFeedbackHelper
-        val adObject = ad?.adObject
+        val adObject = ad?.ad
         val adView = adObject as? View
         // Runs even when adView is null; the ad is only attached if the ad object is a View.
         AdUtils.bindListCard(adView, adListCard)
