@@ -199,7 +199,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         }
 
         (episode ?: AudioPodcastPlayList.currentEpisode)?.let { news ->
-            action?.let { AudioPodcastEventTracker.setPlayReason(it) }
+            action?.let { AudioPodcastEventTracker.playReason = it }
 
         }
 
@@ -285,7 +285,7 @@ object AudioPodcastPlayer : LifecycleObserver {
             player.setMediaItem(mediaItem)
             // Only sets the next item and the reason. Playback continues because the player's
             // playWhenReady state is left unchanged.
-            AudioPodcastEventTracker.setPlayReason("autoplay")
+            AudioPodcastEventTracker.playReason = "autoplay"
             return
         }
         play(AudioPodcastPlayList.firstOrNull(), "autoplay")

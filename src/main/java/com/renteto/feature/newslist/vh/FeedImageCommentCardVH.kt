@@ -445,7 +445,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.actionBinding.viewContainer.setOnClickListener {
                 val tooltipMessage = context.getString(2132019506)
 
-                QueuedTipPopup.show(
+                QueuedTipPopup.showInternal(
                     context,
                     binding.actionBinding.tooltipAnchor,
                     5000L,

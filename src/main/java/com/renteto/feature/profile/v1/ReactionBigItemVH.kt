@@ -337,7 +337,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             )
             headerSection.actionLayout.setOnClickListener {
                 val tipText = context.getString(2132019506)
-                QueuedTipPopup.show(
+                QueuedTipPopup.showInternal(
                     context,
                     binding.headerSection.infoIcon,
                     5000L,

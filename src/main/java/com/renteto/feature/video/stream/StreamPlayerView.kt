@@ -122,7 +122,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
     var position: Int = -1
     private var onFeedbackListener: VideoStreamBottomBar.OnFeedbackListener? = null
     override fun hidePoster() {
-        if (AssetReader.isFlagEnabled()) {
+        if (AssetReader.isFeedFirstFrameEnabled()) {
             posterImageView!!.visibility = INVISIBLE
         }
     }
@@ -695,7 +695,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                     override fun onClick(widget: View) {
                         val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                         if (activity is AppOpenAdActivity) {
-                            val webParams = NBWebActivity.NBWebParams.create(rejectDetails.link)
+                            val webParams = NBWebActivity.WebParams.create(rejectDetails.link)
                             val args = Bundle().apply { putSerializable("param", webParams) }
                             val fragment = NBWebBottomDialogFragment()
                             fragment.arguments = args
@@ -715,7 +715,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         if (ugcRedirectInfo != null) {
             redirectContainer?.visibility = VISIBLE
             redirectContainer?.setOnClickListener {
-                val webParams = NBWebActivity.NBWebParams.create(ugcRedirectInfo.url)
+                val webParams = NBWebActivity.WebParams.create(ugcRedirectInfo.url)
                 val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                 if (activity is AppOpenAdActivity) {
                     val args = Bundle().apply { putSerializable("param", webParams) }
@@ -858,7 +858,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             }
         }
 
-        if (PreferenceStore.getBoolean("full_screen_data_tag")) {
+        if (PreferenceStore.getBoolean("full_screen_data_tag", false)) {
             findViewById<TextView>(R.id.tv_request_data).text =
                 "From Horizontal Request \n " + news.docid
             findViewById<View>(R.id.tv_request_data).visibility =
@@ -872,8 +872,8 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             null as String?,
             null as String?
         )
-        mBottomBarLayout?.setFullScreen(isFullScreen)
-        mBottomBarLayout?.setOnSelfClickListener(this)
+        mBottomBarLayout?.isFullScreen = isFullScreen
+        mBottomBarLayout?.onSelfClickListener = this
 
         mTxtAuthorName?.setOnClickListener(this)
         mAvatarImageView!!.setOnClickListener(this)
@@ -1030,7 +1030,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             null as String?,
             null as String?
         )
-        mBottomBarLayout!!.setOnSelfClickListener(this)
+        mBottomBarLayout!!.onSelfClickListener = this
         if (news.mediaInfo != null) {
             mTxtAuthorName!!.text = "@" + news.mediaInfo.name
             mTxtAuthorName!!.visibility = VISIBLE
@@ -1187,7 +1187,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
     fun setupListener(listener: VideoStreamBottomBar.OnFeedbackListener) {
         this.onFeedbackListener = listener
-        mBottomBarLayout?.setOnFeedbackListener(listener)
+        mBottomBarLayout?.onFeedbackListener = listener
     }
 
     /**
@@ -1215,7 +1215,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                     .appendQueryParameter("start", VideoCreatorUtils.get28DaysAgoStr())
                     .appendQueryParameter("end", VideoCreatorUtils.getTodayStr())
                     .build()
-                val webParams = NBWebActivity.NBWebParams.create(uri.toString())
+                val webParams = NBWebActivity.WebParams.create(uri.toString())
                 webParams.title = context?.getString(R.string.view_insight)
                 context?.startActivity(
                     NBWebActivity.createIntent(webParams)
@@ -1280,7 +1280,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
      */
     open fun setPosterImage(news: News) {
         mPosterImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-        if (!AssetReader.isFlagEnabled()) {
+        if (!AssetReader.isFeedFirstFrameEnabled()) {
             val imageSize = news.imageSize
             if (imageSize != null) {
                 val width = imageSize.width
@@ -1320,8 +1320,8 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             }
 
             if (VideoTextureView.getDisplayType(
-                    videoWidth,
-                    videoHeight
+                    videoWidth.toFloat(),
+                    videoHeight.toFloat()
                 ) == 2
             ) {
                 mPosterImageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -1349,7 +1349,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         topContainer!!.visibility = topCon
         progressBar!!.visibility = VISIBLE
         startButton?.visibility = startBtn
-        if (AssetReader.isFlagEnabled()) {
+        if (AssetReader.isFeedFirstFrameEnabled()) {
             setLoadingProgressVisibility(loadingPro)
             if (posterImg == VISIBLE) {
                 posterImageView!!.visibility = posterImg
@@ -1391,10 +1391,12 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
         // Rebuilds the follow report so it carries the source channel name and the fixed ctype.
         mBtnFollowVH?.let { vh ->
-            val report = SocialReport.Follow.fromNews(news, SourcePage.NATIVE_VIDEO)
-            if (report.extraInfo == null) report.extraInfo = HashMap()
-            report.extraInfo?.put("srcChannelName", channelName)
-            report.cType = "native_video"
+            val report = news?.let {
+                SocialReport.Follow(
+                    SourcePage.NATIVE_VIDEO, it.docid, it.log_meta, "native_video", null,
+                    channelName?.let { name -> mapOf("srcChannelName" to name) } ?: emptyMap()
+                )
+            }
             vh.setReport(report)
         }
     }

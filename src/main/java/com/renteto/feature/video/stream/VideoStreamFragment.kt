@@ -457,7 +457,7 @@ class VideoStreamFragment :
                 // mCurrentItem is updated only after all the comparisons above against the
                 // previous page have run. Moving this line earlier would break the swipe-direction
                 // checks.
-                this.mCurrentItem = position
+                this@VideoStreamFragment.mCurrentItem = position
                 if (validPosition + 1 < mNewsItems.size) {
                     // The multi-preload path warms up to MAX_PRELOAD_VIDEO_COUNT upcoming videos.
                     // The single path warms only the next item, and only if it is not an ad.
@@ -590,7 +590,7 @@ class VideoStreamFragment :
         // local-news card pages a fixed channel, and everything else asks for videos related to
         // the last one watched.
         if (isFromVideoTab()) {
-            CoroutineLauncher.launch(lifecycleScope, { _: Exception ->
+            CoroutineLauncher.launchWithErrorHandler(lifecycleScope, { _: Exception ->
                 ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
             }) {
                 val currentLocation = LocationMgr.getInstance().getCurrentLocation()
@@ -599,7 +599,7 @@ class VideoStreamFragment :
                 // actually arrived.
                 val cStart = mRelatedStart
                 mRelatedStart += mRelatedSizeInEachRequest
-                val videoList = VideoService.getService().getVideoList(
+                val videoList = VideoService.service.getVideoList(
                     if (params.channelName == "video_tv_tab") "tv" else "list",
                     cStart,
                     mRelatedStart,
@@ -612,7 +612,8 @@ class VideoStreamFragment :
                 if (lastPosition == 0 && curPosition == 0) {
                     initView()
                 }
-                handleVideoList(cStart, videoList)
+                // No answer counts as an empty page.
+                handleVideoList(cStart, videoList ?: VideoList(emptyList()))
                 AccountDataCleaner.markRefreshed(AccountDataCleaner.RefreshType.VIDEO_TAB)
                 PageStatusHelper.hideLoading(binding.viewPager, LoadingState.LOADING_WHEEL_DARK)
                 // Scroll to top for the first time
@@ -626,7 +627,7 @@ class VideoStreamFragment :
                 }
             }
         } else if (isFromLocalNewsVideoCard()) {
-            val listener = FetchRelatedListener(lastPosition, curPosition, this)
+            val listener = RelatedListListener(lastPosition, curPosition, this)
             val newsListApi = NewsListApi(listener)
             newsListApi.queryByChannelId(
                 "k122724",
@@ -759,13 +760,13 @@ class VideoStreamFragment :
      */
     fun initView() {
         mVideoStreamAdapter = VideoStreamAdapter(this)
-        mVideoStreamAdapter.setNeedViewInFullScreenSource(needViewInFullScreenSource())
-        mVideoStreamAdapter.setAdsViewModel(adsViewModel)
-        mVideoStreamAdapter.setPushId(params.pushId)
-        mVideoStreamAdapter.setPushSrc(params.pushSrc)
-        mVideoStreamAdapter.setChannelName(params.channelName)
-        mVideoStreamAdapter.setShowBottomCommentBar(params.isShowBottomCommentBar)
-        mVideoStreamAdapter.setInMiniDramaStreamMode(isInMiniDramaStreamMode)
+        mVideoStreamAdapter.needViewInFullScreenSource = needViewInFullScreenSource()
+        mVideoStreamAdapter.adsViewModel = adsViewModel
+        mVideoStreamAdapter.pushId = params.pushId
+        mVideoStreamAdapter.pushSrc = params.pushSrc
+        mVideoStreamAdapter.channelName = params.channelName
+        mVideoStreamAdapter.isShowBottomCommentBar = params.isShowBottomCommentBar
+        mVideoStreamAdapter.isInMiniDramaStreamMode = isInMiniDramaStreamMode
 
         mVideoStreamFooterAdapter = VideoStreamFooterAdapter()
         val config = ConcatAdapter(mVideoStreamAdapter, mVideoStreamFooterAdapter)
@@ -874,11 +875,19 @@ class VideoStreamFragment :
     }
 
     private fun fetchDramaRichContent(dramaId: String) {
-        CoroutineLauncher.launch(lifecycleScope, { _: Exception ->
+        CoroutineLauncher.launchWithErrorHandler(lifecycleScope, { _: Exception ->
             ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
         }) {
-            val dramaList = VideoService.getService().getDramaList(dramaId)
-            handleDramaContent(dramaList)
+            // The drama's episodes, as fetchDramaRichContent requests them.
+            val location = LocationMgr.getInstance().currentLocation
+            val dramaList = VideoService.service.getDramaVideoList(
+                dramaId,
+                0,
+                0,
+                location?.postalCode.orEmpty(),
+                GlobalDataCache.getInstance().videoFullyViewedListStr
+            )
+            handleDramaContent(dramaList?.videos.orEmpty())
         }
     }
 
@@ -954,7 +963,7 @@ class VideoStreamFragment :
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             if (isAdded && view != null) {
-                                QueuedTipPopup.show(
+                                QueuedTipPopup.showInternal(
                                     requireContext(),
                                     binding.btnBack,
                                     3000L,
@@ -984,7 +993,7 @@ class VideoStreamFragment :
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             if (isAdded && view != null) {
-                                QueuedTipPopup.show(
+                                QueuedTipPopup.showInternal(
                                     requireContext(),
                                     binding.btnDramaExplore,
                                     3000L,
@@ -1069,7 +1078,7 @@ class VideoStreamFragment :
             if (needOnBoarding) {
                 VideoOnBoardingActivity.start(requireContext(), "video_landing_page", 3)
             } else {
-                CoroutineLauncher.launch(lifecycleScope, null) {
+                CoroutineLauncher.launchWithErrorHandler(lifecycleScope, null) {
                     if (VideoCreatorUtils.activateVideoUpload()) {
                         postAction()
                     }
@@ -1236,8 +1245,8 @@ class VideoStreamFragment :
                 mCurrentItem,
                 it.adViewType,
                 filledCard?.adType,
-                filledCard?.price ?: 0.0,
-                filledCard?.ecpm ?: 0.0,
+                filledCard?.price?.toDouble() ?: 0.0,
+                filledCard?.ecpm?.toDouble() ?: 0.0,
                 it.uuid,
                 "video",
                 0L
@@ -1281,13 +1290,13 @@ class VideoStreamFragment :
         val pushId = params.pushId
         val fragment = DislikeBottomDialogFragment.newInstance(
             doc,
-            OnFeedbackCallback(this@VideoStreamFragment, doc),
+            DislikeFeedbackListener(this@VideoStreamFragment, doc),
             pushId = pushId
         )
         val rv = binding.viewPager.getChildAt(0) as? RecyclerView
         val holder = rv?.findViewHolderForAdapterPosition(mCurrentItem)
         if (holder is VideoStreamHolder && holder.hasBannerAd()) {
-            (fragment as? DislikeBottomDialogFragment)?.setAdListener(OnFeedbackAdListener(holder))
+            (fragment as? DislikeBottomDialogFragment)?.adListener = DislikeAdCallback(holder)
         }
         fragment.show(childFragmentManager, "dislike_dialog_fragment")
     }
@@ -1303,8 +1312,8 @@ class VideoStreamFragment :
                 mCurrentItem,
                 it.adViewType,
                 filledCard?.adType,
-                filledCard?.price ?: 0.0,
-                filledCard?.ecpm ?: 0.0,
+                filledCard?.price?.toDouble() ?: 0.0,
+                filledCard?.ecpm?.toDouble() ?: 0.0,
                 it.uuid,
                 "video",
                 null,
@@ -1422,8 +1431,8 @@ class VideoStreamFragment :
             json.addProperty("drama_name", news.dramaMetadata?.dramaName)
             json.addProperty("drama_id", news.dramaMetadata?.dramaId)
             json.addProperty("source", "episode_selection")
-            EventRouter.logEvent(TrackingEvent2.DRAMA_CLICK_SPONSORED, json, 4)
-            EventRouter.logEvent(TrackingEvent2.CLICK_PAYWALL_NAVIGATE_APP, json, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.DRAMA_CLICK_SPONSORED, json, 4)
+            EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PAYWALL_NAVIGATE_APP, json, 4)
             try {
                 val uri = news.dramaMetadata.adInfo?.adLink?.let { Uri.parse(it) }
                 val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -1519,7 +1528,7 @@ class VideoStreamFragment :
             }
             newsListMap[lastNews.docid] = NewsLogEntry(lastNews)
 
-            FeedEventLogger.logCheckedDocs(
+            FeedEventLogger.logChannelChangeDetailed(
                 impClickDocs,
                 dislikeTags,
                 impTime,
@@ -1608,7 +1617,7 @@ class VideoStreamFragment :
                 finishActivity()
             }
         }
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, onBackPressedCallback
         )
         binding.btnBack.visibility =
