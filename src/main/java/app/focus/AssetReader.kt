@@ -380,7 +380,7 @@ class AssetReader(@JvmField val variant: Int) : ValueProvider, ExtractorSink {
         }
 
         @JvmStatic
-        fun readAssetText(context: Context, path: String): String? {
+        fun readAsset(context: Context, path: String): String? {
             var inputStream: InputStream? = null
             try {
                 var text: String

@@ -28,7 +28,7 @@ object PushDocUtil {
         val path: String = getPushDocFilePath()
         if (!TextUtils.isEmpty(path)) {
             // The file name is the raw docId under the cache directory.
-            val data = AssetReader.readObject( path + "/" + docId)
+            val data = AssetReader.readObjectFromFile( path + "/" + docId)
             // Anything that is not a News, including a read failure, gives null.
             if (data is News) {
                 return data
@@ -42,7 +42,7 @@ object PushDocUtil {
         val path: String = getPushDocFilePath()
         // Without a directory or a docId nothing is written and false is returned.
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(news.docId)) {
-           return AssetReader.writeObject(news, path + "/" + news.docId)
+           return AssetReader.writeObjectToFile(news, path + "/" + news.docId)
         }
         return false
     }

@@ -27,7 +27,7 @@ object WebAdsClickEventBlocker {
         // A missing or unreadable file yields null, which leaves the list empty rather than
         // keeping stale entries.
         val o: CopyOnWriteArrayList<String>? =
-            AssetReader.readObject(filePath) as CopyOnWriteArrayList<String>?
+            AssetReader.readObjectFromFile(filePath) as CopyOnWriteArrayList<String>?
         mBlockList.clear()
         if (o != null) {
             mBlockList.addAll(o)
@@ -35,7 +35,7 @@ object WebAdsClickEventBlocker {
     }
 
     private fun doSave() {
-        AssetReader.writeObject(mBlockList, filePath)
+        AssetReader.writeObjectToFile(mBlockList, filePath)
     }
 
     /**

@@ -175,6 +175,6 @@ private fun saveSpValue(
     // seeded from. Nothing is written until Save is tapped, so edits are lost if the item leaves
     // composition first.
     PreferenceStore.putString(data.spName, inputText.value)
-    ToastUtils.show(1,
+    ToastUtils.showToast(1,
         "Saved!")
 }

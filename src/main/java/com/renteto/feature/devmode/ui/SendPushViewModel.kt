@@ -138,7 +138,7 @@ class SendPushViewModel : ViewModel() {
     val payloadInfo: String get() {
         val selectedPushTemplate = PUSH_TEMPLATE.fromValue(selectedTemplate)
         // Throws if the selected template has no asset path or the asset cannot be read.
-        var payloadData = AssetReader.readAsset(AppContextHolder.context, templateMap[selectedPushTemplate])!!
+        var payloadData = AssetReader.readAsset(AppContextHolder.context, templateMap[selectedPushTemplate]!!)!!
         val rid = this.rid
         // Fills placeholders in a fixed order. A null rid leaves "" in the rid slot but prints
         // "null" inside the alert, title and subtitle text.
@@ -190,7 +190,7 @@ class SendPushViewModel : ViewModel() {
             val ok = (response as SendPushApiV2).sendResultCode == 0
             ToastUtils.showToast(Toast.LENGTH_LONG, if (ok) "push send success!" else "push send failure!")
         }
-        api.payloadInfo = payloadInfo
+        api.setPayloadInfo(payloadInfo)
 
         // Relies on enum declaration order: entries after index 4 are the dialog-style pushes.
         // Reordering PUSH_TEMPLATE changes which path is taken.

@@ -20,7 +20,7 @@ object RemoveNotificationMgr {
     fun findAndRemoveNotification(ctx: Context, data: PushData) {
         // A null rid becomes an empty string, so it only matches history entries whose value is
         // empty.
-        val notifyIds = findNotifyIds(data.rid.orEmpty(), NotificationHistoryUtil.pushHistoryIdsMap)
+        val notifyIds = findNotifyIds(data.rid.orEmpty(), NotificationHistoryUtil.getPushHistoryIdsMap())
         removeSystemCenterNotifications(ctx, data, notifyIds)
         removeDialogPush(notifyIds)
     }
@@ -105,7 +105,7 @@ object RemoveNotificationMgr {
         if (manager != null) {
             docIds.forEach {
                 val docId = it
-                val ids = findNotifyIds(it, NotificationHistoryUtil.pushHistoryIdsMap)
+                val ids = findNotifyIds(it, NotificationHistoryUtil.getPushHistoryIdsMap())
                 var hasRemoved = false
                 ids.forEach { notifyId ->
                     val id = notifyId.toIntOrNull() ?: return@forEach

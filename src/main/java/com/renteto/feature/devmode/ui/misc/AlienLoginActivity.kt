@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.misc
 
+import com.renteto.R
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
