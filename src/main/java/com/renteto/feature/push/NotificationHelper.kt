@@ -718,7 +718,7 @@ object NotificationHelper {
             builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
         } else {
             builder.setSound(null)
-            builder.setVibrate(NO_VIBRATE_PATTERN // 已经关闭提示音，不显示震动)
+            builder.setVibrate(NO_VIBRATE_PATTERN) // 已经关闭提示音，不显示震动
         }
 
         // The notification is marked silent when sound is off, during the do-not-disturb window,

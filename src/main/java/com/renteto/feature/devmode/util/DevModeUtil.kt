@@ -103,7 +103,7 @@ object DevModeUtil {
 
     private fun getCurrentServerListJson(): JSONObject? {
         val assetJson =
-                AssetReader.readText(
+                AssetReader.readAsset(
                         AppContextHolder.context,
                         "server_list.json"
                 )

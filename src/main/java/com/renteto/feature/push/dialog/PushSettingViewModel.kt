@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.renteto.api.settings.PushSettingService
 import app.coroutine.launchWithErrorHandler
+import kotlinx.coroutines.flow.collect
 import user.v1.SetDialogPushSetting
 
 class PushSettingViewModel : ViewModel() {
@@ -17,7 +18,7 @@ class PushSettingViewModel : ViewModel() {
             val req = SetDialogPushSetting.SetDialogPushSettingReq.newBuilder()
                 .setDialogPushSwitch(enableNonPermissionDialogSwitch)
                 .build()
-            PushSettingService.getService().updateDialogPushSwitch(req)
+            PushSettingService.service.updateDialogPushSwitch(req).collect()
         }
     }
 }

@@ -74,7 +74,7 @@ object HeadsUpPushMgr {
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, id)
         builder.setContentTitle(data.title)
         builder.setStyle(
-            MediaStyle().setMediaSession(MediaSessionCompat(ctx).sessionToken)
+            MediaStyle().setMediaSession(MediaSessionCompat(ctx, id).sessionToken)
         )
         builder.setTimeoutAfter(1000)
         builder.setPriority(1)
