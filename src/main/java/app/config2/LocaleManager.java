@@ -247,6 +247,29 @@ public final class LocaleManager {
         return this.userLocale != null;
     }
 
+    /**
+     * A locale is resolved: from the saved choice or, without one, from the device's.
+     */
+    public final boolean isLoaded() {
+        return this.locale != null || this.userLocale != null;
+    }
+
+    /**
+     * Resolves the locale from the saved choice again as the constructor does, the device's locale
+     * with en-US as fallback when nothing is saved.
+     */
+    public final void load() {
+        String language = PreferenceStore.getString("use_languages_name", null);
+        String country = PreferenceStore.getString("use_countries_name", null);
+        if (language != null && country != null) {
+            this.userLocale = new Locale(language, country);
+            this.locale = findBestLocale(SUPPORTED_LOCALES, language, country, null);
+        } else {
+            this.locale = findBestLocale(SUPPORTED_LOCALES, this.deviceLocale.getLanguage(), this.deviceLocale.getCountry(), DEFAULT_LOCALE);
+        }
+        this.localeLiveData.postValue(this.locale);
+    }
+
     public final boolean isEnglish() {
         return LOCALE_EN_US.equals(getLocale());
     }

@@ -118,7 +118,7 @@ class LifecycleRunnable(private val target: Any, private val kind: Int) : Runnab
                 // session's ids.
                 sessionUuid = UUID.randomUUID()
                 adRequestUuid = UUID.randomUUID()
-                deviceUuid = UUID.randomUUID()
+                bootUuid = UUID.randomUUID()
                 // The sync is queued only when the flag holds exactly the string "true".
                 if (FeatureFlags.hasValue("android.new_ads_prefetch", "true")) {
                     MainThreadHandler.execute(SavedListSyncTask(1))

@@ -38,6 +38,15 @@ public final class ScenePublisher
         }
     }
 
+    public static void sendDestroy(WebView webView) 
+    {
+        if (webView != null) {
+            JSONObject json = new JSONObject();
+            app.util.JsonUtils.putStringIfNotEmpty(json, "event", "onDestroy");
+            dispatch(webView, json);
+        }
+    }
+
     public static void dispatch(WebView webView, JSONObject event) 
     {
         if (webView != null) {

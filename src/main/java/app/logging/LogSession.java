@@ -193,7 +193,7 @@ public final class LogSession {
 
         ParticleApplication application = ParticleApplication.instance;
         if (application != null) {
-            params.addProperty("sessionId", application.sessionId);
+            params.addProperty("sessionId", application.getSessionUuid().toString());
             params.addProperty("network", AppState.networkType);
             String operator = AppState.getCarrierName();
             params.addProperty("operator", operator == null ? "Unknown" : operator);

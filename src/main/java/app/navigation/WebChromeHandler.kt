@@ -40,8 +40,8 @@ class WebChromeHandler(private val context: Context?,
     private var originalUiVisibility: Int = 0
     private var defaultVideoPoster: Bitmap? = null
 
-    private val requestCode = 201
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    val requestCode = 201
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private val layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

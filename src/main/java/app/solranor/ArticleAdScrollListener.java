@@ -120,7 +120,7 @@ public final class ArticleAdScrollListener implements ViewTreeObserver.OnScrollC
                         String adAdvertiser = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdvertiser : null;
                         HashMap hashMap = new HashMap();
                         hashMap.put("dedup_enabled", Boolean.toString(pending.getDeDupeFlag()));
-                        hashMap.put("dedup_uuid", ParticleApplication.instance.dedupUuid.toString());
+                        hashMap.put("dedup_uuid", ParticleApplication.instance.getAdRequestUuid().toString());
                         // This latency is the visible time accumulated up to this scroll, not
                         // including any interval still in progress.
                         hashMap.put("latency", String.valueOf(pending.impressionLatencyMs));

@@ -23,7 +23,7 @@ class UiTaskRunnable(
         // result is pending and it is not an MSP ad.
         if (!ParticleApplication.hasGoogleAppOpenAd() &&
             application.currentAdResult == null &&
-            !application.isMspAd
+            !application.adIsMspFlag
         ) {
             val debugEnabled = AdLog.debugEnabled
             shown = application.showAppOpenAd(application.interstitialAdCard, false)

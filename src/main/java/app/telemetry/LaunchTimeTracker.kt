@@ -15,10 +15,13 @@ object LaunchTimeTracker {
 	var appCreateEndTime = -1L
 	var splashVisibleTime = -1L
 	var firstPageTime = -1L
+	@JvmField
 	var adVisibleTime = -1L
 	var homeVisibleTime = -1L
 	var fromPush = false
+	@JvmField
 	var coldLaunch = false
+	@JvmField
 	var hasLaunched = false
 	var launchReported = false
 	var gcCount = 0
@@ -26,6 +29,7 @@ object LaunchTimeTracker {
 	var firstLaunch = false
 
 	var waitInSplash = false
+	@JvmField
 	var rootAdInnerView = false
 	var fromDeeplink = false
 	val activityNames = mutableListOf<String>()

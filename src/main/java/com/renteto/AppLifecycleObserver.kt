@@ -63,7 +63,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
                 if (sensorManager != null) {
                     val sensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                     if (sensor != null) {
-                        sensorManager.registerListener(detector.sensorListener, sensor, SensorManager.SENSOR_DELAY_UI)
+                        sensorManager.registerListener(detector.listener, sensor, SensorManager.SENSOR_DELAY_UI)
                     }
                 }
             }
@@ -137,7 +137,7 @@ internal class AppLifecycleObserver(private val app: ParticleApplication) : Defa
             if (detector != null) {
                 val sensorManager = detector.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
                 if (sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
-                    sensorManager.unregisterListener(detector.sensorListener)
+                    sensorManager.unregisterListener(detector.listener)
                 }
             }
         }

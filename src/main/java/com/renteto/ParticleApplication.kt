@@ -120,6 +120,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         }
 
     var started = false
+    @JvmField
     var interstitialAdCard: AdListCard? = null
     var appOpenAdCard: AdListCard? = null
     var adTargetingCategories: Map<String, Set<String>>? = null
@@ -141,6 +142,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var appOpenAdsJson: String? = null
     var localAdsConfig: String? = null
 
+    @JvmField
     var adClickCallback: RedirectCheckRunnable? = null
 
     var currentAdResult: AdResult? = null
@@ -148,11 +150,14 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var ecpm = 0.0
     var currentAdCard: AdListCard? = null
 
+    @JvmField
     var isAdLogEnabled = false
     var noAds = false
     var isSkipCommentAds = false
     var mesHost: String? = null
+    @JvmField
     val sdkInitialized = AtomicBoolean(false)
+    @JvmField
     var logAdTitleEnabled = false
     var mesEnabled = false
     var initMspSdk = false
@@ -162,11 +167,13 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
 
     var adsFreeTimeEpoch: Long = 0
 
+    @JvmField
     var hasCcpa = false
     var adPrefetchPending = false
     var lastAdRequestTime: Long = 0
     var customTargeting: Map<String, Any> = HashMap()
 
+    @JvmField
     var customTargetingProperties: JsonObject? = JsonObject()
     val placementCache = HashMap<String, Any>()
 
@@ -178,11 +185,17 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var adRequestUuid = UUID.randomUUID()
     var bootUuid = UUID.randomUUID()
 
+    @JvmField
     var adState: AppOpenAd2? = null
 
     var adLoading = false
+    @JvmField
     val loadedPlacements = HashSet<String>()
+    val viewedDocIds = HashSet<String>()
+    @JvmField
     var splashShown = false
+    var showOnLockScreen = false
+    var activityResultReceived = false
 
     var hasDonated = false
     var isAdFree = false
@@ -336,7 +349,12 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         interstitialAdCard = AdManager.getInstance().loadInterstitialAd(applicationContext, adListener, isRefresh, fromSplash, false)
     }
 
-    val adListener: AdListener2 = object : AdListener2 {
+    /**
+     * The listener the app gives AdManager for its interstitial (app open) ads.
+     */
+    interface AppAdListener : AdListener2
+
+    val adListener: AppAdListener = object : AppAdListener {
         override fun isDestroyed(): Boolean {
             return false
         }
@@ -745,6 +763,13 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             val adCard = instance.interstitialAdCard
             return adCard != null && adCard.isGoogleAppOpenAd
         }
+
+        /**
+         * A hot start loads the interstitial ads as a refresh when the card is a Google app open
+         * card, so that consumeAppOpenEvent reports the slot unfilled if that ad then never shows.
+         */
+        @JvmStatic
+        fun shouldPreload(): Boolean = hasGoogleAppOpenAd()
 
         @JvmStatic
         fun schedulePrefetch() {

@@ -105,14 +105,14 @@ public class CommentReplyApi extends PagedListAPI<CommentItem> {
             // reply gets the plain reply layout.
             if (!TextUtils.isEmpty(reply.reply_id) && reply.reply_id.equals(replyId)) {
                 if (CommunityUtils.showCommunityCommentStyle(news)) {
-                    replyList.add(new CommentItem(reply, helper).setType(CommunityCommentItemVH.getLAYOUT_REPLY_COMMUNITY()).setIsPositionLight(true));
+                    replyList.add(new CommentItem(reply, helper).setType(CommunityCommentItemVH.Companion.getLAYOUT_REPLY_COMMUNITY()).setIsPositionLight(true));
                 } else {
                     replyList.add(new CommentItem(reply, helper).setType(CommentItemVH.LAYOUT_REPLY).setIsPositionLight(true));
                 }
                 continue;
             }
             if (CommunityUtils.showCommunityCommentStyle(news)) {
-                replyList.add(new CommentItem(reply, helper).setType(CommunityCommentItemVH.getLAYOUT_REPLY_COMMUNITY()));
+                replyList.add(new CommentItem(reply, helper).setType(CommunityCommentItemVH.Companion.getLAYOUT_REPLY_COMMUNITY()));
             } else {
                 replyList.add(new CommentItem(reply, helper).setType(CommentItemVH.LAYOUT_REPLY));
             }
@@ -129,7 +129,7 @@ public class CommentReplyApi extends PagedListAPI<CommentItem> {
                 comment.isTop = isTop;
             }
             if (CommunityUtils.showCommunityCommentStyle(news)) {
-                replyList.add(0, new CommentItem(comment, helper).setType(CommunityCommentItemVH.getLAYOUT_FOR_COMMUNITY()));
+                replyList.add(0, new CommentItem(comment, helper).setType(CommunityCommentItemVH.Companion.getLAYOUT_FOR_COMMUNITY()));
             } else {
                 replyList.add(0, new CommentItem(comment, helper).setType(CommentItemVH.LAYOUT_COMMENT_HEADER));
             }

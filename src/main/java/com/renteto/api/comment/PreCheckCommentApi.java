@@ -37,7 +37,7 @@ public class PreCheckCommentApi extends BaseAPI {
             // A missing "data" object or a failed parse leaves machineCheckResult null instead of
             // throwing.
             String data = jsonObject.getJSONObject("data").toString();
-            machineCheckResult = GsonHolder.Companion.fromJson(MachineCheckResult.class, data);
+            machineCheckResult = GsonHolder.fromJson(MachineCheckResult.class, data);
         } catch (Exception ignored) {
         }
     }

@@ -16,7 +16,6 @@ import dispatch.PageStartAdapter
 import dispatch.UrlOverrideAdapter
 import app.navigation.CallbackAdapter
 import app.navigation.ClickDispatcher
-import dispatch2.SceneDestroyPublisher
 import app.dispatch2.ScenePublisher
 import app.source.SourcePage
 import com.renteto.ParticleApplication
@@ -106,13 +105,13 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
         progressBar = findViewById(R.id.progressBar)
         webView = findViewById(R.id.article)
-        webView!!.webChromeClient.chromeListener =
+        webView!!.webChromeClient.progress =
             ChromeListenerAdapter(this, 2)
-        webView!!.webViewClient.pageStartedListener = PageStartAdapter(
+        webView!!.webViewClient.pageStartedCallback = PageStartAdapter(
             this,
             1
         )
-        webView!!.webViewClient.errorListener =
+        webView!!.webViewClient.errorCallback =
             CallbackAdapter(this, 0)
         webView!!.webViewClient.overrideListener =
             UrlOverrideAdapter(this, 2)
@@ -201,11 +200,11 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                 bar.visibility = View.VISIBLE
                 actionText.visibility = View.GONE
             }
-            webView!!.loadUrl(params.url!!, params.headers)
+            webView!!.loadUrl(params.url!!, params.headers ?: HashMap())
         } else {
             finish()
         }
-        webParams?.let { webView?.webViewClient!!.interceptUrl = it.interceptUrlOverride }
+        webParams?.let { webView?.webViewClient!!.interceptNextMainFrame = it.interceptUrlOverride }
         intent.extras?.let { source = it.getString("src") }
     }
 
@@ -220,7 +219,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         super.onDestroy()
         AppSessionTracker.InstanceHolder.instance.sessionListeners.remove(this)
         webView?.let { view ->
-            SceneDestroyPublisher.sendDestroy(view)
+            ScenePublisher.sendDestroy(view)
             view.loadUrl("about:blank")
             view.destroy()
         }

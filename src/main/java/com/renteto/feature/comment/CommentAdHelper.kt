@@ -111,7 +111,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
             // May be null if the row is off screen; the trackers receive it as is.
             val view = recyclerView.layoutManager?.findViewByPosition(position)
 
-            val logAdTitle = ParticleApplication.getInstance().logAdTitleEnabled
+            val logAdTitle = ParticleApplication.getApplication().logAdTitleEnabled
 
             val adHelperExtras = HashMap<String, String?>().apply {
                 put("latency", adListCard.impressionLatencyMs.coerceAtLeast(0).toString())
@@ -256,7 +256,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
         override fun onOpened(adListCard: AdListCard) {
             val ad = adListCard.filledAdCard ?: return
 
-            val logAdTitle = ParticleApplication.getInstance().logAdTitleEnabled
+            val logAdTitle = ParticleApplication.getApplication().logAdTitleEnabled
             AdEventLogger.logAdOpen(
                 ad.placementId,
                 adListCard.position,
@@ -278,7 +278,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
         override fun onClicked(adListCard: AdListCard) {
             val ad = adListCard.filledAdCard ?: return
 
-            val logAdTitle = ParticleApplication.getInstance().logAdTitleEnabled
+            val logAdTitle = ParticleApplication.getApplication().logAdTitleEnabled
             AdEventLogger.logAdClick(
                 ad.placementId,
                 adListCard.position,

@@ -133,7 +133,7 @@ public class CommentListFragment extends BaseFragment
         // The ad helper is created before the model fetch, so the first makeBeanList call can
         // already place ads. When this branch is skipped, commentAdHelper stays null and every ad
         // path is bypassed.
-        if (showAdInComment && !ParticleApplication.instance.skipCommentAds) {
+        if (showAdInComment && !ParticleApplication.instance.isSkipCommentAds()) {
             commentAdHelper = new CommentAdHelper(news, recycler);
             commentAdHelper.loadCommentAds();
         }
@@ -620,7 +620,7 @@ public class CommentListFragment extends BaseFragment
             }
             updateCommentList(comment, replyId);
         } else if (requestCode == 12345) {
-            ParticleApplication.instance.activityResultReceived = true;
+            ParticleApplication.instance.setActivityResultReceived(true);
             if (resultCode == Activity.RESULT_OK) {
                 if (commentBar != null) {
                     commentBar.setupAvatar();

@@ -1490,7 +1490,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
     override fun onDestroy() {
         super.onDestroy()
         GlobalDataCache.getInstance().removeDataChangeListener(this)
-        ParticleApplication.onHomeDestroyed()
+        ParticleApplication.schedulePrefetch()
         if (mReceiver != null) {
             unregisterReceiver(mReceiver)
             mReceiver = null

@@ -763,7 +763,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             var title: String? = null
             var body: String? = null
             var advertiser: String? = null
-            if (ParticleApplication.instance.reportAdCreative) {
+            if (ParticleApplication.instance.logAdTitleEnabled) {
                 title = card.filledAdTitle
                 body = card.filledAdBody
                 advertiser = card.filledAdvertiser
@@ -793,7 +793,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             var title: String? = null
             var body: String? = null
             var advertiser: String? = null
-            if (ParticleApplication.instance.reportAdCreative) {
+            if (ParticleApplication.instance.logAdTitleEnabled) {
                 title = card.filledAdTitle
                 body = card.filledAdBody
                 advertiser = card.filledAdvertiser

@@ -1283,14 +1283,14 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
         EventLogger.logMessage("Feed News Click : " + news.docid)
         val application = ParticleApplication.instance
-        val inAppCard = application.inAppCard
+        val inAppCard = application.interstitialAdCard
         // A positive delay from the in-app card postpones the in-app message; otherwise it shows
         // at once.
         val inAppDisplayDelay = if (inAppCard != null) inAppCard.inAppDisplayDelay else 0
         if (inAppDisplayDelay > 0) {
             InAppMessageTrigger.triggerDelayed(inAppDisplayDelay, "article_card_click")
         } else {
-            application.showInAppMessage("article_card_click")
+            ParticleApplication.showInAppInterstitial("article_card_click")
         }
     }
 
@@ -1714,8 +1714,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             FeedRefreshState.lastRefreshCursor = null
         }
         // A new dedup id starts a fresh ad dedup round for the refreshed feed.
-        application.adDedupCache.clear()
-        application.adDedupUuid = UUID.randomUUID()
+        application.adRequestMap.clear()
+        application.adRequestUuid = UUID.randomUUID()
 
         hideHeaderTip()
 
@@ -2053,14 +2053,14 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 filledAdCard.placementId, card.position, adChannelType, filledAdCard.adType,
                 filledAdCard.price, filledAdCard.ecpm, channelName, channelId, null, null, null
             )
-            val logAdContent = ParticleApplication.instance.logAdContent
+            val logAdContent = ParticleApplication.instance.logAdTitleEnabled
             // Ad title, body and advertiser are sent only when the app allows logging ad content.
             val adTitle = if (logAdContent) card.filledAdTitle else null
             val adBody = if (logAdContent) card.filledAdBody else null
             val advertiser = if (logAdContent) card.filledAdvertiser else null
             val map = HashMap<String, String?>()
             map["dedup_enabled"] = card.deDupeFlag.toString()
-            map["dedup_uuid"] = ParticleApplication.instance.adDedupUuid.toString()
+            map["dedup_uuid"] = ParticleApplication.instance.adRequestUuid.toString()
             map["latency"] = card.impressionLatencyMs.toString()
             map["isPrefetch"] = card.prefetch.toString()
             map["ad_id"] = card.filledAdId

@@ -73,7 +73,7 @@ class FcmListenerService : FirebaseMessagingService() {
                 // Initialization is posted to the main thread because this runs on the messaging
                 // worker thread.
                 MainThreadHandler.postDelayed(0L, Runnable {
-                    ParticleApplication.instance.initialize()
+                    ParticleApplication.instance.prefetchGoogleAppOpenAd()
                 })
             }
             if (data.showOngoingNewsPush)

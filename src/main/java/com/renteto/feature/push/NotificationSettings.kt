@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -11,9 +12,14 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
+import app.startup2.NotificationSettings2
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
+import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
+import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.newsdetail.NewsDetailActivity
 
 /**
  * Whether pushes may be shown: the system switch (notification permission), the user's own
@@ -40,6 +46,16 @@ class NotificationSettings private constructor() {
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             return manager.canUseFullScreenIntent()
         }
+
+    /**
+     * Where the app asked for the notification permission, as the popup events name it: the stream
+     * for the home screen, the article page for an article, none elsewhere.
+     */
+    fun getNotificationRequestTrackPosition(activity: Activity?): String = when (activity) {
+        is HomeActivity -> FromSourcePage.STREAM.toString()
+        is NewsDetailActivity -> FromSourcePage.ARTICLE.toString()
+        else -> ""
+    }
 
     companion object {
         private val instance = NotificationSettings()
@@ -72,6 +88,46 @@ class NotificationSettings private constructor() {
         fun requestNotificationPermission(activity: Activity?, pageName: String?) {
             activity ?: return
             PushUtil.requestPushPermission(activity)
+        }
+
+        /**
+         * Reports the answer to the system's notification permission dialog; a denial is also
+         * counted (the popup events carry the count).
+         */
+        @JvmStatic
+        fun trackSystemPushPermissionDialogAction(grantResults: IntArray, pageName: String, position: String, requestCode: Int) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                ObFlowTrackHelper.trackPushPopupAllow(pageName, position, false)
+            } else {
+                PreferenceStore.putInt(PreferenceStore.getInt(0, "notification_permission_deny_num") + 1, "notification_permission_deny_num")
+                ObFlowTrackHelper.trackPushPopupDeny(pageName, position, false, null)
+            }
+        }
+
+        /** After the permission dialog: once pushes are allowed, the push token is bound. */
+        @JvmStatic
+        fun onRequestPermissionsResult(activity: Activity?, requestCode: Int) {
+            if (getInstance().isSystemEnabled) {
+                NotificationSettings2.bindFcmToken(false)
+            }
+        }
+
+        /**
+         * Back from the system's notification settings: a switch turned on there is reported as a
+         * push status change of pageName and the push token is bound.
+         */
+        @JvmStatic
+        fun onActivityResultForNotificationSettings(pageName: String?, activity: Activity?) {
+            if (!getInstance().isSystemEnabled) {
+                return
+            }
+            val params = JsonObject()
+            params.addProperty("action_type", "turn_on")
+            params.addProperty("notification_type", "sys_notification")
+            params.addProperty("is_popup", 0)
+            params.addProperty("Source Page", pageName)
+            EventRouter.logEvent(TrackingEvent2.PUSH_STATUS_CHANGE, params)
+            NotificationSettings2.bindFcmToken(false)
         }
 
         /** Asks for the notification permission when it is off; says whether it asked. */

@@ -782,7 +782,7 @@ object PushUtil {
         NotificationHistoryUtil.saveToHistory(notifyId, pushData.rid)
         PushTrackHelper.reportShowNotification(pushData, pushType, false)
         if (ParticleApplication.instance != null) {
-            ParticleApplication.onPushShown()
+            ParticleApplication.schedulePrefetch()
         }
         NotificationHistoryUtil.purgeAndSaveHistoryRecord()
         if (!TextUtils.isEmpty(pushData.source) && !pushData.source.startsWith("b_m")) {

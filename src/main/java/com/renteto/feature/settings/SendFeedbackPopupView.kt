@@ -27,7 +27,7 @@ import display.DensityUtil
 import app.work3.MainThreadHandler
 import app.common.ui.InstabugHelper
 import popup.PopupListener
-import shake.ShakeManager
+import app.startup2.ServiceStarter
 import app.util.PreferenceStore
 
 class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolean) : BottomPopupView(context) {
@@ -158,11 +158,11 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
         if (isFromSettings) {
             firstTimeOption?.setVisibility(View.VISIBLE)
             shakeOption?.setVisibility(View.GONE)
-            val detector = ShakeManager.shakeDetector
+            val detector = ServiceStarter.serviceConfig
             if (detector != null) {
                 // The saved "shake_instabug_report" preference decides whether shaking is enabled.
                 // The listener is registered regardless of its value.
-                detector.setShakeEnabled(PreferenceStore.readBoolean("shake_instabug_report"))
+                detector.setEnabled(PreferenceStore.readBoolean("shake_instabug_report"))
                 // Listen to the accelerometer so shaking the phone opens feedback
                 val sensorManager = detector.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
                 if (sensorManager != null) {
@@ -171,7 +171,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
                         // The accelerometer listener is registered each time the popup opens from
                         // settings. Devices without an accelerometer, or a null detector, skip
                         // registration.
-                        sensorManager.registerListener(detector.sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
+                        sensorManager.registerListener(detector.listener, accelerometer, SensorManager.SENSOR_DELAY_UI)
                     }
                 }
             }
@@ -210,7 +210,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
      */
     fun saveShakeToSendFeedback(isOpen: Boolean) {
         PreferenceStore.putBoolean("shake_instabug_report", isOpen)
-        ShakeManager.shakeDetector?.setShakeEnabled(isOpen)
+        ServiceStarter.serviceConfig?.setEnabled(isOpen)
     }
 
     fun showInstabugUI() {
@@ -278,15 +278,15 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
     private fun disableShakeDetector(v: View) {
         // Shake is disabled in memory and in the preference before unregistering, so both stay
         // false even when there is no detector.
-        ShakeManager.shakeDetector?.setShakeEnabled(false)
+        ServiceStarter.serviceConfig?.setEnabled(false)
         PreferenceStore.putBoolean("shake_instabug_report", false)
-        val detector = ShakeManager.shakeDetector
+        val detector = ServiceStarter.serviceConfig
         if (detector != null) {
             val sensorManager = detector.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
             if (sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
                 // The listener is unregistered only when an accelerometer exists, which matches
                 // the only case where it was registered.
-                sensorManager.unregisterListener(detector.sensorListener)
+                sensorManager.unregisterListener(detector.listener)
             }
         }
         dismiss()

@@ -1,7 +1,7 @@
 package com.renteto.feature.widgets
 
 import analytics.EventUploader
-import app.navigation.NbWebChromeClient
+import app.navigation.WebChromeHandler
 import app.navigation.NbWebViewClient
 import app.navigation.OnLoadFinishedListener
 import app.navigation.UrlUtils
@@ -36,7 +36,7 @@ open class NBWebView : WebView {
     private var mContentInitTime: Long = 0
     private var mNBWebViewListener: OnLoadFinishedListener? = null
     private val mWebViewClient: NbWebViewClient
-    private val mWebChromeClient: NbWebChromeClient
+    private val mWebChromeClient: WebChromeHandler
 
     private var nbUserAgent: String? = null
     private var originalUserAgent: String? = null
@@ -122,7 +122,7 @@ open class NBWebView : WebView {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) : super(context, attrs, defStyle, defStyleRes) {
 
-        mWebChromeClient = NbWebChromeClient(getContext(), this)
+        mWebChromeClient = WebChromeHandler(getContext(), this)
         mWebViewClient = NbWebViewClient(this)
         init()
     }
@@ -176,7 +176,7 @@ open class NBWebView : WebView {
         loadParam(makeParam(dealUrlWithAnchor(url)!!).addHeaders(headers))
     }
 
-    override fun getWebChromeClient(): NbWebChromeClient {
+    override fun getWebChromeClient(): WebChromeHandler {
         return mWebChromeClient
     }
 

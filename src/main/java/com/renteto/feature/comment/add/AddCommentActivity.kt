@@ -205,7 +205,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
             // This request code sends the comment directly, taking the repost choice from the
             // returned data.
             12345 -> {
-                ParticleApplication.instance.resumedFromResult = true
+                ParticleApplication.instance.activityResultReceived = true
                 prepareSendComment(INPUT_MODE, data?.getBooleanExtra("comment_repost", false) ?: false)
             }
             101 -> {

@@ -202,12 +202,12 @@ public class NewsDetailContentHelper {
                     // When the removed-article flag is on, code 102 shows the dedicated error view
                     // below instead of a snackbar, so the two checks must stay opposite.
                     if (!RemoteConfig.getInstance().isEnabled(AdFeatureFlag.ARTICLE_REMOVED_ERROR.getKey(), AdFeatureFlag.ARTICLE_REMOVED_ERROR.defaultValue)) {
-                        SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getInstance().getString(R.string.article_removed_error), null, null, null, -2);
+                        SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getApplication().getString(R.string.article_removed_error), null, null, null, -2);
                     }
                 } else if (errorCode == 100007) {
-                    SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getInstance().getString(R.string.channel_no_more_error), null, null, null, -2);
+                    SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getApplication().getString(R.string.channel_no_more_error), null, null, null, -2);
                 } else {
-                    SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getInstance().getString(R.string.news_detail_toast_network_error), null, null, null, -2);
+                    SnackbarHelper.show(SnackbarHelper.Type.NONE, ParticleApplication.getApplication().getString(R.string.news_detail_toast_network_error), null, null, null, -2);
                 }
             }
             if (fragment.loadingHelper != null) {

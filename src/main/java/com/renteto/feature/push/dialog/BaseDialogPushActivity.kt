@@ -67,7 +67,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     }
 
     fun openNews(pushData: PushData) {
-        ParticleApplication.getInstance().splashShown = true
+        ParticleApplication.getApplication().splashShown = true
         val timeStamp = System.currentTimeMillis()
 
         GlobalDataCache.getInstance().clickFeedNewsTime = timeStamp
@@ -82,7 +82,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
             launchIntent.putExtra("source_type", 10)
             launchIntent.putExtra("pushId", mPushId)
             launchIntent.putExtra("title", pushData.title ?: "")
-            launchIntent.putExtra("actionBarTitle", ParticleApplication.getInstance().getString(R.string.app_name))
+            launchIntent.putExtra("actionBarTitle", ParticleApplication.getApplication().getString(R.string.app_name))
             launchIntent.putExtra("pushSrc", mPushSrc)
             launchIntent.putExtra("reason", mPushReason)
             launchIntent.putExtra("push_launch", logPushLaunch)
@@ -109,13 +109,13 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
         // API levels above 28 open the manage-push screen directly; older ones build a back stack
         // with NewsDetailActivity as parent of the dialog setting screen.
         if (Build.VERSION.SDK_INT > 28) {
-            ParticleApplication.getInstance().splashShown = true
+            ParticleApplication.getApplication().splashShown = true
             PushTrackHelper.reportClickDialogSetting(mPushData, mDStyle)
             val launchIntent = Intent(this, ManagePushActivity::class.java)
             launchIntent.putExtra("from", "multiDialog")
             startActivity(launchIntent)
         } else {
-            ParticleApplication.getInstance().splashShown = true
+            ParticleApplication.getApplication().splashShown = true
             PushTrackHelper.reportClickDialogSetting(mPushData, mDStyle)
             val dialogPushSettingIntent = Intent(this, DialogPushSettingActivity::class.java)
             dialogPushSettingIntent.flags =

@@ -55,7 +55,7 @@ abstract class BaseWeatherItemPresenter(private val activity: Activity, private 
         weatherHistory.putExtra("zipcode", locationMgr.currentLocation?.postalCode)
         weatherHistory.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
         activity.startActivity(weatherHistory)
-        ParticleApplication.getInstance().splashShown = true
+        ParticleApplication.getApplication().splashShown = true
         // Closes the dialog activity after handing off to the weather channel list.
         activity.finish()
     }

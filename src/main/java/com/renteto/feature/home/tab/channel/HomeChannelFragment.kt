@@ -378,7 +378,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     val pageName = mActionSrc.pageName
                     val channelName: String = info.name
                     val uri = deepLinkUri
-                    if (ParticleApplication.shouldReportStreamPage()) {
+                    if (ParticleApplication.isNewStreamDay()) {
                         val params = JsonParams.of("Source Page", pageName, "Channel Name", channelName)
                         if (!TextUtils.isEmpty(uri)) {
                             JsonUtils.put(params, "deepLinkUri", uri)
@@ -804,7 +804,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 current.onShow("switchTopTab")
             }
             if (changeSource != null) {
-                if (ParticleApplication.shouldReportStreamPage()) {
+                if (ParticleApplication.isNewStreamDay()) {
                     EventTracker.logNavigation("Stream Page", changeSource, channel.name, false)
                 }
                 changeSource = null
@@ -817,7 +817,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             }
             ChannelSwitchNotifier.notifySwitched()
             if (channelChanged) {
-                ParticleApplication.recordAction("switch_channel")
+                ParticleApplication.showInAppInterstitial("switch_channel")
             }
         }
     }

@@ -106,7 +106,7 @@ class CommentListHelper(
     private fun initCommentAdHelper() {
         // When ads are off for this article or app-wide, adHelper stays null and every ad step
         // below is skipped through the ?. calls.
-        if (newsData.noAds || ParticleApplication.instance.skipCommentAds) {
+        if (newsData.noAds || ParticleApplication.instance.isSkipCommentAds) {
             return
         }
         adHelper = CommentAdHelper(newsData, recyclerView)
