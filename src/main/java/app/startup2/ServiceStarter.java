@@ -1,12 +1,9 @@
 package app.startup2;
 
-import android.app.Activity;
-
 import com.renteto.ParticleApplication;
-import com.renteto.feature.settings.SendFeedbackPopupView;
-import com.renteto.infra.ui.AppSessionTracker;
 
 import app.util.ShakeDetector;
+import config.ConfigCallback;
 import lifecycle.AppLifecycleModule;
 
 /**
@@ -23,17 +20,11 @@ public final class ServiceStarter extends AppLifecycleModule {
         eventTrackerConfig.level = 1;
         eventTrackerConfig.intervalNanos = 1000000000L;
         eventTrackerConfig.context = particleApplication;
-        eventTrackerConfig.sensorListener = eventTrackerConfig.new Listener();
+        eventTrackerConfig.listener = eventTrackerConfig.new Listener();
         eventTrackerConfig.setVibrationEnabled(true);
         eventTrackerConfig.level = 2;
         eventTrackerConfig.intervalNanos = 3000000000L;
-        // A shake opens the feedback popup over the screen the user is on.
-        eventTrackerConfig.owner = () -> {
-            Activity activity = AppSessionTracker.InstanceHolder.instance.getCurrentActivity();
-            if (activity != null) {
-                SendFeedbackPopupView.Companion.show(activity, false);
-            }
-        };
+        eventTrackerConfig.owner = new ConfigCallback(this);
         serviceConfig = eventTrackerConfig;
     }
 }

@@ -171,7 +171,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
                         // The accelerometer listener is registered each time the popup opens from
                         // settings. Devices without an accelerometer, or a null detector, skip
                         // registration.
-                        sensorManager.registerListener(detector.sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
+                        sensorManager.registerListener(detector.listener, accelerometer, SensorManager.SENSOR_DELAY_UI)
                     }
                 }
             }
@@ -286,7 +286,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
             if (sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
                 // The listener is unregistered only when an accelerometer exists, which matches
                 // the only case where it was registered.
-                sensorManager.unregisterListener(detector.sensorListener)
+                sensorManager.unregisterListener(detector.listener)
             }
         }
         dismiss()
