@@ -62,6 +62,7 @@ enum class AdFeatureFlag(@JvmField val key: String, @JvmField val defaultValue: 
     OPEN_THIRD_PARTY_ARTICLE_IN_CHROME_DOMAIN("android_open_third_party_article_in_chrome_domain"),
     OPEN_THIRD_PARTY_ARTICLE_IN_OTHER_PROCESS("android_open_third_party_article_in_other_process"),
     POST_BTN_ON_POST_HOME("android_post_btn_on_post_home"),
+    POST_BTN_ON_FORYOU("android_post_btn_on_foryou"),
     POST_IMAGE_OPTIONAL("android_post_image_optional"),
     PUSH_PERMISSION_SOFT_PROMPT_UI("android_push_permission_soft_prompt_ui"),
     REACTION_TO_DOC_COMMENT("android_reaction_to_doc_comment"),

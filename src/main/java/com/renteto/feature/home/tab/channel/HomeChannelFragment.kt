@@ -24,14 +24,14 @@ import logging.Logger2
 import app.work3.MainThreadHandler
 import app.telemetry.CrashReporter
 import monitor.StartupTimer
-import popup.TipsPopup
+import app.ui.dialog.QueuedTipPopup.TipPopupHelper
 import app.util.JsonUtils
 import app.util.SpUtils
 import app.util.PreferenceStore
 import app.common.ui.AccountDataCleaner
 import app.source.SourcePage
-import stats.StatsLogger
-import tabbind.TabLayoutPageListener
+import app.analytics3.EventRouter
+import tablayout.TabLayoutPageChangeListener
 import app.analytics3.TrackingEvent2
 import track.ChannelSwitchSource
 import events.EventLogger
@@ -444,7 +444,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             EventTracker.reportChannelShow(mPosition, info.name, info.id, isLocaleCentric)
         }
         val channelTabLayout = this.channelTabLayout
-        mNaviPager!!.addOnPageChangeListener(TabLayoutPageListener(channelTabLayout))
+        mNaviPager!!.addOnPageChangeListener(TabLayoutPageChangeListener(channelTabLayout))
         mNaviPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, f: Float, i2: Int) {}
 
@@ -1188,7 +1188,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     channel.name
                 )
                 params.addProperty("time", time)
-                StatsLogger.log(TrackingEvent2.CHANNEL_VIEW_TIME, params)
+                EventRouter.logEvent(TrackingEvent2.CHANNEL_VIEW_TIME, params)
                 if (SafetyMapTracker.isSafetyPage(channel.id)) {
                     SafetyMapTracker.trackSafetyPageDuration(time, "tab")
                 }
@@ -1262,7 +1262,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         ) {
             return
         }
-        TipsPopup.show(
+        TipPopupHelper.showTip(
             activity, createBtnBottom,
             getString(R.string.create_reaction_video_tips), PopupPosition.Top
         )
