@@ -7,7 +7,7 @@ import ads.events.AdEventLogger
 import ad.snapshot.NativeAdReporter
 import ad.snapshot.ViewSnapshot
 import com.almevia.android.ads.nativead.NativeAd
-import signal.OperationCallbacks
+import androidx.core.os.CancellationSignal
 import android.animation.Animator
 import android.util.Log
 import java.util.Objects
@@ -15,7 +15,7 @@ import java.util.Objects
 class AdHideCallback(
 	val target: Any,
 	val payload: Any
-) : InstabugHelper.Listener, OperationCallbacks.OperationCallback {
+) : InstabugHelper.FeedbackCallback, CancellationSignal.OnCancelListener {
 
 	/**
 	 * Only the primary result reports the click and logs the feedback event; the hide work below
@@ -25,7 +25,7 @@ class AdHideCallback(
 		val helper = target as AdFeedbackHelper2
 		val reason = payload as AdsHiddenReason
 		if (isPrimary) {
-            NativeAdReporter.reportAdClick(helper.adCard, reason.toString(), ViewSnapshot.capture(helper.adView))
+            NativeAdReporter.reportAdClick(helper.adCard, reason.toString(), ViewSnapshot.factory.capture(helper.adView))
 		}
 
         // The ad is always hidden as a reported ad, whatever reason was picked.
@@ -36,7 +36,7 @@ class AdHideCallback(
             helper.showInstabugReport(hiddenReason)
         } else {
             if (hiddenReason != AdsHiddenReason.REPORT_AD) {
-                NativeAdReporter.reportAdHide(helper.adCard, hiddenReason.toString(), ViewSnapshot.capture(helper.adView))
+                NativeAdReporter.reportAdHide(helper.adCard, hiddenReason.toString(), ViewSnapshot.factory.capture(helper.adView))
             }
             helper.onFeedback.invoke()
 

@@ -18,6 +18,6 @@ suspend fun reportAfterDelay(
     // Cancelling the coroutine during this wait stops both the capture and the report.
     delay(1000)
     // The view is captured after the wait, so it shows the ad as it looks one second later.
-    val captureView = ViewSnapshotFactory.captureView(view)
-    NativeAdReporter.reportCapturedAd(adCard, captureView, titleText, bodyText, advertiserText, winner)
+    val captureView = ViewSnapshot.factory.capture(view)
+    NativeAdReporter.reportImpressionWithBid(adCard, captureView, titleText, bodyText, advertiserText, winner)
 }

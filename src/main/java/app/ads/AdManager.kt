@@ -15,8 +15,8 @@ import app.ads2.FacebookAdLoader
 import app.ads2.PrebidAdLoader
 import app.ads.msp.MspAdUtils
 import app.ads.msp.MspLoadCallback
-import app.ads.prebid.PrebidAd
-import app.ads.prebid.PrebidLoader
+import prebid.PrebidNativeAd
+import prebid.core.PrebidRequest
 import app.ads.prebid.PrebidTokenHolder
 import ad.snapshot.NativeAdReporter
 import ads.tracking.AdViewTracker
@@ -171,7 +171,7 @@ class AdManager : AdListener2 {
         @JvmField
         var auctionListener: AdSize2? = null
         @JvmField
-        var loader: PrebidLoader? = null
+        var loader: PrebidRequest? = null
         @JvmField
         var responseInfo: ResponseInfo? = null
         @JvmField
@@ -247,7 +247,7 @@ class AdManager : AdListener2 {
         listener: AdListener2?
     ) {
         for (adCard in card.ads) {
-            adCard.mesContext.requestTimeMs = System.currentTimeMillis()
+            adCard.mesContext.requestTime = System.currentTimeMillis()
             when (adCard.adType) {
                 "prebid" -> loadPrebidAd(adCard, listener, context)
                 "nb" -> loadNativeAd(adCard, listener, null, null, null)
@@ -452,7 +452,7 @@ class AdManager : AdListener2 {
             return
         }
         val ad = cachedAd.ad
-        if (ad is PrebidAd) {
+        if (ad is PrebidNativeAd) {
             ad.listener = null
             ad.clickListener = null
             val timer = ad.timer
@@ -469,7 +469,7 @@ class AdManager : AdListener2 {
             ad.renderer = null
             val loader = cachedAd.loader
             if (loader != null) {
-                TaskScheduler.runOnMain(LoaderDestroyRunnable(loader, 0))
+                TaskScheduler.runOnMain { loader.destroy() }
             }
             return
         }
@@ -680,7 +680,7 @@ class AdManager : AdListener2 {
         adimpression: String, placementid: String?, ad: Any?, price: Float,
         cacheKey: String, bidderName: String?, expireTimeMs: Long, card: NativeAdCard,
         displayContext: HashMap<String, Set<String>>?, bidResult: WinningBid?, listener: AdSize2?,
-        loader: PrebidLoader?
+        loader: PrebidRequest?
     ) {
         val adQueues = cachedBiddingAds
         // purges ads cached for more than 6 hours, at most once an hour
@@ -709,7 +709,7 @@ class AdManager : AdListener2 {
             }
         }
         if (ad != null) {
-            card.mesContext.responseTimeMs = System.currentTimeMillis()
+            card.mesContext.responseTime = System.currentTimeMillis()
             val res = AdUtils.classifyAd(ad)
             if (res.isBadAd) {
                 AdEventLogger.logAdBlock(
@@ -917,7 +917,7 @@ class AdManager : AdListener2 {
 
     override fun isDestroyed(): Boolean = false
 
-    override fun onAdsLoaded(placementId: String, adType: String) {
+    override fun onAdsLoaded(placementId: String?, adType: String?) {
         TaskScheduler.post(AdsLoadedNotifier(this, placementId, adType))
     }
 
@@ -933,7 +933,7 @@ class AdManager : AdListener2 {
             AdUtils.getAdConfig(AdUtils.ADSVIEWTYPE.INTERSTITIAL), false
         ) ?: return null
         if (baseCard.useMspSdk) {
-            MspAdUtils.loadInterstitial(baseCard, MspLoadCallback(listener))
+            MspAdUtils.loadAd(baseCard, MspLoadCallback(listener))
             if (!skipRequestLog) {
                 AdEventLogger.logSlotImpression(
                     baseCard.placements, 0, "interstitial", baseCard.uuid,
@@ -1246,7 +1246,7 @@ class AdManager : AdListener2 {
     }
 
     fun getWinnerAd2(baseCard: AdListCard): CachedAd? {
-        val baseAdCard: NativeAdCard = baseCard.filledAdCard
+        val baseAdCard: NativeAdCard = baseCard.filledAdCard ?: return null
         val displayTag = baseAdCard.impression
         val placementId = baseAdCard.cacheKey
         var res = shownBiddingNativeAds[displayTag]
@@ -1437,14 +1437,14 @@ class AdManager : AdListener2 {
                     if (adMap.containsKey(cacheKey)) {
                         a = adMap[cacheKey]
                     } else {
-                        a = controller.getAd(baseAdCard, context)
+                        a = controller.getAd(baseAdCard, context!!)
                         if (a != null) {
                             adMap[cacheKey] = a
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = controller.getAd(baseAdCard, context)
+                    a = controller.getAd(baseAdCard, context!!)
                     if (a != null) {
                         val map = HashMap<String?, CachedAd>()
                         map[cacheKey] = a
@@ -1475,15 +1475,15 @@ class AdManager : AdListener2 {
         TaskScheduler.post(AdCallbackRunnable(0, this, s))
     }
 
-    override fun onClicked(s: String) {
+    override fun onClicked(s: String?) {
         TaskScheduler.post(ActionRunnable2(0, this, s))
     }
 
-    override fun onDismissed(s: String, o: Any?) {
+    override fun onDismissed(s: String?, o: Any?) {
         TaskScheduler.post(CallbackRunnable3(this, s, o, 0))
     }
 
-    override fun updatePrice(cardImpression: String, price: Double) {
+    override fun updatePrice(cardImpression: String?, price: Double) {
         if (!AdAvailability.isPrebidWaitForAll()) {
             TaskScheduler.post(AdPriceUpdateRunnable(this, cardImpression, price))
         } else {
@@ -1491,7 +1491,7 @@ class AdManager : AdListener2 {
         }
     }
 
-    override fun onAdError(s: String, s1: String) {
+    override fun onAdError(s: String?, s1: String?) {
         TaskScheduler.post(NotifyRunnable(this, s, s1, 0))
     }
 
@@ -1607,7 +1607,7 @@ class AdManager : AdListener2 {
             AdLog.log("Article-inside PrebidController. Set mSyncing to TRUE. position: " + prebidCard.adListCard.position)
             loader.syncing = true
         }
-        loader.prefetchAd(prebidCard, context)
+        loader.prefetchAd(prebidCard, context!!)
     }
 
     fun loadAdListCardByBidding(
@@ -1646,7 +1646,7 @@ class AdManager : AdListener2 {
                 }
                 if (baseCard.bidding) {
                     val name = baseCard.name
-                    val waterfallKey = if (baseCard.isImmersiveMultiFormat) baseCard.slotName else name
+                    val waterfallKey = (if (baseCard.isImmersiveMultiFormat) baseCard.slotName else name) ?: ""
                     if (fromCacheOnly) {
                         for (card in baseCard.ads) {
                             if (!hasCached) {
@@ -1707,7 +1707,7 @@ class AdManager : AdListener2 {
                                 if (adCard.fromLocalOnly && !adCard.isNovaAdUnit) {
                                     continue
                                 }
-                                adCard.mesContext.requestTimeMs = System.currentTimeMillis()
+                                adCard.mesContext.requestTime = System.currentTimeMillis()
                                 val cachedAd = pollValidCachedAd(adCard, adCard.cacheKey)
                                 if (cachedAd != null && !adCard.isAggressiveBidding) {
                                     val entry = AdResult(
@@ -1738,7 +1738,7 @@ class AdManager : AdListener2 {
                                         fbCard = adCard
                                         continue
                                     }
-                                    FacebookAdLoader.load(context, adCard, null, waterfallKey, null)
+                                    FacebookAdLoader.loadBiddedAd(context!!, adCard, null, waterfallKey, null)
                                     waterfall.insert(
                                         AdResult(
                                             null, (adCard.price * 100.0f).toDouble(), adCard.adType,
@@ -1752,7 +1752,7 @@ class AdManager : AdListener2 {
                                             if (adCard.isAggressiveBidding) {
                                                 cachedNbAd = takeCachedAd(adCard, adCard.cacheKey)
                                             }
-                                            AdRequestDispatcher.dispatch(
+                                            AdRequestDispatcher.requestAd(
                                                 adCard,
                                                 waterfallKey,
                                                 null,
@@ -1832,7 +1832,7 @@ class AdManager : AdListener2 {
         var bidder: Bidder? = null
         var fbCard: NativeAdCard? = null
         for (adCard in baseCard.ads) {
-            adCard.mesContext.requestTimeMs = System.currentTimeMillis()
+            adCard.mesContext.requestTime = System.currentTimeMillis()
             val cachedAd = pollValidCachedAd(adCard, adCard.cacheKey)
             if (cachedAd != null && !adCard.isAggressiveBidding) {
                 val entry = AdResult(
@@ -1868,7 +1868,7 @@ class AdManager : AdListener2 {
                     if (adCard.isAggressiveBidding) {
                         cachedNbAd = takeCachedAd(adCard, adCard.cacheKey)
                     }
-                    AdRequestDispatcher.dispatch(
+                    AdRequestDispatcher.requestAd(
                         adCard,
                         auctionCacheKey,
                         null,
@@ -1928,8 +1928,8 @@ class AdManager : AdListener2 {
         if (bidder == null) {
             waterfall.sorted = true
         } else {
-            TaskScheduler.postDelayed(2000L, AuctionTimeoutTask(this, auctionKey, priceFloor, card))
-            auction.startAuction(waterfall, AuctionCompletionListener(this, auctionKey, priceFloor, waterfall, context, card))
+            TaskScheduler.postDelayed(2000L, AuctionTimeoutTask(this, auctionKey, priceFloor, card!!))
+            auction.startAuction(waterfall, AuctionCompletionListener(this, auctionKey, priceFloor, waterfall, context!!, card))
         }
     }
 
@@ -2086,8 +2086,8 @@ class AdManager : AdListener2 {
             val filledAdCard = card.filledAdCard
             if (filledAdCard != null) {
                 AdEventLogger.logRevenueImpression(
-                    filledAdCard.placementId, 0, "interstitial", card.adViewType, filledAdCard.price,
-                    filledAdCard.ecpm, impression, null, null, null, null, null, null, null, params, null,
+                    filledAdCard.placementId, 0, "interstitial", card.adViewType, filledAdCard.price.toDouble(),
+                    filledAdCard.ecpm.toDouble(), impression, null, null, null, null, null, null, null, params, null,
                     card.filledAdLoadedTimeMs, card.shownWinningBid, card.shownResponseInfo, filledAdCard, null, ad
                 )
             }
@@ -2102,7 +2102,7 @@ class AdManager : AdListener2 {
             JsonUtils.putString(EventTracker.params, "uid", GlobalDataCache.getInstance().activeAccount.userId.toString())
             JsonUtils.putBoolean(EventTracker.params, "ispushback", "push" == activityTracker.openSource)
             JsonUtils.putString(EventTracker.params, "source", source)
-            JsonUtils.putLong(EventTracker.params, "sessionID", activityTracker.sessionId)
+            JsonUtils.putString(EventTracker.params, "sessionID", activityTracker.sessionId)
             JsonUtils.putString(EventTracker.params, "ctype", network)
             JsonUtils.putInt(EventTracker.params, "dtype", 0)
             EventTracker.track("show_full_screen_ads", EventTracker.params, false, false)
@@ -2222,7 +2222,7 @@ class AdManager : AdListener2 {
         adCard: AdListCard, filledAdCard: NativeAdCard,
         waterfall: AdWaterfall
     ) {
-        val biddingAdInfo: MutableMap<String?, Float?> = HashMap()
+        val biddingAdInfo = HashMap<String?, Float?>()
         val eventParams = ArrayList<Any>()
         for (entry in waterfall.entries()) {
             val res = entry as AdResult
@@ -2257,7 +2257,7 @@ class AdManager : AdListener2 {
     }
 
     fun reportBiddingAds(baseCard: AdListCard, filledAdCard: NativeAdCard, bid: CachedAd) {
-        val biddingAdInfo: MutableMap<String?, Float?> = HashMap()
+        val biddingAdInfo = HashMap<String?, Float?>()
         val eventParams = ArrayList<Any>()
         for (adCard in baseCard.ads) {
             val cachedAd = getCachedAd(adCard, adCard.impression)
@@ -2348,7 +2348,7 @@ class AdManager : AdListener2 {
                 EventTracker.track("app_open_ads_skip_show_ads_no_cached_ads", null)
             }
             val current = System.currentTimeMillis()
-            if (ParticleApplication.instance.adState.nextShowTime > current) {
+            if (ParticleApplication.instance.adState!!.showTime > current) {
                 return false
             }
             val lastShowTime: Long =

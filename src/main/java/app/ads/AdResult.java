@@ -20,6 +20,7 @@ public final class AdResult implements WaterfallEntry, Comparable {
     public boolean ready = true;
     public boolean expired = false;
     public boolean isLoading = true;
+    public boolean priceUpdated = false;
     public String requestId;
     public ResponseInfo responseInfo;
     public WinningBid winningBid;

@@ -531,7 +531,7 @@ public final class AdUtils {
         }
     }
 
-    public static void recordShownAd(Object ad, NativeAdCard card) {
+    public static void recordShownAd(Object ad, AdListCard card) {
         String adId = getAdId(ad);
         if (adId != null) {
             synchronized (shownAdIds) {

@@ -41,7 +41,7 @@ class ApsAdSlot(card: NativeAdCard) : AdListener(), AdCreator {
      * Peeks without removing, so repeated calls return the same head bid until pollBid takes it.
      */
     override fun create(card: NativeAdCard): AdManager.CachedAd? {
-        if (AdManager.getInstance().isCacheExpired(requestTime, card, ttlHolder)) return null
+        if (AdManager.isCacheExpired(requestTime, card, ttlHolder)) return null
         val head = pending.peek()
         return if (head != null) {
             AdManager.CachedAd(head.view, head.requestId, head.price, card)
@@ -65,7 +65,7 @@ class ApsAdSlot(card: NativeAdCard) : AdListener(), AdCreator {
     fun pollBid(card: NativeAdCard): AdManager.CachedAd? {
         // Expiry is judged from the last requestTime, so an expired slot drops every pending bid,
         // not only the head.
-        if (AdManager.getInstance().isCacheExpired(requestTime, card, ttlHolder)) {
+        if (AdManager.isCacheExpired(requestTime, card, ttlHolder)) {
             clearPending()
             return null
         }
@@ -78,7 +78,7 @@ class ApsAdSlot(card: NativeAdCard) : AdListener(), AdCreator {
         if (removed != null) {
             val cached = AdManager.CachedAd(card)
             cached.ad = view
-            cached.requestId = removed.requestId
+            cached.bidderName = removed.requestId
             // The price is narrowed from Double to Float here.
             cached.price = removed.price.toFloat()
             return cached
@@ -91,7 +91,7 @@ class ApsAdSlot(card: NativeAdCard) : AdListener(), AdCreator {
         // zero means no timeout.
         val timeoutTask = TimeoutRunnable(this, refresh)
         if (FeatureFlags.isEnabled("android.article_ads_timeout", "true") && timeout > 0) {
-            MainThreadHandler.postDelayed(timeout, timeoutTask)
+            MainThreadHandler.postDelayed(timeout.toLong(), timeoutTask)
         }
         AdEventLogger.logAdRequestDetailed(card, null, false, null)
 

@@ -53,7 +53,7 @@ class ApsBidCallback(
         card.isBidComplete = true
         // Price points are read for the same size the request was built with.
         val resp = apsResp.getPricePoints(size)
-        val price = PriceCalculator.calculate(resp)
+        val price = PriceCalculator.getPrice(resp)
         // A bid equal to the floor is accepted; only prices strictly below the floor count as low.
         if (price >= slot.floor.toDouble()) {
             if (!refresh) {
@@ -67,7 +67,7 @@ class ApsBidCallback(
             val sizeList = if (slot.displayType == 5) AdSize.MEDIUM_RECTANGLE else AdSize.BANNER
             gamAdView.setAdSizes(sizeList)
             gamAdView.adUnitId = slot.placementId
-            val gamRequest = DTBAdUtil.INSTANCE.createAdManagerAdRequestBuilder(apsResp).build()
+            val gamRequest = DTBAdUtil.createAdManagerAdRequestBuilder(apsResp).build()
             // The listener receives the same timeout task so that whichever Ad Manager outcome
             // fires can cancel it.
             gamAdView.adListener = GamAdListener(slot, timeoutTask, gamAdView, price, card, refresh)

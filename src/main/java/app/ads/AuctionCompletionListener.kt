@@ -20,7 +20,7 @@ class AuctionCompletionListener(
         AdLog.logWarning(String.format(Locale.US, "Auction complete. auctionKey: %s, price floor: %f", auctionKey, priceFloor))
 
         // The result task is posted before the winner search, whatever the search finds.
-        MainThreadHandler.run(AuctionResultTask(manager, auctionWaterfall, fallbackEntry, auctionKey, 0))
+        MainThreadHandler.run(WaterfallBitmapRunnable(manager, auctionWaterfall, fallbackEntry, auctionKey, 0))
 
         // Starting at -1 lets any non-negative bid that meets the floor win when no cached ad came
         // before it.
@@ -65,11 +65,11 @@ class AuctionCompletionListener(
         }
 
         // The in-feed key takes the bid runnable through postNow. Every other key goes through
-        // FallbackAdAction.
+        // run.
         if ("in-feed" == auctionKey) {
             MainThreadHandler.postNow(NativeAdBidRunnable(context, adCard, winner, auctionKey, 0))
         } else {
-            MainThreadHandler.run(FallbackAdAction(context, adCard, winner, auctionKey))
+            MainThreadHandler.run(NativeAdBidRunnable(context, adCard, winner, auctionKey, 0))
         }
     }
 }

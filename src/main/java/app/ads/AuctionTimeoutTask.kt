@@ -5,7 +5,7 @@ import java.util.Locale
 
 class AuctionTimeoutTask(
     val manager: AdManager,
-    val auctionKey: String?,
+    val auctionKey: String,
     val priceFloor: Float,
     val adCard: NativeAdCard
 ) : Runnable {

@@ -91,7 +91,7 @@ class CallbackAdapter :
         }
 
         @JvmStatic
-        fun appendAndLog(text: String, builder: StringBuilder) {
+        fun appendAndLog(text: String?, builder: StringBuilder) {
             builder.append(text)
             AdLogger.logWarning(builder.toString())
         }

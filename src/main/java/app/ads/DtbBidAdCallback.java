@@ -54,7 +54,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
     @Override
     public final void onSuccess(@NonNull DTBAdResponse response) {
         // The price is parsed from the bid's price points for this size.
-        double price = PriceCalculator.parsePrice(response.getPricePoints(adSize));
+        double price = PriceCalculator.getPrice(response.getPricePoints(adSize));
 
         if (directMode) owner.updateWaterfallPrice(placementKey, card.placementId, price);
         else {

@@ -17,7 +17,7 @@ import java.util.LinkedList
  * loading.
  */
 class NativeAdCardLoader(card: NativeAdCard): AdCreator {
-    var listener: AdManager? = null
+    var listener: AdListener2? = null
 
     val pending = LinkedList<AdManager.CachedAd>()
 

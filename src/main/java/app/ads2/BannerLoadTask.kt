@@ -127,7 +127,7 @@ class BannerLoadTask(
             }
             if (adList.contentUrl != null) {
                 val sb = StringBuilder("set content url when load Ads: ")
-                CallbackAdapter.appendAndLog(adList.contentUrl!!, sb)
+                CallbackAdapter.appendAndLog(adList.contentUrl, sb)
                 builder.setContentUrl(adList.contentUrl)
             }
         }

@@ -64,10 +64,12 @@ class MspBannerAdListener(
                 card.placementId,
                 requestId,
                 System.currentTimeMillis() + card.expireInMS,
-                card
+                card,
+                null,
+                null
             )
 
-            AdEventLogger.logAdResult(
+            AdEventLogger.logAdResponseFull(
                 System.currentTimeMillis() - requestTime,
                 true, 0, null, card, null, null, null, null, false, null
             )
@@ -76,7 +78,7 @@ class MspBannerAdListener(
             AdUtils.reportLoadFailure(
                 card.placementId, card.adType, card.price, cacheKey, card.placementId
             )
-            AdEventLogger.logAdResult(
+            AdEventLogger.logAdResponseFull(
                 System.currentTimeMillis() - requestTime,
                 false, -1, "MSP SDK load ad error: type not match", card, null, null, null, null, false, null
             )
@@ -88,7 +90,7 @@ class MspBannerAdListener(
         AdUtils.reportLoadFailure(
             card.placementId, card.adType, card.price, cacheKey, card.placementId
         )
-        AdEventLogger.logAdResult(
+        AdEventLogger.logAdResponseFull(
             System.currentTimeMillis() - requestTime,
             false, -1, errorMsg, card, null, null, null, null, false, null
         )

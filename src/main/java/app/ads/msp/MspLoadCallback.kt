@@ -7,7 +7,7 @@ import com.almevia.msp.api.MSPAd
 /**
  * A wrapper to listen to ads events for load callback of MSP SDK.
  */
-class MspLoadCallback(val adManagerListener: AdListener2): AdListener {
+class MspLoadCallback(val adManagerListener: AdListener2?): AdListener {
     /**
      * Set by the caller, because onError reports this value rather than anything from the error
      * message.
@@ -27,10 +27,10 @@ class MspLoadCallback(val adManagerListener: AdListener2): AdListener {
     }
 
     override fun onAdLoaded(placementId: String) {
-        adManagerListener.onAdsLoaded(placementId, "msp_sdk")
+        adManagerListener?.onAdsLoaded(placementId, "msp_sdk")
     }
 
     override fun onError(msg: String) {
-        adManagerListener.onAdError(placementId, "msp_sdk")
+        adManagerListener?.onAdError(placementId, "msp_sdk")
     }
 }
