@@ -254,7 +254,7 @@ public final class FeedEventLogger extends EventReporterBase {
 
     public static void logChannelChange(HashMap<String, Set<String>> checkedDocs,
                                         HashMap<String, Set<String>> fromIdsByMeta,
-                                        HashMap<String, Number> showTimes, String srcChannelId,
+                                        HashMap<String, ? extends Number> showTimes, String srcChannelId,
                                         String subChannelName, int duration, String reason,
                                         HashMap<String, NewsLogEntry> newsLogEntries, String srcDocId) {
         logChannelChangeDetailed(checkedDocs, fromIdsByMeta, showTimes, srcChannelId, "", subChannelName, duration,
@@ -268,7 +268,7 @@ public final class FeedEventLogger extends EventReporterBase {
      */
     public static void logChannelChangeDetailed(HashMap<String, Set<String>> checkedDocs,
                                                 HashMap<String, Set<String>> fromIdsByMeta,
-                                                HashMap<String, Number> showTimes, String srcChannelId,
+                                                HashMap<String, ? extends Number> showTimes, String srcChannelId,
                                                 String srcChannelName, String subChannelName, int duration,
                                                 String reason, HashMap<String, NewsLogEntry> newsLogEntries,
                                                 String srcDocId, SourcePage sourcePage) {

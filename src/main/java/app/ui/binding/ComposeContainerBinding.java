@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+
+import com.renteto.R;
 
 /**
  * Holds a LinearLayout root with a Compose host and two dividers.
@@ -40,5 +45,16 @@ public final class ComposeContainerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ComposeContainerBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.compose_container, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ComposeContainerBinding((LinearLayout) root, root.findViewById(R.id.compose_view),
+                root.findViewById(R.id.top_divider), root.findViewById(R.id.bottom_divider));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -66,5 +68,14 @@ public final class RelativeCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RelativeCardBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.crime_map_module_card, null, false);
+        return new RelativeCardBinding((FrameLayout) root, root.findViewById(R.id.delete),
+                root.findViewById(R.id.header), root.findViewById(R.id.image),
+                root.findViewById(R.id.image_holder), root.findViewById(R.id.referral_history_explanation),
+                root.findViewById(R.id.referrals), root.findViewById(R.id.source_holder));
     }
 }

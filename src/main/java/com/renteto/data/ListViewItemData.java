@@ -33,9 +33,9 @@ public class ListViewItemData implements Serializable {
     this.position = position;
   }
 
-  public <T extends Card> T getCard() {
+  public Card getCard() {
     try {
-      return (T) data.card;
+      return data.card;
     } catch (Exception e) {
       return null;
     }

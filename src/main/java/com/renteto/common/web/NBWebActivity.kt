@@ -313,7 +313,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
 
         companion object {
             @JvmStatic
-            fun create(url: String): WebParams {
+            fun create(url: String?): WebParams {
                 return WebParams().apply {
                     headers = HashMap()
                     showHomeIcon = false

@@ -16,7 +16,6 @@ import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.newsdetail.viewmodel.JournalistBottomSheetItem
 import com.renteto.infra.image.NBImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 
 abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
     context: Context?,
@@ -59,7 +58,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
         btnFeedback = view.findViewById(R.id.feedCardHeaderBtnFeedback)
         tvBadgeName = view.findViewById(R.id.tvBadgeName)
 
-        val followBtnStyle = if (AssetReader.isInfeedStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.INFEED_REDESIGN
+        val followBtnStyle = if (AssetReader.isInfeedCardFollowStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.INFEED_REDESIGN
         btnSubscribe = view.findViewById(R.id.feedCardHeaderBtnSubscribe)
         btnFollow = SocialFollowBtnVH(btnSubscribe, followBtnStyle, true)
     }

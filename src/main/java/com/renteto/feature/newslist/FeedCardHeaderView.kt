@@ -62,7 +62,7 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
             if (news.favicon_id.startsWith("http")) {
                 news.favicon_id
             } else {
-                ServerConfig.getServerConfig().staticURL +
+                ServerConfig.getInstance().staticUrl +
                         "fav/" + news.favicon_id
             }
         } else if (news.mediaIcon != null && news.mediaIcon.isNotEmpty()) {
@@ -218,10 +218,9 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
             setShowFollowBtn(!hideBtnFollow)
             setData(profile)
             setReport(
-                SocialReport.Follow.fromNews(
-                    news, actionSrc,
-                    if (actionSrc != null) mapOf("Source Page" to actionSrc.displayName) else null,
-                ),
+                actionSrc?.let {
+                    SocialReport.Follow.fromNews(news, it, mapOf("Source Page" to it.displayName))
+                },
             )
             setChannelName(pageName)
             setOnClickFollowListener { following -> onFollowChanged(this, news, following) }
@@ -316,8 +315,8 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
                         // Tied to the activity's lifecycleScope, so the status check and dialog
                         // are dropped if the activity is destroyed first. The dialog only opens
                         // when the server's response has shown set.
-                        CoroutineLauncher.launch(owner.lifecycleScope, null) {
-                            val status = NBService.getService().checkSubboxStatus(news.mediaInfo.mediaId)
+                        CoroutineLauncher.launchWithErrorHandler(owner.lifecycleScope, null) {
+                            val status = NBService.service.checkSubboxStatus(news.mediaInfo.mediaId)
                             if (status.shown) {
                                 NewsletterSubscriberDialogFragment(news)
                                     .show(owner.supportFragmentManager, "NewsletterSubscriberDialogFragment")

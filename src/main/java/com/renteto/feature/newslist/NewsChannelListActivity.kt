@@ -24,7 +24,7 @@ import org.json.JSONObject
 import app.source.SourcePage
 import app.process.StringUtils
 import touch.MotionEventListener
-import trackengine.TrackEngine
+import app.logging.TaskScheduler
 import app.util.JsonUtils
 
 class NewsChannelListActivity : BaseToolbarActivity(), MotionEventListener {
@@ -124,7 +124,7 @@ class NewsChannelListActivity : BaseToolbarActivity(), MotionEventListener {
                 JsonUtils.putStringIfNotEmpty(weatherObject, "zip_code", viewModel.zip)
                 JsonUtils.putStringIfNotEmpty(weatherObject, "Source Page", source)
                 AnalyticsTracker.logEvent("Weather Page", weatherObject, false, false)
-                TrackEngine.trackEvent(JsonUtils.toJsonObject(weatherObject), "Weather Page", true)
+                TaskScheduler.scheduleTask(JsonUtils.toJsonElement(weatherObject), "Weather Page", true)
             }
         }
     }

@@ -303,7 +303,7 @@ open class RecyclerAdapter(
         mCurrentChannel = ChannelCacheManager.getInstance().getChannelById(mChannelId)
         mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
         mViewExposureTracker = VisibilityTracker2(activity, null)
-        mViewExposureTracker.listener = { map -> saveCheckedView(map) }
+        mViewExposureTracker.listener = VisibilityTracker2.VisibilityListener { map -> saveCheckedView(map) }
         mAdLoadHelper = AdLoadHelper(mChannelId, this)
         // The screen width is shared statically and refreshed every time an adapter is created.
         ScreenUtils.screenWidth = DisplayUtils.getScreenWidth()
@@ -3357,6 +3357,6 @@ open class RecyclerAdapter(
         private const val CHECKED_CACHE_SIZE = 5
 
         @JvmField
-        val sNewsModulePositionCache: HashMap<String, Int> = HashMap()
+        val sNewsModulePositionCache: HashMap<String?, Int> = HashMap()
     }
 }

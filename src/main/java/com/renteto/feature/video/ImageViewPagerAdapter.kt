@@ -40,7 +40,7 @@ class ImageViewPagerAdapter(
         const val ITEM_TYPE_SHORT_POST_DETAIL = 5
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(index: Int)
     }
 

@@ -177,8 +177,8 @@ class FontPopupView(context: Context) :
                 "Source Page",
                 if (actionSource == null) "none" else actionSource.sourceValue
             )
-            properties.addProperty("docid", helper.newsData.docid)
-            properties.addProperty("meta", helper.newsData.log_meta)
+            properties.addProperty("docid", helper.newsData?.docid)
+            properties.addProperty("meta", helper.newsData?.log_meta)
             properties.addProperty(
                 "viewType", NewsDetailUtil.getSourcePage(
                     helper.displayType

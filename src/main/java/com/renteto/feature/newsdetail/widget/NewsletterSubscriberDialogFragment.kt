@@ -21,7 +21,7 @@ class NewsletterSubscriberDialogFragment(val news: News) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Reset on every dialog creation because the view model is activity-scoped and would
         // otherwise keep an earlier submission's state.
-        viewModel.subscriptionSubmitted.setValue(false)
+        viewModel.subscriptionSubmitted.value = false
         // Sets the source on the shared view model before enabling the subscription box, so what
         // follows sees "feed".
         viewModel.source = "feed"

@@ -45,7 +45,7 @@ import com.renteto.feature.newsdetail.viewmodel.NewsletterSubscriberViewModel
 import com.renteto.feature.nia.ui.components.Space
 
 import app.analytics3.TrackingEvent2
-import tracking.AppTracker
+import app.analytics3.EventRouter
 
 @Composable
 fun NewsletterSubscriberDialog(
@@ -121,7 +121,7 @@ fun NewsletterSubscriberScreen(viewModel: NewsletterSubscriberViewModel,
                             // then logs the close event. Visibility is not reset here; whatever
                             // the callback does decides whether the box goes away.
                             onSubscribeClickedCallback?.invoke()
-                            AppTracker.trackEvent(TrackingEvent2.EMAIL_SUBSCRIPTION_CLOSE)
+                            EventRouter.logEventWithDefaults(TrackingEvent2.EMAIL_SUBSCRIPTION_CLOSE)
                         },
                     tint = colorResource(2131101614)
                 )

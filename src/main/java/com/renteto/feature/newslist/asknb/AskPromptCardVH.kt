@@ -12,7 +12,6 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.data.card.AskNBCard
 import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
-import androidx.core.content.ContextCompat
 import java.net.URLEncoder
 
 class AskPromptCardVH(

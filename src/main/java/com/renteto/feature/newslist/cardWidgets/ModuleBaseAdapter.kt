@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.MultiListener
 import com.renteto.ParticleApplication
 import com.renteto.data.News
 import com.renteto.data.channel.Channel
@@ -168,7 +167,7 @@ abstract class ModuleBaseAdapter(activity: Activity, mParentView: ViewParent?) :
         mViewExposureTracker.scrollParent = mParentView
         mViewExposureTracker.visibleThresholdPercent = 50
         // Every batch of visible views with their times goes to saveCheckedView.
-        mViewExposureTracker.listener = MultiListener<View, Long> { viewTimeMap ->
+        mViewExposureTracker.listener = VisibilityTracker2.VisibilityListener { viewTimeMap ->
             saveCheckedView(viewTimeMap)
         }
     }

@@ -36,7 +36,7 @@ class OnlyImageSurveyCardView : LinearLayout {
             // With an image the view is made as tall as the screen.
             params.height = ScreenUtils.getScreenHeight()
             binding.imageView.layoutParams = params
-            binding.imageView.loadStyledImage(12, news.image)
+            binding.imageView.loadImage(12, news.image)
         } else {
             binding.imageView.setImageResource(R.drawable.bg_card_survey_none)
         }

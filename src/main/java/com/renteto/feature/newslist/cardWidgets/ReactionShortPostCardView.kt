@@ -108,7 +108,7 @@ class ReactionShortPostCardView @JvmOverloads constructor(
             btnFollow.visibility = View.VISIBLE
             val followBtnVH = SocialFollowBtnVH(
                 btnFollow,
-                if (AssetReader.isInfeedStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
+                if (AssetReader.isInfeedCardFollowStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
             )
             followBtnVH.setShowFollowBtn(true)
             followBtnVH.setData(card.profile)
@@ -148,9 +148,9 @@ class ReactionShortPostCardView @JvmOverloads constructor(
             mListener?.onUGCShortPostClick(mNewsItem, card.isAuthor, "reaction_channel")
         }
 
-        vpContainer.adapter = ImageViewPagerAdapter(card.imageList, card.sourceUrl) {
+        vpContainer.setAdapter(ImageViewPagerAdapter(card.imageList, card.sourceUrl) {
             mListener?.onUGCShortPostClick(mNewsItem, card.isAuthor, "reaction_channel")
-        }
+        })
         // The adapter is replaced on every bind, even when the list is empty, so a recycled view
         // never shows an earlier post's images. The pager is then hidden when there are no images.
         vpContainer.visibility = if (card.imageList.isNotEmpty()) View.VISIBLE else View.GONE

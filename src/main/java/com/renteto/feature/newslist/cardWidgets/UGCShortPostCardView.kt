@@ -1,5 +1,6 @@
 package com.renteto.feature.newslist.cardWidgets
 
+import android.text.method.LinkMovementMethod
 import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
@@ -126,10 +127,8 @@ class UGCShortPostCardView : UGCShortPostBaseCardView {
         // When content is null, the text view stays visible and keeps whatever text and click
         // listener it had before.
         card.content?.let {
-            UgcCardFormatter.setLinkifiedText(
-                tvPostContent, it.trim(),
-                tvPostContent.context
-            )
+            tvPostContent.text = UgcCardFormatter.linkifyNonTwitterText(tvPostContent.context, it.trim())
+            tvPostContent.movementMethod = LinkMovementMethod.getInstance()
             tvPostContent.setOnClickListener {
                 onCardClickListener?.onClickCard()
             }
@@ -147,9 +146,9 @@ class UGCShortPostCardView : UGCShortPostBaseCardView {
     }
 
     private fun setUpImages() {
-        vpContainer.adapter = ImageViewPagerAdapter(card.imageList, card.sourceUrl) {
+        vpContainer.setAdapter(ImageViewPagerAdapter(card.imageList, card.sourceUrl) {
             onCardClickListener?.onClickCard()
-        }
+        })
         // The adapter is replaced on every bind, even when the list is empty and the pager is
         // hidden.
         vpContainer.visibility = if (card.imageList.isEmpty()) View.GONE else View.VISIBLE

@@ -250,7 +250,7 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
             if (coverView != null) {
                 // Width and height of 0 are passed through to the URL helper, and the poster shows
                 // the media icon, not a video frame.
-                val url = ImageUrlHelper.buildSizedUrl(0, 0, mNewsItem.mediaIcon)
+                val url = ImageUrlHelper.getSizedImageUrl(0, 0, mNewsItem.mediaIcon)
                 Glide.with(playerView!!).asBitmap()
                     .load(url)
                     .into(coverView)

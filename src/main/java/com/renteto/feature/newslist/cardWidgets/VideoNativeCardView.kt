@@ -186,8 +186,8 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
     override fun initWidgets() {
         super.initWidgets()
         // Fixes the player to a 16:9 aspect ratio.
-        playerView?.setWidthRatio(16)
-        playerView?.setHeightRatio(9)
+        playerView?.widthRatio = 16
+        playerView?.heightRatio = 9
         tvTitle?.setOnClickListener(this)
     }
 
@@ -223,7 +223,7 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
                 setLogModel(mNewsItem, this@VideoNativeCardView.position, mPageName, mChannelId, zipCode, card.duration * 1000L, null,null)
                 Glide.with(this)
                     .asBitmap()
-                    .load(ImageUrlHelper.buildSizedUrl(0, 0, mNewsItem.image))
+                    .load(ImageUrlHelper.getSizedImageUrl(0, 0, mNewsItem.image))
                     .into(posterImageView!!)
 
                 authorNameTextView?.text = card.name

@@ -115,7 +115,7 @@ fun CommunityCardView(
                     // The sized url asks for the full screen width by the 16:9 height, matching
                     // the box the image fills.
                     GlideImage(
-                        model = ImageUrlHelper.buildSizedUrl(
+                        model = ImageUrlHelper.getSizedImageUrl(
                             densityScreenWidthDp,
                             imageHeightDp,
                             imageUrls[0]
@@ -135,7 +135,7 @@ fun CommunityCardView(
                             .fillMaxWidth()
                     ) {
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 densityScreenWidthDp / 2,
                                 imageHeightDp,
                                 imageUrls[0]
@@ -152,7 +152,7 @@ fun CommunityCardView(
                                 .width(1.dp)
                         )
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 densityScreenWidthDp / 2,
                                 imageHeightDp,
                                 imageUrls[1]
@@ -173,7 +173,7 @@ fun CommunityCardView(
                     ) {
                         //Picture 1
                         GlideImage(
-                            ImageUrlHelper.buildSizedUrl(
+                            ImageUrlHelper.getSizedImageUrl(
                                 portraitWidthDp,
                                 imageHeightDp,
                                 imageUrls[0]
@@ -194,7 +194,7 @@ fun CommunityCardView(
                                 .fillMaxHeight()
                         ) {
                             GlideImage(
-                                ImageUrlHelper.buildSizedUrl(
+                                ImageUrlHelper.getSizedImageUrl(
                                     landscapeWidthDp,
                                     imageHeightDp / 2,
                                     imageUrls[1]
@@ -209,7 +209,7 @@ fun CommunityCardView(
                                     .height(1.dp)
                             )
                             GlideImage(
-                                ImageUrlHelper.buildSizedUrl(
+                                ImageUrlHelper.getSizedImageUrl(
                                     landscapeWidthDp,
                                     imageHeightDp / 2,
                                     imageUrls[2]

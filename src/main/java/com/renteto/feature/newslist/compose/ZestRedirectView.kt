@@ -45,7 +45,7 @@ fun ZestRedirectView(
         // The sized URL receives the raw width and height, not the clamped height used for the
         // ratio.
         GlideImage(
-            model = ImageUrlHelper.buildSizedUrl(card.width, card.height, card.image_url),
+            model = ImageUrlHelper.getSizedImageUrl(card.width, card.height, card.image_url),
             contentDescription = null,
             modifier = Modifier
                 .aspectRatio(ratio)
@@ -57,7 +57,7 @@ fun ZestRedirectView(
                     intent.data = Uri.parse("dalnelin://home?tab=community")
                     context.startActivity(intent)
                     // The content type is passed in both of the last two arguments.
-                    FeedEventLogger.logModuleClick(
+                    FeedEventLogger.logModuleItemClick(
                         card.module_id,
                         card.module_log_meta,
                         news.cType,

@@ -66,7 +66,7 @@ abstract class BaseCacheListDataSource<T> : NewsBaseDataSource() {
         return try {
             if (File(getCachePath()).exists()) {
                 // The element type of the read result is not checked by this cast.
-                AssetReader.readList(getCachePath()) as MutableList<T>
+                AssetReader.readObjectFromFile(getCachePath()) as MutableList<T>
             } else {
                 ArrayList()
             }
@@ -89,7 +89,7 @@ abstract class BaseCacheListDataSource<T> : NewsBaseDataSource() {
             savedList.add(it)
         }
         // Write failures are not caught here.
-        AssetReader.writeList(savedList, getCachePath())
+        AssetReader.writeObjectToFile(savedList, getCachePath())
         return savedList
     }
 

@@ -440,7 +440,7 @@ abstract class NewsBaseDataSource {
             if (loadTime in 1..MIN_LOADING_TIME - 1) {
                 // The delayed notification reads mStart and mUpdatedCount when it runs, not when
                 // it is posted.
-                MainThreadHandler.postDelayed(MIN_LOADING_TIME - loadTime, Runnable { notifyListenerOnQuerySuccess() })
+                MainThreadHandler.postDelayed((MIN_LOADING_TIME - loadTime).toLong(), Runnable { notifyListenerOnQuerySuccess() })
             } else {
                 notifyListener(mStart, true, mUpdatedCount, false)
             }

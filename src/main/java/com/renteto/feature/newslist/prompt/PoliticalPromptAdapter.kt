@@ -39,7 +39,7 @@ class PoliticalPromptAdapter(val ctx: Activity, parent: ViewParent) :
             VisibilityTracker2(ctx, "political_prompt").apply {
                 scrollParent = parent
                 visibleThresholdPercent = 50
-                listener = { saveCheckedView(it) }
+                listener = VisibilityTracker2.VisibilityListener { saveCheckedView(it) }
             }
     }
 

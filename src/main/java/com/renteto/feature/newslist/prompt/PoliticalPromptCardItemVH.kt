@@ -27,7 +27,7 @@ class PoliticalPromptCardItemVH(
     private val btnFollow =
         SocialFollowBtnVH(
             tvTag,
-            if (AssetReader.isInfeedStyle2Enabled()) {
+            if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
                 SocialFollowBtnVH.Style.INFEED_STYLE2
             } else {
                 SocialFollowBtnVH.Style.INFEED_REDESIGN

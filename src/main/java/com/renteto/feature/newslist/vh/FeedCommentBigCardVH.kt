@@ -11,6 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import abtest.AbTestFlags
+import app.focus.AssetReader
 import androidx.appcompat.app.AppCompatActivity
 import analytics.MediaTracker
 import com.bumptech.glide.Glide
@@ -117,8 +118,8 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         // views as they were from any earlier bind.
         val videoCard = doc?.card as? VideoNativeCard ?: return
         val videoItem = videoCard as VideoNativeCard
-        binding.videoPlayer.setWidthRatio(16)
-        binding.videoPlayer.setHeightRatio(9)
+        binding.videoPlayer.widthRatio = 16
+        binding.videoPlayer.heightRatio = 9
         if (videoItem.duration > 0) {
             binding.videoPlayer.tvVideoDuration?.text = TextFormatUtils.formatDuration(
                 videoItem.duration
@@ -140,7 +141,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             null,
             null
         )
-        Glide.with(binding.videoPlayer).asBitmap().load(ImageUrlHelper.buildSizedUrl(0, 0, doc.image))
+        Glide.with(binding.videoPlayer).asBitmap().load(ImageUrlHelper.getSizedImageUrl(0, 0, doc.image))
             .into(binding.videoPlayer.posterImageView!!)
 
         binding.videoPlayer.authorNameTextView?.text = videoItem.name
@@ -375,7 +376,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             binding.nicknameText.setOnClickListener { onClickAvatar(news) }
             // The follow button style follows an A/B flag read on every bind, so a flag change
             // affects cards bound afterwards.
-            val style = if (AbTestFlags.isInfeedStyle2Enabled()) {
+            val style = if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
                 SocialFollowBtnVH.Style.INFEED_STYLE2
             } else {
                 SocialFollowBtnVH.Style.FEED_COMMENT

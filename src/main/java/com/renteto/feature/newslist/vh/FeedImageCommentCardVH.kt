@@ -134,7 +134,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 onClickAvatar(news) 
             }
 
-            val lineScene = if (AssetReader.isInfeedStyle2Enabled()) {
+            val lineScene = if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
                 SocialFollowBtnVH.Style.INFEED_STYLE2
             } else {
                 SocialFollowBtnVH.Style.FEED_COMMENT

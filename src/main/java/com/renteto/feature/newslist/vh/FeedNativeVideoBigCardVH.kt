@@ -233,7 +233,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         // 关注按钮设置
         val socialFollowBtnVH = SocialFollowBtnVH(
             btnFollow,
-            if (AssetReader.useInfeedStyle2()) {
+            if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
                 SocialFollowBtnVH.Style.INFEED_STYLE2
             } else {
                 SocialFollowBtnVH.Style.FEED_COMMENT
@@ -357,8 +357,8 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         val card = item.card as? VideoNativeCard ?: return
         // The player ratio is set to the same 16:9 used for rootVideo's height, so the player
         // fills that box.
-        playerView.setWidthRatio(16)
-        playerView.setHeightRatio(9)
+        playerView.widthRatio = 16
+        playerView.heightRatio = 9
         if (card.getDuration() > 0L) {
             playerView.tvVideoDuration?.text = TextFormatUtils.formatDuration(card.getDuration())
             playerView.tvVideoDuration?.visibility = View.VISIBLE
@@ -382,7 +382,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         )
         playerView.bottomTitleTv?.visibility = View.INVISIBLE
         // load poser image
-        val poster = ImageUrlHelper.buildSizedUrl(0, 0, item.image)
+        val poster = ImageUrlHelper.getSizedImageUrl(0, 0, item.image)
         // posterImageView is force-unwrapped here and throws if it is null, although later lines
         // use ?. on it.
         Glide.with(playerView).asBitmap().load(poster).into(playerView.posterImageView!!)

@@ -131,7 +131,7 @@ class LocationHeaderCardView : LinearLayout {
                 // The old drawable is cleared before the load so a recycled view does not show the
                 // previous icon; when image is empty the old icon stays.
                 imageView!!.setImageDrawable(null)
-                imageView!!.setImageUrlWithFlags(17, channel.weather.image)
+                imageView!!.loadImage(17, channel.weather.image)
             }
             degreeView!!.text = resources.getString(
                 R.string.weather_degree,

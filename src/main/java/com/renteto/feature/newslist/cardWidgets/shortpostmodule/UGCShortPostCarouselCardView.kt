@@ -58,7 +58,7 @@ class UGCShortPostCarouselCardView @JvmOverloads constructor(
     }
 
     fun bindData(item: ListViewItemData?, channel: Channel) {
-        bindData(item?.getCard<UGCShortPostCarouselCard>(), channel)
+        bindData(item?.card as UGCShortPostCarouselCard?, channel)
     }
 
     fun bindData(card: UGCShortPostCarouselCard?, channel: Channel) {

@@ -243,10 +243,10 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
         val videoNativeCard = news.card as? VideoNativeCard ?: return
         val width = VideoModuleAdapter.getItemWidth(0)
         playerView.run {
-            setWidthRatio(width)
+            widthRatio = width
             // The height is 7/4 of the width. For a width of 400 the height is 700, with integer
             // division truncating any remainder.
-            setHeightRatio(width * 7 / 4)
+            heightRatio = width * 7 / 4
             startVideo()
             setListener(width, object : VideoModulePlayerListener {
                 override fun clickPoster() {
@@ -268,7 +268,7 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
             // The poster is loaded only while the player is attached, because Glide.with(view) is
             // tied to that view's window.
             posterImageView?.takeIf { isAttachedToWindow }?.let { imageView ->
-                Glide.with(this).asBitmap().load(ImageUrlHelper.buildSizedUrl(0, 0, news.image)).into(imageView)
+                Glide.with(this).asBitmap().load(ImageUrlHelper.getSizedImageUrl(0, 0, news.image)).into(imageView)
             }
             authorNameTextView?.text = videoNativeCard.name
             avatarImageView?.loadImage(0, 0, videoNativeCard.authorIcon)

@@ -124,7 +124,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     private fun bindFollowingButtonForComment(followBtn: TextView, comment: Comment) {
-        val style = if (AssetReader.isInfeedFollowStyle()) {
+        val style = if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
             SocialFollowBtnVH.Style.INFEED_STYLE2
         } else {
             SocialFollowBtnVH.Style.FEED_COMMENT

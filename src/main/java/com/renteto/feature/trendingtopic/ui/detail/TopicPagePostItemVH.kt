@@ -31,7 +31,7 @@ import app.ui.binding.LinearTextBinding
 import ads.events.FeedEventLogger
 import com.bumptech.glide.request.RequestOptions
 
-import resource.ResourceFetcher
+import app.focus.AssetReader
 import app.source.SourcePage
 import app.util.TimeFormatter
 
@@ -245,7 +245,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // is not reused.
             val vh = SocialFollowBtnVH(
                 binding.btnFollow,
-                if (ResourceFetcher.isInfeedStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
+                if (AssetReader.isInfeedCardFollowStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
             )
             val sp = SocialProfile(post.id, post.account, post.icon)
             // The followed state always starts as false here, whatever the real relation is.

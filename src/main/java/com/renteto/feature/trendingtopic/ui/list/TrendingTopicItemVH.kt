@@ -65,7 +65,7 @@ class TrendingTopicItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // recycled row keeps no old picture.
             binding.image.loadImage(0, item.images[0])
         } else {
-            binding.image.setImageSource(null)
+            binding.image.loadImage(null)
         }
 
         binding.shadowLayout.setOnClickListener { view ->

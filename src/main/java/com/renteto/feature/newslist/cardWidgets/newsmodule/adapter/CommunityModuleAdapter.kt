@@ -45,7 +45,7 @@ class CommunityModuleAdapter(val ctx: Activity, parent: ViewParent) :
         mViewExposureTracker = VisibilityTracker2(ctx, null)
         mViewExposureTracker!!.scrollParent = parent
         mViewExposureTracker!!.visibleThresholdPercent = 50
-        mViewExposureTracker!!.listener = { viewTimeMap ->
+        mViewExposureTracker!!.listener = VisibilityTracker2.VisibilityListener { viewTimeMap ->
             saveCheckedView(
                 viewTimeMap
             )
@@ -74,7 +74,7 @@ class CommunityModuleAdapter(val ctx: Activity, parent: ViewParent) :
                     mCheckedViewMap[news] = time
                     // items visible for more than 500 ms count as viewed
                     if (time > 500) {
-                        ParticleApplication.instance.viewedDocIds.add(news.docid)
+                        ParticleApplication.instance.loadedPlacements.add(news.docid)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class CommunityModuleAdapter(val ctx: Activity, parent: ViewParent) :
             null,
             0,
             "scroll",
-            newsLogEntry as Map<String, NewsLogEntry>,
+            newsLogEntry as HashMap<String, NewsLogEntry>,
             null
         )
         // Cleared only after logging, so each entry is reported once.

@@ -45,7 +45,7 @@ class GenericModuleAdapter(val ctx: Activity, parent: ViewParent) :
         mViewExposureTracker = VisibilityTracker2(ctx, null)
         mViewExposureTracker!!.scrollParent = parent
         mViewExposureTracker!!.visibleThresholdPercent = 50
-        mViewExposureTracker!!.listener = { viewTimeMap ->
+        mViewExposureTracker!!.listener = VisibilityTracker2.VisibilityListener { viewTimeMap ->
             saveCheckedView(
                 viewTimeMap
             )
@@ -74,7 +74,7 @@ class GenericModuleAdapter(val ctx: Activity, parent: ViewParent) :
                     mCheckedViewMap[news] = time
                     // items visible for more than 500 ms count as viewed
                     if (time > 500) {
-                        ParticleApplication.instance.viewedDocIds.add(news.docid)
+                        ParticleApplication.instance.loadedPlacements.add(news.docid)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class GenericModuleAdapter(val ctx: Activity, parent: ViewParent) :
             null,
             0,
             "scroll",
-            newsLogEntry as Map<String, NewsLogEntry>,
+            newsLogEntry as HashMap<String, NewsLogEntry>,
             null
         )
         // Clearing after logging keeps any entry from being reported twice.
@@ -206,7 +206,7 @@ class GenericModuleAdapter(val ctx: Activity, parent: ViewParent) :
         if (holder is HorizontalGenericCardItemVH) {
             holder.setData(
                 newsList[position], position, newsList.size,
-                mModuleCard?.getLayoutRatio(),
+                mModuleCard?.layoutRatio,
                 getItemViewType(position) == ITEM_GENERIC_IMG
             )
         }

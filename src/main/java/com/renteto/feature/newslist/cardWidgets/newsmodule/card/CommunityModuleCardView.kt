@@ -46,7 +46,7 @@ class CommunityModuleCardView @JvmOverloads constructor(
             field = channelId
             // mAdapter is created in init; this setter only runs after construction finishes, so
             // the adapter exists by then.
-            mAdapter.setChannelId(channelId)
+            mAdapter.channelId = channelId
         }
     var channelName: String? = null
     var zipCode: String? = null
@@ -192,7 +192,7 @@ class CommunityModuleCardView @JvmOverloads constructor(
     private val mViewMoreClickListener = View.OnClickListener { _ ->
         if (mCard!!.navigationParam != null && mCard!!.navigationParam!!.isNavigationToH5) {
             launchH5Activity(mCard?.navigationParam?.target)
-        } else if (mCard != null && mCard!!.isJumpToChannel) {
+        } else if (mCard != null && mCard!!.isJumpToChannel()) {
             if (mActionListener != null) {
                 mActionListener!!.goToChannel(
                     mCard?.actionParam?.channelId,

@@ -61,7 +61,7 @@ class GenericTopicModuleCardView @JvmOverloads constructor(
 
     fun setData(data: ListViewItemData?, listener: OnNewsActionListener?) {
         mActionListener = listener
-        mCard = data?.getCard<GenericTopicModuleCard>()
+        mCard = data?.card as GenericTopicModuleCard?
         val card = mCard ?: return
         tvTitle?.text = card.moduleTitle
         tvDescription?.text = card.moduleDescription

@@ -115,7 +115,7 @@ class HorizontalNewsModuleItemVH(itemView: View, itemClickListener: OnModuleItem
                 ivCertificationBadge.visibility = View.VISIBLE
                 val badge = badges[0]
                 val badgeUrl =
-                    if (ThemeManager.themeMode == 2) {
+                    if (ThemeManager.currentThemeMode == 2) {
                         badge.component6()
                     } else {
                         badge.component5()

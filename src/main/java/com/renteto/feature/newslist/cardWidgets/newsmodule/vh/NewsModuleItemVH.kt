@@ -3,7 +3,6 @@ package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.dispatch.MultiCallback
 import app.misc.ServerConfig
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
@@ -84,8 +83,7 @@ class NewsModuleItemVH(
         // A favicon id wins over the media icon; the URL is the static server base, then "fav/",
         // then the id.
         if (!TextUtils.isEmpty(item.favicon_id)) {
-            channelIcon = MultiCallback.appendThree(
-                StringBuilder(), ServerConfig.getInstance().staticUrl, "fav/", item.favicon_id)
+            channelIcon = ServerConfig.getInstance().staticUrl + "fav/" + item.favicon_id
         } else {
             if (item.mediaInfo != null) {
                 channelIcon = item.mediaInfo.icon

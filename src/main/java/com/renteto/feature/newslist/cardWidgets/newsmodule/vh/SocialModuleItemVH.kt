@@ -3,7 +3,6 @@ package com.renteto.feature.newslist.cardWidgets.newsmodule.vh
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.dispatch.MultiCallback
 import app.misc.ServerConfig
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -56,7 +55,7 @@ class SocialModuleItemVH(
         var channelIcon: String?
         if (!TextUtils.isEmpty(item.favicon_id)) {
             val str = ServerConfig.getInstance()
-            channelIcon = MultiCallback.appendThree(StringBuilder(),str.staticUrl, "fav/", item.favicon_id)
+            channelIcon = str.staticUrl + "fav/" + item.favicon_id
         } else {
             val mediaInfo = item.mediaInfo
             // No favicon and no media info leave an empty icon, which hides the logo below.

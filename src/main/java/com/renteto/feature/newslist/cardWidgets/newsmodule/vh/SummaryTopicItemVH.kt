@@ -71,10 +71,10 @@ class SummaryTopicItemVH(
             if (screenWidth / DisplayUtils.getDensity() > 360.0f) {
                 // Example: a 1080px screen at density 2.75 is about 393dp wide, so the image is
                 // 540px minus 24dp wide and 110dp tall.
-                img.loadImageSized(screenWidth / 2 - DisplayUtils.dpToPx(24), DisplayUtils.dpToPx(110), card.image)
+                img.loadImage(screenWidth / 2 - DisplayUtils.dpToPx(24), DisplayUtils.dpToPx(110), card.image)
             } else {
                 // Narrower screens use a fixed 230dp by 156dp size.
-                img.loadImageSized(DisplayUtils.dpToPx(230), DisplayUtils.dpToPx(156), card.image)
+                img.loadImage(DisplayUtils.dpToPx(230), DisplayUtils.dpToPx(156), card.image)
             }
         } else {
             if (imgGroup != null) {

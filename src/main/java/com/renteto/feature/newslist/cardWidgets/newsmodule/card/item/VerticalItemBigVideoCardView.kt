@@ -111,8 +111,8 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
         super.onFinishInflate()
         playerView = findViewById(2131364076)
         // The 16:9 ratio is set once at inflation; setData does not change it.
-        playerView?.setWidthRatio(16)
-        playerView?.setHeightRatio(9)
+        playerView?.widthRatio = 16
+        playerView?.heightRatio = 9
     }
 
     /**
@@ -146,7 +146,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
 
             Glide.with(this)
                 .asBitmap()
-                .load(ImageUrlHelper.buildSizedUrl(0, 0, news.image))
+                .load(ImageUrlHelper.getSizedImageUrl(0, 0, news.image))
                 .into(posterImageView!!)
 
             authorNameTextView?.text = videoNativeCard.getName()

@@ -97,7 +97,7 @@ open class VerticalItemSmallNewsCardView : LinearLayout {
         // A favicon_id takes priority over the media icon. If neither is set, the URL is empty and
         // the avatar is hidden.
         val iconUrl = if (!TextUtils.isEmpty(news.favicon_id)) {
-            ServerConfig.getConfig().staticUrl + "fav/" + news.favicon_id
+            ServerConfig.getInstance().staticUrl + "fav/" + news.favicon_id
         } else {
             news.mediaInfo?.icon ?: ""
         }
@@ -154,7 +154,7 @@ open class VerticalItemSmallNewsCardView : LinearLayout {
                 // and dark icon sources.
                 val (_, _, _, _, lightSource, darkSource) = first
                 // Theme mode 2 selects the dark badge icon
-                val finalSource = if (ThemeManager.themeMode == 2) darkSource else lightSource
+                val finalSource = if (ThemeManager.currentThemeMode == 2) darkSource else lightSource
                 ivCertificationBadge.loadImage(20, finalSource)
             } else {
                 ivCertificationBadge.visibility = GONE
