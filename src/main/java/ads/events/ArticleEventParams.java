@@ -1,14 +1,14 @@
 package ads.events;
 
-import app.common.ui.ProfileImages;
-
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.util.CollectionUtils;
-import com.google.gson.l_2;
-import com.google.gson.p_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.renteto.ParticleApplication;
 import com.renteto.common.trackevent.bean.ArticleParams;
 import com.renteto.common.trackevent.bean.WebContentParams;
@@ -30,7 +30,7 @@ public class ArticleEventParams extends EventReporterBase {
      * Builds an article payload from loose values. "actionSrc" defaults to "unknown", and "ctx" is
      * always written, even when it holds only "failover" or is empty.
      */
-    public static l_2 buildArticle(String docid,
+    public static JsonObject buildArticle(String docid,
                                    String ctype,
                                    String srcChannelId,
                                    String srcDocId,
@@ -49,7 +49,7 @@ public class ArticleEventParams extends EventReporterBase {
                                    String failover,
                                    String srcChannelName,
                                    String subChannelId) {
-        l_2 entity = HashUtil.of("docid", docid, "ctype", ctype);
+        JsonObject entity = HashUtil.of("docid", docid, "ctype", ctype);
         addStringProperty(entity, "srcChannelid", srcChannelId);
         addStringProperty(entity, "srcChannelName", srcChannelName);
         addStringProperty(entity, "srcDocid", srcDocId);
@@ -63,36 +63,34 @@ public class ArticleEventParams extends EventReporterBase {
         addStringProperty(entity, "viewType", viewType);
         addStringProperty(entity, "pushSrc", pushSrc);
         addStringProperty(entity, "meta", meta);
-        entity.k("srcType", srcType);
-        entity.k("dtype", dtype);
-        entity.k("style", style);
+        entity.addProperty("srcType", srcType);
+        entity.addProperty("dtype", dtype);
+        entity.addProperty("style", style);
         // If ctx is not valid JSON, the exception is printed and the whole "ctx" key is skipped,
-        // including "failover". If ctx parses but is not an object, the .f() conversion may throw
-        // something other than p_2, and that is not caught here.
+        // including "failover". If ctx parses but is not an object, the getAsJsonObject() conversion may throw
+        // something other than JsonParseException, and that is not caught here.
         try {
             if (!TextUtils.isEmpty(ctx)) {
-                l_2 ctxjSon =
-                        ProfileImages
-                                .parseJson(ctx)
-                                .f();
+                JsonObject ctxjSon =
+                        JsonParser.parseString(ctx).getAsJsonObject();
                 addStringProperty(ctxjSon, "failover", failover);
-                entity.i(ctxjSon, "ctx");
+                entity.add("ctx", ctxjSon);
             } else {
-                l_2 json = new l_2();
+                JsonObject json = new JsonObject();
                 addStringProperty(json, "failover", failover);
-                entity.i(json, "ctx");
+                entity.add("ctx", json);
             }
-        } catch (p_2 exception) {
+        } catch (JsonParseException exception) {
             exception.printStackTrace();
         }
         // "tag" is written only for a non-empty list, and it keeps the order and any duplicates of
         // the list.
         if (!CollectionUtils.isEmpty(tags)) {
-            com.google.gson.f_2 jsonElements = new com.google.gson.f_2();
+            JsonArray jsonElements = new JsonArray();
             for (String tag : tags) {
-                jsonElements.j(tag);
+                jsonElements.add(tag);
             }
-            entity.i(jsonElements, "tag");
+            entity.add("tag", jsonElements);
         }
         addStringProperty(entity, "deferredLink", deeplink);
 
@@ -102,8 +100,8 @@ public class ArticleEventParams extends EventReporterBase {
     /**
      * A fresh payload filled by appendArticle. The articleParams argument must be non-null.
      */
-    public static l_2 buildArticle(ArticleParams articleParams) {
-        l_2 json = new l_2();
+    public static JsonObject buildArticle(ArticleParams articleParams) {
+        JsonObject json = new JsonObject();
         appendArticle(articleParams, json);
         return json;
     }
@@ -112,19 +110,19 @@ public class ArticleEventParams extends EventReporterBase {
      * "readmore_capable" is always written when params is given. "is_readmore" appears only when
      * read-more is available, and "is_preload" appears only when true. A null params adds nothing.
      */
-    public static void addContentReadParam(l_2 json, WebContentParams params) {
+    public static void addContentReadParam(JsonObject json, WebContentParams params) {
         if (params != null) {
-            json.j("readmore_capable", params.hasReadMore);
+            json.addProperty("readmore_capable", params.hasReadMore);
             if (params.hasReadMore) {
-                json.j("is_readmore", params.isReadMore);
+                json.addProperty("is_readmore", params.isReadMore);
             }
             if (params.isUseCache) {
-                json.j("is_preload", params.isUseCache);
+                json.addProperty("is_preload", params.isUseCache);
             }
-            json.k("content_staytime", params.stayTime);
-            json.k("content_init_height", params.initHeight);
-            json.k("content_quit_height", params.quiteHeight);
-            json.k("max_scroll_height", params.maxScrollHeight);
+            json.addProperty("content_staytime", params.stayTime);
+            json.addProperty("content_init_height", params.initHeight);
+            json.addProperty("content_quit_height", params.quiteHeight);
+            json.addProperty("max_scroll_height", params.maxScrollHeight);
         }
     }
 
@@ -132,7 +130,7 @@ public class ArticleEventParams extends EventReporterBase {
      * Unlike the loose buildArticle, "ctx" is added only when articleParams.ctx is non-empty and
      * parses, and no "failover" is set here.
      */
-    public static void appendArticle(ArticleParams articleParams, l_2 json) {
+    public static void appendArticle(ArticleParams articleParams, JsonObject json) {
         addStringProperty(json, "docid", articleParams.docid);
         addStringProperty(json, "ctype", articleParams.ctype);
         addStringProperty(json, "srcChannelid", articleParams.channelId);
@@ -149,46 +147,44 @@ public class ArticleEventParams extends EventReporterBase {
         addStringProperty(json, "viewType", articleParams.viewType);
         addStringProperty(json, "pushSrc", articleParams.pushSrc);
         addStringProperty(json, "meta", articleParams.meta);
-        json.k("srcType", articleParams.srcType);
-        json.k("dtype", articleParams.dtype);
-        json.k("style", articleParams.style);
+        json.addProperty("srcType", articleParams.srcType);
+        json.addProperty("dtype", articleParams.dtype);
+        json.addProperty("style", articleParams.style);
         if (!TextUtils.isEmpty(articleParams.ctx)) {
             try {
-                l_2 ctxjSon =
-                        ProfileImages
-                                .parseJson(articleParams.ctx)
-                                .f();
-                json.i(ctxjSon, "ctx");
-            } catch (p_2 exception) {
+                JsonObject ctxjSon =
+                        JsonParser.parseString(articleParams.ctx).getAsJsonObject();
+                json.add("ctx", ctxjSon);
+            } catch (JsonParseException exception) {
                 exception.printStackTrace();
             }
         }
         if (!CollectionUtils.isEmpty(articleParams.tags)) {
-            com.google.gson.f_2 jsonElements = new com.google.gson.f_2();
+            JsonArray jsonElements = new JsonArray();
             for (String tag : articleParams.tags) {
-                jsonElements.j(tag);
+                jsonElements.add(tag);
             }
-            json.i(jsonElements, "tag");
+            json.add("tag", jsonElements);
         }
     }
 
     /**
      * With a null news nothing is added, so callers may pass a nullable doc.
      */
-    public static void appendSomeCountsFromNews(l_2 json, News news) {
+    public static void appendSomeCountsFromNews(JsonObject json, News news) {
         if (null != news) {
-            json.k("commentCount", news.commentCount);
-            json.k("thumbUpCount", news.up);
-            json.k("thumbDownCount", news.down);
-            json.l("condition", news.internalTag);
+            json.addProperty("commentCount", news.commentCount);
+            json.addProperty("thumbUpCount", news.up);
+            json.addProperty("thumbDownCount", news.down);
+            json.addProperty("condition", news.internalTag);
         }
     }
 
     /**
      * A null info gives an empty object, not null, so callers can add keys to it without checking.
      */
-    public static l_2 buildWebMonitor(MonitorReportInfo info) {
-        l_2 json = new l_2();
+    public static JsonObject buildWebMonitor(MonitorReportInfo info) {
+        JsonObject json = new JsonObject();
         if (info == null) {
             return json;
         }
@@ -198,35 +194,35 @@ public class ArticleEventParams extends EventReporterBase {
         addStringProperty(json, "url", info.url);
         addStringProperty(json, "viewType", info.viewType);
 
-        json.k("start_load_time", info.start_load_time);
-        json.k("dns_time", info.dns_time);
-        json.k("connect_time", info.connect_time); // 建立连接成功
-        json.k("ttfb", info.ttfb);                 // 收到第一个字节
-        json.k("ttlb", info.ttlb);                 // 收到最后一个字节
-        json.k("ttdd", info.ttdd);                 // 开始解析DOM,认为是Request Start Time
-        json.k("tthe", info.tthe);                 // DOM事件处理完成, DOM文档加载完成，其内部内容没有加载完
-        json.k("fcp_time", info.fcp_time);         // FCP，First Content Paint
-        json.k("fp_time", info.fp_time);           // FP， First Paint
-        json.k("dom_ready_time", info.dom_ready_time); // 认为是OnPageFinish
-        json.k("page_load_time", info.page_load_time); // 页面加载时间
-        json.k("status_code", info.status_code);
-        json.k("error_code", info.error_code);
-        json.k("load_progress", info.load_progress);   // webview onProgressChanged
-        json.k("user_wait_time", info.user_wait_time); // 用户等待时长
-        json.j("is_load_success", info.is_load_success);
-        json.j("is_load_success_old", info.is_load_success_old);
-        json.k("stay_time", info.stay_time);           // 页面停留时长
-        json.k("npx_time", info.npx_time);             // 点击到页面前进后退时长
+        json.addProperty("start_load_time", info.start_load_time);
+        json.addProperty("dns_time", info.dns_time);
+        json.addProperty("connect_time", info.connect_time); // 建立连接成功
+        json.addProperty("ttfb", info.ttfb);                 // 收到第一个字节
+        json.addProperty("ttlb", info.ttlb);                 // 收到最后一个字节
+        json.addProperty("ttdd", info.ttdd);                 // 开始解析DOM,认为是Request Start Time
+        json.addProperty("tthe", info.tthe);                 // DOM事件处理完成, DOM文档加载完成，其内部内容没有加载完
+        json.addProperty("fcp_time", info.fcp_time);         // FCP，First Content Paint
+        json.addProperty("fp_time", info.fp_time);           // FP， First Paint
+        json.addProperty("dom_ready_time", info.dom_ready_time); // 认为是OnPageFinish
+        json.addProperty("page_load_time", info.page_load_time); // 页面加载时间
+        json.addProperty("status_code", info.status_code);
+        json.addProperty("error_code", info.error_code);
+        json.addProperty("load_progress", info.load_progress);   // webview onProgressChanged
+        json.addProperty("user_wait_time", info.user_wait_time); // 用户等待时长
+        json.addProperty("is_load_success", info.is_load_success);
+        json.addProperty("is_load_success_old", info.is_load_success_old);
+        json.addProperty("stay_time", info.stay_time);           // 页面停留时长
+        json.addProperty("npx_time", info.npx_time);             // 点击到页面前进后退时长
 
-        json.j("is_preload", info.isUseCache);         // h5预加载
-        json.j("is_readmore", info.isReadMore);
-        json.k("preload_file_used_cnt", info.useCacheCnt);
+        json.addProperty("is_preload", info.isUseCache);         // h5预加载
+        json.addProperty("is_readmore", info.isReadMore);
+        json.addProperty("preload_file_used_cnt", info.useCacheCnt);
 
-        json.k("progress_time", info.progress_time);
-        json.k("content_staytime", info.content_staytime);
-        json.k("content_init_height", info.content_init_height);
-        json.k("content_quit_height", info.content_quit_height);
-        json.k("max_scroll_height", info.max_scroll_height);
+        json.addProperty("progress_time", info.progress_time);
+        json.addProperty("content_staytime", info.content_staytime);
+        json.addProperty("content_init_height", info.content_init_height);
+        json.addProperty("content_quit_height", info.content_quit_height);
+        json.addProperty("max_scroll_height", info.max_scroll_height);
 
         return json;
     }
@@ -253,8 +249,8 @@ public class ArticleEventParams extends EventReporterBase {
     }
 
     @NonNull
-    public static l_2 initNotificationEventParams(PushData pushData) {
-        l_2 params = new l_2();
+    public static JsonObject initNotificationEventParams(PushData pushData) {
+        JsonObject params = new JsonObject();
         if (pushData != null) {
             addStringProperty(params, "push_id", pushData.pushId);
             addStringProperty(params, "docid", pushData.rid);
@@ -262,25 +258,25 @@ public class ArticleEventParams extends EventReporterBase {
             addStringProperty(params, "pushSrc", pushData.source);
             addStringProperty(params, "pushReason", pushData.reason);
             // pushData.style must be non-null, or this line throws.
-            params.k("style", pushData.style.val);
-            params.j("soundOn", pushData.hasSound);
+            params.addProperty("style", pushData.style.val);
+            params.addProperty("soundOn", pushData.hasSound);
             addStringProperty(params, "comment_id", pushData.commentId);
             addStringProperty(params, "reply_id", pushData.replyId);
-            params.k("system_notification", NotificationSettings.getInstance().isSystemEnabled() ? 1 : 0);
+            params.addProperty("system_notification", NotificationSettings.getInstance().isSystemEnabled() ? 1 : 0);
             // Screen, lock and network state are reported only once the application instance
             // exists.
             if (ParticleApplication.instance != null) {
-                params.j("screenOn", DisplayUtils.isScreenOn());
-                params.j("locked", DisplayUtils.isDeviceLocked(ParticleApplication.instance));
-                params.j("hasNetwork", NetworkUtil.isConnected());
+                params.addProperty("screenOn", DisplayUtils.isScreenOn());
+                params.addProperty("locked", DisplayUtils.isDeviceLocked(ParticleApplication.instance));
+                params.addProperty("hasNetwork", NetworkUtil.isConnected());
             }
             addStringProperty(params, "req_context", pushData.reqContext);
 
-            params.k("dStyle", pushData.dialogStyle);
+            params.addProperty("dStyle", pushData.dialogStyle);
             // "dis_style" is sent only when it is positive, so zero and negative values are left
             // out.
             if (pushData.disablePermissionPushStyle > 0) {
-                params.k("dis_style", pushData.disablePermissionPushStyle);
+                params.addProperty("dis_style", pushData.disablePermissionPushStyle);
             }
         }
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.os.Debug;
 import android.text.TextUtils;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.renteto.common.trackevent.bean.ArticleParams;
 import com.renteto.common.trackevent.bean.ClickDocParams;
 import com.renteto.common.trackevent.bean.WebContentParams;
@@ -36,13 +36,13 @@ public final class NewsEventReporter extends ArticleEventParams {
      * entry of news.comments, and only when that list is non-empty. The null checks cover only
      * hotCommentInfo, so news and news.comments themselves must be non-null.
      */
-    public static void addHotCommentParams(l_2 json, News news) {
+    public static void addHotCommentParams(JsonObject json, News news) {
         if (null != news.hotCommentInfo) {
-            json.l("docid", news.docid);
-            json.l("text", news.hotCommentInfo.getText());
-            json.l("style", news.hotCommentInfo.getStyle());
+            json.addProperty("docid", news.docid);
+            json.addProperty("text", news.hotCommentInfo.getText());
+            json.addProperty("style", news.hotCommentInfo.getStyle());
             if (!news.comments.isEmpty()) {
-                json.l("comment_id", news.comments.get(0).id);
+                json.addProperty("comment_id", news.comments.get(0).id);
             }
         }
     }
@@ -52,32 +52,32 @@ public final class NewsEventReporter extends ArticleEventParams {
      * is turned into whole megabytes by two integer divisions, which truncate. For example,
      * 3,221,225,472 bytes becomes 3072, and anything under 1 MB becomes 0.
      */
-    public static void addMemoryParams(l_2 json) {
+    public static void addMemoryParams(JsonObject json) {
         ActivityManager.MemoryInfo mi = DevicePerformance.getMemoryInfo();
-        json.k("availMem", mi.availMem / 1024 / 1024);
-        json.k("totalMem", mi.totalMem / 1024 / 1024);
-        json.j("lowMemory", mi.lowMemory);
+        json.addProperty("availMem", mi.availMem / 1024 / 1024);
+        json.addProperty("totalMem", mi.totalMem / 1024 / 1024);
+        json.addProperty("lowMemory", mi.lowMemory);
 
         Runtime mRuntime = Runtime.getRuntime();
         // Used heap is the heap the runtime has reserved minus its free part. It is not the
         // maxMemory limit, which is reported on its own as "maxHeapSize".
         long usedMemSize = (mRuntime.totalMemory() - mRuntime.freeMemory()) / 1024 / 1024;
-        json.k("maxHeapSize", mRuntime.maxMemory() / 1024 / 1024);
-        json.k("usedHeadSize", usedMemSize);
+        json.addProperty("maxHeapSize", mRuntime.maxMemory() / 1024 / 1024);
+        json.addProperty("usedHeadSize", usedMemSize);
 
         long nativeHeapSize = Debug.getNativeHeapSize() / 1024 / 1024;
         long nativeHeapFreeSize = Debug.getNativeHeapFreeSize() / 1024 / 1024;
-        json.k("nativeHeapSize", nativeHeapSize);
-        json.k("nativeHeapFreeSize", nativeHeapFreeSize);
+        json.addProperty("nativeHeapSize", nativeHeapSize);
+        json.addProperty("nativeHeapFreeSize", nativeHeapFreeSize);
 
-        json.k(
+        json.addProperty(
                 "notificationHistorySize",
                 NotificationHistoryUtil.INSTANCE.getPushHistoryIdsMap().size()
         );
 
         // Thread.activeCount counts only the caller's thread group, and the figure is an estimate.
-        json.k("threadCount", Thread.activeCount());
-        json.k(
+        json.addProperty("threadCount", Thread.activeCount());
+        json.addProperty(
                 "activityCount",
                 AppSessionTracker.InstanceHolder.instance.getActivities().size()
         );
@@ -86,10 +86,10 @@ public final class NewsEventReporter extends ArticleEventParams {
     // event reporting
     public static void reportClickHyperlink(String url) {
         // An empty or null url still logs the event, just without "link" and "domain".
-        l_2 json = new l_2();
+        JsonObject json = new JsonObject();
         if (!TextUtils.isEmpty(url)) {
-            json.l("link", url);
-            json.l("domain", UrlUtils.extractHost(url));
+            json.addProperty("link", url);
+            json.addProperty("domain", UrlUtils.extractHost(url));
         }
 
         EventRouter.logEvent(TrackingEvent2.CLICK_HYPERLINK_IN_ARTICLE, json);
@@ -103,37 +103,37 @@ public final class NewsEventReporter extends ArticleEventParams {
      */
     public static void reportClickDoc(ClickDocParams clickDocParams) {
         WebContentParams webContentParams = clickDocParams.contentParams;
-        l_2 json = buildArticle(clickDocParams.articleParams);
+        JsonObject json = buildArticle(clickDocParams.articleParams);
         addContentReadParam(json, webContentParams);
         // timeElapsed is divided by 1000 with integer division, so milliseconds become whole
         // seconds. For example, 2999 becomes 2.
-        json.k("timeElapsed", clickDocParams.timeElapsed / 1000);
-        json.j("isLoadSuccess", clickDocParams.isPageLoadSuccessful);
-        json.k("errorCode", clickDocParams.errorCode);
-        json.l("desc", clickDocParams.desc);
-        json.k("jsLoadDuration", clickDocParams.jsLoadDuration);
-        json.k("pageLoadDuration", clickDocParams.pageLoadDuration);
-        json.k("quickLoadDuration", clickDocParams.quickLoadDuration);
-        json.k("apiLoadDuration", clickDocParams.apiLoadDuration);
+        json.addProperty("timeElapsed", clickDocParams.timeElapsed / 1000);
+        json.addProperty("isLoadSuccess", clickDocParams.isPageLoadSuccessful);
+        json.addProperty("errorCode", clickDocParams.errorCode);
+        json.addProperty("desc", clickDocParams.desc);
+        json.addProperty("jsLoadDuration", clickDocParams.jsLoadDuration);
+        json.addProperty("pageLoadDuration", clickDocParams.pageLoadDuration);
+        json.addProperty("quickLoadDuration", clickDocParams.quickLoadDuration);
+        json.addProperty("apiLoadDuration", clickDocParams.apiLoadDuration);
         addStringProperty(json, "reason", clickDocParams.reason);
-        json.j("hasNetwork", NetworkUtil.isConnected());
-        json.j("using_hybrid", clickDocParams.usingHybrid);
+        json.addProperty("hasNetwork", NetworkUtil.isConnected());
+        json.addProperty("using_hybrid", clickDocParams.usingHybrid);
         if (clickDocParams.usingHybrid) {
-            json.l("hybrid_template_version", clickDocParams.hybridTemplateVersion);
+            json.addProperty("hybrid_template_version", clickDocParams.hybridTemplateVersion);
         }
         // readProgress is rounded to 4 decimal places, half-up, so 0.123456 is sent as 0.1235. If
         // the BigDecimal constructor throws, for example on a NaN or infinite double, the catch
         // sends 0 instead.
         try {
-            json.k(
+            json.addProperty(
                     "content_progress",
                     new BigDecimal(clickDocParams.readProgress)
                             .setScale(4, RoundingMode.HALF_UP)
             );
         } catch (Exception e) {
-            json.k("content_progress", 0);
+            json.addProperty("content_progress", 0);
         }
-        json.k("max_scroll_height", clickDocParams.maxScrollHeight);
+        json.addProperty("max_scroll_height", clickDocParams.maxScrollHeight);
         News news = clickDocParams.doc;
         if (null != news) {
             addStringProperty(json, "domain", UrlUtils.extractHost(clickDocParams.doc.url));
@@ -141,25 +141,25 @@ public final class NewsEventReporter extends ArticleEventParams {
             // json. In that case the "failover" value does not reach the payload.
             try {
                 if (!TextUtils.isEmpty(clickDocParams.doc.downgradeAction)) {
-                    l_2 ctx = json.p("ctx");
+                    JsonObject ctx = json.getAsJsonObject("ctx");
                     if (ctx == null) {
-                        ctx = new l_2();
+                        ctx = new JsonObject();
                     }
-                    ctx.l("failover", clickDocParams.doc.downgradeAction);
+                    ctx.addProperty("failover", clickDocParams.doc.downgradeAction);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        json.j("scroll_status", clickDocParams.isJumpToVideo);
-        json.l("req_context", clickDocParams.pushReqContext);
+        json.addProperty("scroll_status", clickDocParams.isJumpToVideo);
+        json.addProperty("req_context", clickDocParams.pushReqContext);
         appendSomeCountsFromNews(json, clickDocParams.doc);
 
         MonitorReportInfo webMonitorParams = clickDocParams.webMonitorParams;
         if (null != webMonitorParams) {
             // These fields are copied into webMonitorParams before buildWebMonitor runs, so the
             // detail event reflects the view type, source and content metrics of this click.
-            json.k("page_load_time", webMonitorParams.page_load_time);
+            json.addProperty("page_load_time", webMonitorParams.page_load_time);
 
             clickDocParams.webMonitorParams.viewType = clickDocParams.articleParams.viewType;
             News doc = clickDocParams.doc;
@@ -173,33 +173,33 @@ public final class NewsEventReporter extends ArticleEventParams {
                 clickDocParams.webMonitorParams.content_quit_height = contentParams.quiteHeight;
                 clickDocParams.webMonitorParams.max_scroll_height = contentParams.maxScrollHeight;
             }
-            l_2 webMonitorJson = buildWebMonitor(clickDocParams.webMonitorParams);
+            JsonObject webMonitorJson = buildWebMonitor(clickDocParams.webMonitorParams);
             ArticleParams articleParams = clickDocParams.articleParams;
             if (articleParams != null) {
-                webMonitorJson.l("push_id", articleParams.pushId);
+                webMonitorJson.addProperty("push_id", articleParams.pushId);
                 if (articleParams.meta != null)
-                    webMonitorJson.l("meta", articleParams.meta);
+                    webMonitorJson.addProperty("meta", articleParams.meta);
                 // The doc url is preferred. The monitor's own url and domain are used only when
                 // there is no doc. Both branches sit inside the articleParams null check.
                 if (clickDocParams.doc != null) {
-                    webMonitorJson.l("url", clickDocParams.doc.url);
-                    webMonitorJson.l("domain", UrlUtils.extractHost(clickDocParams.doc.url));
+                    webMonitorJson.addProperty("url", clickDocParams.doc.url);
+                    webMonitorJson.addProperty("domain", UrlUtils.extractHost(clickDocParams.doc.url));
                 } else if (null != clickDocParams.webMonitorParams) {
-                    webMonitorJson.l("url", clickDocParams.webMonitorParams.url);
-                    webMonitorJson.l("domain", clickDocParams.webMonitorParams.domain);
+                    webMonitorJson.addProperty("url", clickDocParams.webMonitorParams.url);
+                    webMonitorJson.addProperty("domain", clickDocParams.webMonitorParams.domain);
                 }
                 if (articleParams.actionSrc != null) {
-                    webMonitorJson.l("actionSrc", articleParams.actionSrc.sourceValue);
+                    webMonitorJson.addProperty("actionSrc", articleParams.actionSrc.sourceValue);
                 }
             }
             BaseNewsDetailWebView.LoadState loadState = clickDocParams.loadState;
             if (null != loadState) {
-                webMonitorJson.l("page_load_status", loadState.getType());
+                webMonitorJson.addProperty("page_load_status", loadState.getType());
             }
-            webMonitorJson.k("page_load_duration", clickDocParams.pageLoadDuration);
-            webMonitorJson.j("using_hybrid", clickDocParams.usingHybrid);
+            webMonitorJson.addProperty("page_load_duration", clickDocParams.pageLoadDuration);
+            webMonitorJson.addProperty("using_hybrid", clickDocParams.usingHybrid);
             if (clickDocParams.usingHybrid) {
-                webMonitorJson.l(
+                webMonitorJson.addProperty(
                         "hybrid_template_version",
                         clickDocParams.hybridTemplateVersion
                 );
@@ -211,7 +211,7 @@ public final class NewsEventReporter extends ArticleEventParams {
                     && clickDocParams.webMonitorParams.isWebViewCallbackError) {
                 // The payload is copied before scheduling. This way the failure event and the
                 // detail event do not share one mutable object.
-                l_2 paramsClone = webMonitorJson.a();
+                JsonObject paramsClone = webMonitorJson.deepCopy();
                 TaskScheduler.scheduleEvent(TrackingEvent2.DOC_PAGE_LOAD_FAILURE, paramsClone);
             }
             TaskScheduler.scheduleEvent(TrackingEvent2.DOC_PAGE_LOAD_DETAIL, webMonitorJson);
@@ -228,11 +228,11 @@ public final class NewsEventReporter extends ArticleEventParams {
      */
     public static void reportDummyWebLoad(PageLoadParams params) {
         if (params == null) return;
-        l_2 json = new l_2();
-        json.k("load_progress", params.getWebViewLoadProgress());
-        json.k("load_duration", params.getPageLoadDuration());
-        json.j("load_success", params.isLoadSuccess());
-        json.l("load_type", params.getDummyLoadType());
+        JsonObject json = new JsonObject();
+        json.addProperty("load_progress", params.getWebViewLoadProgress());
+        json.addProperty("load_duration", params.getPageLoadDuration());
+        json.addProperty("load_success", params.isLoadSuccess());
+        json.addProperty("load_type", params.getDummyLoadType());
         EventRouter.logEvent(TrackingEvent2.EVENT_DEBUG_DUMMY_WEB, json);
     }
 
@@ -250,7 +250,7 @@ public final class NewsEventReporter extends ArticleEventParams {
             boolean isAdFilled) {
         // addStringProperty drops null and empty strings, so only the fields that were provided
         // appear in the payload. "numAdSlots" and "isMpFullArticle" are always written.
-        l_2 json = new l_2();
+        JsonObject json = new JsonObject();
         if (null != actionSrc) {
             addStringProperty(json, "actionSrc", actionSrc.displayName);
         }
@@ -260,9 +260,9 @@ public final class NewsEventReporter extends ArticleEventParams {
         addStringProperty(json, "mediaId", mediaId);
         addStringProperty(json, "docid", docId);
         addStringProperty(json, "mpPostType", mpPostType);
-        json.j("isMpFullArticle", isMpFullArticle);
+        json.addProperty("isMpFullArticle", isMpFullArticle);
         addStringProperty(json, "meta", meta);
-        json.k("numAdSlots", numAdSlots);
+        json.addProperty("numAdSlots", numAdSlots);
 
         // The same payload goes to one of two events, chosen by whether an ad actually filled a
         // slot.
@@ -281,7 +281,7 @@ public final class NewsEventReporter extends ArticleEventParams {
             String ctx) {
         // Empty strings, nulls and zeros fill the unused article fields. addStringProperty then
         // drops the blank strings, while srcType, dtype and style are still written as 0.
-        l_2 json =
+        JsonObject json =
                 buildArticle(
                         docid,
                         "",
@@ -318,7 +318,7 @@ public final class NewsEventReporter extends ArticleEventParams {
     public static void reportLikeDoc(
             News news, String channelId, String actionSrc, boolean liked, String pushId,
             String source) {
-        l_2 json = new l_2();
+        JsonObject json = new JsonObject();
         addStringProperty(json, "docid", news.docid);
         addStringProperty(json, "srcChannelid", channelId);
         addStringProperty(json, "actionSrc", actionSrc);
@@ -344,8 +344,8 @@ public final class NewsEventReporter extends ArticleEventParams {
             boolean isClick,
             String thumbType,
             String likeSource) {
-        l_2 json = new l_2();
-        l_2 thumbUpButtonLoggingInfo = new l_2();
+        JsonObject json = new JsonObject();
+        JsonObject thumbUpButtonLoggingInfo = new JsonObject();
         addStringProperty(json, "docid", news.docid);
         addStringProperty(json, "actionSrc", actionSrc);
         addStringProperty(json, "srcChannelid", srcChannelId);
@@ -353,7 +353,7 @@ public final class NewsEventReporter extends ArticleEventParams {
         addStringProperty(json, "subChannelId", subChannelId);
         addStringProperty(json, "subChannelName", subChannelName);
         addStringProperty(json, "meta", news.log_meta);
-        json.j("selected", selected);
+        json.addProperty("selected", selected);
         addStringProperty(json, "push_id", pushId);
         // Short posts, community cards and native videos report their own ctype. Every other
         // content type reports "news".
@@ -380,7 +380,7 @@ public final class NewsEventReporter extends ArticleEventParams {
                 thumbUpButtonLoggingInfo, "actionType",
                 isClick ? "click" : "long_click"
         );
-        thumbUpButtonLoggingInfo.j("selected", selected);
+        thumbUpButtonLoggingInfo.addProperty("selected", selected);
         EventRouter.logEvent(TrackingEvent2.THUMB_UP_BUTTON, thumbUpButtonLoggingInfo);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton2;
 
@@ -79,5 +81,16 @@ public final class LayoutCardListBinding implements ViewBinding {
     public View getRoot() {
         // The outer LinearLayout is the root handed to the parent or adapter, not the card.
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutCardListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.layout_card_list, null, false);
+        return new LayoutCardListBinding((LinearLayout) root, root.findViewById(R.id.image_view),
+                root.findViewById(R.id.recycler_view), root.findViewById(R.id.constraint_layout),
+                root.findViewById(R.id.footer_text), root.findViewById(R.id.subtitle_text),
+                root.findViewById(R.id.time_text), root.findViewById(R.id.card_view),
+                root.findViewById(R.id.action_button), root.findViewById(R.id.divider),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.summary_text));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.renteto.R;
 
 /**
  * Binding for a frame holding two inner frames, a title and a ViewPager2. It only stores the views
@@ -46,4 +49,12 @@ public final class TabPagerBinding2 implements ViewBinding {
     return rootFrame;
   }
 
+
+  @NonNull
+  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_slide_view, null, false);
+    return new TabPagerBinding2((FrameLayout) root, root.findViewById(R.id.back_frame),
+        root.findViewById(R.id.save_frame), root.findViewById(R.id.title_text),
+        root.findViewById(R.id.pager));
+  }
 }

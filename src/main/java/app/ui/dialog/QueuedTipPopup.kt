@@ -50,7 +50,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
             return builder
         }
 
-        private fun showInternal(
+        fun showInternal(
             context: Context,
             view: View?,
             duration: Long,

@@ -5,7 +5,7 @@ import app.ads.AdLog
 import app.ads.AdManager
 import app.ads.AdUtils
 import app.ads.PendingImpressions
-import analytics.AdTracker
+import tracking.EventTracker
 import appcontext.AppContextHolder
 import config.RemoteConfig
 import debounce.ClickDebounce
@@ -208,12 +208,12 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             onInterstitialLoading()
         } else if (fromPush) {
             if (adCard == null) {
-                AdTracker.track("app_open_ads_skip_show_ads_article_ad_config_null", null)
+                EventTracker.track("app_open_ads_skip_show_ads_article_ad_config_null", null)
             } else if (!adCard.enablePush) {
-                AdTracker.track("app_open_ads_skip_show_ads_article_push_disabled", null)
+                EventTracker.track("app_open_ads_skip_show_ads_article_push_disabled", null)
             }
         } else {
-            AdTracker.track("app_open_ads_skip_show_ads_article_not_from_push", null)
+            EventTracker.track("app_open_ads_skip_show_ads_article_not_from_push", null)
         }
         EventLogger.setAttribute("detail", "new")
         NewsAudioNotificationManager.clearMediaStyleNotification()
@@ -309,7 +309,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
                         log_meta = meta
                     }
                 }
-                if (OnboardingUtils.isPreInstallUser && RemoteConfig.isEnabled("and_preinstall_dialog_nob_v2")) {
+                if (OnboardingUtils.isPreInstallUser() && RemoteConfig.isEnabled("and_preinstall_dialog_nob_v2")) {
                     NotificationSettings.showFullScreenAlertDialogIfNeeded(this, FromSourcePage.ARTICLE.toString(), true)
                 }
             }
@@ -470,7 +470,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             val intervalMilliSecond = RemoteConfig.getInt(0, "android_comment_update_interval") * 1000
             if (intervalMilliSecond > 0) {
                 commentUpdate = CommentUpdate(
-                    intervalMilliSecond,
+                    intervalMilliSecond.toLong(),
                     contentEngagementViewModel,
                     getNews()!!.docid
                 )

@@ -14,7 +14,6 @@ import app.work3.DisplayUtils
 import color.ColorParser
 import conditions.ConditionChecker
 import strings.ProcessStringUtils
-import app.bridge.SwitchCallbacks
 import app.glide.ScreenUtils
 import events.EventLogger
 import app.ui.binding.DualComposeBinding
@@ -40,9 +39,8 @@ import app.feed.tracking.CheckViewPayload
 import app.feed.tracking.NewsLogEntry
 import app.feed.tracking.ReportEntity
 import ads.events.AdEventLogger
-import tracking.AnalyticsEventLogger
+import tracking.EventTracker
 import ads.events.FeedEventLogger
-import tracking.LogJsonHelper
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.config2.AppConfigHolder
@@ -301,7 +299,7 @@ open class RecyclerAdapter(
         val deepDiveFlag = AdFeatureFlag.NIA_FEED_DEEP_DIVE
         enableNBotDeepDive = RemoteConfig.PopupConfigStore.getBoolean(deepDiveFlag.key, deepDiveFlag.defaultValue)
         mCurrentChannel = ChannelCacheManager.getInstance().getChannelById(mChannelId)
-        mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
+        mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.newsList)
         mViewExposureTracker = VisibilityTracker2(activity, null)
         mViewExposureTracker.listener = VisibilityTracker2.VisibilityListener { map -> saveCheckedView(map) }
         mAdLoadHelper = AdLoadHelper(mChannelId, this)
@@ -503,8 +501,8 @@ open class RecyclerAdapter(
                     newsListMap.remove(lvid.news.docid)
                     if (resultList != null && resultList.size > 0) {
                         val oldIdSet = HashSet<String>()
-                        if (mDataSource.getNewsList() != null) {
-                            for (news in mDataSource.getNewsList()) {
+                        if (mDataSource.newsList != null) {
+                            for (news in mDataSource.newsList) {
                                 oldIdSet.add(news.docid)
                             }
                         }
@@ -999,8 +997,8 @@ open class RecyclerAdapter(
                 card.position,
                 adPositionName,
                 adCard.adType,
-                adCard.price,
-                adCard.ecpm,
+                adCard.price.toDouble(),
+                adCard.ecpm.toDouble(),
                 card.uuid,
                 mChannelName,
                 mChannelId,
@@ -1809,8 +1807,8 @@ open class RecyclerAdapter(
                 card.position,
                 adPositionName,
                 adCard.adType,
-                adCard.price,
-                adCard.ecpm,
+                adCard.price.toDouble(),
+                adCard.ecpm.toDouble(),
                 card.uuid,
                 mChannelName,
                 mChannelId,
@@ -2041,10 +2039,10 @@ open class RecyclerAdapter(
      * supply them, and redraws everything.
      */
     fun updateData() {
-        mNoMore = mDataSource.isNoMoreRecords()
-        mAdsFromServerEnabled = mDataSource.isAdsFromServerEnabled()
+        mNoMore = mDataSource.isNoMoreRecords
+        mAdsFromServerEnabled = mDataSource.isAdsFromServerEnabled
 
-        mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
+        mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.newsList)
         replaceInFeedAdsFromAdSDK(null, mFlattedStreamDataList, mAdsFromServerEnabled)
         AdUtils.onFeedListUpdated(mFlattedStreamDataList)
 
@@ -2200,18 +2198,18 @@ open class RecyclerAdapter(
                 hideSurveyApi.dispatch()
                 val surveyId = surveyCard.surveyId
                 val channelName = mChannelName
-                val jsonObject = SwitchCallbacks.jsonOf("survey_id", surveyId, "channel name", channelName)
+                val jsonObject = JsonUtils.buildJson("survey_id", surveyId, "channel name", channelName)
                 JsonUtils.putBoolean(jsonObject, "isClose", false)
-                AnalyticsEventLogger.logEvent("clickSurveyinFeed", jsonObject, true, false)
+                EventTracker.logEvent("clickSurveyinFeed", jsonObject, true, false)
             }
 
             // The show event is logged on every bind unless logging is suppressed.
             if (!ConditionChecker.check()) {
                 val surveyId = surveyCard.surveyId
                 val channelName = mChannelName
-                AnalyticsEventLogger.logEvent(
+                EventTracker.logEvent(
                     "showSurveyinFeed",
-                    SwitchCallbacks.jsonOf("survey_id", surveyId, "channel name", channelName),
+                    JsonUtils.buildJson("survey_id", surveyId, "channel name", channelName),
                     true,
                     false
                 )
@@ -2244,9 +2242,9 @@ open class RecyclerAdapter(
             hideSurveyApi.dispatch()
             val surveyId = surveyCard.surveyId
             val channelName: String = mChannelName
-            val jsonObject = SwitchCallbacks.jsonOf("survey_id", surveyId, "channel name", channelName)
+            val jsonObject = JsonUtils.buildJson("survey_id", surveyId, "channel name", channelName)
             JsonUtils.putBoolean(jsonObject, "isClose", true)
-            AnalyticsEventLogger.logEvent("clickSurveyinFeed", jsonObject, true, false)
+            EventTracker.logEvent("clickSurveyinFeed", jsonObject, true, false)
         }
     }
 
@@ -2365,20 +2363,20 @@ open class RecyclerAdapter(
         val news = listData.news
         if (itemView is WebCardView && webCard != null && news != null) {
             if (!ConditionChecker.check()) {
-                val id1 = webCard.getId()
+                val id1 = webCard.id
                 val channelName = mChannelName
-                val cate = webCard.getCate()
-                val jsonObject = SwitchCallbacks.jsonOf("id", id1, "channel name", channelName)
+                val cate = webCard.cate
+                val jsonObject = JsonUtils.buildJson("id", id1, "channel name", channelName)
                 JsonUtils.putString(jsonObject, "cate", cate)
-                AnalyticsEventLogger.logEvent("showWebCard", jsonObject, true, false)
+                EventTracker.logEvent("showWebCard", jsonObject, true, false)
             }
             itemView.setData(news)
             itemView.setOnClickListener { view ->
-                if (!TextUtils.isEmpty(webCard.getOutLink())) {
+                if (!TextUtils.isEmpty(webCard.outLink)) {
                     val context = view.context
                     if (context != null) {
                         try {
-                            context.startActivity(Intent("android.intent.action.VIEW").setData(Uri.parse(webCard.getOutLink())))
+                            context.startActivity(Intent("android.intent.action.VIEW").setData(Uri.parse(webCard.outLink)))
                         } catch (e: Exception) {
                         }
                     }
@@ -2387,8 +2385,8 @@ open class RecyclerAdapter(
                     val builder = StringBuilder(news.url)
                     // Each entry maps a value kind ("userid" or "zip") to the query parameter name
                     // to use for it. Entries with an empty name are skipped.
-                    for (key in webCard.getParams().keys) {
-                        val paramName = webCard.getParams()[key] as String?
+                    for (key in webCard.params.keys) {
+                        val paramName = webCard.params[key] as String?
                         if (!TextUtils.isEmpty(paramName)) {
                             if ("userid" == key) {
                                 UrlUtils.appendQueryValue(
@@ -2413,15 +2411,15 @@ open class RecyclerAdapter(
                 // After any click the web card is closed on the server and the click is logged
                 // with isClose false.
                 val closeWebCardApi = CloseWebCardApi(null)
-                closeWebCardApi.setParam(webCard.getId())
+                closeWebCardApi.setParam(webCard.id)
                 closeWebCardApi.dispatch()
-                val id1 = webCard.getId()
+                val id1 = webCard.id
                 val channelName = mChannelName
-                val cate = webCard.getCate()
-                val jsonObject = SwitchCallbacks.jsonOf("id", id1, "channel name", channelName)
+                val cate = webCard.cate
+                val jsonObject = JsonUtils.buildJson("id", id1, "channel name", channelName)
                 JsonUtils.putBoolean(jsonObject, "isClose", false)
                 JsonUtils.putString(jsonObject, "cate", cate)
-                AnalyticsEventLogger.logEvent("clickWebCard", jsonObject, true, false)
+                EventTracker.logEvent("clickWebCard", jsonObject, true, false)
             }
         }
     }
@@ -2746,11 +2744,11 @@ open class RecyclerAdapter(
                 val json = JsonObject()
                 val newsCard = news.card
                 if (newsCard is PromptCard) {
-                    LogJsonHelper.addStringProperty(json, "meta", newsCard.getLogMeta())
+                    JsonUtils.addStringProperty(json, "meta", newsCard.getLogMeta())
                 } else {
-                    LogJsonHelper.addStringProperty(json, "meta", news.log_meta)
+                    JsonUtils.addStringProperty(json, "meta", news.log_meta)
                 }
-                LogJsonHelper.addStringProperty(json, "prompt_ctype", news.getCType())
+                JsonUtils.addStringProperty(json, "prompt_ctype", news.getCType())
                 EventRouter.logEvent(TrackingEvent2.FEED_ACTION_PROMPT_DISMISS, json)
             }
         }
@@ -2870,14 +2868,14 @@ open class RecyclerAdapter(
                     val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
-                    e.setModuleId(card.moduleId)
+                    e.setId(card.moduleId)
                     e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
                     val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as DramaSelectionCard
                     e.setType("module")
-                    e.setModuleId(card.moduleId)
+                    e.setId(card.moduleId)
                     e.setModuleName(card.moduleName)
                     e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
@@ -2885,7 +2883,7 @@ open class RecyclerAdapter(
             }
         }
 
-        FeedEventLogger.logCheckedView(
+        FeedEventLogger.logChannelChangeDetailed(
             viewListMap, notInterestMap, durationMap, mChannelId,
             mChannelName, null, 0, "scroll", loadedList, null, mParentActionSrc
         )
@@ -2925,14 +2923,14 @@ open class RecyclerAdapter(
                     val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as FeedFollowSuggestionCard
                     e.setType("module")
-                    e.setModuleId(card.moduleId)
+                    e.setId(card.moduleId)
                     e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
                 } else if (news.contentType == News.ContentType.VIDEO_COVER_CAROUSEL) {
                     val e = ReportEntity.NewsFactory.fromNews(news, duration)
                     val card = news.card as DramaSelectionCard
                     e.setType("module")
-                    e.setModuleId(card.moduleId)
+                    e.setId(card.moduleId)
                     e.setModuleName(card.moduleName)
                     e.setCtype(card.ctype)
                     cvp.getEntities().add(e)
@@ -2940,7 +2938,7 @@ open class RecyclerAdapter(
             }
         }
 
-        FeedEventLogger.logCheckedView(
+        FeedEventLogger.logChannelChangeDetailed(
             viewListMap, notInterestMap, durationMap, mChannelId,
             mChannelName, null, insetY, from, loadedList, null, mParentActionSrc
         )
@@ -3330,8 +3328,8 @@ open class RecyclerAdapter(
      */
     fun addData(newsList: List<News>) {
         val size: Int = mFlattedStreamDataList.size
-        mNoMore = mDataSource.isNoMoreRecords()
-        mAdsFromServerEnabled = mDataSource.isAdsFromServerEnabled()
+        mNoMore = mDataSource.isNoMoreRecords
+        mAdsFromServerEnabled = mDataSource.isAdsFromServerEnabled
         if (size > 0) {
             val newData = NewsListUtil.buildFlattedSteamDataList(newsList)
             replaceInFeedAdsFromAdSDK(mFlattedStreamDataList, newData, mAdsFromServerEnabled)
@@ -3342,7 +3340,7 @@ open class RecyclerAdapter(
             notifyItemRangeInserted(size, newData.size)
             AdUtils.onFeedListUpdated(mFlattedStreamDataList)
         } else {
-            mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.getNewsList())
+            mFlattedStreamDataList = NewsListUtil.buildFlattedSteamDataList(mDataSource.newsList)
             replaceInFeedAdsFromAdSDK(null, mFlattedStreamDataList, mAdsFromServerEnabled)
             AdUtils.onFeedListUpdated(mFlattedStreamDataList)
             EventLogger.logMessage("ListAdded2 : total " + mFlattedStreamDataList.size)

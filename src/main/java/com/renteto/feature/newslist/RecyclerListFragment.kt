@@ -140,7 +140,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     @JvmField
     var mDataSource: NewsBaseDataSource? = null
 
-    private var mAdapter: RecyclerAdapter<*>? = null
+    private var mAdapter: RecyclerAdapter? = null
     private var mTabBannerAdapter: TabBannerAdapter? = null
     private var mInitList: LinkedList<News>? = null
     private var mLayoutManager: RecyclerView.LayoutManager? = null
@@ -609,7 +609,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
 
         val adapter =
-            RecyclerAdapter<ListViewItemData>(
+            RecyclerAdapter(
                 activity, mDataSource, mCardActionSource,
                 currentChannelId, mChannelName,
                 mChannelType, mChannelLat, mChannelLon, mPageName,

@@ -22,7 +22,7 @@ class NewsDetailDoc2ShortPostHelper(
         // inside the block go to the launcher's error handler instead of propagating.
         return scope.launch {
             CoroutineLauncher.launchWithErrorHandler(this, null) {
-                val res = NBService.getService()
+                val res = NBService.service
                     .getRelatedShortPost(docid)
                     .let { RelatedNews.fromJson(JSONObject(it), docid) }
                     .relatedDocs
@@ -30,15 +30,13 @@ class NewsDetailDoc2ShortPostHelper(
                 // value they already had.
                 if (res != null) {
                     val card = UGCShortPostCarouselCard(JSONObject()).apply {
-                        setData(
-                            UGCShortPostCarouselCard.UGCShortPostCarouselCardData(
-                                res,
-                                context.getString(R.string.short_post_carousel_card_title),
-                                "",
-                                "",
-                                null,
-                                res.firstNotNullOf { it.log_meta })
-                        )
+                        data = UGCShortPostCarouselCard.UGCShortPostCarouselCardData(
+                            res,
+                            context.getString(R.string.short_post_carousel_card_title),
+                            "",
+                            "",
+                            null,
+                            res.firstNotNullOf { it.log_meta })
                     }
                     relatedPostsCard.value = card
                 }

@@ -510,16 +510,14 @@ class NewsDetailToolbarHelper(
             btn.visibility = View.VISIBLE
             // Tip stays up 5000 ms below the button. The key string appears to mark it as already
             // shown, so it is expected to appear once.
-            QueuedTipPopup.TipPopupHelper.showInternal(
-                QueuedTipPopup.factory,
+            QueuedTipPopup.showInternal(
                 activity,
                 btn,
                 5000L,
                 activity.getString(R.string.tip_remove_3rd_popup),
                 PopupPosition.Bottom,
                 "has_tips_article_remove_3rd_popup_btn",
-                "",
-                1024
+                ""
             )
         }
     }

@@ -186,7 +186,7 @@ class SlideViewActivity : BaseToolbarActivity() {
             finish()
             return
         }
-        newsData = activity.news
+        newsData = activity.getNews()!!
         imgList = newsData.imageUrls
 
         // One slot per list image, or a single slot when there is no list, so index 0 is always
@@ -197,13 +197,13 @@ class SlideViewActivity : BaseToolbarActivity() {
         // This must run before the adapter is set, since getItemCount and createFragment read
         // onlyOneImage.
         findImageIdx()
-        viewPager = binding.viewPager
+        viewPager = binding.pager
         viewPager.adapter = buildSlideViewAdapter()
-        idxText = binding.titleTv
+        idxText = binding.titleText
         // The label starts at 1. If the start page is not 0, setCurrentItem below fires
         // onPageSelected, which rewrites it.
         idxText.text = makeIndexString(1, getImgCount())
-        btnSave = binding.storyCard
+        btnSave = binding.secondFrame
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -245,7 +245,7 @@ class SlideViewActivity : BaseToolbarActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -112,12 +112,12 @@ object NewsDetailUtil {
                 }
             }
 
-        val isLowEnd = DevicePerformance.isLowEnd
+        val isLowEnd = DevicePerformance.lowEnd
         // single-task article page for this device model, behind a remote flag
         if (Build.MODEL.lowercase(Locale.ROOT)
                 .contains("moto g pure") && RemoteConfig.instance.getBoolean(
-                AdFeatureFlag.SINGLE_TASK_ARTICLE_PAGE.defaultValue(),
-                AdFeatureFlag.SINGLE_TASK_ARTICLE_PAGE.key
+                AdFeatureFlag.SINGLE_TASK_ARTICLE_PAGE.key,
+                AdFeatureFlag.SINGLE_TASK_ARTICLE_PAGE.defaultValue
             )
         ) {
             // Setting flags here replaces any flags the intent already had. CLEAR_TASK only takes
@@ -421,7 +421,7 @@ object NewsDetailUtil {
         allowImpDetailEvent: Boolean
     ) {
         val news = params.newsData
-        val debugList: MutableList<String> = java.util.ArrayList()
+        val debugList: ArrayList<String> = ArrayList()
         if (news != null && news.contextTags != null && news.contextTags.size > 0) {
             for (tag in news.contextTags) {
                 if ("debugTag" == tag.type) {
@@ -508,8 +508,7 @@ object NewsDetailUtil {
         reason: String?,
         clearReadCount: Boolean
     ) {
-        if (fragment.parentActivity == null) return
-        val parentActivity = fragment.parentActivity
+        val parentActivity = fragment.parentActivity ?: return
         // isDocIdRead is cleared before reporting so that a second call for the same read returns
         // early and the click is reported at most once.
         if (!parentActivity.isDocIdRead) return
@@ -544,14 +543,14 @@ object NewsDetailUtil {
                 val articleParams = ArticleParams()
                 reportParams.articleParams = articleParams
 
-                articleParams.docid = reportParams.doc.docid
-                articleParams.ctype = reportParams.doc.cType
+                articleParams.docid = reportParams.doc!!.docid
+                articleParams.ctype = reportParams.doc!!.cType
                 articleParams.channelId = params.orgChannelId
                 articleParams.channelName = params.channelName
                 articleParams.srcDocId = params.sourceDocId
                 articleParams.pushId = params.pushId
                 articleParams.actionSrc = params.actionSource
-                articleParams.meta = reportParams.doc.log_meta
+                articleParams.meta = reportParams.doc!!.log_meta
                 articleParams.srcType = params.sourceType
                 articleParams.tags = null
                 articleParams.from = params.linkFrom
@@ -567,7 +566,7 @@ object NewsDetailUtil {
                     fragment.mWebContentParams,
                     clearReadCount
                 )
-                reportParams.webMonitorParams = fragment.monitorReportInfo
+                reportParams.webMonitorParams = fragment.getMonitorReportInfo()
                 // The legacy web-view timings are copied into the fields that the report reads.
                 // appendMonitorReportInfo then overwrites is_load_success and is_load_success_old
                 // from the web view when a time manager exists.
@@ -592,8 +591,7 @@ object NewsDetailUtil {
     fun logLoadProgressFreeze(fragment: NewsDetailFragment, params: NewsDetailParams) {
         // Unlike logClickDoc, this does not check or clear isDocIdRead, so a freeze can be
         // reported for a read that is also reported by logClickDoc.
-        if (fragment.parentActivity == null) return
-        val parentActivity = fragment.parentActivity
+        val parentActivity = fragment.parentActivity ?: return
         var timeElapsed: Long = parentActivity.mReadTime
         if (parentActivity.mReadStart > 0L) {
             timeElapsed += System.currentTimeMillis() - parentActivity.mReadStart
@@ -641,7 +639,7 @@ object NewsDetailUtil {
                     fragment.mWebContentParams,
                     false
                 )
-                reportParams.webMonitorParams = fragment.monitorReportInfo
+                reportParams.webMonitorParams = fragment.getMonitorReportInfo()
                 reportParams.pageLoadParams = fragment.getPageLoadParams()
                 reportParams.webMonitorParams.user_wait_time = reportParams.webMonitorParams.user_wait_time_old_web
                 reportParams.webMonitorParams.start_load_time = reportParams.webMonitorParams.start_load_time_web
@@ -679,16 +677,16 @@ object NewsDetailUtil {
                     EventReporterBase.addStringProperty(
                         args,
                         "domain",
-                        UrlUtils.extractHost(reportParams.doc.url)
+                        UrlUtils.extractHost(reportParams.doc!!.url)
                     )
                     try {
-                        if (!TextUtils.isEmpty(reportParams.doc.downgradeAction)) {
+                        if (!TextUtils.isEmpty(reportParams.doc!!.downgradeAction)) {
                             // A failover action is added to the existing "ctx" object. When ctx is
                             // absent, the new JsonObject is not attached to args, so the value is
                             // dropped.
-                            var orig = args.p("ctx")
+                            var orig = args.getAsJsonObject("ctx")
                             orig = orig ?: JsonObject()
-                            orig.addProperty("failover", reportParams.doc.downgradeAction)
+                            orig.addProperty("failover", reportParams.doc!!.downgradeAction)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -705,7 +703,7 @@ object NewsDetailUtil {
                     val r = reportParams.webMonitorParams
                     r.viewType = reportParams.articleParams.viewType
                     if (reportParams.doc != null) {
-                        r.source = reportParams.doc.source
+                        r.source = reportParams.doc!!.source
                     }
                     if (reportParams.contentParams != null) {
                         r.content_staytime = reportParams.contentParams.stayTime
@@ -728,7 +726,7 @@ object NewsDetailUtil {
                         if (reportParams.doc != null) {
                             monitorArgs.addProperty(
                                 "domain",
-                                UrlUtils.extractHost(reportParams.doc.url)
+                                UrlUtils.extractHost(reportParams.doc!!.url)
                             )
                         } else if (reportParams.webMonitorParams != null) {
                             monitorArgs.addProperty(
@@ -748,10 +746,10 @@ object NewsDetailUtil {
                     try {
                         // Monitor properties are merged into the main event, and keys that are
                         // present in both take the monitor's value.
-                        val iter = monitorArgs.b.keys.iterator()
+                        val iter = monitorArgs.keySet().iterator()
                         while (iter.hasNext()) {
                             val key = iter.next()
-                            args.i(monitorArgs.n(key), key)
+                            args.add(key, monitorArgs.get(key))
                         }
                     } catch (e: java.lang.Exception) {
                     }

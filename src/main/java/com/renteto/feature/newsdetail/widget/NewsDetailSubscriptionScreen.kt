@@ -98,8 +98,8 @@ fun NewsDetailSubscriptionScreen(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 NBUIFontText(
-                    text = news.mediaInfo.name,
-                    styleResId = R.style.Headline7,
+                    content = news.mediaInfo.name,
+                    font = R.style.Headline7,
                     color = R.color.BlackAndWhite100,
                     fontSize = 16f,
                 )
@@ -107,8 +107,8 @@ fun NewsDetailSubscriptionScreen(
                 // Shows the raw post count with a fixed suffix, for example 12 becomes "12
                 // Content", with no singular form.
                 NBUIFontText(
-                    text = "${news.mediaPosts} Content",
-                    styleResId = R.style.Body3,
+                    content = "${news.mediaPosts} Content",
+                    font = R.style.Body3,
                     color = R.color.BlackAndWhite300,
                     fontSize = 12f,
                 )
@@ -116,8 +116,8 @@ fun NewsDetailSubscriptionScreen(
                 // Limited to one line so a long description cannot push the button further down
                 // the card.
                 NBUIFontText(
-                    text = news.mediaDesc,
-                    styleResId = R.style.Body2,
+                    content = news.mediaDesc,
+                    font = R.style.Body2,
                     color = R.color.BlackAndWhite200,
                     maxLines = 1,
                     fontSize = 16f
@@ -151,8 +151,8 @@ fun NewsDetailSubscriptionScreen(
                         contentAlignment = Alignment.Center,
                     ) {
                         NBUIFontText(
-                            text = text,
-                            styleResId = R.style.Button,
+                            content = text,
+                            font = R.style.Button,
                             fontSize = 14f,
                             color = R.color.BlackAndWhite000_To_999,
                         )

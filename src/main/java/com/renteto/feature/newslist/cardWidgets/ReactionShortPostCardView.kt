@@ -179,7 +179,7 @@ class ReactionShortPostCardView @JvmOverloads constructor(
             avatarUrl = if (news.favicon_id!!.startsWith("http")) {
                 news.favicon_id
             } else {
-                ServerConfig.configLazy().staticUrl + "fav/" + news.favicon_id;
+                ServerConfig.getInstance().staticUrl + "fav/" + news.favicon_id;
             }
         } else if (!news.mediaIcon.isNullOrEmpty()) {
             avatarUrl = news.mediaIcon
@@ -215,7 +215,7 @@ class ReactionShortPostCardView @JvmOverloads constructor(
             // A view count of zero or less shows no number, only the icon.
             viewCount.text = if (card.view > 0) TextFormatUtils.formatCount(card.view) else ""
             viewArea.setOnClickListener {
-                QueuedTipPopup.Factory.showInternal(
+                QueuedTipPopup.showInternal(
                     context,
                     imgView,
                     5000L,

@@ -242,11 +242,11 @@ fun CommunityCardView(
                     tint = colorResource(R.color.color_content_text_4)
                 )
                 NBUIFontText(
-                    style = R.style.Text_CMT10,
+                    font = R.style.Text_CMT10,
                     color = R.color.color_content_text_4,
                     fontSize = 12f,
                     maxLines = 1,
-                    text = StringUtils.concat(
+                    content = StringUtils.concat(
                         communityData.mp_location,
                         " . "
                     )
@@ -255,9 +255,9 @@ fun CommunityCardView(
                 Spacer(modifier = Modifier.width(16.dp))
             }
             NBUIFontText(
-                style = R.style.Text_CMT10,
+                font = R.style.Text_CMT10,
                 color = R.color.color_content_text_4,
-                text = TimeFormatter.formatDate(
+                content = TimeFormatter.formatDate(
                     communityData.date,
                     context,
                     TimeFormatter.TimeFormatStyle.CARD
@@ -266,7 +266,7 @@ fun CommunityCardView(
         }
         //content
         NBUIFontText(
-            style = R.style.Text_CMT3,
+            font = R.style.Text_CMT3,
             color = if (hasRead) R.color.read_text_color else R.color.color_content_text_1,
             modifier = Modifier.padding(
                 start = 16.dp,
@@ -276,7 +276,7 @@ fun CommunityCardView(
             ),
             ellipsize = TextUtils.TruncateAt.END,
             maxLines = 3,
-            text = if (TextUtils.isEmpty(communityData.title)) communityData.content else communityData.title
+            content = if (TextUtils.isEmpty(communityData.title)) communityData.content else communityData.title
         )
     }
 }

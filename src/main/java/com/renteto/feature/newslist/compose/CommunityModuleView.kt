@@ -94,15 +94,15 @@ fun CommunityItemView(
         ) {
             // The title colour switches to the read variant once the doc id is in the read cache.
             NBUIFontText(
-                text = communityData.title,
-                textStyleRes = 2132083166,
+                content = communityData.title,
+                font = 2132083166,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 14.dp),
                 color = if (isRead) 2131100283 else 2131101614,
                 fontSize = 14F,
                 maxLines = 3,
-                overflow = TextUtils.TruncateAt.END
+                ellipsize = TextUtils.TruncateAt.END
             )
             Row(
                 modifier = Modifier
@@ -122,12 +122,12 @@ fun CommunityItemView(
                         .clip(CircleShape),
                 )
                 NBUIFontText(
-                    text = communityData.media_account,
-                    textStyleRes = 2132083160,
+                    content = communityData.media_account,
+                    font = 2132083160,
                     modifier = Modifier.weight(1.0f),
                     color = 2131101617,
                     maxLines = 1,
-                    overflow = TextUtils.TruncateAt.END
+                    ellipsize = TextUtils.TruncateAt.END
                 )
                 // The filled or outline icon and its tint both follow whether an emoji is stored
                 // for this doc id.
@@ -143,11 +143,11 @@ fun CommunityItemView(
                     tint = colorResource(if (hasSelectedEmoji) 2131100280 else 2131101617),
                 )
                 NBUIFontText(
-                    text = getLikeString(news.up),
-                    textStyleRes = 2132083161,
+                    content = getLikeString(news.up),
+                    font = 2132083161,
                     color = 2131101617,
                     maxLines = 1,
-                    overflow = TextUtils.TruncateAt.END
+                    ellipsize = TextUtils.TruncateAt.END
                 )
             }
         }

@@ -12,7 +12,7 @@ import app.ads.AdsHiddenReason
 import app.ads.AdUtils
 import app.common.ui.InstabugHelper
 import flags.AdFeatureFlag
-import config.PopupConfigStore
+import config.RemoteConfig
 import appcontext.AppContextHolder
 import app.config2.LocaleManager
 import urls.InfoUrl
@@ -106,7 +106,7 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
                 val sessionId = AdUtils.getSessionId(parentContext)
                 // A host other than NewsDetailActivity, or one with no news, yields an empty
                 // docId, not null.
-                val docId = (parentContext as? NewsDetailActivity)?.news.let { news -> if (news != null) news.docId else "" }
+                val docId = (parentContext as? NewsDetailActivity)?.getNews().let { news -> if (news != null) news.docId else "" }
                 InstabugHelper.showFeedback(
                     { success ->
                         // The feedback callback may fire more than once; only handle the first result
@@ -225,7 +225,7 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
             }
             if (News.ContentType.UGC_SHORT_POST.toString() == cType) {
                 val reportFlow = AdFeatureFlag.REPORT_FLOW_V3
-                val newReport: Boolean = PopupConfigStore.instance.getBoolean(reportFlow.key, reportFlow.defaultValue)
+                val newReport: Boolean = RemoteConfig.instance.getBoolean(reportFlow.key, reportFlow.defaultValue)
                 return !newReport && LocaleManager.getInstance().isSupported
             }
             return false

@@ -20,6 +20,7 @@ import com.renteto.feature.newslist.dislike.listener.ReportVideoListener
 import com.renteto.feature.newslist.dislike.listener.ReportVideoSuccessListener
 import com.renteto.feature.newslist.dislike.listener.VideoInfringingRightsListener
 import com.renteto.feature.settings.DialogBuilder
+import text.localization.plutosdk.R
 
 /**
  * Builds the pages hosted in the dialog's view pager and wires each page's callbacks to page

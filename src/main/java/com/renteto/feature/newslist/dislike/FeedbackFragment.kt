@@ -3,10 +3,10 @@ package com.renteto.feature.newslist.dislike
 import com.renteto.R
 import app.source.SourcePage
 import app.ads.AdUtils
-import adfeedback.AdReportReason
+import app.ads.AdsHiddenReason
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import app.AppGlobal
+import appcontext.AppContextHolder
 import app.common.ui.InstabugHelper
 import app.util.GsonHolder
 import app.misc.ArticleSaveManager
@@ -380,7 +380,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
          */
         private fun showSnackbar() {
             SnackbarHelper.show(
-                AppGlobal.context.getString(R.string.message_removed_friend_success), null, null
+                AppContextHolder.getAppCtx().getString(R.string.message_removed_friend_success), null, null
             )
         }
     }
@@ -529,7 +529,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
                 ShortPostCreationActivity.getIntent(
                     context,
                     UGCShortPostCard(repostInfo = info),
-                    content = news.summary
+                    repostContent = news.summary
                 ),
                 null
             )
@@ -587,7 +587,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
         adsReportLabels.setItems(ReportAdReasonFragment.reasons)
     }
 
-    private fun showInstabugReport(reason: AdReportReason?) {
+    private fun showInstabugReport(reason: AdsHiddenReason?) {
         val replacements = HashMap<InstabugCustomTextPlaceHolder.Key, String>()
         replacements[InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK] = getString(R.string.what_is_the_issue)
         replacements[InstabugCustomTextPlaceHolder.Key.COMMENT_FIELD_HINT_FOR_FEEDBACK] = getString(R.string.description_of_issue)
@@ -600,7 +600,7 @@ class FeedbackFragment : BottomSheetDialogFragment() {
         // The context here is the host activity, so the doc id comes from the detail page when
         // that is the host and is empty otherwise.
         val activity = context
-        val activityNews = if (activity is NewsDetailActivity) activity.news else null
+        val activityNews = if (activity is NewsDetailActivity) activity.getNews() else null
         val docId = if (activityNews != null) activityNews.docId else ""
 
         val userCallback = InstabugHelper.FeedbackCallback { success ->

@@ -68,7 +68,7 @@ class UserFeedbackViewModel : ViewModel() {
 
     fun getFeedbackModule() {
         viewModelScope.launch {
-            NBProtobufService.getService().getFeedbackMenu().collect {
+            NBProtobufService.service.getFeedbackMenu().collect {
                 when (it) {
                     is ApiResponse.Success -> {
                         // Successful responses with no data or no list are ignored and leave the
@@ -196,7 +196,7 @@ class UserFeedbackViewModel : ViewModel() {
                 }
                 // Both calls sit in the same error-handled coroutine, so a failed request skips
                 // the event and the submitted flag.
-                NBService.getService().submitDocFeedback(
+                NBService.service.submitDocFeedback(
                     news.docid, FeedbackSubmitRequest(reasons)
                 )
                 EventRouter.logEvent(TrackingEvent2.NEGATIVE_FEEDBACK_SUBMIT, properties)

@@ -349,7 +349,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             binding.actionBar.viewCountText.text =
                 if (comment.view > 0) TextFormatUtils.formatLongCount(comment.view) else ""
             binding.actionBar.viewContainer.setOnClickListener {
-                QueuedTipPopup.show(
+                QueuedTipPopup.showInternal(
                     context,
                     binding.actionBar.viewInfoIcon,
                     5000L,

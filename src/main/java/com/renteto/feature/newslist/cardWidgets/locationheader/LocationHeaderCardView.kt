@@ -95,7 +95,7 @@ class LocationHeaderCardView : LinearLayout {
                         }
                     }
                 })
-            val adapter: BindAdapter<DailyWeather> = BindAdapter(context, vhTag)
+            val adapter = BindAdapter(context, vhTag)
             dailyRecyclerView?.apply {
                 adapter.loadData_(channel.weather.dailyWeatherList)
                 setAdapter(adapter)
@@ -135,11 +135,11 @@ class LocationHeaderCardView : LinearLayout {
             }
             degreeView!!.text = resources.getString(
                 R.string.weather_degree,
-                WeatherValueFmt.tempInt(channel.weather.temperature)
+                WeatherValueFmt.tempInt(channel.weather.temperature.toDouble())
             )
 
             // The unit label follows the Celsius setting, matching how tempInt formats the value.
-            val id = if (WeatherValueFmt.isUseCelsius()) R.string.weather_degree_unit_C else R.string.weather_degree_unit_F
+            val id = if (WeatherValueFmt.useCelsius) R.string.weather_degree_unit_C else R.string.weather_degree_unit_F
             degreeUnitView!!.setText(id)
         }
     }

@@ -53,7 +53,7 @@ internal fun ShortPostTag(
         )
         Spacer(modifier = Modifier.width(4.dp))
         NBUIFontText(
-            text = when (type) {
+            content = when (type) {
                 TagType.LINK -> {
                     text
                 }
@@ -63,8 +63,8 @@ internal fun ShortPostTag(
                     "Reposted from $text"
                 }
             },
-            textStyle = R.style.NB_font_10_semibold,
-            colorRes = R.color.white
+            font = R.style.NB_font_10_semibold,
+            color = R.color.white
         )
     }
 }

@@ -192,7 +192,7 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
                         // The upload permission is requested first. The camera opens after that
                         // call finishes, whether or not it returned new media info.
                         it.lifecycleScope.launchWithErrorHandler(null) {
-                            NBService.getService().addUploadVideoPermission()?.let { newInfo ->
+                            NBService.service.addUploadVideoPermission()?.let { newInfo ->
                                 VideoTrackHelper.reportNewCreator("video_h_scroll")
                                 GlobalDataCache.getInstance().mediaInfo = newInfo
                             }

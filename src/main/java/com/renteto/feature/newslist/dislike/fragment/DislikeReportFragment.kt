@@ -27,6 +27,7 @@ import com.renteto.feature.newsdetail.widget.FeedbackWrapLabelLayout
 import com.renteto.feature.nia.ui.NiaChatBottomSheetDialogFragment
 import com.renteto.feature.nia.ui.NiaHelper
 import com.renteto.nbui.arch.BaseFragment
+import app.util.GsonHolder
 import app.util.JsonUtils
 import app.misc.ArticleSaveManager
 import app.source.SourcePage
@@ -198,12 +199,12 @@ open class DislikeReportFragment : BaseFragment() {
             areaSave?.setOnClickListener { view ->
                 val bundle = requireArguments()
                 val actionSource = bundle.getSerializable("action_source") as SourcePage?
-                val actionSourceName = if (actionSource == null) "" else actionSource.sourceName
+                val actionSourceName = if (actionSource == null) "" else actionSource.displayName
                 val channelId = bundle.getString("channel_id")
                 val sourceType = bundle.getInt("source_type")
                 // saveNews returning true closes the sheet and requires the listener to be set. On
                 // false, only the icon is refreshed to reflect the new state.
-                if (ArticleSaveManager.saveNews(news, requireActivity(), channelId, sourceType, news.viewType, null, actionSourceName, null)) {
+                if (ArticleSaveManager.toggleSave(news, requireActivity(), channelId, sourceType, news.viewType, null, actionSourceName, null)) {
                     listener!!.onDismiss()
                 } else {
                     updateSaveIcon(view, dislikeable as News)
@@ -380,9 +381,9 @@ open class DislikeReportFragment : BaseFragment() {
         // log assumes the fragment is attached to an activity.
         if (news.docid == null) {
             EventLogger.reportError(
-                java.lang.Throwable(
+                Throwable(
                     "docId is null : " +
-                            activity!!.intent.getStringExtra("pushId") + " || " + JsonUtils.toJson2(
+                            activity!!.intent.getStringExtra("pushId") + " || " + GsonHolder.toJson(
                         news
                     )
                 )

@@ -171,7 +171,7 @@ class ReportCarouselPageFragment : Fragment() {
                         if (userFeedbackViewModel.curFeedbackSubMenu.value?.id ==
                             "copyright-infringement"
                         ) {
-                            val webParam = NBWebActivity.WebParam.fromUrl(
+                            val webParam = NBWebActivity.WebParams.create(
                                 "https://www.portal.example/terms#Guidelines-for-Local-Listings-and-Community-Resources"
                             )
                             val webDialog = WebBottomSheetFragment()

@@ -163,22 +163,22 @@ class TopicDetailActivity : BaseToolbarActivity() {
         // on it being initialized.
         initExposureTracker()
 
-        binding.recyclerView.adapter =
+        binding.list.adapter =
             TopicDetailListAdapter(viewModel, this, exposureTracker)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.addOnScrollListener(scrollListener)
 
         viewModel.postReactions.observe(this) {
-            binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.list.adapter?.notifyDataSetChanged()
         }
 
         if (VideoCreatorUtils.hasVideoUgcEntrance()) {
-            binding.floatingActionButton.visibility = View.VISIBLE
-            binding.floatingActionButton.setOnClickListener {
+            binding.title.visibility = View.VISIBLE
+            binding.title.setOnClickListener {
                 joinTalk("topic_detail_bottom_btn")
             }
         } else {
-            binding.floatingActionButton.visibility = View.GONE
+            binding.title.visibility = View.GONE
         }
     }
 
@@ -234,7 +234,7 @@ class TopicDetailActivity : BaseToolbarActivity() {
                 }
             }
         exposureTracker.exposureReason = SourcePage.TRENDING_TOPIC_DETAIL.sourceValue
-        exposureTracker.setPageName(SourcePage.TRENDING_TOPIC_DETAIL.sourceValue)
+        exposureTracker.pageName = SourcePage.TRENDING_TOPIC_DETAIL.sourceValue
     }
 
     fun onPostCreatedSuccess(postDocId: String) {
@@ -247,7 +247,7 @@ class TopicDetailActivity : BaseToolbarActivity() {
             // swallowed since the view may already be gone.
             delay(1000)
             try {
-                binding.recyclerView.r0(1)
+                binding.list.scrollToPosition(1)
             } catch (ignored: Exception) {
             }
         }

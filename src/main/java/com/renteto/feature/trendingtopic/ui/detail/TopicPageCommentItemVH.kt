@@ -176,7 +176,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         // The request runs on a new scope not tied to the view holder; the local state and icons
         // are updated at once without waiting for it, and the collected results are discarded.
         CoroutineScope(Dispatchers.Main).launch {
-            CommentService.getProtobufService().dislikeComment(comment.id, thumbType).collect { }
+            CommentService.protobufService.dislikeComment(comment.id, thumbType).collect { }
         }
 
         updateLikeBtnDisplay()
@@ -212,7 +212,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         }
 
         CoroutineScope(Dispatchers.Main).launch {
-            CommentService.getProtobufService().likeComment(comment.id, false, comment.docid, thumbType).collect { }
+            CommentService.protobufService.likeComment(comment.id, false, comment.docid, thumbType).collect { }
         }
 
         updateLikeBtnDisplay()

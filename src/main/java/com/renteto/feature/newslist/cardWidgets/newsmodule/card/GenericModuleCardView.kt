@@ -85,13 +85,13 @@ class GenericModuleCardView @JvmOverloads constructor(
             // Checks run in a fixed order: H5 navigation wins over jump-to-channel, which wins
             // over channel navigation. A card with several flags set only takes the first matching
             // branch.
-            if (mCard!!.navigationParam != null && mCard!!.navigationParam.isNavigationToH5) {
+            if (mCard!!.navigationParam?.isNavigationToH5 == true) {
                 launchH5Activity(mCard?.navigationParam?.target)
-            } else if (mCard?.isJumpToChannel == true) {
+            } else if (mCard?.isJumpToChannel() == true) {
                 mActionListener?.goToChannel(mCard?.actionParam?.channelId, null, false)
-            } else if (mCard!!.navigationParam != null && mCard!!.navigationParam.isNavigationToChannel) {
+            } else if (mCard!!.navigationParam?.isNavigationToChannel == true) {
                 mActionListener?.goToChannel(mCard?.navigationParam?.target, mCard?.navigationParam?.paramsMap, false)
-            } else if (mCard!!.navigationParam != null && mCard!!.navigationParam.isNavigationToNewsListPage) {
+            } else if (mCard!!.navigationParam?.isNavigationToNewsListPage == true) {
                 launchNewsModuleListActivity(mCard!!)
             } else {
                 launchNewsModuleListActivity(mCard!!)
@@ -291,7 +291,7 @@ class GenericModuleCardView @JvmOverloads constructor(
         // Generic document cards open their URL in the web view. All other news goes to the native
         // detail page with the click time recorded.
         if (doc is GenericDocCard) {
-            launchH5Activity(doc.getUrl())
+            launchH5Activity(doc.url)
         } else {
             GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
 

@@ -1,0 +1,68 @@
+package com.renteto.feature.newslist
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.data.channel.Channel
+import config.AppConfig
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A channel's page loads the channel's news from the server replacement and shows its cards. */
+@RunWith(RobolectricTestRunner::class)
+class NewsChannelListActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    @Test
+    fun showsTheChannelsNews() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("k1174", "Local", "category"))
+        val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
+
+        val title = "High school robotics team heads to nationals"
+        repeat(100) {
+            if (texts(activity.window.decorView).contains(title)) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(texts(activity.window.decorView).contains(title))
+        assertTrue(ApiServer.start().requests().any { it.contains("channel/news-list-for-channel") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
