@@ -5,7 +5,7 @@ import app.ads.AdLog
 import app.ads.AdManager
 import app.ads.AdUtils
 import app.ads.PendingImpressions
-import tracking.EventTracker
+import adtracking.AdTracker
 import appcontext.AppContextHolder
 import config.RemoteConfig
 import debounce.ClickDebounce
@@ -208,12 +208,12 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             onInterstitialLoading()
         } else if (fromPush) {
             if (adCard == null) {
-                EventTracker.track("app_open_ads_skip_show_ads_article_ad_config_null", null)
+                AdTracker.trackEvent("app_open_ads_skip_show_ads_article_ad_config_null", null)
             } else if (!adCard.enablePush) {
-                EventTracker.track("app_open_ads_skip_show_ads_article_push_disabled", null)
+                AdTracker.trackEvent("app_open_ads_skip_show_ads_article_push_disabled", null)
             }
         } else {
-            EventTracker.track("app_open_ads_skip_show_ads_article_not_from_push", null)
+            AdTracker.trackEvent("app_open_ads_skip_show_ads_article_not_from_push", null)
         }
         EventLogger.setAttribute("detail", "new")
         NewsAudioNotificationManager.clearMediaStyleNotification()

@@ -95,7 +95,7 @@ import app.work3.DisplayUtils
 import debounce.ClickDebounce
 import config.RemoteConfig
 import flags.AdFeatureFlag
-import logging.LogReporter
+import app.logging.TaskScheduler
 import app.source.SourcePage
 import app.work3.MainThreadHandler
 import tracking.EventTracker
@@ -773,8 +773,8 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 card.position,
                 "related",
                 filledAdCard.adType,
-                filledAdCard.price,
-                filledAdCard.ecpm,
+                filledAdCard.price.toDouble(),
+                filledAdCard.ecpm.toDouble(),
                 card.uuid,
                 newsPageInfo!!.channelName,
                 newsPageInfo!!.channelId,
@@ -803,8 +803,8 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 card.position,
                 "related",
                 filledAdCard.adType,
-                filledAdCard.price,
-                filledAdCard.ecpm,
+                filledAdCard.price.toDouble(),
+                filledAdCard.ecpm.toDouble(),
                 card.uuid,
                 newsPageInfo!!.channelName,
                 newsPageInfo!!.channelId,
@@ -1000,7 +1000,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (media != null && !media.mediaId.isEmpty() && this.isAdded) {
             var newsletterSubscriberViewModel = ViewModelProvider(this)
                 .get(NewsletterSubscriberViewModel::class.java)
-            newsletterSubscriberViewModel.setSource("article")
+            newsletterSubscriberViewModel.source = "article"
             newsletterSubscriberViewModel.subscriptionSubmitted.value = false
             newsletterSubscriberViewModel.checkSubboxStatus(params!!.newsData.mediaInfo.mediaId)
 
@@ -1268,7 +1268,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     jsonObject.addProperty("percent70", data.percent70Time)
                     jsonObject.addProperty("percent100", data.percent100Time)
                     jsonObject.addProperty("interactStartTime", data.userInteractTime)
-                    LogReporter.send(jsonObject, "loadView", false)
+                    TaskScheduler.scheduleTask(jsonObject, "loadView", false)
                 }
             }
             mTelemetrySent = true
@@ -1633,7 +1633,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                             params!!.pushId,
                             "article_page",
                             FromSourcePage.ARTICLE,
-                            params!!.actionSource.sourceName,
+                            params!!.actionSource.displayName,
                             params!!.newsData.channelId,
                             params!!.newsData.channelName
                         )

@@ -2,7 +2,8 @@ package com.renteto.feature.newslist.cardWidgets
 
 import app.ui.binding.WebCardBinding
 import app.glide.ScreenUtils
-import views.ChildViews
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -32,18 +33,18 @@ class WebCardView : LinearLayout {
         super.onFinishInflate()
         // every child view is required; report the first missing one by its resource name
         var missingId = 2131363206
-        val image = ChildViews.find(2131363206, this) as NBImageView?
+        val image = ViewBindings.findChildViewById<View>(this, 2131363206) as NBImageView?
         if (image != null) {
             missingId = 2131363499
-            if ((ChildViews.find(2131363499, this) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(this, 2131363499) as AppCompatImageView?) != null) {
                 missingId = 2131363899
-                val iconTextView = ChildViews.find(2131363899, this) as EllipsisIconTextView?
+                val iconTextView = ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
                 if (iconTextView != null) {
                     missingId = 2131364627
-                    val ellipsizeLayout = ChildViews.find(2131364627, this) as EllipsizeLayout?
+                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
                     if (ellipsizeLayout != null) {
                         missingId = 2131364937
-                        val textView = ChildViews.find(2131364937, this) as NBUIFontTextView?
+                        val textView = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
                         if (textView != null) {
                             binding = WebCardBinding(this, image, iconTextView, ellipsizeLayout, textView)
                             return

@@ -146,7 +146,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                     mChannelId, null,
                     null, null, mReportNewsItem!!.getCType(), CHANNEL_NAME
                 )
-                telemetry.MessageLogger.logMessage("Feed reason report")
+                app.telemetry.EventLogger.logMessage("Feed reason report")
             },
             -1
         )
@@ -202,7 +202,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                     mChannelId, null, null, null,
                     mReportNewsItem!!.getCType(), CHANNEL_NAME
                 )
-                telemetry.MessageLogger.logMessage("Feed dislike report")
+                app.telemetry.EventLogger.logMessage("Feed dislike report")
             },
             -1
         )
@@ -249,7 +249,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                     mReportNewsItem!!.getImpId(), mChannelId,
                     null, null, null, mReportNewsItem!!.getCType(), CHANNEL_NAME
                 )
-                telemetry.MessageLogger.logMessage("Feed polity report")
+                app.telemetry.EventLogger.logMessage("Feed polity report")
             },
             -1
         )
