@@ -1,17 +1,12 @@
 package app.jsbridge;
 
-import app.bridge.BridgeHost;
 import app.callbacks.Callback2;
 import app.dispatch.AdSlotResult;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
+import app.solranor.ArticleAdLoader;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.renteto.feature.guide.login.FirebaseEmailPasswordAccountLogin;
-import com.renteto.feature.guide.login.LoginSignUpViewModel;
-
-public final class LoginCompleteCallback implements Callback2, OnCompleteListener {
+public final class LoginCompleteCallback implements Callback2 {
     public final Object owner;
     public final Object target;
 
@@ -22,15 +17,9 @@ public final class LoginCompleteCallback implements Callback2, OnCompleteListene
 
     @Override
     public void accept(Object slot) {
-        BridgeHost.AdSlot adSlot = (BridgeHost.AdSlot) slot;
+        ArticleAdLoader.AdSlot adSlot = (ArticleAdLoader.AdSlot) slot;
         ((AdSlotLoader) owner).getClass();
         AdSlotResult result = new AdSlotResult(adSlot, 2);
         ((JsBridge.ResponseSender) ((ApiCallback) target)).succeed(result);
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        FirebaseEmailPasswordAccountLogin account = (FirebaseEmailPasswordAccountLogin) target;
-        LoginSignUpViewModel.onEmailLoginTaskComplete((LoginSignUpViewModel) owner, account, task);
     }
 }
