@@ -16,7 +16,7 @@ class LogSendTask(private val mode: Int): Runnable {
         // Mode 0 only loads the block list. Any other value reschedules the periodic log upload.
         when(mode) {
             0 -> {
-                WebAdsClickEventBlocker.loadBlockList()
+                WebAdsClickEventBlocker.init()
             }
             else -> {
                 // The interval and the initial delay are both three minutes. The worker runs only
