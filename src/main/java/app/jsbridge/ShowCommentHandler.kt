@@ -57,7 +57,7 @@ class ShowCommentHandler : ActionTarget {
         }
         // The callback keeps the view and the callback so it can answer the page after the comment
         // screen closes.
-        ActivityResultRouter.startForResult(view.context, intent, null, CommentResultCallback(view, callback, this))
+        ActivityResultRouter.INSTANCE.startForResult(view.context, intent, null, CommentResultCallback(view, callback, this))
         // Must come after the activity start so the slide-in applies to the popup. Non-Activity
         // contexts get the default transition.
         if (view.context is Activity && "popup" == style) {

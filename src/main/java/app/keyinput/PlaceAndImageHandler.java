@@ -7,39 +7,21 @@ import app.weather.Location2;
 
 import textmodel.TimeValue;
 
-import com.bumptech.glide.request.transition.Transition;
-
-import provider.ValueSupplier;
-
 import ranges.TimeUtil;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
 import android.text.TextUtils;
 import android.webkit.WebView;
-import android.widget.ImageView;
-
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzqp;
-import com.google.android.gms.measurement.internal.zzfy;
-
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Kind only matters for provideList. The range and key helpers are static.
+ * The JS bridge's selectLocation (kind 1): hands the place the page picked back to the activity
+ * that opened it. The range, title and key helpers are static.
  */
-public final class PlaceAndImageHandler implements ActionTarget, Transition, ValueSupplier {
-    /**
-     * Kind 3 takes the first provideList branch; kind 4 and any other value take the default one.
-     */
-    public static final PlaceAndImageHandler postalHandler = new PlaceAndImageHandler(3);
-    public static final PlaceAndImageHandler defaultHandler = new PlaceAndImageHandler(4);
+public final class PlaceAndImageHandler implements ActionTarget {
 
     public final int kind;
 
@@ -184,36 +166,6 @@ public final class PlaceAndImageHandler implements ActionTarget, Transition, Val
             result = trimmed;
         }
         return result;
-    }
-
-    @Override
-    public Object provideList() {
-        switch (kind) {
-            case 3:
-                List list = zzfy.a;
-                return zzpc.zzE();
-            default:
-                List list2 = zzfy.a;
-                return zzqp.zzg();
-        }
-    }
-
-    @Override
-    public boolean applyFadeIn(Object resource, com.bumptech.glide.request.target.f_2 transition) {
-        Drawable drawable = (Drawable) resource;
-        ImageView imageView = transition.b;
-        Drawable previous = imageView.getDrawable();
-        if (previous == null) {
-            // A transparent placeholder, so the first image still fades in.
-            previous = new ColorDrawable(0);
-        }
-        TransitionDrawable transitionDrawable = new TransitionDrawable(new Drawable[]{previous, drawable});
-        // Without cross-fade the old drawable would stay fully drawn under the new one.
-        transitionDrawable.setCrossFadeEnabled(true);
-        // 300 ms fade.
-        transitionDrawable.startTransition(300);
-        imageView.setImageDrawable(transitionDrawable);
-        return true;
     }
 
     public static final long packKeyCode(int keyCode) {

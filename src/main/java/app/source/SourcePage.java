@@ -3,7 +3,7 @@ package app.source;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.feature.appwidget.AppWidgetSrc;
 import com.renteto.feature.appwidget.ChannelInfoForWidget;
 
@@ -34,7 +34,7 @@ public enum SourcePage {
     NEWS_MODULE("news module", "News Module"),
     NEWS_MODULE_VERTICAL("news module vertical", "News Module Vertical"),
     STREAM("stream", "Stream Page"),
-    DISCOVER_LIST("discover_list", AppTrackProperty$FromSourcePage.DISCOVER.toString()),
+    DISCOVER_LIST("discover_list", AppTrackProperty.FromSourcePage.DISCOVER.toString()),
     FOLLOWING_LIST("following_list", "Following Page"),
     ARTICLE_PAGE("articlePage", "Article Page"),
     ARTICLE_WEB_VIEW("articleWebView", "WebView Page"),
@@ -73,9 +73,9 @@ public enum SourcePage {
     PROFILE_SHORT_POST("Profile Short Post", "Profile Short Post"),
     WELCOME_PAGE("Welcome Page", "Welcome Page"),
     LOCAL_CATEGORY_SETTING("localCatetorySetting", "Local Category Setting"),
-    PROFILE_PAGE("profile_page", AppTrackProperty$FromSourcePage.PROFILE.toString()),
+    PROFILE_PAGE("profile_page", AppTrackProperty.FromSourcePage.PROFILE.toString()),
     VIDEO_MANAGEMENT("video_management", "video_management_page"),
-    SEARCH_MP("searchMp", AppTrackProperty$FromSourcePage.MEDIA_SEARCH.toString()),
+    SEARCH_MP("searchMp", AppTrackProperty.FromSourcePage.MEDIA_SEARCH.toString()),
     /**
      * This description is the same as VIDEO_CARD_MEDIA_NEWS's; only the value tells the two apart.
      */
@@ -97,9 +97,9 @@ public enum SourcePage {
     ME_LOGIN_HEADER("meLoginHeader", "Me Page Login Header"),
     LOGIN_PROMPT("loginPrompt", "Login Prompt"),
     LOGIN_TO_FOLLOW("loginToFollow", "Login To Follow"),
-    NATIVE_VIDEO("nativeVideo", AppTrackProperty$FromSourcePage.IMMERSIVE_VIDEO.toString()),
+    NATIVE_VIDEO("nativeVideo", AppTrackProperty.FromSourcePage.IMMERSIVE_VIDEO.toString()),
     WEB_VIDEO("webVideo", "Web Video"),
-    UGC_SHORT_POST("ugc_post_detail_page", AppTrackProperty$FromSourcePage.UGC_SHORT_POST.toString()),
+    UGC_SHORT_POST("ugc_post_detail_page", AppTrackProperty.FromSourcePage.UGC_SHORT_POST.toString()),
     UGC_SHORT_POST_COMMENT_ICON("feed_comment_icon", "Ugc Post Card Comment Icon"),
     UGC_SHORT_POST_COMMENT_DROPDOWN("feed_comment_dropdown", "Ugc Post Card Comment Dropdown box"),
     UGC_SHORT_POST_COMMENT_SHOWN("feed_comment_shown", "Ugc Post Card Shown Comment"),
@@ -116,7 +116,7 @@ public enum SourcePage {
     COMMUNITY_HASHTAG("communityHashtag", "community hashtag"),
     COMMUNITY_IMMERSE_LIST("communityImmerseList", "community immerse list"),
     STREAM_COMMENT("stream_comment", "stream comment card"),
-    JS_BRIDGE("jsBridge", AppTrackProperty$FromSourcePage.JS_BRIDGE.toString()),
+    JS_BRIDGE("jsBridge", AppTrackProperty.FromSourcePage.JS_BRIDGE.toString()),
     TRENDING_TOPIC("trending_topic_list", "Trending topic list"),
     TRENDING_TOPIC_DETAIL("topic_detail_page", "Trending topic detail"),
     JOURNALIST_BOTTOM_SHEET("journalist_bottom_sheet", "Journalist Bottom Sheet"),

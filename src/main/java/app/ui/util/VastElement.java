@@ -4,13 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.measurement.zzpc;
-import com.google.android.gms.internal.measurement.zzpi;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.renteto.feature.newsdetail.NewsDetailActivity;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -19,14 +15,12 @@ import org.xmlpull.v1.XmlPullParserException;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import flags.FlagSupplier;
 
 /**
- * The base of every parsed node, keeping an integer type tag that get() switches on.
+ * The JS bridge's clickBadge (shows the article's certificated badge) and the VAST parser's XML
+ * helpers.
  */
-public class VastElement implements ActionTarget, FlagSupplier {
-    public static final VastElement BOOLEAN_TYPE = new VastElement(2);
-    public static final VastElement INT_TYPE = new VastElement(3);
+public class VastElement implements ActionTarget {
     public static VastElement sInstance;
     public final int type;
 
@@ -92,20 +86,5 @@ public class VastElement implements ActionTarget, FlagSupplier {
             ((NewsDetailActivity) webView.getContext()).showCertificatedBadge();
         }
         ((JsBridge.ResponseSender) apiCallback).succeed(null);
-    }
-
-    /**
-     * Type 2 answers a Boolean; every other type answers an Integer.
-     */
-    @Override
-    public Object get() {
-        int i = this.type;
-        switch (i) {
-            case 2:
-                return new Boolean(zzpi.zza());
-            default:
-                List list = zzfy.a;
-                return (int) zzpc.zzq();
-        }
     }
 }

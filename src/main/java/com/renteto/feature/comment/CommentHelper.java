@@ -37,7 +37,7 @@ import com.renteto.api.BaseAPI;
 import com.renteto.api.doc.DeleteCommentApi;
 import com.renteto.api.profile.BlockUserApi;
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper;
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.data.CommentConfig;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.data.News;
@@ -356,7 +356,7 @@ public class CommentHelper {
      * document.
      */
     public AddCommentParams genCommentEditParam(Comment replyToComment, String pushId, CommentTrackHelper.ActionType actionType,
-                                                String actionSrc, AppTrackProperty$FromSourcePage fromSourcePage) {
+                                                String actionSrc, AppTrackProperty.FromSourcePage fromSourcePage) {
         AddCommentParams addCommentParams = new AddCommentParams();
         addCommentParams.newsData = news;
         addCommentParams.docId = news.docid;

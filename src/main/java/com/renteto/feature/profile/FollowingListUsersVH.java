@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renteto.ParticleApplication;
 import com.renteto.R;
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.feature.content.social.bean.SocialProfile;
 import com.renteto.feature.search.ManageMpFollowingActivity;
@@ -163,7 +163,7 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
             EventLogger.trackEvent("Click Profile", jSONObject, false, false);
             Context context = view.getContext();
             if (context != null) {
-                context.startActivity(IntentBuilder.buildUnifiedMediaProfile(profile, AppTrackProperty$FromSourcePage.FOLLOWER_LIST.toString()));
+                context.startActivity(IntentBuilder.buildUnifiedMediaProfile(profile, AppTrackProperty.FromSourcePage.FOLLOWER_LIST.toString()));
             }
         }
 

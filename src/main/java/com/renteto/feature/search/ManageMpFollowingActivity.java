@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.ParticleApplication;
 import com.renteto.R;
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.common.web.NBWebActivity;
 import com.renteto.feature.audio.ui.content.ContentClickDispatcher;
 import com.renteto.feature.content.social.FollowingSocialProfileManager;
@@ -264,7 +264,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
         }
 
         private void openMediaProfile(SocialProfile socialProfile, View view) {
-            startActivity(IntentBuilder.buildUnifiedMediaProfile(socialProfile, AppTrackProperty$FromSourcePage.FOLLOWER_LIST.toString()));
+            startActivity(IntentBuilder.buildUnifiedMediaProfile(socialProfile, AppTrackProperty.FromSourcePage.FOLLOWER_LIST.toString()));
         }
 
         // Closes the previously swiped item when another one is opened

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.data.News;
 import com.renteto.data.card.PostCommentCard;
@@ -156,7 +156,7 @@ public class PostCommentHeaderView extends LinearLayoutCompat {
                         card.postUserNickname,
                         card.postUserProfile,
                         account.userId == card.postUserId,
-                        AppTrackProperty$FromSourcePage.COMMENT.toString()
+                        AppTrackProperty.FromSourcePage.COMMENT.toString()
                 )
         );
     }

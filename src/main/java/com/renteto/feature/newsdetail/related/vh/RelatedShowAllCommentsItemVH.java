@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.renteto.R;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
-import com.renteto.common.trackevent.AppTrackProperty$FromSourcePage;
+import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.data.News;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.feature.newsdetail.util.NewsDetailUtil;
@@ -39,7 +39,7 @@ public class RelatedShowAllCommentsItemVH extends BaseViewHolder {
         intent.putExtra("docid", news.docid);
         intent.putExtra("news", news);
         intent.putExtra("actionSrc", NewsDetailUtil.getActionSrc());
-        intent.putExtra("comment_detail_page_from", AppTrackProperty$FromSourcePage.ARTICLE);
+        intent.putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE);
         itemView.getContext().startActivity(intent);
 
         JsonObject params = new JsonObject();
