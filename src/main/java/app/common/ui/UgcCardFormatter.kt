@@ -6,12 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import android.view.View
-import app.dispatch.MultiListener
-import app.display.DisplayConfig
-import app.image.AbstractImageConfig
-import app.image.ImageLoaderConfig
 import app.ui.binding.AppBarBinding
-import com.renteto.ParticleApplication
 import com.renteto.android.compo.view.textview.ExpandableTextView
 import com.renteto.data.card.UGCShortPostCard
 import com.renteto.feature.video.VideoUtils
@@ -21,17 +16,6 @@ import java.util.regex.Pattern
  * UGC Card UI 格式化工具
  */
 object UgcCardFormatter {
-
-    class ParticleAppConfig(@JvmField val app: ParticleApplication) : AbstractImageConfig() {
-        override fun configureImageLoader(builder: ImageLoaderConfig.ImageLoaderConfigBuilder) {
-            builder.listener = MultiListener(app)
-        }
-
-        override fun configureDisplay(builder: DisplayConfig.DisplayConfigBuilder) {
-            builder.placeholderColor = app.getColor(2131099938)
-            builder.crossFade = false
-        }
-    }
 
     @JvmField
     val sharedLazy = lazy(RichTextBuilderFactory(0))

@@ -158,7 +158,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
      */
     fun bindData(news: News, viewLifecycleOwner: LifecycleOwner) {
         val card = news.card as UGCShortPostCard
-        UgcCardFormatter.bindHeader(binding.header, card, true)
+        UgcCardFormatter.bindAppBarAuthor(binding.header, card, true)
 
         SocialFollowBtnVH(binding.header.followTv, SocialFollowBtnVH.Style.INFEED_REDESIGN).also {
             it.setData(card.profile)
@@ -391,7 +391,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
         contentTextView.movementMethod = LinkMovementMethod.getInstance()
 
         contentTextView.text = content?.let {
-            UgcCardFormatter.linkify(
+            UgcCardFormatter.linkifyNonTwitterText(
                 requireContext(),
                 it
             )

@@ -90,7 +90,7 @@ class UGCShortPostInProfileView : UGCShortPostBaseCardView {
         }
         tvUserDesc.isVisible = false
         tvPostContent.apply {
-            UgcCardFormatter.setLinkifiedText(this, card.content?.trim(), context)
+            UgcCardFormatter.setupExpandableText(this, card.content?.trim(), context)
             // Visibility is checked after formatting, so content that is only whitespace hides the
             // text view.
             isVisible = !text.isBlank()
