@@ -4,18 +4,14 @@ import app.callbacks.Callback2;
 
 import android.view.View;
 
-import com.google.android.gms.tasks.OnFailureListener;
-import com.instabug.library.Instabug;
-import com.instabug.library.OnUserUUIDReadyCallback;
-import com.instabug.library.apichecker.VoidRunnable;
 import com.renteto.common.web.NBWebActivity;
-import com.renteto.data.comment.Comment;
-import com.renteto.feature.comment.CommentListFragment;
 
 /**
- * Shared callback whose accept behaviour is selected by type.
+ * Hides the web screen's progress bar when its page fails to load (type 0, the web client's error
+ * listener). The other types the class once handled called code of libraries and screens that no
+ * longer have it, and nothing built it for them.
  */
-public final class CallbackAdapter implements Callback2, VoidRunnable, OnFailureListener {
+public final class CallbackAdapter implements Callback2 {
   public final int type;
   public final Object target;
 
@@ -26,23 +22,7 @@ public final class CallbackAdapter implements Callback2, VoidRunnable, OnFailure
 
   @Override
   public void accept(Object object) {
-    switch (type) {
-      case 0:
-        NBWebActivity webActivity = (NBWebActivity) target;
-        webActivity.progressBar.setVisibility(View.GONE);
-        break;
-      default:
-        CommentListFragment.unblockCommentUser((CommentListFragment) target, (Comment) object);
-    }
-  }
-
-  @Override
-  public void onFailure(Exception e) {
-    com.instabug.survey.utils.d_2.c((com.instabug.survey.b_2) target, e);
-  }
-
-  @Override
-  public void run() {
-    Instabug.t((OnUserUUIDReadyCallback) target);
+    NBWebActivity webActivity = (NBWebActivity) target;
+    webActivity.progressBar.setVisibility(View.GONE);
   }
 }
