@@ -3,12 +3,12 @@ package app.chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatMessage
-import model.ChatState
+import app.chat2.ChatState
 import model.RequestConfig
 import app.chat2.Role
-import model.ToolCall
+import app.chat2.ChatFunction
 import app.chat2.ToolKind
-import request.RequestFactory
+import app.json2.RequestFactory
 import events.EventLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -34,18 +34,17 @@ class ChatViewModel : ViewModel() {
     private val _messagesState = MutableStateFlow<List<ChatMessage>>(emptyList())
     val messagesFlow = _messagesState
 
-    private val _uiState = MutableStateFlow<ChatState>(ChatState.Finished)
+    val uiState = MutableStateFlow<ChatState>(ChatState.Finished)
 
-    private var sendJob: Job? = null
+    var sendJob: Job? = null
 
     // Function calls announced during a stream; handled once the stream finishes
-    private val pendingToolCalls = mutableListOf<ToolCall>()
+    internal val pendingToolCalls = mutableListOf<ChatFunction>()
 
     val sessionId: String = UUID.randomUUID().toString()
     internal val _events = MutableSharedFlow<ChatEvent>()
     val events: SharedFlow<ChatEvent> = _events.asSharedFlow()
 
-    val messagesState = eventLogger.messagesState
     val statusState = eventLogger.statusState
 
     var requestConfig: RequestConfig? = null
@@ -63,30 +62,45 @@ class ChatViewModel : ViewModel() {
         // removed, while the fresh empty placeholder survives until its stream ends.
         pruneEmptyMessages()
         _messagesState.update { it + listOf(userMsg, assistantMsg) }
-        val json = RequestFactory.buildRequest(sessionId, requestConfig)
+        val json = RequestFactory.buildPayload(sessionId, requestConfig)
         json.put("inputText", content)
         startStream(assistantMsg.id, json)
         // Logging is launched separately so sending does not wait for it.
         viewModelScope.launch { eventLogger.requestLog() }
     }
 
-    private fun startStream(messageId: String, json: JSONObject) {
+    /**
+     * Sends content as the user's input without showing it as a user message, as when a card the
+     * assistant rendered asks for more; logText says in the log what was sent.
+     */
+    fun sendSilentMessage(content: String, condition: String, logText: String) {
+        requestConfig?.params?.put("condition", condition)
+        val assistantMsg = ChatMessage(role = Role.ASSISTANT, content = "")
+        pruneEmptyMessages()
+        _messagesState.update { it + assistantMsg }
+        val json = RequestFactory.buildPayload(sessionId, requestConfig)
+        json.put("inputText", content)
+        startStream(assistantMsg.id, json)
+        EventLogger.logMessage(logText)
+    }
+
+    internal fun startStream(messageId: String, json: JSONObject) {
         sendJob = viewModelScope.launch {
             // Cancellable stream of reply states, produced on the IO dispatcher
             chatRepository.streamReply(json, "")
                 .catch { error ->
                     updateReply(messageId, error.message ?: "", null)
-                    _uiState.value = ChatState.Finished
+                    uiState.value = ChatState.Finished
                 }
                 .collect { state ->
                     when (state) {
-                        is ChatState.Started -> _uiState.value = ChatState.Started
+                        is ChatState.Started -> uiState.value = ChatState.Started
                         is ChatState.Finished -> {
                             // When the stream ends, drop the trailing message if it has no text
                             // and no tool calls, so an empty assistant placeholder is not left
                             // showing. Earlier messages are untouched.
                             _messagesState.update { msgs ->
-                                if (msgs.isNotEmpty() && msgs.last().content.isBlank() && msgs.last().toolCalls.isEmpty()) msgs.dropLast(1) else msgs
+                                if (msgs.isNotEmpty() && msgs.last().content.isBlank() && msgs.last().functions.isEmpty()) msgs.dropLast(1) else msgs
                             }
                             // Logging runs in its own coroutine so the Finished state is set
                             // without waiting for it.
@@ -102,18 +116,18 @@ class ChatViewModel : ViewModel() {
                                     eventLogger.logToolResults(calls, token, messageId)
                                 }
                             }
-                            _uiState.value = ChatState.Finished
+                            uiState.value = ChatState.Finished
                         }
-                        is ChatState.Failed -> {
-                            updateReply(messageId, state.message, state)
-                            _uiState.value = ChatState.Finished
+                        is ChatState.Error -> {
+                            updateReply(messageId, state.errorMessage, state)
+                            uiState.value = ChatState.Finished
                         }
-                        is ChatState.Partial -> updateReply(messageId, state.text, state)
-                        is ChatState.FunctionCall -> {
+                        is ChatState.Message -> updateReply(messageId, state.content, state)
+                        is ChatState.Function -> {
                             // Function-call events with an empty name are ignored.
                             if (state.name.isNotEmpty()) {
                                 pendingToolCalls.add(
-                                    ToolCall(messageId, state.name, state.arguments, state.callId, ToolKind.REGULAR, null, true)
+                                    ChatFunction(messageId, state.name, state.args, state.id, ToolKind.REGULAR, null, true)
                                 )
                             }
                         }
@@ -156,8 +170,8 @@ class ChatViewModel : ViewModel() {
     fun addComposeMessage(name: String, arguments: String) {
         val id = UUID.randomUUID().toString()
         val callback = ToolCallbackAdapter(this)
-        val toolCall = ToolCall(id, name, arguments, "", ToolKind.COMPOSE, callback, false)
-        val msg = ChatMessage(id = id, role = Role.ASSISTANT, content = "", index = 1, toolCalls = listOf(toolCall))
+        val toolCall = ChatFunction(id, name, arguments, "", ToolKind.COMPOSE, callback, false)
+        val msg = ChatMessage(id = id, role = Role.ASSISTANT, content = "", index = 1, functions = listOf(toolCall))
         _messagesState.update { it + msg }
     }
 
@@ -172,8 +186,8 @@ class ChatViewModel : ViewModel() {
      */
     fun pruneEmptyMessages() {
         _messagesState.update { msgs ->
-            msgs.map { msg -> msg.copy(toolCalls = msg.toolCalls.filter { !it.hidden }) }
-                .filter { it.content.isNotEmpty() || it.toolCalls.isNotEmpty() }
+            msgs.map { msg -> msg.copy(functions = msg.functions.filter { !it.hidden }) }
+                .filter { it.content.isNotEmpty() || it.functions.isNotEmpty() }
         }
     }
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import belriro.FunctionRegistry
 import app.chat2.ChatMessage
 import app.chat2.Role
-import model.ToolCall
+import app.chat2.ChatFunction
 import callback.ToolCallback
 import app.chat2.ToolKind
-import request.RequestFactory
+import app.json2.RequestFactory
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ internal suspend fun ChatViewModel.runFunctionCalls(
     nextStreamId: String,
 ) {
     var resolvedNextStreamId = nextStreamId
-    val json = RequestFactory.buildRequest(sessionId, requestConfig)
+    val json = RequestFactory.buildPayload(sessionId, requestConfig)
     val resultsArray = JSONArray()
     for (call in pendingToolCalls) {
         val functionName = call.name
@@ -33,13 +33,13 @@ internal suspend fun ChatViewModel.runFunctionCalls(
         // Functions registered as composables are not executed here; they become UI tool calls on
         // a message, and the model is told the render succeeded.
         if (FunctionRegistry.composables.containsKey(functionName)) {
-            val toolCall = ToolCall(
+            val toolCall = ChatFunction(
                 messageId = nextStreamId,
                 name = functionName,
                 args = call.args,
-                id = call.id,
-                kind = ToolKind.COMPOSE,
-                cancelCallback =
+                functionId = call.functionId,
+                type = ToolKind.COMPOSE,
+                composeAction =
                     object : ToolCallback {
                         override fun onResult(
                             result: String,
@@ -49,13 +49,13 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                             // so a placeholder message does not stay in the list.
                             pruneEmptyMessages()
                             viewModelScope.launch {
-                                mutableEvents.emit(ChatEvent.ErrorEvent(result, type))
+                                _events.emit(ChatEvent.ErrorEvent(result, type))
                             }
                         }
                     },
-                isFinal = FunctionRegistry.composableFlags[functionName] ?: true,
+                shouldDismiss = FunctionRegistry.composableFlags[functionName] ?: true,
             )
-            val messagesState = messagesState
+            val messagesState = messagesFlow
             val targetId = call.messageId
             val existingMessage =
                 messagesState.value.firstOrNull { message ->
@@ -71,7 +71,7 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                                 id = UUID.randomUUID().toString(),
                                 role = Role.ASSISTANT,
                                 content = "",
-                                toolCalls = listOf(toolCall),
+                                functions = listOf(toolCall),
                             ),
                         )
                     msgs + newMsg
@@ -82,7 +82,7 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                 messagesState.update { messages ->
                     messages.map { message ->
                         if (message.id == targetId && message.role == Role.ASSISTANT) {
-                            message.copy(toolCalls = message.toolCalls + toolCall)
+                            message.copy(functions = message.functions + toolCall)
                         } else {
                             message
                         }
@@ -100,13 +100,13 @@ internal suspend fun ChatViewModel.runFunctionCalls(
             val argsJson = call.args
             resultItem =
                 if (FunctionRegistry.suspendFunctions.containsKey(functionName)) {
-                    RequestFactory.callFunction(functionName, argsJson)
+                    RequestFactory.invokeTool(functionName, argsJson)
                 } else {
                     val item = JSONObject()
                     try {
                         item.put(
                             "result",
-                            RequestFactory.toJsonValue(
+                            RequestFactory.formatResult(
                                 FunctionRegistry.invokeByName(
                                     functionName,
                                     argsJson,
@@ -124,7 +124,7 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                 }
         }
         val toolCallResult = JSONObject()
-            .put("id", call.id)
+            .put("id", call.functionId)
             .put("result", resultItem.toString())
             .put("name", call.name)
         resultsArray.put(toolCallResult)
@@ -132,7 +132,7 @@ internal suspend fun ChatViewModel.runFunctionCalls(
     json.put("functionCallResult", resultsArray)
     // This is the same list that is cleared next, not a copy, so event consumers may see it empty.
     val responseToLog = pendingToolCalls
-    mutableEvents.emit(ChatEvent.PendingToolCalls(responseToLog))
+    _events.emit(ChatEvent.PendingToolCalls(responseToLog))
     // Clearing before the stream starts means calls arriving in the new stream are not mixed with
     // these.
     pendingToolCalls.clear()

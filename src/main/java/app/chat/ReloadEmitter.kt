@@ -2,5 +2,5 @@ package app.chat
 
 /** Emits a refresh event to the UI. */
 internal suspend fun ChatViewModel.emitReload() {
-    mutableEvents.emit(ChatEvent.Refresh)
+    _events.emit(ChatEvent.Refresh)
 }

@@ -3,5 +3,5 @@ package app.chat
 /** 通知 UI 刷新 */
 internal suspend fun ChatViewModel.emitReset() {
     // Sends the same Refresh event as emitReload.
-    mutableEvents.emit(ChatEvent.Refresh)
+    _events.emit(ChatEvent.Refresh)
 }

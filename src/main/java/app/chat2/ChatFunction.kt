@@ -1,5 +1,7 @@
 package app.chat2
 
+import callback.ToolCallback
+
 /**
  * One tool call tied to a message by messageId. composeAction may be null.
  */
@@ -10,5 +12,6 @@ data class ChatFunction(
     val functionId: String,
     val type : ToolKind,
     val composeAction: ToolCallback?,
-    val shouldDismiss : Boolean
+    val shouldDismiss : Boolean,
+    val hidden: Boolean = false
 )

@@ -11,10 +11,13 @@ data class ChatMessage(
     val thinking : String = "",
     val extraFlag : Int = -1,
     val timestamp: Long = System.currentTimeMillis(),
-    val functions: MutableList<ChatFunction> = mutableListOf()
+    val functions: List<ChatFunction> = emptyList(),
+    val result: String = "",
+    val index: Int = 0
 ) : Parcelable {
 
-    // The functions list is not written to the parcel and starts empty when read back
+    // The functions list, result and index are not written to the parcel and start empty when
+    // read back
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         Role.valueOf(parcel.readString()!!),

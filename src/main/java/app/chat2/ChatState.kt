@@ -12,6 +12,7 @@ sealed class ChatState {
         val name: String,
         val args: String,
     ) : ChatState()
+    data class Result(val result: String) : ChatState()
     data object Finished : ChatState()
     data class Error(val errorMessage: String, val throwable: Exception) : ChatState()
 }

@@ -3,7 +3,8 @@ package app.glide
 import android.os.Build
 import android.text.TextUtils
 import com.renteto.infra.image.ImageParam
-import app.misc.ServerConfigHolder
+import app.misc.ServerConfig
+import com.renteto.R
 import app.work3.DisplayUtils
 import app.push.AppState
 import app.util.NetworkUtil
@@ -158,7 +159,7 @@ object ImageUrlHelper {
                 height = 0
             }
         }
-        val config = ServerConfigHolder.getInstance()
+        val config = ServerConfig.getInstance()
         // JPEG is chosen only on API level 29; every other Android version gets WebP.
         val type = if (Build.VERSION.SDK_INT == 29) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
         val clampedHeight = if (height >= 0) height else 0
@@ -201,7 +202,7 @@ object ImageUrlHelper {
 
     @JvmStatic
     fun getGifUrl(url: String): String {
-        val config = ServerConfigHolder.getInstance()
+        val config = ServerConfig.getInstance()
         // A GIF request carries no size, network, limit or quality parameters.
         return config.imgUrl + "img/id/" + url + "?type=gif"
     }

@@ -3,7 +3,8 @@ package app.glide
 import android.os.Build
 import com.renteto.data.GlobalDataCache
 import com.renteto.infra.image.ImageParam
-import app.misc.ServerConfigHolder
+import app.misc.ServerConfig
+import com.renteto.R
 import app.work3.DisplayUtils
 import app.push.AppState
 import app.util.NetworkUtil
@@ -160,7 +161,7 @@ object ImageUrls {
                 height = 0
             }
         }
-        val config = ServerConfigHolder.getInstance()
+        val config = ServerConfig.getInstance()
         // Requests JPEG only on Android API level 29 and WebP on every other version.
         val type = if (Build.VERSION.SDK_INT == 29) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
         val clampedHeight = if (height >= 0) height else 0

@@ -158,7 +158,7 @@ object OngoingNotificationHelper {
             val requestBuilder = c_2.e(context.applicationContext)
                 .b()
                 .b0(
-                    ImageUrlHelper.buildSizedUrl(
+                    ImageUrlHelper.getSizedImageUrl(
                         DisplayUtils.dpToPx(40),
                         DisplayUtils.dpToPx(54),
                         news.image

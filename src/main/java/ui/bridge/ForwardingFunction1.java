@@ -6,7 +6,7 @@ import app.ui.binding.LargeLayoutBinding;
 
 import android.view.View;
 
-import model.ToolCall;
+import app.chat2.ChatFunction;
 
 import com.mobilefuse.sdk.AdController;
 import com.mobilefuse.sdk.internal.repository.ParsedAdMarkupResponse;
@@ -52,7 +52,7 @@ implements Function1 {
                 return AdController.e((AdController) this.target, (ParsedAdMarkupResponse) p0);
             }
             case 2: {
-                return ChatComponentsKt.onToolCallText((ToolCall) this.target, (String) p0);
+                return ChatComponentsKt.onToolCallText((ChatFunction) this.target, (String) p0);
             }
             case 3: {
                 return ContactPermissionGuidePageKt.onGuideStateChanged((DarkModeManager) this.target, (GuideState) p0);

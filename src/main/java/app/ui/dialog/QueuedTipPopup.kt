@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import app.dispatch.AutoDismissTask
 import app.util.SpUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
@@ -97,7 +96,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
                 }
                 return
             }
-            val act = ContextUtils.findActivity(context)
+            val act = BasePopupView.findActivity(context)
             // Contexts without a BaseActivity count as ready. A BaseActivity must be RESUMED, or
             // the tip is queued (DISCARD) or dropped.
             val ready = act !is AppCompatActivity || act.lifecycle.currentState == Lifecycle.State.RESUMED
@@ -163,10 +162,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
         }
         // A duration of zero or less disables auto-dismiss, so the tip stays until dismissed.
         if (duration > 0) {
-            rootView.postDelayed(
-                AutoDismissTask(this, 1),
-                duration
-            )
+            rootView.postDelayed({ dismiss() }, duration)
         }
         val strokeColor = ContextCompat.getColor(context, 2131101056)
         setBubbleBgColor(strokeColor)

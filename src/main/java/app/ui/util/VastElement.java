@@ -6,11 +6,9 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.measurement.zzpc;
 import com.google.android.gms.internal.measurement.zzpi;
-import com.google.android.gms.measurement.internal.zzfy;
 import com.renteto.feature.newsdetail.NewsDetailActivity;
 
 import java.io.IOException;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -19,12 +17,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
-import flags.FlagSupplier;
 
 /**
  * The base of every parsed node, keeping an integer type tag that get() switches on.
  */
-public class VastElement implements ActionTarget, FlagSupplier {
+public class VastElement implements ActionTarget {
     public static final VastElement BOOLEAN_TYPE = new VastElement(2);
     public static final VastElement INT_TYPE = new VastElement(3);
     public static VastElement sInstance;
@@ -97,15 +94,13 @@ public class VastElement implements ActionTarget, FlagSupplier {
     /**
      * Type 2 answers a Boolean; every other type answers an Integer.
      */
-    @Override
     public Object get() {
         int i = this.type;
         switch (i) {
             case 2:
                 return new Boolean(zzpi.zza());
             default:
-                List list = zzfy.a;
-                return (int) zzpc.zzq();
+                return (int) zzpc.zza();
         }
     }
 }

@@ -35,4 +35,13 @@ public class BindingInflateTest {
         assertEquals("com.renteto:id/tvSubtitle",
                 card.getRoot().getResources().getResourceName(card.subtitleText.getId()));
     }
+
+    @Test
+    public void shortPostFormBindingInflatesItsLayout() {
+        ShadowSearchListBinding form = ShadowSearchListBinding.inflate(inflater);
+        assertTrue(form.getRoot() instanceof LinearLayout);
+        assertSame(form.searchInput, form.getRoot().findViewById(R.id.search_input));
+        assertSame(form.searchIcon, form.bottomShadow.findViewById(R.id.search_icon));
+        assertSame(form.recyclerView, form.getRoot().findViewById(R.id.recycler_view));
+    }
 }

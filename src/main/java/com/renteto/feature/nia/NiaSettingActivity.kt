@@ -155,7 +155,7 @@ class NiaSettingActivity : AppCompatActivity() {
             val restored = savedInstanceState.getParcelableArrayList<ChatMessage>("chat_messages")
             if (!restored.isNullOrEmpty()) {
                 // Only messages with text or items are restored
-                viewModel.appendMessages(restored.filter { it.text.isNotEmpty() || it.items.isNotEmpty() })
+                viewModel.appendMessages(restored.filter { it.content.isNotEmpty() || it.functions.isNotEmpty() })
             }
         } catch (_: Exception) {}
     }

@@ -142,7 +142,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                 // Requests a 60dp square image so the server returns a thumbnail-sized copy.
                 var url = DisplayUtils.dpToPx(60).let { width ->
                     DisplayUtils.dpToPx(60).let { height ->
-                        ImageUrlHelper.buildSizedUrl(width,
+                        ImageUrlHelper.getSizedImageUrl(width,
                             height, data.image)
                     }
                 }

@@ -540,18 +540,18 @@ object NotificationHelper {
                 val whiteWidth = DisplayUtils.dimenPx(R.dimen.notification_left_icon_padding)
                 val whiteHeight = DisplayUtils.dimenPx(R.dimen.notification_left_icon_width)
                 return if (useTrace) {
-                    ImageUrls.buildPushUrl(
+                    ImageUrls.getPushImageUrl(
                         url, pushId,
                         whiteWidth, whiteHeight, targetWidth, targetHeight
                     )
-                } else ImageUrlHelper.buildUrl(
+                } else ImageUrlHelper.buildImageUrl(
                     12, whiteWidth, whiteHeight, targetWidth, targetHeight, url
                 )
             } else if (type == TYPE_IMAGE_SMALL) {
                 val width = DisplayUtils.dimenPx(R.dimen.notification_left_icon_width)
                 return if (useTrace) {
-                    ImageUrls.buildPushUrl(url, pushId, width, width, targetWidth, targetHeight)
-                } else ImageUrlHelper.buildUrl(
+                    ImageUrls.getPushImageUrl(url, pushId, width, width, targetWidth, targetHeight)
+                } else ImageUrlHelper.buildImageUrl(
                     12, width, width, targetWidth, targetHeight,
                     url
                 )
@@ -559,30 +559,30 @@ object NotificationHelper {
                 val whiteWidth = DisplayUtils.dimenPx(R.dimen.notification_large_icon_size_android_12)
                 val whiteHeight = DisplayUtils.dimenPx(R.dimen.notification_large_icon_size_android_12)
                 return if (useTrace) {
-                    ImageUrls.buildPushUrl(
+                    ImageUrls.getPushImageUrl(
                         url, pushId,
                         whiteWidth, whiteHeight, targetWidth, targetHeight
                     )
-                } else ImageUrlHelper.buildUrl(
+                } else ImageUrlHelper.buildImageUrl(
                     12, whiteWidth, whiteHeight, targetWidth, targetHeight, url
                 )
             } else if (type == TYPE_IMAGE_ANDROID_12_BIG) {
                 val whiteWidth = DisplayUtils.dimenPx(R.dimen.notification_large_icon_width_android_12)
                 val whiteHeight = DisplayUtils.dimenPx(R.dimen.notification_large_icon_size_android_12)
                 return if (useTrace) {
-                    ImageUrls.buildPushUrl(
+                    ImageUrls.getPushImageUrl(
                         url, pushId,
                         whiteWidth, whiteHeight, targetWidth, targetHeight
                     )
-                } else ImageUrlHelper.buildUrl(
+                } else ImageUrlHelper.buildImageUrl(
                     12, whiteWidth, whiteHeight, targetWidth, targetHeight, url
                 )
             }
         }
         return if (useTrace) {
             // With useTrace set, pushId must not be null here, or the !! throws.
-            ImageUrls.buildUrl(url, 21, pushId!!, 0, 0, -1, -1)
-        } else ImageUrlHelper.buildDefaultUrl(21, url)
+            ImageUrls.buildPushImageUrl(url, 21, pushId!!, 0, 0, -1, -1)
+        } else ImageUrlHelper.getImageUrl(21, url)
     }
 
     @JvmStatic

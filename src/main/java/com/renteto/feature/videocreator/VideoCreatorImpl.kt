@@ -89,7 +89,7 @@ class VideoCreatorImpl : VideoCreator {
     }
 
     override fun getFullImageUrl(url: String, size: Int): String? {
-        return ImageUrlHelper.buildDefaultUrl(size, url)
+        return ImageUrlHelper.getImageUrl(size, url)
     }
 
     override fun getUserId(): Int {
@@ -182,7 +182,7 @@ class VideoCreatorImpl : VideoCreator {
             if (imagePath.endsWith("user_default.png")) {
                 imageView.setImageResource(R.drawable.image_default_profile_pic)
             } else {
-                val url = ImageUrlHelper.buildDefaultUrl(0, profile.profileImage)
+                val url = ImageUrlHelper.getImageUrl(0, profile.profileImage)
                 (Glide.with(imageView.context) as GlideRequests)
                     .loadFromString(url)
                     .into(imageView)

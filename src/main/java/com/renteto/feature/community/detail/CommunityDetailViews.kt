@@ -106,7 +106,7 @@ fun Toolbar(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         GlideImage(
-                            model = ImageUrlHelper.getUrl(3, data.mediaIconUrl),
+                            model = ImageUrlHelper.getImageUrl(3, data.mediaIconUrl),
                             contentDescription = null,
                             modifier = Modifier
                                 .size(30.dp)
@@ -299,7 +299,7 @@ fun PostBanner(
                 }
         ) {
             GlideImage(
-                model = ImageUrlHelper.getUrl(12, imgUrl),
+                model = ImageUrlHelper.getImageUrl(12, imgUrl),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -378,7 +378,7 @@ fun PostToFlow(
     {
         // The first argument to getUrl picks the size or variant for the 36 dp banner icon.
         GlideImage(
-            model = ImageUrlHelper.getUrl(20, communityBanner.icon),
+            model = ImageUrlHelper.getImageUrl(20, communityBanner.icon),
             contentDescription = null,
             modifier = Modifier
                 .size(36.dp)

@@ -53,7 +53,7 @@ fun GrowthCardDialogContent(
             // The image is 230 dp tall and the text panel starts at 194 dp, so the panel overlaps
             // the image bottom by 36 dp and its rounded top corners sit over the picture.
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(12, data.image.orEmpty()),
+                model = ImageUrlHelper.getImageUrl(12, data.image.orEmpty()),
                 contentDescription = null,
                 modifier = Modifier
                     .height(230.dp),

@@ -260,7 +260,7 @@ class CommunityCardItem : FeedItem() {
                         .border(1.dp, colorResource(2131099762), RoundedCornerShape(13.dp))
                 ) {
                     GlideImage(
-                        model = ImageUrlHelper.buildUrl(3, mediaIconUrl),
+                        model = ImageUrlHelper.getImageUrl(3, mediaIconUrl),
                         contentDescription = null,
                         modifier = Modifier
                             .size(24.dp)
@@ -300,7 +300,7 @@ class CommunityCardItem : FeedItem() {
                     // The post picture is taken from imageIdList rather than image. imageIdList is
                     // filled from image_urls, or from mp_ugc_images when image_urls is empty.
                     if (imageIdList.isNotEmpty()) {
-                        val url = ImageUrlHelper.buildDefaultUrl(
+                        val url = ImageUrlHelper.getImageUrl(
                             width, height, imageIdList[0]
                         )
                         GlideImage(
@@ -324,7 +324,7 @@ class CommunityCardItem : FeedItem() {
                                 .background(colorResource(2131099871))
                         ) {
                             GlideImage(
-                                model = ImageUrlHelper.buildUrl(12, videoImage.url),
+                                model = ImageUrlHelper.getImageUrl(12, videoImage.url),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .fillMaxSize()
@@ -527,7 +527,7 @@ class CommunityCardItem : FeedItem() {
                         .noRippleClickable { openProfile(context) }
                 ) {
                     GlideImage(
-                        model = ImageUrlHelper.buildUrl(3, mediaIconUrl),
+                        model = ImageUrlHelper.getImageUrl(3, mediaIconUrl),
                         contentDescription = null,
                         modifier = Modifier
                             .size(34.dp)
@@ -655,7 +655,7 @@ class CommunityCardItem : FeedItem() {
                     // hi" is plain.
                     ss.setSpan(span, 0, nickname.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     GlideImage(
-                        model = ImageUrlHelper.buildUrl(3, comment.profile),
+                        model = ImageUrlHelper.getImageUrl(3, comment.profile),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(top = 3.dp)

@@ -63,14 +63,14 @@ fun CrimeItemView(crime: Crime, modifier: Modifier) {
                 modifier = Modifier.padding(end = 4.dp),
             )
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(8, crime.directionIcon),
+                model = ImageUrlHelper.getImageUrl(8, crime.directionIcon),
                 contentDescription = null,
                 modifier = Modifier.size(12.dp),
             )
         }
         Row {
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(8, crime.cateGoryIcon),
+                model = ImageUrlHelper.getImageUrl(8, crime.cateGoryIcon),
                 contentDescription = null,
                 modifier = Modifier.padding(top = 5.dp, end = 4.dp).size(12.dp),
                 colorFilter = ColorFilter.tint(colorResource(id = R.color.vice_textcolor)),
@@ -157,7 +157,7 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 GlideImage(
-                    model = ImageUrlHelper.buildDefaultUrl(2, mapWeeklyReport.mapImageUrl),
+                    model = ImageUrlHelper.getImageUrl(2, mapWeeklyReport.mapImageUrl),
                     contentDescription = null,
                     modifier = Modifier
                         .size(cardWidth)
@@ -193,7 +193,7 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                     mapWeeklyReport.soMapUrlLight
                 }
                 GlideImage(
-                    model = ImageUrlHelper.buildDefaultUrl(2, cacheSoMapUrl),
+                    model = ImageUrlHelper.getImageUrl(2, cacheSoMapUrl),
                     contentDescription = null,
                     modifier = Modifier
                         .size(cardWidth)

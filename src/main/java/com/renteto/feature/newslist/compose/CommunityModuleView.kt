@@ -68,7 +68,7 @@ fun CommunityItemView(
             // Only the first image is shown. The placeholder in the other branch keeps the 211dp
             // height, so tiles without images still line up with their neighbours.
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(
+                model = ImageUrlHelper.getImageUrl(
                     2,
                     communityData.mp_ugc_images[0].url
                 ),
@@ -114,7 +114,7 @@ fun CommunityItemView(
                 // remaining weight, so the like count stays visible while a long name is
                 // truncated.
                 GlideImage(
-                    model = ImageUrlHelper.buildDefaultUrl(8, communityData.media_icon),
+                    model = ImageUrlHelper.getImageUrl(8, communityData.media_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 6.dp)

@@ -46,7 +46,7 @@ import com.renteto.feature.nia.ui.components.UserMessage
 import kotlinx.coroutines.launch
 import app.util.JsonUtils
 import app.chat2.ChatMessage
-import model.ChatState
+import app.chat2.ChatState
 import app.chat2.Role
 import org.json.JSONObject
 import app.analytics3.EventRouter
@@ -69,7 +69,7 @@ fun NBChatScreen(
     onTouchEnd: ((canScrollUp: Boolean, canScrollDown: Boolean) -> Unit)? = null,
     dismissFragment: (() -> Unit)? = null,
 ) {
-    val messages by viewModel.messages.collectAsState()
+    val messages by viewModel.messagesFlow.collectAsState()
     val chatState by viewModel.uiState.collectAsState()
     val listState = rememberLazyListState()
     var inputText by remember { mutableStateOf("") }
@@ -126,6 +126,7 @@ fun NBChatScreen(
                         NiaHelper.goToForYou(activity, event.target, dismissFragment)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -138,7 +139,7 @@ fun NBChatScreen(
                 when {
                     // Each prefix is stripped and only the rest of the string is passed on; a
                     // string matching no prefix is sent as a normal user message.
-                    it.startsWith("local_topic=") -> ChatViewModel.addComposeMessage("local_topic", viewModel, it.substringAfter("local_topic="))
+                    it.startsWith("local_topic=") -> viewModel.addComposeMessage("local_topic", it.substringAfter("local_topic="))
                     // A daily message is shown as an assistant reply and sends nothing.
                     it.startsWith("daily=") -> viewModel.appendMessages(
                         listOf(
@@ -148,12 +149,11 @@ fun NBChatScreen(
                             )
                         )
                     )
-                    it.startsWith("article=") -> ChatViewModel.addComposeMessage("local_article", viewModel, it.substringAfter("article="))
+                    it.startsWith("article=") -> viewModel.addComposeMessage("local_article", it.substringAfter("article="))
                     it.startsWith("deep_dive=") -> {
                         // Attach the article, then request a deep dive on it
-                        ChatViewModel.addComposeMessage(
+                        viewModel.addComposeMessage(
                             "local_article_deep_dive",
-                            viewModel,
                             it.substringAfter("deep_dive=")
                         )
                         // The deep dive request is sent silently after the article is attached, so
@@ -232,7 +232,7 @@ fun NBChatScreen(
                         })
                         Role.ASSISTANT -> AiMessage(
                             msg,
-                            chatState is ChatState.Streaming,
+                            chatState is ChatState.Started,
                             Modifier.heightIn(min = if (index == messages.size - 1) remainingHeight else Dp.Unspecified),
                             index > 1 && messages[index - 1].role == Role.ASSISTANT,
                         )
@@ -316,8 +316,8 @@ private fun resetChat(viewModel: ChatViewModel) {
     // The running job is cancelled before the list is filtered, so it cannot add to the messages
     // after they are cleaned.
     viewModel.sendJob?.cancel()
-    viewModel.messagesState.value = viewModel.messagesState.value
-        .filter { it.content.isNotEmpty() || it.history.isNotEmpty() }
+    viewModel.messagesFlow.value = viewModel.messagesFlow.value
+        .filter { it.content.isNotEmpty() || it.functions.isNotEmpty() }
     // Setting Finished brings back the send button in place of the stop button.
     viewModel.uiState.value = ChatState.Finished
 }

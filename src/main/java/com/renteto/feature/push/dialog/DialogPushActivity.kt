@@ -60,7 +60,7 @@ class DialogPushActivity : BaseDialogPushActivity() {
             if (mPushData!!.showPlayIcon) {
                 Glide.with(baseContext)
                     .b()
-                    .load(ImageUrlHelper.buildDefaultUrl(4, image))
+                    .load(ImageUrlHelper.getImageUrl(4, image))
                     .transform(object : BitmapTransformation() {
                         // Draws the play icon over the loaded thumbnail
                         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

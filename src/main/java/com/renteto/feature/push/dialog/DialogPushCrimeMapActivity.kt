@@ -66,7 +66,7 @@ class DialogPushCrimeMapActivity : BaseDialogPushActivity() {
 
         val newsImg = findViewById<NBImageView>(R.id.iv_news)
         // The image is loaded even when data is null, so the placeholder stays visible.
-        val imgUrl = ImageUrlHelper.buildDefaultUrl(0, data?.image)
+        val imgUrl = ImageUrlHelper.getImageUrl(0, data?.image)
         newsImg.setPlaceholder(R.drawable.drawable_dialog_push_crime_default)
         newsImg.loadImageUrl(imgUrl)
 

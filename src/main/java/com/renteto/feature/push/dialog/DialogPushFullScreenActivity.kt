@@ -103,9 +103,9 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
             // Only style 12 asks for an image sized to the card height; other styles pass 0 for
             // the height.
             val imgUrl =
-                ImageUrlHelper.buildSizedUrl(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(16), if (mPushData?.dialogStyle == 12) cardHeight else 0, imgUrlBase)
+                ImageUrlHelper.getSizedImageUrl(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(16), if (mPushData?.dialogStyle == 12) cardHeight else 0, imgUrlBase)
             if (!TextUtils.isEmpty(subPushData.gifImage)) {
-                val glideUrl = ImageUrlHelper.buildGifUrl(subPushData.gifImage)
+                val glideUrl = ImageUrlHelper.getGifUrl(subPushData.gifImage)
                 val request = Glide.with(baseContext)
                     .asGif()
                     .load(glideUrl)
@@ -163,7 +163,7 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
             } else if (subPushData.showPlayIcon) {
                 Glide.with(baseContext)
                     .asBitmap()
-                    .load(ImageUrlHelper.buildDefaultUrl(12, imgUrl))
+                    .load(ImageUrlHelper.getImageUrl(12, imgUrl))
                     .transform(object : BitmapTransformation() {
                         // Draws the play icon over the loaded thumbnail, sized to the image view
                         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

@@ -85,7 +85,7 @@ class DialogPushShakeToOpenActivity : BaseDialogPushActivity() {
         tvTitle.text = data?.title
         tvOpenBtn.text = getString(R.string.pn_push_settings_btn_open_news)
 
-        val imgUrl = ImageUrlHelper.buildDefaultUrl(0, data?.image)
+        val imgUrl = ImageUrlHelper.getImageUrl(0, data?.image)
         findViewById<NBImageView>(R.id.image_view).apply {
             setPlaceholder(R.drawable.place_holder)
             setImageUrl(imgUrl)

@@ -36,7 +36,7 @@ class DialogPushThreeCardsActivity : BaseDialogPushActivity() {
     ): RequestBuilder<GifDrawable>? {
         if (TextUtils.isEmpty(item.gifImage)) return null
         val gifImage = item.gifImage
-        val gifImageUrl = ImageUrlHelper.buildGifUrl(gifImage)
+        val gifImageUrl = ImageUrlHelper.getGifUrl(gifImage)
 
         val request = Glide.with(baseContext)
             .asGif()
@@ -127,7 +127,7 @@ class DialogPushThreeCardsActivity : BaseDialogPushActivity() {
             // The target width is the screen width minus 16dp. For example, on a 1080px screen at
             // density 3 this gives 1080 - 48 = 1032px, and height 0 is passed with it.
             val w = DisplayUtils.getRealScreenWidth() - DisplayUtils.dpToPx(16)
-            val imgUrl = ImageUrlHelper.buildSizedUrl(w, 0, item!!.image);
+            val imgUrl = ImageUrlHelper.getSizedImageUrl(w, 0, item!!.image);
             renderImage(i, item, imgUrl, buildGifRequest(item, i, imgUrl))
         }
 
@@ -173,7 +173,7 @@ class DialogPushThreeCardsActivity : BaseDialogPushActivity() {
     ) {
         // Draw a play icon on top of the image for items that show one
         if (item != null && item.showPlayIcon) {
-            val url = ImageUrlHelper.buildDefaultUrl(12, imgUrl)
+            val url = ImageUrlHelper.getImageUrl(12, imgUrl)
             Glide.with(baseContext)
                 .asBitmap()
                 .load(url)

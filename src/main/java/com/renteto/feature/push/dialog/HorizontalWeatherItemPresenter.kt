@@ -53,7 +53,7 @@ class HorizontalWeatherItemPresenter(
                 val dailyView =  activity.layoutInflater.inflate(R.layout.horizontal_weather_item_view_daily, null)
                 val daily = dailyList[i]
                 dailyView.findViewById<NBImageView>(R.id.icon).loadImage(
-                    ImageUrlHelper.buildDefaultUrl(
+                    ImageUrlHelper.getImageUrl(
                         3, daily.icon
                     )
                 )

@@ -52,7 +52,7 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
         } else {
             description.text = data?.subtitle
         }
-        findViewById<NBImageView>(R.id.image).url = ImageUrlHelper.buildDefaultUrl(3, data?.image)
+        findViewById<NBImageView>(R.id.image).url = ImageUrlHelper.getImageUrl(3, data?.image)
         findViewById<View>(R.id.primary_btn).setOnClickListener { openLink() }
         // The dismiss control closes the page without opening the link.
         findViewById<View>(R.id.primary_ssth).setOnClickListener { closePage() }

@@ -62,7 +62,7 @@ fun HorizontalImagesItem(imageList: List<Image>) {
             }
         ) {
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(
+                model = ImageUrlHelper.getImageUrl(
                     12, imageList[0].url
                 ),
                 contentDescription = null,
@@ -92,7 +92,7 @@ private fun buildLazyRowContent(images: List<Image>): LazyListScope.() -> Unit =
                 .fillMaxWidth()
         ) {
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(
+                model = ImageUrlHelper.getImageUrl(
                     12, image.url
                 ),
                 contentDescription = null,

@@ -63,7 +63,7 @@ fun HorizontalImagesItem2(imageList: List<Image>, horizontalPadding: Dp = 56.dp)
                                 .aspectRatio(aspectRatio)
                         ) {
                             GlideImage(
-                                model = ImageUrlHelper.buildDefaultUrl(
+                                model = ImageUrlHelper.getImageUrl(
                                     12,
                                     baseImage.url
                                 ),
@@ -105,7 +105,7 @@ fun HorizontalImagesItem2(imageList: List<Image>, horizontalPadding: Dp = 56.dp)
                 modifier = itemModifier
             ) {
                 GlideImage(
-                    model = ImageUrlHelper.buildDefaultUrl(
+                    model = ImageUrlHelper.getImageUrl(
                         12,
                         baseImage.url
                     ),

@@ -112,7 +112,7 @@ fun MultipleImagesItem(imageList: List<Image>) {
                     .fillMaxWidth()
             ) { page ->
                 GlideImage(
-                    model = ImageUrlHelper.getResizedUrl(
+                    model = ImageUrlHelper.getImageUrl(
                         12,
                         imageList[page].url
                     ),

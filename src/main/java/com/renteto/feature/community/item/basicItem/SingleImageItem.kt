@@ -23,7 +23,7 @@ fun SingleImageItem(imageUrl: String?) {
         // Crop fills the whole 160x120 box, trimming overflow instead of letterboxing; clip runs
         // after sizing so the corners cut the cropped image.
         GlideImage(
-            model = ImageUrlHelper.buildDefaultUrl(12, imageUrl),
+            model = ImageUrlHelper.getImageUrl(12, imageUrl),
             contentDescription = null,
             modifier = Modifier
                 .width(160.dp)

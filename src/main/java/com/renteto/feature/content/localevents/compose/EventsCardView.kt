@@ -67,7 +67,7 @@ fun LocalEventListCardView(localEvents: Events.Event, index: Int) {
             // If the cover fails to load, the failure placeholder is shown in the same cropped,
             // rounded 83 dp box.
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(3, localEvents.cover),
+                model = ImageUrlHelper.getImageUrl(3, localEvents.cover),
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 12.dp, end = 16.dp)

@@ -93,7 +93,7 @@ fun PopularCardView(localEvents: Events.Event, index: Int) {
         // On a load failure the image area is filled with a flat placeholder colour instead of
         // staying empty.
         GlideImage(
-            model = ImageUrlHelper.buildDefaultUrl(2, localEvents.cover),
+            model = ImageUrlHelper.getImageUrl(2, localEvents.cover),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()

@@ -72,7 +72,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
                 is ShortPostRepostInfo -> repostInfo.shortPostImages
                     ?.getOrNull(0)
                     ?.url
-                is ArticleRepostInfo -> ImageUrlHelper.buildDefaultUrl(
+                is ArticleRepostInfo -> ImageUrlHelper.getImageUrl(
                     12,
                     repostInfo.articleImage
                 )

@@ -146,7 +146,7 @@ fun TopicCard(
             Space(16.dp)
 
             GlideImage(
-                model = ImageUrlHelper.buildDefaultUrl(2, content.images[0]),
+                model = ImageUrlHelper.getImageUrl(2, content.images[0]),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -230,7 +230,7 @@ fun TopicCard(
                 relatedDocs.forEach { news ->
                     NewsCard(
                         title = news.title?:"",
-                        imageUrl = ImageUrlHelper.buildDefaultUrl(3, news.image),
+                        imageUrl = ImageUrlHelper.getImageUrl(3, news.image),
                         publisher = news.source?:"",
                         date = news.date,
                         docUrl = news.docid?.let { "exampleapp://launch?docid=$it" } ?: news.url,
@@ -263,7 +263,7 @@ fun TopicCard(
                         item.comment != null -> {
                             // A comment never shows an image. Only short posts pass an imageUrl.
                             ReactionCard(
-                                profileIcon = ImageUrlHelper.buildDefaultUrl(4, item.comment.profileIcon)?:"",
+                                profileIcon = ImageUrlHelper.getImageUrl(4, item.comment.profileIcon)?:"",
                                 nickName = item.comment.nickname?:"",
                                 timeAgo = TimeFormatter.formatDate(item.comment.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
                                 content = item.comment.comment?:"",
@@ -272,11 +272,11 @@ fun TopicCard(
                         }
                         item.short_post != null -> {
                             ReactionCard(
-                                profileIcon = ImageUrlHelper.buildDefaultUrl(4, item.short_post.icon)?:"",
+                                profileIcon = ImageUrlHelper.getImageUrl(4, item.short_post.icon)?:"",
                                 nickName = item.short_post.account?:"",
                                 timeAgo = TimeFormatter.formatDate(item.short_post.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
                                 content = item.short_post.content?:"",
-                                imageUrl = if (item.short_post.imageUrl != null) ImageUrlHelper.buildDefaultUrl(2, item.short_post.imageUrl) else null
+                                imageUrl = if (item.short_post.imageUrl != null) ImageUrlHelper.getImageUrl(2, item.short_post.imageUrl) else null
                             )
                         }
                     }

@@ -318,7 +318,7 @@ fun NewsCard(
 
 @Composable
 fun UserMessage(message: ChatMessage, modifier: Modifier = Modifier) {
-    val txt = message.text
+    val txt = message.content
     NBUIFontText(
         content = txt,
         font = R.style.NBUI_Font_Body2,
@@ -333,8 +333,8 @@ fun UserMessage(message: ChatMessage, modifier: Modifier = Modifier) {
 
 @Composable
 fun AiMessage(message: ChatMessage, isRendering: Boolean, modifier: Modifier = Modifier, showEmpty: Boolean = false) {
-    val txt = message.text
-    val toolCalls = message.toolCalls
+    val txt = message.content
+    val toolCalls = message.functions
     Column(modifier = modifier) {
         // The thinking indicator appears only while rendering and before either text or tool calls
         // arrive. The 120 dp spacer reserves room below it.
@@ -355,33 +355,33 @@ fun AiMessage(message: ChatMessage, isRendering: Boolean, modifier: Modifier = M
         // Tool cards are drawn after the text in list order, even while the text is still empty.
         // Tool calls of the REGULAR kind render nothing.
         toolCalls.forEach { tool ->
-            when (tool.kind) {
+            when (tool.type) {
                 ToolKind.COMPOSE -> {
                     when (tool.name) {
                         "local_topic" -> {
-                            TopicCard(tool.arguments) {
+                            TopicCard(tool.args) {
                                 // The callback may be null, in which case the user's choice is
                                 // dropped. The empty second argument is passed as is.
-                                tool.callback?.onResult(it, "")
+                                tool.composeAction?.onResult(it, "")
                             }
                         }
 
                         "local_article" -> {
-                            ArticleWithFollowUp(tool.arguments) {
-                                tool.callback?.onResult(it, "")
+                            ArticleWithFollowUp(tool.args) {
+                                tool.composeAction?.onResult(it, "")
                             }
                         }
 
                         "local_article_deep_dive" -> {
                             // No callback is wired for this card, so interactions inside it are
                             // not reported.
-                            ArticleDeepDive(tool.arguments)
+                            ArticleDeepDive(tool.args)
                         }
 
                         else -> {
                             // Any tool name not matched above is handed to the registry for
                             // rendering.
-                            FunctionRegistry.renderComposable(tool.name, tool.arguments, tool.callback)
+                            FunctionRegistry.renderComposable(tool.name, tool.args, tool.composeAction)
                         }
                     }
                 }

@@ -170,7 +170,7 @@ fun NiaTrendingTopic(modifier: Modifier = Modifier, title: String, image: String
         // The image is 250 by 156 dp, matching the column width, and cropped so every tile keeps
         // the same shape regardless of the source aspect ratio.
         GlideImage(
-            model = ImageUrlHelper.buildDefaultUrl(9, image),
+            model = ImageUrlHelper.getImageUrl(9, image),
             modifier = Modifier
                 .width(250.dp)
                 .height(156.dp)

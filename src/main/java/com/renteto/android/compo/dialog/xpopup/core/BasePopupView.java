@@ -56,7 +56,7 @@ public class BasePopupView extends FrameLayout {
         return popupInfo;
     }
 
-    private static Activity findActivity(Context context) {
+    public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (Activity) context;
