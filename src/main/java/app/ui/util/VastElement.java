@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.android.gms.internal.measurement.zzpc;
+import com.google.android.gms.internal.measurement.zzpi;
 import com.renteto.feature.newsdetail.NewsDetailActivity;
 
 import java.io.IOException;
@@ -21,6 +23,8 @@ import app.dispatch2.JsBridge;
  * helpers.
  */
 public class VastElement implements ActionTarget {
+    public static final VastElement BOOLEAN_TYPE = new VastElement(2);
+    public static final VastElement INT_TYPE = new VastElement(3);
     public static VastElement sInstance;
     public final int type;
 
@@ -86,5 +90,18 @@ public class VastElement implements ActionTarget {
             ((NewsDetailActivity) webView.getContext()).showCertificatedBadge();
         }
         ((JsBridge.ResponseSender) apiCallback).succeed(null);
+    }
+
+    /**
+     * Type 2 answers a Boolean; every other type answers an Integer.
+     */
+    public Object get() {
+        int i = this.type;
+        switch (i) {
+            case 2:
+                return new Boolean(zzpi.zza());
+            default:
+                return (int) zzpc.zza();
+        }
     }
 }
