@@ -1,5 +1,6 @@
 package com.renteto.feature.push
 
+import com.renteto.R
 import androidx.media.app.NotificationCompat.MediaStyle
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat

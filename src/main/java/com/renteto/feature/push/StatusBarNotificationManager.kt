@@ -1,5 +1,6 @@
 package com.renteto.feature.push
 
+import com.renteto.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context

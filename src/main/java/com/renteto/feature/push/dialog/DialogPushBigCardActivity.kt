@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog
 
+import com.renteto.R
 import android.view.View
 import android.widget.TextView
 import com.renteto.data.PushData

@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog
 
+import com.renteto.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils

@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog
 
+import com.renteto.R
 import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
 import app.work3.DisplayUtils

@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog
 
+import com.renteto.R
 import app.work3.DisplayUtils
 import androidx.media.app.NotificationCompat.MediaStyle
 import androidx.core.content.ContextCompat
@@ -56,7 +57,7 @@ object MediaDialogPushMgr {
         builder.setContentTitle(NotificationCompat.Builder.cleanText(data.title))
 
         val mediaStyle = MediaStyle()
-        mediaStyle.setMediaSession(MediaSessionCompat(ctx).sessionToken)
+        mediaStyle.setMediaSession(MediaSessionCompat(ctx, "news_break_other").sessionToken)
         builder.setStyle(mediaStyle)
 
         // The notification is removed 1 second after posting. Its tap intent opens the dialog

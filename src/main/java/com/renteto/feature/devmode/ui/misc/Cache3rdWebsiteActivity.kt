@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.misc
 
+import com.renteto.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View

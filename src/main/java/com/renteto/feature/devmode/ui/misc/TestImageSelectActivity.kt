@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.misc
 
+import com.renteto.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

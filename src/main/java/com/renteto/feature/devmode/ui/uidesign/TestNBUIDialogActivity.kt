@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.uidesign
 
+import com.renteto.R
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
