@@ -10,6 +10,7 @@ import android.view.View;
 import app.flags.AdAvailability;
 import app.util.PreferenceStore;
 import app.util.SpUtils;
+import app.work3.MainThreadHandler;
 
 import bidding.WinningBid;
 
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.renteto.ParticleApplication;
 import com.renteto.data.card.AdListCard;
 import com.renteto.data.card.NativeAdCard;
 
@@ -124,6 +126,19 @@ public final class AdUtils {
             json = PreferenceStore.getString(slot.storeKey, null);
         }
         return parse(json);
+    }
+
+    /**
+     * A new ad config is stored (AdApi): while the app still waits for its interstitial (app open)
+     * ads, they start loading with it, on the main thread. source tells the ad log who asked.
+     */
+    public static void refreshAdConfig(int source) {
+        AdLog.logInfo("Ad config refreshed (source " + source + ")");
+        MainThreadHandler.post(() -> {
+            if (AdManager.getInstance().needLoadInterstitial) {
+                ParticleApplication.instance.loadInterstitialAd(false, false);
+            }
+        });
     }
 
     public static JSONObject getAdJson(AdSlot slot) {

@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import dispatch.ChromeListenerAdapter
 import dispatch.PageStartAdapter
 import dispatch.UrlOverrideAdapter
+import app.callbacks.Callback2
 import app.navigation.CallbackAdapter
 import app.navigation.ClickDispatcher
 import app.dispatch2.ScenePublisher
@@ -111,8 +112,9 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
             this,
             1
         )
+        @Suppress("UNCHECKED_CAST")
         webView!!.webViewClient.errorCallback =
-            CallbackAdapter(this, 0)
+            CallbackAdapter(this, 0) as Callback2<String>
         webView!!.webViewClient.overrideListener =
             UrlOverrideAdapter(this, 2)
         val messageId = intent.getStringExtra("message")
