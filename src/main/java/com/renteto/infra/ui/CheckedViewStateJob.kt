@@ -12,6 +12,6 @@ class CheckedViewStateJob(
     override suspend fun invoke(scope: CoroutineScope) {
         // Skips the load once alive reports false, so no state loads for a detached owner.
         if (!alive.isAlive()) return
-        viewState.loadSuspend(key)
+        viewState.checkVisibility(key)
     }
 }

@@ -1,7 +1,7 @@
 package com.renteto.infra.ui
 
-import lazygrid.GridState
-import lazygrid.GridVisibleItem
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import dispatchers.AppDispatchers
 import com.renteto.ParticleApplication
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import exposure.ExposureCheck
-import exposure.ExposureFilter
 
-class GridExposureTracker(val state: GridState) : AnalyticsTracker {
+class GridExposureTracker(val state: LazyGridState) : StringItemStore {
     internal val events = MutableSharedFlow<Any>(10)
     internal val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     internal val visibleKeys = mutableSetOf<String>()
@@ -27,7 +26,7 @@ class GridExposureTracker(val state: GridState) : AnalyticsTracker {
 
     override fun getVisibleKeys() = visibleKeys
 
-    override fun addValidator(validator: ExposureFilter) {
+    override fun addValidator(validator: ExposureCheck) {
         validators.add(validator)
     }
 
@@ -48,7 +47,7 @@ class GridExposureTracker(val state: GridState) : AnalyticsTracker {
     override suspend fun checkVisibility(key: String) {
         withContext(Dispatchers.Default) {
             val filteredList = if (validators.isNotEmpty()) {
-                ArrayList<GridVisibleItem>().also { filteredList ->
+                ArrayList<LazyGridItemInfo>().also { filteredList ->
                     state.layoutInfo.visibleItemsInfo.forEach { item ->
                         for (validator in validators) {
                             val visibleItemsInfo =
@@ -56,18 +55,17 @@ class GridExposureTracker(val state: GridState) : AnalyticsTracker {
                             // A key not in the visible items yields no entries, leaving the
                             // filtered list empty and the item reported as not visible.
                             if (visibleItemsInfo != null) {
-                                // offset and size are packed longs; the low 32 bits hold the y position and the height
                                 val hiddenTop =
-                                    state.layoutInfo.viewportStartOffset - (visibleItemsInfo.offset and 0xffffffffL).toInt()
+                                    state.layoutInfo.viewportStartOffset - visibleItemsInfo.offset.y
                                 val h = if (hiddenTop < 0) 0 else hiddenTop
                                 val hiddenBottom =
-                                    (visibleItemsInfo.offset and 0xffffffffL).toInt() + (visibleItemsInfo.size and 0xffffffffL).toInt() - state.layoutInfo.viewportEndOffset
+                                    visibleItemsInfo.offset.y + visibleItemsInfo.size.height - state.layoutInfo.viewportEndOffset
                                 val hb: Int =
                                     if (hiddenBottom < 0) 0 else hiddenBottom
                                 // Example: an item of height 200 at y 50 in a viewport ending at
                                 // 150 hides 100 at the bottom, giving ratio 0.5 and visible 0.5.
                                 val vHiddenRatio =
-                                    maxOf(0f, (h + hb).toFloat()) / (visibleItemsInfo.size and 0xffffffffL).toInt().toFloat()
+                                    maxOf(0f, (h + hb).toFloat()) / visibleItemsInfo.size.height.toFloat()
                                 val visibleRatio = 1 - vHiddenRatio
                                 // At least half the item's height must be inside the viewport, so
                                 // exactly 50% counts as visible.

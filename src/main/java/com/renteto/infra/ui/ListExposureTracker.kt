@@ -1,7 +1,7 @@
 package com.renteto.infra.ui
 
-import lazylist.ListState
-import lazylist.VisibleItem
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import dispatchers.AppDispatchers
 import com.renteto.ParticleApplication
 import kotlinx.coroutines.CoroutineScope
@@ -12,13 +12,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import exposure.ExposureCheck
-import exposure.ExposureFilter
 
 /**
  * Tracks how long each keyed list item stays visible and emits key-to-duration pairs once an item
  * leaves after more than 500 ms.
  */
-class ListExposureTracker(val state: ListState) : AnalyticsTracker {
+class ListExposureTracker(val state: LazyListState) : StringItemStore {
     /**
      * Ten buffered slots let emit return without suspending while collectors lag; once full, the
      * launched emit waits.
@@ -35,7 +34,7 @@ class ListExposureTracker(val state: ListState) : AnalyticsTracker {
 
     override fun getVisibleKeys() = visibleKeys
 
-    override fun addValidator(validator: ExposureFilter) {
+    override fun addValidator(validator: ExposureCheck) {
         validators.add(validator)
     }
 
@@ -59,7 +58,7 @@ class ListExposureTracker(val state: ListState) : AnalyticsTracker {
     override suspend fun checkVisibility(key: String) {
         withContext(Dispatchers.Default) {
             val filteredList = if (validators.isNotEmpty()) {
-                ArrayList<VisibleItem>().also { filteredList ->
+                ArrayList<LazyListItemInfo>().also { filteredList ->
                     state.layoutInfo.visibleItemsInfo.forEach { item ->
                         for (validator in validators) {
                             // A validator passing for the tracked key admits every visible item,

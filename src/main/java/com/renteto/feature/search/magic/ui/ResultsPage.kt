@@ -79,6 +79,7 @@ import com.renteto.feature.search.mvvm.FollowingSearchViewHolder
 import com.renteto.feature.video.stream.VideoStreamActivity
 import com.renteto.feature.widgets.NBWebView
 import com.renteto.infra.ui.GridExposureTracker
+import com.renteto.infra.ui.ListExposureTracker
 import com.renteto.infra.ui.StringItemStore
 import app.chat.ChatViewModel
 import checker.ViewChecker
@@ -285,14 +286,14 @@ fun VideoTabPage(
     val gridState = rememberLazyGridState()
     val context = LocalContext.current
     val gridCheckedViewState = remember {
-        GridExposureTracker(gridState).also { it.addChecker(ViewChecker()) }
+        GridExposureTracker(gridState).also { it.addValidator(ViewChecker()) }
     }
     // Keyed on results, so each new result list restarts exposure collection with the current
     // items. The grid state goes in the grid slot and the list slot is null; ResultTabPage passes
     // them the other way round.
     LaunchedEffect(key1 = results) {
         viewModel.collectCheckedViewEvent(
-            gridCheckedViewState.checkedViewEvents(),
+            gridCheckedViewState.getEventFlow(),
             null,
             gridState,
             results,
@@ -343,11 +344,11 @@ fun ResultTabPage(
 ) {
     val listState = rememberLazyListState()
     val listCheckedViewState = remember {
-        StringItemStore(listState).also { it.addChecker(ViewChecker()) }
+        ListExposureTracker(listState).also { it.addValidator(ViewChecker()) }
     }
     LaunchedEffect(key1 = results) {
         viewModel.collectCheckedViewEvent(
-            listCheckedViewState.checkedViewEvents(),
+            listCheckedViewState.getEventFlow(),
             listState,
             null,
             results,
