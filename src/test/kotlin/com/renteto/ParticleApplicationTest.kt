@@ -35,7 +35,6 @@ class ParticleApplicationTest {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val root = Robolectric.buildActivity(RootActivity::class.java, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         assertSame(root, AppSessionTracker.InstanceHolder.instance.currentActivity)
     }
 }
