@@ -238,6 +238,14 @@ public final class ApiServer {
             case "interest/set-interests-v1":
                 store.setInterests(userToken, params.get("interest_ids"));
                 return ok();
+            case "interact/appeal":
+                store.appeal(userToken, params.get("msgid"), params.get("comment_id"), params.get("type"), params.get("reason"));
+                return ok();
+            case "user/get-hint-locations": {
+                JsonObject answer = ok();
+                answer.add("locations", store.hintLocations());
+                return answer;
+            }
             case "profile/report-user":
                 store.reportUser(params.get("profile_id"), params.get("type"));
                 return ok();

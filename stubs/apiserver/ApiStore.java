@@ -68,6 +68,7 @@ public final class ApiStore {
     public final Map<String, String> abExperiments = new LinkedHashMap<>();
     public final Map<String, String> abConfigs = new LinkedHashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
+    private final List<String> appeals = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
 
@@ -623,6 +624,32 @@ public final class ApiStore {
 
     public synchronized List<String> hidden(String profileId) {
         return new ArrayList<>(hiddenDocs.getOrDefault(profileId, new ArrayList<>()));
+    }
+
+    /** Keeps an appeal against a removed comment or a mute, with the message it answers and its reason. */
+    public synchronized void appeal(String token, String msgId, String commentId, String type, String reason) {
+        JsonObject account = session(token);
+        appeals.add(account.get("profile_id").getAsString() + ":" + required(msgId, "msgid") + ":" + commentId
+                + ":" + required(type, "type") + ":" + required(reason, "reason"));
+    }
+
+    public synchronized List<String> appeals() {
+        return new ArrayList<>(appeals);
+    }
+
+    /** The store's places as the locations guessed for a user (postal code, locality, state). */
+    public synchronized JsonArray hintLocations() {
+        JsonArray result = new JsonArray();
+        for (String[] place : PLACES) {
+            String[] parts = place[1].split(", ");
+            JsonObject location = new JsonObject();
+            location.addProperty("postalCode", place[0].substring(1));
+            location.addProperty("locality", parts[0]);
+            location.addProperty("adminArea", parts[1]);
+            location.addProperty("source", "hint");
+            result.add(location);
+        }
+        return result;
     }
 
     public synchronized void reportUser(String profileId, String type) {

@@ -397,6 +397,13 @@ public final class GlobalDataCache {
         saveMessageStatusToFileWithFileName(readIds, FILE_MESSAGE_STATUS);
     }
 
+    /** The read message ids saved under fileName, or an empty list when none were saved. */
+    @SuppressWarnings("unchecked")
+    public List<String> restoreMessageStatusFromFileWithFileName(String fileName) {
+        Object saved = readObject(fileName);
+        return saved instanceof List ? new ArrayList<>((List<String>) saved) : new ArrayList<>();
+    }
+
     public void saveMessageStatusToFileWithFileName(List<String> readIds, String fileName) {
         readMessageIds = new ArrayList<>(readIds);
         BackgroundExecutor2.executor.execute(() -> writeObject(fileName, new ArrayList<>(readIds)));

@@ -182,8 +182,8 @@ class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Ad
         )
 
         // Language
-        if (LocaleManager.getInstance().getSupportedLocales().size > 1 &&
-            (LocaleManager.PRIMARY_LOCALE == currentLocale || LocaleManager.SECONDARY_LOCALE == currentLocale)
+        if (LocaleManager.SUPPORTED_LOCALES.size > 1 &&
+            (LocaleManager.LOCALE_EN_US == currentLocale || LocaleManager.LOCALE_ES_US == currentLocale)
         ) {
             items.add(
                 SettingItem(
@@ -393,7 +393,7 @@ class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Ad
                     val params = JSONObject()
                     JsonUtils.putString(params, "Source Page", "Welcome Page")
                     EventLogger.logEvent("Show Language Choices", params, false, false)
-                    val languages = LocaleManager.getInstance().getSupportedLocales()
+                    val languages = LocaleManager.SUPPORTED_LOCALES.toList()
                     // Runs both when a language is picked and when the dialog is cancelled; a
                     // cancel gives null, which is logged without a language and changes nothing.
                     val callback: (Locale?) -> Unit = { locale ->
@@ -411,9 +411,9 @@ class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Ad
                                     // Local locale state is changed only after the server accepts,
                                     // so a failed request leaves both the client and the server on
                                     // the old language.
-                                    manager.currentLocale = locale
-                                    manager.localeStore.saveLocale(locale)
-                                    manager.applyLocale()
+                                    manager.locale = locale
+                                    manager.saveLocale()
+                                    manager.localeLiveData.postValue(locale)
 
                                     // clear news list cache
                                     GlobalDataCache.getInstance().clearNewsList()

@@ -12,7 +12,6 @@ import config.RemoteConfig
 import popup.PopupPosition
 import creator.CreatorGate
 import app.work3.DisplayUtils
-import drama.DramaConfig
 import events.ChannelEvents
 import app.ads.EventParams
 import feed.ChannelSwitchNotifier
@@ -174,7 +173,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         if (bundle != null) {
             this.hidden = bundle.getBoolean("hidden", false)
         }
-        setPageName("uiNaviChn")
+        pageName = "uiNaviChn"
         ChannelDataManager.getInstance().registerChannelListChangeListener(this)
         AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
     }
@@ -506,7 +505,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     fun updateCurrentNewsList(z: Boolean, z2: Boolean, i: Int, m: Fragment?) {
-        if (m is NewsListFragment) {
+        if (m is NewsListFragment<*>) {
             if (!z) {
                 m.reportRecords(true, false, "refresh")
             }
@@ -693,15 +692,15 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 if (pager != null && pagerAdapter != null) {
                     val currentItem = pager.currentItem
                     val current = pagerAdapter.getCachedNewsListFragment(currentItem)
-                    if (current is NewsListFragment) {
+                    if (current is NewsListFragment<*>) {
                         current.setPageMovingStatus(0)
                     }
                     val after = pagerAdapter.getCachedNewsListFragment(currentItem + 2)
-                    if (after is NewsListFragment) {
+                    if (after is NewsListFragment<*>) {
                         after.setPageMovingStatus(-1)
                     }
                     val before = pagerAdapter.getCachedNewsListFragment(currentItem - 2)
-                    if (before is NewsListFragment) {
+                    if (before is NewsListFragment<*>) {
                         before.setPageMovingStatus(-1)
                     }
                 }
@@ -709,7 +708,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 val pagerAdapter = mPagerAdapter
                 if (pagerAdapter != null) {
                     val next = pagerAdapter.getCachedNewsListFragment(nextPage)
-                    if (next is NewsListFragment) {
+                    if (next is NewsListFragment<*>) {
                         next.setPageMovingStatus(0)
                     }
                     changeSource = "Swipe"
@@ -718,7 +717,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 val pagerAdapter = mPagerAdapter
                 if (pagerAdapter != null) {
                     val next = pagerAdapter.getCachedNewsListFragment(nextPage)
-                    if (next is NewsListFragment) {
+                    if (next is NewsListFragment<*>) {
                         next.setPageMovingStatus(0)
                     }
                 }
@@ -734,7 +733,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             if (nextPage < mPagerAdapter!!.count) {
                 if (nextPage >= 0 && (nextPage > position && positionOffset > 0.1 || nextPage <= position && positionOffset < 0.9)) {
                     val next = mPagerAdapter!!.getCachedNewsListFragment(nextPage)
-                    if (next is NewsListFragment) {
+                    if (next is NewsListFragment<*>) {
                         next.startShowContent()
                     }
                     if (next is LocalEventFragment) {
@@ -783,14 +782,14 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     }
                 }
             }
-            if (selected is NewsListFragment) {
+            if (selected is NewsListFragment<*>) {
                 selected.startShowContent()
             }
             if (selected is LocalEventFragment) {
                 selected.startShowContent()
             }
             val previous = mPagerAdapter!!.getCachedNewsListFragment(mPosition)
-            if (previous is NewsListFragment) {
+            if (previous is NewsListFragment<*>) {
                 previous.reportRecords(true, true, "pageSelect")
                 previous.stopVideos()
             } else if (previous is UrlChannelFragment) {
@@ -1310,7 +1309,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 break
             }
         }
-        if (!hasDrama || !LocaleManager.getInstance().isEnglish() || !DramaConfig.isEnabled()) {
+        if (!hasDrama || !LocaleManager.getInstance().isEnglish() || !AdFeatureFlag.ENABLE_MINI_DRAMA_STREAM.isEnabled()) {
             return
         }
 
@@ -1325,7 +1324,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             sheetFragment.setOnSheetClickListener {  onDramaPromoClick() }
             try {
                 val fragmentManager = this.childFragmentManager
-                if (fragmentManager != null && !fragmentManager.N() && !fragmentManager.J) {
+                if (fragmentManager != null && !fragmentManager.isStateSaved && !fragmentManager.isDestroyed) {
                     sheetFragment.show(fragmentManager, "MiniDramaPromo")
                 }
             } catch (e: IllegalStateException) {
@@ -1407,10 +1406,10 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     /* Drama Method*/
     private fun shouldShowDramaContinueWatch(): Boolean {
-        val entry = DramaConfig.isEnabled()
+        val entry = AdFeatureFlag.ENABLE_MINI_DRAMA_STREAM.isEnabled()
         if (!entry) return false
         val id = PreferenceStore.getString("last_watched_drama_id", null)
-        val closed = SpUtils.getInstanceWithAppContext("settings").getStringSet("closed_drama_ids", HashSet<String>())
+        val closed = PreferenceStore.getStringSet("closed_drama_ids")
         return !id.isNullOrEmpty() && (!closed.contains(id)) && ((System.currentTimeMillis() - PreferenceStore.getLong(0L, "last_watched_drama_ts")) <= 86400_000L && !PreferenceStore.getBoolean("is_last_free_episode", false))
 
     }
@@ -1425,9 +1424,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
         EventLogger.log(TrackingEvent2.DRAMA_CLOSE_CON_WATCHING, params)
         val id = PreferenceStore.getString("last_watched_drama_id", null)
-        val instance = SpUtils.getInstanceWithAppContext("settings")
-        val closed = instance.getStringSet("closed_drama_ids", HashSet<String>())
-        closed.add(id)
+        val closed = HashSet(PreferenceStore.getStringSet("closed_drama_ids"))
+        id?.let { closed.add(it) }
         PreferenceStore.putStringSet("closed_drama_ids", closed)
         hideDramaFloatingPanel()
     }

@@ -77,7 +77,7 @@ open class MessageListViewModel : ViewModel() {
             CoroutineScope(Dispatchers.IO),
             null,
         ) {
-            MessageService.getServiceForJson().getMessageByTab(tab, topMsgId, source)
+            MessageService.serviceForJson.getMessageByTab(tab, topMsgId, source)
         }
     }
 
@@ -166,7 +166,7 @@ open class MessageListViewModel : ViewModel() {
 
         CoroutineLauncher.launchWithErrorHandler(
             CoroutineScope(Dispatchers.IO),
-            onError = { e ->
+            handler = { e ->
                 if (lastMsgId.isNullOrEmpty()) {
                     _initLoadError.value = true
                 } else {
@@ -176,7 +176,7 @@ open class MessageListViewModel : ViewModel() {
             }
         ) {
             val response =
-                MessageService.getServiceForJson().getMessageByTab(tab, lastMsgId, source)
+                MessageService.serviceForJson.getMessageByTab(tab, lastMsgId, source)
             if (response == null) {
                 _initLoadError.value = true
             }
@@ -189,7 +189,7 @@ open class MessageListViewModel : ViewModel() {
                 try {
                     for (message in this) {
                         val parsed = Message.fromJson(
-                            JsonUtils.toJsonObject(GsonHolder.Serializer.toJson(message, true))
+                            JsonUtils.toJsonObject(GsonHolder.toJsonObject(message, true))
                         )
                         if (parsed != null && !isUnsupportedMessage(parsed)) {
                             list.add(parsed)

@@ -52,7 +52,6 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
     GlobalDataCache.DataChangeListener, DislikeDialogListener {
 
     // views
-    private var mRootView: View? = null
     private var mEmptyView: View? = null
     private var mNotificationTip: View? = null
     private var mSwipeRefreshLayout: SwipeRefreshLayout? = null
@@ -294,7 +293,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
                     )
                 } else {
                     // 滚动到指定位置
-                    recyclerView?.r0(offset)
+                    recyclerView?.smoothScrollToPosition(offset)
                     mFeedbackActionSrc = SourcePage.NOTIFICATION_FEEDBACK
                     showFeedbackDialog(pushData.news)
                     logFeedbackShow(mFeedbackActionSrc.value)
@@ -459,7 +458,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPageName("uiInboxNews")
+        pageName = "uiInboxNews"
         // Stored here so refreshIfPermissionChange can detect a change made in system settings
         // while away.
         grantedNotificationPermission = NotificationSettings.getInstance().isSystemEnabled
@@ -478,7 +477,6 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRootView = getMRootView()
         if (mRootView == null) return
         init()
     }
