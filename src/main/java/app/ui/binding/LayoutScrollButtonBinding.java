@@ -1,6 +1,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.renteto.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -50,5 +54,32 @@ public final class LayoutScrollButtonBinding implements ViewBinding {
         // The ScrollView is the root, so whoever attaches this view gives scrolling to the whole
         // content.
         return rootScroll;
+    }
+
+    @NonNull
+    public static LayoutScrollButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutScrollButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_scroll_button, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutScrollButtonBinding bind(@NonNull View rootView) {
+        LinearLayout contentLayout = rootView.findViewById(R.id.content_layout);
+        AppCompatImageView iconView = rootView.findViewById(R.id.icon_view);
+        NBUIFontButton actionButton = rootView.findViewById(R.id.action_button);
+        NBUIFontTextView descriptionText = rootView.findViewById(R.id.description_text);
+        NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+        if (contentLayout == null || iconView == null || actionButton == null || descriptionText == null || titleText == null) {
+            throw new NullPointerException("Missing required view in layout_scroll_button");
+        }
+        return new LayoutScrollButtonBinding((ScrollView) rootView, contentLayout, iconView, actionButton, descriptionText, titleText);
     }
 }

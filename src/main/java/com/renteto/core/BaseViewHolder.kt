@@ -12,7 +12,16 @@ abstract class BaseViewHolder<MODEL>(view: View) : RecyclerView.ViewHolder(view)
 
     lateinit var fragment: BaseFragment2<*, *>
 
-    abstract fun bind(model: MODEL)
+    private var boundModel: MODEL? = null
+
+    /** The model bound last; rows that keep it call super.bind. */
+    @Suppress("UNCHECKED_CAST")
+    val model: MODEL
+        get() = boundModel as MODEL
+
+    open fun bind(model: MODEL) {
+        boundModel = model
+    }
 
     open fun inject(fragment: BaseFragment2<*, *>) {
         this.fragment = fragment

@@ -19,6 +19,16 @@ class GetHintLocationApi2(listener: BaseAPIListener?) : BaseAPI(listener) {
         mApiName = "get-hint-locations"
     }
 
+    /** The postal code the install's Facebook campaign named, to guess from. */
+    fun addFBZip(zip: String?) {
+        mApiRequest.addPara("fb_zip", zip)
+    }
+
+    /** The campaign the install came from. */
+    fun addCampaignId(campaignId: String?) {
+        mApiRequest.addPara("campaign_id", campaignId)
+    }
+
     override fun parseResponseContent(json: JSONObject) {
         val array = json.optJSONArray("locations") ?: return
         for (i in 0 until array.length()) {

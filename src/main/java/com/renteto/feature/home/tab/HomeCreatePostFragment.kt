@@ -112,8 +112,8 @@ class HomeCreatePostFragment : BottomSheetDialogFragment() {
             // further screen opened.
             val draftId = it.data?.getStringExtra("draftId") ?: return@registerForActivityResult
             val draft = UgcDraftManager.readDraft(draftId) ?: return@registerForActivityResult
-            // The draft's type is passed both as the first argument and as the draftType argument.
-            val intent = Intent(Intent.ACTION_VIEW, VideoCreator.videoCreator.getDeeplinkToVideoManagement(draft.type.type, draftType = draft.type.type))
+            // The draft's type is passed as the refresh type of the management page.
+            val intent = Intent(Intent.ACTION_VIEW, VideoCreator.videoCreator.getDeeplinkToVideoManagement(draft.type.type))
             requireContext().startActivity(intent)
         }
     }

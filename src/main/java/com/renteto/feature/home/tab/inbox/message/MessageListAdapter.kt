@@ -129,7 +129,7 @@ class MessageListAdapter(
                         VideoMgrTracker.reportUgcEnterPostManagement(
                             "announcement_push"
                         )
-                        val uri = VideoCreator.getVideoCreator()
+                        val uri = VideoCreator.videoCreator
                             .getDeeplinkToVideoManagement(null, null, null)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         activity.startActivity(intent)
