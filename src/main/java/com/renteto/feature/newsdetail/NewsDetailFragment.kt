@@ -832,7 +832,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     }
                 }
                 if (apsAd != null) {
-                    val apsAdSlots = AdManager.getInstance().apsAdSlots
+                    val apsAdSlots = AdManager.getInstance().apsAdsMap
                     if (apsAdSlots.containsKey(apsAd.placementId)) {
                         (apsAdSlots[apsAd.placementId] as ApsAdSlot).listener = null
                     }
@@ -1031,7 +1031,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (ad != null && !ad.ads.isEmpty()) {
             ad.addCustomTargetingParams(newsPageInfo!!.customTargetingParams)
             ad.addExtraParameters(newsPageInfo!!.docId, newsPageInfo!!.sessionId)
-            AdManager.getInstance().loadAds(this.context, ad, null)
+            AdManager.getInstance().loadAdListCardByBidding(this.context, ad, null)
         }
     }
 

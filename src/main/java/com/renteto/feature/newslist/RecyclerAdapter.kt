@@ -341,7 +341,7 @@ open class RecyclerAdapter(
             if (adListCard != null && adListCard.useMspSdk) {
                 MspAdUtils.clearAd(adListCard)
             } else {
-                AdManager.getInstance().removeAd(card)
+                AdManager.getInstance().clearShownAd(card)
             }
             if (auctionCacheKey == null && DisplayUtils.isAuctionCacheEnabled()) {
                 val cardAdList = card.adListCard

@@ -1021,7 +1021,7 @@ class NewsListUtil private constructor() {
                 } else {
                     // Shown ads are keyed by impression, so an unfilled card always counts as not
                     // shown.
-                    isShownAd = adManager.mShownBiddingNativeAds.containsKey(filledAdCard.impression)
+                    isShownAd = adManager.shownBiddingNativeAds.containsKey(filledAdCard.impression)
                     val builder = StringBuilder("isShownAd. Is cached in mShownBiddingNativeAds: [").append(isShownAd)
                         .append("]. Impression: ")
                     AdDebugLog.appendAndLog(card.filledAdCard.impression, builder)
