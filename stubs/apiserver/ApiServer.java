@@ -138,6 +138,13 @@ public final class ApiServer {
                 answer.add("result", store.weatherGeometries(params.get("geometryIds")));
                 return answer;
             }
+            case "contents/trending-topic-list": {
+                JsonObject data = new JsonObject();
+                data.add("topics", store.trendingTopics());
+                JsonObject answer = ok();
+                answer.add("data", data);
+                return answer;
+            }
             case "contents/related-content": {
                 JsonObject answer = ok();
                 answer.add("related_docs", store.related(params.get("docid")));

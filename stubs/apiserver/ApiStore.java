@@ -239,6 +239,26 @@ public final class ApiStore {
         return result;
     }
 
+    /** The trending topics: one a document, the most liked first. */
+    public synchronized JsonArray trendingTopics() {
+        List<JsonObject> byLikes = new ArrayList<>(docs.values());
+        byLikes.sort((a, b) -> Integer.compare(b.get("up").getAsInt(), a.get("up").getAsInt()));
+        JsonArray result = new JsonArray();
+        for (JsonObject doc : byLikes) {
+            JsonObject topic = new JsonObject();
+            topic.addProperty("topic_id", "topic_" + doc.get("docid").getAsString());
+            topic.addProperty("title", doc.get("title").getAsString());
+            topic.addProperty("summary", doc.get("summary").getAsString());
+            JsonArray images = new JsonArray();
+            if (!doc.get("image").getAsString().isEmpty()) {
+                images.add(doc.get("image").getAsString());
+            }
+            topic.add("images", images);
+            result.add(topic);
+        }
+        return result;
+    }
+
     public synchronized JsonArray comments(String docid) {
         doc(docid);
         JsonArray result = new JsonArray();
