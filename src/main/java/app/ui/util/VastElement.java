@@ -19,8 +19,8 @@ import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 
 /**
- * The JS bridge's clickBadge (shows the article's certificated badge) and the VAST parser's XML
- * helpers.
+ * The JS bridge's clickBadge (shows the article's certificated badge), the VAST parser's XML
+ * helpers, and a measurement flag value chosen by type (get).
  */
 public class VastElement implements ActionTarget {
     public static final VastElement BOOLEAN_TYPE = new VastElement(2);
