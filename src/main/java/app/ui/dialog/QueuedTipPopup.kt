@@ -116,7 +116,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
         ) {
             // Shows for 5000 ms. With no config key, nothing is stored, so the tip can show again
             // each time.
-            show(
+            showInternal(
                 context, view, 5000L, message,
                 defaultPosition, null, "settings", QueuePolicy.DISCARD
             )
