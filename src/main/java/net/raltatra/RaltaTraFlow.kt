@@ -1,6 +1,6 @@
 package net.raltatra
 
-import model.ChatState
+import app.chat2.ChatState
 import net.raltatra.ChatRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class RaltaTraFlow(
         // including the early return.
         config.client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
-                emit(ChatState.Failed("Unexpected code $response", IOException("Unexpected code $response")))
+                emit(ChatState.Error("Unexpected code $response", IOException("Unexpected code $response")))
                 return@flow
             }
             response.body?.source()?.use { source ->
@@ -44,11 +44,11 @@ class RaltaTraFlow(
                     // non-zero code emit Failed and stop reading.
                     when (jo.optInt("status", 0)) {
                         1000 -> {
-                            emit(ChatState.Failed("Parameters Error", Exception("Parameters Error")))
+                            emit(ChatState.Error("Parameters Error", Exception("Parameters Error")))
                             break
                         }
                         2000 -> {
-                            emit(ChatState.Failed("Internal Error", Exception("Internal Error")))
+                            emit(ChatState.Error("Internal Error", Exception("Internal Error")))
                             break
                         }
                         0 -> {
@@ -65,9 +65,9 @@ class RaltaTraFlow(
                                     for (i in 0 until data.length()) {
                                         val r = ChatRepository.parseResult(config, data.getJSONObject(i))
                                         emit(r)
-                                        // A one-second pause after each Result2 in an array spaces
+                                        // A one-second pause after each Result in an array spaces
                                         // out what collectors receive.
-                                        if (r is ChatState.Result2) {
+                                        if (r is ChatState.Result) {
                                             delay(1000)
                                         }
                                     }
@@ -81,7 +81,7 @@ class RaltaTraFlow(
                             }
                         }
                         else -> {
-                            emit(ChatState.Failed("Unknown Error", Exception("Unknown Error")))
+                            emit(ChatState.Error("Unknown Error", Exception("Unknown Error")))
                             break
                         }
                     }
