@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.R;
 import com.renteto.infra.image.NBImageView;
 
 /**
@@ -39,5 +41,21 @@ public final class LottieCardBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return this.rootLayout;
+   }
+
+   @NonNull
+   public static LottieCardBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.lottie_card, null, false));
+   }
+
+   @NonNull
+   public static LottieCardBinding bind(@NonNull View rootView) {
+      LottieAnimationView animationView = rootView.findViewById(R.id.animation_view);
+      NBImageView imageView = rootView.findViewById(R.id.image_view);
+      AppCompatImageView actionIcon = rootView.findViewById(R.id.action_icon);
+      if (animationView == null || imageView == null || actionIcon == null) {
+         throw new NullPointerException("Missing required view in lottie_card");
+      }
+      return new LottieCardBinding((ConstraintLayout) rootView, animationView, imageView, actionIcon);
    }
 }

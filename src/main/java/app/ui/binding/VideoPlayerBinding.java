@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.media3.ui.DefaultTimeBar;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -86,5 +88,36 @@ public final class VideoPlayerBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return this.rootLayout;
+   }
+
+   @NonNull
+   public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.video_player, null, false));
+   }
+
+   @NonNull
+   public static VideoPlayerBinding bind(@NonNull View rootView) {
+      LottieAnimationView animationView = rootView.findViewById(R.id.animation_view);
+      AppCompatImageView closeButton = rootView.findViewById(R.id.close_button);
+      NBImageView coverImage = rootView.findViewById(R.id.cover_image);
+      ImageView playIcon = rootView.findViewById(R.id.play_icon);
+      RelativeLayout controlsLayout = rootView.findViewById(R.id.controls_layout);
+      ProgressBar loadingProgress = rootView.findViewById(R.id.loading_progress);
+      AppCompatImageView fullscreenButton = rootView.findViewById(R.id.fullscreen_button);
+      FrameLayout bufferLayout = rootView.findViewById(R.id.buffer_layout);
+      DefaultTimeBar timeBar = rootView.findViewById(R.id.time_bar);
+      LinearLayout bottomLayout = rootView.findViewById(R.id.bottom_layout);
+      NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+      NBUIFontTextView durationText = rootView.findViewById(R.id.duration_text);
+      NBUIFontTextView positionText = rootView.findViewById(R.id.position_text);
+      if (animationView == null || closeButton == null || coverImage == null || playIcon == null
+            || controlsLayout == null || loadingProgress == null || fullscreenButton == null
+            || bufferLayout == null || timeBar == null || bottomLayout == null || titleText == null
+            || durationText == null || positionText == null) {
+         throw new NullPointerException("Missing required view in video_player");
+      }
+      return new VideoPlayerBinding((ConstraintLayout) rootView, animationView, closeButton, coverImage,
+            playIcon, controlsLayout, loadingProgress, fullscreenButton, bufferLayout, timeBar,
+            bottomLayout, titleText, durationText, positionText);
    }
 }

@@ -124,7 +124,7 @@ class UGCShortPostViewModel : ViewModel() {
             val relatedPostDoc = UGCPostRetrofit().getRelatedShortPost(
                 docId, LocationMgr.getInstance().currentLocation?.postalCode,
                 d2dList.value?.size ?: 0
-            ).documents.orEmpty()
+            )?.documents.orEmpty()
 
             // Duplicates within one response are removed by docid, keeping the first.
             d2dPosts.addAll(relatedPostDoc.distinctBy { it.docid })

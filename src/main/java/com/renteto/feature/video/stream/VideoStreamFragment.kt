@@ -1079,9 +1079,8 @@ class VideoStreamFragment :
                 VideoOnBoardingActivity.start(requireContext(), "video_landing_page", 3)
             } else {
                 CoroutineLauncher.launchWithErrorHandler(lifecycleScope, null) {
-                    if (VideoCreatorUtils.activateVideoUpload()) {
-                        postAction()
-                    }
+                    // A failed request ends in the handler, so postAction runs only after success.
+                    com.renteto.feature.video.stream.activateVideoUploadIfNeeded(postAction)
                 }
             }
         } else {
@@ -1567,7 +1566,7 @@ class VideoStreamFragment :
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                VideoCreator.getVideoCreator()
+                                VideoCreator.videoCreator
                                     .getDeeplinkToVideoManagement(source = "video_chaining_interstitial")
                             )
                         )

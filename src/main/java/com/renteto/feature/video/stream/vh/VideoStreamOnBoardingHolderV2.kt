@@ -236,5 +236,5 @@ fun CreatorOnboardingBannerPreview() {
     )
     // The preview builds slides from inline JSON through CreatorOnboardingBannerCard, so it
     // renders three pages with the default no-op click.
-    CreatorOnboardingBanner(slides = sampleBanner.slides)
+    CreatorOnboardingBanner(slides = sampleBanner.slides.orEmpty())
 }
