@@ -37,8 +37,6 @@ import kotlinx.coroutines.Dispatchers
 import app.work3.MainThreadHandler
 import app.callback.EventBus
 import app.source.SourcePage
-import app.work3.MainThreadHandler
-import app.callback.EventBus
 
 abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     private var hasLogClickDialogBackground = false
@@ -61,7 +59,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     private val filterHome = IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
     private val mHomeKeyReceiver: HomekeyReceiver = HomekeyReceiver()
 
-    abstract val currentLayout: Int
+    abstract fun getCurrentLayout(): Int
     open fun openNews() {
         openNews(mPushData!!)
     }
@@ -156,7 +154,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
         }
         // The layout must be set before renderCard and handleBackgroundClick, which look up views
         // such as dialog_push_outside.
-        setContentView(currentLayout)
+        setContentView(getCurrentLayout())
 
         val mPush = mPushData
         if (mPush != null) {
@@ -166,7 +164,8 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
             cancelSystemNotificationAboveAndroid9()
             PushTrackHelper.reportShowDialogPush(mPush)
             //close this dialog when a removal event matches its notify id
-            EventBus.launchSubscription<String>("com.renteto.remove_dialog_push", {
+            EventBus.launchSubscription("com.renteto.remove_dialog_push", { event ->
+                val it = event as String?
                 // Only runs when the event's string contains this dialog's parsed notify id, so
                 // events for other pushes leave the dialog open; the match is case-sensitive.
                 if (mPushId != null && !TextUtils.isEmpty(it) && it!!.contains(PushData.parseNotifyId(mPushId!!).toString(), false)) {

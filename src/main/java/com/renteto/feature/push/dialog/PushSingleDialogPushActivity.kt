@@ -24,8 +24,7 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
     private var dialog: AlertDialog? = null
     private var containerView: View? = null
 
-    override val currentLayout: Int
-        get() = R.layout.activity_push_single_dialog
+    override fun getCurrentLayout(): Int = R.layout.activity_push_single_dialog
 
     override fun renderCard(data: PushData?) {
         containerView = findViewById(R.id.container)

@@ -29,8 +29,7 @@ class PushWeatherDialogPushActivity : Hilt_PushWeatherDialogPushActivity() {
         if (!isDestroyed) finish()
     }
 
-    override val currentLayout: Int
-        get() = R.layout.activity_push_weather_dialog
+    override fun getCurrentLayout(): Int = R.layout.activity_push_weather_dialog
 
     override fun renderCard(data: PushData?) {
         // Weather needs a location, so the page closes at once when none is known.
