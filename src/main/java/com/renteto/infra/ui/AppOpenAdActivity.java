@@ -689,7 +689,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
     public void overridePendingTransition(int enterAnim, int exitAnim) {
 
         // Low-end devices skip the transition animations entirely.
-        if (DevicePerformance.isLowEnd) return;
+        if (DevicePerformance.lowEnd) return;
 
         super.overridePendingTransition(enterAnim, exitAnim);
     }
