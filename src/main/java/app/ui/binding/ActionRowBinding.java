@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -42,5 +46,34 @@ public final class ActionRowBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActionRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActionRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.action_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActionRowBinding bind(@NonNull View rootView) {
+        View divider = rootView.findViewById(R.id.divider);
+        AppCompatImageView iconView = rootView.findViewById(R.id.icon_view);
+        LinearLayout bodyLayout = rootView.findViewById(R.id.body_layout);
+        NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+        NBUIFontTextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+        NBUIFontTextView detailText = rootView.findViewById(R.id.detail_text);
+        NBUIFontTextView footerText = rootView.findViewById(R.id.footer_text);
+        if (divider == null || iconView == null || bodyLayout == null || titleText == null || subtitleText == null || detailText == null || footerText == null) {
+            throw new NullPointerException("Missing required view in action_row");
+        }
+        return new ActionRowBinding((LinearLayout) rootView, divider, iconView, bodyLayout, titleText, subtitleText, detailText, footerText);
     }
 }

@@ -20,7 +20,7 @@ class InfeedNativeVideoItem(
      */
     override fun bind(viewHolder: Companion.InfeedNativeVideoViewHolder?, position: Int) {
         (viewHolder?.itemView as VideoNativeCardView?)?.apply {
-            setShowFollowingStatus(false)
+            showFollowingStatus = false
             setActionListener(newsActionListener)
             setItemData(news, false, position)
             tag = news

@@ -20,7 +20,7 @@ class InfeedNewsItem(
      */
     override fun bind(viewHolder: Companion.InfeedViewHolder?, position: Int) {
         (viewHolder?.itemView as InfeedCardView?)?.apply {
-            setShowFollowingStatus(false)
+            showFollowingStatus = false
             setActionListener(newsActionListener)
             setItemData(news, false, position)
             tag = news

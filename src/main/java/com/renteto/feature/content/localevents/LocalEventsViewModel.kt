@@ -70,9 +70,8 @@ class LocalEventsViewModel : ViewModel() {
                     }
 
                     is ApiResponse.Error -> {
-                        // Error responses may still carry data, so they are passed on the same way
-                        // as success; the callback may get null.
-                        onSuccess(it.data?.data)
+                        // An error carries no data: the callback gets null.
+                        onSuccess(null)
                     }
 
                     ApiResponse.Loading -> {}
@@ -178,7 +177,7 @@ class LocalEventsViewModel : ViewModel() {
 
                     is ApiResponse.Error -> {
                         categoryIndexHashSet.clear()
-                        categoryList.value = it.data?.dataList
+                        categoryList.value = null
                     }
 
                     ApiResponse.Loading -> {}
@@ -197,7 +196,7 @@ class LocalEventsViewModel : ViewModel() {
                     }
 
                     is ApiResponse.Error -> {
-                        livePopularEventResult.value = it.data
+                        livePopularEventResult.value = null
                         onSuccess()
                     }
 

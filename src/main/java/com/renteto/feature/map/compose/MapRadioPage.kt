@@ -230,13 +230,13 @@ fun animateLottieCompositionAsState(
         // Start from the given progress instead of the clip's default start
         lottieAnimatable.animate(
             composition,
-            lottieAnimatable.iteration,
-            iterations,
-            actualSpeed,
-            clipSpec,
-            progress,
-            false,
-            cancellationBehavior,
+            iteration = lottieAnimatable.iteration,
+            iterations = iterations,
+            speed = actualSpeed,
+            clipSpec = clipSpec,
+            initialProgress = progress,
+            continueFromPreviousAnimate = false,
+            cancellationBehavior = cancellationBehavior,
         )
     }
 
@@ -279,15 +279,15 @@ fun LottieAnimation(
         composition,
         { renderProgress },
         modifier,
-        outlineMasksAndMattes,
-        applyOpacityToLayers,
-        enableMergePaths,
-        renderMode,
-        maintainOriginalImageBounds,
-        dynamicProperties,
-        alignment,
-        contentScale,
-        clipToCompositionBounds,
+        outlineMasksAndMattes = outlineMasksAndMattes,
+        applyOpacityToLayers = applyOpacityToLayers,
+        enableMergePaths = enableMergePaths,
+        renderMode = renderMode,
+        maintainOriginalImageBounds = maintainOriginalImageBounds,
+        dynamicProperties = dynamicProperties,
+        alignment = alignment,
+        contentScale = contentScale,
+        clipToCompositionBounds = clipToCompositionBounds,
     )
 }
 
@@ -337,8 +337,8 @@ fun MapRadioPage(
             )
 
             NBUIFontText(
-                text = scatteredPoint.category,
-                fontResId = 2132083166,
+                content = scatteredPoint.category,
+                font = 2132083166,
                 minTextSizeSp = 20f,
                 maxLines = 1
             )
@@ -365,11 +365,11 @@ fun MapRadioPage(
         ) {
             Column(modifier = Modifier.weight(1f)) {
                 NBUIFontText(
-                    text = scatteredPoint.desc ?: Unit.let { "" }.toString(),
-                    fontResId = 2132083159,
+                    content = scatteredPoint.desc ?: Unit.let { "" }.toString(),
+                    font = 2132083159,
                     modifier = Modifier.weight(1f).padding(top = 5.dp),
                     maxLines = 2,
-                    overflow = TextUtils.TruncateAt.END
+                    ellipsize = TextUtils.TruncateAt.END
                 )
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -382,9 +382,9 @@ fun MapRadioPage(
                         tint = colorResource(2131101626)
                     )
                     NBUIFontText(
-                        text = scatteredPoint.date,
-                        fontResId = 2132083159,
-                        textColor = 2131101626,
+                        content = scatteredPoint.date,
+                        font = 2132083159,
+                        color = 2131101626,
                         maxLines = 1
                     )
                 }

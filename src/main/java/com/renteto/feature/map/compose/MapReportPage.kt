@@ -58,8 +58,8 @@ fun CrimeItemView(crime: Crime, modifier: Modifier) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             NBUIFontText(
-                text = crime.count.toString(),
-                fontResId = R.font.paragraph,
+                content = crime.count.toString(),
+                font = R.font.paragraph,
                 modifier = Modifier.padding(end = 4.dp),
             )
             GlideImage(
@@ -94,9 +94,9 @@ fun CrimeItemView(crime: Crime, modifier: Modifier) {
                 }
             }
             NBUIFontText(
-                text = name,
-                fontResId = R.font.paragraph,
-                textColor = R.color.vice_textcolor,
+                content = name,
+                font = R.font.paragraph,
+                color = R.color.vice_textcolor,
             )
         }
     }
@@ -166,10 +166,10 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                 )
                 // A null subtitle becomes an empty string, which keeps the card height stable.
                 NBUIFontText(
-                    text = mapWeeklyReport.subTitle ?: "",
-                    fontResId = R.font.heads,
+                    content = mapWeeklyReport.subTitle ?: "",
+                    font = R.font.heads,
                     modifier = Modifier.padding(top = 12.dp, bottom = 20.dp),
-                    textSize = 16.0f,
+                    fontSize = 16.0f,
                 )
             }
 
@@ -201,10 +201,10 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                     contentScale = ContentScale.Crop,
                 )
                 NBUIFontText(
-                    text = mapWeeklyReport.sexOffenderTitle ?: "",
-                    fontResId = R.font.heads,
+                    content = mapWeeklyReport.sexOffenderTitle ?: "",
+                    font = R.font.heads,
                     modifier = Modifier.padding(top = 12.dp, bottom = 20.dp),
-                    textSize = 16.0f,
+                    fontSize = 16.0f,
                 )
             }
         }
@@ -230,12 +230,12 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         NBUIFontText(
-                            text = mapWeeklyReport.crimeTypesDesc ?: "",
-                            fontResId = R.font.heads,
+                            content = mapWeeklyReport.crimeTypesDesc ?: "",
+                            font = R.font.heads,
                             modifier = Modifier.padding(
                                 start = 14.dp,
                             ),
-                            textSize = 16.0f
+                            fontSize = 16.0f
                         )
                         // This weighted spacer pushes the date range to the right edge of the
                         // header row.
@@ -243,8 +243,8 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
 
                         //日期
                         NBUIFontText(
-                            text = mapWeeklyReport.dateRange ?: "",
-                            fontResId = R.font.caption,
+                            content = mapWeeklyReport.dateRange ?: "",
+                            font = R.font.caption,
                             modifier = Modifier.padding(end = 16.dp)
                         )
                     }
@@ -343,8 +343,8 @@ fun MapReportFeedCard(mapWeeklyReport: MapWeeklyReport) {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         NBUIFontText(
-                            text = mapWeeklyReport.crimeTypesMoreText ?: "",
-                            fontResId = R.font.paragraph,
+                            content = mapWeeklyReport.crimeTypesMoreText ?: "",
+                            font = R.font.paragraph,
                         )
                         Icon(
                             painter = painterResource(R.drawable.article_detail_iv_arrowright),

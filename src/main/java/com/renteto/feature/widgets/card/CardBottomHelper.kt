@@ -54,7 +54,7 @@ object CardBottomHelper {
                         .putExtra("actionSrc", "popup_comment")
                 val requestCode = ActivityOptionsCompat.makeCustomAnimation(ctx, 2130772049, 0)
                 // The comment screen's result is not used.
-                ActivityResultRouter.startForResult(ctx, intent, requestCode, { _, _ -> })
+                ActivityResultRouter.INSTANCE.startForResult(ctx, intent, requestCode, { _, _ -> })
             }
             News.ContentType.MP_UGC -> {
                 val intent = IntentBuilder.buildComment(getCommentSource(news.contentType, actionSrc), news, isAdd, null)

@@ -369,7 +369,7 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
                     popCommentIntent
                         .putExtra("launch_add_comment", false)
                         .putExtra("actionSrc", "popup_comment")
-                    ActivityResultRouter.startForResult(
+                    ActivityResultRouter.INSTANCE.startForResult(
                         context,
                         popCommentIntent,
                         context.resolveThemeAttrResId(R.attr.activityJumpAnim)

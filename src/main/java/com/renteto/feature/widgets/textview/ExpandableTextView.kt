@@ -46,18 +46,18 @@ class ExpandableTextView : NBUIFontTextView {
         fun charSequenceToSpannable(charSequence: CharSequence?): SpannableStringBuilder
     }
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initialize()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(
+    constructor(context: Context, attrs: AttributeSet?) : super(
         context,
         attrs
     ) {
         initialize()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -72,7 +72,7 @@ class ExpandableTextView : NBUIFontTextView {
 
     private fun initialize() {
         movementMethod = ExpandableLinkMovementMethod.getInstance()
-        isIncludeFontPadding = false
+        includeFontPadding = false
         updateOpenSuffixSpan()
         updateCloseSuffixSpan()
     }

@@ -208,8 +208,8 @@ fun CalendarTitle(
             enabled = showGoToPrevious
         )
         NBUIFontText(
-            text = currentMonth.displayText(),
-            style = R.style.RobotoMedium16_212121,
+            content = currentMonth.displayText(),
+            font = R.style.RobotoMedium16_212121,
             modifier = Modifier
                 .weight(1f)
                 .testTag("MonthTitle"),
@@ -308,8 +308,8 @@ private fun CalendarBottom(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NBUIFontText(
-                    text = stringResource(2132019140),
-                    style = R.style.RobotoMedium16_212121_NoPadding,
+                    content = stringResource(2132019140),
+                    font = R.style.RobotoMedium16_212121_NoPadding,
                     fontSize = 16f
                 )
             }
@@ -324,8 +324,8 @@ private fun CalendarBottom(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 NBUIFontText(
-                    text = stringResource(2132017599),
-                    style = R.style.RobotoMedium16_212121_NoPadding,
+                    content = stringResource(2132017599),
+                    font = R.style.RobotoMedium16_212121_NoPadding,
                     color = 2131101630,
                     fontSize = 16f
                 )

@@ -45,7 +45,7 @@ import com.renteto.feature.content.localevents.LocalEventsViewModel
 import com.renteto.feature.content.weather2.calendar.DateSelection
 import com.renteto.feature.content.weather2.calendar.dateRangeDisplayText
 import com.renteto.feature.content.weather2.compose.noRippleClickable
-import util.ScreenUtil
+import app.work3.DisplayUtils
 
 @Composable
 fun EventFilterDialogPage(
@@ -307,7 +307,7 @@ fun Category(
     val textStyle = TextStyle(color = Color.Black, fontSize = 14.sp)
     // The usable row width is the screen width in px minus the 16dp horizontal padding on each
     // side of every Row.
-    val maxWidth = ScreenUtil.screenWidth() - ScreenUtil.dpToPx(32)
+    val maxWidth = DisplayUtils.screenWidth() - DisplayUtils.dpToPx(32)
 
     if (categoryList != null && categoryList.isNotEmpty()) {
         var selectIndex by remember { mutableIntStateOf(0) }
@@ -335,7 +335,7 @@ fun Category(
                         // Chip width is text width plus 24dp, matching the 12dp start and end
                         // padding that SelectItem puts around its text. For example, with 2.0
                         // density and 100px of text, the chip takes 48 + 100 = 148px.
-                        count = ScreenUtil.dpToPx(24) + allTextWidth
+                        count = DisplayUtils.dpToPx(24) + allTextWidth
                         SelectItem(
                             itemText = allText,
                             selected = categoryIndexHashSet.isEmpty() && selectIndex >= 0,
@@ -360,7 +360,7 @@ fun Category(
                         val cateStrWidth = textMeasurer.measure(cateStr, textStyle).size.width
                         // The 8dp gap is charged only when a chip already sits on this row (remain
                         // > 0), so the first chip of a row is flush with the 16dp padding.
-                        count += ScreenUtil.dpToPx(24) + cateStrWidth + if (remain > 0) ScreenUtil.dpToPx(8) else 0
+                        count += DisplayUtils.dpToPx(24) + cateStrWidth + if (remain > 0) DisplayUtils.dpToPx(8) else 0
 
                         // A single chip wider than maxWidth on an empty row never passes this
                         // check, so index would not advance and the outer loop would never finish;

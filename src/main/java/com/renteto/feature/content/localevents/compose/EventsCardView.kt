@@ -54,14 +54,14 @@ fun LocalEventListCardView(localEvents: Events.Event, index: Int) {
                 .padding(start = 16.dp)) {
                 // A null title, time or address renders as empty text, so a card is still drawn
                 // for sparse events.
-                NBUIFontText(localEvents.title ?: "", 2132083167, maxLines = 2, overflow = TextUtils.TruncateAt.END)
+                NBUIFontText(localEvents.title ?: "", 2132083167, maxLines = 2, ellipsize = TextUtils.TruncateAt.END)
                 Row(modifier = Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Icon(painter = painterResource(R.drawable.location), contentDescription = null, modifier = Modifier.size(16.dp), tint = colorResource(R.color.starts_icon_color))
-                    NBUIFontText(localEvents.timeShow ?: "", 2132083159, Modifier.padding(start = 4.dp), R.color.starts_icon_color, maxLines = 1, overflow = TextUtils.TruncateAt.END)
+                    NBUIFontText(localEvents.timeShow ?: "", 2132083159, Modifier.padding(start = 4.dp), R.color.starts_icon_color, maxLines = 1, ellipsize = TextUtils.TruncateAt.END)
                 }
                 Row(modifier = Modifier.padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Icon(painter = painterResource(R.drawable.local_location), contentDescription = null, modifier = Modifier.size(16.dp), tint = colorResource(R.color.starts_icon_color))
-                    NBUIFontText(localEvents.address ?: "", 2132083159, Modifier.padding(start = 4.dp), R.color.starts_icon_color, maxLines = 1, overflow = TextUtils.TruncateAt.END)
+                    NBUIFontText(localEvents.address ?: "", 2132083159, Modifier.padding(start = 4.dp), R.color.starts_icon_color, maxLines = 1, ellipsize = TextUtils.TruncateAt.END)
                 }
             }
             // If the cover fails to load, the failure placeholder is shown in the same cropped,

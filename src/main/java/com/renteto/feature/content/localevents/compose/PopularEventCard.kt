@@ -44,8 +44,8 @@ fun LocalEventModuleCardView(eventList: List<Events.Event>, title: String?) {
     Column {
         title?.let {
             NBUIFontText(
-                text = it,
-                resId = R.style.Nb_Font_Heading_2,
+                content = it,
+                font = R.style.Nb_Font_Heading_2,
                 modifier = Modifier.padding(16.dp, 19.dp, 16.dp, 0.dp),
                 maxLines = 1,
                 ellipsize = TextUtils.TruncateAt.END,
@@ -105,8 +105,8 @@ fun PopularCardView(localEvents: Events.Event, index: Int) {
         // A fixed 40dp height with two lines keeps titles of any length at the same height, so the
         // rows below line up across cards.
         NBUIFontText(
-            text = localEvents.title.orEmpty(),
-            resId = R.style.Nb_Font_Heading_1,
+            content = localEvents.title.orEmpty(),
+            font = R.style.Nb_Font_Heading_1,
             modifier = Modifier
                 .padding(top = 12.dp)
                 .fillMaxWidth()
@@ -127,9 +127,9 @@ fun PopularCardView(localEvents: Events.Event, index: Int) {
             // timeShow is appended directly, so the suffix sits right after the shown time with no
             // separator added here.
             NBUIFontText(
-                text = localEvents.timeShow + suffix,
-                resId = R.style.Nb_Font_Normal,
-                colorResId = R.color.content_primary_text_color,
+                content = localEvents.timeShow + suffix,
+                font = R.style.Nb_Font_Normal,
+                color = R.color.content_primary_text_color,
                 modifier = Modifier.padding(4.dp, 0.dp, 0.dp, 0.dp),
                 maxLines = 1,
                 ellipsize = TextUtils.TruncateAt.END
@@ -143,9 +143,9 @@ fun PopularCardView(localEvents: Events.Event, index: Int) {
                 tint = colorResource(id = R.color.content_primary_text_color)
             )
             NBUIFontText(
-                text = localEvents.address.orEmpty(),
-                resId = R.style.Nb_Font_Normal,
-                colorResId = R.color.content_primary_text_color,
+                content = localEvents.address.orEmpty(),
+                font = R.style.Nb_Font_Normal,
+                color = R.color.content_primary_text_color,
                 modifier = Modifier.padding(4.dp, 0.dp, 0.dp, 0.dp),
                 maxLines = 1,
                 ellipsize = TextUtils.TruncateAt.END

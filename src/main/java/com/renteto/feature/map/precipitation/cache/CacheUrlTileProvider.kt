@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.Target
 import com.google.android.gms.maps.model.Tile
 import com.google.android.gms.maps.model.TileProvider
 import com.renteto.data.map.TileInfo
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -35,7 +35,7 @@ abstract class CacheUrlTileProvider(
             .load(info.url)
             .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .get()
-        BitmapUtils2.saveAsPng(bitmap, info.path)
+        BitmapUtils.saveBitmap(bitmap, info.path)
         val byteArrayOutputStream = ByteArrayOutputStream()
         // The bitmap is PNG-encoded twice: once to disk and once to the bytes returned. PNG is
         // lossless, so the quality value has no effect.
@@ -80,7 +80,7 @@ abstract class CacheUrlTileProvider(
                 null
             }
         }
-        return Tile(tileWidth, image, tileHeight)
+        return Tile(tileWidth, tileHeight, image)
     }
 
     abstract fun getTileInfo(x: Int, y: Int, z: Int): TileInfo

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.renteto.data.map.TileInfo
 import dispatchers.AppDispatchers
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class TileDownloadService(private val tileInfoList: List<TileInfo>, val listener
                             .load(info.url)
                             .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get()
-                        BitmapUtils2.saveAsPng(bitmap, info.path)
+                        BitmapUtils.saveBitmap(bitmap, info.path)
                     } catch (ignored: Exception) {
                     } finally {
                         // Failed downloads still count toward completion
