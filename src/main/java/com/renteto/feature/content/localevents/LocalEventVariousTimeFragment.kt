@@ -64,7 +64,7 @@ class LocalEventVariousTimeFragment : AppCompatDialogFragment() {
             return
         }
         bindingBottom.root.background = null
-        bindingBottom.root.setContent {
+        bindingBottom.rootView.setContent {
             VariousTimeDialogContent(localEvents) { index ->
                 onDismissListener?.invoke(index)
                 dismiss()

@@ -105,7 +105,7 @@ fun LocalEventsPage(
                             )
                             SelectItem(
                                 selected = index == tabSelectIndex,
-                                text = stringResource(tab.nameRes)
+                                itemText = stringResource(tab.nameRes)
                             ) {
                                 // Tapping the tab that is already selected does nothing, so no
                                 // redundant fetch or filter reset happens.
@@ -208,7 +208,7 @@ fun LocalEventsPage(
                             // view; the page after localEventList.offset is requested once per
                             // composition of this footer, and a new response moves the footer key
                             // so the next page can load.
-                            viewModel.fetchLocalEventList(token = localEventList.offset) {}
+                            viewModel.fetchLocalEventList(offset = localEventList.offset) {}
                         }
                     }
                 } else {
