@@ -64,7 +64,7 @@ class UnifiedProfileResult(
         lockInfo = if (lockInfoObject != null) {
             // Parsed through Gson from the JSON text because LockInfo is a Gson-mapped bean, not
             // an org.json parser.
-            Gson().c(LockInfo::class.java, lockInfoObject.toString())
+            Gson().fromJson(lockInfoObject.toString(), LockInfo::class.java)
         } else {
             null
         }
@@ -77,13 +77,13 @@ class UnifiedProfileResult(
             null
         }
         mediaSubSkuInfo = if (mediaSubSkuInfoObject != null) {
-            Gson().c(MediaSubSkuInfo::class.java, mediaSubSkuInfoObject.toString())
+            Gson().fromJson(mediaSubSkuInfoObject.toString(), MediaSubSkuInfo::class.java)
         } else {
             null
         }
         val mediaSubInfoObj = jsonObject.optJSONObject("media_sub_info")
         mediaSubInfo = if (mediaSubInfoObj != null) {
-            Gson().c(MediaSubInfo::class.java, mediaSubInfoObj.toString())
+            Gson().fromJson(mediaSubInfoObj.toString(), MediaSubInfo::class.java)
         } else {
             null
         }

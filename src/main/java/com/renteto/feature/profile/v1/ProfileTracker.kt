@@ -9,8 +9,6 @@ import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.UnifiedProfileResult
 import app.ads.EventParams
 import json.JsonParams
-import app.ads.EventParams
-import json.JsonParams
 import tracking.Tracked
 
 object ProfileTracker {

@@ -1,7 +1,6 @@
 package com.renteto.feature.profile.v1
 
 import ui.recycler.ItemCreator
-import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2

@@ -70,12 +70,12 @@ class Reaction : Serializable {
                 // it out of the loop would not change results.
                 var gsonBuilder = GsonBuilder()
                 var typeAdapter = CommentImage.CommentImageDeserializer()
-                gsonBuilder.b(CommentImage::class.java, typeAdapter)
+                gsonBuilder.registerTypeAdapter(CommentImage::class.java, typeAdapter)
                 var gson = gsonBuilder.create()
                 // A non-object array element makes optJSONObject return null, and toString on null
                 // here gives a string that is not a CommentImage object.
                 var string = comment.toString()
-                var obj = gson.c(CommentImage::class.java, string)
+                var obj = gson.fromJson(string, CommentImage::class.java)
                 list.add(obj)
                 i = i + 1
             }

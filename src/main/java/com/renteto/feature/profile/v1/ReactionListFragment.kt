@@ -14,8 +14,6 @@ import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ListScreenBinding
 import feed.adapter.FeedAdapter
 import ui.recycler.ListItem2
-import feed.adapter.FeedAdapter
-import ui.recycler.ListItem2
 import java.util.LinkedList
 
 /**

@@ -7,8 +7,6 @@ import com.renteto.R
 import app.weather.Location2
 import app.config2.LocaleManager
 import feed.adapter.BaseViewHolder
-import app.config2.LocaleManager
-import feed.adapter.BaseViewHolder
 
 class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
 

@@ -7,8 +7,6 @@ import android.widget.TextView
 import app.weather.Location2
 import app.config2.LocaleManager
 import feed.adapter.BaseViewHolder
-import app.config2.LocaleManager
-import feed.adapter.BaseViewHolder
 
 class PrimaryLocationVH(itemView: View?) : BaseViewHolder(itemView) {
     private val topTextView: TextView = findViewById(R.id.location_name_tv)

@@ -89,7 +89,6 @@ import databinding.VideoListHorizontalListViewBinding
 import app.util.TimeFormatter
 import events.EventLogger
 import app.glide.ImageUrlHelper
-import events.EventLogger
 import app.source.SourcePage
 import app.dispatch2.PageLifecycle
 import kotlinx.coroutines.launch
