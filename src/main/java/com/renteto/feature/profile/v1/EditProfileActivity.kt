@@ -162,7 +162,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                     phoneInput.currentStatus,
                     passwordInput.currentStatus,
                 ) { s, u, p ->
-                    (s is NBUITextInput.Status2.Enable || s is NBUITextInput.Status2.Active) && (u is NBUITextInput.Status2.Enable || u is NBUITextInput.Status2.Active) && (p is NBUITextInput.Status2.Enable || p is NBUITextInput.Status2.Active)
+                    (s is NBUITextInput.Status.ENABLE || s is NBUITextInput.Status.ACTIVE) && (u is NBUITextInput.Status.ENABLE || u is NBUITextInput.Status.ACTIVE) && (p is NBUITextInput.Status.ENABLE || p is NBUITextInput.Status.ACTIVE)
                 }.collect {
                     setSaveBtnStatus(it)
                 }
@@ -534,7 +534,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                         // Handles may contain only letters, digits and underscore, and must be 4
                         // to 15 characters long. "ab_1" passes, while "ab" and "ab-12" fail.
                         if (s.length <= 15 && s.length >= 4) {
-                            component.setStatus(NBUITextInput.Status2.Active)
+                            component.setStatus(NBUITextInput.Status.ACTIVE)
                         } else {
                             component.showError(getString(R.string.handle_length_error))
                         }
@@ -564,7 +564,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                 if (nicknameLength < 4 || nicknameLength > 40) {
                     component.showError(getString(R.string.onboard_nickname_length_error))
                 } else {
-                    component.setStatus(NBUITextInput.Status2.Active)
+                    component.setStatus(NBUITextInput.Status.ACTIVE)
                 }
             }
         }
@@ -596,9 +596,9 @@ class EditProfileActivity : BaseToolbarActivity() {
             // An empty website is allowed. Any other value must fully match Android's WEB_URL
             // pattern.
             if (text.isNullOrEmpty()) {
-                component.setStatus(NBUITextInput.Status2.Active)
+                component.setStatus(NBUITextInput.Status.ACTIVE)
             } else if (Patterns.WEB_URL.matcher(component.getText()!!).matches()){
-                component.setStatus(NBUITextInput.Status2.Active)
+                component.setStatus(NBUITextInput.Status.ACTIVE)
             } else {
                 component.showError(getString(R.string.profile_website_error))
             }

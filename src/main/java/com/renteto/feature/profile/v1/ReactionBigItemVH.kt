@@ -28,7 +28,7 @@ import com.renteto.feature.comment.emoji.item.NBEmoji
 import com.renteto.feature.comment.trackevent.CommentTrackHelper
 import com.renteto.feature.images.SimpleImagePreviewActivity
 import app.ui.binding.ContentCardBinding
-import display.CommentDisplayConfig
+import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -267,13 +267,13 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         headerSection.subtitleText.setText(
             if (feedCard.likeCount > 0) TextFormatUtils.formatLongCount(
                 feedCard.likeCount.toLong()
-            ) else if (CommentDisplayConfig.isViewCountEnabled()) " " else context.getText(
+            ) else if (ClickDebounce.isViewCountEnabled()) " " else context.getText(
                 R.string.reaction_comment_text
             )
         )
         var titleText = headerSection.titleText
         titleText.setText(
-            if (CommentDisplayConfig.isViewCountEnabled()) " " else context.getText(
+            if (ClickDebounce.isViewCountEnabled()) " " else context.getText(
                 R.string.comment_hint
             )
         )
@@ -328,7 +328,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
 
         // With view counts enabled the action area shows the view count (blank at zero) and taps
         // show a five-second tip; otherwise it is INVISIBLE, keeping its space.
-        if (CommentDisplayConfig.isViewCountEnabled()) {
+        if (ClickDebounce.isViewCountEnabled()) {
             headerSection.actionLayout.setVisibility(0)
             headerSection.actionText.setText(
                 if (feedCard.view > 0) TextFormatUtils.formatLongCount(

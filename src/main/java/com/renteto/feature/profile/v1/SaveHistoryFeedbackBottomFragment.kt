@@ -177,7 +177,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
             e.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     getContext(),
-                    com.renteto.infra.ui.R.color.uic_purple_5
+                    R.color.uic_purple_5
                 )
             )
             f.setText(R.string.sf_feedback_unsave)
@@ -186,7 +186,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
             e.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     getContext(),
-                    com.renteto.infra.ui.R.color.uic_text_primary
+                    R.color.uic_text_primary
                 )
             )
             f.setText(R.string.sf_feedback_save)

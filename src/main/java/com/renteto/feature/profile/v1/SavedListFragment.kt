@@ -195,19 +195,19 @@ class SavedListFragment : BaseArchFragment() {
             if (TextUtils.equals(item.docid, lastClickedDocId)) {
                 timeout =
                     when (DevicePerformance.getLevel(activity?.applicationContext)) {
-                        DevicePerformance.Tier.VERY_GOOD -> {
+                        DevicePerformance.PerformanceLevel.SUPER -> {
                             800
                         }
 
-                        DevicePerformance.Tier.GOOD -> {
+                        DevicePerformance.PerformanceLevel.GOOD -> {
                             1000
                         }
 
-                        DevicePerformance.Tier.NORMAL -> {
+                        DevicePerformance.PerformanceLevel.NORMAL -> {
                             1500
                         }
 
-                        DevicePerformance.Tier.LOW -> {
+                        DevicePerformance.PerformanceLevel.BAD -> {
                             3000
                         }
 

@@ -199,7 +199,7 @@ class SubscriptionViewModel : ViewModel(), ConfirmSubscriptionEmailBottomSheetDi
             SubscriptionService.service.freeUnsubscribe(mediaId).collect {
                 if (it is ApiResponse.Success) {
                     _needToShowSubscriptionBottomSheet.value = false
-                    updateMediaSubscriptionStatus(SubscriptionStatus.NOT_FOLLOWED)
+                    updateMediaSubscriptionStatus(SubscriptionStatus.UNSUBSCRIBED)
                     _needToRefreshProfile.value = true
                 }
             }
