@@ -89,7 +89,7 @@ import tracking.EventTracker
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 
-import util.NumberFormatter
+import app.util.TextFormatUtils
 import app.util.PreferenceStore
 import app.util.TimeFormatter
 
@@ -553,9 +553,9 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 binding.cntLayout.layoutParams = params
             }
 
-            binding.cntFollowers.text = NumberFormatter.formatCount(profile?.followerCount ?: 0L)
-            binding.cntPosts.text = if (TextUtils.isEmpty(profile?.postText)) NumberFormatter.formatCount(profile?.post ?: 0L) else profile?.postText
-            binding.cntViews.text = NumberFormatter.formatCount(profile?.view ?: 0L)
+            binding.cntFollowers.text = TextFormatUtils.formatLongCount(profile?.followerCount ?: 0L)
+            binding.cntPosts.text = if (TextUtils.isEmpty(profile?.postText)) TextFormatUtils.formatLongCount(profile?.post ?: 0L) else profile?.postText
+            binding.cntViews.text = TextFormatUtils.formatLongCount(profile?.view ?: 0L)
 
             if (viewModel.self) {
                 binding.cntFollowersArea.bindClick {
