@@ -97,7 +97,7 @@ object ContactsUtil {
 
             InviteContact(
                 name = name,
-                photoBitmap = photo,
+                photo = photo,
                 email = email,
                 phone = phone,
                 hash = getUserHash(email, phone),
@@ -179,7 +179,7 @@ object ContactsUtil {
             if (matchingApiContact != null) {
                 contact.copy(
                     isRegUser = matchingApiContact.is_reg_user,
-                    invitationSent = matchingApiContact.invitation_sent != 0,
+                    sent = matchingApiContact.invitation_sent != 0,
                     friendCount = matchingApiContact.friend_count
                 )
             } else {
