@@ -9,11 +9,10 @@ import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.profile.UnifiedProfileResult
 import app.ads.EventParams
 import json.JsonParams
-import tracking.Tracked
 
 object ProfileTracker {
 
-    @Tracked
+    @JvmStatic
     fun trackProfileEnter(
         sourcePage: String?, sourceType: String?, sourceId: String?, self: Boolean, profileResult: UnifiedProfileResult
     ) {
@@ -37,7 +36,7 @@ object ProfileTracker {
      * Overload for callers holding a ProfileInfo; it sends the same keys under the same event as
      * the UnifiedProfileResult version.
      */
-    @Tracked
+    @JvmStatic
     fun trackProfileEnter(
         sourcePage: String?, sourceType: String?, sourceId: String?, self: Boolean, profileInfo: ProfileInfo?
     ) {
