@@ -18,7 +18,8 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.nbui.arch.BaseArchFragment
 import ads.events.EventReporterBase
-import savedlist.SavedListDataSource
+import app.misc.SavedListSyncTask
+import concurrent.BackgroundExecutor2
 import app.util.DevicePerformance
 import melritro.ChannelSyncManager
 
@@ -37,8 +38,6 @@ class SavedListFragment : BaseArchFragment() {
     private var mLastClickNewsTime: Long = 0
 
     lateinit var savedListAdapter: SavedListAdapter
-
-    private val dataSource = SavedListDataSource()
 
 
     override fun inflateView(inflater: LayoutInflater): View {
@@ -161,7 +160,7 @@ class SavedListFragment : BaseArchFragment() {
 
     private fun actionSync() {
         EventReporterBase.reportOfflineEvent("favorite_sync")
-        dataSource.syncSavedList()
+        BackgroundExecutor2.executor.execute(SavedListSyncTask(0))
     }
 
     /**
