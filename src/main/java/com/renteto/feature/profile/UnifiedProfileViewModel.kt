@@ -118,7 +118,7 @@ class UnifiedProfileViewModel : ViewModel() {
 
         CoroutineLauncher.launchWithErrorHandler(
             scope = viewModelScope,
-            handleException = {
+            handler = {
                 feed.moreToken = null
                 liveFeedList.value = feedList
             }
@@ -147,7 +147,7 @@ class UnifiedProfileViewModel : ViewModel() {
     fun reFetchReactionList(mediaId: String?, profileId: String?) {
         CoroutineLauncher.launchWithErrorHandler(
             scope = viewModelScope,
-            handleException = ::onReactionFetchError
+            handler = ::onReactionFetchError
         ) {
             // Requests 10 items per page loaded so far, so a refresh after two fetchMoreReaction
             // calls asks for 30 and keeps the visible list length.
@@ -183,7 +183,7 @@ class UnifiedProfileViewModel : ViewModel() {
         // error re-posts the current value so observers still fire.
         if (exception is APIException && exception.mErrorCode == 265) {
             liveReactionResult.value = GetReactionResult(JSONObject()).apply {
-                all = false
+                isAll = false
             }
         } else {
             liveReactionResult.value = liveReactionResult.value
@@ -218,7 +218,7 @@ class UnifiedProfileViewModel : ViewModel() {
         // errors re-post the old value.
         if (exception is APIException && exception.mErrorCode == 265) {
             liveHistoryResult.value = GetHistoryResult(JSONObject()).apply {
-                all = false
+                isAll = false
             }
         } else {
             liveHistoryResult.value = liveHistoryResult.value
