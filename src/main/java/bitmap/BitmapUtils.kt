@@ -13,10 +13,11 @@ import kotlin.math.roundToInt
 object BitmapUtils {
     /**
      * Writes the bitmap to path, as PNG when the name ends in ".png" and as JPEG otherwise;
-     * returns false when the file cannot be written.
+     * returns false when there is no bitmap or path, or the file cannot be written.
      */
     @JvmStatic
-    fun saveBitmap(bitmap: Bitmap, path: String): Boolean {
+    fun saveBitmap(bitmap: Bitmap?, path: String?): Boolean {
+        if (bitmap == null || path == null) return false
         val format = if (path.endsWith(".png", ignoreCase = true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         return try {
             File(path).parentFile?.mkdirs()

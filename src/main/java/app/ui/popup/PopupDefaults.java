@@ -8,6 +8,8 @@ public final class PopupDefaults {
     public static final int duration;
     public static final int overlayColor;
     public static final int shadowColor;
+    // Whether popups sit on a light background (light status and navigation bar icons); read by EmojiPopupDialog.
+    public static boolean isLightBackground;
 
     static {
         Color.parseColor("#121212");

@@ -3,7 +3,7 @@ package com.renteto.feature.comment
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import androidx.lifecycle.lifecycleScope
-import app.Particle
+import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
@@ -68,7 +68,7 @@ class CommentHelperKt private constructor() {
                         EventRouter.logEventWithDefaults(TrackingEvent2.UGC_PIN_COMMENT, eventData, 4)
                     }
                     SnackbarHelper.show(
-                        Particle.appContext.getString(if (isPinned) R.string.channel_pin_success else R.string.channel_unpin_success),
+                        AppContextHolder.appContext.getString(if (isPinned) R.string.channel_pin_success else R.string.channel_unpin_success),
                         null,
                         null
                     )

@@ -84,6 +84,6 @@ fun CommentHelper.requestReportComment(scope: CoroutineScope, commentId: String,
         CommentService.protobufService.reportComment(
             commentId,
             reason = convertReportToReason(items)
-        )
+        ).collect {}
     }
 }

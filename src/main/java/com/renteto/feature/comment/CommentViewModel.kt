@@ -11,7 +11,7 @@ class CommentViewModel : ViewModel() {
         // Fire-and-forget: the flow is drained only to run the request, and errors go to the
         // launcher's handler.
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-            ContentCommentService.getService().clearCommentSession(
+            ContentCommentService.service.clearCommentSession(
                 commentSessionId
             ).collect {}
         }

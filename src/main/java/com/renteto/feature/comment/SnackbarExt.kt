@@ -54,12 +54,12 @@ fun Activity.showStyledSnack(
     }
 
     val shapeModel = ShapeAppearanceModel.Builder()
-        .c(getDp(12).toFloat())
+        .setAllCornerSizes(getDp(12).toFloat())
         .build()
 
     val background = MaterialShapeDrawable(shapeModel).apply {
         setTint(0xFF424242.toInt())
-        l(getDp(6))
+        setShadowRadius(getDp(6))
     }
 
     val hPadding = getDp(8)

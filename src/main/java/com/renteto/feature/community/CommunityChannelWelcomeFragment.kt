@@ -207,8 +207,8 @@ class CommunityChannelWelcomeFragment : DialogFragment() {
 
                         // Go Explore button
                         NBUIFontText(
-                            text = stringResource(id = R.string.community_channel_welcome_btn),
-                            style = R.style.nb_ui_next_16_medium,
+                            content = stringResource(id = R.string.community_channel_welcome_btn),
+                            font = R.style.nb_ui_next_16_medium,
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .background(
@@ -217,7 +217,7 @@ class CommunityChannelWelcomeFragment : DialogFragment() {
                                 )
                                 .padding(horizontal = 20.dp, vertical = 12.dp)
                                 .noRippleClickable(onClick = onGoExplore),
-                            textColor = R.color.communityColorButtonText,
+                            color = R.color.communityColorButtonText,
                             gravity = Gravity.CENTER
                         )
                     }

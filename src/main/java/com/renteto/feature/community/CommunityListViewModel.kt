@@ -221,7 +221,7 @@ open class CommunityListViewModel: BaseListViewModel<CommunityList, FeedItem>() 
                         headerItems.add(postItem)
                         shouldScrollToHeader.value = true
 
-                        UploadingDialogFragment.setShouldShowUploadingDialogFragmentInHomeActivity(false)
+                        UploadingDialogFragment.shouldShowUploadingDialogFragmentInHomeActivity = false
                     }
                 }
             }

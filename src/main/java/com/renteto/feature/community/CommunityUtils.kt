@@ -273,7 +273,7 @@ object CommunityUtils {
         if (activity is HomeActivity) {
             // Reading the deep link also clears it, so only the first fragment to call this
             // receives the parameters.
-            val deepLink = activity.andClearDeepLinkUri
+            val deepLink = activity.getAndClearDeepLinkUri()
 
             if (!TextUtils.isEmpty(deepLink)) {
                 try {

@@ -97,8 +97,8 @@ class CommunityWelcomeBottomFragment : BottomSheetDialogFragment() {
                    ),
                    horizontalAlignment = Alignment.CenterHorizontally
                ) {
-                   NBUIFontText(text = stringResource(id = R.string.invited_by_community_description), style = R.style.Text_SansSerif_Bold_17sp, modifier = Modifier.padding(top = 8.dp))
-                   NBUIFontText(text = stringResource(id = R.string.invited_by_community_explore_now), style = R.style.Text_SansSerif_Bold_14sp, modifier = Modifier.padding(top = 11.dp).padding(horizontal = 53.dp), color = R.color.white_100, gravity = Gravity.CENTER)
+                   NBUIFontText(content = stringResource(id = R.string.invited_by_community_description), font = R.style.Text_SansSerif_Bold_17sp, modifier = Modifier.padding(top = 8.dp))
+                   NBUIFontText(content = stringResource(id = R.string.invited_by_community_explore_now), font = R.style.Text_SansSerif_Bold_14sp, modifier = Modifier.padding(top = 11.dp).padding(horizontal = 53.dp), color = R.color.white_100, gravity = Gravity.CENTER)
                    // Modifier order matters here: the outer 16dp padding comes before
                    // noRippleClickable, so the tap area and the rounded background cover only the
                    // inner 48dp bar.
@@ -112,7 +112,7 @@ class CommunityWelcomeBottomFragment : BottomSheetDialogFragment() {
                            color = colorResource(id = R.color.community_welcome_button_bg),
                            shape = RoundedCornerShape(35)
                        )) {
-                       NBUIFontText(text = stringResource(id = R.string.invited_by_community_terms_and_policy), style = R.style.Text_SansSerif_Bold_20sp, modifier = Modifier.align(Alignment.Center).padding(horizontal = 12.dp), color = R.color.black_50)
+                       NBUIFontText(content = stringResource(id = R.string.invited_by_community_terms_and_policy), font = R.style.Text_SansSerif_Bold_20sp, modifier = Modifier.align(Alignment.Center).padding(horizontal = 12.dp), color = R.color.black_50)
                    }
                }
            }
@@ -155,7 +155,7 @@ class CommunityWelcomeBottomFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindingBottom.root.setContent {
+        bindingBottom.rootView.setContent {
             // Both close paths call dismiss, which removes the fragment and not just the dialog.
             PostWelcomePage(onClose = { dismiss() })
         }

@@ -74,9 +74,8 @@ class NativeCommunityListFragment : Fragment() {
      */
     fun updateSource(source: String?) {
         if (isAdded) {
-            listViewModel.setSource(
+            listViewModel.source =
                 if (source.isNullOrEmpty()) "original_traffic" else source
-            )
         } else {
             this.source = source
         }
@@ -214,7 +213,7 @@ class NativeCommunityListFragment : Fragment() {
         // Applies a source stored by updateSource before attach. Must run before the first load
         // below so that load uses it.
         source?.let {
-            listViewModel.setSource(it)
+            listViewModel.source = it
         }
         // A missing "bottom" argument counts as false.
         listViewModel.isBottom = arguments?.getBoolean("bottom") == true

@@ -15,7 +15,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.PixelCopy
 import app.process.StringUtils
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.api.ApiResponse
@@ -88,7 +88,7 @@ object ShareHelper {
             PixelCopy.request(window, bitmap, {
 
                 if (it == PixelCopy.SUCCESS) {
-                    BitmapUtils2.saveAsJpeg(bitmap, path)
+                    BitmapUtils.saveBitmap(bitmap, path)
                     val uri = Uri.fromFile(File(path))
                     postRun(uri)
                 }

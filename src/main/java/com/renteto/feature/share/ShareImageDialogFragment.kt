@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import bindings.ShareImageBinding
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.renteto.R
@@ -165,7 +165,7 @@ class ShareImageDialogFragment : DialogFragment() {
             val picPath = "$shareDir/${docid}_shareimage.jpg"
             // If the card has not loaded yet, bitmapNewsCard is still null here, yet the share
             // still goes ahead with this path.
-            BitmapUtils2.saveAsJpeg(bitmapNewsCard, picPath)
+            BitmapUtils.saveBitmap(bitmapNewsCard, picPath)
             shareData.purpose = ShareData.Purpose.IMAGE
             shareData.image = picPath
             ShareUtilV2.shareToItem(option, activity, shareData)

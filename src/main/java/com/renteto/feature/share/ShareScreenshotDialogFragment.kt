@@ -11,7 +11,7 @@ import util.HashUtil
 import com.google.zxing.qrcode.QRCodeWriter
 import app.ui.binding.RelativeListBinding
 import androidx.viewbinding.ViewBindings
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Bitmap
@@ -249,7 +249,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
             ShareEventTracker.reportShareDestination(shareData, option)
             AssetReader.getDir(activity)?.let { dir ->
                 val file = HashUtil.join(dir, "/", this.docid, "_sharescreen_00.jpg")
-                BitmapUtils2.saveAsJpeg(bitmapScreenshot, file)
+                BitmapUtils.saveBitmap(bitmapScreenshot, file)
                 shareData.purpose = ShareData.Purpose.IMAGE
                 shareData.image = file
                 ShareUtilV2.shareToItem(option, activity, shareData)

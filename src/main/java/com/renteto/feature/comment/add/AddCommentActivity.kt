@@ -124,7 +124,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
             VideoCreatorUtils.checkNeedRegisterAsNewCreator(lifecycleScope, "comment_page") {
                 lifecycleScope.launchWithErrorHandler(null) {
                     // The media id is empty when no creator media info exists.
-                    val mediaId = VideoCreator.getVideoCreator().mediaInfo?.mediaId ?: ""
+                    val mediaId = VideoCreator.videoCreator.getMediaInfo()?.mediaId ?: ""
                     shortPostRetrofit.createPost(
                         VideoUtils.genVideoDraftId(),
                         "",
@@ -211,7 +211,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
             101 -> {
                 if (data != null) {
                     // check if back from image select activity
-                    val imageList: List<ImageInfo>? = GsonHolder.JsonUtils.fromJsonType(
+                    val imageList: List<ImageInfo>? = GsonHolder.fromJsonType(
                         data.getStringExtra("image_select_list"),
                         object : TypeToken<List<ImageInfo>>() {}.type
                     )

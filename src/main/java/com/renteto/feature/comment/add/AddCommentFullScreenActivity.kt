@@ -232,7 +232,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
             lifecycleScope,
             null
         ) {
-            val response = NBService.getService().getDocHashtags(addCommentParams.docId)
+            val response = NBService.service.getDocHashtags(addCommentParams.docId)
             // A null response body gives an empty list, and the strip stays hidden.
             val defaultHashtagList = response.data?.map { "#${it.hashtag}" }?.toList() ?: emptyList()
 
@@ -362,7 +362,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
                         VideoUtils.genVideoDraftId(),
                         "",
                         commentContent,
-                        VideoCreator.getVideoCreator().mediaInfo?.mediaId ?: "",
+                        VideoCreator.videoCreator.getMediaInfo()?.mediaId ?: "",
                         "",
                         UgcContentType.SHORT_POST.type,
                         docId = addCommentParams.docId
@@ -551,7 +551,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
 
             101 -> {
                 data ?: return
-                val imageSelectList = GsonHolder.JsonUtils.fromJsonType<List<ImageInfo>>(
+                val imageSelectList = GsonHolder.fromJsonType<List<ImageInfo>>(
                     data.getStringExtra("image_select_list"),
                     object : TypeToken<List<ImageInfo>>() {}.type
                 )

@@ -12,7 +12,7 @@ import app.work3.MainThreadHandler;
 import app.config2.AppConfigHolder;
 import app.config2.LocaleManager;
 
-import app.util.BitmapUtils2;
+import bitmap.BitmapUtils;
 import app.util.JsonUtils;
 import app.util.PreferenceStore;
 import app.util.TimeFormatter;
@@ -279,7 +279,7 @@ public final class AddCommentUtils {
                             // An upload with no URL shows an error toast but still dispatches the
                             // comment without the image.
                             if (!TextUtils.isEmpty(image.getUrl())) {
-                                Size scaledSize = BitmapUtils2.getScaledSize(image.getWidth(), image.getHeight());
+                                Size scaledSize = BitmapUtils.resizeImage(image.getWidth(), image.getHeight());
                                 addCommentApi.setImageParams(image.getUrl(), gifSourceType, scaledSize.getWidth(), scaledSize.getHeight());
                             }
                             else {
@@ -319,7 +319,7 @@ public final class AddCommentUtils {
                                 MainThreadHandler.post(() -> sendCommentListener.onPostImageError());
                             }
                         } else {
-                            Size scaledSize = BitmapUtils2.getScaledSize(image.getWidth(), image.getHeight());
+                            Size scaledSize = BitmapUtils.resizeImage(image.getWidth(), image.getHeight());
                             addCommentApi.setImageParams(image.getUrl(), null, scaledSize.getWidth(), scaledSize.getHeight());
                             addCommentApi.dispatch();
                         }

@@ -272,7 +272,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                         (VideoUtils.scanForActivity(context) as? ComponentActivity)?.let {
                             CoroutineLauncher.launchWithErrorHandler(it.lifecycleScope, null) {
                                 // The prefix is sent without its "#".
-                                val response = NBService.getService().getHashtagPrefix(currentToken.substring(1))
+                                val response = NBService.service.getHashtagPrefix(currentToken.substring(1))
                                 // Most viewed hashtags first, each prefixed with '#'
                                 val hashtags = response.data
                                     ?.sortedByDescending { it.viewCount }

@@ -206,7 +206,7 @@ object EmojiManager {
             // The proto call runs in a new, unowned IO scope, so the request is not cancelled by
             // any screen lifecycle and its result is not returned to the caller.
             CoroutineScope(Dispatchers.IO).launch {
-                NBProtobufService.getService().addEmoji(docId, emojiId)
+                NBProtobufService.service.addEmoji(docId, emojiId)
             }
         } else {
             AddEmojiApi(null).addId(emojiId, docId).dispatch()
@@ -219,7 +219,7 @@ object EmojiManager {
             val flag = AdFeatureFlag.USE_PROTO_BUF_API
             if (RemoteConfig.instance.getBoolean(flag.key, flag.defaultValue)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    NBProtobufService.getService().cancelEmoji(news.docId, it.id)
+                    NBProtobufService.service.cancelEmoji(news.docId, it.id)
                 }
             } else {
                 CancelEmojiApi(null).addId(emoji.id, news.docId).dispatch()

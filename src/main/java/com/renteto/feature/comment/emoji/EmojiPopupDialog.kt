@@ -160,7 +160,7 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
             observe(activity, Observer {
                 emojiRootView.dispatchTouchEvent(it)
             })
-            f(
+            observeForever(
                 DragSelectObserver(
                     PlaybackToggleButton(
                         container,
@@ -174,7 +174,7 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
         eventLiveData.observe(activity, Observer {
             emojiRootView.dispatchTouchEvent(it)
         })
-        eventLiveData.f(
+        eventLiveData.observeForever(
             DragSelectObserver(
                 PlaybackToggleButton(
                     container,
@@ -268,7 +268,7 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
         val eventLiveData = this.eventLiveData
         // While the live data exists, every touch goes through it and is reported as handled.
         return if (eventLiveData != null) {
-            eventLiveData.l(event)
+            eventLiveData.value = event
             true
         } else {
             super.dispatchTouchEvent(event)

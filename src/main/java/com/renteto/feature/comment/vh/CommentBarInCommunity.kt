@@ -5,6 +5,7 @@ import com.renteto.R
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
 
 class CommentBarInCommunity @JvmOverloads
@@ -21,7 +22,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun setupAvatar() {
         binding.avatarImage.apply {
             setImageResource(R.drawable.icon_comments_outlined)
-            imageTintList = K2.a_2.getColorStateList(context, R.color.color_primary_text_tertiary)
+            imageTintList = ContextCompat.getColorStateList(context, R.color.color_primary_text_tertiary)
         }
         
         val size = DisplayUtils.dpToPx(16)

@@ -51,18 +51,18 @@ class CommunityCommentItemVH(itemView: View) : CommentItemVH(itemView) {
 
         // The badge is shown only when the first badge has both a light and a dark icon, so
         // whichever theme is active always has an image to load.
-        if (comment?.certificatedBadges == null ||
-            comment?.certificatedBadges.isNullOrEmpty() ||
-            comment?.certificatedBadges!![0].lightIcon == null ||
-            comment?.certificatedBadges!![0].darkIcon == null
+        if (comment?.achievementBadges == null ||
+            comment?.achievementBadges.isNullOrEmpty() ||
+            comment?.achievementBadges!![0].lightIcon == null ||
+            comment?.achievementBadges!![0].darkIcon == null
         ) {
             certificationBadgeIcon?.visibility = View.GONE
         } else {
             certificationBadgeIcon?.visibility = View.VISIBLE
             certificationBadgeIcon?.loadImageUrl(
                 when (ThemeManager.isNightMode(context)) {
-                    true -> comment?.certificatedBadges!![0].darkIcon
-                    false -> comment?.certificatedBadges!![0].lightIcon
+                    true -> comment?.achievementBadges!![0].darkIcon
+                    false -> comment?.achievementBadges!![0].lightIcon
                 }
             )
         }

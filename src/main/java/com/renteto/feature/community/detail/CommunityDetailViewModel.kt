@@ -112,7 +112,7 @@ class CommunityDetailViewModel : ViewModel() {
             _loading.value = false
 
             _communityDetailViewData.value = transformedData
-            _news.l(transformedData?.news)
+            _news.value = transformedData?.news
 
             _commentCount.value = transformedData?.commentCount ?: 0
             _likeCount.value = transformedData?.likeCount ?: 0
@@ -158,7 +158,7 @@ class CommunityDetailViewModel : ViewModel() {
                 try {
                     // If News parsing fails, the exception is swallowed and news stays unset. The
                     // remaining fields are still filled from data.
-                    news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.JsonUtils.toJsonObject(data, false)))?.apply {
+                    news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.toJsonObject(data, false)))?.apply {
                         log_meta = meta
                     }
                 } catch (e: Exception) {
@@ -329,7 +329,7 @@ class CommunityDetailViewModel : ViewModel() {
                     // stored 0 always counts as expired.
                     if (lastGetTime < System.currentTimeMillis() - 24 * 3600 * 1000L) { // fetch record expired
                         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
-                            CommunityService.getProtobufService().getCommunityPostConfig().collect { response ->
+                            CommunityService.protobufService.getCommunityPostConfig().collect { response ->
                                 if (response is ApiResponse.Success) {
                                     // fetched is set on any successful response, even one without
                                     // a threshold. Later view models therefore skip the request

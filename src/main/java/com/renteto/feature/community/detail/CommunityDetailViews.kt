@@ -118,11 +118,11 @@ fun Toolbar(
                         Spacer(modifier = Modifier.padding(end = 8.dp))
                         NBUIFontText(
                             data.mediaName,
-                            style = R.style.NB_AppTheme_TextAppearance_Semibold_16,
-                            textColor = R.color.primary_black_1,
-                            textSize = 16f,
+                            font = R.style.NB_AppTheme_TextAppearance_Semibold_16,
+                            color = R.color.primary_black_1,
+                            fontSize = 16f,
                             maxLines = 1,
-                            overflow = TextUtils.TruncateAt.END,
+                            ellipsize = TextUtils.TruncateAt.END,
                         )
                         Spacer(modifier = Modifier.padding(end = 16.dp))
                     }
@@ -150,9 +150,9 @@ fun Toolbar(
                                 activity.getString(R.string.community_following)
                             else
                                 activity.getString(R.string.community_follow),
-                            textColor = R.color.primary_action_1,
-                            textSize = 14f,
-                            overflow = TextUtils.TruncateAt.END,
+                            color = R.color.primary_action_1,
+                            fontSize = 14f,
+                            ellipsize = TextUtils.TruncateAt.END,
                         )
                     }
                 }
@@ -229,8 +229,8 @@ fun ActionContainer(
                 NBUIFontText(
                     if (likeCountState.value > 0) likeCountState.value.toString() else " ",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    textColor = R.color.primary_1,
-                    textSize = 14f,
+                    color = R.color.primary_1,
+                    fontSize = 14f,
                 )
             }
         }
@@ -251,8 +251,8 @@ fun ActionContainer(
             NBUIFontText(
                 if (commentCountState.value > 0) commentCountState.value.toString() else " ",
                 modifier = Modifier.align(Alignment.CenterVertically),
-                textColor = R.color.primary_1,
-                textSize = 14f,
+                color = R.color.primary_1,
+                fontSize = 14f,
             )
         }
 
@@ -332,22 +332,22 @@ fun PostButton2(clickPost: () -> Unit) {
         Column {
             NBUIFontText(
                 stringResource(R.string.community_join_title),
-                style = R.style.NB_AppTheme_TextAppearance_Semibold_16,
-                textColor = R.color.primary_black_1,
-                textSize = 16f,
+                font = R.style.NB_AppTheme_TextAppearance_Semibold_16,
+                color = R.color.primary_black_1,
+                fontSize = 16f,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             NBUIFontText(
                 stringResource(R.string.community_join_desc),
-                style = R.style.NB_AppTheme_Paragraph_Medium,
+                font = R.style.NB_AppTheme_Paragraph_Medium,
                 modifier = Modifier.background(
                     color = colorResource(R.color.primary_1),
                     shape = RoundedCornerShape(50)
                 ).padding(horizontal = 12.dp, vertical = 8.dp),
-                textColor = R.color.primary_2,
-                textSize = 13f,
+                color = R.color.primary_2,
+                fontSize = 13f,
             )
         }
     }
@@ -408,13 +408,13 @@ fun PostToFlow(
         Spacer(modifier = Modifier.width(10.dp))
         NBUIFontText(
             communityBanner.cta,
-            style = R.style.NB_AppTheme_Paragraph_Medium,
+            font = R.style.NB_AppTheme_Paragraph_Medium,
             modifier = Modifier.background(
                 color = colorResource(R.color.primary_1),
                 shape = RoundedCornerShape(50)
             ).padding(horizontal = 12.dp, vertical = 8.dp),
-            textColor = R.color.primary_2,
-            textSize = 13f,
+            color = R.color.primary_2,
+            fontSize = 13f,
         )
 
         // Closing has its own 24 dp hit box, separate from the row's clickPost. The 10 dp icon is

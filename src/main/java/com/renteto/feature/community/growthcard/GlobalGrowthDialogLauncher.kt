@@ -76,7 +76,7 @@ object GlobalGrowthDialogLauncher {
 
                 // The acknowledgement is sent only after the dialog has been shown.
                 withContext(Dispatchers.IO) {
-                    CommunityService.getProtobufService().ackGrowthCard(growthCardClient.cardType)
+                    CommunityService.protobufService.ackGrowthCard(growthCardClient.cardType)
                 }
             }
         }
@@ -89,7 +89,7 @@ object GlobalGrowthDialogLauncher {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
 
-                    CommunityService.getProtobufService().getGrowthCard(cardType).collect { response ->
+                    CommunityService.protobufService.getGrowthCard(cardType).collect { response ->
                         if (response is ApiResponse.Success) {
                             response.data?.let {
                                 // A success without a card never resumes, so the caller keeps

@@ -142,7 +142,11 @@ class CommunityHashtagDetailFragment : Fragment() {
                         .noRippleClickable {
                             postButtonClick(context, createPostLauncher, "hashtag", SourcePage.COMMUNITY_HASHTAG,
                                 if (listViewModel.hashtagVal.value.isEmpty()) null
-                                else UgcCommunityPostDraft(hashtag = "#${listViewModel.hashtagVal.value}")
+                                else UgcCommunityPostDraft(
+                                    draftId = "", title = "", content = "#${listViewModel.hashtagVal.value}",
+                                    mediaId = "", email = "", location = null, imageUrls = null, promptId = null,
+                                    docId = null, postId = null, externalLink = null, repostInternalDocId = null
+                                )
                             )
                             // This runs on every tap of the post button, after the create screen
                             // is launched, so each tap calls observeUploaderViewModel again with
@@ -157,8 +161,8 @@ class CommunityHashtagDetailFragment : Fragment() {
                     contentAlignment = Alignment.Center
                 ) {
                     NBUIFontText(
-                        text = stringResource(id = 2132017626),
-                        style = 2132083169,
+                        content = stringResource(id = 2132017626),
+                        font = 2132083169,
                         color = 2131099763,
                         fontSize = 14f,
                         gravity = Gravity.CENTER
@@ -184,15 +188,15 @@ class CommunityHashtagDetailFragment : Fragment() {
                     colorFilter = ColorFilter.tint(colorResource(id = 2131101614))
                 )
                 NBUIFontText(
-                    text = hashtagVal,
-                    style = 2132083165,
+                    content = hashtagVal,
+                    font = 2132083165,
                     color = 2131101614,
                     fontSize = 20f,
                     ellipsize = TextUtils.TruncateAt.END
                 )
             }
             NBUIFontText(
-                text = descriptionVal,
+                content = descriptionVal,
                 color = 2131101617,
                 fontSize = 14f,
                 ellipsize = TextUtils.TruncateAt.END

@@ -195,8 +195,8 @@ class ImmerseCommunityListFragment : Fragment() {
                         NBUIFontText(
                             stringResource(id = R.string.leave_your_reply),
                             R.style.create_post_button_text,
-                            textColor = R.color.text_highlight_color,
-                            textSize = 14f,
+                            color = R.color.text_highlight_color,
+                            fontSize = 14f,
                             gravity = Gravity.CENTER
                         )
                     }

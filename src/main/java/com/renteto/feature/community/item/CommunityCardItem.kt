@@ -211,7 +211,7 @@ class CommunityCardItem : FeedItem() {
                             fontSize = 16f,
                             maxLines = maxLines,
                             ellipsize = TextUtils.TruncateAt.END,
-                            lineSpacingMultiplier = 1.3f
+                            lineSpacing = 1.3f
                         )
                     }
                     Spacer(modifier = Modifier.height(9.dp))
@@ -447,7 +447,7 @@ class CommunityCardItem : FeedItem() {
                     fontSize = 16f,
                     maxLines = 2,
                     ellipsize = TextUtils.TruncateAt.END,
-                    lineSpacingMultiplier = 1.3f
+                    lineSpacing = 1.3f
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -609,7 +609,7 @@ class CommunityCardItem : FeedItem() {
                     fontSize = 16f,
                     maxLines = 2,
                     ellipsize = TextUtils.TruncateAt.END,
-                    lineSpacingMultiplier = 1.3f
+                    lineSpacing = 1.3f
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
@@ -670,7 +670,7 @@ class CommunityCardItem : FeedItem() {
                         fontSize = 14f,
                         maxLines = 2,
                         ellipsize = TextUtils.TruncateAt.END,
-                        lineSpacingMultiplier = 1.2f
+                        lineSpacing = 1.2f
                     )
                 }
             }
@@ -738,7 +738,7 @@ class CommunityCardItem : FeedItem() {
             // If conversion fails, news stays unset. Everything later reads it with ?., so those
             // actions become no-ops.
             try {
-                it.news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.JsonUtils.toJsonObject(communityData, false)))
+                it.news = News.fromJSON(JsonUtils.toJsonObject(GsonHolder.toJsonObject(communityData, false)))
             } catch (e: Exception) {
             }
             it.communityListViewModel = communityListViewModel

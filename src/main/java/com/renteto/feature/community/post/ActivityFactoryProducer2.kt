@@ -2,7 +2,6 @@ package com.renteto.feature.community.post
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.jsbridge.MultiCallbackAdapter
 import kotlin.jvm.functions.Function0
 
 /**
@@ -10,5 +9,5 @@ import kotlin.jvm.functions.Function0
  * view models.
  */
 class ActivityFactoryProducer2(private val activityViewModels: Fragment) : Function0<ViewModelProvider.Factory> {
-        override fun invoke(): ViewModelProvider.Factory = MultiCallbackAdapter.getViewModelFactory(activityViewModels, "requireActivity().defaultViewModelProviderFactory")
+        override fun invoke(): ViewModelProvider.Factory = activityViewModels.requireActivity().defaultViewModelProviderFactory
     }

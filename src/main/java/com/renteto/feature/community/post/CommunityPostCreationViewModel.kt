@@ -73,7 +73,7 @@ class CommunityPostCreationViewModel : ViewModel() {
             // The current title and body are sent along with the query, so suggestions depend on
             // text typed so far. Only successful responses carrying HashtagSuggestionsResp update
             // state, and anything else is dropped silently.
-            CommunityService.getProtobufService().getSuggestionHashtag(query, postTitle, postBody).collect { response ->
+            CommunityService.protobufService.getSuggestionHashtag(query, postTitle, postBody).collect { response ->
                 (response as? ApiResponse.Success<*>)?.let { apiResponse ->
                     (apiResponse.data as? HashtagSuggestionsResp)?.let { result ->
                         // Ignore results of an outdated query
@@ -92,7 +92,7 @@ class CommunityPostCreationViewModel : ViewModel() {
 
     fun fetchPostConfig() {
         launchWithErrorHandler(viewModelScope, handler = { onPostConfigFetchError(it) }) {
-            CommunityService.getProtobufService().getCommunityPostConfig().collect { response ->
+            CommunityService.protobufService.getCommunityPostConfig().collect { response ->
                 (response as? ApiResponse.Success<*>)?.let { apiResponse ->
                     (apiResponse.data as? PostConfigResp)?.let { result ->
                         postConfig.value = result.postConfig
@@ -149,24 +149,23 @@ class CommunityPostCreationViewModel : ViewModel() {
 
         VideoTracker.reportUgcSubmitPost(
             draftId = draftId,
-            poiId = location?.id,
+            placeId = location?.id,
             title = title,
-            contentType = "com_post",
-            listType = "com_post",
+            postType = "com_post",
         )
         val draft = UgcCommunityPostDraft(
             draftId = draftId,
             title = title,
-            body = content,
+            content = content,
             mediaId = GlobalDataCache.getInstance().mediaInfo?.mediaId.orEmpty(),
             email = GlobalDataCache.getInstance().activeAccount?.email.orEmpty(),
-            privacy = location,
-            videoPaths = imagePaths?.map { it.path },
-            coverImgPath = null,
+            location = location,
+            imageUrls = imagePaths?.map { it.path },
+            promptId = null,
             docId = docId,
             postId = postId,
-            textRich = null,
-            editData = null,
+            externalLink = null,
+            repostInternalDocId = null,
             hashtagList = hashtagList,
             source = source,
             rewrite = rewrite

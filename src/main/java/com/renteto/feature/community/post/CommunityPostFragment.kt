@@ -410,8 +410,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             modifier = Modifier.padding(start = 16.dp),
                             verticalAlignment = Alignment.Top
                         ) {
-                            NBUIFontText(postTitle.length.toString(), null, textColor = countColor, fontSize = 12f)
-                            NBUIFontText(" / $titleMaxLength", null, textColor = countColor, fontSize = 12f)
+                            NBUIFontText(postTitle.length.toString(), null, color = countColor, fontSize = 12f)
+                            NBUIFontText(" / $titleMaxLength", null, color = countColor, fontSize = 12f)
                         }
                     }
                     Box(modifier = Modifier.weight(2f)) {
@@ -488,7 +488,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                                             NBUIFontText(
                                                 placeholder,
                                                 R.style.FontText_Body,
-                                                textColor = R.color.text_color_disabled
+                                                color = R.color.text_color_disabled
                                             )
                                         }
                                         innerTextField()
@@ -801,7 +801,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             if (!titlePlaceholder.isNullOrEmpty()) titlePlaceholder
                             else stringResource(R.string.community_post_title_hint),
                             R.style.FontText_Title,
-                            textColor = R.color.text_color_disabled
+                            color = R.color.text_color_disabled
                         )
                     }
                     innerTextField()
@@ -839,7 +839,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .noRippleClickable {
-                        if (!VideoCreator.getVideoCreator().isFastClick()) {
+                        if (!VideoCreator.videoCreator.isFastClick()) {
                             findNavController().navigate(locationModel.selectLocationDirection)
                         }
                     }
@@ -992,7 +992,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
     private fun onPostSuccess() {
         hideLoadingAnim()
         if (originPost?.postId != null) {
-            VideoCreator.getVideoCreator().refreshCommunityTabInMePage(true)
+            VideoCreator.videoCreator.refreshCommunityTabInMePage(true)
         }
         val intent = Intent()
         intent.putExtra("draftId", viewModel.draftId)

@@ -78,7 +78,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
 
     private var mPopupView: BasePopupView? = null
 
-    private val mListener = object : DiscardPopupClickListener() {
+    private val mListener = object : DiscardPopupClickListener {
         override fun onClickDiscard() {
             VideoTracker.reportUgcDiscardPost(viewModel.getDraftId(), "written")
             this@ShortPostCreationFragment.activity?.finish()

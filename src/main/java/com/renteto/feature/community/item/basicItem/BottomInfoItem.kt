@@ -76,7 +76,7 @@ fun BottomInfoItem(
             // Spacer with padding only, no size; the padding alone gives it its width.
             Spacer(Modifier.padding(end = 2.dp))
             NBUIFontText(
-                text = title ?: "",
+                content = title ?: "",
                 color = R.color.color_text_color_1,
                 fontSize = 12f,
                 maxLines = 1,
@@ -111,7 +111,7 @@ fun BottomInfoItem(
             // widthIn keeps the count between 26dp and 40dp, so short counts keep the row steady
             // and long ones ellipsize.
             NBUIFontText(
-                text = like,
+                content = like,
                 color = R.color.color_text_color_1,
                 fontSize = 12f,
                 maxLines = 1,

@@ -71,8 +71,8 @@ fun BottomInfoItem2(
                 // Leaves room for the like icon drawn underneath
                 Spacer(modifier = Modifier.padding(start = 46.dp))
                 NBUIFontText(
-                    text = like,
-                    fontColor = 2131101614,
+                    content = like,
+                    color = 2131101614,
                     fontSize = 14f,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.END
@@ -101,8 +101,8 @@ fun BottomInfoItem2(
             // Gap between icon and text, 6dp, the same in the comment and share rows.
             Spacer(modifier = Modifier.padding(start = 6.dp))
             NBUIFontText(
-                text = comment,
-                fontColor = 2131101614,
+                content = comment,
+                color = 2131101614,
                 fontSize = 14f,
                 maxLines = 1,
                 ellipsize = TextUtils.TruncateAt.END
@@ -129,8 +129,8 @@ fun BottomInfoItem2(
             )
             Spacer(modifier = Modifier.padding(start = 6.dp))
             NBUIFontText(
-                text = share,
-                fontColor = 2131101614,
+                content = share,
+                color = 2131101614,
                 fontSize = 14f,
                 maxLines = 1,
                 ellipsize = TextUtils.TruncateAt.END

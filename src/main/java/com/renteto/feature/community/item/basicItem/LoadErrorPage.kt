@@ -47,7 +47,7 @@ fun LoadErrorPage(onRetry: () -> Unit) {
             modifier = Modifier.wrapContentSize(),
         )
         NBUIFontText(
-            text = stringResource(id = R.string.com_nb_uiew_common_network_error),
+            content = stringResource(id = R.string.com_nb_uiew_common_network_error),
             modifier = Modifier.padding(
                 top = 10.dp,
             ),
@@ -65,7 +65,7 @@ fun LoadErrorPage(onRetry: () -> Unit) {
                 .padding(horizontal = 60.dp)
         ) {
             NBUIFontText(
-                text = stringResource(id = R.string.data_bro_0),
+                content = stringResource(id = R.string.data_bro_0),
                 modifier = Modifier.padding(bottom = 20.dp),
                 color = R.color.content_secondary,
                 fontSize = 16f,
@@ -88,7 +88,7 @@ fun LoadErrorPage(onRetry: () -> Unit) {
                     tint = colorResource(id = R.color.content_secondary)
                 )
                 NBUIFontText(
-                    text = stringResource(id = R.string.data_bro_1),
+                    content = stringResource(id = R.string.data_bro_1),
                     color = R.color.content_secondary,
                     fontSize = 16f
                 )
@@ -104,7 +104,7 @@ fun LoadErrorPage(onRetry: () -> Unit) {
                     tint = colorResource(id = R.color.content_secondary)
                 )
                 NBUIFontText(
-                    text = stringResource(id = R.string.data_bro_2),
+                    content = stringResource(id = R.string.data_bro_2),
                     color = R.color.content_secondary,
                     fontSize = 16f,
                 )
@@ -126,7 +126,7 @@ fun LoadErrorPage(onRetry: () -> Unit) {
                 }
         ) {
             NBUIFontText(
-                text = stringResource(id = R.string.com_nb_uiew_try_again),
+                content = stringResource(id = R.string.com_nb_uiew_try_again),
                 modifier = Modifier.align(Alignment.Center),
                 color = R.color.ui_white,
                 fontSize = 16f

@@ -43,7 +43,7 @@ fun LoadMoreErrorItem(onRetry: () -> Unit) {
             contentAlignment = Alignment.Center
         ) {
             NBUIFontText(
-                text = stringResource(id = R.string.com_nb_uiew_try_again),
+                content = stringResource(id = R.string.com_nb_uiew_try_again),
                 modifier = Modifier.align(Alignment.Center),
                 color = R.color.ui_white,
                 fontSize = 16f

@@ -67,8 +67,8 @@ fun MediaHeaderView(
         NBUIFontText(
             title ?: "",
             2132083165,
-            textColor = 2131101614,
-            textSize = 12f,
+            color = 2131101614,
+            fontSize = 12f,
             ellipsize = TextUtils.TruncateAt.END
         )
     }

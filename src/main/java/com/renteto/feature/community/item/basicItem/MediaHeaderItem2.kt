@@ -90,7 +90,7 @@ fun MediaHeaderView2(
                     title ?: "",
                     2132083165,
                     modifier = Modifier.wrapContentWidth(),
-                    textColorId = R.color.content_primary,
+                    color = R.color.content_primary,
                     fontSize = 14f,
                     maxLines = 1,
                     ellipsize = TextUtils.TruncateAt.END
@@ -116,7 +116,7 @@ fun MediaHeaderView2(
                         NBUIFontText(
                             location!!,
                             2132083160,
-                            textColorId = R.color.content_tertiary,
+                            color = R.color.content_tertiary,
                             fontSize = 12f,
                             maxLines = 1,
                             ellipsize = TextUtils.TruncateAt.END
@@ -124,14 +124,14 @@ fun MediaHeaderView2(
                         NBUIFontText(
                             " - ",
                             2132083160,
-                            textColorId = R.color.content_tertiary,
+                            color = R.color.content_tertiary,
                             fontSize = 12f
                         )
                     }
                     NBUIFontText(
                         time,
                         2132083160,
-                        textColorId = R.color.content_tertiary,
+                        color = R.color.content_tertiary,
                         fontSize = 12f
                     )
                 }

@@ -27,7 +27,7 @@ fun NoMoreItem() {
     ) {
         // The text comes from a string resource, so it follows the device locale.
         NBUIFontText(
-            text = stringResource(R.string.news_category_no_more),
+            content = stringResource(R.string.news_category_no_more),
             styleId = 2132083160,
             fontSize = 14f,
         )

@@ -58,11 +58,11 @@ fun TextContentView(
             // The content is a CharSequence drawn with a link movement method, so any link spans
             // in it can be tapped.
             NBUIFontText(
-                text = content,
+                content = content,
                 modifier = Modifier.fillMaxWidth(1f),
                 color = R.color.content_primary,
                 fontSize = 18f,
-                lineSpacingMultiplier = 1.3f,
+                lineSpacing = 1.3f,
                 linkMovementMethod = LinkMovementMethod.getInstance()
             )
         }

@@ -586,20 +586,20 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                             colorFilter = ColorFilter.tint(colorResource(2131101618))
                         )
                         NBUIFontText(
-                            text = it,
-                            styleRes = 2132083160,
-                            colorRes = 2131101618,
+                            content = it,
+                            font = 2132083160,
+                            color = 2131101618,
                             fontSize = 12f,
                             maxLines = 1,
                             ellipsize = TextUtils.TruncateAt.END
                         )
-                        NBUIFontText(text = " - ", styleRes = 2132083160, colorRes = 2131101618, fontSize = 12f)
+                        NBUIFontText(content = " - ", font = 2132083160, color = 2131101618, fontSize = 12f)
                     }
 
                     NBUIFontText(
-                        text = TimeFormatter.format(communityDetailViewData.time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
-                        styleRes = 2132083160,
-                        colorRes = 2131101618,
+                        content = TimeFormatter.format(communityDetailViewData.time, context, TimeFormatter.TimeFormatStyle.CARD) ?: "",
+                        font = 2132083160,
+                        color = 2131101618,
                         fontSize = 12f
                     )
                 }
@@ -638,11 +638,11 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     commentCount.value
                 )
                 NBUIFontText(
-                    text = text,
+                    content = text,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    colorRes = 2131101617,
+                    color = 2131101617,
                     fontSize = 14f
                 )
             }
