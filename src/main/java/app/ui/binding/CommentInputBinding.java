@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -7,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.renteto.R;
 
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.comment.add.AddCommentBottomBar;
@@ -78,4 +81,28 @@ public final class CommentInputBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    /** Inflates comment_input (the add-comment input panel) and binds it. */
+    @NonNull
+    public static CommentInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.comment_input, null, false));
+    }
+
+    @NonNull
+    public static CommentInputBinding bind(@NonNull View rootView) {
+        NBUIShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, R.id.shadow_layout);
+        RelativeLayout inputContainer = ViewBindings.findChildViewById(rootView, R.id.input_container);
+        AddCommentBottomBar bottomBar = ViewBindings.findChildViewById(rootView, R.id.bottom_bar);
+        ImageButton sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
+        FrameLayout mediaFrame = ViewBindings.findChildViewById(rootView, R.id.media_frame);
+        NBImageView mediaImage = ViewBindings.findChildViewById(rootView, R.id.media_image);
+        FrameLayout emojiFrame = ViewBindings.findChildViewById(rootView, R.id.emoji_frame);
+        GifSupportingEditText commentEdit = ViewBindings.findChildViewById(rootView, R.id.comment_edit);
+        if (shadowLayout == null || inputContainer == null || bottomBar == null || sendButton == null
+                || mediaFrame == null || mediaImage == null || emojiFrame == null || commentEdit == null) {
+            throw new NullPointerException("Missing required view in comment_input");
+        }
+        return new CommentInputBinding((RelativeLayout) rootView, shadowLayout, inputContainer, bottomBar,
+                sendButton, mediaFrame, mediaImage, emojiFrame, commentEdit);
+    }
 }

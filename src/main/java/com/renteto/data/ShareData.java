@@ -44,6 +44,7 @@ public class ShareData implements Serializable {
     public String log_meta;
     public String chnName;
     public String channelId;
+    public String channelName;
     public String subChannelId;
     public String subChannelName;
     public String commentId;

@@ -50,6 +50,9 @@ public class Comment implements Serializable {
     public boolean isFolded;
     /** True while the next page of this comment's replies is loading. */
     public transient boolean isLoadingMoreReplies;
+    /** Replies shown under this comment in the community style, and whether its mini reply list is on. */
+    public int shown_replies_n;
+    public boolean showMiniReplies;
     public boolean isShared;
     public boolean isBlocked;
     public List<CommentImage> images;

@@ -123,7 +123,7 @@ class CommentListInFeedFragment : CommentListFragment() {
         scrollToCommentBegin?.let {
             it.invoke()
         } ?: run {
-            recycler.r0(0)
+            recycler.scrollToPosition(0)
         }
     }
 

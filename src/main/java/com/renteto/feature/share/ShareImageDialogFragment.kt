@@ -158,7 +158,7 @@ class ShareImageDialogFragment : DialogFragment() {
     private fun share(option: ShareAppOptionItem) {
         ShareEventTracker.reportShareDestination(shareData, option)
 
-        val shareDir = AssetReader.getStorageDir(activity)
+        val shareDir = AssetReader.getCachePath(activity)
         if (shareDir != null) {
             // One file per docid, so sharing the same story again overwrites the earlier image
             // instead of adding another file.

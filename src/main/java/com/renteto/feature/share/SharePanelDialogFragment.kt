@@ -574,7 +574,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                             // arrives. In that case the result is dropped rather
                                             // than shared.
                                             if (!activity.isFinishing && !activity.isDestroyed) {
-                                                val dir = AssetReader.getCacheDirPath(activity)
+                                                val dir = AssetReader.getCachePath(activity)
                                                 if (dir != null) {
                                                     // The file name is keyed by docid, so sharing the
                                                     // same article again overwrites the earlier file
@@ -596,7 +596,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                         super.onLoadFailed(errorDrawable)
                                         activity.runOnUiThread {
                                             hideLoading()
-                                            ToastUtils.show(R.string.share_image_failed, 1, false)
+                                            ToastUtils.showToastResource(R.string.share_image_failed, 1, false)
                                         }
                                     }
                                 })
@@ -756,8 +756,8 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                 if (image.startsWith("/storage")) {
                     val imagePath = shareData.image
                     val uri = Uri.fromFile(File(imagePath))
-                    clear()
-                    bitmapRequest()
+                    clearImage()
+                    requestBuilder
                         ?.load(uri)
                         ?.into(this)
                 } else {

@@ -247,7 +247,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
             shareData.shareFormat = "screenshot"
             shareData.actionSrc = "Screenshot"
             ShareEventTracker.reportShareDestination(shareData, option)
-            AssetReader.getDir(activity)?.let { dir ->
+            AssetReader.getCachePath(activity)?.let { dir ->
                 val file = HashUtil.join(dir, "/", this.docid, "_sharescreen_00.jpg")
                 BitmapUtils.saveBitmap(bitmapScreenshot, file)
                 shareData.purpose = ShareData.Purpose.IMAGE

@@ -132,7 +132,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
                         mediaId,
                         "",
                         UgcContentType.SHORT_POST.type,
-                        channelId = addCommentParams.docId
+                        repostInternalDocid = addCommentParams.docId
                     )
                 }
             }
@@ -285,7 +285,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
 
         binding.commentEdit.visibility = View.VISIBLE
         editComment = binding.commentEdit
-        binding.commentEdit.setOnGifSelectedListener { gifUri ->
+        binding.commentEdit.onGifSelectedListener = { gifUri ->
             setupGifImageView(gifUri)
         }
         cmtSessionId = UUID.randomUUID().toString()

@@ -76,14 +76,14 @@ class HashtagAutoCompleteAdapter(context: Context, originalHashtags: List<Hashta
 
         val hashtag: HashtagCount = getItem(position)
         val hashtagName: NBUIFontTextView = view.findViewById(R.id.hashtag_name)
-        hashtagName.setText(hashtag.getHashtag())
+        hashtagName.setText(hashtag.hashtag)
 
         val hashtagCount: NBUIFontTextView = view.findViewById(R.id.hashtag_count)
         // Zero or negative counts hide the count view; a recycled row must have visibility reset
         // either way.
-        if (hashtag.getCount() > 0) {
+        if (hashtag.count > 0) {
             hashtagCount.setVisibility(View.VISIBLE)
-            hashtagCount.setText(TextFormatUtils.formatLongCount(hashtag.getCount().toLong()))
+            hashtagCount.setText(TextFormatUtils.formatLongCount(hashtag.count.toLong()))
         } else {
             hashtagCount.setVisibility(View.GONE)
         }

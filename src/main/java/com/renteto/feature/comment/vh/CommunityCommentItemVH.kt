@@ -59,7 +59,7 @@ class CommunityCommentItemVH(itemView: View) : CommentItemVH(itemView) {
             certificationBadgeIcon?.visibility = View.GONE
         } else {
             certificationBadgeIcon?.visibility = View.VISIBLE
-            certificationBadgeIcon?.loadImageUrl(
+            certificationBadgeIcon?.loadImage(
                 when (ThemeManager.isNightMode(context)) {
                     true -> comment?.achievementBadges!![0].darkIcon
                     false -> comment?.achievementBadges!![0].lightIcon

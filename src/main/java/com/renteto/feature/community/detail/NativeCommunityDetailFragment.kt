@@ -159,7 +159,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
         // channelId is never null.
         this.channelId = currentArguments?.getString("channelid") ?: "k122728"
 
-        communityDetailViewModel.setChannelId(channelId)
+        communityDetailViewModel.channelId = channelId
 
         arguments?.getBoolean("no_cjv", false)?.let {
             if (!it) {
@@ -492,7 +492,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     fun clickShare(communityDetailViewData: CommunityDetailViewData) {

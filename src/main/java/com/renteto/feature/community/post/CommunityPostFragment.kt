@@ -361,7 +361,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
 
         Box(modifier = Modifier.background(colorResource(R.color.bg_color_primary))) {
             Column {
-                CommunityPostViewsKt.TitleBar(isKeyboardVisible, canPost, onBackClick) {
+                TitleBar(isKeyboardVisible, canPost, onBackClick) {
                     focusManager.clearFocus(force = false)
                     handlePostClick(
                         canPost,
@@ -501,7 +501,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             Modifier.padding(top = 18.dp).align(Alignment.TopCenter)
                         )
                         if (showInviteTip) {
-                            CommunityPostViewsKt.TextTip(
+                            TextTip(
                                 getString(R.string.invite_comments_tip),
                                 Modifier.padding(top = 30.dp).padding(horizontal = 16.dp).align(Alignment.TopCenter),
                                 { showInviteTip = false }
@@ -688,7 +688,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                                 }
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Box(modifier = Modifier.size(30.dp).align(Alignment.CenterVertically)) {
-                                        CommunityPostViewsKt.CharCountCircle(
+                                        CharCountCircle(
                                             Modifier.align(Alignment.Center),
                                             state,
                                             progress,
@@ -710,7 +710,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             }
             // Closing the welcome page persists the flag, so it shows only once per install.
             if (isWelcomeVisible) {
-                CommunityPostViewsKt.PostWelcomePage {
+                PostWelcomePage {
                     isWelcomeVisible = false
                     PreferenceStore.putBoolean("showed_com_post_welcome", true)
                 }

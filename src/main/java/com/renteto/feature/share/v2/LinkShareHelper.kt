@@ -52,7 +52,7 @@ class LinkShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx
         shareIntent.type = "text/plain"
         shareIntent.putExtra(Intent.EXTRA_TEXT, buildShareContent())
 
-        var subject: String? = getShareTitle()
+        var subject: String? = shareTitle
         // A null or empty title falls back to a subject built from the app name. Channel shares
         // also include the channel name.
         if (TextUtils.isEmpty(subject)) {

@@ -42,7 +42,7 @@ class SMSShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx,
         // URL.
         val text =
             if (AdFeatureFlag.SHARE_SMS_URL_ONLY.enable()) getShareUrl()
-            else getShareTitle() + "\r\n" + getShareUrl()
+            else shareTitle + "\r\n" + getShareUrl()
 
         // The same text goes under "sms_body" and EXTRA_TEXT, so messaging apps that read either
         // one get the body.
@@ -133,7 +133,7 @@ class SMSShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx,
             reportShareEvent("success")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            ToastUtils.showToastSafe(
+            ToastUtils.showToastResource(
                 2132019352,
                 1, false
             )
