@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import bindings.ShareImageBinding
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.renteto.R
@@ -158,14 +158,14 @@ class ShareImageDialogFragment : DialogFragment() {
     private fun share(option: ShareAppOptionItem) {
         ShareEventTracker.reportShareDestination(shareData, option)
 
-        val shareDir = AssetReader.getStorageDir(activity)
+        val shareDir = AssetReader.getCachePath(activity)
         if (shareDir != null) {
             // One file per docid, so sharing the same story again overwrites the earlier image
             // instead of adding another file.
             val picPath = "$shareDir/${docid}_shareimage.jpg"
             // If the card has not loaded yet, bitmapNewsCard is still null here, yet the share
             // still goes ahead with this path.
-            BitmapUtils2.saveAsJpeg(bitmapNewsCard, picPath)
+            BitmapUtils.saveBitmap(bitmapNewsCard, picPath)
             shareData.purpose = ShareData.Purpose.IMAGE
             shareData.image = picPath
             ShareUtilV2.shareToItem(option, activity, shareData)
