@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import ads.events.AdEventLogger;
 import app.ads2.FacebookAdLoader;
 import app.ads2.PrebidAdLoader;
-import prebid.core.BannerSize;
-import prebid.core.BidResponseCallback;
-import app.bidresult.BidFetchResult;
-import app.bids.BidResponseData;
+import app.ads.AdSize2;
+import bidcallbacks.BidResultCallback;
+import bidresults.DemandResult;
+import bidding.AdResult;
 import bidding.WinningBid;
 import app.work3.MainThreadHandler;
-import app.visibility2.BannerAd2;
+import adunit.BannerAd2;
 
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Facebook, Google or Nova loader. Any other bidder loads and caches a 300x250 banner, and a
  * missing bid is reported as an error.
  */
-public final class BidResponseHandler implements BidResponseCallback {
+public final class BidResponseHandler implements BidResultCallback {
     public final PrebidController controller;
     public final String adUnit;
     public final NativeAdCard card;
@@ -43,10 +43,10 @@ public final class BidResponseHandler implements BidResponseCallback {
     }
 
     @Override
-    public void onBidResponse(@NonNull BidFetchResult result, String str) {
+    public void onBidResult(@NonNull DemandResult result, String str) {
         WinningBid winningBid;
         // A null response counts the same as a response with no winning bid.
-        BidResponseData response = result.response;
+        AdResult response = result.response;
         if (response != null) {
             winningBid = response.getWinningBid();
         } else {
@@ -97,7 +97,7 @@ public final class BidResponseHandler implements BidResponseCallback {
                 // The banner path settles the request here, so the pending timeout is cancelled
                 // first.
                 MainThreadHandler.remove(this.prebidTimeoutRunnable);
-                BannerSize bannerSize = new BannerSize(300, 250);
+                AdSize2 bannerSize = new AdSize2(300, 250);
                 ParticleApplication particleApplication = ParticleApplication.instance;
                 NativeAdCard nativeAdCard = this.card;
                 BannerAd2 bannerAd2 = new BannerAd2(particleApplication, nativeAdCard.configId, bannerSize);

@@ -59,7 +59,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
         nativeAdCard.price = (float) d;
         // The negated >= also rejects a NaN price. For example, price 0.8 with floor 1.0 fails,
         // while price 1.0 with floor 1.0 passes.
-        if (prebidNativeAd == null || prebidNativeAd.bid == null || !(d >= ((double) nativeAdCard.floor))) {
+        if (prebidNativeAd == null || prebidNativeAd.winningBid == null || !(d >= ((double) nativeAdCard.floor))) {
             String empty = "";
             if (prebidNativeAd != null) {
                 errorMessage = "low price under floor: " + d + ". floor: " + nativeAdCard.floor;
@@ -76,7 +76,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
             System.currentTimeMillis();
             AdLogger.logCardError(nativeAdCard, errorMessage);
         } else {
-            WinningBid winningBid = prebidNativeAd.bid;
+            WinningBid winningBid = prebidNativeAd.winningBid;
             String bidder = winningBid.getBidInfo().keywords.get("hb_bidder");
             // The hb_bidder targeting key picks the network that loads the ad. These three
             // branches return before resetSyncing runs.
@@ -123,7 +123,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 if (currentListener != null) {
                     currentListener.onAdsLoaded(placementId, "prebid");
                 }
-                AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, true, 0, null, nativeAdCard, prebidNativeAd.adSource(), prebidNativeAd.adId(), prebidNativeAd.creativeId(), null, false, null);
+                AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, true, 0, null, nativeAdCard, prebidNativeAd.getTitle(), prebidNativeAd.getBody(), prebidNativeAd.getSponsor(), null, false, null);
                 System.currentTimeMillis();
                 // On success, empty text is logged as the card error.
                 AdLogger.logCardError(nativeAdCard, "");

@@ -265,7 +265,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             // The same task is both posted as the timeout and passed to the callback, so either
             // side can find it.
             val bidTimeoutTask = BidTimeoutRunnable(this, card, bidStart)
-            bidder.request(bidRequestParams, PrebidBidCallback(this, bidStart, card, requestId, bidTimeoutTask, callbackId))
+            bidder.fetchDemand(bidRequestParams, PrebidBidCallback(this, bidStart, card, requestId, bidTimeoutTask, callbackId))
             val bidTimeout = card.timeout
             if (bidTimeout > 0) {
                 MainThreadHandler.postDelayed(bidTimeout.toLong(), bidTimeoutTask)

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.state.StateController;
-import app.visibility2.BannerAd2;
+import adunit.BannerAd2;
 import camera.surface.CameraCache;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAd;

@@ -5,7 +5,7 @@ import app.ads.AdEventParams;
 import app.ads.AdUtils;
 import com.google.common.collect.Sets;
 import prebid.core.AdTargeting;
-import prebid.core.BannerSize;
+import app.ads.AdSize2;
 import adrequest.AdRequester;
 import adrequest.BidRequestParams;
 import app.work3.MainThreadHandler;
@@ -56,12 +56,12 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2, Return
         AdRequester adRequester = new AdRequester(nativeAdCard.configId);
         BidRequestParams bidRequestParams = new BidRequestParams();
         AdTargeting adTargeting = new AdTargeting();
-        BannerSize[] sizes = {new BannerSize(300, 250)};
+        AdSize2[] sizes = {new AdSize2(300, 250)};
         HashSet hashSet = Sets.newHashSetWithExpectedSize(1);
         Collections.addAll(hashSet, sizes);
         adTargeting.sizes = new HashSet<>(hashSet);
         bidRequestParams.targeting = adTargeting;
-        bidRequestParams.request = PrebidAdLoader.buildBannerRequest();
+        bidRequestParams.bannerParams = PrebidAdLoader.buildBannerRequest();
         HashMap hashMap = new HashMap();
         Map<String, Object> map = nativeAdCard.adLoadExtraParams;
         if (map != null) {

@@ -10,9 +10,9 @@ import com.renteto.data.card.NativeAdCard;
 import bidcallbacks.BidResultCallback;
 import bidresults.DemandResult;
 import app.work3.MainThreadHandler;
-import bids.AdResult;
+import bidding.AdResult;
 import bidding.WinningBid;
-import prebid.core.BannerSize;
+import app.ads.AdSize2;
 import banners.BannerAdView;
 
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 AdRequestDispatcher.requestAd(card, this.requestId, bidResponse, null);
             } else {
                 // Any other bidder is rendered as a fixed 300x250 banner.
-                final BannerSize bannerAdSize = new BannerSize(300, 250);
+                final AdSize2 bannerAdSize = new AdSize2(300, 250);
                 final BannerAdView bannerAd = new BannerAdView(application, card.configId, bannerAdSize);
                 bannerAd.setBidResponse(response);
                 // With lazy load the banner is cached unloaded.

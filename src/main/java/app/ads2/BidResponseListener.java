@@ -40,7 +40,7 @@ public final class BidResponseListener implements BidResponseCallback {
     }
 
     @Override
-    public final void onBidResult(BidStatus bidStatus, String errorMessage) {
+    public final void onBidResponse(BidStatus bidStatus, String errorMessage) {
         // Only SUCCESS is decoded. Every other status leaves nativeAd null and the price at 0.
         PrebidNativeAd nativeAd = bidStatus == BidStatus.SUCCESS ? BidDecoder.decode(this.extras) : null;
         double bidPrice = nativeAd != null ? nativeAd.price : 0.0d;
@@ -91,7 +91,7 @@ public final class BidResponseListener implements BidResponseCallback {
             AdManager adManager = AdManager.getInstance();
             adManager.cacheAd(this.requestKey, placementId, nativeAd, price, key, this.cacheKey, currentTimeMillis + nativeAdCard.expireInMS, nativeAdCard, null, null, null, this.callback);
             adManager.onAdsLoaded(placementId, adType);
-            AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, true, 0, null, nativeAdCard, nativeAd.getAdvertiserInfo(), nativeAd.getCreativeInfo(), nativeAd.getBidderInfo(), null, false, null);
+            AdEventLogger.logAdResponseFull(System.currentTimeMillis() - startTime, true, 0, null, nativeAdCard, nativeAd.getTitle(), nativeAd.getBody(), nativeAd.getSponsor(), null, false, null);
             System.currentTimeMillis();
             AdLog.logCardError(nativeAdCard, "");
             return;

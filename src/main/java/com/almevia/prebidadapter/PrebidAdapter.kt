@@ -6,11 +6,11 @@ import sdkcore.TimestampStore
 import app.ads.display.AdFormatType
 import errors.AdError2
 import app.sdk.SdkInitError
-import app.visibility2.BannerAd2
-import bannerevents.AdListener2
+import adunit.BannerAd2
+import adlistener.AdListener2
 import adconfig.AdView2
-import bids.AdResult
-import bids.WinningBid
+import bidding.AdResult
+import bidding.WinningBid
 import ads.prebid.AdRequestState
 import broadcast.BoltsMeasurement
 import app.tasks3.TaskRaceContinuation

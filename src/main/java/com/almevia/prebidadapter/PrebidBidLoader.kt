@@ -239,7 +239,7 @@ class PrebidBidLoader(
             BidTokenStore.facebookToken = facebookBidToken
             val adRequester = AdRequester(adConfig)
             val prebidRequest = BidRequestParams()
-            prebidRequest.bannerParameters = prebidBidLoader.createBannerParameters(adRequest)
+            prebidRequest.targeting = prebidBidLoader.createBannerParameters(adRequest)
             if (adRequest.adFormat == AdFormat.MULTI_FORMAT || adRequest.adFormat == AdFormat.NATIVE
             ) {
                 prebidRequest.nativeParameters = prebidBidLoader.createNativeParameters()
@@ -291,7 +291,7 @@ class PrebidBidLoader(
             Logger.verbose("PrebidBidLoader. send bid request $prebidRequest with custom params: $customParams")
             // A response without a parsed bid is reported as an error combining the status and
             // message, for example "NO_BIDS. timeout".
-            adRequester.doRequest(prebidRequest) { bidInfo, message ->
+            adRequester.fetchDemand(prebidRequest) { bidInfo, message ->
                 Logger.verbose("PrebidBidLoader. Bid response received. price: ${bidInfo.response?.winningBid?.price}")
                 val adResponse = bidInfo.response
                 if (adResponse != null) {

@@ -15,7 +15,7 @@ import app.ads.msp.MspLoadCallback
 import app.ads2.PrebidAdLoader
 import app.source.SourcePage
 import app.work3.MainThreadHandler
-import banner.BannerAd2
+import adunit.BannerAd2
 import android.app.Activity
 import android.view.Gravity
 import android.view.View

@@ -17,7 +17,7 @@ import app.work3.DisplayUtils;
 
 import prebid.PrebidNativeAd;
 
-import bannerads.BannerAd2;
+import adunit.BannerAd2;
 
 import app.ads.EventParams;
 

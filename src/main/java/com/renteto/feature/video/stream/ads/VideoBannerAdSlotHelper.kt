@@ -9,7 +9,7 @@ import app.ads.AdListener2
 import app.ads.AdLog
 import app.ads.AdResult
 import app.ads.AdUtils
-import adbanner.BannerAd2
+import adunit.BannerAd2
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.vh
 
-import ads.BannerAd2
+import adunit.BannerAd2
 
 import android.view.LayoutInflater
 import android.view.View
