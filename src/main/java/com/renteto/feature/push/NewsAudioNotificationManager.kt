@@ -293,7 +293,7 @@ object NewsAudioNotificationManager {
         builder.setDefaults(0)
         // The defaults are cleared and the notification alerts only once, so updates to it make no
         // sound or vibration.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.setOnlyAlertOnce(true)
 
         val notification = builder.build()
 

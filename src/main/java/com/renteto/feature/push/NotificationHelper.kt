@@ -745,10 +745,10 @@ object NotificationHelper {
         builder.setWhen(timestamp)
         builder.setShowWhen(NotificationTimeHandler.shouldShowWhen(data))
 
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setAutoCancel(true)
         builder.setDeleteIntent(PushLaunchIntentBuilder.getClearNotificationIntent(context, data))
         // Leaving ONLY_ALERT_ONCE off makes each update with the same id alert again.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
+        builder.setOnlyAlertOnce(false)
 
         // Importance -1 and any unknown value map to MAX. The isInner check below runs later and
         // overrides this to DEFAULT, so the order matters.

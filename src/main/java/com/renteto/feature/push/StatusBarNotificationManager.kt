@@ -92,8 +92,8 @@ object StatusBarNotificationManager {
         notificationBuilder.setSmallIcon(R.drawable.icon_push_b_android)
         notificationBuilder.setColor(icColor)
         notificationBuilder.setStyle(bigTextStyle)
-        // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the summary dismisses it.
-        notificationBuilder.setFlag(16, true)
+        // Auto-cancel, so tapping the summary dismisses it.
+        notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(PushUtil.getLaunchPendingIntent(ctx, fakeData))
         notificationBuilder.setSilent(true)
         notificationBuilder.setGroup(groupId)

@@ -29,13 +29,13 @@ object ComposableSingletonsSendPushActivityKt {
     }
 
     /**
-     * The text color is borrowed from the Places library's resources rather than taken from the
+     * The text color is the app's places_text_white_alpha_87 rather than one taken from the
      * theme.
      */
     internal val sendPushButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             "Send Push",
-            color = colorResource(com.google.android.libraries.places.R.color.places_text_white_alpha_87)
+            color = colorResource(com.renteto.R.color.places_text_white_alpha_87)
         )
     }
 }

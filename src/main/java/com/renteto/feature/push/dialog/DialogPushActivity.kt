@@ -60,7 +60,7 @@ class DialogPushActivity : BaseDialogPushActivity() {
             val newsImage = findViewById<NBImageView>(R.id.news_image)
             if (mPushData!!.showPlayIcon) {
                 Glide.with(baseContext)
-                    .b()
+                    .asBitmap()
                     .load(ImageUrlHelper.getImageUrl(4, image))
                     .transform(object : BitmapTransformation() {
                         // Draws the play icon over the loaded thumbnail

@@ -47,7 +47,7 @@ class DialogPushBigCardActivity : BaseDialogPushActivity() {
         // Image width is the screen width minus 16dp margins on both sides, e.g. 1080 - 2 * 42 =
         // 996 px on a 2.625 density screen.
         val imgMaxWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(16) * 2
-        newsImage.loadDelegate = object : UploadCallback() {
+        newsImage.loadCallback = object : UploadCallback {
             override fun onError() {
                 findViewById<View>(R.id.loading_image_view).visibility = View.GONE
             }
@@ -60,7 +60,7 @@ class DialogPushBigCardActivity : BaseDialogPushActivity() {
         // fixed-spec load instead of a resize.
         if (imgMaxWidth > 0) {
             val imgMaxHeight = DisplayUtils.dpToPx(180)
-            newsImage.loadResizedImage(imgMaxWidth, imgMaxHeight, image)
+            newsImage.loadImage(imgMaxWidth, imgMaxHeight, image)
         } else {
             val imgSpec = 1
             newsImage.loadImage(imgSpec, image)

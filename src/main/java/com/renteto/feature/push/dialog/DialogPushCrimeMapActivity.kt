@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import com.renteto.data.PushData
 import com.renteto.infra.image.NBImageView
-import app.glide.ImageUrlHelper
 
 /**
  * Push dialog for crime alerts; style 14 shows a plain message layout and style 13 shows a card
@@ -67,9 +66,8 @@ class DialogPushCrimeMapActivity : BaseDialogPushActivity() {
 
         val newsImg = findViewById<NBImageView>(R.id.iv_news)
         // The image is loaded even when data is null, so the placeholder stays visible.
-        val imgUrl = ImageUrlHelper.getImageUrl(0, data?.image)
         newsImg.setPlaceholder(R.drawable.drawable_dialog_push_crime_default)
-        newsImg.loadImageUrl(imgUrl)
+        newsImg.loadImage(0, data?.image)
 
         val textDesc = findViewById<TextView>(R.id.tv_dialog_desc)
         // Copy from the push wins; with none, a fixed string is shown.

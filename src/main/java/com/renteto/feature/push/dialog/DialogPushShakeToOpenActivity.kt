@@ -21,7 +21,6 @@ import com.google.android.material.button.MaterialButton
 import com.renteto.data.PushData
 import com.renteto.feature.push.SensorHelper
 import com.renteto.infra.image.NBImageView
-import app.glide.ImageUrlHelper
 
 class DialogPushShakeToOpenActivity : BaseDialogPushActivity() {
     private var sensorManager: SensorManager? = null
@@ -86,10 +85,9 @@ class DialogPushShakeToOpenActivity : BaseDialogPushActivity() {
         tvTitle.text = data?.title
         tvOpenBtn.text = getString(R.string.pn_push_settings_btn_open_news)
 
-        val imgUrl = ImageUrlHelper.getImageUrl(0, data?.image)
         findViewById<NBImageView>(R.id.image_view).apply {
             setPlaceholder(R.drawable.place_holder)
-            setImageUrl(imgUrl)
+            loadImage(0, data?.image)
         }
         Glide.with(this)
             .asGif()

@@ -3,8 +3,6 @@ package com.renteto.feature.push.dialog
 import com.renteto.R
 import app.work3.DisplayUtils
 import app.glide.ImageUrlHelper
-import app.work3.DisplayUtils
-import app.glide.ImageUrlHelper
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

@@ -53,8 +53,8 @@ object MediaDialogPushMgr {
     fun tryToShowDialogPush(ctx: Context, data: PushData) {
         val builder =
             NotificationCompat.Builder(ctx, "news_break_other")
-        builder.setContentText(NotificationCompat.Builder.cleanText(data.subtitle))
-        builder.setContentTitle(NotificationCompat.Builder.cleanText(data.title))
+        builder.setContentText(data.subtitle)
+        builder.setContentTitle(data.title)
 
         val mediaStyle = MediaStyle()
         mediaStyle.setMediaSession(MediaSessionCompat(ctx, "news_break_other").sessionToken)
@@ -66,13 +66,13 @@ object MediaDialogPushMgr {
         builder.setPriority(1)
 
         builder.setContentIntent(MultiDialogUtils.getDialogPushIntent(ctx, data))
-        builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true)
         builder.setSmallIcon(R.drawable.ic_stat_notification)
 
         builder.setSound(null)
         builder.setVibrate(null)
 
         val notification = builder.build()
+        notification.flags = notification.flags or Notification.FLAG_HIGH_PRIORITY
         var times = PreferenceStore.getInt(0, "multi_dialog_push_show_times")
         // Bypassing pushes do not count toward the show limit, but they still record today as the
         // last shown day.

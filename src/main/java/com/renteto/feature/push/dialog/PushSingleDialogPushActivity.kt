@@ -12,7 +12,6 @@ import com.renteto.data.PushData
 import com.renteto.feature.videocreator.R as VideoCreatorR
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
-import app.glide.ImageUrlHelper
 
 /**
  * Push card shown as a dialog-styled activity; the card can be repositioned by the push style and
@@ -51,7 +50,7 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
         } else {
             description.text = data?.subtitle
         }
-        findViewById<NBImageView>(R.id.image).url = ImageUrlHelper.getImageUrl(3, data?.image)
+        findViewById<NBImageView>(R.id.image).loadImage(3, data?.image)
         findViewById<View>(R.id.primary_btn).setOnClickListener { openLink() }
         // The dismiss control closes the page without opening the link.
         findViewById<View>(R.id.primary_ssth).setOnClickListener { closePage() }

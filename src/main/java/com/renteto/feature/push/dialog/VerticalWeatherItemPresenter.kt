@@ -30,7 +30,6 @@ import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import app.config2.AppConfigHolder
-import config.AppConfigHolder
 import app.glide.ImageUrlHelper
 import kotlin.math.min
 
@@ -105,16 +104,16 @@ fun WeatherItem(
         // The three groups align by baseline so day text, condition name and temperatures share
         // one text line despite different sizes.
         Column(modifier = Modifier.alignByBaseline()) {
-            NBUIFontText(text = dayInWeek,resId = 2131101614,textSize = 11f)
+            NBUIFontText(content = dayInWeek, color = 2131101614, fontSize = 11f)
             Spacer(modifier = Modifier.height(3.dp))
 
-            NBUIFontText(text = date,resId = 2131101617,textSize = 11f)
+            NBUIFontText(content = date, color = 2131101617, fontSize = 11f)
         }
         // Equal weights split the leftover width evenly, keeping the condition group centred
         // between the date and the temperatures.
         Spacer(modifier = Modifier.weight(1f))
         Row(modifier = Modifier.alignByBaseline(), verticalAlignment = Alignment.CenterVertically) {
-            // buildDefaultUrl receives the nullable icon as is; GlideImage gets whatever it
+            // getImageUrl receives the nullable icon as is; GlideImage gets whatever it
             // returns.
             val handleUrl = ImageUrlHelper.getImageUrl(3, icon)
             GlideImage(
@@ -125,14 +124,14 @@ fun WeatherItem(
             Spacer(modifier = Modifier.width(8.dp))
             // A fixed 80dp width keeps the temperature column in the same place on every row
             // whatever the condition text length.
-            NBUIFontText(text = weatherName,resId = 2131101614,modifier = Modifier.width(80.dp),textSize = 14f)
+            NBUIFontText(content = weatherName, color = 2131101614, modifier = Modifier.width(80.dp), fontSize = 14f)
         }
         Spacer(modifier = Modifier.weight(1f))
         Row(modifier = Modifier.alignByBaseline(), verticalAlignment = Alignment.CenterVertically) {
-            NBUIFontText(text = tempMax,resId = 2131101614,textSize = 14f)
+            NBUIFontText(content = tempMax, color = 2131101614, fontSize = 14f)
             Spacer(modifier = Modifier.width(3.dp))
 
-            NBUIFontText(text = temMin,resId = 2131101617,textSize = 14f)
+            NBUIFontText(content = temMin, color = 2131101617, fontSize = 14f)
             Spacer(modifier = Modifier.width(8.dp))
             Image(
                 painter = painterResource(2131231607),

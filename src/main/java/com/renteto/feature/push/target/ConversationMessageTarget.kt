@@ -6,7 +6,7 @@ import androidx.core.app.Person
 import androidx.core.content.FileProvider
 import app.focus.AssetReader
 import app.work3.MainThreadHandler
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import android.app.Notification
 import android.content.Context
 import android.graphics.Bitmap
@@ -52,8 +52,8 @@ class ConversationMessageTarget(
         val builder = NotificationCompat.Builder(context, notification)
 
         // Check if silent notification should be enabled
-        if (!NotificationHelper.isUserNeedSoundAndVibrate() ||
-            NotificationHelper.isUserNeedNoDisturb() ||
+        if (!NotificationHelper.isUserNeedSoundAndVibrate ||
+            NotificationHelper.isUserNeedNoDisturb ||
             data.isInner || data.silent
         ) {
             builder.setSilent(true)
@@ -77,8 +77,7 @@ class ConversationMessageTarget(
                 // The current time in milliseconds becomes the file name, so each image gets its
                 // own cache file.
                 val uri = getContentUriFromBitmap(context, it, System.currentTimeMillis().toString())
-                message.dataMimeType = "image/jpeg"
-                message.dataUri = uri
+                message.setData("image/jpeg", uri)
                 val mMessages = messagingStyle.messages
                 mMessages.add(message)
                 // Keeps the conversation at no more than 25 messages by dropping the oldest one
@@ -109,7 +108,7 @@ class ConversationMessageTarget(
             val path = cachePath + "/" + str + "_notification.jpg"
             // The saved JPEG is scaled to twice the loaded width and height, so a 200x100 bitmap
             // is written as 400x200.
-            BitmapUtils2.saveAsJpeg(Bitmap.createScaledBitmap(bitmap, bitmap.width * 2, bitmap.height * 2, true), path)
+            BitmapUtils.saveBitmap(Bitmap.createScaledBitmap(bitmap, bitmap.width * 2, bitmap.height * 2, true), path)
 
             return FileProvider.getUriForFile(context, NBFileProvider.getAuthority(context), File(path))
         }

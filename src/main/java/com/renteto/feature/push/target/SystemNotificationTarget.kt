@@ -1,6 +1,6 @@
 package com.renteto.feature.push.target
 
-import compat.BigPictureStyle
+import androidx.core.app.NotificationCompat.BigPictureStyle
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat
 import android.app.Notification
@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
-import androidx.core.graphics.drawable.IconCompat
 import app.util.StreamUtils
 import flags.AdFeatureFlag
 import com.bumptech.glide.request.target.CustomTarget
@@ -51,8 +50,8 @@ class SystemNotificationTarget(
         val builder = NotificationCompat.Builder(context, notification)
 
         //Check if silent notification should be enabled
-        if (!NotificationHelper.isUserNeedSoundAndVibrate() ||
-            NotificationHelper.isUserNeedNoDisturb() ||
+        if (!NotificationHelper.isUserNeedSoundAndVibrate ||
+            NotificationHelper.isUserNeedNoDisturb ||
             data.isInner || data.silent
         ) {
             // Sound is muted when the user turned off sound and vibration, has do-not-disturb on,
@@ -87,18 +86,16 @@ class SystemNotificationTarget(
             //Set title text for expanded mode.
             builder.setLargeIcon(defaultIconBitmap)
             val style = BigTextStyle()
-            val text = NotificationCompat.Builder.limitCharSequenceLength(data.title)
-            style.bigText = text
+            style.bigText(data.title)
             builder.setStyle(style)
         } else if (data.style === PushData.STYLE.SYSTEM_STYLE_16_9) {
             builder.setLargeIcon(bitmap)
             //Big Picture Large Style
             val style = BigPictureStyle()
-            style.pictureIcon = IconCompat.createWithBitmap(bitmap)
+            style.bigPicture(bitmap)
             // The big large icon is set explicitly to null so the expanded view shows only the
             // picture.
-            style.bigLargeIcon = null
-            style.bigLargeIconSet = true
+            style.bigLargeIcon(null as Bitmap?)
             builder.setStyle(style)
         } else {
             //small picture for collapsed mode.
@@ -163,9 +160,8 @@ class SystemNotificationTarget(
             if (!data.smallImage) {
                 //Big Picture Large Style
                 val style = BigPictureStyle()
-                style.pictureIcon = expanded?.let { IconCompat.createWithBitmap(it) }
-                style.bigLargeIcon = null
-                style.bigLargeIconSet = true
+                style.bigPicture(expanded)
+                style.bigLargeIcon(null as Bitmap?)
                 builder.setStyle(style)
             }
         }
