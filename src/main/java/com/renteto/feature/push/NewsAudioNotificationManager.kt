@@ -12,12 +12,6 @@ import Q3.CrimeRadioClickListener
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import androidx.media3.exoplayer.ExoPlayer
-import app.work3.DisplayUtils
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.MediaItem
-import dispatchers.AppDispatchers
-import app.work3.MainThreadHandler
-import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
 import androidx.media3.ui.PlayerNotificationManager

@@ -1,7 +1,6 @@
 package com.renteto.feature.push
 
 import app.work3.DisplayUtils
-import app.work3.DisplayUtils
 import androidx.core.app.NotificationCompat.BigTextStyle
 import androidx.core.app.NotificationCompat.DecoratedCustomViewStyle
 import androidx.core.app.NotificationCompat.MessagingStyle
@@ -16,8 +15,6 @@ import app.glide.ImageUrlHelper
 import app.glide.ImageUrls
 import app.util.PreferenceStore
 import app.util.TimeFormatter
-import flags.AdFeatureFlag
-import com.bumptech.glide.load.DataSource
 import flags.AdFeatureFlag
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.HttpException
@@ -159,8 +156,8 @@ object NotificationHelper {
             .listener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
-                    target: Target<Bitmap>?,
+                    model: Any,
+                    target: Target<Bitmap>,
                     dataSource: DataSource,
                     first: Boolean
                 ): Boolean {
@@ -190,17 +187,13 @@ object NotificationHelper {
             .asBitmap()
             .load(getImageUrl(ctx, data.contactIcon, TYPE_IMAGE_SMALL, data.showTrace, data.pushId))
 
-        // The no-transform options are created once and shared by every later contact-icon
-        // request.
-        if (RequestOptions.noTransformOptions == null) {
-            RequestOptions.noTransformOptions = RequestOptions().dontTransform().autoClone()
-        }
-        contactIconRequest.apply(RequestOptions.noTransformOptions)
+        // Glide's shared no-transform options, created once for every contact-icon request.
+        contactIconRequest.apply(RequestOptions.noTransformation())
             .addListener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     first: Boolean
                 ): Boolean {
                     logNotificationImageFailed(data, e, data.contactIcon)
@@ -208,7 +201,7 @@ object NotificationHelper {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?,
+                    resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource,
                     first: Boolean
                 ): Boolean {
                     // A null bitmap leaves the shortcut posted earlier without an icon. Nothing is
@@ -294,7 +287,7 @@ object NotificationHelper {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap, model: Any?, target: Target<Bitmap>, dataSource: DataSource, first: Boolean
+                    resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, first: Boolean
                 ): Boolean {
                     return false
                 }
@@ -361,7 +354,7 @@ object NotificationHelper {
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    model: Any?,
+                    model: Any,
                     target: Target<Bitmap>,
                     dataSource: DataSource,
                     first: Boolean
@@ -968,7 +961,7 @@ object NotificationHelper {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap, model: Any?, target: Target<Bitmap>, dataSource: DataSource, first: Boolean
+                    resource: Bitmap, model: Any, target: Target<Bitmap>, dataSource: DataSource, first: Boolean
                 ): Boolean {
                     return false
                 }
