@@ -87,7 +87,6 @@ import app.util.SpUtils
 import app.common.ui.ProcessUtils
 
 import config.RemoteConfig
-import remoteconfig.RemoteConfigUtil
 
 import app.source.SourcePage
 
@@ -873,7 +872,7 @@ object PushUtil {
             }
         }
         if (AudioConfig.isMediaPushEnable(pushData.audioConfigs) ||
-            RemoteConfigUtil.isEnabled(DebugMode.MEDIA_PUSH.value)
+            RemoteConfig.isEnabled(DebugMode.MEDIA_PUSH.value)
         ) {
             // A shown media notification ends processing; otherwise the normal path continues.
             if (NewsAudioNotificationManager.tryToShowNotification(context, pushData, 0)) {
@@ -1022,7 +1021,7 @@ object PushUtil {
         }
 
         if (AudioConfig.isMediaPushEnable(pushData.audioConfigs) ||
-            RemoteConfigUtil.isEnabled(DebugMode.MEDIA_PUSH.value)
+            RemoteConfig.isEnabled(DebugMode.MEDIA_PUSH.value)
         ) {
             NewsAudioNotificationManager.tryToShowNotification(context, pushData, 0)
         }
