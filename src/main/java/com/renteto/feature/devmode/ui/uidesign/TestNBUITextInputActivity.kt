@@ -22,14 +22,13 @@ class TestNBUITextInputActivity : BaseToolbarActivity() {
      * Empty input is left untouched: no status change and no error is shown.
      */
     private fun validateEmailInput(input: NBUITextInput) {
-        val text = input.text.toString()
+        val text = input.getText().toString()
         if (text.isNotEmpty()) {
             if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-                input.setStatus(NBUITextInput.Status2.Active)
+                input.setStatus(NBUITextInput.Status.ACTIVE)
             } else {
-                // The 0 passed to Error is handed to NBUITextInput as is; this code gives it no
-                // further meaning.
-                input.setStatus(NBUITextInput.Status2.Error(0))
+                // The error state carries no message of its own.
+                input.setStatus(NBUITextInput.Status.ERROR())
             }
         }
     }
