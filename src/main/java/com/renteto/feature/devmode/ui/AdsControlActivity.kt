@@ -275,7 +275,7 @@ class AdsControlActivity : AppCompatActivity() {
                 ParticleApplication.instance.hasDonated,
                 "debug_ads_free",
                 desc = getString(R.string.dev_mode_ads_free_desc),
-                onCheckedChanged = { isFree ->
+                saveFunc = { isFree ->
                     ParticleApplication.instance.hasDonated = isFree
                     PreferenceStore.putBoolean("has_donated", isFree)
                 }
