@@ -61,7 +61,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
                     isCoverStatusBar = true
                     autoOpenSoftInput = true
                     borderRadius = DensityUtil.dpToPx(20f, context)
-                    listener = object : PopupListener() {
+                    popupCallback = object : PopupListener() {
                         override fun onDismiss(popupView: BasePopupView?) {
                             // This is the only place the flag is cleared. If a popup is shown
                             // without this listener, later show() calls are blocked until the
@@ -189,7 +189,7 @@ class SendFeedbackPopupView(context: Context, private val isFromSettings: Boolea
         val serverConfig = ServerConfig.getInstance()
         // "web" is appended before matching, and the checks below only look at the prefix. They
         // run in order, the first match wins, and anything unmatched is labelled "onebox".
-        val apiUrl = serverConfig.apiServer + "web"
+        val apiUrl = serverConfig.apiUrl + "web"
         // Map the API base URL to a short environment label
         return java.lang.String.format(
             "[Internal] User ID: %d  API:(%s)",

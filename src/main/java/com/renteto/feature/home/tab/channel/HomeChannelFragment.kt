@@ -10,11 +10,10 @@ import androidx.activity.result.ActivityResult
 
 import config.RemoteConfig
 import popup.PopupPosition
-import creator.CreatorGate
 import app.work3.DisplayUtils
 import events.ChannelEvents
 import app.ads.EventParams
-import feed.ChannelSwitchNotifier
+import app.misc.StatusNotifier
 import flags.AdFeatureFlag
 import app.weather.Location2
 import json.JsonParams
@@ -22,7 +21,7 @@ import app.config2.LocaleManager
 import logging.Logger2
 import app.work3.MainThreadHandler
 import app.telemetry.CrashReporter
-import monitor.StartupTimer
+import app.telemetry.LaunchTimeTracker
 import app.ui.dialog.QueuedTipPopup.TipPopupHelper
 import app.util.JsonUtils
 import app.util.SpUtils
@@ -32,11 +31,11 @@ import app.source.SourcePage
 import app.analytics3.EventRouter
 import tablayout.TabLayoutPageChangeListener
 import app.analytics3.TrackingEvent2
-import track.ChannelSwitchSource
+import app.analytics3.DeviceIdManager
 import events.EventLogger
 import tracking.EventTracker
 import ads.events.EventReporterBase
-import tracking.TrendingTracker
+import ads.events.FeedEventLogger
 
 import android.app.Activity
 import android.content.Intent
@@ -165,11 +164,12 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     private val communityPostLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> this.onCommunityPostResult(result) }
 
     var recycledViewPool = NBRecyclerViewPool()
+    private var pageCreateStart = 0L
     private var btnSafetyMap: View? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        StartupTimer.homeCreateTime = System.currentTimeMillis()
+        pageCreateStart = System.currentTimeMillis()
         if (bundle != null) {
             this.hidden = bundle.getBoolean("hidden", false)
         }
@@ -352,8 +352,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
         EventReporterBase.reportOfflineEvent("NaviChannelFragment")
         val createPageEnd = System.currentTimeMillis()
-        StartupTimer.homeViewCreateCost = createPageEnd - create
-        StartupTimer.homeTotalCost = createPageEnd - StartupTimer.homeCreateTime
+        LaunchTimeTracker.homeChannelCreatedTime = createPageEnd - create
+        LaunchTimeTracker.homeChannelFragmentCreateEnd = createPageEnd - pageCreateStart
         MainThreadHandler.postDelayed(1000L) { checkShowCampaignDialog() }
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({ onPromoDelayed() }, 1000L)
@@ -494,7 +494,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     fun updateCurrentNewsList(z: Boolean, z2: Boolean, i: Int) {
         if (mNaviPager != null && mPagerAdapter != null) {
             if (i == 7) {
-                appBarLayout!!.f(true, true, true)
+                appBarLayout!!.setExpanded(true, true)
                 if (searchBarView!!.visibility == View.VISIBLE) {
                     searchBarView!!.visibility = View.GONE
                     channelBarView!!.visibility = View.VISIBLE
@@ -650,7 +650,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 }
             } else {
                 run {
-                    ChannelSwitchSource.value = "tap"
+                    DeviceIdManager.adSource = "tap"
                     run {
                         if (channel.type == "primary_location"
                             || channel.type == "gps_location"
@@ -770,7 +770,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 val postBtn = communityPostBtn
                 if (postBtn != null) {
                     val postBtnFlag = AdFeatureFlag.POST_BTN_ON_FORYOU
-                    if ("-999" == channel.id && CreatorGate.isAvailable()
+                    if ("-999" == channel.id && VideoCreatorUtils.hasVideoUgcEntrance()
                         && RemoteConfig.getAbFlag(postBtnFlag.key, postBtnFlag.defaultValue)
                         && LocaleManager.getInstance().isEnglish()
                     ) {
@@ -814,7 +814,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 JsonUtils.put(params, "tab", channel.type)
                 EventTracker.logEvent("Location Page2", params, true, false)
             }
-            ChannelSwitchNotifier.notifySwitched()
+            StatusNotifier.notifyStatusRefresh()
             if (channelChanged) {
                 ParticleApplication.showInAppInterstitial("switch_channel")
             }
@@ -831,7 +831,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         { onWelcomeJoin() },
                         { onWelcomeDismiss() }
                     )
-                    if (!childFragmentManager.N()) {
+                    if (!childFragmentManager.isStateSaved) {
                         welcomeFragment.show(childFragmentManager, "CommunityChannelWelcomeFragment")
                     }
                 }
@@ -900,7 +900,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     fun updateCreateBtn() {
         val fabCreate: View = mRootView.findViewById(R.id.fab_create)
 
-        if (CreatorGate.isAvailable() && LocaleManager.getInstance().isEnglish() && (activity is HomeActivity) && VideoCreatorUtils.canShowCreatorFeature()) {
+        if (VideoCreatorUtils.hasVideoUgcEntrance() && LocaleManager.getInstance().isEnglish() && (activity is HomeActivity) && VideoCreatorUtils.canShowCreatorFeature()) {
             fabCreate.visibility = View.VISIBLE
             fabCreate.setOnClickListener { (activity as HomeActivity).enterCreation(HomeCreatePostFragment.Source.SEARCH_BAR) }
         } else {
@@ -1134,7 +1134,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         searchView!!.hint = trendingTopic.query
         searchView!!.tag = trendingTopic
         if (searchBarView!!.visibility == View.VISIBLE) {
-            TrendingTracker.reportTopicShow(trendingTopic, "search_box")
+            FeedEventLogger.reportTopicView(trendingTopic, "search_box")
         }
 
         this.currentTrendingIndex++
@@ -1216,7 +1216,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     private fun onFloatingPanelInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bottomInset = insets.a.g(15).d
+        val bottomInset = insets.getInsets(15).bottom
         val layoutParams = floatingPanel!!.layoutParams as ViewGroup.MarginLayoutParams
         val bottomMargin = dp(16) + bottomInset
         if (layoutParams.bottomMargin != bottomMargin) {

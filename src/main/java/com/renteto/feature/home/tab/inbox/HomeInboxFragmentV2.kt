@@ -1,7 +1,9 @@
 package com.renteto.feature.home.tab.inbox
 
-import H.Analytics
-import Ua.ReportEvent
+import app.analytics3.EventRouter
+import app.analytics3.TrackingEvent2
+import app.ui.binding.HomeInboxBinding
+import app.ui.binding.InboxEntryBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,8 +24,6 @@ import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.infra.image.NBImageView
 import kotlinx.coroutines.launch
-import qb.HomeInboxBinding
-import qb.InboxEntryBinding
 
 class HomeInboxFragmentV2 : HomeInboxFragment() {
 
@@ -233,28 +233,28 @@ class HomeInboxFragmentV2 : HomeInboxFragment() {
      */
     private fun onOtherTabClick(fragment: HomeInboxFragmentV2, v: View?) {
         // log event
-        Analytics.track(ReportEvent.MSG_OTHER_TAB_CLICK, JsonObject())
+        EventRouter.logEvent(TrackingEvent2.MSG_OTHER_TAB_CLICK, JsonObject())
         // open other tab
         fragment.startActivity(MessageListActivity.getMessageListActivityIntent(fragment.requireContext(), "other"))
     }
 
     private fun onLikesTabClick(fragment: HomeInboxFragmentV2, v: View?) {
         // log event
-        Analytics.track(ReportEvent.MSG_LIKES_TAB_CLICK, JsonObject())
+        EventRouter.logEvent(TrackingEvent2.MSG_LIKES_TAB_CLICK, JsonObject())
         // open likes tab
         fragment.startActivity(MessageListActivity.getMessageListActivityIntent(fragment.requireContext(), "likes"))
     }
 
     private fun onRepliesTabClick(fragment: HomeInboxFragmentV2, v: View?) {
         // log event
-        Analytics.track(ReportEvent.MSG_REPLIES_TAB_CLICK, JsonObject())
+        EventRouter.logEvent(TrackingEvent2.MSG_REPLIES_TAB_CLICK, JsonObject())
         // open replies tab
         fragment.startActivity(MessageListActivity.getMessageListActivityIntent(fragment.requireContext(), "replies"))
     }
 
     private fun onFollowsTabClick(fragment: HomeInboxFragmentV2, v: View?) {
         // log event
-        Analytics.track(ReportEvent.MSG_FOLLOWS_TAB_CLICK, JsonObject())
+        EventRouter.logEvent(TrackingEvent2.MSG_FOLLOWS_TAB_CLICK, JsonObject())
         // open follows tab
         fragment.startActivity(MessageListActivity.getMessageListActivityIntent(fragment.requireContext(), "follows"))
     }

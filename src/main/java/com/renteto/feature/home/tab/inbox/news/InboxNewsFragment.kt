@@ -34,7 +34,7 @@ import flags.AdFeatureFlag
 import app.sticky.StickyHeaderDecoration
 import exposure.ExposureListener
 import exposure.ExposureTracker
-import feedback.AdsEventLogger
+import tracking.EventTracker
 import events.EventLogger
 import app.ads.EventParams
 import app.util.PreferenceStore
@@ -389,7 +389,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         // push dislike
         DislikeReportApi.postNegativeFeedbackDoc(inputTagList, news, getFeedbackSource())
 
-        AdsEventLogger.logDislikeReport(source.value, news.docId, inputTagList,
+        EventTracker.reportNegativeFeedback(source.value, news.docId, inputTagList,
             null, news.impId, null, null,
             null, null, news.cType, "inbox_ellipsis")
         EventLogger.log("Inbox dislike report")
@@ -404,7 +404,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
         val inputTagList = ArrayList<NewsTag>()
         inputTagList.add(tag)
-        AdsEventLogger.logReasonReport(source.value, news.docId, inputTagList,
+        EventTracker.reportReasonReport(source.value, news.docId, inputTagList,
             null, news.impId, null, null,
             null, null, news.cType, "inbox_ellipsis")
         EventLogger.log("Inbox reason report")
@@ -419,7 +419,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         tags.add(tag)
         DislikeReportApi.postNegativeFeedbackDoc(tags, news, getFeedbackSource())
 
-        AdsEventLogger.logDislikeReport(source.value, news.docId, tags,
+        EventTracker.reportNegativeFeedback(source.value, news.docId, tags,
             null, news.impId, null, null,
             null, null, news.cType, "inbox_ellipsis")
         EventLogger.log("Inbox polity report")
