@@ -26,20 +26,20 @@ class ModuleHeaderViewHolder(
         // The nullable check also lets a null card through, so a null card clears both texts;
         // cards of any other type are ignored.
         if (card is NewsModuleCard?) {
-            binding.tvModuleTitle.text = card?.moduleTitle
-            binding.tvModuleDescription.text = card?.moduleDescription
+            binding.tvHeaderTitle.text = card?.moduleTitle
+            binding.tvHeaderSubtitle.text = card?.moduleDescription
             val colorString = card?.headerTitleColor?:""
             // Only a parsed value above zero is applied; a colour with the high bit set is
             // negative as an Int and leaves the default text colour.
             ColorParser.parseColor(colorString).let { titleColor ->
                 if (titleColor > 0) {
-                    binding.tvModuleTitle.setTextColor(titleColor)
-                    binding.tvModuleDescription.setTextColor(titleColor)
+                    binding.tvHeaderTitle.setTextColor(titleColor)
+                    binding.tvHeaderSubtitle.setTextColor(titleColor)
                 }
             }
             // The image is loaded only when a URL is present, at screen width by 160 dp.
             if (!card?.headerImage.isNullOrEmpty()) {
-                binding.ivHeaderImage.loadResizedImage(DisplayUtils.getScreenWidth(), DisplayUtils.dpToPx(160), card?.headerImage)
+                binding.civHeaderIcon.loadImage(DisplayUtils.getScreenWidth(), DisplayUtils.dpToPx(160), card?.headerImage)
             }
         }
     }
