@@ -78,6 +78,9 @@ enum class AdFeatureFlag(@JvmField val key: String, @JvmField val defaultValue: 
     SHOW_COMMUNITY_POST_CENTER("android_show_community_post_center"),
     SINGLE_TASK_ARTICLE_PAGE("android_single_task_article_page"),
     USE_PROTO_BUF_API("android_use_proto_buf_api"),
+    VIDEO_AUTO_DISPLAY_TYPE("android_video_auto_display_type"),
+    VIDEO_MULTI_PRELOAD("android_video_multi_preload"),
+    VIDEO_STREAM_PLAY_READY("android_video_stream_play_ready"),
     WEBVIEW_DATABASE_UNABLE("android_webview_database_unable"),
     ZEST_TAB_CARD("android_zest_tab_card"),
     ZEST_TAB_STYLE("android_zest_tab_style");

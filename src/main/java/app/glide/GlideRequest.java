@@ -1,9 +1,8 @@
 package app.glide;
 
-import Y6.n_2;
-
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -12,6 +11,14 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.renteto.infra.image.NBImageView;
 
 import java.io.File;
@@ -19,7 +26,7 @@ import java.io.File;
 /**
  * Request builder whose overrides cast results to GlideRequest so calls can be chained.
  */
-public final class GlideRequest<TranscodeType> extends RequestBuilder {
+public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
     /**
      * The no-argument constructor always throws after the super call; use the four-argument one.
@@ -31,20 +38,20 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
     @Override
     @NonNull
-    public final h7.a_2 B(@NonNull P6.h_2 option, @NonNull Object value) {
-        return (GlideRequest) super.B(option, value);
+    public final <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 C(@NonNull P6.f_2 key) {
-        return (GlideRequest) super.C(key);
+    public final GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest) super.signature(key);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 D(float multiplier) {
-        return (GlideRequest) super.D(multiplier);
+    public final GlideRequest<TranscodeType> sizeMultiplier(float multiplier) {
+        return (GlideRequest) super.sizeMultiplier(multiplier);
     }
 
     /**
@@ -52,196 +59,158 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
      */
     @Override
     @NonNull
-    public final h7.a_2 E(boolean skip) {
-        return (GlideRequest) super.E(true);
+    public final GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(true);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 F(Resources.Theme theme) {
-        return (GlideRequest) super.F(theme);
-    }
-
-    /**
-     * Uses H with true instead of super.G, the same as GlideRequestOptions.G.
-     */
-    @Override
-    @NonNull
-    public final h7.a_2 G(@NonNull P6.m_2 transformation) {
-        return (GlideRequest) H(transformation, true);
+    public final GlideRequest<TranscodeType> theme(Resources.Theme theme) {
+        return (GlideRequest) super.theme(theme);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 K(@NonNull P6.m_2[] transformations) {
-        return (GlideRequest) super.K(transformations);
+    public final GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 L() {
-        return (GlideRequest) super.L();
+    public final GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder M(h7.g_2 listener) {
-        return (GlideRequest) super.M(listener);
+    public final GlideRequest<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder N_3(@NonNull h7.a_2 options) {
-        return (GlideRequest) super.N_3(options);
+    public final GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder Q_3() {
-        return (GlideRequest) super.Q_3();
-    }
-
-    @Override
-    @NonNull
-    public final RequestBuilder U(h7.g_2 listener) {
-        return (GlideRequest) super.U(listener);
+    public final GlideRequest<TranscodeType> clone() {
+        return (GlideRequest) super.clone();
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Drawable drawable) {
+    public final GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequest) super.addListener(listener);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequest<TranscodeType> load(Drawable drawable) {
         return (GlideRequest) super.load(drawable);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Uri uri) {
+    public final GlideRequest<TranscodeType> load(Uri uri) {
         return (GlideRequest) super.load(uri);
     }
 
     /**
-     * File, Object and String models all go through c0 rather than the parent's load overloads.
+     * File, Object and String models go through the parent's load overloads.
      */
     @Override
     @NonNull
-    public final RequestBuilder load(File file) {
-        return (GlideRequest) c0(file);
+    public final GlideRequest<TranscodeType> load(File file) {
+        return (GlideRequest) super.load(file);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Integer resourceId) {
+    public final GlideRequest<TranscodeType> load(Integer resourceId) {
         return (GlideRequest) super.load(resourceId);
     }
 
-    /**
-     * Sends the base-type a to N_3, so both entry points merge options the same way.
-     */
     @Override
     @NonNull
-    public final h7.a_2 a(@NonNull h7.a_2 options) {
-        return (GlideRequest) super.N_3(options);
+    public final GlideRequest<TranscodeType> load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder a0(Object model) {
-        return (GlideRequest) c0(model);
+    public final GlideRequest<TranscodeType> load(String url) {
+        return (GlideRequest) super.load(url);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(String url) {
-        return (GlideRequest) c0(url);
-    }
-
-    /**
-     * clone and e_5 both use Q_3, so the two copy calls behave the same.
-     */
-    @Override
-    public final Object clone() {
-        return (GlideRequest) super.Q_3();
+    public final GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest) super.circleCrop();
     }
 
     @Override
     @NonNull
-    public final h7.a_2 d() {
-        return (GlideRequest) super.d();
-    }
-
-    @Override
-    public final h7.a_2 e_5() {
-        return (GlideRequest) super.Q_3();
+    public final GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest) super.decode(resourceClass);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 f(@NonNull Class resourceClass) {
-        return (GlideRequest) super.f(resourceClass);
-    }
-
-    @Override
-    @Deprecated
-    @NonNull
-    public final RequestBuilder f0() {
-        return (GlideRequest) super.f0();
+    public final GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 g(@NonNull R6.l_2 strategy) {
-        return (GlideRequest) super.g(strategy);
+    public final GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest) super.transition(options);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder g0(@NonNull Y6.g_2 options) {
-        return (GlideRequest) super.g0(options);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 h() {
-        return (GlideRequest) super.h();
+    public final GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest) super.dontAnimate();
     }
 
     /**
-     * Named wrapper for j with a resource id; errorRes does the same for l.
+     * Named wrapper for placeholder with a resource id; errorRes does the same for error.
      */
     @NonNull
     public final GlideRequest<TranscodeType> placeholderRes(int resId) {
-        return (GlideRequest) super.j(resId);
+        return (GlideRequest) super.placeholder(resId);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 i(@NonNull n_2 strategy) {
-        return (GlideRequest) super.i(strategy);
+    public final GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest) super.downsample(strategy);
     }
 
     @NonNull
     public final GlideRequest<TranscodeType> errorRes(int resId) {
-        return (GlideRequest) super.l(resId);
+        return (GlideRequest) super.error(resId);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 j(int resId) {
-        return (GlideRequest) super.j(resId);
+    public final GlideRequest<TranscodeType> error(int resId) {
+        return (GlideRequest) super.error(resId);
     }
 
     /**
-     * The listener is cast unchecked to h7.g_2 and passed to U; it must implement that type or the
-     * cast fails.
+     * The listener is cast unchecked to RequestListener and passed to addListener; it must
+     * implement that type or the cast fails.
      */
     @NonNull
     public final GlideRequest withImageListener(NBImageView.ImageLoadListener listener) {
-        return (GlideRequest) super.U((h7.g_2<TranscodeType>) listener);
+        return (GlideRequest) super.addListener((RequestListener<TranscodeType>) listener);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 k(Drawable drawable) {
-        return (GlideRequest) super.k(drawable);
+    public final GlideRequest<TranscodeType> error(Drawable drawable) {
+        return (GlideRequest) super.error(drawable);
     }
 
     @NonNull
@@ -251,82 +220,57 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
     @Override
     @NonNull
-    public final h7.a_2 l(int resId) {
-        return (GlideRequest) super.l(resId);
+    public final GlideRequest<TranscodeType> fallback(int resId) {
+        return (GlideRequest) super.fallback(resId);
     }
 
     /**
-     * One value for both sides through v; use u for separate width and height.
+     * One value for both sides through override(int); override(int, int) takes width and height apart.
      */
     @NonNull
     public final GlideRequest<TranscodeType> overrideSizePx(int sizePx) {
-        return (GlideRequest) super.v(sizePx);
+        return (GlideRequest) super.override(sizePx);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 m() {
-        return (GlideRequest) super.m();
+    public final GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest) super.fitCenter();
     }
 
     @NonNull
-    public final GlideRequest transformWith(@NonNull Y6.g_2 options) {
-        return (GlideRequest) super.g0(options);
+    public final GlideRequest transformWith(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (GlideRequest) super.transition(options);
     }
 
     /**
-     * Sets t and returns this without calling super, the same as GlideRequestOptions.p.
+     * Locks the options against change, the same as GlideRequestOptions.lock.
      */
     @Override
     @NonNull
-    public final h7.a_2 p() {
-        t = true;
-        return this;
+    public final GlideRequest<TranscodeType> lock() {
+        return (GlideRequest) super.lock();
     }
 
     @Override
     @NonNull
-    public final h7.a_2 q() {
-        return (GlideRequest) super.q();
+    public final GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 r() {
-        return (GlideRequest) super.r();
+    public final GlideRequest<TranscodeType> override(int size) {
+        return (GlideRequest) super.override(size);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 s() {
-        return (GlideRequest) super.s();
+    public final GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
-    @Override
-    @NonNull
-    public final h7.a_2 u(int width, int height) {
-        return (GlideRequest) super.u(width, height);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 v(int size) {
-        return (GlideRequest) super.v(size);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 w(Drawable drawable) {
-        return (GlideRequest) super.w(drawable);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 x() {
-        return (GlideRequest) super.x();
-    }
-
-    public GlideRequest(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+    public GlideRequest(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 }

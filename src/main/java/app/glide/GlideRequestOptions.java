@@ -1,33 +1,40 @@
 package app.glide;
 
-import Y6.n_2;
-
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Options subclass whose overrides only narrow the return type, so chained calls keep this type.
  */
-public final class GlideRequestOptions extends h7.h_2 {
+public final class GlideRequestOptions extends RequestOptions {
 
     @Override
     @NonNull
-    public final h7.a_2 B(@NonNull P6.h_2 option, @NonNull Object value) {
-        return (GlideRequestOptions) super.B(option, value);
+    public final <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 C(@NonNull P6.f_2 key) {
-        return (GlideRequestOptions) super.C(key);
+    public final GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 D(float multiplier) {
-        return (GlideRequestOptions) super.D(multiplier);
+    public final GlideRequestOptions sizeMultiplier(float multiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     /**
@@ -35,30 +42,20 @@ public final class GlideRequestOptions extends h7.h_2 {
      */
     @Override
     @NonNull
-    public final h7.a_2 E(boolean skip) {
-        return (GlideRequestOptions) super.E(true);
+    public final GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(true);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 F(Resources.Theme theme) {
-        return (GlideRequestOptions) super.F(theme);
-    }
-
-    /**
-     * Goes through H with true instead of super.G, so the transformation is applied with that flag
-     * set.
-     */
-    @Override
-    @NonNull
-    public final h7.a_2 G(@NonNull P6.m_2 transformation) {
-        return (GlideRequestOptions) H(transformation, true);
+    public final GlideRequestOptions theme(Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 L() {
-        return (GlideRequestOptions) super.L();
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     /**
@@ -66,130 +63,90 @@ public final class GlideRequestOptions extends h7.h_2 {
      * different type.
      */
     @NonNull
-    public final GlideRequestOptions applyOptions(@NonNull h7.h_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(@NonNull RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 a(@NonNull h7.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 c() {
-        return (GlideRequestOptions) super.c();
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
-     * clone delegates to e_5, so both give the same copy.
+     * clone delegates to the parent's clone, so both give the same copy.
      */
     @Override
-    public final Object clone() {
-        return (GlideRequestOptions) super.e_5();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions error(int resId) {
+        return (GlideRequestOptions) super.error(resId);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions fallback(int resId) {
+        return (GlideRequestOptions) super.fallback(resId);
     }
 
     /**
-     * Always throws a NullPointerException; calling d on this type is not supported.
+     * Locks the options against change, as the parent's lock does.
      */
     @Override
     @NonNull
-    public final h7.a_2 d() {
-        throw null;
-    }
-
-    @Override
-    public final h7.a_2 e_5() {
-        return (GlideRequestOptions) super.e_5();
+    public final GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @NonNull
-    public final h7.a_2 f(@NonNull Class resourceClass) {
-        return (GlideRequestOptions) super.f(resourceClass);
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 g(@NonNull R6.l_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public final GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @Override
     @NonNull
-    public final h7.a_2 i(@NonNull n_2 strategy) {
-        return (GlideRequestOptions) super.i(strategy);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 j(int resId) {
-        return (GlideRequestOptions) super.j(resId);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 k(Drawable drawable) {
-        return (GlideRequestOptions) super.k(drawable);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 l(int resId) {
-        return (GlideRequestOptions) super.l(resId);
-    }
-
-    /**
-     * Sets t and returns this without calling super, so nothing else the parent does in p takes
-     * place here.
-     */
-    @Override
-    @NonNull
-    public final h7.a_2 p() {
-        t = true;
-        return this;
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 q() {
-        return (GlideRequestOptions) super.q();
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 r() {
-        return (GlideRequestOptions) super.r();
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 s() {
-        return (GlideRequestOptions) super.s();
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 u(int width, int height) {
-        return (GlideRequestOptions) super.u(width, height);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 v(int size) {
-        return (GlideRequestOptions) super.v(size);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 w(Drawable drawable) {
-        return (GlideRequestOptions) super.w(drawable);
-    }
-
-    @Override
-    @NonNull
-    public final h7.a_2 x() {
-        return (GlideRequestOptions) super.x();
+    public final GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 }

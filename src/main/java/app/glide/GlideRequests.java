@@ -8,8 +8,11 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -20,76 +23,76 @@ import java.io.File;
 public final class GlideRequests extends RequestManager {
 
     /**
-     * Every request type starts here; the manager's b and c fields are passed into the request
+     * Every request type starts here; the manager's glide and context fields are passed into the request
      * constructor.
      */
     @Override
     @NonNull
-    public final RequestBuilder as(@NonNull Class resourceClass) {
-        return new GlideRequest<>(b, this, resourceClass, c);
+    public final <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder b() {
-        return (GlideRequest) super.b();
+    public final GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     /**
-     * Goes straight to as(Drawable.class) instead of super.c.
+     * Goes straight to as(Drawable.class) instead of super.asDrawable.
      */
     @Override
     @NonNull
-    public final RequestBuilder c() {
-        return (GlideRequest) as(Drawable.class);
+    public final GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) as(Drawable.class);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder d() {
-        return (GlideRequest) super.d();
+    public final GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
     @NonNull
-    public final RequestBuilder e() {
-        return (GlideRequest) super.e();
+    public final GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @Override
     @NonNull
-    public final RequestBuilder h() {
-        return (GlideRequest) super.h();
+    public final GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Drawable drawable) {
-        return (GlideRequest) super.load(drawable);
+    public final GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Uri uri) {
-        return (GlideRequest) super.load(uri);
+    public final GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(File file) {
-        return (GlideRequest) super.load(file);
+    public final GlideRequest<Drawable> load(File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(Object model) {
-        return (GlideRequest) super.load(model);
+    public final GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
     @NonNull
-    public final RequestBuilder load(String url) {
-        return (GlideRequest) super.load(url);
+    public final GlideRequest<Drawable> load(String url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     /**
@@ -97,34 +100,34 @@ public final class GlideRequests extends RequestManager {
      * stored options always have that type.
      */
     @Override
-    public final void p(@NonNull h7.h_2 options) {
+    protected final synchronized void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.p(options);
+            super.setRequestOptions(options);
         } else {
-            super.p(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 
     /**
-     * Casts the parent's b result to a Bitmap request; this only holds because as always builds
+     * Casts the parent's asBitmap result to a Bitmap request; this only holds because as always builds
      * GlideRequest.
      */
     @NonNull
     public final GlideRequest<Bitmap> bitmapRequest() {
-        return (GlideRequest) super.b();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
-    public final GlideRequest<c7.c_2> gifDrawableRequest() {
-        return (GlideRequest) super.e();
+    public final GlideRequest<GifDrawable> gifDrawableRequest() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     public final GlideRequest<Drawable> loadFromString(String value) {
-        return (GlideRequest) super.load(value);
+        return (GlideRequest<Drawable>) super.load(value);
     }
 
-    public GlideRequests(Glide glide, e7.h_2 lifecycle, e7.n_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

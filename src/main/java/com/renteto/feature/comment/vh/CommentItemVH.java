@@ -224,7 +224,7 @@ public class CommentItemVH extends BaseViewHolder {
 
         TextView followView = itemView.findViewById(R.id.sdv_follow);
         if (followView != null) {
-            SocialFollowBtnVH.Style style = AssetReader.useInfeedStyle2() ?
+            SocialFollowBtnVH.Style style = AssetReader.isInfeedCardFollowStyle2Enabled() ?
                     SocialFollowBtnVH.Style.INFEED_STYLE2
                     : SocialFollowBtnVH.Style.FEED_COMMENT;
             followBtn = new SocialFollowBtnVH(

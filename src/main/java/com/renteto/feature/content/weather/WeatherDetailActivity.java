@@ -214,7 +214,7 @@ public class WeatherDetailActivity extends BaseToolbarActivity {
         canvas.setBitmap(bitmap);
         view.draw(canvas);
 
-        String path = AssetReader.getCacheDirectory(this);
+        String path = AssetReader.getCachePath(this);
         if (path == null) return null;
         String name = location.getName();
         if (name != null) {

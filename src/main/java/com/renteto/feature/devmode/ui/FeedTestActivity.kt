@@ -158,7 +158,7 @@ class FeedTestActivity : AppCompatActivity() {
                 // An unknown name yields a null key here; the map keys are the same strings the
                 // radio list shows and stores.
                 val key = testCardModules[name]
-                val json = AssetReader.readAssetFile(AppContextHolder.context, key)
+                val json = AssetReader.readAsset(AppContextHolder.context, key)
                 // The asset text must be a JSON object; the result becomes the News that is
                 // returned.
                 News.fromJSON(JSONObject(json))

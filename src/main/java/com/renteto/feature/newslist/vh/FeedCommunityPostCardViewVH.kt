@@ -265,7 +265,7 @@ constructor(
         btnFollow.visibility = View.VISIBLE
         val socialFollowBtnVH = SocialFollowBtnVH(
             btnFollow,
-            if (AssetReader.useInfeedStyle()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
+            if (AssetReader.isInfeedCardFollowStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
         )
 
         socialFollowBtnVH.setShowFollowBtn(true)

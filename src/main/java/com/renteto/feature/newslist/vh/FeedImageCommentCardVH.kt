@@ -227,7 +227,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             binding.bodyText.setNeedSuffixClickEffect(false)
             binding.bodyText.setOriginalText(feedCommentCard!!.comment ?: "")
             binding.bodyText.setOnClickListener { 
-                if (AssetReader.isDocCommentEnabled()) {
+                if (AssetReader.isReactionToDocCommentEnabled()) {
                     launchDocComment(channelId, channelName)
                 } else {
                     launchReplayPage(context, feedCommentCard, channelId, channelName, news)
@@ -310,7 +310,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             )
 
             binding.rootLayout.setOnClickListener {
-                if (AssetReader.isDocCommentEnabled()) {
+                if (AssetReader.isReactionToDocCommentEnabled()) {
                     launchDocComment(channelId, channelName)
                 } else {
                     launchReplayPage(context, feedCommentCard, channelId, channelName, news)

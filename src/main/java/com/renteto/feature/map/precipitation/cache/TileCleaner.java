@@ -72,7 +72,7 @@ public class TileCleaner {
             // exactly 10:00 is kept.
             if (curTime - OUTDATED_TIME > tileTime) {
                 String tilePath = TileInfo.getTileFilePath() + File.separator + fileName;
-                AssetReader.delete(new File(tilePath));
+                AssetReader.deleteRecursively(new File(tilePath));
             }
         }
     }
