@@ -39,8 +39,7 @@ class VideoCreatorEntranceFragment : Fragment() {
         }
 
         // Reads the default set by CameraActivity; the cast throws if no draft id was added.
-        val videoDraftId = navController.graph.arguments
-            ["video_draft_id"]?.defaultValue as String
+        val videoDraftId = navController.graph.arguments["video_draft_id"]?.defaultValue as String
 
         destination = when (navArgs.destination) {
             // The album list is opened only for the album destination; any other value opens

@@ -85,7 +85,7 @@ object VideoCreatorUtils {
             return false
         }
         return PreferenceStore.getBoolean(
-            "short_post"
+            "short_post", false
         )
     }
     @JvmStatic

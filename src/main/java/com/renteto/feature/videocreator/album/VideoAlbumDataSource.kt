@@ -12,7 +12,7 @@ class VideoAlbumDataSource(parameter: String?) : BasePagingDataSource<VideoAlbum
      */
     private var index: Int = 0
 
-    override suspend fun onLoad(params: PagingSource.LoadParams<Int>): VideoAlbumPage? {
+    override suspend fun onLoad(params: PagingSource.LoadParams<Int>): VideoAlbumPage {
         val nextPage = VideoAlbumPage()
         // Reads up to loadSize videos starting at index, e.g. index 40 with loadSize 20 asks for
         // videos 40 to 59.

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.article
 
+import com.renteto.feature.videocreator.R
 import app.work3.DisplayUtils
 import app.callbacks2.FormatUtil
 

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.article
 
+import com.renteto.feature.videocreator.R
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.article
 
+import com.renteto.feature.videocreator.R
 import androidx.navigation.Navigation
 
 import android.content.Context
@@ -38,7 +39,7 @@ class ShortPostCreationActivity : BaseToolbarActivity() {
         if (fragment is NavHostFragment) {
             // Starts navigation at the creation fragment with no arguments; extras stay on the
             // activity intent.
-            fragment.N0().k(R.id.creationFragment, null)
+            fragment.navController.navigate(R.id.creationFragment, null)
         }
     }
 

@@ -30,17 +30,17 @@ class ShortPostCreationViewModel : ViewModel() {
 
     private val postCreationRepository = PostCreationRepository(retrofit)
 
-    private var post_id: String? = null
+    var post_id: String? = null
     private var uploadObserver: UgcUploadManager.UploadObserver? = null
-    private var card: UGCShortPostCard = UGCShortPostCard()
+    var card: UGCShortPostCard = UGCShortPostCard()
     /**
      * The id is made once, on first use, so the tracker event, the draft, the upload and the
      * observer all share one id for this screen.
      */
-    private val draftId by lazy { createDraftId() }
-    private var topic_id: String? = null
+    val draftId by lazy { createDraftId() }
+    var topic_id: String? = null
     var contentForSummary: String? = null
-    private var needWaitForResult = false
+    var needWaitForResult = false
 
     init {
         // Reading draftId here makes it at construction time, so every later use gets the same

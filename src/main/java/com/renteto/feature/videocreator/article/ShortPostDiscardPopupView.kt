@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.article
 
+import com.renteto.feature.videocreator.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View

@@ -75,25 +75,25 @@ public final class LayoutLocationSelectInRecordPageBinding implements ViewBindin
     int id;
     // Each step stores its id before the lookup, so a break leaves id naming the view that failed.
     missingId: {
-      id = VideoCreatorR.id.locationIcon;
+      id = VideoCreatorR.ViewIdRes.locationIcon;
       AppCompatImageView locationIcon = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.locationNearbyUserTv;
+      id = VideoCreatorR.ViewIdRes.locationNearbyUserTv;
       NBUIFontTextView locationNearbyUserTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (locationNearbyUserTv == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.locationPickIcon;
+      id = VideoCreatorR.ViewIdRes.locationPickIcon;
       AppCompatImageView locationPickIcon = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
       if (locationPickIcon == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.locationTv;
+      id = VideoCreatorR.ViewIdRes.locationTv;
       NBUIFontTextView locationTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (locationTv == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class LayoutPoiListItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the error path names the view that was not found.
-      id = VideoCreatorR.id.tvAddress;
+      id = VideoCreatorR.ViewIdRes.tvAddress;
       TextView tvAddress = (TextView) VastElement.findViewInTree(id, rootView);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.tvName;
+      id = VideoCreatorR.ViewIdRes.tvName;
       TextView tvName = (TextView) VastElement.findViewInTree(id, rootView);
       if (tvName == null) {
         break missingId;

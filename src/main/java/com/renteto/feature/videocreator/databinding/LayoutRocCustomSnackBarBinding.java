@@ -66,13 +66,13 @@ public final class LayoutRocCustomSnackBarBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is recorded before searching so a failed lookup can report which view was absent.
-      id = VideoCreatorR.id.custom_snack_bar_close;
+      id = VideoCreatorR.ViewIdRes.custom_snack_bar_close;
       ImageView customSnackBarClose = (ImageView) VastElement.findViewInTree(id, rootView);
       if (customSnackBarClose == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.custom_snack_bar_message;
+      id = VideoCreatorR.ViewIdRes.custom_snack_bar_message;
       TextView customSnackBarMessage = (TextView) VastElement.findViewInTree(id, rootView);
       if (customSnackBarMessage == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class LayoutSelectLocationInputPartBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is saved before its lookup so the error path can name the one that failed.
-      id = VideoCreatorR.id.cancelBtn;
+      id = VideoCreatorR.ViewIdRes.cancelBtn;
       NBUIFontTextView cancelBtn = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.locationEt;
+      id = VideoCreatorR.ViewIdRes.locationEt;
       NBUIFontEditText locationEt = (NBUIFontEditText) VastElement.findViewInTree(id, rootView);
       if (locationEt == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.locationInputLayout;
+      id = VideoCreatorR.ViewIdRes.locationInputLayout;
       NBUIShadowLayout locationInputLayout = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
       if (locationInputLayout == null) {
         break missingId;

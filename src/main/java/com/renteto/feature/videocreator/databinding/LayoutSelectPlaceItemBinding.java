@@ -62,13 +62,13 @@ public final class LayoutSelectPlaceItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Storing the id before each lookup lets the failure message report which view was missing.
-      id = VideoCreatorR.id.tvAddress;
+      id = VideoCreatorR.ViewIdRes.tvAddress;
       NBUIFontTextView tvAddress = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.tvName;
+      id = VideoCreatorR.ViewIdRes.tvName;
       NBUIFontTextView tvName = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (tvName == null) {
         break missingId;

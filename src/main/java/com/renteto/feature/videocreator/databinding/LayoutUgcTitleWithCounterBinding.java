@@ -65,13 +65,13 @@ public final class LayoutUgcTitleWithCounterBinding implements ViewBinding {
     missingId: {
       // Note the field tvTitle is an editable NBUIFontEditText even though its name suggests a
       // plain text view.
-      id = VideoCreatorR.id.tv_title;
+      id = VideoCreatorR.ViewIdRes.tv_title;
       NBUIFontEditText tvTitle = (NBUIFontEditText) VastElement.findViewInTree(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.tv_title_count;
+      id = VideoCreatorR.ViewIdRes.tv_title_count;
       NBUIFontTextView tvTitleCount = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (tvTitleCount == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutVideoAlbumItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is recorded before the lookup so the failure message can name the missing view.
-      id = VideoCreatorR.id.cover_iv;
+      id = VideoCreatorR.ViewIdRes.cover_iv;
       NBUIScaleImageView coverIv = (NBUIScaleImageView) VastElement.findViewInTree(id, rootView);
       if (coverIv == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.time_tv;
+      id = VideoCreatorR.ViewIdRes.time_tv;
       NBUIFontTextView timeTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (timeTv == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutVideoAlbumNoPermissionBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is stored before its lookup so the error path names the view that failed.
-      id = VideoCreatorR.id.close_btn;
+      id = VideoCreatorR.ViewIdRes.close_btn;
       AppCompatImageView closeBtn = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.no_permission_layout;
+      id = VideoCreatorR.ViewIdRes.no_permission_layout;
       LinearLayout noPermissionLayout = (LinearLayout) VastElement.findViewInTree(id, rootView);
       if (noPermissionLayout == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.open_settings_btn;
+      id = VideoCreatorR.ViewIdRes.open_settings_btn;
       NBUIShadowLayout openSettingsBtn = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
       if (openSettingsBtn == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class LayoutVideoPromptTipsInRecordBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is saved before each lookup so the failure message reports which view was absent.
-      id = VideoCreatorR.id.campaignTopicTag;
+      id = VideoCreatorR.ViewIdRes.campaignTopicTag;
       NBUIFontTextView campaignTopicTag = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (campaignTopicTag == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class LayoutVideoPromptTipsInRecordBinding implements ViewBinding {
 
       // This id is snake case while its neighbours are camel case; the field name
       // campaignTopicTagLayout does not change the id to look up.
-      id = VideoCreatorR.id.campaign_topic_tag_layout;
+      id = VideoCreatorR.ViewIdRes.campaign_topic_tag_layout;
       NBUIShadowLayout campaignTopicTagLayout = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
       if (campaignTopicTagLayout == null) {
         break missingId;
       }
 
-      id = VideoCreatorR.id.campaignTopicTitle;
+      id = VideoCreatorR.ViewIdRes.campaignTopicTitle;
       NBUIFontTextView campaignTopicTitle = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
       if (campaignTopicTitle == null) {
         break missingId;

@@ -5,7 +5,7 @@ import com.renteto.feature.videocreator.location.data.VideoLocation
 import com.renteto.feature.videocreator.post.api.UGCPostBody
 import java.io.Serializable
 
-internal class UgcCommunityPostDraft(
+class UgcCommunityPostDraft(
     var draftId: String,
     var title: String,
     var content: String,

@@ -2,7 +2,7 @@ package com.renteto.feature.videocreator.draft
 
 import com.renteto.feature.videocreator.UgcContentType
 
-internal interface UgcDraft {
+interface UgcDraft {
     var docId: String?
     var postId: Int?
 

@@ -79,15 +79,15 @@ object UgcUploadManager : RequestObserverDelegate {
         fun onFailure()
     }
 
-    private val observerMap = ConcurrentHashMap<String, MutableList<UploadObserver>>()
+    internal val observerMap = ConcurrentHashMap<String, MutableList<UploadObserver>>()
 
-    private val shortPostRetrofit: UGCPostRetrofit
+    internal val shortPostRetrofit: UGCPostRetrofit
         get() = shortPostRetrofitDelegate.value
 
-    private val videoRetrofit: UgcVideoRetrofit
+    internal val videoRetrofit: UgcVideoRetrofit
         get() = videoRetrofitDelegate.value
 
-    private fun removeDraftIdFromList(draftId: String, uploadSuccess: Boolean = false) {
+    internal fun removeDraftIdFromList(draftId: String, uploadSuccess: Boolean = false) {
         // Reassigning value, rather than only mutating the list, makes LiveData notify observers.
         // setValue must be called on the main thread. If the value is null, it stays null and
         // nothing is removed.
@@ -99,7 +99,7 @@ object UgcUploadManager : RequestObserverDelegate {
         }
     }
 
-    private fun reportCommunityPostResult(
+    internal fun reportCommunityPostResult(
         postId: String,
         draftId: String,
         result: String,
@@ -213,7 +213,7 @@ object UgcUploadManager : RequestObserverDelegate {
         )
     }
 
-    private fun handlePostCommunitySuccess(draft: UgcCommunityPostDraft) {
+    internal fun handlePostCommunitySuccess(draft: UgcCommunityPostDraft) {
         VideoCreator.getVideoCreator().handlePostCommunitySuccess()
     }
 

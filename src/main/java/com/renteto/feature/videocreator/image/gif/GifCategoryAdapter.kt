@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.image.gif
 
+import com.renteto.feature.videocreator.R
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.Drawable

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.image.preview
 
+import com.renteto.feature.videocreator.R
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.activityViewModels

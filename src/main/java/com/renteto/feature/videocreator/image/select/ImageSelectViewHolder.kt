@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.image.select
 
+import com.renteto.feature.videocreator.R
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
+import com.renteto.feature.videocreator.R
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
+import com.renteto.feature.videocreator.R
 import android.view.Gravity
 import androidx.lifecycle.ViewModel
 import com.google.android.material.snackbar.Snackbar

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
+import com.renteto.feature.videocreator.R
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
+import com.renteto.feature.videocreator.R
 import androidx.recyclerview.widget.RecyclerView
 import app.source.SourcePage
 import com.renteto.data.News
