@@ -12,12 +12,6 @@ import Q3.CrimeRadioClickListener
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import androidx.media3.exoplayer.ExoPlayer
-import app.work3.DisplayUtils
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.MediaItem
-import dispatchers.AppDispatchers
-import app.work3.MainThreadHandler
-import androidx.media3.exoplayer.ExoPlayer
 import U4.MediaSessionCallback
 import U4.MediaSessionManager
 import androidx.media3.ui.PlayerNotificationManager
@@ -293,7 +287,7 @@ object NewsAudioNotificationManager {
         builder.setDefaults(0)
         // The defaults are cleared and the notification alerts only once, so updates to it make no
         // sound or vibration.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+        builder.setOnlyAlertOnce(true)
 
         val notification = builder.build()
 

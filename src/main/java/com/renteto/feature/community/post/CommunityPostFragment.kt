@@ -361,7 +361,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
 
         Box(modifier = Modifier.background(colorResource(R.color.bg_color_primary))) {
             Column {
-                CommunityPostViewsKt.TitleBar(isKeyboardVisible, canPost, onBackClick) {
+                TitleBar(isKeyboardVisible, canPost, onBackClick) {
                     focusManager.clearFocus(force = false)
                     handlePostClick(
                         canPost,
@@ -410,8 +410,8 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             modifier = Modifier.padding(start = 16.dp),
                             verticalAlignment = Alignment.Top
                         ) {
-                            NBUIFontText(postTitle.length.toString(), null, textColor = countColor, fontSize = 12f)
-                            NBUIFontText(" / $titleMaxLength", null, textColor = countColor, fontSize = 12f)
+                            NBUIFontText(postTitle.length.toString(), null, color = countColor, fontSize = 12f)
+                            NBUIFontText(" / $titleMaxLength", null, color = countColor, fontSize = 12f)
                         }
                     }
                     Box(modifier = Modifier.weight(2f)) {
@@ -488,7 +488,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                                             NBUIFontText(
                                                 placeholder,
                                                 R.style.FontText_Body,
-                                                textColor = R.color.text_color_disabled
+                                                color = R.color.text_color_disabled
                                             )
                                         }
                                         innerTextField()
@@ -501,7 +501,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             Modifier.padding(top = 18.dp).align(Alignment.TopCenter)
                         )
                         if (showInviteTip) {
-                            CommunityPostViewsKt.TextTip(
+                            TextTip(
                                 getString(R.string.invite_comments_tip),
                                 Modifier.padding(top = 30.dp).padding(horizontal = 16.dp).align(Alignment.TopCenter),
                                 { showInviteTip = false }
@@ -688,7 +688,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                                 }
                                 Row(verticalAlignment = Alignment.CenterVertically) {
                                     Box(modifier = Modifier.size(30.dp).align(Alignment.CenterVertically)) {
-                                        CommunityPostViewsKt.CharCountCircle(
+                                        CharCountCircle(
                                             Modifier.align(Alignment.Center),
                                             state,
                                             progress,
@@ -710,7 +710,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             }
             // Closing the welcome page persists the flag, so it shows only once per install.
             if (isWelcomeVisible) {
-                CommunityPostViewsKt.PostWelcomePage {
+                PostWelcomePage {
                     isWelcomeVisible = false
                     PreferenceStore.putBoolean("showed_com_post_welcome", true)
                 }
@@ -801,7 +801,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                             if (!titlePlaceholder.isNullOrEmpty()) titlePlaceholder
                             else stringResource(R.string.community_post_title_hint),
                             R.style.FontText_Title,
-                            textColor = R.color.text_color_disabled
+                            color = R.color.text_color_disabled
                         )
                     }
                     innerTextField()
@@ -839,7 +839,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .noRippleClickable {
-                        if (!VideoCreator.getVideoCreator().isFastClick()) {
+                        if (!VideoCreator.videoCreator.isFastClick()) {
                             findNavController().navigate(locationModel.selectLocationDirection)
                         }
                     }
@@ -992,7 +992,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
     private fun onPostSuccess() {
         hideLoadingAnim()
         if (originPost?.postId != null) {
-            VideoCreator.getVideoCreator().refreshCommunityTabInMePage(true)
+            VideoCreator.videoCreator.refreshCommunityTabInMePage(true)
         }
         val intent = Intent()
         intent.putExtra("draftId", viewModel.draftId)
