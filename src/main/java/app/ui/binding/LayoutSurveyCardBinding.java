@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 import com.renteto.feature.newslist.cardWidgets.OnlyImageSurveyCardView;
 import com.renteto.infra.image.NBImageView;
@@ -32,5 +35,15 @@ public final class LayoutSurveyCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return surveyCard;
+    }
+
+    @NonNull
+    public static LayoutSurveyCardBinding bind(@NonNull View rootView) {
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+        NBImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        if (divider == null || imageView == null) {
+            throw new NullPointerException("Missing required view in layout_survey_card");
+        }
+        return new LayoutSurveyCardBinding((OnlyImageSurveyCardView) rootView, divider, imageView);
     }
 }

@@ -110,7 +110,8 @@ class UserPreferenceLayout @JvmOverloads constructor(
     }
 
     companion object {
-        private fun dispatchFirstPreference(
+        @JvmStatic
+        fun dispatchFirstPreference(
             cards: NewsPreferenceCard,
             layout: UserPreferenceLayout,
             item: News,
@@ -126,7 +127,8 @@ class UserPreferenceLayout @JvmOverloads constructor(
             item.preferenceCard = null
         }
 
-        private fun showOptionsDialog(
+        @JvmStatic
+        fun showOptionsDialog(
             cards: NewsPreferenceCard,
             layout: UserPreferenceLayout,
             item: News,
@@ -151,7 +153,8 @@ class UserPreferenceLayout @JvmOverloads constructor(
             )
         }
 
-        private fun dispatchSecondPreference(
+        @JvmStatic
+        fun dispatchSecondPreference(
             cards: NewsPreferenceCard,
             layout: UserPreferenceLayout,
             item: News,

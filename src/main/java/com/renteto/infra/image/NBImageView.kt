@@ -57,6 +57,12 @@ open class NBImageView @JvmOverloads constructor(
         load(ImageUrlHelper.getSizedImageUrl(width, height, url))
     }
 
+    /** Loads the image with extra image-server parameters (such as "blurbg=50") added to its query. */
+    fun loadImageWithExtraParams(url: String?, extraParams: String) {
+        val imageUrl = ImageUrlHelper.getImageUrl(0, url)
+        load(imageUrl?.let { it + (if (it.contains('?')) "&" else "?") + extraParams })
+    }
+
     /** Stops a load still running, so a recycled view does not get an older image. */
     fun clearImage() {
         Glide.with(this).clear(this)

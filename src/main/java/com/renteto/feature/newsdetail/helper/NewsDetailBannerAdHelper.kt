@@ -327,7 +327,7 @@ class NewsDetailBannerAdHelper(
                     null,
                     attrs,
                     AdUtils.getSessionId(activity),
-                    adResult.loadedTimeMs,
+                    adResult.loadTimeMs,
                     adResult.winningBid,
                     adResult.responseInfo,
                     adResult.msp,

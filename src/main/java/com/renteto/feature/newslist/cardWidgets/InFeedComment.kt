@@ -3,7 +3,8 @@ package com.renteto.feature.newslist.cardWidgets
 import app.logging.TaskScheduler
 import app.analytics3.TrackingEvent2
 import app.common.ui.ProfileImages
-import databinding.ItemInfeedCardHotCommentBinding
+import app.ui.binding.ImageCardBinding
+import com.renteto.R
 import app.work3.DisplayUtils
 import ads.events.NewsEventReporter
 import com.google.gson.JsonObject
@@ -17,52 +18,53 @@ import android.view.View
  * Binds the hot-comment strip of a feed item. The binding is reused across items, so a visibility
  * this code does not set keeps its value from the last bind.
  */
-class InFeedComment(private val itemInfeedCardHotCommentBinding : ItemInfeedCardHotCommentBinding) {
+class InFeedComment(private val itemInfeedCardHotCommentBinding : ImageCardBinding) {
     /**
      * Only the cmt_up and cmt_down styles show the top-comment row. Plain style_banner shows just
      * the prompt and the avatars. The test uses endsWith, so a style string with any prefix before
      * these suffixes also matches.
      */
     private fun shouldShowComment(mNewsItem : News) : Boolean{
-        return mNewsItem.hotCommentInfo != null && mNewsItem.hotCommentInfo.style != null &&
-                (mNewsItem.hotCommentInfo.style.endsWith(STYLE_BANNER_CMT_UP)
-                || mNewsItem.hotCommentInfo.style.endsWith(STYLE_BANNER_CMT_DOWN))
+        val style = mNewsItem.hotCommentInfo?.style
+        return style != null &&
+                (style.endsWith(STYLE_BANNER_CMT_UP)
+                || style.endsWith(STYLE_BANNER_CMT_DOWN))
     }
 
     /**
      * A style other than the three constants changes nothing, so colours, corner radius and
      * padding stay as the previous item set them.
      */
-    private fun updateTextAndBgColor(style: String, infeedCommentArea: ItemInfeedCardHotCommentBinding) {
+    private fun updateTextAndBgColor(style: String, infeedCommentArea: ImageCardBinding) {
         when (style) {
             STYLE_BANNER_CMT_UP ->{
-                infeedCommentArea.valueText.setTextColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.HotTopicCommentUpTextColor))
-                infeedCommentArea.shadowLayout.setLayoutBackground(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.HotTopicCommentBackground))
-                infeedCommentArea.infoLayout.setBackgroundColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.HotTopicCommentBackground))
-                infeedCommentArea.separatorView.setBackgroundResource(com.renteto.feature.home.R.drawable.hot_comment_commentup_separator)
-                infeedCommentArea.dividerView.visibility = View.GONE
-                infeedCommentArea.shadowLayout.setCornerRadius(DisplayUtils.dpToPx(8))
-                infeedCommentArea.contentLayout.setPadding(DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12))
+                infeedCommentArea.valueView.setTextColor(infeedCommentArea.root.context.getColor(R.color.HotTopicCommentUpTextColor))
+                infeedCommentArea.tileContainer.setLayoutBackground(infeedCommentArea.root.context.getColor(R.color.HotTopicCommentBackground))
+                infeedCommentArea.infoContainer.setBackgroundColor(infeedCommentArea.root.context.getColor(R.color.HotTopicCommentBackground))
+                infeedCommentArea.titleBar.setBackgroundResource(R.drawable.hot_comment_commentup_separator)
+                infeedCommentArea.lineView.visibility = View.GONE
+                infeedCommentArea.tileContainer.setCornerRadius(DisplayUtils.dpToPx(8))
+                infeedCommentArea.linearContainer.setPadding(DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12))
             }
 
             STYLE_BANNER -> {
-                infeedCommentArea.valueText.setTextColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.TextColorSecondary))
-                infeedCommentArea.shadowLayout.setLayoutBackground(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.TextColorWhite))
-                infeedCommentArea.infoLayout.setBackgroundColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.TextColorWhite))
-                infeedCommentArea.separatorView.setBackgroundResource(com.renteto.feature.home.R.drawable.hot_comment_separator)
-                infeedCommentArea.dividerView.visibility = View.GONE
-                infeedCommentArea.shadowLayout.setCornerRadius(DisplayUtils.dpToPx(4))
-                infeedCommentArea.contentLayout.setPadding(DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4))
+                infeedCommentArea.valueView.setTextColor(infeedCommentArea.root.context.getColor(R.color.TextColorSecondary))
+                infeedCommentArea.tileContainer.setLayoutBackground(infeedCommentArea.root.context.getColor(R.color.TextColorWhite))
+                infeedCommentArea.infoContainer.setBackgroundColor(infeedCommentArea.root.context.getColor(R.color.TextColorWhite))
+                infeedCommentArea.titleBar.setBackgroundResource(R.drawable.hot_comment_separator)
+                infeedCommentArea.lineView.visibility = View.GONE
+                infeedCommentArea.tileContainer.setCornerRadius(DisplayUtils.dpToPx(4))
+                infeedCommentArea.linearContainer.setPadding(DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4), DisplayUtils.dpToPx(4))
             }
 
             STYLE_BANNER_CMT_DOWN -> {
-                infeedCommentArea.valueText.setTextColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.TextColorSecondary))
-                infeedCommentArea.shadowLayout.setLayoutBackground(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.light_yellow_100))
-                infeedCommentArea.infoLayout.setBackgroundColor(infeedCommentArea.rootLayout.context.getColor(com.renteto.theme.R.color.light_yellow_100))
-                infeedCommentArea.separatorView.setBackgroundResource(com.renteto.feature.home.R.drawable.hot_comment_commentdown_separator)
-                infeedCommentArea.dividerView.visibility = View.VISIBLE
-                infeedCommentArea.shadowLayout.setCornerRadius(DisplayUtils.dpToPx(8))
-                infeedCommentArea.contentLayout.setPadding(DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12))
+                infeedCommentArea.valueView.setTextColor(infeedCommentArea.root.context.getColor(R.color.TextColorSecondary))
+                infeedCommentArea.tileContainer.setLayoutBackground(infeedCommentArea.root.context.getColor(R.color.light_yellow_100))
+                infeedCommentArea.infoContainer.setBackgroundColor(infeedCommentArea.root.context.getColor(R.color.light_yellow_100))
+                infeedCommentArea.titleBar.setBackgroundResource(R.drawable.hot_comment_commentdown_separator)
+                infeedCommentArea.lineView.visibility = View.VISIBLE
+                infeedCommentArea.tileContainer.setCornerRadius(DisplayUtils.dpToPx(8))
+                infeedCommentArea.linearContainer.setPadding(DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12), DisplayUtils.dpToPx(12))
             }
         }
     }
@@ -72,59 +74,59 @@ class InFeedComment(private val itemInfeedCardHotCommentBinding : ItemInfeedCard
         // A null hotCommentInfo hides the whole strip and returns before click handling and view
         // tracking are bound.
         if (mNewsItem.hotCommentInfo == null) {
-            infeedCommentArea.rootLayout.visibility = View.GONE
+            infeedCommentArea.root.visibility = View.GONE
             return
         }
-        infeedCommentArea.contentLayout.setOnClickListener { view -> onCommentAreaClick(clickListener, mNewsItem, view) }
-        infeedCommentArea.rootLayout.visibility = View.VISIBLE
+        infeedCommentArea.linearContainer.setOnClickListener { view -> onCommentAreaClick(clickListener, mNewsItem, view) }
+        infeedCommentArea.root.visibility = View.VISIBLE
         val imageList = mNewsItem.hotCommentInfo.images
         // With an empty image list, imageA, imageB and imageC are not touched and keep the last
         // item's avatars and visibility.
         if (imageList.isNotEmpty() ) {
             val avatarA = imageList[0]
-            ProfileImages.loadAvatar(infeedCommentArea.imageA, avatarA)
+            ProfileImages.loadAvatar(infeedCommentArea.firstImage, avatarA)
             // At most three avatars are shown. Entries after index 2 are ignored.
             if (imageList.size > 1) {
-                infeedCommentArea.imageB.visibility = View.VISIBLE
-                ProfileImages.loadAvatar(infeedCommentArea.imageB, imageList[1])
+                infeedCommentArea.secondImage.visibility = View.VISIBLE
+                ProfileImages.loadAvatar(infeedCommentArea.secondImage, imageList[1])
             } else {
-                infeedCommentArea.imageB.visibility = View.GONE
+                infeedCommentArea.secondImage.visibility = View.GONE
             }
             if (imageList.size > 2) {
-                infeedCommentArea.imageC.visibility = View.VISIBLE
-                ProfileImages.loadAvatar(infeedCommentArea.imageC, imageList[2])
+                infeedCommentArea.thirdImage.visibility = View.VISIBLE
+                ProfileImages.loadAvatar(infeedCommentArea.thirdImage, imageList[2])
             } else {
-                infeedCommentArea.imageC.visibility = View.GONE
+                infeedCommentArea.thirdImage.visibility = View.GONE
             }
         }
         val prompt = mNewsItem.hotCommentInfo.text
-        infeedCommentArea.valueText.text = prompt
+        infeedCommentArea.valueView.text = prompt
         // The comment row needs both a comment style and a non-empty comments list. Only the first
         // comment is shown.
         if(shouldShowComment(mNewsItem)){
             if(mNewsItem.comments.isNotEmpty()){
-                infeedCommentArea.titleText.visibility = View.VISIBLE
-                infeedCommentArea.infoLayout.visibility = View.VISIBLE
+                infeedCommentArea.titleView.visibility = View.VISIBLE
+                infeedCommentArea.infoContainer.visibility = View.VISIBLE
                 val hottComment =  mNewsItem.comments[0]
-                infeedCommentArea.titleText.text = hottComment.comment
+                infeedCommentArea.titleView.text = hottComment.comment
                 // A like count of zero hides the count, the icon and the separator together.
                 if(hottComment.likeCount > 0){
-                    infeedCommentArea.subtitleText.visibility = View.VISIBLE
-                    infeedCommentArea.separatorView.visibility = View.VISIBLE
+                    infeedCommentArea.valueViewSmall.visibility = View.VISIBLE
+                    infeedCommentArea.titleBar.visibility = View.VISIBLE
                     infeedCommentArea.iconView.visibility = View.VISIBLE
-                    infeedCommentArea.subtitleText.text = hottComment.likeCount.toString()
+                    infeedCommentArea.valueViewSmall.text = hottComment.likeCount.toString()
                 }else{
                     infeedCommentArea.iconView.visibility = View.GONE
-                    infeedCommentArea.subtitleText.visibility = View.GONE
-                    infeedCommentArea.separatorView.visibility = View.GONE
+                    infeedCommentArea.valueViewSmall.visibility = View.GONE
+                    infeedCommentArea.titleBar.visibility = View.GONE
                 }
             }else{
-                infeedCommentArea.titleText.visibility = View.GONE
-                infeedCommentArea.infoLayout.visibility = View.GONE
+                infeedCommentArea.titleView.visibility = View.GONE
+                infeedCommentArea.infoContainer.visibility = View.GONE
             }
         }else{
-            infeedCommentArea.titleText.visibility = View.GONE
-            infeedCommentArea.infoLayout.visibility = View.GONE
+            infeedCommentArea.titleView.visibility = View.GONE
+            infeedCommentArea.infoContainer.visibility = View.GONE
         }
         // Styling runs after the visibility choices above. It sets the separator's background but
         // not its visibility, so a hidden separator stays hidden.
@@ -133,7 +135,7 @@ class InFeedComment(private val itemInfeedCardHotCommentBinding : ItemInfeedCard
             updateTextAndBgColor(style, infeedCommentArea)
         }
         // bind and check show when scroll list
-        ViewInFeedShowCheckUtil.bindView(mNewsItem.docId, infeedCommentArea.rootLayout) { view ->
+        ViewInFeedShowCheckUtil.bindView(mNewsItem.docId, infeedCommentArea.root) { view ->
             onCommentAreaView(mNewsItem, view)
         }
         // One shown-check is scheduled 100 ms after binding, so the strip is checked without

@@ -227,8 +227,8 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
                     }
                 )
             } else {
-                leftActionBar.rootLayout.visibility = GONE
-                rightActionBar.rootLayout.visibility = GONE
+                leftActionBar.root.visibility = GONE
+                rightActionBar.root.visibility = GONE
             }
         }
     }

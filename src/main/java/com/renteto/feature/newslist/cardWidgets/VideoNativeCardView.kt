@@ -22,7 +22,7 @@ import com.renteto.feature.video.view.InfeedPlayerView
 import com.renteto.feature.widgets.card.NewsCardEmojiBottomBar
 import com.renteto.feature.widgets.linearlayout.EllipsizeLayout
 import com.renteto.feature.widgets.textview.EllipsisIconTextView
-import databinding.HotCommentBinding
+import app.ui.binding.ImageCardBinding
 import app.ui.binding.NewsCardBottomBarBinding
 import app.ui.binding.VideoNativeCardBinding
 import app.util.TextFormatUtils
@@ -99,8 +99,8 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
                 }
                 inFeedComment
             } else {
-                leftActionBar.rootLayout.visibility = View.GONE
-                rightActionBar.rootLayout.visibility = View.GONE
+                leftActionBar.root.visibility = View.GONE
+                rightActionBar.root.visibility = View.GONE
                 null
             }
             mNewsItem?.let {
@@ -123,10 +123,10 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
             }
             val leftActionBarView = ViewBindings.findChildViewById<View>(this, R.id.left_action_bar)
                 ?: return@run R.id.left_action_bar
-            val leftActionBar = HotCommentBinding.bind(leftActionBarView)
+            val leftActionBar = ImageCardBinding.bind(leftActionBarView)
             val rightActionBarView = ViewBindings.findChildViewById<View>(this, R.id.right_action_bar)
                 ?: return@run R.id.right_action_bar
-            val rightActionBar = HotCommentBinding.bind(rightActionBarView)
+            val rightActionBar = ImageCardBinding.bind(rightActionBarView)
             if (ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.infeed_player_creator) == null) {
                 return@run R.id.infeed_player_creator
             }

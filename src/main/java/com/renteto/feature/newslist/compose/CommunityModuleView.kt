@@ -160,5 +160,5 @@ fun CommunityItemView(
  */
 fun getLikeString(count: Int): String {
     if (count == 0) return "Like"
-    return TextFormatUtils.formatLongCount(count)
+    return TextFormatUtils.formatLongCount(count.toLong())
 }

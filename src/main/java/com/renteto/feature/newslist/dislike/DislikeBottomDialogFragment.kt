@@ -226,14 +226,14 @@ class DislikeBottomDialogFragment : BaseBottomDialogFragment() {
             if (News.ContentType.UGC_SHORT_POST.toString() == cType) {
                 val reportFlow = AdFeatureFlag.REPORT_FLOW_V3
                 val newReport: Boolean = RemoteConfig.instance.getBoolean(reportFlow.key, reportFlow.defaultValue)
-                return !newReport && LocaleManager.getInstance().isSupported
+                return !newReport && LocaleManager.getInstance().isSupportedLocale
             }
             return false
         }
 
         fun shouldUseNewShortPostReport(cType: String): Boolean =
             VideoCreatorUtils.canRepost() && News.ContentType.NEWS.toString() == cType && LocaleManager.getInstance()
-                .isSupported
+                .isSupportedLocale
 
         /**
          * The source is always fixed as "article". A null sessionId or docId is added as a JSON

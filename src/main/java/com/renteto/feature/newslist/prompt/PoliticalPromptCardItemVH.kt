@@ -55,7 +55,7 @@ class PoliticalPromptCardItemVH(
         // ClassCastException.
         val media = item.card as PoliticalMedia
 
-        ivImage.loadImage(DisplayUtils.dpToPx(56), DisplayUtils.dpToPx(56), media.getMediaIcon())
+        ivImage.loadImage(DisplayUtils.dpToPx(56), DisplayUtils.dpToPx(56), media.mediaIcon)
         tvTitle?.text = media.title
         btnFollow.setData(media.social)
         val extra =
@@ -68,6 +68,6 @@ class PoliticalPromptCardItemVH(
             }
         // The report is rebuilt on every bind so a recycled holder never reports the previous
         // publisher.
-        btnFollow.report = SocialReport.Follow.fromNews(item, SourcePage.PROMPT_PUBLISHER_CARD, extra)
+        btnFollow.setReport(SocialReport.Follow.fromNews(item, SourcePage.PROMPT_PUBLISHER_CARD, extra))
     }
 }

@@ -1,7 +1,7 @@
 package com.renteto.feature.newslist.util
 
 import app.util.JsonUtils
-import ads.AdDebugLog
+import app.ads.CallbackAdapter
 import app.ads.AdEventParams
 import app.ads.AdLogger
 import app.ads.AdManager
@@ -240,7 +240,7 @@ class NewsListUtil private constructor() {
             card.filledAdvertiser = AdUtils.getAdvertiser(bestAd.ad)
             card.filledAdCreativeType = AdUtils.getAdCreativeType(bestAd.ad)
             card.filledAdInterScroller = AdUtils.isInterScroller(bestAd.ad)
-            card.filledAdLoadedTimeMs = bestAd.loadedTimeMs
+            card.filledAdLoadedTimeMs = bestAd.loadTimeMs
         }
 
         @JvmStatic
@@ -1024,7 +1024,7 @@ class NewsListUtil private constructor() {
                     isShownAd = adManager.shownBiddingNativeAds.containsKey(filledAdCard.impression)
                     val builder = StringBuilder("isShownAd. Is cached in mShownBiddingNativeAds: [").append(isShownAd)
                         .append("]. Impression: ")
-                    AdDebugLog.appendAndLog(card.filledAdCard.impression, builder)
+                    CallbackAdapter.appendAndLog(filledAdCard.impression, builder)
                 }
                 if (isShownAd) {
                     AdLogger.logWarning("Should not load next because the current ad is shown Ad: " + card.slotName + ": " + card.position)

@@ -54,7 +54,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     var topic_id: String? = null
 
     private val binding = ExpandableCardBinding2.bind(itemView)
-    private val bottomBinding = binding.bottomLine
+    private val bottomBinding = binding.metaSection
     private val ctx: Context = itemView.context
 
     private val openListener = View.OnClickListener { view -> onOpenArticleClick(this, view) }
@@ -72,7 +72,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         bottomBinding.centerLayout.setOnClickListener(likeListener)
         bottomBinding.rightLayout.setOnClickListener(commentRelyListener)
         bottomBinding.leftLayout.setOnClickListener(likeListener)
-        bottomBinding.imgDislike.setOnClickListener(likeListener)
+        bottomBinding.iconOne.setOnClickListener(likeListener)
     }
 
     private fun bindCommentItem(comment: Comment) {
@@ -85,7 +85,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         // milliseconds (365 * 24 * 3600 * 1000).
         binding.actionText.text = TimeFormatter.formatTimeAgo(comment.date, itemView.context, TimeFormatter.TimeFormatStyle.SHORT, 365 * 24 * 3600 * 1000L)
         
-        bindFollowingButtonForComment(binding.btnFollow, comment)
+        bindFollowingButtonForComment(binding.nameText, comment)
 
         val images = comment.images
         // Only the first image is shown, so the preview opened by onImageClick also uses
@@ -259,9 +259,9 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     }
 
     private fun updateLikeBtnDisplay() {
-        val likeIcon = bottomBinding.imgLike
-        val likeText = bottomBinding.cntLike
-        val dislikeIcon = bottomBinding.imgDislike
+        val likeIcon = bottomBinding.iconTwo
+        val likeText = bottomBinding.subtitleText
+        val dislikeIcon = bottomBinding.iconOne
 
         if (comment.likeCount > 0) {
             likeText.visibility = View.VISIBLE

@@ -207,11 +207,11 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
                 currentFragment.apply {
                     // Already on the target channel, the list is refreshed in place; otherwise the
                     // channel is switched to.
-                    if (this.currentChannelId == "k122727") {
+                    if (this.getCurrentChannelId() == "k122727") {
                         updateCurrentNewsList(
                             true, false, 21,
-                            this.pagerAdapter
-                                .getCachedNewsListFragment(this.pagerPosition)
+                            this.getPagerAdapter()
+                                ?.getCachedNewsListFragment(this.getPagerPosition())
                         )
                     } else {
                         goToChannel("k122727", null, true);

@@ -166,7 +166,7 @@ class NewsModuleCardView @JvmOverloads constructor(
             // isNullOrEmpty test on moduleId that guards mCard!! here. Only municipal modules that
             // jump to a channel go there, passing the clicked docid as force_docid. Other cards
             // open the article.
-            if (!moduleId.isNullOrEmpty() && mCard!!.moduleId!!.contains("municipal") && mCard != null && mCard!!.isJumpToChannel) {
+            if (!moduleId.isNullOrEmpty() && mCard!!.moduleId!!.contains("municipal") && mCard != null && mCard!!.isJumpToChannel()) {
                 mActionListener?.goToChannel(
                     mCard?.actionParam?.channelId,
                     mapOf("force_docid" to news?.docid),
@@ -188,7 +188,7 @@ class NewsModuleCardView @JvmOverloads constructor(
      * other case opens the module list. The view-more event is logged in every branch.
      */
     private val mViewMoreClickListener = View.OnClickListener {
-        if (mCard != null && mCard!!.isJumpToChannel) {
+        if (mCard != null && mCard!!.isJumpToChannel()) {
             mActionListener?.goToChannel(
                 mCard?.actionParam?.channelId, null, false,
             )

@@ -7,7 +7,7 @@ import android.view.ViewParent
 import androidx.recyclerview.widget.RecyclerView
 import app.work3.DisplayUtils
 import com.renteto.R
-import com.renteto.data.Channel
+import com.renteto.data.channel.Channel
 import com.renteto.data.News
 import com.renteto.data.card.VideoModuleHorizontalCard
 import com.renteto.feature.newslist.cardWidgets.ModuleBaseAdapter

@@ -139,7 +139,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
                 mPageName,
                 mChannelId,
                 zipCode,
-                1000 * videoNativeCard.getDuration(),
+                1000 * videoNativeCard.duration,
                 null,
                 null
             )
@@ -149,8 +149,8 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
                 .load(ImageUrlHelper.getSizedImageUrl(0, 0, news.image))
                 .into(posterImageView!!)
 
-            authorNameTextView?.text = videoNativeCard.getName()
-            avatarImageView?.loadImage(0, 0, videoNativeCard.getAuthorIcon())
+            authorNameTextView?.text = videoNativeCard.name
+            avatarImageView?.loadImage(0, 0, videoNativeCard.authorIcon)
             avatarImageView?.setOnClickListener {
                 // Avatar taps reach the listener only when media info exists and
                 // showFollowingStatus is true. showFollowingStatus is read at tap time, not at
