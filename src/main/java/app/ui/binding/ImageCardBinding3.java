@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
@@ -67,5 +70,23 @@ public final class ImageCardBinding3 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ImageCardBinding3 bind(@NonNull View rootView) {
+        NBUIFontTextView authorText = ViewBindings.findChildViewById(rootView, R.id.author_text);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+        NBImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.cover_image);
+        NBUIFontTextView countText = ViewBindings.findChildViewById(rootView, R.id.count_text);
+        NBUIFontTextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
+        View header = ViewBindings.findChildViewById(rootView, R.id.header);
+        NBUIFontTextView timeText = ViewBindings.findChildViewById(rootView, R.id.time_text);
+        NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        if (authorText == null || contentLayout == null || coverImage == null || countText == null
+                || statusText == null || header == null || timeText == null || titleText == null) {
+            throw new NullPointerException("Missing required view in item_topic_page_header");
+        }
+        return new ImageCardBinding3((LinearLayout) rootView, authorText, contentLayout, coverImage,
+                countText, statusText, ShadowImageTextBinding.bind(header), timeText, titleText);
     }
 }

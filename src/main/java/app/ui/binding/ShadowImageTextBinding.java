@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renteto.R;
 
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
@@ -42,5 +45,16 @@ public final class ShadowImageTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ShadowImageTextBinding bind(@NonNull View rootView) {
+        NBUIShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, R.id.shadow_layout);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
+        NBUIFontTextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
+        if (shadowLayout == null || imageView == null || textView == null) {
+            throw new NullPointerException("Missing required view in layout_topic_post_tip_bar");
+        }
+        return new ShadowImageTextBinding((FrameLayout) rootView, shadowLayout, imageView, textView);
     }
 }

@@ -197,8 +197,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
         val adCard = if (fromPush) app.appOpenAdCard else null
         // Only one of these ad branches runs. Every skipped app-open case coming from push or pull
         // is tracked with the reason it was skipped.
-        if (fromPush && adCard != null && adCard.enablePush && AdManager.getInstance()
-                .shouldShowAppOpenAd()
+        if (fromPush && adCard != null && adCard.enablePush && AdManager.shouldShowAppOpenAd()
         ) {
             showAppOpen()
         } else if (AdManager.getInstance().isWaitInSplash) {
@@ -642,7 +641,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
     /**
      * If the new intent carries no usable params, the page keeps showing the current article.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (!initParams(intent)) {
             return
@@ -692,7 +691,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
     override fun onStop() {
         super.onStop()
         fragment?.logClickDoc(
-            if (AppSessionTracker.State.isForeground) "other" else "gotoBackground"
+            if (AppSessionTracker.InstanceHolder.instance.foreground) "other" else "gotoBackground"
         )
         if (bannerAdHelper != null) {
             bannerAdHelper!!.removeListener()

@@ -2,7 +2,7 @@ package com.renteto.feature.newslist
 
 import app.source.SourcePage
 import flags.AdFeatureFlag
-import adtrack.AdImpressionReporter
+import ads.tracking.AdViewTracker
 import app.ads.AdUtils
 import ads.InAppMessageTrigger
 import android.annotation.SuppressLint
@@ -120,13 +120,13 @@ import events.EventLogger
 import app.analytics3.TrackingEvent2
 import app.misc.StatusNotifier
 import app.work3.MainThreadHandler
-import tracking.AdTracker
+import ads.events.AdEventLogger
 import tracking.EventTracker
 import app.util.DevicePerformance
 import ads.events.FeedEventLogger
 import app.util.SpUtils
 import app.util.PreferenceStore
-import viewability.ViewabilityTracker
+import ad.snapshot.NativeAdReporter
 
 @java.lang.Deprecated
 open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
@@ -2051,7 +2051,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             val adChannelType = AdUtils.getAdChannelType(channelId)
             EventTracker.reportAdImpression(
                 filledAdCard.placementId, card.position, adChannelType, filledAdCard.adType,
-                filledAdCard.price, filledAdCard.ecpm, channelName, channelId, null, null, null
+                filledAdCard.price.toDouble(), filledAdCard.ecpm.toDouble(), channelName, channelId, null, null, null
             )
             val logAdContent = ParticleApplication.instance.logAdTitleEnabled
             // Ad title, body and advertiser are sent only when the app allows logging ad content.
@@ -2072,14 +2072,14 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 map["ad_width"] = filledAdSize.width.toString()
                 map["ad_height"] = card.filledAdSize.height.toString()
             }
-            AdTracker.logAdImpression(
+            AdEventLogger.logRevenueImpression(
                 filledAdCard.placementId, card.position, adChannelType, filledAdCard.adType,
-                filledAdCard.price, filledAdCard.ecpm, card.uuid, channelName, channelId, null, null,
+                filledAdCard.price.toDouble(), filledAdCard.ecpm.toDouble(), card.uuid, channelName, channelId, null, null,
                 adTitle, adBody, advertiser, map, null, card.filledAdLoadedTimeMs,
                 card.shownWinningBid, card.shownResponseInfo, filledAdCard, null, card.loadedMspAd
             )
-            AdImpressionReporter.report(view, filledAdCard, adChannelType)
-            ViewabilityTracker.track(view, filledAdCard)
+            AdViewTracker.sampleShown(view, filledAdCard, adChannelType)
+            NativeAdReporter.reportImpressionWithOptionalFields(view, filledAdCard)
         }
     }
 

@@ -90,7 +90,7 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
                 val winnerAd = AdManager.getInstance().findWinnerAd(it.name, false, it)
                 val view = winnerAd?.ad
                 if (view is View && winnerAd != null && view.parent == null) {
-                    it.shownAdObjectId = winnerAd.adObjectId
+                    it.shownAdObjectId = winnerAd.bidderName
                     // first throws if no ad card has this placement id; the contains check above
                     // only looks at placements, so the two lists must agree.
                     it.filledAdCard = it.ads.first { adCard -> adCard.placementId == placementId }
@@ -131,7 +131,7 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
         val adCard = adListCard?.filledAdCard ?: return
         if (adListCard == null) return
         AdEventLogger.logAdClick(
-            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price, adCard.ecpm,
+            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price.toDouble(), adCard.ecpm.toDouble(),
             adListCard.uuid, channelName, channelId, null, null, null, null, null)
     }
 
@@ -139,7 +139,7 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
         val adCard = adListCard?.filledAdCard ?: return
         if (adListCard == null) return
         AdEventLogger.logAdOpen(
-            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price, adCard.ecpm,
+            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price.toDouble(), adCard.ecpm.toDouble(),
             adListCard.uuid, channelName, channelId, null, null, null, null, null)
     }
 
@@ -154,10 +154,10 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
             "latency" to (System.currentTimeMillis() - pageVisibleTime).toString()
         )
         AdEventLogger.logRevenueImpression(
-            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price, adCard.ecpm,
+            adCard.placementId, 0, "tab-banner", adCard.adType, adCard.price.toDouble(), adCard.ecpm.toDouble(),
             adListCard.uuid, channelName, channelId, null, null, null, null, null, adapterInfoMap, null,
             adListCard.filledAdLoadedTimeMs, adListCard.shownWinningBid, adListCard.shownResponseInfo, null, null, null)
-        AdViewTracker.trackView(adView, adCard, "tab-banner")
+        AdViewTracker.sampleShown(adView, adCard, "tab-banner")
         NativeAdReporter.reportImpressionWithOptionalFields(adView, adCard)
     }
 

@@ -81,13 +81,13 @@ class NewsDetailBannerAdHelper(
         // Clicks are logged only for the ad currently displayed; callbacks for other keys are
         // ignored.
         if (adKey != null && mDisplayedAd != null) {
-            if (adKey == mDisplayedAd!!.adKey) {
+            if (adKey == mDisplayedAd!!.bidderName) {
                 AdEventLogger.logAdClick(
                     mDisplayedAd!!.placementId,
                     0,
                     "banner",
-                    mDisplayedAd!!.adType,
-                    mDisplayedAd!!.ecpm,
+                    mDisplayedAd!!.network,
+                    mDisplayedAd!!.price,
                     mDisplayedAdEcpm,
                     mBannerListCard!!.uuid,
                     this.channelName,
@@ -111,13 +111,13 @@ class NewsDetailBannerAdHelper(
     override fun onOpened(adKey: String?) {
         // Opens use the same filter as clicks: only the displayed ad's key is logged.
         if (adKey != null && mDisplayedAd != null) {
-            if (adKey == mDisplayedAd!!.adKey) {
+            if (adKey == mDisplayedAd!!.bidderName) {
                 AdEventLogger.logAdOpen(
                     mDisplayedAd!!.placementId,
                     0,
                     "banner",
-                    mDisplayedAd!!.adType,
-                    mDisplayedAd!!.ecpm,
+                    mDisplayedAd!!.network,
+                    mDisplayedAd!!.price,
                     mDisplayedAdEcpm,
                     mBannerListCard!!.uuid,
                     this.channelName,
@@ -194,7 +194,7 @@ class NewsDetailBannerAdHelper(
                 mBannerListCard,
             )
         }
-        AdLog.logListCard(mBannerListCard)
+        AdLog.logListCard(mBannerListCard!!)
     }
 
     @UiThread
@@ -232,7 +232,7 @@ class NewsDetailBannerAdHelper(
             }
             var adResultView: View? = null
             if(adResult != null) {
-                val resultView = adResult.adView
+                val resultView = adResult.ad
                 // The same rule applies to the auction result's view: it is usable only if it is a
                 // View with no parent.
                 if(resultView is View && resultView.parent == null) {
@@ -250,14 +250,14 @@ class NewsDetailBannerAdHelper(
                 // and winnerPlacementId.
                 for (card in listCard.ads) {
                     if (card.placementId == adResult.placementId) {
-                        ecpm = card.ecpm
+                        ecpm = card.ecpm.toDouble()
                         winnerPlacementId = card
                     }
                 }
             }
 
             // The auction result takes priority over the MSP ad when both are available.
-            val adView: View = if (adResult != null) adResult.adView as View else mspAdView!!
+            val adView: View = if (adResult != null) adResult.ad as View else mspAdView!!
             
             bannerContainer.removeAllViews()
             bannerContainer.addView(adView)
@@ -277,8 +277,8 @@ class NewsDetailBannerAdHelper(
                     adResult.placementId,
                     0,
                     "banner",
-                    adResult.adType,
-                    adResult.ecpm,
+                    adResult.network,
+                    adResult.price,
                     ecpm,
                     this.channelName,
                     this.channelId,
@@ -287,8 +287,8 @@ class NewsDetailBannerAdHelper(
                     null,
                 )
                 // Only BannerAd2 views are prepared and reported to the TradeDesk bid tracker.
-                if(adResult.adView is BannerAd2) {
-                    val bannerAd = (adResult.adView as BannerAd2)
+                if(adResult.ad is BannerAd2) {
+                    val bannerAd = (adResult.ad as BannerAd2)
                     bannerAd.prepare()
                     TradeDeskBidTracker.trackTradeDeskBid(bannerAd)
                 }
@@ -304,9 +304,9 @@ class NewsDetailBannerAdHelper(
             val attrs = HashMap<String, String?>()
             attrs["latency"] = mLatency.toString()
             if (adResult != null) {
-                attrs["ad_id"] = AdUtils.getAdId(adResult.adView)
-                attrs["adset_id"] = AdUtils.getAdsetId(adResult.adView)
-                attrs["ad_request_id"] = AdUtils.getAdRequestId(adResult.adView)
+                attrs["ad_id"] = AdUtils.getAdId(adResult.ad)
+                attrs["adset_id"] = AdUtils.getAdsetId(adResult.ad)
+                attrs["ad_request_id"] = AdUtils.getAdRequestId(adResult.ad)
             }
 
             if (adResult != null) {
@@ -314,8 +314,8 @@ class NewsDetailBannerAdHelper(
                     adResult.placementId,
                     0,
                     "banner",
-                    adResult.adType,
-                    adResult.ecpm,
+                    adResult.network,
+                    adResult.price,
                     ecpm,
                     listCard.uuid,
                     this.channelName,
@@ -330,20 +330,20 @@ class NewsDetailBannerAdHelper(
                     adResult.loadTimeMs,
                     adResult.winningBid,
                     adResult.responseInfo,
-                    adResult.msp,
+                    adResult.card,
                     null,
                     null,
                 )
-                AdViewTracker.trackAdView(bannerAdView, winnerPlacementId, "banner", adResult.winningBid)
-                NativeAdReporter.reportImpressionWithView(bannerAdView, adResult.msp, adResult)
+                AdViewTracker.sample(bannerAdView, winnerPlacementId, "banner", adResult.winningBid)
+                NativeAdReporter.reportImpressionWithView(bannerAdView, adResult.card, adResult)
             } else if (winnerPlacementId != null) {
                 AdEventLogger.logRevenueImpression(
                     winnerPlacementId.placementId,
                     listCard.position,
                     listCard.adViewType,
                     winnerPlacementId.adType,
-                    winnerPlacementId.price,
-                    winnerPlacementId.ecpm,
+                    winnerPlacementId.price.toDouble(),
+                    winnerPlacementId.ecpm.toDouble(),
                     listCard.uuid,
                     this.channelName,
                     this.channelId,
@@ -418,7 +418,7 @@ class NewsDetailBannerAdHelper(
             else if (adView is BaseAdView) { adView.destroy() }
             else if (adView is BannerAd2) { adView.destroy() }
             // Web views inside the container are destroyed before removal.
-            WebViewUtil.destroyAllWebView(bannerAdView)
+            WebViewUtil.destroyAllWebView(bannerAdView!!)
             bannerAdView!!.removeAllViews()
             bannerAdView!!.visibility = View.GONE
         }

@@ -12,7 +12,7 @@ import app.util.GsonHolder
 import events.EventLogger
 import ads.events.EventReporterBase
 import app.telemetry.CrashReporter
-import json.JsonHelper
+import app.util.JsonUtils
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
 import com.renteto.data.NBExtras
@@ -29,7 +29,6 @@ import com.renteto.feature.newsdetail.util.NewsDetailUtil
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.widgets.card.NewsCardCommentBottomBar
 import contents.v1.ContentEngagement
-import listener.AdClickListener
 
 /**
  * 新闻详情页底部评论栏与保存按钮的绑定
@@ -214,7 +213,7 @@ class NewsDetailBottomBarHelper(
 
         // Logging that the click is to go to the comment entrance
         EventLogger.trackEvent(
-            "Click Comment Entrance", JsonHelper.buildJson(
+            "Click Comment Entrance", JsonUtils.buildJson(
                 "Source Page", srcPage, "docid", docId
             ), false, false
         )
@@ -284,12 +283,12 @@ class NewsDetailBottomBarHelper(
         if (view is NewsCardCommentBottomBar) {
             val nbExtras = genNBExtras()
             mCommentBar = view
-            view.setClickListener(ViewClickDispatcher(3, this, nbExtras))
+            view.clickListener = ViewClickDispatcher(3, this, nbExtras)
 
             // Uses a fresh NBExtras per bind, so channel and push fields reflect the current
-            // values.
+            // values. Without news (the page still loading it) the bar is bound later.
             view.bind(
-                newsData,
+                news ?: return,
                 0,
                 actionSource,
                 null,
@@ -315,7 +314,7 @@ class NewsDetailBottomBarHelper(
 
             findViewById<ImageView>(R.id.saveBtn)?.apply {
                 setImageResource(R.drawable.app_icon_save_article)
-                setOnClickListener(AdClickListener(this@NewsDetailBottomBarHelper, 2))
+                setOnClickListener { view -> onSaveClick(this@NewsDetailBottomBarHelper, view) }
                 saveBtn = this
                 // Made visible before updateSaveIcon, which may hide it again when bookmarking is
                 // disabled.

@@ -20,7 +20,7 @@ import com.renteto.feature.newsdetail.widget.nestedscroll.NestedScrollContainer
 import com.renteto.feature.newslist.cardWidgets.videomodule.OnVideoModuleItemClickListener
 import com.renteto.feature.newslist.cardWidgets.videomodule.adapter.VideoModuleAdapter
 import ads.events.FeedEventLogger
-import events.addStringProperty
+import ads.events.EventReporterBase.addStringProperty
 import app.logging.TaskScheduler
 import app.news.routing.NewsIntents
 import app.source.SourcePage
@@ -155,12 +155,12 @@ class NewsDetailDoc2VideoHelper(
         val data = JsonObject().apply {
             val checkedList = JsonArray()
             val checkedItem = JsonObject().apply {
-                addStringProperty("meta", firstShowData[0].log_meta)
+                addStringProperty(this, "meta", firstShowData[0].log_meta)
                 val docIds = JsonArray()
                 firstShowData.forEach {
                     docIds.add(it.docid)
                 }
-                i(docIds, "docIds")
+                add("docIds", docIds)
             }
             checkedList.add(checkedItem)
 
@@ -173,9 +173,9 @@ class NewsDetailDoc2VideoHelper(
                 showTimeList.add(showTimeItem)
             }
 
-            i(checkedList, "checkedView")
-            i(showTimeList, "showTime")
-            addStringProperty("reason", reason)
+            add("checkedView", checkedList)
+            add("showTime", showTimeList)
+            addStringProperty(this, "reason", reason)
 
             val commentCounts = JsonObject().apply {
                 firstShowData.forEach {
@@ -194,9 +194,9 @@ class NewsDetailDoc2VideoHelper(
                     addProperty(it.docId, it.down)
                 }
             }
-            i(commentCounts, "commentCounts")
-            i(thumbUpCounts, "thumbUpCounts")
-            i(thumbDownCounts, "thumbDownCounts")
+            add("commentCounts", commentCounts)
+            add("thumbUpCounts", thumbUpCounts)
+            add("thumbDownCounts", thumbDownCounts)
         }
         TaskScheduler.scheduleEvent(TrackingEvent2.CHANGE_CHANNEL, data)
     }

@@ -156,7 +156,7 @@ class NewsDetailToolbarHelper(
         val titleIcon = toolbar.findViewById<NBImageView>(R.id.title_icon)
         titleIcon.visibility = View.GONE
         titleTv.visibility = View.GONE
-        val newsTitle = FunctionArticle.toNewsString(newsData)
+        val newsTitle = if (news != null) FunctionArticle.toNewsString(news) else ""
         searchView = toolbar.findViewById<TextView?>(R.id.title_search)
         // Assumes the layout always contains title_search; a layout without it crashes here.
         searchView!!.apply {
@@ -296,7 +296,7 @@ class NewsDetailToolbarHelper(
 
     fun onDislikeClicked() {
         DislikeBottomDialogFragment.newInstance(
-            newsData,
+            newsData ?: return,
             object : DislikeDialogListener {
                 override fun onDislikeReport(tag: NewsTag?) {
                     if (newsData == null || tag == null) {
@@ -343,7 +343,7 @@ class NewsDetailToolbarHelper(
                             val tags = Collections.singletonList(tag)
                             DislikeReportApi.postNegativeFeedbackDoc(
                                 tags,
-                                newsData,
+                                newsData!!,
                                 feedbackSource
                             )
                             dataSource?.apply {
@@ -402,11 +402,11 @@ class NewsDetailToolbarHelper(
                         {
                             DislikeReportApi.postReasonReportDoc(
                                 tag,
-                                newsData
+                                newsData!!
                             )
                             // Reason reports only post and log the tag; unlike the other two
                             // paths, they never remove the doc from any feed.
-                            val tags: MutableList<NewsTag> = ArrayList()
+                            val tags = ArrayList<NewsTag>()
                             tags.add(tag)
                             EventLogger.reportTags(
                                 NewsDetailUtil.getActionSrc(),
@@ -453,7 +453,7 @@ class NewsDetailToolbarHelper(
                             tags.add(tag)
                             DislikeReportApi.postNegativeFeedbackDoc(
                                 tags,
-                                newsData,
+                                newsData!!,
                                 feedbackSource
                             )
                             // Policy reports always remove the doc, with no tag-type exception.

@@ -737,7 +737,7 @@ object NewsDetailUtil {
                         if (reportParams.articleParams.actionSrc != null) {
                             monitorArgs.addProperty(
                                 "actionSrc",
-                                reportParams.articleParams.actionSrc.sourceValue
+                                reportParams.articleParams.actionSrc!!.sourceValue
                             )
                         }
                         monitorArgs.addProperty("page_load_duration", reportParams.pageLoadDuration)

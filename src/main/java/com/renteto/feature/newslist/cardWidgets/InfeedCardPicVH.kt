@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
-import image.ImageRequest
 import app.glide.ImageUrlHelper
 
 object InfeedCardPicVH {
@@ -32,21 +31,14 @@ object InfeedCardPicVH {
         layoutParams.width = w
         layoutParams.height = h
         pic.layoutParams = layoutParams
-        pic.imageUrl = ImageUrlHelper.getSizedImageUrl(w, h, url)
+        var imageUrl = ImageUrlHelper.getSizedImageUrl(w, h, url)
         // Appended with "&", which assumes the resized URL already has a query string; an empty
         // string adds nothing.
         if (extraUrlParams != null && extraUrlParams.isNotEmpty()) {
-            pic.imageUrl = "${pic.imageUrl}&$extraUrlParams"
+            imageUrl = "$imageUrl&$extraUrlParams"
         }
-        pic.loadStartTime = System.currentTimeMillis()
-        pic.prepareLoad()
-        val requestManager = pic.createRequest()
-        if (requestManager != null) {
-            val requestBuilder = requestManager.c0(pic.imageUrl) as ImageRequest<*>?
-            if (requestBuilder != null) {
-                requestBuilder.S(pic)
-            }
-        }
+        // The sized URL is a full address, which loadImage passes through unchanged.
+        pic.loadImage(imageUrl)
         return true
     }
 

@@ -289,7 +289,7 @@ class InfeedCardView : NewsBaseCardView {
         var hasImg =
             if (itemData?.cardType == 7) {
                 InfeedCardPicVH.showSingleImage(
-                    binding.vpImageArea,
+                    binding.footerLayout,
                     mNewsItem.image,
                     0,
                     0,
@@ -297,7 +297,7 @@ class InfeedCardView : NewsBaseCardView {
                 )
             } else {
                 InfeedCardPicVH.showSingleImage(
-                    binding.vpImageArea,
+                    binding.footerLayout,
                     mNewsItem.image,
                     0,
                     0
@@ -305,7 +305,7 @@ class InfeedCardView : NewsBaseCardView {
             }
         // The tag row switches sides with the image: the left layout when there is an image, the
         // right layout when there is none, so exactly one shows.
-        binding.vpImageArea.isVisible = hasImg
+        binding.footerLayout.isVisible = hasImg
         binding.rightTagLayout.isVisible = !hasImg
         binding.leftTagLayout.isVisible = hasImg
 
@@ -445,14 +445,14 @@ class InfeedCardView : NewsBaseCardView {
                 mNewsItem.hotCommentInfo.style
             )
         ) {
-            binding.hotComment.rootLayout.visibility = GONE
-            binding.hotComment2.rootLayout.visibility = GONE
+            binding.leftBinding.root.visibility = GONE
+            binding.rightBinding.root.visibility = GONE
         } else {
-            var inFeedComment: InFeedComment = InFeedComment(binding.hotComment)
+            var inFeedComment: InFeedComment = InFeedComment(binding.leftBinding)
             if (mNewsItem.hotCommentInfo.style == "style_banner_cmt_up" || mNewsItem.hotCommentInfo.style == "style_banner") {
-                inFeedComment = InFeedComment(binding.hotComment2)
+                inFeedComment = InFeedComment(binding.rightBinding)
             } else if (mNewsItem.hotCommentInfo.style == "style_banner_cmt_down") {
-                inFeedComment = InFeedComment(binding.hotComment)
+                inFeedComment = InFeedComment(binding.leftBinding)
             }
             inFeedComment.showInfeedCommentArea(mNewsItem) {
                 onClickComment(SourcePage.STREAM_COMMENT)
@@ -466,7 +466,7 @@ class InfeedCardView : NewsBaseCardView {
         val hasImg: Boolean
         if (itemData?.cardType == 7) {
             hasImg = InfeedCardPicVH.showSingleImage(
-                binding.vpImageArea,
+                binding.footerLayout,
                 mNewsItem.image,
                 0,
                 0,
@@ -474,7 +474,7 @@ class InfeedCardView : NewsBaseCardView {
             )
         } else {
             hasImg = InfeedCardPicVH.showSingleImage(
-                binding.vpImageArea,
+                binding.footerLayout,
                 mNewsItem.image,
                 0,
                 0
@@ -500,19 +500,19 @@ class InfeedCardView : NewsBaseCardView {
         // An animated reveal is skipped when the footer is already visible, so the scale animation
         // never replays and the check-view log is not sent twice for the same query; a
         // non-animated call always rebinds.
-        if (binding.footerBinding.rootLayout.visibility == VISIBLE && needAnim) {
+        if (binding.footerBinding.root.visibility == VISIBLE && needAnim) {
             return
         }
         if (contentQuery == null) {
-            binding.footerBinding.rootLayout.visibility = GONE
+            binding.footerBinding.root.visibility = GONE
         } else {
             // The query is stored on the news item so a later rebind through showItemData, which
             // passes mNewsItem.contentQuery, shows the same footer again.
             mNewsItem.contentQuery = contentQuery
-            binding.footerBinding.rootLayout.visibility = VISIBLE
+            binding.footerBinding.root.visibility = VISIBLE
             if (needAnim) {
                 ObjectAnimator.ofFloat(
-                    binding.footerBinding.rootLayout,
+                    binding.footerBinding.root,
                     "scaleY",
                     0f,
                     1f
@@ -523,10 +523,10 @@ class InfeedCardView : NewsBaseCardView {
             }
             // The listener captures this contentQuery, so each call replaces any listener left by
             // a previously bound item.
-            binding.footerBinding.rootLayout.setOnClickListener {
+            binding.footerBinding.root.setOnClickListener {
                 SearchUtil.startSearchWebPage(context, contentQuery, position)
             }
-            binding.footerBinding.textView.text = contentQuery.query
+            binding.footerBinding.itemText.text = contentQuery.query
         }
     }
 }

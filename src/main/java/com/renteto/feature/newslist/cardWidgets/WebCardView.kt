@@ -59,16 +59,16 @@ class WebCardView : LinearLayout {
 
     fun setData(news: News) {
         if (news.title.isNullOrEmpty()) {
-            binding.iconTextView.visibility = GONE
+            binding.localVideoIcon.visibility = GONE
         } else {
-            binding.iconTextView.setText(news.title)
-            binding.iconTextView.visibility = VISIBLE
+            binding.localVideoIcon.setText(news.title)
+            binding.localVideoIcon.visibility = VISIBLE
         }
 
         if (news.image.isNullOrEmpty()) {
-            binding.image.visibility = GONE
+            binding.iconButton.visibility = GONE
         } else {
-            val imageViewLayoutParam = binding.image.layoutParams
+            val imageViewLayoutParam = binding.iconButton.layoutParams
             if (news.imageSize != null && news.imageSize!!.width > 0 && news.imageSize!!.height > 0) {
                 // real size
                 imageViewLayoutParam.height =
@@ -76,18 +76,18 @@ class WebCardView : LinearLayout {
             } else {
                 imageViewLayoutParam.height = ScreenUtils.screenWidth() * 9 / 16
             }
-            binding.image.layoutParams = imageViewLayoutParam
+            binding.iconButton.layoutParams = imageViewLayoutParam
 
-            binding.image
+            binding.iconButton
                 .loadImage(12, news.image)
         }
 
-        binding.textView.text = news.label
+        binding.card.text = news.label
 
         if (news.label.isNullOrEmpty()) {
-            binding.ellipsizeLayout.visibility = GONE
+            binding.textLayout.visibility = GONE
         } else {
-            binding.ellipsizeLayout.visibility = VISIBLE
+            binding.textLayout.visibility = VISIBLE
         }
     }
 }

@@ -19,7 +19,7 @@ import app.feed.tracking.NewsLogEntry
 import app.source.SourcePage
 import app.ui.binding.MaterialCardPagerBinding
 import ads.events.FeedEventLogger
-import tracking.addStringProperty
+import ads.events.EventReporterBase.addStringProperty
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.data.card.DramaSelectionCard
@@ -314,9 +314,9 @@ class DramaSelectionCardVH(
             val news = checkedCard.documents[position] as News
 
             val itemExtra: HashMap<String?, Set<String>> = HashMap()
-            val viewTimeMap: MutableMap<String, Long> = HashMap()
+            val viewTimeMap: HashMap<String, Long> = HashMap()
             val itemDetailed: HashMap<String?, Set<String>> = HashMap()
-            val dataToLogMap: MutableMap<String, NewsLogEntry> = HashMap()
+            val dataToLogMap: HashMap<String, NewsLogEntry> = HashMap()
 
             record(itemExtra, news.log_meta, news.docid)
             // A fixed 3000ms view time is reported for every impression, matching the auto-scroll

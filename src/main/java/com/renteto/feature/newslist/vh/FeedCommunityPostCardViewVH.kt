@@ -5,7 +5,6 @@ import app.misc.ServerConfig
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import events.EventLogger
-import logging.MessageLogger
 import app.ui.dialog.QueuedTipPopup
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -106,7 +105,7 @@ constructor(
         val news: News = mNewsItem
         val channelName = "Media News Card Item"
         EventLogger.logClickAvatar(channelName, news.source, news.docid)
-        MessageLogger.logMessage("Click Media Avatar : " + mNewsItem.docid)
+        EventLogger.logMessage("Click Media Avatar : " + mNewsItem.docid)
         context.startActivity(IntentBuilder.buildUnifiedMediaProfile(communityCard.socialProfile, "reaction_channel"))
     }
 
@@ -185,7 +184,7 @@ constructor(
         if (news.docid != null) {
             GlobalDataCache.sJumpNewsMap[news.docid] = news
         }
-        MessageLogger.logMessage("Feed community post Click : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
+        EventLogger.logMessage("Feed community post Click : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
         mListener?.onCommunityCardClick(news, position)
     }
 
@@ -197,7 +196,7 @@ constructor(
         while (ctx is ContextWrapper) {
             if (ctx is AppCompatActivity) {
                 NewsIntents.startNewsIntent(ctx, news, null, bundle)
-                MessageLogger.logMessage("Feed community post card comment : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
+                EventLogger.logMessage("Feed community post card comment : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
                 return
             }
             ctx = ctx.baseContext
@@ -228,7 +227,7 @@ constructor(
         // button shows, with follow state taken from the news item's mediaInfo.
         val profile = SocialProfile(communityData.media_id, communityData.source, communityData.media_icon)
         profile.isFollowed = mNewsItem.mediaInfo.isFollowed
-        profile.followerCount = communityData.follower_count
+        profile.followerCount = communityData.follower_count.toLong()
         communityCard.socialProfile = profile
 
         val avatarUrl = getAvatarUrl(mNewsItem)
@@ -269,14 +268,14 @@ constructor(
         )
 
         socialFollowBtnVH.setShowFollowBtn(true)
-        socialFollowBtnVH.data = profile
+        socialFollowBtnVH.setData(profile)
         val logEventData = HashMap<String, String>()
         logEventData["channel_id"] = channelId ?: ""
         logEventData["channel_name"] = channelName ?: ""
         logEventData["Source Page"] = SourcePage.REACTION_CHANNEL.sourceValue
         logEventData["docid"] = communityData.docid
         logEventData["type"] = "reaction_community_post"
-        socialFollowBtnVH.report = SocialReport.Follow.fromNews(mNewsItem, SourcePage.REACTION_CHANNEL, logEventData)
+        socialFollowBtnVH.setReport(SocialReport.Follow.fromNews(mNewsItem, SourcePage.REACTION_CHANNEL, logEventData))
         socialFollowBtnVH.setChannelName(channelName)
 
         // The content width is the screen width minus 72dp of horizontal insets.
@@ -285,9 +284,9 @@ constructor(
         val width = DisplayUtils.screenWidth() - DisplayUtils.dpToPx(72)
         contentTv.initWidth(width)
         contentTv.ellipsize = TextUtils.TruncateAt.END
-        contentTv.openSuffix = " " + ParticleApplication.instance.getString(R.string.posts_show_more)
-        contentTv.openSuffixColor = ContextCompat.getColor(ParticleApplication.instance, if (ThemeManager.isNightMode(ParticleApplication.instance)) R.color.accent_blue_light else R.color.accent_blue)
-        contentTv.closeSuffix = ""
+        contentTv.setOpenSuffix(" " + ParticleApplication.instance.getString(R.string.posts_show_more))
+        contentTv.setOpenSuffixColor(ContextCompat.getColor(ParticleApplication.instance, if (ThemeManager.isNightMode(ParticleApplication.instance)) R.color.accent_blue_light else R.color.accent_blue))
+        contentTv.setCloseSuffix("")
         // Collapsed text shows at most 5 lines. The close suffix is empty, so expanded text has no
         // "show less" link.
         contentTv.maxLines = 5

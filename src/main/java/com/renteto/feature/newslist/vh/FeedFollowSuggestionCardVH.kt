@@ -49,7 +49,7 @@ class FeedFollowSuggestionCardVH(
         val suggestionCard = news.card as FeedFollowSuggestionCard
         val docID = news.docid
 
-        binding.cardTitle.setText(suggestionCard.cardTitle)
+        binding.emptyText.setText(suggestionCard.cardTitle)
 
         // The adapter is created once per holder and reused across rebinds; its close callback
         // therefore reads the currently observed card id rather than the captured one.
@@ -69,19 +69,19 @@ class FeedFollowSuggestionCardVH(
                     TaskScheduler.scheduleEvent(TrackingEvent2.CLOSE_FOLLOW_MEDIA_CARD, props)
                 }
             )
-            binding.followSuggestionList.setLayoutManager(
+            binding.recyclerView.setLayoutManager(
                 LinearLayoutManager(
                     context,
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
             )
-            binding.followSuggestionList.setAdapter(adapter)
+            binding.recyclerView.setAdapter(adapter)
             // Guards against stacking spacing decorations if the RecyclerView already has one.
-            if (binding.followSuggestionList.getItemDecorationCount() == 0) {
+            if (binding.recyclerView.getItemDecorationCount() == 0) {
                 val spaceItemDecoration =
                     HorizontalSpaceItemDecoration(DisplayUtils.dpToPx(12))
-                binding.followSuggestionList.addItemDecoration(spaceItemDecoration)
+                binding.recyclerView.addItemDecoration(spaceItemDecoration)
             }
         }
         // Rebinding the same card keeps the existing observer; a different card detaches the old
@@ -97,10 +97,10 @@ class FeedFollowSuggestionCardVH(
                 // An empty list hides the whole card, so closing the last suggestion removes it
                 // from the feed.
                 if (newList.isEmpty()) {
-                    binding.cardTitle.visibility = View.GONE
+                    binding.emptyText.visibility = View.GONE
                     binding.root.visibility = View.GONE
                 } else {
-                    binding.cardTitle.visibility = View.VISIBLE
+                    binding.emptyText.visibility = View.VISIBLE
                     binding.root.visibility = View.VISIBLE
                 }
             }

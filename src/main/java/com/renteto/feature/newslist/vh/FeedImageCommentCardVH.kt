@@ -18,7 +18,6 @@ import app.source.SourcePage
 import app.ui.dialog.QueuedTipPopup
 import app.ui.binding.ExpandableCardBinding
 import events.EventLogger
-import logging.AppLog
 import app.news.routing.NewsIntents
 import app.util.TextFormatUtils
 import app.util.TimeFormatter
@@ -521,7 +520,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             feedCommentCard.nickname,
             news.docid
         )
-        AppLog.logMessage("Click Media Avatar : ${news.docid}")
+        EventLogger.logMessage("Click Media Avatar : ${news.docid}")
         context.startActivity(
             IntentBuilder.buildUnifiedMediaProfile(
                 feedCommentCard.socialProfile,

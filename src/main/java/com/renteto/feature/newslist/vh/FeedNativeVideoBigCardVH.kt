@@ -40,7 +40,6 @@ import app.work3.DisplayUtils
 import app.focus.AssetReader
 import app.glide.ImageUrlHelper
 import kotlin.math.roundToInt
-import logging.Logger
 import popup.PopupPosition
 import app.news.routing.NewsIntents
 import app.source.SourcePage
@@ -283,8 +282,8 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
                 badgeNameTv.setTextColor(color)
             }
 
-            badgeIv.setImageUrlWithSize(
-                20,
+            badgeIv.loadImage(
+                DisplayUtils.dp2px(20), DisplayUtils.dp2px(20),
                 if (ThemeManager.isNightMode(ParticleApplication.instance)) badge.darkIcon else badge.lightIcon
             )
             // 绑定点击事件
@@ -304,14 +303,14 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         contentTv.initWidth((DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(72)))
         contentTv.ellipsize = TextUtils.TruncateAt.END
 
-        contentTv.openSuffix = " " + ParticleApplication.instance.getString(R.string.more)
-        contentTv.openSuffixColor = ContextCompat.getColor(
+        contentTv.setOpenSuffix(" " + ParticleApplication.instance.getString(R.string.more))
+        contentTv.setOpenSuffixColor(ContextCompat.getColor(
             ParticleApplication.instance, if (
                 ThemeManager.isNightMode(ParticleApplication.instance)
             ) R.color.c_00ADF2 else R.color.c_0371A3
-        )
+        ))
         // An empty close suffix means no "less" link is shown once the text is expanded.
-        contentTv.closeSuffix = ""
+        contentTv.setCloseSuffix("")
         contentTv.setMaxLines(5)
         contentTv.setNeedSuffixClickEffect(false)
         contentTv.setOriginalText(mNewsItem.title ?: "")
@@ -359,8 +358,8 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         // fills that box.
         playerView.widthRatio = 16
         playerView.heightRatio = 9
-        if (card.getDuration() > 0L) {
-            playerView.tvVideoDuration?.text = TextFormatUtils.formatDuration(card.getDuration())
+        if (card.duration > 0L) {
+            playerView.tvVideoDuration?.text = TextFormatUtils.formatDuration(card.duration)
             playerView.tvVideoDuration?.visibility = View.VISIBLE
         } else {
             playerView.tvVideoDuration?.visibility = View.GONE
@@ -376,7 +375,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
             ch?.name,
             ch?.id,
             null,
-            card.getDuration() * 1000,
+            card.duration * 1000,
             null,
             null,
         )
@@ -388,8 +387,8 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         Glide.with(playerView).asBitmap().load(poster).into(playerView.posterImageView!!)
 
         // 作者信息，头像、昵称
-        playerView.authorNameTextView?.text = card.getName()
-        playerView.avatarImageView?.loadImage(0, 0, card.getAuthorIcon())
+        playerView.authorNameTextView?.text = card.name
+        playerView.avatarImageView?.loadImage(0, 0, card.authorIcon)
 
         playerView.setPlayerClickListener(object : PlayerClickListener {
             override fun onClick() {
@@ -404,7 +403,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
     private fun onClickAvatar(news: News) {
         val mediaInfo = news.mediaInfo
         EventLogger.logClickAvatar("Media News Card Item", news.source, news.docid)
-        Logger.log("Click Media Avatar : ${news.docid}")
+        EventLogger.logMessage("Click Media Avatar : ${news.docid}")
 
         context.startActivity(
             IntentBuilder.buildUnifiedMediaProfile(
@@ -435,7 +434,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         while (activityContext is ContextWrapper) {
             if (activityContext is AppCompatActivity) {
                 NewsIntents.startNewsIntent(activityContext, item, ch, bundle)
-                Logger.log("Feed Video Click : ${item.docid} from : ${SourcePage.REACTION_CHANNEL}")
+                EventLogger.logMessage("Feed Video Click : ${item.docid} from : ${SourcePage.REACTION_CHANNEL}")
                 return
             }
             activityContext = activityContext.baseContext
@@ -496,7 +495,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
             while (activityContext is ContextWrapper) {
                 if (activityContext is AppCompatActivity) {
                     NewsIntents.startNewsIntent(activityContext, news, ch, bundle)
-                    Logger.log("Reaction feed Video comment Click : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
+                    EventLogger.logMessage("Reaction feed Video comment Click : ${news.docid} from : ${SourcePage.REACTION_CHANNEL}")
                     return@setOnClickListener
                 }
                 activityContext = activityContext.baseContext

@@ -52,7 +52,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
     val btnClose: View = findViewById(R.id.close_btn)
 
     private fun launchH5Activity(url: String?) {
-        val param = NBWebActivity.LaunchParams.create(url)
+        val param = NBWebActivity.WebParams.create(url)
         // A single space gives the web page a blank title bar.
         param.title = " "
         val activity = context
@@ -118,21 +118,21 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
             return
         }
 
-        if (card.getNavigationParam()?.isNavigationToH5() == true) {
-            val url = card.getNavigationParam()?.target
+        if (card.navigationParam?.isNavigationToH5() == true) {
+            val url = card.navigationParam?.target
             this.launchH5Activity(url)
         } else {
-            if (card.getNavigationParam()?.isNavigationToChannel() == true) {
+            if (card.navigationParam?.isNavigationToChannel() == true) {
                 // Without a listener a channel target does nothing, since the news list fallback
                 // sits only in the final else.
                 if (this.mActionListener != null) {
-                    val channelId = card.getNavigationParam()?.target
-                    val map = card.getNavigationParam()?.paramsMap
+                    val channelId = card.navigationParam?.target
+                    val map = card.navigationParam?.paramsMap
 
                     this.mActionListener!!.goToChannel(channelId, map, false)
                     return
                 }
-            } else if (card.getNavigationParam()?.isNavigationToNewsListPage() == true) {
+            } else if (card.navigationParam?.isNavigationToNewsListPage() == true) {
                 this.launchNewsModuleListActivity(card)
                 return
             } else {
@@ -149,17 +149,17 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
         if (`object` is PromptCard) {
             val card = `object` as PromptCard
             if (ThemeManager.isNightMode(ParticleApplication.instance)) {
-                this.image.loadImage(2, card.getIconNight())
+                this.image.loadImage(2, card.iconNight)
             } else {
-                this.image.loadImage(2, card.getIconLight())
+                this.image.loadImage(2, card.iconLight)
             }
 
-            this.action.setText(card.getActionText())
+            this.action.setText(card.actionText)
             // Multi-location and push prompts keep the layout's action text color.
             if (card.getContentType() != News.ContentType.PROMPT_MULTI_LOCATION_PICKER &&
                 card.getContentType() != News.ContentType.PROMPT_ENABLE_PUSH
             ) {
-                this.action.setTextColor(card.getActionColor())
+                this.action.setTextColor(card.actionColor)
             }
 
             if (card.getContentType() == News.ContentType.PROMPT_CONFIRM_PRI_LOCATION) {
@@ -213,7 +213,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                 this.btn2.setVisibility(View.GONE)
                 // Both branches log the click and call onItemClick, but only this one routes the
                 // action button through it.
-                this.title.setText(card.getPromptTitle())
+                this.title.setText(card.promptTitle)
             }
 
             // Whole-row taps go through onItemClick for every type.

@@ -31,12 +31,12 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
     }
 
     private val newsImageIv: NBImageView = itemView!!.findViewById(R.id.news_image)
-    private val videoPlayIc: ImageView = itemView.findViewById(R.id.video_play_ic)
-    private val newsTitleTv: TextView = itemView.findViewById(R.id.news_title)
-    private val pressNameTv: TextView = itemView.findViewById(R.id.press_name)
-    private val pressDotView: View = itemView.findViewById(R.id.press_dot)
-    private val pressTimeTv: TextView = itemView.findViewById(R.id.press_time)
-    private val feedback: View = itemView.findViewById(R.id.feedback)
+    private val videoPlayIc: ImageView = this.itemView.findViewById(R.id.video_play_ic)
+    private val newsTitleTv: TextView = this.itemView.findViewById(R.id.news_title)
+    private val pressNameTv: TextView = this.itemView.findViewById(R.id.press_name)
+    private val pressDotView: View = this.itemView.findViewById(R.id.press_dot)
+    private val pressTimeTv: TextView = this.itemView.findViewById(R.id.press_time)
+    private val feedback: View = this.itemView.findViewById(R.id.feedback)
 
     private var maxSourceWidth = 0
 
@@ -44,14 +44,14 @@ class RelatedNewDesignItemVH(itemView: View?) : BaseViewHolder(itemView) {
     private val pressNameMarginTop2 = DisplayUtils.dpToPx(14)
 
     private val emojiFill = EmojiFill(
-        itemView.findViewById(R.id.fl_rl_emoji),
-        itemView.findViewById(R.id.rl_emoji),
-        itemView.findViewById(R.id.ic_emoji1),
-        itemView.findViewById(R.id.ic_emoji2),
-        itemView.findViewById(R.id.ic_emoji3),
-        itemView.findViewById(R.id.tv_total_emoji),
-        itemView.findViewById(R.id.tv_comment_count),
-        itemView.findViewById(R.id.tv_share_count)
+        this.itemView.findViewById(R.id.fl_rl_emoji),
+        this.itemView.findViewById(R.id.rl_emoji),
+        this.itemView.findViewById(R.id.ic_emoji1),
+        this.itemView.findViewById(R.id.ic_emoji2),
+        this.itemView.findViewById(R.id.ic_emoji3),
+        this.itemView.findViewById(R.id.tv_total_emoji),
+        this.itemView.findViewById(R.id.tv_comment_count),
+        this.itemView.findViewById(R.id.tv_share_count)
     )
 
     private fun changeToReaded() {

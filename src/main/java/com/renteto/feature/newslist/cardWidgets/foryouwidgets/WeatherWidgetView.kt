@@ -88,7 +88,7 @@ class WeatherWidgetView : LinearLayout {
         }
 
         binding.cityText.text = weather.condition
-        binding.updateTimeText.text = WeatherValueFmt.tempF(weather.temperature)
+        binding.updateTimeText.text = WeatherValueFmt.tempF(weather.temperature.toDouble())
         val todayWeather = getTodayWeather(weather) ?: return
         binding.temperatureText.text = WeatherValueFmt.tempF(todayWeather.maxTemperature)
         binding.conditionText.text = WeatherValueFmt.tempF(todayWeather.minTemperature)

@@ -19,7 +19,7 @@ import com.renteto.feature.videocreator.post.api.ArticleRepostInfo
 import com.renteto.feature.videocreator.post.api.ShortPostRepostInfo
 import app.util.GsonHolder
 import app.analytics3.TrackingEvent2
-import ads.events.FeedEventLogger
+import app.analytics3.EventRouter
 import app.glide.ImageUrlHelper
 import app.ui.binding.ArticleHeaderBinding
 import module.ModuleParams
@@ -60,7 +60,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
         val location = card.location
         val date = card.date
 
-        val locationAndTimeString = VideoUtils.getLocationAndTimeString(context, location, date)
+        val locationAndTimeString = with(VideoUtils) { context.getLocationAndTimeString(location, date) }
         binding.titleText.text = locationAndTimeString
 
         // IV，被转发内容的图片，可能来自短帖或新闻；没有时用封面
@@ -123,14 +123,14 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
         }
 
         // VII，放点赞信息、评论信息、转发信息
-        val numbersArea = binding.vgNumbersArea
-        val emojiCountArea = binding.vgEmojiCountArea
-        val emoji1 = binding.emoji1
-        val emoji2 = binding.emoji2
-        val emoji3 = binding.emoji3
-        val emojiCounts = binding.txtEmojiCounts
-        val commentCounts = binding.txtCommentCounts
-        val shareCounts = binding.txtShareCounts
+        val numbersArea = binding.contentLayout
+        val emojiCountArea = binding.contentFrame
+        val emoji1 = binding.firstIcon
+        val emoji2 = binding.secondIcon
+        val emoji3 = binding.thirdIcon
+        val emojiCounts = binding.actionText
+        val commentCounts = binding.footerText
+        val shareCounts = binding.statusText
 
         val emojiFill = EmojiFill(
             numbersArea,
@@ -155,7 +155,7 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
         binding.rootLayout.setOnClickListener { view: View ->
             //轮播里的内容被点击，上报事件
             val moduleParams = moduleParams
-            FeedEventLogger.sendEventLog(
+            EventRouter.logEvent(
                 TrackingEvent2.MODULE_ITEM_CLICK,
                 GsonHolder.toJsonObject(moduleParams, false)
                     .apply {

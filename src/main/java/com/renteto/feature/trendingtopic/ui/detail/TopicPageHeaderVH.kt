@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ThreeLineItemBinding
-import bindings.TopicPageHeaderBinding
+import app.ui.binding.ImageCardBinding3
 import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.feature.newsdetail.NewsDetailActivity
@@ -23,7 +23,7 @@ import app.util.TimeFormatter
 
 class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val binding: TopicPageHeaderBinding = TopicPageHeaderBinding.bind(itemView)
+    val binding: ImageCardBinding3 = ImageCardBinding3.bind(itemView)
     val relatedDocsContainer = itemView.findViewById<LinearLayout>(R.id.related_docs_container)
     val relatedDoc1 = itemView.findViewById<LinearLayout>(R.id.related_doc_1)
     val relatedDoc2 = itemView.findViewById<LinearLayout>(R.id.related_doc_2)
@@ -57,8 +57,8 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun displayTitle(title: String?, summary: String?) {
         // Null or empty values leave the current text in place rather than clearing it.
-        if (title != null && title.isNotEmpty()) binding.tv1.text = title
-        if (summary != null && summary.isNotEmpty()) binding.tv2.text = summary
+        if (title != null && title.isNotEmpty()) binding.titleText.text = title
+        if (summary != null && summary.isNotEmpty()) binding.timeText.text = summary
     }
 
     fun setRelatedDocs(docs: List<News>?) {
@@ -91,7 +91,7 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
                 // The listener logs CLICK_TOPIC_D2D again after startNewsActivity has already
                 // logged it with the docid. One click records two events.
-                binding.rootLayout.setOnClickListener {
+                binding.root.setOnClickListener {
                     startNewsActivity(news.docId)
                     EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_TOPIC_D2D)
                 }
@@ -101,56 +101,56 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun setContent(content: TopicContent?) {
         if (content != null) {
-            binding.tv1.text = content.title
-            binding.tv2.text = content.summary
+            binding.titleText.text = content.title
+            binding.timeText.text = content.summary
             // Counts below 1000 go through plurals so the wording agrees with the number. From
             // 1000 up the kilo string gets integer division, which truncates: 1999 posts shows as
             // 1, 2500 as 2.
             if (content.post_count < 1000) {
-                binding.lastMinuteText.text = itemView.context.resources.getQuantityString(
+                binding.countText.text = itemView.context.resources.getQuantityString(
                     R.plurals.topic_page_post_count, content.post_count, content.post_count
                 )
             } else {
-                binding.lastMinuteText.text = ctx.getString(R.string.topic_page_post_count_kilo, content.post_count / 1000)
+                binding.countText.text = ctx.getString(R.string.topic_page_post_count_kilo, content.post_count / 1000)
             }
             // The read count is shown only for 1 to 999 views. Zero, negative and 1000 or more
             // hide the line, and there is no kilo form here as there is for posts.
             if (content.view_count in 1..999) {
-                binding.trendingText.text = itemView.context.resources.getQuantityString(
+                binding.statusText.text = itemView.context.resources.getQuantityString(
                     R.plurals.topic_page_read_count, content.view_count, content.view_count
                 )
-                binding.trendingText.visibility = View.VISIBLE
+                binding.statusText.visibility = View.VISIBLE
             } else {
-                binding.trendingText.visibility = View.GONE
+                binding.statusText.visibility = View.GONE
             }
 
             if (content.flag.isNullOrEmpty()) {
-                binding.llTrendingFrom.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             } else {
-                binding.tvTrendingFrom.text = content.flag
-                binding.llTrendingFrom.visibility = View.VISIBLE
+                binding.authorText.text = content.flag
+                binding.contentLayout.visibility = View.VISIBLE
                 // A missing icon URL falls back to the bundled particle drawable, so the flag row
                 // never shows an empty icon.
                 if (content.flag_icon.isNullOrEmpty()) {
-                    binding.ivTrendingIcon.setImageDrawable(ctx.getDrawable(R.drawable.ic_particle))
+                    binding.coverImage.setImageDrawable(ctx.getDrawable(R.drawable.ic_particle))
                 } else {
-                    binding.ivTrendingIcon.loadImage(content.flag_icon)
+                    binding.coverImage.loadImage(content.flag_icon)
                 }
             }
 
             if (TextUtils.isEmpty(content.post_tip)) {
-                binding.shadowView.root.visibility = View.GONE
+                binding.header.root.visibility = View.GONE
             } else {
                 // The post tip bar needs both a non-empty tip and the video UGC entrance to be
                 // available. If either is missing, the bar is hidden.
                 if (VideoCreatorUtils.hasVideoUgcEntrance().not()) {
-                    binding.shadowView.root.visibility = View.GONE
+                    binding.header.root.visibility = View.GONE
                 } else {
-                    binding.shadowView.root.visibility = View.VISIBLE
-                    binding.shadowView.textView.text = content.post_tip
-                    binding.shadowView.textView.setOnClickListener { onClickBar() }
-                    binding.shadowView.imageView.setOnClickListener { onClickBar() }
-                    binding.shadowView.shadowLayout.setOnClickListener { onClickBar() }
+                    binding.header.root.visibility = View.VISIBLE
+                    binding.header.textView.text = content.post_tip
+                    binding.header.textView.setOnClickListener { onClickBar() }
+                    binding.header.imageView.setOnClickListener { onClickBar() }
+                    binding.header.shadowLayout.setOnClickListener { onClickBar() }
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.renteto.feature.trendingtopic.tracking.TrendingTopicTrackHelper
 import com.renteto.feature.ugc.ThumbsManager
 import com.renteto.feature.ugc.UGCShortPostDetailActivity
 import com.renteto.feature.videocreator.post.api.UGCShortPost
-import databinding.ExpandableCardBinding
+import app.ui.binding.ExpandableCardBinding2
 import app.ui.binding.LinearTextBinding
 import ads.events.FeedEventLogger
 import com.bumptech.glide.request.RequestOptions
@@ -47,8 +47,8 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var likeCount = 0
 
 
-    val binding: ExpandableCardBinding = ExpandableCardBinding.bind(itemView)
-    val bottomBinding: LinearTextBinding = binding.bottomLine
+    val binding: ExpandableCardBinding2 = ExpandableCardBinding2.bind(itemView)
+    val bottomBinding: LinearTextBinding = binding.metaSection
 
     private val openListener = View.OnClickListener {
         // ignore taps that follow the previous one within 600 ms
@@ -94,7 +94,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (tooSoon)
             return@OnClickListener
         val intent = Intent(ctx, SimpleImagePreviewActivity::class.java)
-        intent.putExtra("image_url", post.imageUrl)
+        intent.putExtra("image_url", post.getImageUrl())
         ctx.startActivity(intent)
         TrendingTopicTrackHelper.reportClickTopicReactionItem(
             topic_id ?: "",
@@ -192,7 +192,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         bottomBinding.centerLayout.setOnClickListener(likeListener)
         bottomBinding.leftLayout.setOnClickListener(likeListener)
-        bottomBinding.imgDislike.setOnClickListener(likeListener)
+        bottomBinding.iconOne.setOnClickListener(likeListener)
         bottomBinding.rightLayout.setOnClickListener(commentListener)
     }
 
@@ -215,17 +215,18 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // GIFs go through Glide, sized to the view's current width and height, which can be 0
         // before layout. Other images use the shared loader.
-        if (!post.imageUrl.isNullOrEmpty()) {
-            if (post.imageUrl!!.contains(".gif", false)) {
+        val imageUrl = post.getImageUrl()
+        if (!imageUrl.isNullOrEmpty()) {
+            if (imageUrl.contains(".gif", false)) {
                 val w = binding.coverImage.width
                 val h = binding.coverImage.height
                 Glide.with(ctx)
                     .asGif()
-                    .load(post.imageUrl)
+                    .load(imageUrl)
                     .apply(RequestOptions().override(w, h))
                     .into(binding.coverImage)
             } else {
-                binding.coverImage.loadImage(2, post.imageUrl)
+                binding.coverImage.loadImage(2, imageUrl)
             }
             binding.coverImage.visibility = View.VISIBLE
         } else {
@@ -240,11 +241,11 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The follow button is hidden only when both the icon and the nickname match the active
         // account; a match on just one still shows it.
         if (post.icon != account.profileImage && post.account != account.nickname) {
-            binding.btnFollow.visibility = View.VISIBLE
+            binding.nameText.visibility = View.VISIBLE
             // A new follow-button holder is created on every bind, so state from the previous item
             // is not reused.
             val vh = SocialFollowBtnVH(
-                binding.btnFollow,
+                binding.nameText,
                 if (AssetReader.isInfeedCardFollowStyle2Enabled()) SocialFollowBtnVH.Style.INFEED_STYLE2 else SocialFollowBtnVH.Style.FEED_COMMENT
             )
             val sp = SocialProfile(post.id, post.account, post.icon)
@@ -259,7 +260,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             )
         } else {
-            binding.btnFollow.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
         }
 
         // A count of zero or less keeps its space with INVISIBLE so the bottom bar layout stays
@@ -322,9 +323,9 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun updateLikeBtnDisplay() {
-        val likeIcon = bottomBinding.imgLike
-        val likeCountView = bottomBinding.cntLike
-        val unlikeIcon = bottomBinding.imgDislike
+        val likeIcon = bottomBinding.iconTwo
+        val likeCountView = bottomBinding.subtitleText
+        val unlikeIcon = bottomBinding.iconOne
 
         // The count is hidden at zero or below, but its text is still set.
         likeCountView.visibility = if (likeCount > 0) View.VISIBLE else View.GONE

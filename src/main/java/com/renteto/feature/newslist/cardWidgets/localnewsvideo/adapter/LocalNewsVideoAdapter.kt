@@ -26,9 +26,10 @@ class LocalNewsVideoAdapter(val ctx: Activity, parent: ViewParent, val needFirst
 
     private var mItemClickListener: OnLocalNewsVideoItemClickListener? = null
     var mModuleCard: LocalNewsVideoModuleCard? = null
-    override fun getActionSrc() = SourcePage.LOCAL_NEWS_TV_CARD
+    override val actionSrc: SourcePage?
+        get() = SourcePage.LOCAL_NEWS_TV_CARD
     override fun getItemCount(): Int {
-        return getNewsList().size
+        return newsList.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -38,13 +39,13 @@ class LocalNewsVideoAdapter(val ctx: Activity, parent: ViewParent, val needFirst
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Guards against binding while the list is empty, so the get below is not reached with no
         // items.
-        if (getNewsList().isEmpty()) {
+        if (newsList.isEmpty()) {
             return
         }
         if (holder is LocalNewsVideoItemVH) {
-            holder.setData(getNewsList()!!.get(position), position, getChannel(), getNewsList()!!.size)
+            holder.setData(newsList.get(position), position, channel, newsList.size)
         } else if (holder is LocalNewsImageItemVH) {
-            holder.setData(getNewsList()!!.get(position), position, getChannel(), getNewsList()!!.size)
+            holder.setData(newsList.get(position), position, channel, newsList.size)
         }
         super.onBindViewHolder(holder, position)
     }
@@ -74,10 +75,10 @@ class LocalNewsVideoAdapter(val ctx: Activity, parent: ViewParent, val needFirst
      */
     fun update(newsList: List<News>?, currentChannel: Channel?, listener: OnLocalNewsVideoItemClickListener?) {
         newsList?.let {
-            setNewsList(newsList)
+            this.newsList = newsList
         }
         currentChannel?.let {
-            setChannel(currentChannel)
+            channel = currentChannel
         }
         mItemClickListener = listener
         notifyDataSetChanged()

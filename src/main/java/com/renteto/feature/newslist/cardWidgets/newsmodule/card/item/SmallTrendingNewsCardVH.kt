@@ -26,14 +26,14 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
     private val binding: EllipsisItemBinding = EllipsisItemBinding.bind(itemView!!)
     private val emojiFill: EmojiFill =
         EmojiFill(
-            binding.vgNumbersArea,
-            binding.vgEmojiCountArea,
-            binding.emoji1,
-            binding.emoji2,
-            binding.emoji3,
-            binding.txtEmojiCounts,
-            binding.txtCommentCounts,
-            binding.txtShareCounts
+            binding.metaLayout,
+            binding.coverLayout,
+            binding.closeIcon,
+            binding.moreIcon,
+            binding.menuIcon,
+            binding.statusText,
+            binding.shareText,
+            binding.titleText
         )
 
     /**
@@ -44,7 +44,7 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
     private fun fillEmoji(news: News?) {
         emojiFill.fillEmoji(news)
         val layoutParams =
-            binding.titleText.layoutParams as ConstraintLayout.LayoutParams
+            binding.authorText.layoutParams as ConstraintLayout.LayoutParams
         if (news != null && ((news.emojis != null && !news.emojis.isEmpty()
                     ) || news.commentCount > 0 || news.shareCount > 0)
         ) {
@@ -70,13 +70,13 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
         }
         // The close icon is hidden but still gets a listener. Both the close and share icons end
         // in onDislike(null, news).
-        val closeIcon = binding.closeIcon
+        val closeIcon = binding.badgeIcon
         closeIcon.visibility = View.GONE
         closeIcon.setTag(2131363895, closeIcon)
         closeIcon.setOnClickListener { view ->
             onDislikeButtonClick(actionListener, news, view)
         }
-        val shareIcon = binding.shareIcon
+        val shareIcon = binding.rightIcon
         shareIcon.visibility = View.VISIBLE
         shareIcon.setTag(2131363895, shareIcon)
         shareIcon.setOnClickListener { view ->
@@ -84,8 +84,8 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
         }
 
         val label = news.label
-        val moreIcon = binding.moreIcon
-        val labelText = binding.timeText
+        val moreIcon = binding.leftIcon
+        val labelText = binding.likeText
         if (label == null || label.isBlank()) {
             labelText.visibility = View.GONE
             moreIcon.visibility = View.GONE
@@ -121,11 +121,11 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
         // sourceText receives the formatted date, while titleText below receives news.source.
         val sourceText =
             TimeFormatter.format(news.date, getContext(), TimeFormatter.TimeFormatStyle.CARD)
-        val sourceView = binding.sourceText
+        val sourceView = binding.durationText
         sourceView.text = sourceText
 
         val sourceString = news.source
-        val titleText = binding.titleText
+        val titleText = binding.authorText
         titleText.text = sourceString
 
         // The divider is shown only when both texts beside it are present
