@@ -15,6 +15,8 @@ import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLa
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleVerticalCardView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.renteto.R;
 
 /**
  * The root is a NewsModuleVerticalCardView rather than a plain layout, so getRoot returns the card
@@ -96,5 +98,29 @@ public final class NewsModuleCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NewsModuleCardBinding bind(@NonNull View rootView) {
+    NBUIShadowLayout nsContent = ViewBindings.findChildViewById(rootView, R.id.ns_content);
+    AppCompatImageView ivClear = ViewBindings.findChildViewById(rootView, R.id.iv_clear);
+    ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.iv_icon);
+    RecyclerView rwWidgetsList = ViewBindings.findChildViewById(rootView, R.id.rw_widgets_list);
+    LinearLayoutCompat llListRoot = ViewBindings.findChildViewById(rootView, R.id.ll_list_root);
+    NBUIFontEditText rwTextInput = ViewBindings.findChildViewById(rootView, R.id.rw_text_input);
+    AppCompatImageView ivFold = ViewBindings.findChildViewById(rootView, R.id.iv_fold);
+    NBUIFontTextView tvLabel = ViewBindings.findChildViewById(rootView, R.id.tv_label);
+    NBUIFontTextView tvSend = ViewBindings.findChildViewById(rootView, R.id.tv_send);
+    NBUIFontTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+    LinearLayout ll = ViewBindings.findChildViewById(rootView, R.id.ll);
+    View rlHeaderRoot = ViewBindings.findChildViewById(rootView, R.id.rl_header_root);
+    if (nsContent == null || ivClear == null || ivIcon == null || rwWidgetsList == null
+        || llListRoot == null || rwTextInput == null || ivFold == null || tvLabel == null
+        || tvSend == null || tvTitle == null || ll == null || rlHeaderRoot == null) {
+      throw new NullPointerException("Missing required view in the news module card");
+    }
+    return new NewsModuleCardBinding((NewsModuleVerticalCardView) rootView, nsContent, ivClear,
+        ivIcon, rwWidgetsList, llListRoot, rwTextInput, ivFold, tvLabel, tvSend, tvTitle, ll,
+        rlHeaderRoot);
   }
 }

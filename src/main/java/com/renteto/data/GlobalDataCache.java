@@ -10,6 +10,7 @@ import app.util.SpUtils;
 import concurrent.BackgroundExecutor2;
 
 import com.renteto.data.comment.Comment;
+import com.renteto.data.comment.CommentOperate;
 import com.renteto.data.user.MuteInfo;
 import com.renteto.data.video.ShortPostDraft;
 import com.renteto.feature.content.social.bean.SocialProfile;
@@ -51,6 +52,7 @@ public final class GlobalDataCache {
     private static final String SP_FILE = "global_data_cache";
     private static final String FILE_PUSH_DATA = "push_data_list";
     private static final String FILE_BEST_NEWS = "best_news_list";
+    private static final String FILE_FOLLOWING_NEWS = "following_news_list";
     private static final String FILE_MESSAGE_STATUS = "message_status";
     private static final String FILE_FEEDBACK_PUSH = "feedback_push_doc_ids";
     private static final int MAX_READ_DOCS = 500;
@@ -101,7 +103,7 @@ public final class GlobalDataCache {
     private List<Topic> trendingList = new ArrayList<>();
     public long trendingListFetchTime;
 
-    public final HashMap<String, Comment> reactionItemMap = new HashMap<>();
+    public final HashMap<String, CommentOperate> reactionItemMap = new HashMap<>();
     public final HashMap<String, News> preloadPushDialogNews = new HashMap<>();
     public final HashSet<String> ratedDocs = new HashSet<>();
     public LinkedList<PushData> mPushDataList = new LinkedList<>();
@@ -301,8 +303,10 @@ public final class GlobalDataCache {
         }
     }
 
+    /** Keeps the reply and vote state of a first-floor comment the reader acted on, by its id. */
     public void addReactionItem(Comment comment) {
-        reactionItemMap.put(comment.id, comment);
+        reactionItemMap.put(comment.id, new CommentOperate(comment.reply_n, comment.likeCount,
+                comment.disLikeCount, comment.upvoted, comment.downvoted));
     }
 
     public void addVideoViewRecord(String docId) {
@@ -338,6 +342,25 @@ public final class GlobalDataCache {
 
     public void setBestNewsList(LinkedList<News> bestNewsList) {
         this.bestNewsList = bestNewsList;
+    }
+
+    /** The following feed's news as the last process saved them (restoreFollowingNewsFromFile). */
+    public LinkedList<News> mFollowingNewsList;
+
+    /** Reads back the saved following feed; an empty list when none was saved. */
+    @SuppressWarnings("unchecked")
+    public void restoreFollowingNewsFromFile() {
+        Object saved = readObject(FILE_FOLLOWING_NEWS);
+        mFollowingNewsList = saved instanceof LinkedList ? (LinkedList<News>) saved : new LinkedList<>();
+    }
+
+    /** Reads back the saved best news list, when one was saved. */
+    @SuppressWarnings("unchecked")
+    public void restoreBestNewsFromFile() {
+        Object saved = readObject(FILE_BEST_NEWS);
+        if (saved instanceof LinkedList) {
+            bestNewsList = (LinkedList<News>) saved;
+        }
     }
 
     public void saveBestNewsToFile() {

@@ -19,6 +19,10 @@ public class RelatedNews {
     public final String docId;
     public List<News> relatedDocs;
     public List<News> foldedRelatedDocs;
+    /** The groups the article page lists under their own headings below the related documents. */
+    public List<News> alsoLikeDocs;
+    public List<News> mostRelatedDocs;
+    public List<News> sameCityDocs;
     public List<RelatedBannersInfo> relatedBanners;
     public String sameCityName;
     /** How many related documents show before "show more". */
@@ -33,6 +37,9 @@ public class RelatedNews {
         RelatedNews related = new RelatedNews(docId);
         related.relatedDocs = parseDocs(json.optJSONArray("related_docs"));
         related.foldedRelatedDocs = parseDocs(json.optJSONArray("folded_related_docs"));
+        related.alsoLikeDocs = parseDocs(json.optJSONArray("also_like_docs"));
+        related.mostRelatedDocs = parseDocs(json.optJSONArray("most_related_docs"));
+        related.sameCityDocs = parseDocs(json.optJSONArray("same_city_docs"));
         JSONArray banners = json.optJSONArray("related_banners");
         if (banners != null) {
             related.relatedBanners = new Gson().fromJson(banners.toString(),
@@ -71,6 +78,18 @@ public class RelatedNews {
 
     public List<News> getFoldedRelatedDocs() {
         return foldedRelatedDocs;
+    }
+
+    public List<News> getAlsoLikeDocs() {
+        return alsoLikeDocs;
+    }
+
+    public List<News> getMostRelatedDocs() {
+        return mostRelatedDocs;
+    }
+
+    public List<News> getSameCityDocs() {
+        return sameCityDocs;
     }
 
     public List<RelatedBannersInfo> getRelatedBanners() {

@@ -3,11 +3,12 @@ package com.renteto.api.doc
 import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
+import app.misc.StatusNotifier
 import org.json.JSONObject
 
 /**
  * Asks the server whether the documents shown in the feed are still available; the ids it
- * reports removed are kept in removedDocIds.
+ * reports removed are kept in removedDocIds and marked "Deleted" in StatusNotifier's cache.
  */
 class CheckDocStatusApi(listener: BaseAPIListener?) : BaseAPI(listener) {
 
@@ -29,6 +30,9 @@ class CheckDocStatusApi(listener: BaseAPIListener?) : BaseAPI(listener) {
         val removed = json.optJSONArray("removed") ?: return
         for (i in 0 until removed.length()) {
             removedDocIds.add(removed.optString(i))
+            // The feeds drop these documents on the next status refresh.
+            StatusNotifier.statusCache[removed.optString(i)] = "Deleted"
+            StatusNotifier.refreshPending = true
         }
     }
 }

@@ -7,12 +7,14 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.RelatedNews
 import app.source.SourcePage
+import androidx.lifecycle.LifecycleOwner
 import org.json.JSONObject
 
 /**
  * Fetches the documents related to an article (shown below it), with the banners above them.
  */
-class GetRelatedContentApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+class GetRelatedContentApi(listener: BaseAPIListener?, lifecycleOwner: LifecycleOwner?) :
+    BaseAPI(listener, lifecycleOwner) {
 
     var relatedNews: RelatedNews? = null
         private set

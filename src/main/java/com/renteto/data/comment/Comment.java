@@ -38,6 +38,8 @@ public class Comment implements Serializable {
     public int reply_n;
     public int likeCount;
     public int disLikeCount;
+    /** How many readers viewed the comment; the feed's reaction cards carry it over from their card. */
+    public long view;
     public boolean upvoted;
     public boolean downvoted;
     public boolean mine;

@@ -482,7 +482,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
         }
 
-        webView.setOnScrollChangeListener { _, scrollY, _, _ -> calculateLoadProgress(scrollY) }
+        webView.setOnScrollChangeListener { _, _, scrollY, _, _ -> calculateLoadProgress(scrollY) }
     }
 
     private fun initDoc2ShortPostHelper(view: View) {
@@ -503,7 +503,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
     private fun initDoc2VideoHelper(view: View) {
         doc2VideoHelper =
-            NewsDetailDoc2VideoHelper(view.findViewById<ViewGroup>(2131363559), this, activity)
+            NewsDetailDoc2VideoHelper(view.findViewById<ViewGroup>(2131363559), this, requireActivity())
         doc2VideoHelper!!.initLayout()
     }
 
@@ -537,16 +537,16 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         )
 
         commentListHelper = CommentListHelper(
-            parentActivity,
+            parentActivity!!,
             this,
-            relatedRecyclerView, relatedAdapter, params
+            relatedRecyclerView, relatedAdapter, params!!
         )
 
         contentHelper =
             NewsDetailContentHelper(this, mRootView!!, params!!, newsPageInfo, relatedNewsDataSource)
 
         if (params!!.newsData != null) {
-            pageLoadParams = PageLoadParams(params)
+            pageLoadParams = PageLoadParams(params!!)
         }
     }
 
@@ -559,7 +559,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     fun displayNewsData(isRetry: Boolean) {
-        NewsDetailUtil.logArticle(params, contentHelper!!.isFetchContentFailed)
+        NewsDetailUtil.logArticle(params!!, contentHelper!!.isFetchContentFailed)
 
         loadState = BaseNewsDetailWebView.LoadState.LOADING
 
@@ -731,7 +731,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     }
                     VideoPromptDetailActivity.start(
                         requireContext(),
-                        card.promptId,
+                        card.promptId!!,
                         "article"
                     )
                 })
@@ -862,7 +862,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
         if (webView != null) {
             if (this.isWebviewFrozen(webView)) {
-                NewsDetailUtil.logLoadProgressFreeze(this, params)
+                NewsDetailUtil.logLoadProgressFreeze(this, params!!)
                 if (RemoteConfig.isEnabled(
                         AdFeatureFlag.INFRA_DEBUG_WEBVIEW.key,
                         AdFeatureFlag.INFRA_DEBUG_WEBVIEW.defaultValue
@@ -1410,14 +1410,14 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
 
         if ("goBack" == from) {
-            if (newsWebWhiteChecker != null && pageLoadParams != null && java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams != null && pageLoadParams!!.whiteCheckerParams.isWhite) {
+            if (newsWebWhiteChecker != null && pageLoadParams != null && java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams != null && pageLoadParams!!.whiteCheckerParams!!.isWhite) {
                 newsWebWhiteChecker!!.realCheck(null, false)
             }
 
             if (pageLoadParams != null && newsWebWhiteChecker != null && pageLoadParams!!.whiteCheckerParams != null
-                && (java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && !pageLoadParams!!.whiteCheckerParams.isWhite
-                        || java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccessPre && !pageLoadParams!!.whiteCheckerParams.isWhite
-                        || java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams.isWhite)
+                && (java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && !pageLoadParams!!.whiteCheckerParams!!.isWhite
+                        || java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccessPre && !pageLoadParams!!.whiteCheckerParams!!.isWhite
+                        || java.lang.Boolean.TRUE == pageLoadParams!!.isLoadSuccess && java.lang.Boolean.TRUE != pageLoadParams!!.isLoadSuccessPre && pageLoadParams!!.whiteCheckerParams!!.isWhite)
             ) {
                 newsWebWhiteChecker!!.uploadWhiteCheckBitmap { screenshotUrl ->
                     pageLoadParams!!.webviewScreenshotUrl = screenshotUrl
@@ -1428,7 +1428,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
         }
 
-        NewsDetailUtil.logClickDoc(this, params, from, checkWebviewLogMonitor)
+        NewsDetailUtil.logClickDoc(this, params!!, from, checkWebviewLogMonitor)
 
         doc2VideoHelper?.logCheck(from)
     }

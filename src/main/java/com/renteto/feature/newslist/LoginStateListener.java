@@ -12,7 +12,7 @@ import com.renteto.feature.ugc.ThumbStateListener;
 
 import app.startup2.NotificationSettings2;
 
-import app.util.AppPrefsKt;
+import app.util.PreferenceStore;
 
 /**
  * Implements two unrelated callbacks; each casts the same callbacks object to a different type, so
@@ -41,7 +41,7 @@ public final class LoginStateListener implements ThumbStateListener, BaseAccount
             intent.putExtra("success", true);
             // Clears the stored push token and refreshes notification settings and location after
             // a new login.
-            AppPrefsKt.putString("push_token_gcm", null);
+            PreferenceStore.putString("push_token_gcm", null);
             NotificationSettings2.bindFcmToken(true);
             LocationHelper2.requestLocation(false, false);
         } else if (i == -4) {

@@ -271,7 +271,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
             this.mRefreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(this.mActivity));
             this.mRefreshLayout.setOnRefreshListener(() -> runPullToRefresh(this));
             if (this.mListView instanceof RecyclerView) {
-                ((RecyclerView) this.mListView).k(new RecyclerView.OnScrollListener() {
+                ((RecyclerView) this.mListView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                         super.onScrollStateChanged(recyclerView, i);

@@ -13,7 +13,7 @@ import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import color.ColorParser
 import conditions.ConditionChecker
-import strings.ProcessStringUtils
+import app.process.StringUtils
 import app.glide.ScreenUtils
 import events.EventLogger
 import app.ui.binding.DualComposeBinding
@@ -209,7 +209,7 @@ open class RecyclerAdapter(
     private var mParentActionSrc: SourcePage?,
     private var mFollowSuggestionViewModel: FollowSuggestionViewModel?,
     private var mSubscriptionViewModel: SubscriptionViewModel?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdLoadHelper.Listener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AdLoadHelper.CardListView {
 
     private var mActionListener: OnNewsActionListener? = null
     protected var mFooterListener: OnFooterListener? = null
@@ -339,7 +339,7 @@ open class RecyclerAdapter(
         for (card in mShownAdCards) {
             val adListCard = card.adListCard
             if (adListCard != null && adListCard.useMspSdk) {
-                MspAdUtils.clearAd(adListCard)
+                MspAdUtils.destroyAd(adListCard)
             } else {
                 AdManager.getInstance().clearShownAd(card)
             }
@@ -365,7 +365,7 @@ open class RecyclerAdapter(
      * These views stay in the sets after this call.
      */
     fun destroyVisibilityTracker() {
-        mViewExposureTracker.destroy()
+        mViewExposureTracker.stop()
         for (vh in mPromptPoliticalViews) {
             if (vh != null) {
                 vh.destroyVisibilityTracker()
@@ -961,14 +961,14 @@ open class RecyclerAdapter(
         if (data.news != null) {
             val docid = data.news.docid
             if (!TextUtils.isEmpty(docid)) {
-                val newsSet = StatusNotifier.pendingDocIds
+                val newsSet = StatusNotifier.pendingStatusSet
                 // Adding an id that is already pending does nothing, so rebinding the same row
                 // does not inflate the batch.
                 newsSet.add(docid)
                 if (newsSet.size > 10) {
                     val api = CheckDocStatusApi(null)
                     for (s in newsSet) {
-                        api.addDocId(s)
+                        api.addDocId(s as String)
                     }
                     newsSet.clear()
                     api.dispatch()
@@ -1752,7 +1752,7 @@ open class RecyclerAdapter(
                 // prompt card.
                 val extraInfo = HashMap<String, String>()
                 LocaleManager.getInstance()
-                val loc = LocaleManager.getLocale()
+                val loc = LocaleManager.getInstance().getLocale()
                 if (loc != null) {
                     extraInfo["language"] = loc.language
                 }
@@ -1885,7 +1885,7 @@ open class RecyclerAdapter(
         val adLoadHelper = mAdLoadHelper
         if (adLoadHelper != null) {
             AdManager.getInstance().removeListener(adLoadHelper)
-            adLoadHelper.listener = null
+            adLoadHelper.listView = null
         }
     }
 
@@ -1934,7 +1934,7 @@ open class RecyclerAdapter(
             if (itemData.news != null) {
                 val news = itemData.news
                 val docId = news.docid
-                if ("Deleted" == StatusNotifier.docStatusMap[docId]) {
+                if ("Deleted" == StatusNotifier.statusCache[docId]) {
                     mDataSource.handleDeleteDoc(news.docid)
                 } else {
                     newItems.add(itemData)
@@ -2010,7 +2010,8 @@ open class RecyclerAdapter(
      */
     fun updateCheckedView(insetY: Int, from: String) {
         reportCacheEvent()
-        reportEvent(mViewExposureTracker.getCheckedViews(), insetY, from)
+        @Suppress("UNCHECKED_CAST")
+        reportEvent(mViewExposureTracker.collectDurations() as Map<View, Long>, insetY, from)
         for (view in mModuleCardViews) {
             view.updateCheckedView(from)
         }
@@ -2093,17 +2094,17 @@ open class RecyclerAdapter(
      * mSubscriptionViewModel to be set.
      */
     private fun initSubscriptionViewModel(news: News) {
-        mSubscriptionViewModel!!.setMediaSubscriptionType(news.mediaSubscriptionType)
-        mSubscriptionViewModel!!.setMediaSubSkuInfo(news.mediaSubSkuInfo)
+        mSubscriptionViewModel!!.mediaSubscriptionType = news.mediaSubscriptionType
+        mSubscriptionViewModel!!.mediaSubSkuInfo = news.mediaSubSkuInfo
         val mediaSubInfo = news.mediaSubInfo
         if (mediaSubInfo != null) {
-            mSubscriptionViewModel!!.updateMediaSubscriptionStatus(mediaSubInfo.getSubscriptionStatus())
-            mSubscriptionViewModel!!.setMediaSubInfo(news.mediaSubInfo)
+            mSubscriptionViewModel!!.updateMediaSubscriptionStatus(mediaSubInfo.subscriptionStatus)
+            mSubscriptionViewModel!!.mediaSubInfo = news.mediaSubInfo
         }
         val socialProfile = news.mediaInfo
         if (socialProfile != null) {
-            mSubscriptionViewModel!!.setSocialProfile(socialProfile)
-            mSubscriptionViewModel!!.setMediaId(news.mediaInfo.getMediaId())
+            mSubscriptionViewModel!!.socialProfile = socialProfile
+            mSubscriptionViewModel!!.mediaId = news.mediaInfo.mediaId
         }
     }
 
@@ -2405,7 +2406,7 @@ open class RecyclerAdapter(
                     }
                     val context = view.context
                     if (context != null) {
-                        context.startActivity(NBWebActivity.createIntent(NBWebActivity.Param.fromUrl(builder.toString())))
+                        context.startActivity(NBWebActivity.createIntent(NBWebActivity.WebParams.create(builder.toString())))
                     }
                 }
                 // After any click the web card is closed on the server and the click is logged
@@ -2556,7 +2557,7 @@ open class RecyclerAdapter(
                     val newsString = FunctionArticle.toNewsString(news)
                     val docid = news.docid
                     NiaChatBottomSheetDialogFragment.newInstance(
-                        ProcessStringUtils.concat("deep_dive=", newsString),
+                        StringUtils.concat("deep_dive=", newsString),
                         docid,
                         "",
                         NiaHelper.getDocPrompt(docid),
@@ -2744,7 +2745,7 @@ open class RecyclerAdapter(
                 val json = JsonObject()
                 val newsCard = news.card
                 if (newsCard is PromptCard) {
-                    JsonUtils.addStringProperty(json, "meta", newsCard.getLogMeta())
+                    JsonUtils.addStringProperty(json, "meta", newsCard.logMeta)
                 } else {
                     JsonUtils.addStringProperty(json, "meta", news.log_meta)
                 }
@@ -3009,7 +3010,7 @@ open class RecyclerAdapter(
         if (!mReportAdSlotImpSet.contains(adSlotItemKey)) {
             val adPositionName = AdUtils.getAdPositionName(mChannelId)
             val parentActionSrc = mParentActionSrc
-            AdEventLogger.logAdSlotImpression(
+            AdEventLogger.logSlotImpression(
                 card.placements,
                 card.position,
                 adPositionName,
@@ -3018,7 +3019,7 @@ open class RecyclerAdapter(
                 mChannelId,
                 null,
                 null,
-                parentActionSrc?.sourceName,
+                parentActionSrc?.displayName,
                 card
             )
             mReportAdSlotImpSet.add(adSlotItemKey)

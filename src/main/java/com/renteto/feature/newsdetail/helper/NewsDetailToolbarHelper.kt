@@ -143,7 +143,7 @@ class NewsDetailToolbarHelper(
     // 点击dislike
     private fun onDislikeClick(v: View) {
         // Logged before the dialog opens, with an empty source when actionSource is null.
-        FeedEventLogger.logNewsClick(newsData, CHANNEL_NAME, actionSource.let { if (it != null) it.value else "" })
+        FeedEventLogger.logNegativeFeedbackShow(newsData, CHANNEL_NAME, actionSource.let { if (it != null) it.value else "" })
         onDislikeClicked()
     }
 
@@ -582,7 +582,7 @@ class NewsDetailToolbarHelper(
                 tag = topic
             }
 
-            FeedEventLogger.logTopicImpression(topic, "search_box")
+            FeedEventLogger.reportTopicView(topic, "search_box")
 
             // Increments after showing, so the next run picks the following topic; wrapping
             // happens at the top of the next call.

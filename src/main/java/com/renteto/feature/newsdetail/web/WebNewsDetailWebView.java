@@ -60,7 +60,6 @@ import events.EventLogger;
 
 import app.navigation.UrlUtils;
 
-import strings.ConfigUtil;
 
 import app.dispatch2.NativeDataBridge;
 
@@ -413,8 +412,8 @@ public class WebNewsDetailWebView extends BaseNewsDetailWebView {
                     StringBuilder builder = new StringBuilder("(function() { ")
                             .append(" var script = document.createElement('script');")
                             .append("  script.src = '");
-                    loadUrl("javascript:" + ConfigUtil.appendAll(mNewsData.clearPopupScript,
-                            "';  script.async = true;  document.head.appendChild(script);})();", builder));
+                    loadUrl("javascript:" + builder.append(mNewsData.clearPopupScript)
+                            .append("';  script.async = true;  document.head.appendChild(script);})();"));
                 }
             } else if (mNewsData.clearPopup) {
                 loadUrl("javascript:(function() {  " +

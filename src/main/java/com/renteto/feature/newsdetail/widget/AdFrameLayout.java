@@ -93,7 +93,7 @@ public class AdFrameLayout extends FrameLayout {
             // dy is measured from the down point, not the last move, so each move scrolls by the
             // whole distance dragged so far.
             int dy = (int) (touchDownY - event.getY());
-            if (baseNewsDetailWebView.canScrollDown()) {
+            if (baseNewsDetailWebView.canScrollVertically(1)) {
                 baseNewsDetailWebView.scrollBy(0, dy);
             } else {
                 if (mParentView == null) initWebViewParent();

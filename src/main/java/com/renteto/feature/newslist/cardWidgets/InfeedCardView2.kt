@@ -2,8 +2,8 @@ package com.renteto.feature.newslist.cardWidgets
 
 import app.process.StringUtils
 import app.ui.binding.InfeedCardTwoBinding
-import databinding.InfeedHotCommentBinding
-import databinding.InfeedSearchQueryBinding
+import app.ui.binding.ImageCardBinding
+import app.ui.binding.TextItemBinding
 import app.ui.binding.NewsCardBottomBarBinding
 import androidx.viewbinding.ViewBindings
 import app.source.SourcePage
@@ -113,23 +113,23 @@ class InfeedCardView2 : NewsBaseCardView {
         // comment slots are hidden, so a recycled card does not keep stale comments.
         if (mNewsItem.hotCommentInfo == null || TextUtils.isEmpty(mNewsItem.hotCommentInfo.text)
             || TextUtils.isEmpty(mNewsItem.hotCommentInfo.style)) {
-            binding.hotComment.rootView.visibility = View.GONE
-            binding.hotComment2.rootView.visibility = View.GONE
+            binding.leftBinding.rootView.visibility = View.GONE
+            binding.rightBinding.rootView.visibility = View.GONE
             return
         }
 
-        var inFeedComment = InFeedComment(binding.hotComment)
+        var inFeedComment = InFeedComment(binding.leftBinding)
         // The banner style and its comment-up variant use the second slot. The comment-down
         // variant and any unknown style fall back to the first slot.
         when (mNewsItem.hotCommentInfo.style) {
             "style_banner" -> {
-                inFeedComment = InFeedComment(binding.hotComment2)
+                inFeedComment = InFeedComment(binding.rightBinding)
             }
             "style_banner_cmt_up" -> {
-                inFeedComment = InFeedComment(binding.hotComment2)
+                inFeedComment = InFeedComment(binding.rightBinding)
             }
             "style_banner_cmt_down" -> {
-                inFeedComment = InFeedComment(binding.hotComment)
+                inFeedComment = InFeedComment(binding.leftBinding)
             }
         }
         inFeedComment.showInfeedCommentArea(mNewsItem) {
@@ -172,10 +172,10 @@ class InfeedCardView2 : NewsBaseCardView {
                 ?: return@lookup 2131363049
             val hotCommentView = ViewBindings.findChildViewById<View>(this, 2131363087)
                 ?: return@lookup 2131363087
-            val hotComment = InfeedHotCommentBinding.bind(hotCommentView)
+            val hotComment = ImageCardBinding.bind(hotCommentView)
             val hotComment2View = ViewBindings.findChildViewById<View>(this, 2131363088)
                 ?: return@lookup 2131363088
-            val hotComment2 = InfeedHotCommentBinding.bind(hotComment2View)
+            val hotComment2 = ImageCardBinding.bind(hotComment2View)
             val followingIcon = ViewBindings.findChildViewById<View>(this, 2131363475) as AppCompatImageView?
                 ?: return@lookup 2131363475
             val followingIcon2 = ViewBindings.findChildViewById<View>(this, 2131363476) as AppCompatImageView?
@@ -192,7 +192,7 @@ class InfeedCardView2 : NewsBaseCardView {
                 ?: return@lookup 2131364045
             val searchQueryView = ViewBindings.findChildViewById<View>(this, 2131364391)
                 ?: return@lookup 2131364391
-            val searchQuery = InfeedSearchQueryBinding.bind(searchQueryView)
+            val searchQuery = TextItemBinding.bind(searchQueryView)
             val summary = ViewBindings.findChildViewById<View>(this, 2131364591) as EllipsisIconTextView?
                 ?: return@lookup 2131364591
             val sourceArea = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
@@ -239,72 +239,72 @@ class InfeedCardView2 : NewsBaseCardView {
         hasRead = GlobalDataCache.getInstance().isDocAlreadyRead(mNewsItem.docid)
 
         // 卡片的摘要
-        binding.summary.text = null
+        binding.tagText.text = null
 
         // The followed-creator icons and the local-news icons are never shown together; the
         // creator label takes priority over the local flag.
         if (shouldShowFollowedCreatorLabel()) {
-            binding.localIcon.visibility = View.GONE
-            binding.localIcon2.visibility = View.GONE
-            binding.followingIcon.visibility = View.VISIBLE
-            binding.followingIcon2.visibility = View.VISIBLE
+            binding.shareIcon.visibility = View.GONE
+            binding.moreIcon.visibility = View.GONE
+            binding.avatar.visibility = View.VISIBLE
+            binding.likeIcon.visibility = View.VISIBLE
         } else {
-            binding.localIcon.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
-            binding.localIcon2.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
-            binding.followingIcon.visibility = View.GONE
-            binding.followingIcon2.visibility = View.GONE
+            binding.shareIcon.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
+            binding.moreIcon.visibility = if (mNewsItem.isLocalNews) View.VISIBLE else View.GONE
+            binding.avatar.visibility = View.GONE
+            binding.likeIcon.visibility = View.GONE
         }
 
         // Card type 9 takes up to two images from imageUrls; every other type, including a null
         // itemData, gets a single image. The returned flag decides which of the two source rows is
         // shown.
         val hasImage: Boolean = if (itemData != null && itemData!!.cardType == 9) {
-            InfeedCardPicVH.show2Images(binding.vpImageArea, mNewsItem.imageUrls)
+            InfeedCardPicVH.show2Images(binding.bottomLayout, mNewsItem.imageUrls)
         } else {
-            InfeedCardPicVH.showSingleImage(binding.vpImageArea, mNewsItem.image, 0, 0)
+            InfeedCardPicVH.showSingleImage(binding.bottomLayout, mNewsItem.image, 0, 0)
         }
         // 如果有图片渲染图片
         if (hasImage) {
-            binding.vpImageArea.visibility = View.VISIBLE
-            binding.sourceArea.visibility = View.VISIBLE
-            binding.sourceArea2.visibility = View.GONE
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.leftTagLayout.visibility = View.VISIBLE
+            binding.rightTagLayout.visibility = View.GONE
         } else {
-            binding.vpImageArea.visibility = View.GONE
-            binding.sourceArea.visibility = View.GONE
-            binding.sourceArea2.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.GONE
+            binding.leftTagLayout.visibility = View.GONE
+            binding.rightTagLayout.visibility = View.VISIBLE
         }
         tvTitle?.visibility = View.VISIBLE
-        binding.summary.visibility = View.GONE
+        binding.tagText.visibility = View.GONE
         val time: String? = TimeFormatter.formatTime(
             mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD
         )
         // When the followed-creator label is shown, it replaces the item's own label text in both
         // source rows.
         if (shouldShowFollowedCreatorLabel()) {
-            binding.label.text = context.getString(2132019444)
-            binding.label.setTextColor(context.getColor(2131099911))
-            binding.label.setFont(resources.getString(2132018093))
-            binding.label2.text = context.getString(2132019444)
-            binding.label2.setTextColor(context.getColor(2131099911))
-            binding.label.setFont(resources.getString(2132018093))
+            binding.titleText.text = context.getString(2132019444)
+            binding.titleText.setTextColor(context.getColor(2131099911))
+            binding.titleText.setFont(resources.getString(2132018093))
+            binding.sourceText.text = context.getString(2132019444)
+            binding.sourceText.setTextColor(context.getColor(2131099911))
+            binding.titleText.setFont(resources.getString(2132018093))
         } else {
-            binding.label.text = mNewsItem.label
-            binding.label.setTextColor(context.getColor(2131101607))
-            binding.label.setFont(resources.getString(2132018097))
-            binding.label2.text = mNewsItem.label
-            binding.label2.setTextColor(context.getColor(2131101607))
-            binding.label.setFont(resources.getString(2132018097))
+            binding.titleText.text = mNewsItem.label
+            binding.titleText.setTextColor(context.getColor(2131101607))
+            binding.titleText.setFont(resources.getString(2132018097))
+            binding.sourceText.text = mNewsItem.label
+            binding.sourceText.setTextColor(context.getColor(2131101607))
+            binding.titleText.setFont(resources.getString(2132018097))
         }
         val sourceDateStr = makeSourceStr(mNewsItem.label, time)
-        binding.sourceTime.text = sourceDateStr
+        binding.timeText.text = sourceDateStr
         val sourceDateStrWithIcon = makeSourceStr(mNewsItem.label, time)
-        binding.sourceTime2.text = sourceDateStrWithIcon
+        binding.commentText.text = sourceDateStrWithIcon
         // Both rows are hidden only when there is no time, no label and no followed-creator label,
         // since makeSourceStr would produce an empty line in that case.
         if (time.isNullOrEmpty() && mNewsItem.label.isNullOrEmpty() && !shouldShowFollowedCreatorLabel()) {
             // 如果都没有，则下面的一行也removedView掉
-            binding.sourceArea.visibility = View.GONE
-            binding.sourceArea2.visibility = View.GONE
+            binding.leftTagLayout.visibility = View.GONE
+            binding.rightTagLayout.visibility = View.GONE
         }
         if (mNewsItem.contentType == News.ContentType.NEWS && mNewsItem.mediaInfo != null) {
             val mediaInfo = mNewsItem.mediaInfo
@@ -317,7 +317,7 @@ class InfeedCardView2 : NewsBaseCardView {
                         ParticleWebViewActivity::class.java, mNewsItem.summary
                     )
                 }
-                binding.summary.text = mNewsItem.parseSummary
+                binding.tagText.text = mNewsItem.parseSummary
             }
             // The follow button is configured only for NEWS items that have media info; in every
             // other case it is hidden and its data is cleared so a recycled card does not show the
@@ -345,7 +345,7 @@ class InfeedCardView2 : NewsBaseCardView {
                         ParticleWebViewActivity::class.java, mNewsItem.summary
                     )
                 }
-                binding.summary.text = mNewsItem.parseSummary
+                binding.tagText.text = mNewsItem.parseSummary
             }
             if (btnFollow != null) {
                 btnFollow!!.setShowFollowBtn(false)
@@ -356,10 +356,10 @@ class InfeedCardView2 : NewsBaseCardView {
         // global cache by docid on every bind.
         if (hasRead) {
             tvTitle.setTextColor(resources.getColor(2131100283))
-            binding.summary.setTextColor(resources.getColor(2131100283))
+            binding.tagText.setTextColor(resources.getColor(2131100283))
         } else {
             tvTitle.setTextColor(resources.getColor(2131101629))
-            binding.summary.setTextColor(resources.getColor(2131101629))
+            binding.tagText.setTextColor(resources.getColor(2131101629))
         }
         val extras = NBExtras()
             .setChannelId(mChannelId)
@@ -372,7 +372,7 @@ class InfeedCardView2 : NewsBaseCardView {
         bottomEmojiBinding.rootView.visibility = View.VISIBLE
         bottomEmojiBinding.rootView.bind(mNewsItem, mPosition, mActionSrc, mListener, extras)
         showSearchQuery(mNewsItem.contentQuery, false)
-        binding.userPreference.setData(mNewsItem.preferenceCard, mNewsItem)
+        binding.preferenceLayout.setData(mNewsItem.preferenceCard, mNewsItem)
 
         // 显示infeed Comment 区域
         showInfeedCommentArea()
@@ -402,7 +402,7 @@ class InfeedCardView2 : NewsBaseCardView {
     }
 
     fun showSearchQuery(contentQuery: ContentQueryList.ContentQuery?, needAnim: Boolean) {
-        val vh = binding.searchQuery
+        val vh = binding.footerBinding
         // A query bar that is already visible is not animated or reported a second time. Calls
         // with needAnim false still rebind it, which is what showItemData relies on when a
         // recycled card gets new data.

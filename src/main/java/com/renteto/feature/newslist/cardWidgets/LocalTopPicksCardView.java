@@ -119,7 +119,7 @@ public class LocalTopPicksCardView extends LinearLayout {
 
     private void showItemData() {
         this.titleTv.setText(this.card.title);
-        this.seeAllBtn.setOnClickListener(new com.instabug.bug.view.d_2(this, 4));
+        this.seeAllBtn.setOnClickListener(view -> dispatchSeeAllClick(this, view));
         // An empty editor list leaves the avatars from an earlier bind in place.
         if (!CollectionUtils.isEmpty(this.card.editorsList)) {
             this.editorAvatarLayout.removeAllViews();

@@ -154,7 +154,7 @@ public abstract class NativeAdCardView extends FrameLayout {
         if (adIconView != null) {
             // The icon load is started even for an empty URL, and the view is hidden afterwards in
             // that case.
-            Glide.e(getContext()).load(iconUrl).d().into(adIconView);
+            Glide.with(getContext()).load(iconUrl).circleCrop().into(adIconView);
             if (TextUtils.isEmpty(iconUrl)) {
                 adIconView.setVisibility(GONE);
             } else {
@@ -167,7 +167,7 @@ public abstract class NativeAdCardView extends FrameLayout {
             if (TextUtils.isEmpty(iconUrl)) {
                 adAvatarView.setImageDrawable(createAdAvatar(adCard, advertiserName));
             } else {
-                Glide.e(getContext()).load(iconUrl).d().into(adAvatarView);
+                Glide.with(getContext()).load(iconUrl).circleCrop().into(adAvatarView);
             }
         }
         if (adButton != null) {
@@ -198,7 +198,7 @@ public abstract class NativeAdCardView extends FrameLayout {
         LetterAvatarDrawable drawable = new LetterAvatarDrawable(advertiserName, adCard.generatedAdIconBackgroundColor);
 
         if (adCard.generatedAdIconBackgroundColor == 0) {
-            adCard.generatedAdIconBackgroundColor = drawable.paint.getColor();
+            adCard.generatedAdIconBackgroundColor = drawable.getFillPaint().getColor();
         }
         return drawable;
     }

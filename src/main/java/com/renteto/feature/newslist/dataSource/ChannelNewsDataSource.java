@@ -2,7 +2,6 @@ package com.renteto.feature.newslist.dataSource;
 
 import app.common.ui.LocationHelper2;
 import app.common.ui.StoragePaths;
-import app.dispatch.ChannelPostProcessHook;
 import app.util.PreferenceStore;
 
 import android.text.TextUtils;
@@ -52,7 +51,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
         mChannelReadMore = false;
         isSearch = false;
         mUseCache = true;
-        mPostProcessHook = new ChannelPostProcessHook(this);
+        mPostProcessHook = api -> postProcessInvoke(this, api);
         mChannelId = channelId;
         mChannelType = channelType;
         mChannelName = channelName;

@@ -10,10 +10,8 @@ import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import abtest.AbTestFlags
 import app.focus.AssetReader
 import androidx.appcompat.app.AppCompatActivity
-import analytics.MediaTracker
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.JsonObject
@@ -48,7 +46,7 @@ import events.EventLogger
 import app.news.routing.NewsIntents
 import popup.PopupPosition
 import app.source.SourcePage
-import strings.TextJoiner
+import app.ads.EventParams
 import app.ui.dialog.QueuedTipPopup
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -60,7 +58,7 @@ import java.util.HashMap
  * must run before any click handler fires, since feedCommentCard is lateinit and read inside them.
  */
 class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
-    BaseViewHolder(binding.rootLayout) {
+    BaseViewHolder(binding.root) {
     private lateinit var feedCommentCard: FeedCommentCard
 
     /**
@@ -118,20 +116,20 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         // views as they were from any earlier bind.
         val videoCard = doc?.card as? VideoNativeCard ?: return
         val videoItem = videoCard as VideoNativeCard
-        binding.videoPlayer.widthRatio = 16
-        binding.videoPlayer.heightRatio = 9
+        binding.videoCoverView.widthRatio = 16
+        binding.videoCoverView.heightRatio = 9
         if (videoItem.duration > 0) {
-            binding.videoPlayer.tvVideoDuration?.text = TextFormatUtils.formatDuration(
+            binding.videoCoverView.tvVideoDuration?.text = TextFormatUtils.formatDuration(
                 videoItem.duration
             )
-            binding.videoPlayer.tvVideoDuration?.isVisible = true
+            binding.videoCoverView.tvVideoDuration?.isVisible = true
         } else {
-            binding.videoPlayer.tvVideoDuration?.isVisible = false
+            binding.videoCoverView.tvVideoDuration?.isVisible = false
         }
-        binding.videoPlayer.bottomTitleTv?.text = doc.title
-        binding.videoPlayer.setUp(doc.videoFile, doc.title)
-        binding.videoPlayer.mediaInterface?.setMuted(true)
-        binding.videoPlayer.setLogModel(
+        binding.videoCoverView.bottomTitleTv?.text = doc.title
+        binding.videoCoverView.setUp(doc.videoFile, doc.title)
+        binding.videoCoverView.mediaInterface?.setMuted(true)
+        binding.videoCoverView.setLogModel(
             doc,
             position,
             channel?.name,
@@ -141,13 +139,13 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             null,
             null
         )
-        Glide.with(binding.videoPlayer).asBitmap().load(ImageUrlHelper.getSizedImageUrl(0, 0, doc.image))
-            .into(binding.videoPlayer.posterImageView!!)
+        Glide.with(binding.videoCoverView).asBitmap().load(ImageUrlHelper.getSizedImageUrl(0, 0, doc.image))
+            .into(binding.videoCoverView.posterImageView!!)
 
-        binding.videoPlayer.authorNameTextView?.text = videoItem.name
-        binding.videoPlayer.avatarImageView?.loadImage(0, 0, videoItem.authorIcon)
+        binding.videoCoverView.authorNameTextView?.text = videoItem.name
+        binding.videoCoverView.avatarImageView?.loadImage(0, 0, videoItem.authorIcon)
 
-        binding.videoPlayer.setPlayerClickListener(object : PlayerClickListener {
+        binding.videoCoverView.setPlayerClickListener(object : PlayerClickListener {
             override fun onClick() {
                 GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
                 val extra = Bundle()
@@ -162,17 +160,17 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                 // the enter-social event has already been logged above.
                 val intent = feedCommentCard.ori_doc_info?.docId?.let {
                     VideoStreamActivity.getIntent(
-                        binding.videoPlayer.context,
+                        binding.videoCoverView.context,
                         it,
                         extra
                     )
                 }
                 if (intent != null) {
-                    binding.videoPlayer.context.startActivity(intent)
+                    binding.videoCoverView.context.startActivity(intent)
                 }
             }
         })
-        binding.videoPlayer.posterImageView?.setOnClickListener {
+        binding.videoCoverView.posterImageView?.setOnClickListener {
             GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
             val extra = Bundle()
             extra.putSerializable("action_source", SourcePage.REACTION_CHANNEL)
@@ -185,13 +183,13 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             val intent =
                 feedCommentCard.ori_doc_info?.docId?.let {
                     VideoStreamActivity.getIntent(
-                        binding.videoPlayer.context,
+                        binding.videoCoverView.context,
                         it,
                         extra
                     )
                 }
             if (intent != null) {
-                binding.videoPlayer.context.startActivity(intent)
+                binding.videoCoverView.context.startActivity(intent)
             }
         }
     }
@@ -252,7 +250,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
     }
 
     private fun onClickAvatar(doc: News) {
-        MediaTracker.logClickAvatar(
+        EventLogger.logClickAvatar(
             "Media News Card Item",
             feedCommentCard.nickname,
             doc.docid
@@ -370,10 +368,10 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         if (news?.card is FeedCommentCard) {
             val card = news.card as FeedCommentCard
             feedCommentCard = card
-            binding.nicknameText.text = card.nickname ?: ""
-            binding.avatarImage.setAvatarUrl(feedCommentCard.profile)
-            binding.avatarImage.setOnClickListener { onClickAvatar(news) }
-            binding.nicknameText.setOnClickListener { onClickAvatar(news) }
+            binding.primaryLabel.text = card.nickname ?: ""
+            binding.authorAvatar.setAvatarUrl(feedCommentCard.profile)
+            binding.authorAvatar.setOnClickListener { onClickAvatar(news) }
+            binding.primaryLabel.setOnClickListener { onClickAvatar(news) }
             // The follow button style follows an A/B flag read on every bind, so a flag change
             // affects cards bound afterwards.
             val style = if (AssetReader.isInfeedCardFollowStyle2Enabled()) {
@@ -381,7 +379,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             } else {
                 SocialFollowBtnVH.Style.FEED_COMMENT
             }
-            val followBtnVH = SocialFollowBtnVH(binding.followButton, style)
+            val followBtnVH = SocialFollowBtnVH(binding.contentNodeLike, style)
             followBtnVH.setShowFollowBtn(true)
             followBtnVH.setData(feedCommentCard.socialProfile)
             val reportParams = HashMap<String, String>()
@@ -397,10 +395,10 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
 
             val location = feedCommentCard.location
             if (!location.isNullOrEmpty()) {
-                binding.locationText.text = feedCommentCard.location
-                binding.locationText.visibility = View.VISIBLE
+                binding.tertiaryLabel.text = feedCommentCard.location
+                binding.tertiaryLabel.visibility = View.VISIBLE
             } else {
-                binding.locationText.visibility = View.GONE
+                binding.tertiaryLabel.visibility = View.GONE
             }
 
             val timeText = TimeFormatter.format(
@@ -410,20 +408,20 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                 31536000000L
             )
             if (!timeText.isNullOrEmpty()) {
-                binding.timeText.text = timeText
-                binding.timeText.visibility = View.VISIBLE
+                binding.contentNodeTime.text = timeText
+                binding.contentNodeTime.visibility = View.VISIBLE
             } else {
-                binding.timeText.visibility = View.GONE
+                binding.contentNodeTime.visibility = View.GONE
             }
 
             if (CollectionUtils.isEmpty(feedCommentCard.achievementBadges)) {
-                binding.badgeBar.badgeContainer.visibility = View.GONE
+                binding.cardFooter.badgeLayout.visibility = View.GONE
             } else {
-                binding.badgeBar.badgeContainer.visibility = View.VISIBLE
+                binding.cardFooter.badgeLayout.visibility = View.VISIBLE
                 // Only the first achievement badge is shown; the isEmpty check above ensures index
                 // 0 exists.
                 val badge: CertificatedBadge = feedCommentCard.achievementBadges!![0]
-                binding.badgeBar.badgeText.text = badge.text
+                binding.cardFooter.badgeText.text = badge.text
                 if (!TextUtils.isEmpty(badge.color)) {
                     // Color.parseColor throws IllegalArgumentException on a non-empty string that
                     // is not a valid color.
@@ -436,14 +434,14 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                         Color.green(parseColor),
                         Color.blue(parseColor)
                     )
-                    binding.badgeBar.badgeContainer.setLayoutBackground(argb)
-                    binding.badgeBar.badgeText.setTextColor(parseColor)
+                    binding.cardFooter.badgeLayout.setLayoutBackground(argb)
+                    binding.cardFooter.badgeText.setTextColor(parseColor)
                 }
-                binding.badgeBar.badgeIcon.setIconUrl(
+                binding.cardFooter.badgeIcon.setIconUrl(
                     20,
                     if (ThemeManager.isDarkMode(ParticleApplication.instance)) badge.darkIcon else badge.lightIcon
                 )
-                binding.badgeBar.badgeContainer.setOnClickListener {
+                binding.cardFooter.badgeLayout.setOnClickListener {
                     context.startActivity(
                         IntentBuilder.buildUnifiedMediaProfile(
                             feedCommentCard.socialProfile,
@@ -455,21 +453,21 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             }
 
             // Text width is the screen width less 72 dp, the same width used for the media below.
-            binding.contentText.initWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(72))
-            binding.contentText.setEllipsize(TextUtils.TruncateAt.END)
-            binding.contentText.setOpenSuffix(" " + ParticleApplication.instance.getString(2132019262))
+            binding.contentNodeDetail.initWidth(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(72))
+            binding.contentNodeDetail.setEllipsize(TextUtils.TruncateAt.END)
+            binding.contentNodeDetail.setOpenSuffix(" " + ParticleApplication.instance.getString(2132019262))
             val app = ParticleApplication.instance
-            binding.contentText.setOpenSuffixColor(
+            binding.contentNodeDetail.setOpenSuffixColor(
                 ContextCompat.getColor(app, if (ThemeManager.isDarkMode(app)) 2131100031 else 2131099931)
             )
-            binding.contentText.setCloseSuffix("")
-            binding.contentText.setMaxLines(5)
-            binding.contentText.setNeedSuffixClickEffect(false)
-            binding.contentText.setOriginalText(feedCommentCard.comment ?: "")
-            binding.contentText.setOnClickListener {
+            binding.contentNodeDetail.setCloseSuffix("")
+            binding.contentNodeDetail.setMaxLines(5)
+            binding.contentNodeDetail.setNeedSuffixClickEffect(false)
+            binding.contentNodeDetail.setOriginalText(feedCommentCard.comment ?: "")
+            binding.contentNodeDetail.setOnClickListener {
                 // Tapping the text and tapping the root both open either the document's comments
                 // or the reply list, chosen by the same flag at click time.
-                if (AbTestFlags.isDocCommentEnabled()) {
+                if (AssetReader.isReactionToDocCommentEnabled()) {
                     launchDocComment(channelId, channelName)
                 } else {
                     launchReplayPage(context, feedCommentCard, channelId, channelName, news)
@@ -482,7 +480,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             // Native videos get the player container; every other content type, including a
             // missing original document, takes the image or plain title path.
             if (feedCommentCard.ori_doc_info?.contentType == News.ContentType.NATIVE_VIDEO) {
-                binding.imageContainer.visibility = View.GONE
+                binding.infoLayout.visibility = View.GONE
                 binding.videoContainer.visibility = View.VISIBLE
                 binding.videoContainer.layoutParams.height = height.toInt()
                 binding.videoContainer.setOnClickListener {
@@ -502,9 +500,9 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                 }
                 initPlayerView(feedCommentCard.ori_doc_info, Channel(channelId, channelName, "category"))
             } else {
-                binding.imageContainer.visibility = View.VISIBLE
+                binding.infoLayout.visibility = View.VISIBLE
                 binding.videoContainer.visibility = View.GONE
-                binding.imageContainer.setOnClickListener {
+                binding.infoLayout.setOnClickListener {
                     GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
                     val extra = Bundle()
                     extra.putSerializable("action_source", SourcePage.REACTION_CHANNEL)
@@ -523,36 +521,36 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                 // Without an image the title moves to a plain text view, so exactly one of the two
                 // title views is visible.
                 if (!image.isNullOrEmpty()) {
-                    binding.imageTitleText.text = feedCommentCard.ori_doc_info?.title ?: ""
-                    binding.plainTitleText.visibility = View.GONE
-                    binding.imageTitleText.visibility = View.VISIBLE
-                    binding.docImage.visibility = View.VISIBLE
+                    binding.contentNodeComment.text = feedCommentCard.ori_doc_info?.title ?: ""
+                    binding.contentNodeTitle.visibility = View.GONE
+                    binding.contentNodeComment.visibility = View.VISIBLE
+                    binding.videoPlayView.visibility = View.VISIBLE
                     val imageHeight = height.toInt()
-                    binding.docImage.loadImage(width, imageHeight, feedCommentCard.ori_doc_info?.image)
-                    binding.docImage.layoutParams.height = imageHeight
+                    binding.videoPlayView.loadImage(width, imageHeight, feedCommentCard.ori_doc_info?.image)
+                    binding.videoPlayView.layoutParams.height = imageHeight
                 } else {
-                    binding.docImage.visibility = View.GONE
-                    binding.plainTitleText.text = feedCommentCard.ori_doc_info?.title ?: ""
-                    binding.plainTitleText.visibility = View.VISIBLE
-                    binding.imageTitleText.visibility = View.GONE
+                    binding.videoPlayView.visibility = View.GONE
+                    binding.contentNodeTitle.text = feedCommentCard.ori_doc_info?.title ?: ""
+                    binding.contentNodeTitle.visibility = View.VISIBLE
+                    binding.contentNodeComment.visibility = View.GONE
                 }
             }
 
             val source = feedCommentCard.ori_doc_info?.source
             if (!source.isNullOrEmpty()) {
-                binding.sourceText.visibility = View.VISIBLE
+                binding.secondaryLabel.visibility = View.VISIBLE
                 // A null result from the join falls back to empty text.
-                binding.sourceText.text = TextJoiner.join(
+                binding.secondaryLabel.text = EventParams.concat(
                     context.getString(2132018126),
                     ": ",
                     feedCommentCard.ori_doc_info?.source
                 ) ?: ""
             } else {
-                binding.sourceText.visibility = View.GONE
+                binding.secondaryLabel.visibility = View.GONE
             }
 
-            binding.rootLayout.setOnClickListener {
-                if (AbTestFlags.isDocCommentEnabled()) {
+            binding.root.setOnClickListener {
+                if (AssetReader.isReactionToDocCommentEnabled()) {
                     launchDocComment(channelId, channelName)
                 } else {
                     launchReplayPage(context, feedCommentCard, channelId, channelName, news)

@@ -27,6 +27,7 @@ import app.analytics3.TrackingEvent2
 import popup.PopupPosition
 import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import debounce.ClickDebounce
 
 import com.bumptech.glide.Glide
@@ -196,7 +197,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                     binding.footerBinding.badgeText.setTextColor(tintColor)
                 }
                 val iconUrl = if (ThemeManager.isNightMode(ParticleApplication.Companion.instance)) badge.darkIcon else badge.lightIcon
-                binding.footerBinding.badgeIcon.setIconUrl(20, iconUrl)
+                binding.footerBinding.badgeIcon.loadImage(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), iconUrl)
                 binding.footerBinding.badgeLayout.setOnClickListener { 
                     context.startActivity(
                         IntentBuilder.buildUnifiedMediaProfile(
@@ -297,8 +298,9 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 binding.coverImage.visibility = View.GONE
             } else {
                 binding.coverImage.visibility = View.VISIBLE
-                binding.coverImage.setCornerRadius(16f)
-                binding.coverImage.setSizedImageUrl(DisplayUtils.dpToPx(80), DisplayUtils.dpToPx(80), feedCommentCard!!.ori_doc_info?.image)
+                // Loaded with rounded corners of 16 px.
+                binding.coverImage.requestBuilder = Glide.with(binding.coverImage).asBitmap().transform(RoundedCorners(16))
+                binding.coverImage.loadImage(DisplayUtils.dpToPx(80), DisplayUtils.dpToPx(80), feedCommentCard!!.ori_doc_info?.image)
             }
 
             binding.sourceText.visibility = View.VISIBLE

@@ -234,7 +234,7 @@ class CommentListHelper(
                     val adCard = getAdListCard(adOffset)
                     adOffset += 1
                     if (adCard != null) {
-                        beanList.add(CommentAdSlotItem(adCard, getAdLoadHelper()))
+                        beanList.add(CommentAdSlotItem(adCard, adLoadHelper))
                         adIndex += 1
                     }
                 }
@@ -267,9 +267,9 @@ class CommentListHelper(
                 )
             } else if (adIndex == 0 && beanList.size > 1) {
                 adHelper?.let {
-                    val adCard = it.getAdListCard()
+                    val adCard = it.adListCard
                     if (adCard != null) {
-                        beanList.add(CommentAdSlotItem(adCard, it.getAdLoadHelper()))
+                        beanList.add(CommentAdSlotItem(adCard, it.adLoadHelper))
                     }
                 }
             }
@@ -336,7 +336,7 @@ class CommentListHelper(
         // fetch limit.
         if (ClickDebounce.isDebounced() && model != null) {
             val commentViewModel = ViewModelProvider(fragment)[CommentViewModel::class.java]
-            commentViewModel.clearCommentLoadSession(model!!.getCommentSessionId())
+            commentViewModel.clearCommentLoadSession(model!!.commentSessionId)
         }
     }
 }

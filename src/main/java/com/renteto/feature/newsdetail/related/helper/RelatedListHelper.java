@@ -45,7 +45,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class RelatedListHelper implements FeedAdapter.ViewDetachedListener {
+public class RelatedListHelper implements FeedAdapter.ViewDetachListener {
 
     private int shownD2dCount = 0;
     private boolean showMoreButtonShowed = false;
@@ -71,7 +71,7 @@ public class RelatedListHelper implements FeedAdapter.ViewDetachedListener {
                 intent.putExtra("srcDocId", newsData.docid);
                 intent.putExtra("channel_name", channel);
                 intent.putExtra("actionBarTitle", actionBarTitle);
-                intent.putParcelableArrayListExtra("contextMeta", news.contextTags);
+                intent.putExtra("contextMeta", news.contextTags);
                 intent.putExtra("meta", news.log_meta);
                 intent.putExtra("view_type", News.ViewType.getValue(news.viewType));
                 activity.startActivity(intent);

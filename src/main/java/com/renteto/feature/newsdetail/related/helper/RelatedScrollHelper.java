@@ -76,7 +76,7 @@ public class RelatedScrollHelper {
     }
 
     public void setRecyclerScrollListener(RecyclerView recyclerView) {
-        recyclerView.k(recyclerScrollListener);
+        recyclerView.addOnScrollListener(recyclerScrollListener);
     }
 
     public void setOnFirstItemVisibleListener(OnFirstItemVisibleListener onFirstItemVisibleListener) {

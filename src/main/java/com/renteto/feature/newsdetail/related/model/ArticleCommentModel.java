@@ -1,11 +1,7 @@
 package com.renteto.feature.newsdetail.related.model;
 
-import callbacks.CommentIdCollector;
-import callbacks.CommentReplyIdCollector;
 
-import app.colorspace.Counter;
 
-import app.feature.CallbackAdapter;
 
 import app.source.SourcePage;
 
@@ -14,11 +10,10 @@ import debounce.ClickDebounce;
 
 import color.ColorParser;
 
-import profile.ProfileIdPredicate;
 
 import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
-import functional.CommentPredicate;
+import java.util.function.Predicate;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -88,7 +83,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     }
 
     public static void removeMatchingReplies(LinkedList linkedList, String s, List list) {
-        deleteIf(list, linkedList, new CallbackAdapter(s, 8));
+        deleteIf(list, linkedList, comment -> isCommentWithId(s, comment));
     }
 
     public static boolean isCommentWithIdToDelete(String s, Comment comment) {
@@ -162,7 +157,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     }
 
     public static void removeMatchingComments(LinkedList linkedList, String s, List list) {
-        deleteIf(list, linkedList, new com.instabug.library.logging.b_2(s));
+        deleteIf(list, linkedList, comment -> isCommentWithIdToDelete(s, comment));
     }
 
     /**
@@ -214,7 +209,7 @@ public class ArticleCommentModel extends BaseCommentModel {
      * Walks backwards so removing at index i does not shift entries not yet visited. Each removed
      * comment and its replies are collected into list2.
      */
-    private static void deleteIf(List<Comment> list, List<Comment> list2, CommentPredicate<? super Comment> predicate) {
+    private static void deleteIf(List<Comment> list, List<Comment> list2, Predicate<? super Comment> predicate) {
         if (list != null && list2 != null && predicate != null) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 Comment comment = list.get(i);
@@ -232,7 +227,7 @@ public class ArticleCommentModel extends BaseCommentModel {
      * Walks backwards because a blocked comment is deleted, which may shrink the list during the
      * loop. Unblocking only clears the flag, and nothing is restored.
      */
-    private void blockIf(List<Comment> list, boolean blocked, CommentPredicate<? super Comment> predicate) {
+    private void blockIf(List<Comment> list, boolean blocked, Predicate<? super Comment> predicate) {
         if (list == null || predicate == null) {
             return;
         }
@@ -301,7 +296,7 @@ public class ArticleCommentModel extends BaseCommentModel {
 
     public void blockUser(String s, boolean b) {
         if (TextUtils.isEmpty(s)) return;
-        Callback2<List<Comment>> consumer = (list) -> blockIf(list, b, new ProfileIdPredicate(s));
+        Callback2<List<Comment>> consumer = (list) -> blockIf(list, b, comment -> matchesProfileId(s, comment));
         consumeWithReplies(commentList, consumer);
         notifyUpdate();
     }
@@ -379,7 +374,7 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
         String commentId = comment.id;
         LinkedList linkedList = new LinkedList();
-        CommentIdCollector collector = new CommentIdCollector(linkedList, commentId);
+        Callback2<List<Comment>> collector = list -> removeMatchingComments(linkedList, commentId, list);
         consumeWithReplies(this.commentList, collector);
         // Nothing is changed unless the id was found somewhere in the list or in reply lists. The
         // root's reply_n drops by one even when the removed comment carried replies of its own.
@@ -420,7 +415,7 @@ public class ArticleCommentModel extends BaseCommentModel {
         Iterator it;
         String replyId = comment2.id;
         LinkedList linkedList = new LinkedList();
-        CommentReplyIdCollector collector = new CommentReplyIdCollector(linkedList, replyId);
+        Callback2<List<Comment>> collector = list -> removeMatchingReplies(linkedList, replyId, list);
         consumeWithReplies(this.commentList, collector);
         if (linkedList.size() > 0) {
             Comment comment3 = comment2.root;
@@ -515,7 +510,7 @@ public class ArticleCommentModel extends BaseCommentModel {
                 // lastCommentId doubles as the paging cursor and the emptiness flag. An empty or
                 // null page sets it to null, so isEmpty() then reports true even when earlier
                 // pages were loaded.
-                lastCommentId = ((Comment) Counter.get(1, list)).id;
+                lastCommentId = ((Comment) list.get(list.size() - 1)).id;
             } else {
                 lastCommentId = null;
             }

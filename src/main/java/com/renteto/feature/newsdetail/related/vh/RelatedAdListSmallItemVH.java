@@ -251,7 +251,7 @@ public class RelatedAdListSmallItemVH extends BaseViewHolder {
         }
         // If the row is already on screen when bound, the revenue impression is logged right away
         // instead of waiting for a visibility callback.
-        if (adListCard.filledAdCard != null && ViewVisibilityUtils.isViewVisible(itemView)) {
+        if (adListCard.filledAdCard != null && ViewVisibilityUtils.INSTANCE.isViewVisible(itemView)) {
             logAdRevenueImpression();
         }
     }

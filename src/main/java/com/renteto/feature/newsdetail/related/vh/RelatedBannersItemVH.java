@@ -1,6 +1,6 @@
 package com.renteto.feature.newsdetail.related.vh;
 
-import Ue.GlideRequest;
+import com.bumptech.glide.RequestBuilder;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -32,9 +32,9 @@ public class RelatedBannersItemVH extends BaseViewHolder {
             imageView.setDefaultImage(R.drawable.related_default);
             // If the view has no request builder, it stays null rather than gaining error or
             // placeholder images.
-            GlideRequest<Bitmap> errorRequest = imageView.getRequestBuilder();
+            RequestBuilder<Bitmap> errorRequest = imageView.getRequestBuilder();
             imageView.requestBuilder = errorRequest != null ? errorRequest.error(R.drawable.related_default) : null;
-            GlideRequest<Bitmap> placeholderRequest = imageView.getRequestBuilder();
+            RequestBuilder<Bitmap> placeholderRequest = imageView.getRequestBuilder();
             imageView.requestBuilder = placeholderRequest != null ? placeholderRequest.placeholder(R.drawable.related_default) : null;
             imageView.loadImage(0, bannerInfo.image.url);
             // The banner is stored as the view tag so the shared click listener can tell which

@@ -4,6 +4,7 @@ import app.focus.AssetReader;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -55,6 +56,9 @@ public abstract class BaseNewsDetailWebView extends NestedScrollWebView
             return type;
         }
     }
+
+    /** Device pixels per CSS pixel: the page reports its heights in CSS pixels. */
+    private static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
 
     protected ParticleWebViewClient mWebViewClient;
     protected News mNewsData;

@@ -33,7 +33,7 @@ public class NewsWebMonitorJsInterface {
     @JavascriptInterface
     public void sendResource(String data) {
         // A null result, e.g. from empty data, throws on info.url, and nothing here catches it.
-        WebMonitorInfo info = (new Gson()).c(WebMonitorInfo.class, data);
+        WebMonitorInfo info = new Gson().fromJson(data, WebMonitorInfo.class);
         // "about:blank" 不需要做处理
         if ("about:blank".equals(info.url)) return;
         if (monitorReportInfo != null) {

@@ -20,7 +20,6 @@ import com.renteto.data.card.topmedias.TopMediasCard;
 
 import java.util.List;
 
-import animation.ScrollInterpolator;
 
 /**
  * Card showing a title, a subtitle, feedback icons and a horizontal list of media accounts.
@@ -86,7 +85,11 @@ public class TopMediasCardView extends RelativeLayout {
         // Only a follow, not an unfollow, scrolls, and never from the last item since nothing
         // follows it. It moves one item width of 136dp over 200 ms.
         if (z && i >= 0 && i < adapter.getItemCount() - 1) {
-            topMediasRv.smoothScrollBy(DisplayUtils.dpToPx(136), 0, new ScrollInterpolator(), 200, false);
+            // Eased like RecyclerView's own smooth scroll (quintic ease-out).
+            topMediasRv.smoothScrollBy(DisplayUtils.dpToPx(136), 0, t -> {
+                float x = t - 1.0f;
+                return x * x * x * x * x + 1.0f;
+            }, 200);
         }
     }
 

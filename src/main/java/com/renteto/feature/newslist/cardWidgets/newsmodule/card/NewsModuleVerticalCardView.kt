@@ -127,7 +127,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                 if (card != null) {
                     for (news in card.documents) {
                         if (news.docId == mReportNewsItem!!.docId) {
-                            card.getDocuments().remove(news)
+                            card.documents.remove(news)
                             break
                         }
                     }
@@ -138,7 +138,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                 // This posts the card's own news item (mNewsItem), not mReportNewsItem, and throws
                 // if that item is null.
                 DislikeReportApi.postReasonReportDoc(newsTag, mNewsItem!!)
-                val tags: MutableList<NewsTag> = ArrayList()
+                val tags = ArrayList<NewsTag>()
                 tags.add(newsTag)
                 EventLogger.reportTags(
                     SourcePage.NEWS_MODULE.displayName, mReportNewsItem!!.docId, tags, null,
@@ -186,7 +186,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                 if (card != null) {
                     for (news in card.documents) {
                         if (news.docId == mReportNewsItem!!.docId) {
-                            card.getDocuments().remove(news)
+                            card.documents.remove(news)
                             break
                         }
                     }
@@ -234,13 +234,13 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                 if (card != null) {
                     for (news in card.documents) {
                         if (news.docId == mReportNewsItem!!.docId) {
-                            card.getDocuments().remove(news)
+                            card.documents.remove(news)
                             break
                         }
                     }
                     showNewsCardList(card.documents)
                 }
-                val tags: MutableList<NewsTag> = ArrayList()
+                val tags = ArrayList<NewsTag>()
                 tags.add(newsTag)
                 DislikeReportApi.postNegativeFeedbackDoc(tags, mReportNewsItem!!, CHANNEL_NAME)
                 EventLogger.logNegativeFeedback(
@@ -270,11 +270,11 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         if (card != null) {
             for (news in card.documents) {
                 if (news.docId == docId) {
-                    card.getDocuments().remove(news)
+                    card.documents.remove(news)
                     break
                 }
             }
-            showNewsCardList(card.getDocuments())
+            showNewsCardList(card.documents)
             return
         }
     }
@@ -291,7 +291,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         // null.
         mCard = item?.card as NewsModuleVerticalCard?
         mChannelId = channelId
-        mAdapter.setChannelId(channelId)
+        mAdapter.channelId = channelId
         mActionSrc = actionSrc
         mSourceType = sourceType
         mActionListener = listener
@@ -300,61 +300,61 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
 
         binding.apply {
             val title: String? = mNewsItem?.title
-            text2.text = title
-            shadow.visibility = GONE
+            tvTitle.text = title
+            nsContent.visibility = GONE
             // The description row is shown only when the module description is non-empty.
             if (!TextUtils.isEmpty(mCard?.moduleDescription)) {
-                text1.visibility = VISIBLE
-                text1.text = mCard!!.moduleDescription
+                tvLabel.visibility = VISIBLE
+                tvLabel.text = mCard!!.moduleDescription
             } else {
-                text1.visibility = GONE
+                tvLabel.visibility = GONE
             }
 
             // The view-more row appears only when navigationParam explicitly has hasViewMore ==
             // true. Its label falls back to the view_more string when readMoreText is empty.
             if (mCard?.navigationParam?.hasViewMore != true) {
-                layout2.visibility = GONE
+                ll.visibility = GONE
             } else {
-                divider.visibility = VISIBLE
-                layout2.visibility = VISIBLE
+                rlHeaderRoot.visibility = VISIBLE
+                ll.visibility = VISIBLE
                 if (TextUtils.isEmpty(mCard?.readMoreText)) {
-                    text3.text = context.getString(R.string.view_more)
+                    tvSend.text = context.getString(R.string.view_more)
                 } else {
-                    text3.text = mCard?.readMoreText
+                    tvSend.text = mCard?.readMoreText
                 }
-                layout2.setOnClickListener(mViewMoreClickListener)
+                ll.setOnClickListener(mViewMoreClickListener)
             }
 
             val queries = mCard?.queries
             if (queries.isNullOrEmpty()) {
-                layout.visibility = GONE
+                llListRoot.visibility = GONE
             } else {
-                divider.visibility = VISIBLE
-                layout.visibility = VISIBLE
-                editText.setOnClickListener { onClickSearchBar() }
-                layout.setOnClickListener { onClickSearchBar() }
+                rlHeaderRoot.visibility = VISIBLE
+                llListRoot.visibility = VISIBLE
+                rwTextInput.setOnClickListener { onClickSearchBar() }
+                llListRoot.setOnClickListener { onClickSearchBar() }
             }
         }
 
         // Recomputed after both rows are set, so the divider shows exactly when the search row or
         // the view-more row is visible. This overrides the VISIBLE values set inside the blocks
         // above.
-        if(binding.layout.visibility == VISIBLE || binding.layout2.visibility == VISIBLE){
-            binding.divider.visibility = VISIBLE
+        if(binding.llListRoot.visibility == VISIBLE || binding.ll.visibility == VISIBLE){
+            binding.rlHeaderRoot.visibility = VISIBLE
         } else {
-            binding.divider.visibility = GONE
+            binding.rlHeaderRoot.visibility = GONE
         }
 
         // A fresh non-scrolling layout manager is attached on each bind. The embedded list then
         // sizes to its content, and the outer feed does the scrolling.
         val layoutManager = VerticalLayoutManager(context)
-        binding.list.layoutManager = layoutManager
-        binding.list.adapter = mAdapter
-        mRvStoriesView = binding.list
+        binding.rwWidgetsList.layoutManager = layoutManager
+        binding.rwWidgetsList.adapter = mAdapter
+        mRvStoriesView = binding.rwWidgetsList
         showNewsCardList(mCard?.documents)
 
         val isLocationVisible = if ( mCard?.showLocationIcon == true) View.VISIBLE else View.GONE
-        binding.icon1.visibility = isLocationVisible
+        binding.ivClear.visibility = isLocationVisible
         val moduleTheme = mCard?.moduleTheme
         // Unknown themes fall back to the location style.
         var iconRes = R.drawable.news_location_icon
@@ -362,11 +362,11 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         // With no theme, the title, label and icons are tinted black and the theme icon is hidden.
         // Any non-empty theme shows icon2, including unrecognised ones.
         if(moduleTheme.isNullOrEmpty()){
-            binding.text2.setTextColor(resources.getColor(R.color.black,context.theme))
-            binding.text3.setTextColor(resources.getColor(R.color.black,context.theme))
-            binding.icon3.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.black,context.theme))
-            binding.icon1.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.black,context.theme))
-            binding.icon2.visibility = GONE
+            binding.tvTitle.setTextColor(resources.getColor(R.color.black,context.theme))
+            binding.tvSend.setTextColor(resources.getColor(R.color.black,context.theme))
+            binding.ivFold.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.black,context.theme))
+            binding.ivClear.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.black,context.theme))
+            binding.ivIcon.visibility = GONE
         }else{
             when(mCard?.moduleTheme){
                 "hardnews"->{
@@ -386,12 +386,12 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                     iconTint = R.color.newsModuleContributorColor
                 }
             }
-            binding.text2.setTextColor(resources.getColor(iconTint,context.theme))
-            binding.text3.setTextColor(resources.getColor(iconTint,context.theme))
-            binding.icon3.imageTintList = ColorStateList.valueOf(resources.getColor(iconTint,context.theme))
-            binding.icon1.imageTintList = ColorStateList.valueOf(resources.getColor(iconTint,context.theme))
-            binding.icon2.visibility = VISIBLE
-            binding.icon2.setImageResource(iconRes)
+            binding.tvTitle.setTextColor(resources.getColor(iconTint,context.theme))
+            binding.tvSend.setTextColor(resources.getColor(iconTint,context.theme))
+            binding.ivFold.imageTintList = ColorStateList.valueOf(resources.getColor(iconTint,context.theme))
+            binding.ivClear.imageTintList = ColorStateList.valueOf(resources.getColor(iconTint,context.theme))
+            binding.ivIcon.visibility = VISIBLE
+            binding.ivIcon.setImageResource(iconRes)
         }
     }
 
@@ -401,7 +401,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         if (!documents.isNullOrEmpty()) {
             mAdapter.update(documents, object : OnModuleItemClickListener {
                 override fun onClick(item: News?, index: Int) {
-                    FeedEventLogger.logModuleItemClick(
+                    FeedEventLogger.logNewsModuleClick(
                         item, mCard?.moduleId, mCard?.moduleName,
                         mChannelId, index
                     )
@@ -489,7 +489,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
     fun startTrendingRotate() {
         // Any pending tick is cleared first, so repeated start calls never stack several rotation
         // loops.
-        binding.layout.removeCallbacks(trendingRunnable)
+        binding.llListRoot.removeCallbacks(trendingRunnable)
         val card: NewsModuleVerticalCard = mCard ?: return
         val queries = card.queries
         if (CollectionUtils.isEmpty(queries)) {
@@ -497,7 +497,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         }
         // Rotation stops while the search row is hidden, which is the case when the card has no
         // queries.
-        if (binding.layout.visibility != VISIBLE) {
+        if (binding.llListRoot.visibility != VISIBLE) {
             return
         }
         val trendingCount = queries.size
@@ -510,22 +510,22 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
         }
         val trending = queries[index]
         val query = trending.query
-        binding.editText.hint = query
+        binding.rwTextInput.hint = query
         // The shown Topic is stored on the edit text so onClickSearchBar opens the query currently
         // displayed.
-        binding.editText.tag = trending
+        binding.rwTextInput.tag = trending
         FeedEventLogger.reportTopicView(trending, "local_briefing_card_query")
         // The index lives on the card, so rotation resumes where it stopped when the same card is
         // bound again.
         card.queryIndex++
-        binding.layout.postDelayed(trendingRunnable, 3000L)
+        binding.llListRoot.postDelayed(trendingRunnable, 3000L)
     }
 
     fun stopTrendingRotate() {
-        binding.layout.removeCallbacks(trendingRunnable)
+        binding.llListRoot.removeCallbacks(trendingRunnable)
     }
     private fun onClickSearchBar(){
-        val tag = binding.editText.getTag()
+        val tag = binding.rwTextInput.getTag()
         // No search opens until a rotation tick has tagged a Topic. Only the query is URL-encoded;
         // id and impid are inserted as they are.
         if (tag is Topic) {
@@ -535,8 +535,8 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
             val impid = tag.impid
             val searchUrl = "dalnelin://magicsearch?query=$query&sug_id=$id&impid=$impid&search_source=local_briefing_card_query"
             intent.data = Uri.parse(searchUrl)
-            if (binding.layout.context != null) {
-                binding.layout.context.startActivity(intent)
+            if (binding.llListRoot.context != null) {
+                binding.llListRoot.context.startActivity(intent)
             }
         }
     }
