@@ -37,13 +37,11 @@ class AmazonAdapter : AdNetworkAdapter() {
     private val tagPrefix = "[Adapter: Amazon]"
     private var adManagerAdView: AdManagerAdView? = null
 
-    override fun getAdNetworkName(): String {
-        return "amazon"
-    }
+    override val adNetworkName: String
+        get() = "amazon"
 
-    override fun getAdNetwork(): AdNetwork {
-        return AdNetwork.Amazon
-    }
+    override val adNetwork: AdNetwork
+        get() = AdNetwork.Amazon
 
     override fun initialize(
         initParams: InitializationParameters,

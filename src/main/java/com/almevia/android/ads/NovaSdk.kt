@@ -43,7 +43,7 @@ object NovaSdk {
             return
         }
         isInitialized.set(true)
-        NovaInternal.setApiServer(apiServer)
+        NovaInternal.apiServer = apiServer
         // Keeps the application context so the static holder cannot leak an activity.
         applicationContext = context.applicationContext
         callback?.onInitialized()

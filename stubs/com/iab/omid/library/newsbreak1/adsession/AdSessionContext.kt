@@ -1,9 +1,12 @@
 // Stand-in for OMID's AdSessionContext (OMID is not served): the partner, the OM script and the
-// verification scripts of a native session.
+// verification scripts of a native session, or the web view of an HTML one.
 package com.iab.omid.library.newsbreak1.adsession
+
+import android.webkit.WebView
 
 class AdSessionContext private constructor(
     val partner: Partner,
+    val webView: WebView?,
     val omidJsScriptContent: String,
     val verificationScriptResources: List<VerificationScriptResource>,
     val contentUrl: String?,
@@ -18,6 +21,15 @@ class AdSessionContext private constructor(
             contentUrl: String?,
             customReferenceData: String?
         ): AdSessionContext =
-            AdSessionContext(partner, omidJsScriptContent, verificationScriptResources, contentUrl, customReferenceData)
+            AdSessionContext(partner, null, omidJsScriptContent, verificationScriptResources, contentUrl, customReferenceData)
+
+        @JvmStatic
+        fun createHtmlAdSessionContext(
+            partner: Partner,
+            webView: WebView,
+            contentUrl: String?,
+            customReferenceData: String?
+        ): AdSessionContext =
+            AdSessionContext(partner, webView, "", emptyList(), contentUrl, customReferenceData)
     }
 }

@@ -15,7 +15,7 @@ abstract class BannerAdView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var ad: BannerAdImpl? = null
+    internal var ad: BannerAdImpl? = null
 
     /**
      * This property is set when a new adSession is offered to render

@@ -1,6 +1,5 @@
 package com.almevia.android.ads.browser
 
-import widget.JsonMapUtils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -17,6 +16,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.NestedScrollingChild
 import com.google.android.material.appbar.AppBarLayout
 import com.almevia.android.ads.R
 import com.almevia.android.ads.internal.util.Themes
@@ -49,11 +49,11 @@ internal class BrowserActivity : AppCompatActivity() {
     }
 
     /**
-     * Only views of type JsonMapUtils support toggling nested scrolling; other WebViews just get
+     * Only web views that are NestedScrollingChild support toggling nested scrolling; other WebViews just get
      * the app bar collapse.
      */
     private fun setNestedScrollingEnabled(enabled: Boolean) {
-        (webView as? JsonMapUtils)?.setNestedScrollingEnabled(enabled)
+        (webView as? NestedScrollingChild)?.isNestedScrollingEnabled = enabled
         if (!enabled) {
             appBar.setExpanded(false)
         }
@@ -127,7 +127,7 @@ internal class BrowserActivity : AppCompatActivity() {
                 }.apply {
                     // For app-install ads, reaching the store ends the browser, since the landing
                     // page has nothing further to show.
-                    setOnRedirectedToStore {
+                    onRedirectedToStore = {
                         if (adTrackingInfo?.isAppInstall == true) {
                             finish()
                         }

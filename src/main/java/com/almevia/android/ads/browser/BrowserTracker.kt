@@ -23,12 +23,12 @@ class BrowserTracker(
         if (status >= STATUS_CLOSED) return
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_close",
-                stage = reason,
+                type = "nova_landing_page_close",
+                reason = reason,
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
-                extras = BrowserExtras(status = status, pageIndex = pageIndex, scrollDepth = scrollDepth)
+                duration = System.currentTimeMillis() - adClickedAt,
+                browserExtras = BrowserExtras(status = status, pageIndex = pageIndex, scrollDepth = scrollDepth)
             )
         )
         status = STATUS_CLOSED
@@ -40,10 +40,10 @@ class BrowserTracker(
         status = STATUS_ALL_LOADED
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_all_load",
+                type = "nova_landing_page_all_load",
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
+                duration = System.currentTimeMillis() - adClickedAt,
             )
         )
     }
@@ -55,11 +55,11 @@ class BrowserTracker(
         this.scrollDepth = scrollDepth
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_jump_out",
+                type = "nova_landing_page_jump_out",
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
-                extras = BrowserExtras(status = status, jumpSeq = resumedSeq, pageIndex = pageIndex, scrollDepth = scrollDepth)
+                duration = System.currentTimeMillis() - adClickedAt,
+                browserExtras = BrowserExtras(status = status, seq = resumedSeq, pageIndex = pageIndex, scrollDepth = scrollDepth)
             )
         )
     }
@@ -69,11 +69,11 @@ class BrowserTracker(
         if (resumedSeq <= 0) return
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_jump_in",
+                type = "nova_landing_page_jump_in",
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
-                extras = BrowserExtras(status = status, jumpSeq = resumedSeq, pageIndex = pageIndex, scrollDepth = scrollDepth)
+                duration = System.currentTimeMillis() - adClickedAt,
+                browserExtras = BrowserExtras(status = status, seq = resumedSeq, pageIndex = pageIndex, scrollDepth = scrollDepth)
             )
         )
     }
@@ -83,10 +83,10 @@ class BrowserTracker(
         status = STATUS_STARTED
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_start",
+                type = "nova_landing_page_start",
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
+                duration = System.currentTimeMillis() - adClickedAt,
             )
         )
     }
@@ -96,10 +96,10 @@ class BrowserTracker(
         status = STATUS_TEXT_LOADED
         EventTracker.fire(
             TrackingEvent(
-                name = "nova_landing_page_text_load",
+                type = "nova_landing_page_text_load",
                 adUnitId = adUnitId,
                 encryptedAdToken = encryptedAdToken,
-                timeInMillis = System.currentTimeMillis() - adClickedAt,
+                duration = System.currentTimeMillis() - adClickedAt,
             )
         )
     }

@@ -38,36 +38,36 @@ internal class NativeAdImpl(adSession: AdSession) : BaseAdImpl(adSession), Nativ
         adListener = null
     }
 
-    override fun getAddon(): NativeAd.Addon? {
+    override val addon: NativeAd.Addon? get() {
         // A fresh wrapper is built on every call, and null when the creative has no addon.
         return creative.addon?.let { AddonImpl(it) }
     }
 
-    override fun getAdvertiser(): String {
+    override val advertiser: String get() {
         return creative.advertiser
     }
 
-    override fun getBody(): String {
+    override val body: String get() {
         return creative.body
     }
 
-    override fun getCallToAction(): String {
+    override val callToAction: String get() {
         return creative.callToAction
     }
 
-    override fun getHeadline(): String {
+    override val headline: String get() {
         return creative.headline
     }
 
-    override fun getIcon(): NativeAd.Image? {
+    override val icon: NativeAd.Image? get() {
         return creative.icon?.let { ImageImpl(it) }
     }
 
-    override fun getImages(): List<NativeAd.Image> {
+    override val images: List<NativeAd.Image> get() {
         return creative.images.map { ImageImpl(it) }
     }
 
-    override fun getMediaLayoutType(): NativeAd.MediaLayoutType {
+    override val mediaLayoutType: NativeAd.MediaLayoutType get() {
         // Unrecognised or missing layout strings default to HORIZONTAL; matching is
         // case-sensitive.
         return when (creative.mediaLayoutType) {
@@ -81,7 +81,7 @@ internal class NativeAdImpl(adSession: AdSession) : BaseAdImpl(adSession), Nativ
         }
     }
 
-    override fun getStarRating(): Double {
+    override val starRating: Double get() {
         return creative.starRating
     }
 
@@ -104,15 +104,15 @@ internal class NativeAdImpl(adSession: AdSession) : BaseAdImpl(adSession), Nativ
      * Thin read-only view over the domain image; values are read through on each call.
      */
     class ImageImpl(val base: com.almevia.android.ads.internal.domain.Image) : NativeAd.Image {
-        override fun getHeight(): Int {
+        override val height: Int get() {
             return base.height
         }
 
-        override fun getUri(): String {
+        override val uri: String get() {
             return base.url
         }
 
-        override fun getWidth(): Int {
+        override val width: Int get() {
             return base.width
         }
     }

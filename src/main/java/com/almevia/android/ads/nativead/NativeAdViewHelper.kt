@@ -7,7 +7,7 @@ import com.almevia.android.ads.internal.rendering.addon.AddonViewHelper
 import com.almevia.android.ads.internal.util.AdViewHelper
 import com.almevia.android.ads.internal.util.viewability.OMTracker
 
-class NativeAdViewHelper(private val view: NativeAdView) {
+internal class NativeAdViewHelper(private val view: NativeAdView) {
     private var ad: NativeAdImpl? = null
     private var omTracker: OMTracker? = null
     private val adViewHelper: AdViewHelper = AdViewHelper(view)

@@ -14,6 +14,7 @@ class MediaEvents private constructor(private val adSession: AdSession) {
         }
     }
 
+    fun start(duration: Float, mediaPlayerVolume: Float) = event("start")
     fun firstQuartile() = event("firstQuartile")
     fun midpoint() = event("midpoint")
     fun thirdQuartile() = event("thirdQuartile")
@@ -21,6 +22,7 @@ class MediaEvents private constructor(private val adSession: AdSession) {
     fun pause() = event("pause")
     fun resume() = event("resume")
     fun skipped() = event("skipped")
+    fun volumeChange(mediaPlayerVolume: Float) = event("volumeChange")
     fun adUserInteraction(interactionType: InteractionType) = event("adUserInteraction")
 
     companion object {

@@ -7,7 +7,7 @@ import com.almevia.android.ads.internal.tracking.EventTracker
 /**
  * Manages ad events and produces tracking events.
  */
-internal class AdSession(
+class AdSession(
 
     /**
      * Unique ID for the session.
@@ -109,7 +109,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was clicked.
      */
-    fun onAdClicked(clickAreaName: String?, extras: Map<String, Any>?) {
+    fun onAdClicked(clickAreaName: String?, extras: Map<String, Any?>?) {
         // Stored before the event so the tracked time and adClickedAt match exactly.
         adClickedAt = System.currentTimeMillis()
         onAdEvent("AD_EVENT_CLICK", adClickedAt,
@@ -120,7 +120,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was dismissed.
      */
-    fun onAdDismissed(reason: String?, extras: Map<String, Any>?) {
+    fun onAdDismissed(reason: String?, extras: Map<String, Any?>?) {
         onAdEvent("dismiss_ad", reason = reason, extras = extras)
     }
     
@@ -136,7 +136,7 @@ internal class AdSession(
         videoProgressExtras: VideoProgressExtras? = null,
         viewabilityExtras: ViewabilityExtras? = null,
         clickExtras: ClickExtras? = null,
-        extras: Map<String, Any>? = null
+        extras: Map<String, Any?>? = null
     ) {
         // Progress events are keyed by offset, so "video_progress" at 5000 is stored as
         // "video_progress-5000" and each milestone keeps its own time.
@@ -156,15 +156,15 @@ internal class AdSession(
         EventTracker.fire(
             TrackingEvent(
                 time = time,
-                eventType = type,
+                type = type,
                 reason = reason,
-                progress = offset,
+                offset = offset,
                 userId = userId,
                 profileId = profileId,
                 sessionId = sessionId,
                 adUnitId = adUnitId,
-                adResponseId = ad.encryptedAdToken,
-                elapsedTime = time - adImpressedAt,
+                encryptedAdToken = ad.encryptedAdToken,
+                duration = time - adImpressedAt,
                 videoExtras = videoExtras,
                 videoProgressExtras = videoProgressExtras,
                 viewabilityExtras = viewabilityExtras,
@@ -177,7 +177,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was hidden.
      */
-    fun onAdHidden(reason: String?, extras: Map<String, Any>?) {
+    fun onAdHidden(reason: String?, extras: Map<String, Any?>?) {
         // Hidden state flips before the event so observers see the new state.
         isAdHidden = true
         onAdEvent("hide_ad", reason = reason, extras = extras)
@@ -186,7 +186,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was impressed.
      */
-    fun onAdImpressed(extras: Map<String, Any>?) {
+    fun onAdImpressed(extras: Map<String, Any?>?) {
         // Set before the event fires, so the impression's elapsedTime is 0.
         adImpressedAt = System.currentTimeMillis()
         onAdEvent("AD_EVENT_IMPRESSION", adImpressedAt, extras = extras)
@@ -197,7 +197,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was unhidden. After unhide, hidden state can happen again.
      */
-    fun onAdUnhidden(extras: Map<String, Any>?) {
+    fun onAdUnhidden(extras: Map<String, Any?>?) {
         isAdHidden = false
         onAdEvent("unhide_ad", extras = extras)
     }
@@ -205,7 +205,7 @@ internal class AdSession(
     /**
      * Indicates that the ad was viewable impressed.
      */
-    fun onAdViewableImpressed(adViewability: AdViewability, extras: Map<String, Any>?) {
+    fun onAdViewableImpressed(adViewability: AdViewability, extras: Map<String, Any?>?) {
         adViewableImpressedAt = System.currentTimeMillis()
         onAdEvent("AD_EVENT_VIEWABLE_IMPRESSION", adViewableImpressedAt,
             viewabilityExtras = adViewability.let {

@@ -1,6 +1,6 @@
 package com.almevia.android.ads.internal.domain
 
-internal data class AdViewability(
+data class AdViewability(
     val viewportWidth : Int,
     val viewportHeight: Int,
     val viewTop: Int,

@@ -3,7 +3,7 @@ package com.almevia.android.ads.internal.domain
 /**
  * Two choices for where a link is opened: inside the app or in a separate browser.
  */
-internal enum class BrowserOption {
+enum class BrowserOption {
     IN_APP,
     BROWSER
 }

@@ -3,7 +3,7 @@ package com.almevia.android.ads.internal.domain
 /**
  * Only app conversion is told apart; every other objective falls into OTHER.
  */
-internal enum class CampaignObjective {
+enum class CampaignObjective {
     APP_CONVERSION,
     OTHER
 }

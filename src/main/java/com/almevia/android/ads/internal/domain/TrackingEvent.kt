@@ -24,7 +24,7 @@ data class TrackingEvent(
         val clickExtras: ClickExtras? = null,
         val browserExtras: BrowserExtras? = null,
 
-        val extras: Map<String, Any>? = null,
+        val extras: Map<String, Any?>? = null,
 ) {
     companion object {
         const val EVENT_TYPE_DISMISS_AD = "dismiss_ad"

@@ -84,7 +84,7 @@ internal class MediaViewImageRenderer @JvmOverloads constructor(
     private fun setVideoUri(uri: String?) {
         if (isValidContextForGlide(context)) {
             Glide.with(context)
-                .b()
+                .asBitmap()
                 .load(uri)
                 .into(imageView)
         }
@@ -114,7 +114,7 @@ internal class MediaViewImageRenderer @JvmOverloads constructor(
     override fun setNativeAd(ad: NativeAdImpl?) {
         val creativeType = ad?.creativeType
 
-        // Video shows the cover URL when present, otherwise the video URL through the b() request;
+        // Video shows the cover URL when present, otherwise the video URL through an asBitmap() request;
         // black fills letterboxed space.
         if (creativeType == NativeAd.CreativeType.VIDEO) {
             imageView.setBackgroundColor(Color.BLACK)

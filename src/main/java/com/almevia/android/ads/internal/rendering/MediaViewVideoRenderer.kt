@@ -13,7 +13,7 @@ import com.almevia.android.ads.internal.NativeAdImpl
 import com.almevia.android.ads.internal.domain.VideoEvents
 import com.almevia.android.ads.internal.rendering.video.VideoPlayerView
 import com.almevia.android.ads.internal.util.Stopwatch
-import com.almevia.android.ads.internal.util.VisibilityTracker
+import com.almevia.msp.util.VisibilityTracker
 import com.almevia.android.ads.internal.util.viewability.OMMediaEvents
 
 internal class MediaViewVideoRenderer @JvmOverloads constructor(
@@ -55,7 +55,7 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
     }
 
     private fun savePlaybackState() {
-        val playerState = videoView?.playerState ?: return
+        val playerState = videoView?.getPlayerState() ?: return
 
         val adPlaybackState = ad?.adSession?.adPlaybackState
         adPlaybackState?.position = playerState.position
@@ -138,8 +138,8 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
         }
 
         videoView?.isClickable = !video.isClickable
-        videoView?.listener = VideoEventListener(ad, VideoEvents(ad.adSession, omMediaEvents), popupCtaHelper)
-        videoView?.setDataSource(video.videoUrl, coverUrl, adPlaybackState.position, vol, loop = video.isLoopPlay)
+        videoView?.setListener(VideoEventListener(ad, VideoEvents(ad.adSession, omMediaEvents), popupCtaHelper))
+        videoView?.setDataSource(video.videoUrl, coverUrl, adPlaybackState.position, vol, looping = video.isLoopPlay)
 
         autoplayHelper.playDelayed(delay)
         // For continue-play creatives the session records whether this view will autoplay, so the
@@ -151,7 +151,7 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
     }
 
     fun setUseController(useController: Boolean) {
-        videoView?.useController = useController
+        videoView?.setUseController(useController)
     }
 
     /**
@@ -171,7 +171,7 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
 
             if (playable) {
                 schedulePlay()
-            } else if (videoView?.isPlaying==true) {
+            } else if (videoView?.isPlaying()==true) {
                 videoView.pause("auto")
                 playDelayMills = 0
             }

@@ -9,7 +9,7 @@ import com.almevia.android.ads.internal.NativeAdImpl
 import com.almevia.android.ads.internal.domain.VideoEvents
 import com.almevia.android.ads.internal.rendering.video.VideoPlayerView2
 import com.almevia.android.ads.internal.util.Stopwatch
-import com.almevia.android.ads.internal.util.VisibilityTracker
+import com.almevia.msp.util.VisibilityTracker
 import com.almevia.android.ads.internal.util.viewability.OMMediaEvents
 
 /**
@@ -114,7 +114,7 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
         videoView?.setListener(VideoEventListener(ad, VideoEvents(ad.adSession, omMediaEvents)))
 
         videoView?.setDataSource(
-            video.videoUrl, adPlaybackState.position, volume, loop = video.isLoopPlay,
+            video.videoUrl, adPlaybackState.position, volume, looping = video.isLoopPlay,
         )
 
         autoplayHelper.playDelayed(autoplayDelay)
@@ -243,7 +243,7 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
                 schedulePlay()
             } else {
                 videoView?.let {
-                    if (it.isPlaying) {
+                    if (it.isPlaying()) {
                         it.pause("auto")
                         // An automatic pause on leaving view arms an immediate resume for when the
                         // view becomes playable again.

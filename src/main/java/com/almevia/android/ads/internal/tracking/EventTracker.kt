@@ -60,8 +60,8 @@ internal object EventTracker : Tracker() {
                         // These three are passed as they stand, with no toString, so their fields
                         // are already strings.
                         addQueryParameter("bs", it.viewportSize)
-                        addQueryParameter("mtos", it.timeOnScreenInMillis)
-                        addQueryParameter("p", it.creativePosition)
+                        addQueryParameter("mtos", it.visibleTimes)
+                        addQueryParameter("p", it.viewPosition)
                     }
                     // Click Log
                     event.clickExtras?.let {

@@ -4,7 +4,7 @@ package com.almevia.android.ads.internal.data.entity
  * Only videoItem, addonItem and playableItem may be null; a creative without carousel items
  * carries an empty list, and URL lists hold zero or more tracking endpoints.
  */
-internal data class CreativeEntity(
+data class CreativeEntity(
     val adm: String,
     val ctrUrl: String,
     // assets

@@ -1,8 +1,7 @@
 package com.almevia.android.ads.internal.rendering.fullscreen
 
-import V2.D0_2
-import V2.W_2
-import V2.w_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Color
@@ -51,7 +50,7 @@ internal class NativeInterstitialDelegate(activity: AdActivity, private val ad: 
         adIconView?.let {
             val uri = ad.icon?.uri
             it.visibility = if (!uri.isNullOrEmpty()) View.VISIBLE else View.GONE
-            Glide.with(it.context.applicationContext).load(uri).d().into(it)
+            Glide.with(it.context.applicationContext).load(uri).circleCrop().into(it)
         }
         advertiserView?.text = ad.advertiser
         adHeadlineView?.text = ad.headline
@@ -77,15 +76,10 @@ internal class NativeInterstitialDelegate(activity: AdActivity, private val ad: 
     }
 
     private fun setupWindow() {
-        W_2.a(window, false)
-        val wic = w_2(window.decorView)
-        when {
-            // The controller is picked by SDK level. Light bars are set only when night mode is
-            // off, so the icons stay readable.
-            Build.VERSION.SDK_INT >= 35 -> D0_2.f_2(window, wic)
-            Build.VERSION.SDK_INT >= 30 -> D0_2.d_2(window, wic)
-            else -> D0_2.c_2(window, wic)
-        }.d(!Themes.isNightModeActive(activity))
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // Light bars are set only when night mode is off, so the icons stay readable.
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
+            !Themes.isNightModeActive(activity)
         // A transparent status bar lets content show behind it once the window is edge-to-edge.
         window.statusBarColor = Color.TRANSPARENT
     }
@@ -113,7 +107,7 @@ internal class NativeInterstitialDelegate(activity: AdActivity, private val ad: 
                 ad.adListener?.onAdImpressed()
             }
         })
-        adImpl.extras = ad.extras
+        adImpl.setExtras(ad.extras)
         adImpl.isInterstitial = true
 
         val layoutResId = when (adImpl.mediaLayoutType) {

@@ -1,9 +1,8 @@
 package com.almevia.android.ads.internal.rendering.fullscreen
 
-import V2.D0_2
-import V2.W_2
-import V2.w_2
 
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -20,7 +19,7 @@ import com.almevia.android.ads.internal.util.Themes
  * Shows a playable ad's page full screen under a toolbar with a back control and the advertiser
  * name.
  */
-class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) : BaseActivityDelegate(activity) {
+internal class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) : BaseActivityDelegate(activity) {
 
     private var dismissView: View? = null
     private var titleView: TextView? = null
@@ -31,7 +30,7 @@ class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) 
         dismissView?.setOnClickListener { finish() }
         titleView = findViewById(R.id.toolbar_title)
         adWebView = findViewById(R.id.ad_playable)
-        adWebView?.setOnAdClickThrough(this::onAdClickThrough)
+        adWebView?.onAdClickThrough = this::onAdClickThrough
     }
 
     internal fun onAdClickThrough(url: String) {
@@ -49,20 +48,12 @@ class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) 
     }
 
     private fun setupWindow() {
-        W_2.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // System bar appearance follows the current night mode
-        val keyboardController = w_2(window.decorView)
-        val sdk = Build.VERSION.SDK_INT
-        val insetsController = if (sdk >= 35) {
-            D0_2.f_2(window, keyboardController)
-        } else if (sdk >= 30) {
-            D0_2.d_2(window, keyboardController)
-        } else {
-            D0_2.c_2(window, keyboardController)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Dark system bar icons are requested only outside night mode, so they stay readable
         // against the bar color.
-        insetsController.d(!Themes.isNightModeActive(activity))
+        insetsController.isAppearanceLightStatusBars = !Themes.isNightModeActive(activity)
         window.statusBarColor = activity.getColor(R.color._nova_browser_bg)
     }
 
@@ -74,7 +65,7 @@ class PlayableBrowserDelegate(activity: AdActivity, private val ad: BaseAdImpl) 
         initLayout()
         // A non-native ad is wrapped in a NativeAdImpl from its session, carrying over its extras,
         // so one render path serves both.
-        render(if (ad is NativeAdImpl) ad else NativeAdImpl(ad.adSession).apply { extras = ad.extras })
+        render(if (ad is NativeAdImpl) ad else NativeAdImpl(ad.adSession).apply { setExtras(ad.extras) })
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import android.webkit.WebSettings
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.almevia.android.ads.AdActivity
 import com.almevia.android.ads.R
 import com.almevia.android.ads.internal.BaseAdImpl
@@ -18,7 +18,7 @@ import com.almevia.android.ads.internal.util.AdViewHelper
  * Shows a playable ad as an interstitial and reports how it was dismissed: "cancel", "go_back" or
  * "auto_close".
  */
-class PlayableInterstitialDelegate(activity: AdActivity, private val ad: BaseAdImpl) : com.almevia.android.ads.internal.rendering.fullscreen.BaseActivityDelegate(activity) {
+internal class PlayableInterstitialDelegate(activity: AdActivity, private val ad: BaseAdImpl) : com.almevia.android.ads.internal.rendering.fullscreen.BaseActivityDelegate(activity) {
 
     private var adViewHelper: AdViewHelper? = null
     private var adWebView: AdWebView? = null
@@ -35,7 +35,7 @@ class PlayableInterstitialDelegate(activity: AdActivity, private val ad: BaseAdI
             // Media in the playable waits for a user gesture instead of starting on load.
             settings.setMediaPlaybackRequiresUserGesture(true)
         }
-        adWebView?.setOnAdClickThrough(this::onAdClickThrough)
+        adWebView?.onAdClickThrough = this::onAdClickThrough
         adIconView = findViewById(R.id.ad_icon)
         advertiserView = findViewById(R.id.ad_social_context)
         adDismissView = findViewById(R.id.ad_dismiss)
@@ -53,7 +53,7 @@ class PlayableInterstitialDelegate(activity: AdActivity, private val ad: BaseAdI
     private fun render(ad: NativeAdImpl) {
         adIconView?.let {
             val imageUri = ad.icon?.uri
-            c_2.e(context).m(imageUri).d().S(it)
+            Glide.with(context).load(imageUri).circleCrop().into(it)
             // The icon is hidden when the ad has no icon URI, so no empty slot takes space.
             it.visibility = if (imageUri.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
@@ -74,7 +74,7 @@ class PlayableInterstitialDelegate(activity: AdActivity, private val ad: BaseAdI
         initLayout()
         // A non-native ad is wrapped from its session with its extras copied in, so rendering and
         // tracking get a NativeAdImpl.
-        val nativeAd = if (ad is NativeAdImpl) ad else NativeAdImpl(ad.adSession).apply { extras = ad.extras }
+        val nativeAd = if (ad is NativeAdImpl) ad else NativeAdImpl(ad.adSession).apply { setExtras(ad.extras) }
         render(nativeAd)
         // Tracking is registered only when the layout provides a web view.
         adViewHelper = adWebView?.let { AdViewHelper(it) }

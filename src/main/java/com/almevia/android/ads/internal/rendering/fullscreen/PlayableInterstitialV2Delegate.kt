@@ -1,9 +1,8 @@
 package com.almevia.android.ads.internal.rendering.fullscreen
 
-import V2.D0_2
-import V2.W_2
-import V2.w_2
 
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -90,12 +89,8 @@ internal class PlayableInterstitialV2Delegate(
 
     private fun setupWindow() {
         // Make the window transparent with appropriate system bar styling
-        W_2.a(window, false)
-        val keyboardController = w_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) D0_2.f_2(window, keyboardController)
-        else if (sdkInt >= 30) D0_2.d_2(window, keyboardController)
-        else D0_2.c_2(window, keyboardController)).d(false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         window.statusBarColor = Color.TRANSPARENT
     }
 
@@ -121,7 +116,7 @@ internal class PlayableInterstitialV2Delegate(
         adPart2ViewHolder?.render(nativeAd)
 
         nativeAd.adSession.onAdEvent(
-            "playable_tap_to_try", clickPlace = clickPlace, extras = ad.extras
+            "playable_tap_to_try", reason = clickPlace, extras = ad.extras
         )
 
     }
@@ -192,10 +187,10 @@ internal class PlayableInterstitialV2Delegate(
                     setVolumeOnOff(true)
                 }
             }
-            adMediaView?.imageScaleType = ImageView.ScaleType.CENTER_CROP
+            adMediaView?.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             // The player's own controls are turned off; volume goes through the overlay buttons
             // instead.
-            adMediaView?.useController = false
+            adMediaView?.setUseController(false)
             adFeedbackView?.isVisible = false
         }
 
@@ -206,7 +201,7 @@ internal class PlayableInterstitialV2Delegate(
 
         fun render(ad: NativeAdImpl) {
             if (ad.creativeType == NativeAd.CreativeType.VIDEO) {
-                ad.setMediaListener(object : MediaListener {
+                ad.mediaListener = object : MediaListener {
 
                     private var duration = 0L
                     private var loopCount = 0
@@ -226,7 +221,7 @@ internal class PlayableInterstitialV2Delegate(
                             }
                         }
                     }
-                })
+                }
             }
             // Shows the volume-on button when playback is not muted and the volume-off button when
             // it is.
@@ -239,7 +234,7 @@ internal class PlayableInterstitialV2Delegate(
                 // The icon view is hidden when there is no icon URI.
                 isVisible = !uri.isNullOrEmpty()
 
-                Glide.with(context.applicationContext).load(uri).d().into(this)
+                Glide.with(context.applicationContext).load(uri).circleCrop().into(this)
             }
 
             advertiserView?.text = ad.advertiser
@@ -271,7 +266,7 @@ internal class PlayableInterstitialV2Delegate(
         }
 
         fun render(ad: NativeAdImpl) {
-            adWebView?.setOnAdClickThrough {
+            adWebView?.onAdClickThrough = {
                 ad.onAdClicked(view, "playable")
             }
             // Nothing is loaded when the creative has no playable URL.

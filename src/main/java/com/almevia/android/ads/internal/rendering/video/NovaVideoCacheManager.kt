@@ -1,9 +1,9 @@
 package com.almevia.android.ads.internal.rendering.video
 
-import P3.d_2
-import R3.o_2
-import R3.r_2
 import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ object NovaVideoCacheManager {
     private const val DIR_NAME = "nova-sdk-video"
 
     @Volatile
-    private var mSimpleCache: r_2? = null
+    private var mSimpleCache: SimpleCache? = null
 
     private fun getCacheDirectory(context: Context): File {
         // Falls back to internal cache storage when external storage is unavailable.
@@ -34,12 +34,12 @@ object NovaVideoCacheManager {
      * Double-checked locking: the volatile read skips the lock once the cache exists, and the
      * second check inside stops two threads from creating two caches on the same directory.
      */
-    fun getSimpleCache(context: Context): r_2 {
+    fun getSimpleCache(context: Context): SimpleCache {
         return mSimpleCache ?: synchronized(this) {
-            mSimpleCache ?: r_2(
+            mSimpleCache ?: SimpleCache(
                 getCacheDirectory(context),
-                o_2(MAX_BYTES),
-                d_2(context)
+                LeastRecentlyUsedCacheEvictor(MAX_BYTES),
+                StandaloneDatabaseProvider(context)
             ).also { mSimpleCache = it }
         }
     }

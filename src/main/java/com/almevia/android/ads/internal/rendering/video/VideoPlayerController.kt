@@ -22,12 +22,12 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
-import app.util.TimeFormatUtils
+import androidx.media3.common.util.Util
 import com.almevia.android.ads.R
 import java.util.Formatter
 import java.util.Locale
 
-internal class VideoPlayerController @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class VideoPlayerController @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
     interface UserInteractionListener {
@@ -77,13 +77,13 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
     }
 
     private fun dispatchPlay(player: Player) {
-        val state = player.playbackState()
+        val state = player.playbackState
         // A player in the idle state must be prepared before play has any effect.
         if (state == Player.STATE_IDLE) {
             player.prepare()
         } else if (state == Player.STATE_ENDED) {
             // restart from the default position
-            player.seekTo(player.currentMediaItemIndex(), -9223372036854775807L)
+            player.seekTo(player.currentMediaItemIndex, -9223372036854775807L)
         }
         player.play()
     }
@@ -192,9 +192,9 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
     private fun shouldShowPauseButton(): Boolean {
         // Pause is offered only when the player is both set to play and in a state where it can:
         // idle and ended show play even if playWhenReady is true.
-        return (player != null && player?.playbackState() != Player.STATE_ENDED
-                && player?.playbackState() != Player.STATE_IDLE
-                && player!!.playWhenReady())
+        return (player != null && player?.playbackState != Player.STATE_ENDED
+                && player?.playbackState != Player.STATE_IDLE
+                && player!!.playWhenReady)
     }
 
     private fun updateAll() {
@@ -237,7 +237,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         // The offset is always reset to 0, so positions come straight from the player.
         currentWindowOffset = 0
         val oldDuration = duration
-        val newDuration = player.duration()
+        val newDuration = player.duration
         duration = newDuration
         // The duration listener fires only on a real change, including the first reading that
         // replaces the unset sentinel.
@@ -257,8 +257,8 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         var position: Long = 0
         var bufferedPosition: Long = 0
         player?.let {
-            position = currentWindowOffset + it.currentPosition()
-            bufferedPosition = currentWindowOffset + it.bufferedPosition()
+            position = currentWindowOffset + it.currentPosition
+            bufferedPosition = currentWindowOffset + it.bufferedPosition
         }
         // The cached values start at the unset sentinel, so the first real reading always counts
         // as a change and reaches the listener.
@@ -272,7 +272,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Clamp at zero because position can run past the reported duration, and duration
             // still holds the unset sentinel until updateTimeline has read it.
             val remainingDuration = (duration - position).coerceAtLeast(0)
-            remainingDurationView!!.text = TimeFormatUtils.formatTime(formatBuilder, formatter, remainingDuration)
+            remainingDurationView!!.text = Util.getStringForTime(formatBuilder, formatter, remainingDuration)
             // The countdown is shown only during the first 5000 ms and only once a positive
             // duration is known; it fades out afterwards.
             setShowRemainingDurationView(position <= 5000 && duration > 0)
@@ -285,13 +285,13 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
         // Drop any pending tick first so that calls from events and from the tick itself never
         // stack up more than one scheduled update.
         removeCallbacks(updateProgressAction)
-        val playbackState = if (player == null) Player.STATE_IDLE else player!!.playbackState()
+        val playbackState = if (player == null) Player.STATE_IDLE else player!!.playbackState
         if (player != null && player!!.isPlaying) {
             // Delay until the next whole second of media time, so the countdown text changes on
             // second boundaries: at position 3400 this gives 600 ms; at exactly 3000 it gives the
             // full 1000 ms.
             var mediaTimeDelayMs = MAX_UPDATE_INTERVAL_MS.coerceAtMost(1000L - position % 1000L)
-            val playbackSpeed = player!!.playbackParameters().speed
+            val playbackSpeed = player!!.playbackParameters.speed
             // Media time runs at the playback speed, so the wall-clock wait is the media delay
             // divided by it: 600 ms at speed 2.0 becomes 300 ms. A zero or negative speed falls
             // back to the maximum interval.
@@ -361,14 +361,14 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
          * matching control per batch.
          */
         override fun onEvents(player: Player, events: Player.Events) {
-            if (events.flags.containsAny(
+            if (events.containsAny(
                     Player.EVENT_PLAY_WHEN_READY_CHANGED,
                     Player.EVENT_PLAYBACK_STATE_CHANGED
                 )
             ) {
                 updatePlayPauseButton()
             }
-            if (events.flags.containsAny(
+            if (events.containsAny(
                     Player.EVENT_PLAYBACK_STATE_CHANGED,
                     Player.EVENT_PLAY_WHEN_READY_CHANGED,
                     Player.EVENT_IS_PLAYING_CHANGED
@@ -378,7 +378,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
                 // rescheduled here as well.
                 updateProgress()
             }
-            if (events.flags.containsAny(
+            if (events.containsAny(
                     Player.EVENT_POSITION_DISCONTINUITY,
                     Player.EVENT_TIMELINE_CHANGED
                 )
@@ -387,12 +387,12 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
                 // the whole timeline is re-read.
                 updateTimeline()
             }
-            if (events.flags.containsAny(Player.EVENT_VOLUME_CHANGED)) {
+            if (events.containsAny(Player.EVENT_VOLUME_CHANGED)) {
                 updateVolumeButton()
             }
         }
 
-        fun onDeviceVolumeChanged(level: Int, muted: Boolean) {
+        override fun onDeviceVolumeChanged(level: Int, muted: Boolean) {
             // Do nothing
         }
 
@@ -438,7 +438,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Do nothing
         }
 
-        fun onAudioSessionIdChanged(audioSessionId: Int) {
+        override fun onAudioSessionIdChanged(audioSessionId: Int) {
             // Do nothing
         }
 
@@ -450,11 +450,11 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Do nothing
         }
 
-        fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
+        override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
             // Do nothing
         }
 
-        fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
+        override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
             // Do nothing
         }
 
@@ -474,7 +474,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Do nothing
         }
 
-        fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
+        override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
             // Do nothing
         }
 
@@ -482,7 +482,7 @@ internal class VideoPlayerController @JvmOverloads constructor(context: Context,
             // Do nothing
         }
 
-        fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
+        override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
             // Do nothing
         }
 

@@ -1,25 +1,22 @@
 package com.almevia.android.ads.internal.rendering.video
 
-import Da.C_2
-import K3.I_2
-import K3.f_2
-import K3.y_2
-import Q3.p_2
-import R3.b_2
-import R3.c_2
-import R3.r_2
-import T3.F_2
-import T3.l_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.PlayerView
 import com.almevia.android.ads.R
-import e4.n_2
-import e4.v_2
-import java.util.Collections
 
 class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -31,7 +28,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         /** Reason: visibility change - automatically played/paused */
         const val REASON_VISIBILITY_CHANGED = "auto"
     }
-    private var player: l_2? = null
+    private var player: ExoPlayer? = null
     private val componentListener = ComponentListener()
     private val playerView: PlayerView?
     private val playButton: View?
@@ -69,44 +66,42 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         volumeOffButton?.setOnClickListener(componentListener)
     }
 
-    private fun createMediaSource(uri: String): v_2 {
-        val simpleCache: r_2 = NovaVideoCacheManager.getSimpleCache(context)
-        val builder = c_2.a_2()
-        builder.a = simpleCache
-        val sinkFactory = b_2.b_3()
-        sinkFactory.a = simpleCache
-        builder.c = sinkFactory
-        builder.d = false
-        builder.e = p_2.a_2()
-        builder.f = 2
-        val mediaItem = y_2.d(uri)
-        return n_2(builder).b(mediaItem)
+    private fun createMediaSource(uri: String): MediaSource {
+        val simpleCache: SimpleCache = NovaVideoCacheManager.getSimpleCache(context)
+        val builder = CacheDataSource.Factory()
+        builder.setCache(simpleCache)
+        val sinkFactory = CacheDataSink.Factory()
+        sinkFactory.setCache(simpleCache)
+        builder.setCacheWriteDataSinkFactory(sinkFactory)
+        builder.setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+        builder.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+        val mediaItem = MediaItem.fromUri(uri)
+        return ProgressiveMediaSource.Factory(builder).createMediaSource(mediaItem)
     }
 
-    private fun createPlayer(): l_2 {
-        val builder = l_2.b_2(context)
-        C_2.h(!builder.w)
-        builder.j = K3.c_2.h
-        builder.k = true
-        return builder.a()
+    private fun createPlayer(): ExoPlayer {
+        return ExoPlayer.Builder(context)
+            .setAudioAttributes(AudioAttributes.DEFAULT, true)
+            .build()
     }
 
-    private fun setPlayer(player: l_2?) {
+    private fun setPlayer(player: ExoPlayer?) {
         // Assigning the same player again is a no-op, so its listener is never added twice.
         if (this.player == player) {
             return
         }
-        (this.player as F_2?)?.y0(componentListener)
+        this.player?.removeListener(componentListener)
         this.player = player
         playerView?.setPlayer(player)
-        (this.player as F_2?)?.q0(componentListener)
+        this.player?.addListener(componentListener)
         // A new player may be in any state, so every control is refreshed against it at once.
         updateAll()
     }
 
     private fun shouldShowPauseButton(): Boolean {
-        return player != null && (player as F_2).c() != 4 &&
-                (player as F_2).c() != 1 && (player as F_2).y()
+        val player = player ?: return false
+        return player.playbackState != Player.STATE_ENDED &&
+                player.playbackState != Player.STATE_IDLE && player.playWhenReady
     }
 
     private fun updateAll() {
@@ -141,8 +136,8 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         var position: Long = 0
         var bufferedPosition: Long = 0
         if (player != null) {
-            position = (player as F_2).H()
-            bufferedPosition = player.M()
+            position = player.currentPosition
+            bufferedPosition = player.bufferedPosition
         }
         val positionChanged = position != currentPosition
         val bufferedPositionChanged = bufferedPosition != currentBufferedPosition
@@ -158,30 +153,28 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         // never stack up several polling loops.
         removeCallbacks(updateProgressAction)
 
-        // With no player the state counts as 1, the same value the idle check uses, so no new tick
-        // is posted.
-        val playbackState: Int = (player as F_2?)?.c() ?: 1
-        if (player != null && (player as f_2).isPlaying) {
+        // With no player the state counts as idle, the same value the idle check uses, so no new
+        // tick is posted.
+        val playbackState: Int = player?.playbackState ?: Player.STATE_IDLE
+        if (player != null && player.isPlaying) {
             // Caps the wait at one second; at position 2350 ms this gives 650 ms, so the next tick
             // lands on the whole second 3000.
             val timeUntilNextSecond = 1000L.coerceAtMost(1000 - position % 1000)
-            val playbackSpeed: Float = (player as F_2).b().b
+            val playbackSpeed: Float = player.playbackParameters.speed
             // Scales the wait by playback speed, so at 2x a 650 ms gap becomes 325 ms. A speed of
             // zero or less falls back to 1000 ms, and the result is always kept within 200 to 1000
             // ms.
             val delayMs = (if (playbackSpeed > 0f) (timeUntilNextSecond / playbackSpeed).toLong() else 1000L)
                 .coerceIn(200L, 1000L)
             postDelayed(updateProgressAction, delayMs)
-        } else if (playbackState != 4 && playbackState != 1) {
+        } else if (playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE) {
             postDelayed(updateProgressAction, 1000)
         }
     }
 
     private fun updateTimeline() {
-        if (player == null) {
-            return
-        }
-        val durationValue = (player as f_2).w0()
+        val player = player ?: return
+        val durationValue = player.duration
         val durationChanged = durationValue != duration
         duration = durationValue
         if (durationChanged) {
@@ -197,9 +190,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         var volume = 0f
         val player = this.player
         if (player != null) {
-            val impl = player as F_2
-            impl.r1()
-            volume = impl.Z
+            volume = player.volume
         }
         // Any volume above zero shows the volume-on button; a volume of exactly 0 shows
         // volume-off. Clicking volume-on mutes and clicking volume-off sets full volume.
@@ -209,15 +200,12 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun getPlayerState(): PlayerState? {
         return player?.let {
-            val impl = it as F_2
-            val position = impl.currentPosition
-            impl.r1()
-            PlayerState(position, impl.Z, impl.y())
+            PlayerState(it.currentPosition, it.volume, it.playWhenReady)
         }
     }
 
     fun isPlaying(): Boolean {
-        return (player as F_2?)?.y() ?: false
+        return player?.playWhenReady ?: false
     }
 
     /**
@@ -227,7 +215,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
      *               or [REASON_USER_INTERACTION] for manual control.
      */
     fun pause(reason: String) {
-        (player as f_2?)?.pause()
+        player?.pause()
         // The listener is notified even when there is no player to pause.
         listener?.onPause(reason)
     }
@@ -237,7 +225,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         // Detaching comes before release, so the listener is removed while the player is still
         // live and no callbacks arrive from a released instance.
         setPlayer(null)
-        (player as F_2?)?.release()
+        player?.release()
     }
 
     /**
@@ -247,7 +235,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
      *               or [REASON_USER_INTERACTION] for manual control.
      */
     fun resume(reason: String) {
-        (player as f_2?)?.play()
+        player?.play()
         listener?.onPlay(reason)
     }
 
@@ -261,28 +249,24 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         // An existing player is stopped and cleared and then reused; a player is created only on
         // the first call.
         val player = this.player?.apply {
-            (this as F_2).stop()
-            (this as f_2).U()
+            stop()
+            clearMediaItems()
         } ?: createPlayer()
         setPlayer(player)
         val mediaSource = createMediaSource(videoUrl)
-        val impl = player as F_2
-        impl.r1()
-        impl.r1()
-        impl.r1()
         // The media source replaces the whole playlist, with the final argument resetting state.
-        impl.j1(Collections.singletonList(mediaSource), -1, -9223372036854775807L, true)
-        impl.setVolume(volume)
-        // Looping maps to repeat mode 1 and no looping to 0.
-        impl.f(if (looping) 1 else 0)
-        impl.a()
+        player.setMediaSources(listOf(mediaSource), true)
+        player.volume = volume
+        // Looping maps to repeat mode one and no looping to off.
+        player.repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+        player.prepare()
         // A negative position, the default, keeps the media's own start point; only 0 or more
         // seeks.
         if (position >= 0L) {
-            impl.P0(5, position)
+            player.seekTo(position)
         }
         if (autoplay) {
-            impl.play()
+            player.play()
         }
     }
 
@@ -290,14 +274,14 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         this.listener = listener
     }
 
-    private inner class ComponentListener : I_2.c_2, View.OnClickListener {
+    private inner class ComponentListener : Player.Listener, View.OnClickListener {
         private var isPlayingOrBuffering = false
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             updateIsPlayingOrBuffering()
-            // On entering state 4 (ended), progress is reported as full duration, so the bar fills
+            // On entering the ended state, progress is reported as full duration, so the bar fills
             // even if the last polled position fell short.
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 listener?.onProgressUpdate(duration, duration)
             }
         }
@@ -307,13 +291,13 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         override fun onPositionDiscontinuity(
-            oldPosition: I_2.d_2,
-            newPosition: I_2.d_2,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int,
         ) {
-            // A discontinuity with reason 0 also reports full duration, which happens when a
-            // looping video wraps around.
-            if (reason == 0) {
+            // An auto transition also reports full duration, which happens when a looping video
+            // wraps around.
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
                 listener?.onProgressUpdate(duration, duration)
             }
         }
@@ -324,8 +308,8 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
          */
         private fun isPlayingOrBuffering(): Boolean {
             val player = player ?: return false
-            return ((player as F_2).c() != 4) && (player.c() != 1) &&
-                    player.y()
+            return (player.playbackState != Player.STATE_ENDED) && (player.playbackState != Player.STATE_IDLE) &&
+                    player.playWhenReady
         }
 
         private fun updateIsPlayingOrBuffering() {
@@ -336,21 +320,21 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         }
 
-        override fun onEvents(player: I_2, events: I_2.b_2) {
-            if (events.a.a(
-                    4,
-                    5,
+        override fun onEvents(player: Player, events: Player.Events) {
+            if (events.containsAny(
+                    Player.EVENT_PLAYBACK_STATE_CHANGED,
+                    Player.EVENT_PLAY_WHEN_READY_CHANGED,
                 )
             ) {
                 updatePlayPause()
             }
-            if (events.a.a(4, 5, 7)) {
+            if (events.containsAny(Player.EVENT_PLAYBACK_STATE_CHANGED, Player.EVENT_PLAY_WHEN_READY_CHANGED, Player.EVENT_IS_PLAYING_CHANGED)) {
                 updateProgress()
             }
-            if (events.a.a(11, 0)) {
+            if (events.containsAny(Player.EVENT_POSITION_DISCONTINUITY, Player.EVENT_TIMELINE_CHANGED)) {
                 updateTimeline()
             }
-            if (events.a.a(22, 26)) {
+            if (events.containsAny(Player.EVENT_VOLUME_CHANGED, Player.EVENT_RENDERED_FIRST_FRAME)) {
                 updateVolumeButton()
             }
         }
@@ -360,16 +344,16 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
             val player = player ?: return
 
             if (view == playButton) {
-                (player as f_2).play()
+                player.play()
                 listener?.onUserPlay()
             } else if (view == pauseButton) {
-                (player as f_2).pause()
+                player.pause()
                 listener?.onUserPause()
             } else if (view == volumeOnButton) {
-                (player as F_2).setVolume(0f)
+                player.volume = 0f
                 listener?.onUserMute()
             } else if (view == volumeOffButton) {
-                (player as F_2).setVolume(1f)
+                player.volume = 1f
                 listener?.onUserUnmute()
             }
         }

@@ -76,15 +76,15 @@ internal class ViewabilityChecker constructor(private val view: View) {
             viewLeft = snapshot?.viewLeft?:0,
             viewRight = snapshot?.viewRight?:0,
             viewBottom = snapshot?.viewBottom?:0,
-            viewport2viewTop = snapshot?.visibleTop?:0,
-            viewport2viewLeft = snapshot?.visibleLeft?:0,
-            viewport2viewRight = snapshot?.visibleRight?:0,
-            viewport2viewBottom = snapshot?.visibleBottom?:0,
-            viewVisible100Duration = counter.getVisibleTime(100),
-            viewVisible75Duration = counter.getVisibleTime(75),
-            viewVisible50Duration = counter.getVisibleTime(50),
-            viewVisible25Duration = counter.getVisibleTime(25),
-            viewVisible1Duration = counter.getVisibleTime(1)
+            visibleTop = snapshot?.visibleTop?:0,
+            visibleLeft = snapshot?.visibleLeft?:0,
+            visibleRight = snapshot?.visibleRight?:0,
+            visibleBottom = snapshot?.visibleBottom?:0,
+            visibleTime100 = counter.getVisibleTime(100),
+            visibleTime75 = counter.getVisibleTime(75),
+            visibleTime50 = counter.getVisibleTime(50),
+            visibleTime25 = counter.getVisibleTime(25),
+            visibleTime1 = counter.getVisibleTime(1)
         )
     }
 

@@ -1,0 +1,7 @@
+package com.almevia.android.ads.appopen
+
+import com.almevia.android.ads.internal.AdListener
+
+interface AppOpenAdListener : AdListener {
+    fun onAdDismissed()
+}

@@ -1,0 +1,5 @@
+package com.almevia.android.ads.nativead
+
+import com.almevia.android.ads.internal.AdListener
+
+interface NativeAdListener : AdListener

@@ -1,0 +1,115 @@
+package com.almevia.android.ads
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import com.almevia.android.ads.browser.BrowserActivity
+import com.almevia.android.ads.interstitial.InterstitialAd
+import com.almevia.android.ads.nativead.NativeAd
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The in-house (Nova) ad SDK: an app's ad request is answered through the SDK's loader with its
+ * ads or a no-fill, and its full-screen and landing-page screens show their content.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NovaAdsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private val adString = """
+        {"code": 0, "pelriMex": {"immersive_playable_ui": "exp1"}, "ad": [{
+          "request_id": "req-1", "ad_id": "ad-1", "ad_set_id": "set-1", "price": 1.5,
+          "start_time_ms": 0, "expiration_ms": 4102444800000, "encrypted_ad_token": "token-1",
+          "creative": {"creative_type": "IMAGE", "headline": "Fresh bread daily", "body": "Baked this morning",
+            "advertiser": "Corner Bakery", "call_to_action": "Order now", "ctr_url": "https://bakery.example/order"}
+        }]}
+    """.trimIndent()
+
+    private class Recorder<T> : AdLoadListener<T> {
+        var ads: List<T>? = null
+        var error: AdError? = null
+        override fun onAdLoaded(ads: List<T>) {
+            this.ads = ads
+        }
+
+        override fun onAdLoadFailed(adError: AdError) {
+            error = adError
+        }
+    }
+
+    private fun await(recorder: Recorder<*>) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (recorder.ads == null && recorder.error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun nativeAdRequestHandsBackTheFilledAd() {
+        val recorder = Recorder<NativeAd>()
+        AdLoader.Builder(context, "unit-native").forNativeAd(recorder).build()!!
+            .loadAd(AdRequest.Builder().setAdString(adString).build())
+        await(recorder)
+
+        val ad = recorder.ads!!.single()
+        assertEquals("Fresh bread daily", ad.headline)
+        assertEquals("Corner Bakery", ad.advertiser)
+        assertEquals(NativeAd.CreativeType.IMAGE, ad.creativeType)
+        assertEquals("unit-native", ad.adUnitId)
+        assertEquals("exp1", ad.pelriMex["immersive_playable_ui"])
+        assertTrue(ad.isAvailable())
+    }
+
+    @Test
+    fun emptyResponseIsANoFill() {
+        val recorder = Recorder<NativeAd>()
+        AdLoader.Builder(context, "unit-native").forNativeAd(recorder).build()!!
+            .loadAd(AdRequest.Builder().setAdString("""{"code": 0, "ad": []}""").build())
+        await(recorder)
+
+        assertEquals(2001, recorder.error!!.code)
+    }
+
+    @Test
+    fun interstitialShowsFullScreenInAdActivity() {
+        val recorder = Recorder<InterstitialAd>()
+        AdLoader.Builder(context, "unit-instl").forInterstitialAd(recorder).build()!!
+            .loadAd(AdRequest.Builder().setAdString(adString).build())
+        await(recorder)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        recorder.ads!!.single().show(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(AdActivity::class.java.name, intent.component!!.className)
+
+        val adActivity = Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
+        assertEquals("Fresh bread daily", adActivity.findViewById<TextView>(R.id.ad_headline).text.toString())
+        assertEquals("Order now", adActivity.findViewById<TextView>(R.id.ad_call_to_action).text.toString())
+    }
+
+    @Test
+    fun browserActivityLoadsTheLandingPage() {
+        val intent = Intent(context, BrowserActivity::class.java)
+            .putExtra("url", "https://bakery.example/order")
+            .putExtra("ad_unit_id", "unit-native")
+            .putExtra("ad_token", "token-1")
+        val activity = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
+
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        assertNotNull(webView)
+        assertEquals("https://bakery.example/order", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://bakery.example/order", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+}
