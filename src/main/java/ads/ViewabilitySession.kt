@@ -18,7 +18,8 @@ class ViewabilitySession(view: View, private val ad: AppOpenAd2) {
      * The flag is set before the event is built, so a repeat callback cannot fire a second
      * impression, even if building or firing the event throws.
      */
-    val tracker = ViewabilityTracker(view, onViewabilityChanged = {
+    @JvmField
+    internal val tracker = ViewabilityTracker(view, onViewabilityChanged = {
         if (!viewed && it.viewable) {
             viewed = true
             val viewability = AdViewability(

@@ -26,20 +26,21 @@ class AdSnapshotReporter(
             // were already awaited.
             card?.mesContext?.let { mesContext ->
                 MesAdReportEvent(
-                    timestamp = System.currentTimeMillis(),
-                    request = mesContext.buildEventInfo(mesContext.ad.adListCard.shownWinningBid?.bid, false),
-                    response = mesContext.buildResponse(
-                        mesContext.ad.adListCard.shownWinningBid,
+                    ts = System.currentTimeMillis(),
+                    // A Prebid bid keeps no user agent of its request: no request source is sent.
+                    adRequest = mesContext.createRequest(null, false),
+                    adResponse = mesContext.createResponse(
+                        mesContext.adCard.adListCard.shownWinningBid,
                         null,
                         null,
                         null
                     ).copy(
-                        viewBytes = viewBytes,
-                        rootViewBytes = rootViewBytes
+                        adScreenshot = viewBytes,
+                        fullScreenshot = rootViewBytes
                     ),
                     reason = reason ?: "",
-                    token = "",
-                    expo = "0.0"
+                    description = "",
+                    mspSdkVersion = "0.0"
                 ).let { report ->
                     NativeAdReporter.mesTracker.trackAdReport(report)
                 }

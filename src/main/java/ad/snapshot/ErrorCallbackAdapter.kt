@@ -3,10 +3,6 @@ package ad.snapshot
 import app.ads.AdResult
 import android.app.Activity
 import com.renteto.data.card.NativeAdCard
-import com.renteto.feature.content.weather2.bean.WeatherDailyDetail
-import com.renteto.feature.content.weather2.compose.setupWeatherTimeline
-import com.renteto.feature.videocreator.prompthub.VideoPromptHubViewModel
-import layoutscope.ImageListScope
 
 /**
  * What captureView and extra hold depends on kind. Only kind 0 passes a NativeAdCard.
@@ -24,35 +20,16 @@ class ErrorCallbackAdapter(
                 val activity = value as Activity
                 // The activity's content root stands in as the view for the impression report.
                 NativeAdReporter.reportImpressionWithView(
-                    fallbackView = activity.findViewById(android.R.id.content),
-                    adCard = captureView as NativeAdCard,
-                    result = extra as AdResult
+                    activity.findViewById(android.R.id.content),
+                    captureView as NativeAdCard,
+                    extra as AdResult
                 )
                 return Unit
             }
 
-            1 -> {
-                val detail = extra as WeatherDailyDetail
-                // The scope may be null, and it is passed through unchanged.
-                val scope = value as ImageListScope?
-                return setupWeatherTimeline(
-                    captureView as List<*>,
-                    detail,
-                    scope
-                )
-            }
-
-            else -> {
-                // extra must be a no-argument callback, captureView a VideoPromptHubViewModel and
-                // value an Exception.
-                val onError = extra as () -> Unit
-                val error = value as Exception
-                return VideoPromptHubViewModel.onPromptHubError(
-                    captureView as VideoPromptHubViewModel,
-                    onError,
-                    error
-                )
-            }
+            // Kinds 1 (the weather timeline) and 2 (the prompt hub's error) are built by no
+            // caller: their screens run their own lambdas.
+            else -> return Unit
         }
     }
 }

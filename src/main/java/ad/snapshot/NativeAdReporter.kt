@@ -1,7 +1,9 @@
 package ad.snapshot
 
 import ads.tracking.NetworkImpressionTracker
+import android.app.Activity
 import android.view.View
+import com.facebook.ads.AudienceNetworkActivity
 import app.ads.AdResult
 import bidding.WinningBid
 import com.renteto.ParticleApplication
@@ -18,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.work3.MainThreadHandler
 
 object NativeAdReporter {
-    private val mesTracker: MesTracker by lazy { createMesTracker() }
+    internal val mesTracker: MesTracker by lazy { MesTracker.obtain(ParticleApplication.instance.mesHost ?: "") }
 
     private fun isSampled(rate: Float): Boolean {
         // Sampling on System.nanoTime() mod 100000 gives roughly rate-sized odds per call: a rate
@@ -31,6 +33,7 @@ object NativeAdReporter {
         return !(card?.adListCard?.useMspSdk ?: false)
     }
 
+    @JvmStatic
     fun reportAdHide(card: NativeAdCard?, hideReason: String?, view: ViewSnapshot?) {
         if (!ParticleApplication.instance.mesEnabled) {
             return
@@ -46,13 +49,14 @@ object NativeAdReporter {
                 card?.mesContext?.let {
                     val reason = hideReason ?: ""
                     val shownWinningBid = it.adCard.adListCard.shownWinningBid
+                    // A Prebid bid keeps no user agent of its request: no request source is sent.
                     val response = MesAdHideEvent(
-                        clientTs = System.currentTimeMillis(),
-                        request = it.buildRequest(shownWinningBid?.requestInfo, false),
-                        response = it.buildResponse(shownWinningBid, null, null, null)
-                            .copy(adViewImage = viewBytes, adViewTreeImage = rootViewBytes),
-                        hideReason = reason,
-                        meta = "0.0"
+                        ts = System.currentTimeMillis(),
+                        adRequest = it.createRequest(null, false),
+                        adResponse = it.createResponse(shownWinningBid, null, null, null)
+                            .copy(adScreenshot = viewBytes, fullScreenshot = rootViewBytes),
+                        reason = reason,
+                        mspSdkVersion = "0.0"
                     )
                     mesTracker.trackAdHide(response)
                 }
@@ -92,17 +96,17 @@ object NativeAdReporter {
             val rootViewBytes = view?.let { runCatching { it.awaitRootViewBytes() }.getOrNull() }
             withContext(Dispatchers.Main) {
                 ncard?.mesContext?.let {
-                    // A timestamp of zero or below leaves any existing impression timestamp on the
-                    // context untouched.
-                    if (ad.timestamp > 0) {
-                        it.impressionTimestamp = ad.timestamp
+                    // The ad's load time is when its response came; zero or below leaves the
+                    // context's response time untouched.
+                    if (ad.loadTimeMs > 0) {
+                        it.responseTime = ad.loadTimeMs
                     }
                     val response = MesAdImpressionEvent(
-                        clientTs = System.currentTimeMillis(),
-                        request = it.buildRequest(ad.winningBid?.bidRequestInfo, ad.winningBid != null),
-                        response = it.buildResponse(ad.winningBid, null, null, null)
-                            .copy(adViewImage = viewBytes, adViewTreeImage = rootViewBytes),
-                        meta = "0.0",
+                        ts = System.currentTimeMillis(),
+                        adRequest = it.createRequest(null, ad.winningBid != null),
+                        adResponse = it.createResponse(ad.winningBid, null, null, null)
+                            .copy(adScreenshot = viewBytes, fullScreenshot = rootViewBytes),
+                        mspSdkVersion = "0.0",
                     )
                     mesTracker.trackAdImpression(response)
                 }
@@ -131,16 +135,16 @@ object NativeAdReporter {
                         bid ?: ctx.adCard.adListCard.shownWinningBid
 
                     val clientTs = System.currentTimeMillis()
-                    val request  = ctx.buildRequest(bidForEvent?.bidRequestInfo, bid != null)
-                    val response = ctx.buildResponse(bidForEvent, channel, pid, placementHint)
-                        .copy(adViewImage = viewBytes, adViewTreeImage = rootViewBytes)
+                    val request  = ctx.createRequest(null, bid != null)
+                    val response = ctx.createResponse(bidForEvent, channel, pid, placementHint)
+                        .copy(adScreenshot = viewBytes, fullScreenshot = rootViewBytes)
 
                     mesTracker.trackAdImpression(
                         MesAdImpressionEvent(
-                            clientTs = clientTs,
-                            request = request,
-                            response = response,
-                            meta = "0.0"
+                            ts = clientTs,
+                            adRequest = request,
+                            adResponse = response,
+                            mspSdkVersion = "0.0"
                         )
                     )
                 }
@@ -158,10 +162,10 @@ object NativeAdReporter {
         val ncard = card ?: return
         // Only these three channel names get a network-specific callback. Any other channel,
         // including null, reports the impression right away without a screenshot.
-        val callback: ((Any?) -> Unit)? = when (channel) {
-            "google" -> GoogleNetworkCallback()
-            "nova" -> NovaNetworkCallback()
-            "facebook" -> FacebookNetworkCallback()
+        val callback: ((Activity) -> Boolean)? = when (channel) {
+            "google" -> { activity -> activity is com.google.android.gms.ads.AdActivity }
+            "nova" -> { activity -> activity is com.almevia.android.ads.AdActivity }
+            "facebook" -> { activity -> activity is AudienceNetworkActivity }
             else -> null
         }
         if (callback == null) {
@@ -169,7 +173,7 @@ object NativeAdReporter {
             return
         }
         val app = ParticleApplication.instance
-        val tracker = NetworkImpressionTracker(app, callback, ErrorCallbackAdapter(ncard, ad), null)
+        val tracker = NetworkImpressionTracker(app, callback, ErrorCallbackAdapter(0, ncard, ad), null)
         // Restart tracking: reset the delayed task and re-register the lifecycle callbacks
         val timeoutTask = tracker.timeoutTask
         // The tracker's timeout task and lifecycle callbacks are removed before they are added
@@ -183,6 +187,8 @@ object NativeAdReporter {
         app.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun reportImpressionWithOptionalFields(
         view: View?,
         ncard: NativeAdCard?,
@@ -211,6 +217,7 @@ object NativeAdReporter {
         }
     }
 
+    @JvmStatic
     fun reportAdClick(card: NativeAdCard?, clickId: String?, viewSnapshot: ViewSnapshot?) {
         if (!ParticleApplication.instance.mesEnabled) {
             return
@@ -218,7 +225,7 @@ object NativeAdReporter {
         CoroutineScope(Dispatchers.IO).launch {
             // Unlike the other reporters, clicks skip the useMspSdk check and go only through the
             // mesEnabled gate.
-            AdSnapshotReporter(viewSnapshot, card, clickId)
+            AdSnapshotReporter(viewSnapshot, card, clickId).report()
         }
     }
 }

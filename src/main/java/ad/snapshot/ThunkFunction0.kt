@@ -2,18 +2,8 @@ package ad.snapshot
 
 import pelrimex.AbExpManager
 import com.renteto.data.GlobalDataCache
-import com.renteto.feature.community.post.CommunityPostFragment
-import com.renteto.feature.newslist.cardWidgets.ReactionCrimeRadioCardView
-import com.renteto.feature.newslist.vh.FeedNativeVideoBigCardVH
 import com.renteto.infra.ui.AppSessionTracker
 import com.almevia.mes.android.data.MesAdRequestExt
-import composestate.StateHolder
-import kotlinx.serialization.descriptors.SerialDescriptor
-import serialdesc.ContextualDescriptor
-import serialdesc.PolyKind
-import serialdesc.buildDescriptor
-import serialpoly.PolySerializer
-import uiutil.BuilderAction
 
 /**
  * The meaning of target depends on kind, and a target of the wrong type fails with
@@ -63,31 +53,9 @@ class ThunkFunction0(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 )
             }
 
-            1 -> {
-                return CommunityPostFragment.resolveState(this.target as StateHolder)
-            }
-
-            2 -> {
-                return ReactionCrimeRadioCardView.resolveCard(this.target as ReactionCrimeRadioCardView)
-            }
-
-            3 -> {
-                return FeedNativeVideoBigCardVH.resolveHolder(this.target as FeedNativeVideoBigCardVH)
-            }
-
-            else -> {
-                val openKind = PolyKind.Open
-                val descriptors = arrayOf<SerialDescriptor>()
-                val serializer = this.target as PolySerializer<*>
-                val descriptor = buildDescriptor(
-                    "kotlinx.serialization.Polymorphic",
-                    openKind,
-                    descriptors,
-                    BuilderAction(serializer, 5)
-                )
-                val baseClass = serializer.baseClass
-                return ContextualDescriptor(descriptor, baseClass)
-            }
+            // The other kinds (community post and feed card state, serial descriptors) are built
+            // by no caller: their hosts run their own lambdas.
+            else -> return null
         }
     }
 }

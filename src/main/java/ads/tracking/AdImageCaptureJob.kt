@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream
  */
 class AdImageCaptureJob(
     private val view: View,
-    private val adInfo: AdParams,
+    private val adInfo: AdSampleInfo,
 ) {
     /**
      * Failures never propagate: an error in capture or compression ends the flow before any

@@ -1,17 +1,17 @@
 package ads.tracking
 
 import ads.events.AdEventLogger
+import android.app.Activity
 import android.view.View
 import app.ads.AdLog
 import com.renteto.ParticleApplication
+import com.facebook.ads.AudienceNetworkActivity
 import com.renteto.data.card.NativeAdCard
-import adnetwork.GoogleSampleCallback
 import app.work3.MainThreadHandler
 import bidding.WinningBid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.layout.NovaSampleCallback
 
 object AdViewTracker {
 
@@ -33,9 +33,9 @@ object AdViewTracker {
             val sampleInfo = buildSample(card, viewType, winningBid)
 
             // The capture runs on the IO dispatcher in a new scope that no lifecycle owns.
-            CoroutineScope(Dispatchers.IO).launch(
-                block = AdImageCaptureJob(adView, sampleInfo)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                AdImageCaptureJob(adView, sampleInfo).capture()
+            }
         }
     }
 
@@ -66,19 +66,11 @@ object AdViewTracker {
         if (adViewType == null) return
         // Only google, nova and facebook get a callback. Any other network returns without
         // sampling.
-        val adLoadCallback = when (adn) {
-            "google" -> {
-                GoogleSampleCallback(1)
-            }
-            "nova" -> {
-                NovaSampleCallback(1)
-            }
-            "facebook" -> {
-                FacebookSampleCallback(0)
-            }
-            else -> {
-                null
-            }
+        val adLoadCallback: ((Activity) -> Boolean)? = when (adn) {
+            "google" -> { activity -> activity is com.google.android.gms.ads.AdActivity }
+            "nova" -> { activity -> activity is com.almevia.android.ads.AdActivity }
+            "facebook" -> { activity -> activity is AudienceNetworkActivity }
+            else -> null
         }
         adLoadCallback ?: return
 
@@ -87,25 +79,24 @@ object AdViewTracker {
             if (sampleRate > 0 && System.nanoTime() % 100000 <= 100000 * sampleRate) {
 
                 val context=ParticleApplication.getApplication()
-                val listener=AdMonitorListener(card, adViewType, winningBid)
-                val timeoutAction=OnTimeoutAction(0)
-                val runner = MonitorRunner(
+                // The ad activity's window is what the user saw of the ad.
+                val runner = NetworkImpressionTracker(
                     context, adLoadCallback,
-                    listener
-                    ,timeoutAction
+                    { activity -> sample(activity.window.decorView, card, adViewType, winningBid) },
+                    null
                 )
 
                 // Cancels and unregisters this runner's task and watcher first, so the task is
                 // queued at most once and the watcher registered at most once.
-                MainThreadHandler.cancel(runner.task)
-                context.unregisterActivityLifecycleCallbacks(runner.watcher)
+                MainThreadHandler.cancel(runner.timeoutTask)
+                context.unregisterActivityLifecycleCallbacks(runner.lifecycleCallbacks)
                 // The task runs on the main thread 10000 ms from now, and the watcher is
                 // registered after it is queued.
                 MainThreadHandler.postDelayed(
                     10000L,
-                    runner.task
+                    runner.timeoutTask
                 )
-                context.registerActivityLifecycleCallbacks(runner.watcher)
+                context.registerActivityLifecycleCallbacks(runner.lifecycleCallbacks)
             }
         }
     }
@@ -113,8 +104,8 @@ object AdViewTracker {
     fun buildSample(card: NativeAdCard, viewType: String, winningBid: WinningBid?): AdSampleInfo {
         // With no winning bid, the request id comes from the card, and the auction id equals the
         // request id.
-        val requestId = winningBid?.requestId ?: card.adListCard.adRequestId
-        val auctionId = winningBid?.auctionId ?: requestId
+        val requestId = winningBid?.id ?: card.adListCard.adRequestId
+        val auctionId = winningBid?.impid ?: requestId
 
         val adType = card.adType
         val displayType = when (card.displayType) {
@@ -130,7 +121,7 @@ object AdViewTracker {
             // format. Anything but native or banner is "unknown".
             10 -> {
                 val multiFormatWinningFormat = card.multiFormatWinFormat
-                    ?: winningBid?.meta()?.format
+                    ?: winningBid?.bidInfo?.format
                 when (multiFormatWinningFormat) {
                     "native" -> "native"
                     "banner" -> "display"
@@ -146,11 +137,11 @@ object AdViewTracker {
         val adClick = card.adListCard.uuid
         // Every field taken from the bid is null when there is no winning bid.
         val domain = winningBid?.let { AdEventLogger.getDomain(winningBid) }
-        val sourceName = winningBid?.adapterName
+        val sourceName = winningBid?.creativeId
         val sourceId = card.adListCard.filledAdId
-        val adName = winningBid?.bidderName
+        val adName = winningBid?.adm
         val adId = winningBid?.let { AdEventLogger.getAdapterCode(winningBid) }
-        val creative = winningBid?.sourceTag
+        val creative = winningBid?.rawJson
         return AdSampleInfo(
             viewType, adType, displayType, placementId,
             position, filledTitle, filledBody, adClick,

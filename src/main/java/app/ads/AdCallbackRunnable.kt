@@ -1,21 +1,14 @@
 package app.ads
 
-import android.content.Context
-import com.amazon.aps.shared.analytics.APSEvent
-import com.amazon.aps.shared.util.APSNetworkManager
-import com.facebook.FacebookSdk
 import com.moloco.sdk.internal.unity_bridge.MolocoUnityLoadCallback
-import org.json.JSONObject
-import tasks.TaskDispatcher
-import tasks.TaskQueue
 
 /**
  * Runs one of several deferred tasks, chosen by [type].
  */
 class AdCallbackRunnable(@JvmField val type: Int, @JvmField val target: Any, @JvmField val arg: Any) : Runnable {
     /**
-     * Runs by type: 0 notifies each bidder listener of an open with the string arg; 1 to 5 pass
-     * target and arg to the named call; any other value reports a Moloco load success.
+     * Runs by type: 0 notifies each bidder listener of an open with the string arg; any other
+     * value reports a Moloco load success.
      */
     override fun run() {
         val input = arg
@@ -28,24 +21,8 @@ class AdCallbackRunnable(@JvmField val type: Int, @JvmField val target: Any, @Jv
                     listener.onOpened(input as String)
                 }
             }
-            1 -> {
-                (host as TaskDispatcher).consumer.accept(input as TaskQueue.Entry)
-            }
-            2 -> {
-                com.inmobi.media.E0_2.a(host as com.inmobi.media.E0_2, input as JSONObject)
-            }
-            3 -> {
-                APSNetworkManager.a(host as APSNetworkManager, input as APSEvent)
-            }
-            4 -> {
-                FacebookSdk.i(host as Context, input as String)
-            }
-            5 -> {
-                com.instabug.apm.appflow.manager.b_2.k(
-                    host as com.instabug.apm.appflow.manager.b_2,
-                    input as com.instabug.apm.model.e_2
-                )
-            }
+            // Types 1 to 5 (a task queue consumer, InMobi, APS analytics, the Facebook SDK and
+            // Instabug APM steps) are built by no caller: their hosts run their own lambdas.
             else -> {
                 (host as MolocoUnityLoadCallback).onAdLoadSuccess(input as String)
             }

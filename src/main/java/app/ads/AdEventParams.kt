@@ -1,5 +1,6 @@
 package app.ads
 
+import ads.events.AdEventLogger
 import app.ads.AdManager.CachedAd
 import com.renteto.data.card.NativeAdCard
 import org.json.JSONException
@@ -27,16 +28,14 @@ class AdEventParams(val params: Map<String, Any?>) {
                 "is_s2s" to (cachedAd.bidResult != null),
                 "seat" to cachedAd.bidResult?.let { AdEventLogger.getAdapterCode(it) },
                 "crid" to cachedAd.bidResult?.creativeId,
-                "adid" to cachedAd.bidResult?.adId,
-                "pageview_token" to cachedAd.bidResult?.responseData?.let {
+                "adid" to cachedAd.bidResult?.adid,
+                "pageview_token" to cachedAd.bidResult?.adm?.let {
                     // pageview_token comes from the first entry of "ad_networks". Malformed JSON
                     // or a missing key gives null instead of throwing.
                     try {
-                        kotlin.text.x_2.e0(
-                            JSONObject(it).getJSONArray("ad_networks")
-                                .getJSONObject(0).getJSONObject("ad")
-                                .getString("pageview_token")
-                        )
+                        JSONObject(it).getJSONArray("ad_networks")
+                            .getJSONObject(0).getJSONObject("ad")
+                            .getString("pageview_token")
                     } catch (e: JSONException) {
                         null
                     }
@@ -58,18 +57,16 @@ class AdEventParams(val params: Map<String, Any?>) {
 
             val params = mapOf(
                 "ad_type" to adCard.adType,
-                "is_s2s" to (bidAd?.bidResult != null),
-                "seat" to bidAd?.bidResult?.let { AdEventLogger.getAdapterCode(it) },
-                "crid" to bidAd?.bidResult?.creativeId,
-                "adid" to bidAd?.bidResult?.adId,
-                // Parse pageview_token from reponseData.
-                "pageview_token" to bidAd?.bidResult?.responseData?.let {
+                "is_s2s" to (bidAd?.winningBid != null),
+                "seat" to bidAd?.winningBid?.let { AdEventLogger.getAdapterCode(it) },
+                "crid" to bidAd?.winningBid?.creativeId,
+                "adid" to bidAd?.winningBid?.adid,
+                // Parse pageview_token from the bid's adm.
+                "pageview_token" to bidAd?.winningBid?.adm?.let {
                     try {
-                        kotlin.text.x_2.e0(
-                            JSONObject(it).getJSONArray("ad_networks")
-                                .getJSONObject(0).getJSONObject("ad")
-                                .getString("pageview_token")
-                        )
+                        JSONObject(it).getJSONArray("ad_networks")
+                            .getJSONObject(0).getJSONObject("ad")
+                            .getString("pageview_token")
                     } catch (e: JSONException) {
                         null
                     }

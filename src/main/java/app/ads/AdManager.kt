@@ -453,20 +453,19 @@ class AdManager : AdListener2 {
         }
         val ad = cachedAd.ad
         if (ad is PrebidNativeAd) {
-            ad.listener = null
-            ad.clickListener = null
-            val timer = ad.timer
-            if (timer != null) {
-                val executor = timer.executor
+            ad.eventListener = null
+            ad.impressionTrackers = null
+            val tracker = ad.visibilityTracker
+            if (tracker != null) {
+                val executor = tracker.executor
                 if (executor != null) {
                     executor.shutdownNow()
                 }
-                timer.handler!!.removeCallbacks(timer.tickRunnable)
-                timer.handler = null
-                timer.callback = null
-                ad.timer = null
+                tracker.listeners = null
+                tracker.view = null
+                ad.visibilityTracker = null
             }
-            ad.renderer = null
+            ad.containerView = null
             val loader = cachedAd.loader
             if (loader != null) {
                 TaskScheduler.runOnMain { loader.destroy() }
@@ -1192,7 +1191,7 @@ class AdManager : AdListener2 {
             JsonUtils.putString(
                 pubSettings,
                 "aps_privacy",
-                if (ParticleApplication.instance.usPrivacyApplies) (if (AppState.gadRdp) "1YY" else "1YN") else "1--"
+                if (ParticleApplication.instance.hasCcpa) (if (AppState.gadRdp) "1YY" else "1YN") else "1--"
             )
             size.setPubSettings(pubSettings)
             val view = AdManagerAdView(context!!)

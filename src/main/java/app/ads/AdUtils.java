@@ -16,6 +16,8 @@ import bidding.WinningBid;
 
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -37,6 +39,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import adrequest.BidRequestParams;
+import prebid.core.PrebidRequest;
 
 /**
  * The ad layer's shared helpers: the slot configs the ad server sent (AdApi keeps them in the
@@ -750,6 +755,33 @@ public final class AdUtils {
 
     public static void addCustomTargeting(AdManagerAdRequest.Builder builder, Map<String, Object> targeting) {
         applyCustomTargeting(builder, targeting);
+    }
+
+    /**
+     * Every Prebid request also carries the user's targeting properties that the ad config sent;
+     * a key the request already has keeps its value.
+     */
+    public static void addDefaultParams(Map<String, Object> params) {
+        JsonObject properties = ParticleApplication.instance.customTargetingProperties;
+        if (properties == null) {
+            return;
+        }
+        for (String key : properties.keySet()) {
+            JsonElement value = properties.get(key);
+            if (!params.containsKey(key) && value != null && !value.isJsonNull()) {
+                params.put(key, value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        }
+    }
+
+    /** A Prebid banner or multi-format bid request of the card carries its params as custom targeting. */
+    public static void addBidParams(BidRequestParams request, Map<String, ?> params, NativeAdCard card) {
+        request.customTargeting.putAll(params);
+    }
+
+    /** A native Prebid request of the card carries its params as custom targeting. */
+    public static void addNativeParams(PrebidRequest request, Map<String, ?> params, NativeAdCard card) {
+        request.customTargeting.putAll(params);
     }
 
     public static Map<String, String> getTestParams() {

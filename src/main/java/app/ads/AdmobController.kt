@@ -2,7 +2,15 @@ package app.ads
 
 import android.os.Bundle
 import android.text.TextUtils
+import app.ads.AdLog.logCardError
+import app.ads.AdLog.logWarning
 import app.ads.AdManager.CachedAd
+import app.ads.CallbackAdapter.Companion.appendAndLog
+import app.flags.AdAvailability
+import app.push.AppState
+import app.work3.MainThreadHandler
+import ads.events.AdEventLogger
+import bidding.WinningBid
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -66,7 +74,7 @@ class AdmobController(card: NativeAdCard) : AdCreator {
         AdEventLogger.logAdRequestDetailed(card, additionalDataForEventLogging, false, bid)
 
         MainThreadHandler.post {
-            val adString = bid?.responseData
+            val adString = bid?.payload
             // When the bid carries response data, the card's network placement is used. Otherwise
             // the controller's own placementId is used.
             val adUnitId = if (TextUtils.isEmpty(adString)) placementId else card.networkPlacementId
@@ -246,7 +254,7 @@ class AdmobController(card: NativeAdCard) : AdCreator {
          */
         override fun onNativeAdLoaded(nativeAd: NativeAd) {
             val verificationResult = AdUtils.classifyNativeAd(nativeAd)
-            if (verificationResult.shouldDrop) {
+            if (verificationResult.isBadAd) {
                 AdEventLogger.logAdBlock(adCard,
                     AdUtils.getTitle(nativeAd),
                     AdUtils.getBody(nativeAd),

@@ -45,7 +45,7 @@ class ApsBidCallback(
         // Refresh requests run in the background after the last cached bid is taken, so they never
         // notify the listener.
         if (slot.listener != null && !refresh) {
-            (slot.listener as ArticleAdLoader).onApsLoaded(slot.placementId)
+            (slot.listener as ArticleAdLoader).onAPSLoaded(slot.placementId)
         }
     }
 
@@ -81,7 +81,7 @@ class ApsBidCallback(
             }
             ApsAdSlot.resetLoading(slot)
             if (slot.listener != null && !refresh) {
-                (slot.listener as ArticleAdLoader).onApsLoaded(slot.placementId)
+                (slot.listener as ArticleAdLoader).onAPSLoaded(slot.placementId)
             }
             val latency = System.currentTimeMillis() - slot.requestTime
             AdEventLogger.logAdResponseFull(

@@ -1,6 +1,5 @@
 package app.ads
 
-import android.os.Trace
 import android.text.TextUtils
 import com.renteto.ParticleApplication
 import com.renteto.data.card.NativeAdCard
@@ -10,16 +9,10 @@ import com.almevia.android.ads.internal.BannerAdImpl
 import ads.AdRequestFactory
 import app.work3.MainThreadHandler
 import bidding.WinningBid
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.work2.OperationState
-import operation.Tracer
-import tracing.TraceUtils
-import kotlin.jvm.functions.Function0
 import java.util.UUID
 
 /**
- * The meaning of each field depends on kind. Kind 0 loads a banner; any other kind runs a traced
- * block and reports its outcome.
+ * The meaning of each field depends on kind. Kind 0 loads a banner.
  */
 class BannerOrTraceRunnable(
     val owner: Any?,
@@ -49,8 +42,8 @@ class BannerOrTraceRunnable(
                     nativeCard.networkPlacementId
                 }
 
-                val adLoadListener = banner as BannerAdImpl
-                val runnable = callback as Runnable
+                val adLoadListener = banner as BannerAdImpl?
+                val runnable = callback as Runnable?
                 val adListener = BannerAdLoadListener(loader, adLoadListener, nativeCard, requestId, bidResult, runnable)
 
                 if (TextUtils.isEmpty(placementId)) {
@@ -65,9 +58,9 @@ class BannerOrTraceRunnable(
                     // Display type 5 requests a medium rectangle; every other type gets a standard
                     // banner.
                     val adSize = if (loader.displayType == 5) {
-                        AdSize.getMEDIUM_RECTANGLE()
+                        AdSize.MEDIUM_RECTANGLE
                     } else {
-                        AdSize.getBANNER()
+                        AdSize.BANNER
                     }
 
                     val bidRequestId = bidResult?.let { AdUtils.getBidRequestId(it) }
@@ -76,45 +69,14 @@ class BannerOrTraceRunnable(
                     val requestIdToUse = if (TextUtils.isEmpty(bidRequestId)) requestId else bidRequestId
                     val adRequestBuilder = AdRequestFactory.buildAdRequest(requestIdToUse)
                         .setAdSize(adSize)
-                        .setAdString(bidResult?.adString)
+                        .setAdString(bidResult?.payload)
                         .addExtra("uuid", nativeCard.adListCard.uuid)
                         .addExtras(nativeCard.adLoadExtraParams)
 
-                    adLoader.loadAd(adRequestBuilder.build())
+                    adLoader?.loadAd(adRequestBuilder.build())
                 }
             }
-            else -> {
-                val tag = config as String
-                val traceBlock = adCard as Function0<*>
-                val mutableState = banner as androidx.lifecycle.U_2
-                val promise = callback as CallbackToFutureAdapter.Completer
-                val tracer = owner as Tracer
-                // The flag is read once so the end of the section matches the begin, even if
-                // tracing is toggled while the block runs.
-                val traceEnabled = TraceUtils.isEnabled()
-
-                try {
-                    if (traceEnabled) {
-                        tracer.beginTrace(tag)
-                    }
-
-                    // Report the block's outcome to both the state holder and the future
-                    try {
-                        traceBlock.invoke()
-                        val successResult = OperationState.SUCCESS
-                        mutableState.i(successResult)
-                        promise.set(successResult)
-                    } catch (throwable: Throwable) {
-                        val errorResult = OperationState.Value.Failure(throwable)
-                        mutableState.i(errorResult)
-                        promise.setException(throwable)
-                    }
-                } finally {
-                    if (traceEnabled) {
-                        Trace.endSection()
-                    }
-                }
-            }
+            // The other kind (WorkManager's traced operation block) is built by no caller here.
         }
     }
 }

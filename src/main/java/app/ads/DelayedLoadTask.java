@@ -42,7 +42,7 @@ public final class DelayedLoadTask implements Runnable {
                         ((ArticleAdLoader) apsAdSlot.listener).applyPrice(apsAdSlot.placementId, price, true);
                         return;
                     }
-                    ((ArticleAdLoader) apsAdSlot.listener).onApsLoaded(apsAdSlot.placementId);
+                    ((ArticleAdLoader) apsAdSlot.listener).onAPSLoaded(apsAdSlot.placementId);
                     return;
                 }
                 return;

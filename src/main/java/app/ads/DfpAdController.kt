@@ -12,9 +12,7 @@ import com.renteto.data.card.NativeAdCard
 import ads.events.AdEventLogger
 import app.work3.DisplayUtils
 import config.FeatureFlags
-import F5.DisplayUtils
 import app.flags.AdAvailability
-import Qe.FeatureFlags
 import bidding.WinningBid
 import app.push.AppState
 import java.util.LinkedList
@@ -53,7 +51,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
     val timeoutRef = longArrayOf(0)
 
     @JvmField
-    val adListener = TimeoutRunnable(this, 0)
+    val adListener = LifecycleRunnable(this, 0)
 
     override fun create(
         context: NativeAdCard?,
@@ -61,7 +59,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
         // check expire
         val mgr = AdManager.getInstance()
         // An expired cache yields nothing here; unlike pollAd, the queued ads are left in place.
-        if (mgr.isCacheExpired(requestTime, context, timeoutRef)) return null
+        if (AdManager.isCacheExpired(requestTime, context, timeoutRef)) return null
 
         // With the availability check off, any queued ad is returned without matching its display
         // context.
@@ -127,13 +125,13 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
         }
 
 
-        val adString = bid1?.adString
+        val adString = bid1?.payload
         // With an adString from a winning bid the network placement is used; otherwise the card's
         // own placement.
         adView.setAdUnitId(if (TextUtils.isEmpty(adString)) context!!.placementId else context!!.networkPlacementId)
 
         val uuid = UUID.randomUUID().toString()
-        adView.adListener = AdLoadListener(this, context, onImpl, bid1, requestId, adView, uuid)
+        adView.adListener = AdManagerListener(this, context, onImpl, bid1, requestId, adView, uuid)
 
         val build = AdManagerAdRequest.Builder()
 
@@ -167,7 +165,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
         val mgr = AdManager.getInstance()
         // Once expired, every queued ad is destroyed before returning, so stale ads are never
         // served later.
-        if (mgr.isCacheExpired(requestTime, card, timeoutRef)) {
+        if (AdManager.isCacheExpired(requestTime, card, timeoutRef)) {
             releaseAll()
             return null
         }

@@ -2,7 +2,6 @@ package app.ads
 
 import app.work3.MainThreadHandler
 import app.flags.AdAvailability
-import threading.MainThreadHandler
 import bidding.WinningBid
 import ads.events.AdEventLogger
 import com.facebook.ads.NativeAd
@@ -67,7 +66,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
         card: NativeAdCard, winningBid: WinningBid?,
         successListeners: Runnable?, mediationType: String?
     ) {
-        AdEventLogger.logAdRequest(card, mediationType, false, winningBid)
+        AdEventLogger.logAdRequestDetailed(card, mediationType, false, winningBid)
          // A cached ad is reused only for aggressive bidding; it is removed here so it cannot be
          // handed out twice.
          var availableAd = if (pending.size > 0 && card.isAggressiveBidding) {
@@ -84,12 +83,12 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
             // other type loads as native.
             displayType in arrayOf(5, 3) || (displayType == 10 && "banner" == card.multiFormatWinFormat) -> {
                 val bannerAd = (availableAd?.ad as? BannerAdView)?.ad
-                MainThreadHandler.post(BannerLoadTask(this, winningBid, card, bannerAd,successListeners, 0))
+                MainThreadHandler.post(BannerOrTraceRunnable(this, winningBid, card, bannerAd,successListeners, 0))
             }
 
             else -> {
                  val nativeAd = (availableAd?.ad as? com.almevia.android.ads.nativead.NativeAd)
-                MainThreadHandler.post(AdLoadTask(this,winningBid,card,nativeAd,mediationType,successListeners))
+                MainThreadHandler.post(NativeAdLoadTask(this,winningBid,card,nativeAd,mediationType,successListeners))
             }
         }
     }
@@ -101,7 +100,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
         AdManager.getInstance()
         if (AdManager.isCacheExpired(lastRequestTime,card,requestTimes)) {
             // One expiry event is logged per discarded ad, all with the first request time.
-            repeat(pending.size) { AdEventLogger.logAdExpired(requestTimes[0],card) }
+            repeat(pending.size) { AdEventLogger.logCacheExpired(requestTimes[0],card) }
             pending.clear()
 
             return null
@@ -167,16 +166,16 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
             val adClickResult = AdUtils.classify(ad.ad)
             val adType = adCardLoader.adType
             val placementId = adCardLoader.placementId
-            if (adClickResult.shouldDrop) {
-                AdEventLogger.logAdDropped(ad.card,
-                    AdUtils.getAdId(ad.ad),
+            if (adClickResult.isBadAd) {
+                AdEventLogger.logAdBlock(ad.card,
                     AdUtils.getAdTitle(ad.ad),
                     AdUtils.getAdBody(ad.ad),
+                    AdUtils.getAdvertiser(ad.ad),
                     false,
                     null,
-                    AdUtils.getAdvertiser(ad.ad),
-                    AdUtils.getAdImageUrl(ad.ad),
-                    AdUtils.getAdClickUrl(ad.ad),
+                    AdUtils.getAdId(ad.ad),
+                    AdUtils.getCreativeId(ad.ad),
+                    AdUtils.getRequestId(ad.ad),
                     "classifier",
                     adClickResult,
                     ad.bidResult
@@ -186,15 +185,15 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
                 if ((ad.ad is NativeAd || ad.ad is com.google.android.gms.ads.nativead.NativeAd ||
                         ad.ad is com.almevia.android.ads.nativead.NativeAd) && AdUtils.isMissingTitleOrBody(ad.ad)
                  ) {
-                    AdEventLogger.logAdDropped(ad.card,
-                        AdUtils.getAdId(ad.ad),
+                    AdEventLogger.logAdBlock(ad.card,
                         AdUtils.getAdTitle(ad.ad),
                         AdUtils.getAdBody(ad.ad),
+                        AdUtils.getAdvertiser(ad.ad),
                         false,
                         "Native Ads without body or title",
-                        AdUtils.getAdvertiser(ad.ad),
-                        AdUtils.getAdImageUrl(ad.ad),
-                        AdUtils.getAdClickUrl(ad.ad),
+                        AdUtils.getAdId(ad.ad),
+                        AdUtils.getCreativeId(ad.ad),
+                        AdUtils.getRequestId(ad.ad),
                         "internal",
                         null,
                         ad.bidResult
@@ -202,7 +201,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
 
                     val sb = StringBuilder()
                     sb.append("dropped native Ad without title or body. placementId: ")
-                    AdDebugLog.appendAndLog(ad.card.placementId, sb)
+                    CallbackAdapter.appendAndLog(ad.card.placementId, sb)
                 } else {
                     if ("prebid" == adType) {
                         AdManager.getInstance().addToPrebidQueue(ad, placementId)

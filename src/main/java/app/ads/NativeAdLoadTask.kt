@@ -14,9 +14,9 @@ class NativeAdLoadTask(
     val owner: NativeAdCardLoader,
     val config: WinningBid?,
     val adCard: NativeAdCard,
-    val nativeAd: NativeAd,
+    val nativeAd: NativeAd?,
     val policyId: String?,
-    val onComplete: Runnable
+    val onComplete: Runnable?
 ) : Runnable {
 
     override fun run() {
@@ -29,7 +29,7 @@ class NativeAdLoadTask(
         // used.
         val placementId = if (config == null) adCard.placementId else adCard.networkPlacementId
 
-        val adRequest = AdLoadListener(owner, nativeAd, adCard, requestId, config, policyId, onComplete)
+        val adRequest = NativeAdLoadListener(owner, nativeAd, adCard, requestId, config, policyId, onComplete)
 
         if (TextUtils.isEmpty(placementId)) {
             // An empty placement never reaches the SDK. Failure is reported through
@@ -51,10 +51,10 @@ class NativeAdLoadTask(
         )
 
         val adRequestBuilder = builder
-            .setAdString(config?.adString)
+            .setAdString(config?.payload)
             .addExtras(adCard.adLoadExtraParams)
             .addExtra("uuid", adCard.adListCard.uuid)
 
-        adLoader.loadAd(adRequestBuilder.build())
+        adLoader?.loadAd(adRequestBuilder.build())
     }
 }

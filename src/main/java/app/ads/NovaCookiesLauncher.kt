@@ -3,6 +3,7 @@ package app.ads
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.util.Base64
+import androidx.browser.customtabs.CustomTabsIntent
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.util.SpUtils
@@ -59,23 +60,21 @@ class NovaCookiesLauncher internal constructor(private val activity: HomeActivit
         val url = "https://static.mediaapp.example/loading/index.html?params=$base64Payload"
 
         try {
-            C.l_2.b_2()
-                .apply { b(2) }
-                .a()
+            CustomTabsIntent.Builder()
+                .apply { setShareState(CustomTabsIntent.SHARE_STATE_OFF) }
+                .build()
                 .apply {
                     // Pins the intent to the Chrome package. If Chrome is not installed, the
                     // launch throws ActivityNotFoundException and only the failure event is
                     // logged.
-                    a.setPackage("com.android.chrome")
-                }.a(activity, Uri.parse(url))
+                    intent.setPackage("com.android.chrome")
+                }.launchUrl(activity, Uri.parse(url))
 
             // The open time is kept both in memory and in preferences, and it is only written
             // after a launch that did not throw.
             NovaCookiesHelper.lastOpenTime = System.currentTimeMillis()
-            SpUtils.factory.let {
-                it.getInstanceWithAppContext("")
-                    .putLong(System.currentTimeMillis(), "nova_3p_cookies_set_time")
-            }
+            SpUtils.getInstanceWithAppContext("")
+                .putLong(System.currentTimeMillis(), "nova_3p_cookies_set_time")
             // The same event and payload object are sent to AdLogger first, then to EventRouter.
             JsonObject()
                 .apply {

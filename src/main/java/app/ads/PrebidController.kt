@@ -21,7 +21,7 @@ import app.ads2.AdLoadHelper
 import app.ads2.PrebidAdLoader
 import app.ads2.PrebidAdLoader.PendingBid
 import ads.events.AdEventLogger
-import collect.SetUtils
+import com.google.common.collect.Sets
 import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.renteto.ParticleApplication
@@ -113,7 +113,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             mPendingBid = null
             val msg1 = StringBuilder("PrebidController. pending prebid bid is cleared. placementId: ")
 
-            MessageLog.appendAndLog(placementId, msg1)
+            CallbackAdapter.appendAndLog(placementId, msg1)
         }
     }
 
@@ -177,7 +177,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 params["dedup_info"] = card.adListCard.adDedupInfo
             }
             AdUtils.addDefaultParams(params)
-            AdUtils.addAdUnitParams(bannerView.adUnitConfig, params, card)
+            AdUtils.addBidParams(bannerView.adUnitConfig, params, card)
             bannerView.load()
             val bidTimeout = card.timeout
             // A timeout of zero or less means no timeout task is posted, and the request waits for
@@ -204,7 +204,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             AdUtils.addNativeParams(prebidRequest, params, card)
             val requestStart = System.currentTimeMillis()
             val callbackId = UUID.randomUUID().toString()
-            prebidRequest.fetchDemand(bundle, NativeAdRequestCallback(this, bundle, card, callbackId, requestStart))
+            prebidRequest.fetchDemand(bundle, PrebidBidCallback(this, bundle, card, callbackId, requestStart))
         } else if (AdUtils.isSyncRequired(card) && displayType == 10) {
             val bidder = AdRequester(card.configId)
             val bidRequestParams = BidRequestParams()
@@ -212,7 +212,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             val payloads = PrebidAdLoader.Pending_Bids
             val targeting = AdTargeting()
             val sizes = arrayOf(AdSize2(300, 250))
-            val sizes1 = SetUtils.newHashSet<AdSize2>(1)
+            val sizes1 = Sets.newHashSetWithExpectedSize<AdSize2>(1)
             Collections.addAll(sizes1, *sizes)
             targeting.sizes = HashSet(sizes1)
             bidRequestParams.targeting = targeting
@@ -253,7 +253,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 }
                 val msg1 = StringBuilder("MaxCachedPrice: ").append(cachedPrice).append(" for slotName: ")
 
-                MessageLog.appendAndLog(card.adListCard.slotName, msg1)
+                CallbackAdapter.appendAndLog(card.adListCard.slotName, msg1)
 
                 if (cachedPrice != null) {
                     params["max_cached"] = cachedPrice.toString()
@@ -264,8 +264,8 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             val callbackId = UUID.randomUUID().toString()
             // The same task is both posted as the timeout and passed to the callback, so either
             // side can find it.
-            val bidTimeoutTask = BidTimeoutRunnable(this, card, bidStart)
-            bidder.fetchDemand(bidRequestParams, PrebidBidCallback(this, bidStart, card, requestId, bidTimeoutTask, callbackId))
+            val bidTimeoutTask = PrebidTimeoutRunnable2(this, card, bidStart)
+            bidder.fetchDemand(bidRequestParams, BidResponseHandler(this, bidStart, card, requestId, bidTimeoutTask, callbackId))
             val bidTimeout = card.timeout
             if (bidTimeout > 0) {
                 MainThreadHandler.postDelayed(bidTimeout.toLong(), bidTimeoutTask)
@@ -279,7 +279,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             } else {
                 val interstitialAd2 = InterstitialAd2(activity, card.configId, EnumSet.of(AdFormatType.VIDEO))
                 val bidStart = System.currentTimeMillis()
-                interstitialAd2.listener = InterstitialLoadListener(this, card, interstitialAd2, bidStart)
+                interstitialAd2.listener = BidRequestContext(this, card, interstitialAd2, bidStart)
                 val bidLoader = interstitialAd2.bidLoader
                 if (bidLoader == null) {
                     Logger2.error("d", "loadAd: Failed. BidLoader is not initialized.")
@@ -321,7 +321,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
         if (bid != null) {
             // The served ad's dedup info is stored on the list card, and later requests from this
             // card send it as dedup_info.
-            card.adListCard.adDedupInfo = AdDedupInfo.fromCachedAd(bid, card)
+            card.adListCard.adDedupInfo = AdEventParams.fromCachedAd(bid, card)
         }
         if (!AdAvailability.isDisplayContextMatchingEnabled()) {
             // Prefetches only once the cache is empty, and only if an ad was just served or the
@@ -487,14 +487,14 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                     AdLogger.verbose("PrebidController. onBidResponse: prebid bid is still in progress.")
                     return
                 }
-                val sspLosses: MutableList<Map<String, Any?>> = ArrayList()
+                val sspLosses: ArrayList<Map<String, Any?>> = ArrayList()
                 val bestBid = bannerView.bidResponse.winningBid
                 val callback = listener
                 if (callback != null && bestBid != null) {
                     // Price is reported to the manager at most once per pending bid.
                     if (!pendingBid!!.priceReported) {
                         pendingBid!!.priceReported = true
-                        val price = bestBid.price.toFloat()
+                        val price = bestBid.price
                         callback.updatePrice(placementId, price)
                     }
                 }
@@ -524,18 +524,18 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                             if (cachedAd == null || cachedAd.ad == null) {
                                 val msg1 = StringBuilder("onBidResponse: placement with higher price is NO fill. continue to check lower level: ")
 
-                                MessageLog.appendAndLog(card.placementId, msg1)
+                                CallbackAdapter.appendAndLog(card.placementId, msg1)
                             } else {
                                 reportAsLoss = true
                                 val msg1 = StringBuilder("PrebidController. onBidResponse: placement with higher price is filled. guaranteed to lose: ")
 
-                                MessageLog.appendAndLog(card.placementId, msg1)
+                                CallbackAdapter.appendAndLog(card.placementId, msg1)
                                 break
                             }
                         } else {
                             val msg1 = StringBuilder("PrebidController. onBidResponse: placement with higher price is still loading Ads: ")
 
-                            MessageLog.appendAndLog(card.placementId, msg1)
+                            CallbackAdapter.appendAndLog(card.placementId, msg1)
                             break
                         }
                     }
@@ -559,7 +559,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                     AdLogger.verbose("Waiting for other ads loading complete to resolve the pending bid")
                 }
             } else {
-                var sspLosses: MutableList<Map<String, Any?>> = ArrayList()
+                var sspLosses: ArrayList<Map<String, Any?>> = ArrayList()
                 // Without prebid mode the bid is marked complete and priced at once, so sibling
                 // listeners can compare against it.
                 nativeAdCard.isBidComplete = true
@@ -575,7 +575,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                     AdLogger.verbose("Prebid lose because of no winning bid in response or price too low")
                     canWin = true
                 } else {
-                    val highestPrice = bestBid.price.toFloat()
+                    val highestPrice = bestBid.price
                     val callBack = listener
                     callBack?.updatePrice(placementId, highestPrice)
                     val adListCard = nativeAdCard.adListCard
@@ -606,7 +606,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                                         msg1.append(card.price)
                                         msg1.append(". placement id: ")
 
-                                        MessageLog.appendAndLog(card.placementId, msg1)
+                                        CallbackAdapter.appendAndLog(card.placementId, msg1)
                                         canWin = true
                                         break
                                     }
@@ -640,7 +640,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                     msg1.append(nativeAdCard.placementId)
                     msg1.append(". network placementId: ")
 
-                    MessageLog.appendAndLog(nativeAdCard.networkPlacementId, msg1)
+                    CallbackAdapter.appendAndLog(nativeAdCard.networkPlacementId, msg1)
                 }
                 AdEventLogger.logBidResult(System.currentTimeMillis() - startTime, canWin, false, nativeAdCard, sspLosses, bestBid)
             }
@@ -657,7 +657,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 val errorStr = if (winningBid == null) "No winning bid" else "Wining price under floor. price: " + winningBid.price + ". floor: " + card.floor
                 val callback = listener
                 callback?.onAdError(placementId, "prebid")
-                AdEventLogger.logAdResponse(System.currentTimeMillis() - startTime, false, -1, errorStr, nativeAdCard, AdUtils.extractWinningBid(bannerView))
+                AdEventLogger.logAdResponse(System.currentTimeMillis() - startTime, false, -1, errorStr, nativeAdCard, bannerView.bidResponse?.winningBid)
                 AdLogger.logCardError(card, errorStr)
             } else {
                 val cachedAd = CachedAd(
@@ -677,7 +677,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                     listener!!.onAdsLoaded(placementId, "prebid")
                 }
                 // This latency is measured from lastLoadTime, not from the listener's startTime.
-                AdEventLogger.logAdResponse(System.currentTimeMillis() - lastLoadTime, true, 0, null, nativeAdCard, AdUtils.extractWinningBid(bannerView))
+                AdEventLogger.logAdResponse(System.currentTimeMillis() - lastLoadTime, true, 0, null, nativeAdCard, bannerView.bidResponse?.winningBid)
                 AdLogger.logCardError(card, "")
             }
             AdLogger.logWarning("PrebidController. Ad load complete with Fill. placement: " + placementId + ". banner view: "
@@ -697,7 +697,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             val callback = listener
             callback?.onAdError(placementId, "prebid")
             val timeSpent = System.currentTimeMillis() - startTime
-            AdEventLogger.logAdResponse(timeSpent, false, -1, error.message, nativeAdCard, AdUtils.extractWinningBid(bannerView))
+            AdEventLogger.logAdResponse(timeSpent, false, -1, error.message, nativeAdCard, bannerView.bidResponse?.winningBid)
             AdLogger.logCardError(nativeAdCard, error.message)
             AdLogger.logWarning("PrebidController. PrebidController. Ad load failed. error: $error. placement: $placementId")
             resetSyncing()

@@ -115,7 +115,7 @@ object AdLoadHelper {
                 addRdpExtras(builder)
                 var adString: String? = null
                 if (winningBid != null) {
-                    adString = winningBid.ad_string
+                    adString = winningBid.payload
                 }
                 if (!TextUtils.isEmpty(adString)) {
                     builder.setAdString(adString)
@@ -177,7 +177,7 @@ object AdLoadHelper {
                 startTime, card, onFinish,
                 requestKey, requestId, loaded
             )
-            val adString: String? = if (winningBid != null) winningBid!!.ad_string else null
+            val adString: String? = if (winningBid != null) winningBid!!.payload else null
             val placementId =
                 if (TextUtils.isEmpty(adString)) card.placementId else card.networkPlacementId
             val builder: AdLoader.Builder

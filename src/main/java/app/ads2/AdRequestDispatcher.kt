@@ -58,18 +58,18 @@ object AdRequestDispatcher {
                 } else {
                     val loader = AdLoader.Builder(application, placementIdToUse!!).forNativeAd(listener).build()
                     val requestBuilder = AdRequestFactory.buildAdRequest(resolveAdKey(waterfallItem, cacheKey))
-                        .setAdString(waterfallItem?.adString)
+                        .setAdString(waterfallItem?.payload)
                         .addExtras(card.adLoadExtraParams)
                         .addExtra("uuid", card.adListCard.uuid)
 
-                    loader.loadAd(requestBuilder.build())
+                    loader?.loadAd(requestBuilder.build())
 
                     // The delayed timeout runs only for in-feed slots with a positive timeout;
                     // other slots wait for the loader's own callback.
                     if ("in-feed" == card.adListCard.slotName && card.timeout > 0) {
                         val action = ArgTaskRunnable(0, isDirect, listener)
                         val timeout = card.timeout
-                        MainThreadHandler.postDelayed(timeout, action)
+                        MainThreadHandler.postDelayed(timeout.toLong(), action)
                     }
                 }
             }
@@ -86,21 +86,21 @@ object AdRequestDispatcher {
                 } else {
                     val loader = AdLoader.Builder(application, placementIdToUse!!).forInterstitialAd(listener).build()
                     val requestBuilder = AdRequestFactory.buildAdRequest(resolveAdKey(waterfallItem, cacheKey))
-                        .setAdString(waterfallItem?.adString)
+                        .setAdString(waterfallItem?.payload)
                         .addExtras(card.adLoadExtraParams)
                         .addExtra("uuid", card.adListCard.uuid)
-                    loader.loadAd(requestBuilder.build())
+                    loader?.loadAd(requestBuilder.build())
                 }
             }
             displayType == 3 || displayType == 5
                     || (displayType == 10 && "banner" == card.multiFormatWinFormat) -> {
-                val ad = (obj as? BannerAdView)?.getAd()
+                val ad = (obj as? BannerAdView)?.ad
                 val startTime = System.currentTimeMillis()
                 val cacheKey = UUID.randomUUID().toString()
                 val placementIdToUse = if (waterfallItem == null) card.placementId else card.networkPlacementId
                 // Display type 5 is the medium rectangle size; types 3 and multi-format banner
                 // both load the standard banner size.
-                val adSize = if (card.displayType == 5) AdSize.getMEDIUM_RECTANGLE() else AdSize.getBANNER()
+                val adSize = if (card.displayType == 5) AdSize.MEDIUM_RECTANGLE else AdSize.BANNER
                 val listener = BannerAdWrapper(ad, cacheKey, card, placement, startTime, adSize, waterfallItem)
 
                 if (TextUtils.isEmpty(placementIdToUse)) {
@@ -110,10 +110,10 @@ object AdRequestDispatcher {
                     val loader = AdLoader.Builder(application, placementIdToUse!!).forBannerAd(listener).build()
                     val requestBuilder = AdRequestFactory.buildAdRequest(resolveAdKey(waterfallItem, cacheKey))
                         .setAdSize(adSize!!)
-                        .setAdString(waterfallItem?.adString)
+                        .setAdString(waterfallItem?.payload)
                         .addExtra("uuid", card.adListCard.uuid)
                         .addExtras(card.adLoadExtraParams)
-                    loader.loadAd(requestBuilder.build())
+                    loader?.loadAd(requestBuilder.build())
                 }
             }
             displayType == 6 -> {
@@ -129,11 +129,11 @@ object AdRequestDispatcher {
                 } else {
                     val loader = AdLoader.Builder(application, placementIdToUse!!).forAppOpenAd(listener).build()
                     val requestBuilder = AdRequestFactory.buildAdRequest(resolveAdKey(waterfallItem, cacheKey))
-                        .setAdString(waterfallItem?.adString)
+                        .setAdString(waterfallItem?.payload)
                         .addExtras(card.adLoadExtraParams)
                         .addExtra("uuid", card.adListCard.uuid)
                         .requestOptions(RequestOptions(card.fromLocalOnly))
-                    loader.loadAd(requestBuilder.build())
+                    loader?.loadAd(requestBuilder.build())
                 }
             }
         }

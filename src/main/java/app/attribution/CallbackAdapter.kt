@@ -1,19 +1,11 @@
 package app.attribution
 
-import android.view.View
-import androidx.compose.foundation.gestures.ScrollableContainerNode
-import androidx.compose.ui.layout.Placeable
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.ui.ActionRowBinding
 import com.renteto.ad.nb.attribution.core.TrackingWorker
-import com.renteto.feature.profile.v1.VideosListFragment
-import com.renteto.feature.video.stream.vh.FacebookNativeAdHolder
-import com.renteto.feature.videocreator.link.AddLinkFragment
-import kotlin.jvm.internal.Ref
 
 /**
  * One callable shared by several call sites; kind selects the behaviour and captured holds the
@@ -23,7 +15,6 @@ class CallbackAdapter(
     private val kind: Int,
     private val captured: Any?,
 ) : (Any?) -> Any? {
-    @Suppress("DEPRECATION")
     override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
@@ -68,27 +59,10 @@ class CallbackAdapter(
                 }
                 return Unit
             }
-            1 -> {
-                (captured as ActionRowBinding).refresh()
-                return Unit
-            }
-            2 -> {
-                // Places captured at offset 0,0 in the given scope.
-                with(arg as Placeable.PlacementScope) { (captured as Placeable).place(0, 0) }
-                return Unit
-            }
-            3 -> return VideosListFragment.onVideosLoaded(captured as VideosListFragment, arg as List<*>)
-            4 -> return FacebookNativeAdHolder.invokeFeedbackClick(captured as FacebookNativeAdHolder, arg as View)
-            5 -> return AddLinkFragment.onLinkEntered(captured as AddLinkFragment, arg as String)
-            else -> {
-                // Latches to true on the first enabled node; returning !found.element stops the
-                // traversal once one is found.
-                val found = captured as Ref.BooleanRef
-                if (!found.element && (arg as ScrollableContainerNode).enabled) {
-                    found.element = true
-                }
-                return !found.element
-            }
+            // The other kinds (an action row refresh, the profile's video list, the Facebook ad
+            // holder's feedback click, the link entry, two Compose placement and scroll lambdas)
+            // are built by no caller: their hosts run their own lambdas.
+            else -> return Unit
         }
     }
 }

@@ -236,7 +236,7 @@ open class NewsDetailHugeAdHelper(
             mspAdToDestroy
         )
         AdViewTracker.trackImpression(AdViewTracker.DEFAULT, adListBigView, adCard, "huge")
-        NativeAdReporter.reportImpressionWithOptionalFields(adListBigView, adCard, null, null, null, 60)
+        NativeAdReporter.reportImpressionWithOptionalFields(adListBigView, adCard)
         val act = activity
         // Shown ads are also recorded on the activity when it is an AppOpenAdActivity.
         if (act is AppOpenAdActivity) {

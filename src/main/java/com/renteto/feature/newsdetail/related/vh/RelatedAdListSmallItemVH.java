@@ -126,7 +126,7 @@ public class RelatedAdListSmallItemVH extends BaseViewHolder {
                 nativeAdCard, null,
                 adListCard.loadedMspAd);  // MSP ad object
         AdViewTracker.trackImpression(AdViewTracker.defaultKind, itemView, nativeAdCard, "related");
-        NativeAdReporter.reportImpressionWithOptionalFields(itemView, nativeAdCard, null, null, null, 60);
+        NativeAdReporter.reportImpressionWithOptionalFields(itemView, nativeAdCard);
     }
 
     /**
