@@ -188,11 +188,11 @@ public final class VastParser extends BaseParser {
             for (VastCreativeSet set : ad.inLine.creatives) {
                 // The first creative with a Linear ends the search, even when its tracking list is
                 // null.
-                if (set.linear != null) return set.linear.mediaFiles;
+                if (set.linearCreative != null) return set.linearCreative.mediaFiles;
             }
         } else if (ad.creative != null && ad.creative.creativeSets != null){
             for (VastCreativeSet set : ad.creative.creativeSets) {
-                if (set.linear != null) return set.linear.mediaFiles;
+                if (set.linearCreative != null) return set.linearCreative.mediaFiles;
 
                 // For a Wrapper, a creative with NonLinearAds also ends the search. Because the
                 // Linear check comes first, a creative holding both yields the Linear list.
@@ -227,11 +227,11 @@ public final class VastParser extends BaseParser {
         if (parent != null) return parent.getClickThroughUrl(parent);
 
         for (VastCreativeSet set : parser.root.ads.get(0).inLine.creatives) {
-            if (set.linear != null && set.linear.nonLinearCreative != null
-                    && set.linear.nonLinearCreative.staticResource != null) {
+            if (set.linearCreative != null && set.linearCreative.nonLinearCreative != null
+                    && set.linearCreative.nonLinearCreative.staticResource != null) {
                 // staticResource on a Linear holds the VideoClicks ClickThrough read in parse, not
                 // a companion resource.
-                return set.linear.nonLinearCreative.staticResource.value;
+                return set.linearCreative.nonLinearCreative.staticResource.value;
             }
         }
 
@@ -250,19 +250,19 @@ public final class VastParser extends BaseParser {
 
         if (ad.inLine != null) {
             for (VastCreativeSet set : ad.inLine.creatives) {
-                if (set.linear != null && set.linear.nonLinearCreative != null
-                        && set.linear.nonLinearCreative.htmlResources != null) {
+                if (set.linearCreative != null && set.linearCreative.nonLinearCreative != null
+                        && set.linearCreative.nonLinearCreative.htmlResources != null) {
                     // parse always creates htmlResources when it reads VideoClicks, so the list
                     // can be empty but is not null for a creative that had VideoClicks.
-                    clicks = set.linear.nonLinearCreative.htmlResources;
+                    clicks = set.linearCreative.nonLinearCreative.htmlResources;
                     break;
                 }
             }
         } else if (ad.creative != null && ad.creative.creativeSets != null){
             for (VastCreativeSet set : ad.creative.creativeSets) {
-                if (set.linear != null && set.linear.nonLinearCreative != null
-                        && set.linear.nonLinearCreative.htmlResources != null) {
-                    clicks = set.linear.nonLinearCreative.htmlResources;
+                if (set.linearCreative != null && set.linearCreative.nonLinearCreative != null
+                        && set.linearCreative.nonLinearCreative.htmlResources != null) {
+                    clicks = set.linearCreative.nonLinearCreative.htmlResources;
                     break;
                 }
             }
@@ -285,7 +285,7 @@ public final class VastParser extends BaseParser {
 
         // The catch-all turns null links, empty lists and parse errors into the default 0.
         try {
-            event = root.ads.get(0).inLine.creatives.get(0).linear.trackingEvents.get(0);
+            event = root.ads.get(0).inLine.creatives.get(0).linearCreative.trackingEvents.get(0);
             h = Integer.parseInt(event.id);
         } catch (Exception e) { }
 
@@ -331,10 +331,10 @@ public final class VastParser extends BaseParser {
         if (parent == null) {
             // Throws if the first ad is a Wrapper, because inLine is then null.
             for (VastCreativeSet set : parser.root.ads.get(0).inLine.creatives) {
-                if (set.linear != null) {
+                if (set.linearCreative != null) {
                     // Throws NullPointerException when a Linear has no MediaFiles element, since
                     // trackingEvents then stays unset.
-                    for (VastTrackingEvent mediaFile : set.linear.trackingEvents) {
+                    for (VastTrackingEvent mediaFile : set.linearCreative.trackingEvents) {
                         String type = mediaFile.url;
                         // A MediaFile without a type attribute is never a candidate.
                         if (!TextUtils.isEmpty(type)) {
@@ -400,7 +400,7 @@ public final class VastParser extends BaseParser {
         if (ad != null && ad.inLine != null) {
             for (VastCreativeSet set : ad.inLine.creatives) {
                 // The first Linear decides the result, even when it has no skipoffset.
-                if (set.linear != null) return set.linear.type2;
+                if (set.linearCreative != null) return set.linearCreative.type2;
             }
         }
 
@@ -421,7 +421,7 @@ public final class VastParser extends BaseParser {
         for (VastCreativeSet set : ad.inLine.creatives) {
             // Throws NullPointerException when the first Linear has no Duration element, since
             // impression then stays null.
-            if (set.linear != null) return set.linear.impression.value;
+            if (set.linearCreative != null) return set.linearCreative.impression.text;
         }
 
         return null;
@@ -436,7 +436,7 @@ public final class VastParser extends BaseParser {
 
         VastTrackingEvent event;
         try {
-            event = root.ads.get(0).inLine.creatives.get(0).linear.trackingEvents.get(0);
+            event = root.ads.get(0).inLine.creatives.get(0).linearCreative.trackingEvents.get(0);
             w = Integer.parseInt(event.offset);
         } catch (Exception e) { }
 
@@ -550,7 +550,7 @@ public final class VastParser extends BaseParser {
                             } else if (name != null && name.equals("Error")) {
                                 xpp.require(XmlPullParser.START_TAG, null, "Error");
                                 VastAdSystem newErrorInLine = new VastAdSystem(0);
-                                newErrorInLine.value = VastXmlReader.readTrimmedText(xpp);
+                                newErrorInLine.text = VastXmlReader.readTrimmedText(xpp);
                                 inLine.adSystem = newErrorInLine;
                                 xpp.require(XmlPullParser.END_TAG, null, "Error");
 
@@ -598,7 +598,7 @@ public final class VastParser extends BaseParser {
                                                     name = xpp.getName();
                                                     if (name != null && name.equals("CreativeExtension")) {
                                                         xpp.require(XmlPullParser.START_TAG, null, "CreativeExtension");
-                                                        VastElement creativeExtension = new VastTextElement(0);
+                                                        VastTextElement creativeExtension = new VastTextElement(0);
                                                         creativeExtension.text = VastXmlReader.readTrimmedText(xpp);
                                                         creativeExtensions.add(creativeExtension);
                                                         xpp.require(XmlPullParser.END_TAG, null, "CreativeExtension");
@@ -650,7 +650,7 @@ public final class VastParser extends BaseParser {
                                                     } else if (name != null && name.equals("Duration")) {
                                                         xpp.require(XmlPullParser.START_TAG, null, "Duration");
                                                         VastImpression newImpressionInLinear = new VastImpression(0);
-                                                        newImpressionInLinear.value = VastXmlReader.readTrimmedText(xpp);
+                                                        newImpressionInLinear.text = VastXmlReader.readTrimmedText(xpp);
                                                         // Duration text is kept in linear.impression.
                                                         // getDuration reads it from there.
                                                         linear.impression = newImpressionInLinear;
@@ -890,7 +890,7 @@ public final class VastParser extends BaseParser {
                                                         VastXmlReader.skipElement(xpp);
                                                     }
                                                 }
-                                                creativeSet.linear = linear;
+                                                creativeSet.linearCreative = linear;
                                                 xpp.require(XmlPullParser.END_TAG, null, "Linear");
                                                 continue;
                                             }
@@ -935,7 +935,7 @@ public final class VastParser extends BaseParser {
                                                             if (name != null && name.equals("IFrameResource")) {
                                                                 xpp.require(XmlPullParser.START_TAG, null, "IFrameResource");
                                                                 VastSkipOffset skipOffset = new VastSkipOffset(0);
-                                                                skipOffset.value = VastXmlReader.readTrimmedText(xpp);
+                                                                skipOffset.text = VastXmlReader.readTrimmedText(xpp);
                                                                 // The IFrameResource fills skipOffset, which
                                                                 // getResourceRank ranks 2.
                                                                 lc.skipOffset = skipOffset;
@@ -946,7 +946,7 @@ public final class VastParser extends BaseParser {
                                                             if (name != null && name.equals("HTMLResource")) {
                                                                 xpp.require(XmlPullParser.START_TAG, null, "HTMLResource");
                                                                 VastDuration duration = new VastDuration(0);
-                                                                duration.value = VastXmlReader.readTrimmedText(xpp);
+                                                                duration.text = VastXmlReader.readTrimmedText(xpp);
                                                                 // The HTMLResource fills duration, which
                                                                 // getResourceRank ranks 1.
                                                                 lc.duration = duration;
@@ -1211,7 +1211,7 @@ public final class VastParser extends BaseParser {
                             } else if (name != null && name.equals("VASTAdTagURI")) {
                                 xpp.require(XmlPullParser.START_TAG, null, "VASTAdTagURI");
                                 VastLinear vastAdTagUri = new VastLinear(0);
-                                vastAdTagUri.value = VastXmlReader.readTrimmedText(xpp);
+                                vastAdTagUri.text = VastXmlReader.readTrimmedText(xpp);
                                 // This field holds the next tag URI, not a Linear creative.
                                 vastWrapper.linear = vastAdTagUri;
                                 xpp.require(XmlPullParser.END_TAG, null, "VASTAdTagURI");
@@ -1257,7 +1257,7 @@ public final class VastParser extends BaseParser {
                                                     name = xpp.getName();
                                                     if (name != null && name.equals("CreativeExtension")) {
                                                         xpp.require(XmlPullParser.START_TAG, null, "CreativeExtension");
-                                                        VastElement ext = new VastTextElement(0);
+                                                        VastTextElement ext = new VastTextElement(0);
                                                         ext.text = VastXmlReader.readTrimmedText(xpp);
                                                         exts.add(ext);
                                                         xpp.require(XmlPullParser.END_TAG, null, "CreativeExtension");
@@ -1299,7 +1299,7 @@ public final class VastParser extends BaseParser {
                                                     } else if (name != null && name.equals("Duration")) {
                                                         xpp.require(XmlPullParser.START_TAG, null, "Duration");
                                                         VastImpression newImpression = new VastImpression(0);
-                                                        newImpression.value = VastXmlReader.readTrimmedText(xpp);
+                                                        newImpression.text = VastXmlReader.readTrimmedText(xpp);
                                                         linear.impression = newImpression;
                                                         xpp.require(XmlPullParser.END_TAG, null, "Duration");
                                                         continue;
@@ -1516,7 +1516,7 @@ public final class VastParser extends BaseParser {
                                                     }
                                                     VastXmlReader.skipElement(xpp);
                                                 }
-                                                creativeSet.linear = linear;
+                                                creativeSet.linearCreative = linear;
                                                 xpp.require(XmlPullParser.END_TAG, null, "Linear");
                                                 continue;
                                             } else if (name != null && name.equals("CompanionAds")) {
@@ -1553,7 +1553,7 @@ public final class VastParser extends BaseParser {
                                                             if (name != null && name.equals("IFrameResource")) {
                                                                 xpp.require(XmlPullParser.START_TAG, null, "IFrameResource");
                                                                 VastSkipOffset skipOffset = new VastSkipOffset(0);
-                                                                skipOffset.value = VastXmlReader.readTrimmedText(xpp);
+                                                                skipOffset.text = VastXmlReader.readTrimmedText(xpp);
                                                                 lc.skipOffset = skipOffset;
                                                                 xpp.require(XmlPullParser.END_TAG, null, "IFrameResource");
                                                                 continue;
@@ -1562,7 +1562,7 @@ public final class VastParser extends BaseParser {
                                                             if (name != null && name.equals("HTMLResource")) {
                                                                 xpp.require(XmlPullParser.START_TAG, null, "HTMLResource");
                                                                 VastDuration duration = new VastDuration(0);
-                                                                duration.value = VastXmlReader.readTrimmedText(xpp);
+                                                                duration.text = VastXmlReader.readTrimmedText(xpp);
                                                                 lc.duration = duration;
                                                                 xpp.require(XmlPullParser.END_TAG, null, "HTMLResource");
                                                                 continue;

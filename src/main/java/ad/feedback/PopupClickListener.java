@@ -1,6 +1,5 @@
 package ad.feedback;
 
-import app.ui.binding.PageSettingsBinding;
 
 /**
  * Same dispatch pattern as ActionClickListener; target's runtime type has to match the cast in the
@@ -24,7 +23,7 @@ public final class PopupClickListener implements android.view.View.OnClickListen
             Object obj = target;
             // The cast comes before any getString call, so a mismatched target fails before any
             // state changes.
-            FeedbackScreen screen = (FeedbackScreen) obj;
+            ReportDialog screen = (ReportDialog) obj;
             int id = 2131364020;
             String string = screen.getString(2132019163);
             screen.updateState(id, string, screen.getString(2132019162));
@@ -36,72 +35,7 @@ public final class PopupClickListener implements android.view.View.OnClickListen
 
         }
 
-        case 1: {
-            Object obj = target;
-            com.renteto.feature.comment.popup.CommentGuidelinesPopupView.onConfirmButtonClick((com.renteto.feature.comment.popup.CommentGuidelinesPopupView) obj, view);
-
-            break;
-
-        }
-
-        case 2: {
-            Object obj = target;
-            com.renteto.feature.guide.v1.OnboardingPushPermissionForSpanishVH.handleTurnOnClick((com.renteto.feature.guide.v1.OnboardingPushPermissionForSpanishVH) obj, view);
-
-            break;
-
-        }
-
-        case 3: {
-            Object obj = target;
-            com.renteto.feature.home.TopicLandingActivity.onBackButtonClick((com.renteto.feature.home.TopicLandingActivity) obj, view);
-
-            break;
-
-        }
-
-        case 4: {
-            Object obj = target;
-            // The target here is a binding, not the activity, so whoever creates the listener must
-            // pass the PageSettingsBinding.
-            com.renteto.feature.map.SafetyMapActivity.onMapTypeToggleClick((PageSettingsBinding) obj, view);
-
-            break;
-
-        }
-
-        case 5: {
-            Object obj = target;
-            com.renteto.feature.newslist.vh.FeedPromptVH.onLocationPageClick((com.renteto.feature.newslist.vh.FeedPromptVH) obj, view);
-
-            break;
-
-        }
-
-        case 6: {
-            Object obj = target;
-            com.renteto.feature.search.magic.ui.MagicSearchActivity.handleBackClick((com.renteto.feature.search.magic.ui.MagicSearchActivity) obj, view);
-
-            break;
-
-        }
-
-        case 7: {
-            Object obj = target;
-            com.renteto.feature.settings.SendFeedbackPopupView.onSubmitButtonClick((com.renteto.feature.settings.SendFeedbackPopupView) obj, view);
-
-            break;
-
-        }
-        // Reached for any clickType other than 0..7, so unknown values open this demo when the
-        // target type fits.
-        default:
-
-            Object obj = target;
-            com.renteto.feature.devmode.ui.uidesign.DevModeUiDesignActivity.openTextInputDemo((com.renteto.feature.devmode.ui.uidesign.DevModeUiDesignActivity) obj, view);
-
-            break;
-
+        // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

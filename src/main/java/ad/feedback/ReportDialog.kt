@@ -29,8 +29,10 @@ class ReportDialog : BottomSheetDialogFragment() {
 	var titleView: TextView? = null
 	var messageView: TextView? = null
 	var labelContainer: ViewGroup? = null
+	@JvmField
 	var reportCallback: ButtonClickHandler? = null
-	var feedbackCallback: ((AdsHiddenReason) -> Unit)? = null
+	@JvmField
+	var feedbackCallback: ((AdsHiddenReason) -> Any?)? = null
 
 	/**
 	 * Order here is the order the labels are laid out.

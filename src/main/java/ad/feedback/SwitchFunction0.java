@@ -1,6 +1,5 @@
 package ad.feedback;
 
-import app.measurement.ValueSupplier;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,12 +21,6 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         switch (clickType) {
-        case 5: {
-            Object obj = this.target;
-            return com.renteto.feature.share.SharePanelDialogFragment.createShareData((com.renteto.feature.share.SharePanelDialogFragment) obj);
-
-        }
-
         case 0: {
             Object obj = target;
             // Target must be a FragmentActivity; the toast is shown before finish so that it still
@@ -42,37 +35,9 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
 
         }
 
-        case 4: {
-            Object obj = this.target;
-            return com.renteto.feature.search.magic.ui.MagicSearchActivity.createViewModelFactory((com.renteto.feature.search.magic.ui.MagicSearchActivity) obj);
-
-        }
-
-        case 1: {
-            Object obj = this.target;
-            // Passes straight through to the supplier; whatever it returns, including null, is
-            // returned unchanged.
-            return ((ValueSupplier) obj).get();
-
-        }
-
-        case 3: {
-            Object obj = target;
-            return com.renteto.feature.home.tab.channel.more.TabsEditAdapter.createGroupViewFor((com.renteto.feature.home.tab.channel.more.TabsEditAdapter) obj);
-
-        }
-
-         case 2: {
-            Object obj = target;
-            return com.renteto.feature.guide.v1.OnboardingPushPermissionVH.findBtnLater((com.renteto.feature.guide.v1.OnboardingPushPermissionVH) obj);
-
-         }
-         // Any clickType other than 0..5 builds a location provider.
-         default:
-
-            Object obj = target;
-            return com.renteto.feature.videocreator.location.VideoLocationViewModel.createLocationProvider((com.renteto.feature.videocreator.location.VideoLocationViewModel) obj);
-
+        // Other kinds (library and other hosts' lambdas) are built by no caller.
+        default:
+            return null;
         }
     }
 }

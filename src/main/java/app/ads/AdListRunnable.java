@@ -2,9 +2,6 @@ package app.ads;
 
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.AdListCard;
-import tracks.TrackTypes;
-import playback.ErrorHolder;
-import gate.AdGate;
 
 /**
  * Dispatches by type; first and second must match the casts of the chosen case.
@@ -28,23 +25,7 @@ public final class AdListRunnable implements Runnable {
                 adManager.getClass();
                 adManager.loadAdListCardBiddingNew(ParticleApplication.instance, (AdListCard) this.second, null);
                 return;
-            case 1:
-                ErrorHolder errorHolder = (ErrorHolder) this.first;
-                errorHolder.getClass();
-                int i = TrackTypes.defaultType;
-                errorHolder.listener.fetcher.errorSink.onError((Exception) this.second);
-                return;
-            // Any type other than 0 or 1 is a gate result.
-            default:
-                AdGate.Guard guard = (AdGate.Guard) this.first;
-                // Results arriving after the guard is deactivated are dropped.
-                if (guard.active.get()) {
-                    AdGate.Result result = (AdGate.Result) this.second;
-                    result.getClass();
-                    guard.listener.onResult(result.item);
-                    return;
-                }
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

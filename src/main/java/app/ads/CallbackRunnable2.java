@@ -1,15 +1,9 @@
 package app.ads;
 
-import android.content.Context;
-import android.hardware.camera2.CameraDevice;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.instabug.chat.ChatPlugin;
-import com.renteto.data.News;
-import com.renteto.feature.profile.v1.HistoryListFragment;
 
 import app.ads2.PrebidAdLoader;
-import camera.CameraCallbacks;
 
 /**
  * Runs one of five callbacks by kind, casting first and second to match. Any kind above 3 handles
@@ -34,20 +28,7 @@ public final class CallbackRunnable2 implements Runnable {
                 String query = ((QueryInfo) this.second).getQuery();
                 ((PrebidAdLoader.Callback2) this.first).onResult(query);
                 return;
-            case 1:
-                CameraCallbacks.Forwarder forwarder = (CameraCallbacks.Forwarder) this.first;
-                // Kind 1 forwards the closed camera device to the wrapped delegate.
-                forwarder.delegate.onClosed((CameraDevice) this.second);
-                return;
-            case 2:
-                ChatPlugin.d((ChatPlugin) this.first, (Context) this.second);
-                return;
-            case 3:
-                com.instabug.library.sessionreplay.monitoring.A_2.i((com.instabug.library.internal.filestore.n_2) this.first, (com.instabug.library.sessionreplay.monitoring.A_2) this.second);
-                return;
-            default:
-                HistoryListFragment.handleNewsItem((News) this.first, (HistoryListFragment) this.second);
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

@@ -1,14 +1,7 @@
 package app.ads;
 
-import app.dispatch.ZoomController;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import app.ui.binding.RelativeCardBinding;
-import camera.core.ZoomState;
-import androidx.camera.core.SurfaceProcessor;
 
-import android.view.View;
 
-import com.renteto.feature.newslist.vh.CrimeMapModuleVH;
 
 import java.util.Iterator;
 
@@ -44,23 +37,7 @@ public final class CallbackRunnable3 implements Runnable {
                     it.next().onDismissed((String) first, second);
                 }
                 return;
-            case 1:
-                ((ZoomController) target).updateZoomState((CallbackToFutureAdapter.Completer) first, (ZoomState) second);
-                return;
-            case 2:
-                SurfaceProcessor processor = (SurfaceProcessor) target;
-                // Exactly one runnable runs: the first if the processor is released, otherwise the
-                // second.
-                if (processor.released) {
-                    ((Runnable) first).run();
-                    return;
-                }
-                ((Runnable) second).run();
-                return;
-            // Every type other than 0 to 2 updates a crime map layout.
-            default:
-                CrimeMapModuleVH.updateMapLayout((View) target, (RelativeCardBinding) first, (View) second);
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

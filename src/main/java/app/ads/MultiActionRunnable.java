@@ -1,19 +1,10 @@
 package app.ads;
 
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import analytics.AnalyticsManager;
-import app.dispatch.Dispatcher;
 import app.analytics4.AnalyticsClient;
 import tracking.PurchaseInfo;
-import com.facebook.login.DeviceAuthDialog;
 import com.renteto.ParticleApplication;
-import com.renteto.data.GlobalDataCache;
-import com.renteto.feature.share.SharePanelDialogFragment;
-import com.renteto.feature.share.SharePanelDialogFragment$getStoryImage$1$onAllFinish$1$1$1;
-import androidx.core.content.ContextCompat;
-import logging.DispatchLog;
 
 import java.util.Map;
 
@@ -44,43 +35,6 @@ public final class MultiActionRunnable implements Runnable {
                 pendingCancels.remove(str);
                 ParticleApplication.instance.getClass();
                 ParticleApplication.showInAppInterstitial(str);
-                return;
-            case 1:
-                Dispatcher.Session.Task task = (Dispatcher.Session.Task) this.target;
-                // A task cancelled after posting must do nothing, not even log.
-                if (task.cancelled) {
-                    return;
-                }
-                // The log flag is true only for the two reopening modes.
-                DispatchLog.report(null, task.session.dispatcher.mode == Dispatcher.Mode.REOPENING || task.session.dispatcher.mode == Dispatcher.Mode.REOPENING_QUIRK);
-                // A deferred session is reopened; any other session is closed.
-                if (task.session.isDeferred()) {
-                    Dispatcher dispatcher = task.session.dispatcher;
-                    dispatcher.openSession(true);
-                    return;
-                }
-                Dispatcher dispatcher2 = task.session.dispatcher;
-                dispatcher2.closeSession(true);
-                return;
-            case 2:
-                View view = (View) this.target;
-                // Flag 1 asks the keyboard to show as an explicit request for this view.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
-                return;
-            case 3:
-                com.inmobi.media.P_2.b((com.inmobi.media.d_2) this.target);
-                return;
-            case 4:
-                DeviceAuthDialog.g((DeviceAuthDialog) this.target);
-                return;
-            case 5:
-                com.instabug.early_crash.network.e_2.b((com.instabug.early_crash.network.e_2) this.target);
-                return;
-            case 6:
-                GlobalDataCache.runSaveMsgList((GlobalDataCache) this.target);
-                return;
-            case 7:
-                SharePanelDialogFragment$getStoryImage$1$onAllFinish$1$1$1.hideLoadingWithError((SharePanelDialogFragment) this.target);
                 return;
             // Every type other than 0 to 7 is treated as a purchase event and needs a PurchaseInfo
             // target.
@@ -116,6 +70,7 @@ public final class MultiActionRunnable implements Runnable {
                     return;
                 }
                 return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

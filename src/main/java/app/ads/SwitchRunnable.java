@@ -1,15 +1,8 @@
 package app.ads;
 
-import android.app.Activity;
-import android.content.Context;
 
-import com.facebook.internal.FetchedAppGateKeepersManager;
-import com.inmobi.media.Lb_2;
-import com.inmobi.media.Qb_2;
-import com.instabug.library.util.KeyboardEventListener;
 import com.renteto.data.card.NativeAdCard;
 
-import java.util.Map;
 
 /**
  * Dispatches on kind. The three Object slots are cast to the types each case expects, so the
@@ -43,24 +36,7 @@ public final class SwitchRunnable implements Runnable {
                     adManager.onAdError(card.placementId, card.adType);
                 }
             }break;
-            case 1: {
-                Map map = (Map) second;
-                Qb_2 handler = (Qb_2) third;
-                Lb_2.c((String) first, map, handler);
-            }break;
-            case 2: {
-                Context context = (Context) second;
-                String value = (String) third;
-                String key = (String) first;
-                FetchedAppGateKeepersManager.b(context, key, value);
-            }break;
-            // Any kind other than 0, 1 or 2 falls through to the keyboard listener call.
-            default: {
-                KeyboardEventListener keyboardEventListener = (KeyboardEventListener) first;
-                Activity activity = (Activity) second;
-                KeyboardEventListener.b_2 callback = (KeyboardEventListener.b_2) third;
-                KeyboardEventListener.b(keyboardEventListener, activity, callback);
-            }break;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

@@ -1,20 +1,11 @@
 package app.ads;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.mobilefuse.sdk.MobileFuseRewardedAd;
 import com.renteto.AppLifecycleObserver;
 import com.renteto.feature.guide.ShortcutHelper;
-import com.renteto.feature.search.location.IPLocationPopupView;
-import com.renteto.feature.share.ShareImageDialogFragment;
-import com.renteto.feature.share.ShareImageDialogFragment$showNewsCard$1$onAllFinish$1$1$1;
-import com.renteto.feature.video.stream.VideoStreamFragment;
-import com.renteto.feature.video.stream.VideoStreamFragment$fetchRelated$api$1;
 
 import app.analytics2.EventBatch;
 import app.analytics2.SessionState;
-import app.overlay.Controller;
-import app.overlay.Holder;
-import app.runnable.ControlsVisibilityController;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,13 +29,6 @@ public final class TimeoutHandler implements Runnable {
         switch (this.type) {
             case 0:
                 ((AdmobController.AdmobLoadListener) this.target).onAdFailedToLoad(new LoadAdError(-1, "", "", null, null));
-                return;
-            case 1:
-                ControlsVisibilityController controlsVisibilityController = (ControlsVisibilityController) this.target;
-                controlsVisibilityController.timer.start();
-                // Restarts the timer, then reschedules the controller's task with 2000 as the
-                // delay.
-                controlsVisibilityController.schedule(2000, controlsVisibilityController.task);
                 return;
             case 2:
                 SessionState.Buffer buffer = (SessionState.Buffer) this.target;
@@ -73,29 +57,6 @@ public final class TimeoutHandler implements Runnable {
                     return;
                 }
                 return;
-            case 3:
-                Controller controller = ((Holder) this.target).parent.controller;
-                // With no controller attached, nothing is refreshed.
-                if (controller != null) {
-                    controller.presenter.refresh();
-                    return;
-                }
-                return;
-            case 4:
-                com.instabug.survey.ui.a_2.w((com.instabug.survey.ui.a_2) this.target);
-                return;
-            case 5:
-                MobileFuseRewardedAd.g((MobileFuseRewardedAd) this.target);
-                return;
-            case 6:
-                IPLocationPopupView.dismissPopup((IPLocationPopupView) this.target);
-                return;
-            case 7:
-                ShareImageDialogFragment$showNewsCard$1$onAllFinish$1$1$1.postImageToUi((ShareImageDialogFragment) this.target);
-                return;
-            case 8:
-                VideoStreamFragment$fetchRelated$api$1.scrollToTop((VideoStreamFragment) this.target);
-                return;
             // Types 9 and above land here. Any Throwable from applying shortcuts is swallowed, so
             // it never propagates out of run.
             default:
@@ -107,6 +68,7 @@ public final class TimeoutHandler implements Runnable {
                 } catch (Throwable ignored) {
                     return;
                 }
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

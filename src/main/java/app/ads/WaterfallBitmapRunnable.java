@@ -1,14 +1,7 @@
 package app.ads;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.facebook.biddingkit.waterfall.Waterfall;
-import com.instabug.library.util.BitmapUtils;
-import requests.RequestDispatcher;
-import requests.RequestParams;
-import requests.ResponseCallback;
 
 /**
  * Dispatches by type; the four slots are cast per case and must be supplied in that order.
@@ -42,14 +35,7 @@ public final class WaterfallBitmapRunnable implements Runnable {
                 adWaterfall.price = ((AdWaterfall) this.third).price;
                 adManager.waterfallMap.put((String) this.fourth, waterfall);
                 return;
-            case 1:
-                BitmapUtils.b((Uri) this.first, (Context) this.second, (Bitmap) this.third, (BitmapUtils.OnSaveBitmapCallback) this.fourth);
-                return;
-            // Any type other than 0 or 1 dispatches a request immediately.
-            default:
-                RequestDispatcher.DispatchRequest dispatchRequest = (RequestDispatcher.DispatchRequest) this.first;
-                ((RequestDispatcher) this.second).dispatch(dispatchRequest.requestId, dispatchRequest.payload, (RequestParams) this.third, (ResponseCallback) this.fourth);
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

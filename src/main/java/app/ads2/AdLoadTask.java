@@ -6,12 +6,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.instabug.apm.networkinterception.APMNetworkLogWrapper;
-import com.instabug.apm.sanitization.Sanitizer;
 import com.renteto.ParticleApplication;
-import com.renteto.data.News;
 import com.renteto.data.card.NativeAdCard;
-import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment;
 
 import app.push.AppState;
 
@@ -63,12 +59,7 @@ public final class AdLoadTask implements Runnable {
                 }
                 adView.loadAd(builder.build());
                 return;
-            case 1:
-                APMNetworkLogWrapper.b((Sanitizer) this.owner, (APMNetworkLogWrapper) this.subject, (Exception) this.value);
-                return;
-
-            default:
-                InboxNewsFragment.showNews((InboxNewsFragment) this.owner, (androidx.fragment.app.l_2) this.subject, (News) this.value);
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }
