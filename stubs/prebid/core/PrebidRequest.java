@@ -20,6 +20,11 @@ public class PrebidRequest {
         this.configId = configId;
     }
 
+    /** Releases the request: its custom targeting is dropped. */
+    public void destroy() {
+        customTargeting.clear();
+    }
+
     public void fetchDemand(Bundle bundle, BidResponseCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onBidResponse(BidStatus.NO_BIDS, "no fill"));
     }

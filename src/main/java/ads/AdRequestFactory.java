@@ -29,11 +29,11 @@ public final class AdRequestFactory {
         GlobalDataCache globalDataCache = GlobalDataCache.getInstance();
         // US privacy string: "1---" when CCPA does not apply; otherwise "1YY-" with consent and
         // "1YN-" without.
-        AdRequest.Builder location = new AdRequest.Builder(placementId).setUserId(String.valueOf(globalDataCache.getActiveAccount().userId)).setProfileId(AppState.getProfileId()).setSessionId(String.valueOf(AppSessionTracker.instance.getSessionId())).setDeviceId(DeviceIdManager.cachedAdId).setWeather(globalDataCache.getWeatherCondition()).setTestMode(false).setUsPrivacy(ParticleApplication.instance.hasCcpa ? AppState.gadRdp ? "1YY-" : "1YN-" : "1---").setLocation(LocationHelper2.findLastKnownLocation());
+        AdRequest.Builder location = new AdRequest.Builder(placementId).setUserId(String.valueOf(globalDataCache.getActiveAccount().userId)).setProfileId(AppState.getProfileId()).setSessionId(String.valueOf(AppSessionTracker.InstanceHolder.instance.getSessionId())).setDeviceId(DeviceIdManager.cachedAdId).setWeather(globalDataCache.getWeatherCondition()).setTestMode(false).setUsPrivacy(ParticleApplication.instance.hasCcpa ? AppState.gadRdp ? "1YY-" : "1YN-" : "1---").setLocation(LocationHelper2.findLastKnownLocation());
         Location2 locationInfo = LocationMgr.getInstance().getCurrentLocation();
         if (locationInfo != null) {
             // The address locale comes from the app locale configuration, not from the location.
-            Address address = new Address(new Locale(LocaleManager.getLocaleConfig().getLanguage(), LocaleManager.getLocaleConfig().getCountry()));
+            Address address = new Address(new Locale(LocaleManager.getInstance().getLanguage(), LocaleManager.getInstance().getCountry()));
             address.setPostalCode(locationInfo.postalCode);
             address.setAdminArea(locationInfo.adminArea);
             address.setLocality(locationInfo.locality);

@@ -6,7 +6,7 @@ import app.common.ui.InstabugHelper
 import ads.events.AdEventLogger
 import ad.snapshot.NativeAdReporter
 import ad.snapshot.ViewSnapshot
-import com.almevia.android.ads.nativead.NativeAd
+import com.almevia.android.ads.internal.BaseAdImpl
 import androidx.core.os.CancellationSignal
 import android.animation.Animator
 import android.util.Log
@@ -58,7 +58,7 @@ class AdHideCallback(
             }
 
             val ad = helper.ad
-            if (ad is NativeAd) {
+            if (ad is BaseAdImpl) {
                 ad.onAdHidden(hiddenReason.toString())
             }
         }

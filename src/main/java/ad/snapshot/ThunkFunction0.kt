@@ -47,8 +47,9 @@ class ThunkFunction0(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                     slotName,
                     index,
                     if (placementId == null) "" else placementId,
+                    adCard.networkPlacementId ?: "",
                     abTestGroups,
-                    uuid,
+                    uuid ?: "",
                     userId
                 )
             }

@@ -4,8 +4,6 @@ import app.ads.AdUtils;
 import app.ads.AdLog;
 import app.ads.BadAdFilter;
 import app.ads.EventParams;
-import Pb.JsonParams;
-import Ac.EventParams;
 import json.JsonParams;
 import bidding.WinningBid;
 
@@ -522,11 +520,11 @@ public final class AdEventLogger {
             eventData.addProperty("crid", winningBid.getCrid());
             eventData.addProperty("dsp_id", getDspId(winningBid));
             eventData.addProperty("network_placement_id", AdUtils.getNetworkPlacementId(winningBid));
-            String bidRequestId = winningBid.bidRequestId;
-            // The bid request id falls back to the bid's requestId when it is null or empty. The
-            // logged bid_request_id therefore always comes from one of those two fields.
+            String bidRequestId = AdUtils.getBidRequestId(winningBid);
+            // The bid request id falls back to the bid's impression id when it is null or empty.
+            // The logged bid_request_id therefore always comes from one of those two fields.
             if(TextUtils.isEmpty(bidRequestId)) {
-                bidRequestId = winningBid.requestId;
+                bidRequestId = winningBid.getImpid();
             }
             eventData.addProperty("bid_request_id", bidRequestId);
         }
@@ -790,7 +788,7 @@ public final class AdEventLogger {
             eventData.addProperty("crid", winningBid.getCrid());
             // The full ad markup of the winning bid is included, so payload size follows the
             // creative's size.
-            eventData.addProperty("adm", winningBid.adMarkup);
+            eventData.addProperty("adm", winningBid.getAdm());
             eventData.addProperty("dsp_id", getDspId(winningBid));
         }
 

@@ -16,7 +16,6 @@ import app.feed.tracking.NewsLogEntry;
 import app.feed.tracking.ReportEntity;
 import app.logging.TaskScheduler;
 import app.process.StringUtils;
-import app.source.ParentSource;
 import app.source.SourcePage;
 import app.util.GsonHolder;
 import app.util.PreferenceStore;
@@ -130,7 +129,7 @@ public final class FeedEventLogger extends EventReporterBase {
             // getCurrentLocation is called twice, so the second call is what gets read. The zip is
             // omitted whenever no location is known.
             if (LocationMgr.getInstance().getCurrentLocation() != null) {
-                addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().zip);
+                addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().postalCode);
             }
             app.analytics3.EventRouter.logEvent(TrackingEvent2.MODULE_ITEM_CLICK, props);
 
@@ -220,7 +219,7 @@ public final class FeedEventLogger extends EventReporterBase {
         }
         addStringProperty(props, "location", "");
         if (LocationMgr.getInstance().getCurrentLocation() != null) {
-            addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().zip);
+            addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().postalCode);
         }
         EventRouter.logEvent(TrackingEvent2.MODULE_ITEM_CLICK, props);
     }
@@ -235,7 +234,7 @@ public final class FeedEventLogger extends EventReporterBase {
         }
         addStringProperty(props, "meta", meta);
         if (LocationMgr.getInstance().getCurrentLocation() != null) {
-            addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().zip);
+            addStringProperty(props, "prime_location_zip", LocationMgr.getInstance().getCurrentLocation().postalCode);
         }
         EventRouter.logEvent(TrackingEvent2.MODULE_VIEW_MORE, props);
     }
@@ -289,7 +288,7 @@ public final class FeedEventLogger extends EventReporterBase {
                         // than String.
                         docIdArray.add((String) docId);
                     }
-                    checkedJson.i(docIdArray, "docIds");
+                    checkedJson.add("docIds", docIdArray);
                 }
                 checkedJson.addProperty("srcDocid", srcDocId);
                 jsonArray.add(checkedJson);
@@ -304,7 +303,7 @@ public final class FeedEventLogger extends EventReporterBase {
                     for (Object fromId : fromIds) {
                         fromIdArray.add((String) fromId);
                     }
-                    fromJson.i(fromIdArray, "fromIds");
+                    fromJson.add("fromIds", fromIdArray);
                 }
                 jsonArray.add(fromJson);
             }
@@ -320,8 +319,8 @@ public final class FeedEventLogger extends EventReporterBase {
                 }
             }
 
-            jsonObject.i(jsonArray, "checkedView");
-            jsonObject.i(showTimeArray, "showTime");
+            jsonObject.add("checkedView", jsonArray);
+            jsonObject.add("showTime", showTimeArray);
             // A duration of zero or less is left out of the payload instead of being sent.
             if (duration > 0) {
                 jsonObject.addProperty("duration", duration);
@@ -349,11 +348,11 @@ public final class FeedEventLogger extends EventReporterBase {
                 }
             }
 
-            jsonObject.i(commentJsonObject, "commentCounts");
-            jsonObject.i(thumbUpJsonObject, "thumbUpCounts");
-            jsonObject.i(thumbDownJsonObject, "thumbDownCounts");
-            jsonObject.i(breakroomJsonObject, "breakRoomPostIds");
-            jsonObject.i(commentFeedJsonObject, "comment_feed");
+            jsonObject.add("commentCounts", commentJsonObject);
+            jsonObject.add("thumbUpCounts", thumbUpJsonObject);
+            jsonObject.add("thumbDownCounts", thumbDownJsonObject);
+            jsonObject.add("breakRoomPostIds", breakroomJsonObject);
+            jsonObject.add("comment_feed", commentFeedJsonObject);
 
             if (sourcePage != null) {
                 addStringProperty(jsonObject, "actionSrc", sourcePage.sourceValue);
@@ -374,7 +373,7 @@ public final class FeedEventLogger extends EventReporterBase {
             addStringProperty(jsonObject, "actionSrc", follow.actionSrc.sourceValue);
             addStringProperty(jsonObject, "docid", follow.docId);
             addStringProperty(jsonObject, "ctype", follow.cType);
-            ParentSource parentSource = ParentSource.FEED_FOLLOW_SUGGEST;
+            SourcePage parentSource = SourcePage.FEED_FOLLOW_SUGGEST;
             // parent_source is added only for this exact string, and any other parentSrc is
             // dropped.
             if (Objects.equals(follow.parentSrc, "feed_follow_suggestion")) {

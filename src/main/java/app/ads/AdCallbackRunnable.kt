@@ -1,14 +1,11 @@
 package app.ads
 
-import com.moloco.sdk.internal.unity_bridge.MolocoUnityLoadCallback
-
 /**
  * Runs one of several deferred tasks, chosen by [type].
  */
 class AdCallbackRunnable(@JvmField val type: Int, @JvmField val target: Any, @JvmField val arg: Any) : Runnable {
     /**
-     * Runs by type: 0 notifies each bidder listener of an open with the string arg; any other
-     * value reports a Moloco load success.
+     * Runs by type: 0 notifies each bidder listener of an open with the string arg.
      */
     override fun run() {
         val input = arg
@@ -21,11 +18,9 @@ class AdCallbackRunnable(@JvmField val type: Int, @JvmField val target: Any, @Jv
                     listener.onOpened(input as String)
                 }
             }
-            // Types 1 to 5 (a task queue consumer, InMobi, APS analytics, the Facebook SDK and
-            // Instabug APM steps) are built by no caller: their hosts run their own lambdas.
-            else -> {
-                (host as MolocoUnityLoadCallback).onAdLoadSuccess(input as String)
-            }
+            // The other types (a task queue consumer, InMobi, APS analytics, the Facebook SDK and
+            // Instabug APM steps, the Moloco Unity bridge's load success) are built by no caller in
+            // the build: their hosts run their own lambdas.
         }
     }
 }

@@ -1,13 +1,11 @@
 package app.ads
 
-import com.moloco.sdk.internal.unity_bridge.MolocoUnityLoadCallback
-
 /**
  * Runs one of several deferred tasks, chosen by [type].
  */
 class AdDispatchRunnable(@JvmField val type: Int, @JvmField val target: Any, @JvmField val arg: Any) : Runnable {
     /**
-     * Runs by type 0 or 7; other types do nothing. Wrong target or arg classes throw
+     * Runs by type 0; other types do nothing. Wrong target or arg classes throw
      * ClassCastException.
      */
     override fun run() {
@@ -18,12 +16,9 @@ class AdDispatchRunnable(@JvmField val type: Int, @JvmField val target: Any, @Jv
             0 -> {
                 (host as AdManager).bidderListeners.add(input as AdListener2)
             }
-            7 -> {
-                (host as MolocoUnityLoadCallback).onAdLoadSuccess(input as String)
-            }
-            // The other types (an event relay, a camera surface, APS async, Instabug, the safety map
-            // camera, the media player, the Facebook click listener) are built by no caller: their
-            // hosts run their own lambdas.
+            // The other types (an event relay, a camera surface, APS async, Instabug, the Moloco
+            // Unity bridge, the safety map camera, the media player, the Facebook click listener)
+            // are built by no caller in the build: their hosts run their own lambdas.
         }
     }
 }

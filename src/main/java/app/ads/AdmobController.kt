@@ -115,7 +115,7 @@ class AdmobController(card: NativeAdCard) : AdCreator {
             }
             // Restricted data processing is passed to the AdMob adapter as the "rdp" network
             // extra.
-            if (AppState.restrictDataProcessing) {
+            if (AppState.gadRdp) {
                 val bundle = Bundle()
                 bundle.putInt("rdp", 1)
                 requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)

@@ -42,9 +42,8 @@ public final class BadAdContentUpdater implements Runnable {
             }
         }
         this.filter.badContentLists = BadAdFilter.tokenizeAll(hashSet);
-        SpUtils.factory.getClass();
-        SpUtils.Factory2.getInstanceWithAppContext("bad_ads_contents").putStringSet("ad_sdk_bad_ad_content_list", hashSet);
-        SpUtils.Factory2.getInstanceWithAppContext("bad_ads_contents").putDouble("ad_sdk_bad_ad_threshold", this.threshold);
+        SpUtils.getInstanceWithAppContext("bad_ads_contents").putStringSet("ad_sdk_bad_ad_content_list", hashSet);
+        SpUtils.getInstanceWithAppContext("bad_ads_contents").putDouble("ad_sdk_bad_ad_threshold", this.threshold);
         AdLog.logWarning("Bad Ad contents updated: " + hashSet + ". Threshold: " + this.filter.threshold);
     }
 }

@@ -105,7 +105,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 bannerAd2.load();
                 // The cached entry carries the winning price and the slot type, and it is queued
                 // on the controller.
-                AdManager.CachedAd cachedAd = new AdManager.CachedAd(bannerAd2, this.slotType, winningBid.price, nativeAdCard);
+                AdManager.CachedAd cachedAd = new AdManager.CachedAd(bannerAd2, this.slotType, winningBid.getPrice(), nativeAdCard);
                 HashMap extras = winningBid.getBidInfo().displayContext;
                 // displayContext is only replaced when the bid has extras.
                 if (extras != null) {

@@ -59,7 +59,7 @@ class DfpAdController(card: NativeAdCard) : AdListener() , AdCreator  {
         // check expire
         val mgr = AdManager.getInstance()
         // An expired cache yields nothing here; unlike pollAd, the queued ads are left in place.
-        if (AdManager.isCacheExpired(requestTime, context, timeoutRef)) return null
+        if (AdManager.isCacheExpired(requestTime, context!!, timeoutRef)) return null
 
         // With the availability check off, any queued ad is returned without matching its display
         // context.

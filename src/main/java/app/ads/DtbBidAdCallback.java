@@ -56,7 +56,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
         // The price is parsed from the bid's price points for this size.
         double price = PriceCalculator.getPrice(response.getPricePoints(adSize));
 
-        if (directMode) owner.updateWaterfallPrice(placementKey, card.placementId, price);
+        if (directMode) owner.updateWaterfallPrice(placementKey, card.placementId, (float) price);
         else {
             String placementId = card.placementId;
             AdResult matched = null;
@@ -73,7 +73,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
                 if (matched != null) {
                     // The bid price is stored in cents. For example, 2.35 becomes 235.
                     matched.cpmCents = 100 * price;
-                    matched.fromBid = true;
+                    matched.priceUpdated = true;
 
                     waterfall.insert(matched);
                 }

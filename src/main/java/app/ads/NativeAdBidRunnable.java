@@ -5,9 +5,6 @@ import android.content.Context;
 import com.facebook.biddingkit.gen.Bid;
 import com.renteto.data.card.NativeAdCard;
 import app.ads2.FacebookAdLoader;
-import requests.RequestDispatcher;
-import requests.RequestParams;
-import requests.ResponseCallback;
 
 /**
  * Dispatches by type; the four slots must match the casts of the chosen case.
@@ -36,11 +33,7 @@ public final class NativeAdBidRunnable implements Runnable {
                 Bid bid = ((AdResult) this.third).bid;
                 FacebookAdLoader.loadBiddedAd((Context) this.first, (NativeAdCard) this.second, bid, (String) this.fourth, null);
                 return;
-            // Any type other than 0 queues the request rather than sending it immediately.
-            default:
-                RequestDispatcher.DispatchRequest dispatchRequest = (RequestDispatcher.DispatchRequest) this.first;
-                ((RequestDispatcher) this.second).enqueue(dispatchRequest.requestId, dispatchRequest.payload, (RequestParams) this.third, (ResponseCallback) this.fourth);
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

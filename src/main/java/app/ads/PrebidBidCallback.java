@@ -82,7 +82,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
             // branches return before resetSyncing runs.
             if (TextUtils.equals("msp_google", bidder)) {
                 nativeAdCard.networkPlacementId = AdUtils.googlePlacementId(winningBid);
-                AdManager.getInstance().loadGoogleNativeAd(nativeAdCard, null, winningBid, new BidResultCallback(prebidController, 0), null);
+                AdManager.getInstance().loadGoogleNativeAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder googleBuilder = new StringBuilder("Prebid: Load Google native Ad after bid response. PlacementId: ");
                 googleBuilder.append(nativeAdCard.placementId);
                 googleBuilder.append(". network placementId: ");
@@ -90,16 +90,16 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 return;
             } else if (TextUtils.equals("msp_nova", bidder)) {
                 nativeAdCard.networkPlacementId = AdUtils.novaPlacementId(winningBid);
-                AdManager.getInstance().loadNovaNativeAd(nativeAdCard, null, winningBid, new BidResultCallback(prebidController, 0), null);
+                AdManager.getInstance().loadNovaNativeAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder novaBuilder = new StringBuilder("Prebid: Load Nova native Ad after bid response. PlacementId: ");
                 novaBuilder.append(nativeAdCard.placementId);
                 novaBuilder.append(". network placementId: ");
                 CallbackAdapter.appendAndLog(nativeAdCard.networkPlacementId, novaBuilder);
                 return;
             } else if (TextUtils.equals("audienceNetwork", bidder)) {
-                PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, winningBid.payload);
+                PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, AdUtils.getNetworkPlacementId(winningBid));
                 nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
-                FacebookAdLoader.loadNativeAd(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, winningBid, new BidResultCallback(prebidController, 0), null);
+                FacebookAdLoader.loadNativeAd(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder facebookBuilder = new StringBuilder("Prebid: Load Facebook native Ad after bid response. PlacementId: ");
                 facebookBuilder.append(nativeAdCard.placementId);
                 facebookBuilder.append(". network placementId: ");

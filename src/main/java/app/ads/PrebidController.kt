@@ -32,6 +32,7 @@ import com.almevia.msp.api.AdRequest
 import config.FeatureFlags
 import logging.Logger2
 import app.work3.MainThreadHandler
+import app.logging.TaskScheduler
 import java.util.ArrayList
 import java.util.Collections
 import java.util.EnumSet
@@ -451,7 +452,8 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 }
             } else {
                 AdLogger.logWarning("MSP SDK is disabled for ad unit: " + card.placementId + ". Load article-inside ads from old Ads code.")
-                AdUtils.loadLegacyAd(type, builder, LegacyAdLoadCallback(this, card), adSize, card)
+                // The legacy path fetches the Google query info and sends it with the Prebid request.
+                TaskScheduler.runInBackground(AdTaskRunnable(card, type, builder, PrebidAdLoader.Callback2 { query -> loadPrebid(card, query) }, 0))
             }
         } else {
             // Cards that do not use the ad manager go through the prebid path with no query info.
@@ -697,7 +699,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             val callback = listener
             callback?.onAdError(placementId, "prebid")
             val timeSpent = System.currentTimeMillis() - startTime
-            AdEventLogger.logAdResponse(timeSpent, false, -1, error.message, nativeAdCard, bannerView.bidResponse?.winningBid)
+            AdEventLogger.logAdResponse(timeSpent, false, -1, error.message, nativeAdCard, bannerView?.bidResponse?.winningBid)
             AdLogger.logCardError(nativeAdCard, error.message)
             AdLogger.logWarning("PrebidController. PrebidController. Ad load failed. error: $error. placement: $placementId")
             resetSyncing()

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.errors.AdRequestError
+import errors.AdError2
 import logging.Logger2
 
 /**
@@ -17,8 +17,8 @@ class SwitchRunnable2(
             0 -> {
                 val listener = target as PrebidController.BannerBidListener
                 // A timeout is reported to the listener as a server error with a null ad.
-                listener.onAdFailed(null, AdRequestError("Server error", "timeout"))
-                Logger2.log("PrebidController: Ad request timeout: " + listener.controller.adUnitId)
+                listener.onAdFailed(null, AdError2("Server error", "timeout"))
+                Logger2.log("PrebidController: Ad request timeout: " + listener.nativeAdCard.placementId)
             }
             2 -> (target as Function0<*>).invoke()
             // The other kinds (video usage control, InMobi, an animator, a toolbar menu, Bolts and

@@ -2,10 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
-import com.facebook.appevents.suggestedevents.ViewOnClickListener;
 import com.renteto.data.card.AdListCard;
 
-import org.json.JSONObject;
 
 /**
  * Type 0 runs a bidding load for an ad card. Every other type forwards a click with the target as
@@ -34,9 +32,7 @@ public final class ViewClickRunnable implements Runnable {
             case 0:
                 ((AdManager) target).loadAdListCardBiddingNew((Context) this.arg1, (AdListCard) this.arg2, (AdListener2) this.arg3);
                 break;
-            default:
-                ViewOnClickListener.a((JSONObject) target, (String) this.arg1, (ViewOnClickListener) this.arg2, (String) this.arg3);
-                break;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }

@@ -29,10 +29,10 @@ public final class WaterfallBitmapRunnable implements Runnable {
                 adManager.getClass();
                 Waterfall waterfall = (Waterfall) this.second;
                 AdWaterfall adWaterfall = (AdWaterfall) waterfall;
-                // Marks the stored waterfall loaded and copies the price from the third argument
-                // before publishing it under the key.
-                adWaterfall.loaded = true;
-                adWaterfall.price = ((AdWaterfall) this.third).price;
+                // Marks the auction's waterfall finished (sorted) and copies the lock of the
+                // waterfall the auction started from before publishing it under the key.
+                adWaterfall.sorted = true;
+                adWaterfall.locked = ((AdWaterfall) this.third).locked;
                 adManager.waterfallMap.put((String) this.fourth, waterfall);
                 return;
             // Other kinds (library and other hosts' lambdas) are built by no caller.

@@ -259,7 +259,7 @@ object AdLoadHelper {
                         loaded,
                         listener
                     )
-                    MainThreadHandler.postDelayed(timeout, runnable)
+                    MainThreadHandler.postDelayed(timeout.toLong(), runnable)
                 }
             }
         } catch (e: OutOfMemoryError) {

@@ -45,7 +45,7 @@ public final class AdLoadTask implements Runnable {
                 // The card's placement id is used as the ad unit id.
                 adView.setAdUnitId(card.placementId);
                 adView.setAdListener(
-                        new AdManagerBannerListener(card,
+                        new BannerAdListener3(card,
                                 (String) this.value, startTime,
                                 adView, uuid
                         )

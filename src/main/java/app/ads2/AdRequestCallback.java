@@ -80,14 +80,14 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2, Return
             hashMap.put("dedup_info", adDedupInfo);
         }
         hashMap.put("slot_name", nativeAdCard.adListCard.slotName);
-        AdUtils.addCommonParams(hashMap);
+        AdUtils.addDefaultParams(hashMap);
         // max_cached is sent only when a cached price exists, as its string form, for example
         // "2.5".
         Float maxCachedPrice = AdManager.getInstance().getMaxCachedPrice(nativeAdCard.adListCard);
         if (maxCachedPrice != null) {
             hashMap.put("max_cached", maxCachedPrice.toString());
         }
-        AdUtils.applyTargeting(bidRequestParams, hashMap, nativeAdCard);
+        AdUtils.addBidParams(bidRequestParams, hashMap, nativeAdCard);
         adRequester.fetchDemand(bidRequestParams, new BidResponseHandler(adTask, nativeAdCard, placementKey, (ParticleApplication) this.application, uuid, currentTimeMillis));
         // A timeout of zero or below schedules no timeout task.
         int timeout = nativeAdCard.timeout;

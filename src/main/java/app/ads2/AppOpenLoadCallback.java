@@ -35,8 +35,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         // Attached before caching so a dismissal of this instance reaches the dismiss callback
         // however soon it is shown.
         appOpenAd.setFullScreenContentCallback(new AppOpenDismissCallback(this, appOpenAd));

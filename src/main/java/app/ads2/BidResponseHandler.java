@@ -13,7 +13,7 @@ import app.work3.MainThreadHandler;
 import bidding.AdResult;
 import bidding.WinningBid;
 import app.ads.AdSize2;
-import banners.BannerAdView;
+import adunit.BannerAd2;
 
 import java.util.HashMap;
 
@@ -55,13 +55,13 @@ public final class BidResponseHandler implements BidResultCallback {
         if (bidResponse != null) {
             // The bidder name comes from the hb_bidder key of the bid params. A missing key gives
             // null, which matches none of the names and takes the banner path.
-            final String winningBidder = bidResponse.getBidDetails().hbParams.get("hb_bidder");
-            card.multiFormatWinFormat = bidResponse.getBidDetails().format;
+            final String winningBidder = bidResponse.getBidInfo().keywords.get("hb_bidder");
+            card.multiFormatWinFormat = bidResponse.getBidInfo().format;
 
             // TextUtils.equals accepts null on either side, so a missing bidder does not throw
             // here.
             if (TextUtils.equals("audienceNetwork", winningBidder)) {
-                final PrebidBidListener.AudienceNetwork.AudienceNetworkBid audienceNetworkBid = new PrebidBidListener.AudienceNetwork.AudienceNetworkBid(bidResponse, bidResponse.currency);
+                final PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(bidResponse, AdUtils.getNetworkPlacementId(bidResponse));
                 card.networkPlacementId = audienceNetworkBid.getPlacementId();
 
                 FacebookAdLoader.loadBiddedAd(ParticleApplication.instance.getApplicationContext(), card, audienceNetworkBid, this.requestId, bidResponse);
@@ -74,15 +74,15 @@ public final class BidResponseHandler implements BidResultCallback {
             } else {
                 // Any other bidder is rendered as a fixed 300x250 banner.
                 final AdSize2 bannerAdSize = new AdSize2(300, 250);
-                final BannerAdView bannerAd = new BannerAdView(application, card.configId, bannerAdSize);
+                final BannerAd2 bannerAd = new BannerAd2(application, card.configId, bannerAdSize);
                 bannerAd.setBidResponse(response);
                 // With lazy load the banner is cached unloaded.
                 if (!card.isPrebidLazyLoad) {
                     bannerAd.load();
                 }
-                final HashMap extras = bidResponse.getBidDetails().extras;
+                final HashMap extras = bidResponse.getBidInfo().displayContext;
                 // Expiry is absolute: now plus expireInMS. For example 1000 + 60000 gives 61000.
-                AdUtils.cacheAd(card.placementId, card.adType, (float) bidResponse.price, this.requestId, bannerAd, pageId, System.currentTimeMillis() + card.expireInMS, card, extras, bidResponse);
+                AdUtils.cacheAd(card.placementId, card.adType, (float) bidResponse.getPrice(), this.requestId, bannerAd, pageId, System.currentTimeMillis() + card.expireInMS, card, extras, bidResponse);
                 AdEventLogger.logAdResponseFull(System.currentTimeMillis() - this.startTime, true, 0, null, this.card, null, null, null, bidResponse, false, null);
                 System.currentTimeMillis();
                 AdLog.logCardError(card, "");

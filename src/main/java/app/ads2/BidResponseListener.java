@@ -3,7 +3,6 @@ package app.ads2;
 import app.ads.AdLog;
 import app.ads.AdManager;
 import app.ads.AdUtils;
-import app.ads.PlacementLogger;
 import ads.events.AdEventLogger;
 import bidding.WinningBid;
 import prebid.core.BidResponseCallback;
@@ -64,10 +63,10 @@ public final class BidResponseListener implements BidResponseCallback {
                     StringBuilder builder = new StringBuilder("Prebid: Load Google native Ad after bid response. PlacementId: ");
                     builder.append(nativeAdCard.placementId);
                     builder.append(". network placementId: ");
-                    PlacementLogger.appendAndLog(nativeAdCard.networkPlacementId, builder);
+                    app.ads.CallbackAdapter.appendAndLog(nativeAdCard.networkPlacementId, builder);
                     return;
                 } else if (TextUtils.equals("audienceNetwork", bidder)) {
-                    PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, winningBid.payload);
+                    PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, AdUtils.getNetworkPlacementId(winningBid));
                     nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
                     FacebookAdLoader.loadBiddedAd(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, this.requestKey, winningBid);
                     return;
@@ -77,7 +76,7 @@ public final class BidResponseListener implements BidResponseCallback {
                     StringBuilder builder = new StringBuilder("Prebid: Load Nova native Ad after bid response. PlacementId: ");
                     builder.append(nativeAdCard.placementId);
                     builder.append(". network placementId: ");
-                    PlacementLogger.appendAndLog(nativeAdCard.networkPlacementId, builder);
+                    app.ads.CallbackAdapter.appendAndLog(nativeAdCard.networkPlacementId, builder);
                     return;
                 }
             }

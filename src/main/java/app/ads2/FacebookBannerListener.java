@@ -6,7 +6,7 @@ import ads.events.AdEventLogger;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
-import com.facebook.ads.Ad_2;
+import com.facebook.ads.Ad;
 import com.renteto.data.card.NativeAdCard;
 import bidding.WinningBid;
 
@@ -35,7 +35,7 @@ public final class FacebookBannerListener implements AdListener {
     }
 
     @Override
-    public final void onAdLoaded(Ad_2 ad) {
+    public final void onAdLoaded(Ad ad) {
         final NativeAdCard card = this.card;
         // The AdView itself is cached, and it expires at now plus the card's expireInMS.
         AdUtils.cacheAd(card.placementId, card.adType, this.price, this.adUnitId, this.adView, this.placement, System.currentTimeMillis() + card.expireInMS, card, null, this.bidResponse);
@@ -47,7 +47,7 @@ public final class FacebookBannerListener implements AdListener {
     }
 
     @Override
-    public final void onError(Ad_2 ad, AdError errObject) {
+    public final void onError(Ad ad, AdError errObject) {
         final NativeAdCard card = this.card;
         String placementId = card.placementId;
         String adType = card.adType;
@@ -64,12 +64,12 @@ public final class FacebookBannerListener implements AdListener {
     }
 
     @Override
-    public final void onAdClicked(Ad_2 ad) {
+    public final void onAdClicked(Ad ad) {
         AdUtils.reportAdClick(this.placement);
     }
 
     @Override
-    public final void onLoggingImpression(Ad_2 ad) {
+    public final void onLoggingImpression(Ad ad) {
 
     }
 }

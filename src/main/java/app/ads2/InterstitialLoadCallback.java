@@ -46,8 +46,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
 
     @Override
 
-    public final void onAdLoaded(@NonNull Object obj) {
-        AdManagerInterstitialAd adManagerInterstitialAd = (AdManagerInterstitialAd) obj;
+    public final void onAdLoaded(@NonNull AdManagerInterstitialAd adManagerInterstitialAd) {
         // The full-screen callback is attached before the ad is cached, so clicks and dismissals
         // are reported even if the ad is shown right after caching.
         adManagerInterstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this, adManagerInterstitialAd));

@@ -4,7 +4,7 @@ import app.ads.AdLog;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
 import com.facebook.ads.AdError;
-import com.facebook.ads.Ad_2;
+import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.renteto.data.card.NativeAdCard;
@@ -38,7 +38,7 @@ public final class NativeAdFacebookListener implements NativeAdListener {
     }
 
     @Override
-    public final void onAdLoaded(Ad_2 ad) {
+    public final void onAdLoaded(Ad ad) {
         // Set before any other work, so a timeout that runs later sees the answer.
         loaded[0] = true;
         final NativeAdCard card = this.card;
@@ -55,7 +55,7 @@ public final class NativeAdFacebookListener implements NativeAdListener {
     }
 
     @Override
-    public final void onError(Ad_2 ad, AdError errObject) {
+    public final void onError(Ad ad, AdError errObject) {
         // An error also counts as an answer, so the timeout task does nothing after it.
         loaded[0] = true;
         final NativeAdCard card = this.card;
@@ -75,16 +75,16 @@ public final class NativeAdFacebookListener implements NativeAdListener {
     }
 
     @Override
-    public final void onAdClicked(Ad_2 ad) {
+    public final void onAdClicked(Ad ad) {
         AdUtils.reportAdClick(this.placement);
     }
 
     @Override
-    public final void onLoggingImpression(Ad_2 ad) {
+    public final void onLoggingImpression(Ad ad) {
 
     }
 
     @Override
-    public final void onMediaDownloaded(Ad_2 ad) {
+    public final void onMediaDownloaded(Ad ad) {
     }
 }

@@ -5,7 +5,7 @@ import app.ads.AdManager;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
 import com.facebook.ads.AdError;
-import com.facebook.ads.Ad_2;
+import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAdListener;
 import com.renteto.data.card.NativeAdCard;
 import bidding.WinningBid;
@@ -39,7 +39,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
     }
 
     @Override
-    public final void onAdLoaded(Ad_2 ad) {
+    public final void onAdLoaded(Ad ad) {
         final NativeAdCard card = this.card;
         // The cached entry copies price and network placement from the card, plus the uuid and
         // bid, so later reporting can match them.
@@ -73,7 +73,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
     }
 
     @Override
-    public final void onError(Ad_2 ad, AdError errObject) {
+    public final void onError(Ad ad, AdError errObject) {
         final NativeAdCard card = this.card;
         String placementId = card.placementId;
         String adType = card.adType;
@@ -94,15 +94,15 @@ public final class NativeAdLoadListener implements NativeAdListener {
     }
 
     @Override
-    public final void onAdClicked(Ad_2 ad) {
+    public final void onAdClicked(Ad ad) {
         AdUtils.reportAdClick(this.placement);
     }
 
     @Override
-    public final void onLoggingImpression(Ad_2 ad) {
+    public final void onLoggingImpression(Ad ad) {
     }
 
     @Override
-    public final void onMediaDownloaded(Ad_2 ad) {
+    public final void onMediaDownloaded(Ad ad) {
     }
 }

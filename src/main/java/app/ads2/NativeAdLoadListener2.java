@@ -5,13 +5,11 @@ import app.ads.AdLog;
 import app.ads.AdManager;
 import ads.events.AdEventLogger;
 import bidding.WinningBid;
-import app.imagecache.CacheStrategies;
-import app.imageexec.ImageExecutors;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
 import com.almevia.android.ads.AdError;
@@ -111,11 +109,9 @@ public final class NativeAdLoadListener2 implements AdLoadListener<NativeAd> {
             List<NativeAd.Image> images = ad.getImages();
             if (images != null && images.size() > 0) {
                 String imageUrl = images.get(0).getUri();
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(app).load(imageUrl)
-                        .g(CacheStrategies.DEFAULT);
-                requestBuilder.T(new com.bumptech.glide.request.target.h_2<>(requestBuilder.z), null,
-                        requestBuilder,
-                        ImageExecutors.DEFAULT);
+                Glide.with(app).load(imageUrl)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .preload();
             }
         }
         String displayId = card.placementId;

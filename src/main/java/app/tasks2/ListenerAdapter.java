@@ -2,7 +2,7 @@ package app.tasks2;
 
 import app.ads.AdsHiddenReason;
 
-import feedback.AdHider;
+import app.common.ui.InstabugHelper;
 
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Multi-purpose listener: swcode and value are read as different types for each interface method,
  * so each instance must only be used through the one matching its argument types.
  */
-public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, ActivityResultRouter.ResultCallback2, AdHider.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
+public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, ActivityResultRouter.ResultCallback2, InstabugHelper.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
     public final Object swcode;
     public final Object value;
 
@@ -43,7 +43,7 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
     }
 
     @Override
-    public void onAdHideResult(boolean success) {
+    public void onResult(boolean success) {
         HideAdDialogFragment.dispatchSubmitReport((HideAdDialogFragment) this.swcode, (AdsHiddenReason) this.value, success);
     }
 
