@@ -1,14 +1,7 @@
 package app.ads;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.facebook.biddingkit.waterfall.Waterfall;
-import com.instabug.library.util.BitmapUtils;
-import requests.RequestDispatcher;
-import requests.RequestParams;
-import requests.ResponseCallback;
 
 /**
  * Dispatches by type; the four slots are cast per case and must be supplied in that order.
@@ -36,20 +29,13 @@ public final class WaterfallBitmapRunnable implements Runnable {
                 adManager.getClass();
                 Waterfall waterfall = (Waterfall) this.second;
                 AdWaterfall adWaterfall = (AdWaterfall) waterfall;
-                // Marks the stored waterfall loaded and copies the price from the third argument
-                // before publishing it under the key.
-                adWaterfall.loaded = true;
-                adWaterfall.price = ((AdWaterfall) this.third).price;
+                // Marks the auction's waterfall finished (sorted) and copies the lock of the
+                // waterfall the auction started from before publishing it under the key.
+                adWaterfall.sorted = true;
+                adWaterfall.locked = ((AdWaterfall) this.third).locked;
                 adManager.waterfallMap.put((String) this.fourth, waterfall);
                 return;
-            case 1:
-                BitmapUtils.b((Uri) this.first, (Context) this.second, (Bitmap) this.third, (BitmapUtils.OnSaveBitmapCallback) this.fourth);
-                return;
-            // Any type other than 0 or 1 dispatches a request immediately.
-            default:
-                RequestDispatcher.DispatchRequest dispatchRequest = (RequestDispatcher.DispatchRequest) this.first;
-                ((RequestDispatcher) this.second).dispatch(dispatchRequest.requestId, dispatchRequest.payload, (RequestParams) this.third, (ResponseCallback) this.fourth);
-                return;
+            // Other kinds (library and other hosts' lambdas) are built by no caller.
         }
     }
 }
