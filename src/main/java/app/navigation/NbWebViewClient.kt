@@ -36,6 +36,15 @@ class NbWebViewClient : WebViewClient() {
     var pendingWebView: NBWebView? = null
     var pendingLoadCallback: Callback2<String>? = null
 
+    /**
+     * Lets the next navigation in webView through and reports its url to callback once (a new
+     * window's first page).
+     */
+    fun waitForUrlOverride(webView: NBWebView, callback: Callback2<String>) {
+        pendingWebView = webView
+        pendingLoadCallback = callback
+    }
+
     // One-shot flag: when true, the next main frame request is fetched through the
     // fetch server instead of loaded directly by the WebView.
     var interceptNextMainFrame: Boolean = false

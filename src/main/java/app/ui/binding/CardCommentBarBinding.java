@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.feature.widgets.card.NewsCardCommentBottomBar;
@@ -77,7 +78,31 @@ public final class CardCommentBarBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final NewsCardCommentBottomBar getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CardCommentBarBinding bind(@NonNull View rootView) {
+        AppCompatImageView iconImage = rootView.findViewById(R.id.iconImage);
+        NBUIShadowLayout likeButton = rootView.findViewById(R.id.likeButton);
+        RelativeLayout likeContainer = rootView.findViewById(R.id.likeContainer);
+        NBUIFontTextView likeText = rootView.findViewById(R.id.likeText);
+        NBUIFontTextView replyText = rootView.findViewById(R.id.replyText);
+        NBUIFontTextView shareText = rootView.findViewById(R.id.shareText);
+        LinearLayout shareContainer = rootView.findViewById(R.id.shareContainer);
+        NBUIFontTextView countText = rootView.findViewById(R.id.countText);
+        LinearLayout commentContainer = rootView.findViewById(R.id.commentContainer);
+        LinearLayout moreContainer = rootView.findViewById(R.id.moreContainer);
+        NBUIFontTextView moreText = rootView.findViewById(R.id.moreText);
+        NBUIFontTextView hintText = rootView.findViewById(R.id.hintText);
+        if (iconImage == null || likeButton == null || likeContainer == null || likeText == null || replyText == null
+                || shareText == null || shareContainer == null || countText == null || commentContainer == null
+                || moreContainer == null || moreText == null || hintText == null) {
+            throw new NullPointerException("Missing required view in card_comment_bar");
+        }
+        return new CardCommentBarBinding((NewsCardCommentBottomBar) rootView, iconImage, likeButton, likeContainer,
+                likeText, replyText, shareText, shareContainer, countText, commentContainer, moreContainer, moreText,
+                hintText);
     }
 }

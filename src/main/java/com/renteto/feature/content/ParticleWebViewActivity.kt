@@ -29,12 +29,11 @@ import android.widget.ProgressBar
 
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import config.PopupConfigStore
+import config.RemoteConfig
 import crash.RenderCrashHandler
 import flags.AdFeatureFlag.WEBVIEW_DATABASE_UNABLE
 import app.dispatch2.JsBridge
 import app.dispatch2.PageLifecycle
-import logging.MessageLogger
 import events.EventLogger
 import app.common.ui.ToastUtils
 
@@ -249,7 +248,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                MessageLogger.logMessage(
+                EventLogger.logMessage(
                     "Receive Error in web activity : " + error!!.errorCode + " " + error.description
                 )
             }
@@ -258,7 +257,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
                 view: WebView?,
                 detail: RenderProcessGoneDetail
             ): Boolean {
-                MessageLogger.logMessage("Render Process Gone in web activity")
+                EventLogger.logMessage("Render Process Gone in web activity")
                 EventLogger.logWebRenderGone(
                     this@ParticleWebViewActivity,
                     "WebActivity",
@@ -297,7 +296,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
         webSettings.javaScriptEnabled = true
 
         // Enable the database unless the feature flag disables it
-        if (!PopupConfigStore.instance.isEnabled(
+        if (!RemoteConfig.instance.isEnabled(
                 WEBVIEW_DATABASE_UNABLE.key(),
                 WEBVIEW_DATABASE_UNABLE.defaultValue
             )

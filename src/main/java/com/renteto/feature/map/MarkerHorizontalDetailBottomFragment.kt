@@ -98,7 +98,7 @@ class MarkerHorizontalDetailBottomFragment : BottomSheetDialogFragment(),
         bindingBottom.pager.setOffscreenPageLimit(3)
         val allClusterItem = arrayListOf<ScatteredPoint>()
         pointsItemList.forEach { pointsItem ->
-            val scatteredPoint = pointsItem.getScatteredPoint()
+            val scatteredPoint = pointsItem.scatteredPoint
             scatteredPoint?.let {
                 allClusterItem.add(scatteredPoint)
             }
@@ -123,7 +123,7 @@ class MarkerHorizontalDetailBottomFragment : BottomSheetDialogFragment(),
         for (i in allClusterItem.indices) {
             // The tapped item must have a scattered point, or this throws. The match is by id, so
             // a duplicate id opens on the first copy.
-            if (pointsItem?.getScatteredPoint()!!.id == allClusterItem[i].id) {
+            if (pointsItem?.scatteredPoint!!.id == allClusterItem[i].id) {
                 clickPosition = i
                 break
             }

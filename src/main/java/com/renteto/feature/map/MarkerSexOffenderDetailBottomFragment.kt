@@ -28,7 +28,7 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
 
     private fun setFullScreen() {
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.L = false
+        dialog.behavior.isDraggable = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
         // These fields are set directly and not kept in the arguments bundle, so a fragment
         // recreated by the system sees null here and binds nothing.
         scatteredPoint?.sexOffenderPoint?.run {
-            MarkerSexOffenderDetailVH(bindingBottom.markerDetailRoot1).onBind(requireContext(), this)
+            MarkerSexOffenderDetailVH(bindingBottom.footerBinding).onBind(requireContext(), this)
         }
 
         // A tap on the outer root closes the sheet.

@@ -57,7 +57,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
     private lateinit var binding: PageSettingsBinding
     private lateinit var startActivityLaunch: IntentLauncher<Intent>
 
-    private val viewModel: SafetyMapViewModel by viewModels()
+    val viewModel: SafetyMapViewModel by viewModels()
     private var sMapHelper: NewSafetyMapHelper? = null
 
     private var searchRunnable: Runnable? = null

@@ -56,6 +56,5 @@ data class ScatteredPoint(
      */
     fun getShareLink() = "https://h5.app.example/mp/crime/audio?id=${id}"
 
-    override val contentType: News.ContentType
-        get() = News.ContentType.SCATTERED_POINT
+    override fun getContentType(): News.ContentType = News.ContentType.SCATTERED_POINT
 }

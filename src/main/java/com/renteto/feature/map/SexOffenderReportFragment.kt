@@ -53,7 +53,7 @@ class SexOffenderReportFragment : BottomSheetDialogFragment() {
 
     private fun setFullScreen() {
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        dialog.behavior.L = false
+        dialog.behavior.isDraggable = false
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class SexOffenderReportFragment : BottomSheetDialogFragment() {
                 data?.let {
                     // Content is set from the request callback, so the page appears only once
                     // contact data has arrived.
-                    bindingBottom.root.setContent {
+                    bindingBottom.rootView.setContent {
                         SexOffenderReportPage(it) { dismiss() }
                     }
                 }

@@ -7,15 +7,11 @@ import app.navigation.OnLoadFinishedListener
 import app.navigation.UrlUtils
 import app.dispatch2.JsBridge
 import app.util.PreferenceStore
-import app.util.UrlParamUtils
 import app.util.putString
 import app.telemetry.CrashReporter
 import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
 import app.callbacks2.StringConcat
-import app.headers.MapCallback
-import app.urls.UrlParamsCallback
-import app.actions.WebViewAction
 import flags.AdFeatureFlag
 import config.RemoteConfig
 import android.annotation.SuppressLint
@@ -66,11 +62,11 @@ open class NBWebView : WebView {
         }
 
         fun addParam(key: String, value: String): Param {
-            return bind4Url(Callback2<StringBuilder> { builder -> UrlParamUtils.appendParam(key, value, builder) })
+            return bind4Url(Callback2<StringBuilder> { builder -> UrlUtils.appendEncodedParam(key, value, builder) })
         }
 
         fun addParam(key: String, value: Any): Param {
-            return bind4Url(Callback2<StringBuilder> { builder -> UrlParamUtils.appendObjectParam(key, value, builder) })
+            return bind4Url(Callback2<StringBuilder> { builder -> UrlUtils.appendParam(key, value, builder) })
         }
 
         fun bind4Url(callback: Callback2<StringBuilder>): Param {
@@ -123,7 +119,7 @@ open class NBWebView : WebView {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) : super(context, attrs, defStyle, defStyleRes) {
 
         mWebChromeClient = WebChromeHandler(getContext(), this)
-        mWebViewClient = NbWebViewClient(this)
+        mWebViewClient = NbWebViewClient().also { it.webView = this }
         init()
     }
 
@@ -138,12 +134,14 @@ open class NBWebView : WebView {
 
         @JvmStatic
         fun makeParam(url: String): Param {
-            // Trusted URLs get both extra query params and headers; untrusted ones get query
-            // params only and no headers.
+            // Trusted URLs get the app's query params and its session cookie as a header;
+            // untrusted ones get neither.
             return if (UrlUtils.isTrustedUrl(url)) {
-                Param(url, StringConcat(), MapCallback(7))
+                Param(url, StringConcat(), Callback2<MutableMap<String, String>> { headers ->
+                    GlobalDataCache.getInstance().cookie?.let { headers["Cookie"] = it }
+                })
             } else {
-                Param(url, UrlParamsCallback(8), null)
+                Param(url, Callback2<StringBuilder> { }, null)
             }
         }
 
@@ -313,14 +311,14 @@ open class NBWebView : WebView {
         try {
             super.setOverScrollMode(mode)
         } catch (e: Throwable) {
-            CrashReporter.getInstance().logCaughtException(Throwable("NBWebView setOverScrollMode", e))
+            CrashReporter.getInstance().recordException(Throwable("NBWebView setOverScrollMode", e))
             e.printStackTrace()
         }
 
     }
 
     fun waitForUrlOverride() {
-        mWebViewClient.waitForUrlOverride(this, WebViewAction(this, 9))
+        mWebViewClient.waitForUrlOverride(this, Callback2<String> { url -> onLoadUrl(url) })
     }
 
 }

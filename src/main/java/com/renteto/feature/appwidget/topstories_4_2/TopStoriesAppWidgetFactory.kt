@@ -34,7 +34,7 @@ class TopStoriesAppWidgetFactory(
 
     override fun onCreate() {
         val jsonDataStr = SpUtils.getDefault().getString("app_widget_newest_top_stories", null)
-        val dataFromSp = GsonHolder.JsonUtils.fromJsonType<ArrayList<News>>(
+        val dataFromSp = GsonHolder.fromJsonType<ArrayList<News>>(
             jsonDataStr,
             object : TypeToken<ArrayList<News>>() {}.type
         )
@@ -44,7 +44,7 @@ class TopStoriesAppWidgetFactory(
 
     override fun onDataSetChanged() {
         val jsonDataStr = SpUtils.getDefault().getString("app_widget_newest_top_stories", null)
-        val dataFromSp = GsonHolder.JsonUtils.fromJsonType<ArrayList<News>>(
+        val dataFromSp = GsonHolder.fromJsonType<ArrayList<News>>(
             jsonDataStr,
             object : TypeToken<ArrayList<News>>() {}.type
         )

@@ -57,7 +57,7 @@ class TopStoriesAppWidgetWorker(context: Context, workerParams: WorkerParameters
             }
             SpUtils.getDefault().putString(
                 "app_widget_newest_top_stories",
-                GsonHolder.JsonUtils.toJson2(tempData)
+                GsonHolder.toJson(tempData)
             )
         }
     }

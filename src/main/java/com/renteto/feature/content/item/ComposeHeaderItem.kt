@@ -6,9 +6,6 @@ import com.renteto.feature.content.vh.ComposeHeaderVH
 import ui.recycler.DiffItem
 import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
-import ui.recycler.DiffItem
-import ui.recycler.ItemCreator
-import ui.recycler.ListItem2
 
 /** Compose header item. */
 class ComposeHeaderItem(

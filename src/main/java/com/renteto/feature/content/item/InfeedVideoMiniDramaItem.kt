@@ -20,7 +20,7 @@ class InfeedVideoMiniDramaItem(
      */
     override fun bind(viewHolder: Companion.InfeedMiniDramaViewHolder?, position: Int) {
         (viewHolder?.itemView as VideoNativeCardView?)?.apply {
-            setShowFollowingStatus(false)
+            showFollowingStatus = false
             setActionListener(newsActionListener)
             setItemData(news, false, position)
             tag = news

@@ -24,7 +24,7 @@ private val onClick: (() -> Unit)? = null,
          */
         private val creator: ItemCreator<LockedDummyViewHolder> =
             ItemCreator { inflater, parent ->
-                LockedDummyViewHolder.create(inflater, parent)
+                LockedDummyViewHolder(inflater, parent)
             }
     }
 }

@@ -55,7 +55,6 @@ import config.RemoteConfig
 import app.misc.CommunityPolicyUrls
 
 import ads.events.NewsEventReporter
-import eventreport.WebViewEventLogger
 
 import events.EventLogger
 
@@ -69,8 +68,6 @@ import crash.RenderCrashHandler
 import appcontext.AppContextHolder
 
 import net.landevex.LoggingInterceptor
-
-import urltrust.UrlTrustChecker
 
 /**
  * WebView client that routes clicked links, blocks listed url prefixes, serves bundled assets and
@@ -296,7 +293,7 @@ class ParticleWebViewClient(
             }
             // Only the origin page itself, and only when the url checker does not trust it, is
             // sent to the cache server.
-            if (isRealForMainFrame(request) && !UrlTrustChecker.isTrustedUrl(requestUrl)) {
+            if (isRealForMainFrame(request) && !UrlUtils.isTrustedUrl(requestUrl)) {
                 // "direct" always goes through the community policy cache with the encoded
                 // original url; if that fails, the WebView loads normally.
                 if ("direct" == article3rdCacheType) {
@@ -471,7 +468,7 @@ class ParticleWebViewClient(
                 // string object is logged as other web content.
                 if (mWebView!!.tag === "nested_scroll_web_view") {
                     logRenderProcessGone("Article ParticleWebViewClient: ", detail)
-                    WebViewEventLogger.logWebRenderGone(
+                    EventLogger.logWebRenderGone(
                         mWebView!!.context,
                         "ArticleWeb",
                         mWebView!!.url,
@@ -479,7 +476,7 @@ class ParticleWebViewClient(
                     )
                 } else {
                     logRenderProcessGone("Other ParticleWebViewClient: ", detail)
-                    WebViewEventLogger.logWebRenderGone(
+                    EventLogger.logWebRenderGone(
                         mWebView!!.context,
                         "OtherWeb",
                         mWebView!!.url,
@@ -488,7 +485,7 @@ class ParticleWebViewClient(
                 }
             } else {
                 logRenderProcessGone("ParticleWebViewClient: ", detail)
-                WebViewEventLogger.logWebRenderGone(null, "ParticleWeb", null, detail.didCrash())
+                EventLogger.logWebRenderGone(null, "ParticleWeb", null, detail.didCrash())
             }
             // The WebView is dropped after the crash so later calls do not use it.
             mWebView = null
@@ -557,7 +554,7 @@ class ParticleWebViewClient(
                                 context,
                                 url,
                             )
-                            if (ProcessUtils.isMainProcess()) {
+                            if (ProcessUtils.isMainProcess) {
                                 EventRouter.logEventWithDefaults(TrackingEvent2.PAGE_WEB_VIEW)
                             }
                         }

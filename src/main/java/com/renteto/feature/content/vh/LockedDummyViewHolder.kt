@@ -1,5 +1,6 @@
 package com.renteto.feature.content.vh
 
+import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.os.Build
 import android.view.LayoutInflater
@@ -8,11 +9,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.renteto.R
-import imaging.CropTransform
-import imaging.RoundCornerTransform
-import render.BlurEffects
-import views.ViewEffects
 
 /**
  * Shows a locked item as a dimmed, blurred thumbnail with a click action; blur is applied only on
@@ -29,7 +28,7 @@ class LockedDummyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     fun bind(thumbnailUrl: String? = null, onClick: (() -> Unit)? = null) {
         // Holders are recycled, so an effect left from an earlier bind is cleared before reuse.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            ViewEffects.clear(ivThumb)
+            ivThumb.setRenderEffect(null)
         }
 
         // Load thumbnail with rounded corners; on Android 12+ blur it once posted
@@ -37,21 +36,21 @@ class LockedDummyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Glide.with(ivThumb)
                     .load(thumbnailUrl)
-                    .transform(CropTransform(), RoundCornerTransform(dp(12)))
+                    .transform(CenterCrop(), RoundedCorners(dp(12)))
                     .into(ivThumb)
                 // The blur is set after a post so it runs once the view is attached and laid out,
                 // not during bind.
                 ivThumb.post {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         ivThumb.setRenderEffect(
-                            BlurEffects.create(Shader.TileMode.CLAMP)
+                            RenderEffect.createBlurEffect(BLUR_RADIUS, BLUR_RADIUS, Shader.TileMode.CLAMP)
                         )
                     }
                 }
             } else {
                 Glide.with(ivThumb)
                     .load(thumbnailUrl)
-                    .transform(CropTransform(), RoundCornerTransform(dp(12)))
+                    .transform(CenterCrop(), RoundedCorners(dp(12)))
                     .into(ivThumb)
             }
         } else {
@@ -72,6 +71,9 @@ class LockedDummyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private fun dp(v: Int): Int = (v * itemView.resources.displayMetrics.density).toInt()
 
     companion object {
+        // The thumbnail's blur radius in pixels
+        private const val BLUR_RADIUS = 20f
+
         @JvmStatic
         fun create(parent: ViewGroup): LockedDummyViewHolder {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.vh_locked_dummy, parent, false)

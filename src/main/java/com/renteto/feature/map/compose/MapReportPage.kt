@@ -40,7 +40,6 @@ import com.renteto.feature.devmode.util.DevModeUtil
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.infra.ui.ThemeManager
 import app.navigation.UrlUtils
-import app.navigation.UrlUtils
 import app.glide.ImageUrlHelper
 import app.work3.DisplayUtils
 import android.content.Intent

@@ -48,16 +48,15 @@ fun ExpandableText(
         horizontalAlignment = Alignment.Start
     ) {
         NBUIFontText(
-            text = content,
+            content = content,
             modifier = Modifier.fillMaxWidth(),
-            color = color,
-            style = style,
+            color = color ?: R.color.dalneLinGrey700,
+            font = style,
             maxLines = if (isExpanded.value) Int.MAX_VALUE else maxLines,
-            overflow = TextUtils.TruncateAt.END,
-            ofChineseSize = ofChineseSize,
-            fontScale = scale,
+            ellipsize = TextUtils.TruncateAt.END,
+            fontSize = ofChineseSize * scale,
             movementMethod = expandableLinkMovementMethod,
-            endEllipsisCallback = { isDoesOverflow ->
+            onTextLayout = { isDoesOverflow ->
                 isLongText.value = isDoesOverflow
             }
         )

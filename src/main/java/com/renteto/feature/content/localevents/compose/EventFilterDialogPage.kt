@@ -174,7 +174,7 @@ fun EventFilterDialogPage(
                 CalendarPicker(
                     startDate = viewModel.startDate,
                     endDate = viewModel.endDate,
-                    onRangeSelected = { newStart, newEnd ->
+                    onApplySelection = { newStart, newEnd ->
                         viewModel.startDate = newStart
                         viewModel.endDate = newEnd
                         dateRange.value = DateSelection(newStart, newEnd)

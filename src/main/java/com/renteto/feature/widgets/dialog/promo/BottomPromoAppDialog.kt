@@ -108,7 +108,7 @@ class BottomPromoAppDialog(private val activity: BottomPromoAppBaseActivity, pri
             SnackbarHelper.show("Can't Open App!")
         }
 
-        ProtoEventSender.send(
+        ProtoEventSender.sendProtoEvent(
             CommentCountEvent.CRIME_BANNER_CLICK,
             CrimeBannerClickOuterClass.CrimeBannerClick
                 .newBuilder()
@@ -139,7 +139,7 @@ class BottomPromoAppDialog(private val activity: BottomPromoAppBaseActivity, pri
         // per activity instance.
         activity.hasShowPromoDialog = true
 
-        ProtoEventSender.send(
+        ProtoEventSender.sendProtoEvent(
             CommentCountEvent.CRIME_BANNER_SHOW,
             CrimeBannerShowOuterClass.CrimeBannerShow
                 .newBuilder()
@@ -213,7 +213,7 @@ class BottomPromoAppDialog(private val activity: BottomPromoAppBaseActivity, pri
         promoView?.findViewById<TextView>(R.id.app_name)?.text = promoApp.appName
         promoView?.findViewById<TextView>(R.id.app_desc)?.text = promoApp.appDesc
         promoView?.findViewById<AppCompatImageView>(R.id.close_btn)?.setOnClickListener {
-            ProtoEventSender.send(
+            ProtoEventSender.sendProtoEvent(
                 CommentCountEvent.CRIME_BANNER_CLICK,
                 CrimeBannerClickOuterClass.CrimeBannerClick
                     .newBuilder()
