@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -35,5 +39,31 @@ public final class ImageCardBinding2 implements ViewBinding {
     @Override
     public View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static ImageCardBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_card_2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageCardBinding2 bind(@NonNull View rootView) {
+        NBImageView leftImage = rootView.findViewById(R.id.left_image);
+        NBImageView rightImage = rootView.findViewById(R.id.right_image);
+        NBUIFontTextView captionText = rootView.findViewById(R.id.caption_text);
+        FrameLayout overlayFrame = rootView.findViewById(R.id.overlay_frame);
+        if (leftImage == null || rightImage == null || captionText == null || overlayFrame == null) {
+            throw new NullPointerException("Missing required view in image_card_2");
+        }
+        return new ImageCardBinding2((FrameLayout) rootView, leftImage, rightImage, captionText, overlayFrame);
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -52,5 +56,31 @@ public final class MediaCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootFrame;
+    }
+
+    @NonNull
+    public static MediaCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MediaCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.media_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static MediaCardBinding bind(@NonNull View rootView) {
+        NBImageView image = rootView.findViewById(R.id.image);
+        NBImageView coverImage = rootView.findViewById(R.id.cover_image);
+        NBUIFontTextView durationText = rootView.findViewById(R.id.duration_text);
+        FrameLayout overlayFrame = rootView.findViewById(R.id.overlay_frame);
+        if (image == null || coverImage == null || durationText == null || overlayFrame == null) {
+            throw new NullPointerException("Missing required view in media_card");
+        }
+        return new MediaCardBinding((FrameLayout) rootView, image, coverImage, durationText, overlayFrame);
     }
 }

@@ -221,52 +221,52 @@ class NewSafetyClusterRenderer(
     }
 
     private fun renderAggItem(item: PointsItem, marker: Marker, selected: Boolean) {
-        mIconGenerator.setContentView(aggBinding.container)
+        mIconGenerator.setContentView(aggBinding.rootView)
         // When aggregatedPoint is null, count becomes the text "null", although this path only
         // runs when it is non-null.
         val count = item.aggregatedPoint?.count.toString()
         val areaName = item.aggregatedPoint?.areaName
 
-        aggBinding.countText.text = count
-        aggBinding.countText.setTextColor(getAggTextColor(item.aggregatedPointsList?.riskLevel, selected))
-        val textWidth = aggBinding.countText.paint.measureText(count)
+        aggBinding.titleView.text = count
+        aggBinding.titleView.setTextColor(getAggTextColor(item.aggregatedPointsList?.riskLevel, selected))
+        val textWidth = aggBinding.titleView.paint.measureText(count)
         if (helper.isSexOffender) {
-            aggBinding.areaText.visibility = View.GONE
-            aggBinding.divider.visibility = View.GONE
-            aggBinding.icon.visibility = View.VISIBLE
+            aggBinding.collectionText.visibility = View.GONE
+            aggBinding.lineView.visibility = View.GONE
+            aggBinding.personIcon.visibility = View.VISIBLE
             val night = ThemeManager.isNightMode(ParticleApplication.instance)
             val resId = if ((selected && !night) || (!selected && night)) 2131232376 else 2131232375
-            aggBinding.icon.setImageResource(resId)
+            aggBinding.personIcon.setImageResource(resId)
             // In sex offender mode there is no area name, so the width is the count text plus a
             // fixed 65dp for the icon and padding, on a single line.
-            aggBinding.container.layoutParams.width = (DisplayUtils.dpToPx(65) + textWidth).toInt()
-            aggBinding.container.layoutParams.height = agg1LineHeight
-            aggBinding.areaText.setLines(1)
+            aggBinding.rootView.layoutParams.width = (DisplayUtils.dpToPx(65) + textWidth).toInt()
+            aggBinding.rootView.layoutParams.height = agg1LineHeight
+            aggBinding.collectionText.setLines(1)
         } else {
-            aggBinding.areaText.visibility = View.VISIBLE
-            aggBinding.divider.visibility = View.VISIBLE
-            aggBinding.icon.visibility = View.GONE
-            val areaNameWidth = aggBinding.areaText.paint.measureText(areaName)
+            aggBinding.collectionText.visibility = View.VISIBLE
+            aggBinding.lineView.visibility = View.VISIBLE
+            aggBinding.personIcon.visibility = View.GONE
+            val areaNameWidth = aggBinding.collectionText.paint.measureText(areaName)
             // When the name will not fit beside the count within half the screen plus 24dp, the
             // card is capped at that width and wraps to two lines. Example: on a 1080px screen at
             // density 3, the cap is 540 + 72 = 612px.
             if (areaNameWidth > aggMaxWith - textWidth) {
-                aggBinding.container.layoutParams.width = aggMaxWith
-                aggBinding.container.layoutParams.height = agg2LinesHeight
-                aggBinding.areaText.setLines(2)
+                aggBinding.rootView.layoutParams.width = aggMaxWith
+                aggBinding.rootView.layoutParams.height = agg2LinesHeight
+                aggBinding.collectionText.setLines(2)
             } else {
                 // A fixed 61dp covers padding and the divider around the measured count and name
                 // widths.
-                aggBinding.container.layoutParams.width = (DisplayUtils.dpToPx(61) + textWidth + areaNameWidth).toInt()
-                aggBinding.container.layoutParams.height = agg1LineHeight
-                aggBinding.areaText.setLines(1)
+                aggBinding.rootView.layoutParams.width = (DisplayUtils.dpToPx(61) + textWidth + areaNameWidth).toInt()
+                aggBinding.rootView.layoutParams.height = agg1LineHeight
+                aggBinding.collectionText.setLines(1)
             }
-            aggBinding.areaText.text = areaName
-            aggBinding.areaText.setTextColor(getAggTextColor(item.aggregatedPointsList?.riskLevel, selected))
-            aggBinding.divider.backgroundTintList = getAggDividerColor(item.aggregatedPointsList?.riskLevel, selected)
+            aggBinding.collectionText.text = areaName
+            aggBinding.collectionText.setTextColor(getAggTextColor(item.aggregatedPointsList?.riskLevel, selected))
+            aggBinding.lineView.backgroundTintList = getAggDividerColor(item.aggregatedPointsList?.riskLevel, selected)
         }
-        aggBinding.shadow.setBackgroundResource(getAggShadowRes(item.aggregatedPointsList?.riskLevel, selected))
-        aggBinding.background.imageTintList = getAggBackgroundColor(item.aggregatedPointsList?.riskLevel, selected)
+        aggBinding.storageIcon.setBackgroundResource(getAggShadowRes(item.aggregatedPointsList?.riskLevel, selected))
+        aggBinding.collectionIcon.imageTintList = getAggBackgroundColor(item.aggregatedPointsList?.riskLevel, selected)
         val icon = mIconGenerator.makeIcon()
         // Setting an icon on a marker already removed from the map can throw; the failure is
         // ignored and the marker is left as it was.
@@ -330,12 +330,12 @@ class NewSafetyClusterRenderer(
 
     private fun renderRadioItem(item: PointsItem, marker: Marker, selected: Boolean) {
         // 初始化 mIconGenerator
-        mIconGenerator.setContentView(if (selected) radioSelectBinding.container else radioBinding.container)
+        mIconGenerator.setContentView(if (selected) radioSelectBinding.rootFrame else radioBinding.rootFrame)
 
         if (!selected) {
             // 动态设置颜色
             if (item.scatteredPoint?.riskLevel != null && item.scatteredPoint!!.riskLevel!! <= colorList.size) {
-                radioBinding.background.backgroundTintList = colorList[item.scatteredPoint!!.riskLevel!!]
+                radioBinding.imageFrame.backgroundTintList = colorList[item.scatteredPoint!!.riskLevel!!]
             }
         }
         try {
@@ -350,32 +350,32 @@ class NewSafetyClusterRenderer(
         item?.apply {
             if ((scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) || isSexOffender) {
                 if (selected) {
-                    v2SelectedItemBinding.countText.visibility = View.GONE
-                    v2SelectedItemBinding.icon.visibility = View.VISIBLE
+                    v2SelectedItemBinding.captionText.visibility = View.GONE
+                    v2SelectedItemBinding.rightImage.visibility = View.VISIBLE
                     if (isSexOffender) {
-                        v2SelectedItemBinding.icon.setImageResource(2131232393)
-                        v2SelectedItemBinding.icon.imageTintList = null
+                        v2SelectedItemBinding.rightImage.setImageResource(2131232393)
+                        v2SelectedItemBinding.rightImage.imageTintList = null
                     } else {
-                        v2SelectedItemBinding.icon.setImageBitmap(icon)
+                        v2SelectedItemBinding.rightImage.setImageBitmap(icon)
                         // The downloaded image is tinted with the risk colour on a white
                         // background, which is the reverse of the unselected style.
-                        v2SelectedItemBinding.icon.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
+                        v2SelectedItemBinding.rightImage.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                     }
-                    v2SelectedItemBinding.background.backgroundTintList = whiteColor
+                    v2SelectedItemBinding.leftImage.backgroundTintList = whiteColor
                 } else {
-                    v2Binding.countText.visibility = View.GONE
-                    v2Binding.icon.visibility = View.VISIBLE
+                    v2Binding.durationText.visibility = View.GONE
+                    v2Binding.image.visibility = View.VISIBLE
                     if (isSexOffender) {
-                        v2Binding.icon.imageTintList = null
+                        v2Binding.image.imageTintList = null
                         // selected is always false in this branch, so this depends on night mode
                         // only.
                         val resId = if (ThemeManager.isNightMode(ParticleApplication.instance) && !selected) 2131232393 else 2131232392
-                        v2Binding.icon.setImageResource(resId)
+                        v2Binding.image.setImageResource(resId)
                     } else {
-                        v2Binding.icon.imageTintList = whiteColor
-                        v2Binding.icon.setImageBitmap(icon)
+                        v2Binding.image.imageTintList = whiteColor
+                        v2Binding.image.setImageBitmap(icon)
                     }
-                    v2Binding.background.backgroundTintList = colorList[scatteredPoint?.riskLevel!!]
+                    v2Binding.coverImage.backgroundTintList = colorList[scatteredPoint?.riskLevel!!]
                 }
             }
             try {
@@ -387,7 +387,7 @@ class NewSafetyClusterRenderer(
 
     private fun renderV1Item(item: PointsItem?, cluster: Cluster<PointsItem>?, marker: Marker, selected: Boolean) {
         // 初始化 mIconGenerator
-        mIconGenerator.setContentView(if (selected) v1SelectedItemBinding.container else v1Binding.container)
+        mIconGenerator.setContentView(if (selected) v1SelectedItemBinding.rootFrame else v1Binding.rootFrame)
         if (selected) {
             item?.apply {
                 if (helper.isSexOffender) {
@@ -401,14 +401,14 @@ class NewSafetyClusterRenderer(
             cluster?.apply {
                 val size = this.size
 
-                v1SelectedItemBinding.countText.visibility = View.VISIBLE
+                v1SelectedItemBinding.durationText.visibility = View.VISIBLE
                 // Counts above nine are shown as "9+" to keep the badge a fixed size.
-                v1SelectedItemBinding.countText.text = if (size <= 9) size.toString() else "9+"
-                v1SelectedItemBinding.icon.visibility = View.GONE
+                v1SelectedItemBinding.durationText.text = if (size <= 9) size.toString() else "9+"
+                v1SelectedItemBinding.image.visibility = View.GONE
 
                 // 动态设置颜色
-                v1SelectedItemBinding.countText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true))
-                v1SelectedItemBinding.background.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true)
+                v1SelectedItemBinding.durationText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true))
+                v1SelectedItemBinding.coverImage.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true)
                 try {
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon()))
                 } catch (ignored: Exception) {
@@ -416,16 +416,16 @@ class NewSafetyClusterRenderer(
             }
         } else {
             item?.apply {
-                v1Binding.countText.visibility = View.GONE
+                v1Binding.captionText.visibility = View.GONE
                 if (helper.isSexOffender) {
-                    v1Binding.icon.imageTintList = colorList[0]
+                    v1Binding.image.imageTintList = colorList[0]
                 } else if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) {
-                    v1Binding.icon.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
+                    v1Binding.image.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                 }
                 // 三层八卦设置
-                v1Binding.icon.layoutParams.width = DisplayUtils.dpToPx(11)
-                v1Binding.middleLayer.layoutParams.width = DisplayUtils.dpToPx(15)
-                v1Binding.outerLayer.layoutParams.width = DisplayUtils.dpToPx(27)
+                v1Binding.image.layoutParams.width = DisplayUtils.dpToPx(11)
+                v1Binding.leftImage.layoutParams.width = DisplayUtils.dpToPx(15)
+                v1Binding.rightImage.layoutParams.width = DisplayUtils.dpToPx(27)
             }
             cluster?.apply {
                 val size = this.size
@@ -433,29 +433,29 @@ class NewSafetyClusterRenderer(
                 // Clusters of more than nine get larger rings (18/22/34dp instead of 11/15/27dp)
                 // to fit the wider "9+" label.
                 val nineAndMoreIcon = size > 9
-                v1Binding.countText.visibility = View.VISIBLE
-                v1Binding.countText.text = if (nineAndMoreIcon) "9+" else size.toString()
+                v1Binding.captionText.visibility = View.VISIBLE
+                v1Binding.captionText.text = if (nineAndMoreIcon) "9+" else size.toString()
 
                 // 动态设置颜色
-                v1Binding.countText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false))
+                v1Binding.captionText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false))
 
                 if (helper.isSexOffender) {
-                    v1Binding.icon.imageTintList = colorList[0]
+                    v1Binding.image.imageTintList = colorList[0]
                 } else {
                     // The cluster colour comes from the current risk filter, not from its items,
                     // so every cluster shares one colour.
-                    v1Binding.icon.imageTintList = colorList[helper.viewModel.liveRiskFilter.value!!.riskLevel]
+                    v1Binding.image.imageTintList = colorList[helper.viewModel.liveRiskFilter.value!!.riskLevel]
                 }
 
                 // 三层八卦设置
                 if (nineAndMoreIcon) {
-                    v1Binding.icon.layoutParams.width = DisplayUtils.dpToPx(18)
-                    v1Binding.middleLayer.layoutParams.width = DisplayUtils.dpToPx(22)
-                    v1Binding.outerLayer.layoutParams.width = DisplayUtils.dpToPx(34)
+                    v1Binding.image.layoutParams.width = DisplayUtils.dpToPx(18)
+                    v1Binding.leftImage.layoutParams.width = DisplayUtils.dpToPx(22)
+                    v1Binding.rightImage.layoutParams.width = DisplayUtils.dpToPx(34)
                 } else {
-                    v1Binding.icon.layoutParams.width = DisplayUtils.dpToPx(11)
-                    v1Binding.middleLayer.layoutParams.width = DisplayUtils.dpToPx(15)
-                    v1Binding.outerLayer.layoutParams.width = DisplayUtils.dpToPx(27)
+                    v1Binding.image.layoutParams.width = DisplayUtils.dpToPx(11)
+                    v1Binding.leftImage.layoutParams.width = DisplayUtils.dpToPx(15)
+                    v1Binding.rightImage.layoutParams.width = DisplayUtils.dpToPx(27)
                 }
             }
             try {
@@ -467,20 +467,20 @@ class NewSafetyClusterRenderer(
 
     private fun renderV1SelectedItem(item: PointsItem?, marker: Marker, isSexOffender: Boolean, icon: Bitmap?) {
         item?.apply {
-            v1SelectedItemBinding.countText.visibility = View.GONE
-            v1SelectedItemBinding.icon.visibility = View.VISIBLE
+            v1SelectedItemBinding.durationText.visibility = View.GONE
+            v1SelectedItemBinding.image.visibility = View.VISIBLE
             if (isSexOffender) {
-                v1SelectedItemBinding.icon.imageTintList = null
-                v1SelectedItemBinding.icon.setImageResource(2131232393)
+                v1SelectedItemBinding.image.imageTintList = null
+                v1SelectedItemBinding.image.setImageResource(2131232393)
             } else {
                 if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) {
-                    v1SelectedItemBinding.icon.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
+                    v1SelectedItemBinding.image.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                 }
-                v1SelectedItemBinding.icon.setImageBitmap(icon)
+                v1SelectedItemBinding.image.setImageBitmap(icon)
             }
             // Selected single points always sit on a white background; the risk colour goes on the
             // icon instead.
-            v1SelectedItemBinding.background.backgroundTintList = whiteColor
+            v1SelectedItemBinding.coverImage.backgroundTintList = whiteColor
             try {
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon()))
             } catch (e: Exception) {
@@ -490,7 +490,7 @@ class NewSafetyClusterRenderer(
 
     private fun renderV2Item(item: PointsItem?, cluster: Cluster<PointsItem>?, marker: Marker, selected: Boolean) {
         // 初始化 mIconGenerator
-        mIconGenerator.setContentView(if (selected) v2SelectedItemBinding.container else v2Binding.container)
+        mIconGenerator.setContentView(if (selected) v2SelectedItemBinding.rootFrame else v2Binding.rootFrame)
 
 
         if (item != null) {
@@ -507,21 +507,21 @@ class NewSafetyClusterRenderer(
             val size = cluster.size
 
             if (selected) {
-                v2SelectedItemBinding.countText.visibility = View.VISIBLE
-                v2SelectedItemBinding.countText.text = if (size <= 9) size.toString() else "9+"
-                v2SelectedItemBinding.icon.visibility = View.GONE
+                v2SelectedItemBinding.captionText.visibility = View.VISIBLE
+                v2SelectedItemBinding.captionText.text = if (size <= 9) size.toString() else "9+"
+                v2SelectedItemBinding.rightImage.visibility = View.GONE
 
                 // 动态设置颜色
-                v2SelectedItemBinding.countText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true))
-                v2SelectedItemBinding.background.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true)
+                v2SelectedItemBinding.captionText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true))
+                v2SelectedItemBinding.leftImage.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, true)
             } else {
-                v2Binding.countText.visibility = View.VISIBLE
-                v2Binding.icon.visibility = View.GONE
-                v2Binding.countText.text = if (size <= 9) size.toString() else "9+"
+                v2Binding.durationText.visibility = View.VISIBLE
+                v2Binding.image.visibility = View.GONE
+                v2Binding.durationText.text = if (size <= 9) size.toString() else "9+"
 
                 // 动态设置颜色
-                v2Binding.countText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false))
-                v2Binding.background.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false)
+                v2Binding.durationText.setTextColor(getScaTextColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false))
+                v2Binding.coverImage.backgroundTintList = getScaBackgroundColor(helper.viewModel.liveRiskFilter.value!!.riskLevel, false)
             }
             try {
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon()))
@@ -573,7 +573,7 @@ class NewSafetyClusterRenderer(
      */
     fun renderTargetMarker(marker: Marker) {
         // 初始化 mIconGenerator
-        mIconGenerator.setContentView(targetBinding.container)
+        mIconGenerator.setContentView(targetBinding.rootFrame)
         val icon = mIconGenerator.makeIcon()
         try {
             marker.setIcon(BitmapDescriptorFactory.fromBitmap(icon))

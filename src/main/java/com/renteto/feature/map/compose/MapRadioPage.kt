@@ -339,7 +339,7 @@ fun MapRadioPage(
             NBUIFontText(
                 content = scatteredPoint.category,
                 font = 2132083166,
-                minTextSizeSp = 20f,
+                fontSize = 20f,
                 maxLines = 1
             )
 

@@ -50,11 +50,11 @@ import com.renteto.feature.content.weather2.calendar.displayText
 import com.renteto.feature.content.weather2.calendar.rememberFirstMostVisibleMonth
 import com.renteto.feature.content.weather2.calendar.widget.HorizontalCalendar
 import com.renteto.feature.content.weather2.calendar.widget.rememberCalendarState
-import com.renteto.feature.content.weather2.calendar.widget.core.CalendarDay
-import com.renteto.feature.content.weather2.calendar.widget.core.DayPosition
-import com.renteto.feature.content.weather2.calendar.widget.core.daysOfWeek
-import com.renteto.feature.content.weather2.calendar.widget.core.getNextMonth
-import com.renteto.feature.content.weather2.calendar.widget.core.getPreviousMonth
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.core.daysOfWeek
+import com.kizitonwose.calendar.core.nextMonth
+import com.kizitonwose.calendar.core.previousMonth
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import kotlinx.coroutines.launch
@@ -94,8 +94,8 @@ fun CalendarPicker(
     // The title follows the month that fills 90% of the viewport, while the arrows step from
     // firstVisibleMonth. During a swipe the two can briefly differ.
     val visibleMonth = rememberFirstMostVisibleMonth(state, viewportPercent = 90f)
-    val previousMonth = state.firstVisibleMonth.yearMonth.getPreviousMonth()
-    val nextMonth = state.firstVisibleMonth.yearMonth.getNextMonth()
+    val previousMonth = state.firstVisibleMonth.yearMonth.previousMonth
+    val nextMonth = state.firstVisibleMonth.yearMonth.nextMonth
     // getScrollIndex returns null for a month outside the start to end range, which hides the
     // arrow at either end of the calendar.
     val showGoToPrevious = state.getScrollIndex(previousMonth) != null
@@ -112,8 +112,8 @@ fun CalendarPicker(
                 currentMonth = visibleMonth.yearMonth,
                 showGoToPrevious = showGoToPrevious,
                 showGoToNext = showGoToNext,
-                goToPrevious = { coroutineScope.launch { state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.getPreviousMonth()) } },
-                goToNext = { coroutineScope.launch { state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.getNextMonth()) } }
+                goToPrevious = { coroutineScope.launch { state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.previousMonth) } },
+                goToNext = { coroutineScope.launch { state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.nextMonth) } }
             )
             HorizontalCalendar(
                 modifier = Modifier.padding(horizontal = 16.dp),

@@ -1,9 +1,9 @@
 package com.renteto.feature.content.weather2.calendar
 
-import com.renteto.feature.content.weather2.calendar.widget.core.atStartOfMonth
-import com.renteto.feature.content.weather2.calendar.widget.core.nextMonth
-import com.renteto.feature.content.weather2.calendar.widget.core.previousMonth
-import com.renteto.feature.content.weather2.calendar.widget.core.yearMonth
+import com.kizitonwose.calendar.core.atStartOfMonth
+import com.kizitonwose.calendar.core.nextMonth
+import com.kizitonwose.calendar.core.previousMonth
+import com.kizitonwose.calendar.core.yearMonth
 
 import java.time.LocalDate
 

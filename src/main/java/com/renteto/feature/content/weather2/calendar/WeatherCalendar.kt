@@ -40,11 +40,11 @@ import display.is360P
 import com.renteto.feature.content.weather2.bean.WeatherDailyDetail
 import com.renteto.feature.content.weather2.calendar.widget.Calendar
 import com.renteto.feature.content.weather2.calendar.widget.rememberCalendarState
-import com.renteto.feature.content.weather2.calendar.widget.core.CalendarDay
-import com.renteto.feature.content.weather2.calendar.widget.core.DayPosition
-import com.renteto.feature.content.weather2.calendar.widget.core.daysOfWeek
-import com.renteto.feature.content.weather2.calendar.widget.core.getNextMonth
-import com.renteto.feature.content.weather2.calendar.widget.core.getPreviousMonth
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition
+import com.kizitonwose.calendar.core.daysOfWeek
+import com.kizitonwose.calendar.core.nextMonth
+import com.kizitonwose.calendar.core.previousMonth
 import com.renteto.feature.content.weather2.compose.Destination
 import com.renteto.feature.content.weather2.compose.getStatusIconRes
 import com.renteto.feature.content.weather2.compose.getStatusTintRes
@@ -258,18 +258,18 @@ fun WeatherCalendar(
             modifier = Modifier
                 .padding(horizontal = 11.dp, vertical = 10.dp),
             currentMonth = firstMostVisibleMonth.yearMonth,
-            canGoPrevious = state.getScrollIndex(state.firstVisibleMonth.yearMonth.getPreviousMonth()) != null,
-            canGoNext = state.getScrollIndex(state.firstVisibleMonth.yearMonth.getNextMonth()) != null,
+            canGoPrevious = state.getScrollIndex(state.firstVisibleMonth.yearMonth.previousMonth) != null,
+            canGoNext = state.getScrollIndex(state.firstVisibleMonth.yearMonth.nextMonth) != null,
             goToPrevious = {
                 scope.launch {
                     // Both arrows step from firstVisibleMonth, so a tap in the middle of a scroll
                     // moves one month from the leading month, not from the month in the title.
-                    state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.getPreviousMonth())
+                    state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.previousMonth)
                 }
             },
             goToNext = {
                 scope.launch {
-                    state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.getNextMonth())
+                    state.animateScrollToMonth(state.firstVisibleMonth.yearMonth.nextMonth)
                 }
             }
         )
