@@ -138,6 +138,59 @@ public final class ApiServer {
                 answer.add("result", store.weatherGeometries(params.get("geometryIds")));
                 return answer;
             }
+            case "map/search-places": {
+                JsonObject answer = ok();
+                answer.add("data", store.safetyPlaces(params.get("keyword")));
+                return answer;
+            }
+            case "map/get-place-location": {
+                JsonObject answer = ok();
+                answer.add("data", store.safetyPlaceLocation(params.get("place_id")));
+                return answer;
+            }
+            case "map/get-markers": {
+                JsonObject answer = ok();
+                answer.add("markers", store.safetyMarkers(params));
+                return answer;
+            }
+            case "map/get-agg-markers": {
+                JsonArray areas = store.safetyAreas(params);
+                JsonObject answer = ok();
+                answer.add("data", areas);
+                answer.add("all", areas.deepCopy());
+                return answer;
+            }
+            case "map/get-area-markers": {
+                JsonObject answer = ok();
+                answer.add("markers", store.safetyAreaMarkers(params));
+                return answer;
+            }
+            case "map/get-marker": {
+                JsonArray markers = new JsonArray();
+                markers.add(store.safetyMarker(params.get("marker_id")));
+                JsonObject answer = ok();
+                answer.add("markers", markers);
+                return answer;
+            }
+            case "map/get-saved-locations": {
+                JsonObject answer = ok();
+                answer.add("data", store.savedPlaces(userToken));
+                return answer;
+            }
+            case "map/save-location":
+                store.savePlace(userToken, params);
+                return ok();
+            case "map/delete-location":
+                store.deleteSavedPlace(userToken, params);
+                return ok();
+            case "map/edit-location":
+                store.editSavedPlace(userToken, params);
+                return ok();
+            case "map/get-sex-offender-contact": {
+                JsonObject answer = ok();
+                answer.add("data", store.sexOffenderContact(params.get("state")));
+                return answer;
+            }
             case "contents/trending-topic-list": {
                 JsonObject data = new JsonObject();
                 data.add("topics", store.trendingTopics());

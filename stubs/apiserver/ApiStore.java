@@ -30,6 +30,8 @@ public final class ApiStore {
     public static final int CODE_EMAIL_TAKEN = 409;
     public static final int CODE_BAD_REQUEST = 400;
     public static final int CODE_BAD_HANDLE = 39;
+    /** A place the user saved already (the safety map reads it as saved all the same). */
+    public static final int CODE_PLACE_SAVED = 817;
 
     /** A request the store refuses; the server answers it with this code and reason. */
     public static final class ApiError extends RuntimeException {
@@ -44,6 +46,10 @@ public final class ApiStore {
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
     private final List<JsonObject> weatherAlerts = new ArrayList<>();
     private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
+    private final List<JsonObject> safetyPlaceList = new ArrayList<>();
+    private final List<JsonObject> safetyMarkersList = new ArrayList<>();
+    private final List<JsonObject> safetyContacts = new ArrayList<>();
+    private final Map<String, List<JsonObject>> savedPlaceLists = new HashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, JsonObject> guests = new HashMap<>();
@@ -71,6 +77,7 @@ public final class ApiStore {
     private final List<String> appeals = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
+    private int nextSavedPlaceId = 1;
 
     public static ApiStore seeded() {
         ApiStore store = new ApiStore();
@@ -91,6 +98,15 @@ public final class ApiStore {
         for (JsonElement geometry : seed.getAsJsonArray("weather_geometries")) {
             JsonObject item = geometry.getAsJsonObject();
             store.weatherGeometries.put(item.get("id").getAsString(), item);
+        }
+        for (JsonElement place : seed.getAsJsonArray("safety_places")) {
+            store.safetyPlaceList.add(place.getAsJsonObject());
+        }
+        for (JsonElement marker : seed.getAsJsonArray("safety_markers")) {
+            store.safetyMarkersList.add(marker.getAsJsonObject());
+        }
+        for (JsonElement contact : seed.getAsJsonArray("sex_offender_contacts")) {
+            store.safetyContacts.add(contact.getAsJsonObject());
         }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             JsonObject item = comment.getAsJsonObject();
@@ -217,6 +233,215 @@ public final class ApiStore {
             result.add(geometry.deepCopy());
         }
         return result;
+    }
+
+    /** Places the safety map's search finds whose name holds the keyword (any case). */
+    public synchronized JsonArray safetyPlaces(String keyword) {
+        String key = required(keyword, "keyword").toLowerCase(Locale.ROOT);
+        JsonArray result = new JsonArray();
+        for (JsonObject place : safetyPlaceList) {
+            if (place.get("description").getAsString().toLowerCase(Locale.ROOT).contains(key)) {
+                JsonObject item = new JsonObject();
+                item.add("description", place.get("description"));
+                item.add("place_id", place.get("place_id"));
+                item.add("types", place.get("types"));
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /** A searched place with its position (geometry.location) and address. */
+    public synchronized JsonObject safetyPlaceLocation(String placeId) {
+        String id = required(placeId, "place_id");
+        for (JsonObject place : safetyPlaceList) {
+            if (place.get("place_id").getAsString().equals(id)) {
+                JsonObject location = new JsonObject();
+                location.add("lat", place.get("lat"));
+                location.add("lng", place.get("lng"));
+                JsonObject geometry = new JsonObject();
+                geometry.add("location", location);
+                JsonObject result = new JsonObject();
+                result.add("geometry", geometry);
+                result.add("description", place.get("description"));
+                result.add("address", place.get("address"));
+                result.add("types", place.get("types"));
+                result.add("google_place_id", place.get("place_id"));
+                return result;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown place " + id);
+    }
+
+    /**
+     * The markers inside the box of the map type (1 sex offenders, else crimes) and risk level
+     * (0 every level).
+     */
+    public synchronized JsonArray safetyMarkers(Map<String, String> params) {
+        double south = Double.parseDouble(required(params.get("sw_lat"), "sw_lat"));
+        double west = Double.parseDouble(required(params.get("sw_lng"), "sw_lng"));
+        double north = Double.parseDouble(required(params.get("ne_lat"), "ne_lat"));
+        double east = Double.parseDouble(required(params.get("ne_lng"), "ne_lng"));
+        JsonArray result = new JsonArray();
+        for (JsonObject marker : filteredMarkers(params)) {
+            double lat = marker.get("lat").getAsDouble();
+            double lon = marker.get("lon").getAsDouble();
+            if (lat >= south && lat <= north && lon >= west && lon <= east) {
+                result.add(marker.deepCopy());
+            }
+        }
+        return result;
+    }
+
+    /** The markers of the box counted by city: one area point each, at the first marker's place. */
+    public synchronized JsonArray safetyAreas(Map<String, String> params) {
+        Map<String, JsonObject> areas = new LinkedHashMap<>();
+        for (JsonElement element : safetyMarkers(params)) {
+            JsonObject marker = element.getAsJsonObject();
+            String city = marker.get("city").getAsString();
+            JsonObject area = areas.get(city);
+            if (area == null) {
+                area = new JsonObject();
+                area.add("lat", marker.get("lat"));
+                area.add("lon", marker.get("lon"));
+                area.addProperty("count", 0);
+                area.addProperty("area_name", city);
+                area.addProperty("area_type", "city");
+                area.addProperty("area_id", city);
+                areas.put(city, area);
+            }
+            area.addProperty("count", area.get("count").getAsInt() + 1);
+        }
+        JsonArray result = new JsonArray();
+        areas.values().forEach(result::add);
+        return result;
+    }
+
+    /** A page (ten from offset) of the markers of one area (city). */
+    public synchronized JsonArray safetyAreaMarkers(Map<String, String> params) {
+        String areaId = required(params.get("area_id"), "area_id");
+        int offset = params.get("offset") == null ? 0 : Integer.parseInt(params.get("offset"));
+        JsonArray result = new JsonArray();
+        int index = 0;
+        for (JsonObject marker : filteredMarkers(params)) {
+            if (marker.get("city").getAsString().equals(areaId)) {
+                if (index >= offset && result.size() < 10) {
+                    result.add(marker.deepCopy());
+                }
+                index++;
+            }
+        }
+        return result;
+    }
+
+    public synchronized JsonObject safetyMarker(String markerId) {
+        String id = required(markerId, "marker_id");
+        for (JsonObject marker : safetyMarkersList) {
+            if (marker.get("id").getAsString().equals(id)) {
+                return marker.deepCopy();
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown marker " + id);
+    }
+
+    private List<JsonObject> filteredMarkers(Map<String, String> params) {
+        boolean sexOffenders = "1".equals(params.get("map_type"));
+        int riskLevel = params.get("risk_level") == null ? 0 : Integer.parseInt(params.get("risk_level"));
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject marker : safetyMarkersList) {
+            boolean isSexOffender = "sex_offender".equals(marker.get("type").getAsString());
+            if (isSexOffender != sexOffenders) {
+                continue;
+            }
+            if (!sexOffenders && riskLevel != 0 && marker.get("risk_level").getAsInt() != riskLevel) {
+                continue;
+            }
+            result.add(marker);
+        }
+        return result;
+    }
+
+    /** The signed-in user's saved places, newest first. */
+    public synchronized JsonArray savedPlaces(String token) {
+        JsonObject account = session(token);
+        JsonArray result = new JsonArray();
+        savedPlaceLists.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>()).forEach(place -> result.add(place.deepCopy()));
+        return result;
+    }
+
+    /** Saves a place (by its place id, else its name); one saved already is refused with 817. */
+    public synchronized void savePlace(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        List<JsonObject> places = savedPlaceLists.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        if (findSavedPlace(places, params) != null) {
+            throw new ApiError(CODE_PLACE_SAVED, "place already saved");
+        }
+        JsonObject place = new JsonObject();
+        place.addProperty("id", "sp" + nextSavedPlaceId++);
+        writePlace(place, params);
+        places.add(0, place);
+    }
+
+    public synchronized void deleteSavedPlace(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        List<JsonObject> places = savedPlaceLists.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        JsonObject place = findSavedPlace(places, params);
+        if (place == null) {
+            throw new ApiError(CODE_NOT_FOUND, "place not saved");
+        }
+        places.remove(place);
+    }
+
+    /** Changes a saved place's alert radius and status. */
+    public synchronized void editSavedPlace(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        JsonObject place = findSavedPlace(savedPlaceLists.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>()), params);
+        if (place == null) {
+            throw new ApiError(CODE_NOT_FOUND, "place not saved");
+        }
+        if (params.get("radius") != null) {
+            place.addProperty("radius", Integer.parseInt(params.get("radius")));
+        }
+        if (params.get("notify_status") != null) {
+            place.addProperty("notify_status", Integer.parseInt(params.get("notify_status")));
+        }
+    }
+
+    private static JsonObject findSavedPlace(List<JsonObject> places, Map<String, String> params) {
+        for (JsonObject place : places) {
+            for (String key : new String[]{"id", "google_place_id", "description"}) {
+                String value = params.get(key);
+                if (value != null && !value.isEmpty() && place.has(key) && value.equals(place.get(key).getAsString())) {
+                    return place;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void writePlace(JsonObject place, Map<String, String> params) {
+        for (String key : new String[]{"google_place_id", "description", "address"}) {
+            if (params.get(key) != null) {
+                place.addProperty(key, params.get(key));
+            }
+        }
+        if (params.get("lat") != null && params.get("lon") != null) {
+            place.addProperty("lat", Double.parseDouble(params.get("lat")));
+            place.addProperty("lon", Double.parseDouble(params.get("lon")));
+        }
+        place.addProperty("radius", params.get("radius") == null ? 3 : Integer.parseInt(params.get("radius")));
+        place.addProperty("notify_status", params.get("notify_status") == null ? 1 : Integer.parseInt(params.get("notify_status")));
+    }
+
+    /** Where to report about a registered offender of the state. */
+    public synchronized JsonObject sexOffenderContact(String state) {
+        String name = required(state, "state");
+        for (JsonObject contact : safetyContacts) {
+            if (contact.get("state").getAsString().equals(name)) {
+                return contact.deepCopy();
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no contact for " + name);
     }
 
     /** docids is a comma separated list; every id must be known. */

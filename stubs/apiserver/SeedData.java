@@ -42,6 +42,32 @@ final class SeedData {
               "weather_geometries": [
                 {"id": "g-1", "geometry": {"type": "Polygon", "coordinates": [[[-117.5, 33.8], [-117.2, 33.8], [-117.2, 34.1], [-117.5, 33.8]]]}}
               ],
+              "safety_places": [
+                {"place_id": "sp-riverside", "description": "Riverside, CA", "types": ["locality", "political"],
+                 "address": "Riverside, CA, USA", "lat": 33.9806, "lng": -117.3755},
+                {"place_id": "sp-riverside-park", "description": "Fairmount Park", "types": ["park"],
+                 "address": "2601 Fairmount Blvd, Riverside, CA", "lat": 33.9965, "lng": -117.3797},
+                {"place_id": "sp-austin", "description": "Austin, TX", "types": ["locality", "political"],
+                 "address": "Austin, TX, USA", "lat": 30.2672, "lng": -97.7431}
+              ],
+              "safety_markers": [
+                {"id": "m-1", "lat": 33.9810, "lon": -117.3760, "type": "crimes", "category": "Theft", "risk_level": 1,
+                 "city": "Riverside", "date": "2026-12-12", "address": "3900 Main St, Riverside, CA", "case_number": "R-1001",
+                 "agency": "Riverside Police", "description": "Bicycle taken from a rack.", "docid": "0aAAa001"},
+                {"id": "m-2", "lat": 33.9790, "lon": -117.3720, "type": "crimes", "category": "Assault", "risk_level": 3,
+                 "city": "Riverside", "date": "2026-12-11", "address": "4100 Market St, Riverside, CA", "case_number": "R-1002",
+                 "agency": "Riverside Police", "description": "Fight outside a bar.", "docid": "0aAAa002"},
+                {"id": "m-3", "lat": 30.2680, "lon": -97.7440, "type": "crimes", "category": "Burglary", "risk_level": 2,
+                 "city": "Austin", "date": "2026-12-10", "address": "600 Congress Ave, Austin, TX", "case_number": "A-2001",
+                 "agency": "Austin Police", "description": "Office entered overnight.", "docid": "0aAAa003"},
+                {"id": "m-4", "lat": 33.9830, "lon": -117.3700, "type": "sex_offender", "category": "Registered offender", "risk_level": 0,
+                 "city": "Riverside", "name": "J. Doe", "age": "45", "sex": "M", "state": "CA", "city_pid": "riverside",
+                 "offender_type": "Registered", "address": "4300 Lime St, Riverside, CA"}
+              ],
+              "sex_offender_contacts": [
+                {"state": "CA", "email": "registry@ca.example", "phone": "555-0100", "website": "https://registry.ca.example",
+                 "nb_contact": "safety@app.example"}
+              ],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},
                 {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."}

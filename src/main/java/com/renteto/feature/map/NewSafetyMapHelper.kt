@@ -251,7 +251,7 @@ class NewSafetyMapHelper(
         }
         val entity = scatteredPointsList.list[0]
         val item = PointsItem(
-            entity.latLng,
+            entity.getLatLng(),
             null,
             entity,
             scatteredPointsList.zoom,
@@ -269,7 +269,7 @@ class NewSafetyMapHelper(
         })
 
         val mapProjection = map.projection
-        val pixelCenter = mapProjection.toScreenLocation(entity.latLng)
+        val pixelCenter = mapProjection.toScreenLocation(entity.getLatLng())
 
         val offset = DisplayUtils.getScreenHeight() / 10
         val newPixelCenter = Point(pixelCenter.x, pixelCenter.y + offset)
@@ -314,7 +314,7 @@ class NewSafetyMapHelper(
             markerResult.scatteredPointsList?.list?.forEach {
                 if (!markerIdSet.contains(it.id) && !activity.isDestroyed) {
                     val item = PointsItem(
-                        it.latLng,
+                        it.getLatLng(),
                         null,
                         it,
                         markerResult.scatteredPointsList!!.zoom,
