@@ -4,7 +4,7 @@ import analytics.AnalyticsManager
 import app.logging.TaskScheduler
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.google.protobuf.GeneratedMessage
+import com.google.protobuf.Message
 import com.google.protobuf.util.JsonFormat
 import events.CommentCountEvent
 
@@ -13,7 +13,7 @@ import events.CommentCountEvent
  * routes TrackingEvent2: bit 4 to AnalyticsManager, bit 1 or 2 to the event log.
  */
 class ProtoEventTask(
-    private val message: GeneratedMessage?,
+    private val message: Message?,
     private val priority: Int,
     private val eventMeta: CommentCountEvent,
     private val skipCallbacks: Boolean

@@ -37,11 +37,11 @@ object ApiServiceFactory {
      * The server path is read from the config once, on first use; later config changes are not
      * picked up.
      */
-    private val serverPathLazy: Lazy<String?> = lazy {
+    internal val serverPathLazy: Lazy<String?> = lazy {
         AppContextHolder.appConfig?.serverPath
     }
 
-    private val gsonLazy: Lazy<Gson> = lazy {
+    internal val gsonLazy: Lazy<Gson> = lazy {
         val gsonBuilder = GsonBuilder()
             .registerTypeAdapter(ApiResponse::class.java, ResponseDeserializer())
         gsonBuilder.create()
@@ -62,7 +62,7 @@ object ApiServiceFactory {
             .build()
     }
 
-    private fun newClientBuilder(): OkHttpClient.Builder {
+    internal fun newClientBuilder(): OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
             .dispatcher(Dispatcher(BackgroundExecutor2.executorService))
             .addInterceptor(LoggingInterceptor())

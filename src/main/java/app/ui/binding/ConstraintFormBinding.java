@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontButton;
 import com.renteto.android.compo.view.textview.NBUIFontEditText;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -76,5 +78,15 @@ public final class ConstraintFormBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the add-link form (layout fragment_add_link). */
+    @NonNull
+    public static ConstraintFormBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_add_link, null, false);
+        return new ConstraintFormBinding((ConstraintLayout) root, root.findViewById(R.id.button),
+                root.findViewById(R.id.icon), root.findViewById(R.id.label), root.findViewById(R.id.progress),
+                root.findViewById(R.id.text), root.findViewById(R.id.textView3), root.findViewById(R.id.textView2),
+                root.findViewById(R.id.textView4), root.findViewById(R.id.video));
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -12,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -73,5 +76,17 @@ public final class CoordinatorListBinding implements ViewBinding {
    @NonNull
    public final View getRoot() {
       return this.rootLayout;
+   }
+
+   /** Inflates the prompt hub page (layout fragment_video_prompt_hub). */
+   @NonNull
+   public static CoordinatorListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View root = inflater.inflate(R.layout.fragment_video_prompt_hub, parent, attachToParent);
+      return new CoordinatorListBinding((CoordinatorLayout) root, root.findViewById(R.id.app_bar_layout),
+            root.findViewById(R.id.collapsing_toolbar), root.findViewById(R.id.title_text),
+            root.findViewById(R.id.header_layout), root.findViewById(R.id.content_frame),
+            root.findViewById(R.id.recycler_view), root.findViewById(R.id.back_button),
+            root.findViewById(R.id.subtitle_text), root.findViewById(R.id.share_button),
+            root.findViewById(R.id.action_text));
    }
 }

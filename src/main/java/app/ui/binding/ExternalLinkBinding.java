@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.ugc.ExternalLinkViewWithoutImage;
 
@@ -36,5 +38,14 @@ public final class ExternalLinkBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the link's texts (layout external_link_view, a merge) into the link view. */
+    @NonNull
+    public static ExternalLinkBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ExternalLinkViewWithoutImage parent) {
+        inflater.inflate(R.layout.external_link_view, parent);
+        return new ExternalLinkBinding(parent, parent.findViewById(R.id.description),
+                parent.findViewById(R.id.title));
     }
 }

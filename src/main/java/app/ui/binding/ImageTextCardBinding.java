@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -36,5 +39,13 @@ public final class ImageTextCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates one numbered web image of the link post picker (layout item_image_upload_from_web). */
+    @NonNull
+    public static ImageTextCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_image_upload_from_web, parent, attachToParent);
+        return new ImageTextCardBinding((FrameLayout) root, root.findViewById(R.id.cover_image),
+                root.findViewById(R.id.title_text));
     }
 }

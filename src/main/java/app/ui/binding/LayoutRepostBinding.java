@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.renteto.R;
 
 import com.renteto.android.compo.view.textview.NBUIFontEditText;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
@@ -101,5 +105,21 @@ public final class LayoutRepostBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootFrame;
+    }
+
+    /** Inflates the short post editor (layout fragment_short_post_creation) with its link poster card. */
+    @NonNull
+    public static LayoutRepostBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_short_post_creation, null, false);
+        MaterialCardView poster = root.findViewById(R.id.poster_layout);
+        return new LayoutRepostBinding((FrameLayout) root, root.findViewById(R.id.avatar_icon),
+                root.findViewById(R.id.content_layout), root.findViewById(R.id.action_icon),
+                new CardImageBinding(poster, poster.findViewById(R.id.cover_image), poster.findViewById(R.id.domain_text)),
+                root.findViewById(R.id.external_link), root.findViewById(R.id.frame_one),
+                root.findViewById(R.id.frame_two), root.findViewById(R.id.linear_layout),
+                root.findViewById(R.id.description_text), root.findViewById(R.id.frame_three),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.frame_four),
+                root.findViewById(R.id.repost_view), root.findViewById(R.id.recycler_view),
+                root.findViewById(R.id.footer_text), root.findViewById(R.id.input_text));
     }
 }

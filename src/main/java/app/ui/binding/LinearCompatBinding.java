@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+
+import com.renteto.R;
 
 /**
  * Holds a LinearLayoutCompat root and its frame container.
@@ -30,5 +33,12 @@ public final class LinearCompatBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the submitted contents layout: a vertical root around the frame of the shown list. */
+    @NonNull
+    public static LinearCompatBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_submitted_ugc_contents, null, false);
+        return new LinearCompatBinding((LinearLayoutCompat) root, root.findViewById(R.id.container));
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -35,5 +38,13 @@ public final class RecyclerPageBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates the web image picker sheet (layout fragment_image_upload_from_web). */
+    @NonNull
+    public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_image_upload_from_web, parent, attachToParent);
+        return new RecyclerPageBinding((ConstraintLayout) root, root.findViewById(R.id.image_view),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.recycler_view));
     }
 }

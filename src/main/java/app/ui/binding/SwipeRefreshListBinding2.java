@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -54,5 +56,14 @@ public final class SwipeRefreshListBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the list of one's own posts and videos (layout fragment_ugc_contents_list). */
+    @NonNull
+    public static SwipeRefreshListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_ugc_contents_list, null, false);
+        return new SwipeRefreshListBinding2((SwipeRefreshLayout) root, root.findViewById(R.id.empty_text),
+                root.findViewById(R.id.container), root.findViewById(R.id.recycler_view),
+                root.findViewById(R.id.empty_view), (SwipeRefreshLayout) root);
     }
 }

@@ -32,7 +32,7 @@ data class UGCShortPostCard(
     var content: String? = null,
     @SerializedName("picked_location") val pickedLocation: PickedLocation? = null,
     @SerializedName("prompt_info") val promptInfo: VideoPromptSmallCard? = null,
-    @SerializedName("mp_ugc_images") val imageList: List<UGCShortPostImage> = mutableListOf(),
+    @SerializedName("mp_ugc_images") val imageList: MutableList<UGCShortPostImage> = mutableListOf(),
     @SerializedName("mp_location") val location: String? = null,
     @SerializedName("comments") val commentList: MutableList<Comment> = mutableListOf(),
     @SerializedName("ctx") val context: Ctx? = null,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.EventRouter
-import tracking.ProtoTrackingEvent
+import app.analytics3.ProtoEventTask
 import app.analytics3.TrackingEvent2
 import app.common.ui.LocationHelper2
 import app.common.ui.StoragePaths
@@ -46,7 +46,7 @@ class VideoCreatorImpl : VideoCreator {
         // The priority comes from the event itself, so callers cannot override it per call.
         val priority = eventName.priority
         TaskScheduler.postToMainThread(
-            ProtoTrackingEvent(
+            ProtoEventTask(
                 params,
                 priority,
                 eventName,
@@ -59,7 +59,7 @@ class VideoCreatorImpl : VideoCreator {
         // The label must match a TrackingEvent2 entry exactly; an unknown name makes the !! throw
         // a NullPointerException.
         val event = TrackingEvent2.values().firstOrNull {
-            eventName == it.label
+            eventName == it.eventName
         }!!
         EventRouter.logEventWithDefaults(event, jo)
     }

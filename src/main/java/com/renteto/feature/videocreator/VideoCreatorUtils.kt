@@ -32,7 +32,7 @@ object VideoCreatorUtils {
         return getMediaInfo()?.mediaId
     }
     private suspend fun registerAsNewCreator(source: String) {
-        val updatedMediaInfo = NBService.getService().addUploadVideoPermission()
+        val updatedMediaInfo = NBService.service.addUploadVideoPermission()
         // A null reply ends the registration silently: nothing is reported and the cache keeps the
         // old info, yet onFinished still runs.
         updatedMediaInfo ?: return

@@ -68,7 +68,7 @@ fun UgcShortPostDraft.toNews(): News {
             UGCShortPostCard().also { card ->
                 card.mediaIcon = GlobalDataCache.getInstance().activeAccount.profileImage
                 card.mediaAccount = GlobalDataCache.getInstance().activeAccount.nickname
-                card.setPostTitle(this@toNews.title)
+                card.postTitle = this@toNews.title
                 card.content = this@toNews.content
                 // Images are appended to the card's existing list, and a null list adds none.
                 this@toNews.imageUrls?.forEach {

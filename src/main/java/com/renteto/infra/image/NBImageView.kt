@@ -3,7 +3,7 @@ package com.renteto.infra.image
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.imageview.ShapeableImageView
 import app.glide.ImageUrlHelper
 import app.glide.UploadCallback
 import com.bumptech.glide.Glide
@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target
 open class NBImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : AppCompatImageView(context, attrs) {
+) : ShapeableImageView(context, attrs) {
 
     /** Told when a load ends; passed to GlideRequest.withImageListener. */
     interface ImageLoadListener<R> : RequestListener<R>
@@ -55,6 +55,11 @@ open class NBImageView @JvmOverloads constructor(
 
     fun loadImage(width: Int, height: Int, url: String?) {
         load(ImageUrlHelper.getSizedImageUrl(width, height, url))
+    }
+
+    /** Shows the image as it is given (a local file path or a full URL), without a size style. */
+    fun showImage(path: String?) {
+        load(path)
     }
 
     /** Stops a load still running, so a recycled view does not get an older image. */

@@ -56,5 +56,5 @@ interface VideoService {
      * Every query parameter comes from the map, so the caller must supply the campaign id itself.
      */
     @GET("ugccamp/get-campaign-by-id")
-    suspend fun getCampaignById(@QueryMap map: Map<String, String>): VideoPromptDetail?
+    suspend fun getCampaignById(@QueryMap map: Map<String, String>): VideoPromptDetail
 }

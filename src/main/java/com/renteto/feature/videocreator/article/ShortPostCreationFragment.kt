@@ -35,7 +35,7 @@ import com.renteto.feature.videocreator.post.api.UGCShortPostImage
 import com.renteto.feature.videocreator.tracker.VideoTracker
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.nbui.arch.BaseBindingFragment
-import databinding.FragmentShortPostCreationBinding
+import app.ui.binding.LayoutRepostBinding
 import app.work3.DisplayUtils
 import app.util.GsonHolder
 import keyboard.KeyboardUtils2
@@ -45,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.work3.MainThreadHandler
 import app.common.ui.ToastUtils
 
-class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationBinding>() {
+class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
 
     private var videoPrompt: VideoPrompt? = null
     var topicId: String? = null
@@ -80,7 +80,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
 
     private val mListener = object : DiscardPopupClickListener {
         override fun onClickDiscard() {
-            VideoTracker.reportUgcDiscardPost(viewModel.getDraftId(), "written")
+            VideoTracker.reportUgcDiscardPost(viewModel.draftId, "written")
             this@ShortPostCreationFragment.activity?.finish()
         }
     }
@@ -92,8 +92,8 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
         const val MAX_SELECT_COUNT_FOR_LINK = 5
     }
 
-    override fun inflateViewBinding(inflater: LayoutInflater): FragmentShortPostCreationBinding {
-        return FragmentShortPostCreationBinding.inflate(inflater)
+    override fun inflateViewBinding(inflater: LayoutInflater): LayoutRepostBinding {
+        return LayoutRepostBinding.inflate(inflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,16 +105,16 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
         handlePostContent()
         handlePostButton()
         handlePostLocation()
-        binding.tvContent.requestFocus()
+        binding.inputText.requestFocus()
         updatePostBtnStatus()
 
-        binding.tvContent.requestFocus()
+        binding.inputText.requestFocus()
     }
 
     override fun onDestroyView() {
         // Content is saved back to the card before the view goes away, so it is restored by
         // handlePostContent when the view is recreated.
-        viewModel.card.content = binding.tvContent.text.toString()
+        viewModel.card.content = binding.inputText.text.toString()
         viewModel.removeUploadObserver()
         super.onDestroyView()
     }
@@ -148,7 +148,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
                 selectedImageModel.selectedImages.value?.let { updateSelectedImages(it.toList()) }
 
                 selectedImageModel.selectedImages.observe(viewLifecycleOwner) { selectedImages ->
-                    binding.tvContent.hint = getString(R.string.short_post_creation_content_hint)
+                    binding.inputText.hint = getString(R.string.short_post_creation_content_hint)
                     // The observer assumes selectedImages is never set to null once this screen is
                     // shown; a null value would throw here.
                     updateSelectedImages(selectedImages!!.toList())
@@ -171,12 +171,12 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
                                 )
                             )
                         }
-                        domainText.apply {
+                        titleText.apply {
                             visibility = View.VISIBLE
                             text = Uri.parse(viewModel.card.sourceUrl).authority?.removePrefix("www.")
                         }
                         viewModel.card.imageList.getOrNull(0)?.let {
-                            imageView.loadImage(it.url)
+                            coverImage.loadImage(it.url)
                             // postValue delivers asynchronously, so the first link image becomes
                             // the selection on a later main-loop pass.
                             selectedImageModel.selectedImages.postValue(
@@ -195,7 +195,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
             // The post button's enabled state mirrors whether the content is non-blank, so a
             // disabled button means there is nothing to post.
             if (!binding.descriptionText.isEnabled) {
-                UgcSnackBarHelper.showWarningToast(binding.header, getString(R.string.error_empty_title))
+                UgcSnackBarHelper.showWarningToast(binding.frameOne, getString(R.string.error_empty_title))
                 return@setOnClickListener
             }
 
@@ -203,15 +203,15 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
             showLoadingAnim()
             viewModel.uploadOrEdit(
                 requireContext(),
-                videoTitle = "",
-                content = binding.tvContent.text.toString(),
-                selectedImages = selectedImageModel.selectedImages.value,
-                videoLocation = locationModel.selected.value,
-                videoPrompt = videoPrompt,
-                onFailed = {
+                title = "",
+                content = binding.inputText.text.toString(),
+                imagePaths = selectedImageModel.selectedImages.value,
+                location = locationModel.selected.value,
+                prompt = videoPrompt,
+                onFail = {
                     MainThreadHandler.postDelayed(0) {
                         hideLoadingAnim()
-                        UgcSnackBarHelper.showWarningToast(binding.header, it)
+                        UgcSnackBarHelper.showWarningToast(binding.frameOne, it)
                     }
                 },
                 onSuccess = {
@@ -221,7 +221,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
                         // Callers other than the short post detail page receive the draft id; the
                         // detail page only gets a refresh flag.
                         if (TextUtils.isEmpty(source) || source != "ugc_short_post_detail_page") {
-                            intent.putExtra("draftId", viewModel.getDraftId())
+                            intent.putExtra("draftId", viewModel.draftId)
                         } else {
                             intent.putExtra("need_refresh", true)
                         }
@@ -230,7 +230,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
                         // view model holds a non-empty post_id.
                         if (!viewModel.post_id.isNullOrEmpty()) {
                             intent.putExtra("post_id", viewModel.post_id)
-                            intent.putExtra("post_draft_id", viewModel.getDraftId())
+                            intent.putExtra("post_draft_id", viewModel.draftId)
 
                             selectedImageModel.selectedImages.value?.firstOrNull()?.let {
                                 intent.putExtra("image_file_path", it.path)
@@ -249,29 +249,29 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
     private fun handlePostContent() {
         binding.frameTwo.visibility = View.GONE
         binding.contentLayout.visibility = View.GONE
-        binding.tvContent.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 updatePostBtnStatus()
             }
         })
-        binding.tvContent.hint = getString(R.string.short_post_creation_content_hint)
+        binding.inputText.hint = getString(R.string.short_post_creation_content_hint)
         // Restoring saved content runs after the watcher is attached, so the button state is
         // updated from the restored text.
-        viewModel.card.content?.let { binding.tvContent.setText(it) }
+        viewModel.card.content?.let { binding.inputText.setText(it) }
     }
 
     private fun handlePostLocation() {
         locationModel.init(
-            draft = VideoDraft(draftId = viewModel.getDraftId()),
-            selectLocationDirection = ShortPostCreationFragmentDirections.creationToSearchPlaces()
+            draft = VideoDraft(id = viewModel.draftId),
+            directions = ShortPostCreationFragmentDirections.creationToSearchPlaces()
         )
         binding.linearLayout.setOnClickListener {
-            if (!VideoCreator.getVideoCreator().isFastClick()) {
+            if (!VideoCreator.videoCreator.isFastClick()) {
                 NavHostFragment
                     .findNavController(this)
-                    .navigate(locationModel.selectLocationDirection)
+                    .navigate(locationModel.getSelectLocationDirection())
             }
         }
         locationModel.selected.observe(viewLifecycleOwner) { selectId ->
@@ -279,7 +279,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
                 binding.titleText.text = getString(R.string.tag_location)
             } else {
                 binding.titleText.text = selectId.name
-                VideoTracker.reportUgcSelectedLocation(locationModel.draftId, selectId.id, selectId.name, selectId.splitAddress)
+                VideoTracker.reportUgcSelectedLocation(locationModel.getDraftId(), selectId.id, selectId.name, selectId.splitAddress)
             }
         }
     }
@@ -296,8 +296,8 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
             binding.avatarIcon.visibility = View.VISIBLE
 
             viewModel.card.externalLinkInfo = ExternalLinkInfo(
-                link = sourceUrl,
-                title = shareLinkViewModel.title
+                url = sourceUrl,
+                name = shareLinkViewModel.title
             )
             // imageUrls is a comma-separated list; "a,b" yields two images, and a null value adds
             // none.
@@ -353,14 +353,14 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
 
             // Repost content is read even when no card was passed, so a repost can open this
             // screen without "short_post_content".
-            viewModel.setContentForSummary(it.getStringExtra("repost_content"))
+            viewModel.contentForSummary = it.getStringExtra("repost_content")
             topicId = it.getStringExtra("topic_id")
             if (!TextUtils.isEmpty(topicId)) {
-                viewModel.setNeedWaitForResult(true)
+                viewModel.needWaitForResult = true
                 viewModel.topic_id = topicId
             }
             if ("reaction_channel" == source) {
-                viewModel.setNeedWaitForResult(true)
+                viewModel.needWaitForResult = true
             }
             topicTitle = it.getStringExtra("topic_title")
             // The topic footer needs both an id and a title; with either missing it stays hidden,
@@ -378,8 +378,8 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
 
         // The prompt's hashtag only prefills an empty field, so restored or edited text is never
         // overwritten.
-        if (binding.tvContent.text.isNullOrEmpty()) {
-            videoPrompt?.let { binding.tvContent.setText(it.hashTag) }
+        if (binding.inputText.text.isNullOrEmpty()) {
+            videoPrompt?.let { binding.inputText.setText(it.hashTag) }
         }
     }
 
@@ -392,7 +392,7 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
     }
 
     private fun updatePostBtnStatus() {
-        binding.descriptionText.isEnabled = !binding.tvContent.text.isNullOrBlank()
+        binding.descriptionText.isEnabled = !binding.inputText.text.isNullOrBlank()
     }
 
     private fun updateSelectedImages(images: List<ImageInfo>) {
@@ -407,11 +407,11 @@ class ShortPostCreationFragment : BaseBindingFragment<FragmentShortPostCreationB
         }
         // Any text, any non-null selection (even empty) or a chosen location counts as unsaved
         // work worth confirming.
-        if (!binding.tvContent.text.isNullOrEmpty() || selectedImageModel.selectedImages.value != null || locationModel.selected.value != null) {
+        if (!binding.inputText.text.isNullOrEmpty() || selectedImageModel.selectedImages.value != null || locationModel.selected.value != null) {
             // While the loading overlay is visible an upload is in progress, so back is not
             // consumed and only a hint is shown.
             if (binding.frameFour.visibility == View.VISIBLE) {
-                ToastUtils.show(1, getString(R.string.upload_msg_tips))
+                ToastUtils.showToast(1, getString(R.string.upload_msg_tips))
                 return false
             }
             // The popup is built once and reused on later back presses.

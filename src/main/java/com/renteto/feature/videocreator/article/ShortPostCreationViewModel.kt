@@ -107,7 +107,7 @@ class ShortPostCreationViewModel : ViewModel() {
 
                 // onSuccess runs on the main thread because callers may update the UI in it.
                 withContext(AppDispatchers.main) {
-                    onSuccess(result)
+                    onSuccess(result!!)
                 }
             }
         }
@@ -174,9 +174,9 @@ class ShortPostCreationViewModel : ViewModel() {
             prompt?.promptId,
             null,
             null,
-            sourceUrl = card.sourceUrl,
-            repostId = card.repostInfo?.docid,
-            topicId = topic_id
+            externalLink = card.sourceUrl,
+            repostInternalDocId = card.repostInfo?.docid,
+            topic_id = topic_id
         )
         viewModelScope.launchWithErrorHandler(
             handler = { uploadOrEditFailed(context, onFail, it) }
@@ -228,34 +228,6 @@ class ShortPostCreationViewModel : ViewModel() {
     }
 
 
-    fun setPost_id(post_id: String?) {
-        this.post_id = post_id
-    }
-
-    fun getPost_id(): String? {
-        return post_id
-    }
-
-    fun getCard(): UGCShortPostCard {
-        return card
-    }
-
-    fun setCard(card: UGCShortPostCard) {
-        this.card = card
-    }
-
-    fun getDraftId(): String {
-        return draftId
-    }
-
-    fun setTopic_id(topic_id: String?) {
-        this.topic_id = topic_id
-    }
-
-    fun getTopic_id(): String? {
-        return topic_id
-    }
-
     companion object {
         private fun createDraftId(): String {
             return VideoUtils.genVideoDraftId()
@@ -281,13 +253,6 @@ class ShortPostCreationViewModel : ViewModel() {
         }
     }
 
-    fun setNeedWaitForResult(need: Boolean) {
-        this.needWaitForResult = need
-    }
-
-    fun getNeedWaitForResult(): Boolean {
-        return needWaitForResult
-    }
 
 
 }

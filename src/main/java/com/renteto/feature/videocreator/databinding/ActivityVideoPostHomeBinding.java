@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -42,8 +42,7 @@ public final class ActivityVideoPostHomeBinding implements androidx.viewbinding.
      */
     public static ActivityVideoPostHomeBinding bind(android.view.View rootView) {
         androidx.fragment.app.FragmentContainerView fragmentContainer =
-                (androidx.fragment.app.FragmentContainerView) ViewIds.findChildViewById(
-                        VideoCreatorR.ViewIdRes.fragment_container, rootView);
+                (androidx.fragment.app.FragmentContainerView) ViewBindings.findChildViewById(rootView, VideoCreatorR.ViewIdRes.fragment_container);
         // A missing container fails at bind time with the resource name in the message, rather
         // than later as a null field.
         if (fragmentContainer == null) {

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -50,13 +50,13 @@ public final class CustomPlayerControlsBinding implements androidx.viewbinding.V
         id = 2131362869;
         com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout exoPause =
                 (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout)
-                        ViewIds.findChildViewById(id, rootView);
+                        ViewBindings.findChildViewById(rootView, id);
         if (exoPause != null) {
             // Reassigned before each lookup so the throw below names the view that was not found.
             id = 2131362870;
             com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout exoPlay =
                     (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout)
-                            ViewIds.findChildViewById(id, rootView);
+                            ViewBindings.findChildViewById(rootView, id);
             if (exoPlay != null) {
                 return new CustomPlayerControlsBinding((android.widget.FrameLayout) rootView, exoPause, exoPlay);
             }

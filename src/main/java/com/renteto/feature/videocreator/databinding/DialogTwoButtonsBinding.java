@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -55,17 +55,17 @@ public final class DialogTwoButtonsBinding implements androidx.viewbinding.ViewB
         id = VideoCreatorR.ViewIdRes.desc;
         com.renteto.android.compo.view.textview.NBUIFontTextView desc =
                 (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                        ViewIds.findChildViewById(id, rootView);
+                        ViewBindings.findChildViewById(rootView, id);
         if (desc != null) {
             id = VideoCreatorR.ViewIdRes.left_btn;
             com.renteto.android.compo.view.textview.NBUIFontButton leftBtn =
                     (com.renteto.android.compo.view.textview.NBUIFontButton)
-                            ViewIds.findChildViewById(id, rootView);
+                            ViewBindings.findChildViewById(rootView, id);
             if (leftBtn != null) {
                 id = VideoCreatorR.ViewIdRes.right_btn;
                 com.renteto.android.compo.view.textview.NBUIFontButton rightBtn =
                         (com.renteto.android.compo.view.textview.NBUIFontButton)
-                                ViewIds.findChildViewById(id, rootView);
+                                ViewBindings.findChildViewById(rootView, id);
                 if (rightBtn != null) {
                     return new DialogTwoButtonsBinding(
                             (androidx.constraintlayout.widget.ConstraintLayout) rootView, desc, leftBtn, rightBtn);

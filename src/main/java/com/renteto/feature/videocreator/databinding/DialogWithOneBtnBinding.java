@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -55,17 +55,17 @@ public final class DialogWithOneBtnBinding implements androidx.viewbinding.ViewB
         id = VideoCreatorR.ViewIdRes.desc;
         com.renteto.android.compo.view.textview.NBUIFontTextView desc =
                 (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                        ViewIds.findChildViewById(id, rootView);
+                        ViewBindings.findChildViewById(rootView, id);
         if (desc != null) {
             id = VideoCreatorR.ViewIdRes.first_btn;
             com.renteto.android.compo.view.textview.NBUIFontButton firstBtn =
                     (com.renteto.android.compo.view.textview.NBUIFontButton)
-                            ViewIds.findChildViewById(id, rootView);
+                            ViewBindings.findChildViewById(rootView, id);
             if (firstBtn != null) {
                 id = VideoCreatorR.ViewIdRes.title;
                 com.renteto.android.compo.view.textview.NBUIFontTextView title =
                         (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                                ViewIds.findChildViewById(id, rootView);
+                                ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new DialogWithOneBtnBinding(
                             (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout) rootView,

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -59,24 +59,24 @@ public final class DialogWithTwoBtnsBinding implements androidx.viewbinding.View
         id = VideoCreatorR.ViewIdRes.desc;
         com.renteto.android.compo.view.textview.NBUIFontTextView desc =
                 (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                        ViewIds.findChildViewById(id, rootView);
+                        ViewBindings.findChildViewById(rootView, id);
         if (desc != null) {
             id = VideoCreatorR.ViewIdRes.first_btn;
             com.renteto.android.compo.view.textview.NBUIFontButton firstBtn =
                     (com.renteto.android.compo.view.textview.NBUIFontButton)
-                            ViewIds.findChildViewById(id, rootView);
+                            ViewBindings.findChildViewById(rootView, id);
             if (firstBtn != null) {
                 // The second button is checked only after the first button is found, so with both
                 // absent the error names only the first.
                 id = VideoCreatorR.ViewIdRes.second_btn;
                 com.renteto.android.compo.view.textview.NBUIFontButton secondBtn =
                         (com.renteto.android.compo.view.textview.NBUIFontButton)
-                                ViewIds.findChildViewById(id, rootView);
+                                ViewBindings.findChildViewById(rootView, id);
                 if (secondBtn != null) {
                     id = VideoCreatorR.ViewIdRes.title;
                     com.renteto.android.compo.view.textview.NBUIFontTextView title =
                             (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                                    ViewIds.findChildViewById(id, rootView);
+                                    ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         return new DialogWithTwoBtnsBinding(
                                 (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout) rootView,

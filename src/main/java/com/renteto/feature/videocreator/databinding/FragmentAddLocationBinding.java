@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -71,35 +71,35 @@ public final class FragmentAddLocationBinding implements androidx.viewbinding.Vi
         // lookup failed.
         id = VideoCreatorR.ViewIdRes.addLocationArea;
         android.widget.LinearLayout addLocationArea =
-                (android.widget.LinearLayout) ViewIds.findChildViewById(id, rootView);
+                (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (addLocationArea != null) {
             id = VideoCreatorR.ViewIdRes.locationNameArea;
             android.widget.LinearLayout locationNameArea =
-                    (android.widget.LinearLayout) ViewIds.findChildViewById(id, rootView);
+                    (android.widget.LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (locationNameArea != null) {
                 id = VideoCreatorR.ViewIdRes.rvLocationList;
                 androidx.recyclerview.widget.RecyclerView rvLocationList =
-                        (androidx.recyclerview.widget.RecyclerView) ViewIds.findChildViewById(id, rootView);
+                        (androidx.recyclerview.widget.RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (rvLocationList != null) {
                     // The field is named space1 but the id is space_1; renaming one without the
                     // other makes this lookup fail.
                     id = VideoCreatorR.ViewIdRes.space_1;
                     android.widget.Space space1 =
-                            (android.widget.Space) ViewIds.findChildViewById(id, rootView);
+                            (android.widget.Space) ViewBindings.findChildViewById(rootView, id);
                     if (space1 != null) {
                         id = VideoCreatorR.ViewIdRes.space_2;
                         android.widget.Space space2 =
-                                (android.widget.Space) ViewIds.findChildViewById(id, rootView);
+                                (android.widget.Space) ViewBindings.findChildViewById(rootView, id);
                         if (space2 != null) {
                             id = VideoCreatorR.ViewIdRes.tvLocationTitle;
                             com.renteto.android.compo.view.textview.NBUIFontTextView tvLocationTitle =
                                     (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                                            ViewIds.findChildViewById(id, rootView);
+                                            ViewBindings.findChildViewById(rootView, id);
                             if (tvLocationTitle != null) {
                                 id = VideoCreatorR.ViewIdRes.tvSelectedLocationName;
                                 com.renteto.android.compo.view.textview.NBUIFontTextView tvSelectedLocationName =
                                         (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                                                ViewIds.findChildViewById(id, rootView);
+                                                ViewBindings.findChildViewById(rootView, id);
                                 if (tvSelectedLocationName != null) {
                                     // The root must be a LinearLayout or this cast throws
                                     // ClassCastException; only the children were checked by id.

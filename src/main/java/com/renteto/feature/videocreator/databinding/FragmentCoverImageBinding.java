@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -42,8 +42,7 @@ public final class FragmentCoverImageBinding implements androidx.viewbinding.Vie
      */
     public static FragmentCoverImageBinding bind(android.view.View rootView) {
         com.google.android.material.imageview.ShapeableImageView ivSelectedImage =
-                (com.google.android.material.imageview.ShapeableImageView) ViewIds.findChildViewById(
-                        VideoCreatorR.ViewIdRes.ivSelectedImage, rootView);
+                (com.google.android.material.imageview.ShapeableImageView) ViewBindings.findChildViewById(rootView, VideoCreatorR.ViewIdRes.ivSelectedImage);
         // Fails fast with the resource name instead of leaving a null field to crash later.
         if (ivSelectedImage == null) {
             throw new NullPointerException(

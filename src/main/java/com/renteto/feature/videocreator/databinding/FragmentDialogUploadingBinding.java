@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import bindings.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 import com.renteto.feature.videocreator.VideoCreatorR;
 
@@ -61,26 +61,26 @@ public final class FragmentDialogUploadingBinding implements androidx.viewbindin
         id = VideoCreatorR.ViewIdRes.action;
         com.renteto.android.compo.view.textview.NBUIFontTextView action =
                 (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                        ViewIds.findChildViewById(id, rootView);
+                        ViewBindings.findChildViewById(rootView, id);
         if (action != null) {
             id = VideoCreatorR.ViewIdRes.desc;
             com.renteto.android.compo.view.textview.NBUIFontTextView desc =
                     (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                            ViewIds.findChildViewById(id, rootView);
+                            ViewBindings.findChildViewById(rootView, id);
             if (desc != null) {
                 id = VideoCreatorR.ViewIdRes.image;
                 com.google.android.material.imageview.ShapeableImageView image =
                         (com.google.android.material.imageview.ShapeableImageView)
-                                ViewIds.findChildViewById(id, rootView);
+                                ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = VideoCreatorR.ViewIdRes.progressbar;
                     android.widget.ProgressBar progressbar =
-                            (android.widget.ProgressBar) ViewIds.findChildViewById(id, rootView);
+                            (android.widget.ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressbar != null) {
                         id = VideoCreatorR.ViewIdRes.title;
                         com.renteto.android.compo.view.textview.NBUIFontTextView title =
                                 (com.renteto.android.compo.view.textview.NBUIFontTextView)
-                                        ViewIds.findChildViewById(id, rootView);
+                                        ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // The root must be an NBUIShadowLayout; any other root type throws
                             // ClassCastException after all children were found.

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,37 +122,37 @@ public final class FragmentEditOptionsBinding implements ViewBinding {
     // views reaches the return inside it.
     missingId: {
       id = VideoCreatorR.ViewIdRes.backButton;
-      AppCompatImageView backButton = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.bottomBar;
-      LinearLayout bottomBar = (LinearLayout) VastElement.findViewInTree(id, rootView);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.loadingProgress;
-      CircularProgressIndicator loadingProgress = (CircularProgressIndicator) VastElement.findViewInTree(id, rootView);
+      CircularProgressIndicator loadingProgress = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.nextButton;
-      NBUIShadowLayout nextButton = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout nextButton = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.playerFragment;
-      FragmentContainerView playerFragment = (FragmentContainerView) VastElement.findViewInTree(id, rootView);
+      FragmentContainerView playerFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (playerFragment == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.progressGroup;
-      Group progressGroup = (Group) VastElement.findViewInTree(id, rootView);
+      Group progressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
@@ -160,31 +160,31 @@ public final class FragmentEditOptionsBinding implements ViewBinding {
       // The field name progressView comes from the resource id progress_view, so a rename in the
       // layout must keep this id.
       id = VideoCreatorR.ViewIdRes.progress_view;
-      RelativeLayout progressView = (RelativeLayout) VastElement.findViewInTree(id, rootView);
+      RelativeLayout progressView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.seekProgress;
-      SeekBar seekProgress = (SeekBar) VastElement.findViewInTree(id, rootView);
+      SeekBar seekProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekProgress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.trimButton;
-      NBUIShadowLayout trimButton = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout trimButton = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (trimButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvLoading;
-      TextView tvLoading = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvProgress;
-      TextView tvProgress = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class FragmentPlayerBinding implements ViewBinding {
   public static FragmentPlayerBinding bind(@NonNull View rootView) {
     // With only one view there is no labeled block; the single check throws straight away.
     int id = VideoCreatorR.ViewIdRes.playerView;
-    PlayerView playerView = (PlayerView) VastElement.findViewInTree(id, rootView);
+    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
     if (playerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +125,7 @@ public final class FragmentPostHomeBinding implements ViewBinding {
     // first gap is reported.
     missingId: {
       id = VideoCreatorR.ViewIdRes.addLocationFragment;
-      FragmentContainerView addLocationFragment = (FragmentContainerView) VastElement.findViewInTree(id, rootView);
+      FragmentContainerView addLocationFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (addLocationFragment == null) {
         break missingId;
       }
@@ -134,68 +134,68 @@ public final class FragmentPostHomeBinding implements ViewBinding {
       // progress_view, tv_title_area) while the fields are camelCase; the layout ids must keep
       // these spellings.
       id = VideoCreatorR.ViewIdRes.close_btn;
-      AppCompatImageView closeBtn = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.header;
-      FrameLayout header = (FrameLayout) VastElement.findViewInTree(id, rootView);
+      FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.ivCoverArea;
-      NBUIShadowLayout ivCoverArea = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout ivCoverArea = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverArea == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.ivCoverArt;
-      ShapeableImageView ivCoverArt = (ShapeableImageView) VastElement.findViewInTree(id, rootView);
+      ShapeableImageView ivCoverArt = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverArt == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.ivCoverBottomTv;
-      NBUIFontTextView ivCoverBottomTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView ivCoverBottomTv = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoverBottomTv == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.location_divider;
       // This is left as a plain View, with no cast, so any view type with this id is accepted.
-      View locationDivider = VastElement.findViewInTree(id, rootView);
+      View locationDivider = ViewBindings.findChildViewById(rootView, id);
       if (locationDivider == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.post_btn;
-      FrameLayout postBtn = (FrameLayout) VastElement.findViewInTree(id, rootView);
+      FrameLayout postBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (postBtn == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.post_txt;
-      NBUIFontTextView postTxt = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView postTxt = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (postTxt == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.progress;
-      FrameLayout progress = (FrameLayout) VastElement.findViewInTree(id, rootView);
+      FrameLayout progress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.progress_view;
-      FrameLayout progressView = (FrameLayout) VastElement.findViewInTree(id, rootView);
+      FrameLayout progressView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvLoading;
-      TextView tvLoading = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class FragmentPostHomeBinding implements ViewBinding {
       id = VideoCreatorR.ViewIdRes.tv_title_area;
       // The included root is fetched as a plain View so the nested binding can check its own
       // children.
-      View tvTitleArea = VastElement.findViewInTree(id, rootView);
+      View tvTitleArea = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleArea == null) {
         break missingId;
       }

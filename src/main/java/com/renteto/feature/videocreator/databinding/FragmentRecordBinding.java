@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,19 +142,19 @@ public final class FragmentRecordBinding implements ViewBinding {
     // the block, skipping all later lookups, including the nested binds.
     missingId: {
       id = VideoCreatorR.ViewIdRes.bottomBar;
-      RelativeLayout bottomBar = (RelativeLayout) VastElement.findViewInTree(id, rootView);
+      RelativeLayout bottomBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.bottomDrawer;
-      ConstraintLayout bottomDrawer = (ConstraintLayout) VastElement.findViewInTree(id, rootView);
+      ConstraintLayout bottomDrawer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomDrawer == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.campaignTipsLayout;
-      View campaignTipsLayout = VastElement.findViewInTree(id, rootView);
+      View campaignTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignTipsLayout == null) {
         break missingId;
       }
@@ -164,37 +164,37 @@ public final class FragmentRecordBinding implements ViewBinding {
       LayoutVideoPromptTipsInRecordBinding binding_campaignTipsLayout = LayoutVideoPromptTipsInRecordBinding.bind(campaignTipsLayout);
 
       id = VideoCreatorR.ViewIdRes.captureButton;
-      ImageButton captureButton = (ImageButton) VastElement.findViewInTree(id, rootView);
+      ImageButton captureButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (captureButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.closeButton;
-      AppCompatImageView closeButton = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.finishButton;
-      NBUIShadowLayout finishButton = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout finishButton = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.ivUpLoad;
-      AppCompatImageView ivUpLoad = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView ivUpLoad = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpLoad == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.ivUpLoadLayout;
-      NBUIShadowLayout ivUpLoadLayout = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout ivUpLoadLayout = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivUpLoadLayout == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationSelectLayout;
-      View locationSelectLayout = VastElement.findViewInTree(id, rootView);
+      View locationSelectLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationSelectLayout == null) {
         break missingId;
       }
@@ -203,7 +203,7 @@ public final class FragmentRecordBinding implements ViewBinding {
       LayoutLocationSelectInRecordPageBinding binding_locationSelectLayout = LayoutLocationSelectInRecordPageBinding.bind(locationSelectLayout);
 
       id = VideoCreatorR.ViewIdRes.noPermissionLayout;
-      View noPermissionLayout = VastElement.findViewInTree(id, rootView);
+      View noPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionLayout == null) {
         break missingId;
       }
@@ -212,31 +212,31 @@ public final class FragmentRecordBinding implements ViewBinding {
       LayoutVideoRecordNoPermissionBinding binding_noPermissionLayout = LayoutVideoRecordNoPermissionBinding.bind(noPermissionLayout);
 
       id = VideoCreatorR.ViewIdRes.seekProgress;
-      SeekBar seekProgress = (SeekBar) VastElement.findViewInTree(id, rootView);
+      SeekBar seekProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekProgress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.switchButton;
-      NBUIFontTextView switchButton = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView switchButton = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvElapsedTime;
-      NBUIFontTextView tvElapsedTime = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvElapsedTime = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElapsedTime == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvUpLoad;
-      NBUIFontTextView tvUpLoad = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvUpLoad = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpLoad == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvVideo;
-      NBUIFontTextView tvVideo = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvVideo = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
@@ -244,7 +244,7 @@ public final class FragmentRecordBinding implements ViewBinding {
       id = VideoCreatorR.ViewIdRes.viewFinder;
       // This is CameraX's PreviewView, resolved by id like any other view. A layout that omits it
       // fails the whole bind.
-      PreviewView viewFinder = (PreviewView) VastElement.findViewInTree(id, rootView);
+      PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,25 +76,25 @@ public final class LayoutLocationSelectInRecordPageBinding implements ViewBindin
     // Each step stores its id before the lookup, so a break leaves id naming the view that failed.
     missingId: {
       id = VideoCreatorR.ViewIdRes.locationIcon;
-      AppCompatImageView locationIcon = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView locationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationNearbyUserTv;
-      NBUIFontTextView locationNearbyUserTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView locationNearbyUserTv = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationNearbyUserTv == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationPickIcon;
-      AppCompatImageView locationPickIcon = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView locationPickIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationPickIcon == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationTv;
-      NBUIFontTextView locationTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView locationTv = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }

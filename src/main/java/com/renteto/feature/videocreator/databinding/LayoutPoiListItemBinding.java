@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class LayoutPoiListItemBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup so the error path names the view that was not found.
       id = VideoCreatorR.ViewIdRes.tvAddress;
-      TextView tvAddress = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvName;
-      TextView tvName = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

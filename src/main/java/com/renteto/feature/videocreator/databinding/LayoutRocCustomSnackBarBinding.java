@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class LayoutRocCustomSnackBarBinding implements ViewBinding {
     missingId: {
       // The id is recorded before searching so a failed lookup can report which view was absent.
       id = VideoCreatorR.ViewIdRes.custom_snack_bar_close;
-      ImageView customSnackBarClose = (ImageView) VastElement.findViewInTree(id, rootView);
+      ImageView customSnackBarClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customSnackBarClose == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.custom_snack_bar_message;
-      TextView customSnackBarMessage = (TextView) VastElement.findViewInTree(id, rootView);
+      TextView customSnackBarMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (customSnackBarMessage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class LayoutSelectLocationInputPartBinding implements ViewBinding {
     missingId: {
       // Each id is saved before its lookup so the error path can name the one that failed.
       id = VideoCreatorR.ViewIdRes.cancelBtn;
-      NBUIFontTextView cancelBtn = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView cancelBtn = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationEt;
-      NBUIFontEditText locationEt = (NBUIFontEditText) VastElement.findViewInTree(id, rootView);
+      NBUIFontEditText locationEt = (NBUIFontEditText) ViewBindings.findChildViewById(rootView, id);
       if (locationEt == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.locationInputLayout;
-      NBUIShadowLayout locationInputLayout = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout locationInputLayout = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationInputLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class LayoutSelectPlaceItemBinding implements ViewBinding {
     missingId: {
       // Storing the id before each lookup lets the failure message report which view was missing.
       id = VideoCreatorR.ViewIdRes.tvAddress;
-      NBUIFontTextView tvAddress = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvAddress = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tvName;
-      NBUIFontTextView tvName = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvName = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class LayoutUgcTitleWithCounterBinding implements ViewBinding {
       // Note the field tvTitle is an editable NBUIFontEditText even though its name suggests a
       // plain text view.
       id = VideoCreatorR.ViewIdRes.tv_title;
-      NBUIFontEditText tvTitle = (NBUIFontEditText) VastElement.findViewInTree(id, rootView);
+      NBUIFontEditText tvTitle = (NBUIFontEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.tv_title_count;
-      NBUIFontTextView tvTitleCount = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView tvTitleCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCount == null) {
         break missingId;
       }

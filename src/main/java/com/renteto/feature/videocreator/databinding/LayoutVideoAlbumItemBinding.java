@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class LayoutVideoAlbumItemBinding implements ViewBinding {
     missingId: {
       // The id is recorded before the lookup so the failure message can name the missing view.
       id = VideoCreatorR.ViewIdRes.cover_iv;
-      NBUIScaleImageView coverIv = (NBUIScaleImageView) VastElement.findViewInTree(id, rootView);
+      NBUIScaleImageView coverIv = (NBUIScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverIv == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.time_tv;
-      NBUIFontTextView timeTv = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView timeTv = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }

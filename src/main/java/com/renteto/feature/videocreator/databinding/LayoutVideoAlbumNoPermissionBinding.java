@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,19 +75,19 @@ public final class LayoutVideoAlbumNoPermissionBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so the error path names the view that failed.
       id = VideoCreatorR.ViewIdRes.close_btn;
-      AppCompatImageView closeBtn = (AppCompatImageView) VastElement.findViewInTree(id, rootView);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.no_permission_layout;
-      LinearLayout noPermissionLayout = (LinearLayout) VastElement.findViewInTree(id, rootView);
+      LinearLayout noPermissionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPermissionLayout == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.open_settings_btn;
-      NBUIShadowLayout openSettingsBtn = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout openSettingsBtn = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSettingsBtn == null) {
         break missingId;
       }

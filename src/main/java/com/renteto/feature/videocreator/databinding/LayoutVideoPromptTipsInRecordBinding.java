@@ -1,6 +1,6 @@
 package com.renteto.feature.videocreator.databinding;
 
-import app.ui.util.VastElement;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class LayoutVideoPromptTipsInRecordBinding implements ViewBinding {
     missingId: {
       // The id is saved before each lookup so the failure message reports which view was absent.
       id = VideoCreatorR.ViewIdRes.campaignTopicTag;
-      NBUIFontTextView campaignTopicTag = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView campaignTopicTag = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignTopicTag == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class LayoutVideoPromptTipsInRecordBinding implements ViewBinding {
       // This id is snake case while its neighbours are camel case; the field name
       // campaignTopicTagLayout does not change the id to look up.
       id = VideoCreatorR.ViewIdRes.campaign_topic_tag_layout;
-      NBUIShadowLayout campaignTopicTagLayout = (NBUIShadowLayout) VastElement.findViewInTree(id, rootView);
+      NBUIShadowLayout campaignTopicTagLayout = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignTopicTagLayout == null) {
         break missingId;
       }
 
       id = VideoCreatorR.ViewIdRes.campaignTopicTitle;
-      NBUIFontTextView campaignTopicTitle = (NBUIFontTextView) VastElement.findViewInTree(id, rootView);
+      NBUIFontTextView campaignTopicTitle = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignTopicTitle == null) {
         break missingId;
       }

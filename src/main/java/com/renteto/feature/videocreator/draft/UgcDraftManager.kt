@@ -24,13 +24,13 @@ internal object UgcDraftManager {
         return sp.getMap(draftId)?.let { map ->
             when {
                 map.containsKey(UgcContentType.COMMUNITY.type) -> {
-                    GsonHolder.fromJson<UgcCommunityPostDraft>(map[UgcContentType.COMMUNITY.type])
+                    GsonHolder.fromJson(UgcCommunityPostDraft::class.java, map[UgcContentType.COMMUNITY.type])
                 }
                 map.containsKey(UgcContentType.SHORT_POST.type) -> {
-                    GsonHolder.fromJson<UgcShortPostDraft>(map[UgcContentType.SHORT_POST.type])
+                    GsonHolder.fromJson(UgcShortPostDraft::class.java, map[UgcContentType.SHORT_POST.type])
                 }
                 map.containsKey(UgcContentType.VIDEO.type) -> {
-                    GsonHolder.fromJson<UgcVideoDraft>(map[UgcContentType.VIDEO.type])
+                    GsonHolder.fromJson(UgcVideoDraft::class.java, map[UgcContentType.VIDEO.type])
                 }
                 else -> null
             }

@@ -20,9 +20,8 @@ class UgcShortPostDraft(
     override var mpState: Int? = null
 ) : UgcDraft {
 
-    override fun getDraftIdString(): String? {
-        return draftId
-    }
+    override val draftIdString: String?
+        get() = draftId
 
     override val type: UgcContentType
         get() = UgcContentType.SHORT_POST

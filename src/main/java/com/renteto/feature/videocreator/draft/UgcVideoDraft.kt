@@ -19,9 +19,8 @@ class UgcVideoDraft(
     override var docId: String?
 ) : UgcDraft {
 
-    override fun getDraftIdString(): String? {
-        return draftId
-    }
+    override val draftIdString: String?
+        get() = draftId
 
     /**
      * The cover comes from the local thumbnail file, not from thumbnailUrl.

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 
-import app.util.BitmapUtils2
+import bitmap.BitmapUtils
 import app.work3.DisplayUtils
 import n7.PlaybackButtonSemantics
 
@@ -64,7 +64,7 @@ class EditClipRangeSeekbar : PlaybackButtonSemantics {
      */
     override fun getBitmap(drawable: Drawable?): Bitmap? {
         drawable?.let {
-            return BitmapUtils2.drawableToBitmap(it)
+            return BitmapUtils.drawableToBitmap(it)
         }
         return null
     }

@@ -90,7 +90,7 @@ class EditFragment : BaseArchFragment(), VideoEditor.Listener {
         }
 
         VideoCreator.videoCreator.apply {
-            VideoTracker.reportUgcCreateVideoCompleted(videoDraft.id, duration, ugcProfilePostCount)
+            VideoTracker.reportUgcCreateVideoCompleted(videoDraft.id, duration, getUgcProfilePostCount())
         }
 
     }

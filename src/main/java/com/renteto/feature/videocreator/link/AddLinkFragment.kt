@@ -12,8 +12,6 @@ import app.ui.binding.ConstraintFormBinding
 import keyboard.KeyboardUtils2
 import dispatchers.AppDispatchers
 import app.logging.TaskScheduler
-import dispatchers.AppDispatchers
-import app.logging.TaskScheduler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
 import com.google.gson.JsonObject
@@ -41,16 +39,16 @@ class AddLinkFragment : BaseArchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sharedViewModel.url?.let { binding.editText.setText(it) }
+        sharedViewModel.url?.let { binding.text.setText(it) }
 
         // The listener below is added after the restored URL is set, so the initial button state
         // must be applied here.
         updateNextBtnStatus()
-        binding.editText.doAfterTextChanged {
+        binding.text.doAfterTextChanged {
             updateNextBtnStatus()
         }
 
-        binding.thirdText.setOnClickListener {
+        binding.textView3.setOnClickListener {
             onSubmitClick(it)
         }
 
@@ -58,15 +56,15 @@ class AddLinkFragment : BaseArchFragment() {
             clearLinkInput(it)
         }
 
-        binding.imageView.setOnClickListener {
+        binding.icon.setOnClickListener {
             onBackClick(it)
         }
     }
 
     private fun updateNextBtnStatus() {
-        val hasUrl = !binding.editText.text.isNullOrBlank()
-        binding.thirdText.isEnabled = hasUrl
-        binding.button.isVisible = !binding.editText.text.isNullOrBlank()
+        val hasUrl = !binding.text.text.isNullOrBlank()
+        binding.textView3.isEnabled = hasUrl
+        binding.button.isVisible = !binding.text.text.isNullOrBlank()
     }
 
     fun onBackPressed(): Boolean {
@@ -76,7 +74,7 @@ class AddLinkFragment : BaseArchFragment() {
     }
 
     private fun clearLinkInput(it: View) {
-        binding.editText.setText("")
+        binding.text.setText("")
         it.isVisible = false
     }
 
@@ -91,13 +89,13 @@ class AddLinkFragment : BaseArchFragment() {
         // Inputs are disabled and progress is shown until extraction ends, so a second submit
         // can't start. Only the error path re-enables them.
         updateAllWidgets(false)
-        KeyboardUtils2.hideKeyboard(binding.editText)
+        KeyboardUtils2.hideKeyboard(binding.text)
 
         // start the extracting process
         viewModel.extractLink(
             requireContext(),
-            binding.editText.text.toString(),
-            onError = {
+            binding.text.text.toString(),
+            onFail = {
                 EventRouter.logEvent(
                     TrackingEvent2.UGC_SHARE_LINK,
                     JsonObject().apply {
@@ -108,7 +106,7 @@ class AddLinkFragment : BaseArchFragment() {
                     showExtractWarning(it)
                 }
             },
-            onComplete = {
+            onSuccess = {
                 onExtractSuccess(it)
             }
         )
@@ -117,7 +115,7 @@ class AddLinkFragment : BaseArchFragment() {
     private fun onExtractSuccess(it: UGCLinkExtractResult) {
         // The shared model is activity-scoped, so this URL refills the input if this screen is
         // shown again.
-        sharedViewModel.url = binding.editText.text.toString()
+        sharedViewModel.url = binding.text.text.toString()
         sharedViewModel.title = it.title
         sharedViewModel.content = it.content
         CoroutineScope(AppDispatchers.mainScopeContext).launch {
@@ -167,10 +165,10 @@ class AddLinkFragment : BaseArchFragment() {
     }
 
     private fun updateAllWidgets(enabled: Boolean) {
-        binding.thirdText.isEnabled = enabled
-        binding.editText.isEnabled = enabled
-        binding.secondText.isEnabled = enabled
-        binding.firstText.isEnabled = enabled
-        binding.progressBar.isVisible = !enabled
+        binding.textView3.isEnabled = enabled
+        binding.text.isEnabled = enabled
+        binding.textView2.isEnabled = enabled
+        binding.textView4.isEnabled = enabled
+        binding.progress.isVisible = !enabled
     }
 }

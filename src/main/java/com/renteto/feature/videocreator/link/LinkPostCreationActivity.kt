@@ -54,7 +54,7 @@ class LinkPostCreationActivity : BaseToolbarActivity() {
     val navHostFragment: Fragment? = supportFragmentManager.findFragmentById(
         R.id.fragment_container_view)
     if (navHostFragment is NavHostFragment) {
-      navHostFragment.navController.setGraph(R.navigation.nav_graph_url_creation, null)
+      navHostFragment.navController.setGraph(R.xml.nav_graph_url_creation, null)
     }
   }
 

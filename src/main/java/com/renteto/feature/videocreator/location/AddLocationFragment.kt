@@ -93,7 +93,7 @@ class AddLocationFragment : Fragment() {
       binding.tvSelectedLocationName.setText(location.name)
       // Reported every time the selection becomes non-null, including when a selection is observed
       // again after the view is recreated.
-      VideoTracker.reportUgcSelectedLocation(viewModel.draftId,
+      VideoTracker.reportUgcSelectedLocation(viewModel.getDraftId(),
           location.id, location.name, location.splitAddress)
     }
   }
@@ -102,7 +102,7 @@ class AddLocationFragment : Fragment() {
     // Rapid repeat taps are dropped so the same navigation is not pushed twice.
     if (!VideoCreator.videoCreator.isFastClick()) {
       NavHostFragment.findNavController(this)
-          .navigate(viewModel.selectLocationDirection)
+          .navigate(viewModel.getSelectLocationDirection())
     }
   }
 }

@@ -73,16 +73,16 @@ class VideoLocationViewModel : ViewModel() {
     init {
         val context = AppContextHolder.getAppCtx()
         val apiKey = context.getString(VideoCreator.videoCreator.getGoogleMapKeyRes())
-        Places.initialize(context, apiKey)
+        Places.initializeWithNewPlacesApiEnabled(context, apiKey)
         // One session token is shared by every autocomplete query this view model makes.
         sessionToken = AutocompleteSessionToken.newInstance()
         placesClient = Places.createClient(context)
     }
 
     private fun geocodeByPlaceId(placeId: String, name: String?) {
-        val params = mapOf(
+        val params = mutableMapOf(
             "place_id" to placeId,
-            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.getAppCtx())
+            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.application)
         )
         // A failed request, or an empty results list where results[0] throws, goes to the error
         // handler and leaves selected unchanged.
@@ -100,10 +100,10 @@ class VideoLocationViewModel : ViewModel() {
         location: Location,
     ) {
         // Searches within 2000 m of the given point.
-        val params = mapOf(
+        val params = mutableMapOf(
             "location" to "${location.lat},${location.lng}",
             "radius" to "2000",
-            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.getAppCtx())
+            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.application)
         )
         launchWithErrorHandler(viewModelScope, null) {
             val nearbyPlacesData = service.getNearbyPlacesFromGoogle(
@@ -120,9 +120,9 @@ class VideoLocationViewModel : ViewModel() {
     }
 
     fun geocodeCurrentZipcode(name: String, zipcode: String) {
-        val params = mapOf(
+        val params = mutableMapOf(
             "components" to "postal_code:$zipcode",
-            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.getAppCtx())
+            "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.application)
         )
         launchWithErrorHandler(viewModelScope, null) {
             service.geocodeByGoogle("https://maps.googleapis.com/maps/api/geocode/json", params)

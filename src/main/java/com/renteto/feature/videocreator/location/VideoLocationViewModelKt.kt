@@ -25,7 +25,7 @@ internal fun NearbyLocationItem.toVideoLocation(): VideoLocation {
  */
 internal fun GeocodeGoogleItem.toVideoLocation(name: String?): VideoLocation {
     return VideoLocation(
-        name = name,
+        name = name ?: "",
         id = place_id,
         address = formatted_address,
         lat = geometry.location.lat,

@@ -145,7 +145,7 @@ class PostHomeFragment : Fragment() {
         ) as VideoPrompt?
         if (binding.tvTitleArea.tvTitle.text.isNullOrEmpty()) {
             videoPrompt?.let { videoPrompt ->
-                binding.tvTitleArea.tvTitle.setText(videoPrompt.getHashTag())
+                binding.tvTitleArea.tvTitle.setText(videoPrompt.hashTag)
             }
         }
         preVideoPostContent = activity?.intent?.getSerializableExtra(
@@ -261,7 +261,7 @@ class PostHomeFragment : Fragment() {
                 // new post
                 viewModel.postVideo(
                     binding.tvTitleArea.tvTitle.text.toString(),
-                    videoPrompt?.getPromptId(),
+                    videoPrompt?.promptId,
                     {
                         // The activity may be gone by the time the callback runs. In that case the
                         // result is dropped, but the draft repository is still cleared.
@@ -269,7 +269,7 @@ class PostHomeFragment : Fragment() {
                             hideLoadingAnim()
                             binding.progressView.visibility = View.GONE
                             val data = Intent()
-                            viewModel.draftId?.let {
+                            viewModel.getDraftId()?.let {
                                 // The draft id is returned only when the view model has one, so
                                 // the caller must handle a missing "draftId" extra.
                                 data.putExtra("draftId", it)
@@ -288,7 +288,7 @@ class PostHomeFragment : Fragment() {
                     })
                 // Reports the draft id right after starting the post. The post itself may still be
                 // running.
-                VideoTracker.reportUgcEnterMetadata(draftId = viewModel.draftId)
+                VideoTracker.reportUgcEnterMetadata(draftId = viewModel.getDraftId())
             }
         }
         // Error codes from the view model are string resource ids passed to showError.

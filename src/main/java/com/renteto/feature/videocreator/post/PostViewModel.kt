@@ -151,7 +151,8 @@ class PostViewModel() : ViewModel() {
                 videoDraft.location,
                 videoDraft.title,
                 promptId,
-                null
+                null,
+                docId = null
             )
 
             //Write the draft to the local storage

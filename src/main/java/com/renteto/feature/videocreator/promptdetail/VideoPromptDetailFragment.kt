@@ -388,7 +388,7 @@ class VideoPromptDetailFragment : BaseFragment() {
     private fun requestAddUploadVideoPermission(lifecycleOwner: LifecycleOwner, action: (() -> Unit)? = null) {
         // No error handler is passed, so a failed request skips the action.
         CoroutineLauncher.launchWithErrorHandler(lifecycleOwner.lifecycleScope, null) {
-            val mediaInfo = NBService.getService().addUploadVideoPermission()
+            val mediaInfo = NBService.service.addUploadVideoPermission()
             if (mediaInfo != null) {
                 // This reports the fragment's own prompt id, even when the request came from a
                 // related-prompt click.

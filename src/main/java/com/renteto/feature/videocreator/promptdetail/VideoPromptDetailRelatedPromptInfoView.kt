@@ -58,7 +58,7 @@ class VideoPromptDetailRelatedPromptInfoView @JvmOverloads constructor(
                 numPosts.text = resources.getString(R.string.topic_one_post_count)
             } else {
                 val string = resources.getString(R.string.topic_post_count)
-                numPosts.text = string.format(TextFormatUtils.formatShortCount(data.totalCount))
+                numPosts.text = string.format(TextFormatUtils.formatShortCount(data.totalCount.toLong()))
             }
             numPosts.visibility = View.VISIBLE
         } else {

@@ -29,11 +29,6 @@ import overlay.PageStatusHelper
 import feed.adapter.FeedAdapter
 import app.work3.DisplayUtils
 import ui.recycler.ListItem2
-import overlay.LoadingState
-import overlay.PageStatusHelper
-import feed.adapter.FeedAdapter
-import app.work3.DisplayUtils
-import ui.recycler.ListItem2
 
 class VideoPromptHubFragment : BaseArchFragment() {
 
@@ -190,7 +185,7 @@ class VideoPromptHubFragment : BaseArchFragment() {
         // The coroutine is tied to the given owner's lifecycle. If that owner is destroyed first,
         // the action never runs.
         lifecycleOwner.lifecycleScope.launchWithErrorHandler(null) {
-            val mediaInfo = NBService.getService().addUploadVideoPermission()
+            val mediaInfo = NBService.service.addUploadVideoPermission()
             if (mediaInfo != null) {
                 VideoTrackHelper.reportNewCreator(SOURCE_PAGE.value, promptId)
                 GlobalDataCache.getInstance().setMediaInfo(mediaInfo)

@@ -275,7 +275,7 @@ class RecordFragment : BaseArchFragment() {
         cameraController.bindToLifecycle(this.viewLifecycleOwner)
         binding.viewFinder.controller = cameraController
         // Only video capture is enabled; image capture and analysis stay off.
-        cameraController.enabledUseCases = CameraController.VIDEO_CAPTURE
+        cameraController.setEnabledUseCases(CameraController.VIDEO_CAPTURE)
 
         // Any change to the clip list recomputes the elapsed time shown in the progress bar.
         viewModel.clips.observe(viewLifecycleOwner) {
@@ -291,7 +291,7 @@ class RecordFragment : BaseArchFragment() {
         }
         // Progress is measured in milliseconds, the same unit as the elapsed time written into it
         // later.
-        binding.seekProgress.max = RecordViewModel.maxVideoDuration.toInt()
+        binding.seekProgress.max = RecordViewModel.getMaxVideoDuration().toInt()
         binding.seekProgress.isEnabled = false
         initLocationLayout()
         initCampaignTips()
@@ -417,7 +417,7 @@ class RecordFragment : BaseArchFragment() {
                     0,
                     getString(
                         R.string.max_recorded_warning,
-                        TimeUnit.MILLISECONDS.toMinutes(RecordViewModel.maxVideoDuration)
+                        TimeUnit.MILLISECONDS.toMinutes(RecordViewModel.getMaxVideoDuration())
                     ),
                     null,
                     getString(R.string.ok),
@@ -504,7 +504,7 @@ class RecordFragment : BaseArchFragment() {
 
         // Restoring clips from a saved draft triggers the clips observer, which restores the
         // elapsed time as well.
-        VideoDraftRepository.currentDraft?.let {
+        VideoDraftRepository.getCurrentDraft()?.let {
             viewModel.clips.value = it.clips
         }
     }

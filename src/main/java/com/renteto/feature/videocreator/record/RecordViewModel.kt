@@ -5,11 +5,12 @@ import androidx.camera.video.FileOutputOptions
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoRecordEvent
 import androidx.camera.view.CameraController
+import androidx.camera.view.video.AudioConfig
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.model.VideoClip
@@ -38,7 +39,7 @@ class RecordViewModel : ViewModel() {
      * Recomputed only when isRecording changes; later changes to camera readiness do not update
      * this value until the next recording state change.
      */
-    val canSwitchCameras : LiveData<Boolean> = Transformations.map(isRecording) { isRecording ->
+    val canSwitchCameras : LiveData<Boolean> = isRecording.map { isRecording ->
         isCameraReady.value == true && !isRecording && hasBackCamera() && hasFrontCamera()
     }
     val canDeleteLastClip : LiveData<Boolean> = LiveDataUtils.combine(isRecording, clips) { isRecording, clips ->
@@ -53,7 +54,7 @@ class RecordViewModel : ViewModel() {
      * True one second past the maximum duration, so a clip recorded right up to the limit still
      * counts before finishing is forced. With the 180000 ms default this trips at 181000 ms.
      */
-    val mustFinishWithMaxLength : LiveData<Boolean> = Transformations.map(elapsedTimeMillis) { elapsedTime ->
+    val mustFinishWithMaxLength : LiveData<Boolean> = elapsedTimeMillis.map { elapsedTime ->
         elapsedTime >= getMaxVideoDuration() + 1000L
     }
 
@@ -77,6 +78,7 @@ class RecordViewModel : ViewModel() {
         try {
             recording = cameraController.startRecording(
                 FileOutputOptions.Builder(file).build(),
+                AudioConfig.create(true),
                 cameraExecutor
             ) { recordEvent ->
                 if (recordEvent is VideoRecordEvent.Status) {

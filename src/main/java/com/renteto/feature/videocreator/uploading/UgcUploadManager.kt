@@ -112,7 +112,7 @@ object UgcUploadManager : RequestObserverDelegate {
         source: String,
         rewrite: Boolean
     ) {
-        VideoCreator.getVideoCreator().reportProtoTrackerEvent(
+        VideoCreator.videoCreator.reportProtoTrackerEvent(
             CommentCountEvent.COMM_POST_RESULT,
             CommPostResult.CommunityPostResult.newBuilder()
                 .setPostId(postId)
@@ -154,16 +154,18 @@ object UgcUploadManager : RequestObserverDelegate {
         )
     }
 
-    private fun uploadVideoBlock(draft: UgcVideoDraft, context : Context) : suspend CoroutineScope.() -> Unit {
+    private fun uploadVideoBlock(draft: UgcVideoDraft, context : Context) : suspend () -> Unit {
         return {
+            uploadVideoTask(draft, context)
         }
     }
 
     // endregion
 
     // region Short Post Upload
-    private fun uploadShortPostBlock(draft: UgcShortPostDraft, context : Context) : suspend CoroutineScope.() -> Unit {
+    private fun uploadShortPostBlock(draft: UgcShortPostDraft, context : Context) : suspend () -> Unit {
         return {
+            uploadShortPostTask(draft, context)
         }
     }
     fun uploadShortPost(scope: CoroutineScope, context: Context, draft: UgcShortPostDraft) {
@@ -186,7 +188,8 @@ object UgcUploadManager : RequestObserverDelegate {
     // endregion
 
     // region Community Post Upload
-    private fun uploadCommunityPostBlock(draft: UgcCommunityPostDraft, context : Context, startTime:Long)  : suspend CoroutineScope.() -> Unit = {
+    private fun uploadCommunityPostBlock(draft: UgcCommunityPostDraft, context : Context, startTime:Long)  : suspend () -> Unit = {
+        uploadCommunityPostInBackground(draft, context, startTime)
     }
 
     fun uploadCommunityPost(scope: CoroutineScope, context: Context, draft: UgcCommunityPostDraft) {
@@ -214,7 +217,7 @@ object UgcUploadManager : RequestObserverDelegate {
     }
 
     internal fun handlePostCommunitySuccess(draft: UgcCommunityPostDraft) {
-        VideoCreator.getVideoCreator().handlePostCommunitySuccess()
+        VideoCreator.videoCreator.handlePostCommunitySuccess()
     }
 
     // endregion
@@ -380,6 +383,7 @@ object UgcUploadManager : RequestObserverDelegate {
                 removeDraftIdFromList(uploadInfo.uploadId)
             }
         ) {
+            onSuccessUpload(uploadInfo)
         }
     }
 
@@ -391,7 +395,7 @@ object UgcUploadManager : RequestObserverDelegate {
         private val map: MutableMap<String, HeartBeatRunnable> = ConcurrentHashMap<String, HeartBeatRunnable>()
 
         private fun removeHeartBeat(runnable: Runnable?) {
-            MainThreadHandler.removeCallbacks(runnable)
+            runnable?.let { MainThreadHandler.removeCallbacks(it) }
         }
 
         /**
@@ -532,7 +536,7 @@ object UgcUploadManager : RequestObserverDelegate {
             // one from opening the stream, yields null.
             return shortPostRetrofit.uploadImage(imagePath, true).let {
                 UGCPostBody.Image(
-                    fileName = it.fileName,
+                    url = it.fileName,
                     width = it.size?.width ?: 0,
                     height = it.size?.height ?: 0
                 )

@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
  * Uploads one image of a community post and advances the shared progress counter by one step out
  * of maxProgress.
  */
-private suspend fun uploadCommunityImage(
+internal suspend fun uploadCommunityImage(
     path: String,
     context: Context,
     progress: AtomicInteger,
     draft: UgcCommunityPostDraft,
     maxProgress: Int,
-): UGCPostBody.Image {
+): UGCPostBody.Image? {
     // local GIFs are read from their content uri, everything else goes through the image upload
     val image = if (!path.startsWith("http:", true) && !path.startsWith(
             "https:",

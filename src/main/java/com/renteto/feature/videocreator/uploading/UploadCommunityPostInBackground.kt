@@ -38,7 +38,7 @@ suspend fun uploadCommunityPostInBackground(
         // Images upload concurrently; awaitAll keeps results in the draft's image order.
         val images = draft.imageUrls?.map { imagePath ->
             async {
-                val url = uploadImage(imagePath, context, progressCounter, draft, totalSteps)
+                val url = uploadCommunityImage(imagePath, context, progressCounter, draft, totalSteps)
                 url
             }
         }?.awaitAll()
@@ -50,19 +50,19 @@ suspend fun uploadCommunityPostInBackground(
                 // One empty URL fails the whole post before the create-post call is made.
                 if (it.url.isEmpty()) {
                     val failedUrl = it.url
-                    withContext(AppDispatchers.main) { notifyImageUploadFailed(draft) }
+                    withContext(AppDispatchers.main) { notifyCommunityFailure(draft) }
                     UgcUploadManager.reportCommunityPostResult(
                         postId = "",
                         draftId = draft.draftId,
-                        status = "fail",
-                        url = "",
-                        imageSize = images.size.toString(),
+                        result = "fail",
+                        docId = "",
+                        imageCount = images.size.toString(),
                         imageUploadTime = "",
-                        postApiTime = "",
-                        checkUrlTime = "",
-                        totalPostTimeCost = (System.currentTimeMillis() - start).toString(),
-                        source = draft.source,
-                        isRewrite = draft.rewrite
+                        postIdTime = "",
+                        docIdTime = "",
+                        totalTime = (System.currentTimeMillis() - start).toString(),
+                        source = draft.source.orEmpty(),
+                        rewrite = draft.rewrite
                     )
                     UgcUploadManager.removeDraftIdFromList(draft.draftId)
                     // Leaves only this loop's outer withContext, skipping post creation.
@@ -76,19 +76,19 @@ suspend fun uploadCommunityPostInBackground(
         val postApiStart = System.currentTimeMillis()
         var postId: Int? = null
         val postResponse = UgcUploadManager.shortPostRetrofit.createPost(
-            token = draft.draftId,
+            draftId = draft.draftId,
             title = draft.title,
-            description = draft.content,
-            mediaToken = draft.mediaId,
+            content = draft.content,
+            mediaId = draft.mediaId,
             email = draft.email,
-            type = draft.type.type,
+            cType = draft.type.type,
             location = draft.location,
             images = imageViewObject,
             promptId = draft.promptId,
             externalLink = draft.externalLink,
-            repostInternalDocId = draft.repostInternalDocId,
+            repostInternalDocid = draft.repostInternalDocId,
             hashtagList = draft.hashtagList,
-            source = draft.source,
+            source = draft.source.orEmpty(),
             generatedImage = draft.generatedImage
         )
         postId = postResponse?.data?.postId
@@ -109,71 +109,71 @@ suspend fun uploadCommunityPostInBackground(
                 // the worst case is about 12 seconds of waiting.
                 delay(2000)
                 val request = UploadRequest(postId.toString(), UploadRequestCallback())
-                request.doDispatch()
+                request.dispatch()
                 val url = request.responseUrl
                 // A null or empty URL counts as not ready yet.
                 if (url?.isEmpty() == false) {
-                    withContext(AppDispatchers.main) { notifyUploadSuccess(draft, request) }
-                    val checkUrlTime = System.currentTimeMillis() - checkUrlStart
+                    withContext(AppDispatchers.main) { notifyCommunityDocSuccess(draft, request) }
+                    val docIdTime = System.currentTimeMillis() - checkUrlStart
                     val totalTime = System.currentTimeMillis() - start
                     UgcUploadManager.reportCommunityPostResult(
                         postId = postId.toString(),
                         draftId = draft.draftId,
-                        status = "success",
-                        url = request.responseUrl.toString(),
-                        imageSize = imageViewObject?.size.toString(),
+                        result = "success",
+                        docId = request.docId.orEmpty(),
+                        imageCount = imageViewObject?.size.toString(),
                         imageUploadTime = imageUploadTimeCost.toString(),
-                        postApiTime = postTimeCost.toString(),
-                        checkUrlTime = checkUrlTime.toString(),
-                        totalPostTimeCost = totalTime.toString(),
-                        source = draft.source,
-                        isRewrite = draft.rewrite
+                        postIdTime = postTimeCost.toString(),
+                        docIdTime = checkUrlTime.toString(),
+                        totalTime = totalTime.toString(),
+                        source = draft.source.orEmpty(),
+                        rewrite = draft.rewrite
                     )
-                    UgcUploadManager.removeDraftIdFromList(draft.draftId, isSuccess = true)
+                    UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
                     UgcUploadManager.handlePostCommunitySuccess(draft)
                     return@withContext
                 }
                 retryCount++
                 if (retryCount >= 6) {
-                    withContext(AppDispatchers.main) { notifyUploadUrlUnavailable(draft) }
+                    withContext(AppDispatchers.main) { notifyCommunitySuccess(draft) }
                     UgcUploadManager.reportCommunityPostResult(
                         postId = postId.toString(),
                         draftId = draft.draftId,
-                        status = "success",
-                        url = "",
-                        imageSize = imageViewObject?.size.toString(),
+                        result = "success",
+                        docId = "",
+                        imageCount = imageViewObject?.size.toString(),
                         imageUploadTime = imageUploadTimeCost.toString(),
-                        postApiTime = postTimeCost.toString(),
-                        checkUrlTime = (System.currentTimeMillis() - checkUrlStart).toString(),
-                        totalPostTimeCost = (System.currentTimeMillis() - start).toString(),
-                        source = draft.source,
-                        isRewrite = draft.rewrite
+                        postIdTime = postTimeCost.toString(),
+                        docIdTime = (System.currentTimeMillis() - checkUrlStart).toString(),
+                        totalTime = (System.currentTimeMillis() - start).toString(),
+                        source = draft.source.orEmpty(),
+                        rewrite = draft.rewrite
                     )
                     // Same as the found-URL path, but called before removing the draft id, the
                     // reverse order.
                     UgcUploadManager.handlePostCommunitySuccess(draft)
-                    UgcUploadManager.removeDraftIdFromList(draft.draftId, isSuccess = true)
+                    UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
                     return@withContext
                 }
             }
         } else {
             // The create-post call returned no postId.
-            withContext(AppDispatchers.main) { notifyPostFailure(draft) }
+            withContext(AppDispatchers.main) { notifyCommunityFailureRetry(draft) }
             UgcUploadManager.reportCommunityPostResult(
                 postId = "",
                 draftId = draft.draftId,
-                status = "fail",
-                url = "",
-                imageSize = imageViewObject?.size.toString(),
+                result = "fail",
+                docId = "",
+                imageCount = imageViewObject?.size.toString(),
                 imageUploadTime = imageUploadTimeCost.toString(),
-                postApiTime = postTimeCost.toString(),
-                checkUrlTime = "",
-                totalPostTimeCost = (System.currentTimeMillis() - start).toString(),
-                source = draft.source,
-                isRewrite = draft.rewrite
+                postIdTime = postTimeCost.toString(),
+                docIdTime = "",
+                totalTime = (System.currentTimeMillis() - start).toString(),
+                source = draft.source.orEmpty(),
+                rewrite = draft.rewrite
             )
             // Removal here passes isSuccess = true even though the post failed.
-            UgcUploadManager.removeDraftIdFromList(draft.draftId, isSuccess = true)
+            UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
         }
     }
 }

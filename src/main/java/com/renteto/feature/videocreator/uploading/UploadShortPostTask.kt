@@ -53,13 +53,13 @@ internal suspend fun uploadShortPostTask(draft: UgcShortPostDraft, context: Cont
             content = draft.content,
             mediaId = draft.mediaId,
             email = draft.email,
-            type = draft.type.type,
+            cType = draft.type.type,
             location = draft.location,
             images = images,
             promptId = draft.promptId,
             externalLink = draft.externalLink,
-            repostInternalDocId = draft.repostInternalDocId,
-            topicId = draft.topic_id
+            repostInternalDocid = draft.repostInternalDocId,
+            topic_id = draft.topic_id
         )?.data?.postId?.also {
             // The postId is saved into the draft before it is marked uploaded, so the stored draft
             // carries the id.
@@ -71,17 +71,17 @@ internal suspend fun uploadShortPostTask(draft: UgcShortPostDraft, context: Cont
             )
             UgcDraftManager.markAsUploaded(it, draft.draftId)
             withContext(AppDispatchers.main) {
-                UgcUploadManager.notifyShortPostUploaded(draft)
+                notifyShortPostUploadSuccess(draft)
             }
         }
 
         // A null anywhere in the response chain counts as failure.
         if (uploadResponse == null) {
             withContext(AppDispatchers.main) {
-                UgcUploadManager.notifyShortPostUploadFailed(draft)
+                notifyShortPostUploadFailure(draft)
             }
         }
         // Runs on success and on failure, so the draft id always leaves the upload list.
-        UgcUploadManager.removeDraftIdFromList(draft.draftId, isPost = true)
+        UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = uploadResponse != null)
     }
 }

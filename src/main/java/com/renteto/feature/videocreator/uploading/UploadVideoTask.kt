@@ -19,8 +19,8 @@ internal suspend fun uploadVideoTask(draft: UgcVideoDraft, context: Context) {
     withContext(AppDispatchers.io) {
         val response = UgcUploadManager.videoRetrofit.initUpload(
             filePath = draft.videoFilePath,
-            coverImgPath = draft.thumbnailFilePath.takeIf { draft.shouldUploadThumbnail },
-            isUseFakeUploadForTest = null
+            coverPath = draft.thumbnailFilePath.takeIf { draft.shouldUploadThumbnail },
+            zip = draft.zip
         )
         draft.vuid = response.vuid
         draft.thumbnailUrl = response.thumbnailUploadParams?.thumbnailUrl
@@ -43,9 +43,9 @@ internal suspend fun uploadVideoTask(draft: UgcVideoDraft, context: Context) {
         if (draft.shouldUploadThumbnail && response.thumbnailUploadParams != null) {
             draft.thumbnailFilePath?.let { filePath ->
                 UgcUploadManager.videoRetrofit.uploadCoverImage(
-                    presignedUrl = response.thumbnailUploadParams.presignedUrl,
+                    url = response.thumbnailUploadParams.presignedUrl,
                     contentType = response.thumbnailUploadParams.contentType,
-                    filePath = filePath
+                    path = filePath
                 )
             }
         }

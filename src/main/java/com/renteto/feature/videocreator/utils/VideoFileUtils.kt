@@ -4,7 +4,6 @@ import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.location.Location
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.Environment
@@ -13,6 +12,7 @@ import android.webkit.MimeTypeMap
 import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.model.VideoClip
 import com.renteto.feature.videocreator.model.VideoMetadata
+import com.renteto.feature.videocreator.post.data.Location
 import java.io.File
 import java.io.FileInputStream
 
@@ -107,10 +107,7 @@ fun getVideoLocationInfo(file: File): String? {
 
 fun mediaLocationInfoToLocation(locationInfo: String): Location? {
     val match = Regex("([+-]\\d+(?:\\.\\d+)?)([+-]\\d+(?:\\.\\d+)?)").find(locationInfo) ?: return null
-    return Location("media").apply {
-        latitude = match.groupValues[1].toDouble()
-        longitude = match.groupValues[2].toDouble()
-    }
+    return Location(match.groupValues[1].toDouble(), match.groupValues[2].toDouble())
 }
 
 /**

@@ -24,7 +24,7 @@ abstract class ManagementBaseViewModel: ViewModel() {
 
     fun initProfile(profile: SocialProfile) {
         viewModelScope.launchWithErrorHandler {
-            val result: UnifiedProfileResult = NBService.getService().getUgcProfileInfo()
+            val result: UnifiedProfileResult = NBService.service.getUgcProfileInfo()
             // A null profile or joinCommunityData leaves the existing LiveData value as it is.
             result.profile?.let {
                 // The cache is written before liveProfile, so an observer that reads the cache on

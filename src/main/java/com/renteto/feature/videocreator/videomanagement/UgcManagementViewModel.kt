@@ -50,7 +50,7 @@ class UgcManagementViewModel : ManagementBaseViewModel() {
 
     override fun fetchInit(cType: String, isEnd: Boolean) {
         viewModelScope.launchWithErrorHandler {
-            val ugcFeed = NBService.getService().getUgcVideoList(0, 10, "", cType).ugcVideoFeed
+            val ugcFeed = NBService.service.getUgcVideoList(0, 10, "", cType).ugcVideoFeed
 
             // This is set even when ugcFeed comes back null.
             if (isEnd) {
@@ -58,7 +58,7 @@ class UgcManagementViewModel : ManagementBaseViewModel() {
             }
 
             ugcFeed?.also {
-                it.initFetch = true
+                it.isInitFetch = true
                 // A result for a ctype with no map entry is dropped.
                 liveFeedMap[cType]?.value = it
                 if (cType == "com_post") {
@@ -74,13 +74,13 @@ class UgcManagementViewModel : ManagementBaseViewModel() {
         val liveFeed = liveFeedMap[cType] ?: return
         val oldFeed = liveFeed.value ?: return
         viewModelScope.launchWithErrorHandler {
-            val ugcFeed = NBService.getService().getUgcVideoList(token.offset, token.size, token.last_docid, cType).ugcVideoFeed
+            val ugcFeed = NBService.service.getUgcVideoList(token.offset, token.size, token.last_docid, cType).ugcVideoFeed
             ugcFeed?.also {
                 // The new page is appended into the same feed object, which is then re-posted, so
                 // observers receive the whole accumulated list.
-                oldFeed.documents.addAll(it.documents)
+                oldFeed.documents = oldFeed.documents + it.documents
                 oldFeed.moreToken = it.moreToken
-                oldFeed.initFetch = false
+                oldFeed.isInitFetch = false
                 liveFeedMap[cType]?.value = oldFeed
             }
         }

@@ -3,13 +3,12 @@ package com.renteto.feature.videocreator.view
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.snackbar.ContentViewCallback
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBar
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.CustomSnackBarContentView
 import com.renteto.feature.videocreator.R
 
 class UgcSnackBar(
-        parent: ViewGroup, content: View, contentViewCallback: ContentViewCallback)
+        parent: ViewGroup, content: View, contentViewCallback: com.google.android.material.snackbar.ContentViewCallback)
     : CustomSnackBar(parent, content, contentViewCallback) {
     override fun getSnackBarBaseLayoutResId(): Int {
         return R.layout.ugc_layout_base_snack_bar

@@ -28,10 +28,7 @@ import com.renteto.nbui.arch.BaseBindingFragment
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
 import keyboard.KeyboardUtils2
-import debounce.ClickDebounce
-import app.work3.DisplayUtils
-import keyboard.KeyboardUtils2
-import app.util.JsonUtils
+import app.util.GsonHolder
 import app.work3.MainThreadHandler
 
 class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBinding>() {
@@ -46,7 +43,7 @@ class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBind
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringExtra("image_select_list")?.let { jsonStr ->
-                val list = JsonUtils.fromJson<ArrayList<ImageInfo>>(
+                val list = GsonHolder.fromJsonType<ArrayList<ImageInfo>>(
                     jsonStr,
                     object : TypeToken<ArrayList<ImageInfo>>() {}.type
                 )
@@ -253,7 +250,7 @@ class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBind
 
     private fun updateSelectedImages(list: MutableList<ImageInfo>) {
         val isFromUgcCard = viewModel.card.sourceUrl.isNullOrEmpty().not()
-        adapter.updateSelectedImages(list, needSmallSelectButton = isFromUgcCard)
+        adapter.updateSelectedImages(list, isFromUgcCard)
     }
 
     private fun updateShowSelectImageList() {

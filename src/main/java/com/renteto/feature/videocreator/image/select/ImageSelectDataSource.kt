@@ -15,7 +15,7 @@ class ImageSelectDataSource(parameter: ImageSelectParams?) :
      * The index counts images fetched so far, not rows, so the placeholder items do not shift the
      * paging offset.
      */
-    override suspend fun onLoad(params: PagingSource.LoadParams<Int>): BasePage<ImageInfo>? {
+    override suspend fun onLoad(params: PagingSource.LoadParams<Int>): BasePage<ImageInfo> {
         val page = BasePage<ImageInfo>()
         val nativeImage = ImageSelectUtils.getNativeImage(
             index, params.loadSize,

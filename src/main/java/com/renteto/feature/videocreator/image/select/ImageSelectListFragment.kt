@@ -98,8 +98,8 @@ class ImageSelectListFragment :
         val adapter = recyclerAdapter as ImageSelectAdapter
         // This reads the cached field, not getParameter(). Both flags stay false unless the params
         // were built before this point.
-        adapter.setNeedCamera(imageSelectParams?.needCamera ?: false)
-        adapter.setNeedAddPhotos(imageSelectParams?.needAddPhotos ?: false)
+        adapter.needCamera = imageSelectParams?.needCamera ?: false
+        adapter.needAddPhotos = imageSelectParams?.needAddPhotos ?: false
         viewLifecycleScope.launch {
             // collectLatest drops handling of an older load state when a newer one arrives, so
             // only the latest state drives the wheel.

@@ -12,7 +12,7 @@ data class VideoLocation(
     val lat: Double? = null,
     val lng: Double? = null,
     val type: String = "place_id",
-    val splitAddress: List<String>?,
+    val splitAddress: List<String>? = null,
 ) : Serializable, DiffItem<VideoLocation> {
     /**
      * Items match on id alone, so two locations that both have a null id count as the same item.

@@ -1,7 +1,7 @@
 package com.renteto.feature.videocreator.post.api
 
 import app.coroutine.ApiServiceFactory
-import app.util.JsonUtils
+import app.util.GsonHolder
 
 import com.google.gson.Gson
 import com.renteto.feature.videocreator.VideoCreator
@@ -55,17 +55,17 @@ class UGCPostRetrofit {
                     docId = null,
                     title = title,
                     content = content,
-                    images = imageJson!!,
+                    imageList = imageJson!!,
                     mediaId = mediaId,
                     userId = userId,
                     cType = cType,
                     email = email,
-                    location = location?.toLocationRaw(),
+                    locationRaw = location?.toLocationRaw(),
                     promptId = promptId,
                     externalLink = externalLink,
-                    repostInternalDocid = repostInternalDocid,
+                    repostInternalDocId = repostInternalDocid,
                     topic_id = topic_id,
-                    hashtagList = hashtagList,
+                    community_hashtag = hashtagList,
                     source = source,
                     generatedImage = generatedImage
                 )
@@ -101,16 +101,16 @@ class UGCPostRetrofit {
         val service = service
         return service.editShortPost(
             ShortPostUpdateInfo(
-                docId = docId,
-                userId = userId,
-                postId = postId,
+                doc_id = docId,
+                user_id = userId,
+                post_id = postId,
                 title = title,
                 content = content,
-                address = location?.name,
-                gpsJson = JsonUtils.toJson(location?.toLocationRaw()),
+                location = location?.name,
+                location_raw = GsonHolder.toJson(location?.toLocationRaw()),
                 images = images,
                 topic_id = topic_id,
-                hashtag_list = community_hashtag,
+                community_hashtag = community_hashtag,
                 generated_image = generated_image
             )
         )
@@ -129,17 +129,17 @@ class UGCPostRetrofit {
                 docId = draft.docId,
                 title = draft.title,
                 content = draft.content,
-                images = JsonUtils.toJson(imageList),
+                imageList = GsonHolder.toJson(imageList),
                 mediaId = draft.mediaId,
                 userId = VideoCreator.videoCreator.getUserId().toString(),
                 cType = draft.type.type,
                 email = draft.email,
-                location = draft.location?.toLocationRaw(),
+                locationRaw = draft.location?.toLocationRaw(),
                 promptId = draft.promptId,
                 externalLink = draft.externalLink,
-                repostInternalDocid = draft.repostInternalDocId,
+                repostInternalDocId = draft.repostInternalDocId,
                 topic_id = null,
-                hashtagList = draft.hashtagList,
+                community_hashtag = draft.hashtagList,
                 source = draft.source,
                 generatedImage = draft.generatedImage
             )
@@ -151,14 +151,14 @@ class UGCPostRetrofit {
      * "40.7,-74.0".
      */
     fun VideoLocation.toLocationRaw(): UGCPostBody.LocationRaw = UGCPostBody.LocationRaw(
-        id = this.id,
+        placeId = this.id,
         name = this.name,
         type = this.type,
-        location = "$lat,$lng",
+        coord = "$lat,$lng",
         address = this.address
     )
 
-    suspend fun uploadImage(file: File, isGif: Boolean = false): UploadImageResult? {
+    suspend fun uploadImage(file: File, isGif: Boolean = false): UploadImageResult {
         // An explicit GIF flag wins over detection; if the type cannot be found from the file, it
         // falls back to JPEG.
         val mimeType = if (isGif) "image/gif" else file.getMimeType() ?: "image/jpeg"
@@ -171,7 +171,7 @@ class UGCPostRetrofit {
     suspend fun uploadImageAsByteArray(
         imageByteArray: ByteArray,
         contentType: String
-    ): UploadImageResult? {
+    ): UploadImageResult {
         val imageBody = imageByteArray.toRequestBody(contentType.toMediaType())
         // The bytes have no file name, so a fixed placeholder name is sent; the real type comes
         // from contentType.

@@ -20,7 +20,7 @@ interface UGCPostService {
 
     @Multipart
     @POST("ugc/ugc-upload")
-    suspend fun uploadImage(@Part image: MultipartBody.Part): UploadImageResult?
+    suspend fun uploadImage(@Part image: MultipartBody.Part): UploadImageResult
 
     @POST("ugcvideo/link-sharing-extract")
     suspend fun extractLinkSharing(@Body body: UGCLinkExtractRequest): UGCLinkExtractResult?

@@ -17,7 +17,7 @@ object UgcVideoRetrofitFactory {
             .baseUrl(serverPath)
             .client(okHttpClient)
             .addConverterFactory(RequestConverterFactory())
-            .addConverterFactory(GsonConverterFactory.create(ApiServiceFactory.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(ApiServiceFactory.gsonLazy.value))
             .build()
         return retrofit.create(service)
     }

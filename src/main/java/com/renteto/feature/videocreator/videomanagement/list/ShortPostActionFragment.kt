@@ -16,6 +16,7 @@ import com.renteto.android.compo.dialog.xpopup.core.PopupInfo
 import com.renteto.data.News
 import com.renteto.data.card.CommunityCard
 import com.renteto.feature.community.post.CommunityPostActivity
+import com.renteto.feature.video.VideoUtils
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
 import config.RemoteConfig
 import flags.AdFeatureFlag
@@ -113,18 +114,18 @@ class ShortPostActionFragment : BottomSheetDialogFragment() {
                                     requireContext(),
                                     "edit_post",
                                     UgcCommunityPostDraft(
-                                        image = "",
+                                        draftId = VideoUtils.genVideoDraftId(),
                                         title = data.title,
-                                        description = data.content,
-                                        location = "",
-                                        channel = "",
-                                        channelName = null,
-                                        images = if (data.generated_image == true) emptyList() else data.mp_ugc_images.map { it.url },
-                                        mpImages = null,
+                                        content = data.content,
+                                        mediaId = "",
+                                        email = "",
+                                        location = null,
+                                        imageUrls = if (data.generated_image == true) emptyList() else data.mp_ugc_images.map { it.url },
+                                        promptId = null,
                                         docId = data.docid,
-                                        postId = data.post_id,
-                                        popularTopic = null,
-                                        ugcComponent = "edit_post"
+                                        postId = data.post_id.toInt(),
+                                        externalLink = null,
+                                        repostInternalDocId = null
                                     ),
                                     true
                                 )

@@ -107,7 +107,7 @@ class UGCShortPostInProfileView : UGCShortPostBaseCardView {
         // show impression when is UGC owner
         if (isSelf && news.interactStates != null) {
             impression.isVisible = true
-            impression.text = TextFormatUtils.formatShortCount(news.interactStates.impressionCount)
+            impression.text = TextFormatUtils.formatShortCount(news.interactStates.impressionCount.toLong())
         } else {
             impression.isVisible = false
         }
@@ -151,12 +151,12 @@ class UGCShortPostInProfileView : UGCShortPostBaseCardView {
 
     private fun setUpImages() {
         vpContainer.apply {
-            adapter = ImageViewPagerAdapter(
+            setAdapter(ImageViewPagerAdapter(
                 card.imageList,
                 card.sourceUrl
             ) {
                 onCardClickListener?.onClickCard()
-            }
+            })
         }
 
         // With no images, the pager is hidden but still gets an empty adapter.

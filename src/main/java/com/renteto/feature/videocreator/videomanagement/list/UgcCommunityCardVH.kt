@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.view.isVisible
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import feed.adapter.BaseViewHolder
-import app.ui.binding.ComposeContainerBinding
+import app.ui.binding.ComposeContainerBinding2
 import com.renteto.data.News
 import com.renteto.data.card.CommunityCard
 import android.content.Context
@@ -62,7 +62,7 @@ import com.renteto.feature.videocreator.VideoStatus
 import app.glide.ImageUrlHelper
 import app.util.TimeFormatter
 
-class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseViewHolder(binding.rootFrame) {
+class UgcCommunityCardVH(private val binding: ComposeContainerBinding2) : BaseViewHolder(binding.rootFrame) {
     init {
         // The composition strategy is set once per holder, so reused holders keep the same
         // disposal behaviour.
@@ -86,10 +86,10 @@ class UgcCommunityCardVH(private val binding: ComposeContainerBinding) : BaseVie
         // Drafts with a draft id show the upload status; every other item hides it, so a reused
         // holder never keeps a stale status.
         if (news.cType.equals("ugc_draft") && !TextUtils.isEmpty(news.draftId)) {
-            binding.emptyState.uploadingStatusView.isVisible = true
-            binding.emptyState.uploadingStatusView.setData(news.draftId)
+            binding.emptyState.statusView.isVisible = true
+            binding.emptyState.statusView.setData(news.draftId)
         } else {
-            binding.emptyState.uploadingStatusView.isVisible = false
+            binding.emptyState.statusView.isVisible = false
         }
     }
 }
@@ -102,7 +102,7 @@ fun CommunitySelfCard(
     communityCard: CommunityCard,
     showStats: Boolean
 ) {
-    val communityData = communityCard.getCommunityData()
+    val communityData = communityCard.communityData
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -144,7 +144,7 @@ fun CommunitySelfCard(
                 // ImageUrlHelper.getImageUrl is given size selector 3 for the small avatar; a null
                 // icon leaves the circle empty inside its border.
                 GlideImage(
-                    model = ImageUrlHelper.getImageUrl(3, communityData?.getMedia_icon()),
+                    model = ImageUrlHelper.getImageUrl(3, communityData?.media_icon),
                     contentDescription = null,
                     modifier = Modifier
                         .size(34.dp)
@@ -165,30 +165,30 @@ fun CommunitySelfCard(
                     modifier = Modifier.padding(bottom = 8.dp)
                 ) {
                     NBUIFontText(
-                        text = communityData?.getMedia_account() ?: "",
-                        style = R.style.up_u4,
+                        content = communityData?.media_account ?: "",
+                        font = R.style.up_u4,
                         color = R.color.c1_1,
                         fontSize = 14f,
-                        overflow = TextUtils.TruncateAt.END
+                        ellipsize = TextUtils.TruncateAt.END
                     )
 
                     NBUIFontText(
-                        text = " - ",
-                        style = R.style.up_u6,
+                        content = " - ",
+                        font = R.style.up_u6,
                         color = R.color.c2_1,
                         fontSize = 12f
                     )
 
                     val dateStr = TimeFormatter.formatTime(
-                        communityCard.getCommunityData()?.getDate(),
+                        communityCard.communityData?.date,
                         LocalContext.current,
                         TimeFormatter.TimeFormatStyle.CARD
                     )
                     // Weight with fill pushes the rejected badge to the right end of the header
                     // row.
                     NBUIFontText(
-                        text = dateStr ?: "",
-                        style = R.style.up_u6,
+                        content = dateStr ?: "",
+                        font = R.style.up_u6,
                         color = R.color.c2_1,
                         fontSize = 12f,
                         modifier = Modifier.weight(1f, true)
@@ -198,7 +198,7 @@ fun CommunitySelfCard(
                         // The rejected badge appears only when the audit status equals the ordinal
                         // of STATUS_REJECTED, so reordering the VideoStatus enum silently changes
                         // which posts show it.
-                        if (it.getAudit_status() == VideoStatus.STATUS_REJECTED.ordinal) {
+                        if (it.audit_status == VideoStatus.STATUS_REJECTED.ordinal) {
                             Row(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(50))
@@ -214,7 +214,7 @@ fun CommunitySelfCard(
                                 )
 
                                 NBUIFontText(
-                                    text = stringResource(id = R.string.video_center_list_status_rejected),
+                                    content = stringResource(id = R.string.video_center_list_status_rejected),
                                     color = R.color.c4_1
                                 )
                             }
@@ -223,40 +223,40 @@ fun CommunitySelfCard(
                 }
 
                 communityData?.let {
-                    it.getTitle()?.let { title ->
+                    it.title?.let { title ->
                         NBUIFontText(
-                            text = title,
+                            content = title,
                             color = R.color.c1_1,
                             fontSize = 16f,
-                            lineHeight = 1.3f,
+                            lineSpacing = 1.3f,
                             maxLines = 2,
-                            overflow = TextUtils.TruncateAt.END,
+                            ellipsize = TextUtils.TruncateAt.END,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
 
-                    it.getContent()?.let { content ->
+                    it.content?.let { content ->
                         Spacer(modifier = Modifier.height(4.dp))
                         NBUIFontText(
-                            text = content,
+                            content = content,
                             color = R.color.c1_1,
                             fontSize = 16f,
-                            lineHeight = 1.3f,
+                            lineSpacing = 1.3f,
                             maxLines = 4,
-                            overflow = TextUtils.TruncateAt.END,
+                            ellipsize = TextUtils.TruncateAt.END,
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
 
-                    if (!it.getMp_ugc_images().isNullOrEmpty()) {
+                    if (!it.mp_ugc_images.isNullOrEmpty()) {
                         Spacer(modifier = Modifier.height(12.dp))
 
                         // Only the first image is shown even when several are attached; the
                         // isNullOrEmpty check above guarantees index 0 exists, but the list is
                         // read again from the card here, so both reads must stay on the same data.
-                        val image = communityCard.getCommunityData()?.getMp_ugc_images()?.get(0)
+                        val image = communityCard.communityData?.mp_ugc_images?.get(0)
                         GlideImage(
-                            model = image?.getUrl(),
+                            model = image?.url,
                             contentDescription = null,
                             contentScale = ContentScale.Crop,
                             loading = placeholder(2131231253),
@@ -281,7 +281,7 @@ fun CommunitySelfCard(
                         // Impressions come from news.interactStates, while likes and comments come
                         // from the community data; the two sources can disagree, and each item is
                         // hidden on its own when its value is null.
-                        news.interactStates?.getImpressionCount()?.let { count ->
+                        news.interactStates?.impressionCount?.let { count ->
                             Image(
                                 painter = painterResource(id = R.drawable.ugc_comm_stroke_ic),
                                 contentDescription = "edit",
@@ -291,14 +291,14 @@ fun CommunitySelfCard(
                             )
                             Spacer(modifier = Modifier.width(4.dp))
                             NBUIFontText(
-                                text = count.toString(),
+                                content = count.toString(),
                                 color = R.color.c2_2,
                                 fontSize = 14f
                             )
                         }
 
                         // A count of zero is still shown; only a null value hides the item.
-                        communityCard.getCommunityData()?.getUp()?.let { up ->
+                        communityCard.communityData?.up?.let { up ->
                             Spacer(
                                 modifier = Modifier
                                     .padding(start = 16.dp)
@@ -312,15 +312,15 @@ fun CommunitySelfCard(
                             )
                             Spacer(modifier = Modifier.padding(start = 4.dp))
                             NBUIFontText(
-                                text = up.toString(),
+                                content = up.toString(),
                                 color = R.color.c2_2,
                                 fontSize = 14f,
                                 maxLines = 1,
-                                overflow = TextUtils.TruncateAt.END
+                                ellipsize = TextUtils.TruncateAt.END
                             )
                         }
 
-                        communityCard.getCommunityData()?.getComment_count()?.let { count ->
+                        communityCard.communityData?.comment_count?.let { count ->
                             Spacer(
                                 modifier = Modifier
                                     .padding(start = 16.dp)
@@ -334,11 +334,11 @@ fun CommunitySelfCard(
                             )
                             Spacer(modifier = Modifier.padding(start = 4.dp))
                             NBUIFontText(
-                                text = count.toString(),
+                                content = count.toString(),
                                 color = R.color.c2_2,
                                 fontSize = 14f,
                                 maxLines = 1,
-                                overflow = TextUtils.TruncateAt.END
+                                ellipsize = TextUtils.TruncateAt.END
                             )
                         }
 
@@ -389,74 +389,25 @@ fun PreviewCard() {
 
     val card = CommunityCard().apply {
         communityData = CommunityData(
-            cjv = true,
             source = "news",
-            update = "2025-07-01",
-            time = System.currentTimeMillis(),
-            favicon = "favicon_123",
-            in_kepler = true,
-            similar = true,
-            mcd = "media_001",
-            location = "US",
-            author = true,
-            post_type = "original",
-            postCategory = "community",
-            ap = 1,
-            ap_type = 1,
-            ap_app_id = "SampleApp",
             summary = "This is a mock summary for testing purposes.",
             title = "Mock Title for Community Post",
             url = "https://www.example.com/news/123",
-            display = "standard",
-            id = 123,
             up = 4,
             comment_count = 78,
-            pv = 1,
             down = 0,
             docid = "doc_123456",
-            app_id = 1000001L,
-            is_create_note = true,
-            embedding = TextCategory(
-                mapOf("Politics" to 0.9),
-                mapOf("Elections" to 0.7),
-                mapOf("US" to 0.6)
-            ),
             media_account = "mock_media_account",
             media_icon = "https://cdn.example.com/icon.png",
-            media_tip = "A reliable mock media source",
-            notice = listOf(
-                Disclaimer(
-                    id = "legal",
-                    title = "Content Notice",
-                    description = "This is a mock disclaimer",
-                    type = "info",
-                    applied_on = listOf("newsfeed", "detail")
-                )
-            ),
-            mp_auth = 0,
-            is_mcd_followed = false,
-            topic = "app_main_feed",
-            view_count = 345,
             label = "Hot",
-            version = 1,
             share_count = 15000,
-            cmt_share_count = 54,
-            cmt_up_count = 40,
-            cmt_count = 89,
-            is_up = false,
-            is_down = false,
-            is_liked = false,
             origin_url = "https://origin.example.com/story/abc",
-            open_url = "https://www.example.com/story/abc",
             content_type = "article",
-            create_time = "2025-07-01T12:00:00Z",
-            s2_cell_id = "San Francisco",
             doc_meta = DocMeta(
                 category = "News",
                 type = "Local",
                 region = "California"
             ),
-            isCmtPosEnabled = true,
 
             mp_ugc_images = listOf(
                 com.renteto.data.community.Image(
@@ -469,32 +420,7 @@ fun PreviewCard() {
                     url = "https://cdn.example.com/image2.jpg",
                     height = 720
                 )
-            ),
-            null,
-            null,
-            null,
-            null,
-
-            article_content =
-                "This is the mocked article content for testing purposes. It contains various details about the community post, including its title, summary, and other metadata.",
-            "{}",
-
-            context_meta = ContextMeta(
-                negatives = listOf(
-                    NegTag(
-                        reason = "violence",
-                        tag_id = "tag_001",
-                        category = "safety",
-                        source = "news_context"
-                    )
-                )
-            ),
-            hashtags = listOf(
-                CommunityHashtag(hashtag_id = "tag_covid", hashtag_name = "#COVID19"),
-                CommunityHashtag(hashtag_id = "tag_health", hashtag_name = "#Health")
-            ),
-            false,
-            3
+            )
         )
     }
 
@@ -502,16 +428,16 @@ fun PreviewCard() {
     // news object as a real feed item would be.
     val news = News().apply {
         interactStates = InteractStates(
-            comment_up_count = 345,
-            impression_count = 123,
-            favourite_count = 54,
-            up_count = 50,
-            share_count = 1000,
-            view_count = 2000,
-            comment_count = 1500,
-            comment_docId = "comment_123",
-            infoflow_impression_count = 54,
-            infoflow_share_count = 4
+            shareCount = 1000,
+            likeCount = 50,
+            commentCount = 1500,
+            oldCommentCount = 0,
+            impressionCount = 123,
+            pageViewCount = 2000,
+            inAppPageViewCount = 0,
+            lastCommentId = "comment_123",
+            totalCommentCount = 1500,
+            newCommentCount = 0
         )
         this.card = card
     }

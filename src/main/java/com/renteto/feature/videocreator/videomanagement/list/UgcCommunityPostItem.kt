@@ -12,8 +12,6 @@ import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import ui.recycler.ItemCreator
 import ui.recycler.ListItem2
-import ui.recycler.ItemCreator
-import ui.recycler.ListItem2
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -26,8 +24,7 @@ class UgcCommunityPostItem(
     private val isSelf: Boolean
 ) : ListItem2<UgcCommunityCardVH> {
 
-    override val type: ItemCreator<out UgcCommunityCardVH>
-        get() = creator
+    override fun getType(): ItemCreator<out UgcCommunityCardVH> = creator
 
     val newsItem: News
         get() = news

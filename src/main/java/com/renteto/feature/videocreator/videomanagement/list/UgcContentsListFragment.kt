@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renteto.data.News
 import com.renteto.feature.content.item.LoadMoreItem
+import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.profile.v1.PostsLabelItem
 import com.renteto.feature.videocreator.toNews
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
@@ -20,11 +21,9 @@ import com.renteto.feature.videocreator.draft.UgcShortPostDraft
 import com.renteto.feature.videocreator.draft.UgcVideoDraft
 import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import com.renteto.nbui.arch.BaseArchFragment
-import config.CommunityConfig
+import flags.AdFeatureFlag
 import androidx.activity.result.contract.ActivityResultContracts
-import app.ui.binding.SwipeRefreshListBinding
-import feed.adapter.FeedAdapter
-import ui.recycler.ListItem2
+import app.ui.binding.SwipeRefreshListBinding2
 import feed.adapter.FeedAdapter
 import ui.recycler.ListItem2
 import app.util.SpUtils
@@ -34,7 +33,7 @@ import java.util.LinkedList
 class UgcContentsListFragment : BaseArchFragment() {
   private val viewModel by activityViewModels<UgcManagementViewModel>()
   private val actionViewModel: ShortPostActionViewModel by activityViewModels()
-  private lateinit var binding: SwipeRefreshListBinding
+  private lateinit var binding: SwipeRefreshListBinding2
   private lateinit var categoryItem: UgcCategoryItem
   private lateinit var refreshListener: SwipeRefreshLayout.OnRefreshListener
   private lateinit var gridLayoutManager: GridLayoutManager
@@ -67,7 +66,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     }
 
   private val newsActionListener by lazy {
-    object : PopContextListener {
+    object : OnNewsActionListener {
       override fun onShare(news: News?) {
       }
     }
@@ -85,7 +84,7 @@ class UgcContentsListFragment : BaseArchFragment() {
   }
 
   override fun inflateView(inflater: LayoutInflater) =
-    SwipeRefreshListBinding.inflate(inflater).also { binding = it }.root
+    SwipeRefreshListBinding2.inflate(inflater).also { binding = it }.root
 
   @Suppress("DEPRECATION")
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -153,8 +152,8 @@ class UgcContentsListFragment : BaseArchFragment() {
     gridLayoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
       override fun getSpanSize(position: Int): Int {
         // Load-more and label rows take the whole row; every other item takes one span.
-        if (adapter.getItem<ListItem2<*>>(position) is LoadMoreItem ||
-          adapter.getItem<ListItem2<*>>(position) is PostsLabelItem
+        if (adapter.getItem(position) is LoadMoreItem<*> ||
+          adapter.getItem(position) is PostsLabelItem
         ) {
           return spanCount
         }
@@ -177,7 +176,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     // position, not later re-deliveries of the same feed object.
     if (data.isInitFetch) {
       data.isInitFetch = false
-      binding.recyclerView.o0(0)
+      binding.recyclerView.scrollToPosition(0)
     }
     val beanList = makeBeanList(data)
     adapter.loadData(beanList)
@@ -187,7 +186,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     if (beanList.isEmpty() || beanList.size == 1 && beanList[0] is PostsLabelItem) {
       binding.container.visibility = View.VISIBLE
       binding.emptyText.text =
-        if (CommunityConfig.isEnabled()
+        if (!AdFeatureFlag.DISABLE_POST_COMMUNITY.isEnabled()
              || categoryItem.ctype != "com_post"
         ) getString(2132018664)
         else getString(2132018661)
@@ -266,7 +265,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     if (categoryItem.ctype == "native_video") {
       // Collects the stored drafts of this type
       val drafts = ArrayList<UgcVideoDraft>()
-      for (key in SpUtils.getInstance("UgcDraft").map.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcVideoDraft) {
           drafts.add(draft)
@@ -285,7 +284,7 @@ class UgcContentsListFragment : BaseArchFragment() {
       }
     } else if (categoryItem.ctype == "short_post") {
       val drafts = ArrayList<UgcShortPostDraft>()
-      for (key in SpUtils.getInstance("UgcDraft").map.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcShortPostDraft) {
           drafts.add(draft)
@@ -296,7 +295,7 @@ class UgcContentsListFragment : BaseArchFragment() {
       }
     } else if (categoryItem.ctype == "com_post") {
       val drafts = ArrayList<UgcCommunityPostDraft>()
-      for (key in SpUtils.getInstance("UgcDraft").map.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcCommunityPostDraft) {
           drafts.add(draft)

@@ -17,8 +17,7 @@ class UgcShortPostItem(
     private val isSelf: Boolean
 ) : ListItem2<UgcShortPostItem.UgcShortPostViewHolder> {
 
-    override val type: ItemCreator<out UgcShortPostViewHolder>
-        get() = creator
+    override fun getType(): ItemCreator<out UgcShortPostViewHolder> = creator
 
     val newsItem: News
         get() = news
@@ -35,7 +34,7 @@ class UgcShortPostItem(
                 NewsTracker.reportUgcShortPostClick(news, SourcePage.PROFILE_COMMENTS)
             }
         })
-        cardView.setOnCardClickListener(object : UGCShortPostInProfileView.OnCardClickListener {
+        cardView.onCardClickListener = object : UGCShortPostInProfileView.OnCardClickListener {
             override fun onClickCard() {
                 newsActionListener.onUGCShortPostClick(news, isSelf)
                 NewsTracker.reportUgcShortPostClick(news, SourcePage.PROFILE_SHORT_POST)
@@ -54,7 +53,7 @@ class UgcShortPostItem(
                     newsActionListener.onDislike(null, news)
                 }
             }
-        })
+        }
     }
 
     class UgcShortPostViewHolder(cardView: UGCShortPostInProfileView) : RecyclerView.ViewHolder(cardView)

@@ -67,7 +67,7 @@ class UgcUploadingStatusView: ConstraintLayout {
 
         override fun onSuccessAndCompleted() {
             if (draft?.type == UgcContentType.COMMUNITY) {
-                VideoCreator.getVideoCreator().refreshCommunityTabInMePage(true)
+                VideoCreator.videoCreator.refreshCommunityTabInMePage(true)
             }
         }
     }
@@ -102,7 +102,7 @@ class UgcUploadingStatusView: ConstraintLayout {
             UgcUploadManager.addObserver(draftId, uploadObserver)
         }
 
-        val list = UgcUploadManager.getUploadingIdList().value
+        val list = UgcUploadManager.uploadingIdList.value
         // Order matters: a duplicate draft shows DUPLICATE even while its id is in the uploading
         // list, and an upload in progress wins over the uploaded flag. Anything else is treated as
         // a failed upload awaiting retry.
@@ -136,7 +136,7 @@ class UgcUploadingStatusView: ConstraintLayout {
         // button keeps its current style. Each call to setData registers another observer with the
         // activity as owner.
         if (context is FragmentActivity) {
-            UgcUploadManager.getUploadingIdList().observe(context as FragmentActivity) { list ->
+            UgcUploadManager.uploadingIdList.observe(context as FragmentActivity) { list ->
                 updateRetryButtonStyle(list)
             }
         }
@@ -195,7 +195,7 @@ class UgcUploadingStatusView: ConstraintLayout {
     private fun startUploadOnClick() {
         // Only one upload runs at a time: while any draft id is in the uploading list, the click
         // just shows a message and the state is left unchanged.
-        if (UgcUploadManager.getUploadingIdList().value?.isNotEmpty() == true) {
+        if (UgcUploadManager.uploadingIdList.value?.isNotEmpty() == true) {
             SnackbarHelper.show(R.string.waiting_uploading)
             return
         }
@@ -256,13 +256,13 @@ class UgcUploadingStatusView: ConstraintLayout {
         }
         when (draft?.type) {
             UgcContentType.SHORT_POST -> {
-                VideoCreator.getVideoCreator().refreshPostTabInMePage()
+                VideoCreator.videoCreator.refreshPostTabInMePage()
             }
             UgcContentType.VIDEO -> {
-                VideoCreator.getVideoCreator().refreshVideoTabInMePage()
+                VideoCreator.videoCreator.refreshVideoTabInMePage()
             }
             UgcContentType.COMMUNITY -> {
-                VideoCreator.getVideoCreator().refreshCommunityTabInMePage()
+                VideoCreator.videoCreator.refreshCommunityTabInMePage()
             }
             else -> {}
         }

@@ -16,7 +16,6 @@ import com.renteto.feature.videocreator.VideoStatus
 import com.renteto.infra.image.NBImageView
 import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
-import app.work3.DisplayUtils
 
 /**
  * Card for one of the user's own videos. It shows the audit status, play count and cover, plus
@@ -82,7 +81,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             return
         }
         val videoCard = card
-        tvVideoViews?.text = TextFormatUtils.formatShortCount(videoCard.playCnt)
+        tvVideoViews?.text = TextFormatUtils.formatShortCount(videoCard.playCnt.toLong())
         val playDrawable = ContextCompat.getDrawable(context, R.drawable.icon_video_play)
         playDrawable?.setBounds(0, 0, DisplayUtils.dpToPx(16), DisplayUtils.dpToPx(16))
         tvVideoViews?.setCompoundDrawables(playDrawable, null, null, null)
@@ -114,10 +113,10 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             videoStatusArea?.setLayoutBackground(
                 ContextCompat.getColor(
                     this.context,
-                    com.renteto.android.video.R.color.s2
+                    R.color.s2
                 )
             )
-            ivAuditStatus?.setImageResource(com.renteto.android.video.R.drawable.icon_video_other)
+            ivAuditStatus?.setImageResource(R.drawable.icon_video_other)
             ivAuditStatus?.drawable?.setTint(
                 ContextCompat.getColor(
                     context,
@@ -132,7 +131,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             videoStatusArea?.setLayoutBackground(
                 ContextCompat.getColor(
                     this.context,
-                    com.renteto.android.video.R.color.s1
+                    R.color.s1
                 )
             )
             ivAuditStatus?.setImageResource(R.drawable.infra_icon__correct_solid_filled)
@@ -150,7 +149,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             videoStatusArea?.setLayoutBackground(
                 ContextCompat.getColor(
                     this.context,
-                    com.renteto.android.video.R.color.s1
+                    R.color.s1
                 )
             )
             ivAuditStatus?.setImageResource(R.drawable.infra_icon__correct_solid_filled)
@@ -168,11 +167,11 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
             videoStatusArea?.setLayoutBackground(
                 ContextCompat.getColor(
                     this.context,
-                    com.renteto.android.video.R.color.s3
+                    R.color.s3
                 )
             )
             videoStatusArea?.visibility = View.VISIBLE
-            ivAuditStatus?.setImageResource(com.renteto.android.video.R.drawable.icon_video_reject)
+            ivAuditStatus?.setImageResource(R.drawable.icon_video_reject)
             ivAuditStatus?.drawable?.setTint(
                 ContextCompat.getColor(
                     this.context,

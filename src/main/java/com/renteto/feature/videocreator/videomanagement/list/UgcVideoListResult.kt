@@ -47,7 +47,7 @@ class UgcVideoListResult(jsonObject: JSONObject) {
             if (videoMetadataJson != null) {
                 // Metadata is decoded with Gson from the nested object's text, and only when that
                 // object is present.
-                new.videoMetadata = GsonHolder.Converter.fromJson(
+                new.videoMetadata = GsonHolder.fromJson(
                     VideoMetadata::class.java, videoMetadataJson.toString()
                 )
             }

@@ -63,7 +63,7 @@ class PostCreationRepository(
                 // UI.
                 withContext(Dispatchers.Main) {
                     // A response code of 0 counts as success; any other code calls onFail.
-                    if (response.code == 0) {
+                    if (response?.code == 0) {
                         onSuccess()
                     } else {
                         onFail()
@@ -120,7 +120,7 @@ class PostCreationRepository(
                     generatedImage,
                 )
 
-            if (response.code == 0) {
+            if (response?.code == 0) {
                 onSuccess()
             } else {
                 onFail()
