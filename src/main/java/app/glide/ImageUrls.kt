@@ -209,7 +209,7 @@ object ImageUrls {
     }
 
     @JvmStatic
-    fun getPushImageUrl(imgUrl: String?, pushId: String, width: Int, height: Int, limit: Int, quality: Int): String? {
+    fun getPushImageUrl(imgUrl: String?, pushId: String?, width: Int, height: Int, limit: Int, quality: Int): String? {
         return buildPushImageUrl(imgUrl, 12, pushId, width, height, limit, quality)
     }
 }

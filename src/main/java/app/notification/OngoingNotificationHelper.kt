@@ -11,9 +11,10 @@ import app.glide.ImageUrlHelper
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import app.util.PreferenceStore
-import com.bumptech.glide.c_2
-import com.bumptech.glide.request.target.g_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.NotificationTarget
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.data.PushData
 import com.renteto.feature.newsdetail.NewsDetailActivity
@@ -24,10 +25,10 @@ import com.renteto.push.service.OngoingNotificationWorker
 import androidx.core.content.ContextCompat
 import app.work3.DisplayUtils
 import com.bumptech.glide.request.RequestOptions
-import imagetransform.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.app.NotificationCompat
-import notificationcompat.NotificationManagerWrapper
-import notificationcompat.TaskStackHelper
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.TaskStackBuilder
 import config.RemoteConfig
 
 object OngoingNotificationHelper {
@@ -66,11 +67,11 @@ object OngoingNotificationHelper {
             )
             // Both branches apply the same settings: flag 16 cleared, priority 1, silent, no sound
             // and no vibration.
-            builder.setFlag(16, false)
-            builder.priority = 1
-            builder.silent = true
+            builder.setAutoCancel(false)
+            builder.setPriority(1)
+            builder.setSilent(true)
             builder.setSound(null)
-            builder.notification.vibrate = null
+            builder.mNotification.vibrate = null
             return builder.build()
         } else {
             val context = ParticleApplication.instance
@@ -94,12 +95,15 @@ object OngoingNotificationHelper {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
-            val stackBuilder = TaskStackHelper(context)
+            val stackBuilder = TaskStackBuilder.create(context)
             stackBuilder.addParentStack(NewsDetailActivity::class.java)
-            stackBuilder.intents.add(clickIntent)
+            stackBuilder.addNextIntent(clickIntent)
             // The news hash code is the request code, so different items get distinct pending
             // intents.
-            val clickPendingIntent = stackBuilder.getPendingIntent(news.hashCode())
+            val clickPendingIntent = stackBuilder.getPendingIntent(
+                news.hashCode(),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
 
             val nextIntent = Intent(context, NextNewsReceiver::class.java).apply {
                 putExtra("action_type", "com.dalnelin.push.next")
@@ -133,42 +137,39 @@ object OngoingNotificationHelper {
                 context,
                 "news_break_other"
             )
-            builder.notification.icon = R.drawable.icon_notification
-            builder.contentIntent = clickPendingIntent
-            builder.contentView = contentView
-            builder.bigContentView = contentView
+            builder.setSmallIcon(R.drawable.icon_notification)
+            builder.setContentIntent(clickPendingIntent)
+            builder.setCustomContentView(contentView)
+            builder.setCustomBigContentView(contentView)
 
-            builder.setFlag(16, false)
-            builder.priority = 1
-            builder.silent = true
+            builder.setAutoCancel(false)
+            builder.setPriority(1)
+            builder.setSilent(true)
             builder.setSound(null)
-            builder.notification.vibrate = null
+            builder.mNotification.vibrate = null
 
             // When enabled, dismissing the notification sends the same broadcast as the close
             // button.
             if (RemoteConfig.isEnabled("push_ongoing_dismiss_block_1d")) {
-                builder.notification.deleteIntent = closePendingIntent
+                builder.setDeleteIntent(closePendingIntent)
             }
 
             val notification = builder.build()
 
             // The thumbnail is loaded asynchronously into the already built notification.
-            val target = g_2(context, contentView, notification)
+            val target = NotificationTarget(context, R.id.image, contentView, notification, 10001)
 
-            val requestBuilder = c_2.e(context.applicationContext)
-                .b()
-                .b0(
+            val requestBuilder = Glide.with(context.applicationContext)
+                .asBitmap()
+                .load(
                     ImageUrlHelper.getSizedImageUrl(
                         DisplayUtils.dpToPx(40),
                         DisplayUtils.dpToPx(54),
                         news.image
                     )
                 )
-                .N_3(
-                    RequestOptions().transform(
-                        CornerTransformation(DisplayUtils.dpToPx(6)),
-                        true
-                    )
+                .apply(
+                    RequestOptions().transform(RoundedCorners(DisplayUtils.dpToPx(6)))
                 )
             requestBuilder.into(target)
 
@@ -194,7 +195,7 @@ object OngoingNotificationHelper {
             val notification = buildNotification(newsList[currentIndex]) ?: return
             OngoingNotificationWorker.notification = notification
 
-            val notificationManagerCompat = NotificationManagerWrapper(context)
+            val notificationManagerCompat = NotificationManagerCompat.from(context)
             // The result 0 means granted; without the permission the notification is built and
             // stored but not posted.
             if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {

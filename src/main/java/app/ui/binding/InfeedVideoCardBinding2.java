@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView;
 import com.renteto.feature.widgets.textview.EllipsisIconTextView;
@@ -51,5 +55,31 @@ public final class InfeedVideoCardBinding2 implements ViewBinding {
     @Override
     public View getRoot() {
         return infeedCard;
+    }
+
+    @NonNull
+    public static InfeedVideoCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.infeed_video_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InfeedVideoCardBinding2 bind(@NonNull View rootView) {
+        LottieAnimationView lottieView = rootView.findViewById(R.id.lottie_view);
+        EllipsisIconTextView titleText = rootView.findViewById(R.id.title_text);
+        NBUIFontTextView sourceText = rootView.findViewById(R.id.source_text);
+        EllipsisIconTextView summaryText = rootView.findViewById(R.id.summary_text);
+        ProgressBar progressBar = rootView.findViewById(R.id.progress_bar);
+        NBImageView imageView = rootView.findViewById(R.id.image_view);
+        AppCompatImageView iconView = rootView.findViewById(R.id.icon_view);
+        EllipsisIconTextView tagText = rootView.findViewById(R.id.tag_text);
+        NBUIFontTextView timeText = rootView.findViewById(R.id.time_text);
+        if (lottieView == null || titleText == null || sourceText == null || summaryText == null || progressBar == null || imageView == null || iconView == null || tagText == null || timeText == null) {
+            throw new NullPointerException("Missing required view in infeed_video_card");
+        }
+        return new InfeedVideoCardBinding2((InfeedCardView) rootView, lottieView, titleText, sourceText, summaryText, progressBar, imageView, iconView, tagText, timeText);
     }
 }

@@ -142,6 +142,7 @@ public class PushData implements Serializable {
     public int dialogLimit;
     public int downgradeSeconds = -1;
     public int historyMaxCount;
+    public int historyInAndroid12Style;
     public int asf;
     public boolean showTrace;
     public boolean silent;

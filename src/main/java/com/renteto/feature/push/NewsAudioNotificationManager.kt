@@ -7,13 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
-import K3.MediaPlayer
-import Q3.CrimeRadioClickListener
+import androidx.media3.common.Player
 import dispatchers.AppDispatchers
 import app.work3.MainThreadHandler
 import androidx.media3.exoplayer.ExoPlayer
-import U4.MediaSessionCallback
-import U4.MediaSessionManager
 import androidx.media3.ui.PlayerNotificationManager
 import app.util.PreferenceStore
 import android.app.Notification
@@ -29,6 +26,7 @@ import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.SystemClock
+import android.media.session.MediaSession
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
@@ -50,11 +48,11 @@ object NewsAudioNotificationManager {
     const val NOTIFICATION_ID: Int = 15790320
     private val playerNotificationManager: PlayerNotificationManager by lazy { buildPlayerNotificationManager() }
     internal var data: PushData? = null
-    private var mediaSession: MediaSessionManager? = null
+    private var mediaSession: MediaSessionCompat? = null
     const val FROM_PUSH = 0
     const val FROM_SCREEN_ON = 1
 
-    private var innerPlayer: MediaPlayer? = null
+    private var innerPlayer: Player? = null
 
     fun clearMediaStyleNotification() {
         playerNotificationManager.setPlayer(null)
@@ -77,7 +75,7 @@ object NewsAudioNotificationManager {
         }
     }
 
-    internal val player: MediaPlayer
+    internal val player: Player
         get() {
             return innerPlayer ?: createPlayer()
         }
@@ -100,10 +98,9 @@ object NewsAudioNotificationManager {
         playerNotificationManager.setPlayer(player)
         // The session id is based on the current time so each new player gets a different session
         // id from the one before.
-        mediaSession = MediaSessionManager.Builder(ParticleApplication.getApplication(), player)
-            .setId(System.currentTimeMillis().toString())
-            .setBitmapLoader(MediaSessionCallback(CrimeRadioClickListener(ParticleApplication.getApplication()))).build()
-        playerNotificationManager.setMediaSessionToken(mediaSession?.sessionToken)
+        val session = MediaSessionCompat(ParticleApplication.getApplication(), System.currentTimeMillis().toString())
+        mediaSession = session
+        playerNotificationManager.setMediaSessionToken(session.sessionToken.token as MediaSession.Token)
         return player
     }
 
@@ -141,23 +138,23 @@ object NewsAudioNotificationManager {
     private fun buildPlayerNotificationManager(): PlayerNotificationManager {
         val context = ParticleApplication.getApplication()
         val mediaDescriptionAdapter = object : PlayerNotificationManager.MediaDescriptionAdapter {
-            override fun createCurrentContentIntent(player: MediaPlayer): PendingIntent? {
-                return PushUtil.getLaunchPendingIntent(ParticleApplication.getApplication(), data, "media_style")
+            override fun createCurrentContentIntent(player: Player): PendingIntent? {
+                return data?.let { PushUtil.getLaunchPendingIntent(ParticleApplication.getApplication(), it, "media_style") }
             }
 
-            override fun getCurrentContentText(player: MediaPlayer): CharSequence? {
+            override fun getCurrentContentText(player: Player): CharSequence? {
                 val currentData = data
                 return currentData?.title ?: ""
             }
 
-            override fun getCurrentContentTitle(player: MediaPlayer): CharSequence {
+            override fun getCurrentContentTitle(player: Player): CharSequence {
                 val data = this@NewsAudioNotificationManager.data
                 val subject = data?.subtitle
                 return subject ?: ""
             }
 
             override fun getCurrentLargeIcon(
-                player: MediaPlayer,
+                player: Player,
                 callback: PlayerNotificationManager.BitmapCallback
             ): Bitmap? {
                 if (data == null || data!!.image.isNullOrEmpty()) {
@@ -188,7 +185,7 @@ object NewsAudioNotificationManager {
                 return null
             }
 
-            override fun getCurrentSubText(player: MediaPlayer): CharSequence? {
+            override fun getCurrentSubText(player: Player): CharSequence? {
                 return null
             }
         }
@@ -212,7 +209,7 @@ object NewsAudioNotificationManager {
                     // The notification is handed to the service before it starts. Exceptions are
                     // swallowed, so a failed start leaves only the notification posted by the
                     // player manager.
-                    MediaNotificationService.setNotification(notification)
+                    MediaNotificationService.notification = notification
                     val i = Intent(ParticleApplication.getApplication(), MediaNotificationService::class.java)
                     ParticleApplication.getApplication().startService(i)
                 } catch (e: Exception) {}
@@ -232,16 +229,14 @@ object NewsAudioNotificationManager {
             )
         }
 
-        return PlayerNotificationManager(
-            context,
-            NOTIFICATION_ID,
-            mediaDescriptionAdapter,
-            notificationListener,
-            R.drawable.ic_audio_pause,
-            R.drawable.ic_audio_play,
-            R.drawable.ic_audio_close,
-            R.drawable.ic_audio_prev,
-        )
+        return PlayerNotificationManager.Builder(context, NOTIFICATION_ID, CHANNEL_ID)
+            .setMediaDescriptionAdapter(mediaDescriptionAdapter)
+            .setNotificationListener(notificationListener)
+            .setPauseActionIconResourceId(R.drawable.ic_audio_pause)
+            .setPlayActionIconResourceId(R.drawable.ic_audio_play)
+            .setStopActionIconResourceId(R.drawable.ic_audio_close)
+            .setPreviousActionIconResourceId(R.drawable.ic_audio_prev)
+            .build()
     }
 
     private const val HOW_JUST_NOW = 2
@@ -256,31 +251,21 @@ object NewsAudioNotificationManager {
         builder.setContentText(data.title)
 
         val mediaStyle = MediaStyle()
-        val mediaSession = MediaSessionCompat(ctx)
+        val mediaSession = MediaSessionCompat(ctx, CHANNEL_ID)
         // A fake session in the playing state makes the system draw this as a media notification
         // with no real player behind it.
         mediaSession.isActive = true
         mediaSession.setPlaybackState(
-            PlaybackStateCompat(
-                PlaybackStateCompat.STATE_PLAYING,
-                0,
-                0,
-                1f,
-                0,
-                0,
-                null,
-                SystemClock.elapsedRealtime(),
-                ArrayList(),
-                -1,
-                null
-            )
+            PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f, SystemClock.elapsedRealtime())
+                .build()
         )
         mediaStyle.setMediaSession(mediaSession.sessionToken)
         builder.setStyle(mediaStyle)
 
         val action = NotificationCompat.Action(R.drawable.ic_audio_pause, "", audioPendingIntent)
-        builder.getActions().add(action)
-        builder.getNotification().icon = R.drawable.push_small_icon
+        builder.addAction(action)
+        builder.setSmallIcon(R.drawable.push_small_icon)
         builder.setPriority(Notification.PRIORITY_LOW)
         builder.setLargeIcon(mCurrentBitmap)
 

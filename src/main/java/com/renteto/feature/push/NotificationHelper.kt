@@ -1076,8 +1076,7 @@ object NotificationHelper {
         // found supplies the status code.
         var statusCode = 200
         if (exception != null) {
-            val causes = ArrayList<Throwable>()
-            GlideException.collectCauses(exception, causes)
+            val causes = exception.rootCauses
             for (cause in causes) {
                 if (cause is HttpException) {
                     statusCode = cause.statusCode

@@ -611,7 +611,7 @@ object PushUtil {
 
     @JvmStatic
     fun initRefreshNewsService(delayStart: Int) {
-        if (ProcessUtils.isMainProcess()) {
+        if (ProcessUtils.isMainProcess) {
             // The ongoing worker runs only on Android 14 and above, and only in the main process.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return
@@ -649,7 +649,7 @@ object PushUtil {
 
     @JvmStatic
     fun cancelRefreshNewsService() {
-        if (ProcessUtils.isMainProcess()) {
+        if (ProcessUtils.isMainProcess) {
             WorkManager.getInstance(ParticleApplication.instance)
                     .cancelUniqueWork("OngoingNotificationWorker")
             OngoingNotificationService.stop(ParticleApplication.instance)
@@ -1111,8 +1111,8 @@ object PushUtil {
             intent.putExtra("push_data_json", pushData.payloadJsonStr)
             intent.putExtra("push_launch", pushData.pushLaunch)
 
-            if (!NotificationHelper.isUserNeedNoDisturb()
-                && NotificationHelper.isUserNeedSoundAndVibrate()
+            if (!NotificationHelper.isUserNeedNoDisturb
+                && NotificationHelper.isUserNeedSoundAndVibrate
             ) {
                 intent.putExtra("need_sound_and_vibrate", true)
             }
@@ -1206,7 +1206,7 @@ object PushUtil {
         // been shown.
         return if (pushData != null && !TextUtils.isEmpty(pushData.exp)
                 && pushData.exp.contains("go_ob") && pushData.requestUnlockBeforeOpen
-        ) !SpUtils.Factory2.getInstanceWithAppContext("app_setting_file").getBoolean("onboarding_shown", false) else false
+        ) !SpUtils.getInstanceWithAppContext("app_setting_file").getBoolean("onboarding_shown", false) else false
     }
 
     private fun startNewsDetailActivity(activity: Activity, finalLaunchIntent: Intent) {

@@ -158,11 +158,11 @@ object StatusBarNotificationManager {
                 builder.setCustomBigContentView(sbn.notification.bigContentView)
                 builder.setVibrate(NotificationHelper.NO_VIBRATE_PATTERN)
                 builder.setGroup(hasGroup)
-                val largeIcon = sbn.notification.largeIcon
+                val largeIcon = sbn.notification.getLargeIcon()
                 if (largeIcon != null) {
                     builder.setLargeIcon(drawableToBitmap(largeIcon.loadDrawable(ctx)))
                 }
-                if (NotificationHelper.isAndroid12Style()) {
+                if (NotificationHelper.isAndroid12Style) {
                     if (!TextUtils.isEmpty(subtitle)) {
                         builder.setSubText(subtitle)
                     } else {

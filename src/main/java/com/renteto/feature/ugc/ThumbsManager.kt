@@ -125,9 +125,9 @@ object ThumbsManager {
                 extras?.getSubChannelId(), extras?.getSubChannelName(),
                 true, null, extras?.getLikeSource()
         )
-        // Marks the current channel as having a changed thumb-up count; it runs whether or not the
+        // Marks the current profile as having a changed thumb-up count; it runs whether or not the
         // server call succeeds.
-        GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentChannelId(), true)
+        GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentProfileId(), true)
         // True only when this call added an up; false when it removed one.
         return selected
     }
@@ -277,9 +277,9 @@ object ThumbsManager {
             thumbsUpApi.dispatch()
         }
 
-        // The channel change flag is set even though no analytics event is sent for emoji
+        // The profile change flag is set even though no analytics event is sent for emoji
         // reactions.
-        GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentChannelId(), true)
+        GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentProfileId(), true)
         return selected
     }
 }

@@ -52,7 +52,7 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.widgets.textview.EllipsisIconTextView
 import com.renteto.infra.ui.ThemeManager
-import fontstyle.FontStyleable
+import styles.TextStyleables
 import app.glide.ScreenUtils
 
 @Composable
@@ -86,8 +86,8 @@ fun CrimeRadioListPage(
             // width, keep the title centered across the whole row.
             Spacer(modifier = Modifier.weight(1f))
             NBUIFontText(
-                text = stringResource(id = 2132018495),
-                textAppearanceId = R.style.AppTheme_Text_H3,
+                content = stringResource(id = 2132018495),
+                font = R.style.AppTheme_Text_H3,
                 modifier = Modifier.padding(vertical = 16.dp)
             )
             Spacer(modifier = Modifier.weight(1f))
@@ -187,7 +187,7 @@ fun NBEllipsisIconText(
                 view.setTextAppearance(it)
                 // The styled attributes must be recycled after reading, which is done below once
                 // the font is applied.
-                val array = view.context.obtainStyledAttributes(it, FontStyleable.textAppearance)
+                val array = view.context.obtainStyledAttributes(it, TextStyleables.TextAppearance)
                 // index 3 holds the font name
                 array.getString(3)?.let { font ->
                     view.setFont(font)
@@ -248,8 +248,8 @@ fun RadioCard(
                 ) {
                     name?.let {
                         NBUIFontText(
-                            text = it,
-                            textAppearanceId = R.style.AppTheme_Text_H3,
+                            content = it,
+                            font = R.style.AppTheme_Text_H3,
                             modifier = Modifier.fillMaxWidth(),
                             ellipsize = TextUtils.TruncateAt.END
                         )

@@ -33,7 +33,7 @@ object WeatherValueFmt {
     }
 
     @JvmStatic
-    fun getWeatherSolidIconRes(icon: String): Int {
+    fun getWeatherSolidIconRes(icon: String?): Int {
         return when (icon) {
             "partly-cloudy-night" -> 2131232264
             "cloudy" -> 2131232247

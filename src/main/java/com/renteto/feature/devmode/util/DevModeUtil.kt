@@ -17,7 +17,7 @@ import concurrent.BackgroundExecutor2
 import app.logging.TaskScheduler
 import org.json.JSONObject
 import app.misc.ServerConfig
-import app.util.GsonHolder.JsonUtils
+import app.util.GsonHolder
 import app.util.NetworkUtil
 import app.util.PreferenceStore
 import app.util.StreamUtils
@@ -59,7 +59,7 @@ object DevModeUtil {
     fun getServerMap(): Map<String, String> {
         val jsonStr = ServerConfig.getInstance().json.toString()
         val type = object : TypeToken<Map<String, String>>() {}.type
-        return JsonUtils.fromJsonType(jsonStr, type)!!
+        return GsonHolder.fromJsonType(jsonStr, type)!!
     }
 
     @JvmStatic
@@ -98,7 +98,7 @@ object DevModeUtil {
         val jsonStr = getCurrentServerListJson()!!.toString()
         val type =
                 object : TypeToken<Map<String, List<String>>>() {}.type
-        return JsonUtils.fromJsonType(jsonStr, type)!!
+        return GsonHolder.fromJsonType(jsonStr, type)!!
     }
 
     private fun getCurrentServerListJson(): JSONObject? {
@@ -129,7 +129,7 @@ object DevModeUtil {
         val data = PreferenceStore.getString("host",  null)
         if (!TextUtils.isEmpty(data)) {
             val type = object : TypeToken<Map<String, String>>() {}.type
-            val hostMap: Map<String, String>? = JsonUtils.fromJsonType(data, type)
+            val hostMap: Map<String, String>? = GsonHolder.fromJsonType(data, type)
             hostMap?.let {
                 if (it.containsKey(originHost)) {
                     // Null is returned both when no override exists and when the preference is
@@ -147,7 +147,7 @@ object DevModeUtil {
         val data = PreferenceStore.getString("host",  null)
         if (!TextUtils.isEmpty(data)) {
             val type = object : TypeToken<Map<String, String>>() {}.type
-            val hostMap: Map<String, String>? = JsonUtils.fromJsonType(data, type)
+            val hostMap: Map<String, String>? = GsonHolder.fromJsonType(data, type)
             hostMap?.let {
                 // Every stored key found in the URL is replaced, in map iteration order, and each
                 // replacement runs on the already-rewritten URL.

@@ -52,7 +52,7 @@ class WeatherItemPresenter(
             ).toString()
             val weatherTypeText = view.findViewById<TextView>(R.id.weather_type_text)
             weatherTypeText.text =
-                if (WeatherValueFmt.isUseCelsius()) activity.getString(R.string.weather_celsius)
+                if (WeatherValueFmt.useCelsius) activity.getString(R.string.weather_celsius)
                 else activity.getString(R.string.weather_fahrenheit)
         }
         val daily = weather.daily

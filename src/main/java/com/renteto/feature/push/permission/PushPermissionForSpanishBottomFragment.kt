@@ -116,7 +116,7 @@ class PushPermissionForSpanishBottomFragment : BottomSheetDialogFragment(), Onbo
             holder = holderTag.inflate(layoutInflater, it.contentRow)
             holder?.let { h ->
                 it.contentRow.addView(h.itemView)
-                h.callback = this
+                h.setCallback(this)
                 h.setData()
             }
         }

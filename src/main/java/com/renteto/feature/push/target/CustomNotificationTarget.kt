@@ -84,7 +84,7 @@ class CustomNotificationTarget(
     private fun update() {
         try {
             // Update view on notification manager.
-            PushUtil.notifyNotification(context, notification, data)
+            PushUtil.notifyNotification(context, notification, data!!)
         } catch (e: Exception) {
             // The size of the last bitmap that was set is kept with the error report. It stays 0
             // when no bitmap was ever set.

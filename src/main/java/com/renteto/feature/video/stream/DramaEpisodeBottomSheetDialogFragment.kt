@@ -40,12 +40,14 @@ import com.renteto.feature.minidrama.ui.placeholderLambda
 
 /**
  * The drama's episodes in pages of 30: free episodes open in the stream, the current one is
- * marked, the rest show locked.
+ * marked, the rest show locked and lead to the drama's app (the playlet promo).
  */
 class DramaEpisodeBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     interface EpisodeInteractionListener {
         fun onEpisodeSelected(episodeNumber: Int)
+
+        fun onClickPlayletPromo()
     }
 
     private var episodeInteractionListener: EpisodeInteractionListener? = null
@@ -70,6 +72,10 @@ class DramaEpisodeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     onClose = { dismissAllowingStateLoss() },
                     onEpisodeClick = { episode ->
                         episodeInteractionListener?.onEpisodeSelected(episode)
+                        dismissAllowingStateLoss()
+                    },
+                    onLockedEpisodeClick = {
+                        episodeInteractionListener?.onClickPlayletPromo()
                         dismissAllowingStateLoss()
                     },
                 )
@@ -103,7 +109,7 @@ class DramaEpisodeBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
 
         @Composable
-        private fun DramaEpisodeSheet(episodes: DramaEpisodes, onClose: () -> Unit, onEpisodeClick: (Int) -> Unit) {
+        private fun DramaEpisodeSheet(episodes: DramaEpisodes, onClose: () -> Unit, onEpisodeClick: (Int) -> Unit, onLockedEpisodeClick: () -> Unit) {
             val pageCount = (episodes.totalCount + EPISODES_PER_PAGE - 1) / EPISODES_PER_PAGE
             var page by remember { mutableIntStateOf(maxOf(0, episodes.curChapterId - 1) / EPISODES_PER_PAGE) }
             Column(modifier = Modifier.fillMaxWidth().background(Color.White).padding(16.dp)) {
@@ -144,7 +150,7 @@ class DramaEpisodeBottomSheetDialogFragment : BottomSheetDialogFragment() {
                                 .aspectRatio(1f)
                                 .clip(RoundedCornerShape(6.dp))
                                 .background(if (current) Color(0xFFFFE0E0) else Color(0xFFF2F2F2))
-                                .clickable(enabled = !locked) { onEpisodeClick(episode) },
+                                .clickable { if (locked) onLockedEpisodeClick() else onEpisodeClick(episode) },
                         ) {
                             Text(if (locked) "$episode\uD83D\uDD12" else "$episode", color = if (locked) Color.Gray else Color.Black)
                         }

@@ -58,7 +58,7 @@ import com.renteto.android.compo.view.textview.NBUIFontButton
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.common.web.NBWebActivity
-import com.renteto.common.web.NBWebBottomDialogFragment
+import com.renteto.common.web.WebBottomSheetFragment
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.card.VideoNativeCard
@@ -697,7 +697,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                         if (activity is AppOpenAdActivity) {
                             val webParams = NBWebActivity.WebParams.create(rejectDetails.link)
                             val args = Bundle().apply { putSerializable("param", webParams) }
-                            val fragment = NBWebBottomDialogFragment()
+                            val fragment = WebBottomSheetFragment()
                             fragment.arguments = args
                             fragment.show(activity.supportFragmentManager, "NB_WEB_BOTTOM_DIALOG")
                         }
@@ -719,7 +719,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                 val activity = AppSessionTracker.InstanceHolder.instance.currentActivity
                 if (activity is AppOpenAdActivity) {
                     val args = Bundle().apply { putSerializable("param", webParams) }
-                    val fragment = NBWebBottomDialogFragment()
+                    val fragment = WebBottomSheetFragment()
                     fragment.arguments = args
                     fragment.show(activity.supportFragmentManager, "NB_WEB_BOTTOM_DIALOG")
                 }

@@ -159,7 +159,6 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                 MainThreadHandler.postDelayed(0) {
                     AdLog.logWarning("immersive: display Interstitial Ad. pos: $currPagePos")
                     val adManager = AdManager.getInstance()
-                    val rewardActionCtx: String? = null
 
                     val currentActivity = AppSessionTracker.InstanceHolder.instance.currentActivity
                     AdUtils.prepareForShow(result.ad, videoInterstitialListCard)
@@ -168,13 +167,13 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                     // need a current activity, and if there is none, nothing is shown for them.
                     if (adObj is InterstitialAd) {
                         adObj.show()
-                        AdViewTracker.onAdShown(winnerAdCard, "facebook")
+                        AdViewTracker.sampleInterstitial(winnerAdCard, "facebook")
                         NativeAdReporter.reportNetworkImpression("facebook", winnerAdCard, result)
                     } else if (adObj is com.google.android.gms.ads.interstitial.InterstitialAd || adObj is AppOpenAd) {
                         if (currentActivity != null) {
                             if (adObj is com.google.android.gms.ads.interstitial.InterstitialAd) {
                                 adObj.show(currentActivity)
-                                AdViewTracker.onAdShown(winnerAdCard, "google")
+                                AdViewTracker.sampleInterstitial(winnerAdCard, "google")
                                 NativeAdReporter.reportNetworkImpression("google", winnerAdCard, result)
                             } else {
                                 (adObj as AppOpenAd).show(currentActivity)
@@ -189,12 +188,12 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                             adObj.mediaContent?.aspectRatio
 
                             val rootView = ctx.findViewById<View>(R.id.fragment_root_view)
-                            AdViewTracker.onAdViewShown(rootView, winnerAdCard, videoInterstitialListCard.adViewType)
+                            AdViewTracker.sampleShown(rootView, winnerAdCard, videoInterstitialListCard.adViewType)
                             NativeAdReporter.reportImpressionWithView(rootView, winnerAdCard, result)
                         }
                     } else if (adObj is com.almevia.android.ads.appopen.AppOpenAd && currentActivity != null) {
                         adObj.show(currentActivity)
-                        AdViewTracker.onAdShown(winnerAdCard, "nova")
+                        AdViewTracker.sampleInterstitial(winnerAdCard, "nova")
                         NativeAdReporter.reportNetworkImpression("nova", winnerAdCard, result)
 
                     } else if (adObj is com.almevia.android.ads.interstitial.InterstitialAd && currentActivity != null) {
@@ -206,14 +205,14 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                             }
                         }
                         adObj.show(currentActivity)
-                        AdViewTracker.onAdShown(winnerAdCard, "nova")
+                        AdViewTracker.sampleInterstitial(winnerAdCard, "nova")
                         NativeAdReporter.reportNetworkImpression("nova", winnerAdCard, result)
                     }
                     AdLog.logEmpty()
 
                     val cpTypeNum = videoInterstitialListCard.adViewType
 
-                    AdEventLogger.logAdShown(
+                    AdEventLogger.logRevenueImpression(
                         result.placementId,
                         currPagePos,
                         cpTypeNum,
@@ -230,12 +229,12 @@ class VideoSteamInterstitialAdsViewModel : ViewModel() {
                         null,
                         null,
                         null,
-                        result.requestTime,
+                        result.loadTimeMs,
                         result.winningBid,
                         result.responseInfo,
                         winnerAdCard,
                         null,
-                        rewardActionCtx
+                        null
                     )
                     // The waterfall for the slot is cleared after the show attempt, whichever
                     // branch ran.

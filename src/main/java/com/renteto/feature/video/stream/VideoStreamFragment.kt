@@ -351,13 +351,13 @@ class VideoStreamFragment :
                                         // inserted only when swiping forward; otherwise the
                                         // waterfall is cleared so a stale result is not reused.
                                         val winner = AdManager.getInstance().peekWinnerAd(
-                                            mAdListCard.slotName,
+                                            mAdListCard.slotName.orEmpty(),
                                             mAdListCard,
                                             adsViewModel.interstitialImpCapReached(),
                                             position
                                         )
                                         if (winner != null) {
-                                            if (AdUtils.isInterstitial(winner.adType)) {
+                                            if (AdUtils.isInterstitial(winner.network)) {
                                                 // 全屏广告强制展示
                                                 isDisplayingInterstitialAd =
                                                     adsViewModel.showInterstitialAdMultiFormat(

@@ -34,6 +34,7 @@ open class CardBottomBar @JvmOverloads constructor(
     protected var mActionSrc: SourcePage? = null
     protected var mChannelId: String? = null
     protected var mChannelName: String? = null
+    protected var mPushId: String? = null
 
     protected var mThumbUpImageView: ImageView? = null
     protected var mThumbUpCountTextView: TextView? = null
@@ -97,11 +98,27 @@ open class CardBottomBar @JvmOverloads constructor(
         )
     }
 
-    /** Opens the pop-up comment list; [launchAddComment] opens its input at once. */
-    fun openVideoPopCommentPage(launchAddComment: Boolean) {
+    fun setPushId(pushId: String?) {
+        mPushId = pushId
+    }
+
+    fun setChannelName(channelName: String?) {
+        mChannelName = channelName
+    }
+
+    /**
+     * Opens the pop-up comment list; [launchAddComment] opens its input at once, [commentId]
+     * scrolls to that comment.
+     */
+    @JvmOverloads
+    fun openVideoPopCommentPage(launchAddComment: Boolean, commentId: String? = null) {
         val news = mNewsItem ?: return
         val intent = PopCommentListActivity.getLaunchIntent(context, news)
             .putExtra("launch_add_comment", launchAddComment)
+            .putExtra("comment_id", commentId)
+            .putExtra("channelid", mChannelId)
+            .putExtra("channelName", mChannelName)
+            .putExtra("pushId", mPushId)
         ActivityResultRouter.INSTANCE.startForResult(context, intent, null) { resultCode, data ->
             onCommentResult(this, resultCode, data)
         }

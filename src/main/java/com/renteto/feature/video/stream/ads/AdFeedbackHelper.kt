@@ -148,7 +148,7 @@ class AdFeedbackHelper(
         // only when submission succeeded.
         InstabugHelper.showFeedback({ success ->
             if (success) {
-                NativeAdReporter.reportNetworkImpression(
+                NativeAdReporter.reportAdHide(
                     mReportedAdCard,
                     reason.toString(),
                     ViewSnapshot.factory.capture(adView)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.renteto.R
-import com.almevia.android.ads.internal.util.VisibilityTracker
+import com.almevia.msp.util.VisibilityTracker
 
 class MultiImageRenderer(private val container: ViewGroup) {
     private val context = container.context

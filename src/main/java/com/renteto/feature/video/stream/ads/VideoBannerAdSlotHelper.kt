@@ -52,7 +52,7 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             "video-banner",
             loadedAd.network,
             loadedAd.getPrice(),
-            loadedAd.card.ecpm,
+            loadedAd.card.ecpm.toDouble(),
             adListCard?.uuid,
             null,
             null,
@@ -71,7 +71,7 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             "video-banner",
             loadedAd.network,
             loadedAd.getPrice(),
-            loadedAd.card.ecpm,
+            loadedAd.card.ecpm.toDouble(),
             adListCard?.uuid,
             null,
             null,
@@ -126,7 +126,7 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             null,
             extraMap,
             null,
-            loadedAd.timestamp,
+            loadedAd.loadTimeMs,
             loadedAd.winningBid,
             loadedAd.responseInfo,
             loadedAdCard,
@@ -134,7 +134,7 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
             null
         )
 
-        AdViewTracker.trackImpression(container, loadedAdCard, "video-banner", loadedAd.winningBid)
+        AdViewTracker.sample(container, loadedAdCard, "video-banner", loadedAd.winningBid)
 
         NativeAdReporter.reportImpressionWithView(container, loadedAdCard, loadedAd)
     }
@@ -235,13 +235,13 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
         override fun onClicked(adObjectId: String?) {
             val ad = this@VideoBannerAdSlotHelper.ad ?: return
             // The load helper is shared by all slots, so events for other slots' ads are ignored.
-            if (adObjectId == null || adObjectId != ad.adObjectId) return
+            if (adObjectId == null || adObjectId != ad.bidderName) return
             onAdClicked(ad)
         }
 
         override fun onOpened(adObjectId: String?) {
             val ad = this@VideoBannerAdSlotHelper.ad ?: return
-            if (adObjectId == null || adObjectId != ad.adObjectId) return
+            if (adObjectId == null || adObjectId != ad.bidderName) return
             onAdOpened(ad)
         }
 

@@ -139,7 +139,7 @@ class MspNativeAdHolder(container: ViewGroup) {
         val context = adView?.context ?: return
         // If the share text is missing or empty, a tip is shown instead of opening the chooser,
         // and no share event is logged.
-        val shareText = finalAd.getAdInfo().get("ad_share_text") as? String
+        val shareText = finalAd.adInfo["ad_share_text"] as? String
         if (shareText.isNullOrEmpty()) {
             Toast.makeText(context, R.string.adv_share_default_content_tip, Toast.LENGTH_SHORT).show()
             return
@@ -217,7 +217,7 @@ class MspNativeAdHolder(container: ViewGroup) {
      * the controller can no longer be reached.
      */
     fun clear() {
-        adMediaListener?.let { ad?.getMediaController()?.removeMediaListener(it) }
+        adMediaListener?.let { ad?.mediaController?.removeMediaListener(it) }
         ad = null
         adCard = null
         adMediaProgressBar?.progress = 0
@@ -456,7 +456,7 @@ class MspNativeAdHolder(container: ViewGroup) {
             // keep the layout's default visibility.
             if (adInfo["isVideo"] == true && adInfo["networkName"] == Ids.NETWORK_NAME) {
                 adMediaListener = AdMediaListener().also {
-                    getMediaController()?.addMediaListener(it)
+                    mediaController?.addMediaListener(it)
                 }
                 // The CTA and addon start hidden, and the media listener brings them in later as
                 // playback progresses.
@@ -477,7 +477,7 @@ class MspNativeAdHolder(container: ViewGroup) {
 
     fun resetOnPageSelected() {
         val playerView = adMediaView?.findViewById<View>(R.id.exo_video_view)
-        (playerView as? PlayerView)?.player?.l0(true)
+        (playerView as? PlayerView)?.player?.playWhenReady = true
     }
 
     fun resetOnPageUnselected() {

@@ -20,7 +20,7 @@ import com.renteto.feature.video.stream.ads.VideoAdSidebar
 import com.almevia.android.ads.internal.NativeAdImpl
 import com.almevia.android.ads.internal.rendering.AdWebView
 import com.almevia.android.ads.internal.util.AdViewHelper
-import com.almevia.android.ads.internal.util.VisibilityTracker
+import com.almevia.msp.util.VisibilityTracker
 import com.almevia.android.ads.nativead.NativeAd
 import app.callbacks2.FormatUtil
 

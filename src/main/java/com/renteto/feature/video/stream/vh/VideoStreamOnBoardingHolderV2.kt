@@ -172,12 +172,10 @@ fun CreatorOnboardingSlide(slide: VideoSlideInfo) {
 
             slide.title?.let {
 
-                // The title is passed from the slide, not from the let value. The null check above
-                // still keeps it from reaching here as null.
                 NBUIFontText(
-                    slide.title,
+                    it,
                     2132083162,
-                    textColor = 2131100144
+                    color = 2131100144
                 )
 
                 // The gap sits inside the title branch, so a slide without a title has no empty
@@ -188,14 +186,14 @@ fun CreatorOnboardingSlide(slide: VideoSlideInfo) {
             // Description
             slide.description?.let {
                 NBUIFontText(
-                    slide.description,
+                    it,
                     2132083158,
-                    textColor = 2131101618
-                ) {
+                    color = 2131101618
+                ) { view ->
                     // Four fixed lines give every slide the same text block height, so the pager
                     // content does not jump between short and long descriptions.
-                    minLines = 4
-                    maxLines = 4
+                    view.minLines = 4
+                    view.maxLines = 4
                 }
             }
         }
