@@ -71,7 +71,7 @@ object OngoingNotificationHelper {
             builder.setPriority(1)
             builder.setSilent(true)
             builder.setSound(null)
-            builder.mNotification.vibrate = null
+            builder.setVibrate(null)
             return builder.build()
         } else {
             val context = ParticleApplication.instance
@@ -146,7 +146,7 @@ object OngoingNotificationHelper {
             builder.setPriority(1)
             builder.setSilent(true)
             builder.setSound(null)
-            builder.mNotification.vibrate = null
+            builder.setVibrate(null)
 
             // When enabled, dismissing the notification sends the same broadcast as the close
             // button.

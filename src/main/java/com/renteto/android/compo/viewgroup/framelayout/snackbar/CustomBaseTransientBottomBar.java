@@ -2,7 +2,9 @@ package com.renteto.android.compo.viewgroup.framelayout.snackbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -53,6 +55,52 @@ public abstract class CustomBaseTransientBottomBar<B extends CustomBaseTransient
     /** Tells the bar's callbacks it was dismissed with the given event (BaseCallback.DISMISS_EVENT_...). */
     public void onViewHidden(int event) {
         dispatchDismiss(event);
+    }
+
+    /**
+     * Lets the content be dragged sideways: let go past a third of its width it dismisses the bar
+     * (DISMISS_EVENT_SWIPE), else it slides back. Taps still reach the content's click listener.
+     */
+    protected void setUpSwipeDismiss(@NonNull View content) {
+        int touchSlop = ViewConfiguration.get(content.getContext()).getScaledTouchSlop();
+        content.setOnTouchListener(new View.OnTouchListener() {
+            private float downX;
+            private boolean dragging;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        downX = event.getRawX();
+                        dragging = false;
+                        return false;
+                    case MotionEvent.ACTION_MOVE:
+                        float dx = event.getRawX() - downX;
+                        if (!dragging && Math.abs(dx) > touchSlop) {
+                            dragging = true;
+                            v.getParent().requestDisallowInterceptTouchEvent(true);
+                        }
+                        if (dragging) {
+                            v.setTranslationX(dx);
+                        }
+                        return dragging;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        if (!dragging) {
+                            return false;
+                        }
+                        dragging = false;
+                        if (Math.abs(v.getTranslationX()) > v.getWidth() / 3f) {
+                            dispatchDismiss(BaseCallback.DISMISS_EVENT_SWIPE);
+                        } else {
+                            v.animate().translationX(0f).start();
+                        }
+                        return true;
+                    default:
+                        return dragging;
+                }
+            }
+        });
     }
 
     /** Gravity.TOP or Gravity.BOTTOM (the default) within the parent. */
