@@ -3,7 +3,9 @@ package tracking
 import ads.events.EventReporterBase
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
+import analytics.EventUploader
 import com.google.gson.JsonObject
+import com.renteto.data.location.LocationMgr
 import com.renteto.data.NewsTag
 import events.EventLogger
 import org.json.JSONObject
@@ -120,5 +122,18 @@ object EventTracker {
         EventLogger.logThirdPartyEvent(
             placementId, position, viewType, network, price, ecpm, channelName, channelId, mediaId, docId, extras
         )
+    }
+
+    /**
+     * Reports the user's current location (its zip code and where it came from) with the user
+     * properties; nothing is sent while no location is known.
+     */
+    @JvmStatic
+    fun reportLocation() {
+        val location = LocationMgr.getInstance().currentLocation ?: return
+        val properties: HashMap<String, Any?> = HashMap()
+        properties["prime_location_zip"] = location.postalCode
+        properties["location_source"] = location.source
+        EventUploader.trackMap(properties, false)
     }
 }

@@ -47,10 +47,10 @@ class MultiListener(val owner: Any?) : P.m0_2.a_2,
             // Throws if owner is null, since the router needs the application.
             router.launch(app!!, uri)
         } else {
-            val params = NBWebActivity.Params.of(p1)
+            val params = NBWebActivity.WebParams.create(p1)
             // A single space title keeps the web page from showing its own title.
             params.title = " "
-            p0.context.startActivity(NBWebActivity.buildIntent(params))
+            p0.context.startActivity(NBWebActivity.createIntent(params))
         }
     }
 

@@ -16,7 +16,7 @@ import events.EventLogger
 import crash.RenderCrashHandler
 import app.callbacks.ActionDispatcher
 import app.callbacks.Callback2
-import web.url.UrlHandler
+import web.url.WebUriHandler
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.HashMap
@@ -27,9 +27,8 @@ import okhttp3.Request
  * routes navigations through urlHandler, and reports renderer loss. urlHandler must be set before
  * any navigation that isn't the pending one, or the !! throws.
  */
-class NbWebViewClient : WebViewClient() {
-    var webView: NBWebView? = null
-    var urlHandler: UrlHandler? = null
+class NbWebViewClient(var webView: NBWebView?) : WebViewClient() {
+    var urlHandler: WebUriHandler? = null
     var pageStartedCallback: Callback2<String>? = null
     var pageFinishedCallback: Callback2<String>? = null
     var errorCallback: Callback2<String>? = null
@@ -39,6 +38,12 @@ class NbWebViewClient : WebViewClient() {
     // One-shot flag: when true, the next main frame request is fetched through the
     // fetch server instead of loaded directly by the WebView.
     var interceptNextMainFrame: Boolean = false
+
+    /** The next navigation in webView is let through and reported to callback (a new window's first load). */
+    fun waitForUrlOverride(webView: NBWebView, callback: Callback2<String>) {
+        pendingWebView = webView
+        pendingLoadCallback = callback
+    }
 
     @Deprecated("Deprecated in Java")
     override fun onReceivedError(

@@ -196,6 +196,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var splashShown = false
     var showOnLockScreen = false
     var activityResultReceived = false
+    var needRefreshChannel = false
 
     var hasDonated = false
     var isAdFree = false
@@ -757,6 +758,10 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         fun getApplication(): ParticleApplication = instance
         @JvmField
         var appCreated = true
+
+        /** The For You channel offers to continue a drama once after each cold start. */
+        @JvmField
+        var showDramaContinueOnStart = true
 
         @JvmStatic
         fun hasGoogleAppOpenAd(): Boolean {

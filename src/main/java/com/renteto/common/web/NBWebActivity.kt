@@ -11,9 +11,6 @@ import android.view.View
 import android.view.Window
 import android.webkit.WebView
 import android.widget.ProgressBar
-import dispatch.ChromeListenerAdapter
-import dispatch.PageStartAdapter
-import dispatch.UrlOverrideAdapter
 import app.callbacks.Callback2
 import app.navigation.CallbackAdapter
 import app.navigation.ClickDispatcher
@@ -22,6 +19,7 @@ import app.source.SourcePage
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.ShareData
+import com.renteto.feature.content.news.WebViewUtil
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.map.SafetyMapTracker
 import com.renteto.feature.push.trackevent.PushTrackHelper
@@ -30,6 +28,7 @@ import com.renteto.feature.widgets.NBWebView
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.AppSessionTracker.SessionListener
 import com.renteto.infra.ui.BaseToolbarActivity
+import web.url.WebUriHandler
 import java.io.Serializable
 import java.net.URLDecoder
 
@@ -106,17 +105,26 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
         progressBar = findViewById(R.id.progressBar)
         webView = findViewById(R.id.article)
-        webView!!.webChromeClient.progress =
-            ChromeListenerAdapter(this, 2)
-        webView!!.webViewClient.pageStartedCallback = PageStartAdapter(
-            this,
-            1
-        )
+        webView!!.webChromeClient.progress = Callback2 { newProgress ->
+            progressBar!!.progress = newProgress
+            if (newProgress > 99) {
+                progressBar!!.visibility = View.GONE
+            }
+        }
+        webView!!.webViewClient.pageStartedCallback = Callback2 { progressBar!!.visibility = View.VISIBLE }
         @Suppress("UNCHECKED_CAST")
         webView!!.webViewClient.errorCallback =
             CallbackAdapter(this, 0) as Callback2<String>
-        webView!!.webViewClient.overrideListener =
-            UrlOverrideAdapter(this, 2)
+        // App links open their screen; other non-web links are not followed.
+        webView!!.webViewClient.urlHandler = WebUriHandler { _, uri, _ ->
+            val url = uri.toString()
+            if (url.startsWith("dalnelin://")) {
+                startActivity(Intent(Intent.ACTION_VIEW, uri))
+                true
+            } else {
+                !WebViewUtil.isHttpUrl(url)
+            }
+        }
         val messageId = intent.getStringExtra("message")
         if (!TextUtils.isEmpty(messageId)) {
             val message = pendingMessages.remove(messageId!!)

@@ -127,7 +127,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
 
     private void invokeDiscovery() {
         String url = FollowingUtil.getMPDiscoverUrl(false);
-        startActivity(NBWebActivity.buildIntent(url));
+        startActivity(NBWebActivity.createUrlIntent(url));
     }
 
     @Override

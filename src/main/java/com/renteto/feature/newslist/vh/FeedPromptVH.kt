@@ -52,7 +52,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
     val btnClose: View = findViewById(R.id.close_btn)
 
     private fun launchH5Activity(url: String?) {
-        val param = NBWebActivity.LaunchParams.create(url)
+        val param = NBWebActivity.WebParams.create(url)
         // A single space gives the web page a blank title bar.
         param.title = " "
         val activity = context

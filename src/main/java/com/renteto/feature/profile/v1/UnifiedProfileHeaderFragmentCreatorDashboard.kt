@@ -30,7 +30,7 @@ internal suspend fun UnifiedProfileHeaderFragment.openCreatorDashboard() {
 	// The page covers a window from 28 days ago up to today.
 	val url = builder.appendQueryParameter("start", utils.get28DaysAgoStr())
 		.appendQueryParameter("end", utils.getTodayStr()).build().toString()
-	val params = NBWebActivity.LaunchParams.fromUrl(url)
+	val params = NBWebActivity.WebParams.create(url)
 	// With no context the title stays null and the page is not opened.
 	params.title = context?.getString(2132017628)
 	context?.startActivity(NBWebActivity.createIntent(params))

@@ -382,7 +382,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         if (!TextUtils.isEmpty(uri)) {
                             JsonUtils.put(params, "deepLinkUri", uri)
                         }
-                        EventTracker.logEvent("Stream Page", params, false, false)
+                        EventTracker.logEvent("Stream Page", JsonUtils.toJsonObject(params), false, false)
                     }
                     deepLinkUri = null
                 }
@@ -898,7 +898,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     fun updateCreateBtn() {
-        val fabCreate: View = mRootView.findViewById(R.id.fab_create)
+        val fabCreate: View = mRootView!!.findViewById(R.id.fab_create)
 
         if (VideoCreatorUtils.hasVideoUgcEntrance() && LocaleManager.getInstance().isEnglish() && (activity is HomeActivity) && VideoCreatorUtils.canShowCreatorFeature()) {
             fabCreate.visibility = View.VISIBLE
@@ -1005,15 +1005,15 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             initTrendingList()
         }
         searchView!!.setOnClickListener { v: View? -> onSearchBoxClick() }
-        mRootView.findViewById<View>(R.id.txt_locationInSearch).visibility = View.GONE
+        mRootView!!.findViewById<View>(R.id.txt_locationInSearch).visibility = View.GONE
         if (NiaHelper.showNiaEntrance()) {
-            val niaButton: View? = mRootView.findViewById<View>(R.id.button_nia)
+            val niaButton: View? = mRootView!!.findViewById<View>(R.id.button_nia)
             if (niaButton != null) {
                 niaButton.visibility = View.VISIBLE
                 niaButton.setOnClickListener { v: View? -> onNiaEntryClick() }
             }
         }
-        val searchButton: View = mRootView.findViewById(R.id.btn_search)
+        val searchButton: View = mRootView!!.findViewById(R.id.btn_search)
         if (!LocaleManager.getInstance().isEnglish()) {
             searchButton.visibility = View.GONE
         } else {
@@ -1052,8 +1052,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         val postCenterFlag = AdFeatureFlag.SHOW_COMMUNITY_POST_CENTER
         if (RemoteConfig.getAbFlag(postCenterFlag.key, postCenterFlag.defaultValue)) {
             mActivity.startActivity(
-                NBWebActivity.buildIntent(
-                    NBWebActivity.LaunchParams.create("https://community.example/activity/center?source=foryou").apply {
+                NBWebActivity.createIntent(
+                    NBWebActivity.WebParams.create("https://community.example/activity/center?source=foryou").apply {
                         this.title = this@HomeChannelFragment.getString(R.string.community_post_center)
                     }
                 )
@@ -1341,11 +1341,11 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     fun adjustHeadSearchBarIfNeeded(parentHitRect: Rect) {
-        val mapEntrance = mRootView.findViewById<View>(R.id.local_event_layout)
-        val tabControl = mRootView.findViewById<View>(R.id.main_tab_control)
+        val mapEntrance = mRootView!!.findViewById<View>(R.id.local_event_layout)
+        val tabControl = mRootView!!.findViewById<View>(R.id.main_tab_control)
 
         if (searchBarView == null) {
-            initHeadSearchBar(mRootView)
+            initHeadSearchBar(mRootView!!)
             if (searchBarView == null) {
                 return
             }
