@@ -196,6 +196,8 @@ public final class ApiServer {
                 return withOk(store.tokenLogin(params.get("token_from"), params.get("sid"), params.get("token")));
             case "user/login-as-guest":
                 return withOk(store.guestLogin(params.get("username")));
+            case "user/login":
+                return withOk(store.relogin(params.get("username"), params.get("password")));
             case "user/email-login":
                 return withOk(store.login(string(body, "email"), string(body, "password")));
             case "user/email-account-info":

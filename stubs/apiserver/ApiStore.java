@@ -421,6 +421,15 @@ public final class ApiStore {
         return channel;
     }
 
+    /** A stored account signs in again by user name; guest accounts use their user name as password. */
+    public synchronized JsonObject relogin(String username, String password) {
+        JsonObject account = guests.get(required(username, "username"));
+        if (account == null || !username.equals(password)) {
+            throw new ApiError(CODE_INVALID_PASSWORD, "invalid user name or password");
+        }
+        return startSession(account);
+    }
+
     public synchronized JsonObject login(String email, String password) {
         JsonObject account = email == null ? null : accountsByEmail.get(email.toLowerCase(Locale.US));
         if (account == null || !account.get("password").getAsString().equals(password)) {

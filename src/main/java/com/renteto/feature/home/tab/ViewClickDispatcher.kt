@@ -11,8 +11,6 @@ import com.renteto.feature.map.SexOffenderPoint
 import com.renteto.feature.newsdetail.helper.NewsDetailBottomBarHelper
 import com.renteto.feature.newslist.FeedCardHeaderView
 import com.renteto.feature.video.stream.StreamPlayerVideoDetailsView
-import com.renteto.feature.videocreator.videomanagement.list.UgcUploadingStatusView
-import dialog.ConfirmDialog
 import kotlin.jvm.internal.Ref
 
 /**
@@ -84,11 +82,9 @@ class ViewClickDispatcher(
                 v
             )
 
-            else -> UgcUploadingStatusView.bindMpStateCheck(
-                target as ConfirmDialog,
-                payload as UgcUploadingStatusView,
-                v
-            )
+            // The upload status view's check dialog (dispatchType 6) is built by nothing here and
+            // its handler is in no file, so other types do nothing.
+            else -> Unit
         }
     }
 }

@@ -17,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.startup2.NotificationSettings2;
 
 import melritro.ReadingHistoryManager;
-import melritro.FeedCacheHelper;
 import melritro.ChannelSyncManager;
 
 import org.json.JSONArray;
@@ -347,7 +346,7 @@ public class ParticleAccount {
 	public static void onAccountChanged(ParticleAccount accountInfo, boolean changeUser) {
 		if (changeUser) {
 			ChannelSyncManager.getInstance().reset();
-			FeedCacheHelper.clearCache();
+			GlobalDataCache.getInstance().clearNewsList();
 			SpUtils sp = SpUtils.Factory.getInstanceWithAppContext("sync_record_file");
 			// Resetting the last sync time to 0 makes the next sync a full one for the new user.
 			sp.putLong(0L, "sync_last_time_stamp_1");

@@ -33,7 +33,6 @@ import signin.OneTapSignIn
 import signin.OneTapSignInRequest
 import app.work3.MainThreadHandler
 import melritro.ChannelSyncManager
-import melritro.FeedCacheHelper
 import melritro.ReadingHistoryManager
 
 object LoginUtils {
@@ -41,12 +40,12 @@ object LoginUtils {
      * Shared listener for every background login; it always clears the in-progress flag first so a
      * later attempt can run.
      */
-    private val mListener: BaseAPIListener = object : BaseAPIListener() {
+    private val mListener: BaseAPIListener = object : BaseAPIListener {
         override fun onAllFinish(baseAPI: BaseAPI) {
             AppState.isLoggingIn = false
             if (baseAPI is LoginApi) {
                 if (baseAPI.isSuccessful) {
-                    val errorCode = baseAPI.aPIResult.errorCode
+                    val errorCode = baseAPI.apiResult.errorCode
                     // Error code 31 drops the stored cookie and authorization before asking the
                     // user to log in again.
                     if (errorCode == 31) {
@@ -111,7 +110,7 @@ object LoginUtils {
         TaskScheduler.scheduleTask(null, TrackingEvent2.EVENT_USER_SIGNOFF.eventName, false)
 
         ChannelSyncManager.getInstance().reset()
-        FeedCacheHelper.clear()
+        GlobalDataCache.getInstance().clearNewsList()
 
         SpUtils.getInstanceWithAppContext("sync_record_file")
             .putLong(0L, "sync_last_time_stamp_1")
@@ -240,7 +239,7 @@ object LoginUtils {
 
     @JvmStatic
     fun createGuestAccount(context: Context) {
-        val isMainProcess = ProcessUtils.isMainProcess()
+        val isMainProcess = ProcessUtils.isMainProcess
         // Guest accounts are only created from the main process; other processes return without
         // doing anything.
         if (!isMainProcess) {

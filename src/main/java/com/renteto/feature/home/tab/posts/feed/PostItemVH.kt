@@ -63,7 +63,7 @@ open class PostItemVH(itemView: View) : BaseViewHolder(itemView) {
             }
             if (!item.imageUrl.isNullOrEmpty()) {
                 postImage.visibility = View.VISIBLE
-                postImage.r(item.imageUrl)
+                postImage.loadImage(item.imageUrl)
             } else {
                 postImage.visibility = View.GONE
             }
@@ -73,7 +73,7 @@ open class PostItemVH(itemView: View) : BaseViewHolder(itemView) {
             }
             if (!item.icon.isNullOrEmpty()) {
                 postSourceIcon.visibility = View.VISIBLE
-                postSourceIcon.r(item.icon)
+                postSourceIcon.loadImage(item.icon)
             } else {
                 postSourceIcon.visibility = View.GONE
             }
