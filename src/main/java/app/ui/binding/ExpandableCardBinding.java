@@ -28,7 +28,7 @@ public final class ExpandableCardBinding implements ViewBinding {
      * A nested binding, not a view; its own getRoot gives the included action row.
      */
     @NonNull
-    public final ActionRowBinding actionBinding;
+    public final LottieItemBinding actionBinding;
 
     @NonNull
     public final NBUIFontTextView nameText;
@@ -68,7 +68,7 @@ public final class ExpandableCardBinding implements ViewBinding {
      * class.
      */
     @NonNull
-    public final CardFooterBinding footerBinding;
+    public final ShadowImageBinding footerBinding;
 
     /**
      * Parameter order differs from field order; for example footerBinding is third here but
@@ -77,9 +77,9 @@ public final class ExpandableCardBinding implements ViewBinding {
     public ExpandableCardBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull NBImageView avatar,
-            @NonNull CardFooterBinding footerBinding,
+            @NonNull ShadowImageBinding footerBinding,
             @NonNull NBUIFontTextView nameText,
-            @NonNull ActionRowBinding actionBinding,
+            @NonNull LottieItemBinding actionBinding,
             @NonNull ImageView moreIcon,
             @NonNull ExpandableTextView bodyText,
             @NonNull NBUIFontTextView timeText,

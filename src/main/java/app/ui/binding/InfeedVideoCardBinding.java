@@ -26,13 +26,13 @@ public final class InfeedVideoCardBinding implements ViewBinding {
   public final NBImageView authorAvatar;
 
   @NonNull
-  public final ActionRowBinding actionRow;
+  public final ShadowImageBinding cardFooter;
 
   @NonNull
   public final NBUIFontTextView contentNodeComment;
 
   @NonNull
-  public final CardFooterBinding cardFooter;
+  public final LottieItemBinding actionRow;
 
   @NonNull
   public final ExpandableTextView contentNodeDetail;
@@ -75,8 +75,8 @@ public final class InfeedVideoCardBinding implements ViewBinding {
    * views inside this same root.
    */
   public InfeedVideoCardBinding(@NonNull LinearLayout rootView, @NonNull NBImageView authorAvatar,
-      @NonNull ActionRowBinding actionRow, @NonNull NBUIFontTextView contentNodeComment,
-      @NonNull CardFooterBinding cardFooter, @NonNull ExpandableTextView contentNodeDetail,
+      @NonNull ShadowImageBinding cardFooter, @NonNull NBUIFontTextView contentNodeComment,
+      @NonNull LottieItemBinding actionRow, @NonNull ExpandableTextView contentNodeDetail,
       @NonNull NBUIFontTextView contentNodeLike, @NonNull NBUIFontTextView contentNodeTime,
       @NonNull FrameLayout videoContainer, @NonNull NBImageView videoPlayView,
       @NonNull NBUIFontTextView primaryLabel, @NonNull NBUIFontTextView secondaryLabel,

@@ -228,7 +228,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             return
         }
         hasShowed = true
-        mTabBannerAdapter?.setVisible(true)
+        mTabBannerAdapter?.visible = true
         if (replace) {
             setChannelSelectionView()
             if (mDataSource != null) {
@@ -236,7 +236,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     adapter.updateData()
                 } else {
                     val dataList = mDataSource!!.newsList
-                    val docId = adapter.lastDocId
+                    val docId = adapter.getLastDocId()
                     // The adapter's last doc id is matched in the refreshed list; only items after
                     // it are appended, so an append keeps existing rows and their scroll position.
                     val lastIndex = if (docId != null) mDataSource!!.getPositionByDocid(docId) else -1
@@ -610,9 +610,9 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
         val adapter =
             RecyclerAdapter(
-                activity, mDataSource, mCardActionSource,
-                currentChannelId, mChannelName,
-                mChannelType, mChannelLat, mChannelLon, mPageName,
+                requireActivity(), mDataSource!!, mCardActionSource,
+                currentChannelId, mChannelName ?: "",
+                mChannelType, mChannelLat, mChannelLon, mPageName ?: "",
                 mSourceType, mActionSource, vm, subscriptionViewModel
             )
         mAdapter = adapter
@@ -1390,7 +1390,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
             News.ContentType.UGC_SHORT_POST -> {
                 // The news is cached on the callback so the result can be applied to it.
-                resultCallback!!.setCachedNews(news)
+                resultCallback!!.cachedNews = news
                 startCommentListLauncher!!.launch(
                     IntentBuilder.buildComment(
                         if (actionSource != null) actionSource.value else "feed_comment_icon", news, false, null
@@ -1528,7 +1528,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         EventLogger.log(TrackingEvent2.CLICK_LTP_DOC, data)
     }
 
-    override fun onLocationTipClick(content: String?) {
+    override fun onLocationTipClick(content: String) {
         if (activity is BaseHomeActivity) {
             (activity as BaseHomeActivity?)?.onChangeLocation(content)
         }
@@ -1802,7 +1802,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     private fun buildNewsIntent(news: News): Intent {
         GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
         GlobalDataCache.sJumpNewsMap[news.docid] = news
-        val intent = NewsDetailUtil.buildNewsDetailIntent(context, news)
+        val intent = NewsDetailUtil.buildNewsDetailIntent(requireContext(), news)
         val fromId = news.fromId
         intent.putExtra("news", news)
         intent.putExtra("doc_id", news.docid)
@@ -1890,7 +1890,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     private fun handleDislikeEvent() {
         val dislikeBottomDialogFragment =
             DislikeBottomDialogFragment.newInstance(
-                dislikeable, this,
+                dislikeable!!, this,
                 currentChannelId, mSourceType, mActionSource
             )
         dislikeBottomDialogFragment.show(childFragmentManager, "dislike_dialog_fragment")
@@ -1998,7 +1998,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         }
         DislikeReportApi.postNegativeFeedbackDoc(
             feedbackList,
-            dislikeable, CHANNEL_NAME
+            dislikeable!!, CHANNEL_NAME
         )
         EventTracker.reportNegativeFeedback(
             mActionSource!!.label,
@@ -2015,7 +2015,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         feedbackList.add(tag!!)
         DislikeReportApi.postNegativeFeedbackDoc(
             feedbackList,
-            dislikeable, CHANNEL_NAME
+            dislikeable!!, CHANNEL_NAME
         )
         EventTracker.reportNegativeFeedback(
             mActionSource!!.label,
@@ -2028,7 +2028,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private fun afterDislikeReasonReport(tag: NewsTag?) {
         mAdapter!!.removeItemById(dislikeable!!.docId)
-        DislikeReportApi.postReasonReportDoc(tag, dislikeable)
+        DislikeReportApi.postReasonReportDoc(tag!!, dislikeable!!)
         val list = ArrayList<NewsTag?>()
         list.add(tag)
         EventTracker.reportReasonReport(
@@ -2059,7 +2059,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             val adBody = if (logAdContent) card.filledAdBody else null
             val advertiser = if (logAdContent) card.filledAdvertiser else null
             val map = HashMap<String, String?>()
-            map["dedup_enabled"] = card.deDupeFlag.toString()
+            map["dedup_enabled"] = card.getDeDupeFlag().toString()
             map["dedup_uuid"] = ParticleApplication.instance.adRequestUuid.toString()
             map["latency"] = card.impressionLatencyMs.toString()
             map["isPrefetch"] = card.prefetch.toString()
@@ -2070,7 +2070,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             val filledAdSize = card.filledAdSize
             if (filledAdSize != null) {
                 map["ad_width"] = filledAdSize.width.toString()
-                map["ad_height"] = card.filledAdSize.height.toString()
+                map["ad_height"] = filledAdSize.height.toString()
             }
             AdEventLogger.logRevenueImpression(
                 filledAdCard.placementId, card.position, adChannelType, filledAdCard.adType,

@@ -304,7 +304,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         }
         // With view counts enabled, a zero count shows a single space instead of the "like" label,
         // keeping the text slot without a word.
-        binding.actionBar.likeCountText.text = if (comment.likeCount > 0) {
+        binding.actionRow.titleText.text = if (comment.likeCount > 0) {
             TextFormatUtils.formatLongCount(comment.likeCount.toLong())
         } else if (ClickDebounce.isViewCountEnabled()) {
             " "
@@ -312,7 +312,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             context.getText(R.string.like)
         }
 
-        binding.actionBar.replyCountText.text = if (comment.reply_n > 0) {
+        binding.actionRow.subtitleText.text = if (comment.reply_n > 0) {
             TextFormatUtils.formatLongCount(comment.reply_n.toLong())
         } else if (ClickDebounce.isViewCountEnabled()) {
             " "
@@ -320,36 +320,36 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             context.getText(R.string.reply)
         }
         if (comment.upvoted) {
-            binding.actionBar.upvoteIcon.setImageResource(R.drawable.ic_thumb_up_blue_18dp)
-            binding.actionBar.upvoteIcon.imageTintList = ColorStateList.valueOf(
+            binding.actionRow.iconOne.setImageResource(R.drawable.ic_thumb_up_blue_18dp)
+            binding.actionRow.iconOne.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.like_blue)
             )
         } else {
-            binding.actionBar.upvoteIcon.setImageResource(R.drawable.ic_thumb_up_outline_18dp)
-            binding.actionBar.upvoteIcon.imageTintList = ColorStateList.valueOf(
+            binding.actionRow.iconOne.setImageResource(R.drawable.ic_thumb_up_outline_18dp)
+            binding.actionRow.iconOne.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.textColorSecondary1)
             )
         }
 
         if (comment.downvoted) {
-            binding.actionBar.downvoteIcon.setImageResource(R.drawable.ic_thumb_down_red_18dp)
-            binding.actionBar.downvoteIcon.imageTintList = ColorStateList.valueOf(
+            binding.actionRow.iconTwo.setImageResource(R.drawable.ic_thumb_down_red_18dp)
+            binding.actionRow.iconTwo.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.like_red)
             )
         } else {
-            binding.actionBar.downvoteIcon.setImageResource(R.drawable.ic_thumb_down_outline_18dp)
-            binding.actionBar.downvoteIcon.imageTintList = ColorStateList.valueOf(
+            binding.actionRow.iconTwo.setImageResource(R.drawable.ic_thumb_down_outline_18dp)
+            binding.actionRow.iconTwo.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.textColorSecondary1)
             )
         }
         if (ClickDebounce.isViewCountEnabled()) {
-            binding.actionBar.viewContainer.isVisible = true
-            binding.actionBar.viewCountText.text =
+            binding.actionRow.bottomLayout.isVisible = true
+            binding.actionRow.actionText.text =
                 if (comment.view > 0) TextFormatUtils.formatLongCount(comment.view) else ""
-            binding.actionBar.viewContainer.setOnClickListener {
+            binding.actionRow.bottomLayout.setOnClickListener {
                 QueuedTipPopup.showInternal(
                     context,
-                    binding.actionBar.viewInfoIcon,
+                    binding.actionRow.iconFour,
                     5000L,
                     context.getString(2132019506),
                     PopupPosition.Bottom,
@@ -360,7 +360,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
         } else {
             // Invisible rather than gone, so the action bar keeps its layout width whether or not
             // the view count is shown.
-            binding.actionBar.viewContainer.isInvisible = true
+            binding.actionRow.bottomLayout.isInvisible = true
         }
     }
 
@@ -415,13 +415,13 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             }
 
             if (CollectionUtils.isEmpty(feedCommentCard.achievementBadges)) {
-                binding.cardFooter.badgeLayout.visibility = View.GONE
+                binding.cardFooter.rootView.visibility = View.GONE
             } else {
-                binding.cardFooter.badgeLayout.visibility = View.VISIBLE
+                binding.cardFooter.rootView.visibility = View.VISIBLE
                 // Only the first achievement badge is shown; the isEmpty check above ensures index
                 // 0 exists.
                 val badge: CertificatedBadge = feedCommentCard.achievementBadges!![0]
-                binding.cardFooter.badgeText.text = badge.text
+                binding.cardFooter.text.text = badge.text
                 if (!TextUtils.isEmpty(badge.color)) {
                     // Color.parseColor throws IllegalArgumentException on a non-empty string that
                     // is not a valid color.
@@ -434,14 +434,14 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
                         Color.green(parseColor),
                         Color.blue(parseColor)
                     )
-                    binding.cardFooter.badgeLayout.setLayoutBackground(argb)
-                    binding.cardFooter.badgeText.setTextColor(parseColor)
+                    binding.cardFooter.rootView.setLayoutBackground(argb)
+                    binding.cardFooter.text.setTextColor(parseColor)
                 }
-                binding.cardFooter.badgeIcon.setIconUrl(
-                    20,
+                binding.cardFooter.image.loadImage(
+                    DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20),
                     if (ThemeManager.isDarkMode(ParticleApplication.instance)) badge.darkIcon else badge.lightIcon
                 )
-                binding.cardFooter.badgeLayout.setOnClickListener {
+                binding.cardFooter.rootView.setOnClickListener {
                     context.startActivity(
                         IntentBuilder.buildUnifiedMediaProfile(
                             feedCommentCard.socialProfile,
@@ -563,8 +563,8 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             while (currentContext is ContextWrapper) {
                 if (currentContext is AppCompatActivity) {
                     val helper = initCommentHelper(currentContext, news, comment, channelId, channelName)
-                    binding.actionBar.likeButton.setOnClickListener { helper.likeComment(comment) }
-                    binding.actionBar.dislikeButton.setOnClickListener { helper.dislikeComment(comment) }
+                    binding.actionRow.actionLayout.setOnClickListener { helper.likeComment(comment) }
+                    binding.actionRow.rightLayout.setOnClickListener { helper.dislikeComment(comment) }
                     // A null placeholder is stored for an unseen comment id, so
                     // updateCommentOperateAreaUi finds no CommentOperate and falls back to the
                     // counts copied from the card.

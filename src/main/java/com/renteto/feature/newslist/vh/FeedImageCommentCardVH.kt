@@ -173,13 +173,13 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             }
 
             if (CollectionUtils.isEmpty(feedCommentCard!!.achievementBadges)) {
-                binding.footerBinding.badgeLayout.visibility = View.GONE
+                binding.footerBinding.rootView.visibility = View.GONE
             } else {
-                binding.footerBinding.badgeLayout.visibility = View.VISIBLE
+                binding.footerBinding.rootView.visibility = View.VISIBLE
                 // Only the first badge is shown, and the isEmpty check above guarantees index 0
                 // exists.
                 val badge = feedCommentCard!!.achievementBadges!![0]
-                binding.footerBinding.badgeText.text = badge.text
+                binding.footerBinding.text.text = badge.text
                 if (!TextUtils.isEmpty(badge.color)) {
                     // Color.parseColor throws IllegalArgumentException on a malformed string, so a
                     // bad badge colour fails the whole bind. Only a null or empty colour is
@@ -193,12 +193,12 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                         Color.green(tintColor),
                         Color.blue(tintColor)
                     )
-                    binding.footerBinding.badgeLayout.setLayoutBackground(backgroundColor)
-                    binding.footerBinding.badgeText.setTextColor(tintColor)
+                    binding.footerBinding.rootView.setLayoutBackground(backgroundColor)
+                    binding.footerBinding.text.setTextColor(tintColor)
                 }
                 val iconUrl = if (ThemeManager.isNightMode(ParticleApplication.Companion.instance)) badge.darkIcon else badge.lightIcon
-                binding.footerBinding.badgeIcon.loadImage(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), iconUrl)
-                binding.footerBinding.badgeLayout.setOnClickListener { 
+                binding.footerBinding.image.loadImage(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(20), iconUrl)
+                binding.footerBinding.rootView.setOnClickListener { 
                     context.startActivity(
                         IntentBuilder.buildUnifiedMediaProfile(
                             feedCommentCard!!.socialProfile,
@@ -327,10 +327,10 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             while (activityContext is ContextWrapper) {
                 if (activityContext is AppCompatActivity) {
                     val commentHelper = initCommentHelper(activityContext, news, formatComment, channelId, channelName)
-                    binding.actionBinding.likeArea.setOnClickListener {
+                    binding.actionBinding.actionLayout.setOnClickListener {
                         commentHelper.likeComment(formatComment)
                     }
-                    binding.actionBinding.dislikeArea.setOnClickListener {
+                    binding.actionBinding.rightLayout.setOnClickListener {
                         commentHelper.dislikeComment(formatComment)
                     }
                     // Adds the comment id with a null value only when it is absent, so a reaction
@@ -379,7 +379,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             comment.disLikeCount = operate.downvoteCount
         }
 
-        binding.actionBinding.likeCount.text = when {
+        binding.actionBinding.titleText.text = when {
             comment.likeCount > 0 -> TextFormatUtils.formatLongCount(comment.likeCount.toLong())
             // With view counts disabled, a zero count shows placeholder text. With them enabled it
             // shows a blank space, which keeps the row height.
@@ -387,15 +387,15 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             else -> " "
         }
 
-        binding.actionBinding.replyCount.text = when {
+        binding.actionBinding.subtitleText.text = when {
             comment.reply_n > 0 -> TextFormatUtils.formatLongCount(comment.reply_n.toLong())
             !ClickDebounce.isViewCountEnabled() -> context.getText(2132017532)
             else -> " "
         }
 
         if (comment.upvoted) {
-            binding.actionBinding.likeIcon.setImageResource(2131232024)
-            binding.actionBinding.likeIcon.setImageTintList(
+            binding.actionBinding.iconOne.setImageResource(2131232024)
+            binding.actionBinding.iconOne.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -404,8 +404,8 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 )
             )
         } else {
-            binding.actionBinding.likeIcon.setImageResource(2131232025)
-            binding.actionBinding.likeIcon.setImageTintList(
+            binding.actionBinding.iconOne.setImageResource(2131232025)
+            binding.actionBinding.iconOne.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -416,8 +416,8 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
         }
 
         if (comment.downvoted) {
-            binding.actionBinding.dislikeIcon.setImageResource(2131232022)
-            binding.actionBinding.dislikeIcon.setImageTintList(
+            binding.actionBinding.iconTwo.setImageResource(2131232022)
+            binding.actionBinding.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -426,8 +426,8 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 )
             )
         } else {
-            binding.actionBinding.dislikeIcon.setImageResource(2131232023)
-            binding.actionBinding.dislikeIcon.setImageTintList(
+            binding.actionBinding.iconTwo.setImageResource(2131232023)
+            binding.actionBinding.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -440,15 +440,15 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
         // INVISIBLE rather than GONE keeps the view container's space, so the like and reply areas
         // do not shift when the flag changes.
         if (ClickDebounce.isViewCountEnabled()) {
-            binding.actionBinding.viewContainer.visibility = View.VISIBLE
+            binding.actionBinding.bottomLayout.visibility = View.VISIBLE
             // A view count of zero or less shows no text.
-            binding.actionBinding.viewCount.text = if (comment.view > 0L) TextFormatUtils.formatLongCount(comment.view) else ""
-            binding.actionBinding.viewContainer.setOnClickListener {
+            binding.actionBinding.actionText.text = if (comment.view > 0L) TextFormatUtils.formatLongCount(comment.view) else ""
+            binding.actionBinding.bottomLayout.setOnClickListener {
                 val tooltipMessage = context.getString(2132019506)
 
                 QueuedTipPopup.showInternal(
                     context,
-                    binding.actionBinding.tooltipAnchor,
+                    binding.actionBinding.iconFour,
                     5000L,
                     tooltipMessage,
                     PopupPosition.Bottom,
@@ -457,7 +457,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 )
             }
         } else {
-            binding.actionBinding.viewContainer.visibility = View.INVISIBLE
+            binding.actionBinding.bottomLayout.visibility = View.INVISIBLE
         }
     }
 
