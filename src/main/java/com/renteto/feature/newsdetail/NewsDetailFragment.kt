@@ -137,6 +137,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     private var hugeAdHelper: NewsDetailHugeAdHelper? = null
     var webAdLoader: ArticleAdLoader? = null
     private var relatedAdHelper: AdLoadHelper? = null
+    private var isRelatedLateInit = false
     private var contentCallback: ContentCallback? = null
     private var hugeAdView: ViewGroup? = null
     private var hugeContainer: ViewGroup? = null
@@ -618,6 +619,14 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
     }
 
+    /**
+     * Readies the article's web view for this load: a page the app renders itself (hybrid) may stop
+     * at the article's "more" section.
+     */
+    private fun initWebViewLayout(isHybrid: Boolean) {
+        webNestedScrollWebView.setCanShowPartial(isHybrid && canShowPartial())
+    }
+
     private fun setAndShowNews(webView: BaseNewsDetailWebView?, isRetry: Boolean) {
         if (webView != null) {
             webView.setDisplayCallback(this)
@@ -1090,7 +1099,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (ad != null) {
             ad.addExtraParameters(newsPageInfo!!.docId, newsPageInfo!!.sessionId)
             ad.addCustomTargetingParams(newsPageInfo!!.customTargetingParams)
-            relatedAdHelper!!.load(ad)
+            relatedAdHelper!!.loadAd(ad)
         }
     }
 

@@ -1735,7 +1735,7 @@ open class RecyclerAdapter(
                         val viewModelStoreOwner = mContext.get() as LifecycleOwner
                         return FeedFollowSuggestionCardVH(
                             followBinding,
-                            mFollowSuggestionViewModel,
+                            mFollowSuggestionViewModel!!,
                             viewModelStoreOwner
                         )
                     }

@@ -11,7 +11,6 @@ import android.graphics.Matrix
 import android.webkit.WebView
 import com.renteto.api.OkHttpProvider
 import com.renteto.data.GlobalDataCache
-import com.renteto.feature.widgets.NBWebView
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import okhttp3.Call
@@ -28,7 +27,7 @@ import config.RemoteConfig
 class NewsWebWhiteChecker(
     val docid: String,
     val activity: Activity?,
-    val webView: NBWebView?,
+    val webView: WebView?,
     private val webWhiteCheckerCallback: WebWhiteCheckerCallback? = null
 ) {
     private var whitePixelCount = 0
@@ -171,7 +170,7 @@ class NewsWebWhiteChecker(
         }
     }
 
-    interface WebWhiteCheckerCallback {
+    fun interface WebWhiteCheckerCallback {
         fun onResult(
             isWebWhite: Boolean,
             rate: Float,
