@@ -48,45 +48,45 @@ class FeedCrimeRadioViewHolder(val binding: InfeedCardBinding) : BaseViewHolder(
             AudioPodcastEventTracker.reportClickAudio(news)
             mListener?.onNewsClick(news, position)
         }
-        val imageView = binding.feedImageView
+        val imageView = binding.footerLayout
         InfeedCardPicVH.showSingleImage(imageView, news.image, 0, 0)
-        binding.feedTitleTextView.setText(news.title)
-        binding.feedCategoryTextView.setText(card.crimeRadioInfo?.category)
-        binding.topAuthorLabelTextView.setText(news.label)
+        binding.titleText.setText(news.title)
+        binding.bottomText.setText(card.crimeRadioInfo?.category)
+        binding.commentText.setText(news.label)
         // A missing crimeRadioInfo or audioDuration formats as a zero duration rather than leaving
         // the previous bind's text.
-        binding.audioDurationTextView.setText(TimeFormatter.formatDuration(card.crimeRadioInfo?.audioDuration?.toInt() ?: 0))
+        binding.timeText.setText(TimeFormatter.formatDuration(card.crimeRadioInfo?.audioDuration?.toInt() ?: 0))
         // Read items are greyed out; both branches set colours because a recycled holder keeps the
         // last bind's colours.
         if (GlobalDataCache.getInstance().isDocAlreadyRead(news.docId)) {
-            binding.feedTitleTextView.setTextColor(context.getColor(R.color.gray_cc))
-            binding.topAuthorTimeLabelTextView.setTextColor(context.getColor(R.color.gray_cc))
+            binding.titleText.setTextColor(context.getColor(R.color.gray_cc))
+            binding.likeText.setTextColor(context.getColor(R.color.gray_cc))
         } else {
-            binding.feedTitleTextView.setTextColor(context.getColor(R.color.titleColor))
-            binding.topAuthorTimeLabelTextView.setTextColor(context.getColor(R.color.mediumGray))
+            binding.titleText.setTextColor(context.getColor(R.color.titleColor))
+            binding.likeText.setTextColor(context.getColor(R.color.mediumGray))
         }
         val commonTime = TimeFormatter.formatDate(
             news.date,
             context, TimeFormatter.TimeFormatStyle.CARD
         )
-        binding.authorViewNameTextView.setText(news.label)
-        binding.authorViewNameTextView.setTextColor(context.getColor(R.color.description_color))
-        binding.authorViewNameTextView.setFont(resources.getString(R.string.account_font_family))
-        binding.xLabelNameTextView.setText(news.label)
-        binding.xLabelNameTextView.setTextColor(context.getColor(R.color.description_color))
-        binding.authorViewNameTextView.setFont(resources.getString(R.string.account_font_family))
+        binding.sourceText.setText(news.label)
+        binding.sourceText.setTextColor(context.getColor(R.color.description_color))
+        binding.sourceText.setFont(resources.getString(R.string.account_font_family))
+        binding.shareText.setText(news.label)
+        binding.shareText.setTextColor(context.getColor(R.color.description_color))
+        binding.sourceText.setFont(resources.getString(R.string.account_font_family))
         // Visibility is set on every bind so a reused holder always shows the image and x-label
         // layout and hides the top author row.
-        binding.feedImageView.visibility = View.VISIBLE
-        binding.xLabelView.visibility = View.VISIBLE
-        binding.topAuthorView.visibility = View.GONE
-        binding.topAuthorTimeLabelTextView.visibility = View.GONE
+        binding.footerLayout.visibility = View.VISIBLE
+        binding.rightTagLayout.visibility = View.VISIBLE
+        binding.leftTagLayout.visibility = View.GONE
+        binding.likeText.visibility = View.GONE
         // Both label views get the same label-plus-time string built from the card date.
-        binding.authorViewLabelTextView.setText(makeSourceStr(news.label, commonTime))
-        binding.xLabelLabelTextView.setText(makeSourceStr(news.label, commonTime))
-        binding.carouselSocialLayout.root.visibility = View.VISIBLE
+        binding.leftTagText.setText(makeSourceStr(news.label, commonTime))
+        binding.rightTagText.setText(makeSourceStr(news.label, commonTime))
+        binding.cardBody.rootView.visibility = View.VISIBLE
 
-        val bar = binding.carouselSocialLayout.root
+        val bar = binding.cardBody.rootView
         val extras: NBExtras = NBExtras()
             .setChannelId(channelId)
             .setChannelName(channelName)
@@ -96,14 +96,14 @@ class FeedCrimeRadioViewHolder(val binding: InfeedCardBinding) : BaseViewHolder(
         // The social bar shares the position, listener and extras used for click and like
         // reporting on this card.
         bar.bind(news, position, actionSrc, mListener, extras)
-        binding.carouselFooterHeader.setHeaderData(
+        binding.header.setHeaderData(
             news,
             true,
             actionSrc,
             channelName,
             object : BaseFeedCardHeaderView.OnFeedCardHeaderViewClickListener {
                 override fun onClickFeedback() {
-                    mListener?.onDislike(binding.root, news)
+                    mListener?.onDislike(binding.card, news)
                 }
 
                 // Header taps open the crime map via a deep link; null crime id or coordinates are
