@@ -4,7 +4,7 @@ import app.source.SourcePage
 import flags.AdFeatureFlag
 import ads.tracking.AdViewTracker
 import app.ads.AdUtils
-import ads.InAppMessageTrigger
+import app.ads.PendingImpressions
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -1130,7 +1130,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             if (pickedLocation == 1) {
                 val location = LocationMgr.getInstance().currentLocation
                 val mLocalChannel = this.mLocalChannel
-                if (location != null && mLocalChannel != null && location.locationId != mLocalChannel.fromId) {
+                if (location != null && mLocalChannel != null && location.postalCode != mLocalChannel.fromId) {
                     refreshData(true, false, 3)
                 }
             }
@@ -1288,7 +1288,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         // at once.
         val inAppDisplayDelay = if (inAppCard != null) inAppCard.inAppDisplayDelay else 0
         if (inAppDisplayDelay > 0) {
-            InAppMessageTrigger.triggerDelayed(inAppDisplayDelay, "article_card_click")
+            PendingImpressions.producePending(inAppDisplayDelay, "article_card_click")
         } else {
             ParticleApplication.showInAppInterstitial("article_card_click")
         }
@@ -1568,7 +1568,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                     // scroll to the item after the furthest clicked video
                     val scrollToIndex = lastClickedVideoModuleItemMaxIndexPair.second + 1
                     if (currentVideoModuleItemScrollToIndex < scrollToIndex
-                        && scrollToIndex < itemView.adapter!!.itemCount
+                        && scrollToIndex < itemView.adapter.itemCount
                     ) {
                         itemView.scrollTo(scrollToIndex, true)
                         currentVideoModuleItemScrollToIndex = scrollToIndex

@@ -61,7 +61,7 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
     private lateinit var recyclerView: RecyclerView
     private lateinit var ctaLayout: ViewGroup
     private lateinit var ctaCaptionTv: TextView
-    private val adapter: VideoModuleAdapter = VideoModuleAdapter(getContext() as Activity, this)
+    val adapter: VideoModuleAdapter = VideoModuleAdapter(getContext() as Activity, this)
     override fun getAdapter() = adapter
 
     private var mPosition = -1
