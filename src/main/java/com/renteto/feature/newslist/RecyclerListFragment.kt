@@ -101,7 +101,6 @@ import com.renteto.feature.ugc.UGCShortPostDetailActivity
 import com.renteto.feature.video.VideoPlayUtils
 import config.RemoteConfig
 import app.callback.EventBus
-import experiment.ExperimentManager
 import feed.FeedRefreshState
 import app.weather.Location2
 import java.util.ArrayList
@@ -415,10 +414,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             }
             // Local channels skip this initial preload when the experiment variant "remove" is on;
             // all other channels preload if load_content_when_init allows it.
-            if ((!NewsListUtil.isLocalChannel(currentChannelId) || !ExperimentManager.isVariant(
-                    "android_local_preload",
-                    "remove"
-                )) &&
+            if ((!NewsListUtil.isLocalChannel(currentChannelId) ||
+                    RemoteConfig.getString("android_local_preload", "") != "remove") &&
                 mbLoadContentWhenInit
             ) {
                 loadData(true)
