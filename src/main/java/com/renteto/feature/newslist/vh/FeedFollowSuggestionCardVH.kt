@@ -126,7 +126,7 @@ class FeedFollowSuggestionCardVH(
                 mediaId.toLong(),
                 object : BaseAPIListener {
                     override fun onAllFinish(api: BaseAPI) {}
-                }).doDispatch()
+                }).dispatch()
         }
     }
 
