@@ -389,6 +389,12 @@ public final class ApiServer {
                 answer.add("result", store.pushSample(params.get("zip")));
                 return answer;
             }
+            case "push/fetch-notification":
+            case "push/fetch-weather-notification": {
+                JsonObject answer = ok();
+                answer.add("payload", store.pullNotification(api.endsWith("weather-notification")));
+                return answer;
+            }
             case "user/email-reactive": {
                 String email = params.get("email");
                 if (!store.isRegistered(email)) {

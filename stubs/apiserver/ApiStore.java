@@ -13,10 +13,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -44,6 +46,7 @@ public final class ApiStore {
     }
 
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final Set<String> pulledPushes = new HashSet<>();
     private final List<JsonObject> weatherAlerts = new ArrayList<>();
     private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
     private final List<JsonObject> safetyPlaceList = new ArrayList<>();
@@ -177,6 +180,42 @@ public final class ApiStore {
         sample.addProperty("log_id", "sample-" + (zip == null ? "none" : zip));
         sample.addProperty("template_id", "default");
         return sample;
+    }
+
+    /**
+     * The notification a device pulls now: the newest feed document it has not been sent, as a
+     * news push (weather: the first weather alert not sent yet); null when there is nothing new.
+     */
+    public synchronized JsonObject pullNotification(boolean weather) {
+        if (weather) {
+            for (JsonObject alert : weatherAlerts) {
+                String id = alert.get("id").getAsString();
+                if (pulledPushes.add("weather-" + id)) {
+                    JsonObject push = new JsonObject();
+                    push.addProperty("pushId", "weather-" + id);
+                    push.addProperty("rtype", "weather");
+                    push.add("title", alert.get("city"));
+                    push.add("desc", alert.getAsJsonObject("description").get("localized"));
+                    return push;
+                }
+            }
+            return null;
+        }
+        for (JsonElement element : feed(DEFAULT_CHANNEL, 0, docs.size(), null)) {
+            JsonObject doc = element.getAsJsonObject();
+            String docid = doc.get("docid").getAsString();
+            if (pulledPushes.add("news-" + docid)) {
+                JsonObject push = new JsonObject();
+                push.addProperty("pushId", "pull-" + docid);
+                push.addProperty("rtype", "news");
+                push.addProperty("rid", docid);
+                push.add("title", doc.get("source"));
+                push.add("desc", doc.get("title"));
+                push.add("image", doc.get("image"));
+                return push;
+            }
+        }
+        return null;
     }
 
     /**

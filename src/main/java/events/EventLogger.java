@@ -237,7 +237,7 @@ public final class EventLogger {
         if (params != null) {
             // Unlike logWebRenderUnresponsive, actionSource is not null-checked here, so params
             // with a null actionSource throws.
-            String str2 = params.actionSource.actionSrc;
+            String str2 = params.actionSource.description;
             JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", str2);
         }
         if (called) {
@@ -310,7 +310,7 @@ public final class EventLogger {
             JsonUtils.putStringIfNotEmpty(eventData, "url", news.url);
         }
         if (params != null && params.actionSource != null) {
-            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", params.actionSource.actionSrc);
+            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", params.actionSource.description);
         }
 
         ActivityManager.MemoryInfo memoryInfo = DevicePerformance.getMemoryInfo();
@@ -815,7 +815,7 @@ public final class EventLogger {
             JsonUtils.putStringIfNotEmpty(eventData, "url", news.url);
         }
         if (params != null && params.actionSource != null) {
-            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", params.actionSource.actionSrc);
+            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", params.actionSource.description);
         }
         ActivityManager.MemoryInfo memoryInfo = DevicePerformance.getMemoryInfo();
         JsonUtils.putLong(eventData, "availMem", memoryInfo.availMem / 1024 / 1024);

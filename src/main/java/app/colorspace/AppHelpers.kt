@@ -1,19 +1,9 @@
 package app.colorspace
 
-import android.view.View
-import app.listeners.ListenerRegistry
-import app.ui.ComposeSetBlockKey
-import app.util.ObserverTarget
-import app.viewholder.ItemViewHolder
-import com.facebook.appevents.`AppEventsManager$start$1`
-import com.facebook.internal.FeatureManager
 import com.google.gson.JsonObject
-import com.renteto.feature.newslist.dislike.view.FeedbackItemVH
-import i1.m_2
 import kotlin.jvm.internal.Intrinsics
 
-class AppHelpers : DoubleTransform, ItemViewHolder.Factory2, ListenerRegistry.Listener<ObserverTarget>,
-    FeatureManager.Callback {
+class AppHelpers {
     companion object {
         /**
          * Maps multiples of 8 from -16 to 48 onto indices 1 through 9; any other offset gives 10.
@@ -38,22 +28,10 @@ class AppHelpers : DoubleTransform, ItemViewHolder.Factory2, ListenerRegistry.Li
             Intrinsics.checkNotNullParameter(other, otherName)
             return JsonObject()
         }
-        fun configureLayer(key: Int, composer: m_2, slot: Int, block: ComposeSetBlockKey) {
-            // q is called with the key before a registers the block at the slot.
-            composer.q(key)
-            composer.a(slot, block)
-        }
-    }
-
-    override fun create(view: View): ItemViewHolder {
-        return FeedbackItemVH.create(view)
-    }
-
-    override fun invoke(listener: ObserverTarget) {
     }
 
     // Piecewise power curve applied to the magnitude; the sign of the input is kept.
-    override fun transform(x: Double): Double {
+    fun transform(x: Double): Double {
         // Works on the magnitude so the curve is symmetric about zero.
         var magnitude = if (x < 0.0) -x else x
         val divisor: Double
@@ -68,9 +46,5 @@ class AppHelpers : DoubleTransform, ItemViewHolder.Factory2, ListenerRegistry.Li
         }
         // copySign restores the input's sign, including for negative zero.
         return Math.copySign(magnitude / divisor, x)
-    }
-
-    override fun onCompleted(enabled: Boolean) {
-        `AppEventsManager$start$1`.k(enabled)
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 
-import app.colorspace.MessageFormatter;
 import app.work3.DisplayUtils;
 import app.misc.ServerConfig;
 import app.util.BitmapUtils2;
@@ -95,6 +94,6 @@ public final class ImageFileUploader extends FileUploader {
     }
 
     static {
-        uploadUrl = MessageFormatter.concat(ServerConfig.Companion.getInstance().baseUrl, "Website/ugc/ugc-upload", new StringBuilder());
+        uploadUrl = ServerConfig.Companion.getInstance().baseUrl + "Website/ugc/ugc-upload";
     }
 }

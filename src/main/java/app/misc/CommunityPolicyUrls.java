@@ -2,7 +2,6 @@ package app.misc;
 
 import appcontext.AppContextHolder;
 
-import app.colorspace.MessageFormatter;
 import com.renteto.ParticleApplication;
 import com.renteto.infra.ui.ThemeManager;
 import config.AppConfig;
@@ -19,7 +18,7 @@ public final class CommunityPolicyUrls
         if (config != null) {
             serverPath = config.getServerPath();
         }
-        communityPolicyUrl = MessageFormatter.concat(serverPath, "contents/get-doc-cache", sb);
+        communityPolicyUrl = sb.append(serverPath).append("contents/get-doc-cache").toString();
     }
 
     public static String getCommunityPolicyUrl()

@@ -43,8 +43,7 @@ public final class InitGuestAccountTask implements Runnable
         long nextThreshold;
         long currentTime;
         if (!this.skipDelayCheck) {
-            SpUtils.companion.getClass();
-            SpUtils sp = SpUtils.Companion.getInstance("hipu");
+            SpUtils sp = SpUtils.Companion.getInstanceWithAppContext("hipu");
             // A stored value below 1 means this is the first boot, so the current time is written
             // as the first boot time.
             long storedVal = sp.getLong(0L, "app_first_boot");

@@ -48,12 +48,6 @@ class NbWebViewClient(var webView: NBWebView?) : WebViewClient() {
     // fetch server instead of loaded directly by the WebView.
     var interceptNextMainFrame: Boolean = false
 
-    /** The next navigation in webView is let through and reported to callback (a new window's first load). */
-    fun waitForUrlOverride(webView: NBWebView, callback: Callback2<String>) {
-        pendingWebView = webView
-        pendingLoadCallback = callback
-    }
-
     @Deprecated("Deprecated in Java")
     override fun onReceivedError(
         webView: WebView, errorCode: Int, description: String, failingUrl: String

@@ -52,7 +52,7 @@ public final class UrlUtils {
                 }
             }
             if (!hostMatches(host, ServerConfig.getInstance().hostUrl)
-                    && !url.startsWith("file://" + StoragePaths.getBasePath())
+                    && !url.startsWith("file://" + StoragePaths.getInternalCacheBasePath())
                     && !url.startsWith("file:///android_asset/")) {
                 trusted = false;
             }

@@ -180,7 +180,7 @@ public final class AppState {
             boolean storedFullScreen = AppPrefsKt.getBoolean("enable_full_screen_alert", false);
             boolean fullScreenAlertEnabled = NotificationSettings.getInstance().isFullScreenAlertEnabled();
             // Report when the permission state was never recorded or has changed
-            if (!AppPrefsKt.getInitPrefs().values.containsKey("enable_full_screen_alert") || storedFullScreen != fullScreenAlertEnabled) {
+            if (!AppPrefsKt.getInitPrefs().getValues().containsKey("enable_full_screen_alert") || storedFullScreen != fullScreenAlertEnabled) {
                 JsonObject result = new JsonObject();
                 result.addProperty("fullscreenIntentPermission", fullScreenAlertEnabled);
                 EventRouter.logEvent(TrackingEvent2.DIALOG_PERM_RESULT, result);

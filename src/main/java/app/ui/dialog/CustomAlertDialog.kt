@@ -18,7 +18,6 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton2
 import com.renteto.feature.devmode.ui.uidesign.TestNBUIDialogActivity
 import app.work3.DisplayUtils
-import listener.DialogButtonListener
 
 class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId) {
     /**
@@ -41,7 +40,28 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
         var positiveText: String? = null
         var negativeText: String? = null
         var positiveListener: DialogInterface.OnClickListener? = null
-        var negativeListener: DialogButtonListener? = null
+        var negativeListener: DialogInterface.OnClickListener? = null
+
+        fun setTitle(title: String?): Builder = apply { this.title = title }
+
+        fun setMessage(message: String?): Builder = apply { this.message = message }
+
+        fun setImageUrl(imageUrl: String?): Builder = apply { this.imageUrl = imageUrl }
+
+        fun setImageScaleType(scaleType: ImageView.ScaleType): Builder =
+            apply { this.scaleType = scaleType }
+
+        fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder =
+            apply {
+                positiveText = text
+                positiveListener = listener
+            }
+
+        fun setNegativeButton(text: String?, listener: DialogInterface.OnClickListener?): Builder =
+            apply {
+                negativeText = text
+                negativeListener = listener
+            }
 
         fun create(): CustomAlertDialog {
             val dialog = CustomAlertDialog(context, 2132083156)
@@ -85,9 +105,9 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                 positiveButton.setText(positiveText!!)
                 // With text but no listener, the button shows and a click does nothing.
                 if (positiveListener != null) {
-                    positiveButton.setOnClickListener(
-                        CardClickListener(0, this, dialog)
-                    )
+                    positiveButton.setOnClickListener {
+                        positiveListener!!.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+                    }
                 }
             } else {
                 // 8 is View.GONE, so the button takes up no space when it has no text.
@@ -99,9 +119,9 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
             if (!TextUtils.isEmpty(negativeText)) {
                 negativeButton.setText(negativeText!!)
                 if (negativeListener != null) {
-                    negativeButton.setOnClickListener(
-                        ViewClickListener(0, this, dialog)
-                    )
+                    negativeButton.setOnClickListener {
+                        negativeListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+                    }
                 }
             } else {
                 negativeButton.setVisibility(8)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.tracking.NewsLogEntry
 import app.source.SourcePage
-import app.ui.dialog.ViewClickListener
 import app.visibility.VisibilityTracker2
 import app.weather.Location2
 import com.renteto.ParticleApplication
@@ -62,7 +61,7 @@ class LocalTopStoryListAdapter(
         itemView.findViewById<TextView>(R.id.tv_title).text = news.title
         itemView.findViewById<TextView>(R.id.tv_channel).text = news.source
         itemView.findViewById<NBImageView>(R.id.iv_image).loadImage(news.image)
-        itemView.setOnClickListener(ViewClickListener(2, this, news))
+        itemView.setOnClickListener { view -> onNewsClick(this, news, view) }
         // Items without a docid are shown but never reported.
         if (!TextUtils.isEmpty(news.docid)) {
             viewPositionMap[itemView] = index
