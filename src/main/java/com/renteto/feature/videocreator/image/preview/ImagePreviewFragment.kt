@@ -104,7 +104,7 @@ class ImagePreviewFragment : BaseArchFragment() {
             // The model is told first because the url is read from imageList before that entry is
             // removed.
             imagePreviewModel.onRemoved(
-                ImageInfo(imageList[currentIndex].getUrl()),
+                ImageInfo(imageList[currentIndex].url),
                 currentIndex
             )
             // The list and the adapter each drop the same index so the count and the pages stay in

@@ -404,9 +404,9 @@ fun PreviewCard() {
             origin_url = "https://origin.example.com/story/abc",
             content_type = "article",
             doc_meta = DocMeta(
-                category = "News",
-                type = "Local",
-                region = "California"
+                first_category = "News",
+                second_category = "Local",
+                third_category = "California"
             ),
 
             mp_ugc_images = listOf(
