@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
