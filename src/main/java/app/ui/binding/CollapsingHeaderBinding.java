@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.renteto.R;
 import com.renteto.android.compo.view.NBUICreepWheelProgress;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
@@ -85,5 +86,24 @@ public final class CollapsingHeaderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CollapsingHeaderBinding bind(@NonNull View rootView) {
+        AppBarLayout appBar = rootView.findViewById(R.id.app_bar);
+        CollapsingToolbarLayout collapsingToolbar = rootView.findViewById(R.id.collapsing_toolbar);
+        NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+        LinearLayout headerLayout = rootView.findViewById(R.id.header_layout);
+        NBUICreepWheelProgress progress = rootView.findViewById(R.id.progress);
+        AppCompatImageView backIcon = rootView.findViewById(R.id.back_icon);
+        NBUIFontTextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+        NBUIFontTextView emptyText = rootView.findViewById(R.id.empty_text);
+        if (appBar == null || collapsingToolbar == null || titleText == null || headerLayout == null || progress == null
+                || backIcon == null || subtitleText == null || recyclerView == null || emptyText == null) {
+            throw new NullPointerException("Missing required view in fragment_hash_tag_landing");
+        }
+        return new CollapsingHeaderBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, titleText, headerLayout,
+                progress, backIcon, subtitleText, recyclerView, emptyText);
     }
 }

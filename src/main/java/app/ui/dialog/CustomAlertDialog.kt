@@ -16,16 +16,14 @@ import com.bumptech.glide.request.transition.Transition
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton2
-import com.renteto.feature.devmode.ui.uidesign.TestNBUIDialogActivity
 import app.work3.DisplayUtils
-import listener.DialogButtonListener
 
 class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId) {
     /**
      * Builds the dialog from the fields below. Empty or null texts leave the matching view
      * untouched or hide the button.
      */
-    class Builder(val context: TestNBUIDialogActivity) {
+    class Builder(val context: Context) {
         private class ImageTarget(private val image: AppCompatImageView) :
             CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -41,7 +39,25 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
         var positiveText: String? = null
         var negativeText: String? = null
         var positiveListener: DialogInterface.OnClickListener? = null
-        var negativeListener: DialogButtonListener? = null
+        var negativeListener: DialogInterface.OnClickListener? = null
+
+        fun setTitle(title: String?): Builder = apply { this.title = title }
+
+        fun setMessage(message: String?): Builder = apply { this.message = message }
+
+        fun setImageUrl(imageUrl: String?): Builder = apply { this.imageUrl = imageUrl }
+
+        fun setImageScaleType(scaleType: ImageView.ScaleType): Builder = apply { this.scaleType = scaleType }
+
+        fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder = apply {
+            positiveText = text
+            positiveListener = listener
+        }
+
+        fun setNegativeButton(text: String?, listener: DialogInterface.OnClickListener?): Builder = apply {
+            negativeText = text
+            negativeListener = listener
+        }
 
         fun create(): CustomAlertDialog {
             val dialog = CustomAlertDialog(context, 2132083156)

@@ -6,7 +6,6 @@ import android.view.View
 import app.weather.Location2
 import com.renteto.data.News
 import com.renteto.data.card.UGCShortPostCard
-import com.renteto.feature.devmode.ui.uidesign.TestNBUIDialogActivity
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.home.local.LocalTopStoryListAdapter
 import com.renteto.feature.newslist.cardWidgets.ReactionShortPostCardView
@@ -31,13 +30,9 @@ class ViewClickListener(
             0 -> {
                 val builder = target as CustomAlertDialog.Builder
                 val dialog = argument as CustomAlertDialog
-                // This expression only checks that negativeListener is non-null and throws if it
-                // is not. The click itself is handled by TestNBUIDialogActivity.onNegativeClicked
-                // below.
-                builder.negativeListener!!
-                // Handles the negative button of a dialog built by CustomAlertDialog.Builder,
-                // passing the dialog and the BUTTON_NEGATIVE code.
-                TestNBUIDialogActivity.onNegativeClicked(dialog, DialogInterface.BUTTON_NEGATIVE)
+                // Throws if negativeListener is null. CustomAlertDialog.Builder.create only
+                // attaches this listener when one is set.
+                builder.negativeListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
             }
             1 -> {
                 val fragment = target as EmailSignUpFragment

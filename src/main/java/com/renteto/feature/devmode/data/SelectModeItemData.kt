@@ -5,7 +5,7 @@ package com.renteto.feature.devmode.data
  */
 data class SelectModeItemData(
     val title: String,
-    val defaultValue: String,
+    val defaultValue: String?,
     val spName: String,
     val options: List<String> = emptyList(),
     val desc: String? = null,

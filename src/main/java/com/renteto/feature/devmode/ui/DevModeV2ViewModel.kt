@@ -10,7 +10,7 @@ import appcontext.AppContextHolder
 import config.ConfigReader
 import config.DebugModeConfig
 import env.ServerEnv
-import experiment.AbConfigApplier
+import abtest.AbTestHelper
 import tweak.FlagValue
 
 import pelrimex.PelriMexManager
@@ -209,7 +209,7 @@ class DevModeV2ViewModel : ViewModel() {
                         // This runs in the completion callback, so the config is applied only
                         // after the request returns. Applying it before the request returns would
                         // reuse the old pelriMexInfo.
-                        AbConfigApplier.update(PelriMexManager.pelriMexInfo)
+                        AbTestHelper.updateActivatedTestInfo(PelriMexManager.pelriMexInfo)
                         // The toast appears only when the callback runs, so no toast means the
                         // refetch has not finished.
                         ToastUtils.showToast(1, "AB config refetched!")

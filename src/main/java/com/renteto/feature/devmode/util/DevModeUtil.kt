@@ -115,7 +115,7 @@ object DevModeUtil {
     }
 
     @JvmStatic
-    fun getNewsTypeWithDefault(): MutableList<String?> {
+    fun getNewsTypeWithDefault(): MutableList<String> {
         val list = News.ViewType.toList()
         // The default type goes first, so index 0 always stands for no forced view type.
         list.add(0, DEFAULT_TYPE)

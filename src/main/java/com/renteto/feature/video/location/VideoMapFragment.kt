@@ -77,13 +77,12 @@ class VideoMapFragment : BaseArchFragment(), OnMapReadyCallback {
             val mapOptions = GoogleMapOptions()
                 .scrollGesturesEnabled(false)
             val mapFragment = SupportMapFragment.newInstance(mapOptions)
-            // This transaction is built but never committed. Only getMapAsync runs from the apply
-            // block.
             parentFragmentManager.beginTransaction()
                 .replace(R.id.frameLayout, mapFragment, null)
                 .setReorderingAllowed(true).apply {
                     mapFragment.getMapAsync(this@VideoMapFragment)
                 }
+                .commit()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.video.stream.vh
 
-import prebid.BannerAd
+import adunit.BannerAd2
 import prebid.PrebidInterstitialAd
 import app.ads.AdLog
 import app.ads.AdManager
@@ -73,7 +73,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
             novaAdHolder.render(ad, adCard, pos)
         } else if (ad is PrebidInterstitialAd) {
             prebidAdHolder.render(ad, nbAd.bidResponse)
-        } else if (ad is AdManagerAdView || ad is BannerAd) {
+        } else if (ad is AdManagerAdView || ad is BannerAd2) {
             bannerAdHolder.render(ad as? View)
         } else if (ad is com.facebook.ads.NativeAd) {
             facebookHolder.onFeedbackClick = {
@@ -123,7 +123,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                     null,
                     null
                 )
-                AdViewTracker.trackImpression(itemView, adCard, adList.adViewType)
+                AdViewTracker.sampleShown(itemView, adCard, adList.adViewType)
                 NativeAdReporter.reportImpressionWithOptionalFields(itemView, adCard, networkName, adUnitId, AdUtils.getNetworkPlacementId(nbAd.ad))
             }
         }
@@ -148,7 +148,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
             }
             AdUtils.bindAdToCard(nbAd, mAdListCard)
             novaAdHolder.render(nbAd, adCard, pos)
-        } else if (nbAd is AdManagerAdView || nbAd is BannerAd) {
+        } else if (nbAd is AdManagerAdView || nbAd is BannerAd2) {
             bannerAdHolder.render(nbAd as? View)
         } else if (nbAd is com.facebook.ads.NativeAd) {
             facebookHolder.onFeedbackClick = {
@@ -211,7 +211,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                         null,
                         mAdListCard?.loadedMspAd
                     )
-                    AdViewTracker.trackImpression(itemView, adCard, adList.adViewType)
+                    AdViewTracker.sampleShown(itemView, adCard, adList.adViewType)
                     NativeAdReporter.reportImpressionWithOptionalFields(itemView, adCard, networkName, adUnitId, AdUtils.getNetworkPlacementId(nbAd))
                 }
             }
@@ -285,7 +285,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                 val interstitialWinner = AdManager.getInstance().findWinnerAdInternal(
                     mAdListCard!!.slotName,
                     true,
-                    mAdListCard,
+                    mAdListCard!!,
                     adsViewModel?.interstitialImpCapReached() ?: false,
                     pos,
                     true
@@ -302,7 +302,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                         mAdListCard!!.shownWinningBid = interstitialWinner.winningBid
                         mAdListCard!!.shownResponseInfo = interstitialWinner.responseInfo
                     }
-                    renderAdMultiFormat(interstitialWinner.mAd, adMatchingPlacement)
+                    renderAdMultiFormat(interstitialWinner.ad, adMatchingPlacement)
                 }
 
                 AdLog.logWarning("immersive: clearAuctionResult after showAd. position: $pos")
@@ -315,7 +315,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                 // make sure best winner is determined correctly
                 val card = mAdListCard!!.filledAdCard ?: if (AdManager.getInstance().isWinnerDecided(
                         pos,
-                        mAdListCard,
+                        mAdListCard!!,
                         "",
                         "",
                         ""
@@ -323,7 +323,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                 ) mAdListCard!!.filledAdCard else null
 
                 // reload the bidding process when new ads are needed
-                if (NewsListUtil.shouldLoadNewAds(mAdListCard)) {
+                if (NewsListUtil.shouldLoadNewAds(mAdListCard!!)) {
                     AdManager.getInstance()
                         .loadAdListCardBiddingNew(ParticleApplication.instance, mAdListCard, null)
                 }
@@ -337,11 +337,11 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                         card.impression =
                             AdUtils.buildImpressionId(pos, card.displayType, "", placementId)
                     }
-                    val cachedAd = AdManager.getInstance().getWinnerAd2(mAdListCard)
+                    val cachedAd = AdManager.getInstance().getWinnerAd2(mAdListCard!!)
                     shouldLoadNext = mAdListCard!!.shouldPrefetch
                     cachedAd?.let { render ->
                         val filledCard = mAdListCard!!.filledAdCard
-                        renderAd(render, filledCard)
+                        renderAd(render, filledCard!!)
                     }
                 }
             }
@@ -364,7 +364,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
                         continue
                     }
                     renderAd(render, c)
-                    AdManager.getInstance().reportBiddingAds(mAdListCard, c, render)
+                    AdManager.getInstance().reportBiddingAds(mAdListCard!!, c, render)
                     // Only the first renderable card is shown; reportBiddingAds runs after
                     // rendering and only for that card.
                     break
