@@ -10,7 +10,6 @@ import android.view.View
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdOptionsView
-import com.facebook.ads.AdSettings
 import com.facebook.ads.AdView
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.BidderTokenProvider
@@ -57,8 +56,7 @@ class FacebookAdapter : AdNetworkAdapter() {
         // Init runs on an IO coroutine, so this call returns at once and onComplete fires later on
         // a background thread.
         CoroutineScope(Dispatchers.IO).launch {
-            // Data-processing options are set before AudienceNetworkAds.initialize so the first
-            // requests already carry the current do-not-sell choice.
+            // The do-not-sell choice would go to the SDK before AudienceNetworkAds.initialize.
             updateFbCCPA(initParams.isDoNotSell)
 
             AudienceNetworkAds.initialize(context)
@@ -83,16 +81,9 @@ class FacebookAdapter : AdNetworkAdapter() {
     }
 
     private fun updateFbCCPA(shouldNotSell: Boolean) {
-        if (shouldNotSell) {
-            // When do-not-sell is set, the "LDU" option is applied with the two codes passed here.
-            AdSettings.setDataProcessingOptions(
-                arrayOf("LDU"),
-                1, 1000
-            )
-        } else {
-            // An empty options array clears any "LDU" flag set by an earlier initialization.
-            AdSettings.setDataProcessingOptions(arrayOf())
-        }
+        // Audience Network 5.8.0, the version served here, has no data processing options
+        // (AdSettings.setDataProcessingOptions with "LDU" came later), so the do-not-sell choice
+        // cannot be handed to it.
     }
 
     /**
@@ -134,12 +125,12 @@ class FacebookAdapter : AdNetworkAdapter() {
         Logger.info("$tagPrefix loadAdCreate for facebook Ads..... : ")
         // bidResponse must be non-null, or the !! throws. A response without a winning bid is
         // reported through onError in the run block below.
-        bidResponse!!.winningBid()?.also { bid ->
+        bidResponse!!.winningBid?.also { bid ->
             val fbBid = FacebookBid(bid, bid.payload)
-            val auctionBid = bid.auctionBid()
+            val adType = bid.bidInfo.format
             // The bid's adType picks the loader. "banner" bids serve both banners and
             // interstitials, and the request's adFormat decides between them.
-            when (auctionBid.adType) {
+            when (adType) {
                 "native" -> {
                     loadNativeAd(
                         context,
@@ -179,7 +170,7 @@ class FacebookAdapter : AdNetworkAdapter() {
                     // network request.
                     auctionBidListener.onError(
                         "Load FB Ad creative: Unsupported Ad type: "
-                                + auctionBid.adType
+                                + adType
                     )
                 }
             }

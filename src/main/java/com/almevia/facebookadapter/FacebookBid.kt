@@ -14,7 +14,7 @@ class FacebookBid(
 ) : Bid {
     override fun getBidderName(): String = MSP_BIDDER_FB
 
-    override fun getPayload(): String = bid.adm
+    override fun getPayload(): String = bid.adm.orEmpty()
 
     override fun getPlacementId(): String? {
         // Null when adm is not valid JSON; otherwise prefers a non-empty resolved_placement_id,

@@ -12,7 +12,6 @@ import com.almevia.msp.adapter.BidTokenProvider
 import com.almevia.msp.api.AdFormat
 import com.almevia.msp.api.AdRequest
 import com.almevia.msp.util.Logger
-import core.ContextStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,9 +65,8 @@ class GoogleBidTokenProvider : BidTokenProvider {
         }
 
         CoroutineScope(Dispatchers.Default).launch {
-            // Throws if no context is stored in ContextStore or it has been collected.
             QueryInfo.generate(
-                ContextStore.Shared.contextRef?.get()!!.applicationContext, adFormat, builder.build(),
+                adRequest.context.applicationContext, adFormat, builder.build(),
                 object : QueryInfoGenerationCallback() {
                     override fun onSuccess(queryInfo: QueryInfo) {
                         Logger.verbose("Time spent to generate Google query info: " + (System.currentTimeMillis() - startTime) + "ms")

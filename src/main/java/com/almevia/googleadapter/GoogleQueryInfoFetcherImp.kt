@@ -1,6 +1,5 @@
 package com.almevia.googleadapter
 
-import ag.PelriMexFetcher
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -70,9 +69,7 @@ class GoogleQueryInfoFetcherImp : GoogleQueryInfoFetcher {
         }
         // Generation runs off the calling thread; fetch returns at once.
         CoroutineScope(Dispatchers.Default).launch {
-            // Throws inside the coroutine if no context has been stored or it was collected, so
-            // the listener is never called.
-            val context = PelriMexFetcher.instance.run { contextRef?.get()?.applicationContext }!!
+            val context = adRequest.context.applicationContext
             QueryInfo.generate(
                 context,
                 format,

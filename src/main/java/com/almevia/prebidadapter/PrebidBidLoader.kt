@@ -2,7 +2,6 @@ package com.almevia.prebidadapter
 
 import app.ads.AdSize2
 import prebid.core.AdTargeting
-import adparams.BidTokenStore
 import adparams.DataAsset
 import adparams.EventTracker
 import prebid.ImageAsset
@@ -12,7 +11,8 @@ import adparams.TitleAsset
 import adrequest.AdRequester
 import adrequest.BidRequestParams
 
-import bidresponse.BidResponse
+import app.ads.prebid.PrebidTokenHolder
+import bidding.AdResult
 
 import android.content.Context
 import android.text.TextUtils
@@ -186,8 +186,8 @@ class PrebidBidLoader(
      * The winning bidder code selects the network; an unknown code or a missing winning bid falls
      * back to Prebid.
      */
-    fun getAdNetwork(bidResponse: BidResponse): AdNetwork {
-        return when (bidResponse.winningBid?.keywords?.targeting?.get("hb_bidder")) {
+    fun getAdNetwork(bidResponse: AdResult): AdNetwork {
+        return when (bidResponse.winningBid?.bidInfo?.keywords?.get("hb_bidder")) {
             "msp_google" -> AdNetwork.Google
             "audienceNetwork" -> AdNetwork.Facebook
             "msp_nova" -> AdNetwork.Nova
@@ -234,9 +234,9 @@ class PrebidBidLoader(
             googleBidToken: String?,
             molocoBidToken: String?
         ) {
-            // The Facebook token is handed over through a shared store rather than custom params,
+            // The Facebook token is handed over through a shared holder rather than custom params,
             // so concurrent requests overwrite each other's value; null is stored too.
-            BidTokenStore.facebookToken = facebookBidToken
+            PrebidTokenHolder.token = facebookBidToken
             val adRequester = AdRequester(adConfig)
             val prebidRequest = BidRequestParams()
             prebidRequest.targeting = prebidBidLoader.createBannerParameters(adRequest)
@@ -250,7 +250,7 @@ class PrebidBidLoader(
             // Copied into a mutable map so the added device and token entries do not touch the
             // caller's customParams.
             @Suppress("UNCHECKED_CAST")
-            val customParams = (adRequest.customParams as Map<String, Any>).toMutableMap()
+            val customParams = (adRequest.customParams as Map<String, Any?>).toMutableMap()
 
             if (!TextUtils.isEmpty(googleBidToken)) {
                 customParams["query_info"] = googleBidToken!!
@@ -264,7 +264,7 @@ class PrebidBidLoader(
                 UserId.getCachedUserId()?.let { customParams["user_id"] = it }
             }
             if (!customParams.containsKey("app_install_time")) {
-                customParams["app_install_time"] = getAppInstallTime(adRequest.context)
+                customParams["app_install_time"] = adRequest.context.getAppInstallTime()
             }
             val gson = Gson()
             // testParams is always serialized, so a null value still produces the JSON string
@@ -279,14 +279,14 @@ class PrebidBidLoader(
                         ?.let { gson.toJson(it) }
                         ?.let { customParams["adn_sdk_versions"] = it }
                 }
-            customParams["available_memory"] = getAvailableMemory(adRequest.context)
-            customParams["font_size"] = getFontSize(adRequest.context)
-            customParams["is_low_data_mode"] = getIsLowDataMode(adRequest.context)
-            customParams["is_low_power_mode"] = getIsLowPowerMode(adRequest.context)
-            customParams["orientation"] = getOrientation(adRequest.context)
+            customParams["available_memory"] = adRequest.context.getAvailableMemory()
+            customParams["font_size"] = adRequest.context.getFontSize()
+            customParams["is_low_data_mode"] = adRequest.context.getIsLowDataMode()
+            customParams["is_low_power_mode"] = adRequest.context.getIsLowPowerMode()
+            customParams["orientation"] = adRequest.context.getOrientation()
             customParams["is_in_foreground"] = getIsInForeground()
             customParams["timezone"] = getDeviceTimezone()
-            setBatteryStatusAndLevel(adRequest.context, customParams)
+            adRequest.context.setBatteryStatusAndLevel(customParams)
             addCustomTargeting(prebidRequest, customParams)
             Logger.verbose("PrebidBidLoader. send bid request $prebidRequest with custom params: $customParams")
             // A response without a parsed bid is reported as an error combining the status and
@@ -302,7 +302,7 @@ class PrebidBidLoader(
             }
         }
 
-        fun addCustomTargeting(prebidRequest: BidRequestParams, params: Map<String, Any>) {
+        fun addCustomTargeting(prebidRequest: BidRequestParams, params: Map<String, Any?>) {
             val KEY_FORMAT = "google_multi_format_enabled"
             val KEY_CONTENT_URL_LIST = "google_ads_multi_content_urls"
             val KEY_SINGLE_URL = "google_ad_content_url"

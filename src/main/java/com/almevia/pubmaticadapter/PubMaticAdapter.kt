@@ -371,8 +371,8 @@ class PubMaticAdapter : AdNetworkAdapter() {
         if (publisherId.isNullOrEmpty()) {
             Logger.info("$tagPrefix initialize failed: Publisher ID not found")
             adapterInitListener.onComplete(
-                adapterName = AdNetwork.PubMatic,
-                status = AdapterInitStatus.FAILURE,
+                adNetwork = AdNetwork.PubMatic,
+                adapterInitStatus = AdapterInitStatus.FAILURE,
                 message = AdapterInitStatus.FAILURE.message
             )
             return
@@ -388,16 +388,16 @@ class PubMaticAdapter : AdNetworkAdapter() {
                 override fun onFailure(error: POBError) {
                     Logger.info("PubMatic init failed: $error")
                     adapterInitListener.onComplete(
-                        adapterName = AdNetwork.PubMatic,
-                        status = AdapterInitStatus.FAILURE,
+                        adNetwork = AdNetwork.PubMatic,
+                        adapterInitStatus = AdapterInitStatus.FAILURE,
                         message = error.errorMessage
                     )
                 }
 
                 override fun onSuccess() {
                     adapterInitListener.onComplete(
-                        adapterName = AdNetwork.PubMatic,
-                        status = AdapterInitStatus.SUCCESS,
+                        adNetwork = AdNetwork.PubMatic,
+                        adapterInitStatus = AdapterInitStatus.SUCCESS,
                         message = AdapterInitStatus.SUCCESS.message
                     )
                 }
@@ -482,7 +482,7 @@ class PubMaticAdapter : AdNetworkAdapter() {
         // A medium template view wraps the publisher's layout. moveChildren moves the existing
         // children into it before it is added back under nativeAdView.
         val view = POBNativeAdMediumTemplateView(nativeAdView.context, null)
-        nativeAdView.moveChildren(view)
+        Utils.moveChildren(nativeAdView, view)
         // No icon is supplied. Title and body reuse the publisher's own views.
         view.setIconImage(null)
         view.title = nativeAdView.adTitleView
