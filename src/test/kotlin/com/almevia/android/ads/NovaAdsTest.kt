@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.almevia.android.ads.browser.BrowserActivity
+import com.almevia.android.ads.internal.BaseAdImpl
 import com.almevia.android.ads.interstitial.InterstitialAd
 import com.almevia.android.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
@@ -18,6 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /**
  * The in-house (Nova) ad SDK: an app's ad request is answered through the SDK's loader with its
@@ -111,5 +118,31 @@ class NovaAdsTest {
         assertNotNull(webView)
         assertEquals("https://bakery.example/order", shadowOf(webView).lastLoadedUrl)
         assertEquals("https://bakery.example/order", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
+    }
+
+    @Test
+    fun impressionEventIsSentToTheAdServer() {
+        val server = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
+        val requestLine = CompletableFuture<String>()
+        thread {
+            server.accept().use { socket ->
+                requestLine.complete(socket.getInputStream().bufferedReader().readLine())
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+            }
+        }
+        NovaSdk.initialize(context, "http://127.0.0.1:${server.localPort}")
+        val recorder = Recorder<NativeAd>()
+        AdLoader.Builder(context, "unit-native").forNativeAd(recorder).build()!!
+            .loadAd(AdRequest.Builder().setAdString(adString).setUserId("user-7").build())
+        await(recorder)
+
+        (recorder.ads!!.single() as BaseAdImpl).onAdImpressed(View(context))
+
+        val line = requestLine.get(5, TimeUnit.SECONDS)
+        server.close()
+        assertTrue(line, line.startsWith("GET /logAdEvent?event_type=AD_EVENT_IMPRESSION"))
+        assertTrue(line, line.contains("user_id=user-7"))
+        assertTrue(line, line.contains("ad_unit_id=unit-native"))
+        assertTrue(line, line.contains("encrypted_ad_token=token-1"))
     }
 }
