@@ -302,7 +302,7 @@ class NovaNativeAdHolder(container: ViewGroup) {
             }.let {
                 it as? PlayerView
             }
-        playerView?.player?.l0(true)
+        playerView?.player?.playWhenReady = true
     }
 
     fun resetOnPageUnselected() {

@@ -55,7 +55,7 @@ class NovaPlayableAdHolder(container: ViewGroup) {
         adWebView = itemView.findViewById(R.id.ad_web_view)
         // Playable content cannot start media on its own; a user tap is required.
         adWebView?.settings?.mediaPlaybackRequiresUserGesture = true
-        adWebView?.setOnAdClickThrough { onPlayableClick(adWebView) }
+        adWebView?.onAdClickThrough = { onPlayableClick(adWebView) }
         adIconView = itemView.findViewById(R.id.ad_icon)
         advertiserView = itemView.findViewById(R.id.ad_advertiser_name)
         adPromotedView = itemView.findViewById(R.id.ad_promoted_label)
@@ -133,6 +133,7 @@ class NovaPlayableAdHolder(container: ViewGroup) {
     }
 
     private fun onPlayableClick(webview: View?) {
+        webview ?: return
         (ad as? NativeAdImpl)?.onAdClicked(webview, "playable")
     }
 

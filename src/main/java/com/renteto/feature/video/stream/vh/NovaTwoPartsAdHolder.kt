@@ -62,7 +62,7 @@ class NovaTwoPartsAdHolder(container: ViewGroup) {
                 // Ads that are not NativeAdImpl report nothing.
                 val ad = ad as? NativeAdImpl ?: return
                 if (position == 1) {
-                    ad.adSession.onAdEvent("playable_tap_to_try", adTrigger = "swipe", configMap = ad.extras)
+                    ad.adSession.onAdEvent("playable_tap_to_try", reason = "swipe", extras = ad.extras)
                 }
             }
         })

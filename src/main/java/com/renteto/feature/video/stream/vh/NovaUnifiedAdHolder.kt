@@ -54,7 +54,7 @@ class NovaUnifiedAdHolder(private val container: ViewGroup) {
         twoPartsAdHolder?.clear()
         // Detaches the media listener before dropping the reference, so the old ad does not call
         // back into this holder.
-        ad?.setMediaListener(null)
+        ad?.mediaListener = null
 
         ad = null
         adCard = null
