@@ -40,7 +40,7 @@ import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.infra.ui.ThemeManager
 import androidx.core.content.ContextCompat
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.PageSettingsBinding
 import databinding.SexOffenderDialogBinding
 import app.work3.DisplayUtils
@@ -48,14 +48,14 @@ import app.work3.MainThreadHandler
 import keyboard.KeyboardUtils2
 import app.common.ui.LocationHelper2
 import app.util.PreferenceStore
-import result.IntentLauncher
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 
 class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener {
 
     val TAG = "SafetyMapActivity"
     private lateinit var binding: PageSettingsBinding
-    private lateinit var startActivityLaunch: IntentLauncher<Intent>
+    private lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
 
     val viewModel: SafetyMapViewModel by viewModels()
     private var sMapHelper: NewSafetyMapHelper? = null
@@ -1000,7 +1000,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         super.onCreate(savedInstanceState)
         viewModel.initData()
         startActivityLaunch =
-            registerForActivityResult(StartActivityContract()) {
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 viewModel.getSavedLocationList(null)
             }
 
