@@ -250,9 +250,14 @@ public final class ApiServer {
             case "user/login-as-guest":
                 return withOk(store.guestLogin(params.get("username")));
             case "user/login":
-                return withOk(store.relogin(params.get("username"), params.get("password")));
+                return withOk(store.relogin(params.get("username"), params.get("password"), params.get("credits")));
             case "user/email-login":
                 return withOk(store.login(string(body, "email"), string(body, "password")));
+            case "user/delete-account":
+                store.deleteAccount(userToken);
+                return ok();
+            case "user/fetch-profile":
+                return withOk(store.fetchProfile(userToken, params.get("token")));
             case "user/email-account-info":
                 return withOk(store.account(userToken));
             case "user/get-key":
@@ -360,6 +365,15 @@ public final class ApiServer {
                 return ok();
             case "user/set-conversion":
                 store.recordDevice("set-conversion", withDevice(params, userToken));
+                return ok();
+            case "user/set-referrer":
+                store.recordDevice("set-referrer", withDevice(params, userToken));
+                return ok();
+            case "user/set-media-source":
+                store.recordDevice("set-media-source", withDevice(params, userToken));
+                return ok();
+            case "user/bind-location":
+                store.recordDevice("bind-location", withDevice(params, userToken));
                 return ok();
             case "user/get-onboard-info": {
                 // A deferred deep link of the app's own scheme is where the new user lands.

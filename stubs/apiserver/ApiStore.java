@@ -646,10 +646,15 @@ public final class ApiStore {
         return channel;
     }
 
-    /** A stored account signs in again by user name; guest accounts use their user name as password. */
-    public synchronized JsonObject relogin(String username, String password) {
+    /**
+     * A stored account signs in again by user name, with its password (a guest's is its user name)
+     * or its credits: SHA-1 hex of the lower-case user name and the password, as the app makes them.
+     */
+    public synchronized JsonObject relogin(String username, String password, String credits) {
         JsonObject account = guests.get(required(username, "username"));
-        if (account == null || !username.equals(password)) {
+        boolean passwordMatches = username.equals(password);
+        boolean creditsMatch = credits != null && credits.equals(sha1Hex(username.toLowerCase(Locale.US) + username));
+        if (account == null || !(passwordMatches || creditsMatch)) {
             throw new ApiError(CODE_INVALID_PASSWORD, "invalid user name or password");
         }
         return startSession(account);
@@ -661,6 +666,20 @@ public final class ApiStore {
             throw new ApiError(CODE_INVALID_PASSWORD, "invalid email or password");
         }
         return startSession(account);
+    }
+
+    /** Deletes the signed-in account: it can no longer sign in and its sessions end. */
+    public synchronized void deleteAccount(String token) {
+        JsonObject account = session(token);
+        accountsByEmail.values().removeIf(item -> item == account);
+        guests.values().removeIf(item -> item == account);
+        sessions.values().removeIf(item -> item == account);
+    }
+
+    /** The profile a sign-in service gives for an access token: here the signed-in account's. */
+    public synchronized JsonObject fetchProfile(String token, String accessToken) {
+        required(accessToken, "token");
+        return publicAccount(session(token));
     }
 
     public synchronized JsonObject account(String token) {
@@ -1068,6 +1087,18 @@ public final class ApiStore {
         JsonObject copy = account.deepCopy();
         copy.remove("password");
         return copy;
+    }
+
+    private static String sha1Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String required(String value, String name) {

@@ -37,7 +37,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 4: CommentReplyListFragment.onReplyMoreClick((CommentReplyListFragment) target, view); break;
             case 5: LocalEventDetailActivity.onBackClick((LocalEventDetailActivity) target, view); break;
             case 6: HomeChannelFragment.onLocationHeaderClick((HomeChannelFragment) target, view); break;
-            case 7: ManagePushHelper.dispatchCancelClick((ManagePushHelper.OnTimeWheelOptionListener) target, view); break;
+            case 7: ManagePushHelper.onCancelButtonClicked((ManagePushHelper.OnTimeWheelOptionListener) target, view); break;
             case 8: PopCommentDetailActivity.onCommentClick((PopCommentDetailActivity) target, view); break;
             // Every id above 8 falls through to this case.
             default: ShortPostCreationFragment.onLocationClick((ShortPostCreationFragment) target, view); break;

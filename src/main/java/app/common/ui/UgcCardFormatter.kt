@@ -158,13 +158,7 @@ object UgcCardFormatter {
         // Null text gives an empty, unlinked string.
         val builder: CharSequence = if (text != null) linkifyNonTwitterText(context, text) else ""
 
-        ExpandableTextView.setFoldedText(
-            textView, builder, 3, null,
-            context.getColor(2131101617),
-            null,
-            null,
-            400
-        )
+        ExpandableTextView.setFoldedText(textView, builder, 3, suffixColor = context.getColor(2131101617))
     }
 
 }

@@ -12,6 +12,7 @@ import appcontext.AppContextHolder;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
+import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
 import com.renteto.api.channel.DiscoverMeidaApi;
 import com.renteto.api.doc.CheckDocStatusApi;
@@ -171,6 +172,14 @@ public class RequestsTest {
         finish(api);
         assertTrue(api.isSuccessful());
         assertEquals(Collections.singletonList("gone-1"), api.getRemovedDocIds());
+    }
+
+    @Test
+    public void deletingAnAccountNeedsASignedInUser() {
+        DeleteAccountApi api = new DeleteAccountApi(null);
+        finish(api);
+        assertFalse(api.isSuccessful());
+        assertEquals(404, api.getAPIResult().getErrorCode());
     }
 
     @Test

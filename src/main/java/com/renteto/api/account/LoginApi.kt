@@ -1,18 +1,17 @@
 package com.renteto.api.account
 
 import com.renteto.api.APIRequest
-import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import org.json.JSONObject
 
 /**
- * Signs in again with a stored account: its user name with either the credits the server gave it
- * at its last login or a password (guest accounts use their user name). The answer is the account
- * and its session cookie.
+ * Signs in again with a stored account: its user name with either its credits
+ * (BaseLoginApi.encryptCredits) or a password (guest accounts use their user name). The answer is
+ * the account and its session cookie.
  */
-class LoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+class LoginApi(listener: BaseAPIListener?) : BaseLoginApi(listener) {
 
     var account: ParticleAccount? = null
         private set

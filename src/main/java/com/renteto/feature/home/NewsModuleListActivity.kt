@@ -240,7 +240,7 @@ class NewsModuleListActivity : BaseToolbarActivity(), IActionBgView, BaseAPIList
             onShowResult(false)
             // The title used by loadData as the locality can be replaced here by the module title.
             // Later retries then send that module title rather than the first title.
-            if (mCard != null && mCard!!.moduleTitle != null && mCard!!.moduleTitle.length > 0) {
+            if (!mCard?.moduleTitle.isNullOrEmpty()) {
                 title = mCard!!.moduleTitle
             }
             if (mCard != null && !CollectionUtils.isEmpty(mCard!!.documents)) {

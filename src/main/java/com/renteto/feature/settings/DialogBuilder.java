@@ -1,6 +1,5 @@
 package com.renteto.feature.settings;
 
-import listeners.DialogButtonClickListener;
 
 import fonts.FontUtils;
 
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renteto.feature.content.social.IntentBuilder;
-import com.renteto.feature.profile.v1.DialogDismissListener;
 
 public class DialogBuilder {
    public static AlertDialog buildInputDialog(Context context, String title, String text, OnClickInputDialogListener listener) {
@@ -28,7 +26,7 @@ public class DialogBuilder {
       input.setText(text);
       AlertDialog dialog = builder.create();
       dialog.setView(view);
-      ((Button)view.findViewById(2131363571)).setOnClickListener(new DialogButtonClickListener(2, listener, dialog));
+      ((Button)view.findViewById(2131363571)).setOnClickListener(clicked -> performInputLeftClick(listener, dialog, clicked));
       ((Button)view.findViewById(2131364309)).setOnClickListener(clicked -> handleInputRightClick(listener, input, dialog, clicked));
       return dialog;
    }
@@ -74,7 +72,7 @@ public class DialogBuilder {
       if (leftListener != null) {
          leftButton.setOnClickListener(leftListener);
       } else {
-         leftButton.setOnClickListener(new DialogDismissListener(dialog, 1));
+         leftButton.setOnClickListener(clicked -> dismissDialog(dialog, clicked));
       }
 
       Button rightButton = (Button)view.findViewById(2131364309);

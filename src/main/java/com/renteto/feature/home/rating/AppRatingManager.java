@@ -3,11 +3,10 @@ package com.renteto.feature.home.rating;
 import android.app.Activity;
 
 import events.EventLogger;
-import app.review.impl.ReviewManagerImpl;
 
-import review.ReviewInfo;
-import review.ReviewManager;
-import review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import com.google.android.gms.tasks.Task;
 import com.renteto.ParticleApplication;
@@ -26,7 +25,7 @@ public class AppRatingManager {
     public AppRatingManager(Activity activity, boolean lazy) {
         this.activity = activity;
         if (lazy) {
-            manager = new ReviewManagerImpl(ParticleApplication.instance);
+            manager = ReviewManagerFactory.create(ParticleApplication.instance);
         } else {
             manager = ReviewManagerFactory.create(ParticleApplication.instance);
         }

@@ -2,7 +2,6 @@ package com.renteto.feature.home.util;
 
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;
-import app.colorspace.Interpolator2;
 import app.util.PreferenceStore;
 import app.weather.Location2;
 import app.work3.DisplayUtils;
@@ -128,8 +127,7 @@ public final class ChannelUtil {
                 float chipHeight = DisplayUtils.dp(40);
                 float chipGap = DisplayUtils.dp(4);
                 // width of one chip when three chips and two gaps share the row
-                float chipWidth = Interpolator2.interpolate(
-                        chipGap, 2f, DisplayUtils.screenWidth() - margin * 2, 3f);
+                float chipWidth = (DisplayUtils.screenWidth() - margin * 2 - chipGap * 2f) / 3f;
                 float radius = DisplayUtils.dp(5);
                 float firstRight = left + chipWidth;
                 float secondLeft = firstRight + chipGap;

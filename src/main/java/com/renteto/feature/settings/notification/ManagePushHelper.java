@@ -1,14 +1,11 @@
 package com.renteto.feature.settings.notification;
 
 import com.renteto.R;
-import app.dispatch.FromTimeSelectListener;
-import app.dispatch.ToTimeSelectListener;
 
 import androidx.core.content.ContextCompat;
 
 import clicklisteners.SecondaryClickListener;
 
-import dialogs.DialogButtonListener;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -132,16 +129,16 @@ public final class ManagePushHelper {
         // no wheel moves.
         fromTimePosition = fromHour;
         fromTimeWheelPicker.setSelectedItemPosition(fromHour, false);
-        fromTimeWheelPicker.setOnItemSelectedListener(new FromTimeSelectListener(tipsView, 8));
+        fromTimeWheelPicker.setOnItemSelectedListener((picker, item, position) -> onFromTimeSelected(tipsView, picker, item, position));
         NBUIWheelPicker toTimeWheelPicker = layout.findViewById(R.id.dmptw_wvp_to_time);
         toTimeWheelPicker.setData(data);
         toTimePosition = toHour;
         toTimeWheelPicker.setSelectedItemPosition(toHour, false);
-        toTimeWheelPicker.setOnItemSelectedListener(new ToTimeSelectListener(tipsView));
+        toTimeWheelPicker.setOnItemSelectedListener((picker, item, position) -> onToTimeSelected(tipsView, picker, item, position));
         Button cancelBtn = layout.findViewById(R.id.dmpt_btn_cancel);
         cancelBtn.setOnClickListener(new SecondaryClickListener(listener, 7));
         Button okBtn = layout.findViewById(R.id.dmpt_btn_ok);
-        okBtn.setOnClickListener(new DialogButtonListener(listener, 7));
+        okBtn.setOnClickListener(view -> onOkButtonClicked(listener, view));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(layout);
         return builder.show();

@@ -170,7 +170,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         }
     }
 
-    override fun forceRefresh(data: String?) {
+    fun forceRefresh(data: String?) {
         // trigger real network request only when cache data is expired
         if (System.currentTimeMillis() - lastFetchTime > 60 * 1000) {
             loadMessage()
