@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -71,4 +72,21 @@ public final class InfoRowBinding implements ViewBinding {
     return rootLayout;
   }
 
+  @NonNull
+  public static InfoRowBinding bind(@NonNull View rootView) {
+    AppCompatImageView iconView = rootView.findViewById(R.id.icon_view);
+    NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+    NBUIFontTextView subtitleText = rootView.findViewById(R.id.subtitle_text);
+    NBUIFontTextView detailText = rootView.findViewById(R.id.detail_text);
+    NBImageView thumbnailImage = rootView.findViewById(R.id.thumbnail_image);
+    NBUIFontTextView labelOne = rootView.findViewById(R.id.label_one);
+    NBUIFontTextView labelTwo = rootView.findViewById(R.id.label_two);
+    NBUIFontTextView labelThree = rootView.findViewById(R.id.label_three);
+    if (iconView == null || titleText == null || subtitleText == null || detailText == null
+        || thumbnailImage == null || labelOne == null || labelTwo == null || labelThree == null) {
+      throw new NullPointerException("Missing required view in activity_topic_landing");
+    }
+    return new InfoRowBinding((RelativeLayout) rootView, iconView, titleText, subtitleText, detailText,
+        thumbnailImage, labelOne, labelTwo, labelThree);
+  }
 }
