@@ -16,7 +16,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.android.compo.viewgroup.framelayout.NBUIButton2
-import com.renteto.feature.devmode.ui.uidesign.TestNBUIDialogActivity
 import app.work3.DisplayUtils
 
 class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId) {
@@ -24,7 +23,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
      * Builds the dialog from the fields below. Empty or null texts leave the matching view
      * untouched or hide the button.
      */
-    class Builder(val context: TestNBUIDialogActivity) {
+    class Builder(val context: Context) {
         private class ImageTarget(private val image: AppCompatImageView) :
             CustomTarget<Drawable>() {
             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -48,20 +47,17 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
 
         fun setImageUrl(imageUrl: String?): Builder = apply { this.imageUrl = imageUrl }
 
-        fun setImageScaleType(scaleType: ImageView.ScaleType): Builder =
-            apply { this.scaleType = scaleType }
+        fun setImageScaleType(scaleType: ImageView.ScaleType): Builder = apply { this.scaleType = scaleType }
 
-        fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder =
-            apply {
-                positiveText = text
-                positiveListener = listener
-            }
+        fun setPositiveButton(text: String?, listener: DialogInterface.OnClickListener?): Builder = apply {
+            positiveText = text
+            positiveListener = listener
+        }
 
-        fun setNegativeButton(text: String?, listener: DialogInterface.OnClickListener?): Builder =
-            apply {
-                negativeText = text
-                negativeListener = listener
-            }
+        fun setNegativeButton(text: String?, listener: DialogInterface.OnClickListener?): Builder = apply {
+            negativeText = text
+            negativeListener = listener
+        }
 
         fun create(): CustomAlertDialog {
             val dialog = CustomAlertDialog(context, 2132083156)
@@ -105,9 +101,9 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                 positiveButton.setText(positiveText!!)
                 // With text but no listener, the button shows and a click does nothing.
                 if (positiveListener != null) {
-                    positiveButton.setOnClickListener {
-                        positiveListener!!.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
-                    }
+                    positiveButton.setOnClickListener(
+                        CardClickListener(0, this, dialog)
+                    )
                 }
             } else {
                 // 8 is View.GONE, so the button takes up no space when it has no text.
@@ -119,9 +115,9 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
             if (!TextUtils.isEmpty(negativeText)) {
                 negativeButton.setText(negativeText!!)
                 if (negativeListener != null) {
-                    negativeButton.setOnClickListener {
-                        negativeListener!!.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
-                    }
+                    negativeButton.setOnClickListener(
+                        ViewClickListener(0, this, dialog)
+                    )
                 }
             } else {
                 negativeButton.setVisibility(8)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.tracking.NewsLogEntry
 import app.source.SourcePage
+import app.ui.dialog.ViewClickListener
 import app.visibility.VisibilityTracker2
 import app.weather.Location2
 import com.renteto.ParticleApplication
@@ -61,7 +62,7 @@ class LocalTopStoryListAdapter(
         itemView.findViewById<TextView>(R.id.tv_title).text = news.title
         itemView.findViewById<TextView>(R.id.tv_channel).text = news.source
         itemView.findViewById<NBImageView>(R.id.iv_image).loadImage(news.image)
-        itemView.setOnClickListener { view -> onNewsClick(this, news, view) }
+        itemView.setOnClickListener(ViewClickListener(2, this, news))
         // Items without a docid are shown but never reported.
         if (!TextUtils.isEmpty(news.docid)) {
             viewPositionMap[itemView] = index
