@@ -60,7 +60,7 @@ public final class BidResponseHandler implements BidResultCallback {
             // between AdMob and DFP.
             this.card.multiFormatWinFormat = winningBid.getBidInfo().format;
             if (TextUtils.equals("audienceNetwork", bidder)) {
-                String networkPlacementId = winningBid.networkPlacementId;
+                String networkPlacementId = AdUtils.getNetworkPlacementId(winningBid);
                 PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, networkPlacementId);
                 NativeAdCard nativeAdCard = this.card;
                 nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
@@ -70,7 +70,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 StringBuilder builder = new StringBuilder("Prebid: Load Facebook native Ad after bid response. PlacementId: ");
                 builder.append(this.card.placementId);
                 builder.append(". network placementId: ");
-                AdLogFormatter.appendAndLog(this.card.networkPlacementId, builder);
+                CallbackAdapter.appendAndLog(this.card.networkPlacementId, builder);
                 return;
             } else if (TextUtils.equals("msp_google", bidder)) {
                 this.card.networkPlacementId = AdUtils.getGooglePlacementId(winningBid);
@@ -91,7 +91,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 StringBuilder builder = new StringBuilder("Prebid: Load Nova native Ad after bid response. PlacementId: ");
                 builder.append(this.card.placementId);
                 builder.append(". network placementId: ");
-                AdLogFormatter.appendAndLog(this.card.networkPlacementId, builder);
+                CallbackAdapter.appendAndLog(this.card.networkPlacementId, builder);
                 return;
             } else {
                 // The banner path settles the request here, so the pending timeout is cancelled
@@ -120,7 +120,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 // Unlike the other branches, this latency is measured from the controller's
                 // lastLoadTime, not requestTime.
                 long elapsed = System.currentTimeMillis() - this.controller.lastLoadTime;
-                WinningBid bannerBid = AdUtils.getWinningBid(bannerAd2);
+                WinningBid bannerBid = bannerAd2.getBidResponse() == null ? null : bannerAd2.getBidResponse().getWinningBid();
                 AdEventLogger.logAdResponse(elapsed, true, 0, null, this.card, bannerBid);
                 System.currentTimeMillis();
                 AdLog.logCardError(this.card, "");
@@ -133,7 +133,7 @@ public final class BidResponseHandler implements BidResultCallback {
             // With no winning bid the request is settled here, so the timeout is cancelled.
             MainThreadHandler.remove(this.prebidTimeoutRunnable);
             StringBuilder builder = new StringBuilder();
-            builder.append(result.code);
+            builder.append(result.status);
             builder.append(". ");
             // A null detail becomes empty, so the message ends in ". ", for example a code of 3
             // gives "3. ".

@@ -1,15 +1,9 @@
 package app.ads;
 
-import androidx.work.WorkerParameters;
-
-import app.work3.StartToken;
-import app.work3.WorkLauncher;
-
 import com.renteto.data.card.NativeAdCard;
 
 /**
- * Kind 0 clears syncing state and the pending timeout. Any other kind starts work with the given
- * token and runtime extras.
+ * Kind 0 clears syncing state and the pending timeout.
  */
 public final class WorkRunnable implements Runnable {
     public final int kind;
@@ -26,12 +20,11 @@ public final class WorkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Every kind other than 0 takes this branch and starts work.
-        if (this.kind != 0) {
-            ((WorkLauncher) this.first).processor.startWork((StartToken) this.second, (WorkerParameters.RuntimeExtras) this.third);
-            return;
+        if (this.kind == 0) {
+            BidResponseHandler bidResponseHandler = (BidResponseHandler) this.first;
+            // Kind 0 clears the controller's syncing state and the pending timeout for the card.
+            bidResponseHandler.controller.clearSyncingAndTimeout((NativeAdCard) this.second, (PrebidTimeoutRunnable2) this.third);
         }
-        PrebidCallback prebidCallback = (PrebidCallback) this.first;
-        PrebidController.clearSyncingAndTimeout(prebidCallback.controller, (NativeAdCard) this.second, (PrebidTimeoutRunnable2) this.third);
+        // Other kinds (WorkManager's start of work) are built by no caller.
     }
 }
