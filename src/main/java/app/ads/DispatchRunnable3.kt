@@ -1,6 +1,5 @@
 package app.ads
 
-import callbacks.ScheduledCallback
 import com.almevia.android.ads.AdError
 
 // Runs the posted action selected by kind
@@ -12,10 +11,10 @@ class DispatchRunnable3(val target: Any, val kind: Int) : Runnable {
             0 -> (target as BannerAdLoadListener).onAdLoadFailed(
                 AdError(-1, "ad_unit_id is required")
             )
-            // Kinds 1 to 5 (a pending click, InMobi, Instabug's bug reporting and screenshots, the
-            // in-feed comment list's scroll) are built by no caller: their hosts run their own
-            // lambdas.
-            else -> (target as ScheduledCallback).dispatch()
+            // The other kinds (a pending click, InMobi, Instabug's bug reporting and screenshots,
+            // the in-feed comment list's scroll, a future's state callback of
+            // app.work3.ExecutionRunnable, which nothing builds) are built by no caller in the
+            // build: their hosts run their own lambdas.
         }
     }
 }
