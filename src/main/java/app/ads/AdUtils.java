@@ -145,6 +145,20 @@ public final class AdUtils {
         });
     }
 
+    /**
+     * The location changed: the app open (interstitial) ads held for the old one are destroyed, so
+     * the fetch that follows loads ads for the new location.
+     */
+    public static void resetAds() {
+        AdListCard card = ParticleApplication.instance.interstitialAdCard;
+        if (card == null || card.ads == null) {
+            return;
+        }
+        for (NativeAdCard ad : card.ads) {
+            AdManager.getInstance().clearShownAd(ad);
+        }
+    }
+
     public static JSONObject getAdJson(AdSlot slot) {
         return getAdConfig(slot);
     }

@@ -214,7 +214,7 @@ public class LocationMgr {
                 if (refreshAd) {
                     AdUtils.resetAds();
                     EventLogger.logEvent("app_open_ads_start_fetching_ads_handle_location_change", null);
-                    AdUtils.fetchAds(3);
+                    AdUtils.refreshAdConfig(3);
                 }
             }
             logLocationEvent(currentLocation, userPickLocation);
