@@ -82,7 +82,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
             // branches return before resetSyncing runs.
             if (TextUtils.equals("msp_google", bidder)) {
                 nativeAdCard.networkPlacementId = AdUtils.googlePlacementId(winningBid);
-                AdManager.getInstance().loadGoogleNativeAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
+                AdManager.getInstance().loadAdmobAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder googleBuilder = new StringBuilder("Prebid: Load Google native Ad after bid response. PlacementId: ");
                 googleBuilder.append(nativeAdCard.placementId);
                 googleBuilder.append(". network placementId: ");
@@ -90,7 +90,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 return;
             } else if (TextUtils.equals("msp_nova", bidder)) {
                 nativeAdCard.networkPlacementId = AdUtils.novaPlacementId(winningBid);
-                AdManager.getInstance().loadNovaNativeAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
+                AdManager.getInstance().loadNativeAd(nativeAdCard, null, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder novaBuilder = new StringBuilder("Prebid: Load Nova native Ad after bid response. PlacementId: ");
                 novaBuilder.append(nativeAdCard.placementId);
                 novaBuilder.append(". network placementId: ");

@@ -67,7 +67,7 @@ public final class BidResponseHandler implements BidResultCallback {
                 FacebookAdLoader.loadBiddedAd(ParticleApplication.instance.getApplicationContext(), card, audienceNetworkBid, this.requestId, bidResponse);
             } else if (TextUtils.equals("msp_google", winningBidder)) {
                 card.networkPlacementId = AdUtils.getGoogleNetworkPlacementId(bidResponse);
-                AdLoadHelper.loadGoogleAd(card, this.requestId, null, bidResponse, task);
+                AdLoadHelper.loadAd3(card, this.requestId, null, bidResponse, task);
             } else if (TextUtils.equals("msp_nova", winningBidder)) {
                 card.networkPlacementId = AdUtils.getNovaNetworkPlacementId(bidResponse);
                 AdRequestDispatcher.requestAd(card, this.requestId, bidResponse, null);

@@ -132,8 +132,7 @@ public final class ArticleAdScrollListener implements ViewTreeObserver.OnScrollC
                         String loggedBody = adBody;
                         String loggedAdvertiser = adAdvertiser;
                         AdEventLogger.logRevenueImpression(ad.placementId, pending.position, "article", ad.adType, ad.price, ad.ecpm, pending.uuid, loader.pageInfo.getChannelName(), loader.pageInfo.getChannelId(), loader.pageInfo.getMediaId(), loader.pageInfo.getDocId(), loggedTitle, loggedBody, loggedAdvertiser, hashMap, loader.pageInfo.getSessionId(), pending.filledAdLoadedTimeMs, pending.shownWinningBid, pending.shownResponseInfo, ad, pending.adRequestId, pending.loadedMspAd);
-                        AdViewTracker tracker = AdViewTracker.INSTANCE;
-                        AdViewTracker.trackImpression(tracker, slotView, pending.filledAdCard, "article");
+                        AdViewTracker.INSTANCE.sampleShown(slotView, pending.filledAdCard, "article");
                         NativeAdReporter.reportImpressionWithOptionalFields(slotView, pending.filledAdCard);
                         // Marked after every report is sent, so that one ad view produces one set
                         // of events.

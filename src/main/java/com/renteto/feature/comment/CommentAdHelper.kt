@@ -160,9 +160,9 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
                 adListCard.loadedMspAd
             )
 
-            AdViewTracker.track(view, ad, adListCard.adViewType)
+            AdViewTracker.sampleShown(view, ad, adListCard.adViewType)
 
-            NativeAdReporter.reportImpression(view, ad)
+            NativeAdReporter.reportImpressionWithOptionalFields(view, ad)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.renteto.feature.home.util
 
-import ads.events.FeedEventLogger
+import ads.events.EventReporterBase
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
@@ -27,7 +27,7 @@ object SearchUtil {
         // The button value records whether the search box or the separate search button was
         // tapped.
         val params = HashUtil.jsonObjectOf("from", from, "button", if(isSearchBox) "searchBox" else "searchBtn")
-        FeedEventLogger.addStringProperty(params, "source", "magicBox")
+        EventReporterBase.addStringProperty(params, "source", "magicBox")
         EventRouter.logEvent(eventName, params)
         activity.startActivity(MagicSearchActivity.getIntent(activity, from, topic))
     }

@@ -235,7 +235,7 @@ open class NewsDetailHugeAdHelper(
             null,
             mspAdToDestroy
         )
-        AdViewTracker.trackImpression(AdViewTracker.DEFAULT, adListBigView, adCard, "huge")
+        AdViewTracker.sampleShown(adListBigView, adCard, "huge")
         NativeAdReporter.reportImpressionWithOptionalFields(adListBigView, adCard)
         val act = activity
         // Shown ads are also recorded on the activity when it is an AppOpenAdActivity.

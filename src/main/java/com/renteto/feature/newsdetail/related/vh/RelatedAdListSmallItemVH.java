@@ -125,7 +125,7 @@ public class RelatedAdListSmallItemVH extends BaseViewHolder {
                 adListCard.shownResponseInfo,
                 nativeAdCard, null,
                 adListCard.loadedMspAd);  // MSP ad object
-        AdViewTracker.trackImpression(AdViewTracker.defaultKind, itemView, nativeAdCard, "related");
+        AdViewTracker.INSTANCE.sampleShown(itemView, nativeAdCard, "related");
         NativeAdReporter.reportImpressionWithOptionalFields(itemView, nativeAdCard);
     }
 

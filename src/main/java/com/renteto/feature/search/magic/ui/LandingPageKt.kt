@@ -272,7 +272,7 @@ fun TrendingItem(
 ) {
     // Logs the topic once each time it is shown
     LaunchedEffect(item) {
-        FeedEventLogger.logModuleItemShow(item, "search_suggestion")
+        FeedEventLogger.reportTopicView(item, "search_suggestion")
     }
     Row(
         modifier = Modifier
