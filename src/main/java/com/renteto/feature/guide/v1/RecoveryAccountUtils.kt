@@ -67,7 +67,7 @@ object RecoveryAccountUtils {
     fun shouldRecoveryAccount(): Boolean {
         val globalDataCache = GlobalDataCache.getInstance()
         val backupAccount = globalDataCache.backupAccount
-        return !SpUtils.getInstance("app_setting_file").getBoolean(
+        return !SpUtils.getInstanceWithAppContext("app_setting_file").getBoolean(
             "backup_showed",
             false
         ) &&

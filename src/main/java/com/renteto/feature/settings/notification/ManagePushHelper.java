@@ -172,11 +172,11 @@ public final class ManagePushHelper {
     }
 
     public static boolean getDialogPushSetting() {
-        return SpUtils.Companion.getInstance("app_setting_file").getBoolean("device_dialog_push", false);
+        return SpUtils.Companion.getInstanceWithAppContext("app_setting_file").getBoolean("device_dialog_push", false);
     }
 
     public static void setDialogPushSetting(boolean isEnable) {
-        SpUtils.Companion.getInstance("app_setting_file").putBoolean("device_dialog_push", isEnable);
+        SpUtils.Companion.getInstanceWithAppContext("app_setting_file").putBoolean("device_dialog_push", isEnable);
     }
 
     public static String getNoDisturbTime(Context context, int fromHour, int toHour) {
