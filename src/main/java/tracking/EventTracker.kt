@@ -1,12 +1,16 @@
 package tracking
 
 import ads.events.EventReporterBase
+import ads.events.FeedEventLogger
+import app.feed.tracking.NewsLogEntry
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import analytics.EventUploader
 import com.google.gson.JsonObject
-import com.renteto.data.location.LocationMgr
+import com.renteto.data.News
 import com.renteto.data.NewsTag
+import com.renteto.data.channel.Channel
+import com.renteto.data.location.LocationMgr
 import events.EventLogger
 import org.json.JSONObject
 
@@ -136,4 +140,30 @@ object EventTracker {
         properties["location_source"] = location.source
         EventUploader.trackMap(properties, false)
     }
+
+    /**
+     * The checked views of a list (stay time a news) in [channel]: sent as one channel-change
+     * event and cleared when [force] is set or five are waiting, else kept for a later call (as
+     * NewsItemRecorder batches them). The last argument is the defaults mask of the original call.
+     */
+    @JvmStatic
+    fun track(checkedViews: MutableMap<News, Long>, channel: Channel?, force: Boolean, defaultsMask: Int = 0) {
+        if (checkedViews.isEmpty() || (!force && checkedViews.size < CHECKED_VIEW_BATCH)) {
+            return
+        }
+        val docIdsByMeta = HashMap<String, MutableSet<String>>()
+        val stayTimes = HashMap<String, Long>()
+        val entries = HashMap<String, NewsLogEntry>()
+        for ((news, stayTime) in checkedViews) {
+            docIdsByMeta.getOrPut(news.log_meta) { HashSet() }.add(news.docid)
+            stayTimes[news.docid] = stayTime
+            entries[news.docid] = NewsLogEntry(news)
+        }
+        FeedEventLogger.logChannelChangeDetailed(
+            docIdsByMeta, HashMap(), stayTimes, channel?.id, channel?.name, null, 0, "scroll", entries, null, null
+        )
+        checkedViews.clear()
+    }
+
+    private const val CHECKED_VIEW_BATCH = 5
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -52,4 +56,29 @@ public final class ConstraintRecyclerBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static ConstraintRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ConstraintRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.constraint_recycler, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ConstraintRecyclerBinding bind(@NonNull View rootView) {
+        RelativeLayout headerLayout = rootView.findViewById(R.id.header_layout);
+        FrameLayout frameContainer = rootView.findViewById(R.id.fl_container);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+        NBUIFontTextView emptyText = rootView.findViewById(R.id.empty_text);
+        if (headerLayout == null || frameContainer == null || recyclerView == null || emptyText == null) {
+            throw new NullPointerException("Missing required view in constraint_recycler");
+        }
+        return new ConstraintRecyclerBinding((ConstraintLayout) rootView, headerLayout, frameContainer, recyclerView, emptyText);
+    }
 }

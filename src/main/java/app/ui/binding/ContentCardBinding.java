@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -100,4 +104,43 @@ public final class ContentCardBinding implements ViewBinding {
     return rootLayout;
   }
 
+    @NonNull
+    public static ContentCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ContentCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.content_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ContentCardBinding bind(@NonNull View rootView) {
+        NBImageView avatarImage = rootView.findViewById(R.id.avatar_image);
+        View headerSectionView = rootView.findViewById(R.id.header_section);
+        if (headerSectionView == null) {
+            throw new NullPointerException("Missing required view in content_card: header_section");
+        }
+        ActionRowBinding headerSection = ActionRowBinding.bind(headerSectionView);
+        NBImageView logoImage = rootView.findViewById(R.id.logo_image);
+        NBUIFontTextView nameText = rootView.findViewById(R.id.name_text);
+        View divider = rootView.findViewById(R.id.divider);
+        NBUIFontTextView badgeText = rootView.findViewById(R.id.badge_text);
+        AppCompatImageView iconLeft = rootView.findViewById(R.id.icon_left);
+        AppCompatImageView iconRight = rootView.findViewById(R.id.icon_right);
+        FrameLayout frameContainer = rootView.findViewById(R.id.frame_container);
+        NBImageView thumbImage = rootView.findViewById(R.id.thumb_image);
+        RelativeLayout rowLayout = rootView.findViewById(R.id.row_layout);
+        NBUIFontTextView textOne = rootView.findViewById(R.id.text_one);
+        NBUIFontTextView textTwo = rootView.findViewById(R.id.text_two);
+        NBUIFontTextView textThree = rootView.findViewById(R.id.text_three);
+        if (avatarImage == null || logoImage == null || nameText == null || divider == null || badgeText == null || iconLeft == null || iconRight == null || frameContainer == null || thumbImage == null || rowLayout == null || textOne == null || textTwo == null || textThree == null) {
+            throw new NullPointerException("Missing required view in content_card");
+        }
+        return new ContentCardBinding((LinearLayout) rootView, avatarImage, headerSection, logoImage, nameText, divider, badgeText, iconLeft, iconRight, frameContainer, thumbImage, rowLayout, textOne, textTwo, textThree);
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,5 +54,31 @@ public final class EditTextFormBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static EditTextFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EditTextFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_add_link, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EditTextFormBinding bind(@NonNull View rootView) {
+        NBUIFontEditText optionsCell = rootView.findViewById(R.id.options_cell);
+        NBUIFontEditText itemRadioCheckBox = rootView.findViewById(R.id.item_radio_check_box);
+        AppCompatImageView selectButton = rootView.findViewById(R.id.select_button);
+        NBUIShadowLayout imageViewReferralBenefits = rootView.findViewById(R.id.image_view_referral_benefits);
+        if (optionsCell == null || itemRadioCheckBox == null || selectButton == null || imageViewReferralBenefits == null) {
+            throw new NullPointerException("Missing required view in layout_add_link");
+        }
+        return new EditTextFormBinding((ConstraintLayout) rootView, optionsCell, itemRadioCheckBox, selectButton, imageViewReferralBenefits);
     }
 }

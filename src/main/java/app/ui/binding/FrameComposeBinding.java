@@ -45,7 +45,7 @@ public final class FrameComposeBinding implements ViewBinding {
         return rootView;
     }
 
-    /** Binds a frame_compose tree: the content frame and the compose button over it. */
+    /** Binds a frame_compose tree: the compose page and the loading frame over it. */
     @NonNull
     public static FrameComposeBinding bind(@NonNull View rootView) {
         ComposeView btn = ViewBindings.findChildViewById(rootView, R.id.btn);

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -68,4 +72,32 @@ public final class FrameLinearBinding2 implements ViewBinding {
         return rootFrame;
     }
 
+    @NonNull
+    public static FrameLinearBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FrameLinearBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.frame_linear2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameLinearBinding2 bind(@NonNull View rootView) {
+        LinearLayout firstLayout = rootView.findViewById(R.id.first_layout);
+        NBUIFontTextView firstText = rootView.findViewById(R.id.first_text);
+        LinearLayout secondLayout = rootView.findViewById(R.id.second_layout);
+        LinearLayout thirdLayout = rootView.findViewById(R.id.third_layout);
+        AppCompatImageView iconImage = rootView.findViewById(R.id.icon_image);
+        LinearLayout fourthLayout = rootView.findViewById(R.id.fourth_layout);
+        NBUIFontTextView secondText = rootView.findViewById(R.id.second_text);
+        if (firstLayout == null || firstText == null || secondLayout == null || thirdLayout == null || iconImage == null || fourthLayout == null || secondText == null) {
+            throw new NullPointerException("Missing required view in frame_linear2");
+        }
+        return new FrameLinearBinding2((FrameLayout) rootView, firstLayout, firstText, secondLayout, thirdLayout, iconImage, fourthLayout, secondText);
+    }
 }

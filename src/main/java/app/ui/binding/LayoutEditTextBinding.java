@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -47,5 +51,31 @@ public final class LayoutEditTextBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LayoutEditTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutEditTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_edit_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutEditTextBinding bind(@NonNull View rootView) {
+        AppCompatImageView rightIcon = rootView.findViewById(R.id.right_icon);
+        AppCompatImageView leftIcon = rootView.findViewById(R.id.left_icon);
+        ComposeView composeView = rootView.findViewById(R.id.compose_view);
+        NBUIFontEditText inputText = rootView.findViewById(R.id.input_text);
+        if (rightIcon == null || leftIcon == null || composeView == null || inputText == null) {
+            throw new NullPointerException("Missing required view in layout_edit_text");
+        }
+        return new LayoutEditTextBinding((FrameLayout) rootView, rightIcon, leftIcon, composeView, inputText);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -97,5 +101,40 @@ public final class LoginFormBinding2 implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.login_form2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LoginFormBinding2 bind(@NonNull View rootView) {
+        NBUIFontTextView titleText = rootView.findViewById(R.id.title_text);
+        NBUITextInput nameInput = rootView.findViewById(R.id.name_input);
+        NBUITextInput phoneInput = rootView.findViewById(R.id.phone_input);
+        NBUITextInput emailInput = rootView.findViewById(R.id.email_input);
+        NBImageView avatarImage = rootView.findViewById(R.id.avatar_image);
+        AppCompatImageView clearIcon = rootView.findViewById(R.id.clear_icon);
+        RelativeLayout firstInputRow = rootView.findViewById(R.id.first_input_row);
+        NBUIFontTextView label = rootView.findViewById(R.id.label);
+        LinearLayout groupContainer = rootView.findViewById(R.id.group_container);
+        NBUITextInput codeInput = rootView.findViewById(R.id.code_input);
+        NBUIFontTextView sendCodeButton = rootView.findViewById(R.id.send_code_button);
+        RelativeLayout secondInputRow = rootView.findViewById(R.id.second_input_row);
+        NBUITextInput passwordInput = rootView.findViewById(R.id.password_input);
+        if (titleText == null || nameInput == null || phoneInput == null || emailInput == null || avatarImage == null || clearIcon == null || firstInputRow == null || label == null || groupContainer == null || codeInput == null || sendCodeButton == null || secondInputRow == null || passwordInput == null) {
+            throw new NullPointerException("Missing required view in login_form2");
+        }
+        return new LoginFormBinding2((LinearLayout) rootView, titleText, nameInput, phoneInput, emailInput, avatarImage, clearIcon, firstInputRow, label, groupContainer, codeInput, sendCodeButton, secondInputRow, passwordInput);
     }
 }

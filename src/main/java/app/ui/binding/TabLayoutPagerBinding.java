@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.renteto.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,4 +46,28 @@ public final class TabLayoutPagerBinding implements ViewBinding {
     return rootLayout;
   }
 
+    @NonNull
+    public static TabLayoutPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TabLayoutPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.tab_layout_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TabLayoutPagerBinding bind(@NonNull View rootView) {
+        ViewPager viewPager = rootView.findViewById(R.id.view_pager);
+        View divider = rootView.findViewById(R.id.divider);
+        NBUIFontTabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
+        if (viewPager == null || divider == null || tabLayout == null) {
+            throw new NullPointerException("Missing required view in tab_layout_pager");
+        }
+        return new TabLayoutPagerBinding((ConstraintLayout) rootView, viewPager, divider, tabLayout);
+    }
 }

@@ -96,6 +96,7 @@ public class Comment implements Serializable {
         comment.reply_n = json.optInt("reply_n", 0);
         comment.likeCount = json.optInt("like", 0);
         comment.disLikeCount = json.optInt("dislike", 0);
+        comment.view = json.optLong("view", 0L);
         comment.upvoted = json.optBoolean("upvoted", false);
         comment.downvoted = json.optBoolean("downvoted", false);
         comment.mine = json.optBoolean("mine", false);

@@ -33,9 +33,8 @@ class PopCommentListActivity : CommentListActivity() {
     override fun setupActionBar() {
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
     override fun onBackPressed() {
         val intent = Intent()

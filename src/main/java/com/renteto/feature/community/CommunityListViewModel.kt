@@ -10,7 +10,7 @@ import concurrent.BackgroundExecutor2
 import app.jsbridge.FileCacheAndLocationHandler
 import app.util.PreferenceStore
 import app.common.ui.StoragePaths
-import tracking.ImpressionTracker
+import tracking.EventTracker
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.channel.Channel
@@ -184,14 +184,14 @@ open class CommunityListViewModel: BaseListViewModel<CommunityList, FeedItem>() 
     }
 
     /**
-     * Sends every stay time logged so far. The map is not emptied here, and logging the same News
-     * again overwrites its earlier time.
+     * Sends every stay time logged so far; the send empties the map. Logging the same News again
+     * before a send overwrites its earlier time.
      */
     fun fireImpression() {
         for (news in checkedViewEvents.keys) {
             checkedViewEvents[news].toString()
         }
-        ImpressionTracker.reportImpressions(checkedViewEvents, getImpressionChannel(), true, 4)
+        EventTracker.track(checkedViewEvents, getImpressionChannel(), true, 4)
     }
 
     open fun communityCardStyle(): String {

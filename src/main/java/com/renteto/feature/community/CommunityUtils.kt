@@ -46,7 +46,7 @@ object CommunityUtils {
         val adFeatureFlag = AdFeatureFlag.FEED_COMMUNITY_CHANNEL
         // When the feature gate is not restricted and the remote flag is on, the channel counts as
         // present without checking the channel cache.
-        if (!AppConfig.isRestricted() && RemoteConfig.PopupConfigStore.getBoolean(adFeatureFlag.key(), adFeatureFlag.defaultValue)) {
+        if (!AppConfig.isRestricted() && RemoteConfig.PopupConfigStore.getBoolean(adFeatureFlag.key, adFeatureFlag.defaultValue)) {
             return true
         }
 

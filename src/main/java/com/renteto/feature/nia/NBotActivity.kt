@@ -179,10 +179,10 @@ class NBotActivity : AppCompatActivity() {
         try {
             val chatMessages = savedInstanceState.getParcelableArrayList<ChatMessage>("chat_messages")
             if (chatMessages != null && chatMessages.isNotEmpty()) {
-                // Messages with neither content nor docs are dropped so empty bubbles are not
+                // Messages with neither content nor functions are dropped so empty bubbles are not
                 // restored.
                 val messagesToRestore = chatMessages
-                    .filter { it.content.isNotEmpty() || it.docs.isNotEmpty() }
+                    .filter { it.content.isNotEmpty() || it.functions.isNotEmpty() }
                 // Restored messages are appended, so if the view model survived, its messages may
                 // appear twice.
                 viewModel.appendMessages(messagesToRestore)

@@ -114,11 +114,11 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
             String source = EventLogger.SOURCE;
 
             JSONObject jSONObject = new JSONObject();
-            JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", data.getMediaId());
-            JsonUtils.putStringIfNotEmpty(jSONObject, "name", data.getName());
+            JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", data.mediaId);
+            JsonUtils.putStringIfNotEmpty(jSONObject, "name", data.name);
             // Logs an impression each time a row is bound, so scrolling back logs the same profile
             // again.
-            JsonUtils.putBoolean(jSONObject, "Red Dot", data.isUpdated());
+            JsonUtils.putBoolean(jSONObject, "Red Dot", data.updated);
 
             EventLogger.trackEvent("Profile Impression", jSONObject, false, true);
         }
@@ -156,9 +156,9 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
             String source = EventLogger.SOURCE;
 
             JSONObject jSONObject = new JSONObject();
-            JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", profile.getMediaId());
-            JsonUtils.putStringIfNotEmpty(jSONObject, "name", profile.getName());
-            JsonUtils.putBoolean(jSONObject, "Red Dot", profile.isUpdated());
+            JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", profile.mediaId);
+            JsonUtils.putStringIfNotEmpty(jSONObject, "name", profile.name);
+            JsonUtils.putBoolean(jSONObject, "Red Dot", profile.updated);
 
             EventLogger.trackEvent("Click Profile", jSONObject, false, false);
             Context context = view.getContext();
@@ -168,10 +168,10 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
         }
 
         public void setData(SocialProfile data) {
-            tvNickname.setText(data.getName());
+            tvNickname.setText(data.name);
             // Visibility is set both ways so recycled rows do not keep a stale red dot.
-            ivRedDot.setVisibility(data.isUpdated() ? View.VISIBLE : View.GONE);
-            ivAvatar.loadImage(17, data.getIcon());
+            ivRedDot.setVisibility(data.updated ? View.VISIBLE : View.GONE);
+            ivAvatar.loadImage(17, data.icon);
             // A new click listener is attached on every bind so the click always targets the
             // current profile.
             ivAvatar.setOnClickListener(new ProfileClickListener(data, 8));

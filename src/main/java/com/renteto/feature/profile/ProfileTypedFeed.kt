@@ -8,6 +8,6 @@ import com.renteto.data.News
 data class ProfileTypedFeed(
     val type: String,
     val title: String,
-    val documents: List<News>,
+    val documents: MutableList<News>,
     var moreToken: MoreToken?
 )

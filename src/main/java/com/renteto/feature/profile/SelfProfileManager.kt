@@ -25,7 +25,7 @@ object SelfProfileManager {
             ProfileInfoApi {
                 val api = it as ProfileInfoApi
                 if (api.isSuccessful) {
-                    onSuccess(api.profile)
+                    api.profile?.let(onSuccess)
                 }
             }.dispatch()
         }

@@ -68,7 +68,7 @@ class UnifiedProfileViewModel : ViewModel() {
             scope = viewModelScope,
             handler = handleExceptionUnit
         ) {
-            val service = NBService.getService()
+            val service = NBService.service
             val result = service.getProfileByType(profile?.mediaId, profileId, contactsCardDismissedTimestamp, "all")
             isMiniDrama = result.isMiniDrama
             lockInfo = result.lockInfo
@@ -123,7 +123,7 @@ class UnifiedProfileViewModel : ViewModel() {
                 liveFeedList.value = feedList
             }
         ) {
-            val moreResult = NBService.getService().getProfileMoreDocs(
+            val moreResult = NBService.service.getProfileMoreDocs(
                 profile.mediaId,
                 type,
                 token.size,
@@ -151,7 +151,7 @@ class UnifiedProfileViewModel : ViewModel() {
         ) {
             // Requests 10 items per page loaded so far, so a refresh after two fetchMoreReaction
             // calls asks for 30 and keeps the visible list length.
-            val result = NBService.getService().getReactionList(mediaId, profileId, null, 10 * reactionGetCount)
+            val result = NBService.service.getReactionList(mediaId, profileId, null, 10 * reactionGetCount)
             // Prefer the profile-info avatar when it is non-blank and fall back to the profile
             // icon; the name below follows the same rule. This is the mirror of the patch made
             // after the profile load, so whichever call finishes second fills these fields.
@@ -286,7 +286,7 @@ class UnifiedProfileViewModel : ViewModel() {
                     200
                 }
             }
-            val newHistory = NBService.getService()
+            val newHistory = NBService.service
                 .getHistoryList(cursor, histCountToFetch)
             // Only post when the cursor or the items changed, so observers do not redraw for an
             // identical result.
@@ -303,7 +303,7 @@ class UnifiedProfileViewModel : ViewModel() {
         val historyResult = liveHistoryResult.value ?: return
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
             val histCountToFetch = 10
-            val newHistory = NBService.getService()
+            val newHistory = NBService.service
                 .getHistoryList(cursor, histCountToFetch)
             // New items are appended to the held result in place; errors are dropped because no
             // handler is given.
@@ -318,7 +318,7 @@ class UnifiedProfileViewModel : ViewModel() {
         val reactionResult = liveReactionResult.value ?: return
         CoroutineLauncher.launchWithErrorHandler(viewModelScope, null) {
             val histCountToFetch = 10
-            val newReaction = NBService.getService().getReactionList(unifiedProfileResult.profile?.mediaId, unifiedProfileResult.profileId, cursor, histCountToFetch)
+            val newReaction = NBService.service.getReactionList(unifiedProfileResult.profile?.mediaId, unifiedProfileResult.profileId, cursor, histCountToFetch)
             // Counted before the append so later refreshes in reFetchReactionList fetch every page
             // already shown.
             reactionGetCount++

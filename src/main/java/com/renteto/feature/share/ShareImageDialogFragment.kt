@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.ProgressBar
 import bindings.ShareImageBinding
 import bitmap.BitmapUtils
 import com.bumptech.glide.Glide
@@ -22,7 +23,7 @@ import com.renteto.R
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.data.ShareData
-import com.renteto.feature.content.social.api.SocialGetNewsCardTask
+import com.renteto.api.share.ShareImageApi
 import com.renteto.feature.share.trackevent.ShareEventTracker
 import com.renteto.feature.share.v2.ShareUtilV2
 import com.renteto.infra.image.NBImageView
@@ -181,9 +182,9 @@ class ShareImageDialogFragment : DialogFragment() {
         if (bitmapNewsCard == null) {
             ivNewsCardImage.setImageBitmap(null)
             pbLoading.visibility = View.VISIBLE
-            SocialGetNewsCardTask(object : BaseAPIListener {
+            ShareImageApi(object : BaseAPIListener {
                 override fun onAllFinish(task: BaseAPI) {
-                    if (task is SocialGetNewsCardTask) {
+                    if (task is ShareImageApi) {
                         val urlShare = task.imageUrl
                         if (urlShare != null) {
                             // Load the news card image as a bitmap, then show it on the UI thread

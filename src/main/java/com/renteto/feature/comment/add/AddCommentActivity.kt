@@ -353,7 +353,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
         }
 
         val tenorGifFlag = AdFeatureFlag.COMMENT_SHOW_TENOR_GIF
-        if (RemoteConfig.instance.isEnabled(tenorGifFlag.key(), tenorGifFlag.defaultValue)) {
+        if (RemoteConfig.instance.isEnabled(tenorGifFlag.key, tenorGifFlag.defaultValue)) {
             binding.bottomBar.showGifSelectBtn {
                 GifSelectActivity.start(this@AddCommentActivity)
             }

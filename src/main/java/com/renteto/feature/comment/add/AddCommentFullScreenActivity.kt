@@ -122,7 +122,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
 
             // Gif select
             val tenorGifFlag = AdFeatureFlag.COMMENT_SHOW_TENOR_GIF
-            if (RemoteConfig.instance.getBoolean(tenorGifFlag.key(), tenorGifFlag.defaultValue)) {
+            if (RemoteConfig.instance.getBoolean(tenorGifFlag.key, tenorGifFlag.defaultValue)) {
                 bottomBar.showGifSelectBtn {
                     GifSelectActivity.start(this)
                 }
@@ -365,7 +365,7 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
                         VideoCreator.videoCreator.getMediaInfo()?.mediaId ?: "",
                         "",
                         UgcContentType.SHORT_POST.type,
-                        docId = addCommentParams.docId
+                        repostInternalDocid = addCommentParams.docId
                     )
                 }
             }

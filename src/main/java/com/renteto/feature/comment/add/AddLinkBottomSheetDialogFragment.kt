@@ -80,16 +80,16 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     // Configure the sheet behavior once the view has been laid out
                     val dialog = getDialog() as BottomSheetDialog
                     val behavior = dialog.behavior
-                    behavior.q(false)
-                    behavior.p(0)
+                    behavior.isFitToContents = false
+                    behavior.expandedOffset = 0
                 }
             })
 
-        binding.imageView.setOnClickListener(
+        binding.selectButton.setOnClickListener(
             View.OnClickListener { v: View? -> dismiss() })
 
         // Both fields revalidate on every change so the button colour follows the current input.
-        binding.secondEditText.addTextChangedListener(object : TextWatcher {
+        binding.itemRadioCheckBox.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -106,7 +106,7 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
         })
 
-        binding.firstEditText.addTextChangedListener(object : TextWatcher {
+        binding.optionsCell.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -125,7 +125,7 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // The button is only recoloured when invalid, never disabled, so taps are rechecked here
         // and ignored until input is valid.
-        binding.shadowLayout.setOnClickListener(
+        binding.imageViewReferralBenefits.setOnClickListener(
             View.OnClickListener { v: View? ->
                 if (!validateInput()) {
                     return@OnClickListener
@@ -133,8 +133,8 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                 // The second field holds the name and the first holds the link, matching
                 // validateInput.
-                val name = binding.secondEditText.getText().toString()
-                val link = binding.firstEditText.getText().toString()
+                val name = binding.itemRadioCheckBox.getText().toString()
+                val link = binding.optionsCell.getText().toString()
 
                 if (onLinkAddedListener != null) {
                     onLinkAddedListener!!.onLinkAdded(name, link)
@@ -145,8 +145,8 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun validateInput(): Boolean {
-        val nameInput = binding.secondEditText.getText().toString()
-        val linkInput = binding.firstEditText.getText().toString()
+        val nameInput = binding.itemRadioCheckBox.getText().toString()
+        val linkInput = binding.optionsCell.getText().toString()
 
         val isValid = !nameInput.isEmpty() && !linkInput.isEmpty() &&
                 (linkInput.startsWith("http://") || linkInput.startsWith("https://"))
@@ -156,7 +156,7 @@ class AddLinkBottomSheetDialogFragment : BottomSheetDialogFragment() {
             if (isValid) R.color.nb_link_add_button_enabled_bg_color else R.color.nb_link_add_button_disabled_bg_color
         val color = requireContext().getColor(backgroundColorRes)
 
-        binding.shadowLayout.setLayoutBackground(color)
+        binding.imageViewReferralBenefits.setLayoutBackground(color)
 
         return isValid
     }

@@ -164,7 +164,7 @@ object CommentAdUtil {
         }
         // Only the "comment" slot is rendered here; other slots are logged and skipped.
         if (TextUtils.equals("comment", adListCard.slotName)) {
-            val nativeAdCard = adListCard.filledAdCard
+            val nativeAdCard = adListCard.filledAdCard!!
             displayCommentAd(mspAd, nativeAdCard, container, position)
         } else {
             AdLog.log("[CommentAdUtil] slot not match: current slot is ${adListCard.slotName}, comment expected")

@@ -7,7 +7,7 @@ import app.source.SourcePage
 import app.util.GsonHolder
 import app.util.JsonUtils
 import app.util.PreferenceStore
-import features.CommunityFeature
+import home.HomeTabConfig
 import flags.AdFeatureFlag
 import config.RemoteConfig.PopupConfigStore
 import android.content.Context
@@ -134,7 +134,7 @@ class CommunityDetailViewModel : ViewModel() {
             // showings.
             if (("-999" == this@CommunityDetailViewModel.channelId ||
                         "CommunityImmerse" == this@CommunityDetailViewModel.channelId) &&
-                (CommunityFeature.isEnabled() || CommunityUtils.havaCommunityChannel()) &&
+                (HomeTabConfig.hasCommunityTab() || CommunityUtils.havaCommunityChannel()) &&
                 transformedData?.communityBanner != null &&
                 System.currentTimeMillis() - CommunityConstants.COMMUNITY_POST_TO_FLOW_SHOWN_TIME > 24 * 3600 * 1000L &&
                 PreferenceStore.getInt(0, "community_post_to_flow_shown_count") < 3
@@ -322,7 +322,7 @@ class CommunityDetailViewModel : ViewModel() {
         fun fetchThresholdIfNeeded(viewModelScope: CoroutineScope) {
             val config = AdFeatureFlag.SHOW_COMMENT_TO_POST_BTN
 
-            if (PopupConfigStore.getBoolean(config.key(), config.defaultValue)) { // has enable switch
+            if (PopupConfigStore.getBoolean(config.key, config.defaultValue)) { // has enable switch
                 if (!fetched) { // not fetched yet
                     val lastGetTime = PreferenceStore.getLong(0L, "community_comment_to_post_threshold_refresh_time")
                     // Fetches only when the last stored refresh is more than 24 hours old. A

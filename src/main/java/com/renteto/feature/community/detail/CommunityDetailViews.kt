@@ -133,7 +133,7 @@ fun Toolbar(
             dataState.value?.let { data ->
                 // The follow button is hidden on the user's own media page
                 if (GlobalDataCache.getInstance().getMediaInfo() == null ||
-                    data.mediaId != GlobalDataCache.getInstance().getMediaInfo().getMediaId()
+                    data.mediaId != GlobalDataCache.getInstance().getMediaInfo().mediaId
                 ) {
                     Box(modifier = Modifier
                         .border(

@@ -244,7 +244,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
     }
 
     private fun scrollToCommentBegin() {
-        val lst = commentListFragment?.view?.findViewById<RecyclerView>(R.id.realtime_recycler_view)
+        val lst = commentListFragment?.view?.findViewById<RecyclerView>(R.id.comment_list_recycleview)
         // Scrolls only when the list has items. It targets position 1, which skips the item at
         // index 0 of the comment list. The call is posted with zero delay so it runs after the
         // current layout pass.
@@ -346,11 +346,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                 channelId = channelId,
                 openProfile = {
                     feedDetail?.let {
-                        val param = SocialProfile(
-                            mediaId = it.mediaId,
-                            mediaName = it.mediaName,
-                            mediaIconPath = it.mediaIconUrl,
-                        )
+                        val param = SocialProfile(it.mediaId, it.mediaName, it.mediaIconUrl)
                         requireActivity().startActivity(
                             IntentBuilder.buildUnifiedMediaProfile(
                                 param, FromSourcePage.COMMUNITY_DETAIL.toString()
@@ -390,23 +386,10 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             source = banner.source ?: "detail_banner",
             loginActionSrc = SourcePage.COMMUNITY_DETAIL,
             draft = UgcCommunityPostDraft(
-                VideoUtils.genVideoDraftId(),
-                title = banner.title ?: "",
-                content = banner.content ?: "",
-                mainId = "",
-                subId = "",
-                topicId = null,
-                impId = null,
-                pushId = null,
-                reason = null,
-                source = null,
-                lastCategoryId = null,
-                lastSource = null,
-                imageInfo = null,
-                shareData = null,
-                ctx =  null,
-                titlePlaceHolder = banner.title_placeholder,
-                contentPlaceHolder = banner.content_placeholder
+                VideoUtils.genVideoDraftId(), banner.title ?: "", banner.content ?: "", "", "", null,
+                null, null, null, null, null, null,
+                titlePlaceholder = banner.title_placeholder,
+                contentPlaceholder = banner.content_placeholder
             )
         )
     }

@@ -27,7 +27,7 @@ object GlobalGrowthDialogLauncher {
 
     fun launchIfNeeded(forceRequest: Boolean = false, cardType: String? = null) {
         val remoteConfig = AdFeatureFlag.COMMUNITY_GROWTH_CARD_ENABLED
-        if (!RemoteConfig.instance.getBoolean(remoteConfig.key(), remoteConfig.defaultValue)) {
+        if (!RemoteConfig.instance.getBoolean(remoteConfig.key, remoteConfig.defaultValue)) {
             return
         }
         // A forced request skips the guest, creator, enabled and daily checks but still needs the

@@ -228,8 +228,8 @@ class ImmerseCommunityListFragment : Fragment() {
             // The tracker is registered as a lifecycle observer only after its News and
             // ArticleParams are set, so every event it reports carries them.
             lifecycle.addObserver(pageViewTracker.apply {
-                setNews(news!!)
-                setArticleParams(
+                this.news = news
+                articleParams = (
                     ArticleParams().apply {
                         docid = news!!.docid
                         viewType = NewsDetailUtil.getViewType(news!!, news!!.viewType)

@@ -300,7 +300,7 @@ class CommunityCardItem : FeedItem() {
                     // The post picture is taken from imageIdList rather than image. imageIdList is
                     // filled from image_urls, or from mp_ugc_images when image_urls is empty.
                     if (imageIdList.isNotEmpty()) {
-                        val url = ImageUrlHelper.getImageUrl(
+                        val url = ImageUrlHelper.getSizedImageUrl(
                             width, height, imageIdList[0]
                         )
                         GlideImage(

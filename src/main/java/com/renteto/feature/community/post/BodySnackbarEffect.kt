@@ -1,6 +1,6 @@
 package com.renteto.feature.community.post
 
-import androidx.compose.material.SnackbarDuration
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 
 class BodySnackbarEffect(

@@ -255,7 +255,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             }
         }
         // The back press is swallowed while an upload is in progress.
-        if (binding.loading.visibility == View.VISIBLE) return true
+        if (binding.container.visibility == View.VISIBLE) return true
         if (mPopupView == null) {
             mPopupView = ShortPostDiscardPopupView(
                 requireContext(),
@@ -695,7 +695,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                                             (bodyMaxLength - length).coerceIn(0, 99),
                                             colorResource(R.color.char_count_track),
                                             colorResource(com.google.android.libraries.places.R.color.quantum_yellowA400),
-                                            colorResource(com.renteto.feature.videocreator.R.color.dalnelin_main),
+                                            colorResource(R.color.dalnelin_main),
                                             colorResource(R.color.color_red_600)
                                         )
                                     }
@@ -736,7 +736,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
 
         locationModel.init(
             VideoDraft(
-                draftId = viewModel.draftId,
+                id = viewModel.draftId,
             ),
             ShortPostCreationFragmentDirections.creationToSearchPlaces()
         )
@@ -749,7 +749,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             }
         }
 
-        binding.composeView.setContent {
+        binding.btn.setContent {
             Surface {
                 CommunityPostPage(
                     selectedImageModel,
@@ -840,7 +840,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                     .padding(start = 12.dp)
                     .noRippleClickable {
                         if (!VideoCreator.videoCreator.isFastClick()) {
-                            findNavController().navigate(locationModel.selectLocationDirection)
+                            findNavController().navigate(locationModel.getSelectLocationDirection())
                         }
                     }
                     .background(colorResource(R.color.bg_color_button).copy(alpha = 0.6f), RoundedCornerShape(8.dp))
@@ -985,7 +985,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         // Posting to the UI thread lets failure callbacks from a background thread touch views.
         TaskScheduler.postDelayed(0L) {
             hideLoadingAnim()
-            UgcSnackBarHelper.showWarningToast(binding.header, msg)
+            UgcSnackBarHelper.showWarningToast(binding.root, msg)
         }
     }
 
@@ -1018,11 +1018,11 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
     }
 
     private fun hideLoadingAnim() {
-        binding.loading.visibility = View.GONE
+        binding.container.visibility = View.GONE
     }
 
     private fun showLoadingAnim() {
-        binding.loading.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
     }
 
     /**

@@ -41,7 +41,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.renteto.R
+import com.renteto.data.video.ImageInfo
 import com.renteto.feature.content.weather2.compose.noRippleClickable
+import com.renteto.feature.videocreator.image.preview.ImagePreviewViewModel
 import com.renteto.feature.home.util.NBUIFontText
 import kotlin.math.hypot
 
@@ -100,6 +105,47 @@ fun CharCountCircle(
                 fontSize = 12.sp
             )
         }
+    }
+}
+
+/**
+ * A picked image of the post: a tap opens the preview at its place in the selection, the corner
+ * button takes it out.
+ */
+@OptIn(ExperimentalGlideComposeApi::class)
+@Composable
+fun SelectedImageItem(image: ImageInfo, size: Dp, selectedImageModel: ImagePreviewViewModel) {
+    val index = selectedImageModel.selectedImages.value?.indexOf(image) ?: 0
+    Box(modifier = Modifier.padding(start = 16.dp).size(size)) {
+        GlideImage(
+            model = image.path,
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(8.dp))
+                .noRippleClickable(ImageClickAction(selectedImageModel, image, index))
+        )
+        Box(modifier = Modifier.align(Alignment.TopEnd)) {
+            CloseButton { selectedImageModel.onRemoved(image, index) }
+        }
+    }
+}
+
+/**
+ * The tile after the picked images that opens the image picker.
+ */
+@Composable
+fun AddImageItem(count: Int, size: Dp, onClick: () -> Unit) {
+    Box(
+        modifier = Modifier
+            .padding(start = 16.dp, end = 16.dp)
+            .size(size)
+            .background(colorResource(R.color.char_count_track), RoundedCornerShape(8.dp))
+            .noRippleClickable { onClick() },
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = "+", fontSize = 24.sp)
     }
 }
 

@@ -39,11 +39,9 @@ class LocationResultDeserializer : JsonDeserializer<LocationResult> {
                         val name = values[0].trim { c -> c <= ' ' }
                         val docId = values[1].trim { c -> c <= ' ' }
 
-                        Location2(
-                            channelId = nameKey,
-                            channelName = "userMultiPick",
-                            name, docId,
-                        )
+                        // The id is kept as the postal code the picker shows; "userMultiPick"
+                        // is the source of a user's added locations.
+                        Location2(docId, name).apply { source = "userMultiPick" }
                     } else {
                         // Values with no comma or several commas are dropped instead of failing
                         // the whole list.

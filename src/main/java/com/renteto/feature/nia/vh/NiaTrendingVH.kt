@@ -19,9 +19,9 @@ class NiaTrendingVH(private val emptyBinding: LinearInflatedBinding) :
             ComposeBinding.inflate(LayoutInflater.from(context))
     fun bind(news: News?, pos: Int, listener: OnNewsActionListener) {
         (news?.card as? NiaTrendingCard)?.let { card ->
-            emptyBinding.root.removeAllViews()
-            emptyBinding.root.addView(binding.root)
-            binding.root.setContent { NiaTrendingModule(card, pos, listener) }
+            emptyBinding.rootView.removeAllViews()
+            emptyBinding.rootView.addView(binding.root)
+            binding.rootView.setContent { NiaTrendingModule(card, pos, listener) }
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.FrameImageTextBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renteto.ParticleApplication
@@ -35,7 +36,7 @@ class CertificationBottomFragment : BottomSheetDialogFragment() {
      */
     private fun setFullScreen() {
         val behavior = dialog.behavior
-        behavior.t(3)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +95,7 @@ class CertificationBottomFragment : BottomSheetDialogFragment() {
         // Reached only when a required view is missing from the layout, so a layout change fails
         // at once.
         val missingId = view.resources.getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 
     override fun onStart() {

@@ -177,8 +177,8 @@ class EditProfileActivity : BaseToolbarActivity() {
         binding.run {
             ProfileImages.loadActiveAccountAvatar(avatarImage)
 
-            groupSecond.setOnClickListener { editProfileGender() }
-            groupFirst.setOnClickListener { editProfileAge() }
+            secondInputRow.setOnClickListener { editProfileGender() }
+            firstInputRow.setOnClickListener { editProfileAge() }
         }
     }
 
@@ -223,7 +223,7 @@ class EditProfileActivity : BaseToolbarActivity() {
     }
 
     fun onSave(view: View?) {
-        val parentView = binding.profileContainer
+        val parentView = binding.groupContainer
         try {
             // If hiding the keyboard throws, the save is abandoned and no request is sent.
             val imm : InputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager

@@ -65,33 +65,33 @@ class PrivacyBottomFragment : BottomSheetDialogFragment() {
         val highestImageView = bindingBottom.secondIcon
         val lowestImageView = bindingBottom.firstIcon
         if (isAll) {
-            lowestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_yes)
+            lowestImageView.setImageResource(R.drawable.ic_option_yes)
             lowestImageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    context,
-                    com.renteto.uiinfra.R.color.content_interactive
+                    requireContext(),
+                    R.color.content_interactive
                 )
             )
-            highestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_no)
+            highestImageView.setImageResource(R.drawable.ic_option_no)
             highestImageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    context,
-                    com.renteto.uiinfra.R.color.content_tertiary
+                    requireContext(),
+                    R.color.content_tertiary
                 )
             )
         } else {
-            lowestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_no)
+            lowestImageView.setImageResource(R.drawable.ic_option_no)
             lowestImageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    context,
-                    com.renteto.uiinfra.R.color.content_tertiary
+                    requireContext(),
+                    R.color.content_tertiary
                 )
             )
-            highestImageView.setImageResource(com.renteto.uiinfra.R.drawable.ic_option_yes)
+            highestImageView.setImageResource(R.drawable.ic_option_yes)
             highestImageView.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    context,
-                    com.renteto.uiinfra.R.color.content_interactive
+                    requireContext(),
+                    R.color.content_interactive
                 )
             )
         }
@@ -101,9 +101,9 @@ class PrivacyBottomFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         if (ThemeManager.isNightMode(ParticleApplication.instance)) {
             // The style must be set here, before onCreateDialog builds the dialog.
-            setStyle(STYLE_NORMAL, com.renteto.uiinfra.R.style.ModalBottomSheetDialog)
+            setStyle(STYLE_NORMAL, R.style.ModalBottomSheetDialog)
         } else {
-            setStyle(STYLE_NORMAL, com.renteto.uiinfra.R.style.ModalBottomSheetDialogBB)
+            setStyle(STYLE_NORMAL, R.style.ModalBottomSheetDialogBB)
         }
     }
 

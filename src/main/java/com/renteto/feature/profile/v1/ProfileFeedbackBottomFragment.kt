@@ -101,7 +101,7 @@ class ProfileFeedbackBottomFragment : BottomSheetDialogFragment() {
                         setOnClickListener {
                             // The result is non-null whenever FREE was matched, since the status
                             // was read through it when the view was built.
-                            subscriptionViewModel.freeUnsubscribe(result!!.profile.mediaId)
+                            subscriptionViewModel.freeUnsubscribe(result!!.profile!!.mediaId)
                             dismiss()
                         }
                     }

@@ -43,7 +43,7 @@ class ProfileVideoInfeedNewsItem(
     /**
      * 视图类型相同，执行重复使用
      */
-    override val type get() = creator
+    override fun getType() = creator
 
     val newsItem: News
         get() = news

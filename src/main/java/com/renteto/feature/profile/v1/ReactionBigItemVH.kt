@@ -93,7 +93,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                     // GIFs take a separate Glide path so they animate; both paths require
                     // maxImageSize to be non-null or the !! throws.
                     if (commentImage.url!!.endsWith(".gif", false)) {
-                        Glide.with(thumbImage.context).e().load(commentImage.url)
+                        Glide.with(thumbImage.context).asGif().load(commentImage.url)
                             .apply(
                                 (RequestOptions()).override(
                                     imageSize!!.width,
@@ -112,12 +112,13 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                     thumbImage.setVisibility(View.VISIBLE)
                     // GIFs open in an in-place fullscreen dialog, other images in
                     // SimpleImagePreviewActivity.
+                    val imageUrl = commentImage.url!!
                     thumbImage.setOnClickListener {
-                        if (commentImage.url.endsWith(".gif", false)) {
-                            showFullScreenImageDialog(itemView.context, commentImage.url)
+                        if (imageUrl.endsWith(".gif", false)) {
+                            showFullScreenImageDialog(itemView.context, imageUrl)
                         } else {
                             val intent = Intent(itemView.context, SimpleImagePreviewActivity::class.java)
-                            intent.putExtra("image_url", commentImage.url)
+                            intent.putExtra("image_url", imageUrl)
                             itemView.context.startActivity(intent)
                         }
                     }
@@ -215,7 +216,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                 val url = doc.image
                 if (url != null && url.isNotEmpty()) {
                     relativeLayout.setVisibility(View.VISIBLE)
-                    logoImage.setSizedImageUrl(
+                    logoImage.loadImage(
                         logoImage.getWidth(),
                         logoImage.getHeight(),
                         doc.image
@@ -253,7 +254,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         fullScreenImageDialog.setContentView(R.layout.dialog_full_screen_image)
         var full_screen_img_view = fullScreenImageDialog.findViewById(R.id.full_screen_img_view) as PhotoView
         Glide
-            .with(this.itemView.context).e().load(url).into(full_screen_img_view)
+            .with(this.itemView.context).asGif().load(url).into(full_screen_img_view)
         full_screen_img_view.setOnClickListener {
             fullScreenImageDialog.dismiss()
         }

@@ -176,7 +176,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
             e.setImageResource(R.drawable.ic_system_bookmark_filled)
             e.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    getContext(),
+                    requireContext(),
                     R.color.uic_purple_5
                 )
             )
@@ -185,7 +185,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
             e.setImageResource(R.drawable.ic_system_bookmark)
             e.imageTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    getContext(),
+                    requireContext(),
                     R.color.uic_text_primary
                 )
             )

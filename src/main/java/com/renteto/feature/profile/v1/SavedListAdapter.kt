@@ -62,8 +62,8 @@ class SavedListAdapter(
         mList?.addAll(saveDocList)
         // Merges the page, keeps the first copy of each docid, and drops entries without a docid
         // or title.
-        val linkedList = mList?.distinctBy { it.docid }?.filter {
-            it.docid != null && it.title != null
+        val linkedList = mList?.distinctBy { it.docId }?.filter {
+            it.docId != null && it.title != null
         }
         mList?.clear()
         linkedList?.let {
@@ -84,21 +84,21 @@ class SavedListAdapter(
             1 -> {
                 val savedDoc = mList!![position - 1]
                 val news = News().apply {
-                    docid = savedDoc.docid
+                    docid = savedDoc.docId
                     commentCount = savedDoc.commentCount
                     title = savedDoc.title
                     date = savedDoc.date
                     source = savedDoc.source
-                    savedCount = savedDoc.savedCount
+                    savedCount = savedDoc.likeCount
                     // Only a savedState of 1 counts as saved.
-                    isSaved = savedDoc.savedState == 1
+                    isSaved = savedDoc.isLike == 1
                     image = savedDoc.image
                     mediaType = savedDoc.mediaType
                     url = savedDoc.url
-                    ampUrl = savedDoc.ampUrl
-                    savedTime = savedDoc.savedTime
+                    ampUrl = savedDoc.amp
+                    savedTime = savedDoc.createTime
                 }
-                val cardType = savedDoc.cardType
+                val cardType = savedDoc.ctype
                 val cardJson = savedDoc.cardJson
                 if (!TextUtils.isEmpty(cardJson)) {
                     try {
@@ -112,7 +112,7 @@ class SavedListAdapter(
                         // Malformed card JSON leaves the news without a card
                     }
                 }
-                news.displayType = savedDoc.displayType
+                news.displayType = savedDoc.dtype
                 news.cmtDisabled = savedDoc.cmtDisabled == 1
                 if (holder is ProfileInfeedNewsItemVH) {
                     holder.setData(news, true)
@@ -131,7 +131,7 @@ class SavedListAdapter(
                 if (holder is LoadMoreVH) {
                     // Showing the load-more row requests the next page, using the last doc's
                     // savedTime as the cursor.
-                    itemHandleListener.loadMore(mList?.last?.savedTime)
+                    itemHandleListener.loadMore(mList?.last?.createTime)
                 }
             }
         }
@@ -175,14 +175,14 @@ class SavedListAdapter(
         val list = LinkedList(saveDocList)
         mList?.let {
             for (docs in it) {
-                if (ArticleSaveManager.isSaved(docs.docid)) {
+                if (ArticleSaveManager.isSaved(docs.docId)) {
                     list.add(docs)
                 }
             }
         }
         // distinctBy keeps the first entry per docid, so fresh server entries win over older local
         // copies. Entries lacking a docid or title are dropped.
-        val distinctList = list.distinctBy { it.docid }.filter {  it.docid != null && it.title != null}
+        val distinctList = list.distinctBy { it.docId }.filter {  it.docId != null && it.title != null}
         mList = LinkedList()
         mList?.addAll(distinctList)
         // A refresh restarts paging, so the load-more row comes back.

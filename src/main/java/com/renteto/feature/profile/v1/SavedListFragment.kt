@@ -172,7 +172,7 @@ class SavedListFragment : BaseArchFragment() {
         val api = GetNewsContentApi(object : EasyListener() {
             override fun onAllFinish(task: BaseAPI) {
                 if (task is GetNewsContentApi && task.isSuccessful) {
-                    val result = task.getResultList()
+                    val result = task.resultList
                     if (!result.isNullOrEmpty()) {
                         openNews(result[0], position)
                     }

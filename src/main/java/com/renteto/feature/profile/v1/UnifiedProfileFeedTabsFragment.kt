@@ -179,7 +179,7 @@ class UnifiedProfileFeedTabsFragment : BaseArchFragment() {
                         needNotify = true
                     }
                     viewPager.adapter = ArticleListAdapter(requireContext(), childFragmentManager, typeList)
-                    binding.tabLayout.tabItems.forEach {
+                    binding.tabLayout.tabTextHolders.forEach {
                         val textView = it.textView
                         textView.setTextSize(0, 4f)
                     }

@@ -14,7 +14,6 @@ import app.source.SourcePage
 import app.misc.SavedListSyncTask
 import debounce.ClickDebounce
 import app.work3.DisplayUtils
-import views.setOnClickAction
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -209,7 +208,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
             activity?.finish()
             return
         }
-        this@UnifiedProfileFragment.currentTabName?.let { viewModel.setCurrentTabName(it) }
+        this@UnifiedProfileFragment.currentTabName?.let { viewModel.currentTabName = it }
         binding.toolbar.visibility = View.VISIBLE
         // The page is treated as the user's own when the intent says so, when it is hosted in
         // HomeActivity, or when a non-blank profileId or mediaId equals the current account's.
@@ -245,12 +244,12 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
             }
 
             if (ClickDebounce.isSubscriptionEnabled()) {
-                subscriptionViewModel.setMediaSubscriptionType(profileResult.profile?.mediaSubscriptionType ?: SubscriptionType.UNKNOWN)
-                subscriptionViewModel.setMediaSubSkuInfo(profileResult.mediaSubSkuInfo)
+                subscriptionViewModel.mediaSubscriptionType = profileResult.profile?.mediaSubscriptionType ?: SubscriptionType.UNKNOWN
+                subscriptionViewModel.mediaSubSkuInfo = profileResult.mediaSubSkuInfo
                 subscriptionViewModel.updateMediaSubscriptionStatus(profileResult.mediaSubInfo?.subscriptionStatus ?: SubscriptionStatus.UNKNOWN)
-                subscriptionViewModel.setMediaSubInfo(profileResult.mediaSubInfo)
-                subscriptionViewModel.setSocialProfile(profileResult.profile)
-                subscriptionViewModel.setMediaId(profileResult.profile?.mediaId ?: "")
+                subscriptionViewModel.mediaSubInfo = profileResult.mediaSubInfo
+                subscriptionViewModel.socialProfile = profileResult.profile
+                subscriptionViewModel.mediaId = profileResult.profile?.mediaId ?: ""
 
                 if (shouldShowSubscribeButton(profileResult)) {
                     setupSubscriptionButtonUI(profileResult)
@@ -317,7 +316,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                     if (f is UnifiedProfileFeedTabsFragment) {
                         // The default tab change is delayed by 500 ms, presumably so the tab
                         // fragment is laid out first.
-                        binding.rootLayout.postDelayed({f.onMeDefaultTabChanged(viewModel.getMeDefaultTabName())}, 500)
+                        binding.rootLayout.postDelayed({f.onMeDefaultTabChanged(viewModel.meDefaultTabName)}, 500)
                     }
                 }
             }
@@ -445,7 +444,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                     it.setImageResource(2131232504)
                 }
             }
-            binding.ivSettings.setOnClickAction {
+            binding.ivSettings.setOnClickListener {
                 PreferenceStore.putBoolean("pa_setting_clicked", true)
                 EventRouter.logEventWithDefaults(TrackingEvent2.SETTING_ITEM_CLICK, JsonObject())
                 // This opens the Nia settings screen when Nia is enabled, otherwise the regular
@@ -570,14 +569,14 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                 setTextColor(ContextCompat.getColor(mActivity, 2131100022))
                 backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mActivity, 2131100181))
                 setOnClickListener {
-                    subscriptionViewModel.triggerSubScribe(profileResult.profile.mediaId)
+                    subscriptionViewModel.triggerSubScribe(profileResult.profile!!.mediaId)
                 }
             } else if (profileResult.profile?.mediaSubscriptionType == SubscriptionType.PAID && mediaSubInfo.subscriptionStatus == SubscriptionStatus.FREE) {
                 text = "Upgrade to Premium"
                 setTextColor(ContextCompat.getColor(mActivity, 2131100022))
                 backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(mActivity, 2131100181))
                 setOnClickListener {
-                    subscriptionViewModel.triggerSubScribe(profileResult.profile.mediaId)
+                    subscriptionViewModel.triggerSubScribe(profileResult.profile!!.mediaId)
                 }
             } else if (mediaSubInfo.subscriptionStatus == SubscriptionStatus.PAID || (mediaSubInfo.subscriptionStatus == SubscriptionStatus.FREE && profileResult.profile?.mediaSubscriptionType == SubscriptionType.FREE)) {
                 text = "Subscribed"
@@ -587,7 +586,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                 // bottom sheet.
                 if (profileResult.profile?.mediaSubscriptionType == SubscriptionType.FREE)
                     setOnClickListener {
-                        subscriptionViewModel.freeUnsubscribe(profileResult.profile.mediaId)
+                        subscriptionViewModel.freeUnsubscribe(profileResult.profile!!.mediaId)
                     }
                 else
                     setOnClickListener {
@@ -605,7 +604,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
             // Collection stops when the view drops below STARTED and restarts on return, so
             // follower updates never touch a stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectFollowerState(this@UnifiedProfileFragment)
+                SubscriptionFollowerCoroutine(this@UnifiedProfileFragment).run(this)
             }
         }
     }
@@ -664,7 +663,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
         if (tabName != null) {
             currentTabName = tabName
             if (isAdded) {
-                viewModel.setCurrentTabName(tabName)
+                viewModel.currentTabName = tabName
                 // This re-emits the result so the tabs pick up the new tab name. Before the
                 // fragment is attached, only currentTabName is stored, and onViewCreated applies
                 // it.

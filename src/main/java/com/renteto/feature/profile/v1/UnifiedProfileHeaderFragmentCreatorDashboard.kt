@@ -18,7 +18,7 @@ internal suspend fun UnifiedProfileHeaderFragment.openCreatorDashboard() {
 		|| TextUtils.isEmpty(GlobalDataCache.getInstance().mediaInfo!!.mediaId)) {
 		// Reached only without a cached media id; a null result leaves the cache unchanged and
 		// reports nothing.
-		val info: MediaInfo? = NBService.getService().addUploadVideoPermission()
+		val info: MediaInfo? = NBService.service.addUploadVideoPermission()
 		if (info != null) {
 			VideoTrackHelper.reportNewCreator("me_page")
 			GlobalDataCache.getInstance().mediaInfo = info

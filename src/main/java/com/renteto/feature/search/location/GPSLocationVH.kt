@@ -9,8 +9,8 @@ import com.renteto.R
 import com.renteto.feature.home.HomeActivity
 import com.renteto.infra.ui.AppSessionTracker
 import app.weather.Location2
-import permission.hasLocationPermission
-import permission.requestLocationPermission
+import app.common.ui.LocationHelper2.hasLocationPermission
+import app.common.ui.LocationHelper2.requestLocationPermission
 import app.source.SourcePage
 import feed.adapter.BaseViewHolder
 

@@ -35,7 +35,7 @@ object LocationPickerMetricsTracker {
                 cityArray.add(location.postalCode)
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.SHOW_LOCATION_PICKER, params)
     }
@@ -53,7 +53,7 @@ object LocationPickerMetricsTracker {
                 cityArray.add(location.postalCode)
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_LOCATION_SEARCH_BAR, params)
     }
@@ -85,10 +85,10 @@ object LocationPickerMetricsTracker {
                 }
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         params.addProperty("location_zip", zip)
-        params.k("location_index", index)
+        params.addProperty("location_index", index)
 
         // These come from the last trackShow call and the keyword field, so they may be null or
         // stale.
@@ -111,7 +111,7 @@ object LocationPickerMetricsTracker {
                 cityArray.add(location.postalCode)
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PRIME_LOCATION_CHANGE, params)
     }
@@ -140,10 +140,10 @@ object LocationPickerMetricsTracker {
                 }
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         params.addProperty("location_zip", zip)
-        params.k("location_index", index)
+        params.addProperty("location_index", index)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.SET_PRIME_LOCATION, params)
     }
@@ -170,10 +170,10 @@ object LocationPickerMetricsTracker {
                 }
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         params.addProperty("location_zip", zip)
-        params.k("location_index", index)
+        params.addProperty("location_index", index)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.REMOVE_LOCATION, params)
     }
@@ -191,7 +191,7 @@ object LocationPickerMetricsTracker {
                 cityArray.add(location.postalCode)
             }
         }
-        params.i(cityArray, "additional_location")
+        params.add("additional_location", cityArray)
 
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_ADD_MORE_LOCATIONS, params)
     }

@@ -155,7 +155,7 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
     }
 
     private fun buildSearchResultList(channelList: List<Channel>?, keyWord: String): List<LocationListItem> {
-        LocationPickerMetricsTracker.setKeyword(keyWord)
+        LocationPickerMetricsTracker.keyword = keyWord
         val itemList = mutableListOf<LocationListItem>()
         if (channelList != null) {
             for (channel in channelList) {

@@ -103,7 +103,7 @@ class SearchLocationActivity : BaseToolbarActivity(), LocationPickerCallback {
             val currentLocation = LocationMgr.getInstance().getCurrentLocation()
             // The current location is captured before the request so the state-2 snackbar can name
             // the location being replaced.
-            val handle = LocationHelper.handleLocation(handleState, true, location, SourcePage.LOCATION_MANAGE, object: EasyListener {
+            val handle = LocationHelper.handleLocation(handleState, true, location, SourcePage.LOCATION_MANAGE, object: EasyListener() {
                 override fun onAllFinish(task: BaseAPI?) {
                     progressDialogHelper.loading(false)
                     locationVH?.closeHintWindow()

@@ -66,7 +66,7 @@ class FollowingSearchAdapter :
             val page = fragment.viewModel.page as FollowingSearchPage
             addProperty("impression_id", page.impressionId)
             addProperty("query", page.query)
-            i(arrayOfMediaId, "account_list")
+            add("account_list", arrayOfMediaId)
         }
         TaskScheduler.scheduleEvent(TrackingEvent2.VIEW_SEARCH_ACCOUNT, params)
     }

@@ -134,7 +134,7 @@ class FollowingSearchFragment :
 
     private fun initBackView(contentView: View) {
         val cancelView = contentView.findViewById<View>(R.id.search_cancel_btn)
-        cancelView.setOnClickListener { onBackPressed() }
+        cancelView.setOnClickListener { requireActivity().onBackPressed() }
     }
 
     private fun initSearchView(contentView: View) {

@@ -80,8 +80,8 @@ class FollowingSearchViewHolder(view: View) : BaseViewHolder<SocialProfile>(view
         }
         // With hideBtn set, the follow button keeps whatever data it had from a previous bind.
         if (!hideBtn) {
-            follow.channelName = "Search"
-            follow.report = SocialReport.Follow.fromSearchMP()
+            follow.setChannelName("Search")
+            follow.setReport(SocialReport.Follow.fromSearchMP())
             follow.setData(model)
         }
         // The click logs the account click with the impression id before opening the unified media

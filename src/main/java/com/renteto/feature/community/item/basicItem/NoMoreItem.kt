@@ -28,7 +28,7 @@ fun NoMoreItem() {
         // The text comes from a string resource, so it follows the device locale.
         NBUIFontText(
             content = stringResource(R.string.news_category_no_more),
-            styleId = 2132083160,
+            font = 2132083160,
             fontSize = 14f,
         )
     }

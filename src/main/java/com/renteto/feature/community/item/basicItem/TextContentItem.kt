@@ -63,7 +63,7 @@ fun TextContentView(
                 color = R.color.content_primary,
                 fontSize = 18f,
                 lineSpacing = 1.3f,
-                linkMovementMethod = LinkMovementMethod.getInstance()
+                movementMethod = LinkMovementMethod.getInstance()
             )
         }
 

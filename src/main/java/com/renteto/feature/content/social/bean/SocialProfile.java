@@ -1,10 +1,12 @@
 package com.renteto.feature.content.social.bean;
 
+import com.renteto.core.DiffItem;
 import com.renteto.feature.subscription.data.SubscriptionType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * buttons show it. Gson fills it by its field names (discover-media answers); parse reads the
  * "profile" object of a profile answer; the feed parser sets the fields one by one.
  */
-public class SocialProfile implements Serializable {
+public class SocialProfile implements Serializable, DiffItem<SocialProfile> {
 
     private static final long serialVersionUID = 1L;
 
@@ -164,5 +166,17 @@ public class SocialProfile implements Serializable {
             }
         }
         return profile;
+    }
+
+    /** The same account: the media id decides (lists of search results). */
+    @Override
+    public boolean areItemsTheSame(SocialProfile newItem) {
+        return mediaId != null && mediaId.equals(newItem.mediaId);
+    }
+
+    @Override
+    public boolean areContentsTheSame(SocialProfile newItem) {
+        return areItemsTheSame(newItem) && Objects.equals(name, newItem.name)
+                && Objects.equals(icon, newItem.icon) && followed == newItem.followed;
     }
 }

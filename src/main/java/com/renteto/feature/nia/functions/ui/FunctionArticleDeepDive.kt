@@ -98,7 +98,7 @@ fun ArticleDeepDive(args: String) {
                     2132083167,
                     Modifier,
                     maxLineHeight = 24f,
-                    singleLine = true,
+                    maxLines = 1,
                 )
             }
         }

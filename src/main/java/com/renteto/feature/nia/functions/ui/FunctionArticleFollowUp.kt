@@ -55,7 +55,7 @@ fun ArticleWithFollowUp(args: String, onClick: (text: String) -> Unit) {
         // Follow-up options are requested only after a successful parse, using the parsed docid.
         article?.let {
             niaVM.getArticleFollowOptions(
-                "article", docId = it.docid
+                "article", docid = it.docid
             )
         }
     }
@@ -103,7 +103,7 @@ fun ArticleWithFollowUp(args: String, onClick: (text: String) -> Unit) {
                     Image(painterResource(2131232504), "", Modifier.size(24.dp))
                     Space(4.dp)
                     NBUIFontText(
-                        "Ask a question", 2132083167, Modifier, maxLineHeight = 24f, isBold = true
+                        "Ask a question", 2132083167, Modifier, maxLineHeight = 24f
                     )
                 }
 

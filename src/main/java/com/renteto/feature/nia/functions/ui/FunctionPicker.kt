@@ -4,6 +4,7 @@ import com.renteto.R
 import androidx.annotation.Keep
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 
+@OptIn(ExperimentalLayoutApi::class)
 @Keep
 @Composable
 fun NiaPicker(options: List<FunctionFollowUp>, onClick: (option: FunctionFollowUp) -> Unit) {

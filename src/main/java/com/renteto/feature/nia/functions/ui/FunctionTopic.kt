@@ -231,9 +231,9 @@ fun TopicCard(
                     NewsCard(
                         title = news.title?:"",
                         imageUrl = ImageUrlHelper.getImageUrl(3, news.image),
-                        publisher = news.source?:"",
-                        date = news.date,
-                        docUrl = news.docid?.let { "exampleapp://launch?docid=$it" } ?: news.url,
+                        source = news.source?:"",
+                        timeAgo = news.date,
+                        link = news.docid?.let { "exampleapp://launch?docid=$it" } ?: news.url,
                     )
                     Space(12.dp)
                 }
@@ -263,20 +263,20 @@ fun TopicCard(
                         item.comment != null -> {
                             // A comment never shows an image. Only short posts pass an imageUrl.
                             ReactionCard(
-                                profileIcon = ImageUrlHelper.getImageUrl(4, item.comment.profileIcon)?:"",
-                                nickName = item.comment.nickname?:"",
-                                timeAgo = TimeFormatter.formatDate(item.comment.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
+                                avatar = ImageUrlHelper.getImageUrl(4, item.comment.profileIcon)?:"",
+                                nickname = item.comment.nickname?:"",
+                                date = TimeFormatter.formatDate(item.comment.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
                                 content = item.comment.comment?:"",
-                                imageUrl = null,
+                                article = null,
                                 )
                         }
                         item.short_post != null -> {
                             ReactionCard(
-                                profileIcon = ImageUrlHelper.getImageUrl(4, item.short_post.icon)?:"",
-                                nickName = item.short_post.account?:"",
-                                timeAgo = TimeFormatter.formatDate(item.short_post.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
+                                avatar = ImageUrlHelper.getImageUrl(4, item.short_post.icon)?:"",
+                                nickname = item.short_post.account?:"",
+                                date = TimeFormatter.formatDate(item.short_post.date, context, TimeFormatter.TimeFormatStyle.SHORT, 31536000000L)?:"",
                                 content = item.short_post.content?:"",
-                                imageUrl = if (item.short_post.imageUrl != null) ImageUrlHelper.getImageUrl(2, item.short_post.imageUrl) else null
+                                article = if (item.short_post.getImageUrl() != null) ImageUrlHelper.getImageUrl(2, item.short_post.getImageUrl()) else null
                             )
                         }
                     }

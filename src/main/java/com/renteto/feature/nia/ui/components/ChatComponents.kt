@@ -348,7 +348,6 @@ fun AiMessage(message: ChatMessage, isRendering: Boolean, modifier: Modifier = M
                     font = R.style.NBUI_Font_Body2,
                     color = R.color.nbui_text_on_dark,
                     maxLineHeight = 20f,
-                    selectable = true,
                 )
             }
         }
@@ -815,7 +814,6 @@ fun ArticleBottomFollowUpBottom(
                         color = R.color.nbui_text_on_dark,
                         maxLines = 1,
                         ellipsize = TextUtils.TruncateAt.END,
-                        singleLine = true,
                     )
                     Space(16.dp)
                     Icon(

@@ -72,10 +72,10 @@ fun NiaSearchScreen(
                         put("source", "search")
                     }
             NBChatScreen(viewModel, Modifier.padding(top = 8.dp, bottom = 0.dp), null, null,
-                    initWelcomeMessage = welcomeMessage,
-                    initMessage = curQuery.value,
-                    contentType = "search",
-                    extraData = msgExtraInfo)
+                    title = welcomeMessage,
+                    userInitMessage = curQuery.value,
+                    source = "search",
+                    extraContext = msgExtraInfo)
         }
     }
 }

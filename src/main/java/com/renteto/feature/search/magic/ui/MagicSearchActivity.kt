@@ -92,7 +92,7 @@ class MagicSearchActivity : BaseToolbarActivity() {
         @Suppress("DEPRECATION")
         val topic = intent.getSerializableExtra(TOPIC) as? Topic
 
-        viewModel.setCarousel(topic)
+        viewModel.carousel = topic
 
         binding.composeView.setContent {
             val navController = rememberNavController()
@@ -119,8 +119,8 @@ class MagicSearchActivity : BaseToolbarActivity() {
             query?.let {
                 viewModel.searchAndNavigate(it, null, searchSource ?: "", searchSource ?: "", navController)
                 FeedEventLogger.logModuleItemClick(
-                    mSugId = sugId,
-                    mImpId = impId,
+                    sugId,
+                    impId,
                     searchSource,
                     "query"
                 )

@@ -54,6 +54,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -168,7 +169,7 @@ fun ResultsPageScreen(
             when {
                 isOffline -> {
                     ProblemConnectionPage {
-                        viewModel.search(channelId = tabID)
+                        viewModel.search(type = tabID)
                     }
                 }
                 // This branch is matched by id, while the label check above uses the display name
@@ -308,7 +309,7 @@ fun VideoTabPage(
             gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.collect { index ->
             index?.let {
-                if (index == results.size - 1) viewModel.nextPage(type)
+                if (index == results.size - 1) viewModel.search(type = type)
             }
         }
     }
@@ -361,7 +362,7 @@ fun ResultTabPage(
             listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.collect { index ->
             index?.let {
-                if (index == results.size - 1) viewModel.nextPage(type)
+                if (index == results.size - 1) viewModel.search(type = type)
             }
         }
     }
@@ -465,7 +466,7 @@ fun SearchNativeVideoCard(news: News, modifier: Modifier) {
             // Tapping the author row does nothing when mediaInfo is null. When mediaInfo is set,
             // the tap logs and reports before it opens the profile.
             news.mediaInfo?.let {
-                EventLogger.logThirdPartyEvent("Native Video", it.name, news.docid)
+                EventLogger.logClickAvatar("Native Video", it.name, news.docid)
                 SocialCardTracker.reportCheckUserProfile(
                     news,
                     it,

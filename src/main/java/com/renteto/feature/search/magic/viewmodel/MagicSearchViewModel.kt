@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import config.RemoteConfig
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
-import ads.events.ImageSizeCache
+import tracking.EventTracker
 
 public final class MagicSearchViewModel(
     private val trendingAndSuggestionRepository: TrendingAndSuggestionRepository,
@@ -47,9 +47,9 @@ public final class MagicSearchViewModel(
     var searchSource: String = ""
     var searchSessionId: String? = null
 
-    val trendingItems: StateFlow<List<Topic>> = trendingAndSuggestionRepository.getTrendingItems()
+    val trendingItems: StateFlow<List<Topic>> = trendingAndSuggestionRepository.trendingItems
     val suggestionItems: StateFlow<List<Suggestion>> =
-        trendingAndSuggestionRepository.getSuggestionsResults()
+        trendingAndSuggestionRepository.suggestionsResults
 
     private val _recentSearches = MutableStateFlow<List<RecentSearch>>(value = emptyList())
     val recentSearches: StateFlow<List<RecentSearch>> = _recentSearches
@@ -201,7 +201,7 @@ public final class MagicSearchViewModel(
 
                         if (isVisible) {
                             checkedViewEvents[itemToAdd] = timestamp
-                            ImageSizeCache.record(
+                            EventTracker.track(
                                 checkedViewEvents,
                                 getChannel(type),
                                 false
@@ -211,7 +211,7 @@ public final class MagicSearchViewModel(
                 }
             }
         }.invokeOnCompletion {
-            ImageSizeCache.record(checkedViewEvents, getChannel(type), true)
+            EventTracker.track(checkedViewEvents, getChannel(type), true)
         }
     }
 
@@ -323,6 +323,16 @@ public final class MagicSearchViewModel(
             }
         }
         return true
+    }
+
+    /**
+     * The pager settled on the tab [type]: its results are fetched for the last query unless the
+     * tab has them already (null means not loaded yet).
+     */
+    fun onTabSelected(type: String) {
+        if (searchResultsMap[type]?.value == null) {
+            search(type = type)
+        }
     }
 
     fun searchAndNavigate(
