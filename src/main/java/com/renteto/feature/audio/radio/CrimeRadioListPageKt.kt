@@ -52,7 +52,7 @@ import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.widgets.textview.EllipsisIconTextView
 import com.renteto.infra.ui.ThemeManager
-import styles.TextStyleables
+import androidx.appcompat.R.styleable as AppCompatStyleable
 import app.glide.ScreenUtils
 
 @Composable
@@ -187,7 +187,7 @@ fun NBEllipsisIconText(
                 view.setTextAppearance(it)
                 // The styled attributes must be recycled after reading, which is done below once
                 // the font is applied.
-                val array = view.context.obtainStyledAttributes(it, TextStyleables.TextAppearance)
+                val array = view.context.obtainStyledAttributes(it, AppCompatStyleable.TextAppearance)
                 // index 3 holds the font name
                 array.getString(3)?.let { font ->
                     view.setFont(font)

@@ -23,7 +23,7 @@ import com.renteto.R
 import compat.LineHeightCompat
 import display.toPx
 import markdown.MarkdownRenderer
-import styles.TextStyleables
+import androidx.appcompat.R.styleable as AppCompatStyleable
 import app.common.ui.UgcCardFormatter
 
 /**
@@ -84,8 +84,8 @@ fun NBUIFontText(
                 it.setTextAppearance(styleRes)
                 // The style is applied first, then its typeface attribute is read by hand and
                 // assigned to the custom font property.
-                val typedArray = it.context.obtainStyledAttributes(styleRes, TextStyleables.TextAppearance)
-                // Index 3 is read from the TextStyleables.TextAppearance array; a null result
+                val typedArray = it.context.obtainStyledAttributes(styleRes, AppCompatStyleable.TextAppearance)
+                // Index 3 is read from the AppCompatStyleable.TextAppearance array; a null result
                 // leaves the current font.
                 val typeface = typedArray.getString(3)
                 if (typeface != null) {
