@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import android.view.View
-import app.ui.binding.AppBarBinding
+import com.renteto.feature.ugc.databinding.UgcAppBarBinding
 import com.renteto.android.compo.view.textview.ExpandableTextView
 import com.renteto.data.card.UGCShortPostCard
 import com.renteto.feature.video.VideoUtils
@@ -95,7 +95,7 @@ object UgcCardFormatter {
     }
 
     /**
-     * 使用 AppBarBinding 处理 media 头部 (作者信息)
+     * 使用 UgcAppBarBinding 处理 media 头部 (作者信息)
      *
      * 逻辑:
      * 1. getMediaIcon() 有值时显示头像, 否则隐藏
@@ -104,7 +104,7 @@ object UgcCardFormatter {
      * 4. showDate 为 true 时 tagText 显示 "  •  date", 否则隐藏
      */
     @JvmStatic
-    fun bindAppBarAuthor(binding: AppBarBinding, card: UGCShortPostCard, showDate: Boolean) {
+    fun bindAppBarAuthor(binding: UgcAppBarBinding, card: UGCShortPostCard, showDate: Boolean) {
         // 头像与账号名的点击共用同一回调
         val accountAction = MediaAccountAction(card, 0)
 
