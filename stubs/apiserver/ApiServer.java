@@ -250,9 +250,14 @@ public final class ApiServer {
             case "user/login-as-guest":
                 return withOk(store.guestLogin(params.get("username")));
             case "user/login":
-                return withOk(store.relogin(params.get("username"), params.get("password")));
+                return withOk(store.relogin(params.get("username"), params.get("password"), params.get("credits")));
             case "user/email-login":
                 return withOk(store.login(string(body, "email"), string(body, "password")));
+            case "user/delete-account":
+                store.deleteAccount(userToken);
+                return ok();
+            case "user/fetch-profile":
+                return withOk(store.fetchProfile(userToken, params.get("token")));
             case "user/email-account-info":
                 return withOk(store.account(userToken));
             case "user/get-key":
@@ -361,6 +366,15 @@ public final class ApiServer {
             case "user/set-conversion":
                 store.recordDevice("set-conversion", withDevice(params, userToken));
                 return ok();
+            case "user/set-referrer":
+                store.recordDevice("set-referrer", withDevice(params, userToken));
+                return ok();
+            case "user/set-media-source":
+                store.recordDevice("set-media-source", withDevice(params, userToken));
+                return ok();
+            case "user/bind-location":
+                store.recordDevice("bind-location", withDevice(params, userToken));
+                return ok();
             case "user/get-onboard-info": {
                 // A deferred deep link of the app's own scheme is where the new user lands.
                 String link = params.get("deferred_link");
@@ -373,6 +387,12 @@ public final class ApiServer {
             case "push/get-notification-sample": {
                 JsonObject answer = ok();
                 answer.add("result", store.pushSample(params.get("zip")));
+                return answer;
+            }
+            case "push/fetch-notification":
+            case "push/fetch-weather-notification": {
+                JsonObject answer = ok();
+                answer.add("payload", store.pullNotification(api.endsWith("weather-notification")));
                 return answer;
             }
             case "user/email-reactive": {

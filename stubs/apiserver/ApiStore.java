@@ -13,10 +13,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -44,6 +46,7 @@ public final class ApiStore {
     }
 
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
+    private final Set<String> pulledPushes = new HashSet<>();
     private final List<JsonObject> weatherAlerts = new ArrayList<>();
     private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
     private final List<JsonObject> safetyPlaceList = new ArrayList<>();
@@ -177,6 +180,42 @@ public final class ApiStore {
         sample.addProperty("log_id", "sample-" + (zip == null ? "none" : zip));
         sample.addProperty("template_id", "default");
         return sample;
+    }
+
+    /**
+     * The notification a device pulls now: the newest feed document it has not been sent, as a
+     * news push (weather: the first weather alert not sent yet); null when there is nothing new.
+     */
+    public synchronized JsonObject pullNotification(boolean weather) {
+        if (weather) {
+            for (JsonObject alert : weatherAlerts) {
+                String id = alert.get("id").getAsString();
+                if (pulledPushes.add("weather-" + id)) {
+                    JsonObject push = new JsonObject();
+                    push.addProperty("pushId", "weather-" + id);
+                    push.addProperty("rtype", "weather");
+                    push.add("title", alert.get("city"));
+                    push.add("desc", alert.getAsJsonObject("description").get("localized"));
+                    return push;
+                }
+            }
+            return null;
+        }
+        for (JsonElement element : feed(DEFAULT_CHANNEL, 0, docs.size(), null)) {
+            JsonObject doc = element.getAsJsonObject();
+            String docid = doc.get("docid").getAsString();
+            if (pulledPushes.add("news-" + docid)) {
+                JsonObject push = new JsonObject();
+                push.addProperty("pushId", "pull-" + docid);
+                push.addProperty("rtype", "news");
+                push.addProperty("rid", docid);
+                push.add("title", doc.get("source"));
+                push.add("desc", doc.get("title"));
+                push.add("image", doc.get("image"));
+                return push;
+            }
+        }
+        return null;
     }
 
     /**
@@ -646,10 +685,15 @@ public final class ApiStore {
         return channel;
     }
 
-    /** A stored account signs in again by user name; guest accounts use their user name as password. */
-    public synchronized JsonObject relogin(String username, String password) {
+    /**
+     * A stored account signs in again by user name, with its password (a guest's is its user name)
+     * or its credits: SHA-1 hex of the lower-case user name and the password, as the app makes them.
+     */
+    public synchronized JsonObject relogin(String username, String password, String credits) {
         JsonObject account = guests.get(required(username, "username"));
-        if (account == null || !username.equals(password)) {
+        boolean passwordMatches = username.equals(password);
+        boolean creditsMatch = credits != null && credits.equals(sha1Hex(username.toLowerCase(Locale.US) + username));
+        if (account == null || !(passwordMatches || creditsMatch)) {
             throw new ApiError(CODE_INVALID_PASSWORD, "invalid user name or password");
         }
         return startSession(account);
@@ -661,6 +705,20 @@ public final class ApiStore {
             throw new ApiError(CODE_INVALID_PASSWORD, "invalid email or password");
         }
         return startSession(account);
+    }
+
+    /** Deletes the signed-in account: it can no longer sign in and its sessions end. */
+    public synchronized void deleteAccount(String token) {
+        JsonObject account = session(token);
+        accountsByEmail.values().removeIf(item -> item == account);
+        guests.values().removeIf(item -> item == account);
+        sessions.values().removeIf(item -> item == account);
+    }
+
+    /** The profile a sign-in service gives for an access token: here the signed-in account's. */
+    public synchronized JsonObject fetchProfile(String token, String accessToken) {
+        required(accessToken, "token");
+        return publicAccount(session(token));
     }
 
     public synchronized JsonObject account(String token) {
@@ -1068,6 +1126,18 @@ public final class ApiStore {
         JsonObject copy = account.deepCopy();
         copy.remove("password");
         return copy;
+    }
+
+    private static String sha1Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String required(String value, String name) {
