@@ -10,9 +10,9 @@ import android.util.AttributeSet
 
 import bitmap.BitmapUtils
 import app.work3.DisplayUtils
-import n7.PlaybackButtonSemantics
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 
-class EditClipRangeSeekbar : PlaybackButtonSemantics {
+class EditClipRangeSeekbar : CrystalRangeSeekbar {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -46,7 +46,7 @@ class EditClipRangeSeekbar : PlaybackButtonSemantics {
         image: Bitmap
     ) {
         // The thumb is centred vertically; for example, height 100 and thumbHeight 60 give a top
-        // of 20. The division is integer, so odd differences round down.
+        // of 20.
         canvas.drawBitmap(image, rect.left, ((height - thumbHeight) / 2).toFloat(), paint)
     }
 

@@ -1,16 +1,15 @@
 package com.renteto.feature.videocreator.edit
 
 import Jni.FFmpegCmd
-import Ka.MediaDurationUtils
-import N3.MediaExtractorUtils
-import Y9.FollowSuggestionDocListener
+import Jni.TrackUtils
+import Jni.VideoUitls
+import VideoHandle.CmdList
+import VideoHandle.EpEditor
+import VideoHandle.EpVideo
+import VideoHandle.OnEditorListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.media.MediaExtractor
-import b.AdLogger
-import b.AdParams
-import b.ImageSizeCache
-import b.PlaybackButtonSemantics
 import com.google.common.collect.Range
 import com.renteto.feature.videocreator.data.WaterMark
 import com.renteto.feature.videocreator.model.VideoClip
@@ -27,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * onProgress overrides receive the results of the ffmpeg runs it starts.
  */
 @SuppressLint("RestrictedApi")
-class VideoEditor(private val context: Context) : ImageSizeCache {
+class VideoEditor(private val context: Context) : OnEditorListener {
 
     enum class Step {
         ClipAndMerge,
@@ -113,7 +112,7 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
             inputFile: File,
             outputFile: File,
             waterMark: WaterMark,
-            onEditorListener: ImageSizeCache,
+            onEditorListener: OnEditorListener,
         ) {
             val inputPath = inputFile.absoluteFile
             val watermarkPath = waterMark.watermarkFile
@@ -121,8 +120,12 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                 .plus("\"overlay=x=(main_w*${waterMark.tl_x}):y=(main_h*${waterMark.tl_y})\"")
                 .plus(" -preset superfast ${outputFile.absoluteFile}")
             val ffmpegCmd = "ffmpeg $cmd"
-            val totalDuration = MediaDurationUtils.getDurationUs(inputFile.absolutePath)
-            FFmpegCmd.exec(ffmpegCmd.split(" ").toTypedArray(), totalDuration, FollowSuggestionDocListener(onEditorListener))
+            val totalDuration = VideoUitls.getDuration(inputFile.absolutePath)
+            FFmpegCmd.exec(ffmpegCmd.split(" ").toTypedArray(), totalDuration, object : FFmpegCmd.OnCmdExecListener {
+                override fun onSuccess() = onEditorListener.onSuccess()
+                override fun onFailure() = onEditorListener.onFailure()
+                override fun onProgress(progress: Float) = onEditorListener.onProgress(progress)
+            })
         }
     }
 
@@ -156,20 +159,14 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
 
             val clipInfoList = clips.map {
                 val filepath = it.file.absolutePath
-                val info = AdLogger().also { info ->
-                    info.trimmed = false
-                    info.path = filepath
-                    info.overlays = ArrayList()
-                }
+                val info = EpVideo(filepath)
                 val trimmedRange = it.trimmedRange
                 if (trimmedRange != null) {
                     // Range endpoints are milliseconds, e.g. [1500, 4000] gives start 1.5 s and
                     // duration 2.5 s.
                     val startSec = trimmedRange.lowerEndpoint().toFloat() / 1000
                     val durationSec = (trimmedRange.upperEndpoint() - trimmedRange.lowerEndpoint()).toFloat() / 1000
-                    info.trimmed = true
-                    info.start = startSec
-                    info.duration = durationSec
+                    info.clip(startSec, durationSec)
                 }
                 info
             }
@@ -180,32 +177,32 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                 // Not null here, because the draft and the output file were set above.
                 val option = getOutputOption()!!
                 val bFilter = true
-                val overlays = clip.overlays
-                val command = PlaybackButtonSemantics().also {
-                    it.add("ffmpeg")
-                    it.add("-y")
-                    if (clip.trimmed) {
-                        it.add("-ss")
-                        it.addFloat(clip.start)
-                        it.add("-t")
-                        it.addFloat(clip.duration)
-                        it.add("-accurate_seek")
+                val overlays = clip.epDraws
+                val command = CmdList().also {
+                    it.append("ffmpeg")
+                    it.append("-y")
+                    if (clip.isClip) {
+                        it.append("-ss")
+                        it.append(clip.clipStart)
+                        it.append("-t")
+                        it.append(clip.clipDuration)
+                        it.append("-accurate_seek")
                     }
-                    it.add("-i")
-                    it.add(clip.path)
+                    it.append("-i")
+                    it.append(clip.videoPath)
                 }
                 var hasFilter = false
                 if (overlays.size > 0) {
                     overlays.indices.forEach { _ ->
-                        command.add("-i")
-                        command.add(null)
+                        command.append("-i")
+                        command.append(null)
                     }
-                    command.add("-filter_complex")
+                    command.append("-filter_complex")
                     val concatBuilder = StringBuilder().also {
                         it.append(
                             "[0:v]scale=${if (option.width == 0) "iw" else option.width}:" +
                                 "${if (option.height == 0) "ih" else option.height}" +
-                                "${if (option.width == 0) "" else ",setdar=" + option.aspectRatio()}" +
+                                "${if (option.width == 0) "" else ",setdar=" + option.sar}" +
                                 "[outv0];",
                         )
                     }
@@ -228,49 +225,49 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                             concatBuilder.append("[outo").append(index).append("];")
                         }
                     }
-                    command.add(concatBuilder.toString())
+                    command.append(concatBuilder.toString())
                     hasFilter = bFilter
                 } else {
                     val filterBuilder = StringBuilder()
                     // Width 0 means the size is unknown, so no scale filter is added.
                     if (option.width != 0) {
-                        command.add("-filter_complex")
+                        command.append("-filter_complex")
                         filterBuilder.append("scale=")
                             .append(option.width)
                             .append(":")
                             .append(option.height)
-                            .append(",setdar=").append(option.aspectRatio())
+                            .append(",setdar=").append(option.sar)
                         hasFilter = true
                     }
                     if (filterBuilder.toString() != "") {
-                        command.add(filterBuilder.toString())
+                        command.append(filterBuilder.toString())
                     }
                 }
                 for (optionStr in "".split(" ")) {
                     if (optionStr.replace(" ", "") != "") {
-                        command.add(optionStr)
+                        command.append(optionStr)
                     }
                 }
                 // Streams are copied without re-encoding only when no filter is applied, because
                 // an ffmpeg filter needs decoded frames.
                 if (!hasFilter) {
-                    command.add("-vcodec")
-                    command.add("copy")
-                    command.add("-acodec")
-                    command.add("copy")
+                    command.append("-vcodec")
+                    command.append("copy")
+                    command.append("-acodec")
+                    command.append("copy")
                 } else {
-                    command.add("-q:v 4")
+                    command.append("-q:v 4")
                 }
-                command.add(option.outputPath)
-                var duration = MediaDurationUtils.getDurationUs(clip.path)
-                if (clip.trimmed) {
+                command.append(option.outPath)
+                var duration = VideoUitls.getDuration(clip.videoPath)
+                if (clip.isClip) {
                     val clipDuration =
-                        (((clip.duration - clip.start) * 1000000).toFloat()).toLong()
+                        (((clip.clipDuration - clip.clipStart) * 1000000).toFloat()).toLong()
                     if (clipDuration < duration) {
                         duration = clipDuration
                     }
                 }
-                AdParams.run(command, duration, this@VideoEditor)
+                EpEditor.execCmd(command, duration, this@VideoEditor)
             } else if (clipInfoList.size > 1) {
                 // Clip and merge multiple videos. Use more complex command.
                 val option = getOutputOption()!!
@@ -281,12 +278,12 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                 for (clipInfo in clipInfoList) {
                     val extractor = MediaExtractor()
                     try {
-                        extractor.setDataSource(clipInfo.path)
+                        extractor.setDataSource(clipInfo.videoPath)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         return
                     }
-                    if (MediaExtractorUtils.findAudioTrack(extractor) == -1) {
+                    if (TrackUtils.selectAudioTrack(extractor) == -1) {
                         missingAudioTrack = true
                         extractor.release()
                         break
@@ -301,30 +298,30 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                 if (clipInfoList.size <= 1) throw RuntimeException("Need more than one video")
                 var duration = 0L
                 var durationOption = 0L
-                val command = PlaybackButtonSemantics()
-                command.add("ffmpeg")
-                command.add("-y")
+                val command = CmdList()
+                command.append("ffmpeg")
+                command.append("-y")
                 clipInfoList.forEach {
-                    if (it.trimmed) {
-                        command.add("-ss")
-                        command.addFloat(it.start)
-                        command.add("-t")
-                        command.addFloat(it.duration)
-                        command.add("-accurate_seek")
+                    if (it.isClip) {
+                        command.append("-ss")
+                        command.append(it.clipStart)
+                        command.append("-t")
+                        command.append(it.clipDuration)
+                        command.append("-accurate_seek")
                     }
-                    command.add("-i")
-                    command.add(it.path)
+                    command.append("-i")
+                    command.append(it.videoPath)
                 }
                 clipInfoList.forEach {
-                    val overlays = it.overlays
+                    val overlays = it.epDraws
                     if (overlays.size > 0) {
                         overlays.forEach { _ ->
-                            command.add("-i")
-                            command.add(null)
+                            command.append("-i")
+                            command.append(null)
                         }
                     }
                 }
-                command.add("-filter_complex")
+                command.append("-filter_complex")
                 val filterBuilder = StringBuilder()
                 // One scale chain per input, e.g. "[0:v]scale=1280:720,setdar=...[outv0];".
                 clipInfoList.forEachIndexed { index, _ ->
@@ -333,12 +330,12 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                         .append(option.width)
                         .append(":")
                         .append(option.height)
-                        .append(",setdar=").append(option.aspectRatio())
+                        .append(",setdar=").append(option.sar)
                         .append("[outv").append(index).append("];")
                 }
                 var index = clipInfoList.size
                 clipInfoList.forEachIndexed { clipsIndex, clip ->
-                    clip.overlays.forEachIndexed { overlayIndex, overlay ->
+                    clip.epDraws.forEachIndexed { overlayIndex, overlay ->
                         filterBuilder.append("[").append(index).append(":0]scale=0.0:0.0[p")
                             .append(clipsIndex)
                             .append("a")
@@ -348,7 +345,7 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                     }
                 }
                 clipInfoList.forEachIndexed { clipsIndex, clip ->
-                    clip.overlays.forEachIndexed { overlayIndex, overlay ->
+                    clip.epDraws.forEachIndexed { overlayIndex, overlay ->
                         filterBuilder.append("[outv").append(clipsIndex).append("]")
                             .append("[p").append(clipsIndex).append("a")
                             .append(overlayIndex)
@@ -376,31 +373,31 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                         .append(":v=0:a=1[outa]")
                 }
                 if (filterBuilder.toString() != "") {
-                    command.add(filterBuilder.toString())
+                    command.append(filterBuilder.toString())
                 }
                 // Maps the labelled filter outputs, so input streams that are not mapped are left
                 // out.
-                command.add("-map")
-                command.add("[outv]")
+                command.append("-map")
+                command.append("[outv]")
                 if (!missingAudioTrack) {
-                    command.add("-map")
-                    command.add("[outa]")
+                    command.append("-map")
+                    command.append("[outa]")
                 }
                 for (optionStr in "".split(" ")) {
                     if (optionStr.replace(" ", "") != "") {
-                        command.add(optionStr)
+                        command.append(optionStr)
                     }
                 }
-                command.add("-preset")
-                command.add("superfast")
-                command.add(option.outputPath)
+                command.append("-preset")
+                command.append("superfast")
+                command.append(option.outPath)
                 // The progress total is the sum of per-clip durations in microseconds; adding
                 // stops at the first clip whose duration is 0.
                 for (clipInfo in clipInfoList) {
-                    duration = MediaDurationUtils.getDurationUs(clipInfo.path)
-                    if (clipInfo.trimmed) {
+                    duration = VideoUitls.getDuration(clipInfo.videoPath)
+                    if (clipInfo.isClip) {
                         val clipDuration =
-                            (((clipInfo.duration - clipInfo.start) * 1000000).toFloat()).toLong()
+                            (((clipInfo.clipDuration - clipInfo.clipStart) * 1000000).toFloat()).toLong()
                         if (clipDuration < duration) {
                             duration = clipDuration
                         }
@@ -411,7 +408,7 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
                         break
                     }
                 }
-                AdParams.run(command, durationOption, this@VideoEditor)
+                EpEditor.execCmd(command, durationOption, this@VideoEditor)
             }
         }
     }
@@ -481,13 +478,12 @@ class VideoEditor(private val context: Context) : ImageSizeCache {
      * down to even, e.g. 1081x721 becomes 1080x720, because common yuv420p encoders need even
      * dimensions.
      */
-    private fun getOutputOption(): AdParams.PlaybackControlButton? {
+    private fun getOutputOption(): EpEditor.OutputOption? {
         val clip = currentVideoDraft?.clips?.firstOrNull() ?: return null
         val outputPath = currentOutputFile?.absolutePath ?: return null
-        return AdParams.PlaybackControlButton().also {
+        return EpEditor.OutputOption(outputPath).also {
             it.width = 0
             it.height = 0
-            it.outputPath = outputPath
             it.width =
                 if (clip.metadata.width % 2 != 0) clip.metadata.width - 1 else clip.metadata.width
             it.height =
