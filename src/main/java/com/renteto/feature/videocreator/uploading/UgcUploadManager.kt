@@ -210,7 +210,7 @@ object UgcUploadManager : RequestObserverDelegate {
                 removeDraftIdFromList(draft.draftId)
                 // On failure, the result is reported with only the draft id, source and rewrite
                 // flag filled. All timing and id fields are sent as empty strings.
-                reportCommunityPostResult("", draft.draftId, "fail", "", "", "", "", "", "", draft.source, draft.rewrite)
+                reportCommunityPostResult("", draft.draftId, "fail", "", "", "", "", "", "", draft.source.orEmpty(), draft.rewrite)
             },
             uploadCommunityPostBlock(draft, context, startTime)
         )

@@ -124,7 +124,7 @@ suspend fun uploadCommunityPostInBackground(
                         imageCount = imageViewObject?.size.toString(),
                         imageUploadTime = imageUploadTimeCost.toString(),
                         postIdTime = postTimeCost.toString(),
-                        docIdTime = checkUrlTime.toString(),
+                        docIdTime = docIdTime.toString(),
                         totalTime = totalTime.toString(),
                         source = draft.source.orEmpty(),
                         rewrite = draft.rewrite
