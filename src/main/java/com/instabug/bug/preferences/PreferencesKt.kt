@@ -21,4 +21,4 @@ fun getPreferences(): SharedPreferences? = preferencesLazy.value
  * Turns a key and default pair into a preference-backed delegate; the second value acts as the
  * default.
  */
-fun <T> toPreferenceEntry(keyValue: Pair<String, T>) = PreferenceProperty(keyValue.first, keyValue.second)
+fun <T> toPreferenceEntry(keyValue: Pair<String, T>) = com.instabug.bug.preferences.a(keyValue.first, keyValue.second)

@@ -25,4 +25,4 @@ internal fun getSharedPreferences(): SharedPreferences? = sharedPreferencesLazy.
  */
 internal fun <T> createPreference(
     keyValue: Pair<String, T>
-) = PreferenceDelegate(keyValue.first, keyValue.second)
+) = com.instabug.commons.preferences.a(keyValue.first, keyValue.second)

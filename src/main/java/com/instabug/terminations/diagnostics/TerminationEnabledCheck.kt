@@ -1,6 +1,6 @@
 package com.instabug.terminations.diagnostics
 
-import com.instabug.terminations.di.ServiceLocator
+import com.instabug.terminations.di.a as ServiceLocator
 
 /**
  * Used as a plain predicate, so it reads the current configuration on every call rather than
@@ -8,6 +8,6 @@ import com.instabug.terminations.di.ServiceLocator
  */
 internal object TerminationEnabledCheck: (() -> Boolean) {
     override fun invoke(): Boolean {
-        return ServiceLocator.getConfigurationProvider().isEnabled
+        return ServiceLocator.a.v().isEnabled
     }
 }

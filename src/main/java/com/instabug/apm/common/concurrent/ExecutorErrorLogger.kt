@@ -1,7 +1,7 @@
 package com.instabug.apm.common.concurrent
 
-import com.instabug.apm.di.ApmServiceLocator
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.di.i as ApmServiceLocator
+import com.instabug.apm.logger.internal.a as InternalLogger
 import com.instabug.library.diagnostics.IBGDiagnostics
 import java.util.concurrent.ExecutionException
 
@@ -38,7 +38,7 @@ object ExecutorErrorLogger {
     }
 
     private fun logAndReport(logger: InternalLogger, message: String, t: Throwable) {
-        logger.logError(message, t)
+        logger.a(message, t)
         IBGDiagnostics.reportNonFatal(t, message)
     }
 
@@ -47,10 +47,10 @@ object ExecutorErrorLogger {
      * and forwarded to diagnostics with the same message.
      */
     private fun handleError(throwable: Throwable) {
-        val logger = ApmServiceLocator.getApmLogger()
+        val logger = ApmServiceLocator.t()
         if (throwable is InterruptedException) {
             // Interruptions are only logged, not reported
-            logger.logWarning("${describeExecutor()} has been interrupted")
+            logger.i("${describeExecutor()} has been interrupted")
             return
         }
         // OutOfMemoryError gets a fixed message without reading throwable.message, so no further

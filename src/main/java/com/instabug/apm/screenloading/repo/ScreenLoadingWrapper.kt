@@ -1,6 +1,6 @@
 package com.instabug.apm.screenloading.repo
 
-import com.instabug.apm.handler.uitrace.uiloading.UiLoadingMetricHandler
+import com.instabug.apm.handler.uitrace.uiloading.d as UiLoadingMetricHandler
 
 /**
  * uiTraceId is mutable, so one wrapper can be pointed at a different trace id without rebuilding

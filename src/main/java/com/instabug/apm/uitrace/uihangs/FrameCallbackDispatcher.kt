@@ -2,7 +2,8 @@ package com.instabug.apm.uitrace.uihangs
 
 import android.os.Handler
 import android.view.Choreographer
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.logger.internal.a as InternalLogger
+import com.instabug.apm.uitrace.uihangs.a as FrameCallbackRegistry
 import com.instabug.library.core.InstabugCore
 import java.util.Collections
 import java.util.WeakHashMap
@@ -23,7 +24,7 @@ internal class FrameCallbackDispatcher(
      */
     private val frameCallbacks = Collections.newSetFromMap(WeakHashMap<Choreographer.FrameCallback, Boolean>())
 
-    override fun addFrameCallback(callback: Choreographer.FrameCallback) {
+    override fun b(callback: Choreographer.FrameCallback) {
         // Posting keeps every change to frameCallbacks and choreographer on the main thread, where
         // doFrame also runs.
         mainThreadHandler.post {
@@ -31,7 +32,7 @@ internal class FrameCallbackDispatcher(
         }
     }
 
-    override fun removeFrameCallback(callback: Choreographer.FrameCallback) {
+    override fun a(callback: Choreographer.FrameCallback) {
         mainThreadHandler.post {
             removeCallbackOnMainThread(callback)
         }
@@ -41,7 +42,7 @@ internal class FrameCallbackDispatcher(
         try {
             dispatchFrame(frameTimeNanos)
         } catch (throwable: Throwable) {
-            logger.error(throwable.message)
+            logger.b(throwable.message)
         } finally {
             // Re-posting in finally keeps frames flowing even when a dispatch throws, until
             // removeFrameCallback clears choreographer.
@@ -102,7 +103,7 @@ internal class FrameCallbackDispatcher(
 
     private fun logCallbackError(error: Throwable) {
         val msg = "couldn't call callback.doFrame¬"
-        logger.error(error.message)
+        logger.b(error.message)
         InstabugCore.reportError(error, msg)
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.commons.diagnostics.configurations
 
-import com.instabug.commons.configurations.ConfigurationsHandler
+import com.instabug.commons.configurations.d as ConfigurationsHandler
 import com.instabug.commons.diagnostics.di.DiagnosticsLocator
 import com.instabug.commons.logging.getOrReportError
 import org.json.JSONObject
@@ -13,10 +13,10 @@ import org.json.JSONObject
 class CrashDiagnosticsConfigParser : ConfigurationsHandler {
 
     // nothing to reset for this parser
-    override fun reset() {}
+    override fun a() {}
 
     @Suppress("TooGenericExceptionCaught", "SwallowedException")
-    override fun parseResponse(response: String?) {
+    override fun a(response: String?) {
         // A null response leaves the stored availability flag unchanged.
         if (response == null) return
         runCatching {
@@ -34,7 +34,7 @@ class CrashDiagnosticsConfigParser : ConfigurationsHandler {
     }
 
     private fun setExitInfoEnabled(enabled: Boolean) {
-        DiagnosticsLocator.getConfigProvider()
-            .setDiagnosticsAvailable(enabled)
+        DiagnosticsLocator.configProvider
+            .a(enabled)
     }
 }

@@ -1,6 +1,7 @@
 package com.instabug.commons.diagnostics.configurations
 
-import com.instabug.commons.diagnostics.DiagnosticsPreferences
+import com.instabug.commons.diagnostics.a as DiagnosticsPreferences
+import com.instabug.commons.diagnostics.configurations.b as DiagnosticsConfigurations
 import com.instabug.commons.preferences.createPreference
 import com.instabug.crash.utils.CrashReportingUtility
 import com.instabug.library.Instabug
@@ -12,7 +13,7 @@ import com.instabug.library.Instabug
 class DiagnosticsConfigProvider : DiagnosticsConfigurations {
 
     // backing SharedPreferences delegate
-    private val preferenceDelegate = createPreference(DiagnosticsPreferences.availability)
+    private val preferenceDelegate = createPreference(DiagnosticsPreferences.a.a() as Pair<String, Boolean>)
 
     // stored flag indicating whether diagnostics are available
     var isDiagnosticsAvailable by preferenceDelegate
@@ -21,7 +22,7 @@ class DiagnosticsConfigProvider : DiagnosticsConfigurations {
      * Persists the flag only; the SDK and crash reporting checks still gate the result returned by
      * isAvailable.
      */
-    override fun setDiagnosticsAvailable(available: Boolean) {
+    override fun a(available: Boolean) {
         isDiagnosticsAvailable = available
     }
 
@@ -29,7 +30,7 @@ class DiagnosticsConfigProvider : DiagnosticsConfigurations {
      * All three conditions must hold, so a stored true alone never reports diagnostics as
      * available.
      */
-    override fun isAvailable(): Boolean {
+    override fun a(): Boolean {
         // require Instabug to be enabled, crash SDK enabled, and stored flag true
         return Instabug.isEnabled() && CrashReportingUtility.isCrashReportingEnabled() && isDiagnosticsAvailable
     }

@@ -1,7 +1,7 @@
 package com.instabug.library.logging.disklogs
 
 import android.text.format.DateUtils
-import com.instabug.library.internal.resolver.Resolver
+import com.instabug.library.internal.resolver.a as Resolver
 import com.instabug.library.util.FileUtils
 import com.instabug.library.util.TimeUtils
 import java.io.File
@@ -41,14 +41,14 @@ internal object DiskLogFiles {
         return logFile?.run {
             // Without a config, files of 20000 bytes or more count as full; a null file never
             // does.
-            val maxFileSize = (Resolver.getInstance().config?.maxFileSize ?: 20000L)
+            val maxFileSize = (Resolver.a().b()?.h() ?: 20000L)
             FileUtils.getSize(this) >= maxFileSize
         } ?: false
     }
 
     @JvmStatic
     internal fun isLogSizeExceeded(logFile: File): Boolean {
-        val maxLogSize = (Resolver.getInstance().config?.maxLogSize ?: 5000L)
+        val maxLogSize = (Resolver.a().b()?.g() ?: 5000L)
         return FileUtils.getSize(logFile) >= maxLogSize
     }
 

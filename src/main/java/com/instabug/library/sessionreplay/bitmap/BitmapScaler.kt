@@ -3,9 +3,9 @@ package com.instabug.library.sessionreplay.bitmap
 import android.graphics.Bitmap
 import kotlin.math.min
 
-internal class BitmapScaler(private val minSize: Int = 400) : BitmapScalingStrategy {
+internal class BitmapScaler(private val minSize: Int = 400) : b {
 
-    override fun scale(bitmap: Bitmap): Bitmap {
+    override fun a(bitmap: Bitmap): Bitmap {
         val (width, height) = computeScaledSize(bitmap.width, bitmap.height)
         return Bitmap.createScaledBitmap(bitmap, width, height, true)
     }

@@ -1,6 +1,6 @@
 package com.instabug.apm.compose.compose_spans.handler
 
-import com.instabug.apm.compose.compose_spans.model.ComposeSpan
+import com.instabug.apm.compose.compose_spans.model.a as ComposeSpan
 
 internal interface ComposeSpansHandler {
     fun clear()

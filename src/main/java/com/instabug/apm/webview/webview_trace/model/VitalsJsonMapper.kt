@@ -6,11 +6,11 @@ import org.json.JSONObject
 /**
  * Mapper to map vitals Map to a JSON String for Database persistence
  */
-class VitalsJsonMapper private constructor() : Mapper {
+class VitalsJsonMapper private constructor() : Mapper<Any?, Any?> {
 
   companion object {
     @JvmStatic
-    fun create(): Mapper {
+    fun create(): Mapper<Any?, Any?> {
       return VitalsJsonMapper()
     }
 
@@ -38,7 +38,7 @@ class VitalsJsonMapper private constructor() : Mapper {
    */
   private fun toJson(vitals: Map<Any?, Any?>?) = vitals?.let {
     it.filterKeys { key ->
-      key in VITAL_KEYS
+      key in e.a()
     }.takeIf { filteredMap ->
       filteredMap.isNotEmpty()
     }?.let { filteredMap ->

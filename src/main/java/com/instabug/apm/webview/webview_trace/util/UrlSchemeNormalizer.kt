@@ -8,7 +8,7 @@ package com.instabug.apm.webview.webview_trace.util
  * - Anything else is treated as a scheme-less host / path (typos, bare hosts like `www.google.com`
  *   or `google.com`, host:port authorities) and gets `https://` prepended.
  */
-internal class UrlSchemeNormalizer : UrlTransformer {
+internal class UrlSchemeNormalizer : b {
 
     override fun invoke(url: String?): String? =
         url?.let(::withDefaultScheme)

@@ -2,7 +2,7 @@ package com.instabug.library.internal.storage.cache.db.migrations
 
 import android.database.sqlite.SQLiteDatabase
 
-internal class CrashesFingerprintMigration : DatabaseMigration {
+internal class CrashesFingerprintMigration : c {
 
     /**
      * A LIMIT 0 query returns no rows but still exposes column names; any failure, such as a
@@ -14,7 +14,7 @@ internal class CrashesFingerprintMigration : DatabaseMigration {
         } ?: false
     }.getOrDefault(false)
 
-    override fun migrate(db: SQLiteDatabase) {
+    override fun a(db: SQLiteDatabase) {
         // Skipping when the column exists keeps the migration repeatable, since SQLite rejects
         // adding a column twice.
         if (db.hasFingerprintColumn()) return
