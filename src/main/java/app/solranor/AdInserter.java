@@ -4,7 +4,8 @@ import app.ads.AdLogger;
 import app.ads.AdManager;
 import app.ads.AdUtils;
 import app.ads.ApsAdSlot;
-import app.ads.msp.MspAdRegistry;
+import app.ads.msp.MspAdUtils;
+import app.ads.msp.MspLoadCallback;
 import app.dispatch.ReportingAction;
 import app.jsbridge.LoginCompleteCallback;
 
@@ -31,7 +32,6 @@ import com.renteto.infra.ui.ThemeManager;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -126,8 +126,7 @@ public final class AdInserter implements Callback2 {
 
                 AdLogger.logWarning("Article-inside AdLoader. Load Ads for ad slot: " + adListCard.position);
                 if (adListCard.useMspSdk) {
-                    LinkedHashMap providers = MspAdRegistry.providers;
-                    MspAdRegistry.MspAdProvider.forType("article").load(adListCard, articleAdLoader);
+                    MspAdUtils.loadAd(adListCard, new MspLoadCallback(articleAdLoader));
                 } else {
                     AdManager.getInstance().loadAdListCardByBidding(slotLayout.getContext(), adListCard, articleAdLoader);
                 }

@@ -4,9 +4,8 @@ import app.ads.AdManager;
 import app.ads.AdListener2;
 import app.ads.AdInteractionListener;
 
-import app.colorspace.FragmentHost;
 
-import app.ads.msp.MspAdRegistry;
+import app.ads.msp.MspLoadCallback;
 import app.ads.msp.MspAdUtils;
 
 import app.jsbridge.LoginCompleteCallback;
@@ -25,7 +24,6 @@ import com.renteto.R;
 import com.renteto.data.card.AdListCard;
 import com.renteto.data.card.NativeAdCard;
 import com.renteto.feature.content.news.NewsPageInfo;
-import com.renteto.feature.newsdetail.NewsDetailFragment;
 import com.renteto.feature.newslist.cardWidgets.AdListCardView;
 import com.renteto.feature.newslist.util.NewsListUtil;
 import com.almevia.msp.api.MSPAd;
@@ -37,10 +35,10 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.util.FontSettings;
 import app.callbacks.ActionDispatcher;
@@ -64,7 +62,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
 
     public final FrameLayout container;
     public final NewsPageInfo pageInfo;
-    public final FragmentHost host;
+    public final BooleanSupplier host;
     public final int screenWidth;
     public final int screenHeight;
     public final LayoutInflater inflater;
@@ -86,7 +84,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
     public int retryCount = 0;
     public boolean impressionReported;
 
-    public ArticleAdLoader(FrameLayout container, NewsPageInfo pageInfo, View anchorView, FragmentHost host) {
+    public ArticleAdLoader(FrameLayout container, NewsPageInfo pageInfo, View anchorView, BooleanSupplier host) {
         this.container = container;
         this.pageInfo = pageInfo;
         this.anchorView = anchorView;
@@ -176,8 +174,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
                     AdManager.getInstance().loadAdListCardByBidding(container.getContext(), second, this);
                     return;
                 }
-                LinkedHashMap providers = MspAdRegistry.providers;
-                MspAdRegistry.MspAdProvider.getInstance("article").loadAd(second, this);
+                MspAdUtils.loadAd(second, new MspLoadCallback(this));
             } else if ((pollFirst.bidding && pollFirst.newBiddingPrefetch && pollFirst.shouldPrefetch) || pollFirst.isRemoveCurrentSlotOnly) { // hide slot, try fill
                 AdLog.logWarning("Article-inside AdLoader. HideAdSlotView. position: " + pollFirst.position);
                 AdSlot slot = slots.get(pollFirst.position);
@@ -190,8 +187,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
                 if (card == null || !card.useMspSdk) {
                     AdManager.getInstance().loadAdListCardByBidding(container.getContext(), card, this);
                 } else {
-                    LinkedHashMap providers = MspAdRegistry.providers;
-                    MspAdRegistry.MspAdProvider.getInstance("article").loadAd(card, this);
+                    MspAdUtils.loadAd(card, new MspLoadCallback(this));
                 }
                 AdLog.logListCard(pollFirst);
             } else {
@@ -279,8 +275,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
             return;
         }
         if (pendingCard.useMspSdk) {
-            LinkedHashMap providers = MspAdRegistry.providers;
-            MSPAd mspAd = MspAdRegistry.MspAdProvider.getInstance("article").getAd(pendingCard, true);
+            MSPAd mspAd = MspAdUtils.getAd(pendingCard);
             if (mspAd instanceof NativeAd) {
                 NativeAd nativeAd = (NativeAd) mspAd;
                 // The nova_layout value picks the native layout. Any other value, or no value,
@@ -340,7 +335,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
 
     @Override
     public final void updatePrice(String placement, double price) {
-        updateCardPrice(new FragmentHost(placement), price);
+        updateCardPrice(ad -> placement.equals(ad.placementId), price);
     }
 
     /**
@@ -391,7 +386,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
 
     @Override
     public final boolean isDestroyed() {
-        return NewsDetailFragment.isFragmentDetached((NewsDetailFragment) host.fragment);
+        return host.getAsBoolean();
     }
 
     @Override

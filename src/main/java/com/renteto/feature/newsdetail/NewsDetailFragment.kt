@@ -52,7 +52,7 @@ import com.renteto.data.comment.Comment
 import com.renteto.feature.appwidget.AppWidgetSrc
 import com.renteto.feature.appwidget.tracker.AppWidgetTrackerHelper
 import com.renteto.feature.comment.CommentHelper
-import com.renteto.feature.comment.SnackbarExt
+import com.renteto.feature.comment.showStyledSnack
 import com.renteto.feature.comment.trackevent.CommentTrackHelper
 import com.renteto.feature.comment.util.CommentUtil
 import com.renteto.feature.content.news.NewsPageInfo
@@ -1628,8 +1628,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             //Show snackbar with share button
             val comment = data.getSerializableExtra("comment") as Comment?
             if (comment != null) {
-                SnackbarExt.showStyledSnack(
-                    requireActivity(),
+                requireActivity().showStyledSnack(
                     requireActivity().getString(2132019288),
                     requireActivity().getString(2132017527),
                     {

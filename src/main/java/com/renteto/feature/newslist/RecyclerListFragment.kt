@@ -905,14 +905,14 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 val child = mListView.getChildAt(position)
                 if (child is InfeedCardView) {
                     val infeedCardView = child
-                    if (!TextUtils.isEmpty(infeedCardView.getDocId()) && infeedCardView.getDocId()
+                    if (!TextUtils.isEmpty(infeedCardView.docId) && infeedCardView.docId
                             .equals(contentQuery.docid)
                     ) {
                         infeedCardView.showSearchQuery(contentQuery, true)
                     }
                 } else if (child is InfeedCardView2) {
                     val infeedCardView = child
-                    if (!TextUtils.isEmpty(infeedCardView.getDocId()) && infeedCardView.getDocId()
+                    if (!TextUtils.isEmpty(infeedCardView.docId) && infeedCardView.docId
                             .equals(contentQuery.docid)
                     ) {
                         infeedCardView.showSearchQuery(contentQuery, true)

@@ -5,7 +5,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.ui.binding.CovidCardBinding
 import androidx.core.content.ContextCompat
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -41,16 +41,16 @@ class CovidWidgetView : LinearLayout {
         super.onFinishInflate()
         // every child view is required; report the first missing one by its resource name
         var missingId = 2131362577
-        if ((ChildViews.find(2131362577, this) as NBUIFontTextView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(this, 2131362577) as NBUIFontTextView?) != null) {
             missingId = 2131362578
-            if ((ChildViews.find(2131362578, this) as NBUIFontTextView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(this, 2131362578) as NBUIFontTextView?) != null) {
                 missingId = 2131362579
-                val titleText = ChildViews.find(2131362579, this) as NBUIFontTextView?
+                val titleText = ViewBindings.findChildViewById<View>(this, 2131362579) as NBUIFontTextView?
                 if (titleText != null) {
                     missingId = 2131362580
-                    if ((ChildViews.find(2131362580, this) as NBUIFontTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(this, 2131362580) as NBUIFontTextView?) != null) {
                         missingId = 2131362581
-                        if ((ChildViews.find(2131362581, this) as NBUIFontTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(this, 2131362581) as NBUIFontTextView?) != null) {
                             binding = CovidCardBinding(this, titleText)
                             return
                         }

@@ -3,10 +3,11 @@ package com.renteto.feature.newslist.cardWidgets.foryouwidgets
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.ui.binding.WeatherWidgetBinding
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 import weather.WeatherLocation
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.LinearLayout
 import com.google.gson.JsonObject
 import com.renteto.android.compo.view.textview.NBUIFontTextView
@@ -39,22 +40,22 @@ class WeatherWidgetView : LinearLayout {
         super.onFinishInflate()
         // every child view is required; report the first missing one by its resource name
         var missingId = 2131365148
-        val cityText = ChildViews.find(2131365148, this) as NBUIFontTextView?
+        val cityText = ViewBindings.findChildViewById<View>(this, 2131365148) as NBUIFontTextView?
         if (cityText != null) {
             missingId = 2131365151
-            val temperatureText = ChildViews.find(2131365151, this) as NBUIFontTextView?
+            val temperatureText = ViewBindings.findChildViewById<View>(this, 2131365151) as NBUIFontTextView?
             if (temperatureText != null) {
                 missingId = 2131365155
-                val conditionText = ChildViews.find(2131365155, this) as NBUIFontTextView?
+                val conditionText = ViewBindings.findChildViewById<View>(this, 2131365155) as NBUIFontTextView?
                 if (conditionText != null) {
                     missingId = 2131365156
-                    val weatherIcon = ChildViews.find(2131365156, this) as NBImageView?
+                    val weatherIcon = ViewBindings.findChildViewById<View>(this, 2131365156) as NBImageView?
                     if (weatherIcon != null) {
                         missingId = 2131365157
-                        val updateTimeText = ChildViews.find(2131365157, this) as NBUIFontTextView?
+                        val updateTimeText = ViewBindings.findChildViewById<View>(this, 2131365157) as NBUIFontTextView?
                         if (updateTimeText != null) {
                             missingId = 2131365158
-                            if ((ChildViews.find(2131365158, this) as NBUIFontTextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(this, 2131365158) as NBUIFontTextView?) != null) {
                                 binding = WeatherWidgetBinding(
                                     this,
                                     cityText,
