@@ -347,7 +347,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
             return;
         }
 
-        updateCardPrice(new WinnerMatcher(0), 0);
+        updateCardPrice(ad -> "aps".equals(ad.adType), 0);
         handleAdResult(placement, "aps");
         processPendingCard();
     }
@@ -358,7 +358,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
             return;
         }
 
-        updateCardPrice(new WinnerMatcher(0), price);
+        updateCardPrice(ad -> "aps".equals(ad.adType), price);
         handleAdResult(placement, "aps");
         if (process) {
             processPendingCard();
