@@ -847,7 +847,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                     }
                 }
             }
-            webAdLoader!!.clear()
+            webAdLoader!!.releaseAds()
 
             for (adLoader in AdManager.getInstance().adLoaders.values) {
                 (adLoader as AdLoader).destroy()
@@ -892,7 +892,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
     fun clearAds() {
         if (webAdLoader != null) {
-            webAdLoader!!.clear()
+            webAdLoader!!.releaseAds()
             for (adLoader in AdManager.getInstance().adLoaders.values) {
                 (adLoader as AdLoader).destroy()
             }
