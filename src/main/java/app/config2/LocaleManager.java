@@ -278,6 +278,11 @@ public final class LocaleManager {
         return LOCALE_ES_US.equals(getLocale());
     }
 
+    /** Search and its trending hints are offered in English only. */
+    public final boolean shouldHideSearch() {
+        return !isEnglish();
+    }
+
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());

@@ -167,6 +167,8 @@ public class PushData implements Serializable {
     public boolean showOngoingNewsPush;
     public boolean hideOngoingNewsPush;
     public HeadsUpPush headsUpPush;
+    @SerializedName("preference_card")
+    public NewsPreferenceCard preferenceCard;
     public List<String> actionButtons;
     public List<String> audioConfigs;
     public List<String> removePushList;

@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.startup2.NotificationSettings2
@@ -20,6 +21,8 @@ import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.newsdetail.widget.DialogPermissionFullScreenDialogFragment
+import com.renteto.feature.settings.notification.ManagePushHelper
 
 /**
  * Whether pushes may be shown: the system switch (notification permission), the user's own
@@ -168,6 +171,38 @@ class NotificationSettings private constructor() {
             params.addProperty("fullscreenIntentPermission", getInstance().isFullScreenAlertEnabled)
             params.addProperty("source", source)
             EventRouter.logEvent(TrackingEvent2.DIALOG_PERM_RESULT, params)
+        }
+
+        /**
+         * Shows the full-screen alert permission dialog over [activity] once: when full-screen
+         * alerts are off, or, for a pre-install user ([preInstall]), while dialog pushes are off
+         * (its yes button then turns them on). Says whether it showed the dialog.
+         */
+        @JvmStatic
+        fun showFullScreenAlertDialogIfNeeded(activity: FragmentActivity?, source: String?, preInstall: Boolean): Boolean {
+            if (activity == null || PreferenceStore.getBoolean("full_screen_alert_dialog_shown", false)) {
+                return false
+            }
+            val needed = if (preInstall) !ManagePushHelper.getDialogPushSetting() else !getInstance().isFullScreenAlertEnabled
+            if (!needed) {
+                return false
+            }
+            PreferenceStore.putBoolean("full_screen_alert_dialog_shown", true)
+            DialogPermissionFullScreenDialogFragment.newInstance()
+                .show(activity.supportFragmentManager, DialogPermissionFullScreenDialogFragment.TAG)
+            val params = JsonObject()
+            params.addProperty("source", source)
+            EventRouter.logEventWithDefaults(TrackingEvent2.DIALOG_PERM_SHOW, params)
+            return true
+        }
+
+        /** Reports the button ([action]) tapped on the full-screen alert permission dialog of [source]. */
+        @JvmStatic
+        fun reportDialogPermClickEvent(source: String?, action: String?) {
+            val params = JsonObject()
+            params.addProperty("source", source)
+            params.addProperty("action", action)
+            EventRouter.logEventWithDefaults(TrackingEvent2.DIALOG_PERM_CLICK, params)
         }
     }
 }
