@@ -76,7 +76,7 @@ enum class ChannelInfoForWidget(
         }
 
         @JvmStatic
-        fun findChannelById(channelId: String): ChannelInfoForWidget? {
+        fun findChannelById(channelId: String?): ChannelInfoForWidget? {
             for (channel in entries) {
                 if (channel.channelId == channelId) {
                     return channel
