@@ -41,7 +41,7 @@ import com.renteto.feature.videocreator.utils.VideoAlbumUtils
 import com.renteto.infra.ui.ThemeManager
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
-import app.ui.binding.PageSettingsBinding
+import databinding.ActivitySafetyMapBinding
 import databinding.SexOffenderDialogBinding
 import app.work3.DisplayUtils
 import app.work3.MainThreadHandler
@@ -54,7 +54,7 @@ import androidx.core.app.ActivityOptionsCompat
 class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener {
 
     val TAG = "SafetyMapActivity"
-    private lateinit var binding: PageSettingsBinding
+    private lateinit var binding: ActivitySafetyMapBinding
     private lateinit var startActivityLaunch: ActivityResultLauncher<Intent>
 
     val viewModel: SafetyMapViewModel by viewModels()
@@ -1109,7 +1109,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
     }
 
     override fun renderContentLayout(container: ViewGroup?) {
-        binding = PageSettingsBinding.bind(container!!)
+        binding = ActivitySafetyMapBinding.bind(container!!)
 
         binding.root.setPadding(0, 0, 0, VideoAlbumUtils.getNavigationBarHeight(this))
         val headContainerParam = binding.backBtn.layoutParams as ViewGroup.MarginLayoutParams
