@@ -153,6 +153,21 @@ public final class ApiServer {
                 answer.add("markers", store.safetyMarkers(params));
                 return answer;
             }
+            case "map/get-markers-by-bound": {
+                // The local map's safety mode: the crime markers of the box, as a scattered list.
+                JsonObject points = new JsonObject();
+                points.add("markers", store.safetyMarkers(params));
+                JsonObject result = new JsonObject();
+                result.add("scatteredPointsList", points);
+                JsonObject answer = ok();
+                answer.add("result", result);
+                return answer;
+            }
+            case "map/get-marker-details": {
+                JsonObject answer = ok();
+                answer.add("result", store.safetyMarkerDetail(params.get("marker_id")));
+                return answer;
+            }
             case "map/get-agg-markers": {
                 JsonArray areas = store.safetyAreas(params);
                 JsonObject answer = ok();
@@ -342,6 +357,14 @@ public final class ApiServer {
             case "channel/search-for-local": {
                 JsonObject answer = ok();
                 answer.add("channels", store.searchPlaces(params.get("word")));
+                return answer;
+            }
+            case "weather/get-related-news": {
+                // The news under a postal code's weather: a page of the local feed.
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                int end = intParam(params, "cend", start + 10);
+                answer.add("result", store.feed(null, start, end, userToken));
                 return answer;
             }
             case "weather/get-weather-detail":

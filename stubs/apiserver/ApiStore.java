@@ -383,6 +383,18 @@ public final class ApiStore {
         throw new ApiError(CODE_NOT_FOUND, "unknown marker " + id);
     }
 
+    /** A crime marker's detail as the local map's panel shows it: type, date, what happened, where. */
+    public synchronized JsonObject safetyMarkerDetail(String markerId) {
+        JsonObject marker = safetyMarker(markerId);
+        JsonObject detail = new JsonObject();
+        detail.add("type", marker.get("category"));
+        detail.add("date", marker.get("date"));
+        detail.add("crime", marker.get("description"));
+        detail.add("addr", marker.get("address"));
+        detail.add("disclaimer", marker.get("agency"));
+        return detail;
+    }
+
     private List<JsonObject> filteredMarkers(Map<String, String> params) {
         boolean sexOffenders = "1".equals(params.get("map_type"));
         int riskLevel = params.get("risk_level") == null ? 0 : Integer.parseInt(params.get("risk_level"));

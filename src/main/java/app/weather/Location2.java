@@ -21,6 +21,10 @@ public final class Location2 implements Serializable {
      * Kept at "UNKNOWN" unless a JSON value or a caller replaces it.
      */
     public String communityType = "UNKNOWN";
+    /**
+     * True for an entry read back from the location cache file rather than a fresh fix.
+     */
+    public boolean isCached;
     public String latitude;
     public String locality;
     public String longitude;

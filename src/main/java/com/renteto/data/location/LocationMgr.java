@@ -272,6 +272,9 @@ public class LocationMgr {
             Object tends = AssetReader.readObjectFromFile(filePath);
             if (tends != null && CollectionUtils.isEmpty(getLocations())) {
                 List<Location2> locations = (List<Location2>) tends;
+                for (Location2 location : locations) {
+                    location.isCached = true;
+                }
                 setLocations(locations, false, false);
             }
         });

@@ -353,7 +353,7 @@ public class LocalMapActivity
         super.onStop();
         // This logs read time only when the whole app goes to the background, not when moving to
         // another screen in the app.
-        if (!AppSessionTracker.State.instance.isForeground) {
+        if (!AppSessionTracker.InstanceHolder.instance.getForeground()) {
             logClickDoc("gotoBackground");
         }
     }

@@ -23,6 +23,25 @@ class NewSafetyMapHelper(
     ClusterManager.OnClusterItemClickListener<PointsItem> {
     companion object {
         const val TAG = "NewSafetyMapHelper"
+
+        /**
+         * The first page of an aggregated item's markers: the list sheet opens when it has any.
+         */
+        @JvmStatic
+        fun onAggregatedPointsLoaded(helper: NewSafetyMapHelper, item: PointsItem, onDismiss: Function0<*>?, result: ScatteredPointsList): Any {
+            if (result.list.isNotEmpty()) {
+                MarkerVerticalDetailBottomFragment.show(
+                    helper.activity.supportFragmentManager,
+                    item.aggregatedPoint!!,
+                    helper.isSexOffender,
+                ) {
+                    helper.cancelSelectMarker()
+                    helper.isDetailShow = false
+                    onDismiss?.invoke()
+                }
+            }
+            return Unit
+        }
     }
 
     private var clusterManager: ClusterManager<PointsItem>? = null
@@ -173,17 +192,7 @@ class NewSafetyMapHelper(
                 0,
                 { },
             ) {
-                if (it.list.isNotEmpty()) {
-                    MarkerVerticalDetailBottomFragment.show(
-                        activity.supportFragmentManager,
-                        item.aggregatedPoint!!,
-                        isSexOffender,
-                    ) {
-                        cancelSelectMarker()
-                        isDetailShow = false
-                        onDismiss?.invoke()
-                    }
-                }
+                onAggregatedPointsLoaded(this, item, onDismiss, it)
             }
             // Set even if the sheet never opens for an empty result, which keeps fetching and
             // clearing suspended.

@@ -757,13 +757,13 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
     private fun updateMyLocationByGPS() {
         if (LocationHelper2.hasLocationPermission()) {
             val gpsLocation = LocationMgr.getInstance().gpsLocation
-            if (gpsLocation == null || gpsLocation.lat == null || gpsLocation.lon == null) {
+            if (gpsLocation == null || gpsLocation.latitude == null || gpsLocation.longitude == null) {
                 LocationHelper2.requestLocation(false, true)
                 // With no usable fix, requests one and waits for the first fresh, non-cached fix
                 // that differs from myLocation, then stops observing.
                 LocationMgr.getInstance().liveGPSLocation.observe(this) { location ->
-                    if (location != null && !location.isCached && location.lat != null && location.lon != null) {
-                        val currentLatLng = LatLng(location.lat!!.toDouble(), location.lon!!.toDouble())
+                    if (location != null && !location.isCached && location.latitude != null && location.longitude != null) {
+                        val currentLatLng = LatLng(location.latitude!!.toDouble(), location.longitude!!.toDouble())
                         val lastLocation = myLocation
                         if (lastLocation != null && lastLocation.latitude == currentLatLng.latitude && lastLocation.longitude == currentLatLng.longitude) {
                             return@observe
@@ -776,7 +776,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
                     }
                 }
             } else {
-                myLocation = LatLng(gpsLocation.lat!!.toDouble(), gpsLocation.lon!!.toDouble())
+                myLocation = LatLng(gpsLocation.latitude!!.toDouble(), gpsLocation.longitude!!.toDouble())
                 moveCamera()
 
                 showGPSSelectView()
@@ -805,22 +805,22 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         }
         if (LocationMgr.getInstance().currentLocation != null) {
             val currentLocation = LocationMgr.getInstance().currentLocation!!
-            val lat = PreferenceStore.getDouble("current_lat" + currentLocation.locationId)
-            val lng = PreferenceStore.getDouble("current_lng" + currentLocation.locationId)
+            val lat = PreferenceStore.getDouble("current_lat" + currentLocation.postalCode)
+            val lng = PreferenceStore.getDouble("current_lng" + currentLocation.postalCode)
             // A stored 0.0 for either coordinate counts as not saved, so a real zero latitude or
             // longitude is never reused from prefs.
             if (lat == 0.0 || lng == 0.0) {
-                if (currentLocation.lat != null && currentLocation.lon != null) {
-                    val currentLatLng = LatLng(currentLocation.lat!!.toDouble(), currentLocation.lon!!.toDouble())
+                if (currentLocation.latitude != null && currentLocation.longitude != null) {
+                    val currentLatLng = LatLng(currentLocation.latitude!!.toDouble(), currentLocation.longitude!!.toDouble())
                     this.myLocation = currentLatLng
                     moveCamera(viewModel.getV1Zoom(), showTarget = false)
                     PreferenceStore.putDouble(
-                        "current_lat" + currentLocation.locationId,
-                        currentLocation.lat!!.toDouble()
+                        "current_lat" + currentLocation.postalCode,
+                        currentLocation.latitude!!.toDouble()
                     )
                     PreferenceStore.putDouble(
-                        "current_lng" + currentLocation.locationId,
-                        currentLocation.lon!!.toDouble()
+                        "current_lng" + currentLocation.postalCode,
+                        currentLocation.longitude!!.toDouble()
                     )
                 } else {
                     // With no known location the camera falls back to a fixed point at zoom 3.29,
@@ -943,7 +943,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
             if (binding.selectLocation.root.visibility == View.VISIBLE) {
                 // The card stays open while the notification popup is shown, so taps on the popup
                 // do not dismiss it.
-                val inCaseOfPopup = mapNotificationPopupVH?.isShow() ?: false
+                val inCaseOfPopup = mapNotificationPopupVH?.isShow ?: false
                 if (!inCaseOfPopup) {
                     binding.selectLocation.root.getGlobalVisibleRect(rect)
                     if (ev.x < rect.left || ev.y < rect.top || ev.x > rect.right || ev.y > rect.bottom) {

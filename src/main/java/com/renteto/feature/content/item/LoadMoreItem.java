@@ -2,7 +2,7 @@ package com.renteto.feature.content.item;
 
 import com.renteto.feature.content.vh.LoadMoreVH;
 
-import itemtype.LoadMoreType;
+import content.creators.LoadMoreCreator;
 
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
@@ -13,7 +13,7 @@ import ui.recycler.ListItem2;
  */
 public class LoadMoreItem<T> implements ListItem2<LoadMoreVH> {
 
-    private static final ItemCreator<LoadMoreVH> type = new LoadMoreType();
+    private static final ItemCreator<LoadMoreVH> type = new LoadMoreCreator();
 
     public interface Callback<T> {
         void onLoadMore(T token);

@@ -2,7 +2,7 @@ package com.renteto.feature.content.item;
 
 import com.renteto.feature.content.social.SectionEmptyVH;
 
-import itemtype.SectionEmptyType;
+import content.creators.SectionEmptyCreator;
 
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
@@ -20,6 +20,6 @@ public class SectionEmptyItem implements ListItem2<SectionEmptyVH> {
     @Override
     public ItemCreator<SectionEmptyVH> getType() {
         // A new type object is returned on every call rather than a shared one.
-        return new SectionEmptyType();
+        return new SectionEmptyCreator();
     }
 }

@@ -2,7 +2,7 @@ package com.renteto.feature.content.item;
 
 import com.renteto.feature.content.social.SectionEndVH;
 
-import itemtype.SectionEndType;
+import content.creators.SectionEndCreator;
 
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
@@ -19,6 +19,6 @@ public class SectionEndItem implements ListItem2<SectionEndVH> {
     @Override
     public ItemCreator<SectionEndVH> getType() {
         // A new type object is returned on every call rather than a shared one.
-        return new SectionEndType();
+        return new SectionEndCreator();
     }
 }

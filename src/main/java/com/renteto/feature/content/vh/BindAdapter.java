@@ -22,8 +22,8 @@ public class BindAdapter<VH extends BaseViewHolder, Data> extends FeedAdapterSou
 
     public BindAdapter(@NonNull Context context, @NonNull BindTag<VH, Data> tag) {
         inflater = LayoutInflater.from(context);
-        // Composes with getItemAt so binding takes a position and looks up the item itself.
-        bindTag = new BindTag<>(tag, tag.compose(this::getItemAt));
+        // Composes with getItem so binding takes a position and looks up the item itself.
+        bindTag = new BindTag<>(tag, tag.compose(this::getItem));
     }
 
     public BindAdapter(@NonNull Context context, @NonNull BaseViewHolder.ItemLayout<VH> layout, @NonNull DataFun<VH, Data> fun) {

@@ -80,7 +80,7 @@ public class RecyclerVH extends BaseViewHolder {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Passes the adapter position with the total count, so an ItemSpace can treat the
                 // first and last items differently; total is 0 while no adapter is set.
-                int index = RecyclerView.Q(view);
+                int index = parent.getChildAdapterPosition(view);
                 int total = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
                 space.calcSpace(outRect, index, total);
             }
@@ -299,7 +299,7 @@ public class RecyclerVH extends BaseViewHolder {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // The first item gets no leading offset, so dividers appear only between items.
-            int index = RecyclerView.Q(view);
+            int index = parent.getChildAdapterPosition(view);
             if (index > 0) {
                 outRect.top += dividerSize;
             }
@@ -328,7 +328,7 @@ public class RecyclerVH extends BaseViewHolder {
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int index = RecyclerView.Q(view);
+            int index = parent.getChildAdapterPosition(view);
             if (index > 0) {
                 outRect.left += dividerSize;
             }

@@ -87,7 +87,7 @@ public class WebLoadingVH1 extends BaseViewHolder implements ContentLoading {
     public WebLoadingVH1(View itemView) {
         super(itemView);
         shadow = (NBUIShadowProgress) findViewById(2131364458);
-        shadow.setShadowClipper(SHADOW_WEB);
+        shadow.addClipShadow(SHADOW_WEB);
         progressBar = (ProgressBar) findViewById(2131364170);
         btnRetry = findViewById(2131362298);
         errorView = findViewById(2131362828);

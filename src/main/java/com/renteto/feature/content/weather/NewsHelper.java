@@ -199,7 +199,7 @@ public class NewsHelper implements OnNewsActionListener {
         // caller's actionSource is passed through unchanged.
         if (BaseParser.isMiniDramaEnabled() && "profile".equals(from) && news.dramaMetadata != null) {
             bundle.putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM);
-            bundle.putSerializable("drama_episode_chapt_id", news.dramaMetadata.chaptId);
+            bundle.putSerializable("drama_episode_chapt_id", news.dramaMetadata.getChaptId());
         } else {
             bundle.putSerializable("action_source", actionSource);
         }
@@ -396,7 +396,7 @@ public class NewsHelper implements OnNewsActionListener {
                                 callback.onDeleteDoc(dislikeable.getDocId());
                             }
                             // send report request
-                            List<NewsTag> selected = new ArrayList<>();
+                            ArrayList<NewsTag> selected = new ArrayList<>();
                             selected.add(tag);
                             DislikeReportApi.postNegativeFeedbackDoc(selected, dislikeable, CHANNEL_NAME);
                             EventLogger.logNegativeFeedback(
@@ -442,7 +442,7 @@ public class NewsHelper implements OnNewsActionListener {
                             }
                             // send report request
                             DislikeReportApi.postReasonReportDoc(tag, dislikeable);
-                            List<NewsTag> selected = new ArrayList<>();
+                            ArrayList<NewsTag> selected = new ArrayList<>();
                             selected.add(tag);
                             EventLogger.reportTags(
                                     mActionSource != null ? mActionSource.displayName : "",

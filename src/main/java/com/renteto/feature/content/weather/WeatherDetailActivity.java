@@ -1,8 +1,8 @@
 package com.renteto.feature.content.weather;
 
 import app.source.SourcePage;
-import analytics.ActionReporter;
-import items.HeaderHolder;
+import analytics.AnalyticsManager;
+import ui.recycler.StaticViewType;
 import ui.recycler.ListItem2;
 import app.config2.LocaleManager;
 import app.weather.Location2;
@@ -179,8 +179,8 @@ public class WeatherDetailActivity extends BaseToolbarActivity {
 
         if (headerVH != null) {
             View headerView = headerVH.itemView;
-            ListItem2.HeaderItem headerItem = new ListItem2.HeaderItem();
-            headerItem.holder = new HeaderHolder(headerItem, headerView);
+            ListItem2.DefaultItem headerItem = new ListItem2.DefaultItem();
+            headerItem.viewType = new StaticViewType(headerItem, headerView);
             items.add(headerItem);
         }
 
@@ -291,11 +291,11 @@ public class WeatherDetailActivity extends BaseToolbarActivity {
         if (location2 != null) {
             JSONObject params = new JSONObject();
             JsonUtils.putString(params, "zip_code", location2.postalCode);
-            JsonUtils.putString(params, "location", location2.fullName);
+            JsonUtils.putString(params, "location", location2.getName());
             JsonUtils.putString(params, "Source Page", source);
             JsonUtils.putLong(params, "Duration", duration / 1000);
             EventTracker.track("Weather Page", params, false, false);
-            ActionReporter.report(JsonUtils.copy(params), "Weather Page", true);
+            AnalyticsManager.logEvent(JsonUtils.toJsonElement(params), "Weather Page", true);
         }
     }
 

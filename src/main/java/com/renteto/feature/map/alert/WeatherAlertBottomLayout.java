@@ -65,7 +65,7 @@ public class WeatherAlertBottomLayout extends LinearLayout {
         // Looked up on this view, which works because the inflated children are already attached
         // above.
         loadingProgress = findViewById(R.id.loading_view);
-        loadingProgress.applyStyle(LocalMapUtils.renderDialogShadowProgress());
+        loadingProgress.addClipShadow(LocalMapUtils.renderDialogShadowProgress());
     }
 
     /**

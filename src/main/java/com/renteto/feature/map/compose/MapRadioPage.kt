@@ -57,7 +57,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.common.Player
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimationState
@@ -441,7 +440,7 @@ fun MapRadioPage(
                                 progress = 0f,
                                 composition = playStopComposition,
                                 modifier = Modifier.size(30.dp),
-                                isPlaying = livePlayState == Player.STATE_READY,
+                                isPlaying = livePlayState,
                                 iterations = Int.MAX_VALUE
                             )
                         }

@@ -212,10 +212,10 @@ public class PrecipitationMapHelper {
                         int nextIndex = (currentTileOverLay + 1) % tileOverlays.length;
                         // set opacity
                         if (tileOverlays[nowIndex] != null) {
-                            tileOverlays[nowIndex].a(1.0F);
+                            tileOverlays[nowIndex].setTransparency(1.0F);
                         }
                         if (tileOverlays[nextIndex] != null) {
-                            tileOverlays[nextIndex].a(0.0F);
+                            tileOverlays[nextIndex].setTransparency(0.0F);
                         }
                         if (precipitationBottomLayout != null) {
                             precipitationBottomLayout.setPlayProgress(nextIndex);

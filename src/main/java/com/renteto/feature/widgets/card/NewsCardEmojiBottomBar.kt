@@ -2,10 +2,9 @@ package com.renteto.feature.widgets.card
 
 import app.navigation.ActivityResultRouter
 import app.ui.binding.NewsCardBottomBarBinding
-import format.formatLongCount
+import app.util.TextFormatUtils
 import touch.MotionEventListener
 import app.config2.LocaleManager
-import resources.resolveThemeAttrResId
 import app.news.routing.NewsIntents
 import app.source.SourcePage
 import android.content.Context
@@ -15,6 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import com.renteto.R
 import com.renteto.data.NBExtras
@@ -130,7 +130,7 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
     private fun showComment(count: Int) {
         if (count > 0) {
             mBottomEmojiBinding.commentCount.visibility = VISIBLE
-            mBottomEmojiBinding.commentCount.text = count.formatLongCount()
+            mBottomEmojiBinding.commentCount.text = TextFormatUtils.formatLongCount(count.toLong())
         } else {
             mBottomEmojiBinding.commentCount.visibility = GONE
         }
@@ -159,7 +159,7 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
         showEmojiTips(true)
         mNewsItem?.let {
             EmojiPopViewManager.showEmojiPanel(
-                context as FragmentActivity, mBottomEmojiBinding.root,
+                context as FragmentActivity, this,
                 mBottomEmojiBinding.root.findViewById(R.id.likeIcon),
                 it, mLogExtras,
                 motionEventListener
@@ -196,7 +196,7 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
             // left.
             mBottomEmojiBinding.thumbUpCount.visibility = if (it.up > 0) VISIBLE else GONE
             mBottomEmojiBinding.thumbUpCount.text =
-                if (it.up > 0) it.up.formatLongCount() else ""
+                if (it.up > 0) TextFormatUtils.formatLongCount(it.up.toLong()) else ""
 
             showComment(it.commentCount)
 
@@ -282,10 +282,10 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
                 // count.
                 if (shouldNotShowEmoji(mNewsItem)) {
                     mBottomEmojiBinding.textLeftEmojisCount.text =
-                        mNewsItem.up.formatLongCount()
+                        TextFormatUtils.formatLongCount(mNewsItem.up.toLong())
                 } else {
                     mBottomEmojiBinding.textLeftEmojisCount.text =
-                        mNewsItem.totalEmojiCount.formatLongCount()
+                        TextFormatUtils.formatLongCount(mNewsItem.totalEmojiCount.toLong())
                 }
                 mBottomEmojiBinding.textLeftEmojisCount.visibility = VISIBLE
             } else {
@@ -296,18 +296,18 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
             mBottomEmojiBinding.spaceLeftEmojis.setOnClickListener {
                 EmojiManager.trackEmojiDetailClick(
                     mNewsItem,
-                    mLogExtras?.channelName,
-                    mLogExtras?.sourcePage,
-                    mLogExtras?.likeSource
+                    mLogExtras?.getChannelName(),
+                    mLogExtras?.getSourcePage(),
+                    mLogExtras?.getLikeSource()
                 )
                 EmojiDetailPopupView.show(context, mNewsItem, mLogExtras)
             }
             mBottomEmojiBinding.textLeftEmojisCount.setOnClickListener {
                 EmojiManager.trackEmojiDetailClick(
                     mNewsItem,
-                    mLogExtras?.channelName,
-                    mLogExtras?.sourcePage,
-                    mLogExtras?.likeSource
+                    mLogExtras?.getChannelName(),
+                    mLogExtras?.getSourcePage(),
+                    mLogExtras?.getLikeSource()
                 )
                 EmojiDetailPopupView.show(context, mNewsItem, mLogExtras)
             }
@@ -372,7 +372,7 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
                     ActivityResultRouter.INSTANCE.startForResult(
                         context,
                         popCommentIntent,
-                        context.resolveThemeAttrResId(R.attr.activityJumpAnim)
+                        ActivityOptionsCompat.makeCustomAnimation(context, R.anim.slide_from_bottom, R.anim.fade_out)
                     ) { _, resultIntent ->
 
                         var commentCount = 0

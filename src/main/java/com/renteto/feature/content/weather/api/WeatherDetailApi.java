@@ -40,7 +40,7 @@ public class WeatherDetailApi extends BaseAPI {
         if (result == null) {
             return;
         }
-        weather = GsonHolder.JsonUtils.fromJson(Weather.class, result.toString());
+        weather = GsonHolder.fromJson(Weather.class, result.toString());
         if (weather != null) {
             weather.setupCalendar();
             weather.setupAlertGroup();

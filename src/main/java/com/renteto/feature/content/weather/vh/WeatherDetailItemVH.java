@@ -22,8 +22,8 @@ public class WeatherDetailItemVH extends BaseViewHolder {
 
     public static final BindTag<WeatherDetailItemVH, DetailTag> TAG = new BindTag<>(
             R.layout.weather_detail_item,
-            WeatherDetailItemVH::setData,
-            WeatherDetailItemVH::new
+            WeatherDetailItemVH::new,
+            WeatherDetailItemVH::setData
     );
 
     public TextView name;

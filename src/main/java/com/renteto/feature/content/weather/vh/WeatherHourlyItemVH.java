@@ -20,8 +20,8 @@ public class WeatherHourlyItemVH extends BaseViewHolder{
 
     public static final BindTag<WeatherHourlyItemVH, Weather.Hour> TAG = new BindTag<>(
             R.layout.weather_hour_item,
-            WeatherHourlyItemVH::setData,
-            WeatherHourlyItemVH::new
+            WeatherHourlyItemVH::new,
+            WeatherHourlyItemVH::setData
     );
 
     public TextView hour;

@@ -1,9 +1,5 @@
 package com.renteto.feature.content.weather.vh;
 
-import factories.SummaryViewHolderFactory;
-
-import binders.SummaryBinder;
-
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +16,7 @@ import feed.adapter.BaseViewHolder;
  * Shows current conditions, today's high and low, and an optional minute-by-minute message.
  */
 public class WeatherSummaryVH extends BaseViewHolder {
-    public static final BindTag<WeatherSummaryVH, Weather> TAG = new BindTag(R.layout.weather_summary, new SummaryViewHolderFactory(), new SummaryBinder());
+    public static final BindTag<WeatherSummaryVH, Weather> TAG = new BindTag<>(R.layout.weather_summary, WeatherSummaryVH::new, WeatherSummaryVH::setData);
     public ImageView icon = (ImageView)this.findViewById(R.id.icon);
     public TextView summary = (TextView)this.findViewById(R.id.summary);
     public TextView temp = (TextView)this.findViewById(R.id.temp);

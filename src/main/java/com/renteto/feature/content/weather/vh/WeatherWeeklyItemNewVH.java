@@ -1,9 +1,5 @@
 package com.renteto.feature.content.weather.vh;
 
-import app.jsbridge.MultiCallbackAdapter;
-
-import binders.WeeklyItemNewBinder;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +24,7 @@ public class WeatherWeeklyItemNewVH extends BaseViewHolder {
     public TextView tempMin;
 
     static {
-        TAG = new BindTag(R.layout.weather_weekly_item_new, new MultiCallbackAdapter(), new WeeklyItemNewBinder());
+        TAG = new BindTag<>(R.layout.weather_weekly_item_new, WeatherWeeklyItemNewVH::new, WeatherWeeklyItemNewVH::setData);
     }
 
     public WeatherWeeklyItemNewVH(View v) {

@@ -54,7 +54,7 @@ public class SafetyDetailBottomLayout extends FrameLayout {
 
         shadowProgress = view.findViewById(R.id.shadow_progress);
         // The clipper draws the placeholder bars; without it the progress view has no bar shapes.
-        shadowProgress.setShadowClipper(LocalMapUtils.renderDialogShadowProgress());
+        shadowProgress.addClipShadow(LocalMapUtils.renderDialogShadowProgress());
     }
 
     @SuppressLint("InflateParams")
