@@ -283,6 +283,11 @@ public final class LocaleManager {
         return !isEnglish();
     }
 
+    /** The add-a-comment prompts of the card bars are written in English only. */
+    public final boolean isCommentPromptSupported() {
+        return isEnglish();
+    }
+
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());

@@ -13,7 +13,7 @@ public class MarkerItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
         public String path;
-        public float zindex;
+        public int zindex;
     }
 
     @SerializedName("marker_id")

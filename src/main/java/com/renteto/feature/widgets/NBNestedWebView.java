@@ -38,27 +38,27 @@ public class NBNestedWebView extends NBWebView implements NestedScrollingChild {
     }
 
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.mChildHelper.a(velocityX, velocityY, consumed);
+        return this.mChildHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.mChildHelper.b(velocityX, velocityY);
+        return this.mChildHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.mChildHelper.c(dx, dy, consumed, offsetInWindow, 0);
+        return this.mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.mChildHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return this.mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     public boolean hasNestedScrollingParent() {
-        return this.mChildHelper.f(0);
+        return this.mChildHelper.hasNestedScrollingParent(0);
     }
 
     public boolean isNestedScrollingEnabled() {
-        return this.mChildHelper.d;
+        return this.mChildHelper.isNestedScrollingEnabled();
     }
 
     public boolean onTouchEvent(MotionEvent p_event) {
@@ -146,14 +146,14 @@ public class NBNestedWebView extends NBWebView implements NestedScrollingChild {
     }
 
     public void setNestedScrollingEnabled(boolean p_enabled) {
-        this.mChildHelper.g(p_enabled);
+        this.mChildHelper.setNestedScrollingEnabled(p_enabled);
     }
 
     public boolean startNestedScroll(int axes) {
-        return this.mChildHelper.h(axes, 0);
+        return this.mChildHelper.startNestedScroll(axes, 0);
     }
 
     public void stopNestedScroll() {
-        this.mChildHelper.i(0);
+        this.mChildHelper.stopNestedScroll(0);
     }
 }

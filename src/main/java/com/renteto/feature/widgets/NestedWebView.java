@@ -37,32 +37,32 @@ public class NestedWebView extends ParticleBaseWebView implements NestedScrollin
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return mChildHelper.a(velocityX, velocityY, consumed);
+        return mChildHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return mChildHelper.b(velocityX, velocityY);
+        return mChildHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return mChildHelper.c(dx, dy, consumed, offsetInWindow, 0);
+        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return mChildHelper.d(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return mChildHelper.f(0);
+        return mChildHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return mChildHelper.d;
+        return mChildHelper.isNestedScrollingEnabled();
     }
 
     public void onDetachedFromWindow() {
@@ -144,14 +144,14 @@ public class NestedWebView extends ParticleBaseWebView implements NestedScrollin
     }
 
     public void setNestedScrollingEnabled(boolean p_enabled) {
-        mChildHelper.g(p_enabled);
+        mChildHelper.setNestedScrollingEnabled(p_enabled);
     }
 
     public boolean startNestedScroll(int axes) {
-        return mChildHelper.h(axes, 0);
+        return mChildHelper.startNestedScroll(axes, 0);
     }
 
     public void stopNestedScroll() {
-        mChildHelper.i(0);
+        mChildHelper.stopNestedScroll(0);
     }
 }

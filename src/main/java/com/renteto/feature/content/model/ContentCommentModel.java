@@ -1,6 +1,5 @@
 package com.renteto.feature.content.model;
 
-import app.colorspace.Counter;
 
 
 import app.source.SourcePage;
@@ -9,13 +8,11 @@ import debounce.ClickDebounce;
 
 import color.ColorParser;
 
-import reply.DeletedReplyCollector;
 
 import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 import java.util.function.Predicate;
 
-import consumer.ModelConsumer;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -32,7 +29,6 @@ import com.renteto.data.comment.Comment;
 import com.renteto.data.video.VideoPromptSmallCard;
 import com.renteto.feature.comment.CommentHelper;
 
-import collector.DeletedCommentCollector;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,13 +116,13 @@ public class ContentCommentModel extends BaseCommentModel {
      * consumer too, so they stay reachable by id.
      */
     private void appendData(final List<Comment> list) {
-        ContentCommentModel.consumeWithReplies(list, new ModelConsumer(this, 6));
+        ContentCommentModel.consumeWithReplies(list, comments -> mergeListWithMap(this, comments));
         if (list != null) {
             this.commentList.addAll(list);
             this.removeDuplicate(this.commentList);
             // The cursor for the next page is the last id of this page, not of the merged list; an
             // empty page also resets it to null.
-            this.lastCommentId = ((list.size() > 0) ? ((Comment) Counter.fromEnd(1, list)).id : null);
+            this.lastCommentId = ((list.size() > 0) ? ((Comment) list.get(list.size() - 1)).id : null);
             return;
         }
         this.lastCommentId = null;
@@ -406,7 +402,7 @@ public class ContentCommentModel extends BaseCommentModel {
                         comment2.replies.addAll(comment.replies);
                         this.removeDuplicate(comment2.replies);
                     }
-                    consumeWithReplies(comment2.replies, new ModelConsumer(this, 6));
+                    consumeWithReplies(comment2.replies, comments -> mergeListWithMap(this, comments));
                 }
                 // The shared comment keeps its marked reply at the top after each reply page.
                 if (comment2.equals(this.sharedComment)) {
@@ -437,7 +433,7 @@ public class ContentCommentModel extends BaseCommentModel {
         }
         final String id = comment.id;
         final LinkedList<Comment> collection = new LinkedList<Comment>();
-        consumeWithReplies(this.commentList, new DeletedCommentCollector(collection, id));
+        consumeWithReplies(this.commentList, comments -> collectDeletedComments(collection, id, comments));
         if (collection.size() <= 0) {
             return;
         }
@@ -477,7 +473,7 @@ public class ContentCommentModel extends BaseCommentModel {
         }
         final String id = comment2.id;
         final LinkedList<Comment> collection = new LinkedList<Comment>();
-        consumeWithReplies(this.commentList, new DeletedReplyCollector(3, collection, id));
+        consumeWithReplies(this.commentList, comments -> collectDeletedReplies(collection, id, comments));
         if (collection.size() <= 0) {
             return;
         }
@@ -594,7 +590,7 @@ public class ContentCommentModel extends BaseCommentModel {
                                 // When the list has not loaded yet, the comment is added later by
                                 // the first fetch instead.
                                 if (!CollectionUtils.isEmpty(this.commentList)) {
-                                    consumeWithReplies(Arrays.asList(this.sharedComment), new ModelConsumer(this, 6));
+                                    consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeListWithMap(this, comments));
                                     this.commentList.add(0, this.sharedComment);
                                     this.removeDuplicate(this.commentList);
                                     this.notifyUpdate();

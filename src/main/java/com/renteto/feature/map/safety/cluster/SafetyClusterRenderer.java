@@ -153,7 +153,7 @@ public class SafetyClusterRenderer extends DefaultClusterRenderer<SafetyItem> {
         View iconView = LayoutInflater.from(context).inflate(2131559221, null);
         mIconGenerator.setContentView(iconView);
         // No bubble is drawn, so the icon is just the inflated layout.
-        mIconGenerator.setBubble(null);
+        mIconGenerator.setBackground(null);
         mImageView = iconView.findViewById(2131363191);
     }
 
