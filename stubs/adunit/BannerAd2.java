@@ -69,6 +69,13 @@ public class BannerAd2 extends FrameLayout {
         load();
     }
 
+    /**
+     * The banner went on screen: the SDK starts watching the shown creative here; the stand-in
+     * renders no creative, so there is nothing to watch.
+     */
+    public void onDisplayed() {
+    }
+
     public void release() {
         listener = null;
     }

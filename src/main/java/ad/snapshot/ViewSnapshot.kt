@@ -25,6 +25,7 @@ class ViewSnapshot(
     }
 
     companion object {
+        @JvmField
         val factory = ViewSnapshotFactory()
     }
 

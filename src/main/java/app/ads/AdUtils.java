@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -661,8 +662,12 @@ public final class AdUtils {
         return normalizeUrl(url);
     }
 
-    /** The urls of the documents next to position in the feed list, for contextual targeting. */
-    public static List<String> getNeighboringContentUrls(int position, List<?> list) {
+    /**
+     * The urls of the documents next to the current row of the feed list (the one the iterator
+     * has just passed), for contextual targeting.
+     */
+    public static List<String> getNeighboringContentUrls(ListIterator<?> iterator, List<?> list) {
+        int position = iterator.previousIndex();
         List<String> urls = new ArrayList<>();
         for (int i = Math.max(0, position - 2); i < Math.min(list.size(), position + 3); i++) {
             Object item = list.get(i);
@@ -674,8 +679,8 @@ public final class AdUtils {
     }
 
     /** Index of the next ad interval; the last interval repeats. */
-    public static int nextIntervalIndex(int index, int[] intervals) {
-        return index + 1 < intervals.length ? index + 1 : index;
+    public static int nextIntervalIndex(int index, List<Integer> intervals) {
+        return index + 1 < intervals.size() ? index + 1 : index;
     }
 
     public static void onFeedListUpdated(List<?> list) {

@@ -5,13 +5,13 @@ package com.almevia.msp.api
  * gives the placement id; the ad itself is then taken with AdLoader.getAd.
  */
 interface AdListener {
-    fun onAdClicked(ad: MSPAd)
+    fun onAdClicked(ad: MSPAd) {}
 
-    fun onAdDismissed(ad: MSPAd)
+    fun onAdDismissed(ad: MSPAd) {}
 
-    fun onAdImpression(ad: MSPAd)
+    fun onAdImpression(ad: MSPAd) {}
 
     fun onAdLoaded(placementId: String)
 
-    fun onError(msg: String)
+    fun onError(msg: String) {}
 }

@@ -16,7 +16,7 @@ class CloseWebCardApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     /**
      * The card id is the only parameter this request sends.
      */
-    fun setParam(id: String) {
+    fun setParam(id: String?) {
         mApiRequest.addPara("id", id)
     }
 

@@ -37,7 +37,7 @@ import com.renteto.feature.content.item.SectionEmptyItem;
 import com.renteto.feature.content.model.ContentCommentModel;
 import com.renteto.nbui.arch.BaseFragment;
 
-import exposure.AdParams;
+import exposure.ExposureListener;
 import exposure.ExposureTracker;
 
 import feed.adapter.FeedAdapter;
@@ -223,14 +223,14 @@ public class CommentListFragment extends BaseFragment
         recycler.setAdapter(adapter);
         new ExposureTracker<>(
                 recycler,
-                new AdParams() {
+                new ExposureListener<Integer>() {
                     @Override
                     public boolean onUpload(List<Integer> list) {
                         return true;
                     }
 
                     @Override
-                    public void onExposure(int position) {
+                    public void onExposure(Integer position) {
                         // Exposure callbacks can arrive after the adapter has shrunk, so
                         // out-of-range positions are ignored.
                         if (helper.getNews() == null

@@ -614,7 +614,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
         super.onDetachedFromWindow()
         if (fragment != null) {
             // Release is posted to run after detach has finished.
-            MainThreadHandler.post { fragment!!.release() }
+            MainThreadHandler.post { fragment!!.clearAds() }
         }
     }
 

@@ -856,7 +856,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
         if (this.relatedAdHelper != null) {
             AdManager.getInstance().removeListener(this.relatedAdHelper)
-            this.relatedAdHelper!!.cardListView = null
+            this.relatedAdHelper!!.listView = null
         }
 
         if (this.relatedListHelper != null) {

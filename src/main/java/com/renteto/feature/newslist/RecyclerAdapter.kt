@@ -2490,7 +2490,7 @@ open class RecyclerAdapter(
         videoCard.setActionListener(mActionListener)
         videoCard.setTag(listData)
         videoCard.setItemData(listData.news, shouldShowChannelName(), position)
-        videoCard.playerView?.setForceFitCenter(true)
+        videoCard.playerView?.forceFitCenter = true
     }
 
     private fun showNativeVideoModuleHorizontalCard(itemView: View, listData: ListViewItemData, position: Int, isVerticalVideo: Boolean) {
@@ -2548,7 +2548,7 @@ open class RecyclerAdapter(
         }
         if (ClickDebounce.isEnabled()) {
             initSubscriptionViewModel(data.news)
-            cardView.setSubscriptionViewModel(mSubscriptionViewModel)
+            cardView.setSubscriptionViewModel(mSubscriptionViewModel!!)
         }
         if (enableNBotDeepDive) {
             cardView.showNBotDeepDive { news: News ->
@@ -2775,7 +2775,7 @@ open class RecyclerAdapter(
             }
         })
         shortPostCardView.setItemData(news, false, position)
-        shortPostCardView.setOnCardClickListener(object : UGCShortPostCardView.OnCardClickListener {
+        shortPostCardView.onCardClickListener = object : UGCShortPostCardView.OnCardClickListener {
             override fun onClickCard() {
                 mActionListener?.onUGCShortPostClick(news, false)
             }
@@ -2786,7 +2786,7 @@ open class RecyclerAdapter(
 
             override fun onClickVideoCampaignSmallCard(url: String) {
                 VideoPromptDetailActivity.start(
-                    mContext.get() as Context?,
+                    mContext.get() as Context,
                     url,
                     SourcePage.STREAM.sourceValue
                 )
@@ -2795,7 +2795,7 @@ open class RecyclerAdapter(
             override fun onClickBottomCommentArea(sourcePage: SourcePage) {
                 mActionListener?.onCommentClick(news, position, sourcePage)
             }
-        })
+        }
     }
 
     private fun showUGCShortPostCarousel(itemView: View, data: ListViewItemData, position: Int) {
@@ -2828,7 +2828,7 @@ open class RecyclerAdapter(
         videoCard.setActionListener(mActionListener)
         videoCard.setTag(listData)
         videoCard.setItemData(listData.news, shouldShowChannelName(), position)
-        videoCard.getPlayerView()?.setForceFitCenter(true)
+        videoCard.getPlayerView()?.forceFitCenter = true
     }
 
     /**
@@ -3052,7 +3052,7 @@ open class RecyclerAdapter(
             val localAdListCard: AdListCard? = AdListCard.fromJSON(adListJson)
             // A config with intervals uses a per-slot gap list. Otherwise the fixed start/interval
             // rule is used.
-            if (localAdListCard != null && !localAdListCard.intervals.isEmpty()) {
+            if (localAdListCard != null && !localAdListCard.intervals.isNullOrEmpty()) {
                 // Ad slots follow a list of intervals
                 val intervalAdListJson = AdUtils.getAdListConfig(channelId)
                 val intervalAdListCard: AdListCard? = AdListCard.fromJSON(intervalAdListJson)
@@ -3162,7 +3162,7 @@ open class RecyclerAdapter(
                                     // current time, so ads inserted in different calls get
                                     // different ids.
                                     news.docid = (intervalAdListJson.toString() + System.currentTimeMillis()).hashCode().toString()
-                                    val adListCard = AdListCard.fromJSON(intervalAdListJson)
+                                    val adListCard = AdListCard.fromJSON(intervalAdListJson)!!
                                     adListCard.addChannelToCustomTargetingParams(channelId, channelName)
                                     news.card = adListCard
                                     news.contentType = intervalAdListCard.getContentType()
@@ -3274,7 +3274,7 @@ open class RecyclerAdapter(
                         if ((isStart || isInterval) && !(feedCount + feedListSize > end && end >= 0)) {
                             val news = News()
                             news.docid = (adListJson.toString() + System.currentTimeMillis()).hashCode().toString()
-                            val adListCard = AdListCard.fromJSON(adListJson)
+                            val adListCard = AdListCard.fromJSON(adListJson)!!
                             adListCard.addChannelToCustomTargetingParams(channelId, channelName)
                             news.card = adListCard
                             news.contentType = localAdListCard.getContentType()

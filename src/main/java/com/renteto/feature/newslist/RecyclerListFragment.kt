@@ -141,7 +141,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private var mAdapter: RecyclerAdapter? = null
     private var mTabBannerAdapter: TabBannerAdapter? = null
-    private var mInitList: LinkedList<News>? = null
+    private var mInitList: LinkedList<News?>? = null
     private var mLayoutManager: RecyclerView.LayoutManager? = null
 
     var listScrollState: Int = 0
@@ -286,7 +286,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
     override fun goToChannel(channelId: String?, params: Map<String?, String?>?, insertItem: Boolean) {
         val mPagerAdapter = this.mPagerAdapter
         if (mPagerAdapter != null) {
-            mPagerAdapter.parentFragment.goToChannel(channelId, params, insertItem)
+            mPagerAdapter.parentFragment.goToChannel(channelId, params as Map<String, String>?, insertItem)
         }
     }
 
@@ -305,7 +305,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             // applied when present.
             if (data != null) {
                 val removeNewsTags =
-                    data.getParcelableArrayListExtra<NewsTag>("remove_news_tags")
+                    data.getSerializableExtra("remove_news_tags") as ArrayList<NewsTag>?
                 val docId = data.getStringExtra("remove_doc_id")
                 if (mAdapter != null) {
                     if (!CollectionUtils.isEmpty(removeNewsTags)) {
@@ -732,8 +732,8 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                             // scrolling down or holding still and is opaque while scrolling up.
                             val nowAlpha = if (dy >= 0) 0.7f else 1.0f
                             val hcf: HomeChannelFragment = parentFragment as HomeChannelFragment
-                            if (nowAlpha != hcf.createBtnBottom.alpha) {
-                                hcf.createBtnBottom.alpha = nowAlpha
+                            if (nowAlpha != hcf.createBtnBottom!!.alpha) {
+                                hcf.createBtnBottom!!.alpha = nowAlpha
                             }
                         }
                         if (dy != 0) {
@@ -1205,7 +1205,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
 
     private fun reportRecords(duration: Int, action: String?) {
         if (mAdapter != null) {
-            mAdapter!!.updateCheckedView(duration, action)
+            mAdapter!!.updateCheckedView(duration, action.orEmpty())
         }
     }
     // FooterListener
@@ -1764,7 +1764,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
                 context,
                 news,
                 isCreator,
-                intentAction,
+                intentAction ?: "",
                 null
             )
         )
@@ -2104,7 +2104,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
         } else -1
     }
 
-    fun insertInstantFeedbackCard(recommendations: Map<String?, MutableList<News?>?>?) {
+    fun insertInstantFeedbackCard(recommendations: MutableMap<String, List<News>>?) {
         if (mAdapter != null) {
             try {
                 mAdapter?.insertInstantFeedbackCard(recommendations)

@@ -119,7 +119,7 @@ open class NBWebView : WebView {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int) : super(context, attrs, defStyle, defStyleRes) {
 
         mWebChromeClient = WebChromeHandler(getContext(), this)
-        mWebViewClient = NbWebViewClient().also { it.webView = this }
+        mWebViewClient = NbWebViewClient(this)
         init()
     }
 

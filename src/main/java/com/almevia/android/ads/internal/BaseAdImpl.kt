@@ -56,7 +56,7 @@ internal open class BaseAdImpl(val adSession: AdSession) : BaseAd {
         adSession.onAdDismissed(reason, extras)
     }
 
-    fun onAdHidden(reason: String?) {
+    override fun onAdHidden(reason: String?) {
         if (!adSession.isAdHidden) {
             adSession.onAdHidden(reason, extras)
         }
@@ -69,7 +69,7 @@ internal open class BaseAdImpl(val adSession: AdSession) : BaseAd {
         adListener?.onAdImpressed()
     }
 
-    fun onAdUnhidden() {
+    override fun onAdUnhidden() {
         if (adSession.isAdHidden) {
             adSession.onAdUnhidden(extras)
         }

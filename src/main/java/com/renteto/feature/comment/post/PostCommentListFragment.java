@@ -102,9 +102,9 @@ public class PostCommentListFragment extends CommentListFragment {
         recycler.setLayoutManager(new LinearLayoutManager(getMActivity()));
         recycler.setAdapter(adapter);
 
-        ExposureListener listener = new ExposureListener() {
+        ExposureListener<Integer> listener = new ExposureListener<Integer>() {
             @Override
-            public void onExposure(int position) {
+            public void onExposure(Integer position) {
                 CommentAdapter commentAdapter = (CommentAdapter) adapter;
                 CommentDataAdapter dataAdapter = commentAdapter.dataAdapter;
                 // Nothing is reported until the helper has a news object. Positions past the data
@@ -133,7 +133,7 @@ public class PostCommentListFragment extends CommentListFragment {
 
         // The tracker is attached to the recycler by its constructor, and no reference to it is
         // kept here.
-        new ExposureTracker(recycler, listener);
+        new ExposureTracker<>(recycler, listener);
     }
 
     @Override

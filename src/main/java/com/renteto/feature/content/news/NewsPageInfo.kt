@@ -35,6 +35,9 @@ class NewsPageInfo(
         private set
     var url: String? = null
         private set
+    /** The document is shown without ads. */
+    var noAds: Boolean = false
+        private set
 
     /** The document's ad targeting, with the page source. */
     var customTargetingParams: Map<String, Any?> = emptyMap()
@@ -54,6 +57,7 @@ class NewsPageInfo(
         mpPostType = news.mpPostType
         isMpFullArticle = news.mp_full_article
         url = news.url
+        noAds = news.noAds
         customTargetingParams = HashMap<String, Any?>(news.customTargetingParams ?: emptyMap()).apply {
             if (adPageSource != null) {
                 put("page_source", adPageSource)

@@ -21,7 +21,7 @@ object InstantFeedbackMgr {
 
         // With no registered fragment the result is discarded.
         mFragment?.run {
-            val map = mapOf<String?, MutableList<News?>?>(api.getCurrentDocId() to ArrayList<News?>(api.getResults()))
+            val map = mutableMapOf<String, List<News>>(api.getCurrentDocId() to api.getResults())
             insertInstantFeedbackCard(map)
         }
     }

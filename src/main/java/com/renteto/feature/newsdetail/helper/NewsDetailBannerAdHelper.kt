@@ -286,10 +286,10 @@ class NewsDetailBannerAdHelper(
                     docId,
                     null,
                 )
-                // Only BannerAd2 views are prepared and reported to the TradeDesk bid tracker.
+                // Only BannerAd2 views are marked displayed and reported to the TradeDesk bid tracker.
                 if(adResult.ad is BannerAd2) {
                     val bannerAd = (adResult.ad as BannerAd2)
-                    bannerAd.prepare()
+                    bannerAd.onDisplayed()
                     TradeDeskBidTracker.trackTradeDeskBid(bannerAd)
                 }
             }

@@ -136,7 +136,7 @@ open class NewsDetailHugeAdHelper(
             // The native view must be attached before setItemData so the card renders the bound
             // layout.
             if (isNativeAd) {
-                (cachedAd as NativeAd).setNativeAdView(createMspNativeAdView(cachedAd))
+                (cachedAd as NativeAd).nativeAdView = createMspNativeAdView(cachedAd)
             }
             if (cachedAd != null) {
                 card.loadedMspAd = cachedAd
@@ -205,7 +205,7 @@ open class NewsDetailHugeAdHelper(
         // Time from the slot becoming visible to the ad being shown; it is only meaningful if
         // setAdSlotVisibleTime was called first, otherwise it counts from zero.
         val latency = issuingTimeMillis - adSlotVisibleTime
-        val logInfo = HashMap<String, String>()
+        val logInfo = HashMap<String, String?>()
         logInfo["latency"] = latency.toString()
         logInfo["ad_id"] = card.filledAdId
         logInfo["adset_id"] = card.filledAdSetId
@@ -302,7 +302,7 @@ open class NewsDetailHugeAdHelper(
         if (!adsEnabled()) {
             return
         }
-        val card2 = card
+        val card2 = card!!
         card2.contentUrl = AdUtils.buildContentUrl(newsData!!.url)
         card2.addCustomTargetingParams(newsData!!.customTargetingParams)
         card2.addExtraParameters(newsData!!.docid, sessionId)
@@ -317,7 +317,7 @@ open class NewsDetailHugeAdHelper(
             MspAdUtils.loadAd(
                 card2,
                 object : AdListener {
-                    override fun onAdLoaded(placement: String?) {
+                    override fun onAdLoaded(placement: String) {
                         hasAdsLoaded = true
                         // If the reader already reached the end, show at once; otherwise the
                         // end-of-article path shows it later.
@@ -435,7 +435,7 @@ open class NewsDetailHugeAdHelper(
         val card = mHugeListCard
         if (card != null) {
             AdManager.getInstance().removeListener(this)
-            PrebidAdLoader.clearPendingBid(card.auctionCacheKey)
+            PrebidAdLoader.clearPendingBid(card.name)
         }
         activity = null
         hugeAdViewContainer = null

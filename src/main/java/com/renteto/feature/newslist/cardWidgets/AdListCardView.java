@@ -621,7 +621,7 @@ public class AdListCardView extends NewsBaseCardView {
                 && (mReportedWinningBid == null
                 || !TextUtils.equals("msp_google", mReportedWinningBid.getBidInfo().keywords.get("hb_bidder")))) {
             // Remember the creative ID in the blocked creative list
-            String creativeId = mReportedWinningBid != null ? mReportedWinningBid.creativeId : "";
+            String creativeId = mReportedWinningBid != null ? mReportedWinningBid.getCreativeId() : "";
             if (!TextUtils.isEmpty(creativeId)) {
                 Set<String> blockedAdCreativeIds = PreferenceStore.getStringSet("ad_blocked_creative_ids");
                 // A new set is built and written back, rather than the returned set being changed
@@ -697,8 +697,8 @@ public class AdListCardView extends NewsBaseCardView {
         if (mReportedWinningBid != null) {
             attributes.addProperty("domain", AdEventLogger.getDomain(mReportedWinningBid));
             attributes.addProperty("bidder", AdEventLogger.getAdapterCode(mReportedWinningBid));
-            attributes.addProperty("crid", mReportedWinningBid.creativeId);
-            attributes.addProperty("adm", mReportedWinningBid.adMarkup);
+            attributes.addProperty("crid", mReportedWinningBid.getCreativeId());
+            attributes.addProperty("adm", mReportedWinningBid.getAdm());
             attributes.addProperty("dsp_id", AdEventLogger.getDspId(mReportedWinningBid));
         }
 

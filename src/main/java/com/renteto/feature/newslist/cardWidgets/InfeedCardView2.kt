@@ -425,7 +425,7 @@ class InfeedCardView2 : NewsBaseCardView {
             vh.rootView.setOnClickListener {
                 SearchUtil.startSearchWebPage(context, contentQuery, position)
             }
-            vh.queryText.setText(contentQuery.query)
+            vh.itemText.setText(contentQuery.query)
         } else {
             vh.rootView.visibility = View.GONE
         }

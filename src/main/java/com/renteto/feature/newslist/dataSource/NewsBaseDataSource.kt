@@ -20,35 +20,48 @@ import kotlin.math.min
 
 abstract class NewsBaseDataSource {
 
-    open var NEWS_FETCH_COUNT: Int = 10
-    protected open var mFetchCount: Int = 10
+    @JvmField
+    var NEWS_FETCH_COUNT: Int = 10
+    @JvmField
+    protected var mFetchCount: Int = 10
 
     protected var mbNoMoreRecords: Boolean = false
     protected var mAdsFromServerEnabled: Boolean = false
 
     @Volatile
-    protected open var mStart: Int = 0
-    protected open var mEndPos: Int = 0
+    @JvmField
+    protected var mStart: Int = 0
+    @JvmField
+    protected var mEndPos: Int = 0
+    @JvmField
     protected var mUpdatedCount: Int = 0
     open fun supportDeleteOperation(): Boolean = true
     private var mNonNewsCount: Int = 0
     private var mLastIndex: Int = -1
+    @JvmField
     protected var mEpoch: Int = 0
     private var mLoadStartTime: Long = 0
+    @JvmField
     protected var mUseUnread: Boolean = true
     protected var mEmptyCardIndex: Int = -1
-    protected open var mNewsList: LinkedList<News>? = null
+    @JvmField
+    protected var mNewsList: LinkedList<News>? = null
     @JvmField
     protected var isPreload: Boolean = false
 
     // drops items without a doc id from successful results
+    @JvmField
     protected var mParentPostProcessHook: NewsListApi.PostProcessHook? =
         NewsListApi.PostProcessHook { api -> removeInvalidNews(api) }
 
+    @JvmField
     protected var mbLoading: Boolean = false
+    @JvmField
     protected var mApiListener: BaseAPIListener? = BaseAPIListener { api -> handleApiResult(api) }
+    @JvmField
     protected var mbLastQuerySuccess: Boolean = false
     protected var mFetchListenerList: LinkedList<OnFetchCompleteListener?> = LinkedList()
+    @JvmField
     protected var mPushData: PushData? = null
 
     abstract fun fetchNewsListFromServer(start: Int, updateCount: Int, fromNotification: Boolean, isPreload: Boolean)
@@ -298,7 +311,7 @@ abstract class NewsBaseDataSource {
         return removeCount
     }
 
-    fun handleQueryFailed(api: BaseAPI?) {
+    open fun handleQueryFailed(api: BaseAPI?) {
         // Only ChannelNewsDataSource and PopularNewsDataSource with a non-empty list get a
         // network-failed card; the others just return.
         if (this !is ChannelNewsDataSource && this !is PopularNewsDataSource || mNewsList == null || mNewsList!!.size <= 0) {
@@ -324,7 +337,7 @@ abstract class NewsBaseDataSource {
         notifyFetchComplete()
     }
 
-    fun handleQuerySuccess(newsApi: BaseAPI?) {
+    open fun handleQuerySuccess(newsApi: BaseAPI?) {
         // The cast assumes every result routed here comes from a NewsListApi.
         val api = newsApi as NewsListApi
         GlobalDataCache.getInstance().lastDowngradeCut = ""
@@ -552,6 +565,7 @@ abstract class NewsBaseDataSource {
 
     companion object {
 
+        @JvmField
         protected val mChannelImpCache: MutableMap<String, String> = HashMap()
 
         protected const val MIN_LOADING_TIME

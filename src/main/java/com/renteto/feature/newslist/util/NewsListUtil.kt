@@ -604,16 +604,16 @@ class NewsListUtil private constructor() {
 
         /**
          * Clears the loading flag on the first child matching both adType and placementId that is
-         * still loading. Returns false when no such child exists, including a duplicate call after
-         * it was already cleared.
+         * still loading. Returns false when no such child exists (or no card), including a duplicate
+         * call after it was already cleared.
          */
         @JvmStatic
         fun setAdsLoadFinish(
-            card: AdListCard,
+            card: AdListCard?,
             placementId: String?,
             adType: String?
         ): Boolean {
-            for (child in card.children) {
+            for (child in card?.children ?: return false) {
                 if (child.adType == adType && child.placementId == placementId && child.loading) {
                     child.loading = false
                     return true

@@ -369,7 +369,7 @@ class FeedCommentBigCardVH(private val binding: InfeedVideoCardBinding) :
             val card = news.card as FeedCommentCard
             feedCommentCard = card
             binding.primaryLabel.text = card.nickname ?: ""
-            binding.authorAvatar.setAvatarUrl(feedCommentCard.profile)
+            binding.authorAvatar.loadImage(feedCommentCard.profile)
             binding.authorAvatar.setOnClickListener { onClickAvatar(news) }
             binding.primaryLabel.setOnClickListener { onClickAvatar(news) }
             // The follow button style follows an A/B flag read on every bind, so a flag change

@@ -118,11 +118,11 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
             return
         }
 
-        if (card.navigationParam?.isNavigationToH5() == true) {
+        if (card.navigationParam?.isNavigationToH5 == true) {
             val url = card.navigationParam?.target
             this.launchH5Activity(url)
         } else {
-            if (card.navigationParam?.isNavigationToChannel() == true) {
+            if (card.navigationParam?.isNavigationToChannel == true) {
                 // Without a listener a channel target does nothing, since the news list fallback
                 // sits only in the final else.
                 if (this.mActionListener != null) {
@@ -132,7 +132,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                     this.mActionListener!!.goToChannel(channelId, map, false)
                     return
                 }
-            } else if (card.navigationParam?.isNavigationToNewsListPage() == true) {
+            } else if (card.navigationParam?.isNavigationToNewsListPage == true) {
                 this.launchNewsModuleListActivity(card)
                 return
             } else {

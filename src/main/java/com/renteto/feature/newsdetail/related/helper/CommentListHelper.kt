@@ -110,7 +110,7 @@ class CommentListHelper(
             return
         }
         adHelper = CommentAdHelper(newsData, recyclerView)
-        ExposureTracker(recyclerView, object : ExposureListener {
+        ExposureTracker(recyclerView, object : ExposureListener<Int> {
             override fun onExposure(position: Int) {
                 // Exposure can report a position beyond the current item count after the list
                 // shrinks, so such positions are ignored.
@@ -129,7 +129,7 @@ class CommentListHelper(
                 }
             }
 
-            override fun onUpload(validExposurePosition: List<Int>): Boolean {
+            override fun onUpload(validExposurePosition: MutableList<Int>): Boolean {
                 // Returning true reports every upload as handled. Impressions are already sent in
                 // onExposure.
                 return true
@@ -165,19 +165,19 @@ class CommentListHelper(
         if (NewsDetailUtil.isRadio(params.newsData)) {
             adapter.loadData(beanList)
         } else {
-            adapter.updateData(beanList, fragment.relatedListHelper.getD2dCount())
+            adapter.updateData(beanList, fragment.relatedListHelper!!.getD2dCount())
         }
 
         // Runs at most once per helper. The target is d2dCount + 1 because the group divider is
         // the first comment item. With 4 related items the target is position 5.
         if ((!TextUtils.isEmpty(params.forceCommentId) || params.scrollToComment) && !hasLocateForceComment) {
             fragment.scrollToInnerScrollBottom()
-            val position = fragment.relatedListHelper.getD2dCount() + 1
+            val position = fragment.relatedListHelper!!.getD2dCount() + 1
             val layoutManager = recyclerView.layoutManager
             layoutManager?.scrollToPosition(position)
             hasLocateForceComment = true
             // The delay lets the scroll settle before the loading overlay is hidden.
-            MainThreadHandler.postDelayed(500L, Runnable { fragment.loadingHelper2.hide() })
+            MainThreadHandler.postDelayed(500L, Runnable { fragment.loadingHelper2!!.hide() })
         }
     }
 
@@ -186,7 +186,7 @@ class CommentListHelper(
 
         // hotCommentIndex is offset the same way as above: related items first, then the divider.
         // Index 2 with 4 related items gives position 7. Throws if model is null.
-        val position = model!!.hotCommentIndex + fragment.relatedListHelper.getD2dCount() + 1
+        val position = model!!.hotCommentIndex + fragment.relatedListHelper!!.getD2dCount() + 1
         val scrollerTop: RecyclerView.SmoothScroller =
             CommentListFragment.LinearTopSmoothScroller(activity)
         scrollerTop.targetPosition = position

@@ -24,6 +24,11 @@ public class NestedScrollWebView extends ParticleBaseWebView {
         setVerticalScrollBarEnabled(false);
     }
 
+    /** The height of the page's content in device pixels (the page measures it in CSS pixels). */
+    public int getWebViewContentHeight() {
+        return (int) (getContentHeight() * getResources().getDisplayMetrics().density);
+    }
+
     /** The rest of a partly shown article was asked for: lay out again at the content's height. */
     public void onReadMoreClick() {
         requestLayout();

@@ -4,7 +4,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.ui.binding.WeatherWidgetBinding
 import androidx.viewbinding.ViewBindings
-import weather.WeatherLocation
+import app.weather.Location2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -85,7 +85,7 @@ class WeatherWidgetView : LinearLayout {
         }
 
         binding.weatherIcon.apply {
-            setImageWithSize(measuredWidth, measuredHeight, weather.image)
+            loadImage(measuredWidth, measuredHeight, weather.image)
         }
 
         binding.cityText.text = weather.condition
@@ -96,7 +96,7 @@ class WeatherWidgetView : LinearLayout {
 
         if (fromId != null && localName != null) {
             setOnClickListener {
-                val loc = WeatherLocation(fromId, localName)
+                val loc = Location2(fromId, localName)
                 context.startActivity(IntentBuilder.buildWeatherDetail(loc, "widget aggregation card"))
                 val j = JsonObject()
                 j.addProperty("card", "weather")

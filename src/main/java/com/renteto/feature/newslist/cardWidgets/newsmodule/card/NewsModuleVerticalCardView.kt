@@ -468,7 +468,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
             it.putExtra("title", mNewsItem?.title)
             zipCode = mCard!!.navigationParam!!.paramsMap["zip"]
             it.putExtra("zipcode", zipCode)
-            context.startActivity(it)
+            getContext().startActivity(it)
         } else {
             val it = Intent(getContext(), NewsModuleListActivity::class.java)
             it.putExtra("module_id", mCard!!.moduleId)
@@ -476,7 +476,7 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
             it.putExtra("title", mNewsItem?.title)
             zipCode = mCard!!.paramsMap["zip"]
             it.putExtra("zipcode", zipCode)
-            context.startActivity(it)
+            getContext().startActivity(it)
         }
         val location = LocationMgr.getInstance().getLocationByZipCode(zipCode)
         FeedEventLogger.logModuleViewMore(mCard!!.moduleId, mCard?.moduleName,
