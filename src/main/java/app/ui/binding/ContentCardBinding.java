@@ -28,7 +28,7 @@ public final class ContentCardBinding implements ViewBinding {
   public final NBImageView avatarImage;
 
   @NonNull
-  public final ActionRowBinding headerSection;
+  public final LottieItemBinding headerSection;
 
   @NonNull
   public final NBImageView logoImage;
@@ -71,7 +71,7 @@ public final class ContentCardBinding implements ViewBinding {
    * parameters share a type, so an order mistake still compiles.
    */
   public ContentCardBinding(@NonNull LinearLayout rootLayout, @NonNull NBImageView avatarImage,
-      @NonNull ActionRowBinding headerSection, @NonNull NBImageView logoImage,
+      @NonNull LottieItemBinding headerSection, @NonNull NBImageView logoImage,
       @NonNull NBUIFontTextView nameText, @NonNull View divider, @NonNull NBUIFontTextView badgeText,
       @NonNull AppCompatImageView iconLeft, @NonNull AppCompatImageView iconRight,
       @NonNull FrameLayout frameContainer, @NonNull NBImageView thumbImage,
@@ -125,7 +125,7 @@ public final class ContentCardBinding implements ViewBinding {
         if (headerSectionView == null) {
             throw new NullPointerException("Missing required view in content_card: header_section");
         }
-        ActionRowBinding headerSection = ActionRowBinding.bind(headerSectionView);
+        LottieItemBinding headerSection = LottieItemBinding.bind(headerSectionView);
         NBImageView logoImage = rootView.findViewById(R.id.logo_image);
         NBUIFontTextView nameText = rootView.findViewById(R.id.name_text);
         View divider = rootView.findViewById(R.id.divider);

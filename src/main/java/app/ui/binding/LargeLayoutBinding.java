@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontButton;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
@@ -19,280 +23,307 @@ import com.renteto.infra.image.NBImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a LinearLayout root and fifty-seven children, one of them a nested ShadowImageBinding
- * rather than a view; all fields are final and marked non-null.
+ * The profile header (layout large_layout): a LinearLayout root and fifty-six children, one of them
+ * a nested ShadowImageBinding (the achievement badge) rather than a view; all fields are final and
+ * marked non-null. Field names are the ones UnifiedProfileHeaderFragment reads.
  */
 public final class LargeLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layout1;
+  public final LinearLayout guestArea;
 
   @NonNull
-  public final LinearLayout layout2;
+  public final NBUIFontButton btnLogin;
 
   @NonNull
-  public final NBUIFontTextView text1;
+  public final LinearLayout profileInfoRoot;
 
   @NonNull
-  public final NBImageView image1;
+  public final NBImageView avatar;
+
+  @NonNull
+  public final NBUIFontTextView tvNameNew;
+
+  @NonNull
+  public final NBImageView certificateIcon;
 
   /**
    * A nested binding for an included layout; reach its views through this object, because the
    * outer binding keeps no fields for them.
    */
   @NonNull
-  public final ShadowImageBinding innerBinding;
+  public final ShadowImageBinding achievementBadge;
 
   @NonNull
-  public final NBUIFontTextView text2;
+  public final NBUIFontTextView tvJournalist;
 
   @NonNull
-  public final NBUIFontButton button1;
+  public final NBUIFontTextView tvTagline;
 
   @NonNull
-  public final AppCompatImageView icon1;
+  public final LinearLayout mediaTypeArea;
 
   @NonNull
-  public final NBUIShadowLayout shadow1;
+  public final NBUIFontTextView tvMediaType;
 
   @NonNull
-  public final NBUIFontTextView text3;
+  public final LinearLayout userInfoArea;
 
   @NonNull
-  public final NBUIFontButton button2;
+  public final AppCompatImageView ivLocation;
 
   @NonNull
-  public final NBUIShadowLayout shadow2;
+  public final NBUIFontTextView tvLocationNew;
 
   @NonNull
-  public final FrameLayout frame1;
+  public final NBUIFontTextView tvJoinDate;
 
   @NonNull
-  public final LinearLayout layout3;
+  public final NBUIFontTextView miniDramaTag;
 
   @NonNull
-  public final View divider1;
+  public final AppCompatImageView ivLocationMp;
 
   @NonNull
-  public final NBUIFontButton button3;
+  public final NBUIFontTextView tvLocationMp;
+
+  @NonNull
+  public final LinearLayout extraInfoArea;
+
+  @NonNull
+  public final NBUIFontTextView tvNbid;
+
+  @NonNull
+  public final AppCompatImageView ivLink;
+
+  @NonNull
+  public final NBUIFontTextView tvLinkNew;
+
+  @NonNull
+  public final LinearLayout aboutArea;
+
+  @NonNull
+  public final EllipsisIconTextView tvAboutNew;
+
+  @NonNull
+  public final AppCompatImageView ivExpand;
+
+  @NonNull
+  public final LinearLayout cntLayout;
+
+  @NonNull
+  public final LinearLayout cntViewsArea;
+
+  @NonNull
+  public final NBUIFontTextView cntViews;
+
+  @NonNull
+  public final LinearLayout cntPostsArea;
+
+  @NonNull
+  public final NBUIFontTextView cntPosts;
+
+  @NonNull
+  public final LinearLayout cntSubscribersArea;
+
+  @NonNull
+  public final NBUIFontTextView cntSubscribers;
+
+  @NonNull
+  public final LinearLayout cntFollowersArea;
+
+  @NonNull
+  public final NBUIFontTextView cntFollowers;
+
+  @NonNull
+  public final View cntDivider;
+
+  @NonNull
+  public final LinearLayout cntFollowingArea;
+
+  @NonNull
+  public final NBUIFontTextView cntFollowing;
+
+  @NonNull
+  public final LinearLayout btnArea;
+
+  @NonNull
+  public final NBUIShadowLayout btn1Layout;
+
+  @NonNull
+  public final NBUIFontTextView tvBtn1;
+
+  @NonNull
+  public final ImageView ivBtn1Lock;
+
+  @NonNull
+  public final View btnGap;
+
+  @NonNull
+  public final NBUIFontButton btnFollow;
+
+  @NonNull
+  public final NBUIFontButton btn2;
+
+  @NonNull
+  public final View btn2Dot;
+
+  @NonNull
+  public final LinearLayout verifyingArea;
+
+  @NonNull
+  public final NBUIFontTextView tvVerifying;
+
+  @NonNull
+  public final NBUIFontTextView tvRenew;
+
+  @NonNull
+  public final ConstraintLayout profileCompleteTips;
+
+  @NonNull
+  public final AppCompatImageView ivClose;
+
+  @NonNull
+  public final ConstraintLayout profileTellUsMoreTips;
+
+  @NonNull
+  public final AppCompatImageView ivClose2;
+
+  @NonNull
+  public final FrameLayout creatorDashboardContainer;
+
+  @NonNull
+  public final NBUIFontButton btnAnalytics;
 
   /**
    * Stored as given; this binding does not set up or change the pager.
    */
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 containerBadges;
 
   @NonNull
-  public final NBImageView image2;
-
-  @NonNull
-  public final NBUIFontTextView text4;
-
-  @NonNull
-  public final LinearLayout layout4;
-
-  @NonNull
-  public final NBUIFontTextView text5;
-
-  @NonNull
-  public final LinearLayout layout5;
-
-  @NonNull
-  public final NBUIFontTextView text6;
-
-  @NonNull
-  public final LinearLayout layout6;
-
-  @NonNull
-  public final NBUIFontTextView text7;
-
-  @NonNull
-  public final NBUIFontTextView text8;
-
-  @NonNull
-  public final LinearLayout layout7;
-
-  @NonNull
-  public final LinearLayout layout8;
-
-  @NonNull
-  public final LinearLayout layout9;
-
-  @NonNull
-  public final View divider2;
-
-  @NonNull
-  public final NBImageView image3;
-
-  @NonNull
-  public final NBImageView image4;
-
-  @NonNull
-  public final ImageView icon2;
-
-  @NonNull
-  public final AppCompatImageView icon3;
-
-  @NonNull
-  public final AppCompatImageView icon4;
-
-  @NonNull
-  public final AppCompatImageView icon5;
-
-  @NonNull
-  public final LinearLayout layout10;
-
-  @NonNull
-  public final LinearLayout layout11;
-
-  @NonNull
-  public final NBUIFontTextView text9;
-
-  @NonNull
-  public final LinearLayout layout12;
-
-  @NonNull
-  public final LinearLayout layout13;
-
-  @NonNull
-  public final NBUIFontTextView text10;
-
-  @NonNull
-  public final NBUIFontTextView text11;
-
-  @NonNull
-  public final View divider3;
-
-  @NonNull
-  public final View divider4;
-
-  @NonNull
-  public final View divider5;
-
-  @NonNull
-  public final LinearLayout layout14;
-
-  @NonNull
-  public final NBUIFontButton button4;
-
-  @NonNull
-  public final NBUIFontTextView text12;
-
-  @NonNull
-  public final ConstraintLayout constraint1;
-
-  @NonNull
-  public final ConstraintLayout constraint2;
-
-  @NonNull
-  public final EllipsisIconTextView ellipsisText;
-
-  @NonNull
-  public final NBUIFontTextView text13;
-
-  @NonNull
-  public final NBUIFontTextView text14;
-
-  @NonNull
-  public final NBUIFontTextView text15;
-
-  @NonNull
-  public final ConstraintLayout constraint3;
-
-  @NonNull
-  public final NBUIFontButton button5;
+  public final View containerBadgesDivider;
 
   /**
    * Every argument is stored as given, with no null check, so the non-null promise on each field
    * holds only if the caller passes no nulls.
    */
-  public LargeLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layout1,
-      @NonNull LinearLayout layout2, @NonNull NBUIFontTextView text1,
-      @NonNull NBImageView image1, @NonNull ShadowImageBinding innerBinding,
-      @NonNull NBUIFontTextView text2, @NonNull NBUIFontButton button1,
-      @NonNull AppCompatImageView icon1, @NonNull NBUIShadowLayout shadow1,
-      @NonNull NBUIFontTextView text3, @NonNull NBUIFontButton button2,
-      @NonNull NBUIShadowLayout shadow2, @NonNull FrameLayout frame1,
-      @NonNull LinearLayout layout3, @NonNull View divider1, @NonNull NBUIFontButton button3,
-      @NonNull ViewPager2 pager, @NonNull NBImageView image2, @NonNull NBUIFontTextView text4,
-      @NonNull LinearLayout layout4, @NonNull NBUIFontTextView text5,
-      @NonNull LinearLayout layout5, @NonNull NBUIFontTextView text6,
-      @NonNull LinearLayout layout6, @NonNull NBUIFontTextView text7,
-      @NonNull NBUIFontTextView text8, @NonNull LinearLayout layout7,
-      @NonNull LinearLayout layout8, @NonNull LinearLayout layout9, @NonNull View divider2,
-      @NonNull NBImageView image3, @NonNull NBImageView image4, @NonNull ImageView icon2,
-      @NonNull AppCompatImageView icon3, @NonNull AppCompatImageView icon4,
-      @NonNull AppCompatImageView icon5, @NonNull LinearLayout layout10,
-      @NonNull LinearLayout layout11, @NonNull NBUIFontTextView text9,
-      @NonNull LinearLayout layout12, @NonNull LinearLayout layout13,
-      @NonNull NBUIFontTextView text10, @NonNull NBUIFontTextView text11,
-      @NonNull View divider3, @NonNull View divider4, @NonNull View divider5,
-      @NonNull LinearLayout layout14, @NonNull NBUIFontButton button4,
-      @NonNull NBUIFontTextView text12, @NonNull ConstraintLayout constraint1,
-      @NonNull ConstraintLayout constraint2, @NonNull EllipsisIconTextView ellipsisText,
-      @NonNull NBUIFontTextView text13, @NonNull NBUIFontTextView text14,
-      @NonNull NBUIFontTextView text15, @NonNull ConstraintLayout constraint3,
-      @NonNull NBUIFontButton button5) {
+  public LargeLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout guestArea,
+      @NonNull NBUIFontButton btnLogin,
+      @NonNull LinearLayout profileInfoRoot,
+      @NonNull NBImageView avatar,
+      @NonNull NBUIFontTextView tvNameNew,
+      @NonNull NBImageView certificateIcon,
+      @NonNull ShadowImageBinding achievementBadge,
+      @NonNull NBUIFontTextView tvJournalist,
+      @NonNull NBUIFontTextView tvTagline,
+      @NonNull LinearLayout mediaTypeArea,
+      @NonNull NBUIFontTextView tvMediaType,
+      @NonNull LinearLayout userInfoArea,
+      @NonNull AppCompatImageView ivLocation,
+      @NonNull NBUIFontTextView tvLocationNew,
+      @NonNull NBUIFontTextView tvJoinDate,
+      @NonNull NBUIFontTextView miniDramaTag,
+      @NonNull AppCompatImageView ivLocationMp,
+      @NonNull NBUIFontTextView tvLocationMp,
+      @NonNull LinearLayout extraInfoArea,
+      @NonNull NBUIFontTextView tvNbid,
+      @NonNull AppCompatImageView ivLink,
+      @NonNull NBUIFontTextView tvLinkNew,
+      @NonNull LinearLayout aboutArea,
+      @NonNull EllipsisIconTextView tvAboutNew,
+      @NonNull AppCompatImageView ivExpand,
+      @NonNull LinearLayout cntLayout,
+      @NonNull LinearLayout cntViewsArea,
+      @NonNull NBUIFontTextView cntViews,
+      @NonNull LinearLayout cntPostsArea,
+      @NonNull NBUIFontTextView cntPosts,
+      @NonNull LinearLayout cntSubscribersArea,
+      @NonNull NBUIFontTextView cntSubscribers,
+      @NonNull LinearLayout cntFollowersArea,
+      @NonNull NBUIFontTextView cntFollowers,
+      @NonNull View cntDivider,
+      @NonNull LinearLayout cntFollowingArea,
+      @NonNull NBUIFontTextView cntFollowing,
+      @NonNull LinearLayout btnArea,
+      @NonNull NBUIShadowLayout btn1Layout,
+      @NonNull NBUIFontTextView tvBtn1,
+      @NonNull ImageView ivBtn1Lock,
+      @NonNull View btnGap,
+      @NonNull NBUIFontButton btnFollow,
+      @NonNull NBUIFontButton btn2,
+      @NonNull View btn2Dot,
+      @NonNull LinearLayout verifyingArea,
+      @NonNull NBUIFontTextView tvVerifying,
+      @NonNull NBUIFontTextView tvRenew,
+      @NonNull ConstraintLayout profileCompleteTips,
+      @NonNull AppCompatImageView ivClose,
+      @NonNull ConstraintLayout profileTellUsMoreTips,
+      @NonNull AppCompatImageView ivClose2,
+      @NonNull FrameLayout creatorDashboardContainer,
+      @NonNull NBUIFontButton btnAnalytics,
+      @NonNull ViewPager2 containerBadges,
+      @NonNull View containerBadgesDivider) {
     this.rootView = rootView;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
-    this.text1 = text1;
-    this.image1 = image1;
-    this.innerBinding = innerBinding;
-    this.text2 = text2;
-    this.button1 = button1;
-    this.icon1 = icon1;
-    this.shadow1 = shadow1;
-    this.text3 = text3;
-    this.button2 = button2;
-    this.shadow2 = shadow2;
-    this.frame1 = frame1;
-    this.layout3 = layout3;
-    this.divider1 = divider1;
-    this.button3 = button3;
-    this.pager = pager;
-    this.image2 = image2;
-    this.text4 = text4;
-    this.layout4 = layout4;
-    this.text5 = text5;
-    this.layout5 = layout5;
-    this.text6 = text6;
-    this.layout6 = layout6;
-    this.text7 = text7;
-    this.text8 = text8;
-    this.layout7 = layout7;
-    this.layout8 = layout8;
-    this.layout9 = layout9;
-    this.divider2 = divider2;
-    this.image3 = image3;
-    this.image4 = image4;
-    this.icon2 = icon2;
-    this.icon3 = icon3;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
-    this.layout10 = layout10;
-    this.layout11 = layout11;
-    this.text9 = text9;
-    this.layout12 = layout12;
-    this.layout13 = layout13;
-    this.text10 = text10;
-    this.text11 = text11;
-    this.divider3 = divider3;
-    this.divider4 = divider4;
-    this.divider5 = divider5;
-    this.layout14 = layout14;
-    this.button4 = button4;
-    this.text12 = text12;
-    this.constraint1 = constraint1;
-    this.constraint2 = constraint2;
-    this.ellipsisText = ellipsisText;
-    this.text13 = text13;
-    this.text14 = text14;
-    this.text15 = text15;
-    this.constraint3 = constraint3;
-    this.button5 = button5;
+    this.guestArea = guestArea;
+    this.btnLogin = btnLogin;
+    this.profileInfoRoot = profileInfoRoot;
+    this.avatar = avatar;
+    this.tvNameNew = tvNameNew;
+    this.certificateIcon = certificateIcon;
+    this.achievementBadge = achievementBadge;
+    this.tvJournalist = tvJournalist;
+    this.tvTagline = tvTagline;
+    this.mediaTypeArea = mediaTypeArea;
+    this.tvMediaType = tvMediaType;
+    this.userInfoArea = userInfoArea;
+    this.ivLocation = ivLocation;
+    this.tvLocationNew = tvLocationNew;
+    this.tvJoinDate = tvJoinDate;
+    this.miniDramaTag = miniDramaTag;
+    this.ivLocationMp = ivLocationMp;
+    this.tvLocationMp = tvLocationMp;
+    this.extraInfoArea = extraInfoArea;
+    this.tvNbid = tvNbid;
+    this.ivLink = ivLink;
+    this.tvLinkNew = tvLinkNew;
+    this.aboutArea = aboutArea;
+    this.tvAboutNew = tvAboutNew;
+    this.ivExpand = ivExpand;
+    this.cntLayout = cntLayout;
+    this.cntViewsArea = cntViewsArea;
+    this.cntViews = cntViews;
+    this.cntPostsArea = cntPostsArea;
+    this.cntPosts = cntPosts;
+    this.cntSubscribersArea = cntSubscribersArea;
+    this.cntSubscribers = cntSubscribers;
+    this.cntFollowersArea = cntFollowersArea;
+    this.cntFollowers = cntFollowers;
+    this.cntDivider = cntDivider;
+    this.cntFollowingArea = cntFollowingArea;
+    this.cntFollowing = cntFollowing;
+    this.btnArea = btnArea;
+    this.btn1Layout = btn1Layout;
+    this.tvBtn1 = tvBtn1;
+    this.ivBtn1Lock = ivBtn1Lock;
+    this.btnGap = btnGap;
+    this.btnFollow = btnFollow;
+    this.btn2 = btn2;
+    this.btn2Dot = btn2Dot;
+    this.verifyingArea = verifyingArea;
+    this.tvVerifying = tvVerifying;
+    this.tvRenew = tvRenew;
+    this.profileCompleteTips = profileCompleteTips;
+    this.ivClose = ivClose;
+    this.profileTellUsMoreTips = profileTellUsMoreTips;
+    this.ivClose2 = ivClose2;
+    this.creatorDashboardContainer = creatorDashboardContainer;
+    this.btnAnalytics = btnAnalytics;
+    this.containerBadges = containerBadges;
+    this.containerBadgesDivider = containerBadgesDivider;
   }
 
   @Override
@@ -300,5 +331,87 @@ public final class LargeLayoutBinding implements ViewBinding {
   public final View getRoot() {
     // Returns the LinearLayout root given to the constructor.
     return rootView;
+  }
+
+  @NonNull
+  public static LargeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LargeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.large_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LargeLayoutBinding bind(@NonNull View rootView) {
+    LinearLayout guestArea = rootView.findViewById(R.id.guest_area);
+    NBUIFontButton btnLogin = rootView.findViewById(R.id.btn_login);
+    LinearLayout profileInfoRoot = rootView.findViewById(R.id.profile_info_root);
+    NBImageView avatar = rootView.findViewById(R.id.avatar);
+    NBUIFontTextView tvNameNew = rootView.findViewById(R.id.tv_name_new);
+    NBImageView certificateIcon = rootView.findViewById(R.id.certificate_icon);
+    View achievementBadgeView = rootView.findViewById(R.id.achievement_badge);
+    if (achievementBadgeView == null) {
+      throw new NullPointerException("Missing required view in large_layout: achievement_badge");
+    }
+    ShadowImageBinding achievementBadge = ShadowImageBinding.bind(achievementBadgeView);
+    NBUIFontTextView tvJournalist = rootView.findViewById(R.id.tv_journalist);
+    NBUIFontTextView tvTagline = rootView.findViewById(R.id.tv_tagline);
+    LinearLayout mediaTypeArea = rootView.findViewById(R.id.media_type_area);
+    NBUIFontTextView tvMediaType = rootView.findViewById(R.id.tv_media_type);
+    LinearLayout userInfoArea = rootView.findViewById(R.id.user_info_area);
+    AppCompatImageView ivLocation = rootView.findViewById(R.id.iv_location);
+    NBUIFontTextView tvLocationNew = rootView.findViewById(R.id.tv_location_new);
+    NBUIFontTextView tvJoinDate = rootView.findViewById(R.id.tv_join_date);
+    NBUIFontTextView miniDramaTag = rootView.findViewById(R.id.mini_drama_tag);
+    AppCompatImageView ivLocationMp = rootView.findViewById(R.id.iv_location_mp);
+    NBUIFontTextView tvLocationMp = rootView.findViewById(R.id.tv_location_mp);
+    LinearLayout extraInfoArea = rootView.findViewById(R.id.extra_info_area);
+    NBUIFontTextView tvNbid = rootView.findViewById(R.id.tv_nbid);
+    AppCompatImageView ivLink = rootView.findViewById(R.id.iv_link);
+    NBUIFontTextView tvLinkNew = rootView.findViewById(R.id.tv_link_new);
+    LinearLayout aboutArea = rootView.findViewById(R.id.about_area);
+    EllipsisIconTextView tvAboutNew = rootView.findViewById(R.id.tv_about_new);
+    AppCompatImageView ivExpand = rootView.findViewById(R.id.iv_expand);
+    LinearLayout cntLayout = rootView.findViewById(R.id.cnt_layout);
+    LinearLayout cntViewsArea = rootView.findViewById(R.id.cnt_views_area);
+    NBUIFontTextView cntViews = rootView.findViewById(R.id.cnt_views);
+    LinearLayout cntPostsArea = rootView.findViewById(R.id.cnt_posts_area);
+    NBUIFontTextView cntPosts = rootView.findViewById(R.id.cnt_posts);
+    LinearLayout cntSubscribersArea = rootView.findViewById(R.id.cnt_subscribers_area);
+    NBUIFontTextView cntSubscribers = rootView.findViewById(R.id.cnt_subscribers);
+    LinearLayout cntFollowersArea = rootView.findViewById(R.id.cnt_followers_area);
+    NBUIFontTextView cntFollowers = rootView.findViewById(R.id.cnt_followers);
+    View cntDivider = rootView.findViewById(R.id.cnt_divider);
+    LinearLayout cntFollowingArea = rootView.findViewById(R.id.cnt_following_area);
+    NBUIFontTextView cntFollowing = rootView.findViewById(R.id.cnt_following);
+    LinearLayout btnArea = rootView.findViewById(R.id.btn_area);
+    NBUIShadowLayout btn1Layout = rootView.findViewById(R.id.btn1_layout);
+    NBUIFontTextView tvBtn1 = rootView.findViewById(R.id.tv_btn1);
+    ImageView ivBtn1Lock = rootView.findViewById(R.id.iv_btn1_lock);
+    View btnGap = rootView.findViewById(R.id.btn_gap);
+    NBUIFontButton btnFollow = rootView.findViewById(R.id.btn_follow);
+    NBUIFontButton btn2 = rootView.findViewById(R.id.btn2);
+    View btn2Dot = rootView.findViewById(R.id.btn2_dot);
+    LinearLayout verifyingArea = rootView.findViewById(R.id.verifying_area);
+    NBUIFontTextView tvVerifying = rootView.findViewById(R.id.tv_verifying);
+    NBUIFontTextView tvRenew = rootView.findViewById(R.id.tv_renew);
+    ConstraintLayout profileCompleteTips = rootView.findViewById(R.id.profile_complete_tips);
+    AppCompatImageView ivClose = rootView.findViewById(R.id.iv_close);
+    ConstraintLayout profileTellUsMoreTips = rootView.findViewById(R.id.profile_tell_us_more_tips);
+    AppCompatImageView ivClose2 = rootView.findViewById(R.id.iv_close2);
+    FrameLayout creatorDashboardContainer = rootView.findViewById(R.id.creator_dashboard_container);
+    NBUIFontButton btnAnalytics = rootView.findViewById(R.id.btn_analytics);
+    ViewPager2 containerBadges = rootView.findViewById(R.id.container_badges);
+    View containerBadgesDivider = rootView.findViewById(R.id.container_badges_divider);
+    if (guestArea == null || btnLogin == null || profileInfoRoot == null || avatar == null || tvNameNew == null || certificateIcon == null || tvJournalist == null || tvTagline == null || mediaTypeArea == null || tvMediaType == null || userInfoArea == null || ivLocation == null || tvLocationNew == null || tvJoinDate == null || miniDramaTag == null || ivLocationMp == null || tvLocationMp == null || extraInfoArea == null || tvNbid == null || ivLink == null || tvLinkNew == null || aboutArea == null || tvAboutNew == null || ivExpand == null || cntLayout == null || cntViewsArea == null || cntViews == null || cntPostsArea == null || cntPosts == null || cntSubscribersArea == null || cntSubscribers == null || cntFollowersArea == null || cntFollowers == null || cntDivider == null || cntFollowingArea == null || cntFollowing == null || btnArea == null || btn1Layout == null || tvBtn1 == null || ivBtn1Lock == null || btnGap == null || btnFollow == null || btn2 == null || btn2Dot == null || verifyingArea == null || tvVerifying == null || tvRenew == null || profileCompleteTips == null || ivClose == null || profileTellUsMoreTips == null || ivClose2 == null || creatorDashboardContainer == null || btnAnalytics == null || containerBadges == null || containerBadgesDivider == null) {
+      throw new NullPointerException("Missing required view in large_layout");
+    }
+    return new LargeLayoutBinding((LinearLayout) rootView, guestArea, btnLogin, profileInfoRoot, avatar, tvNameNew, certificateIcon, achievementBadge, tvJournalist, tvTagline, mediaTypeArea, tvMediaType, userInfoArea, ivLocation, tvLocationNew, tvJoinDate, miniDramaTag, ivLocationMp, tvLocationMp, extraInfoArea, tvNbid, ivLink, tvLinkNew, aboutArea, tvAboutNew, ivExpand, cntLayout, cntViewsArea, cntViews, cntPostsArea, cntPosts, cntSubscribersArea, cntSubscribers, cntFollowersArea, cntFollowers, cntDivider, cntFollowingArea, cntFollowing, btnArea, btn1Layout, tvBtn1, ivBtn1Lock, btnGap, btnFollow, btn2, btn2Dot, verifyingArea, tvVerifying, tvRenew, profileCompleteTips, ivClose, profileTellUsMoreTips, ivClose2, creatorDashboardContainer, btnAnalytics, containerBadges, containerBadgesDivider);
   }
 }

@@ -1,8 +1,5 @@
 package com.renteto.feature.profile;
 
-import click.CrimeDetailClickListener;
-import click.ProfileClickListener;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -64,7 +61,7 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
         // Avatars that fit in the screen width minus 32dp padding on both sides, less one.
         // Example: 1080px wide, pad 96px, size 120px gives (1080-192)/120 - 1 = 6.
         max = (DisplayUtils.getScreenWidth() - padsum) / size - 1;
-        view.findViewById(R.id.tv_all).setOnClickListener(new CrimeDetailClickListener(view, 8));
+        view.findViewById(R.id.tv_all).setOnClickListener(v -> openManageFollowing(view, v));
     }
 
     /**
@@ -111,8 +108,6 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
         public void onBindViewHolder(@NonNull FollowingListUsersVH.ViewHolder holder, int position) {
             var data = dataList.get(position);
             holder.setData(dataList.get(position));
-            String source = EventLogger.SOURCE;
-
             JSONObject jSONObject = new JSONObject();
             JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", data.mediaId);
             JsonUtils.putStringIfNotEmpty(jSONObject, "name", data.name);
@@ -153,8 +148,6 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
          * Logs the click before navigating; navigation is skipped when the view has no context.
          */
         public static void openProfile(SocialProfile profile, View view) {
-            String source = EventLogger.SOURCE;
-
             JSONObject jSONObject = new JSONObject();
             JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", profile.mediaId);
             JsonUtils.putStringIfNotEmpty(jSONObject, "name", profile.name);
@@ -174,7 +167,7 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
             ivAvatar.loadImage(17, data.icon);
             // A new click listener is attached on every bind so the click always targets the
             // current profile.
-            ivAvatar.setOnClickListener(new ProfileClickListener(data, 8));
+            ivAvatar.setOnClickListener(v -> openProfile(data, v));
 
         }
     }

@@ -25,8 +25,8 @@ import java.util.LinkedList
  */
 open class PostListFragment : BaseArchFragment(), PostTabsFragment.ProfileList {
     protected val viewModel: UnifiedProfileViewModel by activityViewModels()
-    private lateinit var binding: ListScreenBinding
-    private lateinit var adapter: FeedAdapter
+    protected lateinit var binding: ListScreenBinding
+    protected lateinit var adapter: FeedAdapter
 
     /** A tapped document opens as it does from the feed. */
     protected val newsActionListener = object : OnNewsActionListener {
@@ -43,12 +43,17 @@ open class PostListFragment : BaseArchFragment(), PostTabsFragment.ProfileList {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val index = arguments?.getInt(ARG_INDEX) ?: 0
         binding.listContainer.visibility = View.GONE
         binding.headerLayout.visibility = View.GONE
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = FeedAdapter(context)
         binding.recyclerView.adapter = adapter
+        observeList()
+    }
+
+    /** Fills the list from the view model: here the typed feed at this fragment's index. */
+    protected open fun observeList() {
+        val index = arguments?.getInt(ARG_INDEX) ?: 0
         viewModel.liveFeedList.observe(viewLifecycleOwner) { feedList ->
             feedList?.getOrNull(index)?.let { adapter.loadData(makeItemList(it)) }
         }

@@ -78,10 +78,10 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             // The helper's like callback writes back into both feedCard and reaction, so a rebind
             // reads the updated vote state.
             var commentHelper = initCommentHelper(context, reaction.doc, feedCard, reaction)
-            binding.headerSection.rightLayout.setOnClickListener {
+            binding.headerSection.actionLayout.setOnClickListener {
                 commentHelper.likeComment(feedCard)
             }
-            binding.headerSection.leftLayout.setOnClickListener {
+            binding.headerSection.rightLayout.setOnClickListener {
                 commentHelper.dislikeComment(feedCard)
             }
             // Only the first comment image is shown; the rest are ignored.
@@ -183,7 +183,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         nameText.setText(name)
         textThree.setText(" $suffix")
         // Times younger than four days (345,600,000 ms) use the CHAT relative style.
-        binding.timeText.setText(
+        binding.badgeText.setText(
             TimeFormatter.formatTime(
                 reaction.createTime,
                 itemView.context,
@@ -265,14 +265,14 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
     private fun updateCommentOperateAreaUi(feedCard: Comment) {
         var context = binding.rootLayout.context
         var headerSection = binding.headerSection
-        headerSection.subtitleText.setText(
+        headerSection.titleText.setText(
             if (feedCard.likeCount > 0) TextFormatUtils.formatLongCount(
                 feedCard.likeCount.toLong()
             ) else if (ClickDebounce.isViewCountEnabled()) " " else context.getText(
                 R.string.reaction_comment_text
             )
         )
-        var titleText = headerSection.titleText
+        var titleText = headerSection.subtitleText
         titleText.setText(
             if (ClickDebounce.isViewCountEnabled()) " " else context.getText(
                 R.string.comment_hint
@@ -280,8 +280,8 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         )
         if (feedCard.upvoted) {
 
-            headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_up_16dp)
-            headerSection.iconTwo.setImageTintList(
+            headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_up_16dp)
+            headerSection.iconOne.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -291,8 +291,8 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             )
         } else {
 
-            headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_up_outline_16dp)
-            headerSection.iconTwo.setImageTintList(
+            headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_up_outline_16dp)
+            headerSection.iconOne.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -305,8 +305,8 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
 
         if (feedCard.downvoted) {
 
-            headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_down_16dp)
-            headerSection.iconOne.setImageTintList(
+            headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_down_16dp)
+            headerSection.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -316,8 +316,8 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             )
         } else {
 
-            headerSection.iconOne.setImageResource(R.drawable.ic_vector_thumb_down_outline_16dp)
-            headerSection.iconOne.setImageTintList(
+            headerSection.iconTwo.setImageResource(R.drawable.ic_vector_thumb_down_outline_16dp)
+            headerSection.iconTwo.setImageTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
@@ -330,17 +330,17 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         // With view counts enabled the action area shows the view count (blank at zero) and taps
         // show a five-second tip; otherwise it is INVISIBLE, keeping its space.
         if (ClickDebounce.isViewCountEnabled()) {
-            headerSection.actionLayout.setVisibility(0)
+            headerSection.bottomLayout.setVisibility(0)
             headerSection.actionText.setText(
                 if (feedCard.view > 0) TextFormatUtils.formatLongCount(
                     feedCard.view
                 ) else ""
             )
-            headerSection.actionLayout.setOnClickListener {
+            headerSection.bottomLayout.setOnClickListener {
                 val tipText = context.getString(2132019506)
                 QueuedTipPopup.showInternal(
                     context,
-                    binding.headerSection.infoIcon,
+                    binding.headerSection.iconFour,
                     5000L,
                     tipText,
                     PopupPosition.Bottom,
@@ -350,7 +350,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             }
             return
         }
-        headerSection.actionLayout.setVisibility(4)
+        headerSection.bottomLayout.setVisibility(4)
     }
 
     private fun initCommentHelper(activity: FragmentActivity, card: News?, feedCard: Comment, reaction: Reaction): CommentHelper {

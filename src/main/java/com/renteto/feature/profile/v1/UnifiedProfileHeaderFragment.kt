@@ -157,8 +157,8 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 CertificationBottomFragment.show(badge, requireActivity().supportFragmentManager)
             }
 
-            achievement.ivBadgeIcon.loadImage(20, icon)
-            achievement.tvBadgeText.text = badge.text
+            achievement.image.loadImage(20, icon)
+            achievement.text.text = badge.text
 
             val colorStr = badge.color
             if (!TextUtils.isEmpty(colorStr)) {
@@ -168,7 +168,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                 // 20% alpha of the badge color
                 val bgColor = Color.argb(Math.round(0.2f * 255), Color.red(color), Color.green(color), Color.blue(color))
                 naviIcon.setLayoutBackground(bgColor)
-                achievement.tvBadgeText.setTextColor(color)
+                achievement.text.setTextColor(color)
             }
         }
     }
@@ -432,7 +432,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                         val vh = SocialFollowBtnVH(btn2, SocialFollowBtnVH.Style.PROFILE_HEAD)
                         vh.setData(profile)
                         vh.setShowFollowBtn(true)
-                        FollowingSocialProfileManager.followingFeedUpdate
+                        FollowingSocialProfileManager.followUpdate
                     } else {
                         if (!result.shareUrl.isNullOrBlank()) {
                             btn2.visibility = View.VISIBLE
@@ -591,15 +591,15 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                     val privacyInfo = SelfProfileManager.getPrivacyInfo()
                     // Location is shown only when locationPrivacy is 0 and a display name exists;
                     // a null privacy info hides it.
-                    val show = privacyInfo?.locationPrivacy == 0 && !location?.displayName.isNullOrBlank()
-                    showOrHideLocation(show, location?.displayName, mediaType)
+                    val show = privacyInfo?.locationPrivacy == 0 && !location?.name.isNullOrBlank()
+                    showOrHideLocation(show, location?.name, mediaType)
                 }
                 // Both the location and the privacy setting can change independently, so each one
                 // re-evaluates visibility with the other's current value.
                 SelfProfileManager.liveInfo.observe(viewLifecycleOwner) { info ->
                     val privacy = info?.privacy
                     if (privacy != null) {
-                        val locationName = LocationMgr.getInstance().currentLocation?.displayName
+                        val locationName = LocationMgr.getInstance().currentLocation?.name
                         showOrHideLocation(privacy.locationPrivacy == 0 && !locationName.isNullOrBlank(), locationName, mediaType)
                     }
                 }
@@ -730,14 +730,14 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
             subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.foreground_invert))
             subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.button_bg)))
             subscriptionButton.setOnClickListener {
-                subscriptionViewModel.triggerSubScribe(result.profile.mediaId)
+                subscriptionViewModel.triggerSubScribe(result.profile!!.mediaId)
             }
         } else if (result.profile?.mediaSubscriptionType === SubscriptionType.PAID && result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.FREE) {
             subscriptionButton.setText("Upgrade to Premium")
             subscriptionButton.setTextColor(ContextCompat.getColor(mActivity, R.color.foreground_invert))
             subscriptionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mActivity, R.color.button_bg)))
             subscriptionButton.setOnClickListener {
-                subscriptionViewModel.triggerSubScribe(result.profile.mediaId)
+                subscriptionViewModel.triggerSubScribe(result.profile!!.mediaId)
             }
         } else if (result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.PAID || result.mediaSubInfo?.subscriptionStatus === SubscriptionStatus.FREE && result.profile?.mediaSubscriptionType === SubscriptionType.FREE) {
             subscriptionButton.setText("Subscribed")
@@ -746,7 +746,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
 
             if (result.profile?.mediaSubscriptionType === SubscriptionType.FREE) {
                 subscriptionButton.setOnClickListener {
-                    subscriptionViewModel.freeUnsubscribe(result.profile.mediaId)
+                    subscriptionViewModel.freeUnsubscribe(result.profile!!.mediaId)
                 }
             } else {
                 subscriptionButton.setOnClickListener {
@@ -929,7 +929,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
         // sees only the value delivered at registration time.
         if (viewModel.self) {
             LocationMgr.getInstance().liveCurrentLocation.observe(viewLifecycleOwner) { location ->
-                locationView.text = location?.displayName
+                locationView.text = location?.name
             }
         } else {
             val userLocation = if (!result.userLocation.isNullOrBlank()) result.userLocation else result.profile?.location

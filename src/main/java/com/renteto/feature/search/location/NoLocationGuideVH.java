@@ -12,8 +12,6 @@ import android.widget.ScrollView;
 import events.EventLogger;
 
 import com.renteto.R;
-import com.renteto.feature.comment.ContextActionListener;
-import com.renteto.feature.comment.ContextClickListener;
 import com.renteto.feature.home.BaseHomeActivity;
 
 import feed.adapter.BaseViewHolder;
@@ -154,10 +152,10 @@ public class NoLocationGuideVH extends BaseViewHolder {
         }
         final Context context = getContext();
         if (permissionBtn != null) {
-            permissionBtn.setOnClickListener(new ContextClickListener(context, 10));
+            permissionBtn.setOnClickListener(v -> onLocalCardPermissionClick(context, v));
         }
         if (cityBtn != null) {
-            cityBtn.setOnClickListener(new ContextActionListener(context, 4));
+            cityBtn.setOnClickListener(v -> onEnterCityClick(context, v));
         }
     }
 

@@ -265,7 +265,7 @@ class UgcContentsListFragment : BaseArchFragment() {
     if (categoryItem.ctype == "native_video") {
       // Collects the stored drafts of this type
       val drafts = ArrayList<UgcVideoDraft>()
-      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys.filterNotNull()) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcVideoDraft) {
           drafts.add(draft)
@@ -284,7 +284,7 @@ class UgcContentsListFragment : BaseArchFragment() {
       }
     } else if (categoryItem.ctype == "short_post") {
       val drafts = ArrayList<UgcShortPostDraft>()
-      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys.filterNotNull()) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcShortPostDraft) {
           drafts.add(draft)
@@ -295,7 +295,7 @@ class UgcContentsListFragment : BaseArchFragment() {
       }
     } else if (categoryItem.ctype == "com_post") {
       val drafts = ArrayList<UgcCommunityPostDraft>()
-      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys) {
+      for (key in SpUtils.getInstanceWithAppContext("UgcDraft").values.keys.filterNotNull()) {
         val draft = UgcDraftManager.readDraft(key)
         if (draft is UgcCommunityPostDraft) {
           drafts.add(draft)
