@@ -8,7 +8,6 @@ import app.work3.DisplayUtils;
 import app.misc.ServerConfig;
 import app.util.BitmapUtils2;
 
-import com.renteto.infra.image.PickImageActivity;
 import com.renteto.network.util_api.FileUploader;
 
 import java.io.File;
@@ -27,7 +26,7 @@ public final class ImageFileUploader extends FileUploader {
      */
     public static final String uploadUrl;
 
-    public ImageFileUploader(PickImageActivity.UploadListener uploadCallback) {
+    public ImageFileUploader(FileUploader.UploadListener uploadCallback) {
         super(ImageFileUploader.uploadUrl, uploadCallback);
         this.TAG = "ImageFileUploaderWithOkHttp";
     }

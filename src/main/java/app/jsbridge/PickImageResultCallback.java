@@ -3,7 +3,6 @@ package app.jsbridge;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.ads.listener.DelegatingListener;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 import app.media.PickImageResult;
@@ -36,7 +35,7 @@ public final class PickImageResultCallback implements ActivityResultRouter.Resul
             }
 
             ((JsBridge.ResponseSender) callback)
-                    .fail(msg, new DelegatingListener(requestId, 3));
+                    .fail(msg, json -> json.put("id", requestId));
         }
     }
 }

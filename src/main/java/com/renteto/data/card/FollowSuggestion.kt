@@ -7,4 +7,10 @@ import java.io.Serializable
 class FollowSuggestion : Serializable {
     @SerializedName("media_id")
     var mediaId: String = ""
+
+    @SerializedName("name")
+    var name: String = ""
+
+    @SerializedName("icon")
+    var icon: String = ""
 }

@@ -130,7 +130,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
         val isCertification = badge.type == "certification"
 
         val badgeVerified = binding.certificateIcon
-        val naviIcon = binding.achievementBadge.root
+        val naviIcon = binding.achievementBadge.rootView
         val achievement = binding.achievementBadge
         if (isCertification) {
             badgeVerified.bindClick {
