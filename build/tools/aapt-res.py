@@ -26,8 +26,9 @@ AAPT = os.environ.get("AAPT", "aapt")
 # AARs whose res/ aapt 1 can't take beside the others and that the app's code reads no resource of:
 # exoplayer-ui 2.x defines the same attrs as media3-ui with other formats; places has <font> in values.
 SKIP_RES = ("exoplayer-ui-", "places-")
-# in-tree library packages whose sources use their own package's R without importing it
-OWN_PACKAGE_R = ("com.almevia.msp.debug",)
+# in-tree library packages whose sources use their own package's R without importing it, and
+# skipped libraries whose R the sources name in full (their few resources are in the app's res)
+OWN_PACKAGE_R = ("com.almevia.msp.debug", "com.google.android.libraries.places")
 FRAMEWORK = os.environ.get("ANDROID_FRAMEWORK_RES", "/usr/share/android-framework-res/framework-res.apk")
 
 

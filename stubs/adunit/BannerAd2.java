@@ -69,6 +69,10 @@ public class BannerAd2 extends FrameLayout {
         load();
     }
 
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
     public void release() {
         listener = null;
     }

@@ -6,9 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.StickyHeaderAdapter
 
 /**
- * Watches a list laid out by a LinearLayoutManager whose adapter is a StickyHeaderAdapter: each
- * item that is on screen once a scroll stops or the list is laid out goes once to the listener's
- * onExposure and is kept; the kept items are offered to onUpload when the list leaves the window.
+ * Watches a list laid out by a LinearLayoutManager: each item that is on screen once a scroll stops
+ * or the list is laid out goes once to the listener's onExposure and is kept; the kept items are
+ * offered to onUpload when the list leaves the window. The items are the data of a
+ * StickyHeaderAdapter, or the positions (T = Int) of any other adapter.
  */
 class ExposureTracker<T>(private val recyclerView: RecyclerView, private val listener: ExposureListener<T>) {
     private val exposed = HashSet<T>()
@@ -35,15 +36,15 @@ class ExposureTracker<T>(private val recyclerView: RecyclerView, private val lis
     @Suppress("UNCHECKED_CAST")
     fun checkVisibleItems() {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
-        val adapter = recyclerView.adapter as? StickyHeaderAdapter<*, *> ?: return
+        val adapter = recyclerView.adapter ?: return
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
         if (first == RecyclerView.NO_POSITION) {
             return
         }
-        val data = adapter.getData()
+        val data = (adapter as? StickyHeaderAdapter<*, *>)?.getData()
         for (position in first..last) {
-            val item = data.getOrNull(position) as T? ?: continue
+            val item = (if (data != null) data.getOrNull(position) else position) as T? ?: continue
             if (exposed.add(item)) {
                 pending.add(item)
                 listener.onExposure(item)

@@ -20,6 +20,7 @@ object TextFormatUtils {
     private val billionsFormat = DecimalFormat("###.#B")
     private val millionsShortFormat = DecimalFormat("#M")
 
+    @JvmStatic
     fun formatCount(count: Int): String {
         try {
             if (count < 1000) return count.toString()
@@ -47,6 +48,7 @@ object TextFormatUtils {
         return ""
     }
 
+    @JvmStatic
     fun formatLongCount(count: Long): String {
         try {
             // Negative counts also take this branch and print as plain numbers.

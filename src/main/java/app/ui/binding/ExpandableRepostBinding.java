@@ -27,39 +27,42 @@ public final class ExpandableRepostBinding implements ViewBinding {
     public final ExternalLinkViewWithoutImage linkView;
 
     @NonNull
-    public final NBUIFontTextView commentExpandLayout;
+    public final NBUIFontTextView locationTv;
 
     @NonNull
-    public final ExpandableTextView screenContentPlayerHolder;
+    public final NBUIFontTextView titleText;
 
     @NonNull
-    public final NBUIFontTextView reportCopyright;
+    public final ExpandableTextView postSection;
 
     @NonNull
-    public final NewsCardBottomBarBinding cardTmpl;
+    public final NBUIFontTextView relatedTopic;
 
     @NonNull
-    public final VideoPagerBinding pagerBinding;
+    public final NewsCardBottomBarBinding emojiBar;
+
+    @NonNull
+    public final VideoPagerBinding imagesViewpager;
 
     @NonNull
     public final RepostView repostView;
 
     /**
-     * The repost view is the sixth argument, while its field comes last. The newsCard argument is
-     * stored as pagerBinding.
+     * The repost view is the seventh argument, while its field comes last.
      */
     public ExpandableRepostBinding(@NonNull LinearLayout rootView,
-            @NonNull ExternalLinkViewWithoutImage linkView, @NonNull NBUIFontTextView commentExpandLayout,
-            @NonNull ExpandableTextView screenContentPlayerHolder,
-            @NonNull NBUIFontTextView reportCopyright, @NonNull RepostView repostView,
-            @NonNull NewsCardBottomBarBinding cardTmpl, @NonNull VideoPagerBinding newsCard) {
+            @NonNull ExternalLinkViewWithoutImage linkView, @NonNull NBUIFontTextView locationTv,
+            @NonNull NBUIFontTextView titleText, @NonNull ExpandableTextView postSection,
+            @NonNull NBUIFontTextView relatedTopic, @NonNull RepostView repostView,
+            @NonNull NewsCardBottomBarBinding emojiBar, @NonNull VideoPagerBinding imagesViewpager) {
         this.rootView = rootView;
         this.linkView = linkView;
-        this.commentExpandLayout = commentExpandLayout;
-        this.screenContentPlayerHolder = screenContentPlayerHolder;
-        this.reportCopyright = reportCopyright;
-        this.cardTmpl = cardTmpl;
-        this.pagerBinding = newsCard;
+        this.locationTv = locationTv;
+        this.titleText = titleText;
+        this.postSection = postSection;
+        this.relatedTopic = relatedTopic;
+        this.emojiBar = emojiBar;
+        this.imagesViewpager = imagesViewpager;
         this.repostView = repostView;
     }
 
@@ -86,28 +89,27 @@ public final class ExpandableRepostBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This view is required but not kept. Its absence still stops binding.
             id = 2131363229;
-            NBUIFontTextView requiredText = ViewBindings.findChildViewById(rootView, id);
-            if (requiredText == null) {
+            NBUIFontTextView locationTv = ViewBindings.findChildViewById(rootView, id);
+            if (locationTv == null) {
                 break missingId;
             }
 
             id = 2131363637;
-            NBUIFontTextView commentExpandLayout = ViewBindings.findChildViewById(rootView, id);
-            if (commentExpandLayout == null) {
+            NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364137;
-            ExpandableTextView screenContentPlayerHolder = ViewBindings.findChildViewById(rootView, id);
-            if (screenContentPlayerHolder == null) {
+            ExpandableTextView postSection = ViewBindings.findChildViewById(rootView, id);
+            if (postSection == null) {
                 break missingId;
             }
 
             id = 2131364256;
-            NBUIFontTextView reportCopyright = ViewBindings.findChildViewById(rootView, id);
-            if (reportCopyright == null) {
+            NBUIFontTextView relatedTopic = ViewBindings.findChildViewById(rootView, id);
+            if (relatedTopic == null) {
                 break missingId;
             }
 
@@ -118,37 +120,37 @@ public final class ExpandableRepostBinding implements ViewBinding {
             }
 
             id = 2131364994;
-            View cardTmpl = ViewBindings.findChildViewById(rootView, id);
-            if (cardTmpl == null) {
+            View emojiBar = ViewBindings.findChildViewById(rootView, id);
+            if (emojiBar == null) {
                 break missingId;
             }
             // The bottom bar binding is built before the pager lookups. If it throws, that
             // exception reaches the caller instead of the missing-id message.
-            NewsCardBottomBarBinding headerBinding = NewsCardBottomBarBinding.bind(cardTmpl);
+            NewsCardBottomBarBinding emojiBarBinding = NewsCardBottomBarBinding.bind(emojiBar);
 
             id = 2131365133;
-            View newsCard = ViewBindings.findChildViewById(rootView, id);
-            if (newsCard == null) {
+            View imagesViewpager = ViewBindings.findChildViewById(rootView, id);
+            if (imagesViewpager == null) {
                 break missingId;
             }
 
             // The pager's own children are looked up inside the pager view.
             int pagerId = 2131363969;
-            NBUIFontTextView pagerNumber = ViewBindings.findChildViewById(newsCard, pagerId);
+            NBUIFontTextView pagerNumber = ViewBindings.findChildViewById(imagesViewpager, pagerId);
             if (pagerNumber != null) {
                 pagerId = 2131365116;
-                ViewPager2 pager = ViewBindings.findChildViewById(newsCard, pagerId);
+                ViewPager2 pager = ViewBindings.findChildViewById(imagesViewpager, pagerId);
                 if (pager != null) {
                     // The cast fails if the view with this id is not a ViewPagerWithNumber.
-                    VideoPagerBinding pagerBinding = new VideoPagerBinding((ViewPagerWithNumber) newsCard);
+                    VideoPagerBinding pagerBinding = new VideoPagerBinding((ViewPagerWithNumber) imagesViewpager);
                     return new ExpandableRepostBinding((LinearLayout) rootView, linkView,
-                            commentExpandLayout, screenContentPlayerHolder, reportCopyright, repostView,
-                            headerBinding, pagerBinding);
+                            locationTv, titleText, postSection, relatedTopic, repostView,
+                            emojiBarBinding, pagerBinding);
                 }
             }
             // The failing id is turned into a name through the pager view's resources, not the
             // root's.
-            String missingPagerId = newsCard.getResources().getResourceName(pagerId);
+            String missingPagerId = imagesViewpager.getResources().getResourceName(pagerId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingPagerId));
         }
         String missingId = rootView.getResources().getResourceName(id);

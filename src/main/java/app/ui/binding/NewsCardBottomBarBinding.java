@@ -20,6 +20,10 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
   @NonNull
   public final NewsCardEmojiBottomBar rootView;
 
+  /** The root again, under the name of the bar's id. */
+  @NonNull
+  public final NewsCardEmojiBottomBar emojiBar;
+
   @NonNull
   public final AppCompatImageView badgeIcon;
 
@@ -82,6 +86,7 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
       @NonNull NBUIFontTextView timeText, @NonNull NBUIFontTextView titleText,
       @NonNull FrameLayout moreContainer, @NonNull LinearLayout bottomLayout) {
     this.rootView = rootView;
+    this.emojiBar = rootView;
     this.badgeIcon = badgeIcon;
     this.commentLayout = commentLayout;
     this.commentCount = commentCount;

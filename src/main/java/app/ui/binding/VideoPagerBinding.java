@@ -8,14 +8,18 @@ import androidx.viewbinding.ViewBinding;
 import com.renteto.feature.video.ViewPagerWithNumber;
 
 /**
- * Binding whose only view is the ViewPagerWithNumber root itself. It has no child references.
+ * Binding whose only view is the ViewPagerWithNumber root itself, kept also under its id's name.
  */
 public final class VideoPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPagerWithNumber rootView;
 
+  @NonNull
+  public final ViewPagerWithNumber recyclerView;
+
   public VideoPagerBinding(@NonNull ViewPagerWithNumber rootView) {
     this.rootView = rootView;
+    this.recyclerView = rootView;
   }
 
   @Override

@@ -12,9 +12,11 @@ class DramaMetadata: Serializable {
     /**
      * Defaults to 1, but fromJson overwrites it with 0 when chapter_id is absent.
      */
+    @JvmField
     var chaptId: Int = 1
     var videoType: String? = null
     var originalVideoUrl: String? = null
+    @JvmField
     var dramaId: String? = null
     var free_episodes_count: Int = 0
     var total_episodes_count: Int = 0

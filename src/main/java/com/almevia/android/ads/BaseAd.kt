@@ -24,5 +24,7 @@ interface BaseAd {
 
     fun isAvailable(): Boolean
 
+    fun onAdHidden(reason: String?)
+
     fun setExtras(extras: Map<String, Any?>?)
 }

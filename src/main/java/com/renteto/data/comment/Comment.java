@@ -35,6 +35,10 @@ public class Comment implements Serializable {
     public String reply_to;
     public String reply_to_nickname;
     public String reply_to_text;
+    public String reply_to_profile_id;
+    public long reply_to_userid;
+    /** Set when the comment answered can be opened from the reply preview. */
+    public String reply_to_stat;
     public int reply_n;
     public int likeCount;
     public int disLikeCount;
@@ -50,6 +54,7 @@ public class Comment implements Serializable {
     public boolean isTop;
     public boolean isPinned;
     public boolean isFolded;
+    public boolean isFirstComment;
     /** True while the next page of this comment's replies is loading. */
     public transient boolean isLoadingMoreReplies;
     /** Replies shown under this comment in the community style, and whether its mini reply list is on. */
@@ -93,6 +98,9 @@ public class Comment implements Serializable {
         comment.reply_to = json.optString("reply_to", null);
         comment.reply_to_nickname = json.optString("reply_to_nickname", null);
         comment.reply_to_text = json.optString("reply_to_text", null);
+        comment.reply_to_profile_id = json.optString("reply_to_profile_id", null);
+        comment.reply_to_userid = json.optLong("reply_to_userid", 0L);
+        comment.reply_to_stat = json.optString("reply_to_stat", null);
         comment.reply_n = json.optInt("reply_n", 0);
         comment.likeCount = json.optInt("like", 0);
         comment.disLikeCount = json.optInt("dislike", 0);
@@ -107,6 +115,7 @@ public class Comment implements Serializable {
         comment.isTop = json.optBoolean("is_top", false);
         comment.isPinned = json.optBoolean("is_pinned", false);
         comment.isFolded = json.optBoolean("folded", false);
+        comment.isFirstComment = json.optBoolean("is_first_comment", false);
         Gson gson = new Gson();
         JSONArray images = json.optJSONArray("images");
         if (images != null) {

@@ -11,7 +11,6 @@ import app.callbacks.ActionDispatcher;
 import app.callbacks.Callback2;
 
 import androidx.appcompat.app.AppCompatActivity;
-import compat.BaseActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import android.app.AlertDialog;
@@ -700,7 +699,7 @@ public class CommentHelper {
         // The reason texts go to the tracker as one JSON array string in the same order, for
         // example ["spam","abuse"].
         Gson gson = GsonHolder.gson;
-        String json = GsonHolder.Serializer.toJson(reasonList);
+        String json = gson.toJson(reasonList);
         CommentTrackHelper.reportReportReason(comment, trackerCommonParams, json);
     }
 

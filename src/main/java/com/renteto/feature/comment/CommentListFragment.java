@@ -37,7 +37,7 @@ import com.renteto.feature.content.item.SectionEmptyItem;
 import com.renteto.feature.content.model.ContentCommentModel;
 import com.renteto.nbui.arch.BaseFragment;
 
-import exposure.AdParams;
+import exposure.ExposureListener;
 import exposure.ExposureTracker;
 
 import feed.adapter.FeedAdapter;
@@ -46,7 +46,7 @@ import feed.adapter.BaseViewHolder;
 import ui.recycler.ListItem2;
 
 import ads.events.EventReporterBase;
-import tracking.GATracker;
+import events.EventLogger;
 
 import app.work3.MainThreadHandler;
 import app.source.SourcePage;
@@ -223,14 +223,14 @@ public class CommentListFragment extends BaseFragment
         recycler.setAdapter(adapter);
         new ExposureTracker<>(
                 recycler,
-                new AdParams() {
+                new ExposureListener<Integer>() {
                     @Override
                     public boolean onUpload(List<Integer> list) {
                         return true;
                     }
 
                     @Override
-                    public void onExposure(int position) {
+                    public void onExposure(Integer position) {
                         // Exposure callbacks can arrive after the adapter has shrunk, so
                         // out-of-range positions are ignored.
                         if (helper.getNews() == null
@@ -328,7 +328,7 @@ public class CommentListFragment extends BaseFragment
             // Slower devices wait 400 ms instead of 200 ms before opening the editor.
             MainThreadHandler.postDelayed(DevicePerformance
                             .getLevel(requireActivity().getApplicationContext())
-                            .score < DevicePerformance.Level.GOOD.score ? 400L : 200L,
+                            .rank < DevicePerformance.PerformanceLevel.GOOD.rank ? 400L : 200L,
                     this::launchAddCommentAuto);
             autoLaunchAddComment = true;
         }
@@ -337,7 +337,7 @@ public class CommentListFragment extends BaseFragment
     private void launchAddCommentAuto() {
         String src = SourcePage.POST.label.equals(params.actionSrc) ?
                 params.actionSrc : "Article Page";
-        GATracker.commentButtonV2(news, src);
+        EventLogger.logStartComment(news, src);
         EventReporterBase.reportOfflineEvent("addComment", params.actionSrc);
         CommentTrackHelper.reportCommentClick(params.trackerCommonParams);
         helper.launchCommentEdit(
@@ -349,7 +349,7 @@ public class CommentListFragment extends BaseFragment
     }
 
     private void launchAddComment() {
-        GATracker.commentButtonV2(params.news, "Comment List Page");
+        EventLogger.logStartComment(params.news, "Comment List Page");
         EventReporterBase.reportOfflineEvent("addComment", "commentList");
         CommentTrackHelper.reportCommentClick(params.trackerCommonParams);
         helper.launchCommentEdit(
@@ -410,7 +410,7 @@ public class CommentListFragment extends BaseFragment
         addAdIfNeeded(commentAdHelper, stateMsg, adCount, list);
 
         if (stateMsg != null) {
-            list.add(new LoadMoreItem(stateMsg, token -> model.fetch(this, token)));
+            list.add(new LoadMoreItem<String>(stateMsg, token -> model.fetch(this, token)));
         }
 
         if (list.isEmpty()) {

@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarExt")
+
 package com.renteto.feature.comment
 
 import android.app.Activity

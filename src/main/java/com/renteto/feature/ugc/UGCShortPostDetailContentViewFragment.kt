@@ -35,6 +35,7 @@ import com.renteto.feature.content.report.SocialReport
 import com.renteto.feature.content.social.FollowingSocialProfileManager
 import com.renteto.feature.content.social.SocialFollowBtnVH
 import com.renteto.feature.content.weather.NewsHelper
+import com.renteto.feature.home.tab.inbox.message.onItemClickListener
 import com.renteto.feature.home.tab.posts.feed.PostsAdapter
 import com.renteto.feature.trendingtopic.ui.detail.TopicDetailActivity
 import com.renteto.feature.video.ImageViewPagerAdapter
@@ -213,7 +214,8 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
         recyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         // All D2D clicks are reported with this fixed channel id and name.
         val channel = Channel("short_post_d2d", "short_post_d2d", "")
-        val adapter = PostsAdapter(requireActivity(), callback = { _, postItem ->
+        val adapter = PostsAdapter(requireActivity(), true, onItemClickListener<UGCShortPost> { _, postItem ->
+            postItem ?: return@onItemClickListener
             val params = JsonObject()
             params.addProperty("docid", postItem.docid)
             EventRouter.logEvent(TrackingEvent2.POST_D2D_ITEM_CLICK, params)
@@ -266,7 +268,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                     .appendQueryParameter("end", VideoCreatorUtils.getTodayStr())
                     .build()
                     .toString()
-                val params = NBWebActivity.WebParams.fromUrl(url)
+                val params = NBWebActivity.WebParams.create(url)
                 params.title = context?.getString(R.string.view_insights)
                 context?.startActivity(NBWebActivity.createIntent(params))
             }
@@ -363,7 +365,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                         UGCShortPostDetailFragmentDirections.postDetailToImagePreview(
                             postViewModel.docId,
                             imageList.toTypedArray(),
-                            position = position
+                            keySelectedImageIndex = position
                         )
                     )
                 } catch (e: IllegalArgumentException) {
@@ -433,7 +435,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                             videoRejectDetails.linkName,
                             object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    val params = NBWebActivity.WebParams.fromUrl(videoRejectDetails.link)
+                                    val params = NBWebActivity.WebParams.create(videoRejectDetails.link)
                                     this@UGCShortPostDetailContentViewFragment.startActivity(
                                         NBWebActivity.createIntent(params)
                                     )

@@ -56,7 +56,7 @@ internal open class BaseAdImpl(val adSession: AdSession) : BaseAd {
         adSession.onAdDismissed(reason, extras)
     }
 
-    fun onAdHidden(reason: String?) {
+    override fun onAdHidden(reason: String?) {
         if (!adSession.isAdHidden) {
             adSession.onAdHidden(reason, extras)
         }

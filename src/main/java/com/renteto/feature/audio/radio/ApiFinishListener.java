@@ -31,7 +31,7 @@ public final class ApiFinishListener implements BaseAPIListener {
                 RadioViewModel.applyWeeklyReportResult((Location2) this.first, (RadioViewModel) this.second, baseAPI);
                 return;
             default:
-                DeleteAccountActivity.onDeleteResult((DeleteAccountActivity) this.first, (ParticleAccount) this.second, baseAPI);
+                DeleteAccountActivity.deliverDeleteResult((DeleteAccountActivity) this.first, (ParticleAccount) this.second, baseAPI);
                 return;
         }
     }

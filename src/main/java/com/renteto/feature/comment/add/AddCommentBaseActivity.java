@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.renteto.R;
 import com.renteto.infra.ui.AppOpenAdActivity;
 
 import androidx.core.content.ContextCompat;
@@ -28,13 +29,13 @@ public class AddCommentBaseActivity extends AppOpenAdActivity {
 
         // Overwrites the field default with the resolved theme color, so any span built after
         // onCreate uses the real color.
-        spanColor = getColor(com.renteto.core.R.color.neutrals1);
+        spanColor = getColor(R.color.neutrals1);
 
         int localMode = getIntent().getIntExtra("set_local_night_mode", AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         // Only a caller-supplied mode other than the default changes the night mode; the keyboard
         // toggle runs only in that case too.
         if (localMode != AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
-            getDelegate().B(localMode);
+            getDelegate().setLocalNightMode(localMode);
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
             if (inputMethodManager != null) {
                 inputMethodManager.toggleSoftInput(0, 0);

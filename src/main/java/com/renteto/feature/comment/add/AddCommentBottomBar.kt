@@ -86,12 +86,14 @@ class AddCommentBottomBar @JvmOverloads constructor(
         for (emoji in QUICK_EMOJIS) {
             val chip = LayoutInflater.from(context).inflate(R.layout.add_comment_emoji_item, emojiBar, false) as TextView
             chip.text = emoji
-            chip.setOnClickListener {
-                listener.onEmojiAdded(emoji, commentEditText?.selectionStart ?: 0)
-            }
+            chip.setOnClickListener { addEmoji(emoji, listener) }
             emojiBar.addView(chip)
         }
         emojiBar.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    private fun addEmoji(emoji: String, listener: OnEmojiAddListener) {
+        listener.onEmojiAdded(emoji, commentEditText?.selectionStart ?: 0)
     }
 
     fun setSendBtnClickListener(listener: View.OnClickListener) {
@@ -104,6 +106,15 @@ class AddCommentBottomBar @JvmOverloads constructor(
     }
 
     companion object {
+        // Click entry points of quick emoji chips, for the click listener classes.
+        @JvmStatic
+        fun onFirstEmojiClick(bar: AddCommentBottomBar, emoji: String, listener: OnEmojiAddListener, context: Context, view: View) =
+            bar.addEmoji(emoji, listener)
+
+        @JvmStatic
+        fun onThirdEmojiClick(bar: AddCommentBottomBar, emoji: String, listener: OnEmojiAddListener, context: Context, view: View) =
+            bar.addEmoji(emoji, listener)
+
         private val QUICK_EMOJIS = arrayOf("\uD83D\uDC4D", "\u2764\uFE0F", "\uD83D\uDE02", "\uD83D\uDE2E", "\uD83D\uDE22", "\uD83D\uDE21")
     }
 }

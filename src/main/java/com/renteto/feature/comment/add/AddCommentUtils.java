@@ -28,9 +28,10 @@ import android.text.TextUtils;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.renteto.ParticleApplication;
+import com.renteto.R;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.EasyListener;
 import com.renteto.api.comment.AddCommentApi;
@@ -133,7 +134,7 @@ public final class AddCommentUtils {
         if (activity != null) {
             // The callback fires on the activity's lifecycle scope; nothing happens when activity
             // is null, so the listener is never called then.
-            CommentHelperExtKt.preCheckComment(J_2.a(activity), docId, commentText,
+            CommentHelperExtKt.preCheckComment(LifecycleOwnerKt.getLifecycleScope(activity), docId, commentText,
                     (passed, errorMessage) -> {
                         if (passed) {
                             if (listener != null) {
@@ -490,7 +491,7 @@ public final class AddCommentUtils {
         }
     }
 
-    public static void commentPermissionCheck(final androidx.fragment.app.r_2 context, final String docId,
+    public static void commentPermissionCheck(final androidx.fragment.app.FragmentActivity context, final String docId,
                                               final OnAllowCommentListener listener) {
         // No document id means nothing to check, so commenting is allowed.
         if (TextUtils.isEmpty(docId)) {
@@ -500,7 +501,7 @@ public final class AddCommentUtils {
             return;
         }
         if (context != null) {
-            CommentHelperExtKt.requestCommentPermission(J_2.a(context), docId,
+            CommentHelperExtKt.requestCommentPermission(LifecycleOwnerKt.getLifecycleScope(context), docId,
                     (allowComment) -> {
                         if (listener != null) {
                             listener.onAllowComment(allowComment);

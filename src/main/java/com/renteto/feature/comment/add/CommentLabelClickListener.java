@@ -40,7 +40,7 @@ public final class CommentLabelClickListener implements View.OnClickListener {
 
             default: {
 
-                OBTopicWrapLabelLayout.onTopicClicked((OBTopicWrapLabelLayout)target, (InterestInfoV1)arg ,(android.widget.TextView)arg2 ,(android.view.View)arg3 ,view);
+                OBTopicWrapLabelLayout.dispatchTopicClick((OBTopicWrapLabelLayout)target, (InterestInfoV1)arg ,(android.widget.TextView)arg2 ,(android.view.View)arg3 ,view);
 
                 return;
             }

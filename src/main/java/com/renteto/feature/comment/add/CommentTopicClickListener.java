@@ -41,7 +41,7 @@ public final class CommentTopicClickListener implements View.OnClickListener {
 
             case 1: {
 
-                OBTopicWrapLabelLayout.onIconTopicClicked((OBTopicWrapLabelLayout)target, (InterestInfoV1)arg ,(android.widget.TextView)arg2 ,(android.view.View)arg3 ,view);
+                OBTopicWrapLabelLayout.dispatchIconTopicClick((OBTopicWrapLabelLayout)target, (InterestInfoV1)arg ,(android.widget.TextView)arg2 ,(android.view.View)arg3 ,view);
 
                 return;
             }

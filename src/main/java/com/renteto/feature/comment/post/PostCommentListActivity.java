@@ -1,20 +1,19 @@
 package com.renteto.feature.comment.post;
 
-import fragments.FragmentTransactionFactory;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.renteto.data.GlobalDataCache;
 import com.renteto.data.News;
 import com.renteto.feature.comment.CommentListParams;
-import com.renteto.infra.ui.AppLifecycleTracker;
+import com.renteto.infra.ui.AppSessionTracker;
 import com.renteto.infra.ui.BaseToolbarActivity;
-import com.particlenews.dalnelin.R;
+import com.renteto.R;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class PostCommentListActivity extends BaseToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to every fragment so the list fragment sees results from activities it
         // started.
-        List<Fragment> fragmentList = getSupportFragmentManager().c.f();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragmentList) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -90,9 +89,9 @@ public class PostCommentListActivity extends BaseToolbarActivity {
         if (savedInstanceState == null) {
             fragment2 = PostCommentListFragment.launch(params, false);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = FragmentTransactionFactory.create(fragmentManager, fragmentManager);
-            transaction.e(R.id.comment_list_container, fragment2, FRAGMENT_COMMENT_LIST_TAG, 1);
-            transaction.l(true);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.comment_list_container, fragment2, FRAGMENT_COMMENT_LIST_TAG);
+            transaction.commitAllowingStateLoss();
         } else {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_COMMENT_LIST_TAG);
             if (fragment instanceof PostCommentListFragment) {
@@ -129,7 +128,7 @@ public class PostCommentListActivity extends BaseToolbarActivity {
         super.onStop();
         // Reports only when the whole app has gone to the background, not when another screen of
         // the app covers this one.
-        if (!AppLifecycleTracker.instance.inForeground) {
+        if (!AppSessionTracker.InstanceHolder.instance.getForeground()) {
             // in the background now
             reportClickSocial("gotoBackground");
         }

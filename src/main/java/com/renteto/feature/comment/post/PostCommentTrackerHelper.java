@@ -2,7 +2,7 @@ package com.renteto.feature.comment.post;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
+import app.analytics3.EventRouter;
 import com.google.gson.JsonObject;
 
 import app.analytics3.TrackingEvent2;
@@ -17,18 +17,18 @@ public class PostCommentTrackerHelper {
         // timeElapsed is sent as an integer in whatever unit the caller passes as duration.
         param.addProperty("timeElapsed", duration);
         param.addProperty("reason", itemType);
-        e_2.l1(TrackingEvent2.CLICK_SOCIAL, param);
+        EventRouter.logEvent(TrackingEvent2.CLICK_SOCIAL, param);
     }
 
     public static void reportCmtPostDropdown(CommonParam commonParam) {
         JsonObject param = buildCommonParam(commonParam);
-        e_2.l1(TrackingEvent2.COMMENT_POST_DROPDOWN, param);
+        EventRouter.logEvent(TrackingEvent2.COMMENT_POST_DROPDOWN, param);
     }
 
     public static void reportEnterSocial(CommonParam commonParam, String type) {
         JsonObject param = buildCommonParam(commonParam);
         param.addProperty("source", type);
-        e_2.l1(TrackingEvent2.ENTER_SOCIAL, param);
+        EventRouter.logEvent(TrackingEvent2.ENTER_SOCIAL, param);
     }
 
 

@@ -144,7 +144,7 @@ public class QuickCommentReplyModel {
         // The callback deletes every comment with this id from the root's one-element list and
         // from its reply list; the root itself is never matched here because that case returned
         // above.
-        Callback2<List<Comment>> consumer = new ReplyActionCallback(deleteIdList, comment.id);
+        Callback2<List<Comment>> consumer = replies -> deleteReplies(deleteIdList, comment.id, replies);
         consumeWithReplies(this.comment, consumer);
         // Only a real removal flags the count change and notifies listeners; an id that is not
         // found leaves state untouched.

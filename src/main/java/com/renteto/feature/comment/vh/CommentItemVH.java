@@ -4,6 +4,7 @@ import app.focus.AssetReader;
 
 import app.common.ui.ProfileImages;
 
+import app.ui.dialog.QueuePolicy;
 import app.ui.dialog.QueuedTipPopup;
 
 import popup.PopupPosition;
@@ -35,7 +36,6 @@ import app.work3.DisplayUtils;
 
 import androidx.core.content.ContextCompat;
 
-import imaging.ImageOptions;
 
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
@@ -62,6 +62,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.ParticleApplication;
@@ -190,7 +192,7 @@ public class CommentItemVH extends BaseViewHolder {
             } else if (view.getId() == R.id.comment_badge_content_layout) {
                 helper.launchProfile(comment, "click_comment_badge", "badge_sheet");
             } else if (view.getId() == R.id.view_area) {
-                QueuedTipPopup.factory.show(getContext(), imgView, getContext().getString(R.string.comment_view_info), PopupPosition.Bottom);
+                QueuedTipPopup.TipPopupHelper.showInternal(getContext(), imgView, 5000L, getContext().getString(R.string.comment_view_info), PopupPosition.Bottom, null, null, QueuePolicy.DISCARD);
             } else if (view.getId() == R.id.btn_comment_share) {
                 helper.shareComment(comment);
             }
@@ -326,7 +328,7 @@ public class CommentItemVH extends BaseViewHolder {
                 // tooltip appears at most once per install.
                 if (!PreferenceStore.getBoolean("has_shown_comment_share_tooltip", false)) {
                     PreferenceStore.putBoolean("has_shown_comment_share_tooltip", true);
-                    QueuedTipPopup.factory.show(getContext(), shareArea, getContext().getString(R.string.comment_share_tooltip), PopupPosition.Bottom);
+                    QueuedTipPopup.TipPopupHelper.showInternal(getContext(), shareArea, 5000L, getContext().getString(R.string.comment_share_tooltip), PopupPosition.Bottom, null, null, QueuePolicy.DISCARD);
                 }
             }
         }
@@ -466,7 +468,7 @@ public class CommentItemVH extends BaseViewHolder {
                     upvoteAnimView.setAnimation("plus_one_animation.json");
                 }
                 upvoteAnimView.setVisibility(View.VISIBLE);
-                upvoteAnimView.m();
+                upvoteAnimView.playAnimation();
                 comment.needPlayUpvoteAnim = false;
             }
         } else {
@@ -731,11 +733,11 @@ public class CommentItemVH extends BaseViewHolder {
                 // URLs containing ".gif" load as GIFs and open in a fullscreen dialog; other
                 // images open in the preview activity.
                 if (image.getUrl().contains(".gif")) {
-                    com.bumptech.glide.c_2.e(commentImageView.getContext()).e().b0(image.getUrl())
-                            .N_3(new ImageOptions().overrideSize(maxImageSize.getWidth(), maxImageSize.getHeight())).S(commentImageView);
+                    Glide.with(commentImageView.getContext()).asGif().load(image.getUrl())
+                            .apply(new RequestOptions().override(maxImageSize.getWidth(), maxImageSize.getHeight())).into(commentImageView);
                 } else {
-                    com.bumptech.glide.c_2.e(commentImageView.getContext()).m(image.getUrl())
-                            .N_3(new ImageOptions().overrideSize(maxImageSize.getWidth(), maxImageSize.getHeight())).S(commentImageView);
+                    Glide.with(commentImageView.getContext()).load(image.getUrl())
+                            .apply(new RequestOptions().override(maxImageSize.getWidth(), maxImageSize.getHeight())).into(commentImageView);
                 }
                 commentImageView.setOnClickListener(view -> {
                     if (image.getUrl().contains(".gif")) {
@@ -903,7 +905,7 @@ public class CommentItemVH extends BaseViewHolder {
 
         PhotoView photoView = dialog.findViewById(R.id.photo_view);
 
-        com.bumptech.glide.c_2.e(commentImageView.getContext()).e().b0(imageUrl).S(photoView);
+        Glide.with(commentImageView.getContext()).asGif().load(imageUrl).into(photoView);
 
         // Tapping the image closes the fullscreen dialog.
         photoView.setOnClickListener(v -> dialog.dismiss());

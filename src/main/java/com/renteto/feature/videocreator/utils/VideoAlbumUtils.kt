@@ -1,6 +1,7 @@
 package com.renteto.feature.videocreator.utils
 
 import android.annotation.SuppressLint
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
 import android.graphics.Bitmap
@@ -74,17 +75,9 @@ object VideoAlbumUtils {
         get() {
             val resolver = AppContextHolder.context.contentResolver
             return try {
-                resolver.query(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    arrayOf(MediaStore.Video.Media._ID),
-                    null,
-                    null,
-                    MediaStore.Video.Media.DATE_MODIFIED + " DESC"
-                )?.use {
-                    if (!it.moveToFirst()) return null
-                    val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, it.getLong(0))
-                    resolver.loadThumbnail(uri, Size(200, 200), null)
-                }
+                val id = newestVideoId(resolver) ?: return null
+                val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
+                resolver.loadThumbnail(uri, Size(200, 200), null)
             } catch (_: Exception) {
                 null
             }
@@ -98,20 +91,23 @@ object VideoAlbumUtils {
         get() {
             val resolver = AppContextHolder.context.contentResolver
             return try {
-                resolver.query(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                    arrayOf(MediaStore.Video.Media._ID),
-                    null,
-                    null,
-                    MediaStore.Video.Media.DATE_MODIFIED + " DESC"
-                )?.use {
-                    if (!it.moveToFirst()) return null
-                    MediaStore.Video.Thumbnails.getThumbnail(
-                        resolver, it.getLong(0), MediaStore.Video.Thumbnails.MINI_KIND, null
-                    )
-                }
+                val id = newestVideoId(resolver) ?: return null
+                MediaStore.Video.Thumbnails.getThumbnail(resolver, id, MediaStore.Video.Thumbnails.MINI_KIND, null)
             } catch (_: Exception) {
                 null
             }
         }
+
+    /** The media store id of the newest video in the gallery, or null when there is none. */
+    private fun newestVideoId(resolver: ContentResolver): Long? {
+        return resolver.query(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Video.Media._ID),
+            null,
+            null,
+            MediaStore.Video.Media.DATE_MODIFIED + " DESC"
+        )?.use {
+            if (it.moveToFirst()) it.getLong(0) else null
+        }
+    }
 }

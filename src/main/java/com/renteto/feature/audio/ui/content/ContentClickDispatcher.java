@@ -47,7 +47,7 @@ public final class ContentClickDispatcher implements View.OnClickListener {
                 break;
             }
             default: {
-                ManageMpFollowingActivity.DiscoverMediaAdapter.openMediaProfile((ManageMpFollowingActivity.DiscoverMediaAdapter)this.target, (SocialProfile)this.payload, view);
+                ManageMpFollowingActivity.DiscoverMediaAdapter.onCoverClick((ManageMpFollowingActivity.DiscoverMediaAdapter)this.target, (SocialProfile)this.payload, view);
                 break;
             }
         }

@@ -78,7 +78,7 @@ public class ReplyFloatingHeaderUnfoldLayout extends RelativeLayout implements V
         upvoteAnimView = findViewById(R.id.upvote_anim_view);
         // The upvote animation view is shown only while it plays; ending or cancelling hides it
         // again.
-        upvoteAnimView.a(new Animator.AnimatorListener() {
+        upvoteAnimView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -184,7 +184,7 @@ public class ReplyFloatingHeaderUnfoldLayout extends RelativeLayout implements V
             // clearing the flag stops repeats on later rebinds.
             if (comment.needPlayUpvoteAnim && getParent() != null) {
                 upvoteAnimView.setVisibility(VISIBLE);
-                upvoteAnimView.m();
+                upvoteAnimView.playAnimation();
                 comment.needPlayUpvoteAnim = false;
             }
         } else {

@@ -252,10 +252,10 @@ class NovaNativeAdHolder(container: ViewGroup) {
                 val uris = ad.images?.mapNotNull { it?.uri }
                 // The indicator count uses only the non-null URIs, so it matches the images the
                 // renderer is given.
-                adMediaPageIndicator?.count = uris?.size ?: 0
+                adMediaPageIndicator?.setCount(uris?.size ?: 0)
                 val renderer = MultiImageRenderer(mediaView)
-                renderer.setOnPageSelected {
-                    adMediaPageIndicator?.position = it
+                renderer.onPageSelected = {
+                    adMediaPageIndicator?.setPosition(it)
                 }
                 renderer.setImages(uris)
             }
@@ -290,6 +290,10 @@ class NovaNativeAdHolder(container: ViewGroup) {
         // All child views are registered before the ad is bound to the ad view.
         adView?.setNativeAd(ad)
         adView?.visibility = View.VISIBLE
+    }
+
+    fun setBottomBarVisibility(visible: Boolean) {
+        adBottomBar?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun resetOnPageSelected() {

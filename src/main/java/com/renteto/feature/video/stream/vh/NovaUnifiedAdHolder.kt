@@ -13,7 +13,7 @@ import com.almevia.android.ads.nativead.NativeAd
  * Created holders are reused across renders, and none is ever released.
  */
 class NovaUnifiedAdHolder(private val container: ViewGroup) {
-    var onFeedbackClick: (View.() -> Unit)? = null
+    var onFeedbackClick: ((View) -> Unit)? = null
 
     private var nativeAdHolder: NovaNativeAdHolder? = null
     private var playableAdHolder: NovaPlayableAdHolder? = null

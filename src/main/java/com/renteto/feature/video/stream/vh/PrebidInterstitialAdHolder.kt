@@ -86,7 +86,7 @@ class PrebidInterstitialAdHolder(container: ViewGroup) {
         adView?.isVisible = false
     }
 
-    fun render(ad: PrebidInterstitialAd, winnerBid: WinningBid) {
+    fun render(ad: PrebidInterstitialAd, winnerBid: WinningBid?) {
         this.ad = ad
 
         adIconView?.isVisible = false

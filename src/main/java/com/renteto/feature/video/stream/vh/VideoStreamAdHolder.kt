@@ -72,7 +72,7 @@ class VideoStreamAdHolder(itemView: View, isShowBottomBar: Boolean) : VideoStrea
             AdUtils.bindAdToCard(ad, mAdListCard)
             novaAdHolder.render(ad, adCard, pos)
         } else if (ad is PrebidInterstitialAd) {
-            prebidAdHolder.render(ad, nbAd.bidResponse)
+            prebidAdHolder.render(ad, nbAd.bidResult)
         } else if (ad is AdManagerAdView || ad is BannerAd2) {
             bannerAdHolder.render(ad as? View)
         } else if (ad is com.facebook.ads.NativeAd) {
