@@ -76,6 +76,10 @@ public class BannerAd2 extends FrameLayout {
     public void onDisplayed() {
     }
 
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
     public void release() {
         listener = null;
     }
