@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -9,12 +8,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.card.NewsCardEmojiBottomBar;
 
 /**
- * Holds typed references to the views of one inflated card bottom bar. All fields are final and
- * non-null, so an instance only exists once every required view has been found.
+ * Holds typed references to the views of one inflated card bottom bar (layout news_card_bottom_bar):
+ * the like button with its count, the top three reactions and the count of the others, the
+ * comment button, prompt and count, share, and the reaction tips shown while the emoji panel is
+ * open. All fields are final and non-null, so an instance only exists once every required view
+ * has been found.
  */
 public final class NewsCardBottomBarBinding implements ViewBinding {
   @NonNull
@@ -25,84 +28,76 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
   public final NewsCardEmojiBottomBar emojiBar;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final LinearLayout actionArea;
 
   @NonNull
-  public final LinearLayout commentLayout;
+  public final NBUIFontTextView comment;
 
   @NonNull
   public final NBUIFontTextView commentCount;
 
   @NonNull
-  public final AppCompatImageView emojiIcon1;
+  public final AppCompatImageView commentIcon;
 
   @NonNull
-  public final AppCompatImageView emojiIcon2;
+  public final AppCompatImageView emoji1;
 
   @NonNull
-  public final AppCompatImageView emojiIcon3;
+  public final AppCompatImageView emoji2;
 
   @NonNull
-  public final LinearLayout likeLayout;
+  public final AppCompatImageView emoji3;
 
   @NonNull
-  public final NBUIFontTextView likeCount;
+  public final NBUIFontTextView emojiDetailText;
 
   @NonNull
-  public final FrameLayout iconContainer;
+  public final NBUIFontTextView emojiTips;
 
   @NonNull
-  public final LinearLayout shareLayout;
+  public final AppCompatImageView likeIcon;
 
   @NonNull
-  public final NBUIFontTextView shareCount;
+  public final AppCompatImageView share;
 
   @NonNull
-  public final NBUIFontTextView subtitleText;
+  public final View spaceLeftEmojis;
 
   @NonNull
-  public final NBUIFontTextView timeText;
+  public final NBUIFontTextView textLeftEmojisCount;
 
   @NonNull
-  public final NBUIFontTextView titleText;
+  public final LinearLayout thumbUp;
 
   @NonNull
-  public final FrameLayout moreContainer;
+  public final NBUIFontTextView thumbUpCount;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final AppCompatImageView viewDetail;
 
   /**
    * Only stores the references it is given. It does no lookup or null check itself, so callers
    * other than bind() must supply views from the same tree.
    */
-  public NewsCardBottomBarBinding(@NonNull NewsCardEmojiBottomBar rootView,
-      @NonNull AppCompatImageView badgeIcon, @NonNull LinearLayout commentLayout,
-      @NonNull NBUIFontTextView commentCount, @NonNull AppCompatImageView emojiIcon1,
-      @NonNull AppCompatImageView emojiIcon2, @NonNull AppCompatImageView emojiIcon3,
-      @NonNull LinearLayout likeLayout, @NonNull NBUIFontTextView likeCount,
-      @NonNull FrameLayout iconContainer, @NonNull LinearLayout shareLayout,
-      @NonNull NBUIFontTextView shareCount, @NonNull NBUIFontTextView subtitleText,
-      @NonNull NBUIFontTextView timeText, @NonNull NBUIFontTextView titleText,
-      @NonNull FrameLayout moreContainer, @NonNull LinearLayout bottomLayout) {
+  public NewsCardBottomBarBinding(@NonNull NewsCardEmojiBottomBar rootView, @NonNull LinearLayout actionArea, @NonNull NBUIFontTextView comment, @NonNull NBUIFontTextView commentCount, @NonNull AppCompatImageView commentIcon, @NonNull AppCompatImageView emoji1, @NonNull AppCompatImageView emoji2, @NonNull AppCompatImageView emoji3, @NonNull NBUIFontTextView emojiDetailText, @NonNull NBUIFontTextView emojiTips, @NonNull AppCompatImageView likeIcon, @NonNull AppCompatImageView share, @NonNull View spaceLeftEmojis, @NonNull NBUIFontTextView textLeftEmojisCount, @NonNull LinearLayout thumbUp, @NonNull NBUIFontTextView thumbUpCount, @NonNull AppCompatImageView viewDetail) {
     this.rootView = rootView;
     this.emojiBar = rootView;
-    this.badgeIcon = badgeIcon;
-    this.commentLayout = commentLayout;
+    this.actionArea = actionArea;
+    this.comment = comment;
     this.commentCount = commentCount;
-    this.emojiIcon1 = emojiIcon1;
-    this.emojiIcon2 = emojiIcon2;
-    this.emojiIcon3 = emojiIcon3;
-    this.likeLayout = likeLayout;
-    this.likeCount = likeCount;
-    this.iconContainer = iconContainer;
-    this.shareLayout = shareLayout;
-    this.shareCount = shareCount;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.moreContainer = moreContainer;
-    this.bottomLayout = bottomLayout;
+    this.commentIcon = commentIcon;
+    this.emoji1 = emoji1;
+    this.emoji2 = emoji2;
+    this.emoji3 = emoji3;
+    this.emojiDetailText = emojiDetailText;
+    this.emojiTips = emojiTips;
+    this.likeIcon = likeIcon;
+    this.share = share;
+    this.spaceLeftEmojis = spaceLeftEmojis;
+    this.textLeftEmojisCount = textLeftEmojisCount;
+    this.thumbUp = thumbUp;
+    this.thumbUpCount = thumbUpCount;
+    this.viewDetail = viewDetail;
   }
 
   @Override
@@ -117,120 +112,105 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
     // Each lookup sets id before searching, so when a check breaks out of this block, id still
     // holds the resource that was missing.
     missingId: {
-      id = 2131361906;
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361906);
-      if (badgeIcon == null) {
+      id = R.id.actionArea;
+      LinearLayout actionArea = ViewBindings.findChildViewById(rootView, id);
+      if (actionArea == null) {
         break missingId;
       }
 
-      id = 2131362453;
-      LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362453);
-      if (commentLayout == null) {
+      id = R.id.comment;
+      NBUIFontTextView comment = ViewBindings.findChildViewById(rootView, id);
+      if (comment == null) {
         break missingId;
       }
 
-      id = 2131362457;
-      NBUIFontTextView commentCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362457);
+      id = R.id.commentCount;
+      NBUIFontTextView commentCount = ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = 2131362778;
-      AppCompatImageView emojiIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
-      if (emojiIcon1 == null) {
+      id = R.id.commentIcon;
+      AppCompatImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
+      if (commentIcon == null) {
         break missingId;
       }
 
-      id = 2131362779;
-      AppCompatImageView emojiIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
-      if (emojiIcon2 == null) {
+      id = R.id.emoji1;
+      AppCompatImageView emoji1 = ViewBindings.findChildViewById(rootView, id);
+      if (emoji1 == null) {
         break missingId;
       }
 
-      id = 2131362780;
-      AppCompatImageView emojiIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
-      if (emojiIcon3 == null) {
+      id = R.id.emoji2;
+      AppCompatImageView emoji2 = ViewBindings.findChildViewById(rootView, id);
+      if (emoji2 == null) {
         break missingId;
       }
 
-      id = 2131362781;
-      LinearLayout likeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362781);
-      if (likeLayout == null) {
+      id = R.id.emoji3;
+      AppCompatImageView emoji3 = ViewBindings.findChildViewById(rootView, id);
+      if (emoji3 == null) {
         break missingId;
       }
 
-      id = 2131362782;
-      NBUIFontTextView likeCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362782);
-      if (likeCount == null) {
+      id = R.id.emojiDetailText;
+      NBUIFontTextView emojiDetailText = ViewBindings.findChildViewById(rootView, id);
+      if (emojiDetailText == null) {
         break missingId;
       }
 
-      id = 2131363044;
-      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363044);
-      if (iconContainer == null) {
+      id = R.id.emojiTips;
+      NBUIFontTextView emojiTips = ViewBindings.findChildViewById(rootView, id);
+      if (emojiTips == null) {
         break missingId;
       }
 
-      // Required by the layout but not kept as a field.
-      id = 2131363214;
-      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363214) == null) {
+      id = R.id.likeIcon;
+      AppCompatImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (likeIcon == null) {
         break missingId;
       }
 
-      // Required by the layout but not kept as a field.
-      id = 2131363221;
-      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363221) == null) {
+      id = R.id.share;
+      AppCompatImageView share = ViewBindings.findChildViewById(rootView, id);
+      if (share == null) {
         break missingId;
       }
 
-      id = 2131364469;
-      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364469);
-      if (shareLayout == null) {
+      id = R.id.spaceLeftEmojis;
+      View spaceLeftEmojis = ViewBindings.findChildViewById(rootView, id);
+      if (spaceLeftEmojis == null) {
         break missingId;
       }
 
-      id = 2131364470;
-      NBUIFontTextView shareCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364470);
-      if (shareCount == null) {
+      id = R.id.textLeftEmojisCount;
+      NBUIFontTextView textLeftEmojisCount = ViewBindings.findChildViewById(rootView, id);
+      if (textLeftEmojisCount == null) {
         break missingId;
       }
 
-      id = 2131364968;
-      NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
-      if (subtitleText == null) {
+      id = R.id.thumbUp;
+      LinearLayout thumbUp = ViewBindings.findChildViewById(rootView, id);
+      if (thumbUp == null) {
         break missingId;
       }
 
-      id = 2131364969;
-      NBUIFontTextView timeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364969);
-      if (timeText == null) {
+      id = R.id.thumbUpCount;
+      NBUIFontTextView thumbUpCount = ViewBindings.findChildViewById(rootView, id);
+      if (thumbUpCount == null) {
         break missingId;
       }
 
-      id = 2131364981;
-      NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364981);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = 2131365072;
-      FrameLayout moreContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131365072);
-      if (moreContainer == null) {
-        break missingId;
-      }
-
-      id = 2131365077;
-      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
-      if (bottomLayout == null) {
+      id = R.id.viewDetail;
+      AppCompatImageView viewDetail = ViewBindings.findChildViewById(rootView, id);
+      if (viewDetail == null) {
         break missingId;
       }
 
       // The root is cast to NewsCardEmojiBottomBar. Binding a view of another type throws
       // ClassCastException, and only after all child lookups have passed.
-      return new NewsCardBottomBarBinding((NewsCardEmojiBottomBar) rootView, badgeIcon,
-          commentLayout, commentCount, emojiIcon1, emojiIcon2, emojiIcon3, likeLayout, likeCount,
-          iconContainer, shareLayout, shareCount, subtitleText, timeText, titleText, moreContainer,
-          bottomLayout);
+      return new NewsCardBottomBarBinding((NewsCardEmojiBottomBar) rootView, actionArea, comment, commentCount, commentIcon, emoji1, emoji2, emoji3, emojiDetailText, emojiTips, likeIcon, share, spaceLeftEmojis, textLeftEmojisCount, thumbUp, thumbUpCount, viewDetail);
     }
     // This line is reached only through a break. getResourceName throws
     // Resources.NotFoundException if the id is not in the app's resources.

@@ -174,7 +174,7 @@ public class WeatherWeeklyItemVH extends BaseViewHolder {
                 this.graphRect.set(v.getLeft(), this.graphRect.top, v.getRight(), this.graphRect.bottom);
                 // The point is looked up by adapter position so it follows the data while
                 // scrolling. Children without a valid position, or beyond the array, are skipped.
-                int pos = RecyclerView.Q(v);
+                int pos = parent.getChildAdapterPosition(v);
                 if (pos >= 0 && pos < this.maxPos.length && pos < this.minPos.length) {
                     this.dotList.add(new WeatherWeeklyItemVH.ItemDecoration.Dot(this.graphRect.centerX(), this.maxPos[pos], this.minPos[pos]));
                 }
