@@ -1,12 +1,23 @@
 package belriro
 
 import androidx.compose.runtime.Composable
+import appcontext.AppContextHolder
 import callback.ToolCallback
 import tools.ToolParameter
 
 var currentName = ""
 var currentDescription = ""
 var lastError: String? = null
+
+/** The host app's package name and version name, as each request to the assistant reports them. */
+val appInfo: Map<String, Any?>
+    get() {
+        val context = AppContextHolder.context ?: return emptyMap()
+        val versionName = runCatching {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        }.getOrNull()
+        return mapOf("packageName" to context.packageName, "versionName" to versionName)
+    }
 
 fun registerComposable(
     name: String,

@@ -149,6 +149,9 @@ object FunctionRegistry {
         throw Exception("not fond function")
     }
 
+    /** The schemas of the registered tools by name, as each request to the assistant lists them. */
+    fun getToolSchemas(): Map<String, JSONObject> = toolSchemas
+
     fun buildToolSchema(
         name: String,
         description: String,

@@ -1,13 +1,18 @@
 package initializers
 
+import app.attribution.AttributionManager
 import app.startup2.FacebookInitializer
 import com.almevia.android.ads.NovaSdk
+import com.almevia.msp.api.MSPInitListener
+import com.almevia.msp.api.MSPInitStatus
+import com.almevia.msp.api.MSPInitializationParameters
+import com.almevia.prebidadapter.MSP
 import com.renteto.ParticleApplication
 import startup.DeviceFlags
 
 /**
  * Reads the saved ad configuration into the application and starts the ad SDKs (Facebook
- * audience network, Amazon, Nova).
+ * audience network, Amazon, Nova with its install attribution, MSP).
  */
 class AdSdkPlugin : DeviceFlags() {
 
@@ -17,5 +22,21 @@ class AdSdkPlugin : DeviceFlags() {
         context.initAmazonAds()
         // An empty server keeps the Nova SDK's own ad server.
         NovaSdk.initialize(context, "")
+        AttributionManager.instance = AttributionManager(context)
+        // MSP's providers are always registered; the manager itself starts only when the ad
+        // config asks for it (init_msp_sdk), and its ads are used once it is ready. Org id 0 is
+        // the in-house app.
+        val params = MSPInitializationParameters(
+            orgId = 0,
+            appId = 0,
+            prebidHostUrl = context.prebidHost ?: "",
+            mesHostUrl = context.mesHost ?: "",
+            isDoNotSell = context.hasCcpa,
+        )
+        MSP.init(context, params, object : MSPInitListener {
+            override fun onComplete(status: MSPInitStatus, message: String) {
+                context.adSdkReady = status == MSPInitStatus.SUCCESS
+            }
+        }, skipInit = !context.initMspSdk)
     }
 }

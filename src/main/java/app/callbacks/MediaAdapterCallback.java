@@ -1,7 +1,9 @@
 package app.callbacks;
 
-import app.binding.DataBinder;
-import app.util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+import app.function.Mapper;
 import feed.adapter.BaseViewHolder;
 
 import com.renteto.feature.content.vh.DataFun;
@@ -13,7 +15,7 @@ import com.renteto.feature.widgets.linearlayout.SwipeForFollowingItemLayout;
  * instance only works for the one interface it was built for; any other call throws
  * ClassCastException.
  */
-public final class MediaAdapterCallback implements ListenerList.Event, DataFun, SwipeForFollowingItemLayout.PanelListener {
+public final class MediaAdapterCallback implements ListenerSet.Event, DataFun, SwipeForFollowingItemLayout.PanelListener {
     public final Object target;
     public final Object payload;
     public MediaAdapterCallback(Object target, Object payload) {
@@ -23,7 +25,7 @@ public final class MediaAdapterCallback implements ListenerList.Event, DataFun, 
 
     @Override
     public final void invoke(Object listener) {
-        ((PlaybackToggleButton) listener).onDrmSessionManagerError((PlaybackToggleButton.EventContext) this.target, (Exception) this.payload);
+        ((AnalyticsListener) listener).onDrmSessionManagerError((AnalyticsListener.EventTime) this.target, (Exception) this.payload);
     }
 
     @Override
@@ -32,13 +34,12 @@ public final class MediaAdapterCallback implements ListenerList.Event, DataFun, 
         // construction time.
         ManageMpFollowingActivity.DiscoverMediaAdapter mediaAdapter = (ManageMpFollowingActivity.DiscoverMediaAdapter) this.target;
         ManageMpFollowingActivity.ViewHolder vh = (ManageMpFollowingActivity.ViewHolder) payload;
-        ManageMpFollowingActivity.DiscoverMediaAdapter.updateSelectedHolder(mediaAdapter, vh);
+        ManageMpFollowingActivity.DiscoverMediaAdapter.onSwipePanelOpened(mediaAdapter, vh);
     }
 
     @Override
     public final void setData(BaseViewHolder viewHolder, Object data) {
-        // Delegates binding to the target, passing payload as the DataBinder alongside the holder
-        // and item.
-        DataFun.invokeCompose((DataFun) this.target, (DataBinder) this.payload, viewHolder, data);
+        // DataFun.compose: payload maps the item, and the target binds the result to the holder.
+        ((DataFun) this.target).setData(viewHolder, ((Mapper) this.payload).apply(data));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 class MiscHelpers : DataFun<WeatherSectionVH, Weather> {
 
 	override fun setData(holder: WeatherSectionVH, data: Weather) {
-		WeatherSectionVH.bindWeather(holder, data)
+		WeatherSectionVH.bindWeekly(holder, data)
 	}
 
 	companion object {

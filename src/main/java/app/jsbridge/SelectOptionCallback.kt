@@ -3,7 +3,6 @@ package app.jsbridge
 import app.dispatch2.ApiCallback
 import callbacks.DelegatingCallback
 import com.renteto.data.video.NewsPreferenceCardsOption
-import kotlin.jvm.functions.Function2
 
 /**
  * Maps a bottom-sheet choice back to the matching preference option and returns it to JavaScript.
@@ -12,7 +11,7 @@ class SelectOptionCallback(
     private val options: ArrayList<NewsPreferenceCardsOption>,
     private val callback: ApiCallback?
 ) :
-    Function2<String, Int, Unit> {
+    (String, Int) -> Unit {
     override fun invoke(item: String, index: Int) {
         // Only indexes 0 and 1 are answered; the sheet shows at most two items.
         when (index) {

@@ -35,3 +35,11 @@ fun JSONObject.toMap(): LinkedHashMap<String, Any> {
     }
     return map
 }
+
+/** Builds a JSONObject by running block on a new one: jsObj { this["id"] = 1 }. */
+inline fun jsObj(block: JSONObject.() -> Unit): JSONObject = JSONObject().apply(block)
+
+/** obj["key"] = value puts the value under key, as put(key, value) does. */
+operator fun JSONObject.set(key: String, value: Any?) {
+    put(key, value)
+}

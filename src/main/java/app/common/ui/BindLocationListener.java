@@ -22,7 +22,7 @@ public final class BindLocationListener implements BaseAPIListener {
         }
         // bindLocationState is written only once, from the first bind to finish.
         if (PreferenceStore.getString("bindLocationState", null) == null) {
-            if (LocationMgr.getInstance().getGPSLocation() != null && !LocationMgr.getInstance().getGPSLocation().invalid) {
+            if (LocationMgr.getInstance().getGPSLocation() != null && !LocationMgr.getInstance().getGPSLocation().outOfService) {
                 PreferenceStore.putString("bindLocationState", "success");
             } else {
                 PreferenceStore.putString("bindLocationState", "fail");

@@ -199,7 +199,7 @@ public final class LocationHelper2 {
             return;
         }
         // Geocoding runs only when forced or when no valid location is known yet.
-        if (force || lastLocation == null || LocationMgr.getInstance().getGPSLocation() == null || LocationMgr.getInstance().getGPSLocation().invalid) {
+        if (force || lastLocation == null || LocationMgr.getInstance().getGPSLocation() == null || LocationMgr.getInstance().getGPSLocation().outOfService) {
             lastLocation = location;
             BuildersKt.launch(GlobalScope.INSTANCE, AppDispatchers.background, CoroutineStart.DEFAULT, new ReverseGeocodeTask(location, passive));
         }

@@ -106,7 +106,7 @@ object UgcCardFormatter {
     @JvmStatic
     fun bindAppBarAuthor(binding: UgcAppBarBinding, card: UGCShortPostCard, showDate: Boolean) {
         // 头像与账号名的点击共用同一回调
-        val accountAction = MediaAccountAction(card, 0)
+        val accountAction = DispatchFunction(card, 0)
 
         val coverImage = binding.coverImage
         val mediaIcon = card.mediaIcon
@@ -114,14 +114,14 @@ object UgcCardFormatter {
         if (mediaIcon != null && mediaIcon.length != 0) {
             coverImage.visibility = View.VISIBLE
             coverImage.loadImage(4, card.mediaIcon)
-            coverImage.setOnClickListener(IconClickListener(0, accountAction, coverImage))
+            coverImage.setOnClickListener(DispatchClickListener(0, accountAction, coverImage))
         } else {
             coverImage.visibility = View.GONE
         }
 
         val actionText = binding.actionText
         actionText.text = card.mediaAccount
-        actionText.setOnClickListener(AccountClickListener(0, accountAction, actionText))
+        actionText.setOnClickListener(ActionClickListener(0, accountAction, actionText))
 
         // The layout is made visible on every call, whichever of the children below get hidden.
         binding.collapsingLayout.visibility = View.VISIBLE

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public abstract class BaseAPI {
     private static final Set<BaseAPI> sRunningTasks = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
-    protected APIRequest mApiRequest;
+    public APIRequest mApiRequest;
     protected String mApiName;
     protected BaseAPIListener mListener;
     protected LifecycleOwner mLifecycleOwner;

@@ -33,12 +33,6 @@ class LoginApi(listener: BaseAPIListener?) : BaseLoginApi(listener) {
     }
 
     override fun parseResponseContent(json: JSONObject) {
-        if (json.optInt("code", -1) != 0) {
-            return
-        }
-        account = ParticleAccount.fromJSON(json)
-        json.optString("cookie").takeIf { it.isNotEmpty() }?.let {
-            GlobalDataCache.getInstance().cookie = it
-        }
+        account = parseAccount(json)
     }
 }

@@ -2,7 +2,6 @@ package com.renteto.api.account
 
 import app.push.AppState
 import com.renteto.api.APIRequest
-import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.channel.Channel
@@ -15,7 +14,7 @@ import org.json.JSONObject
  * given user name and answers with the account, its session cookie, the user's channels and the
  * default channel.
  */
-class NoGuideLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+class NoGuideLoginApi(listener: BaseAPIListener?) : BaseLoginApi(listener) {
 
     var account: ParticleAccount? = null
         private set
@@ -38,13 +37,7 @@ class NoGuideLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     }
 
     override fun parseResponseContent(json: JSONObject) {
-        if (json.optInt("code", -1) != 0) {
-            return
-        }
-        account = ParticleAccount.fromJSON(json)
-        json.optString("cookie").takeIf { it.isNotEmpty() }?.let {
-            GlobalDataCache.getInstance().cookie = it
-        }
+        account = parseAccount(json) ?: return
         defaultChannelId = json.optString("default_channel", null)
         val channels = json.optJSONArray("user_channels")
         if (channels != null && channels.length() > 0) {

@@ -1,7 +1,6 @@
 package com.renteto.api.account
 
 import com.renteto.api.APIRequest
-import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
@@ -12,7 +11,7 @@ import org.json.JSONObject
  * token's lifetime. The answer is the app's account for it, whether it was just made, and the
  * session cookie.
  */
-class ThirdPartyLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+class ThirdPartyLoginApi(listener: BaseAPIListener?) : BaseLoginApi(listener) {
 
     var accountResult: ParticleAccount? = null
         private set
@@ -43,13 +42,7 @@ class ThirdPartyLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     }
 
     override fun parseResponseContent(json: JSONObject) {
-        if (json.optInt("code", -1) != 0) {
-            return
-        }
-        accountResult = ParticleAccount.fromJSON(json)
+        accountResult = parseAccount(json) ?: return
         isAccountNew = json.optBoolean("freshuser", false)
-        json.optString("cookie").takeIf { it.isNotEmpty() }?.let {
-            GlobalDataCache.getInstance().cookie = it
-        }
     }
 }

@@ -1,0 +1,103 @@
+package com.renteto.api.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.os.Looper;
+
+import apiserver.ApiServer;
+import appcontext.AppContextHolder;
+
+import com.google.gson.JsonObject;
+import com.renteto.api.BaseAPI;
+import com.renteto.data.GlobalDataCache;
+
+import config.AppConfig;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The sign-in requests share one answer head (BaseLoginApi.parseAccount): a guest signs in, signs
+ * in again with its credits, and a wrong password leaves no account and keeps the session cookie.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInApisTest {
+
+    private static final class LocalServerConfig extends AppConfig {
+        @Override public String getServerPath() { return "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX; }
+        @Override public boolean isDebugVersion() { return false; }
+        @Override public boolean enableLog() { return false; }
+        @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
+        @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
+        @Override public String getCookie() { return GlobalDataCache.getInstance().getCookie(); }
+        @Override public String getAuthorization() { return null; }
+        @Override public void handleEncryptError(int code) { }
+        @Override public void reportIssue(String name, ContentValues values) { }
+        @Override public void reportNetworkError(JsonObject params) { }
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        ApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        AppContextHolder.appConfig = new LocalServerConfig();
+    }
+
+    private static BaseAPI finish(BaseAPI api) {
+        AtomicReference<BaseAPI> done = new AtomicReference<>();
+        api.setListener(done::set);
+        api.dispatch();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (done.get() == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return done.get();
+    }
+
+    @Test
+    public void guestSignsInAgainWithItsCreditsAndAWrongPasswordFails() {
+        NoGuideLoginApi guest = new NoGuideLoginApi(null);
+        guest.setLoginInfo("guest-signin-test", true, "test");
+        finish(guest);
+        assertTrue(guest.isSuccessful());
+        assertEquals("guest-signin-test", guest.getAccount().username);
+        assertFalse(guest.getChnList().isEmpty());
+        String guestCookie = GlobalDataCache.getInstance().getCookie();
+        assertNotNull(guestCookie);
+
+        LoginApi again = new LoginApi(null);
+        again.setCredits("guest-signin-test", BaseLoginApi.encryptCredits("guest-signin-test", "guest-signin-test"));
+        finish(again);
+        assertTrue(again.isSuccessful());
+        assertEquals(guest.getAccount().userId, again.getAccount().userId);
+        String newCookie = GlobalDataCache.getInstance().getCookie();
+        assertFalse(guestCookie.equals(newCookie));
+
+        LoginApi wrong = new LoginApi(null);
+        wrong.setLoginInfo("guest-signin-test", "not-the-password");
+        finish(wrong);
+        assertFalse(wrong.isSuccessful());
+        assertNull(wrong.getAccount());
+        assertEquals(newCookie, GlobalDataCache.getInstance().getCookie());
+    }
+}

@@ -1,0 +1,49 @@
+package com.renteto.common.sync
+
+import android.accounts.Account
+import android.content.ISyncAdapter
+import android.content.ISyncContext
+import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The system binds SyncService (the manifest's sync adapter service) and starts a sync of the app's
+ * account through the binder: the run records when it happened and reports itself finished.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncServiceTest {
+
+    @Test
+    fun aSyncStartedThroughTheBinderRecordsItsTime() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        val before = System.currentTimeMillis()
+        val service = Robolectric.buildService(SyncService::class.java).create().get()
+        val adapter = ISyncAdapter.Stub.asInterface(service.onBind(Intent("android.content.SyncAdapter")))
+
+        val finished = CountDownLatch(1)
+        var result: SyncResult? = null
+        adapter.startSync(object : ISyncContext.Stub() {
+            override fun sendHeartbeat() {}
+            override fun onFinished(syncResult: SyncResult?) {
+                result = syncResult
+                finished.countDown()
+            }
+        }, "com.renteto.sync", Account("guest", "com.renteto"), Bundle())
+
+        assertTrue("the sync never finished", finished.await(10, TimeUnit.SECONDS))
+        assertEquals(false, result!!.hasError())
+        assertTrue(PreferenceStore.getLong("last_account_sync_time") >= before)
+    }
+}
