@@ -266,7 +266,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                     .appendQueryParameter("end", VideoCreatorUtils.getTodayStr())
                     .build()
                     .toString()
-                val params = NBWebActivity.WebParams.fromUrl(url)
+                val params = NBWebActivity.WebParams.create(url)
                 params.title = context?.getString(R.string.view_insights)
                 context?.startActivity(NBWebActivity.createIntent(params))
             }
@@ -433,7 +433,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                             videoRejectDetails.linkName,
                             object : ClickableSpan() {
                                 override fun onClick(widget: View) {
-                                    val params = NBWebActivity.WebParams.fromUrl(videoRejectDetails.link)
+                                    val params = NBWebActivity.WebParams.create(videoRejectDetails.link)
                                     this@UGCShortPostDetailContentViewFragment.startActivity(
                                         NBWebActivity.createIntent(params)
                                     )

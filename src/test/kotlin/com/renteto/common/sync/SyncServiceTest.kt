@@ -6,10 +6,10 @@ import android.content.ISyncContext
 import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
+import android.os.Looper
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The system binds SyncService (the manifest's sync adapter service) and starts a sync of the app's
@@ -42,7 +43,13 @@ class SyncServiceTest {
             }
         }, "com.renteto.sync", Account("guest", "com.renteto"), Bundle())
 
-        assertTrue("the sync never finished", finished.await(10, TimeUnit.SECONDS))
+        // The sync thread acquires the sync provider, which Robolectric creates on the main looper.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (finished.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("the sync never finished", 0L, finished.count)
         assertEquals(false, result!!.hasError())
         assertTrue(PreferenceStore.getLong("last_account_sync_time") >= before)
     }
