@@ -283,6 +283,16 @@ public final class LocaleManager {
         return !isEnglish();
     }
 
+    /** The add-a-comment prompts of the card bars are written in English only. */
+    public final boolean isCommentPromptSupported() {
+        return isEnglish();
+    }
+
+    /** Following profiles is offered in English only, as the creator and drama entries are. */
+    public final boolean isFollowEnabled() {
+        return isEnglish();
+    }
+
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());
