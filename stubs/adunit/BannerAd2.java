@@ -69,10 +69,6 @@ public class BannerAd2 extends FrameLayout {
         load();
     }
 
-    public void show() {
-        setVisibility(VISIBLE);
-    }
-
     public void release() {
         listener = null;
     }
@@ -80,5 +76,9 @@ public class BannerAd2 extends FrameLayout {
     public void destroy() {
         listener = null;
         bidResponse = null;
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
     }
 }

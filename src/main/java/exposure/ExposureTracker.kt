@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.StickyHeaderAdapter
 
 /**
- * Watches a list laid out by a LinearLayoutManager: each item that is on screen once a scroll stops
- * or the list is laid out goes once to the listener's onExposure and is kept; the kept items are
- * offered to onUpload when the list leaves the window. The items are the data of a
- * StickyHeaderAdapter, or the positions (T = Int) of any other adapter.
+ * Watches a list laid out by a LinearLayoutManager: each item that is on screen once a scroll
+ * stops or the list is laid out goes once to the listener's onExposure and is kept; the kept items
+ * are offered to onUpload when the list leaves the window. The items are the data of a
+ * StickyHeaderAdapter, or for any other adapter the adapter positions (T = Int).
  */
 class ExposureTracker<T>(private val recyclerView: RecyclerView, private val listener: ExposureListener<T>) {
     private val exposed = HashSet<T>()

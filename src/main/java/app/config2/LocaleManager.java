@@ -283,14 +283,14 @@ public final class LocaleManager {
         return !isEnglish();
     }
 
-    /** Following profiles is offered in English only, as the creator and drama entries are. */
-    public final boolean isFollowEnabled() {
-        return isEnglish();
-    }
-
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());
+    }
+
+    /** Following profiles is offered in English only, as the creator and drama entries are. */
+    public final boolean isFollowEnabled() {
+        return isEnglish();
     }
 
     public final void saveLocale() {

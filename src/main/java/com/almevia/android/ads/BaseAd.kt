@@ -24,7 +24,11 @@ interface BaseAd {
 
     fun isAvailable(): Boolean
 
+    /** The reader hid the ad (the reason: the feedback picked); reported once until unhidden. */
     fun onAdHidden(reason: String?)
+
+    /** The reader undid hiding the ad. */
+    fun onAdUnhidden()
 
     fun setExtras(extras: Map<String, Any?>?)
 }

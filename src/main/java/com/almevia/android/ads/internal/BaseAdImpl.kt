@@ -69,7 +69,7 @@ internal open class BaseAdImpl(val adSession: AdSession) : BaseAd {
         adListener?.onAdImpressed()
     }
 
-    fun onAdUnhidden() {
+    override fun onAdUnhidden() {
         if (adSession.isAdHidden) {
             adSession.onAdUnhidden(extras)
         }
