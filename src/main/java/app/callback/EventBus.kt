@@ -46,6 +46,7 @@ object EventBus {
         }
     }
 
+    @JvmStatic
     fun <T> observe(owner: LifecycleOwner, key: String, listener: EventCallback<T>) {
         val state = Lifecycle.State.STARTED
         val mainDispatcher = Dispatchers.Main
@@ -79,6 +80,7 @@ object EventBus {
     ): Job =
         launchSubscription(key, listener::onEvent, false, Dispatchers.Main)
 
+    @JvmStatic
     fun post(event: Any, key: String) =
         dispatch(event, key)
 

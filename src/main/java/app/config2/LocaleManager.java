@@ -283,6 +283,19 @@ public final class LocaleManager {
         return !isEnglish();
     }
 
+    /**
+     * The home list's head search bar is not swapped in as the list scrolls (it stays as laid out)
+     * where search is not offered.
+     */
+    public final boolean isHeadSearchBarFixed() {
+        return shouldHideSearch();
+    }
+
+    /** The reactions channel (k122727) heads the home channels in English only, like search. */
+    public final boolean isEnabled() {
+        return isEnglish();
+    }
+
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());

@@ -20,6 +20,7 @@ object TextFormatUtils {
     private val billionsFormat = DecimalFormat("###.#B")
     private val millionsShortFormat = DecimalFormat("#M")
 
+    @JvmStatic
     fun formatCount(count: Int): String {
         try {
             if (count < 1000) return count.toString()

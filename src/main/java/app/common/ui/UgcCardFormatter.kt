@@ -8,7 +8,9 @@ import android.text.style.URLSpan
 import android.view.View
 import com.renteto.feature.ugc.databinding.UgcAppBarBinding
 import com.renteto.android.compo.view.textview.ExpandableTextView
+import app.util.GsonHolder
 import com.renteto.data.card.UGCShortPostCard
+import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.feature.video.VideoUtils
 import java.util.regex.Pattern
 
@@ -162,3 +164,10 @@ object UgcCardFormatter {
     }
 
 }
+
+/**
+ * The post as a card, for binders that take a card: both read the same JSON names, so the post is
+ * written out and read back as a UGCShortPostCard (absent values keep the card's defaults).
+ */
+fun UGCShortPost.toUGCShortPostCard(): UGCShortPostCard =
+    GsonHolder.plainGson.fromJson(GsonHolder.plainGson.toJson(this), UGCShortPostCard::class.java)

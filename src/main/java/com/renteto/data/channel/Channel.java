@@ -1,5 +1,6 @@
 package com.renteto.data.channel;
 
+import android.text.TextUtils;
 import com.renteto.core.DiffItem;
 import com.renteto.data.location.LocalChannel;
 
@@ -69,6 +70,11 @@ public class Channel implements Serializable, DiffItem<Channel> {
             channel.localChannel = LocalChannel.fromJson(local);
         }
         return channel;
+    }
+
+    /** A channel read without an id or a name can't be shown as a home tab. */
+    public boolean invalid() {
+        return TextUtils.isEmpty(id) || TextUtils.isEmpty(name);
     }
 
     public void setUpdated() {

@@ -44,7 +44,7 @@ import com.renteto.infra.image.NBImageView
 import java.security.MessageDigest
 
 open class InnerNotificationBar(parent: ViewGroup, content: View,
-                           contentViewCallback: ContentViewCallback) : CustomBaseTransientBottomBar<InnerNotificationBar>(parent,
+                           contentViewCallback: com.google.android.material.snackbar.ContentViewCallback) : CustomBaseTransientBottomBar<InnerNotificationBar>(parent,
     content,
     contentViewCallback) {
 

@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
         }
 
         emailIntent.putExtra(Intent.EXTRA_EMAIL,
-                new String[]{ServerConfig.Companion.getInstance().feedbackUrl});
+                new String[]{ServerConfig.getInstance().getFeedbackUrl()});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TITLE, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, body);

@@ -8,6 +8,6 @@ import android.widget.CompoundButton;
 public final class PushSettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DialogPushSettingActivity.onDialogPushToggled(compoundButton, isChecked);
+        DialogPushSettingActivity.onPushSwitchChanged(compoundButton, isChecked);
     }
 }

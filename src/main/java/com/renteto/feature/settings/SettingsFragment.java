@@ -116,14 +116,14 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
         mRecyclerView.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mSettingAdapter);
         // Google account login
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
 
         // Reuses a connected client; otherwise builds a new one, since the view can be recreated
         // while the fragment lives on.
-        if (mGoogleApiClient == null || !mGoogleApiClient.k()) {
+        if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
             try {
                 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(mActivity);
                 FragmentActivity activity = ((FragmentActivity) mActivity);
@@ -202,9 +202,9 @@ public class SettingsFragment extends BaseFragment implements ChannelDataManager
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             ContentValues content = new ContentValues();
             content.put("loginType", "google");
-            if (result.b.d1()) {
+            if (result.isSuccess()) {
                 content.put("loginResult", "success");
-                GoogleSignInAccount account = result.c;
+                GoogleSignInAccount account = result.getSignInAccount();
                 firebaseAuthWithGoogle(account);
             } else {
                 content.put("loginResult", "failed");

@@ -1,10 +1,10 @@
 package com.renteto.feature.upgrade;
 
-import navigation.NavigationClickListener;
+import app.navigation.ActionClickListener;
 import app.analytics3.EventRouter;
 import app.analytics3.TrackingEvent2;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import android.app.Dialog;
 import android.graphics.Paint;
@@ -74,7 +74,7 @@ public class AppUpgradeDialogFragment extends DialogFragment {
         TextView laterBtn = dialogView.findViewById(2131365026);
         View upgradeBtn = dialogView.findViewById(2131362306);
         laterBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        laterBtn.setOnClickListener(new NavigationClickListener(3, this, bottomDialog));
+        laterBtn.setOnClickListener(new ActionClickListener(3, this, bottomDialog));
         upgradeBtn.setOnClickListener(new ForwardingClickListener(2, this, bottomDialog));
 
         // Outside touches do not dismiss the sheet, so every exit goes through a reported button.

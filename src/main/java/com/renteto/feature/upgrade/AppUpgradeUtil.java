@@ -5,10 +5,11 @@ import events.EventLogger;
 
 import callbacks.UpdateCompleteListener;
 
-import appupdate.AppUpdateInfo;
-import appupdate.AppUpdateManager;
-import appupdate.AppUpdateManagerFactory;
-import appupdate.AppUpdateType;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -45,11 +46,12 @@ public class AppUpgradeUtil {
     public static void doUpgrade(Activity activity, AppUpdateInfo updateInfo) {
         // Availability 2 together with a usable update intent is required before the flow starts.
         // Otherwise only a log entry is written.
-        if (updateInfo.updateAvailability == 2 &&
-                updateInfo.getUpdateIntent(AppUpdateType.defaultOptions()) != null) {
+        if (updateInfo.updateAvailability() == 2 &&
+                updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
             try {
-                manager.startUpdateFlow(activity, updateInfo);
+                manager.startUpdateFlowForResult(updateInfo, activity,
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_APP_UPDATE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,9 +103,10 @@ public class AppUpgradeUtil {
                                               Task<AppUpdateInfo> task) {
         // getResult() throws if the task failed. Any failure falls back to the Play Store link.
         try {
-            if (task.getResult().updateAvailability == 2
-                    && task.getResult().getUpdateIntent(AppUpdateType.defaultOptions()) != null) {
-                manager.startUpdateFlow(activity, task.getResult());
+            if (task.getResult().updateAvailability() == 2
+                    && task.getResult().isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                manager.startUpdateFlowForResult(task.getResult(), activity,
+                        AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), REQUEST_APP_UPDATE);
                 EventLogger.logUpgradeDialogResult("update");
             } else {
                 EventLogger.logUpgradeDialogResult("update not available");

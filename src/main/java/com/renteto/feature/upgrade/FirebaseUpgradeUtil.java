@@ -2,13 +2,10 @@ package com.renteto.feature.upgrade;
 
 import android.content.Context;
 
-import distribution.AppDistribution;
-import distribution.UpdateState;
+import com.google.firebase.appdistribution.FirebaseAppDistribution;
+import com.google.firebase.appdistribution.UpdateProgress;
 import app.common.ui.ToastUtils;
 import app.util.SpUtils;
-
-import distributor.DistributionComponent;
-import com.google.firebase.FirebaseApp;
 
 public class FirebaseUpgradeUtil {
     private static long lastCheckTime;
@@ -32,12 +29,12 @@ public class FirebaseUpgradeUtil {
 
     public static void doCheckUpgrade(Context context) {
         // Only looks up the distribution service; the result is not used further.
-        AppDistribution appDistribution = FirebaseApp.get().getService(DistributionComponent.class);
+        FirebaseAppDistribution appDistribution = FirebaseAppDistribution.getInstance();
     }
 
-    private static void showUpdateTip(Context context, UpdateState newState) {
+    private static void showUpdateTip(Context context, UpdateProgress newState) {
         int errorId;
-        switch (newState.getStatus().ordinal()) {
+        switch (newState.getUpdateStatus().ordinal()) {
             case 1:
                 errorId = 2132017401;
                 break;

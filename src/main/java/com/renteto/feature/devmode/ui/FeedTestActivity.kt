@@ -155,9 +155,9 @@ class FeedTestActivity : AppCompatActivity() {
         // Loads a test card from the bundled files; module documents get the current date.
         fun getNewsFromJson(name: String): News? =
             run {
-                // An unknown name yields a null key here; the map keys are the same strings the
-                // radio list shows and stores.
-                val key = testCardModules[name]
+                // An unknown name has no key and throws here; the map keys are the same strings
+                // the radio list shows and stores.
+                val key = testCardModules[name]!!
                 val json = AssetReader.readAsset(AppContextHolder.context, key)
                 // The asset text must be a JSON object; the result becomes the News that is
                 // returned.

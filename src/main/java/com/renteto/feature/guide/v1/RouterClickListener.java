@@ -3,11 +3,6 @@ package com.renteto.feature.guide.v1;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.renteto.feature.home.rating.RatingDialogFragment;
-import com.renteto.feature.home.tab.HomeCreatePostFragment;
-import com.renteto.feature.map.MarkerVerticalDetailBottomFragment;
-import com.renteto.feature.newsdetail.helper.NewsDetailDebugInfoHelper;
-import com.renteto.feature.newslist.dislike.fragment.ReportVideoFragment;
 import com.renteto.feature.upgrade.AppUpgradeDialogBuilder;
 import com.renteto.feature.videocreator.trim.TrimClipFragment;
 
@@ -29,31 +24,16 @@ public final class RouterClickListener implements View.OnClickListener {
         // Type values are positional: renumbering a case changes which screen receives the click
         // for every existing caller.
         switch (this.type) {
-            case 0:
-                OnboardingPushPermissionVH.onFourStepsAllowClick((OnboardingPushPermissionVH) this.target, view);
-                break;
-            case 1:
-                HomeCreatePostFragment.openShortPostCreation((HomeCreatePostFragment) this.target, view);
-                break;
-            case 2:
-                MarkerVerticalDetailBottomFragment.onCloseClick((MarkerVerticalDetailBottomFragment) this.target, view);
-                break;
-            case 3:
-                NewsDetailDebugInfoHelper.hideDebugInfo((NewsDetailDebugInfoHelper) this.target, view);
-                break;
-            case 4:
-                ReportVideoFragment.handleClick((ReportVideoFragment) this.target, view);
-                break;
+            // Types 0 to 4 and 7 (push permission allow, short post creation, map detail close,
+            // article debug info, video report, rating feedback) have their handlers as click
+            // lambdas in those screens or in no file; nothing builds them here.
             case 5:
                 AppUpgradeDialogBuilder.onCancelClick((AlertDialog) this.target, view);
                 break;
             case 6:
                 TrimClipFragment.handleClick((TrimClipFragment) this.target, view);
                 break;
-            // Any type above 6 falls through to the rating dialog handler, so an out-of-range type
-            // casts target to RatingDialogFragment.
             default:
-                RatingDialogFragment.onFeedbackTextSubmitClick((RatingDialogFragment) this.target, view);
                 break;
         }
     }

@@ -1,17 +1,10 @@
 package com.renteto.feature.home.tab
 
-import android.content.Context
 import android.view.View
-import app.ui.binding.LayoutScrollTextBinding
 import com.renteto.data.NBExtras
 import com.renteto.data.News
-import com.renteto.feature.map.MarkerSexOffenderDetailVH
-import com.renteto.feature.map.SafetyMapActivity
-import com.renteto.feature.map.SexOffenderPoint
 import com.renteto.feature.newsdetail.helper.NewsDetailBottomBarHelper
-import com.renteto.feature.newslist.FeedCardHeaderView
 import com.renteto.feature.video.stream.StreamPlayerVideoDetailsView
-import kotlin.jvm.internal.Ref
 
 /**
  * A single click listener class serves several unrelated views. dispatchType selects the handler,
@@ -48,31 +41,12 @@ class ViewClickDispatcher(
                 v
             )
 
-            // In this branch and in branch 5, payload comes before target in the call, which is
-            // the reverse of the other branches.
-            1 -> MarkerSexOffenderDetailVH.onDetailClick(
-                payload as Context,
-                target as SexOffenderPoint,
-                v
-            )
-
-            // target must be a Kotlin Ref.ObjectRef, which is the holder that wraps a captured
-            // local var.
-            2 -> SafetyMapActivity.onSexOffenderGrantClick(
-                target as Ref.ObjectRef<*>,
-                payload as LayoutScrollTextBinding,
-                v
-            )
+            // Types 1 (sex offender detail), 2 (sex offender consent) and 4 (feed card header)
+            // have their handlers as click lambdas in those views; nothing builds them here.
 
             3 -> NewsDetailBottomBarHelper.onCommentBarClick(
                 target as NewsDetailBottomBarHelper,
                 payload as NBExtras,
-                v
-            )
-
-            4 -> FeedCardHeaderView.onHeaderClick(
-                target as FeedCardHeaderView,
-                payload as News,
                 v
             )
 
@@ -83,7 +57,7 @@ class ViewClickDispatcher(
             )
 
             // The upload status view's check dialog (dispatchType 6) is built by nothing here and
-            // its handler is in no file, so other types do nothing.
+            // its handler is in no file, so other types (and 1, 2, 4) do nothing.
             else -> Unit
         }
     }

@@ -1,5 +1,6 @@
 package com.renteto.feature.push.configs;
 
+import com.renteto.R;
 import android.content.Context;
 import android.text.TextUtils;
 

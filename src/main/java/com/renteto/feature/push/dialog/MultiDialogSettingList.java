@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog;
 
+import com.renteto.R;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;

@@ -1,5 +1,6 @@
 package com.renteto.feature.push.dialog;
 
+import com.renteto.R;
 import app.callbacks2.FormatUtil;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.gotoanywhere;
 
+import com.renteto.R;
 import android.os.Bundle;
 import android.widget.TextView;
 

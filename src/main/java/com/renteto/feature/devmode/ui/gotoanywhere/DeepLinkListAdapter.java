@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.gotoanywhere;
 
+import com.renteto.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +55,7 @@ public class DeepLinkListAdapter extends RecyclerView.Adapter<DeepLinkListAdapte
     @Override
     public int getItemCount() {
         // A null or empty list counts as zero rows, which lets setData accept null.
-        return CollectionUtils.a(dataList) ? 0 : dataList.size();
+        return CollectionUtils.isEmpty(dataList) ? 0 : dataList.size();
     }
 
     public void setData(List<GotoAnywhereData.PushCommandData> list) {

@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.gotoanywhere;
 
+import com.renteto.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -83,7 +84,7 @@ public class GotoAnywhereActivity extends BaseToolbarActivity {
     private List<String> getHistoryUrl() {
         // The store maps each link to the time it was last opened, so a link opened twice appears
         // once, at its latest time.
-        ConcurrentHashMap<String, Long> unSortedMap = getSpDataStore().dataMap;
+        Map<String, Long> unSortedMap = (Map<String, Long>) (Map) getSpDataStore().getValues();
         List<Map.Entry<String, Long>> historyEntries = new ArrayList<>(unSortedMap.entrySet());
 
         // 对列表进行排序

@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.ui.gotoanywhere;
 
+import com.renteto.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class GotoHistoryListAdapter extends RecyclerView.Adapter<GotoHistoryList
     @Override
     public int getItemCount() {
         // A null list from a cleared history counts as zero rows.
-        return CollectionUtils.a(dataList) ? 0 : dataList.size();
+        return CollectionUtils.isEmpty(dataList) ? 0 : dataList.size();
     }
 
     /**

@@ -115,6 +115,10 @@ public class ParticleAccount {
 	public List<ThirdPartyToken> getThirdPartyTokenList() {
 		return thirdPartyTokenList;
 	}
+
+	public void setThirdPartyTokenList(List<ThirdPartyToken> thirdPartyTokenList) {
+		this.thirdPartyTokenList = thirdPartyTokenList;
+	}
 	
 	private static ParticleAccount readAccount(final String accountFieldName) {
 		final String jsonStr = getSpDataStore().getString(accountFieldName, null);

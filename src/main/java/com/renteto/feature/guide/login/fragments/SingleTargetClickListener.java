@@ -1,6 +1,5 @@
 package com.renteto.feature.guide.login.fragments;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,16 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.renteto.data.News;
 import com.renteto.feature.home.HomeActivity;
-import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment;
-import com.renteto.feature.map.MarkerListAdapter;
-import com.renteto.feature.map.SafetyMapActivity;
-import com.renteto.feature.newsdetail.widget.FontPopupView;
-import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleVerticalCardView;
-import com.renteto.feature.share.ShareImageDialogFragment;
-import com.renteto.feature.video.stream.VideoStreamFragment;
-import com.renteto.feature.videocreator.article.ShortPostDiscardPopupView;
 
 /**
  * One click listener shared by many screens; kind picks the handler and target is cast to the type
@@ -36,34 +26,10 @@ public final class SingleTargetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // kind and target must match; a wrong pairing throws ClassCastException on click.
         switch (this.kind) {
-            case 0:
-                EmailSignUpFragment.onAgeCancelClicked((AlertDialog) target, view);
-                return;
-            case 1:
-                InboxNewsFragment.onViewClicked((InboxNewsFragment) target, view);
-                return;
-            case 2:
-                MarkerListAdapter.onAudioPlayClick((News) target, view);
-                return;
-            case 3:
-                SafetyMapActivity.onZoomOutClick((SafetyMapActivity) target, view);
-                return;
-            case 4:
-                FontPopupView.onLargeFontClick((FontPopupView) target, view);
-                return;
-            case 5:
-                NewsModuleVerticalCardView.onSearchBarClicked((NewsModuleVerticalCardView) target, view);
-                return;
-            case 6:
-                ShareImageDialogFragment.onShareLinkClick((ShareImageDialogFragment) target, view);
-                return;
-            case 7:
-                VideoStreamFragment.onBackButtonClick((VideoStreamFragment) target, view);
-                return;
-            case 8:
-                ShortPostDiscardPopupView.onDiscardClick((ShortPostDiscardPopupView) target, view);
-                return;
-            // Any kind above 8 lands here and target must be a FragmentActivity.
+            // Kinds 0 to 8 (age dialog cancel, inbox news, map audio, map zoom, font size, module
+            // search bar, share link, video back, post discard) have no handler here (click
+            // lambdas in those screens, or in no file); nothing builds them.
+            // Kind 9 (the saved-items shortcut) lands here and target must be a FragmentActivity.
             default:
                 Context context = (FragmentActivity) target;
                 Intent intent = new Intent(context, HomeActivity.class);

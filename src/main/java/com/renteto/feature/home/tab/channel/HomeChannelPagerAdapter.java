@@ -1,6 +1,6 @@
 package com.renteto.feature.home.tab.channel;
 
-import community.CommunityGate;
+import config.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -399,7 +399,7 @@ public class HomeChannelPagerAdapter extends PtFragmentStatePagerAdapter {
         mChannelList.add(homeChannel);
 
         AdFeatureFlag flagType = AdFeatureFlag.FEED_COMMUNITY_CHANNEL;
-        if (!CommunityGate.isEnabled() && RemoteConfig.INSTANCE.isEnabled(flagType.getKey(), flagType.defaultValue)) {
+        if (!AppConfig.isRestricted() && RemoteConfig.INSTANCE.isEnabled(flagType.getKey(), flagType.defaultValue)) {
             Channel communityChannel = new Channel();
             communityChannel.id = "k122728";
             communityChannel.name = "Community";

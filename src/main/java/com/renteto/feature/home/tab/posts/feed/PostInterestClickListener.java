@@ -46,7 +46,7 @@ public final class PostInterestClickListener implements View.OnClickListener {
                 {
                     CheckedTextView checkedText = (CheckedTextView) payload;
                     Interest interest = (Interest) item;
-                    InterestsWrapLabelLayout.handleLabelClick((InterestsWrapLabelLayout) target, checkedText, interest, view);
+                    InterestsWrapLabelLayout.dispatchItemClick((InterestsWrapLabelLayout) target, checkedText, interest, view);
                     return;
                 }
         }

@@ -1,11 +1,10 @@
 package com.renteto.feature.home.tab.posts.feed
 
+import app.common.ui.UgcCardFormatter
+import app.common.ui.toUGCShortPostCard
 import app.source.SourcePage
-import ugccard.bindTopInfo
-import ugccard.setContentText
-import ugccard.toUGCShortPostCard
 import app.util.GsonHolder
-import viewbinding.PostSingleColumnCardBinding
+import com.renteto.databinding.LayoutUgcShortPostSingleColumnCardBinding
 import feed.adapter.BaseViewHolder
 
 import android.app.Activity
@@ -48,19 +47,19 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
         // This throws ClassCastException if the holder's context is not an Activity.
         val helper = NewsHelper(context as Activity, null, null)
 
-        val binding = PostSingleColumnCardBinding.bind(itemView)
-        bindTopInfo(binding.topInfo, item.toUGCShortPostCard(), false)
-        binding.topInfo.extraInfo.visibility = View.GONE
+        val binding = LayoutUgcShortPostSingleColumnCardBinding.bind(itemView)
+        UgcCardFormatter.bindAppBarAuthor(binding.topInfo, item.toUGCShortPostCard(), false)
+        binding.topInfo.subtitleText.visibility = View.GONE
 
-        SocialFollowBtnVH(binding.topInfo.topInfoUserName, SocialFollowBtnVH.Style.INFEED_REDESIGN).apply {
-            this.data = SocialProfile(item.id, item.account, item.icon).apply {
+        SocialFollowBtnVH(binding.topInfo.followTv, SocialFollowBtnVH.Style.INFEED_REDESIGN).apply {
+            setData(SocialProfile(item.id, item.account, item.icon).apply {
                 // Only the value 1 counts as followed; null or any other value counts as not
                 // followed.
                 this.followed = item.followed?.equals(1) ?: false
-            }
-            this.report = SocialReport.Follow.fromNews(news, SourcePage.UGC_SHORT_POST)
+            })
+            setReport(SocialReport.Follow.fromNews(news, SourcePage.UGC_SHORT_POST))
         }
-        binding.topInfo.moreIcon.setOnClickListener {
+        binding.topInfo.moreBtn.setOnClickListener {
             helper.onDislike(null, news)
         }
 
@@ -69,19 +68,19 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
         card.repostInfo = item.repostInfo
         binding.expandableRepostLayout.bind(card)
 
-        val contentText = binding.expandableRepostLayout.contentText
-        setContentText(contentText, item.content?.trim(), contentText.context)
+        val contentText = binding.expandableRepostLayout.screenContentPlayerHolder
+        UgcCardFormatter.setupExpandableText(contentText, item.content?.trim(), contentText.context)
         // Text that is blank after trimming hides the view.
         contentText.visibility = if (contentText.text.isBlank()) View.GONE else View.VISIBLE
         contentText.setOnClickListener { view ->
             onItemClick?.onClick(view, item)
         }
 
-        val imagePager = binding.expandableRepostLayout.imagePager.root
+        val imagePager = binding.expandableRepostLayout.pagerBinding.root
         if (!item.images.isNullOrEmpty()) {
             imagePager.visibility = View.VISIBLE
-            val adapter = ImageViewPagerAdapter(item.images ?: emptyList(), item.sourceUrl) { _ ->
-                onItemClick?.onClick(binding.expandableRepostLayout.imagePager.root, item)
+            val adapter = ImageViewPagerAdapter(item.images ?: emptyList(), item.getSourceUrl()) { _ ->
+                onItemClick?.onClick(binding.expandableRepostLayout.pagerBinding.root, item)
             }
             adapter.setViewType(4)
             // The first image sets the ratio for the whole pager. For example, 1080x1350 gives
@@ -94,7 +93,7 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
             imagePager.visibility = View.GONE
         }
 
-        val emojiBar = binding.expandableRepostLayout.emojiBottomBar.root
+        val emojiBar = binding.expandableRepostLayout.cardTmpl.root
         if (item.isD2D) {
             emojiBar.visibility = View.GONE
         } else {

@@ -28,7 +28,8 @@ open class PostItemVH(itemView: View) : BaseViewHolder(itemView) {
          * Passes contentLayout as the clicked view, not the view given by the click listener, so
          * receivers always get the same anchor.
          */
-        private fun dispatchItemClick(
+        @JvmStatic
+        fun dispatchItemClick(
             listener: onItemClickListener<UGCShortPost>?,
             binding: SimpleConstraintBinding,
             item: UGCShortPost,
@@ -48,22 +49,22 @@ open class PostItemVH(itemView: View) : BaseViewHolder(itemView) {
         binding.apply {
             postTitle.text = item.title
             postSourceName.text = item.account
-            if (!item.sourceUrl.isNullOrEmpty()) {
+            if (!item.getSourceUrl().isNullOrEmpty()) {
                 postSourceLabel.visibility = View.VISIBLE
-                postSourceLabel.text = item.sourceUrl
+                postSourceLabel.text = item.getSourceUrl()
             } else {
                 postSourceLabel.visibility = View.GONE
             }
             // A zero like count hides the text rather than showing "0".
-            if (item.likeCount == 0) {
+            if (item.getLikeCount() == 0) {
                 postLikeText.visibility = View.GONE
             } else {
                 postLikeText.visibility = View.VISIBLE
-                postLikeText.text = item.likeCount.toString()
+                postLikeText.text = item.getLikeCount().toString()
             }
-            if (!item.imageUrl.isNullOrEmpty()) {
+            if (!item.getImageUrl().isNullOrEmpty()) {
                 postImage.visibility = View.VISIBLE
-                postImage.loadImage(item.imageUrl)
+                postImage.loadImage(item.getImageUrl())
             } else {
                 postImage.visibility = View.GONE
             }

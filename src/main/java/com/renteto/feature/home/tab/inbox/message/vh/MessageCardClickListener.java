@@ -5,15 +5,13 @@ import android.view.View;
 import com.renteto.data.Message;
 import com.renteto.feature.content.social.bean.SocialProfile;
 import com.renteto.feature.search.ManageMpFollowingActivity;
-import com.renteto.feature.video.stream.vh.NovaPlayableAdHolder;
-import com.almevia.android.ads.nativead.NativeAd;
 
 /**
- * A three-way dispatch where kind 0 and the default put the data object in target and the holder
- * in payload, while kind 1 has them the other way round.
+ * A two-way dispatch where kind 0 puts the data object in target and the holder in payload, while
+ * kind 1 has them the other way round.
  */
 public final class MessageCardClickListener implements View.OnClickListener {
-    // Selects which of the shared click handlers runs; any unknown value takes the last one.
+    // Selects which of the shared click handlers runs; any unknown value runs none.
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -31,11 +29,11 @@ public final class MessageCardClickListener implements View.OnClickListener {
                 MessageVideoStatusVH.onVideoStatusClick((Message) target, (MessageVideoStatusVH) payload, view);
                 return;
             case 1:
-                ManageMpFollowingActivity.ViewHolder.onUnfollowClick((ManageMpFollowingActivity.ViewHolder) target, (SocialProfile) payload, view);
+                ManageMpFollowingActivity.ViewHolder.handleUnfollowClick((ManageMpFollowingActivity.ViewHolder) target, (SocialProfile) payload, view);
                 return;
             default:
-                // Every kind other than 0 and 1 lands here, casting target to NativeAd.
-                NovaPlayableAdHolder.onIconClicked((NativeAd) target, (NovaPlayableAdHolder) payload, view);
+                // The playable ad's icon click, once kind 2, is a click lambda in
+                // NovaPlayableAdHolder; other kinds do nothing.
                 return;
         }
     }

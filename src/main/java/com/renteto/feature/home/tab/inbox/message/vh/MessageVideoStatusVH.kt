@@ -105,7 +105,7 @@ class MessageVideoStatusVH(
          * happens.
          */
         @JvmStatic
-        private fun onVideoStatusClick(data: Message, holder: MessageVideoStatusVH, view: View) {
+        fun onVideoStatusClick(data: Message, holder: MessageVideoStatusVH, view: View) {
             val msgId = data.msgId
             VideoMgrTracker.reportUgcClickActivityMessage(msgId, data.type.toString())
             holder.itemClickListener?.onClick(view, data)
