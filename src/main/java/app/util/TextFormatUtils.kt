@@ -48,6 +48,7 @@ object TextFormatUtils {
         return ""
     }
 
+    @JvmStatic
     fun formatLongCount(count: Long): String {
         try {
             // Negative counts also take this branch and print as plain numbers.
