@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -43,5 +45,13 @@ public final class DoubleSwipeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates the blocked users list (double_swipe): its list, empty text and refresh layout. */
+    @NonNull
+    public static DoubleSwipeBinding inflate(@NonNull LayoutInflater inflater) {
+        SwipeRefreshLayout root = (SwipeRefreshLayout) inflater.inflate(R.layout.double_swipe, null, false);
+        return new DoubleSwipeBinding(root, root.findViewById(R.id.double_swipe_list),
+                root.findViewById(R.id.double_swipe_empty_text), root.findViewById(R.id.double_swipe_refresh));
     }
 }

@@ -42,7 +42,7 @@ public class HelpCenterActivity extends BaseToolbarActivity {
         mWebView = findViewById(2131365159);
         // The help address is the configured base plus "hc/" and the locale code, so the base must
         // end with a slash.
-        String url = ServerConfig.Companion.getInstance().helpUrl + "hc/" + AppConfigHolder.Companion.getInstance().localeCode;
+        String url = ServerConfig.Companion.getInstance().getHelpUrl() + "hc/" + AppConfigHolder.Companion.getInstance().localeCode;
         mWebView.loadUrl(url);
     }
 

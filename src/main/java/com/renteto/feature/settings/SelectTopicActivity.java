@@ -142,8 +142,8 @@ public class SelectTopicActivity extends AppOpenAdActivity {
         Toolbar toolbar = findViewById(2131364754);
         setTitle("Topics");
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
-        getSupportActionBar().o(2131232354);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131232354);
         toolbar.setBackgroundColor(getResources().getColor(2131099757));
         topicsView = findViewById(2131364786);
         topicsView.setListener(interest -> handleInterestPicked(interest));

@@ -17,7 +17,6 @@ import app.analytics3.EventRouter;
 import ads.events.EventReporterBase;
 
 import app.logging.TaskScheduler;
-import app.config.SharedInstanceHolder;
 import app.telemetry.AnalyticsTracker;
 import app.weather.Location2;
 import media.MediaUrlChecker;
@@ -215,7 +214,6 @@ public class ObFlowTrackHelper extends EventReporterBase {
                videoOrientation.addProperty("Source Page", sourcePage);
           }
           AppsFlyerTracker.trackEvent(TrackingEvent2.AF_PUSH_ENABLE.eventName, videoOrientation);
-          SharedInstanceHolder.INSTANCE.getClass();
           AnalyticsTracker.logEvent("push_enable", null);
      }
 

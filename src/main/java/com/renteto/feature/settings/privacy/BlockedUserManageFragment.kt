@@ -41,25 +41,25 @@ class BlockedUserManageFragment : BaseArchFragment() {
             // Pull to refresh restarts from offset 0, which replaces the whole list instead of
             // appending.
             viewModel.fetchBlockedUserList(0)
-            if (binding.refreshLayout.isRefreshing) {
-                binding.refreshLayout.isRefreshing = false
+            if (binding.refresh.isRefreshing) {
+                binding.refresh.isRefreshing = false
             }
         }
-        binding.refreshLayout.setOnRefreshListener(refreshListener)
+        binding.refresh.setOnRefreshListener(refreshListener)
 
         viewModel.fetchBlockedUserList(0)
 
         adapter = FeedAdapter(context)
-        binding.recyclerView.adapter = adapter
+        binding.emptyView.adapter = adapter
 
         // Every page posts the same accumulated result, so the full list is rebuilt and reloaded
         // each time.
         viewModel.liveFeed.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                binding.refreshLayout.isRefreshing = false
+                binding.refresh.isRefreshing = false
                 val beans = makeBeanList(result)
                 // The empty hint is shown only when there is nothing to list
-                binding.emptyText.visibility = if (CollectionUtils.isEmpty(beans)) View.VISIBLE else View.GONE
+                binding.list.visibility = if (CollectionUtils.isEmpty(beans)) View.VISIBLE else View.GONE
                 adapter.loadData(beans)
             }
         }
@@ -75,10 +75,10 @@ class BlockedUserManageFragment : BaseArchFragment() {
             if (result.hasMore == true) {
                 // The row asks for the page at nextIndex, which the view model advances by 10 per
                 // page.
-                beanList.add(LoadMoreItem(result.nextIndex) {
+                beanList.add(LoadMoreItem<Int>(result.nextIndex) {
                     viewModel.fetchBlockedUserList(result.nextIndex)
                 })
-            } else if (beanList.size > 0 && beanList[beanList.size - 1] is LoadMoreItem) {
+            } else if (beanList.size > 0 && beanList[beanList.size - 1] is LoadMoreItem<*>) {
                 beanList.removeAt(beanList.size - 1)
             }
         }

@@ -50,7 +50,7 @@ class FollowerListFragment : BaseArchFragment() {
         binding.recyclerView.adapter = adapter
         // Each result replaces the adapter data; a null list is ignored and keeps the spinner
         // state.
-        viewModel.getLiveFeed().observe(viewLifecycleOwner) { list: InboxFollowerList? ->
+        viewModel.liveFeed.observe(viewLifecycleOwner) { list: InboxFollowerList? ->
             list?.let {
                 binding.innerRefresh.isRefreshing = false
                 adapter.loadData(makeBeanList(list))
