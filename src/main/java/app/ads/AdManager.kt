@@ -116,7 +116,11 @@ class AdManager : AdListener2 {
     val apsCachedAds = HashMap<String, HashMap<String?, CachedAd>>()
 
     @JvmField
-    val pendingTokens = HashSet<Any>()
+    val pendingTokens = HashSet<DTBAdRequest>()
+
+    /** Ad loaders the article page registers by placement; the page destroys them when it goes. */
+    @JvmField
+    val adLoaders = HashMap<String, ads.AdLoader>()
 
     @JvmField
     var bidderToken: String? = null

@@ -23,7 +23,7 @@ public final class AdWaterfall implements Waterfall {
         if (!bid.getBidderName().equals("APPLOVIN_BIDDER")) {
             str = "facebook";
         }
-        AdUtils.trackBid(0, 0, "article", bid.getPlacementId());
+        AdUtils.buildImpression(0, 0, "article", bid.getPlacementId());
         // The bid price is stored as cpmCents unchanged.
         this.entries.add(new AdResult(bid, bid.getPrice(), bid.getBidderName(), bid.getPlacementId(), str, null, null));
     }

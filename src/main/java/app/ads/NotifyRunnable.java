@@ -1,11 +1,7 @@
 package app.ads;
 
-import android.hardware.camera2.CameraCaptureSession;
-import android.view.Surface;
-
 /**
- * Kind 0 fans an error out to every bidder listener; any other kind forwards a camera surface
- * event.
+ * Kind 0 fans an error out to every bidder listener.
  */
 public final class NotifyRunnable implements Runnable {
     public final int kind;
@@ -29,7 +25,7 @@ public final class NotifyRunnable implements Runnable {
                 bidderListener.onAdError((String) second, (String) third);
             }
                 break;
-            default:((G.b_2.c_2) first).a.onSurfacePrepared((CameraCaptureSession) second, (Surface) third);   break;
+            // Other kinds (a camera session callback's lambda) are built by no caller.
         }
     }
 }

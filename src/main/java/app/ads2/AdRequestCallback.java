@@ -12,8 +12,6 @@ import app.work3.MainThreadHandler;
 
 import android.text.TextUtils;
 
-import com.instabug.library.apichecker.ReturnableRunnable;
-import com.instabug.library.internal.sharedpreferences.b_2;
 import com.renteto.ParticleApplication;
 import com.renteto.data.card.NativeAdCard;
 
@@ -21,10 +19,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
-public final class AdRequestCallback implements PrebidAdLoader.Callback2, ReturnableRunnable {
+public final class AdRequestCallback implements PrebidAdLoader.Callback2 {
     public final Object application;
     public final Object payload;
     public final String placementKey;
@@ -33,11 +30,6 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2, Return
         this.application = obj;
         this.payload = obj2;
         this.placementKey = str;
-    }
-
-    @Override
-    public Object run() {
-        return b_2.d((Set) this.application, (b_2) this.payload, this.placementKey);
     }
 
     /**

@@ -3,12 +3,10 @@ package app.ads2;
 import app.ads.AdLog;
 import app.ads.AdUtils;
 import ads.events.AdEventLogger;
-import android.view.WindowInsets;
 import com.renteto.data.card.NativeAdCard;
 
 /**
- * Runnable whose action is picked by type. Type 0 reports a multi-format bid timeout for a card,
- * any other type hands its fields to a helper.
+ * Runnable whose action is picked by type. Type 0 reports a multi-format bid timeout for a card.
  */
 public final class AdTask implements Runnable {
 
@@ -48,9 +46,7 @@ public final class AdTask implements Runnable {
                 System.currentTimeMillis();
                 AdLog.logCardError(card, errorMsg);
                 return;
-            default:
-                com.instabug.library.sessionV3.ratingDialogDetection.a_2.b((WindowInsets) this.first,
-                        (com.instabug.library.sessionV3.ratingDialogDetection.a_2) this.second, this.time);
+            // Other types (an Instabug rating-dialog lambda) are built by no caller.
         }
     }
 }

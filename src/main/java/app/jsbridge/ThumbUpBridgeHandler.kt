@@ -101,7 +101,7 @@ class ThumbUpBridgeHandler : ActionTarget {
                 thumbsUpApi.dispatch()
             }
             // Marks the count as changed as soon as the request starts, not after it succeeds.
-            GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentKey(), true)
+            GlobalDataCache.getInstance().setThumbUpCountChange(AppState.currentProfileId(), true)
         }
     }
 }

@@ -1,35 +1,39 @@
 package app.launch
 
-import android.os.Looper
-import android.os.MessageQueue
+import java.lang.ref.WeakReference
 
 /**
- * Runnables that wait for the launch to settle: they run once the main thread first goes idle
- * after they were added. callbackRef holds the idle handler while watchers are waiting.
+ * Runnables that watch garbage collections while the app launches: each collection runs every
+ * watcher (on the collector's finalizer thread). callbackRef holds the weak sentinel whose
+ * finalization marks a collection; it is null while nobody watches.
  */
 object LaunchWatcherRegistry {
     @JvmField
     val watchers: MutableList<Runnable> = ArrayList()
 
     @JvmField
-    var callbackRef: MessageQueue.IdleHandler? = null
+    var callbackRef: WeakReference<GcSentinel>? = null
 
     @JvmStatic
     fun addWatcher(watcher: Runnable) {
         synchronized(watchers) {
             watchers.add(watcher)
             if (callbackRef == null) {
-                val handler = MessageQueue.IdleHandler {
-                    val pending = synchronized(watchers) {
-                        callbackRef = null
-                        ArrayList(watchers)
-                    }
-                    pending.forEach { it.run() }
-                    false
-                }
-                callbackRef = handler
-                Looper.getMainLooper().queue.addIdleHandler(handler)
+                callbackRef = WeakReference(GcSentinel())
             }
+        }
+    }
+
+    /** Only weakly held: a collection finalizes it, which runs the watchers and arms a new one. */
+    class GcSentinel {
+        protected fun finalize() {
+            val pending = synchronized(watchers) {
+                // Watching stopped (callbackRef cleared): no new sentinel, nothing runs.
+                if (callbackRef == null) return
+                callbackRef = WeakReference(GcSentinel())
+                ArrayList(watchers)
+            }
+            pending.forEach { it.run() }
         }
     }
 }

@@ -18,7 +18,6 @@ import events.EventLogger;
 import ads.events.EventReporterBase;
 
 import com.facebook.FacebookSdk;
-import com.facebook.ads.AdSettings;
 import com.google.gson.JsonObject;
 import com.renteto.ParticleApplication;
 import com.renteto.api.BaseAPI;
@@ -359,13 +358,12 @@ public final class AppState {
     }
 
     public static void applyDataProcessingOptions() {
-        // Both SDKs always get the same options, limited data use while the user opted out of sale
-        // (gad_rdp). An empty array clears the restriction.
+        // Limited data use while the user opted out of sale (gad_rdp). An empty array clears the
+        // restriction. Audience Network 5.8.0, the version served here, has no data processing
+        // options (AdSettings.setDataProcessingOptions came later): only the Facebook SDK gets them.
         if (gadRdp) {
-            AdSettings.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
             FacebookSdk.setDataProcessingOptions(new String[]{"LDU"}, 1, 1000);
         } else {
-            AdSettings.setDataProcessingOptions(new String[]{});
             FacebookSdk.setDataProcessingOptions(new String[]{});
         }
     }

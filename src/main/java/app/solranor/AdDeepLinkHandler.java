@@ -2,14 +2,6 @@ package app.solranor;
 
 import color.ColorParser;
 
-import app.settings.Settings2;
-
-import util.EventListener2;
-
-import app.observe.ObserverTarget;
-
-import app.media.RefreshTarget;
-
 import feed.adapter.BaseViewHolder;
 
 import analytics.EventUploader;
@@ -37,7 +29,7 @@ import events.EventLogger;
 /**
  * One class serving several callback roles; kind selects the view holder created.
  */
-public final class AdDeepLinkHandler implements ArticleAdLoader.CardMatcher, Settings2.Listener, EventListener2, BaseViewHolder.Factory2, AppLinkData.CompletionHandler {
+public final class AdDeepLinkHandler implements ArticleAdLoader.CardMatcher, BaseViewHolder.Factory2, AppLinkData.CompletionHandler {
     public final int kind;
 
     public AdDeepLinkHandler(int i) { this.kind = i; }
@@ -110,15 +102,9 @@ public final class AdDeepLinkHandler implements ArticleAdLoader.CardMatcher, Set
     }
 
     /**
-     * This form always uses kind 1.
-     */
-    public AdDeepLinkHandler(ObserverTarget.Observer observer, boolean z) { this.kind = 1; }
-
-    /**
      * Matches only cards whose ad type is "aps".
      */
     @Override public boolean matches(NativeAdCard nativeAdCard) { return nativeAdCard.adType.equals("aps"); }
-    @Override public void accept(Object obj) { ((RefreshTarget) obj).pause(); }
     @Override public BaseViewHolder create(View view) {
         // Kind 3 builds an empty divider; every other kind builds the related image item.
         switch (this.kind) {
@@ -126,6 +112,4 @@ public final class AdDeepLinkHandler implements ArticleAdLoader.CardMatcher, Set
             default: return new RelatedLocalgptImageItemVH(view);
         }
     }
-
-    @Override public void invoke(Object obj) { ((ObserverTarget) obj).getClass(); }
 }

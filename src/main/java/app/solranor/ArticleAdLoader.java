@@ -95,7 +95,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
         screenHeight = DisplayUtils.getScreenHeight();
         container.addOnLayoutChangeListener(new SizeChangeListener(this));
         // Larger font levels get a taller slot, 165 dp instead of 140.
-        if (FontSettings.level >= 2) {
+        if (FontSettings.articleFontSizeLevel >= 2) {
             slotHeightDp = 165;
         } else {
             slotHeightDp = 140;

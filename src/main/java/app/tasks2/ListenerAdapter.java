@@ -7,8 +7,6 @@ import app.common.ui.InstabugHelper;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 
-import capture.SurfaceRequest;
-
 import app.jsbridge.LocationResultPayload;
 import app.jsbridge.MultiPurposeCallback;
 
@@ -16,24 +14,17 @@ import app.navigation.ActivityResultRouter;
 
 import app.weather.Location2;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.CheckedTextView;
 
 import com.renteto.data.location.LocationMgr;
 import com.renteto.feature.ads.HideAdDialogFragment;
-import com.renteto.feature.push.dialog.MultiDialogSettingListAdapter;
-import com.renteto.feature.settings.notification.ManagePushActivity;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Multi-purpose listener: swcode and value are read as different types for each interface method,
  * so each instance must only be used through the one matching its argument types.
  */
-public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, ActivityResultRouter.ResultCallback2, InstabugHelper.FeedbackCallback, MultiDialogSettingListAdapter.OnListItemClickedListener {
+public final class ListenerAdapter implements ActivityResultRouter.ResultCallback2, InstabugHelper.FeedbackCallback {
     public final Object swcode;
     public final Object value;
 
@@ -45,20 +36,6 @@ public final class ListenerAdapter implements CallbackToFutureAdapter.Resolver, 
     @Override
     public void onResult(boolean success) {
         HideAdDialogFragment.dispatchSubmitReport((HideAdDialogFragment) this.swcode, (AdsHiddenReason) this.value, success);
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // Stores the completer in the shared AtomicReference so the caller can complete it later;
-        // the returned string only labels the request.
-        SurfaceRequest surfaceRequest = (SurfaceRequest) this.swcode;
-        ((AtomicReference) this.value).set(completer);
-        return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
-    }
-
-    @Override
-    public void onListItemClicked(int position) {
-        ManagePushActivity.lambda$onLockScreenStatusSelected$0((ManagePushActivity) this.swcode, (CheckedTextView) this.value, position);
     }
 
     @Override

@@ -44,7 +44,6 @@ import startup.DeviceFlags
 import startup.PluginRegistry
 import app.ads2.PrebidAdLoader
 import app.common.ui.ProcessUtils
-import app.dispatch3.RedirectCheckRunnable
 import appopen.AppOpenRetryTask
 import app.logging.TaskScheduler
 import app.startup.StartupRunnable
@@ -143,7 +142,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
     var localAdsConfig: String? = null
 
     @JvmField
-    var adClickCallback: RedirectCheckRunnable? = null
+    var adClickCallback: Runnable? = null
 
     var currentAdResult: AdResult? = null
     var appOpenShownTime: Long = 0

@@ -13,4 +13,8 @@ class DTBAdRequest {
     fun loadAd(callback: DTBAdCallback) {
         callback.onFailure(AdError(AdError.ErrorCode.NO_FILL, "No bid: Amazon Publisher Services are not part of this build"))
     }
+
+    /** Stops the request's auto refresh; requests here never refresh, so there is nothing to stop. */
+    fun stop() {
+    }
 }

@@ -46,7 +46,7 @@ import feed.adapter.BaseViewHolder;
 import ui.recycler.ListItem2;
 
 import ads.events.EventReporterBase;
-import tracking.GATracker;
+import events.EventLogger;
 
 import app.work3.MainThreadHandler;
 import app.source.SourcePage;
@@ -170,7 +170,7 @@ public class CommentListFragment extends BaseFragment
             JsonUtils.put(object, "docid", news.docid);
             JsonUtils.put(object, "ctype", news.contentType.toString());
         }
-        GATracker.logEvent("Comment Button", object, false, false);
+        EventLogger.logEvent("Comment Button", object, false, false);
 
         // Delayed so that the first page has a chance to load. If the comment is not yet in the
         // model, the scroll silently does nothing.
@@ -337,7 +337,7 @@ public class CommentListFragment extends BaseFragment
     private void launchAddCommentAuto() {
         String src = SourcePage.POST.label.equals(params.actionSrc) ?
                 params.actionSrc : "Article Page";
-        GATracker.commentButtonV2(news, src);
+        EventLogger.logStartComment(news, src);
         EventReporterBase.reportOfflineEvent("addComment", params.actionSrc);
         CommentTrackHelper.reportCommentClick(params.trackerCommonParams);
         helper.launchCommentEdit(
@@ -349,7 +349,7 @@ public class CommentListFragment extends BaseFragment
     }
 
     private void launchAddComment() {
-        GATracker.commentButtonV2(params.news, "Comment List Page");
+        EventLogger.logStartComment(params.news, "Comment List Page");
         EventReporterBase.reportOfflineEvent("addComment", "commentList");
         CommentTrackHelper.reportCommentClick(params.trackerCommonParams);
         helper.launchCommentEdit(

@@ -26,7 +26,7 @@ import o8.a_2;
 import p8.g_2;
 import p8.h_2;
 
-import tracking.TrackingManager;
+import events.EventLogger;
 
 import user.UserInfo;
 
@@ -118,7 +118,7 @@ public class FirebaseHelper {
         // The deferred-link report fires only when both values are present; a link carrying only a
         // referrer updates the referrer but reports nothing.
         if (!TextUtils.isEmpty(msource) && !TextUtils.isEmpty(referrer)) {
-            TrackingManager.reportDeferredLink(msource, referrer, "firebase");
+            EventLogger.logDeepLinkReferrer(msource, referrer, "firebase");
             CreateDeviceNewApi api = new CreateDeviceNewApi(null);
             api.setDeferredLink(msource, referrer, "firebase");
             api.dispatch();

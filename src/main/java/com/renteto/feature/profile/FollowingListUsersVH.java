@@ -111,8 +111,6 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
         public void onBindViewHolder(@NonNull FollowingListUsersVH.ViewHolder holder, int position) {
             var data = dataList.get(position);
             holder.setData(dataList.get(position));
-            String source = EventLogger.SOURCE;
-
             JSONObject jSONObject = new JSONObject();
             JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", data.mediaId);
             JsonUtils.putStringIfNotEmpty(jSONObject, "name", data.name);
@@ -153,8 +151,6 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
          * Logs the click before navigating; navigation is skipped when the view has no context.
          */
         public static void openProfile(SocialProfile profile, View view) {
-            String source = EventLogger.SOURCE;
-
             JSONObject jSONObject = new JSONObject();
             JsonUtils.putStringIfNotEmpty(jSONObject, "profileId", profile.mediaId);
             JsonUtils.putStringIfNotEmpty(jSONObject, "name", profile.name);

@@ -56,7 +56,7 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
          LoginUtils.clearAccountData();
          GlobalDataCache.getInstance().clearCookie();
          GlobalDataCache.getInstance().clearAuthorization();
-         SpUtils.Companion.get("app_setting_file").putBoolean("onboarding_shown", false);
+         SpUtils.getInstanceWithAppContext("app_setting_file").putBoolean("onboarding_shown", false);
          AppPrefsKt.putBoolean("user_guide_over", false);
          OnboardingUtils.INSTANCE.setInDeletedAccountSession(true);
          // Close every other open activity.

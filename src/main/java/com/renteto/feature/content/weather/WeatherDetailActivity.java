@@ -22,6 +22,7 @@ import app.focus.AssetReader;
 import app.process.StringUtils;
 import app.common.ui.ToastUtils;
 import tracking.EventTracker;
+import app.analytics4.AnalyticsUtils;
 import app.util.JsonUtils;
 import app.util.StreamUtils;
 
@@ -295,7 +296,7 @@ public class WeatherDetailActivity extends BaseToolbarActivity {
             JsonUtils.putString(params, "Source Page", source);
             JsonUtils.putLong(params, "Duration", duration / 1000);
             EventTracker.track("Weather Page", params, false, false);
-            ActionReporter.report(JsonUtils.copy(params), "Weather Page", true);
+            ActionReporter.report(AnalyticsUtils.copyJson(params), "Weather Page", true);
         }
     }
 

@@ -44,8 +44,7 @@ import tooltip.TooltipHelper;
 import user.UserInfo;
 
 import app.util.PreferenceStore;
-import util.TimeFormat;
-import util.TimeUtil;
+import app.util.TimeFormatter;
 
 /**
  * Feed card for a posted comment. setItemData must run before any click or pre-draw callback,
@@ -285,7 +284,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
         userNameTv.setText(card.postUserNickname);
         if (!TextUtils.isEmpty(card.postCommentTime)) {
             dotView.setVisibility(VISIBLE);
-            timeTv.setText(TimeUtil.formatTime(card.postCommentTime, getContext(), TimeFormat.CARD));
+            timeTv.setText(TimeFormatter.formatTime(card.postCommentTime, getContext(), TimeFormatter.TimeFormatStyle.CARD));
         } else {
             dotView.setVisibility(GONE);
         }

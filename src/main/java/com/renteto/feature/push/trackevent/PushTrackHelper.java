@@ -92,7 +92,6 @@ public class PushTrackHelper extends ArticleEventParams {
         initNotificationEventParams.addProperty("img_load_success", Boolean.FALSE);
         EventReporterBase.addStringProperty(initNotificationEventParams, "img_url", imageUrl);
         initNotificationEventParams.addProperty("status_code", statusCode);
-        String tag = EventLogger.TAG;
         // The detail log is written only when ConditionChecker.check() is false, while the
         // tracking event is always scheduled.
         if (!ConditionChecker.check()) {
