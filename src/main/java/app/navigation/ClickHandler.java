@@ -6,7 +6,6 @@ import com.renteto.feature.home.tab.HomeCreatePostFragment;
 import com.renteto.feature.home.tab.inbox.message.AppealReasonActivity;
 import com.renteto.feature.newsdetail.helper.NewsDetailLoadingHelper;
 import com.renteto.feature.newslist.dislike.fragment.ReportVideoFragment;
-import com.renteto.nbui.arch.list.BaseListFragment;
 
 // Dispatches a click to one of several targets, selected by id.
 public final class ClickHandler implements View.OnClickListener {
@@ -21,9 +20,9 @@ public final class ClickHandler implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (id) {
-      // Ids 0 to 5, 8, 11 and the default (web dialog close, event detail more, volume toggle,
+      // Ids 0 to 5, 8, 11, 12 and the default (web dialog close, event detail more, volume toggle,
       // player settings rows, comment list close, two-step push later, GPS banner dismiss, about
-      // screen rows, rate-us survey) have no handler here: their screens use click lambdas or
+      // screen rows, list error view retry, rate-us survey) have no handler here: their screens use click lambdas or
       // the libraries' own listeners, or the classes are in no file; nothing builds them.
       case 6:
         HomeCreatePostFragment.openLinkPost((HomeCreatePostFragment) this.target, view);
@@ -37,9 +36,6 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       case 10:
         ReportVideoFragment.onReportSubmitClick((ReportVideoFragment) this.target, view);
-        break;
-      case 12:
-        BaseListFragment.dispatchRetryLoad((BaseListFragment) this.target, view);
         break;
       default:
         break;
