@@ -1,6 +1,7 @@
 package display
 
 import android.content.Context
+import android.content.res.Resources
 
 /**
  * Converts density-independent pixels to whole pixels for the given context's display.
@@ -13,3 +14,9 @@ object DensityUtil {
     @JvmStatic
     fun dp(dp: Float, context: Context): Int = dpToPx(dp, context)
 }
+
+/**
+ * This many dp in whole pixels of the device's display.
+ */
+val Int.toPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()

@@ -1,8 +1,8 @@
 package app.keyinput;
 
-import annotation.ValueClass;
+import kotlin.jvm.JvmInline;
 
-@ValueClass
+@JvmInline
 public final class IntComparison {
 
     /**

@@ -1,6 +1,6 @@
 package app.keyinput;
 
-import annotation.ValueClass;
+import kotlin.jvm.JvmInline;
 
 import keys.IntBuilderAppender;
 
@@ -9,7 +9,7 @@ import keys.IntBuilderAppender;
  * bits. For example, ENTER is 66, which packs to 283467841536 (0x4200000000). keyOf on a matching
  * KeyEvent therefore produces an equal value.
  */
-@ValueClass
+@JvmInline
 public final class KeyCodes {
     public static final int META_NONE;
     public static final long BACK;

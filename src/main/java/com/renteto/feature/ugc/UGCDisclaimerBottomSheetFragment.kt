@@ -8,6 +8,7 @@ import app.common.ui.UgcCardFormatter
 import com.renteto.R
 import databinding.ImageTextConstraintBottomsheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.noties.markwon.Markwon
 
 /**
  * Bottom sheet showing a disclaimer whose text is passed in through arguments.
@@ -50,7 +51,7 @@ class UGCDisclaimerBottomSheetFragment: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val formatter by UgcCardFormatter.sharedLazy
+        val formatter = UgcCardFormatter.sharedLazy.value as Markwon
         // The disclaimer text is markdown.
         formatter.setMarkdown(binding.content, content)
         // Tapping the image closes the sheet.

@@ -22,7 +22,7 @@ import com.renteto.feature.nia.ui.components.NBotGradientTextView
 import com.renteto.R
 import compat.LineHeightCompat
 import display.toPx
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon
 import androidx.appcompat.R.styleable as AppCompatStyleable
 import app.common.ui.UgcCardFormatter
 
@@ -74,7 +74,7 @@ fun NBUIFontText(
         factory = factory,
         update = {
             if (softWrap) {
-                (UgcCardFormatter.sharedLazy.value as MarkdownRenderer).render(it, content.toString())
+                (UgcCardFormatter.sharedLazy.value as Markwon).setMarkdown(it, content.toString())
             } else {
                 // With softWrap off the text is set as is; with it on the content is rendered as
                 // markdown through the shared renderer.
@@ -89,7 +89,7 @@ fun NBUIFontText(
                 // leaves the current font.
                 val typeface = typedArray.getString(3)
                 if (typeface != null) {
-                    it.font = typeface
+                    it.setFont(typeface)
                 }
                 // The typed array must be recycled after reading or it is not returned to the
                 // pool.
