@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.card.NewsCardEmojiBottomBar;
 
@@ -21,83 +22,92 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
   public final NewsCardEmojiBottomBar rootView;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView actionArea;
 
   @NonNull
-  public final LinearLayout commentLayout;
+  public final LinearLayout comment;
 
   @NonNull
   public final NBUIFontTextView commentCount;
 
   @NonNull
-  public final AppCompatImageView emojiIcon1;
+  public final AppCompatImageView commentIcon;
 
   @NonNull
-  public final AppCompatImageView emojiIcon2;
+  public final AppCompatImageView emoji1;
 
   @NonNull
-  public final AppCompatImageView emojiIcon3;
+  public final AppCompatImageView emoji2;
+
+  @NonNull
+  public final AppCompatImageView emoji3;
 
   @NonNull
   public final LinearLayout likeLayout;
 
   @NonNull
-  public final NBUIFontTextView likeCount;
+  public final NBUIFontTextView emojiDetailText;
 
   @NonNull
-  public final FrameLayout iconContainer;
+  public final FrameLayout emojiTips;
 
   @NonNull
-  public final LinearLayout shareLayout;
+  public final AppCompatImageView likeIcon;
 
   @NonNull
-  public final NBUIFontTextView shareCount;
+  public final LinearLayout share;
 
   @NonNull
-  public final NBUIFontTextView subtitleText;
+  public final NBUIFontTextView spaceLeftEmojis;
 
   @NonNull
-  public final NBUIFontTextView timeText;
+  public final NBUIFontTextView textLeftEmojisCount;
 
   @NonNull
-  public final NBUIFontTextView titleText;
+  public final NBUIFontTextView thumbUp;
+
+  @NonNull
+  public final NBUIFontTextView thumbUpCount;
 
   @NonNull
   public final FrameLayout moreContainer;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout viewDetail;
 
   /**
    * Only stores the references it is given. It does no lookup or null check itself, so callers
    * other than bind() must supply views from the same tree.
    */
   public NewsCardBottomBarBinding(@NonNull NewsCardEmojiBottomBar rootView,
-      @NonNull AppCompatImageView badgeIcon, @NonNull LinearLayout commentLayout,
-      @NonNull NBUIFontTextView commentCount, @NonNull AppCompatImageView emojiIcon1,
-      @NonNull AppCompatImageView emojiIcon2, @NonNull AppCompatImageView emojiIcon3,
-      @NonNull LinearLayout likeLayout, @NonNull NBUIFontTextView likeCount,
-      @NonNull FrameLayout iconContainer, @NonNull LinearLayout shareLayout,
-      @NonNull NBUIFontTextView shareCount, @NonNull NBUIFontTextView subtitleText,
-      @NonNull NBUIFontTextView timeText, @NonNull NBUIFontTextView titleText,
-      @NonNull FrameLayout moreContainer, @NonNull LinearLayout bottomLayout) {
+      @NonNull AppCompatImageView actionArea, @NonNull LinearLayout comment,
+      @NonNull NBUIFontTextView commentCount, @NonNull AppCompatImageView commentIcon,
+      @NonNull AppCompatImageView emoji1,
+      @NonNull AppCompatImageView emoji2, @NonNull AppCompatImageView emoji3,
+      @NonNull LinearLayout likeLayout, @NonNull NBUIFontTextView emojiDetailText,
+      @NonNull FrameLayout emojiTips, @NonNull AppCompatImageView likeIcon, @NonNull LinearLayout share,
+      @NonNull NBUIFontTextView spaceLeftEmojis, @NonNull NBUIFontTextView textLeftEmojisCount,
+      @NonNull NBUIFontTextView thumbUp, @NonNull NBUIFontTextView thumbUpCount,
+      @NonNull FrameLayout moreContainer, @NonNull LinearLayout viewDetail) {
     this.rootView = rootView;
-    this.badgeIcon = badgeIcon;
-    this.commentLayout = commentLayout;
+    this.actionArea = actionArea;
+    this.comment = comment;
     this.commentCount = commentCount;
-    this.emojiIcon1 = emojiIcon1;
-    this.emojiIcon2 = emojiIcon2;
-    this.emojiIcon3 = emojiIcon3;
+    this.commentIcon = commentIcon;
+    this.emoji1 = emoji1;
+    this.emoji2 = emoji2;
+    this.emoji3 = emoji3;
     this.likeLayout = likeLayout;
-    this.likeCount = likeCount;
-    this.iconContainer = iconContainer;
-    this.shareLayout = shareLayout;
-    this.shareCount = shareCount;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.titleText = titleText;
+    this.emojiDetailText = emojiDetailText;
+    this.emojiTips = emojiTips;
+    this.likeIcon = likeIcon;
+    this.share = share;
+    this.spaceLeftEmojis = spaceLeftEmojis;
+    this.textLeftEmojisCount = textLeftEmojisCount;
+    this.thumbUp = thumbUp;
+    this.thumbUpCount = thumbUpCount;
     this.moreContainer = moreContainer;
-    this.bottomLayout = bottomLayout;
+    this.viewDetail = viewDetail;
   }
 
   @Override
@@ -113,14 +123,14 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
     // holds the resource that was missing.
     missingId: {
       id = 2131361906;
-      AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361906);
-      if (badgeIcon == null) {
+      AppCompatImageView actionArea = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361906);
+      if (actionArea == null) {
         break missingId;
       }
 
       id = 2131362453;
-      LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362453);
-      if (commentLayout == null) {
+      LinearLayout comment = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362453);
+      if (comment == null) {
         break missingId;
       }
 
@@ -130,21 +140,27 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.commentIcon;
+      AppCompatImageView commentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.commentIcon);
+      if (commentIcon == null) {
+        break missingId;
+      }
+
       id = 2131362778;
-      AppCompatImageView emojiIcon1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
-      if (emojiIcon1 == null) {
+      AppCompatImageView emoji1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
+      if (emoji1 == null) {
         break missingId;
       }
 
       id = 2131362779;
-      AppCompatImageView emojiIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
-      if (emojiIcon2 == null) {
+      AppCompatImageView emoji2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
+      if (emoji2 == null) {
         break missingId;
       }
 
       id = 2131362780;
-      AppCompatImageView emojiIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
-      if (emojiIcon3 == null) {
+      AppCompatImageView emoji3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
+      if (emoji3 == null) {
         break missingId;
       }
 
@@ -155,20 +171,20 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
       }
 
       id = 2131362782;
-      NBUIFontTextView likeCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362782);
-      if (likeCount == null) {
+      NBUIFontTextView emojiDetailText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362782);
+      if (emojiDetailText == null) {
         break missingId;
       }
 
       id = 2131363044;
-      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363044);
-      if (iconContainer == null) {
+      FrameLayout emojiTips = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363044);
+      if (emojiTips == null) {
         break missingId;
       }
 
-      // Required by the layout but not kept as a field.
       id = 2131363214;
-      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363214) == null) {
+      AppCompatImageView likeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131363214);
+      if (likeIcon == null) {
         break missingId;
       }
 
@@ -179,32 +195,32 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
       }
 
       id = 2131364469;
-      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364469);
-      if (shareLayout == null) {
+      LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364469);
+      if (share == null) {
         break missingId;
       }
 
       id = 2131364470;
-      NBUIFontTextView shareCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364470);
-      if (shareCount == null) {
+      NBUIFontTextView spaceLeftEmojis = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364470);
+      if (spaceLeftEmojis == null) {
         break missingId;
       }
 
       id = 2131364968;
-      NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
-      if (subtitleText == null) {
+      NBUIFontTextView textLeftEmojisCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
+      if (textLeftEmojisCount == null) {
         break missingId;
       }
 
       id = 2131364969;
-      NBUIFontTextView timeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364969);
-      if (timeText == null) {
+      NBUIFontTextView thumbUp = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364969);
+      if (thumbUp == null) {
         break missingId;
       }
 
       id = 2131364981;
-      NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364981);
-      if (titleText == null) {
+      NBUIFontTextView thumbUpCount = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364981);
+      if (thumbUpCount == null) {
         break missingId;
       }
 
@@ -215,17 +231,17 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
       }
 
       id = 2131365077;
-      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
-      if (bottomLayout == null) {
+      LinearLayout viewDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
+      if (viewDetail == null) {
         break missingId;
       }
 
       // The root is cast to NewsCardEmojiBottomBar. Binding a view of another type throws
       // ClassCastException, and only after all child lookups have passed.
-      return new NewsCardBottomBarBinding((NewsCardEmojiBottomBar) rootView, badgeIcon,
-          commentLayout, commentCount, emojiIcon1, emojiIcon2, emojiIcon3, likeLayout, likeCount,
-          iconContainer, shareLayout, shareCount, subtitleText, timeText, titleText, moreContainer,
-          bottomLayout);
+      return new NewsCardBottomBarBinding((NewsCardEmojiBottomBar) rootView, actionArea,
+          comment, commentCount, commentIcon, emoji1, emoji2, emoji3, likeLayout, emojiDetailText,
+          emojiTips, likeIcon, share, spaceLeftEmojis, textLeftEmojisCount, thumbUp, thumbUpCount, moreContainer,
+          viewDetail);
     }
     // This line is reached only through a break. getResourceName throws
     // Resources.NotFoundException if the id is not in the app's resources.
