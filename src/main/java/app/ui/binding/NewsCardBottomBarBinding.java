@@ -21,6 +21,10 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
   @NonNull
   public final NewsCardEmojiBottomBar rootView;
 
+  /** The root again, under the name of the bar's id. */
+  @NonNull
+  public final NewsCardEmojiBottomBar emojiBar;
+
   @NonNull
   public final AppCompatImageView actionArea;
 
@@ -90,6 +94,7 @@ public final class NewsCardBottomBarBinding implements ViewBinding {
       @NonNull NBUIFontTextView thumbUp, @NonNull NBUIFontTextView thumbUpCount,
       @NonNull FrameLayout moreContainer, @NonNull LinearLayout viewDetail) {
     this.rootView = rootView;
+    this.emojiBar = rootView;
     this.actionArea = actionArea;
     this.comment = comment;
     this.commentCount = commentCount;
