@@ -118,6 +118,24 @@ public final class ApiServer {
             case "contents/content": {
                 JsonObject answer = ok();
                 answer.add("documents", store.documents(params.get("docid")));
+                store.recordRead(userToken, params.get("docid"));
+                return answer;
+            }
+            case "social/get-profile-by-type":
+                return withOk(store.profileByType(params.get("profile_id"), userToken));
+            case "history/list": {
+                JsonObject answer = ok();
+                answer.add("list", store.history(userToken));
+                answer.addProperty("cursor", "");
+                return answer;
+            }
+            case "search/list": {
+                JsonObject answer = ok();
+                int offset = intParam(params, "offset", 0);
+                JsonArray result = store.searchDocs(params.get("query"), offset, intParam(params, "size", 10));
+                answer.addProperty("impid", "search-" + params.get("qid"));
+                answer.addProperty("offset", offset + result.size());
+                answer.add("result", result);
                 return answer;
             }
             case "contents/content-query": {

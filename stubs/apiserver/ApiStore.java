@@ -727,19 +727,7 @@ public final class ApiStore {
 
     /** The profile of profile_id, or of the signed-in user when none is given. */
     public synchronized JsonObject profile(String profileId, String token) {
-        JsonObject account = null;
-        if (profileId == null || profileId.isEmpty()) {
-            account = session(token);
-        } else {
-            for (JsonObject item : accountsByEmail.values()) {
-                if (item.get("profile_id").getAsString().equals(profileId)) {
-                    account = item;
-                }
-            }
-        }
-        if (account == null) {
-            throw new ApiError(CODE_NOT_FOUND, "unknown profile " + profileId);
-        }
+        JsonObject account = profileAccount(profileId, token);
         int comments = 0;
         for (List<JsonObject> list : this.comments.values()) {
             for (JsonObject comment : list) {
@@ -755,6 +743,85 @@ public final class ApiStore {
         JsonObject answer = new JsonObject();
         answer.add("profile", profile);
         return answer;
+    }
+
+    private JsonObject profileAccount(String profileId, String token) {
+        JsonObject account = null;
+        if (profileId == null || profileId.isEmpty()) {
+            account = session(token);
+        } else {
+            for (JsonObject item : accountsByEmail.values()) {
+                if (item.get("profile_id").getAsString().equals(profileId)) {
+                    account = item;
+                }
+            }
+        }
+        if (account == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown profile " + profileId);
+        }
+        return account;
+    }
+
+    /**
+     * A user's profile page (social/get-profile-by-type): the user's fields at the top level, the
+     * social profile under "profile" and the user's document collections (users post none here).
+     */
+    public synchronized JsonObject profileByType(String profileId, String token) {
+        JsonObject account = profileAccount(profileId, token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userid", account.get("userid").getAsInt());
+        answer.addProperty("nickname", account.get("nickname").getAsString());
+        answer.addProperty("profile_id", account.get("profile_id").getAsString());
+        answer.addProperty("user_type", "user");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("name", account.get("nickname").getAsString());
+        answer.add("profile", profile);
+        answer.add("document_collections", new JsonObject());
+        return answer;
+    }
+
+    /** Notes that the signed-in user read the documents (newest first); readers without a session keep none. */
+    public synchronized void recordRead(String token, String docids) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        if (account == null || docids == null) {
+            return;
+        }
+        List<String> history = histories.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
+        for (String docid : docids.split(",")) {
+            history.remove(docid);
+            history.add(0, docid);
+        }
+    }
+
+    /** The signed-in user's reading history, newest first. */
+    public synchronized JsonArray history(String token) {
+        JsonObject account = session(token);
+        JsonArray result = new JsonArray();
+        for (String docid : histories.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
+            result.add(doc(docid).deepCopy());
+        }
+        return result;
+    }
+
+    /** A page of the documents whose title holds every word of the query (case ignored). */
+    public synchronized JsonArray searchDocs(String query, int offset, int size) {
+        String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject doc : docs.values()) {
+            String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
+            boolean all = true;
+            for (String word : words) {
+                all &= title.contains(word);
+            }
+            if (all) {
+                found.add(doc);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(offset + size, found.size()); i++) {
+            page.add(found.get(i).deepCopy());
+        }
+        return page;
     }
 
     public synchronized void deleteHistory(String token, String docids) {
