@@ -170,7 +170,7 @@ public class CommentListFragment extends BaseFragment
             JsonUtils.put(object, "docid", news.docid);
             JsonUtils.put(object, "ctype", news.contentType.toString());
         }
-        GATracker.logEvent("Comment Button", object, false, false);
+        EventLogger.trackEvent("Comment Button", object, false, false);
 
         // Delayed so that the first page has a chance to load. If the comment is not yet in the
         // model, the scroll silently does nothing.

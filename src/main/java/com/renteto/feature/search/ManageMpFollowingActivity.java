@@ -28,7 +28,6 @@ import com.renteto.ParticleApplication;
 import com.renteto.R;
 import com.renteto.common.trackevent.AppTrackProperty;
 import com.renteto.common.web.NBWebActivity;
-import com.renteto.feature.audio.ui.content.ContentClickDispatcher;
 import com.renteto.feature.content.social.FollowingSocialProfileManager;
 import com.renteto.feature.content.social.IntentBuilder;
 import com.renteto.feature.content.social.SocialFollowBinder;
@@ -250,7 +249,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
             // is null, so no bind is requested.
             final SocialProfile socialProfile = dataList.get(i);
             viewHolder.setData(socialProfile, i);
-            viewHolder.coverView.setOnClickListener(new ContentClickDispatcher(3, this, socialProfile));
+            viewHolder.coverView.setOnClickListener(v -> onCoverClick(this, socialProfile, v));
             // The panel listener reports swipe-open so only one row stays open at a time.
             viewHolder.swiperLayout.setPanelListener(new MediaAdapterCallback(this, viewHolder));
         }

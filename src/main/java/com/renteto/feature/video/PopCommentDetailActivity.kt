@@ -35,7 +35,7 @@ class PopCommentDetailActivity : CommentReplyListActivity() {
             docId: String?,
             trackerCommonParams: CommentTrackHelper.CommonParams?
         ): Intent {
-            return buildIntent(comment, sourcePage, news, docId, true, trackerCommonParams)
+            return CommentReplyListActivity.buildIntent(comment, sourcePage, news, docId, true, trackerCommonParams)
                 .setClass(ParticleApplication.instance, PopCommentDetailActivity::class.java)
         }
     }
