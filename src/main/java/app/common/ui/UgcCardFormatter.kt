@@ -8,7 +8,9 @@ import android.text.style.URLSpan
 import android.view.View
 import com.renteto.feature.ugc.databinding.UgcAppBarBinding
 import com.renteto.android.compo.view.textview.ExpandableTextView
+import app.util.GsonHolder
 import com.renteto.data.card.UGCShortPostCard
+import com.renteto.feature.videocreator.post.api.UGCShortPost
 import com.renteto.feature.video.VideoUtils
 import java.util.regex.Pattern
 
@@ -106,7 +108,7 @@ object UgcCardFormatter {
     @JvmStatic
     fun bindAppBarAuthor(binding: UgcAppBarBinding, card: UGCShortPostCard, showDate: Boolean) {
         // 头像与账号名的点击共用同一回调
-        val accountAction = MediaAccountAction(card, 0)
+        val accountAction = DispatchFunction(card, 0)
 
         val coverImage = binding.coverImage
         val mediaIcon = card.mediaIcon
@@ -114,14 +116,14 @@ object UgcCardFormatter {
         if (mediaIcon != null && mediaIcon.length != 0) {
             coverImage.visibility = View.VISIBLE
             coverImage.loadImage(4, card.mediaIcon)
-            coverImage.setOnClickListener(IconClickListener(0, accountAction, coverImage))
+            coverImage.setOnClickListener(DispatchClickListener(0, accountAction, coverImage))
         } else {
             coverImage.visibility = View.GONE
         }
 
         val actionText = binding.actionText
         actionText.text = card.mediaAccount
-        actionText.setOnClickListener(AccountClickListener(0, accountAction, actionText))
+        actionText.setOnClickListener(ActionClickListener(0, accountAction, actionText))
 
         // The layout is made visible on every call, whichever of the children below get hidden.
         binding.collapsingLayout.visibility = View.VISIBLE
@@ -162,3 +164,10 @@ object UgcCardFormatter {
     }
 
 }
+
+/**
+ * The post as a card, for binders that take a card: both read the same JSON names, so the post is
+ * written out and read back as a UGCShortPostCard (absent values keep the card's defaults).
+ */
+fun UGCShortPost.toUGCShortPostCard(): UGCShortPostCard =
+    GsonHolder.plainGson.fromJson(GsonHolder.plainGson.toJson(this), UGCShortPostCard::class.java)
