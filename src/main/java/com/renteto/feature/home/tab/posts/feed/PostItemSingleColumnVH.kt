@@ -68,7 +68,7 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
         card.repostInfo = item.repostInfo
         binding.expandableRepostLayout.bind(card)
 
-        val contentText = binding.expandableRepostLayout.screenContentPlayerHolder
+        val contentText = binding.expandableRepostLayout.postSection
         UgcCardFormatter.setupExpandableText(contentText, item.content?.trim(), contentText.context)
         // Text that is blank after trimming hides the view.
         contentText.visibility = if (contentText.text.isBlank()) View.GONE else View.VISIBLE
@@ -76,11 +76,11 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
             onItemClick?.onClick(view, item)
         }
 
-        val imagePager = binding.expandableRepostLayout.pagerBinding.root
+        val imagePager = binding.expandableRepostLayout.imagesViewpager.root
         if (!item.images.isNullOrEmpty()) {
             imagePager.visibility = View.VISIBLE
             val adapter = ImageViewPagerAdapter(item.images ?: emptyList(), item.getSourceUrl()) { _ ->
-                onItemClick?.onClick(binding.expandableRepostLayout.pagerBinding.root, item)
+                onItemClick?.onClick(binding.expandableRepostLayout.imagesViewpager.root, item)
             }
             adapter.setViewType(4)
             // The first image sets the ratio for the whole pager. For example, 1080x1350 gives
@@ -93,7 +93,7 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
             imagePager.visibility = View.GONE
         }
 
-        val emojiBar = binding.expandableRepostLayout.cardTmpl.root
+        val emojiBar = binding.expandableRepostLayout.emojiBar.root
         if (item.isD2D) {
             emojiBar.visibility = View.GONE
         } else {
