@@ -425,7 +425,7 @@ public class PushTrackHelper extends ArticleEventParams {
                 }
             } catch (Exception ignored) {
             }
-            TaskScheduler.scheduleTask(initNotificationEventParams, TrackingEvent2.RECV_PUSH_DOC.eventName, pushData.logOnlineEvent);
+            TaskScheduler.scheduleEvent(TrackingEvent2.RECV_PUSH_DOC, initNotificationEventParams);
         }
     }
 
