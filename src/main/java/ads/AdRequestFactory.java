@@ -28,8 +28,9 @@ public final class AdRequestFactory {
     public static AdRequest.Builder buildAdRequest(String placementId) {
         GlobalDataCache globalDataCache = GlobalDataCache.getInstance();
         // US privacy string: "1---" when CCPA does not apply; otherwise "1YY-" with consent and
-        // "1YN-" without.
-        AdRequest.Builder location = new AdRequest.Builder(placementId).setUserId(String.valueOf(globalDataCache.getActiveAccount().userId)).setProfileId(AppState.getProfileId()).setSessionId(String.valueOf(AppSessionTracker.InstanceHolder.instance.getSessionId())).setDeviceId(DeviceIdManager.cachedAdId).setWeather(globalDataCache.getWeatherCondition()).setTestMode(false).setUsPrivacy(ParticleApplication.instance.hasCcpa ? AppState.gadRdp ? "1YY-" : "1YN-" : "1---").setLocation(LocationHelper2.findLastKnownLocation());
+        // "1YN-" without. No weather condition goes with the request: nothing in the app keeps one
+        // for it.
+        AdRequest.Builder location = new AdRequest.Builder(placementId).setUserId(String.valueOf(globalDataCache.getActiveAccount().userId)).setProfileId(AppState.getProfileId()).setSessionId(String.valueOf(AppSessionTracker.InstanceHolder.instance.getSessionId())).setDeviceId(DeviceIdManager.cachedAdId).setTestMode(false).setUsPrivacy(ParticleApplication.instance.hasCcpa ? AppState.gadRdp ? "1YY-" : "1YN-" : "1---").setLocation(LocationHelper2.findLastKnownLocation());
         Location2 locationInfo = LocationMgr.getInstance().getCurrentLocation();
         if (locationInfo != null) {
             // The address locale comes from the app locale configuration, not from the location.

@@ -133,8 +133,6 @@ public final class GlobalDataCache {
     private int newUnreadPushCount;
     private int inboxRedCount;
     private long sessionLogTime;
-    /** The condition of the last weather the feed brought (weather card); ad requests send it. */
-    private String weatherCondition;
 
     private GlobalDataCache() {
         SpUtils sp = SpUtils.getInstanceWithAppContext(SP_FILE);
@@ -406,14 +404,6 @@ public final class GlobalDataCache {
 
     public int calculateUnreadPushMsgCount() {
         return newUnreadPushCount + totalUnreadCount;
-    }
-
-    public String getWeatherCondition() {
-        return weatherCondition;
-    }
-
-    public void setWeatherCondition(String condition) {
-        weatherCondition = condition;
     }
 
     public void setInboxRedCount(int count) {

@@ -1,6 +1,5 @@
 package com.renteto.data.card
 
-import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.location.Weather
 import com.renteto.feature.content.weather2.bean.WeatherDetail
@@ -28,7 +27,6 @@ class WeatherCard : Card(), Serializable {
             // The same "weather" object is parsed twice: once by Weather with the zone name, and
             // once by Gson into the detail model.
             card.weather = Weather.fromJson(json.optJSONObject("weather"), zoneName)
-            card.weather?.condition?.let { GlobalDataCache.getInstance().weatherCondition = it }
             val weatherJson = json.optJSONObject("weather")
             // weatherDetail stays null when "weather" is absent; weather gets whatever
             // Weather.fromJson returns for null input.
