@@ -9,7 +9,7 @@ import app.chat2.Role
 import app.chat2.ChatFunction
 import app.chat2.ToolKind
 import app.json2.RequestFactory
-import events.EventLogger
+import logging.EventLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -76,7 +76,7 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
             onItemClick?.onClick(view, item)
         }
 
-        val imagePager = binding.expandableRepostLayout.imagesViewpager.root
+        val imagePager = binding.expandableRepostLayout.imagesViewpager.rootView
         if (!item.images.isNullOrEmpty()) {
             imagePager.visibility = View.VISIBLE
             val adapter = ImageViewPagerAdapter(item.images ?: emptyList(), item.getSourceUrl()) { _ ->
@@ -93,7 +93,7 @@ class PostItemSingleColumnVH(itemView: View) : PostItemVH(itemView) {
             imagePager.visibility = View.GONE
         }
 
-        val emojiBar = binding.expandableRepostLayout.emojiBar.root
+        val emojiBar = binding.expandableRepostLayout.emojiBar.rootView
         if (item.isD2D) {
             emojiBar.visibility = View.GONE
         } else {
