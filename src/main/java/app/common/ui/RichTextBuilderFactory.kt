@@ -2,7 +2,6 @@ package app.common.ui
 
 import android.widget.TextView
 import com.renteto.ParticleApplication
-import com.renteto.feature.community.item.basicItem.bottomInfoItemDefaults
 import io.noties.markwon.MarkwonConfiguration
 import io.noties.markwon.MarkwonImpl
 import io.noties.markwon.MarkwonPlugin
@@ -16,7 +15,7 @@ import java.util.Collections
 import java.util.HashSet
 
 /**
- * Supplies a rich text renderer (action 0) or the bottom info item default value (any other action)
+ * Supplies the rich text renderer (action 0)
  */
 class RichTextBuilderFactory(val action: Int) : () -> Any? {
 
@@ -90,7 +89,9 @@ class RichTextBuilderFactory(val action: Int) : () -> Any? {
                 val visitorFactory = MarkwonVisitorFactory.create(visitorBuilder, config)
                 MarkwonImpl(bufferType, parserBuilder.build(), visitorFactory, Collections.unmodifiableList(orderedPlugins))
             }
-            else -> bottomInfoItemDefaults()
+            // Its other action (a community item's bottom info defaults, another version's lambda
+            // merged in) is built by no caller and its function is in no file.
+            else -> throw IllegalArgumentException("Unknown action $action")
         }
     }
 }
