@@ -187,7 +187,7 @@ class AdmobController(card: NativeAdCard) : AdCreator {
         }
     }
 
-    private inner class AdmobLoadListener(
+    inner class AdmobLoadListener(
         private val bid: WinningBid?,
         private val adCard: NativeAdCard,
         private val onLoaded: Runnable?,

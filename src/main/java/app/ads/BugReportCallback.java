@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.instabug.library.Instabug;
-import com.instabug.library.apichecker.VoidRunnable;
 import com.renteto.data.card.NativeAdCard;
 
 import app.ads2.PrebidAdLoader;
@@ -9,10 +7,10 @@ import app.ads2.PrebidAdLoader;
 import java.io.Serializable;
 
 /**
- * Serves two roles. As a prebid callback, target is a PrebidController and argument is a card. As
- * a runnable, both are Strings. Each instance suits only one of these.
+ * A prebid callback: target is a PrebidController and argument is a card. (Its other role, an
+ * Instabug runnable merged into the same class, is built by no caller.)
  */
-public final class BugReportCallback implements PrebidAdLoader.ResultCallback, VoidRunnable {
+public final class BugReportCallback implements PrebidAdLoader.ResultCallback {
     public final Object target;
     public final Serializable argument;
 
@@ -24,10 +22,5 @@ public final class BugReportCallback implements PrebidAdLoader.ResultCallback, V
     @Override
     public void onResult(String bidderId) {
         ((PrebidController) target).loadPrebid((NativeAdCard) argument, bidderId);
-    }
-
-    @Override
-    public final void run() {
-        Instabug.s((String) target, (String) argument);
     }
 }

@@ -99,7 +99,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
             } else if (TextUtils.equals("audienceNetwork", bidder)) {
                 PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, AdUtils.getNetworkPlacementId(winningBid));
                 nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
-                FacebookAdLoader.loadNativeAd(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, winningBid, new DispatchRunnable(prebidController, 0), null);
+                FacebookAdLoader.loadBidWithCallback(ParticleApplication.instance.getApplicationContext(), nativeAdCard, audienceNetworkBid, winningBid, new DispatchRunnable(prebidController, 0), null);
                 StringBuilder facebookBuilder = new StringBuilder("Prebid: Load Facebook native Ad after bid response. PlacementId: ");
                 facebookBuilder.append(nativeAdCard.placementId);
                 facebookBuilder.append(". network placementId: ");

@@ -8,6 +8,7 @@ import app.ads.AdUtils
 import app.ads.PrebidController
 import adunit.BannerAd2
 import bidding.WinningBid
+import com.facebook.biddingkit.gen.Bid
 import android.os.Bundle
 import android.text.TextUtils
 import app.logging.TaskScheduler
@@ -46,9 +47,22 @@ object PrebidAdLoader {
     interface PrebidBidListener {
         fun onAdFailed(bannerView: BannerAd2?, error: AdError2)
 
-        /** An Audience Network bid won the Prebid auction: the bid and the placement to load it in. */
-        class AudienceNetworkBid(@JvmField val bid: WinningBid, private val placementId: String?) {
-            fun getPlacementId(): String? = placementId
+        /**
+         * An Audience Network bid won the Prebid auction: the bid and the placement to load it in,
+         * as the Bid the Audience Network loader reads (prices in cents, as Bidding Kit gives them).
+         */
+        class AudienceNetworkBid(@JvmField val bid: WinningBid, private val placementId: String?) : Bid {
+            override fun getPlacementId(): String? = placementId
+
+            /** The Prebid bidder code the bid came under. */
+            override fun getBidderName(): String = "audienceNetwork"
+
+            override fun getPayload(): String? = bid.payload
+
+            override fun getPrice(): Double = bid.price * 100
+
+            /** A Prebid bid here carries no currency of its own. */
+            override fun getCurrency(): String? = null
         }
     }
 
