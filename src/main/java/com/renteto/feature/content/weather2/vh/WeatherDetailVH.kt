@@ -1,0 +1,50 @@
+package com.renteto.feature.content.weather2.vh
+
+import android.widget.TextView
+import app.ui.binding.LinearInflatedBinding
+import com.renteto.data.News
+import com.renteto.data.card.WeatherCard
+import com.renteto.feature.content.weather.WeatherValueFmt
+import com.renteto.feature.content.weather2.bean.WeatherDetail
+import feed.adapter.BaseViewHolder
+
+/**
+ * The weather detail card of the feed (view type 30): the card title and current conditions,
+ * then one row per day of the forecast with its condition and high and low, added to the
+ * holder's linear layout.
+ */
+class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHolder(binding.getRoot()) {
+
+    fun bind(news: News?) {
+        val layout = binding.rootView
+        // Rows of an earlier bind are dropped, so a reused holder shows only this card.
+        layout.removeAllViews()
+        val detail = when (val card = news?.card) {
+            is WeatherDetail -> card
+            is WeatherCard -> card.weatherDetail
+            else -> null
+        } ?: return
+        detail.cardTitle?.let { addRow(it) }
+        val now = listOfNotNull(
+            detail.temperature?.toDoubleOrNull()?.let { WeatherValueFmt.temp(it) },
+            detail.condition
+        )
+        if (now.isNotEmpty()) {
+            addRow(now.joinToString(" "))
+        }
+        // The newer daily list is used where the answer has one.
+        val days = detail.newDailyList ?: detail.dailyList ?: emptyList()
+        for (day in days) {
+            val min = day.temperatureMin?.toDoubleOrNull()
+            val max = day.temperatureMax?.toDoubleOrNull()
+            val range = if (min != null && max != null) WeatherValueFmt.tempHL(min, max) else null
+            addRow(listOfNotNull(day.condition, range).joinToString(" "))
+        }
+    }
+
+    private fun addRow(text: String) {
+        val row = TextView(context)
+        row.text = text
+        binding.rootView.addView(row)
+    }
+}

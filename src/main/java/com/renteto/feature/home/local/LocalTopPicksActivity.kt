@@ -1,0 +1,100 @@
+package com.renteto.feature.home.local
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.GsonBuilder
+import com.renteto.R
+import com.renteto.api.APIRequest
+import com.renteto.api.BaseAPI
+import com.renteto.api.BaseAPIListener
+import com.renteto.data.News
+import com.renteto.data.card.LocalTopPicksCard
+import com.renteto.feature.home.local.vh.TopPicksItemVH
+import com.renteto.infra.ui.BaseToolbarActivity
+import org.json.JSONObject
+
+/**
+ * The "see all" page of the local top picks card: the top picks of a zip code, fetched again
+ * from the server and listed one row each, under the channel's name.
+ */
+class LocalTopPicksActivity : BaseToolbarActivity(), BaseAPIListener {
+
+    private val picks = ArrayList<News>()
+    private val listAdapter = TopPicksAdapter(picks)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = listAdapter
+        setContentView(recyclerView)
+        title = intent.getStringExtra(ARG_CHANNEL_NAME)
+        val api = TopPicksDetailApi(this, intent.getStringExtra(ARG_ZIPCODE))
+        api.dispatch()
+    }
+
+    override fun onAllFinish(task: BaseAPI?) {
+        if (task !is TopPicksDetailApi || !task.isSuccessful || isFinishing) {
+            return
+        }
+        picks.clear()
+        task.card?.topPicksList?.let { picks.addAll(it) }
+        listAdapter.notifyDataSetChanged()
+    }
+
+    /** One row per pick, drawn and tapped as the card's own rows are. */
+    private class TopPicksAdapter(private val documents: List<News>) : RecyclerView.Adapter<TopPicksItemVH>() {
+        override fun getItemCount(): Int = documents.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopPicksItemVH =
+            TopPicksItemVH(LayoutInflater.from(parent.context).inflate(R.layout.item_top_picks, parent, false))
+
+        override fun onBindViewHolder(holder: TopPicksItemVH, position: Int) {
+            holder.setData(documents[position])
+        }
+    }
+
+    /** The top picks of a zip code; the answer's "result" has the fields of the feed card. */
+    private class TopPicksDetailApi(listener: BaseAPIListener, zipcode: String?) : BaseAPI(listener) {
+        var card: LocalTopPicksCard? = null
+
+        init {
+            mApiRequest = APIRequest("localtoppicks/get-detail")
+            mApiName = "local-top-picks-list"
+            // The zip parameter is left out when the channel has no zipcode.
+            if (!TextUtils.isEmpty(zipcode)) {
+                mApiRequest.addPara("zip", zipcode)
+            }
+        }
+
+        override fun parseResponseContent(json: JSONObject) {
+            val result = json.optJSONObject("result") ?: return
+            val gson = GsonBuilder()
+                .registerTypeAdapter(LocalTopPicksCard::class.java, LocalTopPicksCard.LocalTopPicksDeserializer())
+                .create()
+            card = gson.fromJson(result.toString(), LocalTopPicksCard::class.java)
+        }
+    }
+
+    companion object {
+        private const val ARG_ZIPCODE = "zipcode"
+        private const val ARG_CHANNEL_NAME = "channel_name"
+        private const val ARG_META = "meta"
+
+        @JvmStatic
+        fun launch(context: Context?, zipcode: String?, channelName: String?, meta: String?) {
+            context ?: return
+            val intent = Intent(context, LocalTopPicksActivity::class.java)
+                .putExtra(ARG_ZIPCODE, zipcode)
+                .putExtra(ARG_CHANNEL_NAME, channelName)
+                .putExtra(ARG_META, meta)
+            context.startActivity(intent)
+        }
+    }
+}
