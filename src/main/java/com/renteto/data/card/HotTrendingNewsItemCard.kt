@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 class HotTrendingNewsItemCard : Card(), Serializable {
     var docId: String? = null
-    var title: String? = null
+    @JvmField var title: String? = null
     var imageUrl: String? = null
     var labelTxt: String? = null
     var labelColor: String? = null

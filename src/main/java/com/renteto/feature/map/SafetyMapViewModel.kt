@@ -57,7 +57,7 @@ class SafetyMapViewModel : ViewModel() {
     )
 
     // Zoom levels: below aggZoom the markers come aggregated by area; v1/v2 are the marker styles
-    val v1Zoom = 12f
+    @JvmField val v1Zoom = 12f
     val v2Zoom = 15f
     private val aggZoom = 10f
 

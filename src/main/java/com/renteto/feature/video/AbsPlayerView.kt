@@ -1015,7 +1015,7 @@ abstract class AbsPlayerView : FrameLayout,
 
     var forceFitCenter: Boolean = false
 
-    var autoMute: Boolean = true
+    @JvmField var autoMute: Boolean = true
 
     open fun onFacebookShareClicked(v: View?) {
         val news = mNewsItem ?: return

@@ -112,7 +112,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
     private var commentCountHeight: Int = 0
     private var commentListFragment: Fragment? = null
     private val pageViewTracker: UGCTracker.PageViewTracker = UGCTracker.PageViewTracker()
-    private val communityDetailViewModel: CommunityDetailViewModel by activityViewModels()
+    val communityDetailViewModel: CommunityDetailViewModel by activityViewModels()
     /**
      * Registered as a property initializer so it is created before the fragment reaches STARTED,
      * which registerForActivityResult requires. Whatever the post editor returns is handed to
@@ -630,9 +630,5 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                 )
             }
         }
-    }
-
-    fun getCommunityDetailViewModel(): CommunityDetailViewModel {
-        return this.communityDetailViewModel
     }
 }

@@ -34,10 +34,10 @@ import java.util.LinkedHashSet
 
 class CommunityPostCreationViewModel : ViewModel() {
 
-    var titlePlaceholder: String? = null
-    var contentPlaceholder: String? = null
-    var postTitle = ""
-    var postBody = ""
+    @JvmField var titlePlaceholder: String? = null
+    @JvmField var contentPlaceholder: String? = null
+    @JvmField var postTitle = ""
+    @JvmField var postBody = ""
     private val retrofit = UGCPostRetrofit()
     private val postCreationRepository = PostCreationRepository(retrofit)
     /**
@@ -47,12 +47,12 @@ class CommunityPostCreationViewModel : ViewModel() {
     val draftId: String by lazy { VideoUtils.genVideoDraftId() }
     private val _suggestionHashtag = MutableLiveData<List<Hashtag>>()
     private val _hashtagFilter = MutableLiveData("")
-    val postConfig = MutableLiveData<PostConfig>()
+    @JvmField val postConfig = MutableLiveData<PostConfig>()
     /**
      * The mediator recomputes whenever either the raw suggestions or the filter changes, so
      * observers always see the latest list narrowed by the latest filter.
      */
-    val suggestionHashtag: LiveData<List<Hashtag>> = MediatorLiveData<List<Hashtag>>().apply {
+    @JvmField val suggestionHashtag: LiveData<List<Hashtag>> = MediatorLiveData<List<Hashtag>>().apply {
         addSource(_suggestionHashtag) { updateSuggestionHashtag(this) }
         addSource(_hashtagFilter) { updateSuggestionHashtag(this) }
     }

@@ -61,7 +61,7 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
     private lateinit var recyclerView: RecyclerView
     private lateinit var ctaLayout: ViewGroup
     private lateinit var ctaCaptionTv: TextView
-    val adapter: VideoModuleAdapter = VideoModuleAdapter(getContext() as Activity, this)
+    @JvmField val adapter: VideoModuleAdapter = VideoModuleAdapter(getContext() as Activity, this)
     override fun getAdapter() = adapter
 
     private var mPosition = -1

@@ -19,7 +19,7 @@ import app.work3.DisplayUtils
  */
 class DislikeWebViewFragment : BaseFragment() {
     private lateinit var containerLayout: ViewGroup
-    var listener: DislikeWebViewListener? = null
+    @JvmField var listener: DislikeWebViewListener? = null
     private var title: String? = null
     private var url: String? = null
 
