@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +49,7 @@ public class Launch {
         }
         apiserver.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent intent = startIntent(app);
         Activity activity = start(intent);
         for (int hops = 0; hops < 5; hops++) {
@@ -57,6 +61,30 @@ public class Launch {
             activity = start(next);
         }
         write(activity);
+    }
+
+    /**
+     * A phone's process start creates the manifest's content providers (androidx.startup's
+     * InitializationProvider attaches ProcessLifecycleOwner, which AppLifecycleObserver follows);
+     * Robolectric creates none, so they are created here, after the application.
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        if (providers == null) {
+            return;
+        }
+        for (ProviderInfo info : providers) {
+            Class<? extends ContentProvider> type;
+            try {
+                type = (Class<? extends ContentProvider>) Class.forName(info.name);
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: provider " + info.name + " is still left out of the build");
+                continue;
+            }
+            Robolectric.buildContentProvider(type).create(info);
+        }
     }
 
     private static Intent startIntent(Application app) throws Exception {
