@@ -253,7 +253,7 @@ public final class EventLogger {
         JsonUtils.putLong(eventData, "totalMem", memoryInfo.totalMem / 1024 / 1024);
         JsonUtils.putBoolean(eventData, "lowMemory", memoryInfo.lowMemory);
         JsonUtils.putBoolean(eventData, "prebid_ad", false);
-        JsonUtils.putBoolean(eventData, "background", appSessionTracker.inBackground);
+        JsonUtils.putBoolean(eventData, "background", appSessionTracker.getInBackground());
 
         trackEvent("Web Render Terminate", eventData, false, false);
         EventRouter.logEvent(TrackingEvent2.WEB_RENDER_TERMINATE, JsonUtils.toJsonElement(eventData));
@@ -263,7 +263,7 @@ public final class EventLogger {
         AppSessionTracker appSessionTracker = AppSessionTracker.InstanceHolder.instance;
         // Renderer-gone events are skipped entirely while the app is in the background, so the
         // "background" field added below is always false.
-        if (appSessionTracker.inBackground) {
+        if (appSessionTracker.getInBackground()) {
             return;
         }
         JSONObject eventData = new JSONObject();
@@ -282,7 +282,7 @@ public final class EventLogger {
         JsonUtils.putLong(eventData, "availMem", memoryInfo.availMem / 1024 / 1024);
         JsonUtils.putLong(eventData, "totalMem", memoryInfo.totalMem / 1024 / 1024);
         JsonUtils.putBoolean(eventData, "lowMemory", memoryInfo.lowMemory);
-        JsonUtils.putBoolean(eventData, "background", appSessionTracker.inBackground);
+        JsonUtils.putBoolean(eventData, "background", appSessionTracker.getInBackground());
 
         ArrayList<Activity> activities = appSessionTracker.getActivities();
         // Index 1 is read as the previous page, which assumes index 0 holds the current activity.

@@ -16,7 +16,7 @@ public final class LogMetaApi extends BaseAPI {
     public LogMetaApi() {
         super(null);
         this.mApiRequest = new APIRequest("logmeta");
-        this.mApiRequest.setApiServer(ServerConfig.Companion.getInstance().logUrl);
+        this.mApiRequest.setApiServer(ServerConfig.Companion.getInstance().getLogUrl());
         // The result is treated as JSON even though parseResponseContent ignores it.
         this.isJsonResult = true;
         this.mApiRequest.setMethod("GET");

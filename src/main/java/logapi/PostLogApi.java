@@ -21,7 +21,7 @@ public final class PostLogApi extends BaseAPI {
     public PostLogApi(BaseAPIListener listener) {
         super(listener);
         this.mApiRequest = new APIRequest("android");
-        this.mApiRequest.setApiServer(ServerConfig.Companion.getInstance().logUrl);
+        this.mApiRequest.setApiServer(ServerConfig.Companion.getInstance().getLogUrl());
         this.isJsonResult = true;
         this.mApiRequest.setMethod("POST");
         this.mApiName = "postLogApi";

@@ -188,7 +188,7 @@ public final class FeedEventLogger extends EventReporterBase {
      */
     public static void sendCheckedView(CheckViewPayload payload) {
         try {
-            JsonObject json = (JsonObject) GsonHolder.plainGson.l(payload);
+            JsonObject json = (JsonObject) GsonHolder.plainGson.toJsonTree(payload);
             TaskScheduler.scheduleEvent(TrackingEvent2.CHECKED_VIEW_NEW, json);
         } catch (Exception ignored) {
         }

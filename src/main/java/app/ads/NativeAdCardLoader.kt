@@ -16,12 +16,14 @@ import java.util.LinkedList
  * loading.
  */
 class NativeAdCardLoader(card: NativeAdCard): AdCreator {
+    @JvmField
     var listener: AdListener2? = null
 
     val pending = LinkedList<AdManager.CachedAd>()
 
     var loading = false
 
+    @JvmField
     var lastRequestTime: Long = 0
 
     var requestCount: Int = 0
@@ -32,6 +34,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
 
     val adType = card.adType
 
+    @JvmField
     val placementId = card.placementId
 
     val displayType = card.displayType
@@ -158,6 +161,7 @@ class NativeAdCardLoader(card: NativeAdCard): AdCreator {
          * Drops ads rejected by the classifier or native ads missing a title or body; keeps the
          * rest in the prebid queue or the pending cache.
          */
+        @JvmStatic
         fun processLoadedAd(
             adCardLoader: NativeAdCardLoader,
             ad: AdManager.CachedAd,

@@ -50,7 +50,7 @@ public final class NativeAdLoadListener implements AdLoadListener<NativeAd> {
                 AdLog.logCardError(nativeAdCard, "price_low");
                 return;
             }
-            AdManager adManager = nativeAdCardLoader.listener;
+            AdListener2 adManager = nativeAdCardLoader.listener;
             if (adManager != null) {
                 adManager.updatePrice(nativeAdCardLoader.placementId, d);
             }

@@ -49,8 +49,8 @@ public final class PrebidBidCallback implements BidResponseCallback {
             prebidNativeAd = BidDecoder.decode(bundle);
         }
         double d = prebidNativeAd != null ? prebidNativeAd.price : 0.0d;
-        AdManager listener = prebidController.mListener;
-        String placementId = prebidController.mPlacementId;
+        AdManager listener = prebidController.listener;
+        String placementId = prebidController.placementId;
         if (listener != null) {
             // The price goes to the listener before the floor check, so listeners also see 0 and
             // under-floor prices.
@@ -68,7 +68,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 // message becomes empty text.
                 errorMessage = bidStatus.toString() + ": " + (message != null ? message : empty);
             }
-            AdManager currentListener = prebidController.mListener;
+            AdManager currentListener = prebidController.listener;
             if (currentListener != null) {
                 currentListener.onAdError(placementId, "prebid");
             }
@@ -119,7 +119,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
                 // The ad is queued before onAdsLoaded fires, so a listener reading cachedBids
                 // already finds it.
                 prebidController.cachedBids.offer(cachedAd);
-                AdManager currentListener = prebidController.mListener;
+                AdManager currentListener = prebidController.listener;
                 if (currentListener != null) {
                     currentListener.onAdsLoaded(placementId, "prebid");
                 }

@@ -24,10 +24,10 @@ public final class PrebidTimeoutRunnable2 implements Runnable {
         NativeAdCard nativeAdCard = this.card;
         long startTime = this.startTime;
         String message = "Prebid multi-format bid request timeout. position: " + nativeAdCard.adListCard.position;
-        AdManager listener = prebidController.mListener;
+        AdManager listener = prebidController.listener;
         // The listener may be absent. The response event and the card error are logged either way.
         if (listener != null) {
-            listener.onAdError(prebidController.mPlacementId, "prebid");
+            listener.onAdError(prebidController.placementId, "prebid");
             AdLogger.logWarning("Article-inside PrebidController. timeout. position: " + nativeAdCard.adListCard.position);
         }
         // Latency is wall-clock ms since startTime. The -1 marks a timeout, since a BidStatus

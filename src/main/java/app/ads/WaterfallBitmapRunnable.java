@@ -33,7 +33,7 @@ public final class WaterfallBitmapRunnable implements Runnable {
                 // waterfall the auction started from before publishing it under the key.
                 adWaterfall.sorted = true;
                 adWaterfall.locked = ((AdWaterfall) this.third).locked;
-                adManager.waterfallMap.put((String) this.fourth, waterfall);
+                adManager.waterfallMap.put((String) this.fourth, adWaterfall);
                 return;
             // Other kinds (library and other hosts' lambdas) are built by no caller.
         }

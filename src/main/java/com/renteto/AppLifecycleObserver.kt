@@ -30,7 +30,7 @@ import concurrent.BackgroundExecutor2
 import app.work3.MainThreadHandler
 
 /** Handles foreground/background lifecycle for the app process. */
-internal class AppLifecycleObserver(private val app: ParticleApplication) : DefaultLifecycleObserver {
+internal class AppLifecycleObserver(@JvmField val app: ParticleApplication) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         LocationMgr.getInstance().cacheGPSPermisson =

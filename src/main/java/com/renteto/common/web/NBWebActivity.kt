@@ -314,9 +314,13 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
 
     class WebParams : Serializable {
         var url: String? = null
+        @JvmField
         var headers: HashMap<String, String>? = null
+        @JvmField
         var title: String? = null
+        @JvmField
         var hideActionButton: Boolean = false
+        @JvmField
         var showHomeIcon: Boolean = false
         var interceptUrlOverride: Boolean = false
 
