@@ -115,7 +115,7 @@ public final class PrebidBidCallback implements BidResponseCallback {
                     // constructed.
                     cachedAd.displayContext = hashMap;
                 }
-                cachedAd.winningBid = winningBid;
+                cachedAd.bidResult = winningBid;
                 // The ad is queued before onAdsLoaded fires, so a listener reading cachedBids
                 // already finds it.
                 prebidController.cachedBids.offer(cachedAd);
