@@ -104,6 +104,7 @@ public class PushData implements Serializable {
     public String reqContext;
     public String serviceType;
     public String displaySource;
+    public String channelId;
     public String channelName;
     public String iconColor;
     public String colorFont;
@@ -120,6 +121,7 @@ public class PushData implements Serializable {
     public String downgradeAction;
     public String downgradeCut;
     public String commentId;
+    public String forceCommentId;
     public String replyId;
     public String commentContent;
     public String pushLaunch;

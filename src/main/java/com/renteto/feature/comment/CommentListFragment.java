@@ -139,7 +139,7 @@ public class CommentListFragment extends BaseFragment
         }
 
         mLoadingProgress = view.findViewById(R.id.comment_detail_loading_progress);
-        mLoadingProgress.setStyle(CommentUtil.getCommentListStyle());
+        mLoadingProgress.addClipShadow(CommentUtil.getCommentListStyle());
         model = ContentCommentModel.getInstance(news.docid);
         model.setEnableSortAllComment(enableSortCommentOnServerSide());
 

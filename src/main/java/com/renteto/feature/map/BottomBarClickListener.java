@@ -5,10 +5,10 @@ import android.view.View;
 import com.renteto.feature.newsdetail.helper.NewsDetailBottomBarHelper;
 
 /**
- * Kind 0 goes to the sex offender detail handler, any other value to the news bottom bar handler.
+ * Goes to the news bottom bar handler: NewsDetailBottomBarHelper builds the only kind (1); kind 0
+ * was the sex offender detail sheet's, which sets its own lambdas.
  */
 public final class BottomBarClickListener implements View.OnClickListener {
-    // 0 forwards to the sex offender detail sheet, otherwise to the news bottom bar.
     public final int kind;
 
     public BottomBarClickListener(int index) {
@@ -17,11 +17,6 @@ public final class BottomBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (this.kind == 0) {
-            MarkerSexOffenderDetailBottomFragment.onViewClicked(view);
-        } else {
-            NewsDetailBottomBarHelper.onEmptyClick(view);
-        }
-
+        NewsDetailBottomBarHelper.onEmptyClick(view);
     }
 }

@@ -126,10 +126,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
     private var subscriptionViewModel: SubscriptionViewModel? = null
 
+    @JvmField
     var loadingHelper: NewsDetailLoadingHelper? = null
 
     var loadingHelper2: NewsDetailLoadingHelper? = null
 
+    @JvmField
     var newsWebWhiteChecker: NewsWebWhiteChecker? = null
     var commentListHelper: CommentListHelper? = null
     var relatedListHelper: RelatedListHelper? = null

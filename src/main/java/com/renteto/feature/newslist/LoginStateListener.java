@@ -6,28 +6,21 @@ import android.content.ComponentCallbacks;
 import android.content.Intent;
 
 import com.renteto.common.service.ParticleInitService;
-import com.renteto.data.News;
 import com.renteto.feature.guide.login.base.BaseAccountLogin;
-import com.renteto.feature.ugc.ThumbStateListener;
 
 import app.startup2.NotificationSettings2;
 
 import app.util.PreferenceStore;
 
 /**
- * Implements two unrelated callbacks; each casts the same callbacks object to a different type, so
- * only the matching one may be called.
+ * The guest sign-in callback of ParticleInitService (InitGuestAccountTask builds it); the feed's
+ * thumb state callback that shared this class is built by no caller.
  */
-public final class LoginStateListener implements ThumbStateListener, BaseAccountLogin.LoginFinishListener {
+public final class LoginStateListener implements BaseAccountLogin.LoginFinishListener {
     public final ComponentCallbacks callbacks;
 
     public LoginStateListener(ComponentCallbacks componentCallbacks) {
         this.callbacks = componentCallbacks;
-    }
-
-    @Override
-    public void onStateChanged(String str, News news, int i, int i2) {
-        RecyclerListFragment.runShowThumbOnUp((RecyclerListFragment) this.callbacks, str, news, i, i2);
     }
 
     @Override

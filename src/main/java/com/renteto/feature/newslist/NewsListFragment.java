@@ -126,7 +126,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     private void runPullToRefreshNow() {
         reportRecords(true, false, "pullToRefresh");
         refreshData(false, false, 1);
-        TaskScheduler.reportEvent(TrackingEvent2.STREAM_REFRESH, null);
+        TaskScheduler.scheduleEvent(TrackingEvent2.STREAM_REFRESH, null);
         MainThreadHandler.postDelayed(5000, () -> stopRefreshAnimation(this));
     }
 

@@ -56,7 +56,7 @@ public class ProfileSettingUtil {
 
         BaseAPI.cancelAllTasks();
 
-        EncryptionKeyManager.clearKey();
+        EncryptionKeyManager.INSTANCE.clearKey();
 
         TaskScheduler.scheduleEvent(TrackingEvent2.EVENT_USER_SIGNOFF, null);
 

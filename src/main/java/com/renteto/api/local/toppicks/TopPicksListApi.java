@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.BaseAPIListener;
-import com.renteto.data.local.toppicks.LocalTopPicksInfo;
+import com.renteto.data.card.LocalTopPicksCard;
 import com.renteto.feature.home.util.ChannelUtil;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * has been parsed.
  */
 public class TopPicksListApi extends BaseAPI {
-    private LocalTopPicksInfo data;
+    private LocalTopPicksCard data;
 
     public TopPicksListApi(BaseAPIListener baseAPIListener) {
         super(baseAPIListener);
@@ -27,7 +27,7 @@ public class TopPicksListApi extends BaseAPI {
         mApiName = "local-top-picks-list";
     }
 
-    public LocalTopPicksInfo getData() {
+    public LocalTopPicksCard getData() {
         return data;
     }
 
@@ -39,11 +39,11 @@ public class TopPicksListApi extends BaseAPI {
                 return;
             }
             GsonBuilder gsonBuilder = new GsonBuilder();
-            // LocalTopPicksInfo needs its own deserializer, so a plain shared Gson instance cannot
+            // LocalTopPicksCard needs its own deserializer, so a plain shared Gson instance cannot
             // be used here.
-            gsonBuilder.registerTypeAdapter(LocalTopPicksInfo.class, new LocalTopPicksInfo.LocalTopPicksDeserializer());
+            gsonBuilder.registerTypeAdapter(LocalTopPicksCard.class, new LocalTopPicksCard.LocalTopPicksDeserializer());
             Gson gson = gsonBuilder.create();
-            data = (LocalTopPicksInfo) gson.fromJson(result.toString(), LocalTopPicksInfo.class);
+            data = (LocalTopPicksCard) gson.fromJson(result.toString(), LocalTopPicksCard.class);
         }
     }
 

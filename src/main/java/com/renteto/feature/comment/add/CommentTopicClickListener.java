@@ -2,10 +2,8 @@ package com.renteto.feature.comment.add;
 
 import android.view.View;
 
-import com.renteto.data.News;
 import com.renteto.data.account.InterestInfoV1;
 import com.renteto.feature.guide.v1.OBTopicWrapLabelLayout;
-import com.renteto.feature.newslist.vh.FeedCommentBigCardVH;
 
 /**
  * Four-value click dispatcher; mode is the last constructor argument.
@@ -28,8 +26,8 @@ public final class CommentTopicClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Modes 0 and 1 are explicit; any other value is the reply case, where arg and arg2 must
-        // both be strings.
+        // Modes 0 and 1 are explicit; OBTopicWrapLabelLayout builds the only mode (1). The reply
+        // mode of the feed comment card is built by no caller.
         switch (mode) {
 
             case 0: {
@@ -42,14 +40,6 @@ public final class CommentTopicClickListener implements View.OnClickListener {
             case 1: {
 
                 OBTopicWrapLabelLayout.dispatchIconTopicClick((OBTopicWrapLabelLayout)target, (InterestInfoV1)arg ,(android.widget.TextView)arg2 ,(android.view.View)arg3 ,view);
-
-                return;
-            }
-
-
-            default: {
-
-                FeedCommentBigCardVH.onReplyClick((FeedCommentBigCardVH)target, (java.lang.String)arg ,(java.lang.String)arg2 ,(News)arg3 ,view);
 
                 return;
             }

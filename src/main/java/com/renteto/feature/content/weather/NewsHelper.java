@@ -199,7 +199,7 @@ public class NewsHelper implements OnNewsActionListener {
         // caller's actionSource is passed through unchanged.
         if (BaseParser.isMiniDramaEnabled() && "profile".equals(from) && news.dramaMetadata != null) {
             bundle.putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM);
-            bundle.putSerializable("drama_episode_chapt_id", news.dramaMetadata.getChaptId());
+            bundle.putSerializable("drama_episode_chapt_id", news.dramaMetadata.chaptId);
         } else {
             bundle.putSerializable("action_source", actionSource);
         }
@@ -207,7 +207,7 @@ public class NewsHelper implements OnNewsActionListener {
         // The news is stored by docid before the video page opens, and it replaces any earlier
         // entry with the same docid.
         GlobalDataCache.sJumpNewsMap.put(news.docid, news);
-        NewsIntents.openNativeVideo(context, news, null, bundle);
+        NewsIntents.startNewsIntent(context, news, null, bundle);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class NewsHelper implements OnNewsActionListener {
         if (dislikeOnlyShowReport) {
             tags.clear();
         }
-        DislikeBottomDialogFragment dialog = DislikeBottomDialogFragment.newInstance(dislikeable, new DislikeDialogListener() {
+        var dialog = DislikeBottomDialogFragment.newInstance(dislikeable, new DislikeDialogListener() {
             @Override
             public void onDislikeReport(NewsTag tag) {
                 if (tag == null || dislikeable == null) {

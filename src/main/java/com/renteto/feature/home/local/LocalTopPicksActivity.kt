@@ -3,21 +3,17 @@ package com.renteto.feature.home.local
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.GsonBuilder
 import com.renteto.R
-import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
+import com.renteto.api.local.toppicks.TopPicksListApi
 import com.renteto.data.News
-import com.renteto.data.card.LocalTopPicksCard
 import com.renteto.feature.home.local.vh.TopPicksItemVH
 import com.renteto.infra.ui.BaseToolbarActivity
-import org.json.JSONObject
 
 /**
  * The "see all" page of the local top picks card: the top picks of a zip code, fetched again
@@ -35,16 +31,16 @@ class LocalTopPicksActivity : BaseToolbarActivity(), BaseAPIListener {
         recyclerView.adapter = listAdapter
         setContentView(recyclerView)
         title = intent.getStringExtra(ARG_CHANNEL_NAME)
-        val api = TopPicksDetailApi(this, intent.getStringExtra(ARG_ZIPCODE))
-        api.dispatch()
+        // A local channel's id is its zip code, so the zip code stands for the channel here.
+        TopPicksListApi(this).setParams(intent.getStringExtra(ARG_ZIPCODE).orEmpty()).dispatch()
     }
 
     override fun onAllFinish(task: BaseAPI?) {
-        if (task !is TopPicksDetailApi || !task.isSuccessful || isFinishing) {
+        if (task !is TopPicksListApi || !task.isSuccessful || isFinishing) {
             return
         }
         picks.clear()
-        task.card?.topPicksList?.let { picks.addAll(it) }
+        task.data?.topPicksList?.let { picks.addAll(it) }
         listAdapter.notifyDataSetChanged()
     }
 
@@ -57,28 +53,6 @@ class LocalTopPicksActivity : BaseToolbarActivity(), BaseAPIListener {
 
         override fun onBindViewHolder(holder: TopPicksItemVH, position: Int) {
             holder.setData(documents[position])
-        }
-    }
-
-    /** The top picks of a zip code; the answer's "result" has the fields of the feed card. */
-    private class TopPicksDetailApi(listener: BaseAPIListener, zipcode: String?) : BaseAPI(listener) {
-        var card: LocalTopPicksCard? = null
-
-        init {
-            mApiRequest = APIRequest("localtoppicks/get-detail")
-            mApiName = "local-top-picks-list"
-            // The zip parameter is left out when the channel has no zipcode.
-            if (!TextUtils.isEmpty(zipcode)) {
-                mApiRequest.addPara("zip", zipcode)
-            }
-        }
-
-        override fun parseResponseContent(json: JSONObject) {
-            val result = json.optJSONObject("result") ?: return
-            val gson = GsonBuilder()
-                .registerTypeAdapter(LocalTopPicksCard::class.java, LocalTopPicksCard.LocalTopPicksDeserializer())
-                .create()
-            card = gson.fromJson(result.toString(), LocalTopPicksCard::class.java)
         }
     }
 

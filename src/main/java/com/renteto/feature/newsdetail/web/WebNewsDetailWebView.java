@@ -605,7 +605,7 @@ public class WebNewsDetailWebView extends BaseNewsDetailWebView {
             addJavascriptInterface(new NativeDataBridge(dataStr),
                     "getWebviewDataBridge");
 
-            if (PreferenceStore.getBoolean("h5_offline_toast")) {
+            if (PreferenceStore.getBoolean("h5_offline_toast", false)) {
                 ToastUtils.showToast(Toast.LENGTH_LONG, "h5 offline effect:" + NewsDetailUtil.getH5OfflineTemplateVersion());
             }
         }

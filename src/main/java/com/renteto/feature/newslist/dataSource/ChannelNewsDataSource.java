@@ -187,7 +187,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
         }
         if (mPushData != null) {
             api.addPushParams(mPushData, mChannelId);
-            if (!TextUtils.isEmpty(mChannelId) && mChannelId.equals(mPushData.getChannelId()) && !TextUtils.isEmpty(mPushData.forceCommentId)) {
+            if (!TextUtils.isEmpty(mChannelId) && mChannelId.equals(mPushData.channelId) && !TextUtils.isEmpty(mPushData.forceCommentId)) {
                 api.addForceCommentId(mPushData.forceCommentId);
             }
             // Push parameters apply to one request only and are cleared after use.
@@ -313,7 +313,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
     }
 
     @Override
-    public void onCacheLoaded(@Nullable List<News> cache) {
+    public void onCacheLoaded(@Nullable List<? extends News> cache) {
         Channel ch = ChannelCacheManager.getInstance().getChannelById(mChannelId);
         // Without a cached channel the loaded list is dropped and nothing is shown or fetched.
         if (ch == null) {
@@ -357,7 +357,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
     }
 
     @Override
-    public void onCacheSaved(@Nullable List<News> news) {
+    public void onCacheSaved(@Nullable List<? extends News> news) {
     }
 
     @Override

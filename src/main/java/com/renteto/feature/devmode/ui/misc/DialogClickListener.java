@@ -9,14 +9,14 @@ import com.renteto.feature.search.ManageMpFollowingActivity;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
     /**
-     * Selects the handler: 0 routes to AlienLoginActivity, any other value to
-     * ManageMpFollowingActivity.
+     * Selects the handler. ManageMpFollowingActivity builds the only kind (1); kind 0 was
+     * AlienLoginActivity's confirm dialog, which now sets its own lambda.
      */
     public final int kind;
 
     /**
-     * Cast in onClick to the String or ManageMpFollowingActivity that the kind expects; a mismatch
-     * throws ClassCastException.
+     * Cast in onClick to the ManageMpFollowingActivity the kind expects; a mismatch throws
+     * ClassCastException.
      */
     public final Object first;
 
@@ -30,13 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch (this.kind) {
-            case 0:
-                AlienLoginActivity.onAlienLoginConfirmed((String) this.first, (AlienLoginActivity) this.second, dialogInterface, which);
-                return;
-            default:
-                ManageMpFollowingActivity.onUnfollowConfirmed((ManageMpFollowingActivity) this.first, (SocialProfile) this.second, dialogInterface, which);
-                return;
-        }
+        ManageMpFollowingActivity.onUnfollowConfirmed((ManageMpFollowingActivity) this.first, (SocialProfile) this.second, dialogInterface, which);
     }
 }

@@ -1,7 +1,5 @@
 package com.renteto.feature.home.local.vh;
 
-import helper.ToStringHelper;
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -35,7 +33,7 @@ import feed.adapter.BaseViewHolder;
 public class TopPicksItemVH extends BaseViewHolder {
 
     public static final BaseViewHolder.ItemLayout<TopPicksItemVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_top_picks, new ToStringHelper(5));
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_top_picks, TopPicksItemVH::new);
 
     private final ConstraintLayout editorRecommendLayout;
     private final NBImageView editorAvatarIv;

@@ -2,15 +2,14 @@ package com.renteto.feature.home.tab.channel;
 
 import androidx.lifecycle.Observer;
 
-import app.weather.Location2;
-
 import com.renteto.feature.profile.FollowingListUsersVH;
 
 import java.util.ArrayList;
 
 /**
  * One observer for two targets, selected by kind. The target and the observed value must match the
- * casts in each branch.
+ * casts. RecyclerAdapter builds the only kind (1); kind 0 was HomeChannelFragment's live location
+ * observer, which now observes through its own lambda.
  */
 public final class ChannelDataObserver implements Observer {
     public final int kind;
@@ -23,14 +22,7 @@ public final class ChannelDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        switch (this.kind) {
-            case 0:
-                HomeChannelFragment.onLiveLocationChanged((HomeChannelFragment) this.target, (Location2) obj);
-                return;
-            // Any kind other than 0 expects a FollowingListUsersVH target and an ArrayList value.
-            default:
-                ((FollowingListUsersVH) this.target).setData((ArrayList) obj);
-                return;
-        }
+        // Expects a FollowingListUsersVH target and an ArrayList value.
+        ((FollowingListUsersVH) this.target).setData((ArrayList) obj);
     }
 }

@@ -136,7 +136,7 @@ public class HomeChannelPagerAdapter extends PtFragmentStatePagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         Channel channel = getChannelByPosition(position);
         if (channel != null) {
-            mParentFragment.selectedOnce.remove(channel.id);
+            mParentFragment.getSelectedOnce().remove(channel.id);
         }
         super.destroyItem(container, position, object);
     }

@@ -2,11 +2,10 @@ package com.renteto.feature.newslist.cardWidgets.topicdiscovery;
 
 import com.renteto.api.BaseAPI;
 import com.renteto.api.BaseAPIListener;
-import com.renteto.feature.videocreator.videomanagement.list.UgcUploadingStatusView;
 
 /**
- * Single listener type for two APIs; kind 0 routes to topic discovery and any other value to the
- * upload status view.
+ * Listener of the topic discovery API: TopicDiscoveryCardVH builds the only kind (0); the upload
+ * status view's kind is built by no caller.
  */
 public final class TopicDiscoveryApiListener implements BaseAPIListener {
 
@@ -18,13 +17,6 @@ public final class TopicDiscoveryApiListener implements BaseAPIListener {
 
     @Override
     public final void onAllFinish(BaseAPI baseAPI) {
-        switch (this.kind) {
-            case 0:
-                TopicDiscoveryCardVH.onTopicApiFinished(baseAPI);
-                return;
-            default:
-                UgcUploadingStatusView.ignoreDeleteApiResult(baseAPI);
-                return;
-        }
+        TopicDiscoveryCardVH.onTopicApiFinished(baseAPI);
     }
 }

@@ -86,7 +86,7 @@ public class TopMediasAdapter extends RecyclerView.Adapter<com.renteto.feature.n
     public void onBindViewHolder(@NonNull @NotNull TopMediasVH topMediasVH, int i) {
         MediaAccount mediaAccount = mediaAccounts.get(i);
         // Recycled holders may still show a previous avatar, so it is reset before loading.
-        topMediasVH.mediaAvatar.reset();
+        topMediasVH.mediaAvatar.clearImage();
         topMediasVH.mediaAvatar.loadImage(0, mediaAccount.icon);
         topMediasVH.mediaName.setText(mediaAccount.name);
         // A new profile per bind mirrors the account's current followed state into the button.
