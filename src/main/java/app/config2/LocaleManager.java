@@ -306,14 +306,6 @@ public final class LocaleManager {
         return isEnglish();
     }
 
-    /**
-     * The home feed's head keeps its tab bar while a list scrolls: without search (shouldHideSearch)
-     * there is no search bar to swap in.
-     */
-    public final boolean isHeadSearchBarFixed() {
-        return shouldHideSearch();
-    }
-
     /** Whether the app's locale is one of SUPPORTED_LOCALES. */
     public final boolean isSupportedLocale() {
         return Arrays.asList(SUPPORTED_LOCALES).contains(getLocale());

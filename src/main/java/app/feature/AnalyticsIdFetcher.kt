@@ -9,6 +9,7 @@ object AnalyticsIdFetcher {
     @JvmField
     val analytics: Lazy<Any?> = lazy(AnalyticsLambda(0))
 
+    @JvmStatic
     fun fetchAppInstanceId() {
         // Any failure getting the instance or its id is ignored.
         try {

@@ -36,7 +36,7 @@ public final class AppInitializer {
         Lazy<AnalyticsTracker> tracker = AnalyticsTracker.lazyInstance;
         // Forces the tracker instance to be created before the deferred analytics work and link
         // initializers start.
-        AnalyticsTracker.InstanceHolder.getInstance().getClass();
+        AnalyticsTracker.InstanceHolder.INSTANCE.getInstance().getClass();
         DeferredRunner.INSTANCE.runWhenReady((kotlin.jvm.functions.Function0) new AnalyticsLambda(1));
         // Link initializers start in this listed order, each given the application instance.
         ArrayList arrayList = new ArrayList();

@@ -3,8 +3,6 @@ package app.feature;
 import android.text.TextUtils;
 
 import com.renteto.api.account.CreateFireBaseAppInstanceIdApi;
-import com.renteto.feature.devmode.data.SelectModeItemData;
-import com.renteto.feature.devmode.itemviews.SelectModeItemViewKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,11 +11,10 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.ValueState;
-
-import app.holders.StateRecorder;
-import app.holders.UiEvent;
-
+/**
+ * Kind 0: uploads the app instance id with the AppsFlyer conversion that brought the install. The
+ * other kinds (other screens' merged lambdas) are built by no caller.
+ */
 public final class MultiActionFunction implements Function1 {
     public final int kind;
     public final Object target;
@@ -34,7 +31,7 @@ public final class MultiActionFunction implements Function1 {
         // Stays null when extra is null, so the deferred link is sent without a parameter string.
         String str = null;
         switch (kind) {
-            case 0:
+            default:
                 String s = (String) o;
                 if (s != null) {
                     CreateFireBaseAppInstanceIdApi api = new CreateFireBaseAppInstanceIdApi(null).setAppInstanceId(s);
@@ -57,15 +54,6 @@ public final class MultiActionFunction implements Function1 {
                     api.setDeferredLink((String) this.target, str, "af").dispatch();
                 }
                 return Unit.INSTANCE;
-            case 1:
-                // The event is recorded before the callback runs, so the callback sees it already
-                // recorded.
-                UiEvent event = (UiEvent) o;
-                ((StateRecorder) this.target).record(event);
-                ((Function1) this.extra).invoke(event);
-                return Unit.INSTANCE;
-            default:
-                return SelectModeItemViewKt.onOptionSelected((ValueState) this.target, (SelectModeItemData) this.extra, (String) o);
         }
     }
 }

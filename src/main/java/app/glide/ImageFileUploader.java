@@ -6,7 +6,7 @@ import android.media.ExifInterface;
 
 import app.work3.DisplayUtils;
 import app.misc.ServerConfig;
-import app.util.BitmapUtils2;
+import bitmap.BitmapUtils;
 
 import com.renteto.network.util_api.FileUploader;
 
@@ -65,7 +65,7 @@ public final class ImageFileUploader extends FileUploader {
             // are allocated.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(filePath, options);
-            options.inSampleSize = BitmapUtils2.calculateInSampleSize(maxSize, maxSize, options);
+            options.inSampleSize = BitmapUtils.calculateInSampleSize(maxSize, maxSize, options);
             options.inJustDecodeBounds = false;
             Bitmap decoded = BitmapFactory.decodeFile(filePath, options);
             int orientation = 0;
@@ -77,7 +77,7 @@ public final class ImageFileUploader extends FileUploader {
                 e.printStackTrace();
             }
 
-            Bitmap rotated = BitmapUtils2.rotateBitmap(decoded, orientation);
+            Bitmap rotated = BitmapUtils.rotateBitmap(decoded, orientation);
             // The original is recycled only when rotation made a new bitmap, so the result is
             // never recycled here.
             if(rotated != decoded) {
@@ -93,6 +93,6 @@ public final class ImageFileUploader extends FileUploader {
     }
 
     static {
-        uploadUrl = ServerConfig.Companion.getInstance().baseUrl + "Website/ugc/ugc-upload";
+        uploadUrl = ServerConfig.Companion.getInstance().getRootUrl() + "Website/ugc/ugc-upload";
     }
 }

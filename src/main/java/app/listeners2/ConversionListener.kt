@@ -84,14 +84,14 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
 
         // Cached "af-sent" flag: -1 means not loaded yet
         if (ConditionChecker.afSentState == -1) {
-            ConditionChecker.afSentState = SpUtils.Factory.getInstanceWithAppContext("growth-exp").getInt(0, "af-sent")
+            ConditionChecker.afSentState = SpUtils.getInstanceWithAppContext("growth-exp").getInt(0, "af-sent")
         }
 
         if (ConditionChecker.afSentState != 1) {
             // The flag is stored before the event is built, so a failure below still stops later
             // callbacks from resending.
             ConditionChecker.afSentState = 1
-            SpUtils.Factory.getInstanceWithAppContext("growth-exp").putInt(1, "af-sent")
+            SpUtils.getInstanceWithAppContext("growth-exp").putInt(1, "af-sent")
 
             val uuid = EventLogger.lastDocId
 
@@ -120,8 +120,7 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
                 try {
                     if (activity is FragmentActivity) {
                         val fragments = activity.getSupportFragmentManager()
-                            .c
-                            .f()
+                            .fragments
                         var visibleFragment: Fragment? = null
                         // Scans from the end, so the last visible fragment in the list wins.
                         for (i in fragments.size - 1 downTo 0) {
@@ -160,12 +159,12 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
 
             CreateDeviceNewApi(null)
                 .also { api ->
-                api.setDeferredLink(mediaSource, data, "af")
+                api.setDeferredLink(mediaSource, data.entries.joinToString("&") { "${it.key}=${it.value}" }, "af")
                 api.dispatch()
                 // Errors fetching the app instance id are swallowed; the device request has
                 // already been dispatched.
                 try {
-                    (AnalyticsIdFetcher.firebaseAnalytics.value as FirebaseAnalytics).appInstanceId
+                    (AnalyticsIdFetcher.analytics.value as FirebaseAnalytics).appInstanceId
                         .addOnSuccessListener(CallbackAdapter(MultiActionFunction(0, mediaSource, data), 0))
                 } catch (ignored: Exception) {
                 }

@@ -30,6 +30,6 @@ public final class SnackbarSaveCallback implements SnackbarHelper.ActionListener
         HashSet<String> saved = ArticleSaveManager.savedDocIds;
         String channelId = this.sourceTag;
         int index = this.position;
-        ArticleSaveManager.sendSaveRequest(news, fragmentManager, channelId, index);
+        ArticleSaveManager.INSTANCE.sendSaveRequest(news, fragmentManager, channelId, index);
     }
 }

@@ -8,7 +8,7 @@ import com.renteto.ParticleApplication;
 import java.util.Map;
 
 import app.util.PreferenceStore;
-import attribution.ConversionListener;
+import app.listeners2.ConversionListener;
 import lifecycle.AppLifecycleModule;
 import app.push.AppState;
 

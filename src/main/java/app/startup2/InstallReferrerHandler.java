@@ -32,14 +32,14 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
      */
     public static void processReferrer(app.startup2.InstallReferrerHandler referrerHandler, String str) {
         if (ConditionChecker.googleSentFlag == -1) {
-            ConditionChecker.googleSentFlag = SpUtils.Factory.open("growth-exp").getInt(0, "google-sent");
+            ConditionChecker.googleSentFlag = SpUtils.getInstanceWithAppContext("growth-exp").getInt(0, "google-sent");
         }
         // The install referrer is handled only once per install
         if (ConditionChecker.googleSentFlag != 1) {
             // The flag is persisted before any work, so a crash mid-processing never causes a
             // second run.
             ConditionChecker.googleSentFlag = 1;
-            SpUtils.Factory.open("growth-exp").putInt(1, "google-sent");
+            SpUtils.getInstanceWithAppContext("growth-exp").putInt(1, "google-sent");
             if (!TextUtils.isEmpty(str)) {
                 EventUploader.trackJsonField(str, "install_referrer");
             }
@@ -164,7 +164,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
      */
     public final void connectReferrerClient() {
         if (ConditionChecker.googleSentFlag == -1) {
-            ConditionChecker.googleSentFlag = SpUtils.Factory.open("growth-exp").getInt(0, "google-sent");
+            ConditionChecker.googleSentFlag = SpUtils.getInstanceWithAppContext("growth-exp").getInt(0, "google-sent");
         }
         if (ConditionChecker.googleSentFlag != 1) {
             if (this.referrerClient == null) {
@@ -200,7 +200,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                     // If the client cannot be built or started, the referrer is marked consumed so
                     // later sessions stop retrying.
                     ConditionChecker.googleSentFlag = 1;
-                    SpUtils.Factory.open("growth-exp").putInt(1, "google-sent");
+                    SpUtils.getInstanceWithAppContext("growth-exp").putInt(1, "google-sent");
                     e.printStackTrace();
                 }
             }

@@ -171,6 +171,7 @@ object EncryptionKeyManager {
         }
     }
 
+    @JvmStatic
     @Throws(JSONException::class)
     fun getField(field: String, callback: JSONObject): String {
         var str: String = callback.optString(field, "")

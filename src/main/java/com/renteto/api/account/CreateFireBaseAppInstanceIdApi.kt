@@ -19,4 +19,12 @@ class CreateFireBaseAppInstanceIdApi(listener: BaseAPIListener?) : BaseAPI(liste
         mApiRequest.addPara("app_instance_id", appInstanceId)
         return this
     }
+
+    /** The deferred link that brought the install, as CreateDeviceNewApi sends it. */
+    fun setDeferredLink(source: String?, link: String?, linkType: String): CreateFireBaseAppInstanceIdApi {
+        mApiRequest.addPara("deferred_source", source)
+        mApiRequest.addPara("deferred_link", link)
+        mApiRequest.addPara("deferred_type", linkType)
+        return this
+    }
 }

@@ -91,7 +91,7 @@ public class GuestAccountLogin extends BaseAccountLogin {
                             CreateDeviceNewApi createDeviceNewApi = new CreateDeviceNewApi(null);
                             createDeviceNewApi.fillBack("post_user_id");
                             createDeviceNewApi.dispatch();
-                            AnalyticsIdFetcher.fetch();
+                            AnalyticsIdFetcher.fetchAppInstanceId();
                         }
 
                         mbFreshAccount = true;

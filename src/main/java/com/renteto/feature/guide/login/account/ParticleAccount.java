@@ -339,7 +339,7 @@ public class ParticleAccount {
 	}
 
 	private static SpUtils getSpDataStore() {
-		return SpUtils.Factory.getInstanceWithAppContext(mPreferenceFileName);
+		return SpUtils.getInstanceWithAppContext(mPreferenceFileName);
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class ParticleAccount {
 		if (changeUser) {
 			ChannelSyncManager.getInstance().reset();
 			GlobalDataCache.getInstance().clearNewsList();
-			SpUtils sp = SpUtils.Factory.getInstanceWithAppContext("sync_record_file");
+			SpUtils sp = SpUtils.getInstanceWithAppContext("sync_record_file");
 			// Resetting the last sync time to 0 makes the next sync a full one for the new user.
 			sp.putLong(0L, "sync_last_time_stamp_1");
 			ReadingHistoryManager.getInstance().clear();
