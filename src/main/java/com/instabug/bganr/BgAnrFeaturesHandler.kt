@@ -1,7 +1,10 @@
 package com.instabug.bganr
 
-import com.instabug.commons.configurations.FeaturesHandler
-import logging.ErrorLogger
+import com.instabug.bganr.i as BgAnrStatus
+import com.instabug.commons.configurations.d as FeaturesHandler
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
 import org.json.JSONObject
 
 /**
@@ -22,7 +25,7 @@ internal class BgAnrFeaturesHandler(
         private const val TAG = "IBG-CR"
     }
 
-    override fun parseConfigurations(config: String?) {
+    override fun a(config: String?) {
         // Parsing errors are logged and swallowed, leaving the previous availability value in
         // place.
         runCatching {
@@ -31,17 +34,16 @@ internal class BgAnrFeaturesHandler(
                 ?.optJSONObject(COMPLETE_STATE)
                 ?.takeIf { it.has(FEATURE_KEY) }
                 ?.let { state ->
-                    status.isAvailable = state
-                        .optBoolean(FEATURE_KEY)
+                    status.a(state
+                        .optBoolean(FEATURE_KEY))
                 }
         }.onFailure { e ->
-            ErrorLogger.logError(
+            val message = constructErrorMessage(
                 "Something went wrong while parsing BG ANRs configurations from features response",
-                e,
-                e,
-                TAG,
-                e,
+                e
             )
+            InstabugCore.reportError(e, message)
+            InstabugSDKLogger.e(TAG, message, e)
         }
     }
 
@@ -49,7 +51,7 @@ internal class BgAnrFeaturesHandler(
      * Availability persists in preferences, so a reset intentionally keeps the last value from the
      * backend.
      */
-    override fun reset() {
+    override fun a() {
         // No-op
     }
 }

@@ -1,8 +1,10 @@
 package com.instabug.bganr
 
-import com.instabug.anr.configuration.AnrConfigurationsProvider
+import com.instabug.anr.configuration.b as AnrConfigurationsProvider
+import com.instabug.bganr.c as BgAnrPreferences
+import com.instabug.bganr.i as BgAnrStatus
 import com.instabug.commons.preferences.createPreference
-import com.instabug.crash.configurations.CrashesConfigurationsProvider
+import com.instabug.crash.configurations.b as CrashesConfigurationsProvider
 import com.instabug.library.Instabug
 
 /**
@@ -17,17 +19,20 @@ internal class BgAnrStatusImpl(
      * Backed by a preference, so the value written from features parsing survives process
      * restarts.
      */
-    override var isAvailable by BgAnrPreferences.getAvailabilitySpec().createPreference()
-    override val isAnrEnabled: Boolean
-        get() = anrConfigurationsProvider.isEnabled
+    var isAvailable by createPreference(BgAnrPreferences.a() as Pair<String, Boolean>)
+    override fun b(): Boolean = isAvailable == true
+    override fun a(available: Boolean) {
+        isAvailable = available
+    }
+    override fun a(): Boolean = anrConfigurationsProvider.a()
 
     /**
      * All four conditions must hold; isAnrEnabled is not part of this check, so BG ANR can be
      * enabled while it is false.
      */
-    override val isEnabled: Boolean
-        get() = Instabug.isEnabled() &&
-            crashesConfigurationsProvider.isEnabled &&
-            anrConfigurationsProvider.isBackgroundAnrEnabled &&
-            isAvailable
+    override fun isEnabled(): Boolean =
+        Instabug.isEnabled() &&
+            crashesConfigurationsProvider.c() &&
+            anrConfigurationsProvider.e() &&
+            b()
 }

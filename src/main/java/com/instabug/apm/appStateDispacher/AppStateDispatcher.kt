@@ -1,5 +1,7 @@
 package com.instabug.apm.appStateDispacher
 
+import com.instabug.apm.appStateDispacher.b as AppStateListener
+import com.instabug.apm.appStateDispacher.c as AppStateChange
 import com.instabug.library.core.eventbus.AppStateEvent
 import com.instabug.library.core.eventbus.AppStateEventBus
 import com.instabug.library.core.eventbus.eventpublisher.IBGDisposable
@@ -40,7 +42,7 @@ class AppStateDispatcher(private val executor: Executor) {
     fun subscribeToEventBus() {
         // Guards against subscribing twice, which would deliver each event twice.
         if (subscription == null) {
-            subscription = eventFilter.subscribe(::dispatchAndUpdateCurrentState)
+            subscription = eventFilter.subscribe { event -> event?.let { dispatchAndUpdateCurrentState(it) } }
         }
     }
 
@@ -69,7 +71,7 @@ class AppStateDispatcher(private val executor: Executor) {
             for (listener in listeners) {
                 // getCurrentEvent here still returns the previous event, so each change carries
                 // (new, previous).
-                listener.onAppStateChanged(AppStateChange(event, getCurrentEvent()))
+                listener.a(AppStateChange(event, getCurrentEvent()))
             }
         }
         // Stored only after every listener is notified; swapping the order would make previous

@@ -1,9 +1,9 @@
 package com.instabug.apm.appflow
 
-import com.instabug.apm.appflow.handler.AppFlowHandler
+import com.instabug.apm.appflow.handler.c as AppFlowHandler
 import com.instabug.apm.common.concurrent.ExecutorErrorLogger
-import com.instabug.apm.v3_session_data_readiness.SessionDataReadinessObserver
-import com.instabug.apm.v3_session_data_readiness.SessionReadinessFlag
+import com.instabug.apm.v3_session_data_readiness.b as SessionDataReadinessObserver
+import com.instabug.apm.v3_session_data_readiness.f as SessionReadinessFlag
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 
@@ -17,20 +17,20 @@ internal class AppFlowDataReadinessHandler internal constructor(
      */
     private var sessionReady: Boolean = false
 
-    override fun isSessionDataReady(): Boolean {
+    override fun a(): Boolean {
         return sessionReady
     }
 
-    override fun processReadiness(readiness: MutableMap<String, SessionReadinessFlag>) {
+    override fun a(readiness: MutableMap<Any?, Any?>) {
         runCatching {
             // Blocks on get() until the transfer finishes, so flags are marked before
             // processReadiness returns.
             executor.submit(Callable {
-                val successfulTransfers = handler.processSessionIds(readiness.keys.toMutableList())
+                val successfulTransfers = handler.a(readiness.keys.toMutableList())
                 if (successfulTransfers != null) {
                     // A null result leaves every flag and the ready state unchanged.
                     if (successfulTransfers.isNotEmpty()) sessionReady = true
-                    successfulTransfers.forEach { id -> readiness[id]?.markReady() }
+                    successfulTransfers.forEach { id -> (readiness[id] as SessionReadinessFlag?)?.b() }
                 }
             }).get()
         }.onFailure {

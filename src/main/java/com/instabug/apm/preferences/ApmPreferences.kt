@@ -1,7 +1,7 @@
 package com.instabug.apm.preferences
 
 import android.content.SharedPreferences
-import com.instabug.apm.di.ApmServiceLocator
+import com.instabug.apm.di.i as ApmServiceLocator
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.util.nullRetryLazy
 
@@ -10,7 +10,7 @@ import com.instabug.library.util.nullRetryLazy
  * caching it.
  */
 private val lazySharedPreferences = nullRetryLazy(ApmServiceLocator::class.java) {
-    ApmServiceLocator.getContext()?.let {
+    ApmServiceLocator.I()?.let {
         CoreServiceLocator.getInstabugSharedPreferences(it, "instabug_apm")
     }
 }

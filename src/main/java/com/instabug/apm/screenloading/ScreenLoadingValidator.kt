@@ -1,30 +1,30 @@
 package com.instabug.apm.screenloading
 
-import com.instabug.apm.configuration.ApiAvailabilityChecker
-import com.instabug.apm.configuration.ApmConfigurationProvider
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.configuration.c as ApmConfigurationProvider
+import com.instabug.apm.configuration.l as ApiAvailabilityChecker
+import com.instabug.apm.logger.internal.a as InternalLogger
 
 internal class ScreenLoadingValidator(
     private val configurationProvider: ApmConfigurationProvider,
     private val logger: InternalLogger
 ) : ApiAvailabilityChecker {
-    override fun isEnabledFor(apiName: String): Boolean {
+    override fun a(apiName: String): Boolean {
         // Checks run in order and only the first failing one is logged, so the message names the
         // broadest disabled setting.
         val invalidMessage = when {
-            !configurationProvider.isApmFeatureAvailable() -> {
+            !configurationProvider.d0() -> {
                 "$apiName$FEATURE_NOT_ENABLED"
             }
-            !configurationProvider.isApmEnabled() -> {
+            !configurationProvider.c0() -> {
                 "$apiName$APM_DISABLED"
             }
-            !configurationProvider.isAutoUiTraceEnabled() -> {
+            !configurationProvider.f() -> {
                 "$apiName$AUTO_UI_TRACES_DISABLED"
             }
-            !configurationProvider.isScreenLoadingFeatureAvailable() -> {
+            !configurationProvider.P() -> {
                 "$apiName$FEATURE_DISABLED_IN_DASHBOARD"
             }
-            !configurationProvider.isScreenLoadingEnabled() -> {
+            !configurationProvider.N() -> {
                 "$apiName$SCREEN_LOADING_DISABLED"
             }
             else -> null
@@ -35,7 +35,7 @@ internal class ScreenLoadingValidator(
     }
 
     private fun logError(message: String): Boolean {
-        logger.logSdkError(message)
+        logger.e(message)
         return false
     }
 

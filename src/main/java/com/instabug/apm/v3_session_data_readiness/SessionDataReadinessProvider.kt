@@ -1,5 +1,7 @@
 package com.instabug.apm.v3_session_data_readiness
 
+import com.instabug.apm.v3_session_data_readiness.b as SessionReadinessListener
+import com.instabug.apm.v3_session_data_readiness.f as SessionReadinessFlag
 import com.instabug.library.sessionV3.providers.FeatureSessionLazyDataProvider
 
 import java.util.Collections
@@ -22,7 +24,7 @@ internal class SessionDataReadinessProvider : FeatureSessionLazyDataProvider {
         // can throw during the loop.
         synchronized(handlers) {
             handlers.forEach { handler: SessionReadinessListener ->
-                handler.onDataReady(flagByFeatureName)
+                handler.a(flagByFeatureName)
             }
         }
     }
@@ -40,6 +42,6 @@ internal class SessionDataReadinessProvider : FeatureSessionLazyDataProvider {
         // only after every handler has run.
         val readinessFlags = sessionIds.associateWith { SessionReadinessFlag() }
         notifyHandlers(readinessFlags)
-        return readinessFlags.mapValues { (_, value) -> value.isReady() }
+        return readinessFlags.mapValues { (_, value) -> value.a() }
     }
 }

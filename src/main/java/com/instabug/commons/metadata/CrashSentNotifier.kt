@@ -2,8 +2,8 @@ package com.instabug.commons.metadata
 
 import com.instabug.commons.di.CommonsLocator
 import com.instabug.crash.OnCrashSentCallback
-import com.instabug.crash.configurations.CrashConfigurationProvider
-import com.instabug.crash.di.CrashesServiceLocator
+import com.instabug.crash.configurations.b as CrashConfigurationProvider
+import com.instabug.crash.di.a as CrashesServiceLocator
 import com.instabug.crash.models.CrashMetadata
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.threading.PoolProvider
@@ -17,7 +17,7 @@ internal object CrashSentNotifier : OnCrashSentCallback {
      * Resolved on every access so the current provider from the locator is used each time.
      */
     private val crashConfigurations: CrashConfigurationProvider
-        get() = CrashesServiceLocator.getCrashConfigurationProvider()
+        get() = CrashesServiceLocator.b()
 
     // Notifies the user callback that a crash was sent.
     fun dispatchCrashSent(crashMetaData: CrashMetadata) {
@@ -28,7 +28,7 @@ internal object CrashSentNotifier : OnCrashSentCallback {
         runCatching {
             // Checked at dispatch time, on the IO thread, so a setting changed after posting still
             // applies.
-            val isEnabled = crashConfigurations.isMetadataCallbackEnabled()
+            val isEnabled = crashConfigurations.g()
 
             if (!isEnabled) {
                 // Returns from invokeCallback itself, since runCatching's block is inlined.
@@ -49,7 +49,7 @@ internal object CrashSentNotifier : OnCrashSentCallback {
 
 
     private fun getUserCallback(): OnCrashSentCallback? {
-        return CommonsLocator.getUserCrashMetadataCallback()
+        return CommonsLocator.userCrashMetadataCallback
     }
 
     /**

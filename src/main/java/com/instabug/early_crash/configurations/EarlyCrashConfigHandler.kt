@@ -1,14 +1,15 @@
 package com.instabug.early_crash.configurations
 
-import com.instabug.commons.configurations.ConfigurationsHandler
+import com.instabug.commons.configurations.d as ConfigurationsHandler
 import com.instabug.commons.logging.runOrReportError
+import com.instabug.early_crash.configurations.d as AdLogger
 import org.json.JSONObject
 
 internal class EarlyCrashConfigHandler(
     private val configProvider: AdLogger
 ) : ConfigurationsHandler {
 
-    override fun reset() {
+    override fun a() {
 
     }
 
@@ -16,13 +17,13 @@ internal class EarlyCrashConfigHandler(
      * A null config leaves the stored flag unchanged; a missing key turns capture off, since
      * optBoolean defaults to false.
      */
-    override fun applyConfig(config: String?) {
+    override fun a(config: String?) {
 
         // Parse errors are reported instead of thrown.
         runCatching {
             config?.let { json ->
                 val canCapture = JSONObject(json).optBoolean(EARLY_CRASH_IDENTIFIER)
-                configProvider.setEarlyCaptureEnabled(canCapture)
+                configProvider.a(canCapture)
             }
         }.runOrReportError("Error while parsing early crashes config")
 

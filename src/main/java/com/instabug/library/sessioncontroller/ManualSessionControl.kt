@@ -1,10 +1,12 @@
 package com.instabug.library.sessioncontroller
 
-import com.instabug.library.SessionManager
 import com.instabug.library.core.InstabugCore
+import com.instabug.library.h as SessionManager
 import com.instabug.library.internal.sharedpreferences.corePref
-import com.instabug.library.model.v3Session.SessionEvent
-import com.instabug.library.sessionV3.manager.SessionV3Manager
+import com.instabug.library.model.v3Session.h as SessionEvent
+import com.instabug.library.sessionV3.manager.a as SessionV3Manager
+import com.instabug.library.sessioncontroller.a as SessionController
+import com.instabug.library.sessioncontroller.b as ManualSessionControlHandler
 import org.json.JSONObject
 
 /**
@@ -17,9 +19,11 @@ object ManualSessionControl : ManualSessionControlHandler {
      * Persisted so the manual-control state survives restarts; defaults to automatic control when
      * never set.
      */
-    override var controlSessionManuallyEnabled: Boolean by corePref("ibg_control_session_manually", false)
+    var controlSessionManuallyEnabled: Boolean by corePref("ibg_control_session_manually", false)
 
-    override fun applyConfig(json: JSONObject?) {
+    override fun a(): Boolean = controlSessionManuallyEnabled
+
+    override fun a(json: JSONObject?) {
         // A null config or a missing key both count as disabled, so a config without the key turns
         // manual control off.
         val control = json?.optBoolean("control_session_manually", false) ?: false
@@ -33,9 +37,9 @@ object ManualSessionControl : ManualSessionControlHandler {
             control != oldValue && oldValue -> {
                 // turning OFF: start a new session if none is running
                 if (InstabugCore.getRunningSession() == null) {
-                    SessionManager.getInstance().startSession()
-                    SessionV3Manager.handleEvent(
-                        SessionEvent.Start()
+                    SessionManager.e().j()
+                    SessionV3Manager.a.a(
+                        SessionEvent.c()
                     )
                 }
             }
@@ -43,7 +47,7 @@ object ManualSessionControl : ManualSessionControlHandler {
             // with no running session nothing is needed.
             control != oldValue && !oldValue -> {
                 if (InstabugCore.getRunningSession() != null) {
-                    SessionController.handleManualControlEnabled()
+                    SessionController.f()
                 }
             }
         }

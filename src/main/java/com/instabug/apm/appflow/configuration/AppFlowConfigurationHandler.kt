@@ -1,9 +1,12 @@
 package com.instabug.apm.appflow.configuration
 
-import com.instabug.apm.configuration.ConfigurationListener
+import com.instabug.apm.appflow.configuration.b as AppFlowConfiguration
+import com.instabug.apm.configuration.k as ConfigurationListener
 import com.instabug.apm.logger.APMLogger
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
 import org.json.JSONObject
-import reporting.ErrorReporter
 
 class AppFlowConfigurationHandler(
     private val configurationProvider: AppFlowConfiguration
@@ -13,7 +16,7 @@ class AppFlowConfigurationHandler(
      * A null json is ignored and leaves stored values as they are, while a json without "traces"
      * clears them. Any exception is reported instead of being thrown back to the caller.
      */
-    override fun applyConfiguration(json: JSONObject?) {
+    override fun a(json: JSONObject?) {
         try {
             json?.let { config ->
                 if (config.has("traces")) {
@@ -23,7 +26,9 @@ class AppFlowConfigurationHandler(
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(null, e, e, "IBG-Core", e)
+            val message = constructErrorMessage(null, e)
+            InstabugCore.reportError(e, message)
+            InstabugSDKLogger.e("IBG-Core", message, e)
         }
     }
 
@@ -37,7 +42,7 @@ class AppFlowConfigurationHandler(
                 "enabled",
                 false
             )
-            configurationProvider.featureEnabled = featureEnabled
+            configurationProvider.a(featureEnabled)
             // When the feature is disabled, reset clears every stored value, so limits sent with
             // it are discarded.
             if (!featureEnabled) {
@@ -51,26 +56,26 @@ class AppFlowConfigurationHandler(
     private fun applyLimits(traces: JSONObject) {
         // Missing keys fall back to the same defaults the preferences use, so a partial payload
         // overwrites earlier values with those defaults.
-        configurationProvider.attributesEnabled = traces.optBoolean(
+        configurationProvider.b(traces.optBoolean(
             /* name = */ "attributes_enabled",
             /* fallback = */ true
-        )
-        configurationProvider.requestLimit = traces.optInt(
+        ))
+        configurationProvider.b(traces.optInt(
             /* name = */ "limit_per_request",
             /* fallback = */ 200
-        )
-        configurationProvider.storeLimit = traces.optInt(
+        ))
+        configurationProvider.a(traces.optInt(
             /* name = */ "store_limit",
             /* fallback = */ 1000
-        )
-        configurationProvider.attributesStoreLimit = traces.optInt(
+        ))
+        configurationProvider.c(traces.optInt(
             /* name = */ "store_attributes_limit",
             /* fallback = */ 5
-        )
-        configurationProvider.idlingTimeThresholdMs = traces.optInt(
+        ))
+        configurationProvider.d(traces.optInt(
             /* name = */ "idling_time_threshold_ms",
             /* fallback = */ 60000
-        )
+        ))
     }
 
     /**

@@ -1,33 +1,33 @@
 package com.instabug.apm.appflow.log
 
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.logger.internal.a as InternalLogger
 
 /**
  * Every message here goes through logError except the truncation warning and the debug-level
  * dropped count.
  */
 internal fun InternalLogger.logEmptyFlowName() =
-    logError("flow wasn't created. flow name can't be empty or null.")
+    e("flow wasn't created. flow name can't be empty or null.")
 
 /**
  * The placeholder %R is replaced with plain String.replace, so an apiName that itself contains
  * "%R" is inserted verbatim and is not replaced again.
  */
 internal fun InternalLogger.logApiNotEnabled(apiName: String) =
-    logError("%R wasn't called. Please make sure to enable APM first by following the instructions at this link: https://docs.acmetrace.example/reference#enable-or-disable-apm".replace("%R", apiName))
+    e("%R wasn't called. Please make sure to enable APM first by following the instructions at this link: https://docs.acmetrace.example/reference#enable-or-disable-apm".replace("%R", apiName))
 
 /**
  * A null flow name is rendered as an empty string inside the quotes rather than the text "null".
  */
 internal fun InternalLogger.logEmptyAttributeKey(flowName: String?) =
-    logError("Flow attribute wasn't added to \"%R\". Flow attribute key can't be null or empty string.".replace("%R", flowName ?: ""))
+    e("Flow attribute wasn't added to \"%R\". Flow attribute key can't be null or empty string.".replace("%R", flowName ?: ""))
 
 /**
  * %R1 is replaced before %R2. If the key contains "%R2", that text is replaced by the flow name in
  * the second step.
  */
 internal fun InternalLogger.logEmptyAttributeValue(flowName: String?, key: String?) =
-    logError("Flow attribute \"%R1\" wasn't added to \"%R2\". Flow attribute value can't be empty string.".replace(
+    e("Flow attribute \"%R1\" wasn't added to \"%R2\". Flow attribute value can't be empty string.".replace(
         "%R1",
         key ?: ""
     ).replace("%R2", flowName ?: ""))
@@ -36,13 +36,13 @@ internal fun InternalLogger.logEmptyAttributeValue(flowName: String?, key: Strin
  * The 30-character limit appears only in the message; the length check happens elsewhere.
  */
 internal fun InternalLogger.logAttributeKeyTooLong(flowName: String?, key: String?) =
-    logError("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute key names to 30 characters.".replace(
+    e("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute key names to 30 characters.".replace(
         "%R1",
         key ?: ""
     ).replace("%R2", flowName ?: ""))
 
 internal fun InternalLogger.logAttributeValueTooLong(flowName: String?, key: String?) =
-    logError("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute value names to 60 characters.".replace(
+    e("Flow attribute \"%R1\" wasn't added to \"%R2\" as it was too long. Please limit attribute value names to 60 characters.".replace(
         "%R1",
         key ?: ""
     ).replace("%R2", flowName ?: ""))
@@ -55,37 +55,37 @@ internal fun InternalLogger.logMaxAttributesReached(
     flowName: String?,
     key: String?,
     maxAttributes: Int
-) = logError("Flow attribute \"%R1\" wasn't added to \"%R2\". Max allowed trace attributes reached. Please note that you can add up to %R3 attributes to the same flow".replace(
+) = e("Flow attribute \"%R1\" wasn't added to \"%R2\". Max allowed trace attributes reached. Please note that you can add up to %R3 attributes to the same flow".replace(
     "%R1",
     key ?: ""
 ).replace("%R2", flowName ?: "").replace("%R3", maxAttributes.toString()))
 
 internal fun InternalLogger.logFeatureDisabled(apiName: String) =
-    logError("%R wasn't called as the feature seems to be disabled for your Acmetrace company account. Please contact support for more information.".replace(
+    e("%R wasn't called as the feature seems to be disabled for your Acmetrace company account. Please contact support for more information.".replace(
         "%R",
         apiName
     ))
 
 internal fun InternalLogger.logFlowNameTruncated(name: String) =
-    logWarning("Flow %R was truncated as it was too long. Please limit trace names to 150 characters. please refer to the docs (https://docs.acmetrace.example/docs/android-app-flows)".replace(
+    i("Flow %R was truncated as it was too long. Please limit trace names to 150 characters. please refer to the docs (https://docs.acmetrace.example/docs/android-app-flows)".replace(
         "%R",
         name
     ))
 
 internal fun InternalLogger.logFlowNotEnded(name: String) =
-    logError("Can’t end flow, No flow existing with name %R, please start the flow by calling startFlow first.".replace(
+    e("Can’t end flow, No flow existing with name %R, please start the flow by calling startFlow first.".replace(
         "%R",
         name
     ))
 
 internal fun InternalLogger.logFlowAlreadyStarted(name: String) =
-    logError("A flow with name %R already started, It will be abandoned and a new flow with the same name will be started.".replace(
+    e("A flow with name %R already started, It will be abandoned and a new flow with the same name will be started.".replace(
         "%R",
         name
     ))
 
 internal fun InternalLogger.logMissingFlowForAttribute(name: String) =
-    logError("Can’t set flow attribute, No flow existing with name %R, please start the flow by calling startFlow first.".replace(
+    e("Can’t set flow attribute, No flow existing with name %R, please start the flow by calling startFlow first.".replace(
         "%R",
         name
     ))
@@ -94,4 +94,4 @@ internal fun InternalLogger.logMissingFlowForAttribute(name: String) =
  * Debug level, since dropping over-limit flows is expected trimming and not a user error.
  */
 internal fun InternalLogger.logFlowsDroppedCount(count: Int) =
-    logDebug("Flows dropped count: %R".replace("%R", count.toString()))
+    d("Flows dropped count: %R".replace("%R", count.toString()))

@@ -1,12 +1,12 @@
 package com.instabug.apm.networkinterception.external_network_trace
 
-import com.instabug.apm.di.DependencyProvider
+import com.instabug.apm.di.g as DependencyProvider
 import kotlin.math.abs
 
 internal class W3CFormatDetailsProvider(
-    private val timestampProvider: DependencyProvider<Long>,
-    private val randomIntProvider: DependencyProvider<Long>
-) : DependencyProvider<W3CFormatDetails> {
+    private val timestampProvider: DependencyProvider,
+    private val randomIntProvider: DependencyProvider
+) : DependencyProvider {
     companion object {
         private const val PLACEHOLDER_TIMESTAMP = "{timestamp}"
         private const val PLACEHOLDER_PID = "{pid}"
@@ -19,8 +19,8 @@ internal class W3CFormatDetailsProvider(
      * hex chars.
      */
     override operator fun invoke(): W3CFormatDetails {
-        val timestamp = timestampProvider()
-        val randomNumber = randomIntProvider()
+        val timestamp = timestampProvider() as Long
+        val randomNumber = randomIntProvider() as Long
         val formattedPID = randomNumber.toString(16).padToEightChars()
         val hexTimestamp = timestamp.toString(16).padToEightChars()
         // Both halves repeat, so trace-id is always 32 chars once each part is padded to 8.

@@ -1,7 +1,7 @@
 package com.instabug.apm.networkinterception.external_network_trace
 
-import com.instabug.apm.configuration.ApmConfigurationProvider
-import com.instabug.apm.di.DependencyProvider
+import com.instabug.apm.configuration.c as ApmConfigurationProvider
+import com.instabug.apm.di.g as DependencyProvider
 import com.instabug.library.factory.ParameterizedFactory
 
 /**
@@ -10,7 +10,7 @@ import com.instabug.library.factory.ParameterizedFactory
  */
 internal class W3CTraceInfoFactory(
     private val configProvider: ApmConfigurationProvider,
-    private val formatProvider: DependencyProvider<W3CFormatDetails>
+    private val formatProvider: DependencyProvider
 ) : ParameterizedFactory<W3CTraceIdInfo?, String?> {
     companion object {
         private const val TRACE_PARENT = "traceparent"
@@ -37,7 +37,7 @@ internal class W3CTraceInfoFactory(
     private fun createGeneratedTraceInfo(): W3CTraceIdInfo {
         // Components are taken in W3CFormatDetails declaration order: pid, timestampSeconds,
         // traceFormat.
-        val (timestamp, randomNumber, formattedTraceId) = formatProvider()
+        val (timestamp, randomNumber, formattedTraceId) = formatProvider() as W3CFormatDetails
         return W3CTraceIdInfo(
             false,
             pid = timestamp,

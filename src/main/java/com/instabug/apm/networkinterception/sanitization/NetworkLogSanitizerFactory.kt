@@ -1,7 +1,7 @@
 package com.instabug.apm.networkinterception.sanitization
 
 import com.instabug.apm.model.APMNetworkLog
-import com.instabug.apm.networkinterception.configuration.NetworkInterceptionConfiguration
+import com.instabug.apm.networkinterception.configuration.a as NetworkInterceptionConfiguration
 import com.instabug.apm.sanitization.Sanitizer
 import com.instabug.library.factory.Factory
 import com.instabug.library.networkv2.utils.IBGDomainProvider
@@ -14,7 +14,7 @@ internal class NetworkLogSanitizerFactory(
     override fun create(): Sanitizer<APMNetworkLog>? {
         // Returns null, meaning no sanitizing, when configuration is absent or sanitization is
         // disabled.
-        configuration?.takeIf { it.isSanitizationEnabled }?.let { configs ->
+        configuration?.takeIf { it.e() }?.let { configs ->
             val instabugDomains = setOf(
                 IBGDomainProvider.getInstabugDomain(),
                 IBGDomainProvider.getAPMDomain()
@@ -22,7 +22,7 @@ internal class NetworkLogSanitizerFactory(
 
             return NetworkLogSanitizer(
                 instabugDomains,
-                configs.sanitizationQueries
+                configs.g() as Set<String>
             )
         }
         return null

@@ -1,12 +1,15 @@
 package com.instabug.bug.proactivereporting.configs
 
-import com.instabug.bug.di.ServiceLocator
+import com.instabug.bug.di.a as ServiceLocator
+import com.instabug.bug.proactivereporting.configs.a as ConfigurationsHandler
+import com.instabug.bug.proactivereporting.configs.c as ProactiveReportingConfigKeys
+import com.instabug.bug.proactivereporting.configs.d as ProactiveReportingConfigProvider
 import org.json.JSONObject
 
 object ProactiveReportingConfigParser: ConfigurationsHandler {
 
     private fun getConfigProvider(): ProactiveReportingConfigProvider =
-        ServiceLocator.getProactiveReportingConfigProvider()
+        ServiceLocator.l()
 
     /**
      * A null payload changes nothing; missing keys fall back to each key pair's default rather
@@ -14,29 +17,29 @@ object ProactiveReportingConfigParser: ConfigurationsHandler {
      */
     override fun handle(json: JSONObject?) {
         json?.let { jsonObject ->
-            getConfigProvider().setProactiveReportingBEAvailability(
+            getConfigProvider().a(
                 jsonObject.optBoolean(
-                    ProactiveReportingConfigKeys.getAvailabilityConfig().first,
-                    ProactiveReportingConfigKeys.getAvailabilityConfig().second
+                    ProactiveReportingConfigKeys.c().first as String,
+                    ProactiveReportingConfigKeys.c().second as Boolean
                 )
             )
-            getConfigProvider().setShouldDropLogs(
+            getConfigProvider().b(
                 jsonObject.optBoolean(
-                    ProactiveReportingConfigKeys.getDropLogsConfig().first,
-                    ProactiveReportingConfigKeys.getDropLogsConfig().second
+                    ProactiveReportingConfigKeys.b().first as String,
+                    ProactiveReportingConfigKeys.b().second as Boolean
                 )
             )
             // Both gaps are stored as sent; the handler treats them as seconds.
-            getConfigProvider().setModalsGap(
+            getConfigProvider().a(
                 jsonObject.optLong(
-                    ProactiveReportingConfigKeys.getModalsGapConfig().first,
-                    ProactiveReportingConfigKeys.getModalsGapConfig().second
+                    ProactiveReportingConfigKeys.d().first as String,
+                    ProactiveReportingConfigKeys.d().second as Long
                 )
             )
-            getConfigProvider().setDetectionGap(
+            getConfigProvider().c(
                 jsonObject.optLong(
-                    ProactiveReportingConfigKeys.getDetectionGapConfig().first,
-                    ProactiveReportingConfigKeys.getDetectionGapConfig().second
+                    ProactiveReportingConfigKeys.a().first as String,
+                    ProactiveReportingConfigKeys.a().second as Long
                 )
             )
         }

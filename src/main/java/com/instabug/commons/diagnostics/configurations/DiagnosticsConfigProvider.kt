@@ -32,6 +32,6 @@ class DiagnosticsConfigProvider : DiagnosticsConfigurations {
      */
     override fun a(): Boolean {
         // require Instabug to be enabled, crash SDK enabled, and stored flag true
-        return Instabug.isEnabled() && CrashReportingUtility.isCrashReportingEnabled() && isDiagnosticsAvailable
+        return Instabug.isEnabled() && CrashReportingUtility.isCrashReportingEnabled() && isDiagnosticsAvailable == true
     }
 }

@@ -6,7 +6,9 @@ import com.instabug.library.featuresflags.model.IBGFeatureFlag
 import com.instabug.library.internal.storage.cache.dbv2.IBGCursor
 import com.instabug.library.internal.storage.cache.dbv2.IBGDbManager
 import com.instabug.library.internal.storage.cache.dbv2.IBGWhereArg
-import com.instabug.library.util.extenstions.logError
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.featuresflags.caching.a as FeatureFlagsDbManager
+import com.instabug.library.util.InstabugSDKLogger
 import kotlin.math.roundToInt
 
 /**
@@ -17,18 +19,22 @@ internal class FeatureFlagsDbCache(
     private val dbManager: IBGDbManager?
 ) : FeatureFlagsDbManager {
 
-    override fun insertFlags(vararg ibgFeatureFlags: IBGFeatureFlag) {
+    override fun a(vararg ibgFeatureFlags: IBGFeatureFlag) {
         dbManager?.let { manager ->
             runCatching {
                 // Looks up existing rows with tolerance 1.0, i.e. up to storeLimit rows, and
                 // deletes any whose key is being inserted so each key keeps one row.
-                deleteDuplicateFlags(getFlags(1.0f), ibgFeatureFlags.toList())
+                deleteDuplicateFlags(a(1.0f), ibgFeatureFlags.toList())
                 // One multi-row INSERT with a "(?, ?)" group per flag; e.g. three flags give three
                 // groups and six arguments from toSqlArgs.
                 val sql = buildInsertQuery(ibgFeatureFlags)
                 val params = ibgFeatureFlags.toSqlArgs()
                 manager.execSQL(sql, params)
-            }.logError("Inserting features flags to DataBase failed. ", tag = "IBG-Core")
+            }.onFailure {
+                val message = "Inserting features flags to DataBase failed. " + (it.message ?: "")
+                InstabugCore.reportError(it, message)
+                InstabugSDKLogger.e("IBG-Core", message)
+            }
         }
     }
 
@@ -44,14 +50,14 @@ internal class FeatureFlagsDbCache(
             duplicates.isNotEmpty()
         }?.map { it.key }
             ?.let { duplicates ->
-                deleteByKeys(duplicates)
+                a(duplicates)
             }
     }
 
-    override fun deleteByKeys(featureFlagKeys: List<String>) {
+    override fun a(featureFlagKeys: List<*>) {
         // One DELETE per distinct key; an empty list issues no statement.
         featureFlagKeys.distinct().forEach { flagKey ->
-            val arguments = listOf(IBGWhereArg(flagKey, false))
+            val arguments = listOf(IBGWhereArg(flagKey as String, false))
             dbManager?.delete(
                 "features_flags",
                 "features_flags_key = ?",
@@ -60,12 +66,12 @@ internal class FeatureFlagsDbCache(
         }
     }
 
-    override fun getFlags(tolerance: Float): List<IBGFeatureFlag> {
+    override fun a(tolerance: Float): List<IBGFeatureFlag> {
         var cursor: IBGCursor? = null
         val result = mutableListOf<IBGFeatureFlag>()
         // Row cap for the query, e.g. storeLimit 200 with tolerance 1.5 gives a LIMIT of 300;
         // rounding uses roundToInt.
-        val splitSize = (FeaturesFlagServiceLocator.getFeaturesFlagsConfigsProvider().storeLimit * tolerance).roundToInt()
+        val splitSize = (FeaturesFlagServiceLocator.featuresFlagsConfigsProvider.storeLimit * tolerance).roundToInt()
         try {
             cursor = dbManager?.query(
                 "features_flags",
@@ -111,8 +117,8 @@ internal class FeatureFlagsDbCache(
      * Arguments are flattened as key, value pairs in flag order to match the placeholders of
      * buildInsertQuery.
      */
-    private fun Array<out IBGFeatureFlag>.toSqlArgs(): Array<String> {
-        val args = mutableListOf<String>()
+    private fun Array<out IBGFeatureFlag>.toSqlArgs(): Array<String?> {
+        val args = mutableListOf<String?>()
         forEach {
             args += listOf(
                 it.key,
@@ -151,7 +157,11 @@ internal class FeatureFlagsDbCache(
                     whereArgs
                 )
             }
-        }.logError("Delete features flags from DataBase when reached limit failed", tag = "IBG-Core")
+        }.onFailure {
+            val message = "Delete features flags from DataBase when reached limit failed" + (it.message ?: "")
+            InstabugCore.reportError(it, message)
+            InstabugSDKLogger.e("IBG-Core", message)
+        }
         // Stays 0 when dbManager is null or the delete throws.
         return deletedCount
     }

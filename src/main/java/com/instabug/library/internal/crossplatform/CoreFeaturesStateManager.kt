@@ -1,5 +1,6 @@
 package com.instabug.library.internal.crossplatform
 
+import com.instabug.library.internal.crossplatform.b as FeatureStateChecker
 import com.instabug.library.networkinterception.NetworkInterceptionServiceLocator
 import com.instabug.library.util.threading.PoolProvider
 
@@ -27,12 +28,12 @@ internal object CoreFeaturesStateManager : FeatureStateChecker {
 
 
     private fun buildCoreFeaturesState(): CoreFeaturesState {
-        val configurationProvider = NetworkInterceptionServiceLocator.getConfigurationProvider()
+        val configurationProvider = NetworkInterceptionServiceLocator.configurationProvider
 
         return CoreFeaturesState(
             isW3CExternalTraceIdEnabled = configurationProvider.isW3CNetworkExternalTraceIdEnabled(),
-            isAttachingGeneratedHeaderEnabled = configurationProvider.isAttachingGeneratedW3CExternalTraceIdEnabled(),
-            isAttachingCapturedHeaderEnabled = configurationProvider.isAttachingCapturedW3CExternalTraceIdEnabled()
+            isAttachingGeneratedHeaderEnabled = configurationProvider.isAttachingGeneratedW3CExternalTraceIdEnabled,
+            isAttachingCapturedHeaderEnabled = configurationProvider.isAttachingCapturedW3CExternalTraceIdEnabled
         )
     }
 
@@ -40,21 +41,21 @@ internal object CoreFeaturesStateManager : FeatureStateChecker {
         featuresStateListener = listener
     }
 
-    override fun notifyFeaturesStateListener() {
+    override fun a() {
         // Does nothing when no listener is set; setting null stops notifications.
         featuresStateListener?.invoke(buildCoreFeaturesState())
     }
 
     private fun isFeatureEnabledInternal(featureType: Int): Boolean {
 
-        val configurationProvider = NetworkInterceptionServiceLocator.getConfigurationProvider()
+        val configurationProvider = NetworkInterceptionServiceLocator.configurationProvider
 
         // Feature codes: 1, external trace id; 2, attaching the generated header; 3, attaching the
         // captured header. Any other code yields false.
         return when (featureType) {
             1 -> configurationProvider.isW3CNetworkExternalTraceIdEnabled()
-            2 -> configurationProvider.isAttachingGeneratedW3CExternalTraceIdEnabled()
-            3 -> configurationProvider.isAttachingCapturedW3CExternalTraceIdEnabled()
+            2 -> configurationProvider.isAttachingGeneratedW3CExternalTraceIdEnabled
+            3 -> configurationProvider.isAttachingCapturedW3CExternalTraceIdEnabled
             else -> false
         }
 

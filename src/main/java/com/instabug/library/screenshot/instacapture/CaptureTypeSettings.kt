@@ -1,9 +1,13 @@
 package com.instabug.library.screenshot.instacapture
 
+import com.instabug.library.screenshot.instacapture.r as CaptureTypes
+import com.instabug.library.screenshot.instacapture.t as ViewsFilter
+
 object CaptureTypeSettings : CaptureTypes {
     private var captureTypes: List<ViewsFilter> = emptyList()
+    private val viewsFilters = ViewsFilter.a
 
-    override fun setCaptureTypes(vararg types: Int) {
+    override fun a(vararg types: Int) {
         // Repeated values count once. Passing only zeros, or nothing at all since an empty set is
         // all zero, clears the filters.
         captureTypes =
@@ -15,11 +19,11 @@ object CaptureTypeSettings : CaptureTypes {
                 types
                     .toSet()
                     .mapNotNull { mapCaptureType(it) }
-                    .mapNotNull { ViewsFilter.forType(it) }
+                    .mapNotNull { viewsFilters.a(it) }
             } ?: emptyList()
     }
 
-    override fun getCaptureTypes(): List<ViewsFilter> = captureTypes
+    override fun a(): List<ViewsFilter> = captureTypes
 
     // Maps a capture type to the type used for looking up its views filter
     private fun mapCaptureType(type: Int): Int? = when (type) {

@@ -1,6 +1,7 @@
 package com.instabug.library.screenshot.instacapture
 
 import com.instabug.library.interactionstracking.IBGUINode
+import com.instabug.library.screenshot.instacapture.t as ViewsFilter
 
 internal class CompositeViewsFilter(filters: Collection<ViewsFilter>) : ViewsFilter {
 
@@ -9,5 +10,5 @@ internal class CompositeViewsFilter(filters: Collection<ViewsFilter>) : ViewsFil
      */
     private val filters = filters.toSet()
 
-    override fun matches(node: IBGUINode): Boolean = filters.any { it.matches(node) }
+    override fun a(node: IBGUINode): Boolean = filters.any { it.a(node) }
 }

@@ -3,12 +3,15 @@ package com.instabug.library.screenshot.instacapture
 import android.app.Activity
 import android.graphics.Rect
 import com.instabug.library.instacapture.screenshot.FieldHelper
-import com.instabug.library.instacapture.screenshot.RootViewClassifier
+import com.instabug.library.instacapture.screenshot.a as RootViewClassifier
 import com.instabug.library.interactionstracking.IBGUINode
-import com.instabug.library.internal.NodeTransformerProvider
+import com.instabug.library.interactionstracking.UINodeTransformer
+import com.instabug.library.internal.a as NodeTransformerProvider
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.threading.PoolProvider
+import com.instabug.library.screenshot.instacapture.t as ViewsFilter
+import android.view.View
 import java.util.concurrent.Future
 
 internal class DefaultMaskingRectsExtractor(
@@ -28,11 +31,11 @@ internal class DefaultMaskingRectsExtractor(
 
     private fun collectActivityRects(activity: Activity): List<Rect> {
         val hierarchyRects = mutableListOf<Rect>()
-        val ignoredViewsIds: IntArray = CoreServiceLocator.getIgnoredViewsIds()
+        val ignoredViewsIds: IntArray = CoreServiceLocator.ignoredViewsIds
         // peekDecorView returns null before the window has a decor view, in which case only the
         // extra root views below are walked.
         activity.window?.peekDecorView()?.let { view ->
-            nodeTransformerProvider.invoke().transform(view)?.let { node ->
+            (nodeTransformerProvider.invoke() as UINodeTransformer<View>).transform(view)?.let { node ->
                 collectNodeRects(node, hierarchyRects, ignoredViewsIds)
             }
         }
@@ -46,10 +49,10 @@ internal class DefaultMaskingRectsExtractor(
             }
             // Root views classified as type 1 are left out of masking
             .filter { rootView ->
-                RootViewClassifier.classify(rootView) != 1
+                RootViewClassifier.a(rootView) != 1
             }
             .mapNotNull { info ->
-                nodeTransformerProvider.invoke().transform(info.view)
+                (nodeTransformerProvider.invoke() as UINodeTransformer<View>).transform(info.view)
             }
 
         // Rects from the decor view come first, then those of each remaining root view, in the
@@ -68,7 +71,7 @@ internal class DefaultMaskingRectsExtractor(
 
         // A matching node is masked as one rect and its children are not visited, so nested
         // matches add no extra rects.
-        if (viewsFilter.matches(node)) {
+        if (viewsFilter.a(node)) {
             // Nodes with no rect are dropped silently.
             node.asRect()?.let { rects.add(it) }
             return

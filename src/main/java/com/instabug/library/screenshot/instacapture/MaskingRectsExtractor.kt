@@ -2,9 +2,11 @@ package com.instabug.library.screenshot.instacapture
 
 import android.app.Activity
 import android.graphics.Rect
+import android.view.View
 import com.instabug.library.interactionstracking.UINodeTransformer
-import com.instabug.library.internal.NodeTransformerProvider
+import com.instabug.library.internal.a as NodeTransformerProvider
 import com.instabug.library.internal.servicelocator.CoreServiceLocator
+import com.instabug.library.screenshot.instacapture.t as ViewsFilter
 import java.util.concurrent.Future
 
 internal interface MaskingRectsExtractor {
@@ -19,11 +21,11 @@ internal interface MaskingRectsExtractor {
 
         // Read through a getter so each lookup asks the service locator again instead of caching
         // the first transformer.
-        private val defaultNodeTransformer: UINodeTransformer
-            get() = CoreServiceLocator.getUiNodesTransformer()
+        private val defaultNodeTransformer: UINodeTransformer<View>
+            get() = CoreServiceLocator.uiNodesTransformer
 
         fun createExtractor(
-            viewsFilter: ViewsFilter = CoreServiceLocator.getComposedViewsFilter(),
+            viewsFilter: ViewsFilter = CoreServiceLocator.composedViewsFilter,
             nodeTransformerProvider: NodeTransformerProvider = NodeTransformerProvider { defaultNodeTransformer },
         ): MaskingRectsExtractor {
             return DefaultMaskingRectsExtractor(viewsFilter, nodeTransformerProvider)

@@ -8,10 +8,13 @@ import android.graphics.Rect
 import android.widget.Toast
 import com.instabug.library.R
 import com.instabug.library.core.InstabugCore
-import com.instabug.library.instacapture.ActivityProvider
+import com.instabug.library.instacapture.a as ActivityProvider
 import com.instabug.library.internal.utils.memory.LowMemoryException
 import com.instabug.library.screenshot.ScreenshotCaptor
+import com.instabug.library.screenshot.instacapture.a as CapturingStrategy
+import com.instabug.library.screenshot.instacapture.o as CaptureRequest2
 import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
 import com.instabug.library.util.LocaleUtils
 import com.instabug.library.util.memory.MemoryUtils
 import java.util.concurrent.Future
@@ -23,11 +26,11 @@ internal class ScreenshotCaptureRequest(
     private val hierarchyExtractor: MaskingRectsExtractor
 ) : CaptureRequest2 {
 
-    override fun getActivityProvider(): ActivityProvider = activity
-    override fun getCallback(): ScreenshotCaptor.CapturingCallback = listener
+    override fun a(): ActivityProvider = activity
+    override fun b(): ScreenshotCaptor.CapturingCallback = listener
 
     override fun start() {
-        val activity = this.activity.activity
+        val activity = this.activity.a()
         // The provider may no longer hold an activity; the caller gets a failure instead of a
         // silent return.
         if (activity == null) {
@@ -63,7 +66,7 @@ internal class ScreenshotCaptureRequest(
         // Extracting rects starts first so it runs on the IO pool while the strategy captures the
         // bitmap.
         hierarchyExtractor.extractMaskingRects(activity).also { future ->
-            capturingStrategy.capture(activity, createMaskingCallback(future))
+            capturingStrategy.a(activity, createMaskingCallback(future))
         }
     }
 
@@ -89,7 +92,9 @@ internal class ScreenshotCaptureRequest(
                     // and is reported as a capture failure.
                     return@runCatching bitmap.applyMasks(maskingRects.get())
                 }.onFailure {
-                    InstabugSDKLogger.d("IBG-Core", "couldn't mask bitmap", it)
+                    val message = constructErrorMessage("couldn't mask bitmap", it)
+                    InstabugCore.reportError(it, message)
+                    InstabugSDKLogger.e("IBG-Core", message, it)
                     listener.onCapturingFailure(it)
                 }.onSuccess { maskedBitmap -> listener.onCapturingSuccess(maskedBitmap) }
             }

@@ -4,6 +4,9 @@ import android.app.Activity
 import com.instabug.library.core.eventbus.AutoScreenRecordingEventBus
 import com.instabug.library.internal.video.ScreenRecordingServiceAction
 import com.instabug.library.screenshot.ScreenshotCaptor
+import com.instabug.library.screenshot.instacapture.a as CapturingStrategy
+import com.instabug.library.screenshot.instacapture.c as ViewCapturerStrategy
+import com.instabug.library.screenshot.instacapture.h as AdParams
 import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.InstabugSDKLogger
 
@@ -17,9 +20,9 @@ internal abstract class ScreenshotCapturerStrategy : CapturingStrategy {
         /**
          * Only levels 0 and 1 have a capturer; any other level yields null.
          */
-        private fun capturerFor(apiLevel: Int): ScreenshotCapturerStrategy? = when (apiLevel) {
-            0 -> AdParams
-            1 -> ViewCapturerStrategy
+        private fun capturerFor(apiLevel: Int): CapturingStrategy? = when (apiLevel) {
+            0 -> AdParams.c
+            1 -> ViewCapturerStrategy.c
             else -> null
         }
 
@@ -37,7 +40,7 @@ internal abstract class ScreenshotCapturerStrategy : CapturingStrategy {
         callback: ScreenshotCaptor.CapturingCallback
     )
 
-    override fun capture(
+    override fun a(
         activity: Activity,
         callback: ScreenshotCaptor.CapturingCallback
     ) {

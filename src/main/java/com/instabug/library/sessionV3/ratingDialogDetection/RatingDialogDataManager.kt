@@ -1,11 +1,14 @@
 package com.instabug.library.sessionV3.ratingDialogDetection
 
-import com.instabug.library.sessionV3.configurations.RatingDialogDetectionConfigurations
-import com.instabug.library.sessionV3.configurations.SessionConfigurations
-import com.instabug.library.sessionV3.manager.SessionManager
-import com.instabug.library.sessionV3.providers.AppDataProvider
-import com.instabug.library.util.extenstions.logV
-import com.instabug.library.util.extenstions.logW
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.sessionV3.configurations.b as SessionConfigurations
+import com.instabug.library.sessionV3.configurations.e as RatingDialogDetectionConfigurations
+import com.instabug.library.sessionV3.manager.a as SessionManager
+import com.instabug.library.sessionV3.providers.d as AppDataProvider
+import com.instabug.library.sessionV3.ratingDialogDetection.f as RatingDialogDataHandler
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
+import com.instabug.library.util.extenstions.f as LoggingExtensions
 import java.util.concurrent.Executor
 import org.json.JSONObject
 
@@ -20,18 +23,18 @@ internal class RatingDialogDataManager(
      */
     private var lastEndTimestamp: Long? = null
 
-    override fun onCustomRatingDialogInvoked(endTimestamp: Long) {
+    override fun a(endTimestamp: Long) {
         executor.execute {
             // Every gate must pass (session and detection enabled, app data enabled, a current
             // session) or the invocation is dropped.
             if (!isRatingDialogAllowed()) return@execute
 
-            if (appDataProvider.isAppDataEnabled().not()) return@execute
+            if (appDataProvider.f().not()) return@execute
 
-            if (SessionManager.getCurrentSession() == null) return@execute
+            if (SessionManager.a.e() == null) return@execute
 
             lastEndTimestamp = endTimestamp
-            "Custom Ratting Dialog API is invoked at $endTimestamp".logV()
+            LoggingExtensions.b("Custom Ratting Dialog API is invoked at $endTimestamp", "IBG-Core", false)
         }
     }
 
@@ -39,7 +42,7 @@ internal class RatingDialogDataManager(
      * Returns sessionJson unchanged unless a dialog call was recorded and detection is still
      * allowed; otherwise adds "csr" as 1 or 2.
      */
-    override fun addCustomStoreRateMode(sessionId: Long, sessionJson: String?): String? {
+    override fun a(sessionId: Long, sessionJson: String?): String? {
         val lastEndTimestamp = lastEndTimestamp
         val json = when {
             lastEndTimestamp != null && isRatingDialogAllowed() -> {
@@ -71,7 +74,7 @@ internal class RatingDialogDataManager(
      * A null timestamp counts as 0, so the difference is the whole session id.
      */
     private fun isCustomRatingDialogTimeout(sessionId: Long) =
-        sessionId - (lastEndTimestamp ?: 0) > rateDetectionConfigurations.getCustomStoreRateTimeout()
+        sessionId - (lastEndTimestamp ?: 0) > rateDetectionConfigurations.b()
 
     /**
      * Malformed JSON or a put failure is logged and the input string is returned as is.
@@ -79,7 +82,9 @@ internal class RatingDialogDataManager(
     private fun addCsrToJson(json: String?, mode: Int) = runCatching {
         json.orEmptyJson().put("csr", mode).toString()
     }.onFailure {
-        "Something Went Wrong While adding Custom Store Rate Mode in Rating Dialog Data".logW(it)
+        val message = constructErrorMessage("Something Went Wrong While adding Custom Store Rate Mode in Rating Dialog Data", it)
+        InstabugCore.reportError(it, message)
+        InstabugSDKLogger.e("IBG-Core", message, it)
     }.getOrDefault(json)
 
     /**
@@ -95,6 +100,6 @@ internal class RatingDialogDataManager(
     }
 
     private fun isRatingDialogAllowed() =
-        sessionConfigurations.isSessionEnabled() && rateDetectionConfigurations.isEnabled() &&
-            rateDetectionConfigurations.isCustomStoreRateEnabled()
+        sessionConfigurations.d() && rateDetectionConfigurations.isEnabled() &&
+            rateDetectionConfigurations.a()
 }

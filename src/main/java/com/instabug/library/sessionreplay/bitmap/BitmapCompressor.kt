@@ -2,8 +2,9 @@ package com.instabug.library.sessionreplay.bitmap
 
 import android.graphics.Bitmap
 import android.graphics.Bitmap.CompressFormat
-import com.instabug.library.sessionreplay.configurations.SessionReplayConfigurationsProvider
-import com.instabug.library.sessionreplay.monitoring.SessionReplayMonitoringException
+import com.instabug.library.sessionreplay.bitmap.a as PlaybackButtonSemantics
+import com.instabug.library.sessionreplay.configurations.d as SessionReplayConfigurationsProvider
+import com.instabug.library.sessionreplay.monitoring.d as SessionReplayMonitoringException
 import java.io.OutputStream
 
 internal class BitmapCompressor(
@@ -12,10 +13,10 @@ internal class BitmapCompressor(
 ) : PlaybackButtonSemantics {
 
     @Throws(SessionReplayMonitoringException::class)
-    override fun compress(bitmap: Bitmap, outStream: OutputStream) {
+    override fun a(bitmap: Bitmap, outStream: OutputStream) {
         // Quality is a 0..1 fraction scaled to the 0..100 range compress expects; the default 0.25
         // gives 25.
-        val quality = (configurations.screenshotsCompressionQuality * 100).toInt()
+        val quality = (configurations.l() * 100).toInt()
         compressBitmap(bitmap, format, quality, outStream)
     }
 

@@ -1,6 +1,7 @@
 package com.instabug.library.sessionreplay.monitoring
 
 import com.instabug.library.map.Mapper
+import com.instabug.library.sessionreplay.monitoring.m as MonitoringLog
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -18,24 +19,24 @@ internal class MonitoringLogJsonMapper : Mapper<MonitoringLog, JSONObject> {
         // array.
         if (dataFlagsJSONArray.length() != 0) jsonObject.put("dd", dataFlagsJSONArray)
 
-        val wireframesSize = from.wireframesSize
+        val wireframesSize = from.c()
         // Adds all four size fields: with wireframes 100, network 20, interactions 5 and metadata
         // 3, "t" is 128.
-        val totalSize: Long = wireframesSize + from.networkSize
-            .plus(from.userInteractionsSize)
-            .plus(from.metadataSize)
+        val totalSize: Long = wireframesSize + from.d()
+            .plus(from.k())
+            .plus(from.g())
 
-        jsonObject.put("il", from.wireframesSize)
-        jsonObject.put("nl", from.networkSize)
-        jsonObject.put("ul", from.userInteractionsSize)
-        jsonObject.put("sml", from.metadataSize)
+        jsonObject.put("il", from.c())
+        jsonObject.put("nl", from.d())
+        jsonObject.put("ul", from.k())
+        jsonObject.put("sml", from.g())
         jsonObject.put("t", totalSize)
-        jsonObject.put("st", from.timestamp)
-        jsonObject.put("s", from.samplingRate)
-        jsonObject.put("ss", from.sessionSize)
-        jsonObject.put("sss", from.screenshotsSize)
+        jsonObject.put("st", from.f())
+        jsonObject.put("s", from.e())
+        jsonObject.put("ss", from.j())
+        jsonObject.put("sss", from.h())
 
-        jsonObject.put("e", JSONArray(from.errors))
+        jsonObject.put("e", JSONArray(from.b()))
 
         return jsonObject
     }
@@ -45,23 +46,23 @@ internal class MonitoringLogJsonMapper : Mapper<MonitoringLog, JSONObject> {
 
         // A flag is set only for a strictly positive value, so zero or negative sampling, session
         // or screenshot sizes set no flag.
-        if (monitoringLog.samplingRate > 0) {
+        if (monitoringLog.e() > 0) {
             dataFlagsJSONArray.put("Sampling")
         }
 
-        if (monitoringLog.sessionSize > 0) {
+        if (monitoringLog.j() > 0) {
             dataFlagsJSONArray.put("SessionSize")
         }
 
-        if (monitoringLog.isDiskSizeExceeded) {
+        if (monitoringLog.a()) {
             dataFlagsJSONArray.put("DiskSize")
         }
 
-        if (monitoringLog.screenshotsSize > 0) {
+        if (monitoringLog.h() > 0) {
             dataFlagsJSONArray.put("ScreenshotsSize")
         }
 
-        if (monitoringLog.isSdkSampled) {
+        if (monitoringLog.l()) {
             dataFlagsJSONArray.put("SDKSampled")
         }
 

@@ -1,7 +1,8 @@
 package com.instabug.apm.compose.compose_spans.configuration
 
-import com.instabug.apm.configuration.ApmConfigurationProvider
-import com.instabug.apm.configuration.PreferencePropertyFactory
+import com.instabug.apm.configuration.c as ApmConfigurationProvider
+import com.instabug.apm.configuration.h as PreferencePropertyFactory
+import com.instabug.library.internal.sharedpreferences.PreferencesProperty
 import com.instabug.library.util.LimitConstraintApplier
 
 internal class ComposeSpansConfigurationImpl(
@@ -11,25 +12,25 @@ internal class ComposeSpansConfigurationImpl(
     readOncePreferencePropertyFactory: PreferencePropertyFactory,
 ) : ComposeSpansConfiguration {
 
-    private val featureEnabledProperty = preferencePropertyFactory.create(
-        key = "key_compose_trace_feature_enabled",
-        default = false
-    )
+    private val featureEnabledProperty = preferencePropertyFactory.a(
+        "key_compose_trace_feature_enabled",
+        false
+    ) as PreferencesProperty<Boolean>
     override var featureEnabled: Boolean by featureEnabledProperty
 
     /**
      * This flag comes from a read-once factory, unlike the other settings.
      */
-    private val customLayoutBeEnabledProperty = readOncePreferencePropertyFactory.create(
-        key = "key_compose_layout_be_enabled",
-        default = true
-    )
+    private val customLayoutBeEnabledProperty = readOncePreferencePropertyFactory.a(
+        "key_compose_layout_be_enabled",
+        true
+    ) as PreferencesProperty<Boolean>
     override var composeCustomLayoutBEEnabled: Boolean by customLayoutBeEnabledProperty
 
-    private val requestLimitProperty = preferencePropertyFactory.create(
-        key = "key_compose_trace_request_limit",
-        default = ComposeSpansConfiguration.DEFAULT_REQUEST_LIMIT
-    )
+    private val requestLimitProperty = preferencePropertyFactory.a(
+        "key_compose_trace_request_limit",
+        ComposeSpansConfiguration.DEFAULT_REQUEST_LIMIT
+    ) as PreferencesProperty<Int>
     private var _requestLimit: Int by requestLimitProperty
     /**
      * Reads pass through the limit applier, so the value read back can differ from the raw stored
@@ -41,10 +42,10 @@ internal class ComposeSpansConfigurationImpl(
             _requestLimit = value
         }
 
-    private val storeLimitProperty = preferencePropertyFactory.create(
-        key = "key_compose_trace_store_limit",
-        default = ComposeSpansConfiguration.DEFAULT_STORE_LIMIT
-    )
+    private val storeLimitProperty = preferencePropertyFactory.a(
+        "key_compose_trace_store_limit",
+        ComposeSpansConfiguration.DEFAULT_STORE_LIMIT
+    ) as PreferencesProperty<Int>
     private var _storeLimit: Int by storeLimitProperty
     override var storeLimit: Int
         get() = limitApplier.applyConstraints(_storeLimit)
@@ -62,7 +63,7 @@ internal class ComposeSpansConfigurationImpl(
      * flag are all true.
      */
     override fun getEnabled(): Boolean =
-        apmConfig.isAPMEnabled() && featureEnabled && isEnabledState && composeCustomLayoutBEEnabled
+        apmConfig.x() && featureEnabled && isEnabledState && composeCustomLayoutBEEnabled
 
     /**
      * Clears every persisted value back to its factory default; isEnabledState is left untouched.

@@ -1,8 +1,10 @@
 package com.instabug.apm.compose.compose_spans.configuration
 
-import helpers.StringBuilderAppender
-import com.instabug.apm.configuration.ConfigurationListener
+import com.instabug.apm.configuration.k as ConfigurationListener
 import com.instabug.apm.logger.APMLogger
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
 import org.json.JSONObject
 
 internal class ComposeSpansConfigurationParser(
@@ -13,7 +15,7 @@ internal class ComposeSpansConfigurationParser(
      * A null config returns without touching stored settings, while a config lacking "composables"
      * resets them to defaults.
      */
-    override fun parse(config: JSONObject?) {
+    override fun a(config: JSONObject?) {
         config ?: return
         // Any parse failure is reported and swallowed, so settings already applied before the
         // failure stay as they are.
@@ -22,7 +24,11 @@ internal class ComposeSpansConfigurationParser(
                 config.has("composables") -> parseComposables(config = config)
                 else -> handleNullConfiguration()
             }
-        }.onFailure { StringBuilderAppender.reportError(null, it, it, "IBG-Core", it) }
+        }.onFailure {
+            val message = constructErrorMessage(null, it)
+            InstabugCore.reportError(it, message)
+            InstabugSDKLogger.e("IBG-Core", message, it)
+        }
     }
 
     private fun handleNullConfiguration() {

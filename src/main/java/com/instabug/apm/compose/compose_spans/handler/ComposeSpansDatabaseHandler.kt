@@ -2,8 +2,8 @@ package com.instabug.apm.compose.compose_spans.handler
 
 import android.content.ContentValues
 import android.database.Cursor
-import com.instabug.apm.compose.compose_spans.model.ComposeSpan
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.compose.compose_spans.model.a as ComposeSpan
+import com.instabug.apm.logger.internal.a as InternalLogger
 import com.instabug.library.diagnostics.IBGDiagnostics
 import com.instabug.library.internal.storage.cache.db.DatabaseManager
 import com.instabug.library.internal.storage.cache.db.SQLiteDatabaseWrapper
@@ -38,7 +38,7 @@ internal class ComposeSpansDatabaseHandler(
     }
 
     private fun reportError(e: Throwable) {
-        logger.logError("ComposeSpans Database error", e)
+        logger.a("ComposeSpans Database error", e)
         IBGDiagnostics.reportNonFatal(e, "ComposeSpans Database error")
     }
 

@@ -1,9 +1,9 @@
 package com.instabug.apm.compose.compose_spans.handler
 
-import com.instabug.apm.cache.handler.session.SessionMetaDataCacheHandler
+import com.instabug.apm.cache.handler.session.c as SessionMetaDataCacheHandler
 import com.instabug.apm.compose.compose_spans.configuration.ComposeSpansConfiguration
-import com.instabug.apm.compose.compose_spans.model.ComposeSpan
-import com.instabug.apm.logger.internal.InternalLogger
+import com.instabug.apm.compose.compose_spans.model.a as ComposeSpan
+import com.instabug.apm.logger.internal.a as InternalLogger
 
 internal class ComposeSpansHandlerImpl(
     private val composeSpansCacheHandler: ComposeSpansCacheHandler,
@@ -16,7 +16,7 @@ internal class ComposeSpansHandlerImpl(
      */
     override fun clear() {
         composeSpansCacheHandler.deleteAll()
-        metaDataCacheHandler.resetComposeSpansCounts()
+        metaDataCacheHandler.g()
     }
 
     override fun getSpans(sessionId: String): List<ComposeSpan> {
@@ -33,17 +33,17 @@ internal class ComposeSpansHandlerImpl(
             // Counts and trims only after a successful insert.
             if (insertedId != null && insertedId != -1L) {
                 // increase the session spans
-                metaDataCacheHandler.increaseComposeSpansTotalCount(id, 1)
+                metaDataCacheHandler.e(id, 1)
                 // Trims the session to requestLimit first, then the whole table to storeLimit.
                 // Only the session trim counts toward dropped spans, e.g. 201 spans with a limit
                 // of 200 records 1 dropped.
                 val droppedCount = composeSpansCacheHandler.trimSessionSpans(id, configurations.requestLimit)
                 composeSpansCacheHandler.trimSpans(configurations.storeLimit)
                 if (droppedCount > 0) {
-                    metaDataCacheHandler.increaseComposeSpansDroppedCount(id, droppedCount)
-                    logger.logDebug("Composable spans dropped count: $droppedCount")
+                    metaDataCacheHandler.k(id, droppedCount)
+                    logger.d("Composable spans dropped count: $droppedCount")
                 }
             }
-        } ?: logger.logError("No sessions found, skipping saving compose spans")
+        } ?: logger.e("No sessions found, skipping saving compose spans")
     }
 }

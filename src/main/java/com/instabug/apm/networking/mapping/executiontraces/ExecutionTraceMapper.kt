@@ -1,11 +1,11 @@
 package com.instabug.apm.networking.mapping.executiontraces
 
-import com.instabug.apm.cache.model.ExecutionTraceCacheModel
+import com.instabug.apm.cache.model.b as ExecutionTraceCacheModel
 import com.instabug.library.map.Mapper
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ExecutionTraceMapper : Mapper {
+class ExecutionTraceMapper : Mapper<Any?, Any?> {
 
     /**
      * This function maps [ExecutionTraceCacheModel] object to a json object.
@@ -13,15 +13,15 @@ class ExecutionTraceMapper : Mapper {
      */
     private fun ExecutionTraceCacheModel.toJsonObject(): JSONObject {
         return JSONObject().apply {
-            put("n", name)
-            put("st", startTime)
-            put("dmus", durationMicros)
+            put("n", e())
+            put("st", f())
+            put("dmus", c())
             // An empty or null attribute map leaves out "att" entirely instead of sending an empty
             // object.
-            attributes?.takeIf { it.isNotEmpty() }?.let {
+            (b() as Map<String, Any?>?)?.takeIf { it.isNotEmpty() }?.let {
                 put("att", it.toJsonObject())
             }
-            put("bg", isInBackground)
+            put("bg", g())
         }
     }
 
@@ -51,7 +51,7 @@ class ExecutionTraceMapper : Mapper {
 
     companion object {
         @JvmStatic
-        fun getMapper(): Mapper {
+        fun getMapper(): Mapper<Any?, Any?> {
             return ExecutionTraceMapper()
         }
     }

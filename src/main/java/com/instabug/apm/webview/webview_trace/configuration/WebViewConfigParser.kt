@@ -1,17 +1,19 @@
 package com.instabug.apm.webview.webview_trace.configuration
 
-import com.instabug.apm.configuration.ConfigurationListener
+import com.instabug.apm.configuration.k as ConfigurationListener
 import com.instabug.apm.logger.APMLogger
+import com.instabug.apm.webview.webview_trace.configuration.b as WebViewTraceConfigurations
+import com.instabug.library.core.InstabugCore
+import com.instabug.library.util.InstabugSDKLogger
+import com.instabug.library.util.extenstions.constructErrorMessage
 
 import org.json.JSONObject
-
-import reporting.ErrorReporter
 
 internal class WebViewConfigParser(
     private val configurationProvider: WebViewTraceConfigurations
 ) : ConfigurationListener {
 
-    override fun onConfigurationChanged(jsonObject: JSONObject?) {
+    override fun a(jsonObject: JSONObject?) {
         // A missing "ui" or "webviews" object is treated the same as a null payload, so stored
         // settings return to defaults.
         val config = jsonObject?.optJSONObject("ui")?.optJSONObject("webviews")
@@ -20,7 +22,11 @@ internal class WebViewConfigParser(
             // the failure are kept.
             runCatching {
                 parseWebViewConfig(config)
-            }.onFailure { ErrorReporter.reportError(null, it, it, "IBG-Core", it) }
+            }.onFailure {
+                val message = constructErrorMessage(null, it)
+                InstabugCore.reportError(it, message)
+                InstabugSDKLogger.e("IBG-Core", message, it)
+            }
         } else {
             logParseFailure()
         }
@@ -34,18 +40,18 @@ internal class WebViewConfigParser(
     private fun applyConfig(config: JSONObject) {
         // Each missing key falls back to a default matching the stored default in the
         // configuration, e.g. 200 for the request limit.
-        configurationProvider.requestLimit = config.optInt("limit_per_request", 200)
-        configurationProvider.storeLimit = config.optInt("store_limit", 1000)
-        configurationProvider.maxCallbackThresholdMs = config.optInt("max_callback_threshold_ms", 2000)
-        configurationProvider.partialViewEnabled = config.optBoolean("partial_enabled", false)
-        configurationProvider.partialViewPercentage = config.optDouble("partial_percentage", 0.75).toFloat()
+        configurationProvider.b(config.optInt("limit_per_request", 200))
+        configurationProvider.a(config.optInt("store_limit", 1000))
+        configurationProvider.c(config.optInt("max_callback_threshold_ms", 2000))
+        configurationProvider.c(config.optBoolean("partial_enabled", false))
+        configurationProvider.a(config.optDouble("partial_percentage", 0.75).toFloat())
     }
 
     private fun parseWebViewConfig(config: JSONObject) {
         val isFeatureEnabled = config.optBoolean("enabled", false)
         // The enabled flag is stored first, but reset then clears it along with every other
         // setting when it is false.
-        configurationProvider.featureEnabled = isFeatureEnabled
+        configurationProvider.a(isFeatureEnabled)
         // If the feature is disabled, reset the configuration
         if (isFeatureEnabled) {
             applyConfig(config)

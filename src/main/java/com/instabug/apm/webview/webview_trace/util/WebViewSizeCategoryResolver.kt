@@ -1,9 +1,9 @@
 package com.instabug.apm.webview.webview_trace.util
 
 import android.util.DisplayMetrics
-import com.instabug.apm.di.DependencyProvider
-import com.instabug.apm.util.WebViewSizeCalculator
-import com.instabug.apm.webview.webview_trace.configuration.WebViewTraceConfigurations
+import com.instabug.apm.di.g as DependencyProvider
+import com.instabug.apm.util.g as WebViewSizeCalculator
+import com.instabug.apm.webview.webview_trace.configuration.b as WebViewTraceConfigurations
 import com.instabug.library.diagnostics.IBGDiagnostics
 
 /**
@@ -25,13 +25,13 @@ internal class WebViewSizeCategoryResolver(
         // despite the local names.
         val widthDp = viewportWidthPx.toDouble()
         val heightDp = viewportHeightPx.toDouble()
-        val proportionalArea = WebViewSizeCalculator.calculate(
+        val proportionalArea = WebViewSizeCalculator.a(
             widthDp,
             heightDp,
             screenDisplayMetricProvider() as DisplayMetrics,
         )
         // Strictly greater: an area exactly equal to the threshold is not counted as exceeding it.
-        proportionalArea > configurations.sizeThreshold
+        proportionalArea > configurations.d()
     } catch (e: Exception) {
         // Any failure, including a provider result that is not DisplayMetrics, is reported and
         // mapped to null, so callers must treat null as "unknown" rather than false.
