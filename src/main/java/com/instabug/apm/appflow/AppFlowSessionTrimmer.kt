@@ -1,29 +1,29 @@
 package com.instabug.apm.appflow
 
-import com.instabug.apm.appflow.configuration.AppFlowConfiguration
-import com.instabug.apm.appflow.handler.AppFlowHandler
-import com.instabug.apm.appflow.model.AppFlowModel
-import com.instabug.apm.cache.model.SessionCacheLimits
-import com.instabug.apm.cache.model.SessionCacheModel
-import com.instabug.apm.networking.mapping.sessions.SessionCacheListener
+import com.instabug.apm.appflow.configuration.b as AppFlowConfiguration
+import com.instabug.apm.appflow.handler.c as AppFlowHandler
+import com.instabug.apm.appflow.model.c as AppFlowModel
+import com.instabug.apm.cache.model.e as SessionCacheModel
+import com.instabug.apm.cache.model.f as SessionCacheLimits
+import com.instabug.apm.networking.mapping.sessions.d as SessionCacheListener
 
 internal class AppFlowSessionTrimmer(
     private val handler: AppFlowHandler,
     private val configurationProvider: AppFlowConfiguration
 ) : SessionCacheListener {
 
-    override fun onSessionUpdate(sessionId: String, sessionCacheModel: SessionCacheModel) {
-        val appFlowFromDatabase = handler.getAppFlows(sessionId)
+    override fun a(sessionId: String, sessionCacheModel: SessionCacheModel) {
+        val appFlowFromDatabase = handler.b(sessionId) as List<AppFlowModel>
         // Only the highest-occurrence flows, up to requestLimit, are kept for sending.
-        val appFlowToSend = trimToLimit(appFlowFromDatabase, configurationProvider.requestLimit)
+        val appFlowToSend = trimToLimit(appFlowFromDatabase, configurationProvider.a())
         // Records how many were dropped so the JSON writer can report them; nothing changes when
         // no trimming happened.
         applyCountDifference(
-            limits = sessionCacheModel.limits,
+            limits = sessionCacheModel.j(),
             trimmedCount = appFlowToSend.size,
             originalCount = appFlowFromDatabase.size
         )
-        sessionCacheModel.appFlows = appFlowToSend
+        sessionCacheModel.a(appFlowToSend)
     }
 
     private fun trimToLimit(sessions: List<AppFlowModel>, limit: Int): List<AppFlowModel> {
@@ -46,8 +46,8 @@ internal class AppFlowSessionTrimmer(
         // Null limits leave the counts untouched. Example: 12 stored, limit 10 gives total 12 and
         // dropped 2.
         limits?.takeIf { trimmedCount < originalCount }?.let {
-            it.appFlowTotalCount = originalCount
-            it.appFlowRequestLimitDroppedCount = originalCount - trimmedCount
+            it.g(originalCount)
+            it.f(originalCount - trimmedCount)
         }
     }
 
@@ -72,7 +72,7 @@ internal class AppFlowSessionTrimmer(
         override fun compare(a: AppFlowModel, b: AppFlowModel): Int {
             // Arguments are swapped to sort descending; equal occurrences keep their order because
             // sortedWith is stable.
-            return compareValues(b.occurrence, a.occurrence)
+            return compareValues(b.f(), a.f())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.instabug.apm.appflow.map
 
-import com.instabug.apm.appflow.model.AppFlowEntry
+import com.instabug.apm.appflow.model.c as AppFlowEntry
 import com.instabug.library.map.Mapper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,7 +11,7 @@ internal class AppFlowMapper : Mapper<List<AppFlowEntry>?, JSONArray?> {
      * Reason codes other than 1 and 2 yield null, so no "er" key is written.
      */
     private fun toReasonString(entry: AppFlowEntry): String? {
-        return when (entry.reasonCode) {
+        return when (entry.c()) {
             1 -> "abandonment"
             2 -> "force_abandonment"
             else -> null
@@ -20,21 +20,21 @@ internal class AppFlowMapper : Mapper<List<AppFlowEntry>?, JSONArray?> {
 
     private fun toJsonObject(entry: AppFlowEntry): JSONObject {
         return JSONObject().apply {
-            put("bg", entry.background)
-            put("n", entry.name)
-            put("st", entry.state)
+            put("bg", entry.g())
+            put("n", entry.e())
+            put("st", entry.f())
             put("if", true)
 
-            put("fsid", entry.flowSessionId)
+            put("fsid", entry.d())
 
             // An entry with a duration gets "dmus" and never "er"; only entries without a duration
             // can carry a reason.
-            entry.durationMillis?.let { put("dmus", it) } ?: run {
+            entry.b()?.let { put("dmus", it) } ?: run {
                 toReasonString(entry)?.let { put("er", it) }
             }
 
             // An empty attribute map leaves out "att" instead of writing an empty object.
-            entry.attributes.takeIf { it.isNotEmpty() }?.let {
+            (entry.a() as Map<*, *>).takeIf { it.isNotEmpty() }?.let {
                 put("att", JSONObject(it))
             }
         }

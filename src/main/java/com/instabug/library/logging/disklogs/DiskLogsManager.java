@@ -5,9 +5,8 @@ import android.content.Context;
 import com.instabug.library.Instabug;
 import com.instabug.library.InstabugState;
 import com.instabug.library.InstabugStateProvider;
-import com.instabug.library.internal.resolver.Resolver;
-import com.instabug.library.model.LogConfig;
-import com.instabug.library.model.LogEntry;
+import com.instabug.library.model.d;
+import com.instabug.library.model.e;
 import com.instabug.library.util.threading.PoolProvider;
 
 import java.util.concurrent.Executor;
@@ -18,14 +17,14 @@ import java.util.concurrent.Executor;
  */
 public final class DiskLogsManager {
 
-    private DiskLogWriter diskLogWriter;
-    private Resolver resolver;
+    private a diskLogWriter;
+    private com.instabug.library.internal.resolver.a resolver;
     private Executor executor = PoolProvider.getSingleThreadExecutor("LoggingExecutor");
 
 
     public DiskLogsManager(Context context) {
-        this.diskLogWriter = new DiskLogWriter(context);
-        resolver = Resolver.getInstance();
+        this.diskLogWriter = new a(context);
+        resolver = com.instabug.library.internal.resolver.a.a();
     }
 
     /**
@@ -37,11 +36,11 @@ public final class DiskLogsManager {
             @Override
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
-                    LogConfig logConfig = resolver.getLogConfig();
+                    e logConfig = resolver.b();
 
-                    if (logConfig != null && logConfig.getLevel() != 0) {
+                    if (logConfig != null && logConfig.d() != 0) {
                         if (diskLogWriter != null) {
-                            diskLogWriter.writeLog(
+                            diskLogWriter.a(
                                     tag,
                                     message,
                                     constraint,
@@ -62,11 +61,11 @@ public final class DiskLogsManager {
             @Override
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
-                    LogConfig logConfig = resolver.getLogConfig();
+                    e logConfig = resolver.b();
 
-                    if (logConfig != null && logConfig.getLevel() == 2) {
+                    if (logConfig != null && logConfig.d() == 2) {
                         if (diskLogWriter != null) {
-                            diskLogWriter.writeLog(
+                            diskLogWriter.a(
                                     tag,
                                     message,
                                     constraint,
@@ -78,16 +77,16 @@ public final class DiskLogsManager {
         });
     }
 
-    public void logEntry(final LogEntry logEntry) {
+    public void logEntry(final d logEntry) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
-                    LogConfig logConfig = resolver.getLogConfig();
+                    e logConfig = resolver.b();
 
-                    if (logConfig != null && logConfig.getLevel() != 0) {
+                    if (logConfig != null && logConfig.d() != 0) {
                         if (diskLogWriter != null) {
-                            diskLogWriter.writeLogEntry(logEntry);
+                            diskLogWriter.a(logEntry);
                         }
                     }
                 }
@@ -105,11 +104,11 @@ public final class DiskLogsManager {
             @Override
             public void run() {
                 if (InstabugStateProvider.getInstance().getState() != InstabugState.DISABLED) {
-                    LogConfig logConfig = resolver.getLogConfig();
+                    e logConfig = resolver.b();
 
-                    if (logConfig != null && logConfig.getLevel() != 0) {
+                    if (logConfig != null && logConfig.d() != 0) {
                         if (diskLogWriter != null) {
-                            diskLogWriter.deleteLogsBefore(timestamp);
+                            diskLogWriter.a(timestamp);
                         }
                     }
                 }
@@ -134,7 +133,7 @@ public final class DiskLogsManager {
             // Runs on the caller's thread while the queued tasks read the field on the executor
             // thread.
             if (diskLogWriter == null && Instabug.getApplicationContext() != null) {
-                diskLogWriter = new DiskLogWriter(Instabug.getApplicationContext());
+                diskLogWriter = new a(Instabug.getApplicationContext());
             }
         }
     }

@@ -3,14 +3,14 @@ package com.instabug.featuresrequest.ui.featuresmain.mainallfeatures;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.instabug.featuresrequest.models.FeatureRequestModel;
-import com.instabug.featuresrequest.ui.base.FeaturesListSource;
+import com.instabug.featuresrequest.models.b;
+import com.instabug.featuresrequest.ui.base.a;
 
 /**
  * Process-wide holder of the all-features list, created lazily by getInstance() and kept for the
  * life of the process.
  */
-public class AllFeaturesList extends FeaturesListSource {
+public class AllFeaturesList extends a {
     private static volatile AllFeaturesList instance;
     private List features;
 
@@ -38,28 +38,28 @@ public class AllFeaturesList extends FeaturesListSource {
     }
 
     @Override
-    public List getFeatures() {
+    public List b() {
         return features;
     }
 
     @Override
-    public void clear() {
+    public void a() {
         features.clear();
     }
 
     @Override
-    public void addAll(List features) {
+    public void a(List features) {
         // Appends without removing duplicates; call clear() first to replace the contents.
         this.features.addAll(features);
     }
 
     @Override
-    public FeatureRequestModel getFeature(int position) {
-        return (FeatureRequestModel) features.get(position);
+    public b a(int position) {
+        return (b) features.get(position);
     }
 
     @Override
-    public int getCount() {
+    public int c() {
         return features.size();
     }
 }

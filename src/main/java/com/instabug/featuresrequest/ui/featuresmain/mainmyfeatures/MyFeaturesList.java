@@ -3,14 +3,14 @@ package com.instabug.featuresrequest.ui.featuresmain.mainmyfeatures;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.instabug.featuresrequest.models.FeatureRequestModel;
-import com.instabug.featuresrequest.ui.base.FeaturesListSource;
+import com.instabug.featuresrequest.models.b;
+import com.instabug.featuresrequest.ui.base.a;
 
 /**
  * Process-wide holder of the my-features list, with the same lazy double-checked singleton as the
  * all-features holder.
  */
-public class MyFeaturesList extends FeaturesListSource {
+public class MyFeaturesList extends a {
     private static volatile MyFeaturesList instance;
     private List features;
 
@@ -37,29 +37,29 @@ public class MyFeaturesList extends FeaturesListSource {
     }
 
     @Override
-    public List getFeatures() {
+    public List b() {
         // Returns the backing list itself, not a copy.
         return features;
     }
 
     @Override
-    public void clear() {
+    public void a() {
         features.clear();
     }
 
     @Override
-    public void addAll(List features) {
+    public void a(List features) {
         // Appends to what is already held; duplicates are kept unless clear() runs first.
         this.features.addAll(features);
     }
 
     @Override
-    public FeatureRequestModel getFeature(int position) {
-        return (FeatureRequestModel) features.get(position);
+    public b a(int position) {
+        return (b) features.get(position);
     }
 
     @Override
-    public int getCount() {
+    public int c() {
         return features.size();
     }
 

@@ -1,9 +1,9 @@
 package com.instabug.survey.ui.survey.adapter;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.instabug.survey.ui.survey.SurveyPageFragment;
+import com.instabug.survey.ui.survey.a;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * as {@link com.instabug.survey.ui.survey.SurveyPageFragment}s
  */
 
-public class SurveyPagerAdapter extends J_2 {
+public class SurveyPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds the page fragments themselves; getItem casts each entry to SurveyPageFragment, so any
@@ -20,7 +20,7 @@ public class SurveyPagerAdapter extends J_2 {
      */
     private List surveys;
 
-    public SurveyPagerAdapter(E_2 fragmentManager, List surveys) {
+    public SurveyPagerAdapter(FragmentManager fragmentManager, List surveys) {
         super(fragmentManager);
         this.surveys = surveys;
     }
@@ -29,8 +29,8 @@ public class SurveyPagerAdapter extends J_2 {
      * Returns the stored instance rather than creating a new one.
      */
     @Override
-    public SurveyPageFragment getItem(int position) {
-        return (SurveyPageFragment) surveys.get(position);
+    public a getItem(int position) {
+        return (a) surveys.get(position);
     }
 
     @Override
