@@ -410,6 +410,9 @@ public final class ApiServer {
             case "user/set-referrer":
                 store.recordDevice("set-referrer", withDevice(params, userToken));
                 return ok();
+            case "user/set-languages":
+                store.recordDevice("set-languages", withDevice(params, userToken));
+                return ok();
             case "user/set-media-source":
                 store.recordDevice("set-media-source", withDevice(params, userToken));
                 return ok();

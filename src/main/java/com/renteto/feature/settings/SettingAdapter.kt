@@ -13,7 +13,6 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.user.SetLanguagesApi
-import app.callbacks.LanguageAdCallback
 import app.common.ui.ToastUtils
 import app.work3.DisplayUtils
 import app.source.SourcePage
@@ -450,8 +449,15 @@ class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Ad
                         .setOnCancelListener(DialogCancelListener(callback))
                         .show()
                     // The same callback is handed to the list rows, along with the dialog.
-                    val adapter = BindAdapter<Locale?>(
-                        mActivity, BindTag(LanguageBinder.CREATOR, LanguageAdCallback(callback, dialog))
+                    val adapter = BindAdapter<LanguageBinder, Locale>(
+                        mActivity, BindTag(LanguageBinder.CREATOR) { holder, locale ->
+                            // Name is shown in the language itself, e.g. a German Locale displays "Deutsch".
+                            holder.nameView.text = locale.getDisplayLanguage(locale)
+                            holder.nameView.setOnClickListener {
+                                dialog.dismiss()
+                                callback(locale)
+                            }
+                        }
                     ).loadData_(languages)
                     binding.accountSelectionList.adapter = adapter
                 }

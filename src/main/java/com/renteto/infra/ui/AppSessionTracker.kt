@@ -631,7 +631,7 @@ class AppSessionTracker {
         }
 
         @JvmStatic
-        fun recreateActivitiesExcept(activityClassName: String) {
+        fun recreateActivitiesExcept(activityClassName: String?) {
             for (activity in InstanceHolder.instance.activities) {
                 // Matches on simple class name, so classes with the same simple name in different
                 // packages are all skipped.

@@ -13,10 +13,7 @@ import com.renteto.api.BaseAPI
 import com.renteto.api.profile.BlockUserApi
 import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
 import com.renteto.data.settings.BlockedUser
-import com.renteto.feature.comment.add.CommentPlaceClickListener
 import com.renteto.feature.content.social.IntentBuilder
-import com.renteto.feature.map.FeedActionClickListener
-import com.renteto.feature.newslist.cardWidgets.locationheader.LocationHeaderClickListener
 import com.renteto.infra.image.NBImageView
 
 /**
@@ -114,17 +111,17 @@ class BlockUserItemView : LinearLayout {
         }
         ivProfile?.loadImage(17, blockedUser.profile)
         tvNickname?.let {
-            it.setOnClickListener(LocationHeaderClickListener(2, this, blockedUser))
+            it.setOnClickListener { v -> onNicknameClicked(this, blockedUser, v) }
         }
         ivProfile?.let {
-            it.setOnClickListener(CommentPlaceClickListener(3, this, blockedUser))
+            it.setOnClickListener { v -> onAvatarClicked(this, blockedUser, v) }
         }
         btnUnblock?.let {
             // Every row starts as blocked, so the button first offers unblock.
             it.text = context.getString(R.string.blocked_user_item_action_unblock)
         }
         btnUnblock?.let {
-            it.setOnClickListener(FeedActionClickListener(2, this, blockedUser))
+            it.setOnClickListener { v -> onUnblockClicked(this, blockedUser, v) }
         }
     }
 }

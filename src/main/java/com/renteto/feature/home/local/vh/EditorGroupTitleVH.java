@@ -3,7 +3,6 @@ package com.renteto.feature.home.local.vh;
 import android.view.View;
 import android.widget.TextView;
 
-import builder.GroupTitleCreator;
 
 import com.renteto.R;
 
@@ -16,7 +15,7 @@ import feed.adapter.BaseViewHolder;
 public class EditorGroupTitleVH extends BaseViewHolder {
 
     public static final BaseViewHolder.ItemLayout<GroupTitleVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_floating_group_title, new GroupTitleCreator(5));
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_floating_group_title, GroupTitleVH::new);
 
     private TextView titleNameTv;
 

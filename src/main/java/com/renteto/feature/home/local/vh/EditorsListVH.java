@@ -1,6 +1,5 @@
 package com.renteto.feature.home.local.vh;
 
-import builder.ConcatBuilder;
 import app.work3.DisplayUtils;
 
 import android.content.Intent;
@@ -29,7 +28,7 @@ import java.util.List;
 public class EditorsListVH extends BaseViewHolder {
 
     public static final BaseViewHolder.ItemLayout<EditorsListVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_top_picks_editor_multiple, new ConcatBuilder(6));
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_top_picks_editor_multiple, EditorsListVH::new);
 
     private final LinearLayout editorCardsLayout;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import builder.GroupTitleCreator;
 
 import com.renteto.R;
 
@@ -14,7 +13,7 @@ import feed.adapter.BaseViewHolder;
 public class GroupTitleVH extends BaseViewHolder {
 
     public static final BaseViewHolder.ItemLayout<GroupTitleVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_group_title, new GroupTitleCreator(5));
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_group_title, GroupTitleVH::new);
 
     private ImageView titleIconIv;
     private TextView titleNameTv;

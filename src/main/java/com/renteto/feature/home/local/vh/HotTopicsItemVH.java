@@ -2,7 +2,6 @@ package com.renteto.feature.home.local.vh;
 
 import cards.CommentHotTopicClickListener;
 
-import creator.ViewHolderCreator;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -38,7 +37,7 @@ import java.net.URLEncoder;
 public class HotTopicsItemVH extends BaseViewHolder {
 
     public static final BaseViewHolder.ItemLayout<HotTopicsItemVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_hot_topics, new ViewHolderCreator(4));
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_hot_topics, HotTopicsItemVH::new);
 
     private final ConstraintLayout editorRecommendLayout;
     private final NBImageView editorAvatarIv;
