@@ -19,30 +19,8 @@ public final class CommentHotTopicClickListener implements android.view.View.OnC
 
     @Override
     public final void onClick(android.view.View view) {
-        switch (clickType) {
-        case 1: {
-            Object obj = data;
-            // holder must be the comment list fragment and data the comment for this case.
-            com.renteto.feature.comment.CommentListFragment.shareCommentFromMenu((com.renteto.feature.comment.CommentListFragment) holder, (com.renteto.data.comment.Comment) obj, view);
-
-            break;
-
-        }
-
-        case 0: {
-            Object obj = data;
-            com.renteto.feature.newslist.cardWidgets.videomodule.vh.ShortPostCardItemVH.onCommentClick((com.renteto.feature.newslist.cardWidgets.videomodule.vh.ShortPostCardItemVH) holder, (com.renteto.data.card.UGCShortPostCard) obj, view);
-
-            break;
-
-        }
-        // Every clickType other than 0 and 1 is treated as a hot-topic click.
-        default:
-
-            Object obj = holder;
-            com.renteto.feature.home.local.vh.HotTopicsItemVH.onTopicClick((com.renteto.feature.home.local.vh.HotTopicsItemVH) obj, (com.renteto.data.local.toppicks.HotTopicsInfo) data, view);
-
-            break;
-        }
+        // HotTopicsItemVH, the one caller, builds clickType 2: a hot-topic click. The other kinds
+        // (another screen's merged lambdas, whose handlers are in no file) are built by no caller.
+        com.renteto.feature.home.local.vh.HotTopicsItemVH.onTopicClick((com.renteto.feature.home.local.vh.HotTopicsItemVH) holder, (com.renteto.data.local.toppicks.HotTopicsInfo) data, view);
     }
 }

@@ -15,5 +15,11 @@ enum class AdNetwork {
     Mintegral,
     PubMatic,
     Moloco,
-    Amazon
+    Amazon;
+
+    companion object {
+        /** Every network by its name, in declaration order (the dev-mode ads screen lists the names). */
+        @JvmStatic
+        fun getAllAdNetworkKeywords(): Map<String, AdNetwork> = entries.associateBy { it.name }
+    }
 }

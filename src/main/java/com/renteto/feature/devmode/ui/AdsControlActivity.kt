@@ -1,6 +1,6 @@
 package com.renteto.feature.devmode.ui
 
-import ads.AdNetwork
+import com.almevia.msp.adapter.AdNetwork
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
