@@ -1,8 +1,8 @@
 package cards;
 
 /**
- * Constructor order is clickType, holder, data; the meaning of each object depends on the case
- * selected.
+ * Click listener of a hot topic; constructor order is clickType, holder (the topic's view holder)
+ * and data (the topic).
  */
 public final class CommentHotTopicClickListener implements android.view.View.OnClickListener {
 

@@ -3,13 +3,10 @@ package com.renteto.feature.comment.add;
 import android.view.View;
 
 import com.renteto.data.settings.BlockedUser;
-import com.renteto.feature.map.GPlace;
-import com.renteto.feature.map.PlaceListAdapter;
-import com.renteto.feature.newslist.RecyclerAdapter;
 import com.renteto.feature.settings.privacy.BlockUserItemView;
 
 /**
- * Two-value click dispatcher keyed by mode; target and arg types depend on the branch taken.
+ * Click listener of a blocked user's avatar; target is the item view and arg the user.
  */
 public final class CommentPlaceClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,39 +21,8 @@ public final class CommentPlaceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
-        // Modes 0 to 2 are explicit; anything else is treated as the blocked-user avatar case.
-        switch (mode) {
-
-            case 0: {
-
-                // Target is the checked text view itself, and arg the context it needs.
-                AddCommentBottomBar.onCheckedTextClick((com.renteto.android.compo.view.textview.NBUIFontCheckedTextView)target, (android.content.Context)arg ,view);
-
-                return;
-            }
-
-            case 1: {
-
-                PlaceListAdapter.onPlaceClick((PlaceListAdapter)target, (GPlace)arg ,view);
-
-                return;
-            }
-
-            case 2: {
-
-                RecyclerAdapter.onSmallCardDislike((RecyclerAdapter)target, (com.renteto.data.ListViewItemData)arg ,view);
-
-                return;
-            }
-
-
-            default: {
-
-                BlockUserItemView.onAvatarClicked((BlockUserItemView)target, (BlockedUser)arg ,view);
-
-                return;
-            }
-        }
+        // BlockUserItemView, the one caller, builds mode 3: the blocked user's avatar. The other
+        // modes (other screens' merged lambdas; PlaceListAdapter sets its own) are built by no caller.
+        BlockUserItemView.onAvatarClicked((BlockUserItemView)target, (BlockedUser)arg ,view);
     }
 }
