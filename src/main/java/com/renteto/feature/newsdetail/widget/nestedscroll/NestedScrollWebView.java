@@ -3,13 +3,13 @@ package com.renteto.feature.newsdetail.widget.nestedscroll;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.renteto.feature.widgets.ParticleBaseWebView;
+import com.renteto.feature.widgets.NBWebView;
 
 /**
  * The article's web view inside a NestedScrollContainer. It lays out at the height of its content,
  * so the container scrolls the article and the list under it as one page.
  */
-public class NestedScrollWebView extends ParticleBaseWebView {
+public class NestedScrollWebView extends NBWebView {
 
     public NestedScrollWebView(Context context) {
         this(context, null);
