@@ -617,11 +617,12 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             }
             settings.putString("uuid", DeviceIdManager.cachedAdId)
         }
-        // Without a usable cached ad ID, a device ID bucket is chosen and StartupRunnable is
-        // posted. Otherwise the cached ID seeds adIdLiveData directly.
+        // Without a usable cached ad ID, a device ID bucket is chosen and StartupRunnable runs
+        // on a worker (it waits for the ad ID, which Play services refuse on the main thread).
+        // Otherwise the cached ID seeds adIdLiveData directly.
         if (TextUtils.isEmpty(DeviceIdManager.cachedAdId)) {
             GuideRouter.randomSkipDeviceIdBucket()
-            TaskScheduler.postToMainThread(StartupRunnable(settings, 12))
+            TaskScheduler.runInBackground(StartupRunnable(settings, 12))
         } else {
             DeviceIdManager.adIdLiveData.value = DeviceIdManager.cachedAdId
             TaskScheduler.postToMainThread(Runnable { DeviceIdManager.reportDeviceIds() })

@@ -119,7 +119,12 @@ public class Launch {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // The app's background work (the first start's device id, the server's answers) posts back
+        // to the main looper: three seconds of real time, the looper's clock moving with them.
+        for (int step = 0; step < 30; step++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         return controller.get();
     }
 
