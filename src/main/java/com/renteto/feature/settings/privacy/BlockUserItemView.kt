@@ -13,7 +13,10 @@ import com.renteto.api.BaseAPI
 import com.renteto.api.profile.BlockUserApi
 import com.renteto.common.trackevent.AppTrackProperty.FromSourcePage
 import com.renteto.data.settings.BlockedUser
+import com.renteto.feature.comment.add.CommentPlaceClickListener
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.map.FeedActionClickListener
+import com.renteto.feature.newslist.cardWidgets.locationheader.LocationHeaderClickListener
 import com.renteto.infra.image.NBImageView
 
 /**
@@ -111,17 +114,17 @@ class BlockUserItemView : LinearLayout {
         }
         ivProfile?.loadImage(17, blockedUser.profile)
         tvNickname?.let {
-            it.setOnClickListener { v -> onNicknameClicked(this, blockedUser, v) }
+            it.setOnClickListener(LocationHeaderClickListener(2, this, blockedUser))
         }
         ivProfile?.let {
-            it.setOnClickListener { v -> onAvatarClicked(this, blockedUser, v) }
+            it.setOnClickListener(CommentPlaceClickListener(3, this, blockedUser))
         }
         btnUnblock?.let {
             // Every row starts as blocked, so the button first offers unblock.
             it.text = context.getString(R.string.blocked_user_item_action_unblock)
         }
         btnUnblock?.let {
-            it.setOnClickListener { v -> onUnblockClicked(this, blockedUser, v) }
+            it.setOnClickListener(FeedActionClickListener(2, this, blockedUser))
         }
     }
 }
