@@ -11,6 +11,7 @@ import app.feature.AppInitializer
 import adtracking.AdTracker
 import util.HashUtil
 import app.work3.MainThreadHandler
+import app.telemetry.ActivityAttachListener
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -122,6 +123,7 @@ class AppSessionTracker {
     val activityCallbacks: Application.ActivityLifecycleCallbacks =
             object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                    activity.window.decorView.addOnAttachStateChangeListener(ActivityAttachListener(activity))
                     if (isIgnoredActivity(activity)) {
                         return
                     }
