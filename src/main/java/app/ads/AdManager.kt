@@ -1188,6 +1188,7 @@ class AdManager : AdListener2 {
         if (displayType == 3 || displayType == 5) {
             AdEventLogger.logAdRequestDetailed(card, null, false, null)
             val request = DTBAdRequest()
+            pendingTokens.add(request)
             val requestDisplayType = card.displayType
             val size = if (requestDisplayType == 3) DTBAdSize(320, 50, "APS_BANNER_SLOT_UUID")
             else DTBAdSize(300, 250, card.configId)
