@@ -40,8 +40,11 @@ public final class NetworkMonitorInitializer extends AppLifecycleModule {
 
     @Override
     public final void onAppDestroy(ParticleApplication particleApplication) {
-        // Unregistering assumes onSessionStart registered the receiver; otherwise the call throws.
-        particleApplication.unregisterReceiver(networkReceiver);
+        // The receiver is registered only once a session has started.
+        try {
+            particleApplication.unregisterReceiver(networkReceiver);
+        } catch (IllegalArgumentException notRegistered) {
+        }
     }
 
     @Override
