@@ -1,6 +1,7 @@
 package com.renteto.core
 
 import android.app.Activity
+import android.app.Application
 import com.renteto.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,13 +11,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * FragmentHostActivity shows the one fragment its screen makes in its content view, tells the
  * injected proxy of its lifecycle, and after a recreation keeps the fragment the system restored
- * instead of adding a second one.
+ * instead of adding a second one. Under the plain Application: the app's start injects its own proxy
+ * (DependencyInjectionInitializer), which can replace the test's.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FragmentHostActivityTest {
 
     class PageFragment : BaseFragment() {
