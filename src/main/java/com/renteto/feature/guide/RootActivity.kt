@@ -13,6 +13,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -81,6 +82,8 @@ class RootActivity : AppOpenAdActivity() {
         AppState.launchFlag = false
         val view = FrameLayout(this).apply {
             id = R.id.fragment_container
+            // The app-open ad's slot (showAppOpen), hidden until an ad shows.
+            addView(FrameLayout(context).apply { id = R.id.app_open_layout; visibility = View.GONE })
         }
         setContentView(view)
 

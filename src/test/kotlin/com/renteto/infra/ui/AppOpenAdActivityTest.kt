@@ -1,0 +1,51 @@
+package com.renteto.infra.ui
+
+import android.view.View
+import android.widget.TextView
+import ads.AppOpenAd2
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import com.renteto.ParticleApplication
+import com.renteto.R
+import com.renteto.data.card.AdListCard
+import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.home.HomeActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** App start: the cached app-open ad covers the launch screen, unless the user is ad-free (has_donated). */
+@RunWith(RobolectricTestRunner::class)
+class AppOpenAdActivityTest {
+
+    @Test
+    fun appOpenAdShowsAtLaunchUnlessAdFree() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val app = ParticleApplication.instance
+        app.appOpenAdCard = AdListCard.fromJSON(
+            JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
+        app.adState = AppOpenAd2().apply {
+            imageUrl = "Local news, every morning"
+            html = "Open the app to read it first"
+        }
+
+        PreferenceStore.putBoolean("has_donated", true)
+        val adFree = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(adFree).nextStartedActivity.component?.className)
+        assertEquals(View.GONE, adFree.findViewById<View>(R.id.app_open_layout).visibility)
+
+        PreferenceStore.putBoolean("has_donated", false)
+        val withAd = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        assertNull(shadowOf(withAd).nextStartedActivity)
+        assertEquals(View.VISIBLE, withAd.findViewById<View>(R.id.app_open_layout).visibility)
+        assertEquals("Local news, every morning", withAd.findViewById<TextView>(R.id.app_open_headline_view).text.toString())
+    }
+}
