@@ -601,8 +601,8 @@ public class AdListCardView extends NewsBaseCardView {
         }
         HideAdDialogFragment hideAdDialogFragment = HideAdDialogFragment.newInstance(false);
         hideAdDialogFragment.setDelegates(
-                AdListCardView.this::reportSendAdFeedback,
-                adFeedbackType -> MainThreadHandler.post(() -> hideAd(adFeedbackType)));
+                adFeedbackType -> MainThreadHandler.post(() -> hideAd(adFeedbackType)),
+                AdListCardView.this::reportSendAdFeedback);
         hideAdDialogFragment.setInstabugUserAttributes(constructInstabugUserAttributes());
         // This assumes the anchor's context is a FragmentActivity. Any other context throws a
         // ClassCastException.
