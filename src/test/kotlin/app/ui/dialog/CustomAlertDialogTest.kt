@@ -36,7 +36,8 @@ class CustomAlertDialogTest {
         assertEquals("Your changes are saved.", dialog.findViewById<TextView>(R.id.dialog_content).text.toString())
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.dialog_button_negative).visibility)
 
-        dialog.findViewById<View>(R.id.dialog_button_positive).performClick()
+        // The button hands its listener to its inner layout, the view a tap lands on.
+        dialog.findViewById<View>(R.id.dialog_button_positive).findViewById<View>(R.id.layout).performClick()
         assertEquals(DialogInterface.BUTTON_POSITIVE, clicked)
     }
 }
