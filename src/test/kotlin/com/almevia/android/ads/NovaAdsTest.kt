@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.almevia.android.ads.browser.BrowserActivity
 import com.almevia.android.ads.internal.BaseAdImpl
+import com.almevia.android.ads.internal.NovaInternal
 import com.almevia.android.ads.interstitial.InterstitialAd
 import com.almevia.android.ads.nativead.NativeAd
 import org.junit.Assert.assertEquals
@@ -130,7 +131,10 @@ class NovaAdsTest {
                 socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
             }
         }
-        NovaSdk.initialize(context, "http://127.0.0.1:${server.localPort}")
+        // The app's start has initialized the SDK (a repeat initialize keeps its server): the
+        // test points the SDK's server at its own.
+        val appServer = NovaInternal.apiServer
+        NovaInternal.apiServer = "http://127.0.0.1:${server.localPort}"
         val recorder = Recorder<NativeAd>()
         AdLoader.Builder(context, "unit-native").forNativeAd(recorder).build()!!
             .loadAd(AdRequest.Builder().setAdString(adString).setUserId("user-7").build())
@@ -140,6 +144,7 @@ class NovaAdsTest {
 
         val line = requestLine.get(5, TimeUnit.SECONDS)
         server.close()
+        NovaInternal.apiServer = appServer
         assertTrue(line, line.startsWith("GET /logAdEvent?event_type=AD_EVENT_IMPRESSION"))
         assertTrue(line, line.contains("user_id=user-7"))
         assertTrue(line, line.contains("ad_unit_id=unit-native"))
