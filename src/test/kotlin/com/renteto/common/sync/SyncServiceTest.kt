@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
 import android.os.Looper
+import android.os.Process
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import java.util.concurrent.CountDownLatch
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBinder
 
 /**
  * The system binds SyncService (the manifest's sync adapter service) and starts a sync of the app's
@@ -35,6 +37,8 @@ class SyncServiceTest {
 
         val finished = CountDownLatch(1)
         var result: SyncResult? = null
+        // The adapter takes a sync only from the system's uid.
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID)
         adapter.startSync(object : ISyncContext.Stub() {
             override fun sendHeartbeat() {}
             override fun onFinished(syncResult: SyncResult?) {
