@@ -10,6 +10,7 @@ import app.misc.ArticleSaveManager;
 import com.renteto.common.db.DalnelinDatabase;
 import com.renteto.data.FavoriteNews;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -29,8 +30,13 @@ public class ChannelSyncManagerTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
+        // An earlier test's application closed the database it held (onTerminate): this test's
+        // application opens its own, as a new process would.
+        Field instance = DalnelinDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @After
