@@ -41,6 +41,7 @@ class WeatherDateFormats(locale: Locale) {
     @JvmField
     val time: FastDateFormat = formatOf(locale, "jmm")
 
+    /** ICU's patterns use stand-alone letters (ccc, LLLL) FastDateFormat lacks: their format forms stand in. */
     private fun formatOf(locale: Locale, skeleton: String): FastDateFormat =
-        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton), locale)
+        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton).replace('c', 'E').replace('L', 'M'), locale)
 }
