@@ -88,6 +88,16 @@ public final class ApiServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             JsonObject body = readBody(exchange, params);
             String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
+            if (api.startsWith("events/")) {
+                // The local-events service answers in protobuf's binary form (the app's NBProtobufService).
+                byte[] bytes = store.events(api, params).toByteArray();
+                exchange.getResponseHeaders().set("Content-Type", "application/protobuf");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
+            }
             answer = route(api, params, body, cookieToken(exchange));
         } catch (ApiStore.ApiError e) {
             answer = error(e.code, e.getMessage());

@@ -8,9 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.MessageLite;
+
+import events.v1.Events;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -48,6 +52,8 @@ public final class ApiStore {
     private final Map<String, JsonObject> docs = new LinkedHashMap<>();
     private final Set<String> pulledPushes = new HashSet<>();
     private final List<JsonObject> weatherAlerts = new ArrayList<>();
+    private final List<JsonObject> localEvents = new ArrayList<>();
+    public final List<String> calendarEvents = new ArrayList<>();
     private final Map<String, JsonObject> weatherGeometries = new LinkedHashMap<>();
     private final List<JsonObject> safetyPlaceList = new ArrayList<>();
     private final List<JsonObject> safetyMarkersList = new ArrayList<>();
@@ -97,6 +103,9 @@ public final class ApiStore {
         }
         for (JsonElement alert : seed.getAsJsonArray("weather_alerts")) {
             store.weatherAlerts.add(alert.getAsJsonObject());
+        }
+        for (JsonElement event : seed.getAsJsonArray("local_events")) {
+            store.localEvents.add(event.getAsJsonObject());
         }
         for (JsonElement geometry : seed.getAsJsonArray("weather_geometries")) {
             JsonObject item = geometry.getAsJsonObject();
@@ -441,6 +450,81 @@ public final class ApiStore {
             throw new ApiError(CODE_NOT_FOUND, "place not saved");
         }
         places.remove(place);
+    }
+
+    /**
+     * The local-events service: a place's events (filtered by category, price and time, a page at a
+     * time), its popular ones, the categories, one event, and adding one to the user's calendar.
+     */
+    public synchronized MessageLite events(String api, Map<String, String> params) {
+        switch (api) {
+            case "events/category-list": {
+                Events.EventsCategoryListResp.Builder answer = Events.EventsCategoryListResp.newBuilder().setStatus("success");
+                localEvents.stream().map(event -> event.get("category").getAsString()).distinct().forEach(answer::addData);
+                return answer.build();
+            }
+            case "events/list": {
+                String category = params.getOrDefault("category", "");
+                String price = params.getOrDefault("price", "all");
+                long start = Long.parseLong(params.getOrDefault("start_time", "0"));
+                long end = Long.parseLong(params.getOrDefault("end_time", "0"));
+                List<Events.Event> found = new ArrayList<>();
+                for (JsonObject event : eventsNear(params.get("zip"))) {
+                    long time = event.get("start").getAsLong();
+                    if ((category.isEmpty() || Arrays.asList(category.split(",")).contains(event.get("category").getAsString()))
+                            && (price.equals("all") || price.equals(event.get("price").getAsString()))
+                            && (start == 0 || time >= start) && (end == 0 || time <= end)) {
+                        found.add(event(event));
+                    }
+                }
+                String offset = params.get("offset");
+                int from = Math.min(found.size(), offset == null || offset.isEmpty() ? 0 : Integer.parseInt(offset));
+                int to = Math.min(found.size(), from + Integer.parseInt(params.getOrDefault("count", "10")));
+                Events.EventsListData data = Events.EventsListData.newBuilder().addAllEvents(found.subList(from, to))
+                        .setOffset(String.valueOf(to)).setHasMore(to < found.size()).build();
+                return Events.EventsListResp.newBuilder().setStatus("success").setData(data).build();
+            }
+            case "events/popular-events": {
+                Events.PopularEventsResp.Builder answer = Events.PopularEventsResp.newBuilder().setStatus("success").setTitle("Popular events");
+                eventsNear(params.get("zip")).stream().filter(event -> event.get("popular").getAsBoolean()).forEach(event -> answer.addEvents(event(event)));
+                return answer.build();
+            }
+            case "events/detail":
+                return Events.EventsDetailResp.newBuilder().setStatus("success").setData(event(localEvent(params.get("id")))).build();
+            case "events/add-calendar":
+                calendarEvents.add(localEvent(params.get("id")).get("id").getAsString());
+                return Events.EventsAddCalendarResp.newBuilder().setStatus("success").build();
+            default:
+                throw new ApiError(CODE_NOT_FOUND, "unknown api " + api);
+        }
+    }
+
+    /** The events of a postal code; without one, every event. */
+    private List<JsonObject> eventsNear(String zip) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject event : localEvents) {
+            if (zip == null || zip.isEmpty() || zip.equals(event.get("zip").getAsString())) {
+                found.add(event);
+            }
+        }
+        return found;
+    }
+
+    private JsonObject localEvent(String id) {
+        for (JsonObject event : localEvents) {
+            if (event.get("id").getAsString().equals(id)) {
+                return event;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no event " + id);
+    }
+
+    private static Events.Event event(JsonObject event) {
+        return Events.Event.newBuilder().setId(event.get("id").getAsString()).setEventId(event.get("id").getAsString())
+                .setTitle(event.get("title").getAsString()).setAddress(event.get("address").getAsString())
+                .setTimeShow(event.get("time_show").getAsString()).setSourceUrl(event.get("url").getAsString())
+                .addTimeCalendar(Events.TimeCalendar.newBuilder().setStart(event.get("start").getAsLong()).setEnd(event.get("end").getAsLong()))
+                .build();
     }
 
     /** Changes a saved place's alert radius and status. */

@@ -1,7 +1,7 @@
 package apiserver;
 
 // Stand-in data for the API server replacement: the documents, accounts and comments it starts
-// with (ApiStore.seeded).
+// with (ApiStore.seeded), and the local events.
 
 final class SeedData {
     private SeedData() {
@@ -38,6 +38,17 @@ final class SeedData {
                  "areas": [{"text": "Riverside County", "start_time": 1765612800, "end_time": 1765699200}],
                  "geometry_ids": ["g-1"],
                  "color": {"red": 255, "green": 179, "blue": 0, "opacity": 80}}
+              ],
+              "local_events": [
+                {"id": "ev-1", "zip": "62701", "title": "Holiday Lights Parade", "category": "Festivals", "price": "free",
+                 "start": 1766188800, "end": 1766196000, "time_show": "Sat, Dec 20, 6:00 PM", "popular": true,
+                 "address": "Old State Capitol Plaza, Springfield, IL", "url": "https://events.example/ev-1"},
+                {"id": "ev-2", "zip": "62701", "title": "Winter Farmers Market", "category": "Food", "price": "free",
+                 "start": 1766242800, "end": 1766257200, "time_show": "Sun, Dec 21, 9:00 AM", "popular": false,
+                 "address": "Illinois State Fairgrounds, Springfield, IL", "url": "https://events.example/ev-2"},
+                {"id": "ev-3", "zip": "78701", "title": "Trail of Lights", "category": "Festivals", "price": "paid",
+                 "start": 1766192400, "end": 1766206800, "time_show": "Sat, Dec 20, 7:00 PM", "popular": true,
+                 "address": "Zilker Park, Austin, TX", "url": "https://events.example/ev-3"}
               ],
               "weather_geometries": [
                 {"id": "g-1", "geometry": {"type": "Polygon", "coordinates": [[[-117.5, 33.8], [-117.2, 33.8], [-117.2, 34.1], [-117.5, 33.8]]]}}
