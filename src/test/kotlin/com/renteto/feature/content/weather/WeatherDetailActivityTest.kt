@@ -1,0 +1,65 @@
+package com.renteto.feature.content.weather
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import app.weather.Location2
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import config.AppConfig
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The weather page of a place asks the server replacement for its forecast and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherDetailActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun showsTheForecastOfThePlace() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity::class.java)
+            .putExtra("location", Location2("62701", "Springfield"))
+            .putExtra("source", "test")
+        val activity = Robolectric.buildActivity(WeatherDetailActivity::class.java, intent).setup().get()
+
+        repeat(100) {
+            if (texts(activity.window.decorView).contains("No rain for the hour.")) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.contains("Partly Cloudy"))
+        assertTrue(shown.contains("No rain for the hour."))
+        assertTrue(ApiServer.start().requests().any { it.contains("weather/get-weather-detail") })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

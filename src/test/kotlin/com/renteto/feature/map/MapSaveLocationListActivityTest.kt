@@ -1,0 +1,73 @@
+package com.renteto.feature.map
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The saved places page lists the user's places; its switch turns a place's alerts off and its edit area removes it. */
+@RunWith(RobolectricTestRunner::class)
+class MapSaveLocationListActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun savedPlaceIsListedSwitchedAndRemoved() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        store.savePlace(token, mapOf("google_place_id" to "gp-riverside", "description" to "Riverside Park",
+            "address" to "1 River Rd, Springfield", "lat" to "39.8", "lon" to "-89.6"))
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), MapSaveLocationListActivity::class.java)
+        val activity = Robolectric.buildActivity(MapSaveLocationListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("Riverside Park", row.findViewById<android.widget.TextView>(R.id.tv_description).text.toString())
+
+        row.findViewById<View>(R.id.switch_notify).performClick()
+        waitFor { store.savedPlaces(token)[0].asJsonObject.get("notify_status").asInt == 2 }
+        assertEquals(2, store.savedPlaces(token)[0].asJsonObject.get("notify_status").asInt)
+
+        list.getChildAt(0).findViewById<View>(R.id.edit_area).performClick()
+        waitFor { list.childCount == 0 }
+        assertEquals(0, store.savedPlaces(token).size())
+        assertTrue(activity.findViewById<View>(R.id.content_layout).visibility == View.VISIBLE)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
