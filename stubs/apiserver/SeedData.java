@@ -24,7 +24,8 @@ final class SeedData {
                  "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0},
                 {"docid": "0aAAa005", "ctype": "news", "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2}
+                 "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
+                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
               ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},

@@ -1,0 +1,89 @@
+package com.renteto.feature.newslist.dislike
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.channel.Channel
+import com.renteto.feature.newslist.NewsChannelListActivity
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** "Not interested" on a card's feedback sheet takes the card out of the list and reports it to the server. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFragmentTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun notInterestedRemovesTheCardAndReportsIt() {
+        val server = ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("k1174", "Local", "category"))
+        val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
+        val title = "Road work closes Elm Street for two weeks"
+        waitFor { texts(activity.window.decorView).contains(title) }
+
+        val card = generateSequence(find(activity.window.decorView, title)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.feedCardHeaderBtnFeedback) != null }
+        card.findViewById<View>(R.id.feedCardHeaderBtnFeedback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .first { it is FeedbackFragment } as FeedbackFragment
+        generateSequence(find(sheet.requireView(), "Not interested in this story")) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitFor { server.requests().any { it.contains("interact/negative-feedback") } && !texts(activity.window.decorView).contains(title) }
+
+        assertFalse(texts(activity.window.decorView).contains(title))
+        assertTrue(texts(activity.window.decorView).contains("High school robotics team heads to nationals"))
+        assertTrue(server.requests().any { it.contains("interact/negative-feedback") })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

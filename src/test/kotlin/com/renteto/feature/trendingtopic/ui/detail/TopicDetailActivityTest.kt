@@ -1,0 +1,65 @@
+package com.renteto.feature.trendingtopic.ui.detail
+
+import android.content.ContentValues
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Tapping a trending topic opens its topic page for that topic. */
+@RunWith(RobolectricTestRunner::class)
+class TopicDetailActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun tappingATopicOpensItsPage() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val list = Robolectric.buildActivity(TrendingTopicListActivity::class.java).setup().get()
+        val topic = "Local bakery wins state pie contest"
+        repeat(100) {
+            if (find(list.window.decorView, topic) != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        generateSequence(find(list.window.decorView, topic)) { it.parent as? View }
+            .first { it.hasOnClickListeners() }.performClick()
+
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(TopicDetailActivity::class.java.name, next.component?.className)
+        assertEquals("topic_0aAAa003", next.getStringExtra("topic_id"))
+        assertEquals(topic, next.getStringExtra("topic_title"))
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
