@@ -41,6 +41,7 @@ class WeatherDateFormats(locale: Locale) {
     @JvmField
     val time: FastDateFormat = formatOf(locale, "jmm")
 
+    // ICU gives stand-alone weekdays as 'c' ("ccc" for "EEE"), which FastDateFormat lacks: 'E' prints the same.
     private fun formatOf(locale: Locale, skeleton: String): FastDateFormat =
-        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton), locale)
+        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton).replace('c', 'E'), locale)
 }
