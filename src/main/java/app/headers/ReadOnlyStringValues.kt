@@ -1,7 +1,7 @@
 package app.headers
 
-import collections.firstValue
 import java.util.Collections
+import java.util.TreeMap
 
 public class ReadOnlyStringValues(values: Map<String, List<String>>) : StringValues {
     val values: Map<String, List<String>>
@@ -23,11 +23,11 @@ public class ReadOnlyStringValues(values: Map<String, List<String>>) : StringVal
     }
 
     /**
-     * Each list is copied into a fresh CaseInsensitiveMap, so later changes to the caller's map or
+     * Each list is copied into a fresh case-insensitive map, so later changes to the caller's map or
      * lists never show here.
      */
     init {
-        val inner = CaseInsensitiveMap<List<String>>()
+        val inner = TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER)
         for ((k, v) in values) {
             inner[k] = ArrayList(v)
         }
@@ -47,7 +47,7 @@ public class ReadOnlyStringValues(values: Map<String, List<String>>) : StringVal
         return entries() == other.entries()
     }
 
-    public override fun get(name: String): String? = values[name]?.firstValue()
+    public override fun get(name: String): String? = values[name]?.firstOrNull()
 
     public override fun hashCode(): Int {
         // This keeps the hash consistent with equals. true.hashCode() is 1231, so the result is

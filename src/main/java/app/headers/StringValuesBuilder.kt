@@ -1,7 +1,7 @@
 package app.headers
 
-import collections.firstValue
 import java.util.Collections
+import java.util.TreeMap
 
 /**
  * Subclasses can override onNameAdded and onValueAdded, which run before a name or value is
@@ -11,7 +11,7 @@ open class StringValuesBuilder(
     size: Int,
 ) : MutableStringValues {
 
-    val values: MutableMap<String, MutableList<String>> = CaseInsensitiveMap()
+    val values: MutableMap<String, MutableList<String>> = TreeMap(String.CASE_INSENSITIVE_ORDER)
 
 
 
@@ -69,7 +69,7 @@ open class StringValuesBuilder(
     open fun onValueAdded(value: String) {
     }
 
-    fun getFirstValue(name: String): String? = getValues(name)?.firstValue()
+    fun getFirstValue(name: String): String? = getValues(name)?.firstOrNull()
 
     override fun names(): Set<String> = values.keys
 

@@ -1,5 +1,7 @@
 package app.headers
 
+import java.net.URL
+
 /**
  * Each call builds a new URL from this string; nothing is cached.
  */

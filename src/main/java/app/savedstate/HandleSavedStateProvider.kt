@@ -1,12 +1,12 @@
 package app.savedstate
 
 import android.os.Bundle
-import bundles.BundleUtils
-import registry.StateRegistry
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistry
 
 class HandleSavedStateProvider(
   val handle: StateHandle
-): StateRegistry.SavedStateProvider {
+): SavedStateRegistry.SavedStateProvider {
   /**
    * Flow and provider values are copied into state first, so the bundle holds their latest values
    * rather than stale ones.
@@ -24,6 +24,6 @@ class HandleSavedStateProvider(
     val vararg = handle.state.map { Pair(it.key, it.value) }
       .toTypedArray()
 
-    return BundleUtils.bundleOf(*vararg)
+    return bundleOf(*vararg)
   }
 }

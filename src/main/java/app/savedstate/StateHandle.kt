@@ -1,7 +1,7 @@
 package app.savedstate
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import registry.StateRegistry
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Keeps the raw state map in step with any flows registered under the same key.
@@ -11,7 +11,7 @@ class StateHandle(
 ) {
   val state: LinkedHashMap<String, Any?> = LinkedHashMap(initialState)
 
-  val providers: LinkedHashMap<String, StateRegistry.SavedStateProvider> = linkedMapOf()
+  val providers: LinkedHashMap<String, SavedStateRegistry.SavedStateProvider> = linkedMapOf()
 
   val stateFlows: LinkedHashMap<String, MutableStateFlow<Any?>> = linkedMapOf()
 

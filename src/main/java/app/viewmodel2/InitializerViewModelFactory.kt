@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel3.ViewModelKeyUtils
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * A [ViewModelProvider.Factory] that builds a [ViewModel] with the first initializer
@@ -25,6 +25,6 @@ internal class InitializerViewModelFactory(
         // When no initializer matches, this throws instead of returning null.
         @Suppress("UNCHECKED_CAST")
         return initializer?.initializer?.invoke(extras) as? VM
-            ?: throw IllegalArgumentException("No initializer set for given class ${ViewModelKeyUtils.nameOf(kClass)}")
+            ?: throw IllegalArgumentException("No initializer set for given class ${kClass.qualifiedName}")
     }
 }

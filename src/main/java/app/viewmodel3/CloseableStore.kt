@@ -1,7 +1,6 @@
 package app.viewmodel3
 
 import kotlinx.coroutines.CoroutineScope
-import sync.SyncLock
 
 /**
  * Holds the closeables owned by one owner. Tagged entries are keyed and replaceable, and untagged
@@ -12,7 +11,7 @@ class CloseableStore {
     @JvmField
     var cleared = false
     @JvmField
-    val lock: SyncLock = SyncLock(1)
+    val lock = Any()
     @JvmField
     val taggedCloseables = LinkedHashMap<String, AutoCloseable>()
     @JvmField

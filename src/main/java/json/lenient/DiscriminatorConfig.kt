@@ -1,6 +1,6 @@
 package json.lenient
 
-import app.ui.wrappers.AnnotationMapper
+import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
 
 /**
@@ -10,7 +10,7 @@ class DiscriminatorConfig(
     @JvmField val enabled: Boolean,
     @JvmField val discriminator: String
 ) {
-    fun <T : Any> register(kClass: KClass<T>, provider: AnnotationMapper<T>) {
+    fun <T : Any> register(kClass: KClass<T>, provider: (List<KSerializer<*>>) -> KSerializer<*>) {
         // Nothing to validate for this registration.
     }
 }

@@ -1,6 +1,7 @@
 package com.renteto.common.service
 
 import android.content.Context
+import android.content.pm.ProviderInfo
 import androidx.core.content.FileProvider
 
 /**
@@ -8,6 +9,11 @@ import androidx.core.content.FileProvider
  * through content uris; res/xml/nb_file_paths lists the shared folders.
  */
 class NBFileProvider : FileProvider() {
+    /** FileProvider's attachInfo (it reads the shared paths), as app.misc.FileProviderIdleHandler runs it off the main thread. */
+    fun attachInfoInBackground(context: Context, info: ProviderInfo) {
+        super.attachInfo(context, info)
+    }
+
     companion object {
         @JvmStatic
         fun getAuthority(context: Context): String = context.packageName + ".fileprovider"

@@ -34,6 +34,9 @@ open class NBImageView @JvmOverloads constructor(
 
     private var defaultImageRes = 0
 
+    /** When the current load started (ms), for the load time ImageLoadTarget reports. */
+    var loadStartTime = 0L
+
     fun getRequestBuilder(): RequestBuilder<Bitmap>? = requestBuilder
 
     fun setDefaultImage(resId: Int) {
@@ -82,6 +85,7 @@ open class NBImageView @JvmOverloads constructor(
             }
             return
         }
+        loadStartTime = System.currentTimeMillis()
         var request = requestBuilder?.load(url) ?: Glide.with(this).asBitmap().load(url)
         if (requestBuilder == null && defaultImageRes != 0) {
             request = request.placeholder(defaultImageRes).error(defaultImageRes)
