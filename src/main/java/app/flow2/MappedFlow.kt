@@ -1,8 +1,8 @@
 package app.flow2
 
-import app.imagesize.ImageSize
-import app.imagesize.SizeDimension
-import app.layout.LayoutConstraints
+import androidx.compose.ui.unit.Constraints
+import coil.size.Dimension
+import coil.size.Size
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,23 +11,23 @@ import kotlinx.coroutines.flow.FlowCollector
  * Constraints with a zero maximum width or height yield no size and are skipped.
  */
 class MappedFlow(
-    @JvmField val upstream: Flow<LayoutConstraints>,
-) : Flow<ImageSize> {
+    @JvmField val upstream: Flow<Constraints>,
+) : Flow<Size> {
     /**
      * Each upstream value produces at most one emission, in upstream order; a value mapped to null
      * produces none, so downstream may see fewer sizes than upstream sent constraints.
      */
-    override suspend fun collect(collector: FlowCollector<ImageSize>) {
+    override suspend fun collect(collector: FlowCollector<Size>) {
         upstream.collect { value ->
-            val mapped: ImageSize? =
+            val mapped: Size? =
                 if (value.maxWidth == 0 || value.maxHeight == 0) {
                     null
                 } else {
                     // An unbounded axis becomes Unbounded instead of using its maxWidth or
                     // maxHeight value, so only a bounded axis contributes a fixed dimension.
-                    ImageSize(
-                        if (value.hasBoundedWidth) SizeDimension.Fixed(value.maxWidth) else SizeDimension.Unbounded,
-                        if (value.hasBoundedHeight) SizeDimension.Fixed(value.maxHeight) else SizeDimension.Unbounded,
+                    Size(
+                        if (value.hasBoundedWidth) Dimension.Pixels(value.maxWidth) else Dimension.Undefined,
+                        if (value.hasBoundedHeight) Dimension.Pixels(value.maxHeight) else Dimension.Undefined,
                     )
                 }
             if (mapped != null) {
