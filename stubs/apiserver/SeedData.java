@@ -1,7 +1,7 @@
 package apiserver;
 
 // Stand-in data for the API server replacement: the documents, accounts and comments it starts
-// with (ApiStore.seeded).
+// with (ApiStore.seeded), and the local events.
 
 final class SeedData {
     private SeedData() {
@@ -24,7 +24,8 @@ final class SeedData {
                  "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0},
                 {"docid": "0aAAa005", "ctype": "news", "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2}
+                 "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
+                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
               ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
@@ -38,6 +39,17 @@ final class SeedData {
                  "areas": [{"text": "Riverside County", "start_time": 1765612800, "end_time": 1765699200}],
                  "geometry_ids": ["g-1"],
                  "color": {"red": 255, "green": 179, "blue": 0, "opacity": 80}}
+              ],
+              "local_events": [
+                {"id": "ev-1", "zip": "62701", "title": "Holiday Lights Parade", "category": "Festivals", "price": "free",
+                 "start": 1766188800, "end": 1766196000, "time_show": "Sat, Dec 20, 6:00 PM", "popular": true,
+                 "address": "Old State Capitol Plaza, Springfield, IL", "url": "https://events.example/ev-1"},
+                {"id": "ev-2", "zip": "62701", "title": "Winter Farmers Market", "category": "Food", "price": "free",
+                 "start": 1766242800, "end": 1766257200, "time_show": "Sun, Dec 21, 9:00 AM", "popular": false,
+                 "address": "Illinois State Fairgrounds, Springfield, IL", "url": "https://events.example/ev-2"},
+                {"id": "ev-3", "zip": "78701", "title": "Trail of Lights", "category": "Festivals", "price": "paid",
+                 "start": 1766192400, "end": 1766206800, "time_show": "Sat, Dec 20, 7:00 PM", "popular": true,
+                 "address": "Zilker Park, Austin, TX", "url": "https://events.example/ev-3"}
               ],
               "weather_geometries": [
                 {"id": "g-1", "geometry": {"type": "Polygon", "coordinates": [[[-117.5, 33.8], [-117.2, 33.8], [-117.2, 34.1], [-117.5, 33.8]]]}}
