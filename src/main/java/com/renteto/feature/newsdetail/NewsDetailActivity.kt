@@ -563,6 +563,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             setNeedShowPromoDialog(false)
         }
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_news_detail)
         contentEngagementViewModel = ViewModelProvider(this)[ContentEngagementViewModel::class.java]
         if (ParticleApplication.instance == null) {
             finish()
