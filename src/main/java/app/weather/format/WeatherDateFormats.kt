@@ -41,6 +41,8 @@ class WeatherDateFormats(locale: Locale) {
     @JvmField
     val time: FastDateFormat = formatOf(locale, "jmm")
 
+    // The locale's pattern may use ICU's stand-alone letters (c, L: "ccc" for "EEE"), which
+    // FastDateFormat writes as E and M.
     private fun formatOf(locale: Locale, skeleton: String): FastDateFormat =
-        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton), locale)
+        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton).replace('c', 'E').replace('L', 'M'), locale)
 }

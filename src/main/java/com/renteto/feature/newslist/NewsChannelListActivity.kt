@@ -89,7 +89,7 @@ class NewsChannelListActivity : BaseToolbarActivity(), MotionEventListener {
         args.putString("channelid", channel?.id)
         args.putString("channelname", channel?.name)
         args.putString("actionBarTitle", channel?.name)
-        args.putString("channeltype", channel?.type)
+        args.putString("channel_type", channel?.type)
         // A page name already set is kept; otherwise it is built from the channel name with
         // StringUtils.concat and the "_" separator.
         if (TextUtils.isEmpty(pageName)) {

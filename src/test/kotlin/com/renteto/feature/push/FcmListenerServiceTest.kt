@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,9 @@ class FcmListenerServiceTest {
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData("message", JSONObject().put("payload", payload).toString()).build()
 
-        Robolectric.setupService(FcmListenerService::class.java).onMessageReceived(message)
+        // FCM hands messages over on a worker thread (the app reads its database there)
+        val service = Robolectric.setupService(FcmListenerService::class.java)
+        thread { service.onMessageReceived(message) }.join()
         shadowOf(Looper.getMainLooper()).idle()
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications

@@ -49,7 +49,7 @@ class TrendingTopicListActivityTest {
         }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.contains(mostLiked))
-        assertTrue(shown.indexOf(mostLiked) < shown.indexOf("Road work closes Elm Street for two weeks"))
+        assertTrue(shown.indexOf(mostLiked) < shown.indexOf("High school robotics team heads to nationals"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
