@@ -14,6 +14,7 @@ import com.almevia.msp.auction.DefaultBidder
 import bidding.AdResult
 import com.almevia.prebidadapter.AdNetworkAdapterProviderImp
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -81,6 +82,15 @@ class AdLoaderTest {
         while (listener.loadedPlacementId == null && listener.error == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** The app's start registers the SDK's own providers on a worker thread (AdSdkPlugin): the test's come after. */
+    @Before
+    fun waitForTheAppsProviders() {
+        val deadline = System.currentTimeMillis() + 5000
+        while (MSPManager.bidderProvider == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
         }
     }
 
