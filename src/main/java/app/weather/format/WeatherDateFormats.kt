@@ -41,8 +41,7 @@ class WeatherDateFormats(locale: Locale) {
     @JvmField
     val time: FastDateFormat = formatOf(locale, "jmm")
 
-    // The locale's pattern may use ICU's stand-alone letters (c, L: "ccc" for "EEE"), which
-    // FastDateFormat writes as E and M.
+    /** ICU's patterns use stand-alone letters (ccc, LLLL) FastDateFormat lacks: their format forms stand in. */
     private fun formatOf(locale: Locale, skeleton: String): FastDateFormat =
         FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton).replace('c', 'E').replace('L', 'M'), locale)
 }
