@@ -1,0 +1,64 @@
+package com.renteto.feature.subscription.ui.subscribe
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.renteto.feature.subscription.data.MediaSubSkuInfo
+import com.renteto.feature.subscription.data.SubscriptionStatus
+import com.renteto.feature.subscription.ui.SubscriptionViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Paid subscription: the plan sheet offers the source's plan; with the store answering unpaid, Subscribe leaves it unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class FullScreenSubscriptionBottomSheetDialogFragmentTest {
+
+    @Test
+    fun subscribingWithoutAPurchaseStaysUnpaid() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
+        viewModel.mediaId = "77"
+        viewModel.name = "Valley Gazette"
+        viewModel.mediaSubSkuInfo = MediaSubSkuInfo(
+            "play", "USD", "All stories, no ads", "plan-1", 4.99, "valley_monthly", "Monthly", 77L, 30, "US"
+        )
+        val sheet = FullScreenSubscriptionBottomSheetDialogFragment.newInstance(viewModel.mediaId)
+        sheet.subscriptionViewModel = viewModel
+        sheet.show(activity.supportFragmentManager, "FullScreenSubscriptionBottomSheetDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = sheet.requireDialog().window!!.decorView
+        assertTrue(texts(root).contains("Subscribe to Valley Gazette"))
+        assertTrue(texts(root).contains("USD 4.99 / 30 days"))
+        nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Subscribe" } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(texts(root).toString(), texts(root).any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" })
+        assertEquals(SubscriptionStatus.UNKNOWN, viewModel.mediaSubscriptionStatus.value)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+        return own + children
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(view: View): List<String> =
+        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}
