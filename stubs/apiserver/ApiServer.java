@@ -224,6 +224,15 @@ public final class ApiServer {
                 answer.add("data", store.sexOffenderContact(params.get("state")));
                 return answer;
             }
+            case "map/crime-radio": {
+                int offset = intParam(params, "offset", 0);
+                JsonArray feeds = store.radioFeeds(offset, intParam(params, "count", 30));
+                JsonObject answer = ok();
+                answer.add("radio_feeds", feeds);
+                answer.addProperty("offset", offset + feeds.size());
+                answer.addProperty("has_more", offset + feeds.size() < store.radioFeedCount());
+                return answer;
+            }
             case "contents/trending-topic-list": {
                 JsonObject data = new JsonObject();
                 data.add("topics", store.trendingTopics());

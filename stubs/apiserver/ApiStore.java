@@ -52,6 +52,7 @@ public final class ApiStore {
     private final List<JsonObject> safetyPlaceList = new ArrayList<>();
     private final List<JsonObject> safetyMarkersList = new ArrayList<>();
     private final List<JsonObject> safetyContacts = new ArrayList<>();
+    private final List<JsonObject> radioFeeds = new ArrayList<>();
     private final Map<String, List<JsonObject>> savedPlaceLists = new HashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
@@ -110,6 +111,9 @@ public final class ApiStore {
         }
         for (JsonElement contact : seed.getAsJsonArray("sex_offender_contacts")) {
             store.safetyContacts.add(contact.getAsJsonObject());
+        }
+        for (JsonElement feed : seed.getAsJsonArray("radio_feeds")) {
+            store.radioFeeds.add(feed.getAsJsonObject());
         }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             JsonObject item = comment.getAsJsonObject();
@@ -514,6 +518,19 @@ public final class ApiStore {
             }
         }
         return result;
+    }
+
+    /** One page of the crime radio feeds, from offset on. */
+    public synchronized JsonArray radioFeeds(int offset, int count) {
+        JsonArray result = new JsonArray();
+        for (int i = offset; i < Math.min(radioFeeds.size(), offset + count); i++) {
+            result.add(radioFeeds.get(i).deepCopy());
+        }
+        return result;
+    }
+
+    public synchronized int radioFeedCount() {
+        return radioFeeds.size();
     }
 
     /** The trending topics: one a document, the most liked first. */

@@ -68,6 +68,12 @@ final class SeedData {
                 {"state": "CA", "email": "registry@ca.example", "phone": "555-0100", "website": "https://registry.ca.example",
                  "nb_contact": "safety@app.example"}
               ],
+              "radio_feeds": [
+                {"docid": "rf-1", "id": "rf-1", "name": "Riverside County Sheriff Dispatch", "county": "Riverside", "state": "CA",
+                 "description": "Sheriff and fire dispatch for the county.", "radio_link": "http://127.0.0.1:8642/audio/rf-1.mp3"},
+                {"docid": "rf-2", "id": "rf-2", "name": "Austin Police Central", "county": "Travis", "state": "TX",
+                 "description": "Central district police channel.", "radio_link": "http://127.0.0.1:8642/audio/rf-2.mp3"}
+              ],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},
                 {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."}
