@@ -55,6 +55,9 @@ class FragmentHostActivityTest {
         assertNotNull(activity.findViewById(R.id.retry_button))
         assertEquals(listOf("create", "resume"), proxy.events)
 
+        // An earlier test's application may still finish its start on a worker thread and inject its
+        // own proxy (DependencyInjectionInitializer): the test's proxy is injected again for the recreation.
+        FragmentHostActivity.inject(proxy)
         controller.recreate()
         val recreated = controller.get()
         assertEquals(1, recreated.supportFragmentManager.fragments.size)
