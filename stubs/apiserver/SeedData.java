@@ -10,19 +10,19 @@ final class SeedData {
     static final String JSON = """
             {
               "documents": [
-                {"docid": "0aAAa001", "ctype": "news", "channel_id": "-999", "title": "City council approves new park on the riverfront",
+                {"docid": "0aAAa001", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "City council approves new park on the riverfront",
                  "source": "Riverside Daily", "date": "2026-12-13 08:10:00", "summary": "The plan adds twelve acres of green space.",
                  "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0},
-                {"docid": "0aAAa002", "ctype": "news", "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
+                {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
-                {"docid": "0aAAa003", "ctype": "news", "channel_id": "-999", "title": "Local bakery wins state pie contest",
+                {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
                  "source": "Main Street Journal", "date": "2026-12-12 18:20:00", "summary": "The apple crumb pie took first place.",
                  "url": "http://127.0.0.1:8642/s/0aAAa003", "image": "", "comment_count": 0, "up": 7, "down": 1},
-                {"docid": "0aAAa004", "ctype": "news", "channel_id": "k1174", "title": "High school robotics team heads to nationals",
+                {"docid": "0aAAa004", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "High school robotics team heads to nationals",
                  "source": "Valley Gazette", "date": "2026-12-12 15:00:00", "summary": "Six students built the winning robot.",
                  "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0},
-                {"docid": "0aAAa005", "ctype": "news", "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
+                {"docid": "0aAAa005", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
                  "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
