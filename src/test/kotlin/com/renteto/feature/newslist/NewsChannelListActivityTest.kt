@@ -11,6 +11,7 @@ import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.data.channel.Channel
 import config.AppConfig
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,7 +54,8 @@ class NewsChannelListActivityTest {
         val title = "High school robotics team heads to nationals"
         repeat(100) {
             if (texts(activity.window.decorView).contains(title)) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(50)
         }
         assertTrue(texts(activity.window.decorView).contains(title))

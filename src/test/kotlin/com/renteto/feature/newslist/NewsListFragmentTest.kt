@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import config.AppConfig
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +65,8 @@ class NewsListFragmentTest {
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
             if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(50)
         }
     }

@@ -70,7 +70,8 @@ class FeedbackFragmentTest {
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
             if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
+            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(50)
         }
     }
