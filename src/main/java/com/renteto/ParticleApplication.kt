@@ -245,11 +245,6 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         val callbacks = NetworkCallbacksImplement()
         ApiContext.context = this
         ApiContext.callbacks = callbacks
-
-        val builder = PluginRegistry.PluginRegistryBuilder(this)
-        builder.add(AdSdkPlugin())
-        builder.add(DeviceIdPlugin())
-        PluginRegistry(builder).start()
     }
 
     val baseResources: Resources
@@ -589,6 +584,12 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
             DeviceFlags.isMainProcess = ProcessUtils.isMainProcess
             DeviceFlags.processName = ProcessUtils.currentProcessName
         }
+        // Started here, not in attachBaseContext: their worker reads the application context, which
+        // the platform sets only once attachBaseContext has returned.
+        val adBuilder = PluginRegistry.PluginRegistryBuilder(this)
+        adBuilder.add(AdSdkPlugin())
+        adBuilder.add(DeviceIdPlugin())
+        PluginRegistry(adBuilder).start()
         val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
         // The adid falls back to PreferenceStore and is then copied into app_setting_file, so later
         // launches read it from the settings file.
