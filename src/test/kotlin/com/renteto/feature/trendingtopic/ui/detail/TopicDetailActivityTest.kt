@@ -2,6 +2,7 @@ package com.renteto.feature.trendingtopic.ui.detail
 
 import android.content.ContentValues
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,8 +49,15 @@ class TopicDetailActivityTest {
             Thread.sleep(50)
         }
 
-        generateSequence(find(list.window.decorView, topic)) { it.parent as? View }
-            .first { it.hasOnClickListeners() }.performClick()
+        // A person's tap on the topic's title goes to the card under it.
+        val title = find(list.window.decorView, topic)!!
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + title.width / 2f, at[1] + title.height / 2f, 0)
+            list.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val next = shadowOf(list).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, next.component?.className)
