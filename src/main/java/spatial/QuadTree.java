@@ -1,8 +1,8 @@
 package spatial;
 
 import geo.WorldPoint;
-import geometry.Bounds;
-import geometry.Point;
+import app.geometry.Point2;
+import com.google.maps.android.geometry.Bounds;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -114,7 +114,7 @@ public final class QuadTree<T extends QuadTree.QuadTreeItem> {
           list.addAll(this.items);
         } else {
           for (T item : this.items) {
-            Point p = item.getPoint();
+            Point2 p = item.getPoint();
             if (queryBounds.contains(p.x, p.y)) {
               list.add(item);
             }

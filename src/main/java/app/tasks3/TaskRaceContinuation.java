@@ -1,6 +1,6 @@
 package app.tasks3;
 
-import app.ads.bid.AdResult;
+import bidding.AdResult;
 import bidding.WinningBid;
 import app.ads.load.AdLoadTask;
 import ads.prebid.AdRequestState;
@@ -40,12 +40,12 @@ public final class TaskRaceContinuation implements Continuation, AdLoadTask.Call
     {
         AdRequestState state = (AdRequestState) completionSource;
         AdResult adResult = (AdResult) completed;
-        WinningBid winBid = adResult.winningBid();
+        WinningBid winBid = adResult.getWinningBid();
 
         if (winBid != null) {
             String price=  winBid.details().price;
         }
-        WinningBid bid = adResult.winningBid();
+        WinningBid bid = adResult.getWinningBid();
         String markup = "";
         if (bid != null && !android.text.TextUtils.isEmpty(bid.markup)) {
             markup = bid.markup;

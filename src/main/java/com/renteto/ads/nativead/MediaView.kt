@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import ba.MediaViewCarouselRenderer
-import ba.MediaViewImageRenderer
-import ba.MediaViewRenderer
-import ba.MediaViewVideoRenderer
+import com.almevia.android.ads.internal.rendering.MediaViewCarouselRenderer
+import com.almevia.android.ads.internal.rendering.MediaViewImageRenderer
+import com.almevia.android.ads.internal.rendering.MediaViewRenderer
+import com.almevia.android.ads.internal.rendering.MediaViewVideoRenderer
 import com.renteto.ads.R
 import ha.OmSessionHandle
 import ja.PelriMexFetcher

@@ -3,7 +3,7 @@ package com.renteto.ads.internal.render
 import V9.RenderRequest
 import Z9.AdContent
 import Z9.ClickTracker
-import ba.MediaViewRenderer
+import com.almevia.android.ads.internal.rendering.MediaViewRenderer
 import ba.PlaybackProgressTracker
 import ba.PlayerEventListener
 import ba.ViewFactory

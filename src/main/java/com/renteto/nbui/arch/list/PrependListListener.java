@@ -1,10 +1,8 @@
 package com.renteto.nbui.arch.list;
 
 import callbacks.ListCallback;
-import items.ListItem;
 import app.work3.MainThreadHandler;
 import ui.recycler.ListItem;
-import threading.MainThreadHandler;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.renteto.api.BaseAPI;

@@ -2,10 +2,8 @@ package com.renteto.nbui.arch.list;
 
 import callbacks.RefreshCallback;
 import helpers.ListHelper;
-import items.ListItem;
 import app.work3.MainThreadHandler;
 import ui.recycler.ListItem;
-import threading.MainThreadHandler;
 import com.renteto.nbui.arch.list.api.PagedListAPI;
 
 import android.text.TextUtils;
