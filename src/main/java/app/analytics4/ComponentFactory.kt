@@ -1,6 +1,6 @@
 package app.analytics4
 
-import playback.TrackTypes
+import androidx.media3.common.util.Util
 import app.settings.Settings2
 import app.callbacks2.Bundleable
 import app.callbacks2.BundleableImpl
@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.flow.EventBus
 import codec.CodecInfo
 import codec.CodecSelector
-import common.Checks
+import androidx.media3.common.util.Assertions
 import futures.ErrorFlow
 import media.MediaCallback
 import media.MediaError
@@ -50,7 +50,7 @@ class ComponentFactory() : VersionExtractor,
             return 1
         }
         // the raw MediaTek audio decoder ranks last before API 26
-        return if (TrackTypes.sdkInt < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+        return if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
     }
 
     override fun apply(source: Any?): Any {
@@ -71,7 +71,7 @@ class ComponentFactory() : VersionExtractor,
         // Keys are base-36 field numbers: "0" must hold 3, and "1" flags whether "2" holds the
         // stored boolean.
         val typeMatches = bundle.getInt(Integer.toString(0, 36), -1) == 3
-        Checks.check(typeMatches)
+        Assertions.checkState(typeMatches)
         if (bundle.getBoolean(Integer.toString(1, 36), false)) {
             return BundleableImpl(bundle.getBoolean(Integer.toString(2, 36), false))
         }

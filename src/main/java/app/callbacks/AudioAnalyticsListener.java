@@ -4,12 +4,12 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import android.os.Looper;
 
-import app.audio.AudioSink;
-import app.bridge.Format;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.text.TextOutput;
 import androidx.media3.exoplayer.DecoderCounters;
-import app.decoder.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
 import app.drm.DrmEventListener;
 import app.rx.TrackLabel;
 import androidx.media3.exoplayer.source.MediaSource;
@@ -40,9 +40,9 @@ public interface AudioAnalyticsListener extends DrmEventListener, BandwidthMeter
 
     void onAudioDisabled(DecoderCounters args);
 
-    void onAudioDrmSessionAcquired(AudioSink.Config session);
+    void onAudioDrmSessionAcquired(AudioSink.AudioTrackConfig session);
 
-    void onAudioDrmSessionReleased(AudioSink.Config session);
+    void onAudioDrmSessionReleased(AudioSink.AudioTrackConfig session);
 
     void onAudioEnabled();
 

@@ -7,8 +7,8 @@ import java.util.List;
 import drm.DrmConfig;
 import helpers.StringBuilders;
 import metadata.TrackMetadata;
-import playerutil.TrackTypes;
-import video.ColorSpec;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.ColorInfo;
 
 /**
  * Field values are fixed at construction and only the cached hash is written later. A -1 means
@@ -44,7 +44,7 @@ public final class MediaFormat implements Bundleable {
     public final float aspectRatio;
     public final byte[] projectionData;
     public final int stereoMode;
-    public final ColorSpec colorInfo;
+    public final ColorInfo colorInfo;
     public final int roleFlags;
     public final int selectionFlags;
     public final int encoderDelay;
@@ -64,7 +64,7 @@ public final class MediaFormat implements Bundleable {
     public MediaFormat(MediaFormat.Builder builder) {
         this.formatId = builder.formatId;
         this.label = builder.label;
-        this.codecs = TrackTypes.normalizeLanguage(builder.codecs);
+        this.codecs = Util.normalizeLanguageCode(builder.codecs);
         this.bitrate = builder.bitrate;
         this.maxInputSize = builder.maxInputSize;
         this.width = builder.width;
@@ -194,7 +194,7 @@ public final class MediaFormat implements Bundleable {
             }
         }
         // frameRate is left out because it follows from width and height, which are compared.
-        return this.bitrate == mediaFormat.bitrate && this.maxInputSize == mediaFormat.maxInputSize && this.width == mediaFormat.width && this.height == mediaFormat.height && this.channelCount == mediaFormat.channelCount && this.subsampleOffsetUs == mediaFormat.subsampleOffsetUs && this.sampleRate == mediaFormat.sampleRate && this.channelMask == mediaFormat.channelMask && this.rotation == mediaFormat.rotation && this.stereoMode == mediaFormat.stereoMode && this.roleFlags == mediaFormat.roleFlags && this.selectionFlags == mediaFormat.selectionFlags && this.encoderDelay == mediaFormat.encoderDelay && this.encoderPadding == mediaFormat.encoderPadding && this.accessibilityFlags == mediaFormat.accessibilityFlags && this.cryptoType == mediaFormat.cryptoType && this.tileCountHint == mediaFormat.tileCountHint && Float.compare(this.pixelRatio, mediaFormat.pixelRatio) == 0 && Float.compare(this.aspectRatio, mediaFormat.aspectRatio) == 0 && TrackTypes.areEqual(this.formatId, mediaFormat.formatId) && TrackTypes.areEqual(this.label, mediaFormat.label) && TrackTypes.areEqual(this.language, mediaFormat.language) && TrackTypes.areEqual(this.sampleMimeType, mediaFormat.sampleMimeType) && TrackTypes.areEqual(this.containerMimeType, mediaFormat.containerMimeType) && TrackTypes.areEqual(this.codecs, mediaFormat.codecs) && Arrays.equals(this.projectionData, mediaFormat.projectionData) && TrackTypes.areEqual(this.drmInitData, mediaFormat.drmInitData) && TrackTypes.areEqual(this.colorInfo, mediaFormat.colorInfo) && TrackTypes.areEqual(this.drmConfig, mediaFormat.drmConfig) && initDataEquals(mediaFormat);
+        return this.bitrate == mediaFormat.bitrate && this.maxInputSize == mediaFormat.maxInputSize && this.width == mediaFormat.width && this.height == mediaFormat.height && this.channelCount == mediaFormat.channelCount && this.subsampleOffsetUs == mediaFormat.subsampleOffsetUs && this.sampleRate == mediaFormat.sampleRate && this.channelMask == mediaFormat.channelMask && this.rotation == mediaFormat.rotation && this.stereoMode == mediaFormat.stereoMode && this.roleFlags == mediaFormat.roleFlags && this.selectionFlags == mediaFormat.selectionFlags && this.encoderDelay == mediaFormat.encoderDelay && this.encoderPadding == mediaFormat.encoderPadding && this.accessibilityFlags == mediaFormat.accessibilityFlags && this.cryptoType == mediaFormat.cryptoType && this.tileCountHint == mediaFormat.tileCountHint && Float.compare(this.pixelRatio, mediaFormat.pixelRatio) == 0 && Float.compare(this.aspectRatio, mediaFormat.aspectRatio) == 0 && Util.areEqual(this.formatId, mediaFormat.formatId) && Util.areEqual(this.label, mediaFormat.label) && Util.areEqual(this.language, mediaFormat.language) && Util.areEqual(this.sampleMimeType, mediaFormat.sampleMimeType) && Util.areEqual(this.containerMimeType, mediaFormat.containerMimeType) && Util.areEqual(this.codecs, mediaFormat.codecs) && Arrays.equals(this.projectionData, mediaFormat.projectionData) && Util.areEqual(this.drmInitData, mediaFormat.drmInitData) && Util.areEqual(this.colorInfo, mediaFormat.colorInfo) && Util.areEqual(this.drmConfig, mediaFormat.drmConfig) && initDataEquals(mediaFormat);
     }
 
     @Override // java.lang.Object
@@ -243,7 +243,7 @@ public final class MediaFormat implements Bundleable {
         public DrmConfig drmConfig;
         public int rotation;
         public byte[] projectionData;
-        public ColorSpec colorInfo;
+        public ColorInfo colorInfo;
         public int width;
         public int height;
         public int channelCount;

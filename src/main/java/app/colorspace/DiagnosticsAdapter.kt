@@ -7,7 +7,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.bundle.BundleConvertible
 import consumers.ValueConsumer
-import app.check.Checks
+import androidx.media3.common.util.Assertions
 import app.util.DevicePerformance
 import app.util.JsonUtils
 import app.crashframe.FrameParser
@@ -135,7 +135,7 @@ class DiagnosticsAdapter() : DoubleTransform, BundleConvertible.Creator, CrashJs
         val tracks = bundle.getIntArray(Integer.toString(1, 36))
         val trackType = bundle.getInt(Integer.toString(2, 36), -1)
         // A missing group index or track type defaults to -1 and fails this check.
-        Checks.checkArgument(groupIndex >= 0 && trackType >= 0)
+        Assertions.checkArgument(groupIndex >= 0 && trackType >= 0)
         // A missing track array fails with a NullPointerException after the argument check passes.
         return TrackSelectionConfig.GroupOverride(tracks!!, groupIndex, trackType)
     }

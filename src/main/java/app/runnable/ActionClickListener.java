@@ -1,6 +1,6 @@
 package app.runnable;
 
-import tracks.TrackTypes;
+import androidx.media3.common.C;
 
 import android.view.View;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 d_2 owner = ((d_2.a_2) target).this$0$;
                 // With no player attached the click does nothing and the popup stays open.
                 if (owner.i0 != null) {
-                    int trackType = TrackTypes.AUDIO;
+                    int trackType = C.TRACK_TYPE_AUDIO;
                     owner.i0.setParameters(
                             owner.i0.getTrackSelectionParameters().a()
                                     .b(1)

@@ -6,7 +6,6 @@ import androidx.media3.common.util.Assertions;
 
 import app.bridge.DecodeResult;
 
-import app.checks.Checks;
 
 import app.decoder.DecoderInputBuffer;
 
@@ -218,7 +217,7 @@ public abstract class BaseDecoder implements IndexNavigator {
 
     public FrameResult decodeFrame(FrameInput frame) {
         ByteBuffer buffer = frame.data;
-        Checks.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
         // Frames with the top flag bit set are skipped and give null without reaching the
         // subclass.
         return frame.hasFlag(Integer.MIN_VALUE) ? null : this.decodeFrameBuffer(frame, buffer);

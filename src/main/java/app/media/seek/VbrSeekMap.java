@@ -2,8 +2,8 @@ package app.media.seek;
 
 import mediautil.GeoIpCallback;
 
-import seekmap.AppPreferences;
-import seekmap.HistoryItemClickListener.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap.SeekPoints;
 
 import app.auth.ViewInflater;
 
@@ -41,7 +41,7 @@ public final class VbrSeekMap implements AudienceNetworkLoader {
     public SeekPoints getSeekPoints(long timeUs) {
         // Without a table, every seek goes to time 0 at the first byte after the header.
         if (!isSeekable()) {
-            AppPreferences startPoint = new AppPreferences(0, dataStart + headerSize);
+            SeekPoint startPoint = new SeekPoint(0, dataStart + headerSize);
             return new SeekPoints(startPoint, startPoint);
         }
 
@@ -73,7 +73,7 @@ public final class VbrSeekMap implements AudienceNetworkLoader {
             Math.round(percentage * dataSize), headerSize, dataSize - 1
         );
 
-        AppPreferences point = new AppPreferences(clampedTime, targetPosition);
+        SeekPoint point = new SeekPoint(clampedTime, targetPosition);
         return new SeekPoints(point, point);
     }
 

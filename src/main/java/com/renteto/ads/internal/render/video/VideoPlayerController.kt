@@ -1,7 +1,7 @@
 package com.renteto.ads.internal.render.video
 
 import androidx.media3.common.Player
-import L2.TimeUtil
+import androidx.media3.common.util.Util
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
@@ -145,7 +145,7 @@ internal class VideoPlayerController(context: Context, attrs: AttributeSet?) : F
             // With the duration unset (TIME_UNSET) the difference is negative, so it is clamped to
             // 0.
             val timeLeft = (duration - pos).coerceAtLeast(0L)
-            remainingTimeView.text = TimeUtil.getStringForTime(formatBuilder, formatter, timeLeft)
+            remainingTimeView.text = Util.getStringForTime(formatBuilder, formatter, timeLeft)
             // The remaining time is shown only during the first 5 s and only once a positive
             // duration is known.
             setShowRemainingDurationView(pos <= 5000 && duration > 0)
