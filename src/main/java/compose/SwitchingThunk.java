@@ -9,7 +9,7 @@ import android.view.inputmethod.BaseInputConnection;
 import com.renteto.feature.newslist.cardWidgets.ReactionShortPostCardView;
 import com.renteto.feature.newslist.vh.FeedCommunityPostCardViewVH;
 
-import errors.Preconditions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import failures.StateFailure;
 
@@ -46,7 +46,7 @@ public final class SwitchingThunk implements Function0 {
                     return layoutCoordinates;
                 }
                 // The throw is reached only if fail returns, so a null layout never escapes.
-                Preconditions.fail("Required value was null.");
+                InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                 throw new StateFailure(0);
             }
             case 1: {

@@ -5,7 +5,7 @@ import app.collect.ArrayBackedList
 import app.settings.Settings2
 import app.media.TrackHelper
 import app.player.ObserverTarget
-import app.text.TextLayoutParams
+import androidx.compose.ui.text.TextStyle
 import media.MediaTrack
 import feed.adapter.BaseViewHolder
 import com.renteto.feature.content.vh.DataFun
@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 class WeatherWeeklyCallbacks : Bundleable.Creator, Settings2.Listener, DataFun {
     companion object {
         @JvmStatic
-        fun combineHash(hash: Int, secondaryHash: Int, params: TextLayoutParams): Int {
+        fun combineHash(hash: Int, secondaryHash: Int, params: TextStyle): Int {
             // Int arithmetic wraps on overflow. With params hash 10, hash 3 and secondaryHash 31
             // the result is (10 + 3) * 31 = 403.
             return (params.hashCode() + hash) * secondaryHash

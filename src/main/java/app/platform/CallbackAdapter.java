@@ -7,7 +7,7 @@ import base.NullValueException;
 
 import androidx.compose.ui.text.input.OffsetMapping;
 
-import errors.AdLogger;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import androidx.compose.ui.geometry.Rect;
 
@@ -168,7 +168,7 @@ public final class CallbackAdapter implements Function1 {
                 final LayoutCoordinates coords = currentState != null ? currentState.getLayoutCoordinates() : null;
                 // Coordinates are required here, and a missing value ends in NullValueException.
                 if (coords == null) {
-                    AdLogger.throwIllegalState("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new NullValueException(0);
                 }
                 return androidx.compose.foundation.text.contextmenu.modifier.c_2.b(job, coords, layoutCoordinates);

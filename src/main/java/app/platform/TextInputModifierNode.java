@@ -2,7 +2,7 @@ package app.platform;
 
 import app.ui.wrappers.SearchViewModel;
 
-import errors.AdLogger;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import locals.ModifierNodeType;
 import locals.TextInputFocusNode;
@@ -58,7 +58,7 @@ public final class TextInputModifierNode extends androidx.compose.ui.g_2.c_2
         // triggers an illegal-argument error.
         TextInputSession session = textFieldState;
         if (session.textInputModifierNode != null) {
-            AdLogger.throwIllegalArgument("Expected textInputModifierNode to be null");
+            InlineClassHelperKt.throwIllegalArgumentException("Expected textInputModifierNode to be null");
         }
         session.textInputModifierNode = this;
     }

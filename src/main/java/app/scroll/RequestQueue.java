@@ -1,7 +1,7 @@
 package app.scroll;
 
 import collections.GrowableArray;
-import errors.Preconditions;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 import results.Outcome;
 
 import java.util.concurrent.CancellationException;
@@ -35,7 +35,7 @@ public final class RequestQueue {
         // Every cancelled request must have left the queue by now; an empty queue passes
         // trivially.
         if (queue.size != 0) {
-            Preconditions.fail("uncancelled requests present");
+            InlineClassHelperKt.throwIllegalStateException("uncancelled requests present");
         }
     }
 

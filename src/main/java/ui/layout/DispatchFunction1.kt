@@ -6,7 +6,7 @@ import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.profile.v1.SavedListFragment
 import com.renteto.feature.videocreator.article.ShortPostCreationFragment
 import editing.EditorState
-import focus.FocusState
+import androidx.compose.ui.focus.FocusState
 import geometry.PositionEvent
 import models.IconSpec
 import nodes.NodeInvalidation
@@ -72,9 +72,9 @@ class DispatchFunction1(val receiver: Any, val kind: Int) :
                 val newValue = p1 as FocusState
                 // The old focused value is read before it is overwritten below. onFocusLost
                 // therefore fires only on a transition from focused to unfocused.
-                val currIsVisible = !newValue.hasFocus() && (receiver as FieldController).focused.value as Boolean
+                val currIsVisible = !newValue.hasFocus && (receiver as FieldController).focused.value as Boolean
                 if (currIsVisible) (receiver as FieldController).onFocusLost()
-                (receiver as FieldController).focused.value = newValue.hasFocus()
+                (receiver as FieldController).focused.value = newValue.hasFocus
                 Unit
             }
 

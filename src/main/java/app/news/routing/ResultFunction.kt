@@ -5,7 +5,8 @@ import com.renteto.feature.guide.NBRouter
 import com.renteto.feature.nia.functions.NiaManager
 import com.renteto.feature.nia.ui.NiaViewModel
 import ranges.TimeUtil
-import app.time.TimeValue
+import androidx.compose.ui.text.TextRange
+import textmodel.TimeValue
 import kotlin.Unit
 
 // Shared callback whose behaviour is selected by id
@@ -21,7 +22,7 @@ class ResultFunction(val id: Int) : (Any?) -> Any? {
         return (p1 as List<Int>).run {
             (TimeUtil.toTimeValue(get(0), get(1)))
         }.run {
-            TimeValue(this)
+            TextRange(TimeValue.start(this), TimeValue.end(this))
         }
     }
 }

@@ -10,7 +10,7 @@ import lang.NothingValueException;
 
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-import logging.AdLogger;
+import androidx.compose.ui.internal.InlineClassHelperKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -37,7 +37,7 @@ public final class DispatchFunction0 implements Function0 {
                 // coordinates.
                 LayoutCoordinates value = (LayoutCoordinates) ((MutableState) target).getValue();
                 if (value == null) {
-                    AdLogger.d("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateException("Required value was null.");
                     throw new NothingValueException(0);
                 }
                 return value;

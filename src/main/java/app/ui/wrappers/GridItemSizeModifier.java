@@ -6,7 +6,7 @@ import checks.RangeChecks;
 
 import kotlin.jvm.functions.Function3;
 
-import text.TextLayoutParams;
+import androidx.compose.ui.text.TextStyle;
 import text.TextParamsResolver;
 
 import androidx.compose.runtime.Composer;
@@ -32,9 +32,9 @@ public final class GridItemSizeModifier implements Function3 {
 
     public final int startIndex;
     public final int endIndex;
-    public final TextLayoutParams textStyle;
+    public final TextStyle textStyle;
 
-    public GridItemSizeModifier(int startIndex, int endIndex, TextLayoutParams textParams) {
+    public GridItemSizeModifier(int startIndex, int endIndex, TextStyle textParams) {
         this.startIndex = startIndex;
         this.endIndex = endIndex;
         this.textStyle = textParams;
@@ -60,7 +60,7 @@ public final class GridItemSizeModifier implements Function3 {
             Density density = (Density) composer.consume(ModifierNodeType.LocalDensity);
             ResolverRef resolverRef = (ResolverRef) composer.consume(ModifierNodeType.LocalFontFamilyResolver);
             LayoutDirection layoutDirection = (LayoutDirection) composer.consume(ModifierNodeType.LocalLayoutDirection);
-            TextLayoutParams textParams = this.textStyle;
+            TextStyle textParams = this.textStyle;
             boolean paramsChanged = composer.changed(textParams);
             int layoutDirectionOrdinal = layoutDirection.ordinal();
             boolean resolveChanged = composer.changedInt(layoutDirectionOrdinal) | paramsChanged;
@@ -71,7 +71,7 @@ public final class GridItemSizeModifier implements Function3 {
                 parametersResolved = TextParamsResolver.resolve(textParams, layoutDirection);
                 composer.updateRememberedValue(parametersResolved);
             }
-            TextLayoutParams parametersResolved2 = (TextLayoutParams) parametersResolved;
+            TextStyle parametersResolved2 = (TextStyle) parametersResolved;
             boolean changed = composer.changed(resolverRef) | composer.changed(parametersResolved2);
             Object fontFamily = composer.rememberedValue();
             if (changed || fontFamily == emptyMarker) {

@@ -7,7 +7,7 @@ import java.util.Map;
 import fonts.FontResolver;
 
 import androidx.compose.ui.text.AnnotatedString;
-import text.TextLayoutParams;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -25,7 +25,7 @@ public final class TextFieldParamsRecomposer implements Function2 {
 
     public final AnnotatedString text;
     public final Modifier modifier;
-    public final TextLayoutParams style;
+    public final TextStyle style;
     public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
@@ -36,7 +36,7 @@ public final class TextFieldParamsRecomposer implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextFieldParamsRecomposer(AnnotatedString text, Modifier modifier, TextLayoutParams style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map placeholders, FontResolver resolver, int changedFlags, int changedFlags2) {
+    public TextFieldParamsRecomposer(AnnotatedString text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, Map placeholders, FontResolver resolver, int changedFlags, int changedFlags2) {
         this.text = text;
         this.modifier = modifier;
         this.style = style;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import fonts.FontResolver;
 
-import text.TextLayoutParams;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class TextParamsRecomposer implements Function2 {
 
     public final String text;
     public final Modifier modifier;
-    public final TextLayoutParams style;
+    public final TextStyle style;
     public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
@@ -31,7 +31,7 @@ public final class TextParamsRecomposer implements Function2 {
     public final FontResolver resolver;
     public final int changedFlags;
 
-    public TextParamsRecomposer(String str, Modifier modifier, TextLayoutParams textParams, Function1 onLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontResolver fontResolver, int changedFlags) {
+    public TextParamsRecomposer(String str, Modifier modifier, TextStyle textParams, Function1 onLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontResolver fontResolver, int changedFlags) {
         this.text = str;
         this.modifier = modifier;
         this.style = textParams;

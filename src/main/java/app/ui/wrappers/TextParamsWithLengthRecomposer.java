@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import fonts.FontResolver;
 
-import text.TextLayoutParams;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public final class TextParamsWithLengthRecomposer implements Function2 {
 
     public final String text;
     public final Modifier modifier;
-    public final TextLayoutParams style;
+    public final TextStyle style;
     public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
@@ -32,7 +32,7 @@ public final class TextParamsWithLengthRecomposer implements Function2 {
     public final int changedFlags;
     public final int changedFlags2;
 
-    public TextParamsWithLengthRecomposer(String str, Modifier modifier, TextLayoutParams textParams, Function1 onLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontResolver fontResolver, int changedFlags, int changedFlags2) {
+    public TextParamsWithLengthRecomposer(String str, Modifier modifier, TextStyle textParams, Function1 onLayout, int overflow, boolean softWrap, int maxLines, int minLines, FontResolver fontResolver, int changedFlags, int changedFlags2) {
         this.text = str;
         this.modifier = modifier;
         this.style = textParams;

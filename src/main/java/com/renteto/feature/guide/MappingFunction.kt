@@ -3,7 +3,7 @@ package com.renteto.feature.guide
 import android.view.ViewGroup
 import com.renteto.feature.minidrama.util.DramaDismissManager
 import com.renteto.feature.trendingtopic.ui.list.TrendingTopicFragment
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import graphics.FloatBounds
 import app.news.routing.DeepLinkMatcher
 import text.TextLabel

@@ -1,6 +1,6 @@
 package com.renteto.feature.search.magic.ui;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import androidx.compose.runtime.MutableState;
 
