@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import audiotrack.AudioTrackReleaser;
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import encoder.EncoderPipeline;
 import androidx.camera.core.impl.utils.futures.Futures;

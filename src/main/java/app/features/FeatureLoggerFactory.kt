@@ -12,7 +12,7 @@ import com.google.android.gms.measurement.internal.zzfy
 import flags.AdFeatureFlag
 import flags.AdParams
 import flags.PlaybackToggleButton
-import logging.Logger
+import org.slf4j.Logger
 import org.slf4j.ILoggerFactory
 import provider.FeatureProvider
 import store.FeatureStore

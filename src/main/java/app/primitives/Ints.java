@@ -2,7 +2,7 @@ package app.primitives;
 
 import app.webview2.BaseDecoder;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.google.gson.internal.l_2;
 
@@ -35,7 +35,7 @@ public final class Ints extends BaseDecoder {
      */
     public static int checkedCast(long j) {
         int i = (int) j;
-        Preconditions.checkArgument("Out of range: %s", j, i == j);
+        Preconditions.checkArgument(i == j, "Out of range: %s", j);
         return i;
     }
 

@@ -2,9 +2,9 @@ package app.runnable
 
 import audio.AudioSource
 
-import core.Logger
+import androidx.camera.core.Logger
 
-import futures.Futures
+import androidx.camera.core.impl.utils.futures.Futures
 
 import tasks.PendingTask
 import tasks.PendingTaskCallback
@@ -39,7 +39,7 @@ class DispatchRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Run
                         g.setState(AudioSource.State.CONFIGURED)
                         g.refresh()
                     }
-                    2 -> Logger.isLevelEnabled(5, "AudioSource")
+                    2 -> Logger.isWarnEnabled("AudioSource")
                     else -> {}
                 }
             }

@@ -1,26 +1,30 @@
 package text.codec
 
-import buffer.AdLogger
-import buffer.PlaybackButtonSemantics
-import bytes.AdParams
+import io.ktor.utils.io.core.BytePacketBuilder
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.core.internal.DangerousInternalIoApi
+import io.ktor.utils.io.core.internal.completeReadHead
+import io.ktor.utils.io.core.internal.prepareReadFirstHead
+import io.ktor.utils.io.core.internal.prepareReadNextHead
+import io.ktor.utils.io.core.internal.prepareWriteHead
 import java.nio.CharBuffer
 import java.nio.charset.CharsetDecoder
 import java.nio.charset.CharsetEncoder
-import packet.AnalyticsTracker
-import packet.CrimeRadioClickListener
 import text.codec.CharsetEncoderUtils.encodeChunk
 import text.codec.CharsetEncoderUtils.flush
 
+@OptIn(DangerousInternalIoApi::class)
 object CharsetCodecs {
     /**
      * Decode a given packet's content to a string using the specified [decoder]. At most [max] characters will be
      * consumed even if there are more characters available in the packet.
      */
-    fun decodeString(decoder: CharsetDecoder, input: CrimeRadioClickListener, max: Int): String {
+    fun decodeString(decoder: CharsetDecoder, input: Input, max: Int): String {
         // rc counts characters already emitted; every decode is capped at max - rc, so it never
         // passes max.
         var rc = 0
-        val inputByteField = input.headEnd
+        val inputByteField = input.headEndExclusive
         val inputByteLimit = input.headPosition
         // Bytes left in the head plus the tail; used only to size the builder, e.g. max 100 with
         // 40 bytes gives capacity 40.
@@ -41,8 +45,8 @@ object CharsetCodecs {
         // 2) when we run out of buffers we decode the empty decoderInput with eof set
 
         // first pass when we have at least one byte to read
-        AdLogger.prepareReadFirstHead(input, headerSize)?.let { packetInput ->
-            var decodeInput: PlaybackButtonSemantics = packetInput
+        input.prepareReadFirstHead(headerSize)?.let { packetInput ->
+            var decodeInput: ChunkBuffer = packetInput
             var release = true
 
             try {
@@ -57,7 +61,7 @@ object CharsetCodecs {
                         } else {
                             val idx = decoderInput0.readPosition
                             val dstRemaining = decoderInput0.writePosition - idx
-                            val bb = AdParams.slice(decoderInput0.memory, idx, dstRemaining)
+                            val bb = decoderInput0.memory.slice(idx, dstRemaining).buffer
                             decoderOutput.clear()
 
                             // ensure that we would consume required number of characters only
@@ -106,11 +110,11 @@ object CharsetCodecs {
                     // least 8 spare bytes past its limit is reused; otherwise it is completed and
                     // a head of headerSize bytes requested.
                     val nextHead = when {
-                        readRemaining == 0 -> AdLogger.prepareReadNextHead(input, decoderInput0)
+                        readRemaining == 0 -> input.prepareReadNextHead(decoderInput0)
                         readRemaining >= headerSize && decoderInput0.capacity - decoderInput0.limit >= 8 -> decoderInput0
                         else -> {
-                            AdLogger.completeReadHead(input, decoderInput0)
-                            AdLogger.prepareReadFirstHead(input, headerSize)
+                            input.completeReadHead(decoderInput0)
+                            input.prepareReadFirstHead(headerSize)
                         }
                     }
                     // No next head means the input is exhausted; release stays false because the
@@ -125,7 +129,7 @@ object CharsetCodecs {
                 // release is true only when an exception escaped before the current head was
                 // handed back.
                 if (release) {
-                    AdLogger.completeReadHead(input, decodeInput)
+                    input.completeReadHead(decodeInput)
                 }
             }
         }
@@ -164,10 +168,10 @@ object CharsetCodecs {
      * Encode characters of [input] directly to bytes of a newly allocated packet using the specified [encoder].
      * Only characters between [start] (inclusive) and [end] (exclusive) will be encoded.
      */
-    fun encodeToPacket(encoder: CharsetEncoder, input: String, start: Int, end: Int): CrimeRadioClickListener {
+    fun encodeToPacket(encoder: CharsetEncoder, input: String, start: Int, end: Int): Input {
         // On any failure the builder is closed before rethrowing; on success only the built packet
         // is returned.
-        val result = AnalyticsTracker(null)
+        val result = BytePacketBuilder()
         try {
             encoder.encodeInto(result, input, start, end)
             return result.build()
@@ -185,7 +189,7 @@ object CharsetCodecs {
      * * An exception could be thrown while some bytes were written to the destination
      */
     fun CharsetEncoder.encodeInto(
-        dst: AnalyticsTracker,
+        dst: BytePacketBuilder,
         input: String,
         start: Int,
         end: Int
@@ -196,7 +200,7 @@ object CharsetCodecs {
         }
 
         var remaining = 0
-        var dstChunk = AdLogger.prepareWriteHead(dst, 1, null)
+        var dstChunk = dst.prepareWriteHead(1, null)
         try {
             while (true) {
                 val rc = encodeChunk(input, start + remaining, end, dstChunk)
@@ -215,11 +219,7 @@ object CharsetCodecs {
                     else -> 1
                 }
 
-                dstChunk = AdLogger.prepareWriteHead(
-                    dst,
-                    nextSize,
-                    dstChunk
-                )
+                dstChunk = dst.prepareWriteHead(nextSize, dstChunk)
             }
         } finally {
             // This runs on both paths, which is why bytes may already be written when an exception
@@ -228,7 +228,7 @@ object CharsetCodecs {
         }
 
         // flush the encoder until it reports underflow
-        dstChunk = AdLogger.prepareWriteHead(dst, 1, null)
+        dstChunk = dst.prepareWriteHead(1, null)
         // flushSize becomes 0 only on underflow; every other flush requests a fresh head and tries
         // again.
         var flushSize = 1
@@ -239,7 +239,7 @@ object CharsetCodecs {
                 if (flushSize <= 0) {
                     break
                 }
-                dstChunk = AdLogger.prepareWriteHead(dst, 1, dstChunk)
+                dstChunk = dst.prepareWriteHead(1, dstChunk)
             }
         } finally {
             dst.afterHeadWrite()

@@ -1,7 +1,7 @@
 package text.codec
 
-import buffer.PlaybackButtonSemantics
-import bytes.AdParams
+import io.ktor.utils.io.core.internal.ChunkBuffer
+import io.ktor.utils.io.core.internal.DangerousInternalIoApi
 import java.nio.ByteBuffer
 import java.nio.CharBuffer
 import java.nio.charset.Charset
@@ -9,6 +9,7 @@ import java.nio.charset.CharsetEncoder
 import java.nio.charset.CoderResult
 import java.nio.charset.MalformedInputException
 
+@OptIn(DangerousInternalIoApi::class)
 object CharsetEncoderUtils {
     @Suppress("NOTHING_TO_INLINE")
     val Charset.charsetName: String
@@ -22,14 +23,14 @@ object CharsetEncoderUtils {
      * Encodes input[start, end) into dst without end-of-input and returns how many chars were
      * consumed, which is fewer than given when dst fills.
      */
-    fun CharsetEncoder.encodeChunk(input: String, start: Int, end: Int, dst: PlaybackButtonSemantics): Int {
+    fun CharsetEncoder.encodeChunk(input: String, start: Int, end: Int, dst: ChunkBuffer): Int {
         val input1 = CharBuffer.wrap(input, start, end)
         val inputRemaining = input1.remaining()
 
         // The slice covers only the free bytes from writePosition to limit, so bb.position()
         // afterwards is exactly the byte count written.
         val dstRemaining = dst.limit - dst.writePosition
-        AdParams.slice(dst.memory, dst.writePosition, dstRemaining).also { bb ->
+        dst.memory.slice(dst.writePosition, dstRemaining).buffer.also { bb ->
             encode(input1, bb, false).let {
                 if (it.isMalformed || it.isUnmappable) throwIfError(it)
             }
@@ -46,9 +47,9 @@ object CharsetEncoderUtils {
      * Returns true once the encoder reports underflow, meaning all pending output is written;
      * false means dst filled and more room is needed.
      */
-    fun CharsetEncoder.flush(dst: PlaybackButtonSemantics): Boolean {
+    fun CharsetEncoder.flush(dst: ChunkBuffer): Boolean {
         val dstRemaining = dst.limit - dst.writePosition
-        val bb = AdParams.slice(dst.memory, dst.writePosition, dstRemaining)
+        val bb = dst.memory.slice(dst.writePosition, dstRemaining).buffer
         val result = encode(emptyCharBuffer, bb, true)
         if (result.isMalformed || result.isUnmappable) throwIfError(result)
 
