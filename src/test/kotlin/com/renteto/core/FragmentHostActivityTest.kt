@@ -2,6 +2,7 @@ package com.renteto.core
 
 import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import com.renteto.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +28,17 @@ class FragmentHostActivityTest {
         override fun getLayoutId(): Int = R.layout.layout_7f0d00be
     }
 
+    // An earlier test's application may still finish its start on a worker thread and inject its own
+    // proxy (DependencyInjectionInitializer): the test's proxy is injected again before each step.
     class HostActivity : FragmentHostActivity() {
         override fun onCreateFragment(): BaseFragment = PageFragment()
+        override fun onCreate(bundle: Bundle?) { inject(recording); super.onCreate(bundle) }
+        override fun onResume() { inject(recording); super.onResume() }
+        override fun onDestroy() { inject(recording); super.onDestroy() }
+    }
+
+    companion object {
+        private val recording = RecordingProxy()
     }
 
     private class RecordingProxy : ActivityProxy {
@@ -45,23 +55,18 @@ class FragmentHostActivityTest {
 
     @Test
     fun hostsItsFragmentAndKeepsItAcrossRecreation() {
-        val proxy = RecordingProxy()
-        FragmentHostActivity.inject(proxy)
         val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
         val activity = controller.get()
 
         val shown = activity.supportFragmentManager.findFragmentById(R.id.content)
         assertSame(activity.fragment, shown)
         assertNotNull(activity.findViewById(R.id.retry_button))
-        assertEquals(listOf("create", "resume"), proxy.events)
+        assertEquals(listOf("create", "resume"), recording.events)
 
-        // An earlier test's application may still finish its start on a worker thread and inject its
-        // own proxy (DependencyInjectionInitializer): the test's proxy is injected again for the recreation.
-        FragmentHostActivity.inject(proxy)
         controller.recreate()
         val recreated = controller.get()
         assertEquals(1, recreated.supportFragmentManager.fragments.size)
         assertSame(recreated.fragment, recreated.supportFragmentManager.findFragmentById(R.id.content))
-        assertEquals("destroy", proxy.events[2])
+        assertEquals("destroy", recording.events[2])
     }
 }
