@@ -1,17 +1,12 @@
 package com.renteto.feature.home.local.vh;
 
-import app.ui.binding.PageSettingsBinding;
-
 import android.view.View;
 
-import com.renteto.data.News;
 import com.renteto.data.local.toppicks.LocalTopPicksEditorInfo;
-import com.renteto.feature.map.SafetyMapActivity;
-import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.NewsModuleItemVH;
 
 /**
- * One listener class serving several screens; kind selects the target and decides how owner and
- * payload are cast.
+ * Click listener of an editor card in EditorsListVH (kind 0); kind selects the target and decides
+ * how owner and payload are cast.
  */
 public final class RoutedClickListener implements View.OnClickListener {
     public final int kind;
@@ -28,19 +23,12 @@ public final class RoutedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Owner and payload must match the kind: 0 expects EditorsListVH with editor info, 1
-        // SafetyMapActivity with page settings binding. Any other kind is treated as
-        // NewsModuleItemVH with News, so a mismatched pairing fails with a ClassCastException on
-        // click.
+        // Kind 0 is the one kind built (EditorsListVH, with the editor's info as payload); no
+        // file builds the others (SafetyMapActivity has no time filter handler, NewsModuleItemVH
+        // sets its own click lambda).
         switch (kind) {
             case 0:
                 EditorsListVH.onEditorClick((EditorsListVH) this.owner, (LocalTopPicksEditorInfo) payload, this.position, view);
-                return;
-            case 1:
-                SafetyMapActivity.onTimeFilterItemClick((SafetyMapActivity) this.owner, this.position, (PageSettingsBinding) payload, view);
-                return;
-            default:
-                NewsModuleItemVH.onItemClick((NewsModuleItemVH) this.owner, (News) payload, this.position, view);
                 return;
         }
     }
