@@ -29,10 +29,10 @@ public final class LinkSpan extends ClickableSpan {
     @Override // android.text.style.ClickableSpan
     public void onClick(@NonNull View view) {
         String lastDocId = EventLogger.lastDocId;
-        HashMap<Locale, AppConfigHolder> hashMap = AppConfigHolder.settingsCache;
+        HashMap<Locale, AppConfigHolder> hashMap = AppConfigHolder.Companion.getSettingsCache();
         // The link event is logged only when the current config's showFeedback is set; the page
         // opens either way.
-        boolean showFeedback = AppConfigHolder.Factory.getForLocale().showFeedback;
+        boolean showFeedback = AppConfigHolder.Factory.INSTANCE.getForLocale().getShowFeedback();
         String str = this.url;
         if (showFeedback) {
             JSONObject jSONObject = new JSONObject();

@@ -1,6 +1,5 @@
 package com.renteto.feature.content.weather.vh;
 
-import app.analytics.StringHelpers;
 
 
 import android.content.Context;
@@ -38,7 +37,7 @@ import java.util.List;
  * from ItemDecoration, not from this holder.
  */
 public class WeatherWeeklyItemVH extends BaseViewHolder {
-    public static final BindTag<WeatherWeeklyItemVH, Weather.Day> TAG = new BindTag(R.layout.weather_weekly_item, WeatherWeeklyItemVH::new, new StringHelpers());
+    public static final BindTag<WeatherWeeklyItemVH, Weather.Day> TAG = new BindTag<>(R.layout.weather_weekly_item, WeatherWeeklyItemVH::new, WeatherWeeklyItemVH::setData);
     public TextView day = (TextView)this.findViewById(R.id.day);
     public TextView date = (TextView)this.findViewById(R.id.date);
     public TextView rain = (TextView)this.findViewById(R.id.rain);
