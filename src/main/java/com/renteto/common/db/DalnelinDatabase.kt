@@ -41,6 +41,8 @@ abstract class DalnelinDatabase : RoomDatabase() {
             return instance ?: synchronized(DalnelinDatabase::class.java) {
                 instance ?: Room.databaseBuilder(context.applicationContext, DalnelinDatabase::class.java, DB_NAME)
                     .fallbackToDestructiveMigration()
+                    // the push frequency count is written on the main thread (PushUtil.updateNotificationCount)
+                    .allowMainThreadQueries()
                     .build()
                     .also { instance = it }
             }
