@@ -24,7 +24,7 @@ class TopStoriesAppWidgetFactoryTest {
             News().apply { docid = "0aAAa001"; title = "City council approves new park on the riverfront" },
             News().apply { docid = "0aAAa002"; title = "Storm brings heavy rain to the coast tonight" },
         )
-        SpUtils.getDefault().putString("app_widget_newest_top_stories", GsonHolder.JsonUtils.toJson2(stories))
+        SpUtils.getDefault().putString("app_widget_newest_top_stories", GsonHolder.toJson(stories))
 
         val factory = TopStoriesAppWidgetFactory(context, null)
         factory.onCreate()
