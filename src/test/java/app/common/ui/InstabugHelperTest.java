@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.instabug.library.Instabug;
+import com.instabug.library.internal.contentprovider.InstabugContentProvider;
 import com.instabug.library.networkv2.request.Constants;
 
 import org.junit.Test;
@@ -28,25 +29,22 @@ public class InstabugHelperTest {
         }
     }
 
+    /**
+     * Instabug's state is per process (the test JVM here), so one test starts it and opens its flow.
+     * A phone's process start creates the manifest's providers before any screen (Robolectric creates
+     * none): Instabug's follows the app's activities from there.
+     */
     @Test
-    public void initStartsInstabugPointedAtThisMachine() throws InterruptedException {
-        InstabugHelper.init();
+    public void settingsFeedbackStartsInstabugAndOpensTheReportFlow() throws InterruptedException {
+        Robolectric.setupContentProvider(InstabugContentProvider.class);
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+
+        InstabugHelper.showSettingsFeedback();
         settle();
 
         assertTrue(Instabug.isBuilt());
         assertEquals("https://127.0.0.1:9/api/sdk/v3", Constants.BASE_URL);
         assertEquals("https://127.0.0.1:9/api/sdk/v3", Constants.APM_BASE_URL);
-    }
-
-    @Test
-    public void settingsFeedbackOpensTheReportFlow() throws InterruptedException {
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        InstabugHelper.init();
-        settle();
-
-        InstabugHelper.showSettingsFeedback();
-        settle();
-
         Intent started = shadowOf(settings).getNextStartedActivity();
         assertEquals("com.instabug.bug.view.reporting.ReportingContainerActivity",
                 started.getComponent().getClassName());
