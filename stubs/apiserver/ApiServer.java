@@ -315,8 +315,11 @@ public final class ApiServer {
             case "user/get-key":
                 // No encryption key is handed out: the app then sends its payloads unencrypted.
                 return ok();
-            case "profile/user-info":
-                return withOk(store.profile(params.get("profile_id"), userToken));
+            case "profile/user-info": {
+                JsonObject answer = ok();
+                answer.add("result", store.profile(params.get("profile_id"), userToken));
+                return answer;
+            }
             case "history/del": {
                 store.deleteHistory(userToken, params.get("docids"));
                 return ok();
@@ -370,6 +373,11 @@ public final class ApiServer {
                 return ok();
             case "profile/block-user":
                 store.block(userToken, params.get("profile_id"), !"false".equals(params.get("block")));
+                return ok();
+            case "profile/block/list":
+                return withOk(store.blockedUsers(userToken, intParam(params, "offset", 0), intParam(params, "count", 10)));
+            case "profile/set-location-privacy":
+                store.setLocationPrivacy(userToken, intParam(params, "location_privacy", 0));
                 return ok();
             case "config/get-app-config": {
                 JsonObject upgrade = new JsonObject();

@@ -853,7 +853,12 @@ public final class ApiStore {
         profile.addProperty("profile_id", account.get("profile_id").getAsString());
         profile.addProperty("nickname", account.get("nickname").getAsString());
         profile.addProperty("comment_count", comments);
+        JsonObject privacy = new JsonObject();
+        privacy.addProperty("location_privacy", account.has("location_privacy") ? account.get("location_privacy").getAsInt() : 0);
         JsonObject answer = new JsonObject();
+        answer.add("userid", account.get("userid"));
+        answer.add("nickname", account.get("nickname"));
+        answer.add("privacy", privacy);
         answer.add("profile", profile);
         return answer;
     }
@@ -1158,6 +1163,27 @@ public final class ApiStore {
         if (block) {
             list.add(profileId);
         }
+    }
+
+    /** A page of the users the signed-in user blocks ("list", "hasMore"), from offset. */
+    public synchronized JsonObject blockedUsers(String token, int offset, int count) {
+        List<String> list = blocked.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>());
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(offset, 0); i < Math.min(offset + count, list.size()); i++) {
+            JsonObject user = new JsonObject();
+            user.addProperty("profile_id", list.get(i));
+            user.add("nickname", profileAccount(list.get(i), null).get("nickname"));
+            page.add(user);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", page);
+        answer.addProperty("hasMore", offset + count < list.size());
+        return answer;
+    }
+
+    /** Whether the signed-in user's comments show their location: 0 shows it, 1 hides it. */
+    public synchronized void setLocationPrivacy(String token, int privacy) {
+        session(token).addProperty("location_privacy", privacy);
     }
 
     /**

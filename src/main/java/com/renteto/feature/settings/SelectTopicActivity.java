@@ -119,7 +119,7 @@ public class SelectTopicActivity extends AppOpenAdActivity {
                     runnable.run();
                 }
             }
-        }, true).dispatch();
+        }).dispatch();
 
     }
 
