@@ -472,6 +472,42 @@ public final class ApiServer {
                 return ok();
             case "interact/get-share-url":
                 return withOk(store.shareInfo(params.get("docid")));
+            case "ugcpost/add-ugc-short-post-submission": {
+                JsonObject data = new JsonObject();
+                data.addProperty("post_id", store.addPost(userToken, body));
+                JsonObject answer = ok();
+                answer.add("data", data);
+                return answer;
+            }
+            case "ugcvideo/add-upload-video-permission":
+                return withOk(store.makeCreator(userToken));
+            case "ugcvideo/link-sharing-extract":
+                return withOk(store.extractLink(string(body, "url")));
+            case "ugcvideo/get-my-ugc-video-list": {
+                int offset = intParam(params, "offset", 0);
+                int size = intParam(params, "size", 10);
+                JsonArray documents = store.ownPosts(userToken, params.get("ctype"), offset, size);
+                JsonObject answer = ok();
+                answer.add("documents", documents);
+                answer.addProperty("offset", offset + documents.size());
+                // A size of 0 tells the list there is no further page.
+                answer.addProperty("size", store.ownPosts(userToken, params.get("ctype"), offset + size, 1).size() > 0 ? size : 0);
+                return answer;
+            }
+            case "community/content": {
+                JsonArray documents = new JsonArray();
+                documents.add(store.post(params.get("docid")));
+                JsonObject answer = ok();
+                answer.add("documents", documents);
+                return answer;
+            }
+            case "podcast/list": {
+                JsonObject data = new JsonObject();
+                data.add("podcast_list", store.podcastEpisodes(params.get("docid")));
+                JsonObject answer = ok();
+                answer.add("data", data);
+                return answer;
+            }
             case "interact/share-doc":
                 store.recordShare(params.get("docid"), params.get("share_to"));
                 return ok();

@@ -73,6 +73,10 @@ public final class ApiStore {
     private final Map<String, List<String>> followedMedia = new HashMap<>();
     private final Map<String, List<String>> interests = new HashMap<>();
     private final List<String> reports = new ArrayList<>();
+    /** Users' posts (short, link and community posts) by docid, in the order they were made. */
+    private final Map<String, JsonObject> posts = new LinkedHashMap<>();
+    private final List<JsonObject> podcasts = new ArrayList<>();
+    private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
     private static final String TOPIC_VERSION = "1";
@@ -123,6 +127,15 @@ public final class ApiStore {
         }
         for (JsonElement feed : seed.getAsJsonArray("radio_feeds")) {
             store.radioFeeds.add(feed.getAsJsonObject());
+        }
+        for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
+            store.podcasts.add(podcast.getAsJsonObject());
+        }
+        for (JsonElement post : seed.getAsJsonArray("community_posts")) {
+            JsonObject item = post.getAsJsonObject();
+            JsonObject account = store.accountsByEmail.get(item.get("email").getAsString());
+            item.remove("email");
+            store.addPost(account, item);
         }
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             JsonObject item = comment.getAsJsonObject();
@@ -1277,8 +1290,121 @@ public final class ApiStore {
         doc.addProperty("share_count", count + 1);
     }
 
+    /** A post the signed-in user submits (short, link or community post, by its ctype); returns its post id. */
+    public synchronized int addPost(String token, JsonObject body) {
+        return addPost(session(token), body);
+    }
+
+    private int addPost(JsonObject account, JsonObject body) {
+        String content = body.has("content") ? body.get("content").getAsString() : "";
+        if (content.trim().isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "empty post");
+        }
+        int postId = nextPostId++;
+        JsonObject post = new JsonObject();
+        post.addProperty("docid", "ugc" + postId);
+        post.addProperty("post_id", postId);
+        post.addProperty("ctype", required(body.has("ctype") ? body.get("ctype").getAsString() : null, "ctype"));
+        post.addProperty("title", body.has("title") ? body.get("title").getAsString() : "");
+        post.addProperty("content", content);
+        post.addProperty("date", now());
+        post.addProperty("media_account", account.get("nickname").getAsString());
+        post.addProperty("profile_id", account.get("profile_id").getAsString());
+        post.addProperty("is_author", true);
+        // The images come as one JSON string ("null" when there are none).
+        JsonElement images = body.has("ugc_images_str") ? JsonParser.parseString(body.get("ugc_images_str").getAsString()) : null;
+        post.add("mp_ugc_images", images != null && images.isJsonArray() ? images : new JsonArray());
+        if (body.has("external_link") && !body.get("external_link").isJsonNull()) {
+            JsonObject link = new JsonObject();
+            link.addProperty("link", body.get("external_link").getAsString());
+            link.add("name", extractLink(body.get("external_link").getAsString()).get("parse_title"));
+            post.add("external_link_info", link);
+        }
+        post.addProperty("comment_count", 0);
+        post.addProperty("up", 0);
+        post.addProperty("down", 0);
+        posts.put(post.get("docid").getAsString(), post);
+        comments.put(post.get("docid").getAsString(), new ArrayList<>());
+        return postId;
+    }
+
+    /** Makes the signed-in user a creator who may post (ugcvideo/add-upload-video-permission): the media info. */
+    public synchronized JsonObject makeCreator(String token) {
+        JsonObject account = session(token);
+        account.addProperty("media_id", "m" + account.get("userid").getAsInt());
+        JsonObject info = new JsonObject();
+        info.add("media_id", account.get("media_id"));
+        info.addProperty("upload_short_post_status", 1);
+        info.addProperty("upload_video_status", 1);
+        return info;
+    }
+
+    /** The signed-in user's own posts of a ctype, newest first, from offset. */
+    public synchronized JsonArray ownPosts(String token, String ctype, int offset, int size) {
+        String profileId = session(token).get("profile_id").getAsString();
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("profile_id").getAsString().equals(profileId) && post.get("ctype").getAsString().equals(ctype)) {
+                own.add(0, post);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(offset + size, own.size()); i++) {
+            page.add(own.get(i).deepCopy());
+        }
+        return page;
+    }
+
+    /** A community post (community/content). */
+    public synchronized JsonObject post(String docid) {
+        JsonObject post = docid == null ? null : posts.get(docid);
+        if (post == null || !"com_post".equals(post.get("ctype").getAsString())) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown post " + docid);
+        }
+        return post.deepCopy();
+    }
+
+    /** What a shared link holds: the title, summary and image of the document at that address. */
+    public synchronized JsonObject extractLink(String url) {
+        for (JsonObject doc : docs.values()) {
+            if (doc.get("url").getAsString().equals(url)) {
+                JsonObject answer = new JsonObject();
+                answer.add("parse_title", doc.get("title"));
+                answer.addProperty("url", url);
+                answer.add("text_content", doc.get("summary"));
+                JsonArray images = new JsonArray();
+                if (!doc.get("image").getAsString().isEmpty()) {
+                    images.add(doc.get("image"));
+                }
+                answer.add("image_urls", images);
+                return answer;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "nothing found at " + url);
+    }
+
+    /** The episodes of the show the given episode belongs to (podcast/list). */
+    public synchronized JsonArray podcastEpisodes(String docid) {
+        String show = null;
+        for (JsonObject episode : podcasts) {
+            if (episode.get("docid").getAsString().equals(docid)) {
+                show = episode.get("show").getAsString();
+            }
+        }
+        if (show == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown episode " + docid);
+        }
+        JsonArray episodes = new JsonArray();
+        for (JsonObject episode : podcasts) {
+            if (episode.get("show").getAsString().equals(show)) {
+                episodes.add(episode.deepCopy());
+            }
+        }
+        return episodes;
+    }
+
     private JsonObject doc(String docid) {
-        JsonObject doc = docid == null ? null : docs.get(docid);
+        JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid) : posts.get(docid);
         if (doc == null) {
             throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
         }

@@ -86,9 +86,22 @@ final class SeedData {
                 {"docid": "rf-2", "id": "rf-2", "name": "Austin Police Central", "county": "Travis", "state": "TX",
                  "description": "Central district police channel.", "radio_link": "http://127.0.0.1:8642/audio/rf-2.mp3"}
               ],
+              "podcasts": [
+                {"docid": "pod-1", "ctype": "audio", "show": "Riverside Morning", "title": "Riverside Morning: the park vote",
+                 "source": "Riverside Daily", "audio_url": "http://127.0.0.1:8642/audio/pod-1.mp3", "duration": 540},
+                {"docid": "pod-2", "ctype": "audio", "show": "Riverside Morning", "title": "Riverside Morning: storm watch",
+                 "source": "Riverside Daily", "audio_url": "http://127.0.0.1:8642/audio/pod-2.mp3", "duration": 420},
+                {"docid": "pod-3", "ctype": "audio", "show": "Valley Sports Hour", "title": "Robotics team to nationals",
+                 "source": "Valley Gazette", "audio_url": "http://127.0.0.1:8642/audio/pod-3.mp3", "duration": 600}
+              ],
+              "community_posts": [
+                {"email": "neighbor@example.com", "ctype": "com_post", "title": "Lost dog near Elm Street",
+                 "content": "Brown terrier, answers to Max. Last seen by the park gate."}
+              ],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},
-                {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."}
+                {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."},
+                {"docid": "ugc1", "email": "reader@example.com", "password": "reader-pass", "comment": "Saw him on Oak Street an hour ago."}
               ]
             }
             """;
