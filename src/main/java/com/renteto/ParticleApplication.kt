@@ -86,6 +86,8 @@ import com.renteto.feature.guide.GuideRouter
 import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.home.util.AppBackgroundTracker
 import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.videocreator.VideoCreator
+import com.renteto.feature.videocreator.VideoCreatorImpl
 import com.renteto.infra.ui.AppSessionTracker
 import com.almevia.msp.api.InterstitialAd
 
@@ -630,6 +632,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider {
         app.telemetry.EventLogger.setAttribute("adid", DeviceIdManager.adId)
         AnalyticsTracker.getInstance().setUserProperty("adid", DeviceIdManager.adId)
         AppContextHolder.setContext(this)
+        VideoCreator.videoCreator = VideoCreatorImpl()
         val builder = PluginRegistry.PluginRegistryBuilder(this)
         builder.add(AnalyticsPlugin())
         builder.add(StoragePlugin())
