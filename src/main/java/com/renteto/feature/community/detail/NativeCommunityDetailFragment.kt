@@ -435,15 +435,15 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                                 },
                                 onCommentScrollToTop = { scrollToCommentBegin() })
                         }
-                }
-                // The add transaction is skipped once state is saved, to avoid an
-                // IllegalStateException from commit. As written, the add is attempted on every
-                // emission once the fragment exists.
-                if (isAdded && !childFragmentManager.isStateSaved) {
-                    commentListFragment?.let {
-                        childFragmentManager.beginTransaction()
-                            .add(R.id.holder_view, it, "community_detail_comment_list_fragment_tag")
-                            .commit()
+                    // The fragment is added once, when it is made; a later emission (the data
+                    // loaded again) keeps it. The add is skipped once state is saved, to avoid an
+                    // IllegalStateException from commit.
+                    if (isAdded && !childFragmentManager.isStateSaved) {
+                        commentListFragment?.let {
+                            childFragmentManager.beginTransaction()
+                                .add(R.id.holder_view, it, "community_detail_comment_list_fragment_tag")
+                                .commit()
+                        }
                     }
                 }
             }
