@@ -30,6 +30,12 @@ abstract class DalnelinDatabase : RoomDatabase() {
 
     abstract fun getNotificationFrequencyDao(): NotificationFrequencyDao
 
+    /** A closed database (ParticleApplication.onTerminate) is not handed out again. */
+    override fun close() {
+        super.close()
+        instance = null
+    }
+
     companion object {
         private const val DB_NAME = "dalnelin.db"
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's database keeps and reads rows through its DAOs (Room refuses the main thread). */
+/** The app's database keeps and reads rows through its DAOs. */
 @RunWith(RobolectricTestRunner.class)
 public class DalnelinDatabaseTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
