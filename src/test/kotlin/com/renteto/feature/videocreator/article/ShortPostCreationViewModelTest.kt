@@ -1,0 +1,78 @@
+package com.renteto.feature.videocreator.article
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.feature.videocreator.post.api.ExternalLinkInfo
+import com.renteto.feature.videocreator.post.api.UGCLinkExtractResult
+import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A link post, through the post editor's view model: the link is read, the post is submitted, and the
+ * uploading banner the editor's result opens sends it; the server keeps it as the user's post.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShortPostCreationViewModelTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun linkPostIsUploadedWithTheLinksTitle() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val context = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(context)
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+
+        val model = ShortPostCreationViewModel()
+        var link: UGCLinkExtractResult? = null
+        model.extractLink(context, "http://127.0.0.1:8642/s/0aAAa003", onFail = {}, onSuccess = { link = it })
+        waitFor { link != null }
+        // The editor puts the shared link on the post's card.
+        model.card.externalLinkInfo = ExternalLinkInfo(url = link!!.url, name = link!!.title)
+        var submitted = false
+        model.uploadOrEdit(context, "", "Congratulations to the bakers", null, null, null, onFail = {}, onSuccess = { submitted = true })
+        waitFor { submitted }
+
+        // The editor returns its draft id; the create sheet hands it to the uploading banner.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(Intent().putExtra("draftId", model.draftId), host.supportFragmentManager)
+        waitFor { store.ownPosts(token, "short_post", 0, 10).size() > 0 }
+        val post = store.ownPosts(token, "short_post", 0, 10)[0].asJsonObject
+        assertEquals("Congratulations to the bakers", post.get("content").asString)
+        assertEquals("Local bakery wins state pie contest", post.getAsJsonObject("external_link_info").get("name").asString)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
