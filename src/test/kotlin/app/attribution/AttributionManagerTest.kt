@@ -28,11 +28,13 @@ class AttributionManagerTest {
         val token = File(File(app.filesDir, "nova-app-attribution").apply { mkdirs() }, "com.example.game")
         token.writeText("""{"app_id": "com.example.game", "ad_unit_id": "unit-7", "ad_token": "tok-7", "created_at": ${now - 60_000}, "expires_at": ${now + 3_600_000}}""")
 
-        // Made at start (AdSdkPlugin); it reads the waiting tokens once the main thread runs.
-        val manager = AttributionManager.instance!!
-        for (i in 0 until 100) {
+        // Made at start (AdSdkPlugin, on a worker thread; until then the static holds an earlier
+        // test's manager); it reads the waiting tokens once the main thread runs.
+        var manager: AttributionManager? = null
+        for (i in 0 until 250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (manager.receiver.receiver != null) break
+            manager = AttributionManager.instance?.takeIf { it.storage.context === app }
+            if (manager?.receiver?.receiver != null) break
             Thread.sleep(20)
         }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.game" })
