@@ -201,7 +201,7 @@ open class RecyclerAdapter(
     private var mActionSrc: SourcePage,
     private var mChannelId: String,
     private var mChannelName: String,
-    private var mChannelType: String,
+    private var mChannelType: String?,
     private var mChannelLat: String?,
     private var mChannelLon: String?,
     private var mChannelInternalName: String,
