@@ -19,8 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The local events channel opens LocalEventFragment, which lists the events the server replacement has. */
+// A phone-sized window: the popular row fills the default one (470 px high), and the list composes only the rows it holds.
+@Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class LocalEventFragmentTest {
 
