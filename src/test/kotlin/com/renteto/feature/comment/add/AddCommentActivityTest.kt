@@ -1,0 +1,92 @@
+package com.renteto.feature.comment.add
+
+import android.content.ContentValues
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.common.trackevent.AppTrackProperty
+import com.renteto.feature.content.social.IntentBuilder
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** An article's comment input: a comment is sent to the server and stored; an empty one is refused. */
+@RunWith(RobolectricTestRunner::class)
+class AddCommentActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private val docId = "0aAAa002"
+
+    @Before
+    fun signIn() {
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+    }
+
+    private fun open(): AddCommentActivity {
+        val params = AddCommentParams()
+        params.docId = docId
+        params.mFromSourcePage = AppTrackProperty.FromSourcePage.STREAM
+        return Robolectric.buildActivity(AddCommentActivity::class.java, IntentBuilder.buildAddComment(params)).setup().get()
+    }
+
+    @Test
+    fun commentIsSentAndStored() {
+        val before = store.comments(docId).size()
+        val activity = open()
+        activity.editComment.setText("Great news for the coast")
+        activity.findViewById<View>(R.id.comment_send_btn).performClick()
+
+        waitFor { store.comments(docId).size() > before }
+        val comments = store.comments(docId)
+        assertEquals(before + 1, comments.size())
+        assertEquals("Great news for the coast", comments.last().asJsonObject.get("comment").asString)
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun emptyCommentIsRefused() {
+        val before = store.comments(docId).size()
+        val activity = open()
+        activity.editComment.setText("   ")
+        activity.findViewById<View>(R.id.comment_send_btn).performClick()
+
+        waitFor { false }
+        assertEquals(before, store.comments(docId).size())
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
