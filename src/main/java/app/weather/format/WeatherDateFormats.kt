@@ -41,7 +41,15 @@ class WeatherDateFormats(locale: Locale) {
     @JvmField
     val time: FastDateFormat = formatOf(locale, "jmm")
 
-    /** ICU's patterns use stand-alone letters (ccc, LLLL) FastDateFormat lacks: their format forms stand in. */
+    /**
+     * ICU's patterns use stand-alone letters (ccc, LLLL) FastDateFormat lacks: their format forms stand in,
+     * outside quoted text (the even pieces between quotes).
+     */
     private fun formatOf(locale: Locale, skeleton: String): FastDateFormat =
-        FastDateFormat.getInstance(DateFormat.getBestDateTimePattern(locale, skeleton).replace('c', 'E').replace('L', 'M'), locale)
+        FastDateFormat.getInstance(
+            DateFormat.getBestDateTimePattern(locale, skeleton).split('\'')
+                .mapIndexed { i, piece -> if (i % 2 == 0) piece.replace('c', 'E').replace('L', 'M') else piece }
+                .joinToString("'"),
+            locale
+        )
 }
