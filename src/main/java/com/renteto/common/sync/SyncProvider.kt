@@ -39,8 +39,8 @@ class SyncProvider : ContentProvider() {
                     val mAm = AccountManager.get(c)
                     if (mAm != null) {
                         mAm.addAccountExplicitly(account, null, Bundle.EMPTY)
-                        ContentResolver.setIsSyncable(account, "com.particlenews.newsbreaklite.datasync", 1)
-                        ContentResolver.setSyncAutomatically(account, "com.particlenews.newsbreaklite.datasync", true)
+                        ContentResolver.setIsSyncable(account, context.getString(R.string.account_authority), 1)
+                        ContentResolver.setSyncAutomatically(account, context.getString(R.string.account_authority), true)
                         ContentResolver.setMasterSyncAutomatically(true)
                     }
                 } catch (throwable: Throwable) {

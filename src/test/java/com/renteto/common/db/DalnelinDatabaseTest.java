@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import melritro.PushDocDao;
 import melritro.SavedDoc;
 import melritro.SavedDocDao;
 
@@ -70,5 +71,14 @@ public class DalnelinDatabaseTest {
         assertEquals(2, total.getTotal());
         assertEquals(2000L, total.getLastTime());
         assertEquals(1, onIo(frequencyDao::readFrequencyList).size());
+
+        PushDoc pushed = new PushDoc();
+        pushed.docId = "0aAAa002";
+        pushed.title = "Storm warning for the coast";
+        PushDocDao pushDocDao = DalnelinDatabase.getInstance(context).pushDocDao();
+        assertArrayEquals(new String[]{"0aAAa002"}, onIo(() -> {
+            pushDocDao.insert(pushed);
+            return pushDocDao.getDocIds();
+        }));
     }
 }

@@ -1,10 +1,13 @@
 package com.renteto.common.sync
 
 import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.ContentResolver
 import android.content.ISyncAdapter
 import android.content.ISyncContext
 import android.content.Intent
 import android.content.SyncResult
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.Process
@@ -22,11 +25,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
 /**
+ * The sync provider, queried as the system does, adds the app's account with its sync switched on.
  * The system binds SyncService (the manifest's sync adapter service) and starts a sync of the app's
  * account through the binder: the run records when it happened and reports itself finished.
  */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
+
+    @Test
+    fun theSyncProviderAddsTheAccountWithItsSyncOn() {
+        val context = RuntimeEnvironment.getApplication()
+        context.contentResolver.query(Uri.parse("content://com.renteto.sync/"), null, null, null, null)
+
+        val accounts = AccountManager.get(context).getAccountsByType("com.renteto.account")
+        assertEquals(1, accounts.size)
+        assertTrue(ContentResolver.getSyncAutomatically(accounts[0], "com.renteto.sync"))
+    }
 
     @Test
     fun aSyncStartedThroughTheBinderRecordsItsTime() {

@@ -10,6 +10,8 @@ import apiserver.ApiServer
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import config.AppConfig
+import melritro.ReadingHistoryManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The article page asks the server for the document and shows it in its WebView with the NBJS bridge. */
+/**
+ * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
+ * the article read is kept in the reading history (history_docs).
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
 
@@ -53,6 +58,7 @@ class NewsDetailActivityTest {
         assertNotNull(webView)
         assertNotNull(shadowOf(webView).getJavascriptInterface("NBJS"))
         assertTrue(ApiServer.start().requests().any { it.contains("contents/content") })
+        assertEquals(listOf("0aAAa001"), ReadingHistoryManager.getNewsList().map { it.docid })
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
