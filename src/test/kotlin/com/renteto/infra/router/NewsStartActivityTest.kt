@@ -1,0 +1,80 @@
+package com.renteto.infra.router
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A link to a document opens the article page once the server has answered for it; a link to a
+ * document the server doesn't know ends on Home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsStartActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    private fun open(link: String): NewsStartActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .setClass(RuntimeEnvironment.getApplication(), NewsStartActivity::class.java)
+        val activity = Robolectric.buildActivity(NewsStartActivity::class.java, intent).setup().get()
+        repeat(60) {
+            if (!activity.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+        return activity
+    }
+
+    @Test
+    fun aLinkToADocumentOpensItsArticle() {
+        val activity = open("dalnelin://opendoc?docid=0aAAa001")
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, next.component?.className)
+        assertEquals("0aAAa001", next.getStringExtra("doc_id"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkToAnUnknownDocumentEndsOnHome() {
+        val activity = open("dalnelin://opendoc?docid=0zZZz999")
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+}
