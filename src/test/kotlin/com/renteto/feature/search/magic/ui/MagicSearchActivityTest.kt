@@ -1,0 +1,75 @@
+package com.renteto.feature.search.magic.ui
+
+import android.content.ContentValues
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Search: a typed word lists the server's matching documents, and the next search screen offers it as a recent search. */
+@RunWith(RobolectricTestRunner::class)
+class MagicSearchActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun typedWordListsMatchingDocumentsAndIsKeptInHistory() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
+        val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
+        waitFor { false }
+
+        activity.binding.inputText.setText("bakery")
+        activity.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "Local bakery wins state pie contest" in texts(activity.window.decorView) }
+        assertTrue("Local bakery wins state pie contest" in texts(activity.window.decorView))
+        assertFalse("Storm brings heavy rain to the coast tonight" in texts(activity.window.decorView))
+
+        val next = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
+        waitFor { "bakery" in texts(next.window.decorView) }
+        assertTrue("Recent" in texts(next.window.decorView))
+        assertTrue("bakery" in texts(next.window.decorView))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
