@@ -1266,23 +1266,25 @@ public final class ApiStore {
         return answer;
     }
 
-    /** The signed-in user follows (or unfollows) a media account. */
+    /** The signed-in user follows (or unfollows) a media account; an unknown account is not followed. */
     public synchronized void follow(String token, String mediaId, boolean follow) {
         JsonObject account = session(token);
         List<String> list = followedMedia.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
         list.remove(required(mediaId, "mediaId"));
         if (follow) {
+            profileAccount(mediaId, null);
             list.add(mediaId);
         }
     }
 
-    /** The media accounts the signed-in user follows, in the order followed. */
+    /** The media accounts the signed-in user follows, in the order followed, with their names. */
     public synchronized JsonArray following(String token) {
         JsonObject account = session(token);
         JsonArray result = new JsonArray();
         for (String mediaId : followedMedia.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
             JsonObject media = new JsonObject();
             media.addProperty("media_id", mediaId);
+            media.add("name", profileAccount(mediaId, null).get("nickname"));
             media.addProperty("followed", 1);
             result.add(media);
         }

@@ -1,0 +1,75 @@
+package com.renteto.feature.search
+
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Following: the followed sources are listed, and a confirmed unfollow removes one on the server and from the list. */
+@RunWith(RobolectricTestRunner::class)
+class ManageMpFollowingActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun followedSourceIsListedAndUnfollowed() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
+        store.follow(token, neighbor, true)
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManageMpFollowingActivity::class.java)
+            .putExtra("title", "Following")
+        val activity = Robolectric.buildActivity(ManageMpFollowingActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_list)
+        waitFor { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("Neighbor", row.findViewById<TextView>(R.id.tv_nickname).text.toString())
+
+        row.findViewById<TextView>(R.id.tv_unfollow).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { store.following(token).size() == 0 && list.childCount == 0 }
+        assertEquals(0, store.following(token).size())
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
