@@ -2,23 +2,29 @@ package com.renteto.feature.videocreator.article
 
 import android.content.ContentValues
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
+import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.post.api.ExternalLinkInfo
 import com.renteto.feature.videocreator.post.api.UGCLinkExtractResult
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A link post, through the post editor's view model: the link is read, the post is submitted, and the
@@ -48,16 +54,24 @@ class ShortPostCreationViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(context)
         AppContextHolder.appConfig = LocalServerConfig(cookie)
+        // The phone is online: Robolectric's default network declares no internet capability, which
+        // the editor checks before it submits.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
 
         val model = ShortPostCreationViewModel()
         var link: UGCLinkExtractResult? = null
         model.extractLink(context, "http://127.0.0.1:8642/s/0aAAa003", onFail = {}, onSuccess = { link = it })
         waitFor { link != null }
+        assertNotNull(link)
         // The editor puts the shared link on the post's card.
         model.card.externalLinkInfo = ExternalLinkInfo(url = link!!.url, name = link!!.title)
         var submitted = false
-        model.uploadOrEdit(context, "", "Congratulations to the bakers", null, null, null, onFail = {}, onSuccess = { submitted = true })
-        waitFor { submitted }
+        var failure: String? = null
+        model.uploadOrEdit(context, "", "Congratulations to the bakers", null, null, null, onFail = { failure = it }, onSuccess = { submitted = true })
+        waitFor { submitted || failure != null }
+        assertTrue(failure ?: "", submitted)
 
         // The editor returns its draft id; the create sheet hands it to the uploading banner.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -66,6 +80,30 @@ class ShortPostCreationViewModelTest {
         val post = store.ownPosts(token, "short_post", 0, 10)[0].asJsonObject
         assertEquals("Congratulations to the bakers", post.get("content").asString)
         assertEquals("Local bakery wins state pie contest", post.getAsJsonObject("external_link_info").get("name").asString)
+    }
+
+    @Test
+    fun postWrittenOfflineIsRefusedAndNotSent() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val context = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(context)
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val before = store.ownPosts(token, "short_post", 0, 10).size()
+
+        val model = ShortPostCreationViewModel()
+        var failure: String? = null
+        model.uploadOrEdit(context, "", "Power is out on Elm Street", null, null, null, onFail = { failure = it }, onSuccess = {})
+        assertEquals(context.getString(R.string.gc_videorecording_upload_nonetwork), failure)
+
+        // Nothing was kept for the uploading banner to send.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(Intent().putExtra("draftId", model.draftId), host.supportFragmentManager)
+        waitFor { false }
+        assertEquals(before, store.ownPosts(token, "short_post", 0, 10).size())
     }
 
     private fun waitFor(done: () -> Boolean) {
