@@ -502,6 +502,8 @@ public final class ApiServer {
                 answer.addProperty("size", store.ownPosts(userToken, params.get("ctype"), offset + size, 1).size() > 0 ? size : 0);
                 return answer;
             }
+            case "ugccamp/get-prompt-hub":
+                return withOk(store.promptHub(intParam(params, "offset", 0), intParam(params, "size", 10)));
             case "community/content": {
                 JsonArray documents = new JsonArray();
                 documents.add(store.post(params.get("docid")));

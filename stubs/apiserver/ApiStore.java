@@ -76,6 +76,9 @@ public final class ApiStore {
     /** Users' posts (short, link and community posts) by docid, in the order they were made. */
     private final Map<String, JsonObject> posts = new LinkedHashMap<>();
     private final List<JsonObject> podcasts = new ArrayList<>();
+    /** The creation prompts' hub: its title and description, and the prompts in the order they are served. */
+    private JsonObject promptHub = new JsonObject();
+    private final List<JsonObject> prompts = new ArrayList<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -130,6 +133,10 @@ public final class ApiStore {
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
+        }
+        store.promptHub = seed.getAsJsonObject("prompt_hub");
+        for (JsonElement prompt : store.promptHub.remove("prompts").getAsJsonArray()) {
+            store.prompts.add(prompt.getAsJsonObject());
         }
         for (JsonElement post : seed.getAsJsonArray("community_posts")) {
             JsonObject item = post.getAsJsonObject();
@@ -1346,6 +1353,9 @@ public final class ApiStore {
             link.add("name", extractLink(body.get("external_link").getAsString()).get("parse_title"));
             post.add("external_link_info", link);
         }
+        if (body.has("prompt_id") && !body.get("prompt_id").isJsonNull()) {
+            post.add("prompt_id", body.get("prompt_id"));
+        }
         post.addProperty("comment_count", 0);
         post.addProperty("up", 0);
         post.addProperty("down", 0);
@@ -1379,6 +1389,29 @@ public final class ApiStore {
             page.add(own.get(i).deepCopy());
         }
         return page;
+    }
+
+    /** A page of the creation prompts (ugccamp/get-prompt-hub), each with the count of posts made for it and of their authors. */
+    public synchronized JsonObject promptHub(int offset, int size) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(offset + size, prompts.size()); i++) {
+            JsonObject prompt = prompts.get(i).deepCopy();
+            Set<String> authors = new HashSet<>();
+            int count = 0;
+            for (JsonObject post : posts.values()) {
+                if (post.has("prompt_id") && post.get("prompt_id").getAsString().equals(prompt.get("prompt_id").getAsString())) {
+                    count++;
+                    authors.add(post.get("profile_id").getAsString());
+                }
+            }
+            prompt.addProperty("short_post_count", count);
+            prompt.addProperty("total_content_count", count);
+            prompt.addProperty("unique_user_count", authors.size());
+            page.add(prompt);
+        }
+        JsonObject hub = promptHub.deepCopy();
+        hub.add("prompt_infos", page);
+        return hub;
     }
 
     /** A community post (community/content). */

@@ -94,6 +94,13 @@ final class SeedData {
                 {"docid": "pod-3", "ctype": "audio", "show": "Valley Sports Hour", "title": "Robotics team to nationals",
                  "source": "Valley Gazette", "audio_url": "http://127.0.0.1:8642/audio/pod-3.mp3", "duration": 600}
               ],
+              "prompt_hub": {"title": "Prompts", "description": "Share what is happening around you",
+                "prompts": [
+                  {"prompt_id": "pr-1", "hashtag": "#HolidayLights", "title": "Show us your street's holiday lights",
+                   "description": "Post a photo or a few words about the lights near you.", "cover_image_url": ""},
+                  {"prompt_id": "pr-2", "hashtag": "#WinterStorm", "title": "How is the storm where you live?",
+                   "description": "Tell your neighbors about the roads and the power.", "cover_image_url": ""}
+                ]},
               "community_posts": [
                 {"email": "neighbor@example.com", "ctype": "com_post", "title": "Lost dog near Elm Street",
                  "content": "Brown terrier, answers to Max. Last seen by the park gate."}
