@@ -1,0 +1,99 @@
+package com.renteto.feature.videocreator.image.select
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renteto.R
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The image picker lists the phone's photos from the media store; a tapped photo is numbered as
+ * picked and Done hands it back to the post editor.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImageSelectActivityTest {
+
+    /** The phone's media store, holding the photos of [photos]. */
+    class PhoneMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            photos.forEachIndexed { id, file ->
+                cursor.addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.MediaColumns._ID -> id.toLong()
+                        MediaStore.MediaColumns.DATA -> file.path
+                        MediaStore.MediaColumns.DISPLAY_NAME -> file.name
+                        MediaStore.MediaColumns.MIME_TYPE -> "image/png"
+                        MediaStore.MediaColumns.SIZE -> file.length()
+                        else -> 0
+                    }
+                })
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            val photos = mutableListOf<File>()
+        }
+    }
+
+    @Test
+    fun pickedPhotoIsNumberedAndReturned() {
+        val context = RuntimeEnvironment.getApplication()
+        val photo = File(context.filesDir, "beach.png").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        PhoneMediaStore.photos.apply { clear(); add(photo) }
+        Robolectric.setupContentProvider(PhoneMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        // As the post editor opens it: up to six photos, none picked yet.
+        val intent = Intent(context, ImageSelectActivity::class.java).putExtra("image_max_select", 6)
+        val activity = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get()
+        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val cells = { (0 until grid.childCount).map { grid.getChildAt(it) }.filter { it.findViewById<View>(R.id.image_iv) != null } }
+        waitFor { cells().isNotEmpty() }
+        assertEquals(1, cells().size)
+
+        val cell = cells()[0]
+        cell.performClick()
+        waitFor { cell.findViewById<View>(R.id.check_index_tv).visibility == View.VISIBLE }
+        assertEquals("1", cell.findViewById<TextView>(R.id.check_index_tv).text.toString())
+
+        val done = activity.findViewById<View>(R.id.submit_btn)
+        assertTrue(done.isEnabled)
+        done.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.getStringExtra("image_select_list")!!.contains(photo.path))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
