@@ -502,6 +502,9 @@ public final class ApiServer {
                 answer.addProperty("size", store.ownPosts(userToken, params.get("ctype"), offset + size, 1).size() > 0 ? size : 0);
                 return answer;
             }
+            case "ugcvideo/delete":
+                store.deletePost(userToken, params.get("post_id"));
+                return ok();
             case "ugccamp/get-prompt-hub":
                 return withOk(store.promptHub(intParam(params, "offset", 0), intParam(params, "size", 10)));
             case "community/content": {

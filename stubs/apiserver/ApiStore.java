@@ -1391,6 +1391,19 @@ public final class ApiStore {
         return page;
     }
 
+    /** Deletes one of the signed-in user's own posts by its post id (ugcvideo/delete). */
+    public synchronized void deletePost(String token, String postId) {
+        String profileId = session(token).get("profile_id").getAsString();
+        for (JsonObject post : posts.values()) {
+            if (post.get("post_id").getAsString().equals(postId) && post.get("profile_id").getAsString().equals(profileId)) {
+                posts.remove(post.get("docid").getAsString());
+                comments.remove(post.get("docid").getAsString());
+                return;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no own post " + postId);
+    }
+
     /** A page of the creation prompts (ugccamp/get-prompt-hub), each with the count of posts made for it and of their authors. */
     public synchronized JsonObject promptHub(int offset, int size) {
         JsonArray page = new JsonArray();

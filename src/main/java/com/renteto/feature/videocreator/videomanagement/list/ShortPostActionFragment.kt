@@ -144,10 +144,12 @@ class ShortPostActionFragment : BottomSheetDialogFragment() {
                 R.string.short_post_item_delete,
                 R.color.snak_bar_bg_color
             ) {
+                // The sheet is dismissed right after the popup is shown, before the user answers,
+                // so the activity's model is fetched while the sheet is still attached.
+                val model = viewModel
                 ShortPostDeletePopupView(requireContext()) {
-                    // The delete callback reads news at confirmation time. The sheet itself is
-                    // dismissed right after the popup is shown, before the user answers.
-                    viewModel.deletePost(this.news)
+                    // The delete callback reads news at confirmation time.
+                    model.deletePost(this.news)
                 }.apply {
                     popupInfo = PopupInfo().apply {
                         isDismissOnBackPressed = true

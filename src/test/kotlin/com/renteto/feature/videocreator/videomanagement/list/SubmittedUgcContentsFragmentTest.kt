@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
+import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import config.AppConfig
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A creator's own posts page lists the short posts the user made, a link post with its link. */
+/**
+ * A creator's own posts page lists the short posts the user made, a link post with its link; a post
+ * deleted from its card's action sheet is gone from the server and from the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SubmittedUgcContentsFragmentTest {
 
@@ -62,6 +67,54 @@ class SubmittedUgcContentsFragmentTest {
         assertTrue(shown.toString(), shown.any { it.contains("Worth the drive") })
         assertTrue(shown.any { it.contains("Local bakery wins state pie contest") })
     }
+
+    @Test
+    fun deletedPostLeavesServerAndList() {
+        val store = ApiServer.start().store()
+        val cookie = store.register("deleter@example.com", "deleter-pass", "Deleter").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        store.addPost(token, JsonObject().apply {
+            addProperty("ctype", "short_post")
+            addProperty("content", "Garage sale on Saturday")
+            addProperty("ugc_images_str", "null")
+        })
+        store.addPost(token, JsonObject().apply {
+            addProperty("ctype", "short_post")
+            addProperty("content", "Found keys by the library")
+            addProperty("ugc_images_str", "null")
+        })
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        var creator = false
+        VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = "me_page", runOnMain = true) { creator = true }
+        waitFor { creator }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SubmittedUgcContentsFragment.newInstance("short_post")).commitNow()
+        waitFor { texts(activity.window.decorView).any { it.contains("Garage sale") } }
+
+        // The card's more button opens the action sheet; its last row deletes, after the popup's confirmation.
+        var card: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains("Garage sale") }
+        while (card.findViewById<View>(R.id.btnDownVote) == null) card = card.parent as View
+        card.findViewById<View>(R.id.btnDownVote).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(ShortPostActionFragment.TAG) as ShortPostActionFragment
+        val actions = sheet.requireView().findViewById<ViewGroup>(R.id.action_list)
+        actions.getChildAt(actions.childCount - 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.window.decorView.findViewById<View>(R.id.btn_delete).performClick()
+
+        waitFor { store.ownPosts(token, "short_post", 0, 10).size() == 1 && texts(activity.window.decorView).none { it.contains("Garage sale") } }
+        val left = store.ownPosts(token, "short_post", 0, 10)
+        assertEquals(1, left.size())
+        assertEquals("Found keys by the library", left[0].asJsonObject.get("content").asString)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.none { it.contains("Garage sale") })
+        assertTrue(shown.any { it.contains("Found keys by the library") })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
