@@ -509,6 +509,12 @@ public final class ApiServer {
                 answer.add("documents", documents);
                 return answer;
             }
+            case "community/d2d":
+                return withOk(store.communityPosts(params.get("docid"), null,
+                        intParam(params, "cstart", 0), intParam(params, "cend", 10)));
+            case "community/hashtag":
+                return withOk(store.communityPosts(null, params.get("hashtag"),
+                        intParam(params, "cstart", 0), intParam(params, "cend", 10)));
             case "podcast/list": {
                 JsonObject data = new JsonObject();
                 data.add("podcast_list", store.podcastEpisodes(params.get("docid")));

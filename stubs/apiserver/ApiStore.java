@@ -1340,6 +1340,8 @@ public final class ApiStore {
         // The images come as one JSON string ("null" when there are none).
         JsonElement images = body.has("ugc_images_str") ? JsonParser.parseString(body.get("ugc_images_str").getAsString()) : null;
         post.add("mp_ugc_images", images != null && images.isJsonArray() ? images : new JsonArray());
+        post.add("community_hashtag", body.has("community_hashtag") && body.get("community_hashtag").isJsonArray()
+                ? body.get("community_hashtag") : new JsonArray());
         if (body.has("external_link") && !body.get("external_link").isJsonNull()) {
             JsonObject link = new JsonObject();
             link.addProperty("link", body.get("external_link").getAsString());
@@ -1388,6 +1390,40 @@ public final class ApiStore {
             throw new ApiError(CODE_NOT_FOUND, "unknown post " + docid);
         }
         return post.deepCopy();
+    }
+
+    /**
+     * A page (cstart to cend) of the community posts, newest first: those beside a post (community/d2d, all but
+     * that post) or those of a hashtag id (community/hashtag). "cstart" is where the next page starts.
+     */
+    public synchronized JsonObject communityPosts(String besideDocid, String hashtag, int start, int end) {
+        if (besideDocid != null) {
+            post(besideDocid);
+        } else {
+            required(hashtag, "hashtag");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (!"com_post".equals(post.get("ctype").getAsString()) || post.get("docid").getAsString().equals(besideDocid)) {
+                continue;
+            }
+            boolean tagged = false;
+            for (JsonElement tag : post.getAsJsonArray("community_hashtag")) {
+                tagged |= tag.getAsJsonObject().get("id").getAsString().equals(hashtag);
+            }
+            if (besideDocid != null || tagged) {
+                found.add(0, post);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, found.size()); i++) {
+            page.add(found.get(i).deepCopy());
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("cstart", Math.max(0, start) + page.size());
+        answer.addProperty("has_more", end < found.size());
+        answer.add("data", page);
+        return answer;
     }
 
     /** What a shared link holds: the title, summary and image of the document at that address. */

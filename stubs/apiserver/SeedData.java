@@ -96,7 +96,9 @@ final class SeedData {
               ],
               "community_posts": [
                 {"email": "neighbor@example.com", "ctype": "com_post", "title": "Lost dog near Elm Street",
-                 "content": "Brown terrier, answers to Max. Last seen by the park gate."}
+                 "content": "Brown terrier, answers to Max. Last seen by the park gate."},
+                {"email": "reader@example.com", "ctype": "com_post", "title": "Free firewood on Oak Street",
+                 "content": "Split oak by the curb, take what you need. #firewood", "community_hashtag": [{"id": "firewood", "name": "firewood"}]}
               ],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},

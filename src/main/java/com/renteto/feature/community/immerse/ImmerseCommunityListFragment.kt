@@ -228,7 +228,7 @@ class ImmerseCommunityListFragment : Fragment() {
             // The tracker is registered as a lifecycle observer only after its News and
             // ArticleParams are set, so every event it reports carries them.
             lifecycle.addObserver(pageViewTracker.apply {
-                this.news = news
+                this.news = this@ImmerseCommunityListFragment.news
                 articleParams = (
                     ArticleParams().apply {
                         docid = news!!.docid

@@ -1,0 +1,110 @@
+package com.renteto.feature.community
+
+import android.content.ContentValues
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.News
+import com.renteto.data.community.CommunityHashtag
+import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
+import config.AppConfig
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The community lists: the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
+// A phone-sized window: the lists compose only the rows they hold.
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class CommunityListsTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val server = ApiServer.start()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    @Test
+    fun aFeedPostOpensTheListOfThePostsBesideIt() {
+        // The feed's community card keeps its post for the list and starts the list on the post's id.
+        val news = News.fromJSON(JSONObject(server.store().post("ugc1").toString()))
+        GlobalDataCache.sJumpNewsMap[news.docid] = news
+        val intent = CommunityListActivity.getCommunityListActivityIntent(
+            RuntimeEnvironment.getApplication(), Bundle().apply { putString("doc_id", news.docid) })
+        val activity = Robolectric.buildActivity(CommunityListActivity::class.java, intent).setup().get()
+
+        waitFor { shows(activity, "Free firewood on Oak Street") }
+        assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Free firewood on Oak Street"))
+        assertTrue(server.requests().any { it.endsWith("community/d2d") })
+    }
+
+    @Test
+    fun aHashtagPageListsThePostsOfTheHashtag() {
+        val intent = CommunityHashtagDetailActivity.getCommunityHashtagDetailActivityIntent(
+            RuntimeEnvironment.getApplication(), CommunityHashtag("firewood", "firewood"))
+        val activity = Robolectric.buildActivity(CommunityHashtagDetailActivity::class.java, intent).setup().get()
+
+        waitFor { shows(activity, "Free firewood on Oak Street") }
+        assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Free firewood on Oak Street"))
+        // The page's header names the hashtag.
+        assertTrue(texts(activity.window.decorView).contains("firewood"))
+        assertFalse(shows(activity, "Lost dog near Elm Street"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shows(activity: android.app.Activity, text: String) =
+        texts(activity.window.decorView).any { it.contains(text) }
+
+    /** The texts of the views and of the Compose content in them. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode) +
+            (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+}
