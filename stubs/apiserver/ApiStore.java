@@ -903,11 +903,26 @@ public final class ApiStore {
         answer.addProperty("userid", account.get("userid").getAsInt());
         answer.addProperty("nickname", account.get("nickname").getAsString());
         answer.addProperty("profile_id", account.get("profile_id").getAsString());
-        answer.addProperty("user_type", "user");
+        // A creator (one who was given the upload permission) has a posts tab: their posts, newest first.
+        boolean creator = account.has("media_id");
+        answer.addProperty("user_type", creator ? "ugc_creator" : "user");
         JsonObject profile = new JsonObject();
         profile.addProperty("name", account.get("nickname").getAsString());
         answer.add("profile", profile);
-        answer.add("document_collections", new JsonObject());
+        JsonObject collections = new JsonObject();
+        if (creator) {
+            profile.add("media_id", account.get("media_id"));
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject post : posts.values()) {
+                if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+                    own.add(0, post);
+                }
+            }
+            JsonArray documents = new JsonArray();
+            own.forEach(post -> documents.add(post.deepCopy()));
+            collections.add("posts", documents);
+        }
+        answer.add("document_collections", collections);
         return answer;
     }
 

@@ -1,0 +1,120 @@
+package com.renteto.feature.profile.v1
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import apiserver.ApiServer
+import app.push.AppState
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import config.AppConfig
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** One's own profile lists the saved articles and the reading history in their tabs. */
+@RunWith(RobolectricTestRunner::class)
+class UnifiedProfileFeedTabsFragmentTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private lateinit var token: String
+    private lateinit var profileId: String
+
+    @Before
+    fun signIn() {
+        val answer = store.register("tabs" + System.nanoTime() + "@example.com", "tabs-pass", "Tabs Reader")
+        token = answer.get("cookie").asString.substringAfter("=")
+        profileId = answer.get("profile_id").asString
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        AppState.profileId = profileId
+    }
+
+    @Test
+    fun savedAndHistoryTabsListTheirArticles() {
+        store.save(token, "0aAAa003", true)
+        store.recordRead(token, "0aAAa004")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
+        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
+        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
+        waitFor { pager.adapter != null }
+        val types = (pager.adapter as UnifiedProfileFeedTabsFragment.ArticleListAdapter).typeList
+
+        pager.currentItem = types.indexOf(UnifiedProfileFeedTabsFragment.TYPE_SAVED)
+        waitFor { shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest") }
+        assertTrue(shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest"))
+
+        pager.currentItem = types.indexOf(UnifiedProfileFeedTabsFragment.TYPE_HISTORY)
+        waitFor { shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals") }
+        assertTrue(shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals"))
+    }
+
+    @Test
+    fun postsTabOfACreatorListsTheirPosts() {
+        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Creator")
+        val creatorToken = creator.get("cookie").asString.substringAfter("=")
+        store.makeCreator(creatorToken)
+        store.addPost(creatorToken, JsonObject().apply {
+            addProperty("ctype", "com_post")
+            addProperty("title", "Lost cat on Pine Street")
+            addProperty("content", "Grey, answers to Smoke")
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+            .putExtra("profileId", creator.get("profile_id").asString)
+        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
+        waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") } }
+        assertTrue(shown<PostTabsFragment>(tabs).toString(), shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") })
+    }
+
+    private inline fun <reified T : Fragment> shown(tabs: Fragment): List<String> =
+        tabs.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let { texts(it) } ?: emptyList() }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
