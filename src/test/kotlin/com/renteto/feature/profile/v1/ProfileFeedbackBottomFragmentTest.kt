@@ -1,0 +1,82 @@
+package com.renteto.feature.profile.v1
+
+import android.app.AlertDialog
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The more sheet of another user's profile: blocking, once confirmed, is sent and kept by the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFeedbackBottomFragmentTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val cookie = store.register("blocker" + System.nanoTime() + "@example.com", "blocker-pass", "Blocker").get("cookie").asString
+        token = cookie.substringAfter("=")
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+    }
+
+    @Test
+    fun blockIsConfirmedAndSent() {
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", neighbor)
+        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.liveUnifiedProfileResult.value != null }
+
+        activity.findViewById<View>(R.id.more_icon).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)!!
+        sheet.requireView().findViewById<View>(R.id.first_layout).performClick()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertNotNull(confirm)
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { store.blockedUsers(token, 0, 10).getAsJsonArray("list").size() == 1 }
+        val blocked = store.blockedUsers(token, 0, 10).getAsJsonArray("list")
+        assertEquals(1, blocked.size())
+        assertEquals(neighbor, blocked[0].asJsonObject.get("profile_id").asString)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
