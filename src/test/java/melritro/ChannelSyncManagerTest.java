@@ -32,11 +32,12 @@ public class ChannelSyncManagerTest {
     @Before
     public void setUp() throws Exception {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-        // An earlier test's application closed the database it held (onTerminate): this test's
-        // application opens its own, as a new process would.
+        // An earlier test's application closed the database it held (onTerminate) and left its
+        // saved ids: this test's application opens its own and starts with none, as a new process would.
         Field instance = DalnelinDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        ArticleSaveManager.savedDocIds.clear();
     }
 
     @After
