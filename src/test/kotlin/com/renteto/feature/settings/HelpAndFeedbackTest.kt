@@ -1,0 +1,52 @@
+package com.renteto.feature.settings
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.widget.ListView
+import com.renteto.feature.widgets.NBWebView
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings' help centre shows the help pages of the configured help address in the app's
+ * locale; a feedback topic picked in FeedbackActivity becomes a mail to the feedback address.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HelpAndFeedbackTest {
+
+    @Test
+    fun helpCentreLoadsTheHelpPagesOfItsLocale() {
+        val activity = Robolectric.buildActivity(HelpCenterActivity::class.java).setup().get()
+
+        val webView = activity.findViewById<NBWebView>(com.renteto.R.id.web_view)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://127.0.0.1:8642/help/hc/"))
+    }
+
+    @Test
+    fun aPickedTopicBecomesAMailToTheFeedbackAddress() {
+        val mailApp = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail.example"; name = "mail.example.Compose" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(com.renteto.R.id.lv)
+        val topic = list.adapter.getItem(0) as String
+
+        shadowOf(list).performItemClick(0)
+
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertArrayEquals(arrayOf("http://127.0.0.1:8642/feedback/"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("[$topic]"))
+    }
+}
