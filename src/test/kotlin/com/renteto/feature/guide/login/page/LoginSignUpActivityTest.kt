@@ -1,0 +1,153 @@
+package com.renteto.feature.guide.login.page
+
+import android.app.Activity
+import android.content.ContentValues
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.guide.login.dialogs.LoginSignUpFailureDialog
+import com.renteto.feature.guide.login.fragments.ContinueEmailLoginFragment
+import com.renteto.feature.guide.login.fragments.EmailLoginFragment
+import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
+import com.renteto.feature.guide.login.fragments.EnterEmailFragment
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The login screen: an email user logs in (or a new one signs up) and the app holds the account; a wrong password shows the failure. */
+@RunWith(RobolectricTestRunner::class)
+class LoginSignUpActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = GlobalDataCache.getInstance().cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    /** Opens the login screen as the Me page does, picks email and enters the address. */
+    private fun enterEmail(email: String): LoginSignUpActivity {
+        val intent = IntentBuilder.buildNewLogin(-1, -1, null, "Me Login Header", false)
+        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, intent).setup().get()
+        val fm = activity.supportFragmentManager
+        val choice = waitForFragment<ContinueEmailLoginFragment>(fm).requireView()
+        choice.findViewById<View>(R.id.play_button_icon).performClick()
+        choice.findViewById<View>(R.id.card_content).performClick()
+
+        val enterEmail = waitForFragment<EnterEmailFragment>(fm).requireView()
+        enterEmail.findViewById<EditText>(R.id.input_field).setText(email)
+        enterEmail.findViewById<View>(R.id.action_button).performClick()
+        return activity
+    }
+
+    private fun logIn(email: String, password: String): LoginSignUpActivity {
+        val activity = enterEmail(email)
+        val enterPassword = waitForFragment<EmailLoginFragment>(activity.supportFragmentManager).requireView()
+        enterPassword.findViewById<EditText>(R.id.input_field).setText(password)
+        enterPassword.findViewById<View>(R.id.action_button).performClick()
+        return activity
+    }
+
+    @Test
+    fun emailUserLogsInAndTheAppHoldsTheAccount() {
+        val activity = logIn("reader@example.com", "reader-pass")
+
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val account = GlobalDataCache.getInstance().activeAccount
+        assertEquals("reader@example.com", account.email)
+        assertEquals(store.login("reader@example.com", "reader-pass").get("userid").asInt, account.userId)
+    }
+
+    @Test
+    fun newEmailSignsUpAndIsLoggedIn() {
+        val email = "newcomer@example.com"
+        assertFalse(store.isRegistered(email))
+        val activity = enterEmail(email)
+        val form = waitForFragment<EmailSignUpFragment>(activity.supportFragmentManager).requireView()
+        form.findViewById<EditText>(R.id.base_auth_signup_name).setText("Newcomer")
+        form.findViewById<EditText>(R.id.base_auth_signup_password).setText("harbor-lights-7")
+        form.findViewById<EditText>(R.id.base_auth_signup_password_reenter).setText("harbor-lights-7")
+        val submit = form.findViewById<View>(R.id.base_auth_signup_submit)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        waitFor { activity.isFinishing }
+        assertTrue(store.isRegistered(email))
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val account = GlobalDataCache.getInstance().activeAccount
+        assertEquals(email, account.email)
+        assertEquals("Newcomer", account.nickname)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheFailureAndHoldsNoAccount() {
+        val held = GlobalDataCache.getInstance().activeAccount
+        val activity = logIn("reader@example.com", "not-the-password")
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val failure = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginSignUpFailureDialog::class.java.name, failure.component?.className)
+        val dialog = Robolectric.buildActivity(LoginSignUpFailureDialog::class.java, failure).setup().get()
+        val shown = dialog.findViewById<TextView>(R.id.login_error).text.toString()
+        assertTrue(shown, shown.contains(dialog.getString(2132017882)))
+        assertFalse(activity.isFinishing)
+        assertSame(held, GlobalDataCache.getInstance().activeAccount)
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(fm: FragmentManager): T {
+        var found: T? = null
+        waitFor { found = find(fm, T::class.java); found?.view != null }
+        return found ?: throw AssertionError("no " + T::class.java.simpleName + " shown")
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (fragment in fm.fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment)
+            find(fragment.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
