@@ -255,6 +255,12 @@ public final class ApiServer {
                 answer.add("related_docs", store.related(params.get("docid")));
                 return answer;
             }
+            case "contents/related-video": {
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                answer.add("result", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
+                return answer;
+            }
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"));

@@ -76,6 +76,7 @@ public final class ApiStore {
     /** Users' posts (short, link and community posts) by docid, in the order they were made. */
     private final Map<String, JsonObject> posts = new LinkedHashMap<>();
     private final List<JsonObject> podcasts = new ArrayList<>();
+    private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -127,6 +128,10 @@ public final class ApiStore {
         }
         for (JsonElement feed : seed.getAsJsonArray("radio_feeds")) {
             store.radioFeeds.add(feed.getAsJsonObject());
+        }
+        for (JsonElement video : seed.getAsJsonArray("videos")) {
+            JsonObject item = video.getAsJsonObject();
+            store.videos.put(item.get("docid").getAsString(), item);
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
@@ -1429,8 +1434,25 @@ public final class ApiStore {
         return episodes;
     }
 
+    /** A page (cstart to cend) of the short videos that follow the given one in the stream: every other video. */
+    public synchronized JsonArray relatedVideos(String docid, int start, int end) {
+        doc(docid);
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject video : videos.values()) {
+            if (!video.get("docid").getAsString().equals(docid)) {
+                others.add(video);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, others.size()); i++) {
+            page.add(others.get(i).deepCopy());
+        }
+        return page;
+    }
+
     private JsonObject doc(String docid) {
-        JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid) : posts.get(docid);
+        JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid)
+                : posts.containsKey(docid) ? posts.get(docid) : videos.get(docid);
         if (doc == null) {
             throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
         }

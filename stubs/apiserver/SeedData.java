@@ -27,6 +27,14 @@ final class SeedData {
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
                  "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
               ],
+              "videos": [
+                {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
+                 "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32},
+                {"docid": "vid-2", "ctype": "native_video", "title": "Sea lions nap on the pier", "source": "Bay Clips",
+                 "date": "2026-12-13 16:30:00", "video_file": "http://127.0.0.1:8642/video/vid-2.mp4", "image": "", "duration": 18},
+                {"docid": "vid-3", "ctype": "native_video", "title": "First snow on the ridge trail", "source": "Trail Cam",
+                 "date": "2026-12-12 07:15:00", "video_file": "http://127.0.0.1:8642/video/vid-3.mp4", "image": "", "duration": 25}
+              ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
