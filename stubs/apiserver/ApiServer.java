@@ -261,6 +261,11 @@ public final class ApiServer {
                 answer.add("result", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
                 return answer;
             }
+            case "drama/get-drama-list": {
+                JsonObject answer = ok();
+                answer.add("data", store.dramaPage(intParam(params, "offset", 0), intParam(params, "count", 20)));
+                return answer;
+            }
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"));

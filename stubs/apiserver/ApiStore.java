@@ -77,6 +77,7 @@ public final class ApiStore {
     private final Map<String, JsonObject> posts = new LinkedHashMap<>();
     private final List<JsonObject> podcasts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    private final List<JsonObject> dramas = new ArrayList<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -132,6 +133,9 @@ public final class ApiStore {
         for (JsonElement video : seed.getAsJsonArray("videos")) {
             JsonObject item = video.getAsJsonObject();
             store.videos.put(item.get("docid").getAsString(), item);
+        }
+        for (JsonElement drama : seed.getAsJsonArray("dramas")) {
+            store.dramas.add(drama.getAsJsonObject());
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
@@ -1447,6 +1451,18 @@ public final class ApiStore {
         for (int i = Math.max(0, start); i < Math.min(end, others.size()); i++) {
             page.add(others.get(i).deepCopy());
         }
+        return page;
+    }
+
+    /** One page of the mini dramas from offset on (drama/get-drama-list): "list" and whether more follow. */
+    public synchronized JsonObject dramaPage(int offset, int count) {
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(dramas.size(), offset + count); i++) {
+            list.add(dramas.get(i).deepCopy());
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("has_more", offset + count < dramas.size());
         return page;
     }
 

@@ -35,6 +35,11 @@ final class SeedData {
                 {"docid": "vid-3", "ctype": "native_video", "title": "First snow on the ridge trail", "source": "Trail Cam",
                  "date": "2026-12-12 07:15:00", "video_file": "http://127.0.0.1:8642/video/vid-3.mp4", "image": "", "duration": 25}
               ],
+              "dramas": [
+                {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png"},
+                {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
+                {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
+              ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
