@@ -79,6 +79,8 @@ public final class ApiStore {
     /** The creation prompts' hub: its title and description, and the prompts in the order they are served. */
     private JsonObject promptHub = new JsonObject();
     private final List<JsonObject> prompts = new ArrayList<>();
+    private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    private final List<JsonObject> dramas = new ArrayList<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -130,6 +132,13 @@ public final class ApiStore {
         }
         for (JsonElement feed : seed.getAsJsonArray("radio_feeds")) {
             store.radioFeeds.add(feed.getAsJsonObject());
+        }
+        for (JsonElement video : seed.getAsJsonArray("videos")) {
+            JsonObject item = video.getAsJsonObject();
+            store.videos.put(item.get("docid").getAsString(), item);
+        }
+        for (JsonElement drama : seed.getAsJsonArray("dramas")) {
+            store.dramas.add(drama.getAsJsonObject());
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
@@ -1528,8 +1537,37 @@ public final class ApiStore {
         return episodes;
     }
 
+    /** A page (cstart to cend) of the short videos that follow the given one in the stream: every other video. */
+    public synchronized JsonArray relatedVideos(String docid, int start, int end) {
+        doc(docid);
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject video : videos.values()) {
+            if (!video.get("docid").getAsString().equals(docid)) {
+                others.add(video);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, others.size()); i++) {
+            page.add(others.get(i).deepCopy());
+        }
+        return page;
+    }
+
+    /** One page of the mini dramas from offset on (drama/get-drama-list): "list" and whether more follow. */
+    public synchronized JsonObject dramaPage(int offset, int count) {
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, offset); i < Math.min(dramas.size(), offset + count); i++) {
+            list.add(dramas.get(i).deepCopy());
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("has_more", offset + count < dramas.size());
+        return page;
+    }
+
     private JsonObject doc(String docid) {
-        JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid) : posts.get(docid);
+        JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid)
+                : posts.containsKey(docid) ? posts.get(docid) : videos.get(docid);
         if (doc == null) {
             throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
         }
