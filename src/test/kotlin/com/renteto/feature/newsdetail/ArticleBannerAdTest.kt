@@ -1,0 +1,111 @@
+package com.renteto.feature.newsdetail
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import bidding.AdResult
+import com.almevia.msp.AdNetworkAdapterProvider
+import com.almevia.msp.MSPManager
+import com.almevia.msp.adapter.AdNetwork
+import com.almevia.msp.adapter.AdNetworkAdapter
+import com.almevia.msp.api.AdListener
+import com.almevia.msp.api.AdRequest
+import com.almevia.msp.api.BannerAdView
+import com.almevia.msp.api.NativeAd
+import com.almevia.msp.auction.AuctionBidListener
+import com.almevia.msp.auction.BidderInfo
+import com.almevia.prebidadapter.AdNetworkAdapterProviderImp
+import com.google.gson.JsonObject
+import com.renteto.R
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The article page's banner slot shows the ad the banner config's network fills it with. */
+@RunWith(RobolectricTestRunner::class)
+class ArticleBannerAdTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    /** A network that fills every banner request with its own view, as a served network's adapter does. */
+    private class FillingAdapter : AdNetworkAdapter() {
+        override val adNetwork = AdNetwork.Google
+        override val adNetworkName = "Google"
+
+        override fun loadAdCreative(
+            bidResponse: AdResult?, auctionBidListener: AuctionBidListener, context: Context, adRequest: AdRequest,
+            adListener: AdListener, bidderPlacementId: String, bidderInfo: BidderInfo
+        ) {
+            super.loadAdCreative(bidResponse, auctionBidListener, context, adRequest, adListener, bidderPlacementId, bidderInfo)
+            val view = TextView(context).apply { text = "Corner Bakery: fresh bread daily" }
+            handleAdLoaded(BannerAdView(view, this), auctionBidListener, bidderPlacementId, bidderPlacementId, 1.0)
+        }
+
+        override fun prepareViewForInteraction(nativeAd: NativeAd, nativeAdView: Any) {}
+
+        override fun destroyAd() {}
+    }
+
+    @After
+    fun tearDown() {
+        MSPManager.adNetworkAdapterProvider = AdNetworkAdapterProviderImp()
+    }
+
+    @Test
+    fun bannerSlotShowsTheFilledAd() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        // the app's start registers the ad SDK's providers on a worker thread (AdSdkPlugin); the test's come after
+        val deadline = System.currentTimeMillis() + 5000
+        while (MSPManager.bidderProvider == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val networks = AdNetworkAdapterProviderImp()
+        MSPManager.adNetworkAdapterProvider = object : AdNetworkAdapterProvider {
+            override fun getAdNetworkAdapter(adNetwork: AdNetwork) =
+                if (adNetwork == AdNetwork.Google) FillingAdapter() else networks.getAdNetworkAdapter(adNetwork)
+        }
+        // the banner config as AdApi stores the ad server's answer
+        PreferenceStore.putString(
+            "ad_sdk_banner_pid",
+            """{"name": "banner", "dtype": 3, "use_msp_sdk": true,
+               "ads": [{"ctype": "ad_prebid_native", "placement_id": "article-banner-1"},
+                       {"ctype": "ad_dfp_native", "placement_id": "article-banner-google-1", "price": 1.0}]}"""
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa001")
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val slot = activity.findViewById<ViewGroup>(R.id.ll_banner_root)
+        repeat(80) {
+            if (slot.childCount > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertEquals("Corner Bakery: fresh bread daily", (slot.getChildAt(0) as TextView).text.toString())
+    }
+}
