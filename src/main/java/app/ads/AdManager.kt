@@ -393,9 +393,9 @@ class AdManager : AdListener2 {
         val timeElapsed = (timestamp - lastShowTime) / 1000
         val start = if (c.start > 0) c.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
         needLoadInterstitial = if (needClick) {
-            timestamp - AppState.timestamp > start
+            timestamp - AppState.installTime > start
         } else {
-            timeElapsed > c.interval && timestamp - AppState.timestamp > start
+            timeElapsed > c.interval && timestamp - AppState.installTime > start
         }
         AdLog.verbose("Set needLoadInterstitial to: $needLoadInterstitial")
         LaunchTimeTracker.needLoadInterstitial = true
@@ -2360,7 +2360,7 @@ class AdManager : AdListener2 {
             val timeElapsed = (current - lastShowTime) / 1000
             val frequency = if (card.start > 0) card.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
             val shouldShow1 = timeElapsed > card.interval
-            val shouldShow = current - AppState.timestamp > frequency
+            val shouldShow = current - AppState.installTime > frequency
             if (!shouldShow1) {
                 EventTracker.track("app_open_ads_skip_show_ads_cool_down", null)
             }

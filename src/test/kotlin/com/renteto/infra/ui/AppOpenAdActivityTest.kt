@@ -30,6 +30,9 @@ class AppOpenAdActivityTest {
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         val app = ParticleApplication.instance
+        // installed long ago: the card's start (the time after install before any app-open ad) has passed
+        PreferenceStore.putLong(1L, "appInstallTime")
+        app.loadAdConfig()
         app.appOpenAdCard = AdListCard.fromJSON(
             JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
         app.adState = AppOpenAd2().apply {
