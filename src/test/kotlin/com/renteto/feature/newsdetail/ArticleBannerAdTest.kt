@@ -10,6 +10,7 @@ import android.widget.TextView
 import apiserver.ApiServer
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
+import app.attribution.AttributionManager
 import bidding.AdResult
 import com.almevia.msp.AdNetworkAdapterProvider
 import com.almevia.msp.MSPManager
@@ -80,9 +81,12 @@ class ArticleBannerAdTest {
         ApiServer.start()
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig()
-        // the app's start registers the ad SDK's providers on a worker thread (AdSdkPlugin); the test's come after
+        // the app's start reads the stored ad config and registers the ad SDK's providers on a worker
+        // thread (AdSdkPlugin, right after this run's attribution manager); the test's come after
         val deadline = System.currentTimeMillis() + 5000
-        while (MSPManager.bidderProvider == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        while (AttributionManager.instance?.storage?.context !== RuntimeEnvironment.getApplication() &&
+            System.currentTimeMillis() < deadline) Thread.sleep(10)
+        Thread.sleep(200)
         val networks = AdNetworkAdapterProviderImp()
         MSPManager.adNetworkAdapterProvider = object : AdNetworkAdapterProvider {
             override fun getAdNetworkAdapter(adNetwork: AdNetwork) =
