@@ -115,6 +115,21 @@ class LoginSignUpActivityTest {
     }
 
     @Test
+    fun signUpWithPasswordsThatDifferIsNotOffered() {
+        val activity = enterEmail("mismatch@example.com")
+        val form = waitForFragment<EmailSignUpFragment>(activity.supportFragmentManager).requireView()
+        form.findViewById<EditText>(R.id.base_auth_signup_password).setText("harbor-lights-7")
+        val reenter = form.findViewById<EditText>(R.id.base_auth_signup_password_reenter)
+        reenter.setText("harbor-lights-8")
+
+        assertEquals(activity.getString(R.string.password_not_matching), reenter.error?.toString())
+        assertFalse(form.findViewById<View>(R.id.base_auth_signup_submit).isEnabled)
+        reenter.setText("harbor-lights-7")
+        assertTrue(reenter.error == null)
+        assertTrue(form.findViewById<View>(R.id.base_auth_signup_submit).isEnabled)
+    }
+
+    @Test
     fun wrongPasswordShowsTheFailureAndHoldsNoAccount() {
         val held = GlobalDataCache.getInstance().activeAccount
         val activity = logIn("reader@example.com", "not-the-password")
