@@ -211,6 +211,8 @@ public final class ApiStore {
     /**
      * The notification a device pulls now: the newest feed document it has not been sent, as a
      * news push (weather: the first weather alert not sent yet); null when there is nothing new.
+     * Its reason names the push type whose notification channel the app posts it on (the app's
+     * default types: local, breaking, interact, recommend, annoucement), at default importance.
      */
     public synchronized JsonObject pullNotification(boolean weather) {
         if (weather) {
@@ -220,6 +222,8 @@ public final class ApiStore {
                     JsonObject push = new JsonObject();
                     push.addProperty("pushId", "weather-" + id);
                     push.addProperty("rtype", "weather");
+                    push.addProperty("reason", "local");
+                    push.addProperty("importance", 3);
                     push.add("title", alert.get("city"));
                     push.add("desc", alert.getAsJsonObject("description").get("localized"));
                     return push;
@@ -234,6 +238,8 @@ public final class ApiStore {
                 JsonObject push = new JsonObject();
                 push.addProperty("pushId", "pull-" + docid);
                 push.addProperty("rtype", "news");
+                push.addProperty("reason", "recommend");
+                push.addProperty("importance", 3);
                 push.addProperty("rid", docid);
                 push.add("title", doc.get("source"));
                 push.add("desc", doc.get("title"));
