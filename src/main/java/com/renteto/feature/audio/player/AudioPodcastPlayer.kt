@@ -83,6 +83,7 @@ object AudioPodcastPlayer : LifecycleObserver {
             prepare()
             innerPlayer = this
             AudioPodcastListenerDelegate.setPlayer(this)
+            notificationManager.setPlayer(this)
         }
 
     private fun createNotificationManager(): PlayerNotificationManager {
