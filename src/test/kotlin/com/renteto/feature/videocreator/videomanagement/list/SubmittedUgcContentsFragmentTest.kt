@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import app.util.SpUtils
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.feature.videocreator.R
@@ -15,6 +16,7 @@ import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,13 @@ class SubmittedUgcContentsFragmentTest {
         override fun handleEncryptError(code: Int) {}
         override fun reportIssue(name: String, values: ContentValues) {}
         override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    /** A fresh phone keeps no drafts (the draft store's cache outlives an earlier test's app). */
+    @Before
+    fun noDrafts() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        SpUtils.getInstanceWithAppContext("UgcDraft").clearAll()
     }
 
     @Test
