@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import appcontext.AppContextHolder
@@ -103,6 +104,34 @@ class ShortPostCreationViewModelTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         UploadingDialogFragment.startFromActivityResult(Intent().putExtra("draftId", model.draftId), host.supportFragmentManager)
         waitFor { false }
+        assertEquals(before, store.ownPosts(token, "short_post", 0, 10).size())
+    }
+
+    @Test
+    fun postTheServerRefusesShowsTheUploadError() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val context = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(context)
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val before = store.ownPosts(token, "short_post", 0, 10).size()
+
+        // A post of blanks only, which the server refuses.
+        val model = ShortPostCreationViewModel()
+        var submitted = false
+        model.uploadOrEdit(context, "", "   ", null, null, null, onFail = {}, onSuccess = { submitted = true })
+        waitFor { submitted }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(Intent().putExtra("draftId", model.draftId), host.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = host.supportFragmentManager.findFragmentByTag(UploadingDialogFragment.TAG) as UploadingDialogFragment
+        val failed = context.getString(R.string.uploading_error_title)
+        waitFor { banner.dialog?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == failed }
+        assertEquals(failed, banner.dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(before, store.ownPosts(token, "short_post", 0, 10).size())
     }
 
