@@ -44,9 +44,10 @@ class SubmittedUgcContentsFragmentTest {
         override fun reportNetworkError(params: JsonObject) {}
     }
 
-    /** Drafts an earlier test wrote stay in the process's settings: each test starts, as a new install, with none. */
+    /** A fresh phone keeps no drafts (the draft store's cache outlives an earlier test's app). */
     @Before
-    fun setUp() {
+    fun noDrafts() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         SpUtils.getInstanceWithAppContext("UgcDraft").clearAll()
     }
 
