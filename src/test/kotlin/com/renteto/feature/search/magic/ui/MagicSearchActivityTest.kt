@@ -6,9 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
+import com.renteto.R
 import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertFalse
@@ -20,7 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Search: a typed word lists the server's matching documents, and the next search screen offers it as a recent search. */
+/**
+ * Search: a typed word lists the server's matching documents, and the next search screen offers it
+ * as a recent search; a word nothing matches shows the no-results page, and a recent search's
+ * close button takes it out of the history.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MagicSearchActivityTest {
 
@@ -56,6 +67,50 @@ class MagicSearchActivityTest {
         waitFor { "bakery" in texts(next.window.decorView) }
         assertTrue("Recent" in texts(next.window.decorView))
         assertTrue("bakery" in texts(next.window.decorView))
+    }
+
+    @Test
+    fun wordWithoutMatchesShowsNoResults() {
+        val activity = searchFor("volcano")
+        waitFor { activity.getString(R.string.search_no_results) in texts(activity.window.decorView) }
+        assertTrue(activity.getString(R.string.search_no_results) in texts(activity.window.decorView))
+    }
+
+    @Test
+    fun recentSearchIsDeletedByItsCloseButton() {
+        val searched = searchFor("pie contest")
+        waitFor { "Local bakery wins state pie contest" in texts(searched.window.decorView) }
+
+        val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
+        val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
+        waitFor { "pie contest" in texts(activity.window.decorView) }
+        // The newest search leads the list, so its row has the first close button.
+        buttons(activity.binding.composeView).first().config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "pie contest" !in texts(activity.window.decorView) }
+        assertFalse("pie contest" in texts(activity.window.decorView))
+        assertFalse("pie contest" in activity.viewModel.recentSearches.value.map { it.query })
+    }
+
+    private fun searchFor(word: String): MagicSearchActivity {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
+        val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
+        waitFor { false }
+        activity.binding.inputText.setText(word)
+        activity.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return activity
+    }
+
+    /** The Compose buttons on screen (their labels are views, so they are found by role). */
+    private fun buttons(view: View): List<SemanticsNode> {
+        fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+        fun collect(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }) +
+                node.children.flatMap { collect(it) }
+        return collect(composeRoot(view)!!.semanticsOwner.rootSemanticsNode)
     }
 
     private fun waitFor(done: () -> Boolean) {
