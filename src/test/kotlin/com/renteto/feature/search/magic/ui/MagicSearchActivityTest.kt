@@ -29,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Search: a typed word lists the server's matching documents, and the next search screen offers it
- * as a recent search; a word nothing matches shows the no-results page, and a recent search's
- * close button takes it out of the history.
+ * as a recent search; a word nothing matches shows the no-results page, and a search the server
+ * doesn't answer shows the connection page, whose retry lists the results once it answers; a recent
+ * search's close button takes it out of the history.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicSearchActivityTest {
@@ -71,13 +72,33 @@ class MagicSearchActivityTest {
 
     @Test
     fun wordWithoutMatchesShowsNoResults() {
+        ApiServer.start()
         val activity = searchFor("volcano")
         waitFor { activity.getString(R.string.search_no_results) in texts(activity.window.decorView) }
         assertTrue(activity.getString(R.string.search_no_results) in texts(activity.window.decorView))
     }
 
     @Test
+    fun unansweredSearchOffersRetryThatListsResults() {
+        ApiServer.stop()
+        val activity = try {
+            searchFor("bakery").also { activity ->
+                waitFor { activity.getString(R.string.common_network_offline_tips) in texts(activity.window.decorView) }
+            }
+        } finally {
+            ApiServer.start()
+        }
+        assertTrue(activity.getString(R.string.common_network_offline_tips) in texts(activity.window.decorView))
+
+        val retry = buttons(activity.binding.composeView).single()
+        retry.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "Local bakery wins state pie contest" in texts(activity.window.decorView) }
+        assertTrue("Local bakery wins state pie contest" in texts(activity.window.decorView))
+    }
+
+    @Test
     fun recentSearchIsDeletedByItsCloseButton() {
+        ApiServer.start()
         val searched = searchFor("pie contest")
         waitFor { "Local bakery wins state pie contest" in texts(searched.window.decorView) }
 
@@ -92,7 +113,6 @@ class MagicSearchActivityTest {
     }
 
     private fun searchFor(word: String): MagicSearchActivity {
-        ApiServer.start()
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig()
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
