@@ -9,9 +9,15 @@ import android.webkit.WebView
 import apiserver.ApiServer
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
+import app.misc.ArticleSaveManager
+import app.util.PreferenceStore
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
 import config.AppConfig
 import melritro.ReadingHistoryManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
- * the article read is kept in the reading history (history_docs).
+ * the article read is kept in the reading history (history_docs). A guest's first tap on save asks
+ * them to log in; the next one saves the article, on the device and on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -59,6 +66,37 @@ class NewsDetailActivityTest {
         assertNotNull(shadowOf(webView).getJavascriptInterface("NBJS"))
         assertTrue(ApiServer.start().requests().any { it.contains("contents/content") })
         assertEquals(listOf("0aAAa001"), ReadingHistoryManager.getNewsList().map { it.docid })
+    }
+
+    @Test
+    fun aGuestsFirstSaveAsksToLogInAndTheNextSavesTheArticle() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        // A guest on a new install, whatever an earlier test left in the process
+        ArticleSaveManager.savedDocIds.clear()
+        GlobalDataCache.getInstance().activeAccount = ParticleAccount()
+        PreferenceStore.putBoolean("asked_login_bookmark", false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa002")
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val save = activity.findViewById<View>(R.id.saveBtn)
+
+        save.performClick()
+        assertNotNull(shadowOf(activity).nextStartedActivityForResult)
+        assertFalse(ArticleSaveManager.isSaved("0aAAa002"))
+
+        save.performClick()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(ArticleSaveManager.isSaved("0aAAa002"))
+        assertTrue(ApiServer.start().requests().any { it.contains("interact/save-doc") })
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
