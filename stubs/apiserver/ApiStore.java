@@ -1045,7 +1045,8 @@ public final class ApiStore {
     public synchronized void setProfile(String token, Map<String, String> params) {
         JsonObject account = session(token);
         String handle = params.get("handle");
-        if (handle != null) {
+        // The edit page sends its handle field as it is: empty when the user has no handle.
+        if (handle != null && !handle.isEmpty()) {
             if (!handle.matches("[A-Za-z0-9_]{3,30}")) {
                 throw new ApiError(CODE_BAD_HANDLE, "invalid handle");
             }

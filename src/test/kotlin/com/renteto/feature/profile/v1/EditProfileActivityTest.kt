@@ -1,0 +1,118 @@
+package com.renteto.feature.profile.v1
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import app.push.AppState
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.profile.SelfProfileManager
+import config.AppConfig
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Editing one's profile: a changed name is saved on the server; a handle another user holds is refused. */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private lateinit var token: String
+    private lateinit var profileId: String
+
+    @Before
+    fun signIn() {
+        val answer = store.register("editor" + System.nanoTime() + "@example.com", "editor-pass", "Editor")
+        token = answer.get("cookie").asString.substringAfter("=")
+        profileId = answer.get("profile_id").asString
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        // As the e-mail sign-in does: the account from the answer becomes the active one.
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        AppState.profileId = profileId
+        // Another test's signed-in user may still be held as one's own profile.
+        SelfProfileManager.liveInfo.value = null
+    }
+
+    @Test
+    fun changedNameIsSaved() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, Intent(app, EditProfileActivity::class.java)).setup().get()
+        val name = activity.findViewById<NBUITextInput>(R.id.email_input)
+        waitFor { name.getText().toString() == "Editor" }
+        assertEquals("Editor", name.getText().toString())
+
+        name.setText("Editor Jones")
+        activity.findViewById<View>(R.id.title_text).performClick()
+        waitFor { store.profile(null, token).get("nickname").asString == "Editor Jones" }
+        assertEquals("Editor Jones", store.profile(null, token).get("nickname").asString)
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+
+    }
+
+    @Test
+    fun handleAnotherUserHoldsIsRefusedAndNothingChanges() {
+        val other = store.register("holder" + System.nanoTime() + "@example.com", "holder-pass", "Holder")
+        store.setProfile(other.get("cookie").asString.substringAfter("="), mapOf("handle" to "taken_one"))
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, Intent(app, EditProfileActivity::class.java)).setup().get()
+        val name = activity.findViewById<NBUITextInput>(R.id.email_input)
+        waitFor { name.getText().toString() == "Editor" }
+
+        name.setText("Editor Jones")
+        activity.findViewById<NBUITextInput>(R.id.phone_input).setText("taken_one")
+        activity.findViewById<View>(R.id.title_text).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.profile_not_updated), ShadowToast.getTextOfLatestToast())
+        assertEquals("Editor", store.profile(null, token).get("nickname").asString)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString() + (if (view.isShown) "" else " (hidden)"))
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
