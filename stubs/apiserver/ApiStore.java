@@ -193,11 +193,7 @@ public final class ApiStore {
         if (!known) {
             throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
         }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, start); i < Math.min(end, inChannel.size()); i++) {
-            page.add(inChannel.get(i).deepCopy());
-        }
-        return page;
+        return slice(inChannel, start, end);
     }
 
     /**
@@ -639,6 +635,15 @@ public final class ApiStore {
         return result;
     }
 
+    /** Copies of the items from start (at least 0) up to end, or the list's end. */
+    private static JsonArray slice(List<JsonObject> list, int start, int end) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(end, list.size()); i++) {
+            page.add(list.get(i).deepCopy());
+        }
+        return page;
+    }
+
     /** One page of the crime radio feeds, from offset on. */
     public synchronized JsonArray radioFeeds(int offset, int count) {
         JsonArray result = new JsonArray();
@@ -985,11 +990,7 @@ public final class ApiStore {
                 found.add(doc);
             }
         }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < Math.min(offset + size, found.size()); i++) {
-            page.add(found.get(i).deepCopy());
-        }
-        return page;
+        return slice(found, offset, offset + size);
     }
 
     public synchronized void deleteHistory(String token, String docids) {
@@ -1419,11 +1420,7 @@ public final class ApiStore {
                 own.add(0, post);
             }
         }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < Math.min(offset + size, own.size()); i++) {
-            page.add(own.get(i).deepCopy());
-        }
-        return page;
+        return slice(own, offset, offset + size);
     }
 
     /** Deletes one of the signed-in user's own posts by its post id (ugcvideo/delete). */
@@ -1441,9 +1438,9 @@ public final class ApiStore {
 
     /** A page of the creation prompts (ugccamp/get-prompt-hub), each with the count of posts made for it and of their authors. */
     public synchronized JsonObject promptHub(int offset, int size) {
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, offset); i < Math.min(offset + size, prompts.size()); i++) {
-            JsonObject prompt = prompts.get(i).deepCopy();
+        JsonArray page = slice(prompts, offset, offset + size);
+        for (JsonElement element : page) {
+            JsonObject prompt = element.getAsJsonObject();
             Set<String> authors = new HashSet<>();
             int count = 0;
             for (JsonObject post : posts.values()) {
@@ -1455,7 +1452,6 @@ public final class ApiStore {
             prompt.addProperty("short_post_count", count);
             prompt.addProperty("total_content_count", count);
             prompt.addProperty("unique_user_count", authors.size());
-            page.add(prompt);
         }
         JsonObject hub = promptHub.deepCopy();
         hub.add("prompt_infos", page);
@@ -1494,10 +1490,7 @@ public final class ApiStore {
                 found.add(0, post);
             }
         }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, start); i < Math.min(end, found.size()); i++) {
-            page.add(found.get(i).deepCopy());
-        }
+        JsonArray page = slice(found, start, end);
         JsonObject answer = new JsonObject();
         answer.addProperty("cstart", Math.max(0, start) + page.size());
         answer.addProperty("has_more", end < found.size());
@@ -1553,21 +1546,13 @@ public final class ApiStore {
                 others.add(video);
             }
         }
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(0, start); i < Math.min(end, others.size()); i++) {
-            page.add(others.get(i).deepCopy());
-        }
-        return page;
+        return slice(others, start, end);
     }
 
     /** One page of the mini dramas from offset on (drama/get-drama-list): "list" and whether more follow. */
     public synchronized JsonObject dramaPage(int offset, int count) {
-        JsonArray list = new JsonArray();
-        for (int i = Math.max(0, offset); i < Math.min(dramas.size(), offset + count); i++) {
-            list.add(dramas.get(i).deepCopy());
-        }
         JsonObject page = new JsonObject();
-        page.add("list", list);
+        page.add("list", slice(dramas, offset, offset + count));
         page.addProperty("has_more", offset + count < dramas.size());
         return page;
     }
