@@ -21,8 +21,10 @@ class EventUploaderTest {
         // What the install referrer handler reports for "utm_source=google&utm_campaign=spring%20sale".
         EventUploader.trackQuery("utm_source=google&utm_campaign=spring%20sale", "rf-")
 
-        val identify = AnalyticsManager.getInstance().events.last()
-        assertEquals("\$identify", identify.getString("event_type"))
+        // The app's own start may identify the user meanwhile (other properties): this identify is the one with the referrer's.
+        val identify = AnalyticsManager.getInstance().events.last {
+            it.getString("event_type") == "\$identify" && it.optJSONObject("user_properties")?.optJSONObject("\$set")?.has("rf-utm_source") == true
+        }
         val set = identify.getJSONObject("user_properties").getJSONObject("\$set")
         assertEquals("google", set.getString("rf-utm_source"))
         assertEquals("spring sale", set.getString("rf-utm_campaign"))
