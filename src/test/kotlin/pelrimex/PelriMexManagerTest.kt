@@ -1,11 +1,9 @@
 package pelrimex
 
-import android.content.ContentValues
 import android.os.Looper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
-import config.AppConfig
 import config.RemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,19 +18,6 @@ import org.robolectric.Shadows
 class PelriMexManagerTest {
 
     /** The app's server setting: the server replacement on this machine. */
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(serverPath)
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
-
     @Test
     fun abConfigIsFetchedAndApplied() {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")

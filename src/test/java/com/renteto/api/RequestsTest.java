@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import apiserver.LocalServerConfig;
 import appcontext.AppContextHolder;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonObject;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
 import com.renteto.api.channel.DiscoverMeidaApi;
@@ -22,11 +21,8 @@ import com.renteto.api.map.WeatherGeometryApi;
 import com.renteto.api.share.GetShareUrlApi;
 import com.renteto.data.map.WeatherAlertItem;
 
-import config.AppConfig;
-
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,19 +46,6 @@ import org.robolectric.Shadows;
 public class RequestsTest {
 
     /** The app's server setting for these tests: the local server, no session. */
-    private static final class LocalServerConfig extends AppConfig {
-        @Override public String getServerPath() { return "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX; }
-        @Override public boolean isDebugVersion() { return false; }
-        @Override public boolean enableLog() { return false; }
-        @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
-        @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
-        @Override public String getCookie() { return null; }
-        @Override public String getAuthorization() { return null; }
-        @Override public void handleEncryptError(int code) { }
-        @Override public void reportIssue(String name, ContentValues values) { }
-        @Override public void reportNetworkError(JsonObject params) { }
-    }
-
     @BeforeClass
     public static void startServer() {
         // A device always has its HTTP user agent; the JVM host does not.

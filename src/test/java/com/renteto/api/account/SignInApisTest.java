@@ -6,20 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import apiserver.LocalServerConfig;
 import appcontext.AppContextHolder;
 
-import com.google.gson.JsonObject;
 import com.renteto.api.BaseAPI;
 import com.renteto.data.GlobalDataCache;
 
-import config.AppConfig;
-
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -37,19 +32,6 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class SignInApisTest {
 
-    private static final class LocalServerConfig extends AppConfig {
-        @Override public String getServerPath() { return "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX; }
-        @Override public boolean isDebugVersion() { return false; }
-        @Override public boolean enableLog() { return false; }
-        @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
-        @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
-        @Override public String getCookie() { return GlobalDataCache.getInstance().getCookie(); }
-        @Override public String getAuthorization() { return null; }
-        @Override public void handleEncryptError(int code) { }
-        @Override public void reportIssue(String name, ContentValues values) { }
-        @Override public void reportNetworkError(JsonObject params) { }
-    }
-
     @BeforeClass
     public static void startServer() {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
@@ -59,7 +41,9 @@ public class SignInApisTest {
     @Before
     public void setUp() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
-        AppContextHolder.appConfig = new LocalServerConfig();
+        AppContextHolder.appConfig = new LocalServerConfig() {
+            @Override public String getCookie() { return GlobalDataCache.getInstance().getCookie(); }
+        };
     }
 
     private static BaseAPI finish(BaseAPI api) {

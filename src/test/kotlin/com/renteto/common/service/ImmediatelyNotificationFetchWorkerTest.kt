@@ -2,7 +2,6 @@ package com.renteto.common.service
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -11,10 +10,9 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.misc.EventReceiverHolder
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,19 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** Unlocking the screen queues the notification pull; once the network is there, the server's next news push is shown. */
 @RunWith(RobolectricTestRunner::class)
 class ImmediatelyNotificationFetchWorkerTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun unlockPullsAndShowsTheServersNotification() {

@@ -1,6 +1,5 @@
 package com.renteto.feature.community
 
-import android.content.ContentValues
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,13 +10,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.community.CommunityHashtag
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
-import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -36,19 +34,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class CommunityListsTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val server = ApiServer.start()
 

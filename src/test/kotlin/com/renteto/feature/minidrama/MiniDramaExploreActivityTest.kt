@@ -1,6 +1,5 @@
 package com.renteto.feature.minidrama
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,10 +10,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.PagingSource
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.feature.minidrama.data.DramaPagingSource
-import config.AppConfig
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,19 +27,6 @@ import org.robolectric.Shadows.shadowOf
 /** The mini drama explore page, as the feed's drama card opens it, lists the dramas the server pages out; paging stops at the last page. */
 @RunWith(RobolectricTestRunner::class)
 class MiniDramaExploreActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun listsTheServedDramas() {

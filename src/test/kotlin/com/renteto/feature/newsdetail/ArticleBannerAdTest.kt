@@ -1,6 +1,5 @@
 package com.renteto.feature.newsdetail
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -8,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import app.attribution.AttributionManager
@@ -23,9 +23,7 @@ import com.almevia.msp.api.NativeAd
 import com.almevia.msp.auction.AuctionBidListener
 import com.almevia.msp.auction.BidderInfo
 import com.almevia.prebidadapter.AdNetworkAdapterProviderImp
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,19 +36,6 @@ import org.robolectric.Shadows.shadowOf
 /** The article page's banner slot shows the ad the banner config's network fills it with. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleBannerAdTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     /** A network that fills every banner request with its own view, as a served network's adapter does. */
     private class FillingAdapter : AdNetworkAdapter() {

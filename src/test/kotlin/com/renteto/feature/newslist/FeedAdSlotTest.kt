@@ -1,18 +1,16 @@
 package com.renteto.feature.newslist
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,19 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** The feed places an ad slot where the ad config says, and collapses it when no network fills it. */
 @RunWith(RobolectricTestRunner::class)
 class FeedAdSlotTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun feedAdSlotCollapsesOnNoFill() {

@@ -1,16 +1,14 @@
 package com.renteto.feature.newslist
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.channel.Channel
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,19 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** A channel's page loads the channel's news from the server replacement and shows its cards. */
 @RunWith(RobolectricTestRunner::class)
 class NewsChannelListActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Before
     fun setUp() {

@@ -2,15 +2,13 @@ package com.renteto.feature.push
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.ContentValues
 import android.content.Context
 import android.os.Looper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import com.renteto.feature.newsdetail.NewsDetailActivity
-import config.AppConfig
 import org.json.JSONObject
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -26,19 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** Tapping a news push's notification opens the article page on the pushed document. */
 @RunWith(RobolectricTestRunner::class)
 class PushOpenArticleTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun tappingTheNotificationOpensTheArticle() {

@@ -1,6 +1,5 @@
 package com.renteto.feature.search
 
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -8,10 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,19 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Following: the followed sources are listed, and a confirmed unfollow removes one on the server and from the list. */
 @RunWith(RobolectricTestRunner::class)
 class ManageMpFollowingActivityTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun followedSourceIsListedAndUnfollowed() {

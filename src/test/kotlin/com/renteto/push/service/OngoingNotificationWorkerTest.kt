@@ -1,7 +1,6 @@
 package com.renteto.push.service
 
 import android.Manifest
-import android.content.ContentValues
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -10,12 +9,11 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.feature.push.FcmListenerService
-import config.AppConfig
 import org.json.JSONObject
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -30,19 +28,6 @@ import org.robolectric.Shadows.shadowOf
 /** A push that asks for the ongoing news notification queues its worker; once online, it fetches the top headlines and keeps the first up as a foreground notification. */
 @RunWith(RobolectricTestRunner::class)
 class OngoingNotificationWorkerTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun ongoingPushShowsTheFirstHeadline() {

@@ -1,7 +1,6 @@
 package com.renteto.feature.appwidget.topstories_4_2
 
 import android.appwidget.AppWidgetManager
-import android.content.ContentValues
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -11,10 +10,9 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,19 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** The system's widget update broadcast runs the Top Stories worker: the widget's rows become the server's first three stories. */
 @RunWith(RobolectricTestRunner::class)
 class TopStoriesAppWidgetWorkerTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun updateBroadcastRefreshesTheStoriesFromTheServer() {

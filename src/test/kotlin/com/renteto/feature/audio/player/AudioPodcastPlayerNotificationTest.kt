@@ -2,17 +2,15 @@ package com.renteto.feature.audio.player
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.feature.audio.ui.newslist.PodcastListActivity
-import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -27,19 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** The podcast player, playing the episode the podcast page opened on, posts its media notification with the episode's title. */
 @RunWith(RobolectricTestRunner::class)
 class AudioPodcastPlayerNotificationTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Before
     fun endEarlierProcess() {

@@ -1,15 +1,13 @@
 package com.renteto.feature.comment.add
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.feature.content.social.IntentBuilder
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,19 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** An article's comment input: a comment is sent to the server and stored; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddCommentActivityTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private val docId = "0aAAa002"

@@ -1,18 +1,16 @@
 package com.renteto.feature.newslist.dislike
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.NewsChannelListActivity
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,19 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** "Not interested" on a card's feedback sheet takes the card out of the list and reports it to the server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFragmentTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun notInterestedRemovesTheCardAndReportsIt() {

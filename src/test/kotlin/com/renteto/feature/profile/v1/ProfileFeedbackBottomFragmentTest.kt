@@ -1,16 +1,14 @@
 package com.renteto.feature.profile.v1
 
 import android.app.AlertDialog
-import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,19 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** The more sheet of another user's profile: blocking, once confirmed, is sent and kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFeedbackBottomFragmentTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private lateinit var token: String

@@ -1,6 +1,5 @@
 package com.renteto.feature.profile.v1
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,13 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.push.AppState
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
-import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -30,19 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** One's own profile lists the saved articles and the reading history in their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileFeedTabsFragmentTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private lateinit var token: String

@@ -1,6 +1,5 @@
 package com.renteto.feature.video.stream
 
-import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,10 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,19 +28,6 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun streamsTheLinkedVideoThenTheServedOnes() {

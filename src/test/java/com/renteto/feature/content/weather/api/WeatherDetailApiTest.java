@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import apiserver.LocalServerConfig;
 import appcontext.AppContextHolder;
 
-import com.google.gson.JsonObject;
 import com.renteto.api.BaseAPI;
 
-import config.AppConfig;
-
-import java.util.Collections;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -31,19 +26,6 @@ import org.robolectric.Shadows;
 /** The weather page's forecast request against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDetailApiTest {
-
-    private static final class LocalServerConfig extends AppConfig {
-        @Override public String getServerPath() { return "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX; }
-        @Override public boolean isDebugVersion() { return false; }
-        @Override public boolean enableLog() { return false; }
-        @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
-        @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
-        @Override public String getCookie() { return null; }
-        @Override public String getAuthorization() { return null; }
-        @Override public void handleEncryptError(int code) { }
-        @Override public void reportIssue(String name, ContentValues values) { }
-        @Override public void reportNetworkError(JsonObject params) { }
-    }
 
     @BeforeClass
     public static void startServer() {

@@ -1,17 +1,15 @@
 package com.renteto.feature.audio.ui.newslist
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
-import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -25,19 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** The podcast page an episode's card opens lists the episodes of its show. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastListActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun listsTheEpisodesOfTheShow() {

@@ -1,7 +1,6 @@
 package com.renteto.feature.guide.login.page
 
 import android.app.Activity
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -9,8 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
@@ -19,7 +18,6 @@ import com.renteto.feature.guide.login.fragments.ContinueEmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.guide.login.fragments.EnterEmailFragment
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,25 +35,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginSignUpActivityTest {
 
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = GlobalDataCache.getInstance().cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
-
     private val store = ApiServer.start().store()
 
     @Before
     fun setUp() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        AppContextHolder.appConfig = object : LocalServerConfig() {
+            override fun getCookie(): String? = GlobalDataCache.getInstance().cookie
+        }
     }
 
     /** Opens the login screen as the Me page does, picks email and enters the address. */

@@ -1,16 +1,14 @@
 package com.renteto.feature.trendingtopic.ui.detail
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,19 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** Tapping a trending topic opens its topic page for that topic. */
 @RunWith(RobolectricTestRunner::class)
 class TopicDetailActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun tappingATopicOpensItsPage() {

@@ -1,18 +1,17 @@
 package com.renteto.feature.videocreator.videomanagement.list
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.util.SpUtils
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.VideoCreatorUtils
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,19 +29,6 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmittedUgcContentsFragmentTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     /** A fresh phone keeps no drafts (the draft store's cache outlives an earlier test's app). */
     @Before
