@@ -18,6 +18,7 @@ import com.renteto.feature.guide.login.fragments.ContinueEmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.guide.login.fragments.EnterEmailFragment
+import com.renteto.feature.guide.login.fragments.VerifyEmailFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,6 +130,15 @@ class LoginSignUpActivityTest {
         assertTrue(shown, shown.contains(dialog.getString(2132017882)))
         assertFalse(activity.isFinishing)
         assertSame(held, GlobalDataCache.getInstance().activeAccount)
+    }
+
+    @Test
+    fun unverifiedEmailOpensTheVerificationStep() {
+        val intent = IntentBuilder.buildEmailVerification("Comment Button")
+        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, intent).setup().get()
+
+        val verify = waitForFragment<VerifyEmailFragment>(activity.supportFragmentManager).requireView()
+        assertTrue(verify.findViewById<View>(R.id.subtitle_text) is TextView)
     }
 
     private inline fun <reified T : Fragment> waitForFragment(fm: FragmentManager): T {
