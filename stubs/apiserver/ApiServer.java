@@ -86,8 +86,14 @@ public final class ApiServer {
         JsonObject answer;
         try {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
-            JsonObject body = readBody(exchange, params);
+            String text = readText(exchange);
             String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
+            if (api.equals("log/android")) {
+                // The offline event log's upload: one event a line, not one JSON body.
+                store.recordLogEvents(text);
+                text = "";
+            }
+            JsonObject body = readBody(text, params);
             if (api.startsWith("events/")) {
                 // The local-events service answers in protobuf's binary form (the app's NBProtobufService).
                 byte[] bytes = store.events(api, params).toByteArray();
@@ -123,6 +129,12 @@ public final class ApiServer {
                 int end = intParam(params, "cend", start + 10);
                 answer.add("result", store.feed(params.get("channel_id"), start, end, userToken));
                 answer.addProperty("channel_id", params.getOrDefault("channel_id", ApiStore.DEFAULT_CHANNEL));
+                return answer;
+            }
+            case "pushcdn/content": {
+                // The push CDN (the server table's "pushcdn") serves a pushed document before it is opened: no read.
+                JsonObject answer = ok();
+                answer.add("documents", store.documents(params.get("docid")));
                 return answer;
             }
             case "contents/content": {
@@ -486,6 +498,8 @@ public final class ApiServer {
                 answer.addProperty("email", email);
                 return answer;
             }
+            case "log/android":
+                return ok();
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();
@@ -617,14 +631,11 @@ public final class ApiServer {
         return params;
     }
 
-    /** A JSON body is returned; a form body is merged into params. Gzip bodies are unzipped. */
-    private static JsonObject readBody(HttpExchange exchange, Map<String, String> params) throws IOException {
+    /** The request body as text; a gzip body is unzipped. */
+    private static String readText(HttpExchange exchange) throws IOException {
         byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
             bytes = in.readAllBytes();
-        }
-        if (bytes.length == 0) {
-            return new JsonObject();
         }
         if (bytes.length > 2 && (bytes[0] & 0xff) == 0x1f && (bytes[1] & 0xff) == 0x8b) {
             try (InputStream gzip = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
@@ -633,7 +644,14 @@ public final class ApiServer {
                 bytes = out.toByteArray();
             }
         }
-        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        return new String(bytes, StandardCharsets.UTF_8).trim();
+    }
+
+    /** A JSON body is returned; a form body is merged into params. */
+    private static JsonObject readBody(String text, Map<String, String> params) {
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
         if (text.startsWith("{")) {
             return JsonParser.parseString(text).getAsJsonObject();
         }

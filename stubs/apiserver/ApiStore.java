@@ -67,6 +67,8 @@ public final class ApiStore {
     private final Map<String, List<String>> histories = new HashMap<>();
     private final Map<String, Map<String, String>> devices = new HashMap<>();
     private final List<Map<String, String>> adEvents = new ArrayList<>();
+    /** The offline event log's uploads (log/android): each event as it was sent. */
+    private final List<JsonObject> logEvents = new ArrayList<>();
     private final Map<String, List<String>> savedDocs = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> blocked = new HashMap<>();
@@ -1338,6 +1340,19 @@ public final class ApiStore {
 
     public synchronized List<Map<String, String>> adEvents() {
         return new ArrayList<>(adEvents);
+    }
+
+    /** One uploaded log file: an event (a JSON object) a line. */
+    public synchronized void recordLogEvents(String text) {
+        for (String line : text.split("\n")) {
+            if (!line.isBlank()) {
+                logEvents.add(JsonParser.parseString(line).getAsJsonObject());
+            }
+        }
+    }
+
+    public synchronized List<JsonObject> logEvents() {
+        return new ArrayList<>(logEvents);
     }
 
     /** The short link of a document with the title and mail body to share it with. */

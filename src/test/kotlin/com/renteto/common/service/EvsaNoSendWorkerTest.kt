@@ -1,0 +1,68 @@
+package com.renteto.common.service
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import apiserver.ApiServer
+import app.analytics3.EventRouter
+import app.analytics3.TrackingEvent2
+import app.evsano.OfflineLogger
+import app.evsano.ReportLogFilter
+import app.logsend.LogSendTask
+import com.google.gson.JsonObject
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The periodic "send_log" work uploads the events the offline log stored to the log server, and the stored files go. */
+@RunWith(RobolectricTestRunner::class)
+class EvsaNoSendWorkerTest {
+
+    private val server = ApiServer.start()
+    private val logDir = File(OfflineLogger.LOG_DIR)
+
+    @Before
+    fun newInstall() {
+        shadowOf(Looper.getMainLooper()).idle()
+        OfflineLogger.INSTANCE = null
+        logDir.listFiles(ReportLogFilter())?.forEach { it.delete() }
+    }
+
+    @Test
+    fun storedEventsAreUploadedAndRemoved() {
+        val app = RuntimeEnvironment.getApplication()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
+        for (i in 1..2) {
+            EventRouter.logEvent(TrackingEvent2.PUSH_REQ_CONTENT, JsonObject().apply { addProperty("doc_id", "evsano-$i") })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, stored().size)
+
+        LogSendTask(1).run()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_log").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run {
+            setAllConstraintsMet(work.id)
+            setInitialDelayMet(work.id)
+        }
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stored().isEmpty() && !OfflineLogger.getInstance().flushing) break
+            Thread.sleep(50)
+        }
+
+        val sent = server.store().logEvents().map { it.getAsJsonObject("context")?.get("doc_id")?.asString }
+        assertEquals(listOf("evsano-1", "evsano-2"), sent.filter { it?.startsWith("evsano-") == true })
+        assertEquals(emptyList<File>(), stored())
+    }
+
+    /** The log files that still hold events. */
+    private fun stored() = logDir.listFiles(ReportLogFilter())!!.filter { it.length() > 0 }
+}
