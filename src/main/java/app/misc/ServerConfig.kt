@@ -16,6 +16,7 @@ class ServerConfig(val json: JSONObject) {
     val adUrl: String
     val nbAdUrl: String
     val feedbackUrl: String
+    val pushCdnUrl: String
 
     init {
         // optString yields an empty string for an absent key, so a missing URL field shows up as
@@ -30,6 +31,7 @@ class ServerConfig(val json: JSONObject) {
         adUrl = json.optString("ad")
         nbAdUrl = json.optString("nbad")
         feedbackUrl = json.optString("feedback")
+        pushCdnUrl = json.optString("pushcdn")
         json.optString("prebid")
     }
 

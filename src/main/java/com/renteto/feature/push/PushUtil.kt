@@ -63,6 +63,7 @@ import com.renteto.push.service.OngoingNotificationWorker
 
 import config.FeatureFlags
 
+import app.misc.ServerConfig
 import app.work3.DisplayUtils
 
 import flags.AdFeatureFlag
@@ -834,7 +835,7 @@ object PushUtil {
                 EventRouter.logEvent(TrackingEvent2.PUSH_REQ_CONTENT, extraMap)
             }
 
-        }, "https://pushcdn.example/content")
+        }, ServerConfig.getInstance().pushCdnUrl + "content")
         api.setParamsForMessage(docId)
         api.dispatch()
     }
