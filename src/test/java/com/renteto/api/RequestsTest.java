@@ -8,22 +8,31 @@ import android.content.ContentValues;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import app.misc.ArticleSaveManager;
 import appcontext.AppContextHolder;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
+import com.renteto.api.account.GetAllInterestsV1Api;
+import com.renteto.api.account.SetInterestsV1Api;
 import com.renteto.api.channel.DiscoverMeidaApi;
+import com.renteto.api.channel.SearchChannelForLocalApi;
 import com.renteto.api.doc.CheckDocStatusApi;
 import com.renteto.api.doc.GetContentQueryApi;
+import com.renteto.api.doc.ThumbsDownApi;
+import com.renteto.api.doc.ThumbsUpApi;
 import com.renteto.api.map.WeatherAlertsApi;
+import com.renteto.api.newslist.GetSavedListApi;
 import com.renteto.api.map.WeatherGeometryApi;
 import com.renteto.api.share.GetShareUrlApi;
+import com.renteto.data.account.InterestInfoV1;
 import com.renteto.data.map.WeatherAlertItem;
 
 import config.AppConfig;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -56,12 +65,15 @@ public class RequestsTest {
         @Override public boolean enableLog() { return false; }
         @Override public boolean isNBApi(String url) { return url.startsWith(getServerPath()); }
         @Override public Map<String, String> getBasicRequestParams(String path) { return Collections.singletonMap("platform", "1"); }
-        @Override public String getCookie() { return null; }
+        @Override public String getCookie() { return cookie; }
         @Override public String getAuthorization() { return null; }
         @Override public void handleEncryptError(int code) { }
         @Override public void reportIssue(String name, ContentValues values) { }
         @Override public void reportNetworkError(JsonObject params) { }
     }
+
+    /** The signed-in user's session cookie, none unless a test signs in. */
+    private static String cookie;
 
     @BeforeClass
     public static void startServer() {
@@ -74,6 +86,15 @@ public class RequestsTest {
     public void setUp() {
         AppContextHolder.setContext(RuntimeEnvironment.getApplication());
         AppContextHolder.appConfig = new LocalServerConfig();
+        cookie = null;
+        synchronized (ArticleSaveManager.savedDocIds) {
+            ArticleSaveManager.savedDocIds.clear();
+        }
+    }
+
+    private static String signIn() {
+        cookie = ApiServer.start().store().login("reader@example.com", "reader-pass").get("cookie").getAsString();
+        return cookie.substring(cookie.indexOf('=') + 1);
     }
 
     /** Dispatches the request and runs the main looper until its listener is told. */
@@ -186,6 +207,81 @@ public class RequestsTest {
     public void emailLookupFlowGivesTheSignInPlatforms() throws Exception {
         assertEquals(Collections.singletonList("email"), lookup("reader@example.com"));
         assertEquals(Collections.emptyList(), lookup("nobody@example.com"));
+    }
+
+    @Test
+    public void thumbsGiveTheDocumentsNewCountsAndUnknownDocumentFails() {
+        JsonObject doc = ApiServer.start().store().documents("0aAAa003").get(0).getAsJsonObject();
+        int up = doc.get("up").getAsInt();
+        int down = doc.get("down").getAsInt();
+        ThumbsUpApi thumbsUp = new ThumbsUpApi(null, null);
+        thumbsUp.setParams("0aAAa003", false, false);
+        finish(thumbsUp);
+        assertTrue(thumbsUp.isSuccessful());
+        assertEquals(up + 1, thumbsUp.getUpCount());
+        assertEquals(down, thumbsUp.getDownCount());
+
+        ThumbsDownApi thumbsDown = new ThumbsDownApi(null, null);
+        thumbsDown.setParams("0aAAa003", false, false);
+        finish(thumbsDown);
+        assertEquals(up + 1, thumbsDown.getUpCount());
+        assertEquals(down + 1, thumbsDown.getDownCount());
+
+        ThumbsUpApi unknown = new ThumbsUpApi(null, null);
+        unknown.setParams("nope", false, false);
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+    }
+
+    @Test
+    public void savedListSyncGivesTheUsersSavedDocumentsAndNeedsASession() {
+        GetSavedListApi guest = new GetSavedListApi(null);
+        guest.setQueryParameters(0, 100, "news", false);
+        guest.executeWithSynchronized();
+        assertFalse(guest.getAPIResult().isSuccessful());
+
+        ApiServer.start().store().save(signIn(), "0aAAa003", true);
+        GetSavedListApi api = new GetSavedListApi(null);
+        api.setQueryParameters(0, 100, "news", false);
+        api.executeWithSynchronized();
+        assertTrue(api.getAPIResult().isSuccessful());
+        assertEquals("0aAAa003", api.getResultList().get(0).docid);
+        assertTrue(api.getResultList().get(0).isSaved);
+        assertTrue(ArticleSaveManager.savedDocIds.contains("0aAAa003"));
+    }
+
+    @Test
+    public void pickedTopicsAreListedAsPickedAndAnUnknownTopicIsRefused() {
+        signIn();
+        SetInterestsV1Api set = new SetInterestsV1Api(null);
+        set.add(Collections.singletonList(new InterestInfoV1("t3", null, false, null, null, null)));
+        finish(set);
+        assertTrue(set.isSuccessful());
+
+        GetAllInterestsV1Api all = new GetAllInterestsV1Api(null);
+        finish(all);
+        for (InterestInfoV1 topic : all.getInterestInfoList()) {
+            assertEquals(topic.getId(), "t3".equals(topic.getId()), topic.isPicked());
+        }
+
+        SetInterestsV1Api unknown = new SetInterestsV1Api(null);
+        unknown.add(Collections.singletonList(new InterestInfoV1("t404", null, false, null, null, null)));
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+    }
+
+    @Test
+    public void localPlaceSearchGivesTheMatchingPlacesAndAMissingWordFails() {
+        SearchChannelForLocalApi api = new SearchChannelForLocalApi(null);
+        api.setQueryKeyword("spring");
+        finish(api);
+        assertEquals(Arrays.asList("Springfield, IL", "Springfield, MA"),
+                Arrays.asList(api.getChannels().get(0).name, api.getChannels().get(1).name));
+
+        SearchChannelForLocalApi missing = new SearchChannelForLocalApi(null);
+        finish(missing);
+        assertFalse(missing.isSuccessful());
+        assertEquals(null, missing.getChannels());
     }
 
     private static List<String> lookup(String email) throws Exception {
