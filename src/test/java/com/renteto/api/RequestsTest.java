@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
 import com.renteto.api.account.GetAllInterestsV1Api;
+import com.renteto.api.account.GetHintLocationApi2;
+import com.renteto.api.account.GetOnbroadInfoApi;
 import com.renteto.api.account.SetInterestsV1Api;
 import com.renteto.api.channel.DiscoverMeidaApi;
 import com.renteto.api.channel.SearchChannelForLocalApi;
@@ -282,6 +284,26 @@ public class RequestsTest {
         finish(missing);
         assertFalse(missing.isSuccessful());
         assertEquals(null, missing.getChannels());
+    }
+
+    @Test
+    public void onboardingGetsThePlacesToPickAndTheDeferredLinksAction() {
+        GetHintLocationApi2 hints = new GetHintLocationApi2(null);
+        finish(hints);
+        assertTrue(hints.isSuccessful());
+        assertEquals("62701", hints.getLocations().get(0).postalCode);
+        assertEquals("Springfield", hints.getLocations().get(0).locality);
+
+        GetOnbroadInfoApi linked = new GetOnbroadInfoApi(null);
+        linked.setDeferredLink("newsbreak://opendoc?docid=0aAAa001&s=a b");
+        finish(linked);
+        assertEquals("newsbreak://opendoc?docid=0aAAa001&s=a b", linked.getAction());
+
+        GetOnbroadInfoApi organic = new GetOnbroadInfoApi(null);
+        organic.setDeferredLink("organic");
+        finish(organic);
+        assertTrue(organic.isSuccessful());
+        assertEquals(null, organic.getAction());
     }
 
     private static List<String> lookup(String email) throws Exception {
