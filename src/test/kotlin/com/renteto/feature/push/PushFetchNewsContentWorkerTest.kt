@@ -14,6 +14,7 @@ import org.json.JSONObject
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,24 +45,40 @@ class PushFetchNewsContentWorkerTest {
 
     @Test
     fun fullArticlePushStoresTheArticle() {
+        assertTrue(push("0aAAa002"))
+        assertEquals("Storm brings heavy rain to the coast tonight", PushDocUtil.readPushDocFromFile("0aAAa002")?.title)
+    }
+
+    @Test
+    fun articleTheCdnDoesNotHaveIsNotStored() {
+        assertTrue(push("gone-1"))
+        assertNull(PushDocUtil.readPushDocFromFile("gone-1"))
+        assertTrue(GlobalDataCache.getInstance().preloadPushDialogNews.isEmpty())
+    }
+
+    /** Hands FCM's news push of the document to the app; true once the push CDN was asked for it and its answer handled. */
+    private fun push(docid: String): Boolean {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setExecutor(SynchronousExecutor()).setTaskExecutor(SynchronousExecutor()).build())
-        val payload = JSONObject().put("pushId", "push-full-1").put("rid", "0aAAa002").put("rtype", "news")
+        val payload = JSONObject().put("pushId", "push-full-$docid").put("rid", docid).put("rtype", "news")
             .put("reason", "local").put("importance", 3).put("title", "Storm brings heavy rain to the coast tonight")
             .put("mp_full_article", true)
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com")
             .addData("message", JSONObject().put("payload", payload).toString()).build()
         val service = Robolectric.setupService(FcmListenerService::class.java)
+        val before = server.requests().count { it == "GET /pushcdn/content" }
         thread { service.onMessageReceived(message) }.join()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (PushDocUtil.readPushDocFromFile("0aAAa002") != null) break
+            if (server.requests().count { it == "GET /pushcdn/content" } > before) {
+                // the answer is handled on the main thread
+                repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+                return true
+            }
             Thread.sleep(50)
         }
-
-        assertTrue(server.requests().contains("GET /pushcdn/content"))
-        assertEquals("Storm brings heavy rain to the coast tonight", PushDocUtil.readPushDocFromFile("0aAAa002")?.title)
+        return false
     }
 }
