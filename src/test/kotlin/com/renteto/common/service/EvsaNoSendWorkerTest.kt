@@ -13,6 +13,7 @@ import app.evsano.ReportLogFilter
 import app.logsend.LogSendTask
 import com.google.gson.JsonObject
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,12 @@ class EvsaNoSendWorkerTest {
         shadowOf(Looper.getMainLooper()).idle()
         OfflineLogger.INSTANCE = null
         logDir.listFiles(ReportLogFilter())?.forEach { it.delete() }
+    }
+
+    /** Later tests' apps start without the upload the worker switched on. */
+    @After
+    fun uploadOff() {
+        OfflineLogger.INSTANCE = null
     }
 
     @Test
