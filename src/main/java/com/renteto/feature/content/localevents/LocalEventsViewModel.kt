@@ -13,6 +13,7 @@ import com.renteto.feature.content.localevents.compose.TabName
 import events.v1.Events
 import events.v1.Events.Event
 import events.v1.Events.EventsListData
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 import java.time.LocalDate
@@ -160,7 +161,8 @@ class LocalEventsViewModel : ViewModel() {
 
     fun addCalendar(id: String?) {
         viewModelScope.launch {
-            NBProtobufService.service.addCalendar(id)
+            // The service's answer is a cold flow: the request goes out only when it is collected.
+            NBProtobufService.service.addCalendar(id).collect()
         }
     }
 

@@ -1,0 +1,74 @@
+package com.renteto.feature.content.localevents
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import apiserver.ApiServer
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.data.ShareData
+import com.renteto.feature.guide.RootActivity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A local event's link opens its detail page with the event the server has; adding it to the calendar is sent to the server. */
+@RunWith(RobolectricTestRunner::class)
+class LocalEventDetailActivityTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    @Test
+    fun linkShowsTheServersEventAndAddsItToTheCalendar() {
+        val store = ApiServer.start().store()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val root = Robolectric.buildActivity(RootActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openlocalevent?id=ev-2"))).setup().get()
+        val activity = Robolectric.buildActivity(LocalEventDetailActivity::class.java,
+            shadowOf(root).nextStartedActivity).setup().get()
+
+        waitFor { activity.localEvent != null }
+        assertTrue(shadowOf(activity.binding!!.webView).lastLoadedUrl.contains("/mp/events/detail/ev-2"))
+        activity.binding!!.closeIcon.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getSerializableExtra("shareData") as ShareData
+        assertEquals("Winter Farmers Market", share.title)
+
+        activity.binding!!.webContainer.performClick()
+        val insert = shadowOf(activity).nextStartedActivity
+        assertEquals(1766242800000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals("Illinois State Fairgrounds, Springfield, IL", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        waitFor { "ev-2" in store.calendarEvents }
+        assertTrue("ev-2" in store.calendarEvents)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
