@@ -87,7 +87,8 @@ final class SeedData {
                  "agency": "Austin Police", "description": "Office entered overnight.", "docid": "0aAAa003"},
                 {"id": "m-4", "lat": 33.9830, "lon": -117.3700, "type": "sex_offender", "category": "Registered offender", "risk_level": 0,
                  "city": "Riverside", "name": "J. Doe", "age": "45", "sex": "M", "state": "CA", "city_pid": "riverside",
-                 "offender_type": "Registered", "address": "4300 Lime St, Riverside, CA"}
+                 "offender_type": "Registered", "address": "4300 Lime St, Riverside, CA",
+                 "image": "http://127.0.0.1:8642/img/m-4.png"}
               ],
               "sex_offender_contacts": [
                 {"state": "CA", "email": "registry@ca.example", "phone": "555-0100", "website": "https://registry.ca.example",

@@ -1,0 +1,108 @@
+package com.renteto.feature.map
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import apiserver.ApiServer
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.feature.guide.RootActivity
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The sex offender map's link: the consent dialog of a new install, the offender sheet with the marker the
+ * server has, and its photo opened full screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SexOffenderDetailTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private lateinit var activity: SafetyMapActivity
+
+    @Before
+    fun openTheOffenderLink() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        PreferenceStore.putBoolean("grant_sex_offender", false)
+        val root = Robolectric.buildActivity(RootActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://opensexoffender?marker_id=m-4"))).setup().get()
+        activity = Robolectric.buildActivity(SafetyMapActivity::class.java, shadowOf(root).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The link's marker, fetched as the map fetches it, in the sheet the map opens for an offender's marker. */
+    private fun offenderSheet(): View {
+        var points: ScatteredPointsList? = null
+        activity.viewModel.getScatteredPointDetail("m-4", null) { points = it }
+        waitFor { points != null }
+        MarkerSexOffenderDetailBottomFragment.show(activity.supportFragmentManager, points!!.list[0], false) {}
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(MarkerSexOffenderDetailBottomFragment.TAG) as DialogFragment
+        return sheet.requireDialog().window!!.decorView
+    }
+
+    @Test
+    fun consentDialogThenTheServersOffender() {
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sex_offender_dialog).visibility)
+
+        val shown = texts(offenderSheet())
+        assertTrue(shown.toString(), shown.containsAll(listOf("J. Doe", "45", "M", "Registered")))
+    }
+
+    @Test
+    fun photoOpensFullScreenWithoutCaptions() {
+        offenderSheet().findViewById<View>(R.id.image).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(StreetImgActivity::class.java.name, intent.component?.className)
+
+        val street = Robolectric.buildActivity(StreetImgActivity::class.java, intent).setup().get()
+        assertEquals(View.GONE, street.findViewById<View>(R.id.txt_copyright).visibility)
+        val request = street.findViewById<View>(R.id.street_img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        assertTrue(request.toString(), request.toString().contains("model=http://127.0.0.1:8642/img/m-4.png"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+}
