@@ -92,6 +92,18 @@ class SexOffenderDetailTest {
         assertTrue(request.toString(), request.toString().contains("model=http://127.0.0.1:8642/img/m-4.png"))
     }
 
+    @Test
+    fun consentGivenIsNotAskedAgain() {
+        val dialog = activity.findViewById<View>(R.id.sex_offender_dialog)
+        dialog.findViewById<View>(R.id.right_icon).performClick()
+        dialog.findViewById<View>(R.id.footer_text).performClick()
+        assertEquals(View.GONE, dialog.visibility)
+
+        val again = Robolectric.buildActivity(SafetyMapActivity::class.java, activity.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.sex_offender_dialog).visibility)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -64,6 +64,19 @@ class LocalEventDetailActivityTest {
         assertTrue("ev-2" in store.calendarEvents)
     }
 
+    @Test
+    fun unknownEventClosesThePage() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openlocalevent?id=ev-gone"))
+            .setClass(RuntimeEnvironment.getApplication(), LocalEventDetailActivity::class.java)
+        val activity = Robolectric.buildActivity(LocalEventDetailActivity::class.java, intent).setup().get()
+
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
             if (done()) return
