@@ -9,8 +9,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.MessageLite;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import common.v1.Base;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -88,9 +90,17 @@ public final class ApiServer {
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             JsonObject body = readBody(exchange, params);
             String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
+            // The local-events service and the comment service's flow calls answer in protobuf's binary form
+            // (the app's NBProtobufService, and BaseResp for a comment report).
+            MessageLite proto = null;
             if (api.startsWith("events/")) {
-                // The local-events service answers in protobuf's binary form (the app's NBProtobufService).
-                byte[] bytes = store.events(api, params).toByteArray();
+                proto = store.events(api, params);
+            } else if (api.equals("interact/report-comment")) {
+                store.reportComment(cookieToken(exchange), params.get("comment_id"), params.get("reason"));
+                proto = Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
+            }
+            if (proto != null) {
+                byte[] bytes = proto.toByteArray();
                 exchange.getResponseHeaders().set("Content-Type", "application/protobuf");
                 exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {

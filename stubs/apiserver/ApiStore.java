@@ -94,6 +94,7 @@ public final class ApiStore {
     public final Map<String, String> abConfigs = new LinkedHashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
+    private final List<String> commentReports = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -685,6 +686,17 @@ public final class ApiStore {
             result.add(list.get(i).deepCopy());
         }
         return result;
+    }
+
+    /** Keeps the signed-in user's report of a comment with the reasons they chose (interact/report-comment). */
+    public synchronized void reportComment(String token, String commentId, String reason) {
+        JsonObject account = session(token);
+        commentWithReplies(commentId);
+        commentReports.add(account.get("profile_id").getAsString() + ":" + commentId + ":" + required(reason, "reason"));
+    }
+
+    public synchronized List<String> commentReports() {
+        return new ArrayList<>(commentReports);
     }
 
     /** A comment with the replies made to it, in the order they were made, as the reply list reads it. */

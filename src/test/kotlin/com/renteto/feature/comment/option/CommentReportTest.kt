@@ -1,0 +1,96 @@
+package com.renteto.feature.comment.option
+
+import android.content.ContentValues
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.common.trackevent.AppTrackProperty
+import com.renteto.feature.comment.CommentListActivity
+import com.renteto.feature.content.social.IntentBuilder
+import config.AppConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A comment's option sheet: Report, a chosen reason and submit send the report, which the server keeps. */
+@RunWith(RobolectricTestRunner::class)
+class CommentReportTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+
+    @Before
+    fun signIn() {
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+    }
+
+    @Test
+    fun aChosenReasonReportsTheComment() {
+        val comment = store.comments("0aAAa001")[0].asJsonObject
+        val text = comment.get("comment").asString
+        val before = store.commentReports().size
+        // as the article's "view all comments" opens it
+        val intent = IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication()).putExtra("docid", "0aAAa001")
+            .putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)
+        val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
+        waitFor { find(activity.window.decorView, text) != null }
+        val row = generateSequence(find(activity.window.decorView, text)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.btn_comment_more) != null }
+
+        row.findViewById<View>(R.id.btn_comment_more).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("option_dialog_fragment") != null }
+        val sheet = (activity.supportFragmentManager.findFragmentByTag("option_dialog_fragment") as DialogFragment)
+            .dialog!!.window!!.decorView
+        sheet.findViewById<View>(R.id.comment_option_report).performClick()
+        waitFor { false }
+        (sheet.findViewById<LinearLayout>(R.id.reason_report_list).getChildAt(0) as CheckBox).performClick()
+        sheet.findViewById<View>(R.id.reason_report_submit).performClick()
+
+        waitFor { store.commentReports().size > before }
+        assertEquals(before + 1, store.commentReports().size)
+        val report = store.commentReports().last()
+        assertTrue(report, report.contains(":" + comment.get("comment_id").asString + ":") && report.contains("spam"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
