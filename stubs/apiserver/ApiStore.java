@@ -175,14 +175,26 @@ public final class ApiStore {
         return answer;
     }
 
-    /** A page of a channel's documents, without those the signed-in user gave negative feedback on. */
+    /**
+     * A page of a channel's documents, without those the signed-in user gave negative feedback on. The default
+     * channel (For you) has every document, then the short videos and the community posts.
+     */
     public synchronized JsonArray feed(String channelId, int start, int end, String token) {
         String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
         JsonObject account = token == null ? null : sessions.get(token);
         List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
         List<JsonObject> inChannel = new ArrayList<>();
         boolean known = false;
-        for (JsonObject doc : docs.values()) {
+        List<JsonObject> items = new ArrayList<>(docs.values());
+        if (channel.equals(DEFAULT_CHANNEL)) {
+            items.addAll(videos.values());
+            for (JsonObject post : posts.values()) {
+                if (post.get("ctype").getAsString().equals("com_post")) {
+                    items.add(post);
+                }
+            }
+        }
+        for (JsonObject doc : items) {
             if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
                 known = true;
                 if (hidden.contains(doc.get("docid").getAsString())) {

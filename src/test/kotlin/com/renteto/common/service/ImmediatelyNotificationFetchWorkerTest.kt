@@ -71,7 +71,7 @@ class ImmediatelyNotificationFetchWorkerTest {
 
         assertTrue(server.requests().any { it.endsWith("push/fetch-notification") })
         // a pulled news push is titled with its document's source
-        val sources = server.store().feed(null, 0, 100, null).map { it.asJsonObject.get("source").asString }
+        val sources = server.store().feed(null, 0, 100, null).mapNotNull { it.asJsonObject.get("source")?.asString }
         val shown = manager.allNotifications.single().extras.getCharSequence("android.text")?.toString()
         assertTrue("$shown", shown in sources)
     }

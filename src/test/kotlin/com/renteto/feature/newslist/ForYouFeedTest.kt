@@ -1,0 +1,93 @@
+package com.renteto.feature.newslist
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.channel.Channel
+import com.renteto.feature.newslist.cardWidgets.InfeedCardView
+import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
+import com.renteto.feature.newslist.vh.CommunityCardViewVH
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The For you feed: news, short videos and community posts each show as their own card. */
+@RunWith(RobolectricTestRunner::class)
+class ForYouFeedTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val server = ApiServer.start()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    private fun openFeed(): RecyclerView {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("-999", "For you", "category"))
+        val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContent) as NewsListFragment<*>
+        waitFor { texts(activity.window.decorView).contains("City council approves new park on the riverfront") }
+        return fragment.mListView as RecyclerView
+    }
+
+    /** The card bound at each position, scrolled to in turn. */
+    private fun cards(list: RecyclerView): List<RecyclerView.ViewHolder> = (0 until list.adapter!!.itemCount).mapNotNull {
+        list.scrollToPosition(it)
+        waitFor { list.findViewHolderForAdapterPosition(it) != null }
+        list.findViewHolderForAdapterPosition(it)
+    }
+
+    @Test
+    fun eachKindOfItemShowsAsItsCard() {
+        val cards = cards(openFeed())
+
+        assertTrue(cards.any { it.itemView is InfeedCardView && texts(it.itemView).contains("Local bakery wins state pie contest") })
+        assertTrue(cards.any { it.itemView is VideoNativeCardView && texts(it.itemView).contains("Harbor fireworks light up the bay") })
+        assertTrue(cards.any { it is CommunityCardViewVH })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
