@@ -1,8 +1,9 @@
 package com.renteto.feature.newsdetail.slideimageview
 
+import app.misc.ServerConfig
 import app.util.NetworkUtil
 
 fun getImageUrl(imageId: String): String {
     // The network type is appended before format, so only imageId fills the %s placeholder.
-    return ("https://img.media-cdn.example/img/id/%s?type=webp&net=" + NetworkUtil.getNetworkType()).format(imageId)
+    return (ServerConfig.getInstance().imgUrl + "img/id/%s?type=webp&net=" + NetworkUtil.getNetworkType()).format(imageId)
 }
