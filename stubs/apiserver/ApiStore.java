@@ -96,6 +96,7 @@ public final class ApiStore {
     public final Map<String, String> abConfigs = new LinkedHashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
+    private final List<String> commentReports = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -176,14 +177,26 @@ public final class ApiStore {
         return answer;
     }
 
-    /** A page of a channel's documents, without those the signed-in user gave negative feedback on. */
+    /**
+     * A page of a channel's documents, without those the signed-in user gave negative feedback on. The default
+     * channel (For you) has every document, then the short videos and the community posts.
+     */
     public synchronized JsonArray feed(String channelId, int start, int end, String token) {
         String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
         JsonObject account = token == null ? null : sessions.get(token);
         List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
         List<JsonObject> inChannel = new ArrayList<>();
         boolean known = false;
-        for (JsonObject doc : docs.values()) {
+        List<JsonObject> items = new ArrayList<>(docs.values());
+        if (channel.equals(DEFAULT_CHANNEL)) {
+            items.addAll(videos.values());
+            for (JsonObject post : posts.values()) {
+                if (post.get("ctype").getAsString().equals("com_post")) {
+                    items.add(post);
+                }
+            }
+        }
+        for (JsonObject doc : items) {
             if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
                 known = true;
                 if (hidden.contains(doc.get("docid").getAsString())) {
@@ -687,6 +700,17 @@ public final class ApiStore {
             result.add(list.get(i).deepCopy());
         }
         return result;
+    }
+
+    /** Keeps the signed-in user's report of a comment with the reasons they chose (interact/report-comment). */
+    public synchronized void reportComment(String token, String commentId, String reason) {
+        JsonObject account = session(token);
+        commentWithReplies(commentId);
+        commentReports.add(account.get("profile_id").getAsString() + ":" + commentId + ":" + required(reason, "reason"));
+    }
+
+    public synchronized List<String> commentReports() {
+        return new ArrayList<>(commentReports);
     }
 
     /** A comment with the replies made to it, in the order they were made, as the reply list reads it. */
