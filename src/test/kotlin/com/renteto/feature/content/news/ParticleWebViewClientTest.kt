@@ -1,0 +1,101 @@
+package com.renteto.feature.content.news
+
+import android.content.ContentValues
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.common.web.singleprocess.SingleProcessWebViewActivity
+import com.renteto.feature.content.ParticleWebViewActivity
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import config.AppConfig
+import config.RemoteConfig
+import flags.AdFeatureFlag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A link the reader taps in an article opens in the app's own web page; a site the config lists, or every link when it says so, opens outside the article's web view. */
+@RunWith(RobolectricTestRunner::class)
+class ParticleWebViewClientTest {
+
+    private class LocalServerConfig : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = null
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private class Tap(private val url: String) : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Before
+    fun newInstall() {
+        RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_OUTSIDE.key)
+        RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key)
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    @Test
+    fun aTappedLinkOpensInTheAppOrTheBrowser() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", "0aAAa001")
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val webView = findWebView(activity.window.decorView)!!
+        val client = shadowOf(webView).webViewClient as ParticleWebViewClient
+        val link = "https://weather.example/radar"
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
+        val inApp = shadowOf(activity).nextStartedActivity
+        assertEquals(ParticleWebViewActivity::class.java.name, inApp.component!!.className)
+        assertEquals(link, inApp.getStringExtra("url"))
+
+        // a site the config lists opens in the single-process web page
+        RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key] = "news.;weather."
+        assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
+        val listed = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleProcessWebViewActivity::class.java.name, listed.component!!.className)
+        assertEquals(link, listed.getStringExtra("url"))
+
+        RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_OUTSIDE.key] = 2
+        assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(Uri.parse(link), browser.data)
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}
