@@ -19,6 +19,7 @@ import config.RemoteConfig
 import flags.AdFeatureFlag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,13 @@ class ParticleWebViewClientTest {
         ApiServer.start()
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig()
+    }
+
+    /** The config this test set is not left to the tests that follow in the same process. */
+    @After
+    fun dropTheConfig() {
+        RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_OUTSIDE.key)
+        RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key)
     }
 
     @Test
