@@ -2,6 +2,10 @@ package app.news.routing
 
 import com.renteto.data.News
 import com.renteto.feature.audio.ui.newslist.PodcastListActivity
+import com.renteto.feature.community.detail.CommunityDetailActivity
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.ugc.UGCShortPostDetailActivity
+import com.renteto.feature.video.stream.VideoStreamActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,6 +27,25 @@ class NewsIntentsTest {
 
         assertEquals(PodcastListActivity::class.java.name, intent.component!!.className)
         assertEquals("audio-1", intent.getStringExtra("doc_id"))
+    }
+
+    @Test
+    fun eachContentTypeOpensItsScreen() {
+        val screens = linkedMapOf(
+            News.ContentType.NEWS to NewsDetailActivity::class.java,
+            News.ContentType.SHORT_VIDEO to VideoStreamActivity::class.java,
+            News.ContentType.UGC_SHORT_POST to UGCShortPostDetailActivity::class.java,
+            News.ContentType.COMMUNITY to CommunityDetailActivity::class.java,
+        )
+        for ((type, screen) in screens) {
+            val news = News()
+            news.docid = "doc-1"
+            news.contentType = type
+
+            val intent = NewsIntents.getNewsIntent(RuntimeEnvironment.getApplication(), news, null)!!
+
+            assertEquals("$type", screen.name, intent.component!!.className)
+        }
     }
 
     @Test
