@@ -513,6 +513,11 @@ public final class ApiServer {
                 answer.addProperty("size", store.ownPosts(userToken, params.get("ctype"), offset + size, 1).size() > 0 ? size : 0);
                 return answer;
             }
+            case "message/get-message-by-tab": {
+                JsonObject answer = ok();
+                answer.add("messages", store.messages(userToken, params.get("tab"), params.get("last_msg_id")));
+                return answer;
+            }
             case "ugcvideo/delete":
                 store.deletePost(userToken, params.get("post_id"));
                 return ok();

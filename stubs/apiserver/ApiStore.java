@@ -707,6 +707,49 @@ public final class ApiStore {
         throw new ApiError(CODE_NOT_FOUND, "unknown comment " + commentId);
     }
 
+    /**
+     * One tab of the signed-in user's inbox, newest first, the page after lastMsgId: "replies" holds
+     * the replies that others made to the user's comments (type 1); this store records nothing that
+     * the other tabs (likes, follows) list.
+     */
+    public synchronized JsonArray messages(String token, String tab, String lastMsgId) {
+        int me = session(token).get("userid").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject reply : list) {
+                if (!"replies".equals(tab) || !reply.has("reply_id") || !reply.has("userid") || reply.get("userid").getAsInt() == me) {
+                    continue;
+                }
+                for (JsonObject parent : list) {
+                    if (parent.get("comment_id").equals(reply.get("reply_id")) && parent.has("userid") && parent.get("userid").getAsInt() == me) {
+                        JsonObject message = new JsonObject();
+                        message.addProperty("msgid", "m" + reply.get("comment_id").getAsString());
+                        message.addProperty("type", 1);
+                        for (String key : new String[] {"docid", "date", "userid", "nickname", "profile_id"}) {
+                            message.add(key, reply.get(key));
+                        }
+                        message.add("comment_id", parent.get("comment_id"));
+                        message.add("comment", parent.get("comment"));
+                        message.add("reply_id", reply.get("comment_id"));
+                        message.add("reply", reply.get("comment"));
+                        found.add(message);
+                    }
+                }
+            }
+        }
+        found.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("reply_id").getAsString().substring(1)),
+                Integer.parseInt(a.get("reply_id").getAsString().substring(1))));
+        JsonArray page = new JsonArray();
+        boolean after = lastMsgId == null || lastMsgId.isEmpty();
+        for (JsonObject message : found) {
+            if (after) {
+                page.add(message);
+            }
+            after |= message.get("msgid").getAsString().equals(lastMsgId);
+        }
+        return page;
+    }
+
     public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
         JsonObject doc = doc(docid);
         JsonObject account = session(token);
