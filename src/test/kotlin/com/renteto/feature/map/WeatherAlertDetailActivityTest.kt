@@ -1,20 +1,18 @@
 package com.renteto.feature.map
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
 import com.google.android.gms.maps.model.LatLng
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.api.BaseAPI
 import com.renteto.api.map.WeatherAlertsApi
 import com.renteto.data.map.WeatherAlert
 import com.renteto.feature.map.alert.WeatherAlertBottomLayout
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,19 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** The weather alert map's panel lists the alerts the server has for the place; a row opens the alert's detail page. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherAlertDetailActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun alertRowOpensTheAlertsDetail() {

@@ -1,6 +1,5 @@
 package com.renteto.feature.comment.option
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.feature.comment.CommentListActivity
 import com.renteto.feature.content.social.IntentBuilder
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,19 +27,6 @@ import org.robolectric.Shadows.shadowOf
 /** A comment's option sheet: Report, a chosen reason and submit send the report, which the server keeps. */
 @RunWith(RobolectricTestRunner::class)
 class CommentReportTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
 

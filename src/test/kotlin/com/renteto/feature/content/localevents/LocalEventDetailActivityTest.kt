@@ -1,17 +1,15 @@
 package com.renteto.feature.content.localevents
 
-import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.data.ShareData
 import com.renteto.feature.guide.RootActivity
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,19 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** A local event's link opens its detail page with the event the server has; adding it to the calendar is sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 class LocalEventDetailActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun linkShowsTheServersEventAndAddsItToTheCalendar() {

@@ -1,6 +1,5 @@
 package com.renteto.feature.content.news
 
-import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,12 +8,11 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.common.web.singleprocess.SingleProcessWebViewActivity
 import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
-import config.AppConfig
 import config.RemoteConfig
 import flags.AdFeatureFlag
 import org.junit.Assert.assertEquals
@@ -31,19 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** A link the reader taps in an article opens in the app's own web page; a site the config lists, or every link when it says so, opens outside the article's web view. */
 @RunWith(RobolectricTestRunner::class)
 class ParticleWebViewClientTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private class Tap(private val url: String) : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
