@@ -1,0 +1,74 @@
+package com.renteto.feature.settings
+
+import android.content.ContentValues
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import config.AppConfig
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Topics: a topic picked on the topics page is sent to the server as the page closes, beside the ones followed before. */
+@RunWith(RobolectricTestRunner::class)
+class SelectTopicActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val cookie = store.register("picker" + System.nanoTime() + "@example.com", "picker-pass", "Picker").get("cookie").asString
+        token = cookie.substringAfter("=")
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        store.setInterests(token, "t1")
+    }
+
+    @Test
+    fun pickedTopicIsSaved() {
+        val activity = Robolectric.buildActivity(SelectTopicActivity::class.java).setup().get()
+        val topics = activity.findViewById<ViewGroup>(R.id.topics_view)
+        waitFor { topics.childCount == 4 }
+        (0 until topics.childCount).map { topics.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.label_tv).text.toString() == "Sports" }.performClick()
+
+        activity.onBackPressed()
+        waitFor { picked() == listOf("Local News", "Sports") }
+        assertEquals(listOf("Local News", "Sports"), picked())
+    }
+
+    private fun picked() = store.interests(token).map { it.asJsonObject }
+        .filter { it.get("picked").asBoolean }.map { it.get("name").asString }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
