@@ -1,0 +1,96 @@
+package com.renteto.feature.settings
+
+import android.content.ContentValues
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import apiserver.ApiStore
+import app.push.AppState
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.profile.v1.DeleteAccountFragment
+import com.renteto.feature.profile.v1.EditProfileActivity
+import config.AppConfig
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Deleting one's account: the confirmed delete removes the account on the server and signs the user out. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteAccountActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+    private val email = "leaver" + System.nanoTime() + "@example.com"
+
+    @Before
+    fun signIn() {
+        val answer = store.register(email, "leaver-pass", "Leaver")
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        AppState.profileId = answer.get("profile_id").asString
+    }
+
+    @Test
+    fun confirmedDeleteSignsOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val profile = Robolectric.buildActivity(EditProfileActivity::class.java, Intent(app, EditProfileActivity::class.java)).setup().get()
+        // The sheet the profile page's delete row shows (the row is on only where the app config enables it).
+        val sheet = DeleteAccountFragment()
+        sheet.show(profile.supportFragmentManager, "delete_account")
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.dialog!!.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+
+        val intent = shadowOf(profile).nextStartedActivity
+        assertEquals(DeleteAccountActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, intent).setup().get()
+        val hint = activity.findViewById<View>(R.id.hint)
+        waitFor { hint.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, hint.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loading).visibility)
+        assertThrows(ApiStore.ApiError::class.java) {
+            store.login(email, "leaver-pass")
+        }
+        assertTrue(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
+        assertTrue(profile.isFinishing)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+}
