@@ -21,7 +21,7 @@ object ShortcutHelper {
         iconRes: Int,
         titleRes: Int,
         action: String,
-        targetPkg: String = "com.particlenews.dalnelin",
+        targetPkg: String = context.packageName,
         targetCls: String = "com.renteto.feature.guide.RootActivity",
     ): ShortcutInfo {
         // The explicit package and class pin every shortcut to one activity, so the action string
