@@ -779,6 +779,7 @@ public final class ApiStore {
         account.addProperty("nickname", nickname != null ? nickname : email.substring(0, email.indexOf('@')));
         account.addProperty("profile_id", "p" + userId);
         account.addProperty("emailVerified", true);
+        account.addProperty("usertype", "login");
         account.addProperty("password", password);
         accountsByEmail.put(key, account);
         return startSession(account);

@@ -1,0 +1,111 @@
+package com.renteto.feature.settings
+
+import android.app.AlertDialog
+import android.content.ContentValues
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import appcontext.AppContextHolder
+import com.google.gson.JsonObject
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.infra.ui.ThemeManager
+import config.AppConfig
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Settings: the dark mode switch turns the app dark; a signed-in user's sign-out row leaves a guest at the start. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private class LocalServerConfig(private val cookie: String) : AppConfig() {
+        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
+        override fun isDebugVersion() = false
+        override fun enableLog() = false
+        override fun isNBApi(url: String) = url.startsWith(getServerPath())
+        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
+        override fun getCookie(): String? = cookie
+        override fun getAuthorization(): String? = null
+        override fun handleEncryptError(code: Int) {}
+        override fun reportIssue(name: String, values: ContentValues) {}
+        override fun reportNetworkError(params: JsonObject) {}
+    }
+
+    private val store = ApiServer.start().store()
+
+    @Before
+    fun signIn() {
+        val app = RuntimeEnvironment.getApplication()
+        val answer = store.register("settler" + System.nanoTime() + "@example.com", "settler-pass", "Settler")
+        AppContextHolder.setContext(app)
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        // As a new install: the theme follows the system; the phone is on wifi.
+        ThemeManager.currentThemeMode = 0
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    @After
+    fun lightAgain() {
+        ThemeManager.currentThemeMode = 0
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    @Test
+    fun darkModeSwitchTurnsTheAppDark() {
+        val row = row(Robolectric.buildActivity(SettingsActivity::class.java).setup().get(), SettingItem.SettingId.DarkMode)
+        val switch = row.findViewById<SwitchCompat>(R.id.switch_view)
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        // The screens read the theme from here (the switch, the feed's cards); AppCompat recreates them in night mode.
+        assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun signOutLeavesAGuest() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        row(activity, SettingItem.SettingId.SignOff).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
+        assertTrue(activity.isFinishing)
+        assertEquals(RootActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private fun row(activity: SettingsActivity, id: SettingItem.SettingId): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_settings)
+        val position = (list.adapter as SettingAdapter).items!!.indexOfFirst { it.id == id }
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
