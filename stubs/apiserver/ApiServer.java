@@ -368,6 +368,11 @@ public final class ApiServer {
                 answer.add("interests", store.interests(userToken));
                 return answer;
             }
+            case "user/get-push-setting":
+                return withOk(store.pushSetting(userToken));
+            case "user/set-push-setting":
+                store.setPushSetting(userToken, params);
+                return ok();
             case "interest/set-interests-v1":
                 store.setInterests(userToken, params.get("interest_ids"));
                 return ok();

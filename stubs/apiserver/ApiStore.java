@@ -85,6 +85,13 @@ public final class ApiStore {
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
     private static final String TOPIC_VERSION = "1";
+    /** The push types a user can switch: type, group, title, description. */
+    private static final String[][] PUSH_TYPES = {
+            {"local", "news", "Local News", "Alerts, weather and stories near you"},
+            {"breaking", "news", "Breaking News", "When a major story breaks"},
+            {"interact", "message", "Comment Replies", "When someone replies to your comments"},
+            {"recommend", "news", "For You", "Stories on the topics you follow"}};
+    private final Map<String, JsonObject> pushSettings = new HashMap<>();
     private static final String[][] PLACES = {
             {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
     private final Map<String, String> locationOrders = new HashMap<>();
@@ -1156,6 +1163,71 @@ public final class ApiStore {
             list.add(id);
         }
         interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    /** The signed-in user's push settings; a user who never set them has every push type on. */
+    public synchronized JsonObject pushSetting(String token) {
+        String profileId = session(token).get("profile_id").getAsString();
+        JsonObject setting = pushSettings.get(profileId);
+        if (setting == null) {
+            setting = new JsonObject();
+            setting.addProperty("enable", true);
+            setting.addProperty("pop_up", 0);
+            JsonArray types = new JsonArray();
+            for (String[] kind : PUSH_TYPES) {
+                JsonObject type = new JsonObject();
+                type.addProperty("type", kind[0]);
+                type.addProperty("group", kind[1]);
+                type.addProperty("title", kind[2]);
+                type.addProperty("description", kind[3]);
+                type.addProperty("enable", 1);
+                types.add(type);
+            }
+            setting.add("content_type", types);
+            pushSettings.put(profileId, setting);
+        }
+        return setting.deepCopy();
+    }
+
+    /**
+     * Changes the signed-in user's push settings that are given: the master switch (enable), or the
+     * frequency, pop-up, lock-screen status, interests and each listed push type's on/off state
+     * (content_type, a JSON list; every type must be a known one).
+     */
+    public synchronized void setPushSetting(String token, Map<String, String> params) {
+        JsonObject setting = pushSetting(token);
+        if (params.containsKey("enable")) {
+            setting.addProperty("enable", Boolean.parseBoolean(params.get("enable")));
+        }
+        for (String key : new String[] {"frequency", "dialog_push_status"}) {
+            if (params.containsKey(key)) {
+                setting.addProperty(key, params.get(key));
+            }
+        }
+        if (params.containsKey("pop_up")) {
+            setting.addProperty("pop_up", Integer.parseInt(params.get("pop_up")));
+        }
+        if (params.containsKey("sub_interest")) {
+            setting.add("interests", JsonParser.parseString(params.get("sub_interest")));
+        }
+        if (params.containsKey("content_type")) {
+            JsonArray types = setting.getAsJsonArray("content_type");
+            for (JsonElement element : JsonParser.parseString(params.get("content_type")).getAsJsonArray()) {
+                JsonObject sent = element.getAsJsonObject();
+                String name = sent.has("type") ? sent.get("type").getAsString() : null;
+                JsonObject known = null;
+                for (JsonElement type : types) {
+                    if (type.getAsJsonObject().get("type").getAsString().equals(name)) {
+                        known = type.getAsJsonObject();
+                    }
+                }
+                if (known == null) {
+                    throw new ApiError(CODE_BAD_REQUEST, "unknown push type " + name);
+                }
+                known.addProperty("enable", sent.get("enable").getAsInt());
+            }
+        }
+        pushSettings.put(session(token).get("profile_id").getAsString(), setting);
     }
 
     /** Negative feedback hides the document (or module) from the signed-in user. */
