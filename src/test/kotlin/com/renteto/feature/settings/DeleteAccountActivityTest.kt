@@ -18,6 +18,7 @@ import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Deleting one's account: the confirmed delete removes the account on the server and signs the user out. */
+/** Deleting one's account: the confirmed delete removes the account on the server and signs the user out; a refused one changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountActivityTest {
 
@@ -48,10 +50,12 @@ class DeleteAccountActivityTest {
 
     private val store = ApiServer.start().store()
     private val email = "leaver" + System.nanoTime() + "@example.com"
+    private lateinit var token: String
 
     @Before
     fun signIn() {
         val answer = store.register(email, "leaver-pass", "Leaver")
+        token = answer.get("cookie").asString.substringAfter("=")
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
         val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
@@ -84,6 +88,19 @@ class DeleteAccountActivityTest {
         }
         assertTrue(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun refusedDeleteKeepsTheAccount() {
+        // The server no longer knows the session (the account went from another device): it refuses.
+        store.deleteAccount(token)
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("Your account could not be deleted. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.hint).visibility)
+        assertFalse(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
     }
 
     private fun waitFor(done: () -> Boolean) {
