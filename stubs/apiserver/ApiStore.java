@@ -1148,11 +1148,14 @@ public final class ApiStore {
         return result;
     }
 
-    /** Replaces the topics the signed-in user follows; every id must be a known topic. */
+    /** Replaces the topics the signed-in user follows (none when the list is empty); every id must be a known topic. */
     public synchronized void setInterests(String token, String ids) {
         JsonObject account = session(token);
         List<String> list = new ArrayList<>();
-        for (String id : required(ids, "interest_ids").split(",")) {
+        if (ids == null) {
+            throw new ApiError(CODE_BAD_REQUEST, "missing interest_ids");
+        }
+        for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
             boolean known = false;
             for (String[] topic : TOPICS) {
                 known |= topic[0].equals(id);

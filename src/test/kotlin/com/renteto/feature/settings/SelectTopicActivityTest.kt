@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Topics: a topic picked on the topics page is sent to the server as the page closes, beside the ones followed before. */
+/** Topics: a topic picked on the topics page is sent to the server as the page closes, beside the ones followed before; unpicking the last leaves none. */
 @RunWith(RobolectricTestRunner::class)
 class SelectTopicActivityTest {
 
@@ -50,15 +50,26 @@ class SelectTopicActivityTest {
 
     @Test
     fun pickedTopicIsSaved() {
+        tap("Sports")
+        waitFor { picked() == listOf("Local News", "Sports") }
+        assertEquals(listOf("Local News", "Sports"), picked())
+    }
+
+    @Test
+    fun lastTopicUnpickedLeavesNone() {
+        tap("Local News")
+        waitFor { picked().isEmpty() }
+        assertEquals(emptyList<String>(), picked())
+    }
+
+    /** Opens the topics page, taps the topic named so and leaves the page. */
+    private fun tap(name: String) {
         val activity = Robolectric.buildActivity(SelectTopicActivity::class.java).setup().get()
         val topics = activity.findViewById<ViewGroup>(R.id.topics_view)
         waitFor { topics.childCount == 4 }
         (0 until topics.childCount).map { topics.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.label_tv).text.toString() == "Sports" }.performClick()
-
+            .first { it.findViewById<TextView>(R.id.label_tv).text.toString() == name }.performClick()
         activity.onBackPressed()
-        waitFor { picked() == listOf("Local News", "Sports") }
-        assertEquals(listOf("Local News", "Sports"), picked())
     }
 
     private fun picked() = store.interests(token).map { it.asJsonObject }
