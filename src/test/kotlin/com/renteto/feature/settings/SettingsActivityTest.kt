@@ -22,6 +22,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Settings: the dark mode switch turns the app dark; a signed-in user's sign-out row leaves a guest at the start. */
+/** Settings: the dark mode switch turns the app dark; a signed-in user's sign-out row leaves a guest at the start, and offline nothing. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
@@ -98,6 +99,20 @@ class SettingsActivityTest {
         assertTrue(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
         assertTrue(activity.isFinishing)
         assertEquals(RootActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun signOutOfflineKeepsTheUser() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        row(activity, SettingItem.SettingId.SignOff).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     private fun row(activity: SettingsActivity, id: SettingItem.SettingId): View {
