@@ -26,9 +26,9 @@ class MessageListActivityTest {
         val cookie = store.register("inbox" + System.nanoTime() + "@example.com", "inbox-pass", "Inbox").get("cookie").asString
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig(cookie)
-        val comment = store.addComment("0aAAa002", "Who fixed the bridge?", null, cookie.substringAfter("="))
+        val comment = store.addComment("0aAAa005", "Who fixed the bridge?", null, cookie.substringAfter("="))
         val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
-        store.addComment("0aAAa002", "The county did", comment.get("comment_id").asString, neighbor)
+        store.addComment("0aAAa005", "The county did", comment.get("comment_id").asString, neighbor)
 
         val intent = MessageListActivity.getMessageListActivityIntent(RuntimeEnvironment.getApplication(), "replies")
         val activity = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get()
