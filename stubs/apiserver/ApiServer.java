@@ -85,6 +85,17 @@ public final class ApiServer {
         requestLog.add(exchange.getRequestMethod() + " " + path);
         JsonObject answer;
         try {
+            if (path.startsWith("/upload/")) {
+                // The upload address init-ugc-video-upload hands out: the video file is the raw body.
+                try (InputStream in = exchange.getRequestBody()) {
+                    store.receiveVideo(path.substring("/upload/".length()), in.readAllBytes());
+                } catch (ApiStore.ApiError e) {
+                    exchange.sendResponseHeaders(e.code, -1);
+                    return;
+                }
+                exchange.sendResponseHeaders(200, -1);
+                return;
+            }
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             JsonObject body = readBody(exchange, params);
             String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
@@ -502,6 +513,23 @@ public final class ApiServer {
                 return withOk(store.makeCreator(userToken));
             case "ugcvideo/link-sharing-extract":
                 return withOk(store.extractLink(string(body, "url")));
+            case "ugcvideo/init-ugc-video-upload": {
+                String vuid = store.reserveVideoUpload(userToken, params.get("filename"));
+                JsonObject answer = ok();
+                answer.addProperty("bucket", "videos");
+                answer.addProperty("object", vuid + "/" + params.get("filename"));
+                answer.addProperty("presigned_url", "http://127.0.0.1:" + PORT + "/upload/" + vuid);
+                answer.addProperty("content_type", "video/mp4");
+                answer.addProperty("vuid", vuid);
+                return answer;
+            }
+            case "ugcvideo/add-ugc-video-submission": {
+                JsonObject data = new JsonObject();
+                data.addProperty("post_id", store.addVideoPost(userToken, params.get("vuid"), params.get("caption"), params.get("prompt_id")));
+                JsonObject answer = ok();
+                answer.add("data", data);
+                return answer;
+            }
             case "ugcvideo/get-my-ugc-video-list": {
                 int offset = intParam(params, "offset", 0);
                 int size = intParam(params, "size", 10);

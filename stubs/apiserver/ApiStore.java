@@ -81,6 +81,9 @@ public final class ApiStore {
     private final List<JsonObject> prompts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
+    /** Video uploads by vuid: the name the app reserved it under, and the file once it has been sent. */
+    private final Map<String, String> videoUploadNames = new HashMap<>();
+    private final Map<String, byte[]> uploadedVideos = new HashMap<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -1397,6 +1400,45 @@ public final class ApiStore {
         post.addProperty("down", 0);
         posts.put(post.get("docid").getAsString(), post);
         comments.put(post.get("docid").getAsString(), new ArrayList<>());
+        return postId;
+    }
+
+    /** Reserves the upload of a signed-in user's video file (ugcvideo/init-ugc-video-upload): its vuid. */
+    public synchronized String reserveVideoUpload(String token, String fileName) {
+        session(token);
+        String vuid = "v" + (videoUploadNames.size() + 1);
+        videoUploadNames.put(vuid, required(fileName, "filename"));
+        return vuid;
+    }
+
+    /** Keeps the file sent to a reserved upload. */
+    public synchronized void receiveVideo(String vuid, byte[] file) {
+        if (!videoUploadNames.containsKey(vuid)) {
+            throw new ApiError(CODE_NOT_FOUND, "no upload " + vuid);
+        }
+        uploadedVideos.put(vuid, file);
+    }
+
+    /** The file sent to an upload, or null while none has been. */
+    public synchronized byte[] uploadedVideo(String vuid) {
+        return uploadedVideos.get(vuid);
+    }
+
+    /** Posts an uploaded video with its caption (ugcvideo/add-ugc-video-submission); returns its post id. */
+    public synchronized int addVideoPost(String token, String vuid, String caption, String promptId) {
+        JsonObject account = session(token);
+        if (!uploadedVideos.containsKey(vuid)) {
+            throw new ApiError(CODE_NOT_FOUND, "no uploaded video " + vuid);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("ctype", "native_video");
+        body.addProperty("content", caption == null ? "" : caption);
+        body.addProperty("title", caption == null ? "" : caption);
+        if (promptId != null) {
+            body.addProperty("prompt_id", promptId);
+        }
+        int postId = addPost(account, body);
+        posts.get("ugc" + postId).addProperty("vuid", vuid);
         return postId;
     }
 
