@@ -96,7 +96,7 @@ class PostViewModel() : ViewModel() {
      * the new cover file on the draft. The rest needs the first init overload, since it reads
      * videoDraft and postCoverViewModel.
      */
-    fun postVideo(title: String, promptId: String?, onFail: () -> Unit, onSuccess: () -> Unit) {
+    fun postVideo(title: String, promptId: String?, onSuccess: () -> Unit, onFail: () -> Unit) {
 
         val cover = postCoverViewModel.cover.value
         if (cover != null) {
