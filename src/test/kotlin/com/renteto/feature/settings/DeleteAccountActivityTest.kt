@@ -1,20 +1,18 @@
 package com.renteto.feature.settings
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import apiserver.ApiStore
 import app.push.AppState
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.DeleteAccountFragment
 import com.renteto.feature.profile.v1.EditProfileActivity
-import config.AppConfig
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -34,19 +32,6 @@ import org.robolectric.shadows.ShadowToast
 /** Deleting one's account: the confirmed delete removes the account on the server and signs the user out; a refused one changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountActivityTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private val email = "leaver" + System.nanoTime() + "@example.com"

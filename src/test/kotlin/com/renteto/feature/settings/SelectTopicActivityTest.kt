@@ -1,14 +1,12 @@
 package com.renteto.feature.settings
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,19 +20,6 @@ import org.robolectric.Shadows.shadowOf
 /** Topics: a topic picked on the topics page is sent to the server as the page closes, beside the ones followed before; unpicking the last leaves none. */
 @RunWith(RobolectricTestRunner::class)
 class SelectTopicActivityTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private lateinit var token: String

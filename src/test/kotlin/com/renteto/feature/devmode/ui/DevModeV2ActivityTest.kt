@@ -1,7 +1,6 @@
 package com.renteto.feature.devmode.ui
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,12 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.feature.newsdetail.NewsDetailActivity
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,19 +31,6 @@ import org.robolectric.Shadows.shadowOf
 /** Developer mode: the article debug switch makes the article page show its debug panel. */
 @RunWith(RobolectricTestRunner::class)
 class DevModeV2ActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Before
     fun newInstall() {

@@ -11,6 +11,7 @@ import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,13 @@ import org.robolectric.Shadows.shadowOf
 /** A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page isn't offered again. */
 @RunWith(RobolectricTestRunner::class)
 class UserGuideActivityTest {
+
+    /** The application stays in AppContextHolder for the tests after this one, which post notifications. */
+    @After
+    fun notificationsOnAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+    }
 
     @Test
     fun skippingLocationAsksForNotifications() {

@@ -1,18 +1,16 @@
 package com.renteto.feature.settings.notification
 
-import android.content.ContentValues
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import app.push.AppState
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
-import config.AppConfig
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,19 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** Notification settings: a push type switched off is stored by the server, and the page opened again shows it off. */
 @RunWith(RobolectricTestRunner::class)
 class ManagePushActivityTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     private val store = ApiServer.start().store()
     private lateinit var token: String

@@ -1,15 +1,13 @@
 package com.renteto.feature.videocreator.uploading
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.feature.videocreator.draft.UgcDraftManager
 import com.renteto.feature.videocreator.draft.UgcVideoDraft
-import config.AppConfig
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -24,19 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** A posted video's draft, handed to the uploading banner, is uploaded: the server keeps the file and lists the post with its caption. */
 @RunWith(RobolectricTestRunner::class)
 class UploadingDialogFragmentTest {
-
-    private class LocalServerConfig(private val cookie: String) : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = cookie
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun postedVideoIsUploadedAndListed() {

@@ -1,6 +1,5 @@
 package com.renteto.feature.devmode.ui.misc
 
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,11 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
-import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.common.web.NBWebActivity
-import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,19 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Developer mode's third-site cache page: a document id's address comes from the server and opens in the web page. */
 @RunWith(RobolectricTestRunner::class)
 class Cache3rdWebsiteActivityTest {
-
-    private class LocalServerConfig : AppConfig() {
-        override fun getServerPath() = "http://127.0.0.1:" + ApiServer.PORT + ApiServer.API_PREFIX
-        override fun isDebugVersion() = false
-        override fun enableLog() = false
-        override fun isNBApi(url: String) = url.startsWith(getServerPath())
-        override fun getBasicRequestParams(path: String) = mapOf("platform" to "1")
-        override fun getCookie(): String? = null
-        override fun getAuthorization(): String? = null
-        override fun handleEncryptError(code: Int) {}
-        override fun reportIssue(name: String, values: ContentValues) {}
-        override fun reportNetworkError(params: JsonObject) {}
-    }
 
     @Test
     fun documentsAddressIsFetchedAndOpened() {
