@@ -137,7 +137,10 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 int start = intParam(params, "cstart", 0);
                 int end = intParam(params, "cend", start + 10);
-                answer.add("result", store.feed(params.get("channel_id"), start, end, userToken));
+                JsonArray result = store.feed(params.get("channel_id"), start, end, userToken);
+                answer.add("result", result);
+                // Every item served is up to date: the app drops a page of only videos and posts that counts none.
+                answer.addProperty("up2date_count", result.size());
                 answer.addProperty("channel_id", params.getOrDefault("channel_id", ApiStore.DEFAULT_CHANNEL));
                 return answer;
             }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
+import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
@@ -61,8 +62,28 @@ class ForYouFeedTest {
         assertTrue(cards.any { it is CommunityCardViewVH })
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
+    /** Scrolling to the end of the feed fetches the next page (from 10 on) and appends it. */
+    @Test
+    fun theEndOfTheFeedLoadsTheNextPage() {
+        val token = server.store().login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter('=')
+        val post = JsonObject().apply { addProperty("ctype", "com_post"); addProperty("content", "Yard sale on Birch Lane") }
+        val docid = "ugc" + server.store().addPost(token, post)
+        val list = openFeed()
+        val adapter = list.adapter as RecyclerAdapter
+        val pages = { server.requests().count { it.endsWith("channel/news-list-for-channel") } }
+        val before = pages()
+
+        waitFor(200) {
+            list.scrollToPosition(adapter.itemCount - 1)
+            (0 until adapter.itemCount).any { adapter.getItem(it)?.news?.docid == docid }
+        }
+
+        assertTrue("pages asked: ${pages() - before}, rows: ${adapter.itemCount}",
+            (0 until adapter.itemCount).any { adapter.getItem(it)?.news?.docid == docid })
+    }
+
+    private fun waitFor(times: Int = 100, done: () -> Boolean) {
+        repeat(times) {
             if (done()) return
             // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
