@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
@@ -24,11 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
  * the article read is kept in the reading history (history_docs). A guest's first tap on save asks
- * them to log in; the next one saves the article, on the device and on the server.
+ * them to log in; the next one saves the article, on the device and on the server. The other stories of
+ * its channel are listed under it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -82,6 +85,31 @@ class NewsDetailActivityTest {
         }
         assertTrue(ArticleSaveManager.isSaved("0aAAa002"))
         assertTrue(ApiServer.start().requests().any { it.contains("interact/save-doc") })
+    }
+
+    @Test
+    fun listsTheRelatedArticlesUnderIt() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa001")
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        repeat(60) {
+            if (texts(activity.window.decorView).contains("Local bakery wins state pie contest")) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
+
+        // the other stories of the article's channel show, by title, in the list under it
+        assertTrue(ApiServer.start().requests().any { it.contains("contents/related-content") })
+        assertTrue(texts(activity.window.decorView).contains("Local bakery wins state pie contest"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -42,6 +42,7 @@ abstract class BaseNewsDetailFragment : BaseFragment(), NestedScrollContainer.On
         layoutManager = LinearLayoutManager(root.context)
         relatedRecyclerView.layoutManager = layoutManager
         relatedAdapter = FeedAdapter(root.context)
+        relatedRecyclerView.adapter = relatedAdapter
         relatedScrollHelper = RelatedScrollHelper().also { it.setRecyclerScrollListener(relatedRecyclerView) }
         container.scrollListener = this
     }
