@@ -12,6 +12,7 @@ import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -38,6 +39,12 @@ class ManagePushActivityTest {
         // As a new install: pushes on.
         PreferenceStore.putBoolean("enable_push", true)
         AppState.pushEnabled = true
+    }
+
+    /** The push types the page saved stay in the shared preferences; the push tests after this one receive all types, as a new install. */
+    @After
+    fun allPushTypesAgain() {
+        PreferenceStore.putString("push_types", null)
     }
 
     @Test
