@@ -1275,6 +1275,11 @@ public final class ApiStore {
         reports.add(profileId + ":" + type);
     }
 
+    /** The user reports received, each as "profile id:type". */
+    public synchronized List<String> reports() {
+        return new ArrayList<>(reports);
+    }
+
     /** The signed-in user blocks (or unblocks) another user. */
     public synchronized void block(String token, String profileId, boolean block) {
         JsonObject account = session(token);

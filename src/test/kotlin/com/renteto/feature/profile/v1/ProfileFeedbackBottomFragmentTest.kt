@@ -12,6 +12,7 @@ import com.renteto.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The more sheet of another user's profile: blocking, once confirmed, is sent and kept by the server. */
+/** The more sheet of another user's profile: blocking, once confirmed, is sent and kept by the server; a report is sent and thanked. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFeedbackBottomFragmentTest {
 
@@ -55,6 +56,26 @@ class ProfileFeedbackBottomFragmentTest {
         val blocked = store.blockedUsers(token, 0, 10).getAsJsonArray("list")
         assertEquals(1, blocked.size())
         assertEquals(neighbor, blocked[0].asJsonObject.get("profile_id").asString)
+    }
+
+    @Test
+    fun reportIsSentAndThanked() {
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", neighbor)
+        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
+        waitFor { activity.viewModel.liveUnifiedProfileResult.value != null }
+
+        activity.findViewById<View>(R.id.more_icon).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)?.view != null }
+        activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)!!.requireView().findViewById<View>(R.id.second_layout).performClick()
+        val fragments = activity.supportFragmentManager
+        waitFor { fragments.fragments.filterIsInstance<ProfileReportBottomFragment>().any { it.view != null } }
+        fragments.fragments.filterIsInstance<ProfileReportBottomFragment>().single().requireView().findViewById<View>(R.id.feedback_right_layout).performClick()
+
+        waitFor { store.reports().contains("$neighbor:1") }
+        assertEquals(listOf("$neighbor:1"), store.reports().filter { it.startsWith(neighbor) })
+        waitFor { fragments.fragments.filterIsInstance<ProfileReportSuccessBottomFragment>().any { it.view?.isShown == true } }
+        assertTrue(fragments.fragments.filterIsInstance<ProfileReportSuccessBottomFragment>().single().requireView().isShown)
     }
 
     private fun waitFor(done: () -> Boolean) {

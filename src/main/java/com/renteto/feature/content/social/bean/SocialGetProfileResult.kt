@@ -11,7 +11,7 @@ import java.io.Serializable
 open class SocialGetProfileResult(jsonObject: JSONObject) : Serializable {
     var profileInfo: ProfileInfo? = ProfileInfo.fromJson(jsonObject)
     var profile: SocialProfile? = profileInfo?.socialProfile
-    var profileId: String? = jsonObject.optString("profile_id").ifEmpty { null }
+    var profileId: String? = jsonObject.optString("profile_id").ifEmpty { null }.also { profileInfo?.profileId = it }
     var userType: String? = jsonObject.optString("user_type").ifEmpty { null }
     var shareUrl: String? = jsonObject.optString("share_url").ifEmpty { null }
     var userLocation: String? = jsonObject.optString("user_location").ifEmpty { null }
