@@ -5,10 +5,12 @@ import android.app.Notification
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
 import com.renteto.feature.push.FcmListenerService
+import com.renteto.feature.push.NewsAudioNotificationManager
 import java.time.Duration
 import kotlin.concurrent.thread
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,16 @@ import org.robolectric.Shadows.shadowOf
 /** A news push that carries audio starts the media notification service, in the foreground with the player's notification. */
 @RunWith(RobolectricTestRunner::class)
 class MediaNotificationServiceTest {
+
+    /**
+     * The app's audio notification manager outlives this test; its player is let go here, where its receiver was
+     * registered (the first clear binds a fresh player while it releases the session, the second lets that go too).
+     */
+    @After
+    fun letThePlayerGo() {
+        NewsAudioNotificationManager.clearMediaStyleNotification()
+        NewsAudioNotificationManager.clearMediaStyleNotification()
+    }
 
     @Test
     fun audioPushStartsTheMediaNotificationService() {
