@@ -750,10 +750,13 @@ public final class ApiStore {
      */
     public synchronized JsonArray messages(String token, String tab, String lastMsgId) {
         int me = session(token).get("userid").getAsInt();
+        if (!"replies".equals(tab)) {
+            return new JsonArray();
+        }
         List<JsonObject> found = new ArrayList<>();
         for (List<JsonObject> list : comments.values()) {
             for (JsonObject reply : list) {
-                if (!"replies".equals(tab) || !reply.has("reply_id") || !reply.has("userid") || reply.get("userid").getAsInt() == me) {
+                if (!reply.has("reply_id") || !reply.has("userid") || reply.get("userid").getAsInt() == me) {
                     continue;
                 }
                 for (JsonObject parent : list) {
