@@ -2,7 +2,6 @@ package app.coroutine
 
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
@@ -10,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -29,8 +27,7 @@ class ApiServiceFactoryTest {
     fun serviceCallsTheServerSettingWithTheAppsParameters() {
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
 
         val response = ApiServiceFactory.createService(ContentService::class.java).content("0aAAa001").execute()
 

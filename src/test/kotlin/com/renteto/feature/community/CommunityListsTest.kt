@@ -1,7 +1,6 @@
 package com.renteto.feature.community
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,12 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.community.CommunityHashtag
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The community lists: the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
@@ -39,8 +36,7 @@ class CommunityListsTest {
 
     @Before
     fun setUp() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
     }
 
     @Test
@@ -68,14 +64,6 @@ class CommunityListsTest {
         // The page's header names the hashtag.
         assertTrue(texts(activity.window.decorView).contains("firewood"))
         assertFalse(shows(activity, "Lost dog near Elm Street"))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun shows(activity: android.app.Activity, text: String) =

@@ -1,9 +1,7 @@
 package com.renteto.feature.map
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import apiserver.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +23,5 @@ class LocalMapActivityTest {
         val texts = texts(activity.window.decorView)
         assertEquals(listOf("Safety", "Precipitation", "Weather Alert"),
             texts.filter { it in setOf("Safety", "Precipitation", "Weather Alert") })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

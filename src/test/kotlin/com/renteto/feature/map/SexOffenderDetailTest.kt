@@ -4,13 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.guide.RootActivity
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class SexOffenderDetailTest {
     @Before
     fun openTheOffenderLink() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         PreferenceStore.putBoolean("grant_sex_offender", false)
@@ -50,7 +48,7 @@ class SexOffenderDetailTest {
     private fun offenderSheet(): View {
         var points: ScatteredPointsList? = null
         activity.viewModel.getScatteredPointDetail("m-4", null) { points = it }
-        waitFor { points != null }
+        waitFor(Duration.ZERO) { points != null }
         MarkerSexOffenderDetailBottomFragment.show(activity.supportFragmentManager, points!!.list[0], false) {}
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(MarkerSexOffenderDetailBottomFragment.TAG) as DialogFragment
@@ -87,19 +85,5 @@ class SexOffenderDetailTest {
         val again = Robolectric.buildActivity(SafetyMapActivity::class.java, activity.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, again.findViewById<View>(R.id.sex_offender_dialog).visibility)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,12 +1,11 @@
 package com.renteto.feature.map
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.google.android.gms.maps.model.LatLng
 import com.renteto.R
 import com.renteto.api.BaseAPI
@@ -28,8 +27,7 @@ class WeatherAlertDetailActivityTest {
     @Test
     fun alertRowOpensTheAlertsDetail() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val map = Robolectric.buildActivity(LocalMapActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LocalMapActivity::class.java).putExtra("type", "alert")).setup().get()
         // What the alert map's helper asks for the map's centre and hands to its panel (the map itself is Google's).
@@ -37,7 +35,7 @@ class WeatherAlertDetailActivityTest {
         val api = WeatherAlertsApi { fetched = it }
         api.setParams(LatLng(33.95, -117.35))
         api.dispatch()
-        waitFor { fetched != null }
+        waitFor(Duration.ZERO) { fetched != null }
         val panel = WeatherAlertBottomLayout(map)
         panel.setData(api.weatherAlert as WeatherAlert)
         assertEquals("Riverside", panel.findViewById<TextView>(R.id.title).text.toString())
@@ -47,13 +45,5 @@ class WeatherAlertDetailActivityTest {
         val detail = Robolectric.buildActivity(WeatherAlertDetailActivity::class.java, intent).setup().get()
         assertEquals("Flood Watch", detail.findViewById<TextView>(R.id.alert_name).text.toString())
         assertEquals("Riverside County", detail.findViewById<TextView>(R.id.detail).text.toString())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

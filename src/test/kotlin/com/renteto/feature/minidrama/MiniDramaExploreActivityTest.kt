@@ -1,7 +1,6 @@
 package com.renteto.feature.minidrama
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,9 +10,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.PagingSource
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.feature.minidrama.data.DramaPagingSource
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The mini drama explore page, as the feed's drama card opens it, lists the dramas the server pages out; paging stops at the last page. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +28,7 @@ class MiniDramaExploreActivityTest {
     @Test
     fun listsTheServedDramas() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
 
         val intent = Intent(RuntimeEnvironment.getApplication(), MiniDramaExploreActivity::class.java)
         val activity = Robolectric.buildActivity(MiniDramaExploreActivity::class.java, intent).setup().get()
@@ -45,8 +41,7 @@ class MiniDramaExploreActivityTest {
     @Test
     fun pagingStopsAfterTheServersLastShortPage() = runBlocking {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val source = DramaPagingSource()
 
         val first = source.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
@@ -56,14 +51,6 @@ class MiniDramaExploreActivityTest {
         assertEquals(listOf("dr-3"), last.data.map { it.dramaId })
         assertNull(last.nextKey)
         assertEquals(0, last.prevKey)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun composeRoot(view: View): ViewRootForTest? {

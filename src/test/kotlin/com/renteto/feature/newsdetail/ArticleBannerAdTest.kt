@@ -9,7 +9,6 @@ import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import app.attribution.AttributionManager
 import bidding.AdResult
 import com.almevia.msp.AdNetworkAdapterProvider
@@ -64,8 +63,7 @@ class ArticleBannerAdTest {
     @Test
     fun bannerSlotShowsTheFilledAd() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         // the app's start reads the stored ad config and registers the ad SDK's providers on a worker
         // thread (AdSdkPlugin, right after this run's attribution manager); the test's come after
         val deadline = System.currentTimeMillis() + 5000

@@ -5,15 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import app.misc.ArticleSaveManager
 import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
+import java.time.Duration
 import melritro.ReadingHistoryManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
@@ -39,8 +38,7 @@ class NewsDetailActivityTest {
     @Test
     fun loadsTheArticleIntoItsWebView() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa001")
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
@@ -59,8 +57,7 @@ class NewsDetailActivityTest {
     @Test
     fun aGuestsFirstSaveAsksToLogInAndTheNextSavesTheArticle() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         // A guest on a new install, whatever an earlier test left in the process
         ArticleSaveManager.savedDocIds.clear()
         GlobalDataCache.getInstance().activeAccount = ParticleAccount()
@@ -90,8 +87,7 @@ class NewsDetailActivityTest {
     @Test
     fun listsTheRelatedArticlesUnderIt() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa001")
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
@@ -104,12 +100,6 @@ class NewsDetailActivityTest {
         // the other stories of the article's channel show, by title, in the list under it
         assertTrue(ApiServer.start().requests().any { it.contains("contents/related-content") })
         assertTrue(texts(activity.window.decorView).contains("Local bakery wins state pie contest"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

@@ -1,14 +1,13 @@
 package com.renteto.feature.newslist
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
 import java.time.Duration
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The feed places an ad slot where the ad config says, and collapses it when no network fills it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +26,7 @@ class FeedAdSlotTest {
     @Test
     fun feedAdSlotCollapsesOnNoFill() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         // the in-feed config as the ad server's answer is stored by AdApi; its network (InMobi) is a no-fill stand-in
         PreferenceStore.getInstance("ads_settings").setString(
             "ad_sdk_in_feed_ads",
@@ -39,21 +36,13 @@ class FeedAdSlotTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k1174", "Local", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
-        waitFor { texts(activity.window.decorView).contains("Road work closes Elm Street for two weeks") }
-        waitFor { false } // the slot's ad request ends in its no-fill
+        waitFor(Duration.ofMillis(20)) { texts(activity.window.decorView).contains("Road work closes Elm Street for two weeks") }
+        waitFor(Duration.ofMillis(20), 40) { false } // the slot's ad request ends in its no-fill
 
         val slots = views(activity.window.decorView).filterIsInstance<AdListCardView>()
         assertTrue(slots.isNotEmpty())
         assertEquals(View.GONE, slots[0].visibility)
         assertEquals(0, slots[0].layoutParams.height)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
     }
 
     private fun views(view: View): List<View> =

@@ -1,14 +1,11 @@
 package com.renteto.feature.newslist
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.channel.Channel
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The For you feed: news, short videos and community posts each show as their own card. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +29,7 @@ class ForYouFeedTest {
 
     @Before
     fun setUp() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
     }
 
     private fun openFeed(): RecyclerView {
@@ -42,14 +37,14 @@ class ForYouFeedTest {
             .putExtra("channel", Channel("-999", "For you", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContent) as NewsListFragment<*>
-        waitFor { texts(activity.window.decorView).contains("City council approves new park on the riverfront") }
+        waitFor(Duration.ofMillis(20)) { texts(activity.window.decorView).contains("City council approves new park on the riverfront") }
         return fragment.mListView as RecyclerView
     }
 
     /** The card bound at each position, scrolled to in turn. */
     private fun cards(list: RecyclerView): List<RecyclerView.ViewHolder> = (0 until list.adapter!!.itemCount).mapNotNull {
         list.scrollToPosition(it)
-        waitFor { list.findViewHolderForAdapterPosition(it) != null }
+        waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(it) != null }
         list.findViewHolderForAdapterPosition(it)
     }
 
@@ -73,27 +68,12 @@ class ForYouFeedTest {
         val pages = { server.requests().count { it.endsWith("channel/news-list-for-channel") } }
         val before = pages()
 
-        waitFor(200) {
+        waitFor(Duration.ofMillis(20), 200) {
             list.scrollToPosition(adapter.itemCount - 1)
             (0 until adapter.itemCount).any { adapter.getItem(it)?.news?.docid == docid }
         }
 
         assertTrue("pages asked: ${pages() - before}, rows: ${adapter.itemCount}",
             (0 until adapter.itemCount).any { adapter.getItem(it)?.news?.docid == docid })
-    }
-
-    private fun waitFor(times: Int = 100, done: () -> Boolean) {
-        repeat(times) {
-            if (done()) return
-            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

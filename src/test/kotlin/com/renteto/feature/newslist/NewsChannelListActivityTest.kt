@@ -2,12 +2,9 @@ package com.renteto.feature.newslist
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import com.renteto.data.channel.Channel
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -26,8 +23,7 @@ class NewsChannelListActivityTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
     }
 
     @Test
@@ -45,11 +41,5 @@ class NewsChannelListActivityTest {
         }
         assertTrue(texts(activity.window.decorView).contains(title))
         assertTrue(ApiServer.start().requests().any { it.contains("channel/news-list-for-channel") })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

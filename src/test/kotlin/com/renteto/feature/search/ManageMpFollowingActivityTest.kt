@@ -2,22 +2,19 @@ package com.renteto.feature.search
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Following: the followed sources are listed, and a confirmed unfollow removes one on the server and from the list. */
@@ -31,8 +28,7 @@ class ManageMpFollowingActivityTest {
         val token = cookie.substringAfter("=")
         val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
         store.follow(token, neighbor, true)
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ManageMpFollowingActivity::class.java)
             .putExtra("title", "Following")
@@ -48,13 +44,5 @@ class ManageMpFollowingActivityTest {
         waitFor { store.following(token).size() == 0 && list.childCount == 0 }
         assertEquals(0, store.following(token).size())
         assertEquals(0, list.adapter!!.itemCount)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -4,16 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
-import apiserver.LocalServerConfig
 import apiserver.ApiStore
+import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.push.AppState
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.DeleteAccountFragment
 import com.renteto.feature.profile.v1.EditProfileActivity
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,8 +40,7 @@ class DeleteAccountActivityTest {
     fun signIn() {
         val answer = store.register(email, "leaver-pass", "Leaver")
         token = answer.get("cookie").asString.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        LocalServerConfig.install(answer.get("cookie").asString)
         val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
@@ -86,13 +84,5 @@ class DeleteAccountActivityTest {
         assertEquals("Your account could not be deleted. Please try again.", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.hint).visibility)
         assertFalse(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,21 +1,17 @@
 package com.renteto.feature.settings
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Topics: a topic picked on the topics page is sent to the server as the page closes, beside the ones followed before; unpicking the last leaves none. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +24,7 @@ class SelectTopicActivityTest {
     fun signIn() {
         val cookie = store.register("picker" + System.nanoTime() + "@example.com", "picker-pass", "Picker").get("cookie").asString
         token = cookie.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         store.setInterests(token, "t1")
     }
 
@@ -59,12 +54,4 @@ class SelectTopicActivityTest {
 
     private fun picked() = store.interests(token).map { it.asJsonObject }
         .filter { it.get("picked").asBoolean }.map { it.get("name").asString }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.renteto.feature.share
 
+import analytics.AnalyticsManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
@@ -8,10 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsManager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import com.renteto.R
 import com.renteto.data.News
 import debounce.ClickDebounce
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -40,8 +39,7 @@ class ShareAppActivityTest {
 
     @Before
     fun setUp() {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         // The picker ignores a tap within a second of the last one anywhere in the app (an earlier test's).
         ClickDebounce.lastClickTime = 0L
     }
@@ -161,12 +159,6 @@ class ShareAppActivityTest {
     private fun rows(view: View): List<Pair<View, String>> = when {
         view.id == R.id.option_text -> listOf((view.parent as View) to (view as TextView).text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

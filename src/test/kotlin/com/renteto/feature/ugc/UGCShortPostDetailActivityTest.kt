@@ -2,9 +2,7 @@ package com.renteto.feature.ugc
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import apiserver.shownTexts
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.card.UGCShortPostCard
@@ -33,13 +31,7 @@ class UGCShortPostDetailActivityTest {
         val activity = Robolectric.buildActivity(UGCShortPostDetailActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = texts(activity.window.decorView)
+        val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.any { it.contains("Fresh rye bread until noon") })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

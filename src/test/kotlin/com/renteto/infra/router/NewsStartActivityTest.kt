@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import org.junit.Assert.assertEquals
@@ -28,8 +27,7 @@ class NewsStartActivityTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
     }
 
     private fun open(link: String): NewsStartActivity {

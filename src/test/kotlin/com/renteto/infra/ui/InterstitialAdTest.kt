@@ -3,6 +3,7 @@ package com.renteto.infra.ui
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import apiserver.waitFor
 import app.ads.AdManager
 import app.attribution.AttributionManager
 import app.util.PreferenceStore
@@ -24,18 +25,18 @@ import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.home.HomeActivity
 import java.time.Duration
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The interstitial: when the app comes back after 30 s in the background away from the home
@@ -134,7 +135,7 @@ class InterstitialAdTest {
 
         // ad-free: the launch screen goes home and no interstitial is requested
         val adFree = Robolectric.buildActivity(RootActivity::class.java).setup()
-        waitFor { false }
+        waitFor(Duration.ZERO, 40) { false }
         assertEquals(HomeActivity::class.java.name, shadowOf(adFree.get()).nextStartedActivity.component?.className)
         assertEquals(0, loads)
         assertNull(shownOn)
@@ -143,7 +144,7 @@ class InterstitialAdTest {
         // the ad-free time has run out: the launch screen waits for the interstitial and shows it
         PreferenceStore.putLong(0L, "ads_free_time_epoch")
         val withAd = Robolectric.buildActivity(RootActivity::class.java).setup()
-        waitFor { shownOn != null }
+        waitFor(Duration.ZERO) { shownOn != null }
         assertEquals(1, loads)
         assertSame(withAd.get(), shownOn)
         assertTrue(shadowOf(withAd.get()).nextStartedActivity == null)
@@ -159,17 +160,9 @@ class InterstitialAdTest {
         backgroundFor30Seconds(cold)
 
         val hot = Robolectric.buildActivity(RootActivity::class.java).setup()
-        waitFor { false }
+        waitFor(Duration.ZERO, 40) { false }
         assertEquals(HomeActivity::class.java.name, shadowOf(hot.get()).nextStartedActivity.component?.className)
         assertEquals(0, loads)
         assertNull(shownOn)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -4,14 +4,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.feature.audio.ui.newslist.PodcastListActivity
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -50,13 +49,5 @@ class AudioPodcastPlayerNotificationTest {
         waitFor { title() == "Riverside Morning: storm watch" }
 
         assertEquals("Riverside Morning: storm watch", title())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

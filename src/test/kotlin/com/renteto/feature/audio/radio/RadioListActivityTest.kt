@@ -3,12 +3,9 @@ package com.renteto.feature.audio.radio
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +21,7 @@ class RadioListActivityTest {
     @Test
     fun listsTheFetchedFeeds() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         var fetched = false
         RadioViewModel().fetchRadioList { fetched = true }
         repeat(100) {
@@ -42,11 +38,5 @@ class RadioListActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains("Riverside County Sheriff Dispatch"))
         assertTrue(shown.contains("Austin Police Central"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,10 +1,9 @@
 package com.renteto.feature.comment.add
 
-import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.feature.content.social.IntentBuilder
@@ -16,8 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** An article's comment input: a comment is sent to the server and stored; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +26,7 @@ class AddCommentActivityTest {
     @Before
     fun signIn() {
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
     }
 
     private fun open(): AddCommentActivity {
@@ -47,11 +43,11 @@ class AddCommentActivityTest {
         activity.editComment.setText("Great news for the coast")
         activity.findViewById<View>(R.id.comment_send_btn).performClick()
 
-        waitFor { store.comments(docId).size() > before }
+        waitFor(Duration.ZERO) { store.comments(docId).size() > before }
         val comments = store.comments(docId)
         assertEquals(before + 1, comments.size())
         assertEquals("Great news for the coast", comments.last().asJsonObject.get("comment").asString)
-        waitFor { activity.isFinishing }
+        waitFor(Duration.ZERO) { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 
@@ -62,16 +58,8 @@ class AddCommentActivityTest {
         activity.editComment.setText("   ")
         activity.findViewById<View>(R.id.comment_send_btn).performClick()
 
-        waitFor { false }
+        waitFor(Duration.ZERO, 60) { false }
         assertEquals(before, store.comments(docId).size())
         assertFalse(activity.isFinishing)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

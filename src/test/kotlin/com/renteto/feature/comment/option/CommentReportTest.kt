@@ -1,6 +1,5 @@
 package com.renteto.feature.comment.option
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -9,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.feature.comment.CommentListActivity
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A comment's option sheet: Report, a chosen reason and submit send the report, which the server keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +31,7 @@ class CommentReportTest {
     @Before
     fun signIn() {
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
     }
 
     @Test
@@ -46,31 +43,23 @@ class CommentReportTest {
         val intent = IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication()).putExtra("docid", "0aAAa001")
             .putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)
         val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
-        waitFor { find(activity.window.decorView, text) != null }
+        waitFor(Duration.ZERO) { find(activity.window.decorView, text) != null }
         val row = generateSequence(find(activity.window.decorView, text)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.btn_comment_more) != null }
 
         row.findViewById<View>(R.id.btn_comment_more).performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("option_dialog_fragment") != null }
+        waitFor(Duration.ZERO) { activity.supportFragmentManager.findFragmentByTag("option_dialog_fragment") != null }
         val sheet = (activity.supportFragmentManager.findFragmentByTag("option_dialog_fragment") as DialogFragment)
             .dialog!!.window!!.decorView
         sheet.findViewById<View>(R.id.comment_option_report).performClick()
-        waitFor { false }
+        waitFor(Duration.ZERO, 40) { false }
         (sheet.findViewById<LinearLayout>(R.id.reason_report_list).getChildAt(0) as CheckBox).performClick()
         sheet.findViewById<View>(R.id.reason_report_submit).performClick()
 
-        waitFor { store.commentReports().size > before }
+        waitFor(Duration.ZERO) { store.commentReports().size > before }
         assertEquals(before + 1, store.commentReports().size)
         val report = store.commentReports().last()
         assertTrue(report, report.contains(":" + comment.get("comment_id").asString + ":") && report.contains("spam"))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     private fun find(view: View, text: String): View? = when (view) {

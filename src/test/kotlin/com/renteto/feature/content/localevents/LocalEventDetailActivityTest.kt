@@ -2,12 +2,11 @@ package com.renteto.feature.content.localevents
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.CalendarContract
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.data.ShareData
 import com.renteto.feature.guide.RootActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class LocalEventDetailActivityTest {
     @Test
     fun linkShowsTheServersEventAndAddsItToTheCalendar() {
         val store = ApiServer.start().store()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         val root = Robolectric.buildActivity(RootActivity::class.java,
@@ -35,7 +33,7 @@ class LocalEventDetailActivityTest {
         val activity = Robolectric.buildActivity(LocalEventDetailActivity::class.java,
             shadowOf(root).nextStartedActivity).setup().get()
 
-        waitFor { activity.localEvent != null }
+        waitFor(Duration.ZERO) { activity.localEvent != null }
         assertTrue(shadowOf(activity.binding!!.webView).lastLoadedUrl.contains("/mp/events/detail/ev-2"))
         activity.binding!!.closeIcon.performClick()
         val share = shadowOf(activity).nextStartedActivity.getSerializableExtra("shareData") as ShareData
@@ -45,28 +43,19 @@ class LocalEventDetailActivityTest {
         val insert = shadowOf(activity).nextStartedActivity
         assertEquals(1766242800000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertEquals("Illinois State Fairgrounds, Springfield, IL", insert.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
-        waitFor { "ev-2" in store.calendarEvents }
+        waitFor(Duration.ZERO) { "ev-2" in store.calendarEvents }
         assertTrue("ev-2" in store.calendarEvents)
     }
 
     @Test
     fun unknownEventClosesThePage() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openlocalevent?id=ev-gone"))
             .setClass(RuntimeEnvironment.getApplication(), LocalEventDetailActivity::class.java)
         val activity = Robolectric.buildActivity(LocalEventDetailActivity::class.java, intent).setup().get()
 
-        waitFor { activity.isFinishing }
+        waitFor(Duration.ZERO) { activity.isFinishing }
         assertTrue(activity.isFinishing)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -2,12 +2,9 @@ package com.renteto.feature.content.localevents
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.NewsChannelListActivity
 import org.junit.Assert.assertTrue
@@ -28,8 +25,7 @@ class LocalEventFragmentTest {
     @Test
     fun listsTheLocalEvents() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k122725", "Local Events", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
@@ -43,11 +39,5 @@ class LocalEventFragmentTest {
         assertTrue(shown.contains("Winter Farmers Market"))
         assertTrue(shown.contains("Illinois State Fairgrounds, Springfield, IL"))
         assertTrue(ApiServer.start().requests().any { it.contains("events/list") })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -9,7 +9,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.renteto.common.web.singleprocess.SingleProcessWebViewActivity
 import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
@@ -44,8 +43,7 @@ class ParticleWebViewClientTest {
         RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_OUTSIDE.key)
         RemoteConfig.values.remove(AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key)
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
     }
 
     /** The config this test set is not left to the tests that follow in the same process. */

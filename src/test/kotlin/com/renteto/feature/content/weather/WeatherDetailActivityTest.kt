@@ -2,13 +2,10 @@ package com.renteto.feature.content.weather
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
 import app.weather.Location2
-import appcontext.AppContextHolder
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +21,7 @@ class WeatherDetailActivityTest {
     @Test
     fun showsTheForecastOfThePlace() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity::class.java)
             .putExtra("location", Location2("62701", "Springfield"))
             .putExtra("source", "test")
@@ -40,11 +36,5 @@ class WeatherDetailActivityTest {
         assertTrue(shown.contains("Partly Cloudy"))
         assertTrue(shown.contains("No rain for the hour."))
         assertTrue(ApiServer.start().requests().any { it.contains("weather/get-weather-detail") })
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,7 +2,6 @@ package com.renteto.feature.devmode.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,11 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.newsdetail.NewsDetailActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Developer mode: the article debug switch makes the article page show its debug panel. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +45,7 @@ class DevModeV2ActivityTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
 
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", "0aAAa001")
         val article = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         waitFor { article.findViewById<TextView>(R.id.debugDocid) != null }
@@ -60,7 +56,7 @@ class DevModeV2ActivityTest {
     private fun open(): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DevModeV2Activity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return Robolectric.buildActivity(DevModeV2Activity::class.java, intent).setup().get().also { waitFor { false } }
+        return Robolectric.buildActivity(DevModeV2Activity::class.java, intent).setup().get().also { waitFor(times = 40) { false } }
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
@@ -76,14 +72,6 @@ class DevModeV2ActivityTest {
     private fun click(activity: Activity, label: String) {
         nodes(activity).last { text(it) == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { false }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        waitFor(times = 40) { false }
     }
 }

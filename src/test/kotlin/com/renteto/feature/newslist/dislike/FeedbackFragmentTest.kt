@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.NewsChannelListActivity
@@ -28,13 +29,12 @@ class FeedbackFragmentTest {
     @Test
     fun notInterestedRemovesTheCardAndReportsIt() {
         val server = ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k1174", "Local", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val title = "Road work closes Elm Street for two weeks"
-        waitFor { texts(activity.window.decorView).contains(title) }
+        waitFor(Duration.ofMillis(20)) { texts(activity.window.decorView).contains(title) }
 
         val card = generateSequence(find(activity.window.decorView, title)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.feedCardHeaderBtnFeedback) != null }
@@ -45,31 +45,16 @@ class FeedbackFragmentTest {
         generateSequence(find(sheet.requireView(), "Not interested in this story")) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        waitFor { server.requests().any { it.contains("interact/negative-feedback") } && !texts(activity.window.decorView).contains(title) }
+        waitFor(Duration.ofMillis(20)) { server.requests().any { it.contains("interact/negative-feedback") } && !texts(activity.window.decorView).contains(title) }
 
         assertFalse(texts(activity.window.decorView).contains(title))
         assertTrue(texts(activity.window.decorView).contains("High school robotics team heads to nationals"))
         assertTrue(server.requests().any { it.contains("interact/negative-feedback") })
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            // the main looper's clock runs as on a phone: the list shows its loading state for at least 1.5 s
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
-    }
-
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> if (view.text.toString() == text) view else null
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

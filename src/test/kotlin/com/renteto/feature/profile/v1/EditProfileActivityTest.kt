@@ -1,20 +1,18 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.push.AppState
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.SelfProfileManager
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Editing one's profile: a changed name is saved on the server; a handle another user holds is refused. */
@@ -41,8 +38,7 @@ class EditProfileActivityTest {
         val answer = store.register("editor" + System.nanoTime() + "@example.com", "editor-pass", "Editor")
         token = answer.get("cookie").asString.substringAfter("=")
         profileId = answer.get("profile_id").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        LocalServerConfig.install(answer.get("cookie").asString)
         // As the e-mail sign-in does: the account from the answer becomes the active one.
         val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
@@ -85,14 +81,6 @@ class EditProfileActivityTest {
         assertEquals(activity.getString(R.string.profile_not_updated), ShadowToast.getTextOfLatestToast())
         assertEquals("Editor", store.profile(null, token).get("nickname").asString)
         assertFalse(activity.isFinishing)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -3,13 +3,11 @@ package com.renteto.feature.profile.v1
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** The more sheet of another user's profile: blocking, once confirmed, is sent and kept by the server; a report is sent and thanked. */
@@ -33,8 +30,7 @@ class ProfileFeedbackBottomFragmentTest {
     fun signIn() {
         val cookie = store.register("blocker" + System.nanoTime() + "@example.com", "blocker-pass", "Blocker").get("cookie").asString
         token = cookie.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
     }
 
     @Test
@@ -76,13 +72,5 @@ class ProfileFeedbackBottomFragmentTest {
         assertEquals(listOf("$neighbor:1"), store.reports().filter { it.startsWith(neighbor) })
         waitFor { fragments.fragments.filterIsInstance<ProfileReportSuccessBottomFragment>().any { it.view?.isShown == true } }
         assertTrue(fragments.fragments.filterIsInstance<ProfileReportSuccessBottomFragment>().single().requireView().isShown)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,21 +1,17 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import app.push.AppState
-import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** One's own profile lists the saved articles and the reading history in their tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +34,7 @@ class UnifiedProfileFeedTabsFragmentTest {
         val answer = store.register("tabs" + System.nanoTime() + "@example.com", "tabs-pass", "Tabs Reader")
         token = answer.get("cookie").asString.substringAfter("=")
         profileId = answer.get("profile_id").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        LocalServerConfig.install(answer.get("cookie").asString)
         val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
@@ -89,18 +83,4 @@ class UnifiedProfileFeedTabsFragmentTest {
 
     private inline fun <reified T : Fragment> shown(tabs: Fragment): List<String> =
         tabs.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let { texts(it) } ?: emptyList() }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,17 +1,15 @@
 package com.renteto.feature.settings.notification
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.push.AppState
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Notification settings: a push type switched off is stored by the server, and the page opened again shows it off. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +30,7 @@ class ManagePushActivityTest {
     fun signIn() {
         val cookie = store.register("pusher" + System.nanoTime() + "@example.com", "pusher-pass", "Pusher").get("cookie").asString
         token = cookie.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         // As a new install: pushes on.
         PreferenceStore.putBoolean("enable_push", true)
         AppState.pushEnabled = true
@@ -69,12 +64,4 @@ class ManagePushActivityTest {
 
     private fun row(list: ViewGroup, title: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
 }

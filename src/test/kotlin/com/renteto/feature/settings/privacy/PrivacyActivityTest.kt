@@ -1,13 +1,12 @@
 package com.renteto.feature.settings.privacy
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Privacy settings: the location switch is sent to the server; a blocked user is listed and unblocked. */
@@ -29,8 +27,7 @@ class PrivacyActivityTest {
     fun signIn() {
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
         token = cookie.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
     }
 
     @Test
@@ -39,7 +36,7 @@ class PrivacyActivityTest {
         val switch = activity.findViewById<View>(R.id.location_privacy).findViewById<SwitchCompat>(R.id.switch_compat)
 
         switch.performClick()
-        waitFor { store.profile(null, token).getAsJsonObject("privacy").get("location_privacy").asInt == 1 }
+        waitFor(Duration.ZERO) { store.profile(null, token).getAsJsonObject("privacy").get("location_privacy").asInt == 1 }
         assertEquals(1, store.profile(null, token).getAsJsonObject("privacy").get("location_privacy").asInt)
     }
 
@@ -52,23 +49,15 @@ class PrivacyActivityTest {
         val intent = shadowOf(privacy).nextStartedActivity
         val activity = Robolectric.buildActivity(BlockedUserManageActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.double_swipe_list)
-        waitFor { list.childCount > 0 }
+        waitFor(Duration.ZERO) { list.childCount > 0 }
         val row = list.getChildAt(0)
         assertEquals("Neighbor", row.findViewById<TextView>(R.id.tv_nickname).text.toString())
 
         val button = row.findViewById<TextView>(R.id.btn_action)
         button.performClick()
-        waitFor { store.blockedUsers(token, 0, 10).getAsJsonArray("list").size() == 0 }
+        waitFor(Duration.ZERO) { store.blockedUsers(token, 0, 10).getAsJsonArray("list").size() == 0 }
         assertEquals(0, store.blockedUsers(token, 0, 10).getAsJsonArray("list").size())
-        waitFor { button.text == activity.getString(R.string.blocked_user_item_action_block) }
+        waitFor(Duration.ZERO) { button.text == activity.getString(R.string.blocked_user_item_action_block) }
         assertEquals(activity.getString(R.string.blocked_user_item_action_block), button.text.toString())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,18 +1,14 @@
 package com.renteto.feature.trendingtopic.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The trending topics page lists the server's trending topics, the most liked first. */
@@ -22,8 +18,7 @@ class TrendingTopicListActivityTest {
     @Test
     fun listsTheTrendingTopics() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val activity = Robolectric.buildActivity(TrendingTopicListActivity::class.java).setup().get()
 
         val mostLiked = "Local bakery wins state pie contest"
@@ -35,11 +30,5 @@ class TrendingTopicListActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.contains(mostLiked))
         assertTrue(shown.indexOf(mostLiked) < shown.indexOf("High school robotics team heads to nationals"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,16 +2,14 @@ package com.renteto.feature.video.stream
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -32,8 +29,7 @@ class VideoStreamActivityTest {
     @Test
     fun streamsTheLinkedVideoThenTheServedOnes() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://videostream?doc_id=vid-2"))
             .setClass(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java)
@@ -52,8 +48,7 @@ class VideoStreamActivityTest {
     @Test
     fun aLinkToAVideoTheServerDoesNotHaveClosesTheStream() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://videostream?doc_id=vid-404"))
             .setClass(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java)
@@ -69,13 +64,5 @@ class VideoStreamActivityTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.post.api.ExternalLinkInfo
 import com.renteto.feature.videocreator.post.api.UGCLinkExtractResult
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -118,13 +118,5 @@ class ShortPostCreationViewModelTest {
         waitFor { banner.dialog?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == failed }
         assertEquals(failed, banner.dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(before, store.ownPosts(token, "short_post", 0, 10).size())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,15 +1,14 @@
 package com.renteto.feature.videocreator.uploading
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.feature.videocreator.draft.UgcDraftManager
 import com.renteto.feature.videocreator.draft.UgcVideoDraft
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** A posted video's draft, handed to the uploading banner, is uploaded: the server keeps the file and lists the post with its caption. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +42,5 @@ class UploadingDialogFragmentTest {
         val post = store.ownPosts(token, "native_video", 0, 10)[0].asJsonObject
         assertEquals("Lights on Maple Street", post.get("title").asString)
         assertArrayEquals(video, store.uploadedVideo(post.get("vuid").asString))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.common.web.NBWebActivity
 import org.junit.Assert.assertEquals
@@ -26,8 +25,7 @@ class Cache3rdWebsiteActivityTest {
     @Test
     fun documentsAddressIsFetchedAndOpened() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), Cache3rdWebsiteActivity::class.java)
         val activity = Robolectric.buildActivity(Cache3rdWebsiteActivity::class.java, intent).setup().get()
         activity.findViewById<EditText>(R.id.input_doc_id_et).setText("0aAAa001")

@@ -1,7 +1,6 @@
 package com.renteto.feature.guide.login.page
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
@@ -19,7 +19,6 @@ import com.renteto.feature.guide.login.fragments.EmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.guide.login.fragments.EnterEmailFragment
 import com.renteto.feature.guide.login.fragments.VerifyEmailFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -153,13 +152,5 @@ class LoginSignUpActivityTest {
             find(fragment.childFragmentManager, type)?.let { return it }
         }
         return null
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

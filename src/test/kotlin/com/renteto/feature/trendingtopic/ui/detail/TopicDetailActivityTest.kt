@@ -7,14 +7,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Tapping a trending topic opens its topic page for that topic. */
@@ -24,8 +22,7 @@ class TopicDetailActivityTest {
     @Test
     fun tappingATopicOpensItsPage() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val list = Robolectric.buildActivity(TrendingTopicListActivity::class.java).setup().get()
         val topic = "Local bakery wins state pie contest"
         repeat(100) {

@@ -7,12 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.shownTexts
+import apiserver.waitFor
 import app.util.SpUtils
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.VideoCreatorUtils
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,8 +48,7 @@ class SubmittedUgcContentsFragmentTest {
             addProperty("ugc_images_str", "null")
             addProperty("external_link", "http://127.0.0.1:8642/s/0aAAa003")
         })
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         var creator = false
         VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = "me_page", runOnMain = true) { creator = true }
         waitFor { creator }
@@ -56,9 +56,9 @@ class SubmittedUgcContentsFragmentTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, SubmittedUgcContentsFragment.newInstance("short_post")).commitNow()
-        waitFor { texts(activity.window.decorView).any { it.contains("Worth the drive") } }
+        waitFor { shownTexts(activity.window.decorView).any { it.contains("Worth the drive") } }
 
-        val shown = texts(activity.window.decorView)
+        val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Worth the drive") })
         assertTrue(shown.any { it.contains("Local bakery wins state pie contest") })
     }
@@ -78,15 +78,14 @@ class SubmittedUgcContentsFragmentTest {
             addProperty("content", "Found keys by the library")
             addProperty("ugc_images_str", "null")
         })
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         var creator = false
         VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = "me_page", runOnMain = true) { creator = true }
         waitFor { creator }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, SubmittedUgcContentsFragment.newInstance("short_post")).commitNow()
-        waitFor { texts(activity.window.decorView).any { it.contains("Garage sale") } }
+        waitFor { shownTexts(activity.window.decorView).any { it.contains("Garage sale") } }
 
         // The card's more button opens the action sheet; its last row deletes, after the popup's confirmation.
         var card: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.contains("Garage sale") }
@@ -99,29 +98,15 @@ class SubmittedUgcContentsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.window.decorView.findViewById<View>(R.id.btn_delete).performClick()
 
-        waitFor { store.ownPosts(token, "short_post", 0, 10).size() == 1 && texts(activity.window.decorView).none { it.contains("Garage sale") } }
+        waitFor { store.ownPosts(token, "short_post", 0, 10).size() == 1 && shownTexts(activity.window.decorView).none { it.contains("Garage sale") } }
         val left = store.ownPosts(token, "short_post", 0, 10)
         assertEquals(1, left.size())
         assertEquals("Found keys by the library", left[0].asJsonObject.get("content").asString)
-        val shown = texts(activity.window.decorView)
+        val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { it.contains("Garage sale") })
         assertTrue(shown.any { it.contains("Found keys by the library") })
     }
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
