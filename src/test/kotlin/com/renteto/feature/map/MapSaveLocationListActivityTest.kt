@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /** The saved places page lists the user's places; its switch turns a place's alerts off and its edit area removes it. */
 @RunWith(RobolectricTestRunner::class)

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The weather alert map's panel lists the alerts the server has for the place; a row opens the alert's detail page. */
 @RunWith(RobolectricTestRunner::class)

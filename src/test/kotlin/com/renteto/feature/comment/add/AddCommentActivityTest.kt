@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 /** An article's comment input: a comment is sent to the server and stored; an empty one is refused. */
 @RunWith(RobolectricTestRunner::class)

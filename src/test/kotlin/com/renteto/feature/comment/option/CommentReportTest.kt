@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 /** A comment's option sheet: Report, a chosen reason and submit send the report, which the server keeps. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A local event's link opens its detail page with the event the server has; adding it to the calendar is sent to the server. */
 @RunWith(RobolectricTestRunner::class)

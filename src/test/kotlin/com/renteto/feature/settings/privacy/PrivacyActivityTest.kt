@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Privacy settings: the location switch is sent to the server; a blocked user is listed and unblocked. */
 @RunWith(RobolectricTestRunner::class)
