@@ -12,7 +12,8 @@ final class SeedData {
               "documents": [
                 {"docid": "0aAAa001", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "City council approves new park on the riverfront",
                  "source": "Riverside Daily", "date": "2026-12-13 08:10:00", "summary": "The plan adds twelve acres of green space.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0},
+                 "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0,
+                 "image_urls": ["park-1", "park-2", "park-3"]},
                 {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
