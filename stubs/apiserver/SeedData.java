@@ -30,7 +30,8 @@ final class SeedData {
               ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
-                 "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32},
+                 "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32,
+                 "contextMeta": {"negTags": [{"id": "neg-vid-1", "name": "Not interested in this video", "type": "11"}]}},
                 {"docid": "vid-2", "ctype": "native_video", "title": "Sea lions nap on the pier", "source": "Bay Clips",
                  "date": "2026-12-13 16:30:00", "video_file": "http://127.0.0.1:8642/video/vid-2.mp4", "image": "", "duration": 18},
                 {"docid": "vid-3", "ctype": "native_video", "title": "First snow on the ridge trail", "source": "Trail Cam",
