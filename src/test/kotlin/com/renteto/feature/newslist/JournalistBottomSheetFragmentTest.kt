@@ -1,0 +1,87 @@
+package com.renteto.feature.newslist
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import appcontext.AppContextHolder
+import com.renteto.R
+import com.renteto.data.channel.Channel
+import com.renteto.feature.content.social.FollowingSocialProfileManager
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A tap on the header of a card written by a journalist lists the journalist in a sheet; following them there reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class JournalistBottomSheetFragmentTest {
+
+    @Test
+    fun followsTheCardsJournalistFromTheSheet() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        // a new install follows nobody
+        FollowingSocialProfileManager.followUpdate.value = ArrayList()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("k1174", "Local", "category"))
+        val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
+        val title = "High school robotics team heads to nationals"
+        waitFor { find(activity.window.decorView, title) != null }
+
+        generateSequence(find(activity.window.decorView, title)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.feedCardHeaderBtnFeedback) != null }
+            .let { card -> generateSequence(card.findViewById<View>(R.id.feedCardHeaderBtnFeedback)) { it.parent as? View }.first { it is BaseFeedCardHeaderView } }
+            .performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("JournalistBottomSheet") as JournalistBottomSheetFragment
+        waitFor { texts(sheet.requireView()).contains("Reader") }
+        nodes(sheet.requireView()).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
+        waitFor { followed().isNotEmpty() }
+
+        assertEquals(listOf("p1000"), followed())
+        assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+        return own + children
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(view: View): List<String> =
+        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+}
