@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A tap on an article's image (the page's "slideview" call) opens the slideshow of the article's images at that image. */
+/**
+ * A tap on an article's image (the page's "slideview" call) opens the slideshow of the article's images at that image; an
+ * image that is not one of them shows alone.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SlideViewActivityTest {
 
@@ -42,16 +45,25 @@ class SlideViewActivityTest {
         val webView = findWebView(article.window.decorView)!!
         val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
 
-        JsBridge.actions["slideview"]!!.handle(bridge.context, JSONObject("""{"action":"slideview","image_url":"park-2"}"""), bridge.ResponseSender("onSlide"))
-        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
-        assertEquals(SlideViewActivity::class.java.name, started.component!!.className)
-        val slides = Robolectric.buildActivity(SlideViewActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val slides = slideshow(bridge, "park-2")
         val pager = slides.findViewById<ViewPager2>(R.id.pager)
         assertEquals(3, pager.adapter!!.itemCount)
         assertEquals(1, pager.currentItem)
         assertEquals("2/3", slides.findViewById<TextView>(R.id.title_text).text.toString())
+
+        // an image that is not one of the article's shows alone
+        val single = slideshow(bridge, "http://127.0.0.1:8642/img/map.png")
+        assertEquals(1, single.findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
+        assertEquals("1/1", single.findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    private fun slideshow(bridge: JsBridge, image: String): SlideViewActivity {
+        JsBridge.actions["slideview"]!!.handle(bridge.context, JSONObject().put("action", "slideview").put("image_url", image), bridge.ResponseSender("onSlide"))
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
+        assertEquals(SlideViewActivity::class.java.name, started.component!!.className)
+        val slides = Robolectric.buildActivity(SlideViewActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return slides
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
