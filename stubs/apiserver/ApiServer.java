@@ -107,11 +107,13 @@ public final class ApiServer {
                 text = "";
             }
             JsonObject body = readBody(text, params);
-            // The local-events service and the comment service's flow calls answer in protobuf's binary form
-            // (the app's NBProtobufService, and BaseResp for a comment report).
+            // The local-events service, the report sheet's reasons and the comment service's flow calls answer in
+            // protobuf's binary form (the app's NBProtobufService, and BaseResp for a comment report).
             MessageLite proto = null;
             if (api.startsWith("events/")) {
                 proto = store.events(api, params);
+            } else if (api.equals("interact/get-feedback-menu")) {
+                proto = store.feedbackMenu();
             } else if (api.equals("interact/report-comment")) {
                 store.reportComment(cookieToken(exchange), params.get("comment_id"), params.get("reason"));
                 proto = Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
@@ -447,6 +449,9 @@ public final class ApiServer {
             case "interact/negative-feedback":
             case "push/negative-feedback":
                 store.negativeFeedback(userToken, params.get("docid"), params.get("tags"));
+                return ok();
+            case "interact/negative-feedback-v2":
+                store.reportDoc(params.get("docid"), body);
                 return ok();
             case "interact/hide-survey":
                 store.hideSurvey(userToken, params.get("survey_id"));

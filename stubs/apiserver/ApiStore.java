@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.google.protobuf.MessageLite;
 
 import events.v1.Events;
+import interact.v1.FeedbackMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,6 +108,9 @@ public final class ApiStore {
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
     private final List<String> commentReports = new ArrayList<>();
+    /** The content report sheet's reasons (interact/get-feedback-menu), each with its second-level reasons. */
+    private final List<JsonObject> feedbackMenu = new ArrayList<>();
+    private final List<String> docReports = new ArrayList<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -152,6 +156,9 @@ public final class ApiStore {
         }
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());
+        }
+        for (JsonElement menu : seed.getAsJsonArray("feedback_menu")) {
+            store.feedbackMenu.add(menu.getAsJsonObject());
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
@@ -1314,6 +1321,51 @@ public final class ApiStore {
         required(docid, "docid");
         required(tags, "tags");
         hiddenDocs.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>()).add(docid);
+    }
+
+    /** The report sheet's reasons in protobuf's form (interact/get-feedback-menu). */
+    public synchronized FeedbackMenu.FeedbackMenuResp feedbackMenu() {
+        FeedbackMenu.FeedbackMenuResp.Builder answer = FeedbackMenu.FeedbackMenuResp.newBuilder().setStatus("success");
+        for (JsonObject menu : feedbackMenu) {
+            FeedbackMenu.Menu.Builder item = FeedbackMenu.Menu.newBuilder().setId(menu.get("id").getAsString())
+                    .setName(menu.get("name").getAsString()).setType(menu.get("type").getAsString());
+            for (JsonElement sub : menu.getAsJsonArray("items")) {
+                JsonObject reason = sub.getAsJsonObject();
+                item.addItems(FeedbackMenu.MenuItem.newBuilder().setId(reason.get("id").getAsString())
+                        .setName(reason.get("name").getAsString()).setType(reason.get("type").getAsString())
+                        .setLink(reason.get("link").getAsString()));
+            }
+            answer.addData(item);
+        }
+        return answer.build();
+    }
+
+    /** A document reported from the report sheet (interact/negative-feedback-v2) with reasons of its menu. */
+    public synchronized void reportDoc(String docid, JsonObject body) {
+        doc(required(docid, "docid"));
+        JsonArray reasons = body.has("reason") ? body.getAsJsonArray("reason") : new JsonArray();
+        if (reasons.size() == 0) {
+            throw new ApiError(CODE_BAD_REQUEST, "missing reason");
+        }
+        for (JsonElement reason : reasons) {
+            String id = reason.getAsJsonObject().get("id").getAsString();
+            boolean known = false;
+            for (JsonObject menu : feedbackMenu) {
+                known |= menu.get("id").getAsString().equals(id);
+                for (JsonElement sub : menu.getAsJsonArray("items")) {
+                    known |= sub.getAsJsonObject().get("id").getAsString().equals(id);
+                }
+            }
+            if (!known) {
+                throw new ApiError(CODE_NOT_FOUND, "unknown reason " + id);
+            }
+            docReports.add(docid + ":" + id);
+        }
+    }
+
+    /** "docid:reason id" of each document report, in the order received. */
+    public synchronized List<String> docReports() {
+        return new ArrayList<>(docReports);
     }
 
     public synchronized void hideSurvey(String token, String surveyId) {

@@ -27,7 +27,8 @@ final class SeedData {
                 {"docid": "0aAAa005", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
-                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
+                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"},
+                                            {"id": "report-0aAAa005", "name": "Report", "type": "7"}]}}
               ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
@@ -42,6 +43,11 @@ final class SeedData {
                 {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png"},
                 {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
                 {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
+              ],
+              "feedback_menu": [
+                {"id": "misleading", "name": "False or misleading", "type": "report", "items": [
+                  {"id": "false-facts", "name": "Gets the facts wrong", "type": "report", "link": "https://portal.example/help/facts"}]},
+                {"id": "spam", "name": "Spam", "type": "report", "items": []}
               ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
