@@ -453,6 +453,11 @@ public final class ApiServer {
             case "interact/negative-feedback-v2":
                 store.reportDoc(params.get("docid"), body);
                 return ok();
+            case "newsletter/check-subbox-status":
+                return withOk(store.subboxStatus(params.get("media_id")));
+            case "newsletter/subscribe-publisher-newsletter":
+                store.subscribeNewsletter(string(body, "media_id"), string(body, "email"));
+                return ok();
             case "interact/hide-survey":
                 store.hideSurvey(userToken, params.get("survey_id"));
                 return ok();

@@ -111,6 +111,8 @@ public final class ApiStore {
     /** The content report sheet's reasons (interact/get-feedback-menu), each with its second-level reasons. */
     private final List<JsonObject> feedbackMenu = new ArrayList<>();
     private final List<String> docReports = new ArrayList<>();
+    /** Publishers' newsletters by media id, with the addresses signed up to each. */
+    private final Map<String, List<String>> newsletters = new LinkedHashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -159,6 +161,9 @@ public final class ApiStore {
         }
         for (JsonElement menu : seed.getAsJsonArray("feedback_menu")) {
             store.feedbackMenu.add(menu.getAsJsonObject());
+        }
+        for (JsonElement newsletter : seed.getAsJsonArray("newsletters")) {
+            store.newsletters.put(newsletter.getAsJsonObject().get("media_id").getAsString(), new ArrayList<>());
         }
         for (JsonElement podcast : seed.getAsJsonArray("podcasts")) {
             store.podcasts.add(podcast.getAsJsonObject());
@@ -1366,6 +1371,27 @@ public final class ApiStore {
     /** "docid:reason id" of each document report, in the order received. */
     public synchronized List<String> docReports() {
         return new ArrayList<>(docReports);
+    }
+
+    /** Whether the article page offers the publisher's newsletter (newsletter/check-subbox-status). */
+    public synchronized JsonObject subboxStatus(String mediaId) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("media_id", required(mediaId, "media_id"));
+        answer.addProperty("show_newsletter_sub_box", newsletters.containsKey(mediaId));
+        return answer;
+    }
+
+    /** Signs an address up to a publisher's newsletter (newsletter/subscribe-publisher-newsletter). */
+    public synchronized void subscribeNewsletter(String mediaId, String email) {
+        List<String> subscribers = newsletters.get(required(mediaId, "media_id"));
+        if (subscribers == null) {
+            throw new ApiError(CODE_NOT_FOUND, "no newsletter of " + mediaId);
+        }
+        subscribers.add(required(email, "email"));
+    }
+
+    public synchronized List<String> newsletterSubscribers(String mediaId) {
+        return new ArrayList<>(newsletters.getOrDefault(mediaId, new ArrayList<>()));
     }
 
     public synchronized void hideSurvey(String token, String surveyId) {

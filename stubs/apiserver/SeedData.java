@@ -16,6 +16,7 @@ final class SeedData {
                  "image_urls": ["park-1", "park-2", "park-3"]},
                 {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
+                 "media_id": "pub-coastal", "media_account": "Coastal Weather Desk",
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
                 {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
                  "source": "Main Street Journal", "date": "2026-12-12 18:20:00", "summary": "The apple crumb pie took first place.",
@@ -49,6 +50,7 @@ final class SeedData {
                   {"id": "false-facts", "name": "Gets the facts wrong", "type": "report", "link": "https://portal.example/help/facts"}]},
                 {"id": "spam", "name": "Spam", "type": "report", "items": []}
               ],
+              "newsletters": [{"media_id": "pub-coastal"}],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
