@@ -12,24 +12,29 @@ final class SeedData {
               "documents": [
                 {"docid": "0aAAa001", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "City council approves new park on the riverfront",
                  "source": "Riverside Daily", "date": "2026-12-13 08:10:00", "summary": "The plan adds twelve acres of green space.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0},
+                 "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0,
+                 "image_urls": ["park-1", "park-2", "park-3"]},
                 {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
+                 "media_id": "pub-coastal", "media_account": "Coastal Weather Desk",
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
                 {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
                  "source": "Main Street Journal", "date": "2026-12-12 18:20:00", "summary": "The apple crumb pie took first place.",
                  "url": "http://127.0.0.1:8642/s/0aAAa003", "image": "", "comment_count": 0, "up": 7, "down": 1},
                 {"docid": "0aAAa004", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "High school robotics team heads to nationals",
                  "source": "Valley Gazette", "date": "2026-12-12 15:00:00", "summary": "Six students built the winning robot.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0},
+                 "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0,
+                 "journalist_infos": [{"media_id": "p1000", "media_name": "Reader", "media_icon": ""}]},
                 {"docid": "0aAAa005", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
-                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
+                 "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"},
+                                            {"id": "report-0aAAa005", "name": "Report", "type": "7"}]}}
               ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
-                 "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32},
+                 "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32,
+                 "contextMeta": {"negTags": [{"id": "neg-vid-1", "name": "Not interested in this video", "type": "11"}]}},
                 {"docid": "vid-2", "ctype": "native_video", "title": "Sea lions nap on the pier", "source": "Bay Clips",
                  "date": "2026-12-13 16:30:00", "video_file": "http://127.0.0.1:8642/video/vid-2.mp4", "image": "", "duration": 18},
                 {"docid": "vid-3", "ctype": "native_video", "title": "First snow on the ridge trail", "source": "Trail Cam",
@@ -40,6 +45,12 @@ final class SeedData {
                 {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
                 {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
               ],
+              "feedback_menu": [
+                {"id": "misleading", "name": "False or misleading", "type": "report", "items": [
+                  {"id": "false-facts", "name": "Gets the facts wrong", "type": "report", "link": "https://portal.example/help/facts"}]},
+                {"id": "spam", "name": "Spam", "type": "report", "items": []}
+              ],
+              "newsletters": [{"media_id": "pub-coastal"}],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
