@@ -857,6 +857,7 @@ public final class ApiStore {
         JsonObject account = new JsonObject();
         account.addProperty("userid", userId);
         account.addProperty("username", "email_" + userId);
+        account.addProperty("usertype", "login");
         account.addProperty("email", email);
         account.addProperty("nickname", nickname != null ? nickname : email.substring(0, email.indexOf('@')));
         account.addProperty("profile_id", "p" + userId);

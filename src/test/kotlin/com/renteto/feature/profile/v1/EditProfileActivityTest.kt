@@ -12,6 +12,7 @@ import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
 import com.renteto.data.GlobalDataCache
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.SelfProfileManager
 import java.time.Duration
@@ -67,6 +68,27 @@ class EditProfileActivityTest {
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
+    }
+
+    @Test
+    fun savedNameShowsOnOwnProfileHeader() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.tab_me_navi_bar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val me = home.supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
+        val header = me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
+        val shown = header.findViewById<TextView>(R.id.tv_name_new)
+        waitFor { shown.text.toString() == "Editor" }
+        assertEquals("Editor", shown.text.toString())
+
+        header.findViewById<View>(R.id.btn2).performClick()
+        val activity = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val name = activity.findViewById<NBUITextInput>(R.id.email_input)
+        waitFor { name.getText().toString() == "Editor" }
+        name.setText("Editor Jones")
+        activity.findViewById<View>(R.id.title_text).performClick()
+        waitFor { shown.text.toString() == "Editor Jones" }
+        assertEquals("Editor Jones", shown.text.toString())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import java.time.Duration
+import melritro.ChannelSyncManager
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +46,9 @@ class UnifiedProfileFeedTabsFragmentTest {
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppState.profileId = profileId
+        // An earlier test's application closed its database (onTerminate); the saved list that
+        // ChannelSyncManager kept watching is that database's: a new process starts without it.
+        ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @Test
@@ -56,7 +60,13 @@ class UnifiedProfileFeedTabsFragmentTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
         val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
         val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
-        waitFor { pager.adapter != null }
+        // The tabs are rebuilt as the profile's answers come in: a signed-in reader ends with the
+        // reactions tab, and the pages are read once that adapter stays.
+        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
+        waitFor {
+            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
+            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
+        }
         val types = (pager.adapter as UnifiedProfileFeedTabsFragment.ArticleListAdapter).typeList
 
         pager.currentItem = types.indexOf(UnifiedProfileFeedTabsFragment.TYPE_SAVED)
