@@ -1,6 +1,8 @@
 package app.misc
 
+import config.ConfigReader
 import config.ServerConfigLoader
+import tweak.FlagValue
 import app.config2.LocaleManager
 import org.json.JSONObject
 
@@ -53,13 +55,18 @@ class ServerConfig(val json: JSONObject) {
             get() {
                 var localInstance = instance
                 if (localInstance == null) {
+                    // The dev-mode server switch's choice, read at start (1 Prev, 2 Stage, 3 OneBox,
+                    // 4 Sandbox): that environment's table where the file has one, else the top one.
+                    val env = arrayOf("", "Prev", "Stage", "OneBox", "Sandbox")
+                        .getOrElse(ConfigReader.getInt(FlagValue.DEBUG_MODE_SERVER_API.config())) { "" }
+                    val table = configLazy.value.optJSONObject(env) ?: configLazy.value
                     // Falls back to the "US" block when the current country has none;
                     // getJSONObject throws if "US" is also missing.
                     localInstance = ServerConfig(
-                        configLazy.value.optJSONObject(
+                        table.optJSONObject(
                             LocaleManager.getInstance().countryCode
                         )
-                            ?: configLazy.value.getJSONObject(
+                            ?: table.getJSONObject(
                                 "US"
                             )
                     )
