@@ -573,6 +573,11 @@ public final class ApiServer {
                 answer.addProperty("size", store.ownPosts(userToken, params.get("ctype"), offset + size, 1).size() > 0 ? size : 0);
                 return answer;
             }
+            case "contents/get-short-post-list": {
+                JsonObject answer = ok();
+                answer.add("documents", store.shortPosts(intParam(params, "offset", 0), intParam(params, "count", 10)));
+                return answer;
+            }
             case "message/get-message-by-tab": {
                 JsonObject answer = ok();
                 answer.add("messages", store.messages(userToken, params.get("tab"), params.get("last_msg_id")));

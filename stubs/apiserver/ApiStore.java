@@ -1631,6 +1631,17 @@ public final class ApiStore {
         return slice(own, offset, offset + size);
     }
 
+    /** Every user's short posts, newest first, from offset (contents/get-short-post-list). */
+    public synchronized JsonArray shortPosts(int offset, int count) {
+        List<JsonObject> shortPosts = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("ctype").getAsString().equals("short_post")) {
+                shortPosts.add(0, post);
+            }
+        }
+        return slice(shortPosts, offset, offset + count);
+    }
+
     /** Deletes one of the signed-in user's own posts by its post id (ugcvideo/delete). */
     public synchronized void deletePost(String token, String postId) {
         String profileId = session(token).get("profile_id").getAsString();
