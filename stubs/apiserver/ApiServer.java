@@ -13,6 +13,7 @@ import com.google.protobuf.MessageLite;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import common.v1.Base;
+import interact.v1.Message;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -107,14 +108,15 @@ public final class ApiServer {
                 text = "";
             }
             JsonObject body = readBody(text, params);
-            // The local-events service and the comment service's flow calls answer in protobuf's binary form
-            // (the app's NBProtobufService, and BaseResp for a comment report).
-            MessageLite proto = null;
-            if (api.startsWith("events/")) {
-                proto = store.events(api, params);
-            } else if (api.equals("interact/report-comment")) {
-                store.reportComment(cookieToken(exchange), params.get("comment_id"), params.get("reason"));
-                proto = Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
+            // The local-events service, the comment service's flow calls and the inbox's unread counts answer in
+            // protobuf's binary form (the app's NBProtobufService, BaseResp for a comment's report, like or
+            // deletion); such a call that fails answers with the error's HTTP status, which the flow services read.
+            MessageLite proto;
+            try {
+                proto = protoRoute(api, params, cookieToken(exchange));
+            } catch (ApiStore.ApiError e) {
+                exchange.sendResponseHeaders(e.code, -1);
+                return;
             }
             if (proto != null) {
                 byte[] bytes = proto.toByteArray();
@@ -137,6 +139,34 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private MessageLite protoRoute(String api, Map<String, String> params, String token) {
+        switch (api) {
+            case "interact/report-comment":
+                store.reportComment(token, params.get("comment_id"), params.get("reason"));
+                break;
+            case "interact/like-comment":
+                // A like the user had already given ("liked") is taken back.
+                store.likeComment(token, params.get("comment_id"), !"liked".equals(params.get("prev_state")));
+                break;
+            case "interact/dislike-comment":
+                // A dislike takes back the user's like of the comment, if any.
+                store.likeComment(token, params.get("comment_id"), false);
+                break;
+            case "interact/delete-comment":
+                store.deleteComment(token, params.get("comment_id"));
+                break;
+            case "message/get-unread-message-count": {
+                Map<String, Integer> counts = store.unreadMessageCounts(token);
+                return Message.UnreadMessageCountResp.newBuilder().setCode(0).setStatus("success")
+                        .setLikesCount(counts.get("likes")).setRepliesCount(counts.get("replies"))
+                        .setFollowsCount(counts.get("follows")).setOtherCount(counts.get("other")).build();
+            }
+            default:
+                return api.startsWith("events/") ? store.events(api, params) : null;
+        }
+        return Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
     }
 
     private JsonObject route(String api, Map<String, String> params, JsonObject body, String token) {
@@ -182,6 +212,18 @@ public final class ApiServer {
                 answer.addProperty("impid", "search-" + params.get("qid"));
                 answer.addProperty("offset", offset + result.size());
                 answer.add("result", result);
+                return answer;
+            }
+            case "search/query-suggestion": {
+                JsonObject answer = ok();
+                answer.addProperty("impid", "trending-" + params.get("mode"));
+                answer.add("queries", store.trendingQueries(10));
+                return answer;
+            }
+            case "search/query-completion": {
+                JsonObject answer = ok();
+                answer.addProperty("impid", "completion-" + params.get("query"));
+                answer.add("sug_queries", store.completions(params.get("query")));
                 return answer;
             }
             case "contents/content-query": {
@@ -285,6 +327,21 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 answer.add("data", data);
                 return answer;
+            }
+            case "contents/trending-topic-landing-page":
+                return withData(store.topic(params.get("topic_id")));
+            case "contents/trending-topic-related-docs": {
+                JsonObject data = new JsonObject();
+                data.add("articles", store.topicDocs(params.get("topic_id")));
+                return withData(data);
+            }
+            case "contents/trending-topic-reaction-list": {
+                int start = intParam(params, "start", 0);
+                int count = intParam(params, "count", 10);
+                JsonObject data = new JsonObject();
+                data.add("reactions", store.topicReactions(params.get("topic_id"), start, count));
+                data.addProperty("stream_end", store.topicReactions(params.get("topic_id"), start + count, 1).size() == 0);
+                return withData(data);
             }
             case "contents/related-content": {
                 JsonObject answer = ok();
@@ -430,6 +487,14 @@ public final class ApiServer {
                 return withOk(store.blockedUsers(userToken, intParam(params, "offset", 0), intParam(params, "count", 10)));
             case "profile/set-location-privacy":
                 store.setLocationPrivacy(userToken, intParam(params, "location_privacy", 0));
+                return ok();
+            case "profile/reaction":
+                return withOk(store.reactions(params.get("profile_id"), userToken, params.get("cursor"), intParam(params, "count", 10)));
+            case "profile/set-private":
+                store.setReactionPrivacy(userToken, intParam(params, "reaction_privacy", 0));
+                return ok();
+            case "user/email-reset":
+                store.resetPassword(params.get("email"));
                 return ok();
             case "config/get-app-config": {
                 JsonObject upgrade = new JsonObject();
@@ -631,6 +696,12 @@ public final class ApiServer {
         for (Map.Entry<String, JsonElement> entry : content.entrySet()) {
             answer.add(entry.getKey(), entry.getValue());
         }
+        return answer;
+    }
+
+    private static JsonObject withData(JsonObject data) {
+        JsonObject answer = ok();
+        answer.add("data", data);
         return answer;
     }
 

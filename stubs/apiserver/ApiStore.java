@@ -107,6 +107,11 @@ public final class ApiStore {
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
     private final List<String> commentReports = new ArrayList<>();
+    private final Map<String, List<JsonObject>> commentLikes = new HashMap<>();
+    private final Map<Integer, Set<String>> seenMessages = new HashMap<>();
+    private int nextLikeId = 1;
+    private final List<String> passwordResets = new ArrayList<>();
+    private final Map<String, Integer> searches = new LinkedHashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -702,6 +707,56 @@ public final class ApiStore {
         return result;
     }
 
+    /** A trending topic's landing page: the document it stands for, with its comment count and how many readers opened it. */
+    public synchronized JsonObject topic(String topicId) {
+        JsonObject doc = topicDoc(topicId);
+        int readers = 0;
+        for (List<String> read : histories.values()) {
+            readers += read.contains(doc.get("docid").getAsString()) ? 1 : 0;
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topic_id", topicId);
+        topic.add("title", doc.get("title"));
+        topic.add("summary", doc.get("summary"));
+        topic.add("post_count", doc.get("comment_count"));
+        topic.addProperty("view_count", readers);
+        return topic;
+    }
+
+    /** The stories related to a trending topic's document. */
+    public synchronized JsonArray topicDocs(String topicId) {
+        return related(topicDoc(topicId).get("docid").getAsString());
+    }
+
+    /** The reactions to a trending topic from start on: the comments made on its document (not their replies), newest first. */
+    public synchronized JsonArray topicReactions(String topicId, int start, int count) {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement comment : comments(topicDoc(topicId).get("docid").getAsString())) {
+            if (!comment.getAsJsonObject().has("reply_id")) {
+                top.add(comment.getAsJsonObject());
+            }
+        }
+        JsonArray reactions = new JsonArray();
+        for (JsonElement element : slice(top, start, start + count)) {
+            JsonObject comment = element.getAsJsonObject();
+            JsonObject reaction = new JsonObject();
+            reaction.addProperty("ctype", "comment");
+            reaction.add("from", comment.get("date"));
+            reaction.add("like_count", comment.get("like"));
+            reaction.add("comment", comment);
+            reactions.add(reaction);
+        }
+        return reactions;
+    }
+
+    private JsonObject topicDoc(String topicId) {
+        JsonObject doc = topicId != null && topicId.startsWith("topic_") ? docs.get(topicId.substring("topic_".length())) : null;
+        if (doc == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown topic " + topicId);
+        }
+        return doc;
+    }
+
     public synchronized JsonArray comments(String docid) {
         doc(docid);
         JsonArray result = new JsonArray();
@@ -745,48 +800,160 @@ public final class ApiStore {
 
     /**
      * One tab of the signed-in user's inbox, newest first, the page after lastMsgId: "replies" holds
-     * the replies that others made to the user's comments (type 1); this store records nothing that
-     * the other tabs (likes, follows) list.
+     * the replies that others made to the user's comments (type 1), "likes" the likes others gave
+     * them (type 2), "other" the comments others made on the user's own posts (type 35); this store
+     * records nothing that the follows tab lists. The messages served count as read.
      */
     public synchronized JsonArray messages(String token, String tab, String lastMsgId) {
-        int me = session(token).get("userid").getAsInt();
-        if (!"replies".equals(tab)) {
-            return new JsonArray();
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (List<JsonObject> list : comments.values()) {
-            for (JsonObject reply : list) {
-                if (!reply.has("reply_id") || !reply.has("userid") || reply.get("userid").getAsInt() == me) {
-                    continue;
-                }
-                for (JsonObject parent : list) {
-                    if (parent.get("comment_id").equals(reply.get("reply_id")) && parent.has("userid") && parent.get("userid").getAsInt() == me) {
-                        JsonObject message = new JsonObject();
-                        message.addProperty("msgid", "m" + reply.get("comment_id").getAsString());
-                        message.addProperty("type", 1);
-                        for (String key : new String[] {"docid", "date", "userid", "nickname", "profile_id"}) {
-                            message.add(key, reply.get(key));
-                        }
-                        message.add("comment_id", parent.get("comment_id"));
-                        message.add("comment", parent.get("comment"));
-                        message.add("reply_id", reply.get("comment_id"));
-                        message.add("reply", reply.get("comment"));
-                        found.add(message);
-                    }
-                }
-            }
-        }
-        found.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("reply_id").getAsString().substring(1)),
-                Integer.parseInt(a.get("reply_id").getAsString().substring(1))));
+        JsonObject account = session(token);
+        int me = account.get("userid").getAsInt();
         JsonArray page = new JsonArray();
         boolean after = lastMsgId == null || lastMsgId.isEmpty();
-        for (JsonObject message : found) {
+        Set<String> seen = seenMessages.computeIfAbsent(me, k -> new HashSet<>());
+        for (JsonObject message : inbox(account, tab)) {
             if (after) {
                 page.add(message);
+                seen.add(message.get("msgid").getAsString());
             }
             after |= message.get("msgid").getAsString().equals(lastMsgId);
         }
         return page;
+    }
+
+    /** How many messages of each inbox tab the signed-in user has not been served yet (message/get-unread-message-count). */
+    public synchronized Map<String, Integer> unreadMessageCounts(String token) {
+        JsonObject account = session(token);
+        Set<String> seen = seenMessages.getOrDefault(account.get("userid").getAsInt(), new HashSet<>());
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String tab : new String[] {"likes", "replies", "follows", "other"}) {
+            int unread = 0;
+            for (JsonObject message : inbox(account, tab)) {
+                unread += seen.contains(message.get("msgid").getAsString()) ? 0 : 1;
+            }
+            counts.put(tab, unread);
+        }
+        return counts;
+    }
+
+    private List<JsonObject> inbox(JsonObject account, String tab) {
+        int me = account.get("userid").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        List<Integer> order = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> entry : comments.entrySet()) {
+            List<JsonObject> list = entry.getValue();
+            JsonObject post = posts.get(entry.getKey());
+            for (JsonObject comment : list) {
+                int seq = Integer.parseInt(comment.get("comment_id").getAsString().substring(1));
+                if ("likes".equals(tab) && isBy(comment, me)) {
+                    for (JsonObject like : commentLikes.getOrDefault(comment.get("comment_id").getAsString(), new ArrayList<>())) {
+                        if (like.get("userid").getAsInt() != me) {
+                            JsonObject message = inboxMessage("l" + like.get("seq").getAsString(), 2, like, comment.get("docid"));
+                            message.add("comment_id", comment.get("comment_id"));
+                            message.add("comment", comment.get("comment"));
+                            found.add(message);
+                            order.add(like.get("seq").getAsInt());
+                        }
+                    }
+                } else if ("replies".equals(tab) && comment.has("reply_id") && comment.has("userid") && !isBy(comment, me)) {
+                    for (JsonObject parent : list) {
+                        if (parent.get("comment_id").equals(comment.get("reply_id")) && isBy(parent, me)) {
+                            JsonObject message = inboxMessage("m" + comment.get("comment_id").getAsString(), 1, comment, comment.get("docid"));
+                            message.add("comment_id", parent.get("comment_id"));
+                            message.add("comment", parent.get("comment"));
+                            message.add("reply_id", comment.get("comment_id"));
+                            message.add("reply", comment.get("comment"));
+                            found.add(message);
+                            order.add(seq);
+                        }
+                    }
+                } else if ("other".equals(tab) && post != null && comment.has("userid") && !isBy(comment, me)
+                        && post.get("profile_id").equals(account.get("profile_id"))) {
+                    JsonObject message = inboxMessage("o" + comment.get("comment_id").getAsString(), 35, comment, post.get("docid"));
+                    message.add("header", comment.get("nickname"));
+                    message.add("subject", post.get("title").getAsString().isEmpty() ? post.get("content") : post.get("title"));
+                    message.add("comment", comment.get("comment"));
+                    found.add(message);
+                    order.add(seq);
+                }
+            }
+        }
+        List<JsonObject> sorted = new ArrayList<>(found);
+        sorted.sort((a, b) -> Integer.compare(order.get(found.indexOf(b)), order.get(found.indexOf(a))));
+        return sorted;
+    }
+
+    private static boolean isBy(JsonObject comment, int userId) {
+        return comment.has("userid") && comment.get("userid").getAsInt() == userId;
+    }
+
+    /** A message of the inbox about what another user (actor: userid, nickname, profile_id, date) did. */
+    private static JsonObject inboxMessage(String msgId, int type, JsonObject actor, JsonElement docid) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msgid", msgId);
+        message.addProperty("type", type);
+        message.add("docid", docid);
+        for (String key : new String[] {"date", "userid", "nickname", "profile_id"}) {
+            message.add(key, actor.get(key));
+        }
+        return message;
+    }
+
+    /**
+     * The signed-in user's like of a comment (interact/like-comment), or its withdrawal
+     * (interact/dislike-comment); the comment's like count follows.
+     */
+    public synchronized void likeComment(String token, String commentId, boolean like) {
+        JsonObject account = session(token);
+        JsonObject comment = storedComment(commentId);
+        List<JsonObject> likes = commentLikes.computeIfAbsent(commentId, k -> new ArrayList<>());
+        JsonObject mine = null;
+        for (JsonObject item : likes) {
+            if (item.get("userid").equals(account.get("userid"))) {
+                mine = item;
+            }
+        }
+        if (like && mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("seq", nextLikeId++);
+            for (String key : new String[] {"userid", "nickname", "profile_id"}) {
+                mine.add(key, account.get(key));
+            }
+            mine.addProperty("date", now());
+            likes.add(mine);
+            comment.addProperty("like", comment.get("like").getAsInt() + 1);
+        } else if (!like && mine != null) {
+            likes.remove(mine);
+            comment.addProperty("like", comment.get("like").getAsInt() - 1);
+        }
+    }
+
+    /** Deletes one of the signed-in user's own comments with its replies (interact/delete-comment). */
+    public synchronized void deleteComment(String token, String commentId) {
+        int me = session(token).get("userid").getAsInt();
+        JsonObject comment = storedComment(commentId);
+        if (!isBy(comment, me)) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the author of " + commentId);
+        }
+        List<JsonObject> list = comments.get(comment.get("docid").getAsString());
+        int before = list.size();
+        list.removeIf(item -> item == comment || (item.has("reply_id") && item.get("reply_id").getAsString().equals(commentId)));
+        if (comment.has("reply_id")) {
+            JsonObject parent = storedComment(comment.get("reply_id").getAsString());
+            parent.addProperty("reply_n", parent.get("reply_n").getAsInt() - 1);
+        }
+        JsonObject doc = doc(comment.get("docid").getAsString());
+        doc.addProperty("comment_count", doc.get("comment_count").getAsInt() - (before - list.size()));
+    }
+
+    private JsonObject storedComment(String commentId) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject item : list) {
+                if (item.get("comment_id").getAsString().equals(commentId)) {
+                    return item;
+                }
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown comment " + commentId);
     }
 
     public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
@@ -978,6 +1145,7 @@ public final class ApiStore {
         profile.addProperty("comment_count", comments);
         JsonObject privacy = new JsonObject();
         privacy.addProperty("location_privacy", account.has("location_privacy") ? account.get("location_privacy").getAsInt() : 0);
+        privacy.addProperty("reaction_privacy", account.has("reaction_privacy") ? account.get("reaction_privacy").getAsInt() : 0);
         JsonObject answer = new JsonObject();
         answer.add("userid", account.get("userid"));
         answer.add("nickname", account.get("nickname"));
@@ -1062,6 +1230,9 @@ public final class ApiStore {
     /** A page of the documents whose title holds every word of the query (case ignored). */
     public synchronized JsonArray searchDocs(String query, int offset, int size) {
         String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
+        if (offset == 0) {
+            searches.merge(String.join(" ", words), 1, Integer::sum);
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject doc : docs.values()) {
             String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
@@ -1074,6 +1245,34 @@ public final class ApiStore {
             }
         }
         return slice(found, offset, offset + size);
+    }
+
+    /** The queries searched most (search/query-suggestion), most searched first, at most count. */
+    public synchronized JsonArray trendingQueries(int count) {
+        return suggestions("", count);
+    }
+
+    /** The searched queries that begin with what was typed (search/query-completion), most searched first. */
+    public synchronized JsonArray completions(String typed) {
+        return suggestions(required(typed, "query").toLowerCase(Locale.ROOT).trim(), 10);
+    }
+
+    private JsonArray suggestions(String prefix, int count) {
+        List<String> queries = new ArrayList<>();
+        for (String query : searches.keySet()) {
+            if (query.startsWith(prefix)) {
+                queries.add(query);
+            }
+        }
+        queries.sort((a, b) -> Integer.compare(searches.get(b), searches.get(a)));
+        JsonArray result = new JsonArray();
+        for (String query : queries.subList(0, Math.min(count, queries.size()))) {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("sug_id", "q" + sha1Hex(query).substring(0, 8));
+            suggestion.addProperty("query", query);
+            result.add(suggestion);
+        }
+        return result;
     }
 
     public synchronized void deleteHistory(String token, String docids) {
@@ -1392,6 +1591,64 @@ public final class ApiStore {
     /** Whether the signed-in user's comments show their location: 0 shows it, 1 hides it. */
     public synchronized void setLocationPrivacy(String token, int privacy) {
         session(token).addProperty("location_privacy", privacy);
+    }
+
+    /**
+     * A profile's reactions (profile/reaction): the comments its user made, newest first, each with its
+     * document, from the cursor on; a user whose reactions are private (reaction_privacy 1) shows them to
+     * no one else. "private" tells the privacy setting.
+     */
+    public synchronized JsonObject reactions(String profileId, String token, String cursor, int count) {
+        JsonObject account = profileAccount(profileId, token);
+        int privacy = account.has("reaction_privacy") ? account.get("reaction_privacy").getAsInt() : 0;
+        JsonObject viewer = token == null ? null : sessions.get(token);
+        List<JsonObject> made = new ArrayList<>();
+        if (privacy == 0 || viewer == account) {
+            for (List<JsonObject> list : comments.values()) {
+                for (JsonObject comment : list) {
+                    if (isBy(comment, account.get("userid").getAsInt())) {
+                        JsonObject reaction = new JsonObject();
+                        reaction.addProperty("reactionType", "comment");
+                        reaction.add("docID", comment.get("docid"));
+                        reaction.add("comment", comment.get("comment"));
+                        reaction.add("createTime", comment.get("date"));
+                        for (String key : new String[] {"comment_id", "reply_id", "reply_n", "like"}) {
+                            if (comment.has(key)) {
+                                reaction.add(key, comment.get(key));
+                            }
+                        }
+                        reaction.add("doc", doc(comment.get("docid").getAsString()).deepCopy());
+                        made.add(reaction);
+                    }
+                }
+            }
+        }
+        made.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("comment_id").getAsString().substring(1)),
+                Integer.parseInt(a.get("comment_id").getAsString().substring(1))));
+        int start = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        JsonArray page = slice(made, start, start + count);
+        JsonObject answer = new JsonObject();
+        answer.add("result", page);
+        answer.addProperty("cursor", start + page.size() < made.size() ? String.valueOf(start + page.size()) : "");
+        answer.addProperty("private", privacy);
+        return answer;
+    }
+
+    /** Whether the signed-in user's reactions are shown to everyone (0) or to no one else (1) (profile/set-private). */
+    public synchronized void setReactionPrivacy(String token, int privacy) {
+        session(token).addProperty("reaction_privacy", privacy);
+    }
+
+    /** Sends a registered account the mail that resets its password (user/email-reset); an unknown email is an error. */
+    public synchronized void resetPassword(String email) {
+        if (!isRegistered(email)) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown email");
+        }
+        passwordResets.add(email.toLowerCase(Locale.US));
+    }
+
+    public synchronized List<String> passwordResets() {
+        return new ArrayList<>(passwordResets);
     }
 
     /**

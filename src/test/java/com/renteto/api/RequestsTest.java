@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.os.Looper;
 
 import apiserver.ApiServer;
+import apiserver.ApiStore;
 import app.misc.ArticleSaveManager;
 import appcontext.AppContextHolder;
 
@@ -15,6 +16,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
+import com.renteto.api.account.EmailResetApi;
+import com.renteto.api.account.EmailResetApiResponse;
 import com.renteto.api.account.GetAllInterestsV1Api;
 import com.renteto.api.account.GetHintLocationApi2;
 import com.renteto.api.account.GetOnbroadInfoApi;
@@ -26,11 +29,19 @@ import com.renteto.api.doc.GetContentQueryApi;
 import com.renteto.api.doc.ThumbsDownApi;
 import com.renteto.api.doc.ThumbsUpApi;
 import com.renteto.api.map.WeatherAlertsApi;
-import com.renteto.api.newslist.GetSavedListApi;
 import com.renteto.api.map.WeatherGeometryApi;
+import com.renteto.api.newslist.GetSavedListApi;
+import com.renteto.api.profile.ReactionPrivacyApi;
+import com.renteto.api.search.SearchTrendingApi;
 import com.renteto.api.share.GetShareUrlApi;
 import com.renteto.data.account.InterestInfoV1;
 import com.renteto.data.map.WeatherAlertItem;
+import com.renteto.feature.profile.v1.GetReactionResult;
+import com.renteto.feature.search.magic.SearchService;
+import com.renteto.feature.search.magic.model.QueryCompletion;
+import com.renteto.feature.trendingtopic.api.TopicContentApi;
+import com.renteto.feature.trendingtopic.api.TopicReactionsListApi;
+import com.renteto.feature.trendingtopic.api.TopicRelatedDocsApi;
 
 import config.AppConfig;
 
@@ -41,8 +52,13 @@ import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Before;
@@ -306,11 +322,130 @@ public class RequestsTest {
         assertEquals(null, organic.getAction());
     }
 
+    @Test
+    public void trendingTopicPageGivesItsStoryRelatedStoriesAndReactionsAndAnUnknownTopicFails() {
+        ApiStore store = ApiServer.start().store();
+        String neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").getAsString().split("=")[1];
+        store.addComment("0aAAa005", "The detour adds ten minutes", null, neighbor);
+        JsonObject doc = store.documents("0aAAa005").get(0).getAsJsonObject();
+
+        TopicContentApi content = new TopicContentApi("topic_0aAAa005", api -> { });
+        finish(content);
+        assertEquals(doc.get("title").getAsString(), content.getContent().getTitle());
+        assertEquals(doc.get("comment_count").getAsInt(), content.getContent().getPost_count());
+
+        TopicRelatedDocsApi related = new TopicRelatedDocsApi("topic_0aAAa005", api -> { });
+        finish(related);
+        assertEquals(store.related("0aAAa005").get(0).getAsJsonObject().get("docid").getAsString(),
+                related.getRelatedDocList().get(0).docid);
+
+        TopicReactionsListApi reactions = new TopicReactionsListApi("topic_0aAAa005", "", 0, 10, api -> { });
+        finish(reactions);
+        assertEquals("The detour adds ten minutes", reactions.getReactionList().get(0).getComment().comment);
+
+        TopicContentApi unknown = new TopicContentApi("topic_nope", api -> { });
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertEquals(null, unknown.getContent());
+    }
+
+    @Test
+    public void profileReactionsListTheUsersCommentsUnlessMadePrivateWhichNeedsASession() throws Exception {
+        ReactionPrivacyApi guest = new ReactionPrivacyApi(null).reactionPrivacy(false);
+        finish(guest);
+        assertFalse(guest.isSuccessful());
+
+        JsonObject author = ApiServer.start().store().register("reactions" + System.nanoTime() + "@example.com", "author-pass", "Author");
+        String profileId = author.get("profile_id").getAsString();
+        ApiServer.start().store().addComment("0aAAa005", "Count me in for the cleanup", null, author.get("cookie").getAsString().split("=")[1]);
+        GetReactionResult shown = reactionsOf(profileId);
+        assertEquals("Count me in for the cleanup", shown.getReactionList().get(0).getComment());
+        assertEquals("0aAAa005", shown.getReactionList().get(0).getDoc().docid);
+
+        cookie = author.get("cookie").getAsString();
+        ReactionPrivacyApi hide = new ReactionPrivacyApi(null).reactionPrivacy(false);
+        finish(hide);
+        assertTrue(hide.isSuccessful());
+        assertEquals(1, reactionsOf(profileId).getReactionList().size());
+        cookie = null;
+        GetReactionResult hidden = reactionsOf(profileId);
+        assertTrue(hidden.getReactionList().isEmpty());
+        assertFalse(hidden.isAll());
+    }
+
+    @Test
+    public void passwordResetMailGoesToARegisteredEmailOnly() throws Exception {
+        assertEquals(0, ((EmailResetApiResponse) lastValue(new EmailResetApi().reset("reader@example.com"))).getCode());
+        assertTrue(ApiServer.start().store().passwordResets().contains("reader@example.com"));
+        assertEquals(404, ((EmailResetApiResponse) lastValue(new EmailResetApi().reset("nobody@example.com"))).getCode());
+    }
+
+    @Test
+    public void searchSuggestsTheMostSearchedQueriesAndCompletesWhatIsTyped() throws Exception {
+        ApiStore store = ApiServer.start().store();
+        for (int i = 0; i < 5; i++) {
+            store.searchDocs("Harbor lights", 0, 10);
+        }
+        store.searchDocs("harbor lanes", 0, 10);
+
+        SearchTrendingApi trending = new SearchTrendingApi(null);
+        finish(trending);
+        assertEquals("harbor lights", trending.getResultList().get(0).query);
+
+        QueryCompletion typed = (QueryCompletion) await((scope, continuation) ->
+                SearchService.Companion.getService().getQueryCompletion("harbor l", continuation));
+        assertEquals(Arrays.asList("harbor lights", "harbor lanes"),
+                Arrays.asList(typed.getSuggestions().get(0).getQuery(), typed.getSuggestions().get(1).getQuery()));
+        QueryCompletion empty = (QueryCompletion) await((scope, continuation) ->
+                SearchService.Companion.getService().getQueryCompletion("", continuation));
+        assertEquals(null, empty.getSuggestions());
+    }
+
+    @Test
+    public void commentLikesAreCountedAndOnlyItsAuthorDeletesAComment() throws Exception {
+        ApiStore store = ApiServer.start().store();
+        String neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").getAsString().split("=")[1];
+        String theirs = store.addComment("0aAAa005", "Parking is free on Sundays", null, neighbor).get("comment_id").getAsString();
+        String me = signIn();
+        CommentService comments = CommentService.Companion.getProtobufService();
+
+        assertTrue(last(comments.likeComment(theirs, false, "0aAAa005", null)) instanceof ApiResponse.Success);
+        assertEquals(1, store.commentWithReplies(theirs).get("like").getAsInt());
+        last(comments.likeComment(theirs, false, "0aAAa005", "liked"));
+        assertEquals(0, store.commentWithReplies(theirs).get("like").getAsInt());
+        assertTrue(last(comments.likeComment("c404404", false, "0aAAa005", null)) instanceof ApiResponse.Error);
+
+        assertTrue(last(comments.deleteComment(theirs, "0aAAa005", null, false)) instanceof ApiResponse.Error);
+        String reply = store.addComment("0aAAa005", "Good to know", theirs, me).get("comment_id").getAsString();
+        assertTrue(last(comments.deleteComment(reply, "0aAAa005", theirs, false)) instanceof ApiResponse.Success);
+        assertEquals(0, store.commentWithReplies(theirs).getAsJsonArray("replies").size());
+        assertEquals(0, store.commentWithReplies(theirs).get("reply_n").getAsInt());
+    }
+
+    @SuppressWarnings("unchecked")
     private static List<String> lookup(String email) throws Exception {
-        CompletableFuture<List<String>> result = CompletableFuture.supplyAsync(() -> {
+        return (List<String>) await((scope, continuation) -> FlowKt.first(new EmailLookUp().lookup(email), continuation));
+    }
+
+    /** Runs a flow service's call on a background thread as the app's scopes do, and gives what it ended with. */
+    private static ApiResponse<?> last(Flow<? extends ApiResponse<?>> call) throws Exception {
+        return (ApiResponse<?>) lastValue(call);
+    }
+
+    private static Object lastValue(Flow<?> call) throws Exception {
+        return await((scope, continuation) -> FlowKt.last(call, continuation));
+    }
+
+    private static GetReactionResult reactionsOf(String profileId) throws Exception {
+        return (GetReactionResult) await((scope, continuation) ->
+                NBService.Companion.getService().getReactionList(null, profileId, null, 10, continuation));
+    }
+
+    /** Runs a coroutine call on a background thread, as the app's scopes do, while the main looper runs. */
+    private static Object await(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
+        CompletableFuture<Object> result = CompletableFuture.supplyAsync(() -> {
             try {
-                return BuildersKt.runBlocking(Dispatchers.getIO(),
-                        (scope, continuation) -> FlowKt.first(new EmailLookUp().lookup(email), continuation));
+                return BuildersKt.runBlocking(Dispatchers.getIO(), block);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -2,7 +2,11 @@ package com.renteto.feature.home.tab.inbox
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.renteto.api.ApiResponse
+import com.renteto.api.message.MessageService
 import com.renteto.data.GlobalDataCache
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,9 +34,22 @@ class InboxViewModel : ViewModel() {
         updateTotal()
     }
 
-    /** Counts the unread pushes again. */
+    /** Counts the unread pushes again, and asks the server how many messages of each inbox tab are unread. */
     fun refresh() {
         updateUnreadNewsCount(GlobalDataCache.getInstance().calculateUnreadPushMsgCount().toLong())
+        viewModelScope.launch {
+            MessageService.service.getUnreadMessageCount().collect {
+                if (it !is ApiResponse.Success) return@collect
+                val counts = it.data ?: return@collect
+                GlobalDataCache.getInstance().apply {
+                    unreadLikesCount = counts.likesCount.toInt()
+                    unreadRepliesCount = counts.repliesCount.toInt()
+                    unreadFollowsCount = counts.followsCount.toInt()
+                    unreadOthersCount = counts.otherCount.toInt()
+                }
+                updateMessageCounts(InboxData(counts.likesCount, counts.repliesCount, counts.followsCount, counts.otherCount))
+            }
+        }
     }
 
     private fun updateTotal() {

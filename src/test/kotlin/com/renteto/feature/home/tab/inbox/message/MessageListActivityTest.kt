@@ -1,13 +1,18 @@
 package com.renteto.feature.home.tab.inbox.message
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
+import com.google.gson.JsonObject
 import com.renteto.R
+import com.renteto.feature.home.tab.inbox.InboxViewModel
+import com.renteto.feature.home.tab.inbox.InboxViewModel.InboxData
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,22 +20,79 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The inbox's replies list shows the reply that another reader made to the user's comment, under the comment it answers. */
+/**
+ * The inbox: its tabs list what other readers did to the user's comments and posts (replies, likes, comments on
+ * the user's own posts), and the badge counts the messages of each tab that were not listed yet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageListActivityTest {
 
     private val store = ApiServer.start().store()
+    private val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
+    private lateinit var me: String
 
-    @Test
-    fun repliesToTheUsersCommentAreListed() {
+    @Before
+    fun signUp() {
         val cookie = store.register("inbox" + System.nanoTime() + "@example.com", "inbox-pass", "Inbox").get("cookie").asString
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig(cookie)
-        val comment = store.addComment("0aAAa005", "Who fixed the bridge?", null, cookie.substringAfter("="))
-        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
+        me = cookie.substringAfter("=")
+    }
+
+    @Test
+    fun repliesToTheUsersCommentAreListed() {
+        val comment = store.addComment("0aAAa005", "Who fixed the bridge?", null, me)
         store.addComment("0aAAa005", "The county did", comment.get("comment_id").asString, neighbor)
 
-        val intent = MessageListActivity.getMessageListActivityIntent(RuntimeEnvironment.getApplication(), "replies")
+        val row = firstRow("replies")
+        assertEquals("Who fixed the bridge?", row.findViewById<TextView>(R.id.message_origin_comment).text.toString())
+    }
+
+    @Test
+    fun likesOfTheUsersCommentsAndCommentsOnTheUsersPostsAreListed() {
+        val comment = store.addComment("0aAAa005", "Is the library open late?", null, me)
+        store.likeComment(neighbor, comment.get("comment_id").asString, true)
+        val post = store.addPost(me, JsonObject().apply {
+            addProperty("ctype", "com_post")
+            addProperty("content", "Lost cat near the park")
+        })
+        store.addComment("ugc$post", "I saw it on Elm Street", null, neighbor)
+
+        val like = firstRow("likes")
+        assertEquals("Is the library open late?", like.findViewById<TextView>(R.id.message_origin_comment).text.toString())
+        val other = firstRow("other")
+        assertEquals("Lost cat near the park", other.findViewById<TextView>(R.id.video_desc).text.toString())
+        assertEquals("I saw it on Elm Street", other.findViewById<TextView>(R.id.message_comment).text.toString())
+    }
+
+    @Test
+    fun badgeCountsTheMessagesOfEachTabNotListedYet() {
+        val comment = store.addComment("0aAAa005", "Any news on the road works?", null, me)
+        store.addComment("0aAAa005", "Done by Friday", comment.get("comment_id").asString, neighbor)
+        store.likeComment(neighbor, comment.get("comment_id").asString, true)
+
+        val inbox = InboxViewModel()
+        assertEquals(InboxData(1, 1, 0, 0), refreshed(inbox))
+        assertEquals(inbox.newsUnreadCount.value!! + 2, inbox.unreadCount.value)
+
+        firstRow("replies")
+        assertEquals(InboxData(1, 0, 0, 0), refreshed(InboxViewModel()))
+    }
+
+    /** The badge's counts once the home screen's refresh has asked the server. */
+    private fun refreshed(inbox: InboxViewModel): InboxData? {
+        inbox.refresh()
+        repeat(60) {
+            if (inbox.inboxData.value != null) return inbox.inboxData.value
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return inbox.inboxData.value
+    }
+
+    /** Opens the inbox's list of [tab] as its entry does and gives the first row once it is loaded. */
+    private fun firstRow(tab: String): View {
+        val intent = MessageListActivity.getMessageListActivityIntent(RuntimeEnvironment.getApplication(), tab)
         val activity = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         repeat(60) {
@@ -40,8 +102,6 @@ class MessageListActivityTest {
         }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
-
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Who fixed the bridge?", row.findViewById<TextView>(R.id.message_origin_comment).text.toString())
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
     }
 }
