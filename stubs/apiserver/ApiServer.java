@@ -9,11 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.util.JsonFormat;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import common.v1.Base;
+import contents.v1.ContentEngagement;
+import interact.v1.CommentPermission;
 import interact.v1.Message;
+import subscription.v1.FreeSubscription;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -163,6 +168,27 @@ public final class ApiServer {
                         .setLikesCount(counts.get("likes")).setRepliesCount(counts.get("replies"))
                         .setFollowsCount(counts.get("follows")).setOtherCount(counts.get("other")).build();
             }
+            case "interact/get-comment-permission":
+                return CommentPermission.CommentPermissionResp.newBuilder().setCode(0).setStatus("success")
+                        .setData(CommentPermission.CommentPermissionData.newBuilder()
+                                .setAllowComment(store.mayComment(token, params.get("profile_id")))).build();
+            case "contents/content-engagement":
+                return proto(ContentEngagement.ContentEngagementResp.newBuilder(), withData(store.engagement(params.get("docid"))));
+            case "subscription/get-subscribe-email":
+                return proto(FreeSubscription.GetSubscriptionEmailResp.newBuilder(), withData(store.subscriptionEmail(token)));
+            case "subscription/set-subscribe-email":
+                store.setSubscriptionEmail(token, params.get("email"));
+                break;
+            case "subscription/free-subscribe":
+            case "subscription/free-unsubscribe":
+                store.freeSubscribe(token, params.get("media_id"), api.endsWith("/free-subscribe"));
+                break;
+            case "subscription/free-subscribe-list":
+                return proto(FreeSubscription.FreeSubscribeListResp.newBuilder(),
+                        withData(store.subscriptions(token, params.get("cursor"), intParam(params, "count", 10))));
+            case "subscription/free-subscribers":
+                return proto(FreeSubscription.FreeSubscribersResp.newBuilder(),
+                        withData(store.subscribers(token, params.get("media_id"), params.get("cursor"), intParam(params, "count", 10))));
             default:
                 return api.startsWith("events/") ? store.events(api, params) : null;
         }
@@ -348,6 +374,13 @@ public final class ApiServer {
                 answer.add("related_docs", store.related(params.get("docid")));
                 return answer;
             }
+            case "contents/article-related-video": {
+                // The videos under an article's page.
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                answer.add("related_docs", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
+                return answer;
+            }
             case "contents/related-video": {
                 JsonObject answer = ok();
                 int start = intParam(params, "cstart", 0);
@@ -367,6 +400,9 @@ public final class ApiServer {
                 answer.add("reports", new JsonArray());
                 return answer;
             }
+            case "interact/pin-comment":
+                store.pinComment(userToken, params.get("docid"), params.get("comment_id"), "true".equals(params.get("pin")));
+                return ok();
             case "contents/comment-replies": {
                 JsonObject answer = ok();
                 answer.add("comment", store.commentWithReplies(params.get("comment_id")));
@@ -465,6 +501,9 @@ public final class ApiServer {
                 return withOk(store.pushSetting(userToken));
             case "user/set-push-setting":
                 store.setPushSetting(userToken, params);
+                return ok();
+            case "interest/set-interests-v2":
+                store.pickInterests(userToken, string(body, "interests"), string(body, "unselected_interests"));
                 return ok();
             case "interest/set-interests-v1":
                 store.setInterests(userToken, params.get("interest_ids"));
@@ -697,6 +736,16 @@ public final class ApiServer {
             answer.add(entry.getKey(), entry.getValue());
         }
         return answer;
+    }
+
+    /** The answer in a response message's binary form: JSON fields by their proto names. */
+    private static MessageLite proto(com.google.protobuf.Message.Builder builder, JsonObject answer) {
+        try {
+            JsonFormat.parser().merge(answer.toString(), builder);
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalStateException(e);
+        }
+        return builder.build();
     }
 
     private static JsonObject withData(JsonObject data) {

@@ -112,6 +112,8 @@ public final class ApiStore {
     private int nextLikeId = 1;
     private final List<String> passwordResets = new ArrayList<>();
     private final Map<String, Integer> searches = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> freeSubscriptions = new LinkedHashMap<>();
+    private final Map<String, String> subscriptionEmails = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -757,14 +759,50 @@ public final class ApiStore {
         return doc;
     }
 
+    /** How many likes and comments a document has (contents/content-engagement). */
+    public synchronized JsonObject engagement(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject engagement = new JsonObject();
+        engagement.add("like_count", doc.get("up"));
+        engagement.add("comment_count", doc.get("comment_count"));
+        return engagement;
+    }
+
+    /** A document's comments, newest first, the one its author pinned at the top. */
     public synchronized JsonArray comments(String docid) {
         doc(docid);
-        JsonArray result = new JsonArray();
         List<JsonObject> list = comments.get(docid);
+        List<JsonObject> ordered = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
-            result.add(list.get(i).deepCopy());
+            ordered.add(list.get(i).has("is_pinned") ? 0 : ordered.size(), list.get(i));
         }
-        return result;
+        return slice(ordered, 0, ordered.size());
+    }
+
+    /** Pins a comment on top of its document's comments, or unpins it (interact/pin-comment): only the author of the post may. */
+    public synchronized void pinComment(String token, String docid, String commentId, boolean pin) {
+        JsonObject account = session(token);
+        JsonObject post = doc(docid);
+        if (!post.has("profile_id") || !post.get("profile_id").equals(account.get("profile_id"))) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the author of " + docid);
+        }
+        JsonObject comment = storedComment(commentId);
+        if (!comment.get("docid").getAsString().equals(docid)) {
+            throw new ApiError(CODE_NOT_FOUND, "no comment " + commentId + " on " + docid);
+        }
+        for (JsonObject item : comments.get(docid)) {
+            item.remove("is_pinned");
+        }
+        if (pin) {
+            comment.addProperty("is_pinned", true);
+        }
+    }
+
+    /** Whether the signed-in user may comment on what a profile posts (interact/get-comment-permission): not once it blocked them. */
+    public synchronized boolean mayComment(String token, String profileId) {
+        JsonObject account = session(token);
+        return !blocked.getOrDefault(profileAccount(profileId, token).get("profile_id").getAsString(), new ArrayList<>())
+                .contains(account.get("profile_id").getAsString());
     }
 
     /** Keeps the signed-in user's report of a comment with the reasons they chose (interact/report-comment). */
@@ -1430,16 +1468,36 @@ public final class ApiStore {
             throw new ApiError(CODE_BAD_REQUEST, "missing interest_ids");
         }
         for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
-            boolean known = false;
-            for (String[] topic : TOPICS) {
-                known |= topic[0].equals(id);
-            }
-            if (!known) {
-                throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
-            }
-            list.add(id);
+            list.add(knownTopic(id));
         }
         interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    /**
+     * Adds the topics the signed-in user picked and drops the ones unpicked (interest/set-interests-v2,
+     * the feed's topic cards), keeping the others; every id must be a known topic.
+     */
+    public synchronized void pickInterests(String token, String picked, String unpicked) {
+        String profileId = session(token).get("profile_id").getAsString();
+        List<String> list = new ArrayList<>(interests.getOrDefault(profileId, new ArrayList<>()));
+        for (String id : unpicked == null || unpicked.isEmpty() ? new String[0] : unpicked.split(",")) {
+            list.remove(knownTopic(id));
+        }
+        for (String id : picked == null || picked.isEmpty() ? new String[0] : picked.split(",")) {
+            if (!list.contains(knownTopic(id))) {
+                list.add(id);
+            }
+        }
+        interests.put(profileId, list);
+    }
+
+    private static String knownTopic(String id) {
+        for (String[] topic : TOPICS) {
+            if (topic[0].equals(id)) {
+                return id;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
     }
 
     /** The signed-in user's push settings; a user who never set them has every push type on. */
@@ -1632,6 +1690,94 @@ public final class ApiStore {
         answer.addProperty("cursor", start + page.size() < made.size() ? String.valueOf(start + page.size()) : "");
         answer.addProperty("private", privacy);
         return answer;
+    }
+
+    /**
+     * Where the signed-in user's newsletters go (subscription/get-subscribe-email): the address they
+     * confirmed, else their account's, not confirmed yet.
+     */
+    public synchronized JsonObject subscriptionEmail(String token) {
+        JsonObject account = session(token);
+        String confirmed = subscriptionEmails.get(account.get("profile_id").getAsString());
+        JsonObject email = new JsonObject();
+        email.addProperty("email", confirmed != null ? confirmed : account.has("email") ? account.get("email").getAsString() : "");
+        email.addProperty("confirmed", confirmed != null);
+        return email;
+    }
+
+    public synchronized void setSubscriptionEmail(String token, String email) {
+        JsonObject account = session(token);
+        if (email == null || !email.contains("@")) {
+            throw new ApiError(CODE_BAD_REQUEST, "invalid email");
+        }
+        subscriptionEmails.put(account.get("profile_id").getAsString(), email);
+    }
+
+    /** The signed-in user's free subscription to a creator's media (subscription/free-subscribe), or its end. */
+    public synchronized void freeSubscribe(String token, String mediaId, boolean subscribe) {
+        String me = session(token).get("profile_id").getAsString();
+        Map<String, String> subscribers = freeSubscriptions.computeIfAbsent(
+                mediaAccount(mediaId).get("profile_id").getAsString(), k -> new LinkedHashMap<>());
+        if (subscribe) {
+            subscribers.putIfAbsent(me, now());
+        } else if (subscribers.remove(me) == null) {
+            throw new ApiError(CODE_NOT_FOUND, "not subscribed to " + mediaId);
+        }
+    }
+
+    /** A page of the creators the signed-in user subscribes to for free, in the order subscribed. */
+    public synchronized JsonObject subscriptions(String token, String cursor, int count) {
+        String me = session(token).get("profile_id").getAsString();
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> entry : freeSubscriptions.entrySet()) {
+            if (entry.getValue().containsKey(me)) {
+                list.add(subscriber(profileAccount(entry.getKey(), null), entry.getValue().get(me)));
+            }
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
+    /** A page of the free subscribers of a media, which only its creator sees. */
+    public synchronized JsonObject subscribers(String token, String mediaId, String cursor, int count) {
+        JsonObject media = mediaAccount(mediaId);
+        if (session(token) != media) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the creator of " + mediaId);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : freeSubscriptions.getOrDefault(media.get("profile_id").getAsString(), new LinkedHashMap<>()).entrySet()) {
+            list.add(subscriber(profileAccount(entry.getKey(), null), entry.getValue()));
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
+    private static JsonObject subscriber(JsonObject account, String since) {
+        JsonObject subscriber = new JsonObject();
+        subscriber.add("account", account.get("nickname"));
+        subscriber.add("user_name", account.get("nickname"));
+        subscriber.add("profile_id", account.get("profile_id"));
+        subscriber.add("media_id", account.has("media_id") ? account.get("media_id") : account.get("profile_id"));
+        subscriber.addProperty("subscription_time", since);
+        return subscriber;
+    }
+
+    private static JsonObject subscriberPage(List<JsonObject> list, String cursor, int count) {
+        int start = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        JsonArray items = slice(list, start, start + count);
+        JsonObject page = new JsonObject();
+        page.add("subscribers", items);
+        page.addProperty("cursor", start + items.size() < list.size() ? String.valueOf(start + items.size()) : "");
+        return page;
+    }
+
+    /** The account whose media this is (its media id, or its profile id for a user who is no creator). */
+    private JsonObject mediaAccount(String mediaId) {
+        for (JsonObject account : accountsByEmail.values()) {
+            if (account.get("profile_id").getAsString().equals(mediaId)
+                    || (account.has("media_id") && account.get("media_id").getAsString().equals(mediaId))) {
+                return account;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
     }
 
     /** Whether the signed-in user's reactions are shown to everyone (0) or to no one else (1) (profile/set-private). */

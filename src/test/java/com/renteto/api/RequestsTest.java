@@ -22,10 +22,13 @@ import com.renteto.api.account.GetAllInterestsV1Api;
 import com.renteto.api.account.GetHintLocationApi2;
 import com.renteto.api.account.GetOnbroadInfoApi;
 import com.renteto.api.account.SetInterestsV1Api;
+import com.renteto.api.account.SetInterestsV2Api;
 import com.renteto.api.channel.DiscoverMeidaApi;
 import com.renteto.api.channel.SearchChannelForLocalApi;
 import com.renteto.api.doc.CheckDocStatusApi;
+import com.renteto.api.doc.ContentEngagementService;
 import com.renteto.api.doc.GetContentQueryApi;
+import com.renteto.api.doc.GetRelatedVideoApi;
 import com.renteto.api.doc.ThumbsDownApi;
 import com.renteto.api.doc.ThumbsUpApi;
 import com.renteto.api.map.WeatherAlertsApi;
@@ -34,6 +37,7 @@ import com.renteto.api.newslist.GetSavedListApi;
 import com.renteto.api.profile.ReactionPrivacyApi;
 import com.renteto.api.search.SearchTrendingApi;
 import com.renteto.api.share.GetShareUrlApi;
+import com.renteto.api.subscription.SubscriptionService;
 import com.renteto.data.account.InterestInfoV1;
 import com.renteto.data.map.WeatherAlertItem;
 import com.renteto.feature.profile.v1.GetReactionResult;
@@ -42,8 +46,13 @@ import com.renteto.feature.search.magic.model.QueryCompletion;
 import com.renteto.feature.trendingtopic.api.TopicContentApi;
 import com.renteto.feature.trendingtopic.api.TopicReactionsListApi;
 import com.renteto.feature.trendingtopic.api.TopicRelatedDocsApi;
+import com.renteto.feature.videocreator.model.VoidResponse;
 
 import config.AppConfig;
+
+import contents.v1.ContentEngagement;
+
+import interact.v1.CommentPermission;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -68,6 +77,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import subscription.v1.FreeSubscription;
 
 /**
  * Request classes against the API server replacement: each builds its call, the answer is parsed
@@ -228,7 +239,7 @@ public class RequestsTest {
     }
 
     @Test
-    public void thumbsGiveTheDocumentsNewCountsAndUnknownDocumentFails() {
+    public void thumbsGiveTheDocumentsNewCountsAndUnknownDocumentFails() throws Exception {
         JsonObject doc = ApiServer.start().store().documents("0aAAa003").get(0).getAsJsonObject();
         int up = doc.get("up").getAsInt();
         int down = doc.get("down").getAsInt();
@@ -249,6 +260,12 @@ public class RequestsTest {
         unknown.setParams("nope", false, false);
         finish(unknown);
         assertFalse(unknown.isSuccessful());
+
+        ContentEngagementService engagement = ContentEngagementService.Companion.getService();
+        ContentEngagement.Engagement counts = ((ContentEngagement.ContentEngagementResp) data(last(engagement.getContentEngagement("0aAAa003")))).getData();
+        assertEquals(up + 1, counts.getLikeCount());
+        assertEquals(doc.get("comment_count").getAsInt(), counts.getCommentCount());
+        assertTrue(last(engagement.getContentEngagement("nope")) instanceof ApiResponse.Error);
     }
 
     @Test
@@ -286,6 +303,20 @@ public class RequestsTest {
         unknown.add(Collections.singletonList(new InterestInfoV1("t404", null, false, null, null, null)));
         finish(unknown);
         assertFalse(unknown.isSuccessful());
+
+        // A topic card of the feed picks one topic and unpicks another.
+        InterestInfoV1 sports = new InterestInfoV1("t3", null, false, null, null, null);
+        InterestInfoV1 weather = new InterestInfoV1("t4", null, true, null, null, null);
+        weather.setPicked(true);
+        SetInterestsV2Api card = new SetInterestsV2Api(null);
+        card.add(Arrays.asList(sports, weather), 1200L);
+        finish(card);
+        assertTrue(card.isSuccessful());
+        GetAllInterestsV1Api after = new GetAllInterestsV1Api(null);
+        finish(after);
+        for (InterestInfoV1 topic : after.getInterestInfoList()) {
+            assertEquals(topic.getId(), "t4".equals(topic.getId()), topic.isPicked());
+        }
     }
 
     @Test
@@ -402,6 +433,76 @@ public class RequestsTest {
     }
 
     @Test
+    public void freeSubscriptionsAreListedOnBothSidesAndOnlyTheCreatorSeesItsSubscribers() throws Exception {
+        ApiStore store = ApiServer.start().store();
+        JsonObject creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Creator");
+        String creatorId = creator.get("profile_id").getAsString();
+        signIn();
+        String reader = cookie;
+        SubscriptionService subscriptions = SubscriptionService.Companion.getService();
+
+        assertTrue(last(subscriptions.setSubscribeEmail("letters@example.com")) instanceof ApiResponse.Success);
+        FreeSubscription.SubscriptionEmail email = ((FreeSubscription.GetSubscriptionEmailResp) data(last(subscriptions.getSubscribeEmail()))).getData();
+        assertEquals("letters@example.com", email.getEmail());
+        assertTrue(email.getConfirmed());
+
+        assertTrue(last(subscriptions.freeSubscribe(creatorId)) instanceof ApiResponse.Success);
+        FreeSubscription.SubscriberPage mine = ((FreeSubscription.FreeSubscribeListResp) data(last(subscriptions.getFreeSubscribeList(10, null)))).getData();
+        assertEquals(creatorId, mine.getSubscribers(mine.getSubscribersCount() - 1).getProfileId());
+        assertTrue(last(subscriptions.getMediaFreeSubscribes(creatorId, 10, null)) instanceof ApiResponse.Error);
+
+        cookie = creator.get("cookie").getAsString();
+        FreeSubscription.SubscriberPage theirs = ((FreeSubscription.FreeSubscribersResp) data(last(subscriptions.getMediaFreeSubscribes(creatorId, 10, null)))).getData();
+        assertEquals(store.login("reader@example.com", "reader-pass").get("profile_id").getAsString(),
+                theirs.getSubscribers(0).getProfileId());
+
+        cookie = reader;
+        assertTrue(last(subscriptions.freeUnsubscribe(creatorId)) instanceof ApiResponse.Success);
+        assertTrue(last(subscriptions.freeUnsubscribe(creatorId)) instanceof ApiResponse.Error);
+        assertTrue(last(subscriptions.freeSubscribe("p404404")) instanceof ApiResponse.Error);
+    }
+
+    @Test
+    public void onlyAPostsAuthorPinsACommentOnTopAndABlockedReaderMayNotComment() throws Exception {
+        ApiStore store = ApiServer.start().store();
+        JsonObject author = store.register("pins" + System.nanoTime() + "@example.com", "author-pass", "Author");
+        String authorToken = author.get("cookie").getAsString().split("=")[1];
+        JsonObject body = new JsonObject();
+        body.addProperty("ctype", "com_post");
+        body.addProperty("content", "Yard sale on Saturday");
+        String post = "ugc" + store.addPost(authorToken, body);
+        String me = signIn();
+        String reader = cookie;
+        String first = store.addComment(post, "What time?", null, me).get("comment_id").getAsString();
+        store.addComment(post, "Any furniture?", null, me);
+        CommentService comments = CommentService.Companion.getService();
+
+        assertEquals(400, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
+        cookie = author.get("cookie").getAsString();
+        assertEquals(0, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
+        assertEquals(first, store.comments(post).get(0).getAsJsonObject().get("comment_id").getAsString());
+
+        cookie = reader;
+        CommentService flows = CommentService.Companion.getProtobufService();
+        String authorId = author.get("profile_id").getAsString();
+        assertTrue(((CommentPermission.CommentPermissionResp) data(last(flows.getCommentPermission(authorId)))).getData().getAllowComment());
+        store.block(authorToken, store.login("reader@example.com", "reader-pass").get("profile_id").getAsString(), true);
+        assertFalse(((CommentPermission.CommentPermissionResp) data(last(flows.getCommentPermission(authorId)))).getData().getAllowComment());
+    }
+
+    @Test
+    public void articlesRelatedVideosAreParsedAndAnUnknownArticleFails() {
+        GetRelatedVideoApi api = new GetRelatedVideoApi("0aAAa001", null);
+        finish(api);
+        assertEquals(ApiServer.start().store().relatedVideos("0aAAa001", 0, 10).get(0).getAsJsonObject().get("docid").getAsString(),
+                api.getRelatedVideos().getRelatedDocs().get(0).docid);
+
+        GetRelatedVideoApi unknown = new GetRelatedVideoApi("nope", null);
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+    }
+
+    @Test
     public void commentLikesAreCountedAndOnlyItsAuthorDeletesAComment() throws Exception {
         ApiStore store = ApiServer.start().store();
         String neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").getAsString().split("=")[1];
@@ -430,6 +531,10 @@ public class RequestsTest {
     /** Runs a flow service's call on a background thread as the app's scopes do, and gives what it ended with. */
     private static ApiResponse<?> last(Flow<? extends ApiResponse<?>> call) throws Exception {
         return (ApiResponse<?>) lastValue(call);
+    }
+
+    private static Object data(ApiResponse<?> response) {
+        return ((ApiResponse.Success<?>) response).getData();
     }
 
     private static Object lastValue(Flow<?> call) throws Exception {
