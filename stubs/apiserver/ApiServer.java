@@ -9,10 +9,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
+import com.google.protobuf.util.JsonFormat;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import common.v1.Base;
+import contents.v1.ContentEngagement;
+import interact.v1.CommentPermission;
+import interact.v1.Message;
+import subscription.v1.FreeSubscription;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -107,16 +113,15 @@ public final class ApiServer {
                 text = "";
             }
             JsonObject body = readBody(text, params);
-            // The local-events service, the report sheet's reasons and the comment service's flow calls answer in
-            // protobuf's binary form (the app's NBProtobufService, and BaseResp for a comment report).
-            MessageLite proto = null;
-            if (api.startsWith("events/")) {
-                proto = store.events(api, params);
-            } else if (api.equals("interact/get-feedback-menu")) {
-                proto = store.feedbackMenu();
-            } else if (api.equals("interact/report-comment")) {
-                store.reportComment(cookieToken(exchange), params.get("comment_id"), params.get("reason"));
-                proto = Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
+            // The local-events service, the report sheet's reasons, the comment service's flow calls and the inbox's unread counts answer in
+            // protobuf's binary form (the app's NBProtobufService, BaseResp for a comment's report, like or
+            // deletion); such a call that fails answers with the error's HTTP status, which the flow services read.
+            MessageLite proto;
+            try {
+                proto = protoRoute(api, params, cookieToken(exchange));
+            } catch (ApiStore.ApiError e) {
+                exchange.sendResponseHeaders(e.code, -1);
+                return;
             }
             if (proto != null) {
                 byte[] bytes = proto.toByteArray();
@@ -139,6 +144,57 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private MessageLite protoRoute(String api, Map<String, String> params, String token) {
+        switch (api) {
+            case "interact/get-feedback-menu":
+                return store.feedbackMenu();
+            case "interact/report-comment":
+                store.reportComment(token, params.get("comment_id"), params.get("reason"));
+                break;
+            case "interact/like-comment":
+                // A like the user had already given ("liked") is taken back.
+                store.likeComment(token, params.get("comment_id"), !"liked".equals(params.get("prev_state")));
+                break;
+            case "interact/dislike-comment":
+                // A dislike takes back the user's like of the comment, if any.
+                store.likeComment(token, params.get("comment_id"), false);
+                break;
+            case "interact/delete-comment":
+                store.deleteComment(token, params.get("comment_id"));
+                break;
+            case "message/get-unread-message-count": {
+                Map<String, Integer> counts = store.unreadMessageCounts(token);
+                return Message.UnreadMessageCountResp.newBuilder().setCode(0).setStatus("success")
+                        .setLikesCount(counts.get("likes")).setRepliesCount(counts.get("replies"))
+                        .setFollowsCount(counts.get("follows")).setOtherCount(counts.get("other")).build();
+            }
+            case "interact/get-comment-permission":
+                return CommentPermission.CommentPermissionResp.newBuilder().setCode(0).setStatus("success")
+                        .setData(CommentPermission.CommentPermissionData.newBuilder()
+                                .setAllowComment(store.mayComment(token, params.get("profile_id")))).build();
+            case "contents/content-engagement":
+                return proto(ContentEngagement.ContentEngagementResp.newBuilder(), withData(store.engagement(params.get("docid"))));
+            case "subscription/get-subscribe-email":
+                return proto(FreeSubscription.GetSubscriptionEmailResp.newBuilder(), withData(store.subscriptionEmail(token)));
+            case "subscription/set-subscribe-email":
+                store.setSubscriptionEmail(token, params.get("email"));
+                break;
+            case "subscription/free-subscribe":
+            case "subscription/free-unsubscribe":
+                store.freeSubscribe(token, params.get("media_id"), api.endsWith("/free-subscribe"));
+                break;
+            case "subscription/free-subscribe-list":
+                return proto(FreeSubscription.FreeSubscribeListResp.newBuilder(),
+                        withData(store.subscriptions(token, params.get("cursor"), intParam(params, "count", 10))));
+            case "subscription/free-subscribers":
+                return proto(FreeSubscription.FreeSubscribersResp.newBuilder(),
+                        withData(store.subscribers(token, params.get("media_id"), params.get("cursor"), intParam(params, "count", 10))));
+            default:
+                return api.startsWith("events/") ? store.events(api, params) : null;
+        }
+        return Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
     }
 
     private JsonObject route(String api, Map<String, String> params, JsonObject body, String token) {
@@ -184,6 +240,18 @@ public final class ApiServer {
                 answer.addProperty("impid", "search-" + params.get("qid"));
                 answer.addProperty("offset", offset + result.size());
                 answer.add("result", result);
+                return answer;
+            }
+            case "search/query-suggestion": {
+                JsonObject answer = ok();
+                answer.addProperty("impid", "trending-" + params.get("mode"));
+                answer.add("queries", store.trendingQueries(10));
+                return answer;
+            }
+            case "search/query-completion": {
+                JsonObject answer = ok();
+                answer.addProperty("impid", "completion-" + params.get("query"));
+                answer.add("sug_queries", store.completions(params.get("query")));
                 return answer;
             }
             case "contents/content-query": {
@@ -288,9 +356,31 @@ public final class ApiServer {
                 answer.add("data", data);
                 return answer;
             }
+            case "contents/trending-topic-landing-page":
+                return withData(store.topic(params.get("topic_id")));
+            case "contents/trending-topic-related-docs": {
+                JsonObject data = new JsonObject();
+                data.add("articles", store.topicDocs(params.get("topic_id")));
+                return withData(data);
+            }
+            case "contents/trending-topic-reaction-list": {
+                int start = intParam(params, "start", 0);
+                int count = intParam(params, "count", 10);
+                JsonObject data = new JsonObject();
+                data.add("reactions", store.topicReactions(params.get("topic_id"), start, count));
+                data.addProperty("stream_end", store.topicReactions(params.get("topic_id"), start + count, 1).size() == 0);
+                return withData(data);
+            }
             case "contents/related-content": {
                 JsonObject answer = ok();
                 answer.add("related_docs", store.related(params.get("docid")));
+                return answer;
+            }
+            case "contents/article-related-video": {
+                // The videos under an article's page.
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                answer.add("related_docs", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
                 return answer;
             }
             case "contents/related-video": {
@@ -312,6 +402,9 @@ public final class ApiServer {
                 answer.add("reports", new JsonArray());
                 return answer;
             }
+            case "interact/pin-comment":
+                store.pinComment(userToken, params.get("docid"), params.get("comment_id"), "true".equals(params.get("pin")));
+                return ok();
             case "contents/comment-replies": {
                 JsonObject answer = ok();
                 answer.add("comment", store.commentWithReplies(params.get("comment_id")));
@@ -411,6 +504,9 @@ public final class ApiServer {
             case "user/set-push-setting":
                 store.setPushSetting(userToken, params);
                 return ok();
+            case "interest/set-interests-v2":
+                store.pickInterests(userToken, string(body, "interests"), string(body, "unselected_interests"));
+                return ok();
             case "interest/set-interests-v1":
                 store.setInterests(userToken, params.get("interest_ids"));
                 return ok();
@@ -432,6 +528,14 @@ public final class ApiServer {
                 return withOk(store.blockedUsers(userToken, intParam(params, "offset", 0), intParam(params, "count", 10)));
             case "profile/set-location-privacy":
                 store.setLocationPrivacy(userToken, intParam(params, "location_privacy", 0));
+                return ok();
+            case "profile/reaction":
+                return withOk(store.reactions(params.get("profile_id"), userToken, params.get("cursor"), intParam(params, "count", 10)));
+            case "profile/set-private":
+                store.setReactionPrivacy(userToken, intParam(params, "reaction_privacy", 0));
+                return ok();
+            case "user/email-reset":
+                store.resetPassword(params.get("email"));
                 return ok();
             case "config/get-app-config": {
                 JsonObject upgrade = new JsonObject();
@@ -646,6 +750,22 @@ public final class ApiServer {
         for (Map.Entry<String, JsonElement> entry : content.entrySet()) {
             answer.add(entry.getKey(), entry.getValue());
         }
+        return answer;
+    }
+
+    /** The answer in a response message's binary form: JSON fields by their proto names. */
+    private static MessageLite proto(com.google.protobuf.Message.Builder builder, JsonObject answer) {
+        try {
+            JsonFormat.parser().merge(answer.toString(), builder);
+        } catch (InvalidProtocolBufferException e) {
+            throw new IllegalStateException(e);
+        }
+        return builder.build();
+    }
+
+    private static JsonObject withData(JsonObject data) {
+        JsonObject answer = ok();
+        answer.add("data", data);
         return answer;
     }
 

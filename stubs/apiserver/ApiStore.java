@@ -113,6 +113,13 @@ public final class ApiStore {
     private final List<String> docReports = new ArrayList<>();
     /** Publishers' newsletters by media id, with the addresses signed up to each. */
     private final Map<String, List<String>> newsletters = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> commentLikes = new HashMap<>();
+    private final Map<Integer, Set<String>> seenMessages = new HashMap<>();
+    private int nextLikeId = 1;
+    private final List<String> passwordResets = new ArrayList<>();
+    private final Map<String, Integer> searches = new LinkedHashMap<>();
+    private final Map<String, Map<String, String>> freeSubscriptions = new LinkedHashMap<>();
+    private final Map<String, String> subscriptionEmails = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -714,14 +721,100 @@ public final class ApiStore {
         return result;
     }
 
+    /** A trending topic's landing page: the document it stands for, with its comment count and how many readers opened it. */
+    public synchronized JsonObject topic(String topicId) {
+        JsonObject doc = topicDoc(topicId);
+        int readers = 0;
+        for (List<String> read : histories.values()) {
+            readers += read.contains(doc.get("docid").getAsString()) ? 1 : 0;
+        }
+        JsonObject topic = new JsonObject();
+        topic.addProperty("topic_id", topicId);
+        topic.add("title", doc.get("title"));
+        topic.add("summary", doc.get("summary"));
+        topic.add("post_count", doc.get("comment_count"));
+        topic.addProperty("view_count", readers);
+        return topic;
+    }
+
+    /** The stories related to a trending topic's document. */
+    public synchronized JsonArray topicDocs(String topicId) {
+        return related(topicDoc(topicId).get("docid").getAsString());
+    }
+
+    /** The reactions to a trending topic from start on: the comments made on its document (not their replies), newest first. */
+    public synchronized JsonArray topicReactions(String topicId, int start, int count) {
+        List<JsonObject> top = new ArrayList<>();
+        for (JsonElement comment : comments(topicDoc(topicId).get("docid").getAsString())) {
+            if (!comment.getAsJsonObject().has("reply_id")) {
+                top.add(comment.getAsJsonObject());
+            }
+        }
+        JsonArray reactions = new JsonArray();
+        for (JsonElement element : slice(top, start, start + count)) {
+            JsonObject comment = element.getAsJsonObject();
+            JsonObject reaction = new JsonObject();
+            reaction.addProperty("ctype", "comment");
+            reaction.add("from", comment.get("date"));
+            reaction.add("like_count", comment.get("like"));
+            reaction.add("comment", comment);
+            reactions.add(reaction);
+        }
+        return reactions;
+    }
+
+    private JsonObject topicDoc(String topicId) {
+        JsonObject doc = topicId != null && topicId.startsWith("topic_") ? docs.get(topicId.substring("topic_".length())) : null;
+        if (doc == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown topic " + topicId);
+        }
+        return doc;
+    }
+
+    /** How many likes and comments a document has (contents/content-engagement). */
+    public synchronized JsonObject engagement(String docid) {
+        JsonObject doc = doc(docid);
+        JsonObject engagement = new JsonObject();
+        engagement.add("like_count", doc.get("up"));
+        engagement.add("comment_count", doc.get("comment_count"));
+        return engagement;
+    }
+
+    /** A document's comments, newest first, the one its author pinned at the top. */
     public synchronized JsonArray comments(String docid) {
         doc(docid);
-        JsonArray result = new JsonArray();
         List<JsonObject> list = comments.get(docid);
+        List<JsonObject> ordered = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
-            result.add(list.get(i).deepCopy());
+            ordered.add(list.get(i).has("is_pinned") ? 0 : ordered.size(), list.get(i));
         }
-        return result;
+        return slice(ordered, 0, ordered.size());
+    }
+
+    /** Pins a comment on top of its document's comments, or unpins it (interact/pin-comment): only the author of the post may. */
+    public synchronized void pinComment(String token, String docid, String commentId, boolean pin) {
+        JsonObject account = session(token);
+        JsonObject post = doc(docid);
+        if (!post.has("profile_id") || !post.get("profile_id").equals(account.get("profile_id"))) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the author of " + docid);
+        }
+        JsonObject comment = storedComment(commentId);
+        if (!comment.get("docid").getAsString().equals(docid)) {
+            throw new ApiError(CODE_NOT_FOUND, "no comment " + commentId + " on " + docid);
+        }
+        for (JsonObject item : comments.get(docid)) {
+            item.remove("is_pinned");
+        }
+        if (pin) {
+            comment.addProperty("is_pinned", true);
+        }
+    }
+
+    /** Whether the signed-in user may comment on what a profile posts (interact/get-comment-permission): not once it blocked them. */
+    public synchronized boolean mayComment(String token, String profileId) {
+        JsonObject account = session(token);
+        return !blocked.getOrDefault(profileAccount(profileId, token).get("profile_id").getAsString(), new ArrayList<>())
+                .contains(account.get("profile_id").getAsString());
     }
 
     /** Keeps the signed-in user's report of a comment with the reasons they chose (interact/report-comment). */
@@ -757,48 +850,160 @@ public final class ApiStore {
 
     /**
      * One tab of the signed-in user's inbox, newest first, the page after lastMsgId: "replies" holds
-     * the replies that others made to the user's comments (type 1); this store records nothing that
-     * the other tabs (likes, follows) list.
+     * the replies that others made to the user's comments (type 1), "likes" the likes others gave
+     * them (type 2), "other" the comments others made on the user's own posts (type 35); this store
+     * records nothing that the follows tab lists. The messages served count as read.
      */
     public synchronized JsonArray messages(String token, String tab, String lastMsgId) {
-        int me = session(token).get("userid").getAsInt();
-        if (!"replies".equals(tab)) {
-            return new JsonArray();
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (List<JsonObject> list : comments.values()) {
-            for (JsonObject reply : list) {
-                if (!reply.has("reply_id") || !reply.has("userid") || reply.get("userid").getAsInt() == me) {
-                    continue;
-                }
-                for (JsonObject parent : list) {
-                    if (parent.get("comment_id").equals(reply.get("reply_id")) && parent.has("userid") && parent.get("userid").getAsInt() == me) {
-                        JsonObject message = new JsonObject();
-                        message.addProperty("msgid", "m" + reply.get("comment_id").getAsString());
-                        message.addProperty("type", 1);
-                        for (String key : new String[] {"docid", "date", "userid", "nickname", "profile_id"}) {
-                            message.add(key, reply.get(key));
-                        }
-                        message.add("comment_id", parent.get("comment_id"));
-                        message.add("comment", parent.get("comment"));
-                        message.add("reply_id", reply.get("comment_id"));
-                        message.add("reply", reply.get("comment"));
-                        found.add(message);
-                    }
-                }
-            }
-        }
-        found.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("reply_id").getAsString().substring(1)),
-                Integer.parseInt(a.get("reply_id").getAsString().substring(1))));
+        JsonObject account = session(token);
+        int me = account.get("userid").getAsInt();
         JsonArray page = new JsonArray();
         boolean after = lastMsgId == null || lastMsgId.isEmpty();
-        for (JsonObject message : found) {
+        Set<String> seen = seenMessages.computeIfAbsent(me, k -> new HashSet<>());
+        for (JsonObject message : inbox(account, tab)) {
             if (after) {
                 page.add(message);
+                seen.add(message.get("msgid").getAsString());
             }
             after |= message.get("msgid").getAsString().equals(lastMsgId);
         }
         return page;
+    }
+
+    /** How many messages of each inbox tab the signed-in user has not been served yet (message/get-unread-message-count). */
+    public synchronized Map<String, Integer> unreadMessageCounts(String token) {
+        JsonObject account = session(token);
+        Set<String> seen = seenMessages.getOrDefault(account.get("userid").getAsInt(), new HashSet<>());
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String tab : new String[] {"likes", "replies", "follows", "other"}) {
+            int unread = 0;
+            for (JsonObject message : inbox(account, tab)) {
+                unread += seen.contains(message.get("msgid").getAsString()) ? 0 : 1;
+            }
+            counts.put(tab, unread);
+        }
+        return counts;
+    }
+
+    private List<JsonObject> inbox(JsonObject account, String tab) {
+        int me = account.get("userid").getAsInt();
+        List<JsonObject> found = new ArrayList<>();
+        List<Integer> order = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> entry : comments.entrySet()) {
+            List<JsonObject> list = entry.getValue();
+            JsonObject post = posts.get(entry.getKey());
+            for (JsonObject comment : list) {
+                int seq = Integer.parseInt(comment.get("comment_id").getAsString().substring(1));
+                if ("likes".equals(tab) && isBy(comment, me)) {
+                    for (JsonObject like : commentLikes.getOrDefault(comment.get("comment_id").getAsString(), new ArrayList<>())) {
+                        if (like.get("userid").getAsInt() != me) {
+                            JsonObject message = inboxMessage("l" + like.get("seq").getAsString(), 2, like, comment.get("docid"));
+                            message.add("comment_id", comment.get("comment_id"));
+                            message.add("comment", comment.get("comment"));
+                            found.add(message);
+                            order.add(like.get("seq").getAsInt());
+                        }
+                    }
+                } else if ("replies".equals(tab) && comment.has("reply_id") && comment.has("userid") && !isBy(comment, me)) {
+                    for (JsonObject parent : list) {
+                        if (parent.get("comment_id").equals(comment.get("reply_id")) && isBy(parent, me)) {
+                            JsonObject message = inboxMessage("m" + comment.get("comment_id").getAsString(), 1, comment, comment.get("docid"));
+                            message.add("comment_id", parent.get("comment_id"));
+                            message.add("comment", parent.get("comment"));
+                            message.add("reply_id", comment.get("comment_id"));
+                            message.add("reply", comment.get("comment"));
+                            found.add(message);
+                            order.add(seq);
+                        }
+                    }
+                } else if ("other".equals(tab) && post != null && comment.has("userid") && !isBy(comment, me)
+                        && post.get("profile_id").equals(account.get("profile_id"))) {
+                    JsonObject message = inboxMessage("o" + comment.get("comment_id").getAsString(), 35, comment, post.get("docid"));
+                    message.add("header", comment.get("nickname"));
+                    message.add("subject", post.get("title").getAsString().isEmpty() ? post.get("content") : post.get("title"));
+                    message.add("comment", comment.get("comment"));
+                    found.add(message);
+                    order.add(seq);
+                }
+            }
+        }
+        List<JsonObject> sorted = new ArrayList<>(found);
+        sorted.sort((a, b) -> Integer.compare(order.get(found.indexOf(b)), order.get(found.indexOf(a))));
+        return sorted;
+    }
+
+    private static boolean isBy(JsonObject comment, int userId) {
+        return comment.has("userid") && comment.get("userid").getAsInt() == userId;
+    }
+
+    /** A message of the inbox about what another user (actor: userid, nickname, profile_id, date) did. */
+    private static JsonObject inboxMessage(String msgId, int type, JsonObject actor, JsonElement docid) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msgid", msgId);
+        message.addProperty("type", type);
+        message.add("docid", docid);
+        for (String key : new String[] {"date", "userid", "nickname", "profile_id"}) {
+            message.add(key, actor.get(key));
+        }
+        return message;
+    }
+
+    /**
+     * The signed-in user's like of a comment (interact/like-comment), or its withdrawal
+     * (interact/dislike-comment); the comment's like count follows.
+     */
+    public synchronized void likeComment(String token, String commentId, boolean like) {
+        JsonObject account = session(token);
+        JsonObject comment = storedComment(commentId);
+        List<JsonObject> likes = commentLikes.computeIfAbsent(commentId, k -> new ArrayList<>());
+        JsonObject mine = null;
+        for (JsonObject item : likes) {
+            if (item.get("userid").equals(account.get("userid"))) {
+                mine = item;
+            }
+        }
+        if (like && mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("seq", nextLikeId++);
+            for (String key : new String[] {"userid", "nickname", "profile_id"}) {
+                mine.add(key, account.get(key));
+            }
+            mine.addProperty("date", now());
+            likes.add(mine);
+            comment.addProperty("like", comment.get("like").getAsInt() + 1);
+        } else if (!like && mine != null) {
+            likes.remove(mine);
+            comment.addProperty("like", comment.get("like").getAsInt() - 1);
+        }
+    }
+
+    /** Deletes one of the signed-in user's own comments with its replies (interact/delete-comment). */
+    public synchronized void deleteComment(String token, String commentId) {
+        int me = session(token).get("userid").getAsInt();
+        JsonObject comment = storedComment(commentId);
+        if (!isBy(comment, me)) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the author of " + commentId);
+        }
+        List<JsonObject> list = comments.get(comment.get("docid").getAsString());
+        int before = list.size();
+        list.removeIf(item -> item == comment || (item.has("reply_id") && item.get("reply_id").getAsString().equals(commentId)));
+        if (comment.has("reply_id")) {
+            JsonObject parent = storedComment(comment.get("reply_id").getAsString());
+            parent.addProperty("reply_n", parent.get("reply_n").getAsInt() - 1);
+        }
+        JsonObject doc = doc(comment.get("docid").getAsString());
+        doc.addProperty("comment_count", doc.get("comment_count").getAsInt() - (before - list.size()));
+    }
+
+    private JsonObject storedComment(String commentId) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject item : list) {
+                if (item.get("comment_id").getAsString().equals(commentId)) {
+                    return item;
+                }
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown comment " + commentId);
     }
 
     public synchronized JsonObject addComment(String docid, String text, String replyId, String token) {
@@ -991,6 +1196,7 @@ public final class ApiStore {
         profile.addProperty("comment_count", comments);
         JsonObject privacy = new JsonObject();
         privacy.addProperty("location_privacy", account.has("location_privacy") ? account.get("location_privacy").getAsInt() : 0);
+        privacy.addProperty("reaction_privacy", account.has("reaction_privacy") ? account.get("reaction_privacy").getAsInt() : 0);
         JsonObject answer = new JsonObject();
         answer.add("userid", account.get("userid"));
         answer.add("nickname", account.get("nickname"));
@@ -1075,6 +1281,9 @@ public final class ApiStore {
     /** A page of the documents whose title holds every word of the query (case ignored). */
     public synchronized JsonArray searchDocs(String query, int offset, int size) {
         String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
+        if (offset == 0) {
+            searches.merge(String.join(" ", words), 1, Integer::sum);
+        }
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject doc : docs.values()) {
             String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
@@ -1087,6 +1296,34 @@ public final class ApiStore {
             }
         }
         return slice(found, offset, offset + size);
+    }
+
+    /** The queries searched most (search/query-suggestion), most searched first, at most count. */
+    public synchronized JsonArray trendingQueries(int count) {
+        return suggestions("", count);
+    }
+
+    /** The searched queries that begin with what was typed (search/query-completion), most searched first. */
+    public synchronized JsonArray completions(String typed) {
+        return suggestions(required(typed, "query").toLowerCase(Locale.ROOT).trim(), 10);
+    }
+
+    private JsonArray suggestions(String prefix, int count) {
+        List<String> queries = new ArrayList<>();
+        for (String query : searches.keySet()) {
+            if (query.startsWith(prefix)) {
+                queries.add(query);
+            }
+        }
+        queries.sort((a, b) -> Integer.compare(searches.get(b), searches.get(a)));
+        JsonArray result = new JsonArray();
+        for (String query : queries.subList(0, Math.min(count, queries.size()))) {
+            JsonObject suggestion = new JsonObject();
+            suggestion.addProperty("sug_id", "q" + sha1Hex(query).substring(0, 8));
+            suggestion.addProperty("query", query);
+            result.add(suggestion);
+        }
+        return result;
     }
 
     public synchronized void deleteHistory(String token, String docids) {
@@ -1244,16 +1481,36 @@ public final class ApiStore {
             throw new ApiError(CODE_BAD_REQUEST, "missing interest_ids");
         }
         for (String id : ids.isEmpty() ? new String[0] : ids.split(",")) {
-            boolean known = false;
-            for (String[] topic : TOPICS) {
-                known |= topic[0].equals(id);
-            }
-            if (!known) {
-                throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
-            }
-            list.add(id);
+            list.add(knownTopic(id));
         }
         interests.put(account.get("profile_id").getAsString(), list);
+    }
+
+    /**
+     * Adds the topics the signed-in user picked and drops the ones unpicked (interest/set-interests-v2,
+     * the feed's topic cards), keeping the others; every id must be a known topic.
+     */
+    public synchronized void pickInterests(String token, String picked, String unpicked) {
+        String profileId = session(token).get("profile_id").getAsString();
+        List<String> list = new ArrayList<>(interests.getOrDefault(profileId, new ArrayList<>()));
+        for (String id : unpicked == null || unpicked.isEmpty() ? new String[0] : unpicked.split(",")) {
+            list.remove(knownTopic(id));
+        }
+        for (String id : picked == null || picked.isEmpty() ? new String[0] : picked.split(",")) {
+            if (!list.contains(knownTopic(id))) {
+                list.add(id);
+            }
+        }
+        interests.put(profileId, list);
+    }
+
+    private static String knownTopic(String id) {
+        for (String[] topic : TOPICS) {
+            if (topic[0].equals(id)) {
+                return id;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown topic " + id);
     }
 
     /** The signed-in user's push settings; a user who never set them has every push type on. */
@@ -1471,6 +1728,152 @@ public final class ApiStore {
     /** Whether the signed-in user's comments show their location: 0 shows it, 1 hides it. */
     public synchronized void setLocationPrivacy(String token, int privacy) {
         session(token).addProperty("location_privacy", privacy);
+    }
+
+    /**
+     * A profile's reactions (profile/reaction): the comments its user made, newest first, each with its
+     * document, from the cursor on; a user whose reactions are private (reaction_privacy 1) shows them to
+     * no one else. "private" tells the privacy setting.
+     */
+    public synchronized JsonObject reactions(String profileId, String token, String cursor, int count) {
+        JsonObject account = profileAccount(profileId, token);
+        int privacy = account.has("reaction_privacy") ? account.get("reaction_privacy").getAsInt() : 0;
+        JsonObject viewer = token == null ? null : sessions.get(token);
+        List<JsonObject> made = new ArrayList<>();
+        if (privacy == 0 || viewer == account) {
+            for (List<JsonObject> list : comments.values()) {
+                for (JsonObject comment : list) {
+                    if (isBy(comment, account.get("userid").getAsInt())) {
+                        JsonObject reaction = new JsonObject();
+                        reaction.addProperty("reactionType", "comment");
+                        reaction.add("docID", comment.get("docid"));
+                        reaction.add("comment", comment.get("comment"));
+                        reaction.add("createTime", comment.get("date"));
+                        for (String key : new String[] {"comment_id", "reply_id", "reply_n", "like"}) {
+                            if (comment.has(key)) {
+                                reaction.add(key, comment.get(key));
+                            }
+                        }
+                        reaction.add("doc", doc(comment.get("docid").getAsString()).deepCopy());
+                        made.add(reaction);
+                    }
+                }
+            }
+        }
+        made.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("comment_id").getAsString().substring(1)),
+                Integer.parseInt(a.get("comment_id").getAsString().substring(1))));
+        int start = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        JsonArray page = slice(made, start, start + count);
+        JsonObject answer = new JsonObject();
+        answer.add("result", page);
+        answer.addProperty("cursor", start + page.size() < made.size() ? String.valueOf(start + page.size()) : "");
+        answer.addProperty("private", privacy);
+        return answer;
+    }
+
+    /**
+     * Where the signed-in user's newsletters go (subscription/get-subscribe-email): the address they
+     * confirmed, else their account's, not confirmed yet.
+     */
+    public synchronized JsonObject subscriptionEmail(String token) {
+        JsonObject account = session(token);
+        String confirmed = subscriptionEmails.get(account.get("profile_id").getAsString());
+        JsonObject email = new JsonObject();
+        email.addProperty("email", confirmed != null ? confirmed : account.has("email") ? account.get("email").getAsString() : "");
+        email.addProperty("confirmed", confirmed != null);
+        return email;
+    }
+
+    public synchronized void setSubscriptionEmail(String token, String email) {
+        JsonObject account = session(token);
+        if (email == null || !email.contains("@")) {
+            throw new ApiError(CODE_BAD_REQUEST, "invalid email");
+        }
+        subscriptionEmails.put(account.get("profile_id").getAsString(), email);
+    }
+
+    /** The signed-in user's free subscription to a creator's media (subscription/free-subscribe), or its end. */
+    public synchronized void freeSubscribe(String token, String mediaId, boolean subscribe) {
+        String me = session(token).get("profile_id").getAsString();
+        Map<String, String> subscribers = freeSubscriptions.computeIfAbsent(
+                mediaAccount(mediaId).get("profile_id").getAsString(), k -> new LinkedHashMap<>());
+        if (subscribe) {
+            subscribers.putIfAbsent(me, now());
+        } else if (subscribers.remove(me) == null) {
+            throw new ApiError(CODE_NOT_FOUND, "not subscribed to " + mediaId);
+        }
+    }
+
+    /** A page of the creators the signed-in user subscribes to for free, in the order subscribed. */
+    public synchronized JsonObject subscriptions(String token, String cursor, int count) {
+        String me = session(token).get("profile_id").getAsString();
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> entry : freeSubscriptions.entrySet()) {
+            if (entry.getValue().containsKey(me)) {
+                list.add(subscriber(profileAccount(entry.getKey(), null), entry.getValue().get(me)));
+            }
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
+    /** A page of the free subscribers of a media, which only its creator sees. */
+    public synchronized JsonObject subscribers(String token, String mediaId, String cursor, int count) {
+        JsonObject media = mediaAccount(mediaId);
+        if (session(token) != media) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the creator of " + mediaId);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, String> entry : freeSubscriptions.getOrDefault(media.get("profile_id").getAsString(), new LinkedHashMap<>()).entrySet()) {
+            list.add(subscriber(profileAccount(entry.getKey(), null), entry.getValue()));
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
+    private static JsonObject subscriber(JsonObject account, String since) {
+        JsonObject subscriber = new JsonObject();
+        subscriber.add("account", account.get("nickname"));
+        subscriber.add("user_name", account.get("nickname"));
+        subscriber.add("profile_id", account.get("profile_id"));
+        subscriber.add("media_id", account.has("media_id") ? account.get("media_id") : account.get("profile_id"));
+        subscriber.addProperty("subscription_time", since);
+        return subscriber;
+    }
+
+    private static JsonObject subscriberPage(List<JsonObject> list, String cursor, int count) {
+        int start = cursor == null || cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        JsonArray items = slice(list, start, start + count);
+        JsonObject page = new JsonObject();
+        page.add("subscribers", items);
+        page.addProperty("cursor", start + items.size() < list.size() ? String.valueOf(start + items.size()) : "");
+        return page;
+    }
+
+    /** The account whose media this is (its media id, or its profile id for a user who is no creator). */
+    private JsonObject mediaAccount(String mediaId) {
+        for (JsonObject account : accountsByEmail.values()) {
+            if (account.get("profile_id").getAsString().equals(mediaId)
+                    || (account.has("media_id") && account.get("media_id").getAsString().equals(mediaId))) {
+                return account;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
+    }
+
+    /** Whether the signed-in user's reactions are shown to everyone (0) or to no one else (1) (profile/set-private). */
+    public synchronized void setReactionPrivacy(String token, int privacy) {
+        session(token).addProperty("reaction_privacy", privacy);
+    }
+
+    /** Sends a registered account the mail that resets its password (user/email-reset); an unknown email is an error. */
+    public synchronized void resetPassword(String email) {
+        if (!isRegistered(email)) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown email");
+        }
+        passwordResets.add(email.toLowerCase(Locale.US));
+    }
+
+    public synchronized List<String> passwordResets() {
+        return new ArrayList<>(passwordResets);
     }
 
     /**
