@@ -87,6 +87,17 @@ public final class ApiServer {
         requestLog.add(exchange.getRequestMethod() + " " + path);
         JsonObject answer;
         try {
+            if (path.startsWith("/upload/") && exchange.getRequestMethod().equals("GET")) {
+                // The same address serves back the file it was sent (a preload worker fetches it there).
+                byte[] file = store.uploadedVideo(path.substring("/upload/".length()));
+                exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                if (file != null) {
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(file);
+                    }
+                }
+                return;
+            }
             if (path.startsWith("/upload/")) {
                 // The upload address init-ugc-video-upload hands out: the video file is the raw body.
                 try (InputStream in = exchange.getRequestBody()) {
@@ -581,6 +592,16 @@ public final class ApiServer {
             case "ugcvideo/delete":
                 store.deletePost(userToken, params.get("post_id"));
                 return ok();
+            case "ugcvideo/get-onboarding-slides": {
+                JsonObject answer = ok();
+                answer.add("data", store.onboardingSlides());
+                return answer;
+            }
+            case "tenor/v2/categories":
+                // The GIF search's service (the app's "tenor" server setting points here).
+                return store.gifCategories();
+            case "tenor/v2/search":
+                return store.gifSearch(params.get("q"), intParam(params, "pos", 0), intParam(params, "limit", 50));
             case "ugccamp/get-prompt-hub":
                 return withOk(store.promptHub(intParam(params, "offset", 0), intParam(params, "size", 10)));
             case "community/content": {

@@ -83,6 +83,10 @@ public final class ApiStore {
     private final List<JsonObject> prompts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
+    /** The creator onboarding's slides, the GIF search's categories and its GIFs (each with the tags it is found by). */
+    private final JsonArray onboardingSlides = new JsonArray();
+    private final JsonArray gifCategories = new JsonArray();
+    private final List<JsonObject> gifs = new ArrayList<>();
     /** Video uploads by vuid: the name the app reserved it under, and the file once it has been sent. */
     private final Map<String, String> videoUploadNames = new HashMap<>();
     private final Map<String, byte[]> uploadedVideos = new HashMap<>();
@@ -159,6 +163,11 @@ public final class ApiStore {
         store.promptHub = seed.getAsJsonObject("prompt_hub");
         for (JsonElement prompt : store.promptHub.remove("prompts").getAsJsonArray()) {
             store.prompts.add(prompt.getAsJsonObject());
+        }
+        store.onboardingSlides.addAll(seed.getAsJsonArray("onboarding_slides"));
+        store.gifCategories.addAll(seed.getAsJsonArray("gif_categories"));
+        for (JsonElement gif : seed.getAsJsonArray("gifs")) {
+            store.gifs.add(gif.getAsJsonObject());
         }
         for (JsonElement post : seed.getAsJsonArray("community_posts")) {
             JsonObject item = post.getAsJsonObject();
@@ -1561,6 +1570,9 @@ public final class ApiStore {
         if (body.has("prompt_id") && !body.get("prompt_id").isJsonNull()) {
             post.add("prompt_id", body.get("prompt_id"));
         }
+        if (body.has("topic_id") && !body.get("topic_id").isJsonNull()) {
+            post.add("topic_id", body.get("topic_id"));
+        }
         post.addProperty("comment_count", 0);
         post.addProperty("up", 0);
         post.addProperty("down", 0);
@@ -1664,6 +1676,41 @@ public final class ApiStore {
         JsonObject hub = promptHub.deepCopy();
         hub.add("prompt_infos", page);
         return hub;
+    }
+
+    /** The slides of the creator onboarding (ugcvideo/get-onboarding-slides). */
+    public synchronized JsonArray onboardingSlides() {
+        return onboardingSlides.deepCopy();
+    }
+
+    /** The GIF search's categories (tenor/v2/categories). */
+    public synchronized JsonObject gifCategories() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("locale", "en");
+        answer.add("tags", gifCategories.deepCopy());
+        return answer;
+    }
+
+    /**
+     * A page of the GIFs whose tags or description hold the query (tenor/v2/search), from the
+     * position pos; next is the position of the following page, empty after the last one.
+     */
+    public synchronized JsonObject gifSearch(String query, int pos, int limit) {
+        String q = required(query, "q").toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject gif : gifs) {
+            boolean match = gif.get("content_description").getAsString().toLowerCase(Locale.ROOT).contains(q);
+            for (JsonElement tag : gif.getAsJsonArray("tags")) {
+                match |= tag.getAsString().equals(q);
+            }
+            if (match) {
+                found.add(gif);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", slice(found, pos, pos + limit));
+        answer.addProperty("next", pos + limit < found.size() ? String.valueOf(pos + limit) : "");
+        return answer;
     }
 
     /** A community post (community/content). */

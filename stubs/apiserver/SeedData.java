@@ -115,6 +115,22 @@ final class SeedData {
                   {"prompt_id": "pr-2", "hashtag": "#WinterStorm", "title": "How is the storm where you live?",
                    "description": "Tell your neighbors about the roads and the power.", "cover_image_url": ""}
                 ]},
+              "onboarding_slides": [
+                {"title": "Show Your Real Life", "description": "Share the moments of your day with your neighbors.", "image": ""},
+                {"title": "Be a Voice for Your Town", "description": "Tell what is happening where you live.", "image": ""}
+              ],
+              "gif_categories": [
+                {"searchterm": "snow", "name": "#snow", "image": "http://127.0.0.1:8642/tenor/media/g-1.gif"},
+                {"searchterm": "thank you", "name": "#thank you", "image": "http://127.0.0.1:8642/tenor/media/g-3.gif"}
+              ],
+              "gifs": [
+                {"id": "g-1", "content_description": "Snow falling on a porch", "tags": ["snow", "winter"],
+                 "media_formats": {"tinygif": {"url": "http://127.0.0.1:8642/tenor/media/g-1.gif", "size": 5120, "dims": [220, 160]}}},
+                {"id": "g-2", "content_description": "Kids sledding down a hill", "tags": ["snow", "sled"],
+                 "media_formats": {"tinygif": {"url": "http://127.0.0.1:8642/tenor/media/g-2.gif", "size": 6144, "dims": [220, 124]}}},
+                {"id": "g-3", "content_description": "A neighbor waving thanks", "tags": ["thank you"],
+                 "media_formats": {"tinygif": {"url": "http://127.0.0.1:8642/tenor/media/g-3.gif", "size": 4096, "dims": [200, 200]}}}
+              ],
               "community_posts": [
                 {"email": "neighbor@example.com", "ctype": "com_post", "title": "Lost dog near Elm Street",
                  "content": "Brown terrier, answers to Max. Last seen by the park gate."},

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.coroutine.CoroutineLauncher
+import app.misc.ServerConfig
 import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.api.NBService
@@ -190,7 +191,7 @@ class GifSelectActivity : BaseToolbarActivity() {
                 "clientKey" to "YOUR_CLIENT_KEY"
             )
             val response = NBService.service.getGifCategories(
-                "https://tenor.googleapis.com/v2/categories",
+                ServerConfig.getInstance().tenorUrl + "categories",
                 params
             )
 
@@ -228,7 +229,7 @@ class GifSelectActivity : BaseToolbarActivity() {
             }
             searchAdapter.setLoading(true)
             val response = NBService.service.getGifSearchList(
-                "https://tenor.googleapis.com/v2/search",
+                ServerConfig.getInstance().tenorUrl + "search",
                 params
             )
 
