@@ -4,17 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
 import com.renteto.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,14 +37,13 @@ class NewsletterSubscriberTest {
     @Test
     fun signsUpToThePublishersNewsletter() {
         val server = ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa002")
             .putExtra("launch_comment", true)
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         val box = activity.findViewById<View>(R.id.compose_view_2)
-        waitFor { texts(box).contains(activity.getString(R.string.subscribe)) }
+        waitFor(Duration.ofMillis(20)) { texts(box).contains(activity.getString(R.string.subscribe)) }
 
         // an address that is not one sends nothing
         subscribe(box, "reader@example")
@@ -52,7 +51,7 @@ class NewsletterSubscriberTest {
         assertTrue(server.requests().none { it.contains("subscribe-publisher-newsletter") })
 
         subscribe(box, "reader@example.com")
-        waitFor { texts(box).contains(activity.getString(R.string.subscribed)) }
+        waitFor(Duration.ofMillis(20)) { texts(box).contains(activity.getString(R.string.subscribed)) }
 
         assertEquals(listOf("reader@example.com"), server.store().newsletterSubscribers("pub-coastal"))
         assertTrue(texts(box).contains(activity.getString(R.string.subscribed)))
@@ -66,14 +65,6 @@ class NewsletterSubscriberTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
-    }
-
     private fun nodes(view: View): List<SemanticsNode> {
         val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
         val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
@@ -83,9 +74,4 @@ class NewsletterSubscriberTest {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** The box's texts are views (NBUIFontText) inside the composition. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -2,10 +2,8 @@ package com.renteto.feature.video
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.texts
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.card.LocalVideoCard
@@ -54,11 +52,5 @@ class PopAuthorsActivityTest {
         assertEquals(UnifiedProfileActivity::class.java.name, opened.component!!.className)
         assertEquals("m-12", (opened.getSerializableExtra("profile") as SocialProfile).mediaId)
         assertTrue(activity.isFinishing)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

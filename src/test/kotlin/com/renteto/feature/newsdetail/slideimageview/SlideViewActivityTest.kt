@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.dispatch2.JsBridge
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import org.json.JSONObject
@@ -32,8 +31,7 @@ class SlideViewActivityTest {
     @Test
     fun showsTheArticlesImagesFromTheTappedOne() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa001")
         val article = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()

@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.NewsChannelListActivity
@@ -31,51 +32,36 @@ class DislikeBottomDialogFragmentTest {
     fun notInterestedInAVideoCardRemovesItAndHidesItOnTheServer() {
         val store = ApiServer.start().store()
         val account = store.login("neighbor@example.com", "neighbor-pass")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(account.get("cookie").asString)
+        LocalServerConfig.install(account.get("cookie").asString)
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("-999", "For you", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContent) as NewsListFragment<*>
-        waitFor { texts(activity.window.decorView).contains("City council approves new park on the riverfront") }
+        waitFor(Duration.ofMillis(50)) { texts(activity.window.decorView).contains("City council approves new park on the riverfront") }
         val list = fragment.mListView as RecyclerView
         val title = "Harbor fireworks light up the bay"
         val card = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
             list.scrollToPosition(position)
-            waitFor { list.findViewHolderForAdapterPosition(position) != null }
+            waitFor(Duration.ofMillis(50)) { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { texts(it).contains(title) }
         }
 
         card.findViewById<View>(R.id.feedCardHeaderBtnFeedback).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = fragment.childFragmentManager.fragments.first { it is DislikeBottomDialogFragment }
-        waitFor { find(sheet.requireView(), "Not interested in this video") != null }
+        waitFor(Duration.ofMillis(50)) { find(sheet.requireView(), "Not interested in this video") != null }
         generateSequence(find(sheet.requireView(), "Not interested in this video")) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         val hidden = { store.hidden(account.get("profile_id").asString).contains("vid-1") }
-        waitFor { hidden() && (0 until list.childCount).none { texts(list.getChildAt(it)).contains(title) } }
+        waitFor(Duration.ofMillis(50)) { hidden() && (0 until list.childCount).none { texts(list.getChildAt(it)).contains(title) } }
 
         assertTrue(hidden())
         assertFalse((0 until list.childCount).any { texts(list.getChildAt(it)).contains(title) })
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
     }
 
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> if (view.text.toString() == text) view else null
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,22 +1,19 @@
 package com.renteto.feature.search.location
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.feature.widgets.CusEditText
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The location sheet: a typed town lists the server's matching places, and the one picked is kept as the reader's default. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +23,7 @@ class SearchLocationActivityTest {
     fun pickedPlaceIsKeptAsTheDefault() {
         val store = ApiServer.start().store()
         val answer = store.register("places" + System.nanoTime() + "@example.com", "places-pass", "Places")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        LocalServerConfig.install(answer.get("cookie").asString)
         val intent = SearchLocationActivity.launchIntent(RuntimeEnvironment.getApplication(), true)
         val activity = Robolectric.buildActivity(SearchLocationActivity::class.java, intent).setup().get()
         waitFor { false }
@@ -43,14 +39,6 @@ class SearchLocationActivityTest {
         val profileId = answer.get("profile_id").asString
         waitFor { store.locations(profileId) != null }
         assertTrue(store.locations(profileId).toString(), store.locations(profileId)!!.contains("\"city\":\"Austin\""))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when {

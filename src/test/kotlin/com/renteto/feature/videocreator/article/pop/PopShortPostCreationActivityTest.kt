@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import debounce.ClickDebounce
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -57,13 +57,5 @@ class PopShortPostCreationActivityTest {
         assertEquals("Schools are closed on our side of the river", post.get("content").asString)
         assertEquals("topic-7", post.get("topic_id").asString)
         assertNotNull(shadowOf(activity).resultIntent.getStringExtra("draftId"))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -2,16 +2,14 @@ package com.renteto.feature.videocreator.image.gif
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,19 +46,5 @@ class GifSelectActivityTest {
         assertEquals("http://127.0.0.1:8642/tenor/media/g-2.gif", picked.getStringExtra("gif_select"))
         assertEquals(220, picked.getIntExtra("gif_select_width", 0))
         assertEquals(124, picked.getIntExtra("gif_select_height", 0))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.feature.home.tab.inbox.InboxViewModel
@@ -34,8 +33,7 @@ class MessageListActivityTest {
     @Before
     fun signUp() {
         val cookie = store.register("inbox" + System.nanoTime() + "@example.com", "inbox-pass", "Inbox").get("cookie").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         me = cookie.substringAfter("=")
     }
 

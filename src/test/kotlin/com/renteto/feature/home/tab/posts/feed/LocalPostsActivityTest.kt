@@ -1,24 +1,19 @@
 package com.renteto.feature.home.tab.posts.feed
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.shownTexts
+import apiserver.waitFor
 import com.google.gson.JsonObject
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The local short posts page lists the neighbours' short posts, newest first. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,28 +30,13 @@ class LocalPostsActivityTest {
                 addProperty("ugc_images_str", "null")
             })
         }
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), LocalPostsActivity::class.java)
         val activity = Robolectric.buildActivity(LocalPostsActivity::class.java, intent).setup().get()
-        waitFor { texts(activity.window.decorView).any { it.contains("Birch Lane") } }
+        waitFor { shownTexts(activity.window.decorView).any { it.contains("Birch Lane") } }
 
-        val shown = texts(activity.window.decorView)
+        val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.first { it.contains("Birch Lane") || it.contains("mill pond") }.contains("Free firewood"))
         assertTrue(activity.findViewById<RecyclerView>(R.id.posts_list).adapter!!.itemCount >= 2)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
