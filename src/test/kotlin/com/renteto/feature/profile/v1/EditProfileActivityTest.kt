@@ -1,6 +1,7 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +12,8 @@ import app.push.AppState
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
 import com.renteto.data.GlobalDataCache
-import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.profile.SelfProfileManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Editing one's profile: a changed name is saved on the server; a handle another user holds is refused. */
