@@ -55,8 +55,11 @@ class JournalistBottomSheetFragmentTest {
         val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
         waitFor(Duration.ofMillis(20)) { followed().isNotEmpty() }
 
+        val shown = listOf("Reader", "Journalist", activity.getString(R.string.following))
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).take(3) == shown }
+
         assertEquals(listOf("p1000"), followed())
-        assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
+        assertEquals(shown, texts(sheet.requireView()).take(3))
     }
 
     private fun find(view: View, text: String): View? = when (view) {
