@@ -93,7 +93,7 @@ public final class CardCommentBarBinding implements ViewBinding {
         LinearLayout shareContainer = rootView.findViewById(R.id.shareContainer);
         NBUIFontTextView countText = rootView.findViewById(R.id.countText);
         LinearLayout commentContainer = rootView.findViewById(R.id.commentContainer);
-        LinearLayout moreContainer = rootView.findViewById(R.id.moreContainer);
+        LinearLayout moreContainer = rootView.findViewById(R.id.shareBtn);
         NBUIFontTextView moreText = rootView.findViewById(R.id.moreText);
         NBUIFontTextView hintText = rootView.findViewById(R.id.hintText);
         if (iconImage == null || likeButton == null || likeContainer == null || likeText == null || replyText == null

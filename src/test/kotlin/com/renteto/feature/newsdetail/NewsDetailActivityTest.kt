@@ -12,6 +12,10 @@ import appcontext.AppContextHolder
 import app.misc.ArticleSaveManager
 import app.util.PreferenceStore
 import com.renteto.R
+import com.renteto.data.ShareData
+import com.renteto.feature.share.ShareAppActivity
+import com.renteto.feature.share.ShareContentHelper
+import com.renteto.feature.share.SharePanelDialogFragment
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import melritro.ReadingHistoryManager
@@ -104,6 +108,33 @@ class NewsDetailActivityTest {
         // the other stories of the article's channel show, by title, in the list under it
         assertTrue(ApiServer.start().requests().any { it.contains("contents/related-content") })
         assertTrue(texts(activity.window.decorView).contains("Local bakery wins state pie contest"))
+    }
+
+    @Test
+    fun theBottomBarsShareOpensTheSharePanelWithTheArticlesLink() {
+        ApiServer.start()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa001")
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        activity.findViewById<View>(R.id.shareBtn).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ShareAppActivity::class.java.name, started.intent.component!!.className)
+        val shareData = started.intent.getSerializableExtra("shareData") as ShareData
+        assertEquals("0aAAa001", shareData.docid)
+        assertEquals(ShareContentHelper.buildDocShareUrl("0aAAa001"), shareData.url)
+        assertEquals("City council approves new park on the riverfront", shareData.title)
+        // the share panel opens on the article
+        val panel = Robolectric.buildActivity(ShareAppActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = panel.supportFragmentManager.findFragmentByTag("SharePanelDialogFragment") as SharePanelDialogFragment
+        assertTrue(texts(sheet.requireView()).contains("City council approves new park on the riverfront"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
