@@ -149,6 +149,8 @@ public final class ApiStore {
         for (JsonElement video : seed.getAsJsonArray("videos")) {
             JsonObject item = video.getAsJsonObject();
             store.videos.put(item.get("docid").getAsString(), item);
+            item.addProperty("comment_count", 0);
+            store.comments.put(item.get("docid").getAsString(), new ArrayList<>());
         }
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());

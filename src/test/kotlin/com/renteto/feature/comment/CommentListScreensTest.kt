@@ -1,0 +1,125 @@
+package com.renteto.feature.comment
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.source.SourcePage
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import appcontext.AppContextHolder
+import com.renteto.R
+import com.renteto.common.trackevent.AppTrackProperty
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.News
+import com.renteto.feature.comment.add.AddCommentActivity
+import com.renteto.feature.comment.add.AddCommentFullScreenActivity
+import com.renteto.feature.comment.add.AddCommentParams
+import com.renteto.feature.content.social.IntentBuilder
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The comment screens the feed opens: a video card's pop-up list and a community post's sheet list the
+ * comments and replies the server holds; a comment written in the full-screen editor is sent and listed.
+ */
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class CommentListScreensTest {
+
+    private val store = ApiServer.start().store()
+    private val docId = "0aAAa005"
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        token = cookie.substringAfter("=")
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        // No draft of an earlier test's comment is kept for the article.
+        GlobalDataCache.getInstance().cleanRecentInputRecord()
+    }
+
+    private fun news(docid: String) = News.fromJSON(JSONObject(store.documents(docid)[0].toString()))
+
+    @Test
+    fun aVideosPopUpListShowsCommentsAndTheirReplies() {
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
+        val comment = store.addComment("vid-3", "Is the trail open past the lake?", null, neighbor)
+        store.addComment("vid-3", "Yes, up to the second bridge", comment.get("comment_id").asString, token)
+        // as a video card's comment button opens it (CardBottomHelper)
+        val intent = PopCommentListActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), news("vid-3"))
+            .putExtra("launch_add_comment", false).putExtra("actionSrc", "popup_comment")
+        val activity = Robolectric.buildActivity(PopCommentListActivity::class.java, intent).setup().get()
+
+        waitFor { shows(activity, "Yes, up to the second bridge") }
+        assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Is the trail open past the lake?"))
+        assertTrue(shows(activity, "Yes, up to the second bridge"))
+    }
+
+    @Test
+    fun aCommunityPostsSheetListsItsComments() {
+        val post = News.fromJSON(JSONObject(store.post("ugc1").toString()))
+        // as CommunityUtils.openCommentDetail opens it from the post's card
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityCommentListActivity::class.java)
+            .putExtra("doc_id", post.docid).putExtra("news", post).putExtra("action_source", SourcePage.COMMUNITY_IMMERSE_LIST)
+        val activity = Robolectric.buildActivity(CommunityCommentListActivity::class.java, intent).setup().get()
+
+        waitFor { shows(activity, "Saw him on Oak Street an hour ago.") }
+        assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Saw him on Oak Street an hour ago."))
+    }
+
+    @Test
+    fun aCommentWrittenFullScreenIsSentAndListed() {
+        val params = AddCommentParams()
+        params.docId = docId
+        params.mFromSourcePage = AppTrackProperty.FromSourcePage.STREAM
+        val input = Robolectric.buildActivity(AddCommentActivity::class.java, IntentBuilder.buildAddComment(params)).setup().get()
+        // The input's expand button opens the full-screen editor.
+        input.findViewById<View>(R.id.emoji_frame).performClick()
+        val started = shadowOf(input).nextStartedActivityForResult
+        assertEquals(AddCommentFullScreenActivity::class.java.name, started.intent.component!!.className)
+        val editor = Robolectric.buildActivity(AddCommentFullScreenActivity::class.java, started.intent).setup().get()
+        editor.findViewById<EditText>(R.id.add_comment_et).setText("Which way is the detour?")
+        editor.findViewById<ViewGroup>(R.id.comment_bottom_bar).findViewById<View>(R.id.comment_send_btn).performClick()
+        assertTrue(editor.isFinishing)
+        shadowOf(input).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+
+        waitFor { store.comments(docId).any { it.asJsonObject.get("comment").asString == "Which way is the detour?" } }
+        // as the article's "view all comments" opens the list
+        val list = Robolectric.buildActivity(CommentListActivity::class.java, IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication())
+            .putExtra("docid", docId).putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)).setup().get()
+        waitFor { shows(list, "Which way is the detour?") }
+        assertTrue(texts(list.window.decorView).toString(), shows(list, "Which way is the detour?"))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
