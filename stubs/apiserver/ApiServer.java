@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,6 +99,10 @@ public final class ApiServer {
                 exchange.sendResponseHeaders(200, -1);
                 return;
             }
+            if (path.equals(API_PREFIX + "ugc/ugc-upload")) {
+                receiveImage(exchange);
+                return;
+            }
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
             String text = readText(exchange);
             String api = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path.substring(1);
@@ -130,6 +135,33 @@ public final class ApiServer {
             answer = error(e.code, e.getMessage());
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A post's image upload (ugc/ugc-upload): a multipart form whose "pic" part is the image; answers its address. */
+    private void receiveImage(HttpExchange exchange) throws IOException {
+        byte[] form;
+        try (InputStream in = exchange.getRequestBody()) {
+            form = in.readAllBytes();
+        }
+        String latin = new String(form, StandardCharsets.ISO_8859_1);
+        int header = latin.indexOf("name=\"pic\"");
+        JsonObject answer;
+        try {
+            if (header < 0 || !latin.startsWith("--")) {
+                throw new ApiStore.ApiError(ApiStore.CODE_BAD_REQUEST, "no pic");
+            }
+            int start = latin.indexOf("\r\n\r\n", header) + 4;
+            int end = latin.indexOf("\r\n" + latin.substring(0, latin.indexOf("\r\n")), start);
+            answer = store.receiveImage(cookieToken(exchange), Arrays.copyOfRange(form, start, end));
+        } catch (ApiStore.ApiError e) {
+            answer = error(e.code, e.getMessage());
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -86,6 +86,7 @@ public final class ApiStore {
     /** Video uploads by vuid: the name the app reserved it under, and the file once it has been sent. */
     private final Map<String, String> videoUploadNames = new HashMap<>();
     private final Map<String, byte[]> uploadedVideos = new HashMap<>();
+    private final Map<String, byte[]> uploadedImages = new HashMap<>();
     private int nextPostId = 1;
     private static final String[][] TOPICS = {
             {"t1", "Local News", "true"}, {"t2", "Politics", "false"}, {"t3", "Sports", "false"}, {"t4", "Weather", "true"}};
@@ -1569,6 +1570,19 @@ public final class ApiStore {
         posts.put(post.get("docid").getAsString(), post);
         comments.put(post.get("docid").getAsString(), new ArrayList<>());
         return postId;
+    }
+
+    /** Keeps an image a signed-in user uploads for a post; its address is the post's image url. */
+    public synchronized JsonObject receiveImage(String token, byte[] image) {
+        session(token);
+        if (image.length == 0) {
+            throw new ApiError(CODE_BAD_REQUEST, "empty image");
+        }
+        String name = "i" + (uploadedImages.size() + 1);
+        uploadedImages.put(name, image);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("filename", "http://127.0.0.1:" + ApiServer.PORT + "/image/" + name);
+        return answer;
     }
 
     /** Reserves the upload of a signed-in user's video file (ugcvideo/init-ugc-video-upload): its vuid. */

@@ -1,0 +1,133 @@
+package com.renteto.feature.community.post
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentActivity
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
+import config.RemoteConfig
+import debounce.ClickDebounce
+import flags.AdFeatureFlag
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** A community post written on the post page is sent by the uploading banner its result opens; the server lists it as the user's post. */
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner::class)
+class CommunityPostActivityTest {
+
+    private val store = ApiServer.start().store()
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val answer = store.register("poster" + System.nanoTime() + "@example.com", "poster-pass", "Poster")
+        token = answer.get("cookie").asString.substringAfter("=")
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The user has seen the page's welcome before; the server lets posts go without a photo.
+        PreferenceStore.putBoolean("showed_com_post_welcome", true)
+        RemoteConfig.values[AdFeatureFlag.POST_IMAGE_OPTIONAL.key] = "true"
+        ClickDebounce.lastClickTime = 0L
+    }
+
+    @After
+    fun restore() {
+        PreferenceStore.putBoolean("showed_com_post_welcome", false)
+        RemoteConfig.values.remove(AdFeatureFlag.POST_IMAGE_OPTIONAL.key)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+    }
+
+    @Test
+    fun aWrittenPostIsSentAndListed() {
+        // as the community feed's create button opens it
+        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)
+        val activity = Robolectric.buildActivity(CommunityPostActivity::class.java, intent).setup().get()
+        waitFor { fields(activity).size >= 2 }
+        val (title, body) = fields(activity)
+        val text = "The crossing guard at Pine and 3rd retires on Friday after thirty years; stop by at noon to say thanks."
+        title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Goodbye to our crossing guard"))
+        body.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The "Post" label is a text view inside the button the page composes.
+        val label = textViews(activity.window.decorView).first { it.text.toString() == "Post" }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+
+        // The community feed hands the page's result to the uploading banner.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.supportFragmentManager)
+        waitFor { store.ownPosts(token, "com_post", 0, 10).size() > 0 }
+        val post = store.ownPosts(token, "com_post", 0, 10)[0].asJsonObject
+        assertEquals("Goodbye to our crossing guard", post.get("title").asString)
+        assertEquals(text, post.get("content").asString)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The page's text fields, title first. */
+    private fun fields(activity: Activity) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
