@@ -28,6 +28,7 @@ import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,8 +39,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
-/** A community post written on the post page is sent by the uploading banner its result opens; the server lists it as the user's post. */
+/**
+ * A community post written on the post page is sent by the uploading banner its result opens; the server lists it as the
+ * user's post. A body shorter than the minimum keeps the page open and sends nothing.
+ */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class CommunityPostActivityTest {
@@ -75,23 +80,8 @@ class CommunityPostActivityTest {
 
     @Test
     fun aWrittenPostIsSentAndListed() {
-        // as the community feed's create button opens it
-        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)
-        val activity = Robolectric.buildActivity(CommunityPostActivity::class.java, intent).setup().get()
-        waitFor { fields(activity).size >= 2 }
-        val (title, body) = fields(activity)
         val text = "The crossing guard at Pine and 3rd retires on Friday after thirty years; stop by at noon to say thanks."
-        title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Goodbye to our crossing guard"))
-        body.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        // The "Post" label is a text view inside the button the page composes.
-        val label = textViews(activity.window.decorView).first { it.text.toString() == "Post" }
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val x = at[0] + label.width / 2f
-        val y = at[1] + label.height / 2f
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val activity = writeAndPost("Goodbye to our crossing guard", text)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
@@ -102,6 +92,36 @@ class CommunityPostActivityTest {
         val post = store.ownPosts(token, "com_post", 0, 10)[0].asJsonObject
         assertEquals("Goodbye to our crossing guard", post.get("title").asString)
         assertEquals(text, post.get("content").asString)
+    }
+
+    @Test
+    fun aPostShorterThanTheMinimumStaysOnThePage() {
+        val activity = writeAndPost("Crossing guard retires", "Thanks for thirty years!")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        assertEquals("Write at least 100 characters", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertEquals(0, store.ownPosts(token, "com_post", 0, 10).size())
+    }
+
+    /** Opens the page as the community feed's create button does, writes the post and taps Post. */
+    private fun writeAndPost(titleText: String, bodyText: String): CommunityPostActivity {
+        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)
+        val activity = Robolectric.buildActivity(CommunityPostActivity::class.java, intent).setup().get()
+        waitFor { fields(activity).size >= 2 }
+        val (title, body) = fields(activity)
+        title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(titleText))
+        body.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(bodyText))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // The "Post" label is a text view inside the button the page composes.
+        val label = textViews(activity.window.decorView).first { it.text.toString() == "Post" }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val x = at[0] + label.width / 2f
+        val y = at[1] + label.height / 2f
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        return activity
     }
 
     private fun waitFor(done: () -> Boolean) {
