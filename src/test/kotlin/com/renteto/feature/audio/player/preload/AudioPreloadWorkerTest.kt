@@ -35,4 +35,17 @@ class AudioPreloadWorkerTest {
         assertTrue(server.requests().contains("GET /upload/$vuid"))
         assertEquals(audio.size.toLong(), AudioCacheController.getCache().getCachedBytes(url, 0, audio.size.toLong()))
     }
+
+    @Test
+    fun fileTheServerDoesNotHaveFailsThePreload() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        ApiServer.start()
+        val url = "http://127.0.0.1:" + ApiServer.PORT + "/upload/v-missing"
+
+        val worker = TestListenableWorkerBuilder<AudioPreloadController.AudioPreloadWorker>(app)
+            .setInputData(workDataOf("url" to url)).build()
+        assertEquals(ListenableWorker.Result.failure(), worker.doWork())
+        assertEquals(0L, AudioCacheController.getCache().getCachedBytes(url, 0, 1))
+    }
 }

@@ -13,6 +13,7 @@ import com.renteto.data.GlobalDataCache
 import debounce.ClickDebounce
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,27 @@ class PopShortPostCreationActivityTest {
         assertEquals("Schools are closed on our side of the river", post.get("content").asString)
         assertEquals("topic-7", post.get("topic_id").asString)
         assertNotNull(shadowOf(activity).resultIntent.getStringExtra("draftId"))
+    }
+
+    @Test
+    fun emptyPostIsNotSent() {
+        val store = ApiServer.start().store()
+        val answer = store.register("quiet" + System.nanoTime() + "@example.com", "quiet-pass", "Quiet")
+        val token = answer.get("cookie").asString.substringAfter("=")
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        GlobalDataCache.getInstance().topicShortPostDraft = null
+
+        val intent = PopShortPostCreationActivity.getIntentForTopic(app, "topic-8", "Road work")
+        val activity = Robolectric.buildActivity(PopShortPostCreationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ClickDebounce.lastClickTime = 0
+        activity.findViewById<android.view.View>(R.id.shadow_layout).performClick()
+        waitFor { false }
+
+        assertFalse(activity.isFinishing)
+        assertEquals(0, store.ownPosts(token, "short_post", 0, 10).size())
     }
 
     private fun waitFor(done: () -> Boolean) {
