@@ -592,6 +592,8 @@ public final class ApiServer {
             case "ugcvideo/delete":
                 store.deletePost(userToken, params.get("post_id"));
                 return ok();
+            case "ugccamp/get-campaign-by-id":
+                return withOk(store.promptDetail(params.get("prompt_id")));
             case "ugcvideo/get-onboarding-slides": {
                 JsonObject answer = ok();
                 answer.add("data", store.onboardingSlides());

@@ -1678,6 +1678,49 @@ public final class ApiStore {
         return hub;
     }
 
+    /**
+     * One creation prompt (ugccamp/get-campaign-by-id) with its counts, the short posts and videos
+     * made for it, newest first, and the hub of the other prompts.
+     */
+    public synchronized JsonObject promptDetail(String promptId) {
+        JsonObject hub = promptHub(0, prompts.size());
+        JsonObject detail = null;
+        JsonArray others = new JsonArray();
+        for (JsonElement element : hub.getAsJsonArray("prompt_infos")) {
+            if (element.getAsJsonObject().get("prompt_id").getAsString().equals(promptId)) {
+                detail = element.getAsJsonObject();
+            } else {
+                others.add(element);
+            }
+        }
+        if (detail == null) {
+            throw new ApiError(CODE_NOT_FOUND, "no prompt " + promptId);
+        }
+        hub.add("prompt_infos", others);
+        JsonArray shortPosts = new JsonArray();
+        JsonArray videoPosts = new JsonArray();
+        for (JsonObject post : posts.values()) {
+            if (post.has("prompt_id") && post.get("prompt_id").getAsString().equals(promptId)) {
+                JsonArray list = post.get("ctype").getAsString().equals("native_video") ? videoPosts : shortPosts;
+                list.add(post);
+            }
+        }
+        detail.add("short_posts", reversed(shortPosts));
+        detail.add("videos", reversed(videoPosts));
+        detail.addProperty("video_count", videoPosts.size());
+        detail.addProperty("total_content_count", shortPosts.size() + videoPosts.size());
+        detail.add("prompt_hub", hub);
+        return detail;
+    }
+
+    private static JsonArray reversed(JsonArray list) {
+        JsonArray answer = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            answer.add(list.get(i));
+        }
+        return answer;
+    }
+
     /** The slides of the creator onboarding (ugcvideo/get-onboarding-slides). */
     public synchronized JsonArray onboardingSlides() {
         return onboardingSlides.deepCopy();
