@@ -15,6 +15,7 @@ import app.push.AppState
 import appcontext.AppContextHolder
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.videocreator.CameraActivity
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
@@ -37,13 +38,14 @@ import org.robolectric.Shadows.shadowOf
 class VideoOnBoardingActivityTest {
 
     private val server = ApiServer.start()
+    private lateinit var account: ParticleAccount
 
     @Before
     fun signIn() {
         val answer = server.store().register("onboard" + System.nanoTime() + "@example.com", "onboard-pass", "Onboard")
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
-        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppState.profileId = answer.get("profile_id").asString
@@ -74,6 +76,31 @@ class VideoOnBoardingActivityTest {
         assertNotNull(GlobalDataCache.getInstance().mediaInfo?.mediaId)
         assertTrue(server.requests().contains("GET /Website/ugcvideo/add-upload-video-permission"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun guestSignsInFirstThenGoesOnToTheCamera() {
+        // As a new install: nobody is signed in.
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, VideoOnBoardingActivity::class.java).putExtra("source", "video_stream")
+        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().get()
+        waitFor { "Show Your Real Life" in texts(activity.window.decorView) }
+        val asked = server.requests().count { it.endsWith("ugcvideo/add-upload-video-permission") }
+
+        clickable(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(12345, login.requestCode)
+        assertEquals(asked, server.requests().count { it.endsWith("ugcvideo/add-upload-video-permission") })
+
+        // The user signs in; the login screen hands back its result.
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        shadowOf(activity).receiveResult(login.intent, android.app.Activity.RESULT_OK, null)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        assertNotNull(GlobalDataCache.getInstance().mediaInfo?.mediaId)
     }
 
     private fun waitFor(done: () -> Boolean) {
