@@ -573,6 +573,9 @@ public final class ApiServer {
                 answer.add("data", data);
                 return answer;
             }
+            case "ugcvideo/update-ugc-video-submission":
+                store.updateVideoPost(userToken, string(body, "post_id"), string(body, "title"));
+                return ok();
             case "ugcvideo/get-my-ugc-video-list": {
                 int offset = intParam(params, "offset", 0);
                 int size = intParam(params, "size", 10);

@@ -1620,6 +1620,22 @@ public final class ApiStore {
         return postId;
     }
 
+    /** Retitles one of the signed-in user's own video posts (ugcvideo/update-ugc-video-submission). */
+    public synchronized void updateVideoPost(String token, String postId, String title) {
+        String profileId = session(token).get("profile_id").getAsString();
+        for (JsonObject post : posts.values()) {
+            if (post.get("post_id").getAsString().equals(postId) && post.get("profile_id").getAsString().equals(profileId)
+                    && post.get("ctype").getAsString().equals("native_video")) {
+                if (title != null) {
+                    post.addProperty("title", title);
+                    post.addProperty("content", title);
+                }
+                return;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no own video post " + postId);
+    }
+
     /** Makes the signed-in user a creator who may post (ugcvideo/add-upload-video-permission): the media info. */
     public synchronized JsonObject makeCreator(String token) {
         JsonObject account = session(token);
