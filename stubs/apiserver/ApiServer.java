@@ -719,6 +719,9 @@ public final class ApiServer {
                 answer.add("data", data);
                 return answer;
             }
+            case "ugcvideo/update-ugc-video-submission":
+                store.updateVideoPost(userToken, string(body, "post_id"), string(body, "title"));
+                return ok();
             case "ugcvideo/get-my-ugc-video-list": {
                 int offset = intParam(params, "offset", 0);
                 int size = intParam(params, "size", 10);
@@ -743,6 +746,8 @@ public final class ApiServer {
             case "ugcvideo/delete":
                 store.deletePost(userToken, params.get("post_id"));
                 return ok();
+            case "ugccamp/get-campaign-by-id":
+                return withOk(store.promptDetail(params.get("prompt_id")));
             case "ugcvideo/get-onboarding-slides": {
                 JsonObject answer = ok();
                 answer.add("data", store.onboardingSlides());

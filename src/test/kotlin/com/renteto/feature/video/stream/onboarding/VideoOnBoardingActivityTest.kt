@@ -1,19 +1,22 @@
 package com.renteto.feature.video.stream.onboarding
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.texts
-import apiserver.waitFor
 import app.push.AppState
+import appcontext.AppContextHolder
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.videocreator.CameraActivity
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,12 +38,14 @@ import org.robolectric.Shadows.shadowOf
 class VideoOnBoardingActivityTest {
 
     private val server = ApiServer.start()
+    private lateinit var account: ParticleAccount
 
     @Before
     fun signIn() {
         val answer = server.store().register("onboard" + System.nanoTime() + "@example.com", "onboard-pass", "Onboard")
-        LocalServerConfig.install(answer.get("cookie").asString)
-        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppState.profileId = answer.get("profile_id").asString
@@ -73,6 +78,39 @@ class VideoOnBoardingActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun guestSignsInFirstThenGoesOnToTheCamera() {
+        // As a new install: nobody is signed in.
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, VideoOnBoardingActivity::class.java).putExtra("source", "video_stream")
+        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().get()
+        waitFor { "Show Your Real Life" in texts(activity.window.decorView) }
+        val asked = server.requests().count { it.endsWith("ugcvideo/add-upload-video-permission") }
+
+        clickable(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(12345, login.requestCode)
+        assertEquals(asked, server.requests().count { it.endsWith("ugcvideo/add-upload-video-permission") })
+
+        // The user signs in; the login screen hands back its result.
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        shadowOf(activity).receiveResult(login.intent, android.app.Activity.RESULT_OK, null)
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+        assertNotNull(GlobalDataCache.getInstance().mediaInfo?.mediaId)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) {
@@ -85,4 +123,10 @@ class VideoOnBoardingActivityTest {
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { clickable(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
