@@ -533,7 +533,11 @@ public final class AdUtils {
         return true;
     }
 
+    /** The user hid this ad: its title, or its bid's creative id (AdListCardView keeps those it hid). */
     public static boolean isUserBlockedAd(Object ad, WinningBid bid) {
+        if (bid != null && PreferenceStore.getStringSet("ad_blocked_creative_ids").contains(bid.getCreativeId())) {
+            return true;
+        }
         String title = getAdTitle(ad);
         synchronized (blockedTitles) {
             return title != null && blockedTitles.contains(title);
