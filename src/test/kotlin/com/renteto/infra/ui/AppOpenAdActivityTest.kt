@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** App start: the cached app-open ad covers the launch screen, unless the user is ad-free (has_donated). */
+/** App start: the cached app-open ad covers the launch screen, unless the user is ad-free (has_donated, or ad-free time ads_free_time_epoch that has not run out). */
 @RunWith(RobolectricTestRunner::class)
 class AppOpenAdActivityTest {
 
@@ -46,6 +46,12 @@ class AppOpenAdActivityTest {
         assertEquals(View.GONE, adFree.findViewById<View>(R.id.app_open_layout).visibility)
 
         PreferenceStore.putBoolean("has_donated", false)
+        PreferenceStore.putLong(System.currentTimeMillis() + 3_600_000L, "ads_free_time_epoch")
+        val adFreeTime = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(adFreeTime).nextStartedActivity.component?.className)
+        assertEquals(View.GONE, adFreeTime.findViewById<View>(R.id.app_open_layout).visibility)
+
+        PreferenceStore.putLong(0L, "ads_free_time_epoch")
         val withAd = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         assertNull(shadowOf(withAd).nextStartedActivity)
         assertEquals(View.VISIBLE, withAd.findViewById<View>(R.id.app_open_layout).visibility)
