@@ -26,6 +26,7 @@ import com.almevia.prebidadapter.AdNetworkAdapterProviderImp
 import com.renteto.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The article page's banner slot shows the ad the banner config's network fills it with. */
+/** The article page's banner slot shows the ad the banner config's network fills it with, and takes no room when none fills it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleBannerAdTest {
 
@@ -61,8 +62,31 @@ class ArticleBannerAdTest {
         MSPManager.adNetworkAdapterProvider = AdNetworkAdapterProviderImp()
     }
 
-    @Test
-    fun bannerSlotShowsTheFilledAd() {
+    /** A network without an ad for the request, as a served network's adapter answers a no-fill. */
+    private class NoFillAdapter : AdNetworkAdapter() {
+        override val adNetwork = AdNetwork.Google
+        override val adNetworkName = "Google"
+
+        override fun loadAdCreative(
+            bidResponse: AdResult?, auctionBidListener: AuctionBidListener, context: Context, adRequest: AdRequest,
+            adListener: AdListener, bidderPlacementId: String, bidderInfo: BidderInfo
+        ) {
+            super.loadAdCreative(bidResponse, auctionBidListener, context, adRequest, adListener, bidderPlacementId, bidderInfo)
+            noFills++
+            handleAdLoadError(auctionBidListener, bidderPlacementId, "No fill")
+        }
+
+        override fun prepareViewForInteraction(nativeAd: NativeAd, nativeAdView: Any) {}
+
+        override fun destroyAd() {}
+    }
+
+    companion object {
+        var noFills = 0
+    }
+
+    /** Opens an article whose banner config's Google placement is served by [google]; returns the banner slot. */
+    private fun openArticle(google: () -> AdNetworkAdapter, done: (ViewGroup) -> Boolean): ViewGroup {
         ApiServer.start()
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig()
@@ -75,7 +99,7 @@ class ArticleBannerAdTest {
         val networks = AdNetworkAdapterProviderImp()
         MSPManager.adNetworkAdapterProvider = object : AdNetworkAdapterProvider {
             override fun getAdNetworkAdapter(adNetwork: AdNetwork) =
-                if (adNetwork == AdNetwork.Google) FillingAdapter() else networks.getAdNetworkAdapter(adNetwork)
+                if (adNetwork == AdNetwork.Google) google() else networks.getAdNetworkAdapter(adNetwork)
         }
         // the banner config as AdApi stores the ad server's answer
         PreferenceStore.putString(
@@ -89,12 +113,31 @@ class ArticleBannerAdTest {
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         val slot = activity.findViewById<ViewGroup>(R.id.ll_banner_root)
         repeat(80) {
-            if (slot.childCount > 0) return@repeat
+            if (done(slot)) return slot
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        return slot
+    }
+
+    @Test
+    fun bannerSlotShowsTheFilledAd() {
+        val slot = openArticle({ FillingAdapter() }) { it.childCount > 0 }
 
         assertEquals(View.VISIBLE, slot.visibility)
         assertEquals("Corner Bakery: fresh bread daily", (slot.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun bannerSlotTakesNoRoomOnNoFill() {
+        noFills = 0
+        var idles = 0
+        // the no-fill reaches the page a few main-loop turns after the network answers
+        val slot = openArticle({ NoFillAdapter() }) { noFills > 0 && idles++ > 10 }
+        slot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+
+        assertTrue(noFills > 0)
+        assertEquals(0, slot.childCount)
+        assertEquals(0, slot.measuredHeight)
     }
 }
