@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import tweak.FlagValue
+import tweak.TweakConfigLoader
 import tweak.TweakSyncLambda
 
 /** Developer mode: the article debug switch makes the article page show its debug panel; the server switch moves the app's requests to the chosen server. */
@@ -56,10 +57,17 @@ class DevModeV2ActivityTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    /** The server tweak cleared, and the server table read again at the next request. */
+    /** The server tweak cleared once the switch's background write has reached the tweak store, and the server table read again at the next request. */
     @After
     fun prodServer() {
-        DebugModeConfig.tweakLoader?.let { runBlocking { TweakSyncLambda(it)() } }
+        DebugModeConfig.tweakLoader?.let { loader ->
+            val key = "Debug Mode/0 - POPULAR/Server API"
+            val deadline = System.currentTimeMillis() + 5_000
+            while (TweakConfigLoader(loader.context).tweakCache[key] != loader.tweakCache[key] && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+            }
+            runBlocking { TweakSyncLambda(loader)() }
+        }
         DebugModeConfig.tweakLoader = null
         ServerConfig.instance = null
         ShadowChoreographer.setPaused(false)
