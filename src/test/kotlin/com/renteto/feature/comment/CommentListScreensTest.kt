@@ -2,15 +2,14 @@ package com.renteto.feature.comment
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import app.source.SourcePage
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
+import app.source.SourcePage
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.data.GlobalDataCache
@@ -19,7 +18,6 @@ import com.renteto.feature.comment.add.AddCommentActivity
 import com.renteto.feature.comment.add.AddCommentFullScreenActivity
 import com.renteto.feature.comment.add.AddCommentParams
 import com.renteto.feature.content.social.IntentBuilder
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,8 +46,7 @@ class CommentListScreensTest {
     fun signIn() {
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
         token = cookie.substringAfter("=")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         // No draft of an earlier test's comment is kept for the article.
         GlobalDataCache.getInstance().cleanRecentInputRecord()
     }
@@ -107,19 +104,5 @@ class CommentListScreensTest {
         assertTrue(texts(list.window.decorView).toString(), shows(list, "Which way is the detour?"))
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.videocreator.model.VideoPostContent
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,13 +52,5 @@ class VideoPostHomeActivityTest {
         val returned = shadowOf(activity).resultIntent.getSerializableExtra("video_post_content") as VideoPostContent
         assertEquals("Lights on Maple and Oak", returned.title)
         assertEquals("Lights on Maple and Oak", store.ownPosts(token, "native_video", 0, 10)[0].asJsonObject.get("title").asString)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

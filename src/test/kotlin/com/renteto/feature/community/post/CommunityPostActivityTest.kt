@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.data.GlobalDataCache
@@ -122,14 +123,6 @@ class CommunityPostActivityTest {
             .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
         return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     /** The page's text fields, title first. */

@@ -2,7 +2,6 @@ package com.renteto.feature.devmode.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.misc.ServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
@@ -24,7 +24,6 @@ import com.renteto.api.doc.GetNewsContentApi
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import config.ConfigReader
 import config.DebugModeConfig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ApiContext
 import org.junit.After
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -84,8 +82,7 @@ class DevModeV2ActivityTest {
         switch.config[SemanticsActions.OnClick].action!!.invoke()
 
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", "0aAAa001")
         val article = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         waitFor { article.findViewById<TextView>(R.id.debugDocid) != null }
@@ -145,13 +142,5 @@ class DevModeV2ActivityTest {
         nodes(activity).last { text(it) == label && it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { false }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -3,15 +3,14 @@ package com.renteto.feature.videocreator.link
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,13 +56,5 @@ class LinkPostCreationActivityTest {
         val post = store.ownPosts(token, "short_post", 0, 10)[0].asJsonObject
         assertEquals("Our town's bakery did it again", post.get("content").asString)
         assertEquals("Local bakery wins state pie contest", post.getAsJsonObject("external_link_info").get("name").asString)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

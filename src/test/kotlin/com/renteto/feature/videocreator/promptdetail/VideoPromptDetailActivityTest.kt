@@ -3,11 +3,12 @@ package com.renteto.feature.videocreator.promptdetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import app.push.AppState
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
@@ -16,7 +17,6 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.home.tab.HomeCreatePostFragment
 import com.renteto.feature.videocreator.model.MediaInfo
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,19 +72,5 @@ class VideoPromptDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentByTag(VideoPromptDetailActivity.TAG_VIDEO_CAMPAIGN_DETAIL)!!
         assertTrue(page.childFragmentManager.findFragmentByTag("UGC_CREATE_POST") is HomeCreatePostFragment)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

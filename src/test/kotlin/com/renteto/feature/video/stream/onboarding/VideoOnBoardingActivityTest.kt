@@ -4,19 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import app.push.AppState
-import appcontext.AppContextHolder
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.videocreator.CameraActivity
-import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +42,7 @@ class VideoOnBoardingActivityTest {
     @Before
     fun signIn() {
         val answer = server.store().register("onboard" + System.nanoTime() + "@example.com", "onboard-pass", "Onboard")
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(answer.get("cookie").asString)
+        LocalServerConfig.install(answer.get("cookie").asString)
         account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
@@ -103,14 +101,6 @@ class VideoOnBoardingActivityTest {
         assertNotNull(GlobalDataCache.getInstance().mediaInfo?.mediaId)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) {
@@ -123,10 +113,4 @@ class VideoOnBoardingActivityTest {
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node else node.children.firstNotNullOfOrNull { clickable(it) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -7,11 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import debounce.ClickDebounce
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -79,13 +79,5 @@ class PopShortPostCreationActivityTest {
 
         assertFalse(activity.isFinishing)
         assertEquals(0, store.ownPosts(token, "short_post", 0, 10).size())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }
