@@ -14,6 +14,7 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
 import com.renteto.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,10 +87,13 @@ class MagicSearchActivityTest {
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
         waitFor { "pie contest" in texts(activity.window.decorView) }
+        // The word may show among the trending searches too: its recent row is the one that goes.
+        val shown = { texts(activity.window.decorView).count { it == "pie contest" } }
+        val before = shown()
         // The newest search leads the list, so its row has the first close button.
         buttons(activity.binding.composeView).first().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { "pie contest" !in texts(activity.window.decorView) }
-        assertFalse("pie contest" in texts(activity.window.decorView))
+        waitFor { shown() < before }
+        assertEquals(before - 1, shown())
         assertFalse("pie contest" in activity.viewModel.recentSearches.value.map { it.query })
     }
 
