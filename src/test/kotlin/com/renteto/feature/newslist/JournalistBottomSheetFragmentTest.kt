@@ -35,7 +35,9 @@ class JournalistBottomSheetFragmentTest {
         val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
         AppContextHolder.setContext(RuntimeEnvironment.getApplication())
         AppContextHolder.appConfig = LocalServerConfig(cookie)
-        // a new install follows nobody
+        // the user follows nobody yet, on the server and on a new install
+        store.follow(cookie.substringAfter("="), "p1000", false)
+        shadowOf(Looper.getMainLooper()).idle()
         FollowingSocialProfileManager.followUpdate.value = ArrayList()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k1174", "Local", "category"))
@@ -54,7 +56,7 @@ class JournalistBottomSheetFragmentTest {
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
-        waitFor { followed().isNotEmpty() }
+        waitFor { followed().isNotEmpty() && activity.getString(R.string.following) in texts(sheet.requireView()) }
 
         assertEquals(listOf("p1000"), followed())
         assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))

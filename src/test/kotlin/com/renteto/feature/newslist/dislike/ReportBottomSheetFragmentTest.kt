@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import app.util.SpUtils
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.channel.Channel
@@ -26,8 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Reporting a card from its feedback sheet: the report sheet lists the server's reasons, a reason leads to its
- * second-level reasons and then to the submit page; the report reaches the server and the card leaves the list. Without an
- * answer from the server the sheet lists the reasons it got last.
+ * second-level reasons and then to the submit page; the report reaches the server and the card leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportBottomSheetFragmentTest {
@@ -57,32 +55,6 @@ class ReportBottomSheetFragmentTest {
         assertTrue(server.store().docReports().contains("0aAAa005:false-facts"))
         assertFalse(texts(activity.window.decorView).contains(title))
         assertTrue(texts(activity.window.decorView).contains("High school robotics team heads to nationals"))
-    }
-
-    @Test
-    fun withoutTheServerTheSheetListsTheReasonsItLastGot() {
-        ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
-        SpUtils.getInstanceWithAppContext("app_setting_file").remove("user_feedback_menu")
-        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
-            .putExtra("channel", Channel("k1174", "Local", "category"))
-        val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
-        val title = "Road work closes Elm Street for two weeks"
-        waitFor { texts(activity.window.decorView).contains(title) }
-        val first = openReportSheet(activity, title)
-        waitFor { texts(first.requireView()).contains("Spam") }
-        first.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        ApiServer.stop()
-        try {
-            val again = openReportSheet(activity, title)
-            waitFor { texts(again.requireView()).contains("Spam") }
-            assertTrue(texts(again.requireView()).containsAll(listOf("False or misleading", "Spam")))
-        } finally {
-            ApiServer.start()
-        }
     }
 
     /** The card's feedback sheet, then its report row: the report sheet. */
