@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.waitFor
+import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.content.social.FollowingSocialProfileManager
@@ -33,14 +33,17 @@ class JournalistBottomSheetFragmentTest {
     fun followsTheCardsJournalistFromTheSheet() {
         val store = ApiServer.start().store()
         val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
-        LocalServerConfig.install(cookie)
-        // a new install follows nobody
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        // the user follows nobody yet, on the server and on a new install
+        store.follow(cookie.substringAfter("="), "p1000", false)
+        shadowOf(Looper.getMainLooper()).idle()
         FollowingSocialProfileManager.followUpdate.value = ArrayList()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k1174", "Local", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val title = "High school robotics team heads to nationals"
-        waitFor(Duration.ofMillis(20)) { find(activity.window.decorView, title) != null }
+        waitFor { find(activity.window.decorView, title) != null }
 
         generateSequence(find(activity.window.decorView, title)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.feedCardHeaderBtnFeedback) != null }
@@ -48,18 +51,23 @@ class JournalistBottomSheetFragmentTest {
             .performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("JournalistBottomSheet") as JournalistBottomSheetFragment
-        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("Reader") }
+        waitFor { texts(sheet.requireView()).contains("Reader") }
         nodes(sheet.requireView()).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
-        waitFor(Duration.ofMillis(20)) { followed().isNotEmpty() }
-
-        val shown = listOf("Reader", "Journalist", activity.getString(R.string.following))
-        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).take(3) == shown }
+        waitFor { followed().isNotEmpty() && activity.getString(R.string.following) in texts(sheet.requireView()) }
 
         assertEquals(listOf("p1000"), followed())
-        assertEquals(shown, texts(sheet.requireView()).take(3))
+        assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
     }
 
     private fun find(view: View, text: String): View? = when (view) {
