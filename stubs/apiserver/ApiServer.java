@@ -606,6 +606,9 @@ public final class ApiServer {
             case "interact/share-doc":
                 store.recordShare(params.get("docid"), params.get("share_to"));
                 return ok();
+            case "agent/stream":
+                // The assistant's agent service (the server table's "agent"): its own status codes, 1000 for a bad request.
+                return store.assistantReply(body.has("inputText") ? body.get("inputText").getAsString() : null);
             default:
                 throw new ApiStore.ApiError(404, "no such api: " + api);
         }

@@ -1182,6 +1182,37 @@ public final class ApiStore {
         return result;
     }
 
+    /**
+     * The assistant's answer to a reader's question, in the agent service's form: the titles of the
+     * articles that hold a word of four letters or more of it, or that none does; a blank question is
+     * a parameters error (status 1000).
+     */
+    public synchronized JsonObject assistantReply(String question) {
+        JsonObject answer = new JsonObject();
+        if (question == null || question.isBlank()) {
+            answer.addProperty("status", 1000);
+            return answer;
+        }
+        List<String> titles = new ArrayList<>();
+        for (JsonObject doc : docs.values()) {
+            String title = doc.get("title").getAsString();
+            for (String word : question.toLowerCase(Locale.ROOT).split("[^a-z0-9]+")) {
+                if (word.length() >= 4 && title.toLowerCase(Locale.ROOT).contains(word)) {
+                    titles.add(title);
+                    break;
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "message");
+        data.addProperty("content", titles.isEmpty() ? "I found no stories about \"" + question.trim() + "\"."
+                : "Here is what I found:\n" + String.join("\n", titles));
+        answer.addProperty("status", 0);
+        answer.addProperty("message", "completed");
+        answer.add("data", data);
+        return answer;
+    }
+
     /** The users whose nickname holds the word (case ignored). */
     public synchronized JsonArray searchProfiles(String word) {
         String part = required(word, "word").toLowerCase(Locale.US);

@@ -17,6 +17,7 @@ class ServerConfig(val json: JSONObject) {
     val nbAdUrl: String
     val feedbackUrl: String
     val pushCdnUrl: String
+    val agentUrl: String
 
     init {
         // optString yields an empty string for an absent key, so a missing URL field shows up as
@@ -32,6 +33,7 @@ class ServerConfig(val json: JSONObject) {
         nbAdUrl = json.optString("nbad")
         feedbackUrl = json.optString("feedback")
         pushCdnUrl = json.optString("pushcdn")
+        agentUrl = json.optString("agent")
         json.optString("prebid")
     }
 

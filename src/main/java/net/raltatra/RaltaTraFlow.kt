@@ -1,6 +1,7 @@
 package net.raltatra
 
 import app.chat2.ChatState
+import app.misc.ServerConfig
 import net.raltatra.ChatRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ class RaltaTraFlow(
         emit(ChatState.Started)
         val crsBody = crs.toString().toRequestBody("application/json".toMediaType())
         val request = Request.Builder()
-            .url("https://agentsdk.ai/stream")
+            .url(ServerConfig.getInstance().agentUrl + "stream")
             .post(crsBody)
             .header("Authorization", authorization)
             .header("Content-Type", "application/json")
