@@ -20,6 +20,7 @@ class ServerConfig(val json: JSONObject) {
     val feedbackUrl: String
     val pushCdnUrl: String
     val tenorUrl: String
+    val agentUrl: String
 
     init {
         // optString yields an empty string for an absent key, so a missing URL field shows up as
@@ -36,6 +37,7 @@ class ServerConfig(val json: JSONObject) {
         feedbackUrl = json.optString("feedback")
         pushCdnUrl = json.optString("pushcdn")
         tenorUrl = json.optString("tenor")
+        agentUrl = json.optString("agent")
         json.optString("prebid")
     }
 
