@@ -118,7 +118,8 @@ public final class ApiServer {
             // deletion); such a call that fails answers with the error's HTTP status, which the flow services read.
             MessageLite proto;
             try {
-                proto = protoRoute(api, params, cookieToken(exchange));
+                String accept = exchange.getRequestHeaders().getFirst("Accept");
+                proto = protoRoute(api, params, cookieToken(exchange), accept != null && accept.contains("protobuf"));
             } catch (ApiStore.ApiError e) {
                 exchange.sendResponseHeaders(e.code, -1);
                 return;
@@ -146,8 +147,16 @@ public final class ApiServer {
         }
     }
 
-    private MessageLite protoRoute(String api, Map<String, String> params, String token) {
+    private MessageLite protoRoute(String api, Map<String, String> params, String token, boolean protobuf) {
         switch (api) {
+            case "interact/add-emoji":
+            case "interact/cancel-emoji":
+                // The JSON API calls these too: its calls go on to the JSON routes.
+                if (!protobuf) {
+                    return null;
+                }
+                store.react(token, params.get("docid"), params.get("emoji_id"), api.endsWith("/add-emoji"));
+                break;
             case "interact/report-comment":
                 store.reportComment(token, params.get("comment_id"), params.get("reason"));
                 break;
@@ -400,6 +409,10 @@ public final class ApiServer {
                 answer.add("reports", new JsonArray());
                 return answer;
             }
+            case "interact/add-emoji":
+            case "interact/cancel-emoji":
+                store.react(userToken, params.get("docid"), params.get("emoji_id"), api.endsWith("/add-emoji"));
+                return ok();
             case "interact/pin-comment":
                 store.pinComment(userToken, params.get("docid"), params.get("comment_id"), "true".equals(params.get("pin")));
                 return ok();

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -114,6 +115,7 @@ public final class ApiStore {
     private final Map<String, Integer> searches = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> freeSubscriptions = new LinkedHashMap<>();
     private final Map<String, String> subscriptionEmails = new HashMap<>();
+    private final Map<String, Map<String, Set<String>>> emojiReactions = new HashMap<>();
     private int nextUserId = 1000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
@@ -757,6 +759,32 @@ public final class ApiStore {
             throw new ApiError(CODE_NOT_FOUND, "unknown topic " + topicId);
         }
         return doc;
+    }
+
+    /**
+     * The signed-in user's emoji reaction to a document (interact/add-emoji), or its withdrawal
+     * (interact/cancel-emoji); the document's emoji_count counts the readers of each emoji.
+     */
+    public synchronized void react(String token, String docid, String emojiId, boolean add) {
+        String me = session(token).get("profile_id").getAsString();
+        JsonObject doc = doc(docid);
+        Map<String, Set<String>> byEmoji = emojiReactions.computeIfAbsent(docid, k -> new LinkedHashMap<>());
+        Set<String> readers = byEmoji.computeIfAbsent(required(emojiId, "emoji_id"), k -> new LinkedHashSet<>());
+        if (add) {
+            readers.add(me);
+        } else if (!readers.remove(me)) {
+            throw new ApiError(CODE_NOT_FOUND, "no " + emojiId + " reaction to " + docid);
+        }
+        JsonArray counts = new JsonArray();
+        for (Map.Entry<String, Set<String>> entry : byEmoji.entrySet()) {
+            if (!entry.getValue().isEmpty()) {
+                JsonObject count = new JsonObject();
+                count.addProperty("emoji_id", entry.getKey());
+                count.addProperty("count", entry.getValue().size());
+                counts.add(count);
+            }
+        }
+        doc.add("emoji_count", counts);
     }
 
     /** How many likes and comments a document has (contents/content-engagement). */

@@ -40,6 +40,7 @@ import com.renteto.api.share.GetShareUrlApi;
 import com.renteto.api.subscription.SubscriptionService;
 import com.renteto.data.account.InterestInfoV1;
 import com.renteto.data.map.WeatherAlertItem;
+import com.renteto.feature.comment.emoji.api.AddEmojiApi;
 import com.renteto.feature.profile.v1.GetReactionResult;
 import com.renteto.feature.search.magic.SearchService;
 import com.renteto.feature.search.magic.model.QueryCompletion;
@@ -498,6 +499,32 @@ public class RequestsTest {
                 api.getRelatedVideos().getRelatedDocs().get(0).docid);
 
         GetRelatedVideoApi unknown = new GetRelatedVideoApi("nope", null);
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+    }
+
+    @Test
+    public void emojiReactionsAreCountedOncePerReaderAndTakenBack() throws Exception {
+        signIn();
+        AddEmojiApi love = new AddEmojiApi(null);
+        love.addId("love", "0aAAa004");
+        finish(love);
+        assertTrue(love.isSuccessful());
+        AddEmojiApi again = new AddEmojiApi(null);
+        again.addId("love", "0aAAa004");
+        finish(again);
+        JsonObject count = ApiServer.start().store().documents("0aAAa004").get(0).getAsJsonObject()
+                .getAsJsonArray("emoji_count").get(0).getAsJsonObject();
+        assertEquals("love", count.get("emoji_id").getAsString());
+        assertEquals(1, count.get("count").getAsInt());
+
+        NBProtobufService reactions = NBProtobufService.Companion.getService();
+        assertTrue(last(reactions.cancelEmoji("0aAAa004", "love")) instanceof ApiResponse.Success);
+        assertEquals(0, ApiServer.start().store().documents("0aAAa004").get(0).getAsJsonObject().getAsJsonArray("emoji_count").size());
+        assertTrue(last(reactions.cancelEmoji("0aAAa004", "love")) instanceof ApiResponse.Error);
+
+        AddEmojiApi unknown = new AddEmojiApi(null);
+        unknown.addId("love", "nope");
         finish(unknown);
         assertFalse(unknown.isSuccessful());
     }

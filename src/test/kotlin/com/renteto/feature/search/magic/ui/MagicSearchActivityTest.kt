@@ -16,6 +16,7 @@ import apiserver.LocalServerConfig
 import appcontext.AppContextHolder
 import com.renteto.R
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,10 +91,12 @@ class MagicSearchActivityTest {
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
         waitFor { "pie contest" in texts(activity.window.decorView) }
-        // The newest search leads the list, so its row has the first close button.
+        fun shown() = texts(activity.window.decorView).count { it == "pie contest" }
+        val before = shown()
+        // The newest search leads the list, so its row has the first close button; the query stays among the trending ones.
         buttons(activity.binding.composeView).first().config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { "pie contest" !in texts(activity.window.decorView) }
-        assertFalse("pie contest" in texts(activity.window.decorView))
+        waitFor { shown() < before }
+        assertEquals(before - 1, shown())
         assertFalse("pie contest" in activity.viewModel.recentSearches.value.map { it.query })
     }
 
