@@ -1,5 +1,6 @@
 package com.renteto.feature.search.magic.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -12,8 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.waitFor
+import appcontext.AppContextHolder
 import com.renteto.R
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Search: a typed word lists the server's matching documents, and the next search screen offers it
@@ -35,10 +38,11 @@ class MagicSearchActivityTest {
     @Test
     fun typedWordListsMatchingDocumentsAndIsKeptInHistory() {
         ApiServer.start()
-        LocalServerConfig.install()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
-        waitFor(times = 40) { false }
+        waitFor { false }
 
         activity.binding.inputText.setText("bakery")
         activity.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -87,10 +91,9 @@ class MagicSearchActivityTest {
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
         waitFor { "pie contest" in texts(activity.window.decorView) }
-        // The word may show among the trending searches too: its recent row is the one that goes.
-        val shown = { texts(activity.window.decorView).count { it == "pie contest" } }
+        fun shown() = texts(activity.window.decorView).count { it == "pie contest" }
         val before = shown()
-        // The newest search leads the list, so its row has the first close button.
+        // The newest search leads the list, so its row has the first close button; the query stays among the trending ones.
         buttons(activity.binding.composeView).first().config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { shown() < before }
         assertEquals(before - 1, shown())
@@ -98,10 +101,11 @@ class MagicSearchActivityTest {
     }
 
     private fun searchFor(word: String): MagicSearchActivity {
-        LocalServerConfig.install()
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        AppContextHolder.appConfig = LocalServerConfig()
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
-        waitFor(times = 40) { false }
+        waitFor { false }
         activity.binding.inputText.setText(word)
         activity.binding.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         return activity
@@ -115,6 +119,14 @@ class MagicSearchActivityTest {
             listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }) +
                 node.children.flatMap { collect(it) }
         return collect(composeRoot(view)!!.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
     }
 
     private fun texts(view: View): List<String> = when {
