@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.content.social.FollowingSocialProfileManager
@@ -33,8 +33,7 @@ class JournalistBottomSheetFragmentTest {
     fun followsTheCardsJournalistFromTheSheet() {
         val store = ApiServer.start().store()
         val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig(cookie)
+        LocalServerConfig.install(cookie)
         // the user follows nobody yet, on the server and on a new install
         store.follow(cookie.substringAfter("="), "p1000", false)
         shadowOf(Looper.getMainLooper()).idle()
@@ -43,7 +42,7 @@ class JournalistBottomSheetFragmentTest {
             .putExtra("channel", Channel("k1174", "Local", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val title = "High school robotics team heads to nationals"
-        waitFor { find(activity.window.decorView, title) != null }
+        waitFor(Duration.ofMillis(20)) { find(activity.window.decorView, title) != null }
 
         generateSequence(find(activity.window.decorView, title)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.feedCardHeaderBtnFeedback) != null }
@@ -51,23 +50,15 @@ class JournalistBottomSheetFragmentTest {
             .performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("JournalistBottomSheet") as JournalistBottomSheetFragment
-        waitFor { texts(sheet.requireView()).contains("Reader") }
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("Reader") }
         nodes(sheet.requireView()).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
-        waitFor { followed().isNotEmpty() && activity.getString(R.string.following) in texts(sheet.requireView()) }
+        waitFor(Duration.ofMillis(20)) { followed().isNotEmpty() && activity.getString(R.string.following) in texts(sheet.requireView()) }
 
         assertEquals(listOf("p1000"), followed())
         assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
     }
 
     private fun find(view: View, text: String): View? = when (view) {

@@ -2,21 +2,17 @@ package com.renteto.feature.nia
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import appcontext.AppContextHolder
-import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The assistant: a question asked from another page is answered by the agent service with the
@@ -28,8 +24,7 @@ class NBotActivityTest {
     @Test
     fun questionIsAnsweredWithMatchingStories() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "Any news about the bakery?", "home")
         val activity = Robolectric.buildActivity(NBotActivity::class.java, intent).setup().get()
 
@@ -56,19 +51,5 @@ class NBotActivityTest {
         waitFor { answer in texts(rebuilt.window.decorView) }
         assertTrue(texts(rebuilt.window.decorView).toString(), answer in texts(rebuilt.window.decorView))
         assertTrue("Clear Cache" in texts(rebuilt.window.decorView))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(60) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

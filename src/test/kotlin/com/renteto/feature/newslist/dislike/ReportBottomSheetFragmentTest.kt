@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.texts
+import apiserver.waitFor
 import com.renteto.R
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.NewsChannelListActivity
@@ -33,24 +34,23 @@ class ReportBottomSheetFragmentTest {
     @Test
     fun reportingACardSendsTheReasonAndRemovesTheCard() {
         val server = ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
             .putExtra("channel", Channel("k1174", "Local", "category"))
         val activity = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup().get()
         val title = "Road work closes Elm Street for two weeks"
-        waitFor { texts(activity.window.decorView).contains(title) }
+        waitFor(Duration.ofMillis(20)) { texts(activity.window.decorView).contains(title) }
 
         val sheet = openReportSheet(activity, title)
 
-        waitFor { texts(sheet.requireView()).contains("False or misleading") }
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("False or misleading") }
         clickText(sheet.requireView(), "False or misleading")
-        waitFor { texts(sheet.requireView()).contains("Gets the facts wrong") }
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("Gets the facts wrong") }
         clickText(sheet.requireView(), "Gets the facts wrong")
-        waitFor { submitPage(sheet)?.view != null }
+        waitFor(Duration.ofMillis(20)) { submitPage(sheet)?.view != null }
         // the button's tap lands on its inner layout, which holds the click listener
         clickable(submitPage(sheet)!!.requireView().findViewById(R.id.action_button))!!.performClick()
-        waitFor { server.store().docReports().isNotEmpty() && !texts(activity.window.decorView).contains(title) }
+        waitFor(Duration.ofMillis(20)) { server.store().docReports().isNotEmpty() && !texts(activity.window.decorView).contains(title) }
 
         assertTrue(server.store().docReports().contains("0aAAa005:false-facts"))
         assertFalse(texts(activity.window.decorView).contains(title))
@@ -81,23 +81,9 @@ class ReportBottomSheetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(50)
-        }
-    }
-
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> if (view.text.toString() == text) view else null
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

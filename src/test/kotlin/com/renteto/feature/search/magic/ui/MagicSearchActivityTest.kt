@@ -1,6 +1,5 @@
 package com.renteto.feature.search.magic.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -13,9 +12,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import appcontext.AppContextHolder
+import apiserver.waitFor
 import com.renteto.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Search: a typed word lists the server's matching documents, and the next search screen offers it
@@ -38,8 +35,7 @@ class MagicSearchActivityTest {
     @Test
     fun typedWordListsMatchingDocumentsAndIsKeptInHistory() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
         waitFor { false }
@@ -101,8 +97,7 @@ class MagicSearchActivityTest {
     }
 
     private fun searchFor(word: String): MagicSearchActivity {
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
         waitFor { false }
@@ -119,14 +114,6 @@ class MagicSearchActivityTest {
             listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }) +
                 node.children.flatMap { collect(it) }
         return collect(composeRoot(view)!!.semanticsOwner.rootSemanticsNode)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View): List<String> = when {
