@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -68,6 +69,9 @@ class DevModeV2ActivityTest {
         }
         DebugModeConfig.tweakLoader = null
         ServerConfig.instance = null
+        // The screen goes, and with it an open menu's window, which would go on asking for frames in later tests.
+        devMode?.pause()?.stop()?.destroy()
+        devMode = null
         ShadowChoreographer.setPaused(false)
     }
 
@@ -114,11 +118,14 @@ class DevModeV2ActivityTest {
         assertEquals("0aAAa001", api.resultList.single().docid)
     }
 
+    private var devMode: ActivityController<DevModeV2Activity>? = null
+
     /** Opened as the feedback popup's dev mode button opens it. */
     private fun open(): Activity {
         val intent = Intent(RuntimeEnvironment.getApplication(), DevModeV2Activity::class.java)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return Robolectric.buildActivity(DevModeV2Activity::class.java, intent).setup().get().also { waitFor { false } }
+        devMode = Robolectric.buildActivity(DevModeV2Activity::class.java, intent).setup()
+        return devMode!!.get().also { waitFor(times = 40) { false } }
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString("")
