@@ -104,6 +104,7 @@ public final class ApiStore {
     /** The A/B config every device gets: experiment name to bucket, and the values they set. */
     public final Map<String, String> abExperiments = new LinkedHashMap<>();
     public final Map<String, String> abConfigs = new LinkedHashMap<>();
+    private final Map<String, JsonObject> modules = new LinkedHashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
     private final List<String> commentReports = new ArrayList<>();
@@ -145,6 +146,10 @@ public final class ApiStore {
         }
         for (JsonElement feed : seed.getAsJsonArray("radio_feeds")) {
             store.radioFeeds.add(feed.getAsJsonObject());
+        }
+        for (JsonElement module : seed.getAsJsonArray("modules")) {
+            JsonObject item = module.getAsJsonObject();
+            store.modules.put(item.get("docid").getAsString(), item);
         }
         for (JsonElement video : seed.getAsJsonArray("videos")) {
             JsonObject item = video.getAsJsonObject();
@@ -200,6 +205,11 @@ public final class ApiStore {
         List<JsonObject> items = new ArrayList<>(docs.values());
         if (channel.equals(DEFAULT_CHANNEL)) {
             items.addAll(videos.values());
+            if (channelId != null) {
+                for (JsonObject module : modules.values()) {
+                    items.add(withDocuments(module));
+                }
+            }
             for (JsonObject post : posts.values()) {
                 if (post.get("ctype").getAsString().equals("com_post")) {
                     items.add(post);
@@ -219,6 +229,17 @@ public final class ApiStore {
             throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
         }
         return slice(inChannel, start, end);
+    }
+
+    /** A news module as the feed serves it: its documents in full, in the module's order. */
+    private JsonObject withDocuments(JsonObject module) {
+        JsonObject card = module.deepCopy();
+        JsonArray documents = new JsonArray();
+        for (JsonElement docid : card.remove("docids").getAsJsonArray()) {
+            documents.add(docs.get(docid.getAsString()));
+        }
+        card.add("documents", documents);
+        return card;
     }
 
     /**

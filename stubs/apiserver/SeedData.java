@@ -27,6 +27,10 @@ final class SeedData {
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
                  "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"}]}}
               ],
+              "modules": [
+                {"docid": "mod-1", "ctype": "news_module", "channel_id": "-999", "module_id": "m-valley", "title": "Around the valley",
+                 "docids": ["0aAAa004", "0aAAa005"]}
+              ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
                  "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32},

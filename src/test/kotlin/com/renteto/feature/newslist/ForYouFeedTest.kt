@@ -8,9 +8,11 @@ import apiserver.texts
 import apiserver.waitFor
 import com.google.gson.JsonObject
 import com.renteto.R
+import com.renteto.data.News
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
+import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
 import com.renteto.feature.newslist.vh.CommunityCardViewVH
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The For you feed: news, short videos and community posts each show as their own card. */
+/** The For you feed: news, short videos, news modules and community posts each show as their own card. */
 @RunWith(RobolectricTestRunner::class)
 class ForYouFeedTest {
 
@@ -41,20 +43,29 @@ class ForYouFeedTest {
         return fragment.mListView as RecyclerView
     }
 
-    /** The card bound at each position, scrolled to in turn. */
-    private fun cards(list: RecyclerView): List<RecyclerView.ViewHolder> = (0 until list.adapter!!.itemCount).mapNotNull {
+    /** The card bound at each position, scrolled to in turn, with the texts it shows then (holders are reused further on). */
+    private fun cards(list: RecyclerView): List<Pair<RecyclerView.ViewHolder, List<String>>> = (0 until list.adapter!!.itemCount).mapNotNull {
         list.scrollToPosition(it)
         waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(it) != null }
-        list.findViewHolderForAdapterPosition(it)
+        list.findViewHolderForAdapterPosition(it)?.let { card -> card to texts(card.itemView) }
     }
 
     @Test
     fun eachKindOfItemShowsAsItsCard() {
-        val cards = cards(openFeed())
+        val list = openFeed()
+        val cards = cards(list)
 
-        assertTrue(cards.any { it.itemView is InfeedCardView && texts(it.itemView).contains("Local bakery wins state pie contest") })
-        assertTrue(cards.any { it.itemView is VideoNativeCardView && texts(it.itemView).contains("Harbor fireworks light up the bay") })
-        assertTrue(cards.any { it is CommunityCardViewVH })
+        assertTrue(cards.any { (card, shown) -> card.itemView is InfeedCardView && "Local bakery wins state pie contest" in shown })
+        assertTrue(cards.any { (card, shown) -> card.itemView is VideoNativeCardView && "Harbor fireworks light up the bay" in shown })
+        assertTrue(cards.any { (card, _) -> card is CommunityCardViewVH })
+        // a news module lists its stories in a row of their own, the first one in view
+        val adapter = list.adapter as RecyclerAdapter
+        val module = (0 until adapter.itemCount).first { adapter.getItem(it)?.news?.contentType == News.ContentType.NEWS_MODULE }
+        val story = "High school robotics team heads to nationals"
+        list.scrollToPosition(module)
+        waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(module)?.let { story in texts(it.itemView) } == true }
+        assertTrue(list.findViewHolderForAdapterPosition(module)!!.itemView is NewsModuleCardView)
+        assertTrue(story in texts(list.findViewHolderForAdapterPosition(module)!!.itemView))
     }
 
     /** Scrolling to the end of the feed fetches the next page (from 10 on) and appends it. */
