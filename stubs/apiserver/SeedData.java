@@ -31,6 +31,10 @@ final class SeedData {
                  "contextMeta": {"negTags": [{"id": "neg-0aAAa005", "name": "Not interested in this story", "type": "11"},
                                             {"id": "report-0aAAa005", "name": "Report", "type": "7"}]}}
               ],
+              "modules": [
+                {"docid": "mod-1", "ctype": "news_module", "channel_id": "-999", "module_id": "m-valley", "title": "Around the valley",
+                 "docids": ["0aAAa004", "0aAAa005"]}
+              ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
                  "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32,
