@@ -1,5 +1,6 @@
 package initializers
 
+import app.ads.AdManager
 import app.attribution.AttributionManager
 import app.startup2.FacebookInitializer
 import com.almevia.android.ads.NovaSdk
@@ -12,13 +13,15 @@ import startup.DeviceFlags
 
 /**
  * Reads the saved ad configuration into the application and starts the ad SDKs (Facebook
- * audience network, Amazon, Nova with its install attribution, MSP).
+ * audience network with the bidder token that bidding ad slots wait for, Amazon, Nova with its
+ * install attribution, MSP).
  */
 class AdSdkPlugin : DeviceFlags() {
 
     override fun initialize(context: ParticleApplication) {
         context.loadAdConfig()
         FacebookInitializer().start(context)
+        AdManager.getInstance().BiddingTokenTask().execute()
         context.initAmazonAds()
         // An empty server keeps the Nova SDK's own ad server.
         NovaSdk.initialize(context, "")
