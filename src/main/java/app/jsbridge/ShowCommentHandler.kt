@@ -37,8 +37,10 @@ class ShowCommentHandler : ActionTarget {
             intent = PopCommentListActivity.getLaunchIntent(view.context, news)
         } else {
             intent = IntentBuilder.buildCommentList(view.context).putExtra("docid", news.docid)
-                .putExtra("news", news).putExtra("actionSrc", "opCommentBridge")
+                .putExtra("news", news)
         }
+        // Both styles report the bridge as their source; the comment page's events read it.
+        intent.putExtra("actionSrc", "opCommentBridge")
         if (!TextUtils.isEmpty(theme)) {
             intent.putExtra("theme_str", theme)
         }
