@@ -421,6 +421,10 @@ public class CommentTrackHelper extends EventReporterBase {
             if ("opCommentBridge".equals(actionSrc)) {
                 return AppTrackProperty.FromSourcePage.JS_BRIDGE.toString();
             }
+            // A card's pop-up comment list, as the list itself reads it (CommentListFragment).
+            if ("popup_comment".equals(actionSrc)) {
+                return AppTrackProperty.FromSourcePage.VIDEO_COMMENT_PAGE.toString();
+            }
 
             // Look up the source page whose value matches the action source
             String sourceValue = actionSrc;
