@@ -6,6 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -88,6 +93,34 @@ class SexOffenderDetailTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, again.findViewById<View>(R.id.sex_offender_dialog).visibility)
     }
+
+    @Test
+    fun reportSheetListsTheStatesRegistryFromTheServer() {
+        offenderSheet().findViewById<View>(R.id.layout12).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = activity.supportFragmentManager.findFragmentByTag(SexOffenderReportFragment.TAG) as DialogFragment
+        val page = { nodes(report.requireDialog().window!!.decorView) }
+
+        waitFor { page().any { "registry@ca.example" in it.texts() } }
+        val email = page().first { "registry@ca.example" in it.texts() && SemanticsActions.OnClick in it.config }
+        assertTrue(page().any { "555-0100" in it.texts() })
+        email.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val mail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        assertEquals("mailto:registry@ca.example", mail.dataString)
+    }
+
+    /** The merged semantics nodes of the Compose content under a view. */
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
