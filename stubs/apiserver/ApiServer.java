@@ -466,6 +466,8 @@ public final class ApiServer {
             }
             case "weather/get-weather-detail":
                 return withOk(store.weather(params.get("zip")));
+            case "channel2/news-list-weather":
+                return withOk(store.weatherCard(params.get("zip")));
             case "social/follow-media":
             case "social/unfollow-media":
                 store.follow(userToken, params.get("mediaId"), api.endsWith("/follow-media"));

@@ -1461,6 +1461,38 @@ public final class ApiStore {
         return answer;
     }
 
+    /**
+     * The weather card of a place's weather news list (channel2/news-list-weather): the place, the
+     * current icon, summary and temperature and the days of its forecast; an unknown code is not found.
+     */
+    public synchronized JsonObject weatherCard(String zip) {
+        JsonObject forecast = weather(zip).getAsJsonObject("weather");
+        JsonObject currently = forecast.getAsJsonObject("currently");
+        JsonObject card = new JsonObject();
+        for (String[] place : PLACES) {
+            if (place[0].equals("p" + zip)) {
+                card.addProperty("title", place[1]);
+            }
+        }
+        card.addProperty("condition", currently.get("summary").getAsString());
+        card.addProperty("icon", currently.get("icon").getAsString());
+        card.addProperty("temperature", currently.get("temperature").getAsString());
+        JsonArray days = new JsonArray();
+        for (JsonElement element : forecast.getAsJsonObject("daily").getAsJsonArray("data")) {
+            JsonObject day = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("time", day.get("time").getAsLong());
+            item.addProperty("icon", day.get("icon").getAsString());
+            item.addProperty("temperature_max", day.get("temperatureMax").getAsString());
+            item.addProperty("temperature_min", day.get("temperatureMin").getAsString());
+            days.add(item);
+        }
+        card.add("daily", days);
+        JsonObject answer = new JsonObject();
+        answer.add("weather", card);
+        return answer;
+    }
+
     /** The signed-in user follows (or unfollows) a media account; an unknown account is not followed. */
     public synchronized void follow(String token, String mediaId, boolean follow) {
         JsonObject account = session(token);

@@ -101,8 +101,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import org.json.JSONException
 import org.json.JSONObject
+import dagger.hilt.internal.GeneratedComponentManager
 
-class ParticleApplication : BaseApplication(), Configuration.Provider {
+class ParticleApplication : BaseApplication(), Configuration.Provider, GeneratedComponentManager<Any> {
+
+    /** Hilt's application component, which injects the @AndroidEntryPoint activities. */
+    private val hiltComponent by lazy { ParticleApplication_HiltComponents.SingletonC() }
+
+    override fun generatedComponent(): Any = hiltComponent
 
     /**
      * WorkManager runs its jobs on the same BackgroundExecutor2 executor that the rest of the app
