@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -102,7 +101,7 @@ class SexOffenderDetailTest {
         val report = activity.supportFragmentManager.findFragmentByTag(SexOffenderReportFragment.TAG) as DialogFragment
         val page = { nodes(report.requireDialog().window!!.decorView) }
 
-        waitFor { page().any { "registry@ca.example" in it.texts() } }
+        waitFor(Duration.ZERO) { page().any { "registry@ca.example" in it.texts() } }
         val email = page().first { "registry@ca.example" in it.texts() && SemanticsActions.OnClick in it.config }
         assertTrue(page().any { "555-0100" in it.texts() })
         email.config[SemanticsActions.OnClick].action!!.invoke()
@@ -122,18 +121,4 @@ class SexOffenderDetailTest {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 }

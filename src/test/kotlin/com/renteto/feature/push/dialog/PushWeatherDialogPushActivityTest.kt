@@ -6,7 +6,6 @@ import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.weather.Location2
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.PushData
 import com.renteto.data.location.LocationMgr
@@ -38,8 +37,7 @@ class PushWeatherDialogPushActivityTest {
     @Test
     fun showsTheForecastAndOpensTheWeatherChannel() {
         ApiServer.start()
-        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         locations.setLocations(mutableListOf(Location2("62701", "Springfield")), false, false)
         shadowOf(Looper.getMainLooper()).idle()
         val push = PushData.fromJsonStr("""{"pushId":"4809","reason":"local","rid":"0aAAa001","title":"Weather",""" +
