@@ -10,6 +10,7 @@ import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
+import com.renteto.feature.home.ChannelDataManager
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,6 +34,8 @@ class UserGuideActivityTest {
 
     @Test
     fun skippingLocationAsksForNotifications() {
+        // As a new process: no home screen of an earlier test still listens for the channel list that the guide's end fetches.
+        (ChannelDataManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChannelDataManager.getInstance()) as MutableList<*>).clear()
         ApiServer.start()
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.setContext(app)
