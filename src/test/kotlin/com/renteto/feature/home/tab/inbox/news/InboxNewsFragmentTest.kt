@@ -1,0 +1,78 @@
+package com.renteto.feature.home.tab.inbox.news
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.testing.TestWorkerBuilder
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renteto.R
+import com.renteto.common.service.NotificationFetchWorker
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.home.tab.inbox.HomeInboxFragmentV2
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.infra.router.NewsStartActivity
+import java.util.concurrent.Executors
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Inbox: the news push the app pulled from the server is listed under its title and opens its article. */
+@RunWith(RobolectricTestRunner::class)
+class InboxNewsFragmentTest {
+
+    private val server = ApiServer.start()
+
+    @Before
+    fun newInstall() {
+        GlobalDataCache.getInstance().mPushDataList.clear()
+    }
+
+    @Test
+    fun pulledPushIsListedAndOpensItsArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        LocalServerConfig.install()
+        // the notification pull, as WorkManager runs it on its own thread
+        thread {
+            TestWorkerBuilder.from(app, NotificationFetchWorker::class.java, Executors.newSingleThreadExecutor()).build().doWork()
+        }.join()
+        waitFor { GlobalDataCache.getInstance().mPushDataList.isNotEmpty() }
+        val push = GlobalDataCache.getInstance().mPushDataList.first
+        assertTrue(server.store().feed(null, 0, 100, null).any { it.asJsonObject.get("docid").asString == push.rid })
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val row = openInboxRow(activity)
+        assertEquals(push.newsTitle ?: push.title, row.findViewById<TextView>(R.id.news_title_tv).text.toString())
+
+        row.performClick()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }
+            .last { it.component?.className in listOf(NewsDetailActivity::class.java.name, NewsStartActivity::class.java.name) }
+        assertEquals(push.pushId, opened.getStringExtra("pushId"))
+    }
+
+    /** Opens the inbox tab and gives the (single) news row its list shows. */
+    private fun openInboxRow(activity: HomeActivity): View {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_inbox_navi_bar).performClick()
+        val list = { (activity.supportFragmentManager.findFragmentByTag("inbox") as HomeInboxFragmentV2?)
+            ?.inboxNewsFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view_2) }
+        waitFor { (list()?.adapter?.itemCount ?: 0) > 0 }
+        val recycler = list()!!
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.adapter!!.itemCount).mapNotNull { recycler.findViewHolderForAdapterPosition(it) as? InboxNewsItemVH }
+            .single().itemView
+    }
+}
