@@ -118,7 +118,7 @@ class InboxNewsItemVH(
                     DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(51) -
                         if (!timeAgo.isNullOrBlank()) pressTimeTv.paint.measureText(timeAgo).toInt() else 0
                     )
-                feedback.setTag(R.id.inbox_news_list, data.getNews())
+                feedback.setTag(R.id.news, data.getNews())
                 feedback.setOnClickListener(feedbackListener)
                 itemView.setOnClickListener { view ->
                     view?.setBackgroundResource(R.color.list_reading)
