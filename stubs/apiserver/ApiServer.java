@@ -105,6 +105,22 @@ public final class ApiServer {
                 }
                 return;
             }
+            if (path.startsWith("/share-image/")) {
+                // The story image get-share-image points at.
+                byte[] image;
+                try {
+                    image = store.shareImage(path.substring("/share-image/".length()));
+                } catch (ApiStore.ApiError e) {
+                    exchange.sendResponseHeaders(e.code, -1);
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
+                }
+                return;
+            }
             if (path.startsWith("/upload/")) {
                 // The upload address init-ugc-video-upload hands out: the video file is the raw body.
                 try (InputStream in = exchange.getRequestBody()) {
@@ -704,6 +720,8 @@ public final class ApiServer {
                 return ok();
             case "interact/get-share-url":
                 return withOk(store.shareInfo(params.get("docid")));
+            case "interact/get-share-image":
+                return withOk(store.shareImageInfo(params.get("docid")));
             case "ugcpost/add-ugc-short-post-submission": {
                 JsonObject data = new JsonObject();
                 data.addProperty("post_id", store.addPost(userToken, body));

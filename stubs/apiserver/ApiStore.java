@@ -13,7 +13,15 @@ import com.google.protobuf.MessageLite;
 import events.v1.Events;
 import interact.v1.FeedbackMenu;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
+import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -2071,6 +2079,37 @@ public final class ApiStore {
         info.addProperty("title", doc.get("title").getAsString());
         info.addProperty("body", doc.get("title").getAsString() + "\n" + doc.get("summary").getAsString());
         return info;
+    }
+
+    /** Where the story image of a document is rendered (interact/get-share-image). */
+    public synchronized JsonObject shareImageInfo(String docid) {
+        doc(docid);
+        JsonObject info = new JsonObject();
+        info.addProperty("image_url", "http://127.0.0.1:" + ApiServer.PORT + "/share-image/" + docid);
+        return info;
+    }
+
+    /** A document's story image: a card with its source and title, as PNG. */
+    public synchronized byte[] shareImage(String docid) {
+        JsonObject doc = doc(docid);
+        BufferedImage card = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = card.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 360, 640);
+        g.setColor(new Color(0x1565C0));
+        g.fillRect(0, 0, 360, 96);
+        g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 18));
+        g.drawString(doc.has("source") ? doc.get("source").getAsString() : "", 16, 136);
+        g.setColor(Color.BLACK);
+        g.drawString(doc.get("title").getAsString(), 16, 176);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(card, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     public synchronized void recordShare(String docid, String shareTo) {

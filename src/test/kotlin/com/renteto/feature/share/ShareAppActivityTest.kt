@@ -4,6 +4,8 @@ import analytics.AnalyticsManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +14,12 @@ import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
+import apiserver.waitFor
+import app.focus.AssetReader
 import com.renteto.R
 import com.renteto.data.News
 import debounce.ClickDebounce
+import java.io.File
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -96,6 +101,31 @@ class ShareAppActivityTest {
         assertEquals("City council approves new park on the riverfront", send.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(store.shareInfo(docId).get("url").asString))
         assertTrue(ApiServer.start().requests().any { it.endsWith("interact/get-share-url") })
+    }
+
+    @Test
+    fun anImageOfTheArticleIsHandedToTheChosenApp() {
+        val picker = openPicker()
+        rows(panel(picker).requireView()).first { it.second == picker.getString(R.string.share_story_image) }.first.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = picker.supportFragmentManager.findFragmentByTag("ShareImageDialogFragment") as ShareImageDialogFragment
+        // The card the server renders for the article is shown once it has loaded.
+        waitFor { sheet.binding.progressBar.visibility == View.GONE }
+        assertTrue(sheet.binding.newsCardImage.drawable is BitmapDrawable)
+        assertTrue(ApiServer.start().requests().any { it.endsWith("interact/get-share-image") })
+
+        sheet.binding.shareLinkButton.performClick()
+        var chooser: Intent? = null
+        waitFor { chooser = shadowOf(picker).nextStartedActivity; chooser != null }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/*", send.type)
+        // The image is written under the cache and handed on as a content uri of the app's file provider.
+        val file = File(AssetReader.getCachePath(picker), "${docId}_shareimage.jpg")
+        assertTrue(file.length() > 0)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertEquals("com.renteto.fileprovider", uri.authority)
+        assertEquals(file.name, uri.lastPathSegment)
     }
 
     @Test
