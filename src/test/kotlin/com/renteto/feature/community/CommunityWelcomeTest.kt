@@ -54,5 +54,6 @@ class CommunityWelcomeTest {
         val second = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         waitFor(Duration.ofMillis(100), 30) { false }
         assertNull(welcome(second.get()))
+        second.pause().stop().destroy()
     }
 }

@@ -27,11 +27,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -41,9 +43,16 @@ class InboxNewsFragmentTest {
 
     private val server = ApiServer.start()
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @Before
     fun newInstall() {
         GlobalDataCache.getInstance().mPushDataList.clear()
+    }
+
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
     }
 
     @Test
@@ -59,7 +68,7 @@ class InboxNewsFragmentTest {
         val push = GlobalDataCache.getInstance().mPushDataList.first
         assertTrue(server.store().feed(null, 0, 100, null).any { it.asJsonObject.get("docid").asString == push.rid })
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().also { home = it }.get()
         val row = openInboxRow(activity)
         assertEquals(push.newsTitle ?: push.title, row.findViewById<TextView>(R.id.news_title_tv).text.toString())
 
@@ -85,7 +94,7 @@ class InboxNewsFragmentTest {
         thread { service.onMessageReceived(message) }.join()
         waitFor { GlobalDataCache.getInstance().mPushDataList.isNotEmpty() }
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().also { home = it }.get()
         openInboxRow(activity).findViewById<View>(R.id.feedback).performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("dislike_dialog_fragment") != null }
 
