@@ -1,0 +1,22 @@
+package apiserver
+
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Each test starts as a new process would: Compose's main dispatcher lives on from earlier tests, and a frame it
+ * had asked for when an earlier test ended went with that test's looper, so it would wait for that frame for good
+ * and no later Compose screen would get one.
+ */
+class NewProcess : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
+        val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val ui = (main.value as CoroutineContext)[ContinuationInterceptor]
+        for (name in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
+            dispatcher.getDeclaredField(name).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+    }
+}
