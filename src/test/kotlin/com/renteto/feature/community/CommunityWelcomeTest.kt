@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The community's welcome: home greets a user whose feed has the community channel once, and not again. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +32,15 @@ class CommunityWelcomeTest {
         // As a new install whose feed has the community channel.
         PreferenceStore.putBoolean("community_channel_welcome_show", true)
         RemoteConfig.values[AdFeatureFlag.FEED_COMMUNITY_CHANNEL.key] = "true"
+        // Frames come as the clock moves, as on a phone: home's views ask for a layout each frame, and frames
+        // that came at once without moving the clock would never let the test go on.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
     fun tearDown() {
         RemoteConfig.values.remove(AdFeatureFlag.FEED_COMMUNITY_CHANNEL.key)
+        ShadowChoreographer.setPaused(false)
     }
 
     private fun welcome(home: HomeActivity) =
