@@ -1,6 +1,7 @@
 package initializers
 
 import app.ads.AdManager
+import app.misc.ServerConfig
 import app.attribution.AttributionManager
 import app.startup2.FacebookInitializer
 import com.almevia.android.ads.NovaSdk
@@ -23,8 +24,8 @@ class AdSdkPlugin : DeviceFlags() {
         FacebookInitializer().start(context)
         AdManager.getInstance().BiddingTokenTask().execute()
         context.initAmazonAds()
-        // An empty server keeps the Nova SDK's own ad server.
-        NovaSdk.initialize(context, "")
+        // The Nova SDK's ad server is the in-house ad server of the server setting (nbad).
+        NovaSdk.initialize(context, ServerConfig.config.nbAdUrl + "api")
         AttributionManager.instance = AttributionManager(context)
         // MSP's providers are always registered; the manager itself starts only when the ad
         // config asks for it (init_msp_sdk), and its ads are used once it is ready. Org id 0 is
