@@ -210,6 +210,9 @@ public final class ApiServer {
             case "subscription/free-unsubscribe":
                 store.freeSubscribe(token, params.get("media_id"), api.endsWith("/free-subscribe"));
                 break;
+            case "subscription/android-paid-subscribe":
+                store.paidSubscribe(token, params.get("media_id"), params.get("subscription_id"), params.get("purchase_token"));
+                break;
             case "subscription/free-subscribe-list":
                 return proto(FreeSubscription.FreeSubscribeListResp.newBuilder(),
                         withData(store.subscriptions(token, params.get("cursor"), intParam(params, "count", 10))));

@@ -126,6 +126,8 @@ public final class ApiStore {
     private final List<String> passwordResets = new ArrayList<>();
     private final Map<String, Integer> searches = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> freeSubscriptions = new LinkedHashMap<>();
+    /** Paid subscriptions by the media's profile id: each subscriber's profile id and the store's purchase token. */
+    private final Map<String, Map<String, String>> paidSubscriptions = new LinkedHashMap<>();
     private final Map<String, String> subscriptionEmails = new HashMap<>();
     private final Map<String, Map<String, Set<String>>> emojiReactions = new HashMap<>();
     private int nextUserId = 1000;
@@ -1894,6 +1896,19 @@ public final class ApiStore {
         } else if (subscribers.remove(me) == null) {
             throw new ApiError(CODE_NOT_FOUND, "not subscribed to " + mediaId);
         }
+    }
+
+    /** The signed-in user's paid subscription to a media (subscription/android-paid-subscribe), with the store's purchase token. */
+    public synchronized void paidSubscribe(String token, String mediaId, String subscriptionId, String purchaseToken) {
+        String me = session(token).get("profile_id").getAsString();
+        required(subscriptionId, "subscription_id");
+        paidSubscriptions.computeIfAbsent(mediaAccount(mediaId).get("profile_id").getAsString(), k -> new LinkedHashMap<>())
+                .put(me, required(purchaseToken, "purchase_token"));
+    }
+
+    /** A media's paid subscribers: profile id to purchase token. */
+    public synchronized Map<String, String> paidSubscribers(String mediaId) {
+        return new LinkedHashMap<>(paidSubscriptions.getOrDefault(mediaAccount(mediaId).get("profile_id").getAsString(), new LinkedHashMap<>()));
     }
 
     /** A page of the creators the signed-in user subscribes to for free, in the order subscribed. */

@@ -10,6 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
+import appcontext.AppContextHolder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.renteto.feature.subscription.data.MediaSubSkuInfo
 import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.ui.SubscriptionViewModel
@@ -21,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Paid subscription: the plan sheet offers the source's plan; with the store answering unpaid, Subscribe leaves it unpaid. */
+/**
+ * Paid subscription: the plan sheet offers the source's plan; with the store answering unpaid, Subscribe leaves it unpaid,
+ * and a purchase the store reports as paid (set by the test alone) is granted by the server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenSubscriptionBottomSheetDialogFragmentTest {
 
@@ -49,6 +59,35 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
 
         assertTrue(texts(root).toString(), texts(root).any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" })
         assertEquals(SubscriptionStatus.UNKNOWN, viewModel.mediaSubscriptionStatus.value)
+    }
+
+    @Test
+    fun aPaidPurchaseIsGrantedByTheServer() {
+        val store = ApiServer.start().store()
+        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Valley Gazette")
+        val mediaId = creator.get("profile_id").asString
+        val reader = store.login("reader@example.com", "reader-pass")
+        val config = AppContextHolder.appConfig
+        LocalServerConfig.install(reader.get("cookie").asString)
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val viewModel = ViewModelProvider(controller.get())[SubscriptionViewModel::class.java]
+        val sheet = FullScreenSubscriptionBottomSheetDialogFragment.newInstance(mediaId)
+        sheet.subscriptionViewModel = viewModel
+        sheet.show(controller.get().supportFragmentManager, "FullScreenSubscriptionBottomSheetDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the store's answer to the purchase flow: paid, which only this test's own call gives
+        val purchase = Purchase(
+            """{"orderId": "GPA.1", "packageName": "com.renteto", "productId": "valley_monthly", "purchaseState": 0, "purchaseToken": "play-token-1"}""",
+            "signature"
+        )
+        sheet.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), mutableListOf(purchase))
+        waitFor { viewModel.mediaSubscriptionStatus.value == SubscriptionStatus.PAID }
+        controller.pause().stop().destroy()
+        AppContextHolder.appConfig = config
+
+        assertEquals(SubscriptionStatus.PAID, viewModel.mediaSubscriptionStatus.value)
+        assertEquals("play-token-1", store.paidSubscribers(mediaId)[reader.get("profile_id").asString])
     }
 
     private fun nodes(view: View): List<SemanticsNode> {
