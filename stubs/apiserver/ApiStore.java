@@ -84,6 +84,8 @@ public final class ApiStore {
     private JsonObject promptHub = new JsonObject();
     private final List<JsonObject> prompts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    /** Topic pages (an event's landing page): documents served by id, in no channel's feed. */
+    private final Map<String, JsonObject> topics = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
     /** The creator onboarding's slides, the GIF search's categories and its GIFs (each with the tags it is found by). */
     private final JsonArray onboardingSlides = new JsonArray();
@@ -176,6 +178,10 @@ public final class ApiStore {
             store.videos.put(item.get("docid").getAsString(), item);
             item.addProperty("comment_count", 0);
             store.comments.put(item.get("docid").getAsString(), new ArrayList<>());
+        }
+        for (JsonElement topic : seed.getAsJsonArray("topics")) {
+            JsonObject item = topic.getAsJsonObject();
+            store.topics.put(item.get("docid").getAsString(), item);
         }
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());
@@ -2494,7 +2500,8 @@ public final class ApiStore {
 
     private JsonObject doc(String docid) {
         JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid)
-                : posts.containsKey(docid) ? posts.get(docid) : videos.get(docid);
+                : posts.containsKey(docid) ? posts.get(docid) : videos.containsKey(docid) ? videos.get(docid)
+                : topics.get(docid);
         if (doc == null) {
             throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
         }

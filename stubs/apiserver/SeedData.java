@@ -1,7 +1,7 @@
 package apiserver;
 
 // Stand-in data for the API server replacement: the documents, accounts and comments it starts
-// with (ApiStore.seeded), and the local events.
+// with (ApiStore.seeded), the topic pages and the local events.
 
 final class SeedData {
     private SeedData() {
@@ -55,6 +55,13 @@ final class SeedData {
                 {"id": "spam", "name": "Spam", "type": "report", "items": []}
               ],
               "newsletters": [{"media_id": "pub-coastal"}],
+              "topics": [
+                {"docid": "tp-1", "ctype": "activity", "channel_id": "k1174", "title": "Holiday Lights Parade",
+                 "event_location": "Springfield, IL", "meta": "Sat, Dec 20", "image": "", "url": "http://127.0.0.1:8642/s/tp-1",
+                 "event_meta": {"event_name": "Holiday Lights Parade", "content": "Floats and marching bands light up the square.",
+                                "event_address": "Old State Capitol Plaza, Springfield, IL", "event_date": "Sat, Dec 20, 6:00 PM",
+                                "event_organizer": "Springfield Parks District", "event_url": "https://events.example/ev-1", "image": ""}}
+              ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
                 {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
