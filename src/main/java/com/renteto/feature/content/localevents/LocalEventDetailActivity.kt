@@ -24,7 +24,8 @@ class LocalEventDetailActivity : BaseToolbarActivity(), DetailClickListener {
     val viewModel: LocalEventsViewModel by viewModels()
     var localEvent: Events.Event? = null
     var binding: WebViewBinding? = null
-    private val baseUrl = "https://h5.eventsapp.example/mp/events/detail/"
+    // The app's own site (a trusted host), so the page's NBJS calls (more, time, location) are run.
+    private val baseUrl = "https://h5.portal.example/mp/events/detail/"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,8 +7,10 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
 import app.util.PreferenceStore
+import com.renteto.data.GlobalDataCache
 import com.renteto.data.ShareData
 import com.renteto.feature.guide.RootActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +25,18 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LocalEventDetailActivityTest {
 
+    /** Signed out again, as a new install. */
+    @After
+    fun signOut() {
+        GlobalDataCache.getInstance().cookie = null
+    }
+
     @Test
     fun linkShowsTheServersEventAndAddsItToTheCalendar() {
         val store = ApiServer.start().store()
-        LocalServerConfig.install()
+        // Signed in: the event page is the app's own, and its web view gets the session cookie.
+        GlobalDataCache.getInstance().cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        LocalServerConfig.install(GlobalDataCache.getInstance().cookie)
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         val root = Robolectric.buildActivity(RootActivity::class.java,
