@@ -92,6 +92,8 @@ public final class ApiStore {
     private JsonObject promptHub = new JsonObject();
     private final List<JsonObject> prompts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    /** Topic pages (an event's landing page): documents served by id, in no channel's feed. */
+    private final Map<String, JsonObject> topics = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
     /** The creator onboarding's slides, the GIF search's categories and its GIFs (each with the tags it is found by). */
     private final JsonArray onboardingSlides = new JsonArray();
@@ -134,6 +136,8 @@ public final class ApiStore {
     private final List<String> passwordResets = new ArrayList<>();
     private final Map<String, Integer> searches = new LinkedHashMap<>();
     private final Map<String, Map<String, String>> freeSubscriptions = new LinkedHashMap<>();
+    /** Paid subscriptions by the media's profile id: each subscriber's profile id and the store's purchase token. */
+    private final Map<String, Map<String, String>> paidSubscriptions = new LinkedHashMap<>();
     private final Map<String, String> subscriptionEmails = new HashMap<>();
     private final Map<String, Map<String, Set<String>>> emojiReactions = new HashMap<>();
     private int nextUserId = 1000;
@@ -184,6 +188,10 @@ public final class ApiStore {
             store.videos.put(item.get("docid").getAsString(), item);
             item.addProperty("comment_count", 0);
             store.comments.put(item.get("docid").getAsString(), new ArrayList<>());
+        }
+        for (JsonElement topic : seed.getAsJsonArray("topics")) {
+            JsonObject item = topic.getAsJsonObject();
+            store.topics.put(item.get("docid").getAsString(), item);
         }
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());
@@ -1904,6 +1912,19 @@ public final class ApiStore {
         }
     }
 
+    /** The signed-in user's paid subscription to a media (subscription/android-paid-subscribe), with the store's purchase token. */
+    public synchronized void paidSubscribe(String token, String mediaId, String subscriptionId, String purchaseToken) {
+        String me = session(token).get("profile_id").getAsString();
+        required(subscriptionId, "subscription_id");
+        paidSubscriptions.computeIfAbsent(mediaAccount(mediaId).get("profile_id").getAsString(), k -> new LinkedHashMap<>())
+                .put(me, required(purchaseToken, "purchase_token"));
+    }
+
+    /** A media's paid subscribers: profile id to purchase token. */
+    public synchronized Map<String, String> paidSubscribers(String mediaId) {
+        return new LinkedHashMap<>(paidSubscriptions.getOrDefault(mediaAccount(mediaId).get("profile_id").getAsString(), new LinkedHashMap<>()));
+    }
+
     /** A page of the creators the signed-in user subscribes to for free, in the order subscribed. */
     public synchronized JsonObject subscriptions(String token, String cursor, int count) {
         String me = session(token).get("profile_id").getAsString();
@@ -2533,7 +2554,8 @@ public final class ApiStore {
 
     private JsonObject doc(String docid) {
         JsonObject doc = docid == null ? null : docs.containsKey(docid) ? docs.get(docid)
-                : posts.containsKey(docid) ? posts.get(docid) : videos.get(docid);
+                : posts.containsKey(docid) ? posts.get(docid) : videos.containsKey(docid) ? videos.get(docid)
+                : topics.get(docid);
         if (doc == null) {
             throw new ApiError(CODE_NOT_FOUND, "unknown docid " + docid);
         }
