@@ -15,7 +15,7 @@ import org.json.JSONObject
 class OpenCrimeMapHandler : ActionTarget {
     override fun perform(v: WebView?, param: JSONObject?, callback: ApiCallback?) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("exampleapp://opencrimemap")
+        intent.data = Uri.parse("dalnelin://opencrimemap")
         // A null view skips the launch but still fails on the forced unwrap below.
         v?.context?.startActivity(intent)
         (v!!.context as Activity).finish()

@@ -14,7 +14,7 @@ import org.json.JSONObject
 class OpenSexOffenderHandler : ActionTarget {
     override fun perform(v: WebView?, param: JSONObject?, callback: ApiCallback?) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.data = Uri.parse("exampleapp://opensexoffender")
+        intent.data = Uri.parse("dalnelin://opensexoffender")
         // A null view skips the launch but still fails on the forced unwrap below.
         v?.context?.startActivity(intent)
         (v!!.context as Activity).finish()

@@ -1,17 +1,33 @@
 package app.dispatch2
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.WebView
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.FontSettings
+import app.util.PreferenceStore
 import app.util.getInt
+import app.weather.Location2
 import com.renteto.R
+import com.renteto.common.web.NBActivityHandleActivity
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.ShareData
+import com.renteto.feature.comment.CommentListActivity
 import com.renteto.feature.content.ParticleWebViewActivity
+import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.bean.SocialProfile
+import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.guide.login.page.LoginSignUpActivity
+import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.share.ShareAppActivity
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** A page in the app's web view calls NBJS: each action reaches its handler, and the page gets its answer (an action's fields stand beside its name). */
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +46,7 @@ class JsBridgeTest {
 
     @Test
     fun pageCallsTheBridge() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java)
-            .putExtra("url", "https://portal.example/local/events")
-        val activity = Robolectric.buildActivity(ParticleWebViewActivity::class.java, intent).setup().get()
+        val activity = page()
         val webView = activity.findViewById<WebView>(R.id.web_view)
         val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
 
@@ -46,9 +61,7 @@ class JsBridgeTest {
 
     @Test
     fun pageOpensScreensAndClosesItsOwn() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java)
-            .putExtra("url", "https://portal.example/local/events")
-        val activity = Robolectric.buildActivity(ParticleWebViewActivity::class.java, intent).setup().get()
+        val activity = page()
         val webView = activity.findViewById<WebView>(R.id.web_view)
         val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
         val main = shadowOf(Looper.getMainLooper())
@@ -79,9 +92,7 @@ class JsBridgeTest {
 
     @Test
     fun aPageFromAnotherSiteCannotActAndUnknownActionsAreRefused() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java)
-            .putExtra("url", "https://ads.example/landing")
-        val activity = Robolectric.buildActivity(ParticleWebViewActivity::class.java, intent).setup().get()
+        val activity = page("https://ads.example/landing")
         val webView = activity.findViewById<WebView>(R.id.web_view)
         val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
 
@@ -94,5 +105,124 @@ class JsBridgeTest {
         bridge.callNative("""{"action":"teleport","callback":"onDone"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:onDone({\"success\":0,\"errMsg\":\"NOT_SUPPORTED\"})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun loginOpensTheLoginScreenAndAnswersWhenItCloses() {
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"login","callback":"onLogin","title":"Sign in to comment"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the router's hand-off screen starts the login screen for its result
+        val handOff = open(NBActivityHandleActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val login = shadowOf(handOff).nextStartedActivity
+        assertEquals(LoginSignUpActivity::class.java.name, login.component!!.className)
+        assertEquals("Sign in to comment", login.getStringExtra("title"))
+
+        shadowOf(handOff).receiveResult(login, Activity.RESULT_CANCELED, null)
+        assertEquals("javascript:onLogin({\"success\":0,\"errMsg\":\"canceled\"})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun pageRequestsReachTheServerAndTheirAnswersComeBack() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
+        LocalServerConfig.install(cookie)
+        // as a new install: the reader follows nobody, on the server and in the app
+        store.follow(token, neighbor, false)
+        val binder = SocialFollowBinder.findBinder(SocialProfile().apply { mediaId = neighbor })!!
+        binder.setFollowStatusForce(false)
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"nbRequest","callback":"onPlaces","path":"channel/search-for-local","query":{"word":"spring"}}""")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.startsWith("javascript:onPlaces(") == true }
+        val answer = JSONObject(shadowOf(webView).lastEvaluatedJavascript.removePrefix("javascript:onPlaces(").removeSuffix(")"))
+        assertEquals(1, answer.getInt("success"))
+        val places = answer.getJSONObject("data").getJSONArray("channels")
+        assertEquals(listOf("Springfield, IL", "Springfield, MA"), (0 until places.length()).map { places.getJSONObject(it).getString("name") })
+
+        bridge.callNative("""{"action":"follow","callback":"onFollow","mediaId":"$neighbor","follow":1,"mediaAccount":"Neighbor"}""")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.startsWith("javascript:onFollow(") == true }
+        assertEquals("javascript:onFollow({\"success\":1,\"isFollow\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(listOf(neighbor), store.following(token).map { it.asJsonObject.get("media_id").asString })
+
+        store.follow(token, neighbor, false)
+        binder.setFollowStatusForce(false)
+    }
+
+    @Test
+    fun pageOpensTheBrowserTheCommentsAndTheSafetyMap() {
+        val store = ApiServer.start().store()
+        LocalServerConfig.install()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val main = shadowOf(Looper.getMainLooper())
+
+        bridge.callNative("""{"action":"openBrowser","callback":"onBrowser","url":"https://portal.example/help"}""")
+        main.idle()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(Uri.parse("https://portal.example/help"), browser.data)
+        assertEquals("javascript:onBrowser({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"openComment","callback":"onComments","doc":${store.documents("0aAAa005")[0]},"config":{"page":"full"}}""")
+        main.idle()
+        val handOff = open(NBActivityHandleActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val comments = shadowOf(handOff).nextStartedActivity
+        assertEquals(CommentListActivity::class.java.name, comments.component!!.className)
+        assertEquals("0aAAa005", comments.getStringExtra("docid"))
+        // the comment list closes with the article's comment count
+        shadowOf(handOff).receiveResult(comments, Activity.RESULT_OK, Intent().putExtra("comment_count", 3))
+        assertEquals("javascript:onComments({\"success\":1,\"comment_count\":3})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"go_safety_map"}""")
+        main.idle()
+        assertTrue(activity.isFinishing)
+        // the app's own link, which its router takes
+        val root = open(RootActivity::class.java, shadowOf(activity).nextStartedActivity)
+        assertEquals(SafetyMapActivity::class.java.name, shadowOf(root).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun pageResizesItsViewAndHandsBackThePlaceItPicked() {
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"changeWebViewHeight","height":200}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((200 * activity.resources.displayMetrics.density).toInt(), (webView.parent as View).layoutParams.height)
+
+        bridge.callNative("""{"action":"selectLocation","location":{"name":"Fairmount Park","formatted_address":"2601 Fairmount Blvd, Riverside, CA",
+            "geometry":{"location":{"lat":33.95,"lng":-117.39}},
+            "address_components":[{"long_name":"Riverside","types":["locality"]},{"long_name":"92501","types":["postal_code"]}]}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val place = shadowOf(activity).resultIntent.getSerializableExtra("location") as Location2
+        assertEquals(listOf("Fairmount Park", "2601 Fairmount Blvd, Riverside, CA", "33.95", "-117.39", "92501"),
+            listOf(place.name, place.address, place.latitude, place.longitude, place.postalCode))
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    private fun page(url: String = "https://portal.example/local/events"): ParticleWebViewActivity =
+        open(ParticleWebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java).putExtra("url", url))
+
+    @After
+    fun closeScreens() {
+        opened.asReversed().forEach { it.close() }
     }
 }
