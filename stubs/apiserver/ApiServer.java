@@ -446,6 +446,35 @@ public final class ApiServer {
                 answer.add("data", store.dramaPage(intParam(params, "offset", 0), intParam(params, "count", 20)));
                 return answer;
             }
+            case "channel/instant_feedback": {
+                // More like the article just read: its related stories, less those the feed has already checked.
+                List<String> checked = Arrays.asList(params.getOrDefault("d2d_checked_docids", "").split(","));
+                JsonArray result = new JsonArray();
+                for (JsonElement doc : store.related(params.get("docid"))) {
+                    if (!checked.contains(doc.getAsJsonObject().get("docid").getAsString())) {
+                        result.add(doc);
+                    }
+                }
+                JsonObject answer = ok();
+                answer.add("result", result);
+                return answer;
+            }
+            case "drama/feed":
+                return withOk(store.dramaFeed());
+            case "map/crime-reports":
+                return withData(store.crimeReport(params.get("zip")));
+            case "map/get-map-tile-frames": {
+                JsonObject result = new JsonObject();
+                result.add("frames", store.radarFrames(params));
+                JsonObject answer = ok();
+                answer.add("result", result);
+                return answer;
+            }
+            case "localtoppicks/get-detail": {
+                JsonObject answer = ok();
+                answer.add("result", store.localTopPicks(params.get("zip")));
+                return answer;
+            }
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"));
@@ -699,6 +728,9 @@ public final class ApiServer {
                 answer.addProperty("email", email);
                 return answer;
             }
+            case "log/logmeta":
+                store.announceLogFile(params);
+                return ok();
             case "log/android":
                 return ok();
             case "ad/nb-ad-event":

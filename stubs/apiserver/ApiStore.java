@@ -71,6 +71,7 @@ public final class ApiStore {
     private final List<Map<String, String>> adEvents = new ArrayList<>();
     /** The offline event log's uploads (log/android): each event as it was sent. */
     private final List<JsonObject> logEvents = new ArrayList<>();
+    private final List<String> logAnnouncements = new ArrayList<>();
     private final Map<String, List<String>> savedDocs = new HashMap<>();
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> blocked = new HashMap<>();
@@ -2111,6 +2112,15 @@ public final class ApiStore {
         }
     }
 
+    /** A log file announced before its upload (log/logmeta): its name and line count, as "name:lines". */
+    public synchronized void announceLogFile(Map<String, String> params) {
+        logAnnouncements.add(required(params.get("fname"), "fname") + ":" + Integer.parseInt(required(params.get("lines"), "lines")));
+    }
+
+    public synchronized List<String> logAnnouncements() {
+        return new ArrayList<>(logAnnouncements);
+    }
+
     public synchronized List<JsonObject> logEvents() {
         return new ArrayList<>(logEvents);
     }
@@ -2490,6 +2500,116 @@ public final class ApiStore {
         page.add("list", slice(dramas, offset, offset + count));
         page.addProperty("has_more", offset + count < dramas.size());
         return page;
+    }
+
+    /**
+     * The mini drama tab's header (drama/feed): one carousel card whose documents are the store's dramas, each a
+     * news item carrying its drama's metadata.
+     */
+    public synchronized JsonObject dramaFeed() {
+        JsonArray documents = new JsonArray();
+        for (JsonObject drama : dramas) {
+            JsonObject news = new JsonObject();
+            news.addProperty("docid", "drama-" + drama.get("drama_id").getAsString());
+            news.add("title", drama.get("drama_name"));
+            news.add("image", drama.get("cover_img"));
+            news.add("drama_metadata", drama.deepCopy());
+            documents.add(news);
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("ctype", "video_cover_carousel");
+        card.addProperty("title", "Mini dramas");
+        card.addProperty("moduleId", "drama_trending");
+        card.add("documents", documents);
+        JsonArray result = new JsonArray();
+        result.add(card);
+        JsonObject feed = new JsonObject();
+        feed.add("result", result);
+        feed.addProperty("stream_end", "true");
+        return feed;
+    }
+
+    /** The name ("City, ST") of one of the store's places by postal code; an unknown code is not found. */
+    private static String placeName(String zip) {
+        String code = required(zip, "zip");
+        for (String[] place : PLACES) {
+            if (place[0].equals("p" + code)) {
+                return place[1];
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown zip " + code);
+    }
+
+    /**
+     * The weekly crime report of a place (map/crime-reports): its city's crime markers counted by category,
+     * the most first, over the dates they span.
+     */
+    public synchronized JsonObject crimeReport(String zip) {
+        String city = placeName(zip).split(", ")[0];
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        String first = null;
+        String last = null;
+        for (JsonObject marker : safetyMarkersList) {
+            if (!"crimes".equals(marker.get("type").getAsString()) || !city.equals(marker.get("city").getAsString())) {
+                continue;
+            }
+            counts.merge(marker.get("category").getAsString(), 1, Integer::sum);
+            String date = marker.get("date").getAsString();
+            first = first == null || date.compareTo(first) < 0 ? date : first;
+            last = last == null || date.compareTo(last) > 0 ? date : last;
+        }
+        JsonArray crimes = new JsonArray();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(entry -> {
+            JsonObject crime = new JsonObject();
+            crime.addProperty("category_name", entry.getKey());
+            crime.addProperty("count", entry.getValue());
+            crimes.add(crime);
+        });
+        JsonObject report = new JsonObject();
+        report.addProperty("title", "Crime in " + city + " this week");
+        report.addProperty("city_name", city);
+        report.addProperty("zip", zip);
+        report.addProperty("date_range", first == null ? "" : first + " - " + last);
+        report.add("crime_types_list", crimes);
+        return report;
+    }
+
+    /**
+     * The precipitation radar's time frames for a map area (map/get-map-tile-frames): every ten minutes, the
+     * last hour past and the next half hour forecast, each with the address of its tiles.
+     */
+    public synchronized JsonArray radarFrames(Map<String, String> params) {
+        for (String bound : new String[]{"sw_lat", "sw_lng", "ne_lat", "ne_lng", "zoom"}) {
+            required(params.get(bound), bound);
+        }
+        long step = 600;
+        long now = System.currentTimeMillis() / 1000 / step * step;
+        JsonArray frames = new JsonArray();
+        for (long time = now - 6 * step; time <= now + 3 * step; time += step) {
+            JsonObject frame = new JsonObject();
+            frame.addProperty("date", String.valueOf(time));
+            frame.addProperty("indicator", time <= now ? "past" : "future");
+            frame.addProperty("url", "http://127.0.0.1:8642/radar/" + time + "/{z}/{x}/{y}.png");
+            frames.add(frame);
+        }
+        return frames;
+    }
+
+    /** The local top picks of a place (localtoppicks/get-detail): the local channel's stories, the most liked first. */
+    public synchronized JsonObject localTopPicks(String zip) {
+        String city = placeName(zip).split(", ")[0];
+        List<JsonObject> local = new ArrayList<>();
+        for (JsonObject doc : docs.values()) {
+            if ("k1174".equals(doc.get("channel_id").getAsString())) {
+                local.add(doc);
+            }
+        }
+        local.sort((a, b) -> b.get("up").getAsInt() - a.get("up").getAsInt());
+        JsonObject picks = new JsonObject();
+        picks.addProperty("title", "Top picks in " + city);
+        picks.add("topPicksList", slice(local, 0, local.size()));
+        picks.add("editorsList", new JsonArray());
+        return picks;
     }
 
     private JsonObject doc(String docid) {

@@ -2,6 +2,7 @@ package com.renteto.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -12,7 +13,10 @@ import apiserver.ApiStore;
 import app.misc.ArticleSaveManager;
 import appcontext.AppContextHolder;
 
+import app.weather.Location2;
+
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.JsonObject;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.api.account.EmailLookUp;
@@ -31,16 +35,26 @@ import com.renteto.api.doc.GetContentQueryApi;
 import com.renteto.api.doc.GetRelatedVideoApi;
 import com.renteto.api.doc.ThumbsDownApi;
 import com.renteto.api.doc.ThumbsUpApi;
+import com.renteto.api.local.toppicks.TopPicksListApi;
+import com.renteto.api.map.RadarTimeFramesApi;
+import com.renteto.api.map.SafetyMapReportApi;
 import com.renteto.api.map.WeatherAlertsApi;
+import com.renteto.api.newslist.InstantFeedbackApi;
 import com.renteto.api.map.WeatherGeometryApi;
 import com.renteto.api.newslist.GetSavedListApi;
 import com.renteto.api.profile.ReactionPrivacyApi;
 import com.renteto.api.search.SearchTrendingApi;
 import com.renteto.api.share.GetShareUrlApi;
 import com.renteto.api.subscription.SubscriptionService;
+import com.renteto.data.News;
 import com.renteto.data.account.InterestInfoV1;
+import com.renteto.data.card.DramaSelectionCard;
+import com.renteto.data.map.MapWeeklyReport;
+import com.renteto.data.map.RadarTimeFrame;
 import com.renteto.data.map.WeatherAlertItem;
+import com.renteto.feature.audio.radio.RadioViewModel;
 import com.renteto.feature.comment.emoji.api.AddEmojiApi;
+import com.renteto.feature.minidrama.data.DramaRepository;
 import com.renteto.feature.profile.v1.GetReactionResult;
 import com.renteto.feature.search.magic.SearchService;
 import com.renteto.feature.search.magic.model.QueryCompletion;
@@ -55,6 +69,7 @@ import contents.v1.ContentEngagement;
 
 import interact.v1.CommentPermission;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -548,6 +563,90 @@ public class RequestsTest {
         assertTrue(last(comments.deleteComment(reply, "0aAAa005", theirs, false)) instanceof ApiResponse.Success);
         assertEquals(0, store.commentWithReplies(theirs).getAsJsonArray("replies").size());
         assertEquals(0, store.commentWithReplies(theirs).get("reply_n").getAsInt());
+    }
+
+    @Test
+    public void instantFeedbackGivesTheReadArticlesRelatedStoriesNotYetCheckedAndAnUnknownArticleFails() {
+        InstantFeedbackApi more = new InstantFeedbackApi(null);
+        more.setParam("0aAAa001", 30_000L, "0aAAa002");
+        finish(more);
+        List<String> docids = new ArrayList<>();
+        for (News news : more.getResults()) {
+            docids.add(news.docid);
+        }
+        assertEquals(Collections.singletonList("0aAAa003"), docids);
+
+        InstantFeedbackApi unknown = new InstantFeedbackApi(null);
+        unknown.setParam("nope", 30_000L, "");
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertTrue(unknown.getResults().isEmpty());
+    }
+
+    @Test
+    public void dramaTabHeaderCardListsTheDramas() throws Exception {
+        DramaSelectionCard header = (DramaSelectionCard) await((scope, continuation) ->
+                new DramaRepository().loadHeaderCard(continuation));
+        JsonObject first = ApiServer.start().store().dramaPage(0, 1).getAsJsonArray("list").get(0).getAsJsonObject();
+        News drama = header.getDocuments().get(0);
+        assertEquals(first.get("drama_name").getAsString(), drama.title);
+        assertEquals(first.get("drama_id").getAsString(), drama.dramaMetadata.dramaId);
+        assertEquals(ApiServer.start().store().dramaPage(0, 100).getAsJsonArray("list").size(), header.getDocuments().size());
+    }
+
+    @Test
+    public void weeklyCrimeReportCountsThePlacesCrimesAndAnUnknownZipFails() {
+        RadioViewModel radio = new RadioViewModel();
+        radio.fetchWeeklyReport(new Location2("92501", "Riverside"));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (radio.getLiveWeeklyReport().getValue() == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        MapWeeklyReport report = radio.getLiveWeeklyReport().getValue();
+        assertEquals("Riverside", report.getCityName());
+        assertEquals("92501", report.getZip());
+        assertEquals(Arrays.asList("Theft", "Assault"), Arrays.asList(report.getCrimeTypesList().get(0).getCateGoryName(),
+                report.getCrimeTypesList().get(1).getCateGoryName()));
+        assertEquals(2, report.getCrimeTypesList().size());
+
+        SafetyMapReportApi unknown = new SafetyMapReportApi(null).setParams("00000");
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertNull(unknown.getMapWeeklyReport());
+    }
+
+    @Test
+    public void radarFramesOfAnAreaRunFromPastToForecastAndAnAreaIsNeeded() {
+        RadarTimeFramesApi radar = new RadarTimeFramesApi(null);
+        radar.setParams(new LatLngBounds(new LatLng(33.9, -117.5), new LatLng(34.1, -117.2)), 7.6f);
+        finish(radar);
+        List<RadarTimeFrame> frames = radar.getFrameList();
+        assertEquals("past", frames.get(0).indicator);
+        assertEquals("future", frames.get(frames.size() - 1).indicator);
+        assertEquals(600, Long.parseLong(frames.get(1).date) - Long.parseLong(frames.get(0).date));
+        assertTrue(frames.get(0).url.endsWith(frames.get(0).date + "/{z}/{x}/{y}.png"));
+
+        RadarTimeFramesApi nowhere = new RadarTimeFramesApi(null);
+        finish(nowhere);
+        assertFalse(nowhere.isSuccessful());
+        assertNull(nowhere.getFrameList());
+    }
+
+    @Test
+    public void localTopPicksAreThePlacesLocalStoriesMostLikedFirstAndAnUnknownZipFails() {
+        TopPicksListApi picks = new TopPicksListApi(null).setParams("92501");
+        finish(picks);
+        assertEquals("Top picks in Riverside", picks.getData().title);
+        List<News> stories = picks.getData().topPicksList;
+        assertEquals(2, stories.size());
+        assertTrue(stories.get(0).up >= stories.get(1).up);
+        assertTrue(Arrays.asList("0aAAa004", "0aAAa005").containsAll(Arrays.asList(stories.get(0).docid, stories.get(1).docid)));
+
+        TopPicksListApi unknown = new TopPicksListApi(null).setParams("00000");
+        finish(unknown);
+        assertFalse(unknown.isSuccessful());
+        assertNull(unknown.getData());
     }
 
     @SuppressWarnings("unchecked")

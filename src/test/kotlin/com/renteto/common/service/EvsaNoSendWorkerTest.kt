@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The periodic "send_log" work uploads the events the offline log stored to the log server, and the stored files go. */
+/** The periodic "send_log" work announces and uploads the events the offline log stored to the log server, and the stored files go. */
 @RunWith(RobolectricTestRunner::class)
 class EvsaNoSendWorkerTest {
 
@@ -52,6 +52,7 @@ class EvsaNoSendWorkerTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, stored().size)
+        val announced = server.store().logAnnouncements().size
 
         LogSendTask(1).run()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_log").get().single()
@@ -61,13 +62,15 @@ class EvsaNoSendWorkerTest {
         }
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (stored().isEmpty() && !OfflineLogger.getInstance().flushing) break
+            if (stored().isEmpty() && !OfflineLogger.getInstance().flushing && server.store().logAnnouncements().size > announced) break
             Thread.sleep(50)
         }
 
         val sent = server.store().logEvents().map { it.getAsJsonObject("context")?.get("doc_id")?.asString }
         assertEquals(listOf("evsano-1", "evsano-2"), sent.filter { it?.startsWith("evsano-") == true })
         assertEquals(emptyList<File>(), stored())
+        // Each file was announced to the log server with its line count before its upload: two events in all.
+        assertEquals(2, server.store().logAnnouncements().drop(announced).sumOf { it.substringAfterLast(':').toInt() })
     }
 
     /** The log files that still hold events. */
