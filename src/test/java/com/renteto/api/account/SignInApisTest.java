@@ -3,6 +3,7 @@ package com.renteto.api.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,10 @@ import appcontext.AppContextHolder;
 
 import com.renteto.api.BaseAPI;
 import com.renteto.data.GlobalDataCache;
+import com.renteto.feature.guide.login.GuestAccountLogin;
+import com.renteto.feature.guide.login.account.ParticleAccount;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -83,5 +88,40 @@ public class SignInApisTest {
         assertFalse(wrong.isSuccessful());
         assertNull(wrong.getAccount());
         assertEquals(newCookie, GlobalDataCache.getInstance().getCookie());
+    }
+
+    /**
+     * A guest signed in by the app's guest login is saved: after a restart (a new process state) the account and
+     * its session cookie are read back from the account and session stores.
+     */
+    @Test
+    public void signedInAccountAndSessionAreRestoredAfterARestart() throws Exception {
+        GlobalDataCache running = GlobalDataCache.getInstance();
+        AtomicReference<Integer> finished = new AtomicReference<>();
+        GuestAccountLogin login = new GuestAccountLogin(null);
+        login.setListener(finished::set);
+        login.createGuestAccount(true, "test");
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (finished.get() == null && System.currentTimeMillis() < deadline) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(Integer.valueOf(GuestAccountLogin.ERR_SUCCESS), finished.get());
+        ParticleAccount signedIn = running.getActiveAccount();
+        String cookie = running.getCookie();
+        assertNotNull(cookie);
+
+        Field instance = GlobalDataCache.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        try {
+            GlobalDataCache restarted = GlobalDataCache.getInstance();
+            assertNotSame(running, restarted);
+            assertEquals(signedIn.userId, restarted.getActiveAccount().userId);
+            assertEquals(signedIn.username, restarted.getActiveAccount().username);
+            assertEquals(cookie, restarted.getCookie());
+        } finally {
+            instance.set(null, running);
+        }
     }
 }

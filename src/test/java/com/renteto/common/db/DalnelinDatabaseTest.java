@@ -6,14 +6,20 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import appcontext.AppContextHolder;
+
+import com.renteto.data.News;
 import com.renteto.feature.push.frequency.NotificationFrequency;
 import com.renteto.feature.push.frequency.NotificationFrequencyDao;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import melritro.PushDocDao;
+import melritro.ReadingHistoryManager;
 import melritro.SavedDoc;
 import melritro.SavedDocDao;
 
@@ -80,5 +86,45 @@ public class DalnelinDatabaseTest {
             pushDocDao.insert(pushed);
             return pushDocDao.getDocIds();
         }));
+    }
+
+    /**
+     * Reading history (history_docs): an opened article is recorded on the background executor, the list reads
+     * back newest first, and reading one again moves it up instead of adding a second row.
+     */
+    @Test
+    public void readArticlesAreListedNewestFirstOncePerArticle() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(context);
+        onIo(() -> {
+            ReadingHistoryManager.getInstance().clear();
+            return null;
+        });
+        News park = new News();
+        park.docid = "0aAAa001";
+        park.title = "City council approves new park";
+        News storm = new News();
+        storm.docid = "0aAAa002";
+        storm.title = "Storm warning for the coast";
+
+        ReadingHistoryManager.add(park);
+        awaitHistory("0aAAa001");
+        ReadingHistoryManager.add(storm);
+        awaitHistory("0aAAa002", "0aAAa001");
+        ReadingHistoryManager.add(park);
+        List<String> read = awaitHistory("0aAAa001", "0aAAa002");
+        assertEquals(Arrays.asList("0aAAa001", "0aAAa002"), read);
+        assertEquals("City council approves new park", onIo(ReadingHistoryManager::getNewsList).get(0).title);
+        assertEquals(2, onIo(() -> DalnelinDatabase.getInstance(context).readHistoryDao().getDocIds()).length);
+    }
+
+    /** The history's docids, newest first, once they are the expected ones (or after five seconds). */
+    private List<String> awaitHistory(String... expected) throws Exception {
+        List<String> read = null;
+        for (int i = 0; i < 100 && !Arrays.asList(expected).equals(read); i++) {
+            Thread.sleep(50);
+            read = onIo(() -> ReadingHistoryManager.getNewsList().stream().map(news -> news.docid).toList());
+        }
+        return read;
     }
 }
