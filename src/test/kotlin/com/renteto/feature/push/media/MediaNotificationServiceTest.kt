@@ -2,9 +2,12 @@ package com.renteto.feature.push.media
 
 import android.Manifest
 import android.app.Notification
+import android.content.Intent
 import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
+import app.util.PreferenceStore
 import com.renteto.feature.push.FcmListenerService
+import com.renteto.feature.push.MediaStylePushUtil
 import com.renteto.feature.push.NewsAudioNotificationManager
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -12,6 +15,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A news push that carries audio starts the media notification service, in the foreground with the player's notification. */
+/** A news push that carries audio starts the media notification service, in the foreground with the player's notification; while it is up, the screen turning on shows it again. */
 @RunWith(RobolectricTestRunner::class)
 class MediaNotificationServiceTest {
 
@@ -31,6 +37,13 @@ class MediaNotificationServiceTest {
     fun letThePlayerGo() {
         NewsAudioNotificationManager.clearMediaStyleNotification()
         NewsAudioNotificationManager.clearMediaStyleNotification()
+        PreferenceStore.putLong(0L, "key_last_show_screen_on_time")
+    }
+
+    /** As a new install: the audio push was never shown again on a screen turning on. */
+    @Before
+    fun neverShownOnScreenOn() {
+        PreferenceStore.putLong(0L, "key_last_show_screen_on_time")
     }
 
     @Test
@@ -60,5 +73,11 @@ class MediaNotificationServiceTest {
         assertEquals("nb_audio_podcast", shown.channelId)
         assertEquals("Riverside News", shown.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
         assertEquals("Storm closes the river bridge", shown.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+
+        // While the notification is up, the screen turning on shows the audio push again, once a day at most.
+        assertTrue(MediaStylePushUtil.isShowMediaNotificationOnLockScreenWhenUserScreenOn())
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(MediaStylePushUtil.isShowMediaNotificationOnLockScreenWhenUserScreenOn())
     }
 }
