@@ -2584,12 +2584,15 @@ public final class ApiStore {
         }
         long step = 600;
         long now = System.currentTimeMillis() / 1000 / step * step;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         JsonArray frames = new JsonArray();
         for (long time = now - 6 * step; time <= now + 3 * step; time += step) {
+            String date = format.format(new Date(time * 1000));
             JsonObject frame = new JsonObject();
-            frame.addProperty("date", String.valueOf(time));
+            frame.addProperty("date", date);
             frame.addProperty("indicator", time <= now ? "past" : "future");
-            frame.addProperty("url", "http://127.0.0.1:8642/radar/" + time + "/{z}/{x}/{y}.png");
+            frame.addProperty("url", "http://127.0.0.1:8642/radar/" + date + "/{z}/{x}/{y}.png");
             frames.add(frame);
         }
         return frames;

@@ -69,6 +69,7 @@ import contents.v1.ContentEngagement;
 
 import interact.v1.CommentPermission;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -624,7 +625,7 @@ public class RequestsTest {
         List<RadarTimeFrame> frames = radar.getFrameList();
         assertEquals("past", frames.get(0).indicator);
         assertEquals("future", frames.get(frames.size() - 1).indicator);
-        assertEquals(600, Long.parseLong(frames.get(1).date) - Long.parseLong(frames.get(0).date));
+        assertEquals(600, Instant.parse(frames.get(1).date).getEpochSecond() - Instant.parse(frames.get(0).date).getEpochSecond());
         assertTrue(frames.get(0).url.endsWith(frames.get(0).date + "/{z}/{x}/{y}.png"));
 
         RadarTimeFramesApi nowhere = new RadarTimeFramesApi(null);
