@@ -448,7 +448,7 @@ public final class ApiServer {
             }
             case "contents/comments": {
                 JsonObject answer = ok();
-                JsonArray comments = store.comments(params.get("docid"));
+                JsonArray comments = store.comments(params.get("docid"), userToken);
                 answer.add("comments", comments);
                 answer.addProperty("total", comments.size());
                 answer.add("reports", new JsonArray());

@@ -852,6 +852,16 @@ public final class ApiStore {
         return slice(ordered, 0, ordered.size());
     }
 
+    /** A document's comments as the signed-in user reads them (contents/comments): "mine" marks the ones the user wrote. */
+    public synchronized JsonArray comments(String docid, String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        JsonArray list = comments(docid);
+        for (JsonElement comment : list) {
+            comment.getAsJsonObject().addProperty("mine", account != null && isBy(comment.getAsJsonObject(), account.get("userid").getAsInt()));
+        }
+        return list;
+    }
+
     /** Pins a comment on top of its document's comments, or unpins it (interact/pin-comment): only the author of the post may. */
     public synchronized void pinComment(String token, String docid, String commentId, boolean pin) {
         JsonObject account = session(token);
