@@ -19,6 +19,7 @@ import app.focus.AssetReader
 import com.renteto.R
 import com.renteto.data.News
 import debounce.ClickDebounce
+import events.EventLogger
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject
@@ -47,6 +48,9 @@ class ShareAppActivityTest {
         LocalServerConfig.install()
         // The picker ignores a tap within a second of the last one anywhere in the app (an earlier test's).
         ClickDebounce.lastClickTime = 0L
+        // Only the first four sends in a row of one article are reported: earlier tests' sends don't count in a new process.
+        EventLogger.lastDocId = null
+        EventLogger.repeatCount = 0
     }
 
     private fun openPicker(): ShareAppActivity {
