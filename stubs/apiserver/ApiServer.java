@@ -441,6 +441,11 @@ public final class ApiServer {
                 answer.add("result", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
                 return answer;
             }
+            case "ugc/news-list-for-hashtag":
+                return withOk(store.hashtagVideos(params.get("hashtag"), intParam(params, "offset", 0), intParam(params, "size", 24)));
+            case "ugc/news-list-for-place":
+                return withOk(store.placeVideos(params.get("place_id"), params.get("place_address"),
+                        intParam(params, "offset", 0), intParam(params, "size", 24)));
             case "drama/get-drama-list": {
                 JsonObject answer = ok();
                 answer.add("data", store.dramaPage(intParam(params, "offset", 0), intParam(params, "count", 20)));

@@ -2431,6 +2431,54 @@ public final class ApiStore {
         return slice(others, start, end);
     }
 
+    /** A page of the short videos tagged with a hashtag, by its id (ugc/news-list-for-hashtag): "total_count" and "documents". */
+    public synchronized JsonObject hashtagVideos(String hashtag, int offset, int size) {
+        List<JsonObject> tagged = new ArrayList<>();
+        for (JsonObject video : videos.values()) {
+            for (JsonElement tag : video.has("mp_tags_manual") ? video.getAsJsonArray("mp_tags_manual") : new JsonArray()) {
+                JsonObject t = tag.getAsJsonObject();
+                if ((t.has("id") ? t.get("id") : t.get("name")).getAsString().equalsIgnoreCase(hashtag)) {
+                    tagged.add(video);
+                    break;
+                }
+            }
+        }
+        if (tagged.isEmpty()) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown hashtag " + hashtag);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total_count", tagged.size());
+        page.add("documents", slice(tagged, offset, offset + size));
+        return page;
+    }
+
+    /** A page of the short videos taken at a place, found by its id, else by its address (ugc/news-list-for-place): the place and "documents". */
+    public synchronized JsonObject placeVideos(String placeId, String placeAddress, int offset, int size) {
+        JsonObject place = null;
+        List<JsonObject> taken = new ArrayList<>();
+        for (JsonObject video : videos.values()) {
+            JsonObject at = video.has("picked_location") ? video.getAsJsonObject("picked_location") : null;
+            if (at != null && (placeId != null && !placeId.isEmpty()
+                    ? placeId.equals(at.get("id").getAsString()) : at.get("address").getAsString().equals(placeAddress))) {
+                place = at;
+                taken.add(video);
+            }
+        }
+        if (place == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown place " + (placeId != null && !placeId.isEmpty() ? placeId : placeAddress));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total_count", taken.size());
+        page.addProperty("place_name", place.get("name").getAsString());
+        page.addProperty("place_address", place.get("address").getAsString());
+        page.addProperty("place_type", place.get("type").getAsString());
+        String[] coord = place.get("coord").getAsString().split(",");
+        page.addProperty("place_lat", Double.parseDouble(coord[0]));
+        page.addProperty("place_lng", Double.parseDouble(coord[1]));
+        page.add("documents", slice(taken, offset, offset + size));
+        return page;
+    }
+
     /** One page of the mini dramas from offset on (drama/get-drama-list): "list" and whether more follow. */
     public synchronized JsonObject dramaPage(int offset, int count) {
         JsonObject page = new JsonObject();

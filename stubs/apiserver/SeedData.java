@@ -34,11 +34,17 @@ final class SeedData {
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
                  "date": "2026-12-13 21:00:00", "video_file": "http://127.0.0.1:8642/video/vid-1.mp4", "image": "", "duration": 32,
+                 "mp_tags_manual": [{"name": "bay"}], "picked_location": {"id": "place-pier-39", "name": "Pier 39", "displayName": "Pier 39",
+                  "address": "Pier 39, San Francisco, CA", "type": "Landmark", "coord": "37.8087,-122.4098"},
                  "contextMeta": {"negTags": [{"id": "neg-vid-1", "name": "Not interested in this video", "type": "11"}]}},
                 {"docid": "vid-2", "ctype": "native_video", "title": "Sea lions nap on the pier", "source": "Bay Clips",
-                 "date": "2026-12-13 16:30:00", "video_file": "http://127.0.0.1:8642/video/vid-2.mp4", "image": "", "duration": 18},
+                 "date": "2026-12-13 16:30:00", "video_file": "http://127.0.0.1:8642/video/vid-2.mp4", "image": "", "duration": 18,
+                 "mp_tags_manual": [{"name": "bay"}], "picked_location": {"id": "place-pier-39", "name": "Pier 39", "displayName": "Pier 39",
+                  "address": "Pier 39, San Francisco, CA", "type": "Landmark", "coord": "37.8087,-122.4098"}},
                 {"docid": "vid-3", "ctype": "native_video", "title": "First snow on the ridge trail", "source": "Trail Cam",
-                 "date": "2026-12-12 07:15:00", "video_file": "http://127.0.0.1:8642/video/vid-3.mp4", "image": "", "duration": 25}
+                 "date": "2026-12-12 07:15:00", "video_file": "http://127.0.0.1:8642/video/vid-3.mp4", "image": "", "duration": 25,
+                 "mp_tags_manual": [{"name": "snow"}], "picked_location": {"id": "place-ridge-trail", "name": "Ridge Trail", "displayName": "Ridge Trail",
+                  "address": "Ridge Trail, Marin County, CA", "type": "Park", "coord": "37.9235,-122.5965"}}
               ],
               "dramas": [
                 {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png"},
