@@ -24,7 +24,7 @@ class VideoHashTagViewModel : ViewModel() {
         this.hashTagId = hashTagId
         hashTagWithVideoList.value = null
         hasMoreVideo = true
-        loading.postValue(true)
+        loading.value = true
 
         callGetVideoListApi { loading.postValue(false) }
     }

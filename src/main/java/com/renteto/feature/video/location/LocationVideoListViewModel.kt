@@ -25,7 +25,7 @@ class LocationVideoListViewModel : ViewModel() {
         // callGetVideoListApi starts at 0.
         locationWithVideoList.value = null
         hasMoreVideo = true
-        loading.postValue(true)
+        loading.value = true
 
         callGetVideoListApi { loading.postValue(false) }
     }
