@@ -48,6 +48,20 @@ class VideoLocationLandingActivityTest {
         assertTrue(texts(root).toString(), "Pier 39, San Francisco, CA" in texts(root))
     }
 
+    @Test
+    fun theBackIconOnThePlacesFirstPageClosesIt() {
+        ApiServer.start()
+        LocalServerConfig.install()
+
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, VideoLocationLandingActivity::class.java).putExtra("placeId", "place-ridge-trail")
+        val activity = Robolectric.buildActivity(VideoLocationLandingActivity::class.java, intent).setup().get()
+        waitFor { "First snow on the ridge trail" in shownTexts(activity.window.decorView) }
+        activity.findViewById<View>(R.id.iconView).performClick()
+
+        assertTrue(activity.isFinishing)
+    }
+
     private fun shownView(view: View, id: Int): View? = when {
         !view.isShown -> null
         view.id == id -> view
