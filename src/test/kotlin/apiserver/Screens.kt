@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.coroutine.ApiServiceFactory
+import com.renteto.feature.home.ChannelDataManager
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,4 +34,20 @@ fun shownTexts(view: View): List<String> = when (view) {
     is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
     is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/**
+ * As a new process: no home screen of an earlier test, never closed, still listens for the channel list, and the
+ * app's service client drops the calls such screens left queued (their channel list reloads can queue thousands of
+ * user/get-tab-info-v2 calls ahead of a later test's, five at a time).
+ */
+fun forgetEarlierScreens() {
+    val listeners = ChannelDataManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        .get(ChannelDataManager.getInstance()) as MutableList<*>
+    synchronized(listeners) { listeners.clear() }
+    val client = ApiServiceFactory::class.java.getDeclaredField("baseHttpClient").apply { isAccessible = true }
+        .get(ApiServiceFactory) as Lazy<*>
+    if (client.isInitialized()) {
+        (client.value as OkHttpClient).dispatcher.cancelAll()
+    }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.forgetEarlierScreens
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The creator onboarding shows the server's slides; its button makes the signed-in user a creator
@@ -38,9 +40,11 @@ class VideoOnBoardingActivityTest {
 
     private val server = ApiServer.start()
     private lateinit var account: ParticleAccount
+    private var screen: ActivityController<VideoOnBoardingActivity>? = null
 
     @Before
     fun signIn() {
+        forgetEarlierScreens()
         val answer = server.store().register("onboard" + System.nanoTime() + "@example.com", "onboard-pass", "Onboard")
         LocalServerConfig.install(answer.get("cookie").asString)
         account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
@@ -52,6 +56,7 @@ class VideoOnBoardingActivityTest {
 
     @After
     fun forgetCreator() {
+        screen?.pause()?.stop()?.destroy()
         GlobalDataCache.getInstance().setMediaInfo(null)
     }
 
@@ -59,7 +64,7 @@ class VideoOnBoardingActivityTest {
     fun showsSlidesAndLeadsToVideoManagement() {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, VideoOnBoardingActivity::class.java).putExtra("source", "video_stream")
-        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().also { screen = it }.get()
         // The slides' texts are font text views the composition hosts.
         waitFor { "Show Your Real Life" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).contains("Share the moments of your day with your neighbors."))
@@ -82,7 +87,7 @@ class VideoOnBoardingActivityTest {
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, VideoOnBoardingActivity::class.java).putExtra("source", "video_stream")
-        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(VideoOnBoardingActivity::class.java, intent).setup().also { screen = it }.get()
         waitFor { "Show Your Real Life" in texts(activity.window.decorView) }
         val asked = server.requests().count { it.endsWith("ugcvideo/add-upload-video-permission") }
 
