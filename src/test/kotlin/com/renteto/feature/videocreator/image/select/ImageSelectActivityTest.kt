@@ -7,9 +7,12 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.waitFor
@@ -26,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The image picker lists the phone's photos from the media store; a tapped photo is numbered as
- * picked and Done hands it back to the post editor.
+ * picked and Done hands it back to the post editor; each cell shows its photo, loaded through Glide.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageSelectActivityTest {
@@ -86,5 +89,25 @@ class ImageSelectActivityTest {
         done.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getStringExtra("image_select_list")!!.contains(photo.path))
+    }
+
+    @Test
+    fun eachCellShowsItsPhoto() {
+        val context = RuntimeEnvironment.getApplication()
+        val photo = File(context.filesDir, "sunset.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        PhoneMediaStore.photos.apply { clear(); add(photo) }
+        Robolectric.setupContentProvider(PhoneMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+
+        val intent = Intent(context, ImageSelectActivity::class.java).putExtra("image_max_select", 6)
+        val controller = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup()
+        val grid = controller.get().findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown() = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<ImageView>(R.id.image_iv)?.drawable }
+        waitFor { shown().any { it is BitmapDrawable } }
+        val bitmap = (shown().single() as BitmapDrawable).bitmap
+        // Scaled to the cell, the photo keeps its 3:2 shape.
+        assertEquals(1.5, bitmap.width.toDouble() / bitmap.height, 0.05)
+        controller.pause().stop().destroy()
     }
 }
