@@ -25,10 +25,11 @@ class HelpAndFeedbackTest {
 
     @Test
     fun helpCentreLoadsTheHelpPagesOfItsLocale() {
-        val activity = Robolectric.buildActivity(HelpCenterActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HelpCenterActivity::class.java).setup()
 
-        val webView = activity.findViewById<NBWebView>(com.renteto.R.id.web_view)
+        val webView = controller.get().findViewById<NBWebView>(com.renteto.R.id.web_view)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://127.0.0.1:8642/help/hc/"))
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -38,7 +39,8 @@ class HelpAndFeedbackTest {
         }
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<ListView>(com.renteto.R.id.lv)
         val topic = list.adapter.getItem(0) as String
 
@@ -48,5 +50,6 @@ class HelpAndFeedbackTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertArrayEquals(arrayOf("http://127.0.0.1:8642/feedback/"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("[$topic]"))
+        controller.pause().stop().destroy()
     }
 }
