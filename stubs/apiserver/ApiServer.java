@@ -441,6 +441,12 @@ public final class ApiServer {
                 answer.add("result", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
                 return answer;
             }
+            case "drama/feed": {
+                // The mini drama tab's header: its drama selection card.
+                JsonObject answer = ok();
+                answer.add("result", store.dramaFeed());
+                return answer;
+            }
             case "drama/get-drama-list": {
                 JsonObject answer = ok();
                 answer.add("data", store.dramaPage(intParam(params, "offset", 0), intParam(params, "count", 20)));

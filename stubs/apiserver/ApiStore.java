@@ -85,6 +85,8 @@ public final class ApiStore {
     private final List<JsonObject> prompts = new ArrayList<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
+    /** The mini drama tab's selection card: its module and title (its dramas are the store's). */
+    private JsonObject dramaModule = new JsonObject();
     /** The creator onboarding's slides, the GIF search's categories and its GIFs (each with the tags it is found by). */
     private final JsonArray onboardingSlides = new JsonArray();
     private final JsonArray gifCategories = new JsonArray();
@@ -180,6 +182,7 @@ public final class ApiStore {
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());
         }
+        store.dramaModule = seed.getAsJsonObject("drama_module");
         for (JsonElement menu : seed.getAsJsonArray("feedback_menu")) {
             store.feedbackMenu.add(menu.getAsJsonObject());
         }
@@ -2490,6 +2493,31 @@ public final class ApiStore {
         page.add("list", slice(dramas, offset, offset + count));
         page.addProperty("has_more", offset + count < dramas.size());
         return page;
+    }
+
+    /**
+     * The drama feed (drama/feed): one selection card in its fields' own names (the app reads it with plain Gson),
+     * holding the dramas as documents in the form the app's News parser reads, each opening at its first chapter.
+     */
+    public synchronized JsonArray dramaFeed() {
+        JsonObject card = dramaModule.deepCopy();
+        JsonArray documents = new JsonArray();
+        for (JsonObject drama : dramas) {
+            JsonObject meta = new JsonObject();
+            meta.add("drama_id", drama.get("drama_id"));
+            meta.add("drama_name", drama.get("drama_name"));
+            meta.add("banner_img", drama.get("cover_img"));
+            meta.addProperty("chapter_id", 1);
+            JsonObject doc = new JsonObject();
+            doc.add("docid", drama.get("drama_id"));
+            doc.add("title", drama.get("drama_name"));
+            doc.add("drama_metadata", meta);
+            documents.add(doc);
+        }
+        card.add("documents", documents);
+        JsonArray result = new JsonArray();
+        result.add(card);
+        return result;
     }
 
     private JsonObject doc(String docid) {

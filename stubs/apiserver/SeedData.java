@@ -49,6 +49,7 @@ final class SeedData {
                 {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
                 {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
               ],
+              "drama_module": {"moduleId": "mod-drama", "moduleName": "Mini Drama", "ctype": "video_cover_carousel", "title": "Binge-worthy Picks"},
               "feedback_menu": [
                 {"id": "misleading", "name": "False or misleading", "type": "report", "items": [
                   {"id": "false-facts", "name": "Gets the facts wrong", "type": "report", "link": "https://portal.example/help/facts"}]},
