@@ -3,7 +3,6 @@ package apiserver
 import android.content.ContentValues
 import appcontext.AppContextHolder
 import com.google.gson.JsonObject
-import com.renteto.feature.home.ChannelDataManager
 import config.AppConfig
 import org.robolectric.RuntimeEnvironment
 
@@ -27,9 +26,7 @@ open class LocalServerConfig @JvmOverloads constructor(private val cookie: Strin
         fun install(cookie: String? = null) {
             AppContextHolder.setContext(RuntimeEnvironment.getApplication())
             AppContextHolder.appConfig = LocalServerConfig(cookie)
-            // A new process has no home screens yet: those of earlier tests would all reload on each channel list change.
-            (ChannelDataManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }
-                .get(ChannelDataManager.getInstance()) as MutableList<*>).clear()
+            forgetEarlierScreens()
         }
     }
 }

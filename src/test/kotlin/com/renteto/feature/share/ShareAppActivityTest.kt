@@ -51,6 +51,8 @@ class ShareAppActivityTest {
         // Only the first four sends in a row of one article are reported: earlier tests' sends don't count in a new process.
         EventLogger.lastDocId = null
         EventLogger.repeatCount = 0
+        // The analytics client keeps its last events only, so earlier tests' events would hide this one's.
+        AnalyticsManager.getInstance().events.clear()
     }
 
     private fun openPicker(): ShareAppActivity {
