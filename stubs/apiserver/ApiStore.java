@@ -1536,10 +1536,15 @@ public final class ApiStore {
         String part = required(word, "word").toLowerCase(Locale.US);
         JsonArray result = new JsonArray();
         for (JsonObject account : accountsByEmail.values()) {
-            if (account.get("nickname").getAsString().toLowerCase(Locale.US).contains(part)) {
+            String name = account.get("nickname").getAsString();
+            int at = name.toLowerCase(Locale.US).indexOf(part);
+            if (at >= 0) {
                 JsonObject profile = new JsonObject();
                 profile.addProperty("mediaId", account.get("profile_id").getAsString());
-                profile.addProperty("name", account.get("nickname").getAsString());
+                profile.addProperty("name", name);
+                // The matched part of the name between the LRM and RLM marks.
+                profile.addProperty("highlighted", name.substring(0, at) + "\u200E" + name.substring(at, at + part.length())
+                        + "\u200F" + name.substring(at + part.length()));
                 result.add(profile);
             }
         }
@@ -1845,7 +1850,7 @@ public final class ApiStore {
                 for (JsonObject comment : list) {
                     if (isBy(comment, account.get("userid").getAsInt())) {
                         JsonObject reaction = new JsonObject();
-                        reaction.addProperty("reactionType", "comment");
+                        reaction.addProperty("reactionType", comment.has("reply_id") ? "reply" : "comments");
                         reaction.add("docID", comment.get("docid"));
                         reaction.add("comment", comment.get("comment"));
                         reaction.add("createTime", comment.get("date"));
@@ -1866,7 +1871,7 @@ public final class ApiStore {
         JsonArray page = slice(made, start, start + count);
         JsonObject answer = new JsonObject();
         answer.add("result", page);
-        answer.addProperty("cursor", start + page.size() < made.size() ? String.valueOf(start + page.size()) : "");
+        answer.addProperty("cursor", String.valueOf(start + page.size() < made.size() ? start + page.size() : 0));
         answer.addProperty("private", privacy);
         return answer;
     }

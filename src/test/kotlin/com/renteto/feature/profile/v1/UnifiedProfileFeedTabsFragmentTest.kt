@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** One's own profile lists the saved articles and the reading history in their tabs. */
+/** One's own profile lists the saved articles, the reading history and one's comments in their tabs. */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileFeedTabsFragmentTest {
 
@@ -90,6 +90,27 @@ class UnifiedProfileFeedTabsFragmentTest {
         val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
         waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") } }
         assertTrue(shown<PostTabsFragment>(tabs).toString(), shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") })
+    }
+
+    @Test
+    fun reactionsTabListsOnesComments() {
+        store.addComment("0aAAa003", "Best pie in town", null, token)
+        store.addComment("0aAAa004", "Go team", null, token)
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
+        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
+        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
+        waitFor {
+            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
+            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
+        }
+        pager.currentItem = last!!.typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_REACTION)
+        // The newest comment comes first.
+        waitFor { shown<ReactionListFragment>(tabs).contains("Go team") }
+        assertTrue(shown<ReactionListFragment>(tabs).toString(), shown<ReactionListFragment>(tabs).contains("Go team"))
+        controller.pause().stop().destroy()
     }
 
     private inline fun <reified T : Fragment> shown(tabs: Fragment): List<String> =
