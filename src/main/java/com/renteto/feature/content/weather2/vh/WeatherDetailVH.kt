@@ -1,29 +1,52 @@
 package com.renteto.feature.content.weather2.vh
 
+import android.content.ContextWrapper
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.LinearInflatedBinding
 import com.renteto.data.News
 import com.renteto.data.card.WeatherCard
 import com.renteto.feature.content.weather.WeatherValueFmt
+import com.renteto.feature.content.weather2.WeatherDetailViewModel
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import feed.adapter.BaseViewHolder
 
 /**
  * The weather detail card of the feed (view type 30): the card title and current conditions,
  * then one row per day of the forecast with its condition and high and low, added to the
- * holder's linear layout.
+ * holder's linear layout. The weather channel's header has no card: it shows the weather of the
+ * host screen's WeatherDetailViewModel (the screen's zip code), fetched on the first bind.
  */
 class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHolder(binding.getRoot()) {
 
+    private val showDetail = Observer<WeatherDetail?> { it?.let(::show) }
+
     fun bind(news: News?) {
-        val layout = binding.rootView
-        // Rows of an earlier bind are dropped, so a reused holder shows only this card.
-        layout.removeAllViews()
         val detail = when (val card = news?.card) {
             is WeatherDetail -> card
             is WeatherCard -> card.weatherDetail
             else -> null
-        } ?: return
+        }
+        if (detail != null) {
+            show(detail)
+            return
+        }
+        binding.rootView.removeAllViews()
+        val host = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
+            .firstNotNullOfOrNull { it as? ComponentActivity } ?: return
+        val model = ViewModelProvider(host)[WeatherDetailViewModel::class.java]
+        // Observing again with the same observer and owner is a no-op.
+        model.liveWeatherDetail.observe(host, showDetail)
+        if (model.liveWeatherDetail.value == null) {
+            model.fetchCurrentWeatherDetail {}
+        }
+    }
+
+    private fun show(detail: WeatherDetail) {
+        // Rows of an earlier bind are dropped, so a reused holder shows only this card.
+        binding.rootView.removeAllViews()
         detail.cardTitle?.let { addRow(it) }
         val now = listOfNotNull(
             detail.temperature?.toDoubleOrNull()?.let { WeatherValueFmt.temp(it) },
