@@ -263,6 +263,10 @@ public final class ApiServer {
                 // Every item served is up to date: the app drops a page of only videos and posts that counts none.
                 answer.addProperty("up2date_count", result.size());
                 answer.addProperty("channel_id", params.getOrDefault("channel_id", ApiStore.DEFAULT_CHANNEL));
+                JsonObject local = "k1174".equals(params.get("channel_id")) ? store.localChannel(userToken) : null;
+                if (local != null) {
+                    answer.add("local_channel", local);
+                }
                 return answer;
             }
             case "pushcdn/content": {

@@ -1549,6 +1549,30 @@ public final class ApiStore {
         return locationOrders.get(profileId);
     }
 
+    /**
+     * The local channel of the signed-in user's default place (the first saved one): its name, postal
+     * code and weather card; null without a session or a saved place.
+     */
+    public synchronized JsonObject localChannel(String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        String saved = account == null ? null : locationOrders.get(account.get("profile_id").getAsString());
+        JsonArray places = saved == null ? new JsonArray() : JsonParser.parseString(saved).getAsJsonArray();
+        if (places.size() == 0) {
+            return null;
+        }
+        JsonObject place = places.get(0).getAsJsonObject();
+        String zip = place.get("zip").getAsString();
+        JsonObject channel = new JsonObject();
+        channel.addProperty("localName", place.has("city") ? place.get("city").getAsString() : zip);
+        channel.addProperty("postCode", zip);
+        try {
+            channel.add("weather", weatherCard(zip).get("weather"));
+        } catch (ApiError noWeather) {
+            // a place the store has no forecast for is sent without weather
+        }
+        return channel;
+    }
+
     /** The topics of the picker, with the ones the signed-in user follows picked. */
     public synchronized JsonArray interests(String token) {
         List<String> followed = interests.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>());

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.binding.ComposeViewBinding
 import com.renteto.data.News
 import com.renteto.data.card.WeatherCard
+import com.renteto.data.location.LocalChannel
 import com.renteto.feature.content.weather.WeatherValueFmt
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
@@ -25,10 +26,12 @@ import feed.adapter.BaseViewHolder
 class WeatherLocalVH(private val binding: ComposeViewBinding) : BaseViewHolder(binding.getRoot()) {
 
     fun bind(news: News?, actionListener: OnNewsActionListener) {
-        // The card comes either as the weather card of a zip code or as the weather detail itself.
+        // The card comes as the weather card of a zip code, as the weather detail itself, or as the
+        // local channel's place (the local feed's header) with its weather.
         val detail = when (val card = news?.card) {
             is WeatherDetail -> card
             is WeatherCard -> card.weatherDetail
+            is LocalChannel -> card.weatherDetail
             else -> null
         }
         // setContent replaces any earlier composition, so a reused holder shows only this card.
