@@ -30,6 +30,8 @@ import java.util.UUID;
 
 public final class ApiStore {
     public static final String DEFAULT_CHANNEL = "-999";
+    /** The weather channel: a channel even while none of the store's stories is in it. */
+    public static final String WEATHER_CHANNEL = "k122723";
     public static final String COOKIE_NAME = "JSESSIONID";
 
     /** Codes the app reads: 806 a wrong email or password, 39 a bad handle; 404 an unknown id, 409 a taken email or handle. */
@@ -234,7 +236,7 @@ public final class ApiStore {
         JsonObject account = token == null ? null : sessions.get(token);
         List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
         List<JsonObject> inChannel = new ArrayList<>();
-        boolean known = false;
+        boolean known = channel.equals(WEATHER_CHANNEL);
         List<JsonObject> items = new ArrayList<>(docs.values());
         if (channel.equals(DEFAULT_CHANNEL)) {
             items.addAll(videos.values());

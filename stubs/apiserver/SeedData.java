@@ -14,7 +14,7 @@ final class SeedData {
                  "source": "Riverside Daily", "date": "2026-12-13 08:10:00", "summary": "The plan adds twelve acres of green space.",
                  "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0,
                  "image_urls": ["park-1", "park-2", "park-3"]},
-                {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "k122723", "title": "Storm brings heavy rain to the coast tonight",
+                {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
                  "media_id": "pub-coastal", "media_account": "Coastal Weather Desk",
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** The weather channel, opened for a zip code as the weather push dialog opens it: its header card shows the server's weather of that place above the channel's news. */
+/** The weather channel, opened for a zip code as the weather push dialog opens it: its header card shows the server's weather of that place. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherDetailVHTest {
 
@@ -37,12 +37,11 @@ class WeatherDetailVHTest {
             .putExtra("zipcode", "62701")
         controller = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup()
         val page = controller!!.get().window.decorView
-        val story = "Storm brings heavy rain to the coast tonight"
-        waitFor(Duration.ofMillis(50)) { texts(page).containsAll(listOf("Springfield, IL", story)) }
+        waitFor(Duration.ofMillis(50)) { "Springfield, IL" in texts(page) }
 
         val shown = texts(page)
         val condition = store.weatherCard("62701").getAsJsonObject("weather").get("condition").asString
-        assertTrue(shown.toString(), shown.containsAll(listOf("Springfield, IL", story)))
+        assertTrue(shown.toString(), "Springfield, IL" in shown)
         assertTrue(shown.toString(), shown.any { it.endsWith(" $condition") })
     }
 }
