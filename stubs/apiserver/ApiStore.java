@@ -38,6 +38,8 @@ import java.util.UUID;
 
 public final class ApiStore {
     public static final String DEFAULT_CHANNEL = "-999";
+    /** The weather channel: a channel even while none of the store's stories is in it. */
+    public static final String WEATHER_CHANNEL = "k122723";
     public static final String COOKIE_NAME = "JSESSIONID";
 
     /** Codes the app reads: 806 a wrong email or password, 39 a bad handle; 404 an unknown id, 409 a taken email or handle. */
@@ -251,7 +253,7 @@ public final class ApiStore {
         JsonObject account = token == null ? null : sessions.get(token);
         List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
         List<JsonObject> inChannel = new ArrayList<>();
-        boolean known = false;
+        boolean known = channel.equals(WEATHER_CHANNEL);
         List<JsonObject> items = new ArrayList<>(docs.values());
         if (channel.equals(DEFAULT_CHANNEL)) {
             items.addAll(videos.values());
@@ -1579,6 +1581,30 @@ public final class ApiStore {
 
     public synchronized String locations(String profileId) {
         return locationOrders.get(profileId);
+    }
+
+    /**
+     * The local channel of the signed-in user's default place (the first saved one): its name, postal
+     * code and weather card; null without a session or a saved place.
+     */
+    public synchronized JsonObject localChannel(String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        String saved = account == null ? null : locationOrders.get(account.get("profile_id").getAsString());
+        JsonArray places = saved == null ? new JsonArray() : JsonParser.parseString(saved).getAsJsonArray();
+        if (places.size() == 0) {
+            return null;
+        }
+        JsonObject place = places.get(0).getAsJsonObject();
+        String zip = place.get("zip").getAsString();
+        JsonObject channel = new JsonObject();
+        channel.addProperty("localName", place.has("city") ? place.get("city").getAsString() : zip);
+        channel.addProperty("postCode", zip);
+        try {
+            channel.add("weather", weatherCard(zip).get("weather"));
+        } catch (ApiError noWeather) {
+            // a place the store has no forecast for is sent without weather
+        }
+        return channel;
     }
 
     /** The topics of the picker, with the ones the signed-in user follows picked. */
