@@ -8,7 +8,6 @@ import app.push.AppState
 import app.util.PreferenceStore
 import com.renteto.feature.content.localevents.LocalEventDetailActivity
 import com.renteto.feature.guide.v1.UserGuideActivity
-import com.renteto.feature.home.ChannelDataManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,8 +29,6 @@ class GuideLauncherTest {
 
     @Test
     fun guidesEndOpensTheDeferredLink() {
-        // As a new process: no home screen of an earlier test still listens for the channel list that the guide's end fetches.
-        (ChannelDataManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChannelDataManager.getInstance()) as MutableList<*>).clear()
         ApiServer.start()
         LocalServerConfig.install()
         PreferenceStore.putBoolean("user_guide_over", false)

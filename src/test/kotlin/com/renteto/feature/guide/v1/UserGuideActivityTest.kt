@@ -8,9 +8,7 @@ import android.view.View
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.util.PreferenceStore
-import appcontext.AppContextHolder
 import com.renteto.R
-import com.renteto.feature.home.ChannelDataManager
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,12 +32,10 @@ class UserGuideActivityTest {
 
     @Test
     fun skippingLocationAsksForNotifications() {
-        // As a new process: no home screen of an earlier test still listens for the channel list that the guide's end fetches.
-        (ChannelDataManager::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(ChannelDataManager.getInstance()) as MutableList<*>).clear()
         ApiServer.start()
+        // As a new process: no home screen of an earlier test still listens for the channel list that the guide's end fetches.
+        LocalServerConfig.install()
         val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.setContext(app)
-        AppContextHolder.appConfig = LocalServerConfig()
         for (key in listOf("user_guide_over", "onboarding_location_page_shown", "onboarding_push_page_shown")) {
             PreferenceStore.putBoolean(key, false)
         }

@@ -5,13 +5,11 @@ import android.text.style.ClickableSpan
 import android.view.View
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.forgetEarlierScreens
 import apiserver.shownTexts
 import apiserver.texts
 import apiserver.waitFor
 import app.common.ui.UgcCardFormatter
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,11 +27,6 @@ import org.robolectric.android.controller.ActivityController
 class VideoHashTagLandingActivityTest {
 
     private val opened = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun startAsANewProcess() {
-        forgetEarlierScreens()
-    }
 
     @After
     fun closeScreens() {

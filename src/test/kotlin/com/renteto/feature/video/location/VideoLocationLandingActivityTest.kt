@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.forgetEarlierScreens
 import apiserver.shownTexts
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
 import com.renteto.feature.video.stream.VideoStreamActivity
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +29,6 @@ import org.robolectric.android.controller.ActivityController
 class VideoLocationLandingActivityTest {
 
     private val opened = ArrayList<ActivityController<*>>()
-
-    @Before
-    fun startAsANewProcess() {
-        forgetEarlierScreens()
-    }
 
     @After
     fun closeScreens() {

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
-import apiserver.forgetEarlierScreens
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
@@ -44,7 +43,6 @@ class VideoOnBoardingActivityTest {
 
     @Before
     fun signIn() {
-        forgetEarlierScreens()
         val answer = server.store().register("onboard" + System.nanoTime() + "@example.com", "onboard-pass", "Onboard")
         LocalServerConfig.install(answer.get("cookie").asString)
         account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
