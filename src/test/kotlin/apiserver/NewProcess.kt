@@ -7,10 +7,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 /**
  * Each test starts as a new process would: Compose's main dispatcher lives on from earlier tests, and a frame it
  * had asked for when an earlier test ended went with that test's looper, so it would wait for that frame for good
- * and no later Compose screen would get one.
+ * and no later Compose screen would get one. Material's snackbar queue lives on too: a snackbar of an earlier test
+ * whose timeout went with that test's looper would stay current, and later snackbars would wait behind it.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
