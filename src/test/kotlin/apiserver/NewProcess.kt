@@ -1,5 +1,6 @@
 package apiserver
 
+import com.renteto.infra.ui.AppSessionTracker
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -9,11 +10,13 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * had asked for when an earlier test ended went with that test's looper, so it would wait for that frame for good
  * and no later Compose screen would get one. Material's snackbar queue lives on too: a snackbar of an earlier test
  * whose timeout went with that test's looper would stay current, and later snackbars would wait behind it.
+ * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
+        AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

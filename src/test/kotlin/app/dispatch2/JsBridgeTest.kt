@@ -221,8 +221,12 @@ class JsBridgeTest {
     private fun page(url: String = "https://portal.example/local/events"): ParticleWebViewActivity =
         open(ParticleWebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java).putExtra("url", url))
 
+    private val fontSizeLevel = FontSettings.fontSizeLevel
+
     @After
     fun closeScreens() {
         opened.asReversed().forEach { it.close() }
+        // Later tests start with the font size this one found.
+        if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
     }
 }

@@ -9,6 +9,7 @@ import app.util.getInt
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.widgets.FontSizeSelectListView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,14 @@ import org.robolectric.shadows.ShadowDialog
 /** Settings: the font size picked from the settings list is the app's font size and is kept. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFontSizeTest {
+
+    private val earlierLevel = FontSettings.fontSizeLevel
+
+    /** Later tests start with the font size this one found. */
+    @After
+    fun restoreFontSize() {
+        if (FontSettings.fontSizeLevel != earlierLevel) FontSettings.setFontSizeLevel(earlierLevel)
+    }
 
     private fun findFontList(view: View): FontSizeSelectListView? {
         if (view is FontSizeSelectListView) return view
@@ -35,7 +44,8 @@ class SettingsFontSizeTest {
     @Test
     fun pickedFontSizeIsKept() {
         AppContextHolder.init(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_settings)
         val adapter = list.adapter as SettingAdapter
         val position = adapter.items!!.indexOfFirst { it.id == SettingItem.SettingId.FontSize }
@@ -49,5 +59,6 @@ class SettingsFontSizeTest {
 
         assertEquals(2, FontSettings.fontSizeLevel)
         assertEquals(2, getInt(-1, "font_size"))
+        controller.pause().stop().destroy()
     }
 }
