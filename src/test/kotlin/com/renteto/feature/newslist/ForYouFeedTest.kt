@@ -15,6 +15,7 @@ import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
 import com.renteto.feature.newslist.vh.CommunityCardViewVH
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,9 +30,17 @@ class ForYouFeedTest {
 
     private val server = ApiServer.start()
 
+    /** The post a test adds, deleted after it so that later tests' community lists hold only their own. */
+    private var post: Pair<String, Int>? = null
+
     @Before
     fun setUp() {
         LocalServerConfig.install()
+    }
+
+    @After
+    fun deletePost() {
+        post?.let { (owner, id) -> server.store().deletePost(owner, id.toString()) }
     }
 
     private fun openFeed(): RecyclerView {
@@ -73,7 +82,8 @@ class ForYouFeedTest {
     fun theEndOfTheFeedLoadsTheNextPage() {
         val token = server.store().login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter('=')
         val post = JsonObject().apply { addProperty("ctype", "com_post"); addProperty("content", "Yard sale on Birch Lane") }
-        val docid = "ugc" + server.store().addPost(token, post)
+        this.post = token to server.store().addPost(token, post)
+        val docid = "ugc" + this.post!!.second
         val list = openFeed()
         val adapter = list.adapter as RecyclerAdapter
         val pages = { server.requests().count { it.endsWith("channel/news-list-for-channel") } }

@@ -74,6 +74,10 @@ class CommunityPostActivityTest {
 
     @After
     fun restore() {
+        // The post goes, so the community lists of later tests hold only their own.
+        for (post in store.ownPosts(token, "com_post", 0, 10)) {
+            store.deletePost(token, post.asJsonObject.get("post_id").asString)
+        }
         PreferenceStore.putBoolean("showed_com_post_welcome", false)
         RemoteConfig.values.remove(AdFeatureFlag.POST_IMAGE_OPTIONAL.key)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())

@@ -15,6 +15,7 @@ import com.renteto.feature.guide.login.account.ParticleAccount
 import java.time.Duration
 import melritro.ChannelSyncManager
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,14 @@ class UnifiedProfileFeedTabsFragmentTest {
         // An earlier test's application closed its database (onTerminate); the saved list that
         // ChannelSyncManager kept watching is that database's: a new process starts without it.
         ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The creator's post, deleted after the test so that later tests' community lists hold only their own. */
+    private var post: Pair<String, Int>? = null
+
+    @After
+    fun deletePost() {
+        post?.let { (owner, id) -> store.deletePost(owner, id.toString()) }
     }
 
     @Test
@@ -78,7 +87,7 @@ class UnifiedProfileFeedTabsFragmentTest {
         val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Creator")
         val creatorToken = creator.get("cookie").asString.substringAfter("=")
         store.makeCreator(creatorToken)
-        store.addPost(creatorToken, JsonObject().apply {
+        post = creatorToken to store.addPost(creatorToken, JsonObject().apply {
             addProperty("ctype", "com_post")
             addProperty("title", "Lost cat on Pine Street")
             addProperty("content", "Grey, answers to Smoke")

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.feature.home.tab.inbox.InboxViewModel
 import com.renteto.feature.home.tab.inbox.InboxViewModel.InboxData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,14 @@ class MessageListActivityTest {
     private val store = ApiServer.start().store()
     private val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
     private lateinit var me: String
+
+    /** The user's post, deleted after the test so that later tests' community lists hold only their own. */
+    private var post: Int? = null
+
+    @After
+    fun deletePost() {
+        post?.let { store.deletePost(me, it.toString()) }
+    }
 
     @Before
     fun signUp() {
@@ -53,7 +62,7 @@ class MessageListActivityTest {
         val post = store.addPost(me, JsonObject().apply {
             addProperty("ctype", "com_post")
             addProperty("content", "Lost cat near the park")
-        })
+        }).also { this.post = it }
         store.addComment("ugc$post", "I saw it on Elm Street", null, neighbor)
 
         val like = firstRow("likes")
