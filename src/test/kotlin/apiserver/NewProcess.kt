@@ -11,12 +11,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * and no later Compose screen would get one. Material's snackbar queue lives on too: a snackbar of an earlier test
  * whose timeout went with that test's looper would stay current, and later snackbars would wait behind it.
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
+ * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
+        val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
+        tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
+        (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

@@ -8,8 +8,10 @@ import app.ui.dialog.QueuedTipPopup.TipPopupHelper
 import app.util.SpUtils
 import appcontext.AppContextHolder
 import com.renteto.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +24,16 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class QueuedTipPopupTest {
 
+    /** As a new install: the creator tip has not been seen (a home screen of an earlier test may have shown it). */
+    @Before
+    @After
+    fun forgetSeenTip() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        SpUtils.getInstanceWithAppContext("settings").remove("has_show_creator_new_tips")
+    }
+
     @Test
     fun aQueuedTipShowsWhenTheShownOneIsDismissed() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
@@ -50,5 +59,6 @@ class QueuedTipPopupTest {
             "has_show_creator_new_tips", "settings", QueuePolicy.DISCARD)
         ShadowLooper.idleMainLooper(3000L, TimeUnit.MILLISECONDS)
         assertEquals(emptyList<String>(), shownTips().map { it.message })
+        controller.pause().stop().destroy()
     }
 }
