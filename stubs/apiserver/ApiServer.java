@@ -709,6 +709,11 @@ public final class ApiServer {
                 answer.add("result", store.searchProfiles(params.get("word")));
                 return answer;
             }
+            case "user/get-tab-info-v2":
+                return withOk(store.tabInfo(userToken));
+            case "user/set-tab-list-v2":
+                store.setTabList(userToken, params.get("selected"), params.get("deleted"));
+                return ok();
             case "user/set-location-order":
                 store.setLocations(userToken, params.get("locations"));
                 return ok();

@@ -120,6 +120,13 @@ public final class ApiStore {
     private static final String[][] PLACES = {
             {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
     private final Map<String, String> locationOrders = new HashMap<>();
+    /** The channels a user may pick as home tabs: id, name, type (For you is every user's first tab). */
+    private static final String[][] CHANNELS = {
+            {DEFAULT_CHANNEL, "For you", "news"}, {"k1174", "Local", "curloc"}, {WEATHER_CHANNEL, "Weather", "category"}};
+    /** The tabs a user has before saving any: For you and Local, as a guest starts with. */
+    private static final List<String> DEFAULT_TABS = Arrays.asList(DEFAULT_CHANNEL, "k1174");
+    /** Each user's home tabs (channel ids in order), as the tab editor saved them. */
+    private final Map<String, List<String>> tabLists = new HashMap<>();
     public static final String LATEST_APP_VERSION = "1.0";
     /** The A/B config every device gets: experiment name to bucket, and the values they set. */
     public final Map<String, String> abExperiments = new LinkedHashMap<>();
@@ -1577,6 +1584,59 @@ public final class ApiStore {
         JsonObject account = session(token);
         JsonArray list = JsonParser.parseString(required(locations, "locations")).getAsJsonArray();
         locationOrders.put(account.get("profile_id").getAsString(), list.toString());
+    }
+
+    /**
+     * The tab editor's channels (user/get-tab-info-v2): the user's tabs in order, without For you (home shows it first
+     * on its own), then the other channels. Without a session, the tabs a new user has.
+     */
+    public synchronized JsonObject tabInfo(String token) {
+        JsonObject account = token == null ? null : sessions.get(token);
+        List<String> tabs = account == null ? DEFAULT_TABS : tabs(account.get("profile_id").getAsString());
+        JsonArray selected = new JsonArray();
+        for (String id : tabs) {
+            if (!id.equals(DEFAULT_CHANNEL)) {
+                selected.add(tabChannel(id));
+            }
+        }
+        JsonArray all = new JsonArray();
+        for (String[] channel : CHANNELS) {
+            if (!channel[0].equals(DEFAULT_CHANNEL) && !tabs.contains(channel[0])) {
+                all.add(tabChannel(channel[0]));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("selected_channels", selected);
+        answer.add("all_channels", all);
+        return answer;
+    }
+
+    public synchronized List<String> tabs(String profileId) {
+        return tabLists.getOrDefault(profileId, DEFAULT_TABS);
+    }
+
+    /** Saves the signed-in user's tabs (comma-joined ids, in order); the removed ones must be channels too. */
+    public synchronized void setTabList(String token, String selected, String deleted) {
+        JsonObject account = session(token);
+        List<String> tabs = new ArrayList<>();
+        for (String id : required(selected, "selected").split(",")) {
+            tabs.add(tabChannel(id).get("id").getAsString());
+        }
+        for (String id : deleted == null || deleted.isEmpty() ? new String[0] : deleted.split(",")) {
+            tabChannel(id);
+        }
+        tabLists.put(account.get("profile_id").getAsString(), tabs);
+    }
+
+    private static JsonObject tabChannel(String id) {
+        for (String[] channel : CHANNELS) {
+            if (channel[0].equals(id)) {
+                JsonObject answer = channel(channel[0], channel[1]);
+                answer.addProperty("type", channel[2]);
+                return answer;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown channel " + id);
     }
 
     public synchronized String locations(String profileId) {
