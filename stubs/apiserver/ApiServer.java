@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import common.v1.Base;
 import contents.v1.ContentEngagement;
+import contents.v1.GrowthCardOuterClass;
 import interact.v1.CommentPermission;
 import interact.v1.Message;
 import subscription.v1.FreeSubscription;
@@ -204,6 +205,11 @@ public final class ApiServer {
                 break;
             case "interact/delete-comment":
                 store.deleteComment(token, params.get("comment_id"));
+                break;
+            case "community/growth-card":
+                return proto(GrowthCardOuterClass.GrowCardResp.newBuilder(), store.growthCard(token, params.get("card_types")));
+            case "community/ack-growth-card":
+                store.ackGrowthCard(token, params.get("card_type"));
                 break;
             case "message/get-unread-message-count": {
                 Map<String, Integer> counts = store.unreadMessageCounts(token);

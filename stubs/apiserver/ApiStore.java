@@ -2368,6 +2368,36 @@ public final class ApiStore {
         return info;
     }
 
+    /**
+     * The growth card the signed-in user has earned and not yet acknowledged (community/growth-card; card_types null for
+     * any): a "posts" card once they have posted to the community more often than when they last acknowledged it.
+     */
+    public synchronized JsonObject growthCard(String token, String cardTypes) {
+        JsonObject account = session(token);
+        int count = ownPosts(token, "com_post", 0, Integer.MAX_VALUE).size();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("status", "success");
+        if ((cardTypes == null || cardTypes.contains("posts"))
+                && count > (account.has("growth_card_posts") ? account.get("growth_card_posts").getAsInt() : 0)) {
+            JsonObject card = new JsonObject();
+            card.addProperty("card_type", "posts");
+            card.addProperty("threshold", count);
+            card.addProperty("title", count == 1 ? "Your first post is up" : count + " posts shared");
+            card.addProperty("content", "Your neighbors can read it in the community now.");
+            answer.add("growth_card", card);
+        }
+        return answer;
+    }
+
+    /** The user has seen the card of this type at its current count (community/ack-growth-card). */
+    public synchronized void ackGrowthCard(String token, String cardType) {
+        if (!"posts".equals(cardType)) {
+            throw new ApiError(CODE_BAD_REQUEST, "unknown card type " + cardType);
+        }
+        session(token).addProperty("growth_card_posts", ownPosts(token, "com_post", 0, Integer.MAX_VALUE).size());
+    }
+
     /** The signed-in user's own posts of a ctype, newest first, from offset. */
     public synchronized JsonArray ownPosts(String token, String ctype, int offset, int size) {
         String profileId = session(token).get("profile_id").getAsString();

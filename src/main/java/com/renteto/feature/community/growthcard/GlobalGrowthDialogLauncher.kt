@@ -76,7 +76,7 @@ object GlobalGrowthDialogLauncher {
 
                 // The acknowledgement is sent only after the dialog has been shown.
                 withContext(Dispatchers.IO) {
-                    CommunityService.protobufService.ackGrowthCard(growthCardClient.cardType)
+                    CommunityService.protobufService.ackGrowthCard(growthCardClient.cardType).collect {}
                 }
             }
         }
