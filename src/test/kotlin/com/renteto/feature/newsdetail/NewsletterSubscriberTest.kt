@@ -18,6 +18,7 @@ import apiserver.waitFor
 import com.renteto.R
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Once the end of an article of a publisher with a newsletter is reached (here the page is opened at its comments, past the
@@ -34,26 +36,38 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class NewsletterSubscriberTest {
 
+    private var controller: ActivityController<NewsDetailActivity>? = null
+
+    @After
+    fun closeTheArticle() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun signsUpToThePublishersNewsletter() {
         val server = ApiServer.start()
         LocalServerConfig.install()
+        // the server lives on through the run: only what this test sends counts
+        val subscribers = server.store().newsletterSubscribers("pub-coastal")
+        val sends = { server.requests().count { it.contains("subscribe-publisher-newsletter") } }
+        val sent = sends()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa002")
             .putExtra("launch_comment", true)
-        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         val box = activity.findViewById<View>(R.id.compose_view_2)
-        waitFor(Duration.ofMillis(20)) { texts(box).contains(activity.getString(R.string.subscribe)) }
+        waitFor(Duration.ofMillis(20), times = 300) { texts(box).contains(activity.getString(R.string.subscribe)) }
 
         // an address that is not one sends nothing
         subscribe(box, "reader@example")
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(50) }
-        assertTrue(server.requests().none { it.contains("subscribe-publisher-newsletter") })
+        assertEquals(sent, sends())
 
         subscribe(box, "reader@example.com")
-        waitFor(Duration.ofMillis(20)) { texts(box).contains(activity.getString(R.string.subscribed)) }
+        waitFor(Duration.ofMillis(20), times = 300) { texts(box).contains(activity.getString(R.string.subscribed)) }
 
-        assertEquals(listOf("reader@example.com"), server.store().newsletterSubscribers("pub-coastal"))
+        assertEquals(subscribers + "reader@example.com", server.store().newsletterSubscribers("pub-coastal"))
         assertTrue(texts(box).contains(activity.getString(R.string.subscribed)))
     }
 
