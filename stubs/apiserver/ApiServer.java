@@ -512,7 +512,17 @@ public final class ApiServer {
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"), userToken);
-                answer.add("comments", comments);
+                // A next page (last_comment_id) holds the comments after that one: none once it is the last or is gone.
+                String cursor = params.get("last_comment_id");
+                JsonArray page = new JsonArray();
+                boolean after = cursor == null;
+                for (JsonElement comment : comments) {
+                    if (after) {
+                        page.add(comment);
+                    }
+                    after |= comment.getAsJsonObject().get("comment_id").getAsString().equals(cursor);
+                }
+                answer.add("comments", page);
                 answer.addProperty("total", comments.size());
                 answer.add("reports", new JsonArray());
                 return answer;

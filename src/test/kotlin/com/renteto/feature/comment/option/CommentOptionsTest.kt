@@ -17,6 +17,7 @@ import com.renteto.feature.content.model.ContentCommentModel
 import com.renteto.feature.content.social.IntentBuilder
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * A comment's option sheet, as the list's "more" button opens it: deleting one's own comment (the server marks it "mine")
- * takes it off the list and the server. The article (0aAAa004) is one no other test comments on; its comment model starts
- * empty, as in a new process, and what a test adds or opens is taken back after it.
+ * A comment's option sheet, as the list's "more" button opens it: blocking another reader sends the block and takes their
+ * comments off the list; deleting one's own comment takes it off the list and the server. The article (0aAAa004) is one no
+ * other test comments on; its comment model starts empty, as in a new process, and what a test adds, blocks or opens is
+ * taken back after it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentOptionsTest {
@@ -38,6 +40,8 @@ class CommentOptionsTest {
     private val store = ApiServer.start().store()
     private val docId = "0aAAa004"
     private lateinit var token: String
+    private lateinit var neighbor: String
+    private lateinit var neighborProfile: String
     private var controller: ActivityController<CommentListActivity>? = null
     private val added = mutableListOf<Pair<String, String>>()
 
@@ -45,6 +49,10 @@ class CommentOptionsTest {
     fun signIn() {
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
         token = cookie.substringAfter("=")
+        val account = store.login("neighbor@example.com", "neighbor-pass")
+        neighbor = account.get("cookie").asString.substringAfter("=")
+        neighborProfile = account.get("profile_id").asString
+        store.block(token, neighborProfile, false)
         ContentCommentModel.removeModel(docId)
         LocalServerConfig.install(cookie)
     }
@@ -53,11 +61,25 @@ class CommentOptionsTest {
     fun takeBack() {
         controller?.pause()?.stop()?.destroy()
         ContentCommentModel.removeModel(docId)
+        store.block(token, neighborProfile, false)
         for ((author, id) in added) {
             if (store.comments(docId).any { it.asJsonObject.get("comment_id").asString == id }) {
                 store.deleteComment(author, id)
             }
         }
+    }
+
+    @Test
+    fun blockingTheAuthorReachesTheServerAndTakesTheirCommentsOff() {
+        val text = "Parking on Elm is free after six"
+        add(text, neighbor)
+        val (list, sheet) = openOptions(text)
+
+        sheet.findViewById<View>(R.id.comment_option_block).performClick()
+
+        waitFor(Duration.ZERO) { !shows(list, text) }
+        assertTrue(store.blockedUsers(token, 0, 10).getAsJsonArray("list").any { it.asJsonObject.get("profile_id").asString == neighborProfile })
+        assertFalse(texts(list.window.decorView).toString(), shows(list, text))
     }
 
     @Test
