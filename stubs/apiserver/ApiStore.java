@@ -122,7 +122,8 @@ public final class ApiStore {
     private final Map<String, String> locationOrders = new HashMap<>();
     /** The channels a user may pick as home tabs: id, name, type (For you is every user's first tab). */
     private static final String[][] CHANNELS = {
-            {DEFAULT_CHANNEL, "For you", "news"}, {"k1174", "Local", "curloc"}, {WEATHER_CHANNEL, "Weather", "category"}};
+            {DEFAULT_CHANNEL, "For you", "news"}, {"k1174", "Local", "curloc"}, {WEATHER_CHANNEL, "Weather", "category"},
+            {"k122735", "Mini Drama", "news"}};
     /** The tabs a user has before saving any: For you and Local, as a guest starts with. */
     private static final List<String> DEFAULT_TABS = Arrays.asList(DEFAULT_CHANNEL, "k1174");
     /** Each user's home tabs (channel ids in order), as the tab editor saved them. */

@@ -21,6 +21,7 @@ import com.renteto.data.channel.ChannelCacheManager
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter
 import com.renteto.feature.video.stream.VideoStreamActivity
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +46,11 @@ class MiniDramaTabFragmentTest {
 
     @Before
     fun setUp() {
-        ApiServer.start()
-        LocalServerConfig.install()
-        // A user whose tabs, as the server last gave them, hold the mini drama channel.
+        val store = ApiServer.start().store()
+        val cookie = store.register("drama-" + UUID.randomUUID() + "@example.com", "drama-pass", "Drama").get("cookie").asString
+        // A user whose tabs, as saved on the server and as the server last gave them, hold the mini drama channel.
+        store.setTabList(cookie.substringAfter("="), "-999,k122735", "")
+        LocalServerConfig.install(cookie)
         ChannelCacheManager.getInstance().updateUserChannels(
             listOf(Channel("-999", "For you", "news"), Channel("k122735", "Mini Drama", "news")),
         )
