@@ -675,6 +675,15 @@ public final class ApiServer {
             case "newsletter/subscribe-publisher-newsletter":
                 store.subscribeNewsletter(string(body, "media_id"), string(body, "email"));
                 return ok();
+            case "interact/close-card":
+                store.closeCard(userToken, params.get("id"));
+                return ok();
+            case "interact/dislike-follow-rec":
+                store.dislikeFollowSuggestion(userToken, params.get("media_id"));
+                return ok();
+            case "channel/set-feed-preferences":
+                store.setFeedPreference(userToken, params.get("docid"), body);
+                return ok();
             case "interact/hide-survey":
                 store.hideSurvey(userToken, params.get("survey_id"));
                 return ok();

@@ -125,6 +125,11 @@ public final class ApiStore {
     public final Map<String, String> abExperiments = new LinkedHashMap<>();
     public final Map<String, String> abConfigs = new LinkedHashMap<>();
     private final Map<String, JsonObject> modules = new LinkedHashMap<>();
+    /** The For you feed's web and follow suggestion cards; what each user closed of them, and each user's feed preference answers. */
+    private final Map<String, JsonObject> feedCards = new LinkedHashMap<>();
+    private final Map<String, Set<String>> closedCards = new HashMap<>();
+    private final Map<String, Set<String>> dislikedMedia = new HashMap<>();
+    private final Map<String, Map<String, String>> feedPreferences = new HashMap<>();
     private final Map<String, List<String>> hiddenDocs = new HashMap<>();
     private final List<String> appeals = new ArrayList<>();
     private final List<String> commentReports = new ArrayList<>();
@@ -186,6 +191,10 @@ public final class ApiStore {
             JsonObject item = module.getAsJsonObject();
             store.modules.put(item.get("docid").getAsString(), item);
         }
+        for (JsonElement card : seed.getAsJsonArray("feed_cards")) {
+            JsonObject item = card.getAsJsonObject();
+            store.feedCards.put(item.get("docid").getAsString(), item);
+        }
         for (JsonElement video : seed.getAsJsonArray("videos")) {
             JsonObject item = video.getAsJsonObject();
             store.videos.put(item.get("docid").getAsString(), item);
@@ -245,13 +254,15 @@ public final class ApiStore {
     }
 
     /**
-     * A page of a channel's documents, without those the signed-in user gave negative feedback on. The default
-     * channel (For you) has every document, then the short videos and the community posts.
+     * A page of a channel's documents, without those the signed-in user gave negative feedback on, nor the
+     * preference questions the user answered. The default channel (For you) has every document, then the short
+     * videos, the news modules, the community posts, and the web and follow suggestion cards as the user left them.
      */
     public synchronized JsonArray feed(String channelId, int start, int end, String token) {
         String channel = channelId == null || channelId.isEmpty() ? DEFAULT_CHANNEL : channelId;
         JsonObject account = token == null ? null : sessions.get(token);
-        List<String> hidden = account == null ? new ArrayList<>() : hidden(account.get("profile_id").getAsString());
+        String profileId = account == null ? null : account.get("profile_id").getAsString();
+        List<String> hidden = account == null ? new ArrayList<>() : hidden(profileId);
         List<JsonObject> inChannel = new ArrayList<>();
         boolean known = channel.equals(WEATHER_CHANNEL);
         List<JsonObject> items = new ArrayList<>(docs.values());
@@ -267,12 +278,22 @@ public final class ApiStore {
                     items.add(post);
                 }
             }
+            for (JsonObject card : channelId != null ? feedCards.values() : List.<JsonObject>of()) {
+                JsonObject shown = feedCard(card, profileId);
+                if (shown != null) {
+                    items.add(shown);
+                }
+            }
         }
         for (JsonObject doc : items) {
             if (channel.equals(DEFAULT_CHANNEL) || channel.equals(doc.get("channel_id").getAsString())) {
                 known = true;
                 if (hidden.contains(doc.get("docid").getAsString())) {
                     continue;
+                }
+                if (doc.has("preference_card") && feedPreferences.getOrDefault(profileId, Map.of()).containsKey(doc.get("docid").getAsString())) {
+                    doc = doc.deepCopy();
+                    doc.remove("preference_card");
                 }
                 inChannel.add(doc);
             }
@@ -281,6 +302,80 @@ public final class ApiStore {
             throw new ApiError(CODE_NOT_FOUND, "unknown channel " + channel);
         }
         return slice(inChannel, start, end);
+    }
+
+    /**
+     * A web or follow suggestion card as the user is served it: none once the user closed the web card, or said
+     * "not interested" to every suggestion of the card; the suggestions left otherwise.
+     */
+    private JsonObject feedCard(JsonObject card, String profileId) {
+        if (!card.has("medias")) {
+            return closedCards.getOrDefault(profileId, Set.of()).contains(card.get("id").getAsString()) ? null : card;
+        }
+        JsonArray medias = new JsonArray();
+        for (JsonElement media : card.getAsJsonArray("medias")) {
+            if (!dislikedMedia.getOrDefault(profileId, Set.of()).contains(media.getAsJsonObject().get("media_id").getAsString())) {
+                medias.add(media);
+            }
+        }
+        JsonObject shown = card.deepCopy();
+        shown.add("medias", medias);
+        return medias.size() == 0 ? null : shown;
+    }
+
+    /** The signed-in user closes a web card of the feed (interact/close-card), by its id: it is no longer served to the user. */
+    public synchronized void closeCard(String token, String cardId) {
+        JsonObject account = session(token);
+        boolean known = false;
+        for (JsonObject card : feedCards.values()) {
+            known |= card.has("id") && card.get("id").getAsString().equals(required(cardId, "id"));
+        }
+        if (!known) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown card " + cardId);
+        }
+        closedCards.computeIfAbsent(account.get("profile_id").getAsString(), k -> new HashSet<>()).add(cardId);
+    }
+
+    /** "Not interested" in a media account a follow suggestion card proposes (interact/dislike-follow-rec): no card proposes it to the user again. */
+    public synchronized void dislikeFollowSuggestion(String token, String mediaId) {
+        JsonObject account = session(token);
+        boolean known = false;
+        for (JsonObject card : feedCards.values()) {
+            for (JsonElement media : card.has("medias") ? card.getAsJsonArray("medias") : new JsonArray()) {
+                known |= media.getAsJsonObject().get("media_id").getAsString().equals(required(mediaId, "media_id"));
+            }
+        }
+        if (!known) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
+        }
+        dislikedMedia.computeIfAbsent(account.get("profile_id").getAsString(), k -> new HashSet<>()).add(mediaId);
+    }
+
+    /**
+     * The user's answer to a document's preference question (channel/set-feed-preferences): the question's card
+     * with the one option chosen, which must be one the question offers. The feed asks it no more.
+     */
+    public synchronized void setFeedPreference(String token, String docid, JsonObject answer) {
+        JsonObject account = session(token);
+        JsonObject question = doc(docid).getAsJsonObject("preference_card");
+        if (question == null) {
+            throw new ApiError(CODE_NOT_FOUND, "no preference asked on " + docid);
+        }
+        JsonArray chosen = answer.getAsJsonArray("options");
+        String value = chosen == null || chosen.size() != 1 ? null : chosen.get(0).getAsJsonObject().get("value").getAsString();
+        boolean offered = false;
+        for (JsonElement option : question.getAsJsonArray("options")) {
+            offered |= option.getAsJsonObject().get("value").getAsString().equals(value);
+        }
+        if (!offered) {
+            throw new ApiError(CODE_BAD_REQUEST, "not an option: " + value);
+        }
+        feedPreferences.computeIfAbsent(account.get("profile_id").getAsString(), k -> new LinkedHashMap<>()).put(docid, value);
+    }
+
+    /** The signed-in user's feed preference answers: docid to the option's value. */
+    public synchronized Map<String, String> feedPreferences(String token) {
+        return new LinkedHashMap<>(feedPreferences.getOrDefault(session(token).get("profile_id").getAsString(), Map.of()));
     }
 
     /** A news module as the feed serves it: its documents in full, in the module's order. */

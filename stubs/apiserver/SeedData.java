@@ -1,7 +1,7 @@
 package apiserver;
 
 // Stand-in data for the API server replacement: the documents, accounts and comments it starts
-// with (ApiStore.seeded), the topic pages and the local events.
+// with (ApiStore.seeded), the topic pages, the local events and the For you feed's web and follow suggestion cards.
 
 final class SeedData {
     private SeedData() {
@@ -20,7 +20,10 @@ final class SeedData {
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
                 {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
                  "source": "Main Street Journal", "date": "2026-12-12 18:20:00", "summary": "The apple crumb pie took first place.",
-                 "url": "http://127.0.0.1:8642/s/0aAAa003", "image": "", "comment_count": 0, "up": 7, "down": 1},
+                 "url": "http://127.0.0.1:8642/s/0aAAa003", "image": "", "comment_count": 0, "up": 7, "down": 1,
+                 "preference_card": {"type": "topic", "sub_type": "more_less", "display_name": "More stories about local food?",
+                                     "name": ["food"], "options": [{"value": "more", "display_name": "Show more"},
+                                                                   {"value": "less", "display_name": "Show less"}]}},
                 {"docid": "0aAAa004", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "High school robotics team heads to nationals",
                  "source": "Valley Gazette", "date": "2026-12-12 15:00:00", "summary": "Six students built the winning robot.",
                  "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0,
@@ -34,6 +37,12 @@ final class SeedData {
               "modules": [
                 {"docid": "mod-1", "ctype": "news_module", "channel_id": "-999", "module_id": "m-valley", "title": "Around the valley",
                  "docids": ["0aAAa004", "0aAAa005"]}
+              ],
+              "feed_cards": [
+                {"docid": "web-1", "ctype": "web_card", "id": "wc-holiday-survey", "cate": "survey", "title": "How do you celebrate the holidays?",
+                 "label": "Survey", "url": "http://127.0.0.1:8642/s/web-1", "image": ""},
+                {"docid": "follow-1", "ctype": "follow_recommend_card", "title": "Sources to follow", "module_id": "follow-local",
+                 "medias": [{"media_id": "31001", "name": "Riverside Daily", "icon": ""}, {"media_id": "31002", "name": "Valley Gazette", "icon": ""}]}
               ],
               "videos": [
                 {"docid": "vid-1", "ctype": "native_video", "title": "Harbor fireworks light up the bay", "source": "Bay Clips",
