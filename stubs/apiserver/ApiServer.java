@@ -19,6 +19,7 @@ import contents.v1.ContentEngagement;
 import interact.v1.CommentPermission;
 import interact.v1.Message;
 import subscription.v1.FreeSubscription;
+import user.v1.SetDialogPushSetting;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -132,8 +133,40 @@ public final class ApiServer {
                 exchange.sendResponseHeaders(200, -1);
                 return;
             }
+            if (path.startsWith("/image/") && exchange.getRequestMethod().equals("GET")) {
+                // An uploaded image (a post's picture, a profile photo) at the address its upload answered.
+                byte[] image = store.uploadedImage(path.substring("/image/".length()));
+                exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
+                if (image != null) {
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(image);
+                    }
+                }
+                return;
+            }
             if (path.equals(API_PREFIX + "ugc/ugc-upload")) {
-                receiveImage(exchange);
+                receiveImage(exchange, "pic");
+                return;
+            }
+            if (path.equals(API_PREFIX + "user/upload-profile-image")) {
+                receiveImage(exchange, "file");
+                return;
+            }
+            if (path.equals(API_PREFIX + "user/set-dialog-push-setting")) {
+                // The dialog-push switch: a protobuf request body, answered with protobuf's BaseResp.
+                byte[] bytes;
+                try (InputStream in = exchange.getRequestBody()) {
+                    store.setDialogPush(cookieToken(exchange), SetDialogPushSetting.SetDialogPushSettingReq.parseFrom(in).getDialogPushSwitch());
+                    bytes = Base.BaseResp.newBuilder().setCode(0).setStatus("success").build().toByteArray();
+                } catch (ApiStore.ApiError e) {
+                    exchange.sendResponseHeaders(e.code, -1);
+                    return;
+                }
+                exchange.getResponseHeaders().set("Content-Type", "application/protobuf");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
                 return;
             }
             Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -241,22 +274,27 @@ public final class ApiServer {
         return Base.BaseResp.newBuilder().setCode(0).setStatus("success").build();
     }
 
-    /** A post's image upload (ugc/ugc-upload): a multipart form whose "pic" part is the image; answers its address. */
-    private void receiveImage(HttpExchange exchange) throws IOException {
+    /**
+     * An image upload: a multipart form whose part named [part] is the image; answers its address. A post's
+     * image (ugc/ugc-upload, part "pic") or the user's new profile photo (user/upload-profile-image, part "file").
+     */
+    private void receiveImage(HttpExchange exchange, String part) throws IOException {
         byte[] form;
         try (InputStream in = exchange.getRequestBody()) {
             form = in.readAllBytes();
         }
         String latin = new String(form, StandardCharsets.ISO_8859_1);
-        int header = latin.indexOf("name=\"pic\"");
+        int header = latin.indexOf("name=\"" + part + "\"");
         JsonObject answer;
         try {
             if (header < 0 || !latin.startsWith("--")) {
-                throw new ApiStore.ApiError(ApiStore.CODE_BAD_REQUEST, "no pic");
+                throw new ApiStore.ApiError(ApiStore.CODE_BAD_REQUEST, "no " + part);
             }
             int start = latin.indexOf("\r\n\r\n", header) + 4;
             int end = latin.indexOf("\r\n" + latin.substring(0, latin.indexOf("\r\n")), start);
-            answer = store.receiveImage(cookieToken(exchange), Arrays.copyOfRange(form, start, end));
+            byte[] image = Arrays.copyOfRange(form, start, end);
+            answer = part.equals("pic") ? store.receiveImage(cookieToken(exchange), image)
+                    : withOk(store.setProfileImage(cookieToken(exchange), image));
         } catch (ApiStore.ApiError e) {
             answer = error(e.code, e.getMessage());
         }
@@ -586,15 +624,13 @@ public final class ApiServer {
                 store.recordDevice(api.substring(api.indexOf('/') + 1), params);
                 return ok();
             case "interact/save-doc":
-                store.save(userToken, params.get("docid"), !"false".equals(params.get("save")));
+                // The app sends it for a save and for an unsave alike (its "save" flag always true): it turns
+                // the document's saved state over.
+                store.toggleSaved(userToken, params.get("docid"));
                 return ok();
             case "interact/get-like": {
-                JsonArray saved = store.saved(userToken);
-                JsonObject answer = ok();
-                answer.add("result", saved);
-                answer.addProperty("total", saved.size());
-                answer.addProperty("ts", System.currentTimeMillis());
-                return answer;
+                long lastTs = params.get("last_ts") == null ? 0 : Long.parseLong(params.get("last_ts"));
+                return withOk(store.savedSince(userToken, lastTs, intParam(params, "count", 100)));
             }
             case "contents/check-doc-status": {
                 JsonObject answer = ok();
@@ -702,6 +738,20 @@ public final class ApiServer {
             case "social/get-following-list": {
                 JsonObject answer = ok();
                 answer.add("result", store.following(userToken));
+                return answer;
+            }
+            case "social/get-media-followers": {
+                // A media account's followers, a page of count from cursor (an offset; none at the end).
+                JsonObject answer = ok();
+                int offset = params.get("cursor") == null ? 0 : Integer.parseInt(params.get("cursor"));
+                int count = intParam(params, "count", 10);
+                JsonArray followers = store.mediaFollowers(params.get("mediaId"));
+                JsonArray page = new JsonArray();
+                for (int i = offset; i < Math.min(followers.size(), offset + count); i++) {
+                    page.add(followers.get(i));
+                }
+                answer.add("followers", page);
+                answer.addProperty("cursor", offset + count < followers.size() ? String.valueOf(offset + count) : null);
                 return answer;
             }
             case "social/discover-media": {

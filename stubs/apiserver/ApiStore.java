@@ -83,6 +83,9 @@ public final class ApiStore {
     private final List<JsonObject> logEvents = new ArrayList<>();
     private final List<String> logAnnouncements = new ArrayList<>();
     private final Map<String, List<String>> savedDocs = new HashMap<>();
+    /** Per user, each document's last change of the saved list: {the change's time stamp, 1 saved or 0 removed}. */
+    private final Map<String, Map<String, long[]>> savedChanges = new HashMap<>();
+    private long lastSaveStamp;
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, List<String>> blocked = new HashMap<>();
     private final Map<String, List<String>> followedMedia = new HashMap<>();
@@ -1284,12 +1287,20 @@ public final class ApiStore {
         profile.addProperty("profile_id", account.get("profile_id").getAsString());
         profile.addProperty("nickname", account.get("nickname").getAsString());
         profile.addProperty("comment_count", comments);
+        if (account.has("media_id")) {
+            // A creator's own media account, with its followers' count.
+            profile.add("media_id", account.get("media_id"));
+            profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
+        }
         JsonObject privacy = new JsonObject();
         privacy.addProperty("location_privacy", account.has("location_privacy") ? account.get("location_privacy").getAsInt() : 0);
         privacy.addProperty("reaction_privacy", account.has("reaction_privacy") ? account.get("reaction_privacy").getAsInt() : 0);
         JsonObject answer = new JsonObject();
         answer.add("userid", account.get("userid"));
         answer.add("nickname", account.get("nickname"));
+        if (account.has("profile_url")) {
+            answer.add("profile_url", account.get("profile_url"));
+        }
         answer.add("privacy", privacy);
         answer.add("profile", profile);
         return answer;
@@ -1331,6 +1342,7 @@ public final class ApiStore {
         JsonObject collections = new JsonObject();
         if (creator) {
             profile.add("media_id", account.get("media_id"));
+            profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
             List<JsonObject> own = new ArrayList<>();
             for (JsonObject post : posts.values()) {
                 if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
@@ -1447,6 +1459,45 @@ public final class ApiStore {
         if (save) {
             saved.add(0, docid);
         }
+        lastSaveStamp = Math.max(System.currentTimeMillis(), lastSaveStamp + 1);
+        savedChanges.computeIfAbsent(account.get("profile_id").getAsString(), k -> new HashMap<>())
+                .put(docid, new long[] {lastSaveStamp, save ? 1 : 0});
+    }
+
+    /**
+     * The changes of the signed-in user's saved list after lastTs, oldest first, at most count (the saved-list
+     * sync, interact/get-like): each document, with its delete_time where it was removed; ts is the last
+     * change's stamp, from which the next page goes on.
+     */
+    public synchronized JsonObject savedSince(String token, long lastTs, int count) {
+        String profileId = session(token).get("profile_id").getAsString();
+        List<Map.Entry<String, long[]>> changes = new ArrayList<>();
+        for (Map.Entry<String, long[]> change : savedChanges.getOrDefault(profileId, new HashMap<>()).entrySet()) {
+            if (change.getValue()[0] > lastTs) {
+                changes.add(change);
+            }
+        }
+        changes.sort((a, b) -> Long.compare(a.getValue()[0], b.getValue()[0]));
+        JsonArray result = new JsonArray();
+        long ts = lastTs;
+        for (Map.Entry<String, long[]> change : changes.subList(0, Math.min(count, changes.size()))) {
+            JsonObject doc = doc(change.getKey()).deepCopy();
+            if (change.getValue()[1] == 0) {
+                doc.addProperty("delete_time", String.valueOf(change.getValue()[0]));
+            }
+            result.add(doc);
+            ts = change.getValue()[0];
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        answer.addProperty("total", savedDocs.getOrDefault(profileId, new ArrayList<>()).size());
+        answer.addProperty("ts", ts);
+        return answer;
+    }
+
+    /** Saves the document, or removes it from the signed-in user's saved list where it is already there. */
+    public synchronized void toggleSaved(String token, String docid) {
+        save(token, docid, !savedDocs.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>()).contains(docid));
     }
 
     /** The signed-in user's saved documents, newest first. */
@@ -1725,6 +1776,13 @@ public final class ApiStore {
                 known.addProperty("enable", sent.get("enable").getAsInt());
             }
         }
+        pushSettings.put(session(token).get("profile_id").getAsString(), setting);
+    }
+
+    /** Turns the signed-in user's dialog pushes (shown while system notifications are off) on or off. */
+    public synchronized void setDialogPush(String token, boolean on) {
+        JsonObject setting = pushSetting(token);
+        setting.addProperty("dialog_push_switch", on);
         pushSettings.put(session(token).get("profile_id").getAsString(), setting);
     }
 
@@ -2149,6 +2207,36 @@ public final class ApiStore {
         }
     }
 
+    /**
+     * The followers of a media account (a user's profile id, or a creator's media id), in the order they
+     * signed up, as the follower list shows them; an unknown account is an error.
+     */
+    public synchronized JsonArray mediaFollowers(String mediaId) {
+        JsonObject media = null;
+        for (JsonObject account : accountsByEmail.values()) {
+            if (account.get("profile_id").getAsString().equals(mediaId)
+                    || (account.has("media_id") && account.get("media_id").getAsString().equals(mediaId))) {
+                media = account;
+            }
+        }
+        if (media == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
+        }
+        JsonArray followers = new JsonArray();
+        for (JsonObject account : accountsByEmail.values()) {
+            List<String> followed = followedMedia.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>());
+            if (followed.contains(media.get("profile_id").getAsString()) || (media.has("media_id") && followed.contains(media.get("media_id").getAsString()))) {
+                JsonObject follower = new JsonObject();
+                follower.add("nickname", account.get("nickname"));
+                follower.addProperty("profile", account.has("profile_url") ? account.get("profile_url").getAsString() : "");
+                follower.add("profile_id", account.get("profile_id"));
+                follower.add("achievement_badges", new JsonArray());
+                followers.add(follower);
+            }
+        }
+        return followers;
+    }
+
     /** The media accounts the signed-in user follows, in the order followed, with their names. */
     public synchronized JsonArray following(String token) {
         JsonObject account = session(token);
@@ -2300,6 +2388,21 @@ public final class ApiStore {
         JsonObject answer = new JsonObject();
         answer.addProperty("filename", "http://127.0.0.1:" + ApiServer.PORT + "/image/" + name);
         return answer;
+    }
+
+    /** Keeps the signed-in user's new profile photo; its address becomes the profile's image url. */
+    public synchronized JsonObject setProfileImage(String token, byte[] image) {
+        JsonObject account = session(token);
+        String url = receiveImage(token, image).get("filename").getAsString();
+        account.addProperty("profile_url", url);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("profile_url", url);
+        return answer;
+    }
+
+    /** An uploaded image by its name, or null. */
+    public synchronized byte[] uploadedImage(String name) {
+        return uploadedImages.get(name);
     }
 
     /** Reserves the upload of a signed-in user's video file (ugcvideo/init-ugc-video-upload): its vuid. */

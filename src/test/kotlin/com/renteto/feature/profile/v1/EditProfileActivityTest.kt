@@ -1,6 +1,11 @@
 package com.renteto.feature.profile.v1
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,14 +13,18 @@ import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
+import androidx.core.content.FileProvider
 import app.push.AppState
 import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
+import com.renteto.common.service.NBFileProvider
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.profile.SelfProfileManager
+import java.io.File
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Editing one's profile: a changed name is saved on the server; a handle another user holds is refused. */
@@ -49,6 +59,41 @@ class EditProfileActivityTest {
         AppState.profileId = profileId
         // Another test's signed-in user may still be held as one's own profile.
         SelfProfileManager.liveInfo.value = null
+    }
+
+    @After
+    fun forgetGrants() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+    }
+
+    @Test
+    fun photoPickedFromTheGalleryBecomesTheProfileImage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The picture the gallery hands back: a content uri of a file the app's file provider shares.
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val authority = NBFileProvider.getAuthority(app)
+        // The manifest's file provider, as the system makes it (granting uri permissions, as the manifest says).
+        val provider = ProviderInfo(app.packageManager.resolveContentProvider(authority, PackageManager.GET_META_DATA)!!).apply { grantUriPermissions = true }
+        Robolectric.buildContentProvider(NBFileProvider::class.java).create(provider)
+        val controller = Robolectric.buildActivity(EditProfileActivity::class.java, Intent(app, EditProfileActivity::class.java)).setup()
+        val activity = controller.get()
+
+        activity.findViewById<View>(R.id.avatar_image).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val uri = FileProvider.getUriForFile(app, authority, picked)
+        shadowOf(app.contentResolver).registerInputStream(uri, picked.inputStream())
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        waitFor { store.profile(null, token).has("profile_url") && GlobalDataCache.getInstance().activeAccount.profileImage?.startsWith("http") == true }
+        val url = store.profile(null, token).get("profile_url").asString
+        assertEquals(url, GlobalDataCache.getInstance().activeAccount.profileImage)
+        assertTrue(store.uploadedImage(url.substringAfterLast('/'))!!.isNotEmpty())
+        assertEquals(activity.getString(R.string.profile_photo_updated), ShadowToast.getTextOfLatestToast())
+        controller.pause().stop().destroy()
     }
 
     @Test

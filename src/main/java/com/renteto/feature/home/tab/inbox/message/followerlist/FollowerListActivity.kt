@@ -33,10 +33,10 @@ class FollowerListActivity : BaseToolbarActivity() {
         // Set before super.onCreate so the base activity sees this page name during creation.
         pageName = "MediaAccountProfile"
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.fragment_follower_list)
-        // Parsed after setContentView; the fragment reads mMediaId from this activity when its
-        // view is created.
+        // Parsed before setContentView: the layout's fragment reads mMediaId from this activity
+        // when its view is created, during the inflation.
         parseIntent()
+        setContentView(R.layout.fragment_follower_list)
         setupActionBar()
         setTitle(R.string.follower)
     }
