@@ -16,12 +16,14 @@ import app.weather.Location2
 import com.renteto.R
 import com.renteto.common.web.NBActivityHandleActivity
 import com.renteto.common.web.NBWebActivity
+import com.renteto.data.GlobalDataCache
 import com.renteto.data.ShareData
 import com.renteto.feature.comment.CommentListActivity
 import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
@@ -32,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -222,10 +225,18 @@ class JsBridgeTest {
         open(ParticleWebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java).putExtra("url", url))
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
+    private val earlierAccount = GlobalDataCache.getInstance().activeAccount
+
+    /** As a new install: nobody signed in (an earlier test may leave its user, even a guest, active). */
+    @Before
+    fun signedOut() {
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+    }
 
     @After
     fun closeScreens() {
         opened.asReversed().forEach { it.close() }
+        GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
         // Later tests start with the font size this one found.
         if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
     }
