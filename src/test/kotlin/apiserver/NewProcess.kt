@@ -1,5 +1,6 @@
 package apiserver
 
+import androidx.core.content.FileProvider
 import com.renteto.infra.ui.AppSessionTracker
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -12,12 +13,14 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * whose timeout went with that test's looper would stay current, and later snackbars would wait behind it.
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
+ * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
