@@ -37,11 +37,10 @@ class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHold
         val host = generateSequence(context) { (it as? ContextWrapper)?.baseContext }
             .firstNotNullOfOrNull { it as? ComponentActivity } ?: return
         val model = ViewModelProvider(host)[WeatherDetailViewModel::class.java]
-        // Observing again with the same observer and owner is a no-op.
+        // Observing again with the same observer and owner is a no-op, so a holder bound again after the answer
+        // came shows the answer itself.
         model.liveWeatherDetail.observe(host, showDetail)
-        if (model.liveWeatherDetail.value == null) {
-            model.fetchCurrentWeatherDetail {}
-        }
+        model.liveWeatherDetail.value?.let(::show) ?: model.fetchCurrentWeatherDetail {}
     }
 
     private fun show(detail: WeatherDetail) {
