@@ -1,18 +1,30 @@
 package app.dispatch2
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
 import apiserver.waitFor
+import app.push.AppState
 import app.util.FontSettings
 import app.util.PreferenceStore
 import app.util.getInt
 import app.weather.Location2
+import com.instabug.library.internal.contentprovider.InstabugContentProvider
+import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.common.web.NBActivityHandleActivity
 import com.renteto.common.web.NBWebActivity
@@ -26,7 +38,10 @@ import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.map.SafetyMapActivity
+import com.renteto.feature.profile.v1.EditProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
+import com.renteto.feature.search.location.SearchLocationActivity
+import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.share.ShareAppActivity
 import org.json.JSONObject
 import org.junit.After
@@ -216,6 +231,159 @@ class JsBridgeTest {
             listOf(place.name, place.address, place.latitude, place.longitude, place.postalCode))
     }
 
+    @Test
+    fun pageOpensTheFeedbackReportAndTheAppsOwnScreens() {
+        // as a phone's process start does, the manifest's provider starts Instabug's tracking of the app's screens
+        Robolectric.setupContentProvider(InstabugContentProvider::class.java)
+        val activity = page()
+        val bridge = shadowOf(activity.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge
+        bridge.callNative("""{"action":"go_feedback","callback":"onFeedback"}""")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("com.instabug.bug.view.reporting.ReportingContainerActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("javascript:onFeedback({\"success\":1})", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastEvaluatedJavascript)
+
+        // the push settings and the profile editor take the page's place
+        for ((action, screen) in listOf("go_push_settings" to ManagePushActivity::class.java, "edit_profile" to EditProfileActivity::class.java)) {
+            val next = page()
+            (shadowOf(next.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge).callNative("""{"action":"$action"}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(screen.name, shadowOf(next).nextStartedActivity.component!!.className)
+            assertTrue(action, next.isFinishing)
+        }
+    }
+
+    @Test
+    fun pageSetsTheDoNotSellChoiceAndChecksAndAsksForTheLocationPermission() {
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        ParticleApplication.instance.hasCcpa = true
+
+        bridge.callNative("""{"action":"ccpa","callback":"onCcpa","do_not_sell":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onCcpa({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertTrue(AppState.gadRdp)
+        assertTrue(PreferenceStore.getBoolean("gad_rdp", false))
+        assertEquals("1YY-", PreferenceManager.getDefaultSharedPreferences(activity).getString("IABUSPrivacy_String", null))
+
+        bridge.callNative("""{"action":"hasGPSPermission","callback":"onGps"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onGps({\"success\":1,\"hasPermission\":false})", shadowOf(webView).lastEvaluatedJavascript)
+        bridge.callNative("""{"action":"reqestGPSPermission","callback":"onAsk"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onAsk({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        bridge.callNative("""{"action":"hasGPSPermission","callback":"onGps"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onGps({\"success\":1,\"hasPermission\":true})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun pagesOpenedForAResultAnswerWhenTheyClose() {
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"openWebForResult","callback":"onPoll","url":"https://portal.example/poll","title":"Poll","hide_back":1,"from":"events"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val handOff = open(NBActivityHandleActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val web = shadowOf(handOff).nextStartedActivity
+        assertEquals(NBWebActivity::class.java.name, web.component!!.className)
+        val params = web.getSerializableExtra("param") as NBWebActivity.WebParams
+        assertEquals(listOf("https://portal.example/poll", "Poll", "true", "events"),
+            listOf(params.url, params.title, params.hideActionButton.toString(), params.headers!!["from"]))
+        shadowOf(handOff).receiveResult(web, Activity.RESULT_OK, null)
+        assertEquals("javascript:onPoll({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"selectPrimaryLocation","callback":"onPlace"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val searchHandOff = open(NBActivityHandleActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val search = shadowOf(searchHandOff).nextStartedActivity
+        assertEquals(SearchLocationActivity::class.java.name, search.component!!.className)
+        assertEquals("JSBridge", search.getStringExtra("action_source"))
+        shadowOf(searchHandOff).receiveResult(search, Activity.RESULT_CANCELED, null)
+        assertEquals("javascript:onPlace({\"success\":0,\"errMsg\":\"canceled\",\"ok\":-1})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun aNewLocationReloadsTheChannelsFromTheServer() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val tabReads = { ApiServer.start().requests().count { it.contains("user/get-tab-info-v2") } }
+        val before = tabReads()
+
+        bridge.callNative("""{"action":"set_location","callback":"onLocation"}""")
+        waitFor { tabReads() > before }
+        assertEquals("javascript:onLocation({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertTrue(tabReads() > before)
+    }
+
+    @Test
+    fun pageAsksTheReaderToPickAnOption() {
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"showDropdown","callback":"onPick","select_mode":"single",
+            "options":[{"display_name":"Local news","value":"local"},{"display_name":"Top stories","value":"top"}]}""")
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog")?.view?.let { texts(it) }.orEmpty().isNotEmpty() }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog")!!
+        assertEquals(listOf("Local news", "Top stories"), texts(sheet.requireView()).take(2))
+
+        nodes(sheet.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog") == null }
+        assertEquals("javascript:onPick({\"success\":1,\"options\":[{\"value\":\"top\",\"display_name\":\"Top stories\"}]})",
+            shadowOf(webView).lastEvaluatedJavascript)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog"))
+    }
+
+    @Test
+    fun pageListsItsJournalistsAndHearsWhomTheReaderFollows() {
+        val store = ApiServer.start().store()
+        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("profile_id").asString
+        LocalServerConfig.install(cookie)
+        store.follow(token, neighbor, false)
+        val binder = SocialFollowBinder.findBinder(SocialProfile().apply { mediaId = neighbor })!!
+        binder.setFollowStatusForce(false)
+        val activity = page()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+        bridge.callNative("""{"action":"show_media_list","callback":"onFollow",
+            "media_list":[{"media_id":"$neighbor","media_name":"Nora Neighbor","media_icon":"","media_role":"Reporter"}]}""")
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("JournalistBottomSheetFragment")?.view }
+        waitFor { sheet()?.let { "Nora Neighbor" in semanticTexts(it) } == true }
+        assertEquals(listOf("Nora Neighbor", "Reporter", activity.getString(R.string.follow)), semanticTexts(sheet()!!).take(3))
+
+        nodes(sheet()!!).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("javascript:onFollow({\"success\":1,\"media_id\":\"$neighbor\",\"followed\":true})", shadowOf(webView).lastEvaluatedJavascript)
+        waitFor { store.following(token).size() > 0 }
+        assertEquals(listOf(neighbor), store.following(token).map { it.asJsonObject.get("media_id").asString })
+
+        store.follow(token, neighbor, false)
+        binder.setFollowStatusForce(false)
+    }
+
+    /** The semantics of the Compose content under [view], unmerged, depth first. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun semanticTexts(view: View): List<String> =
+        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
     private val opened = mutableListOf<ActivityController<*>>()
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
@@ -226,6 +394,8 @@ class JsBridgeTest {
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
+    private val earlierDoNotSell = PreferenceStore.getBoolean("gad_rdp", false)
+    private val earlierRdp = AppState.gadRdp
 
     /** As a new install: nobody signed in (an earlier test may leave its user, even a guest, active). */
     @Before
@@ -239,5 +409,7 @@ class JsBridgeTest {
         GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
         // Later tests start with the font size this one found.
         if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
+        PreferenceStore.putBoolean("gad_rdp", earlierDoNotSell)
+        AppState.gadRdp = earlierRdp
     }
 }
