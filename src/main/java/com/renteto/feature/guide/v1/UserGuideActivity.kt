@@ -349,9 +349,10 @@ class UserGuideActivity :
                 addPushPermissionPage(typeList)
                 addFullScreenAlertPage(typeList)
             }
-            // Type 2 is the login page and is always appended last in a new session, after any
-            // permission pages.
+            // Type 2 is the login page, appended in a new session after any permission pages; the
+            // topics page follows it (skipped when the login brings back an older account).
             typeList.add(2)
+            addTopicSelectPage(typeList)
             if (!OnboardingUtils.isPreInstallUser()) {
                 PreferenceStore.putBoolean("hasShownObForNonPreload", true)
             }

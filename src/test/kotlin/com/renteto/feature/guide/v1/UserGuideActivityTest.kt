@@ -1,15 +1,24 @@
 package com.renteto.feature.guide.v1
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.util.PreferenceStore
 import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page isn't offered again. */
+/**
+ * A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page
+ * isn't offered again; after the login page, the interests page lists the server's topics and saves the ones picked.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserGuideActivityTest {
 
@@ -28,6 +40,49 @@ class UserGuideActivityTest {
     fun notificationsOnAgain() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+    }
+
+    private val account = GlobalDataCache.getInstance().activeAccount
+
+    @After
+    fun earlierAccountAgain() {
+        GlobalDataCache.getInstance().activeAccount = account
+        OnboardingUtils.hasAskedFullScreenAlertPermissionInOnboarding = false
+        OnboardingUtils.lastUserId = -1
+    }
+
+    @Test
+    fun topicsPickedAfterLoginAreSaved() {
+        val store = ApiServer.start().store()
+        val user = store.register("ob" + System.nanoTime() + "@example.com", "ob-pass", "Newcomer")
+        val cookie = user.get("cookie").asString
+        LocalServerConfig.install(cookie)
+        GlobalDataCache.getInstance().activeAccount = ParticleAccount().apply { userId = user.get("userid").asInt }
+        PreferenceStore.putBoolean("user_guide_over", false)
+        // Past the permission pages already, so the login page comes first
+        PreferenceStore.putBoolean("onboarding_location_page_shown", true)
+        PreferenceStore.putBoolean("onboarding_push_page_shown", true)
+        OnboardingUtils.hasAskedFullScreenAlertPermissionInOnboarding = true
+        OnboardingUtils.lastUserId = -1
+
+        val guide = Robolectric.buildActivity(UserGuideActivity::class.java).setup()
+        val activity = guide.get()
+        val login = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("status", "success"))
+        // The interests page comes in once the pager has moved on to it
+        waitFor { activity.findViewById<ViewGroup>(R.id.interest_cats_more)?.let { it.isShown && it.childCount == 2 } == true }
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        val more = activity.findViewById<ViewGroup>(R.id.interest_cats_more)
+        assertNotNull("page ${pager.currentItem} of ${pager.adapter?.itemCount}", more)
+        (0 until more.childCount).map { more.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.label_tv).text.toString() == "Sports" }.performClick()
+        activity.findViewById<View>(R.id.nextBtn).performClick()
+
+        val token = cookie.substringAfter("=")
+        val picked = { store.interests(token).map { it.asJsonObject }.filter { it.get("picked").asBoolean }.map { it.get("name").asString } }
+        waitFor { picked().isNotEmpty() }
+        assertEquals(listOf("Sports"), picked())
+        guide.pause().stop().destroy()
     }
 
     @Test
