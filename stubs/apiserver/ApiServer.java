@@ -895,6 +895,11 @@ public final class ApiServer {
                 answer.add("documents", store.shortPosts(intParam(params, "offset", 0), intParam(params, "count", 10)));
                 return answer;
             }
+            case "contents/get-short-post-following": {
+                JsonObject answer = ok();
+                answer.add("documents", store.followingShortPosts(userToken, intParam(params, "offset", 0), intParam(params, "count", 10)));
+                return answer;
+            }
             case "message/get-message-by-tab": {
                 JsonObject answer = ok();
                 answer.add("messages", store.messages(userToken, params.get("tab"), params.get("last_msg_id")));

@@ -2680,6 +2680,18 @@ public final class ApiStore {
         return slice(shortPosts, offset, offset + count);
     }
 
+    /** The short posts of the accounts the signed-in user follows, newest first, from offset (contents/get-short-post-following). */
+    public synchronized JsonArray followingShortPosts(String token, int offset, int count) {
+        List<String> followed = followedMedia.getOrDefault(session(token).get("profile_id").getAsString(), new ArrayList<>());
+        List<JsonObject> shortPosts = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("ctype").getAsString().equals("short_post") && followed.contains(post.get("profile_id").getAsString())) {
+                shortPosts.add(0, post);
+            }
+        }
+        return slice(shortPosts, offset, offset + count);
+    }
+
     /** Deletes one of the signed-in user's own posts by its post id (ugcvideo/delete). */
     public synchronized void deletePost(String token, String postId) {
         String profileId = session(token).get("profile_id").getAsString();
