@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpServer;
 import common.v1.Base;
 import contents.v1.ContentEngagement;
 import contents.v1.GrowthCardOuterClass;
+import contents.v1.HashtagSuggestions;
+import contents.v1.PostConfigOuterClass;
 import interact.v1.CommentPermission;
 import interact.v1.Message;
 import subscription.v1.FreeSubscription;
@@ -244,6 +246,13 @@ public final class ApiServer {
             case "community/ack-growth-card":
                 store.ackGrowthCard(token, params.get("card_type"));
                 break;
+            case "community/post-config": {
+                JsonObject answer = ok();
+                answer.add("post_config", store.postConfig());
+                return proto(PostConfigOuterClass.PostConfigResp.newBuilder(), answer);
+            }
+            case "community/hashtag-suggestions":
+                return proto(HashtagSuggestions.HashtagSuggestionsResp.newBuilder(), withOk(store.hashtagSuggestions(params.get("query"))));
             case "message/get-unread-message-count": {
                 Map<String, Integer> counts = store.unreadMessageCounts(token);
                 return Message.UnreadMessageCountResp.newBuilder().setCode(0).setStatus("success")
@@ -610,6 +619,11 @@ public final class ApiServer {
                 return withOk(store.tokenLogin(params.get("token_from"), params.get("sid"), params.get("token")));
             case "user/login-as-guest":
                 return withOk(store.guestLogin(params.get("username")));
+            case "user/login-as-alien":
+                return withOk(store.alienLogin(params.get("alien_userid")));
+            case "user/create-firebase-app-instance-id":
+                store.recordAppInstance(userToken, params);
+                return ok();
             case "user/login":
                 return withOk(store.relogin(params.get("username"), params.get("password"), params.get("credits")));
             case "user/email-login":
@@ -929,6 +943,9 @@ public final class ApiServer {
                         intParam(params, "cstart", 0), intParam(params, "cend", 10)));
             case "community/hashtag":
                 return withOk(store.communityPosts(null, params.get("hashtag"),
+                        intParam(params, "cstart", 0), intParam(params, "cend", 10)));
+            case "community/feed":
+                return withOk(store.communityFeed(params.get("posted_docid"),
                         intParam(params, "cstart", 0), intParam(params, "cend", 10)));
             case "podcast/list": {
                 JsonObject data = new JsonObject();

@@ -87,6 +87,10 @@ public final class ApiStore {
     private final Map<String, Map<String, long[]>> savedChanges = new HashMap<>();
     private long lastSaveStamp;
     private final Map<String, String> pushTokens = new HashMap<>();
+    /** Each user's Firebase app instance id, with the deferred link that brought the install, by profile id. */
+    private final Map<String, Map<String, String>> appInstances = new HashMap<>();
+    /** The community post page's limits (community/post-config). */
+    private JsonObject postConfig = new JsonObject();
     private final Map<String, List<String>> blocked = new HashMap<>();
     private final Map<String, List<String>> followedMedia = new HashMap<>();
     private final Map<String, List<String>> interests = new HashMap<>();
@@ -233,6 +237,7 @@ public final class ApiStore {
             store.prompts.add(prompt.getAsJsonObject());
         }
         store.onboardingSlides.addAll(seed.getAsJsonArray("onboarding_slides"));
+        store.postConfig = seed.getAsJsonObject("community_post_config");
         store.gifCategories.addAll(seed.getAsJsonArray("gif_categories"));
         for (JsonElement gif : seed.getAsJsonArray("gifs")) {
             store.gifs.add(gif.getAsJsonObject());
@@ -1295,10 +1300,42 @@ public final class ApiStore {
             account.addProperty("usertype", "guest");
             guests.put(name, account);
         }
+        return withChannels(account);
+    }
+
+    /**
+     * Signs in as an existing user by user id (user/login-as-alien, the developer's "alien" login), answered as
+     * a guest's sign-in is.
+     */
+    public synchronized JsonObject alienLogin(String userId) {
+        int id;
+        try {
+            id = Integer.parseInt(required(userId, "alien_userid"));
+        } catch (NumberFormatException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad user id " + userId);
+        }
+        List<JsonObject> accounts = new ArrayList<>(accountsByEmail.values());
+        accounts.addAll(guests.values());
+        for (JsonObject account : accounts) {
+            if (account.get("userid").getAsInt() == id) {
+                return withChannels(account);
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown user " + userId);
+    }
+
+    /**
+     * A new session's answer with the user's channels: the home tabs the user keeps, without For you (home
+     * always shows it first on its own).
+     */
+    private JsonObject withChannels(JsonObject account) {
         JsonObject answer = startSession(account);
         JsonArray channels = new JsonArray();
-        channels.add(channel(DEFAULT_CHANNEL, "For you"));
-        channels.add(channel("k1174", "Local"));
+        for (String id : tabs(account.get("profile_id").getAsString())) {
+            if (!id.equals(DEFAULT_CHANNEL)) {
+                channels.add(tabChannel(id));
+            }
+        }
         answer.add("user_channels", channels);
         answer.addProperty("default_channel", DEFAULT_CHANNEL);
         return answer;
@@ -1546,6 +1583,24 @@ public final class ApiStore {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             device.put(kind + "." + entry.getKey(), entry.getValue());
         }
+    }
+
+    /** Keeps the signed-in user's Firebase app instance id, with the deferred link that brought the install when sent. */
+    public synchronized void recordAppInstance(String token, Map<String, String> params) {
+        JsonObject account = session(token);
+        Map<String, String> instance = new LinkedHashMap<>();
+        instance.put("app_instance_id", required(params.get("app_instance_id"), "app_instance_id"));
+        for (String key : new String[] {"deferred_source", "deferred_link", "deferred_type"}) {
+            if (params.get(key) != null) {
+                instance.put(key, params.get(key));
+            }
+        }
+        appInstances.put(account.get("profile_id").getAsString(), instance);
+    }
+
+    public synchronized Map<String, String> appInstance(String profileId) {
+        Map<String, String> instance = appInstances.get(profileId);
+        return instance == null ? null : new LinkedHashMap<>(instance);
     }
 
     public synchronized Map<String, String> device(String deviceId) {
@@ -2825,6 +2880,63 @@ public final class ApiStore {
                 found.add(0, post);
             }
         }
+        return postsPage(found, start, end);
+    }
+
+    /**
+     * A page (cstart to cend) of the community feed (community/feed): every community post, newest first, the
+     * one the user has just posted (posted_docid) leading.
+     */
+    public synchronized JsonObject communityFeed(String postedDocid, int start, int end) {
+        boolean posted = postedDocid != null && !postedDocid.isEmpty();
+        if (posted) {
+            post(postedDocid);
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if ("com_post".equals(post.get("ctype").getAsString()) && !post.get("docid").getAsString().equals(postedDocid)) {
+                found.add(0, post);
+            }
+        }
+        if (posted) {
+            found.add(0, posts.get(postedDocid));
+        }
+        return postsPage(found, start, end);
+    }
+
+    /**
+     * The hashtags of the community posts whose name starts with the query, each once (every one for no query):
+     * the post page's suggestions while a "#" is typed (community/hashtag-suggestions), as "hashtag_list".
+     */
+    public synchronized JsonObject hashtagSuggestions(String query) {
+        String prefix = query == null ? "" : query.toLowerCase(Locale.US);
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonObject post : posts.values()) {
+            JsonArray tags = post.getAsJsonArray("community_hashtag");
+            for (JsonElement tag : tags == null ? new JsonArray() : tags) {
+                String name = tag.getAsJsonObject().get("name").getAsString();
+                if (name.toLowerCase(Locale.US).startsWith(prefix)) {
+                    names.add(name);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject hashtag = new JsonObject();
+            hashtag.addProperty("name", name);
+            list.add(hashtag);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("hashtag_list", list);
+        return answer;
+    }
+
+    /** The community post page's limits: title and body lengths, and how many images a post takes. */
+    public synchronized JsonObject postConfig() {
+        return postConfig.deepCopy();
+    }
+
+    private static JsonObject postsPage(List<JsonObject> found, int start, int end) {
         JsonArray page = slice(found, start, end);
         JsonObject answer = new JsonObject();
         answer.addProperty("cstart", Math.max(0, start) + page.size());

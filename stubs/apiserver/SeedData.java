@@ -152,6 +152,8 @@ final class SeedData {
                   {"prompt_id": "pr-2", "hashtag": "#WinterStorm", "title": "How is the storm where you live?",
                    "description": "Tell your neighbors about the roads and the power.", "cover_image_url": ""}
                 ]},
+              "community_post_config": {"title_min_length": 0, "title_max_length": 60, "content_min_length": 100,
+                "content_max_length": 2000, "image_max_count": 9},
               "onboarding_slides": [
                 {"title": "Show Your Real Life", "description": "Share the moments of your day with your neighbors.", "image": ""},
                 {"title": "Be a Voice for Your Town", "description": "Tell what is happening where you live.", "image": ""}

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The community lists: the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
+/** The community lists: the community feed, the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
 // A phone-sized window: the lists compose only the rows they hold.
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,19 @@ class CommunityListsTest {
     @Before
     fun setUp() {
         LocalServerConfig.install()
+    }
+
+    @Test
+    fun theCommunityFeedListsThePosts() {
+        // The community tab's list, as home's community channel adds it.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, NativeCommunityListFragment().apply {
+            arguments = Bundle().apply { putBoolean("community_show_action_bar", false) }
+        }).commitNow()
+
+        waitFor { shows(host.get(), "Lost dog near Elm Street") }
+        assertTrue(texts(host.get().window.decorView).toString(), shows(host.get(), "Lost dog near Elm Street"))
+        host.pause().stop().destroy()
     }
 
     @Test

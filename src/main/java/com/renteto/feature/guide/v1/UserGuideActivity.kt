@@ -494,10 +494,16 @@ class UserGuideActivity :
         AppState.accountCheckPending = false
         val activeAccount: ParticleAccount? = GlobalDataCache.getInstance().activeAccount
         if (!hasAccount(activeAccount)) {
-            // Without a valid account the stored alien login id is cleared before a new guest
-            // account is created, so the old id is not reused.
-            SpUtils.getInstanceWithAppContext("app_setting_file")
-                .putString("alien_user_login_id", null)
+            // Without a valid account, a user id that the developer's alien login screen stored
+            // before signing off is signed in instead of a new guest; the stored id is cleared
+            // either way, so it is used once.
+            val settings = SpUtils.getInstanceWithAppContext("app_setting_file")
+            val alienUserId = settings.getString("alien_user_login_id", null)
+            settings.putString("alien_user_login_id", null)
+            if (!alienUserId.isNullOrEmpty()) {
+                doAlienAccountLogin(alienUserId)
+                return
+            }
             doGuestLogin()
             EventLogger.logObFlowPv("First Open")
             ObFlowTrackHelper.setOnboardingStart(System.currentTimeMillis())

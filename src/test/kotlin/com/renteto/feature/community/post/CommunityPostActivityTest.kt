@@ -11,9 +11,11 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * A community post written on the post page is sent by the uploading banner its result opens; the server lists it as the
- * user's post. A body shorter than the minimum keeps the page open and sends nothing.
+ * user's post. A body shorter than the minimum keeps the page open and sends nothing. A "#" typed in the body gets the
+ * server's hashtags, and the title's limit is the server's.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +111,41 @@ class CommunityPostActivityTest {
         assertFalse(activity.isFinishing)
         assertEquals(0, store.ownPosts(token, "com_post", 0, 10).size())
     }
+
+    @Test
+    fun aTypedHashtagGetsTheServersSuggestions() {
+        val page = open()
+        val model = ViewModelProvider(page.get())[CommunityPostCreationViewModel::class.java]
+        fields(page.get())[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Free oak by the curb #fi"))
+
+        // The hashtags the page offers while its body has focus: those of the server's posts that start with "fi".
+        waitFor { !model.suggestionHashtag.value.isNullOrEmpty() }
+        assertEquals(listOf("firewood"), model.suggestionHashtag.value?.map { it.name })
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun theTitleLimitIsTheServers() {
+        val page = open()
+        val model = ViewModelProvider(page.get())[CommunityPostCreationViewModel::class.java]
+        waitFor { model.postConfig.value != null }
+        fields(page.get())[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("x".repeat(55)))
+
+        // The counter shows near the limit: 55 of the server's 60 (the page's own limit is 50).
+        waitFor { shown(page.get()).contains(" / 60") }
+        assertTrue(shown(page.get()).toString(), shown(page.get()).contains(" / 60"))
+        assertEquals("x".repeat(55), model.postTitle)
+        page.pause().stop().destroy()
+    }
+
+    /** Opens the page as the community feed's create button does. */
+    private fun open() = Robolectric.buildActivity(CommunityPostActivity::class.java,
+        CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)).setup()
+        .also { page -> waitFor { fields(page.get()).size >= 2 } }
+
+    /** The texts the page shows, in its views and its composed content. */
+    private fun shown(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() } +
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     /** Opens the page as the community feed's create button does, writes the post and taps Post. */
     private fun writeAndPost(titleText: String, bodyText: String): CommunityPostActivity {

@@ -7,10 +7,18 @@ import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
+import androidx.viewpager.widget.ViewPager
 import app.util.PreferenceStore
 import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.data.channel.ChannelCacheManager
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page isn't offered again. */
+/**
+ * A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page isn't offered
+ * again. The guest it signs in keeps its own channels, and home shows For you before them once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserGuideActivityTest {
 
@@ -28,6 +39,7 @@ class UserGuideActivityTest {
     fun notificationsOnAgain() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(true)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
     }
 
     @Test
@@ -57,5 +69,26 @@ class UserGuideActivityTest {
         activity.onRequestPermissionsResult(4002, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PreferenceStore.getBoolean("onboarding_push_page_shown", false))
+    }
+
+    @Test
+    fun theGuestsHomeShowsForYouOnce() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+        PreferenceStore.putBoolean("user_guide_over", false)
+        val guide = Robolectric.buildActivity(UserGuideActivity::class.java).setup()
+        waitFor { GlobalDataCache.getInstance().activeAccount.userId > 0 }
+        waitFor(times = 5) { false }
+        guide.pause().stop().destroy()
+
+        // The guest's channels are its own tabs; home puts For you (-999) first by itself.
+        val kept = ChannelCacheManager.getInstance().userCategories.map { it.id }
+        assertFalse(kept.toString(), kept.contains("-999"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = (home.get().findViewById<ViewPager>(R.id.navi_pager).adapter as HomeChannelPagerAdapter).channelList
+        assertEquals(tabs.map { it.id }.toString(), 1, tabs.count { it.id == "-999" })
+        home.pause().stop().destroy()
     }
 }
