@@ -19,7 +19,8 @@ class AppConfigHolder @JvmOverloads constructor(
     showTips: Boolean = false,
     helpCenterPath: String = "en-us",
     termsUrl: String = ServerConfig.getInstance().hostUrl + "terms",
-    privacyUrl: String = ServerConfig.getInstance().hostUrl + "privacy"
+    privacyUrl: String = ServerConfig.getInstance().hostUrl + "privacy",
+    hasExtraTabs: Boolean = false
 ) {
 
     val showForecast: Boolean
@@ -86,11 +87,14 @@ class AppConfigHolder @JvmOverloads constructor(
         get() = weatherUnit == WeatherUnit.SI
 
     /**
+     * Home's bottom bar with the community tab (and create, for creators) beside the basic tabs.
+     */
+    val hasExtraTabs: Boolean
+
+    /**
      * Not constructor parameters, so every instance has false, like showAds.
      */
     val isSg: Boolean = false
-
-    val hasExtraTabs: Boolean = false
 
     val trackObFinish: Boolean = false
 
@@ -167,6 +171,7 @@ class AppConfigHolder @JvmOverloads constructor(
         this.helpCenterPath = helpCenterPath
         this.termsUrl = termsUrl
         this.privacyUrl = privacyUrl
+        this.hasExtraTabs = hasExtraTabs
         this.localeDate = localeDate
         formats = localeDate
         enabled = showForecast
@@ -191,7 +196,8 @@ class AppConfigHolder @JvmOverloads constructor(
                         localeDate = WeatherDateFormats(LocaleManager.LOCALE_EN_US),
                         showLegal = true,
                         showTips = true,
-                        helpCenterPath = "en-us"
+                        helpCenterPath = "en-us",
+                        hasExtraTabs = true
                     )
                 } else if (locale == LocaleManager.LOCALE_ES_US) {
                     // Forecast, radar and alerts are on. Hourly, daily, legal and tips are off.

@@ -8,14 +8,16 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.FragmentActivity
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.community.CommunityHashtag
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
+import com.renteto.feature.home.HomeActivity
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The community lists: the community feed, the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
+/** The community lists: home's community tab, the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
 // A phone-sized window: the lists compose only the rows they hold.
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -41,16 +43,13 @@ class CommunityListsTest {
     }
 
     @Test
-    fun theCommunityFeedListsThePosts() {
-        // The community tab's list, as home's community channel adds it.
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, NativeCommunityListFragment().apply {
-            arguments = Bundle().apply { putBoolean("community_show_action_bar", false) }
-        }).commitNow()
+    fun homesCommunityTabListsThePosts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
 
-        waitFor { shows(host.get(), "Lost dog near Elm Street") }
-        assertTrue(texts(host.get().window.decorView).toString(), shows(host.get(), "Lost dog near Elm Street"))
-        host.pause().stop().destroy()
+        waitFor { shows(home.get(), "Lost dog near Elm Street") }
+        assertTrue(texts(home.get().window.decorView).toString(), shows(home.get(), "Lost dog near Elm Street"))
+        home.pause().stop().destroy()
     }
 
     @Test
