@@ -16,7 +16,7 @@ public final class FontSettings {
      */
     public static void setArticleFontSizeLevel(int newArticleLevel) {
         refreshFontScale();
-        AppPrefsKt.putInt(newArticleLevel, "font_size_level");
+        AppPrefsKt.putInt(newArticleLevel, "full_article_font_size_level");
         articleFontSizeLevel = newArticleLevel;
         AppPrefsKt.putInt(newArticleLevel, "full_article_font_size");
     }
