@@ -83,7 +83,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
             popup.popupInfo = builder.config
             // A tip whose config key is already stored has been shown before
             if (configKey != null &&
-                SpUtils.getInstanceWithAppContext(fileName).getBoolean(configKey, false)
+                SpUtils.getInstanceWithAppContext(fileName ?: "settings").getBoolean(configKey, false)
             ) {
                 // Returns before queueing, so an already-seen tip is dropped rather than delayed.
                 return
