@@ -672,7 +672,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
         private fun isTimeToShowReactionCreateBtnTips(): Boolean {
             val now = System.currentTimeMillis()
-            if (SpUtils.getInstanceWithAppContext("settings").values.containsKey("last_reaction_create_btn_tips_time")) {
+            if (SpUtils.getDefault().values.containsKey("last_reaction_create_btn_tips_time")) {
                 val lastShown = PreferenceStore.getLong(0L, "last_reaction_create_btn_tips_time")
                 // a negative value means the create page was already opened
                 if (lastShown >= 0L && now - lastShown >= 604800000L) {
