@@ -833,7 +833,7 @@ class UserGuideActivity :
         ObFlowTrackHelper.trackFinishOB()
         GuideLauncher.launchHome(this)
 
-        AppState.setBooleanFlag("user_guide", true)
+        AppState.setBooleanFlag("user_guide_over", true)
 
         // addSyncAccount clears fromSyncAccount, so this runs only if the account setup has not
         // finished yet.
