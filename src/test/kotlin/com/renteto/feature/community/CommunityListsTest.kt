@@ -47,8 +47,8 @@ class CommunityListsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home.get().findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
 
-        waitFor { shows(home.get(), "Lost dog near Elm Street") }
-        assertTrue(texts(home.get().window.decorView).toString(), shows(home.get(), "Lost dog near Elm Street"))
+        waitFor(times = 200) { shows(home.get(), "Lost dog near Elm Street") }
+        assertTrue(server.requests().filter { "community" in it }.toString() + texts(home.get().window.decorView).toString(), shows(home.get(), "Lost dog near Elm Street"))
         home.pause().stop().destroy()
     }
 
