@@ -2597,6 +2597,10 @@ public final class ApiStore {
         }
         int postId = addPost(account, body);
         posts.get("ugc" + postId).addProperty("vuid", vuid);
+        if (account.has("media_id")) {
+            // A creator's video carries their media account, as the stream tells their own videos by it.
+            posts.get("ugc" + postId).add("media_id", account.get("media_id"));
+        }
         return postId;
     }
 
