@@ -943,6 +943,32 @@ public final class ApiServer {
             case "agent/stream":
                 // The assistant's agent service (the server table's "agent"): its own status codes, 1000 for a bad request.
                 return store.assistantReply(body.has("inputText") ? body.get("inputText").getAsString() : null);
+            case "assistant/options":
+                return withOk(store.assistantOptions(params.get("source"), params.get("docid")));
+            case "assistant/topic":
+                return withOk(store.assistantTopic(params.get("topic_id")));
+            case "assistant/topic/related-docs": {
+                JsonObject answer = ok();
+                answer.add("related_docs", store.topicDocs(params.get("topic_id")));
+                return answer;
+            }
+            case "assistant/topic/comments": {
+                JsonObject answer = ok();
+                answer.add("list", store.topicReactions(params.get("topic_id"), 0, 10));
+                return answer;
+            }
+            case "assistant/location-hints": {
+                JsonObject answer = ok();
+                answer.add("channels", store.locationHints(params.get("input")));
+                return answer;
+            }
+            case "assistant/survey":
+                // GET asks for the user's survey; POST (a body with its action) sends the answers.
+                if (body.has("action")) {
+                    store.answerSurvey(body);
+                    return ok();
+                }
+                return withOk(store.assistantSurvey(params.get("user_id")));
             default:
                 throw new ApiStore.ApiError(404, "no such api: " + api);
         }

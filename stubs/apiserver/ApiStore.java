@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import javax.imageio.ImageIO;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -123,6 +124,12 @@ public final class ApiStore {
     private static final String[][] PLACES = {
             {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
     private final Map<String, String> locationOrders = new HashMap<>();
+    /** The assistant's survey: its id, each question with its choices; and each user's answers by user id. */
+    private static final String SURVEY_ID = "nia_survey_1";
+    private static final String[][] SURVEY = {
+            {"How useful are Nia's answers?", "Very useful", "Somewhat useful", "Not useful"},
+            {"How often do you ask Nia?", "Daily", "Weekly", "Rarely"}};
+    private final Map<String, List<String>> surveyAnswers = new HashMap<>();
     /** The channels a user may pick as home tabs: id, name, type (For you is every user's first tab). */
     private static final String[][] CHANNELS = {
             {DEFAULT_CHANNEL, "For you", "news"}, {"k1174", "Local", "curloc"}, {WEATHER_CHANNEL, "Weather", "category"},
@@ -1704,6 +1711,133 @@ public final class ApiStore {
         answer.addProperty("message", "completed");
         answer.add("data", data);
         return answer;
+    }
+
+    /**
+     * The assistant's options for a page (assistant/options): on an article (docid), follow-up questions
+     * on the stories beside it; on any other page, questions on the most liked stories. An unknown docid
+     * is an error.
+     */
+    public synchronized JsonObject assistantOptions(String source, String docid) {
+        List<JsonObject> stories = new ArrayList<>();
+        if (docid != null && !docid.isEmpty()) {
+            for (JsonElement doc : related(docid)) {
+                stories.add(doc.getAsJsonObject());
+            }
+        } else {
+            stories.addAll(docs.values());
+            stories.sort((a, b) -> Integer.compare(b.get("up").getAsInt(), a.get("up").getAsInt()));
+        }
+        JsonArray options = new JsonArray();
+        for (JsonObject doc : stories.subList(0, Math.min(3, stories.size()))) {
+            JsonObject option = new JsonObject();
+            option.addProperty("text", "What's new on " + doc.get("title").getAsString() + "?");
+            option.addProperty("intent", docid == null || docid.isEmpty() ? "suggested_question" : "follow_up_question");
+            option.addProperty("type", "question");
+            option.addProperty("meta", source);
+            options.add(option);
+        }
+        JsonObject profile = new JsonObject();
+        profile.addProperty("welcome_message", "Ask me about the news near you.");
+        profile.addProperty("nia_welcome_message", "Hi, I'm Nia. Ask me about the news near you.");
+        profile.addProperty("options_title", "Try asking");
+        JsonObject answer = new JsonObject();
+        answer.add("assistant_profile", profile);
+        answer.add("options", options);
+        return answer;
+    }
+
+    /** A trending topic as the assistant shows it (assistant/topic): its document, comment count and images. */
+    public synchronized JsonObject assistantTopic(String topicId) {
+        JsonObject content = topic(topicId);
+        JsonObject doc = topicDoc(topicId);
+        content.add("comment_count", doc.get("comment_count"));
+        JsonArray images = new JsonArray();
+        if (!doc.get("image").getAsString().isEmpty()) {
+            images.add(doc.get("image").getAsString());
+        }
+        content.add("images", images);
+        JsonObject answer = new JsonObject();
+        answer.add("content", content);
+        return answer;
+    }
+
+    /** The places whose city starts with the typed text (case ignored), as "city, zip" (assistant/location-hints). */
+    public synchronized JsonArray locationHints(String input) {
+        String prefix = required(input, "input").trim().toLowerCase(Locale.US);
+        JsonArray result = new JsonArray();
+        for (String[] place : PLACES) {
+            String city = place[1].substring(0, place[1].indexOf(','));
+            if (city.toLowerCase(Locale.US).startsWith(prefix)) {
+                JsonObject hint = new JsonObject();
+                hint.addProperty("key", place[1]);
+                hint.addProperty("value", city + ", " + place[0].substring(1));
+                result.add(hint);
+            }
+        }
+        return result;
+    }
+
+    /** The survey waiting for a user (assistant/survey): the assistant's survey until they answered it, then none. */
+    public synchronized JsonObject assistantSurvey(String userId) {
+        userById(userId);
+        JsonObject survey = new JsonObject();
+        survey.addProperty("title", "Help us improve Nia");
+        JsonArray questions = new JsonArray();
+        if (!surveyAnswers.containsKey(userId)) {
+            survey.addProperty("surveyId", SURVEY_ID);
+            for (String[] item : SURVEY) {
+                JsonObject question = new JsonObject();
+                question.addProperty("question", item[0]);
+                JsonArray choices = new JsonArray();
+                Arrays.stream(item).skip(1).forEach(choices::add);
+                question.add("options", choices);
+                questions.add(question);
+            }
+        } else {
+            survey.addProperty("surveyId", "");
+        }
+        survey.add("questions", questions);
+        return survey;
+    }
+
+    /** A user's answers to the survey, once: each question answered with one of its choices. */
+    public synchronized void answerSurvey(JsonObject body) {
+        String userId = body.has("user_id") ? body.get("user_id").getAsString() : null;
+        userById(userId);
+        if (!SURVEY_ID.equals(body.has("survey_id") ? body.get("survey_id").getAsString() : null)) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown survey");
+        }
+        if (surveyAnswers.containsKey(userId)) {
+            throw new ApiError(CODE_BAD_REQUEST, "survey already answered");
+        }
+        JsonArray questions = body.has("questions") ? body.getAsJsonArray("questions") : new JsonArray();
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < SURVEY.length; i++) {
+            JsonObject question = i < questions.size() ? questions.get(i).getAsJsonObject() : new JsonObject();
+            String answer = question.has("answer") && !question.get("answer").isJsonNull() ? question.get("answer").getAsString() : null;
+            if (answer == null || !Arrays.asList(SURVEY[i]).subList(1, SURVEY[i].length).contains(answer)) {
+                throw new ApiError(CODE_BAD_REQUEST, "no valid answer to: " + SURVEY[i][0]);
+            }
+            answers.add(answer);
+        }
+        surveyAnswers.put(userId, answers);
+    }
+
+    /** The answers a user gave to the survey, or null. */
+    public synchronized List<String> surveyAnswers(String userId) {
+        return surveyAnswers.get(userId);
+    }
+
+    private JsonObject userById(String userId) {
+        for (Collection<JsonObject> accounts : List.of(accountsByEmail.values(), guests.values())) {
+            for (JsonObject account : accounts) {
+                if (account.get("userid").getAsString().equals(userId)) {
+                    return account;
+                }
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "unknown user " + userId);
     }
 
     /** The users whose nickname holds the word (case ignored). */

@@ -1,32 +1,53 @@
 package com.renteto.feature.nia
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
-import appcontext.AppContextHolder
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 /**
  * The assistant: a question asked from another page is answered by the agent service with the
- * stories it finds; the settings assistant keeps its chat when the system rebuilds the screen.
+ * stories it finds; the settings assistant keeps its chat when the system rebuilds the screen; the
+ * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments.
  */
 @RunWith(RobolectricTestRunner::class)
 class NBotActivityTest {
 
+    private val server = ApiServer.start()
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun open(intent: Intent): Activity =
+        Robolectric.buildActivity(NBotActivity::class.java, intent).setup().also { opened += it }.get()
+
     @Test
     fun questionIsAnsweredWithMatchingStories() {
-        ApiServer.start()
         LocalServerConfig.install()
-        val intent = NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "Any news about the bakery?", "home")
-        val activity = Robolectric.buildActivity(NBotActivity::class.java, intent).setup().get()
+        val activity = open(NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "Any news about the bakery?", "home"))
 
         waitFor { texts(activity.window.decorView).any { "Local bakery wins state pie contest" in it } }
         val shown = texts(activity.window.decorView)
@@ -36,20 +57,64 @@ class NBotActivityTest {
 
     @Test
     fun settingsAssistantKeepsItsChatWhenRebuilt() {
-        ApiServer.start()
         val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.setContext(app)
-        AppContextHolder.appConfig = LocalServerConfig()
+        LocalServerConfig.install()
         val intent = Intent(app, NiaSettingActivity::class.java).putExtra(NiaSettingActivity.SHORTCUT_QUESTION, "Clear Cache")
-        val controller = Robolectric.buildActivity(NiaSettingActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(NiaSettingActivity::class.java, intent).setup().also { opened += it }
         val answer = "I found no stories about \"Clear Cache\"."
         waitFor { answer in texts(controller.get().window.decorView) }
         val saved = Bundle()
         controller.saveInstanceState(saved)
 
-        val rebuilt = Robolectric.buildActivity(NiaSettingActivity::class.java, Intent(app, NiaSettingActivity::class.java)).setup(saved).get()
+        val rebuilt = Robolectric.buildActivity(NiaSettingActivity::class.java, Intent(app, NiaSettingActivity::class.java))
+            .setup(saved).also { opened += it }.get()
         waitFor { answer in texts(rebuilt.window.decorView) }
         assertTrue(texts(rebuilt.window.decorView).toString(), answer in texts(rebuilt.window.decorView))
         assertTrue("Clear Cache" in texts(rebuilt.window.decorView))
+    }
+
+    // A phone-sized window: the chat list composes only the messages in view.
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun pageOptionsComeFromTheServerAndATappedOneIsAsked() {
+        LocalServerConfig.install()
+        val options = server.store().assistantOptions("home", null).getAsJsonArray("options").map { it.asJsonObject.get("text").asString }
+        val activity = open(NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "", "home"))
+        waitFor { texts(activity.window.decorView).containsAll(options) }
+        assertTrue(texts(activity.window.decorView).toString(), options.isNotEmpty() && texts(activity.window.decorView).containsAll(options))
+
+        tap(activity, options[0])
+        val story = options[0].removePrefix("What's new on ").removeSuffix("?")
+        waitFor { texts(activity.window.decorView).any { "Here is what I found" in it && story in it } }
+        assertTrue(texts(activity.window.decorView).toString(),
+            texts(activity.window.decorView).any { "Here is what I found" in it && story in it })
+    }
+
+    @Test
+    fun topicShowsItsRelatedStoriesAndComments() {
+        LocalServerConfig.install()
+        // The trending module opens a topic as the chat's "local_topic=" message.
+        val topic = "topic_0aAAa003"
+        val related = server.store().topicDocs(topic).map { it.asJsonObject.get("title").asString }
+        val comment = server.store().topicReactions(topic, 0, 1)[0].asJsonObject.getAsJsonObject("comment").get("comment").asString
+        val activity = open(NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "local_topic=$topic", "top_topics"))
+
+        waitFor { texts(activity.window.decorView).containsAll(related + comment) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), related.isNotEmpty() && shown.containsAll(related + comment))
+        assertTrue(shown.toString(), "Local bakery wins state pie contest" in shown)
+    }
+
+    /** Taps the Compose clickable that holds the text view showing [text] (the chips are views inside Compose). */
+    private fun tap(activity: Activity, text: String) {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val all = views(activity.window.decorView)
+        val chip = all.filterIsInstance<TextView>().first { it.text.toString() == text }
+        val at = IntArray(2).also { chip.getLocationInWindow(it) }
+        val point = Offset(at[0] + 4f, at[1] + chip.height / 2f)
+        all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(point) }
+            .minBy { it.size.width * it.size.height }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
