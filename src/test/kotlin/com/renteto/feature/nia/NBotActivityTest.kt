@@ -6,16 +6,23 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
+import belriro.FunctionRegistry
+import callback.ToolCallback
+import com.renteto.feature.nia.ui.NiaHelper
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +35,8 @@ import org.robolectric.annotation.Config
 /**
  * The assistant: a question asked from another page is answered by the agent service with the
  * stories it finds; the settings assistant keeps its chat when the system rebuilds the screen; the
- * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments.
+ * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments;
+ * the chat's location picker suggests the server's places for what is typed and hands on the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class NBotActivityTest {
@@ -103,6 +111,38 @@ class NBotActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), related.isNotEmpty() && shown.containsAll(related + comment))
         assertTrue(shown.toString(), "Local bakery wins state pie contest" in shown)
+    }
+
+    @Test
+    fun locationPickerSuggestsTheServersPlacesAndGivesThePickedOne() {
+        LocalServerConfig.install()
+        // The chat renders the picker when the agent calls the registered draw_location_picker_ui.
+        NiaHelper.initNiaSdk()
+        var picked: String? = null
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { opened += it }
+        val activity = controller.get()
+        activity.setContent {
+            FunctionRegistry.renderComposable("draw_location_picker_ui", "{}", object : ToolCallback {
+                override fun onResult(result: String, type: String) {
+                    picked = result
+                }
+            })
+        }
+        val hints = server.store().locationHints("spring").map { it.asJsonObject.get("value").asString }
+        waitFor { setTextNode(activity) != null }
+        setTextNode(activity)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("spring"))
+
+        waitFor { texts(activity.window.decorView).containsAll(hints) }
+        assertTrue(texts(activity.window.decorView).toString(), hints.size == 2 && texts(activity.window.decorView).containsAll(hints))
+        tap(activity, hints[1])
+        assertEquals("select location: " + hints[1], picked)
+    }
+
+    private fun setTextNode(activity: Activity): SemanticsNode? {
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
     }
 
     /** Taps the Compose clickable that holds the text view showing [text] (the chips are views inside Compose). */
