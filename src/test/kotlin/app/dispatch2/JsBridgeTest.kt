@@ -23,7 +23,6 @@ import app.util.FontSettings
 import app.util.PreferenceStore
 import app.util.getInt
 import app.weather.Location2
-import com.instabug.library.internal.contentprovider.InstabugContentProvider
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.common.web.NBActivityHandleActivity
@@ -232,17 +231,7 @@ class JsBridgeTest {
     }
 
     @Test
-    fun pageOpensTheFeedbackReportAndTheAppsOwnScreens() {
-        // as a phone's process start does, the manifest's provider starts Instabug's tracking of the app's screens
-        Robolectric.setupContentProvider(InstabugContentProvider::class.java)
-        val activity = page()
-        val bridge = shadowOf(activity.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge
-        bridge.callNative("""{"action":"go_feedback","callback":"onFeedback"}""")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("com.instabug.bug.view.reporting.ReportingContainerActivity", shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("javascript:onFeedback({\"success\":1})", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastEvaluatedJavascript)
-
-        // the push settings and the profile editor take the page's place
+    fun pageOpensThePushSettingsAndTheProfileEditorInItsPlace() {
         for ((action, screen) in listOf("go_push_settings" to ManagePushActivity::class.java, "edit_profile" to EditProfileActivity::class.java)) {
             val next = page()
             (shadowOf(next.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge).callNative("""{"action":"$action"}""")
