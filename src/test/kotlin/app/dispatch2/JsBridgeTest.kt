@@ -313,6 +313,25 @@ class JsBridgeTest {
     }
 
     @Test
+    fun aWebScreensPageHidesAndShowsItsTitleBar() {
+        // a signed-in reader: the app's pages get the reader's cookie
+        GlobalDataCache.getInstance().cookie = ApiServer.start().store().login("reader@example.com", "reader-pass").get("cookie").asString
+        val web = open(NBWebActivity::class.java, NBWebActivity.createIntent(NBWebActivity.WebParams.create("https://portal.example/help").apply { title = "Help" }))
+        val webView = web.findViewById<WebView>(R.id.article)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.titlebar).visibility)
+
+        bridge.callNative("""{"action":"showBackBtn","callback":"onBack","show":false}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, web.findViewById<View>(R.id.titlebar).visibility)
+        assertEquals("javascript:onBack({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"showBackBtn","show":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.titlebar).visibility)
+    }
+
+    @Test
     fun pageAsksTheReaderToPickAnOption() {
         val activity = page()
         val webView = activity.findViewById<WebView>(R.id.web_view)
@@ -383,6 +402,7 @@ class JsBridgeTest {
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
+    private val earlierCookie = GlobalDataCache.getInstance().cookie
     private val earlierDoNotSell = PreferenceStore.getBoolean("gad_rdp", false)
     private val earlierRdp = AppState.gadRdp
 
@@ -396,6 +416,7 @@ class JsBridgeTest {
     fun closeScreens() {
         opened.asReversed().forEach { it.close() }
         GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
+        GlobalDataCache.getInstance().cookie = earlierCookie
         // Later tests start with the font size this one found.
         if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
         PreferenceStore.putBoolean("gad_rdp", earlierDoNotSell)
