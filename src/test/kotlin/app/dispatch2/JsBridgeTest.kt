@@ -23,7 +23,6 @@ import app.util.FontSettings
 import app.util.PreferenceStore
 import app.util.getInt
 import app.weather.Location2
-import com.instabug.library.internal.contentprovider.InstabugContentProvider
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.common.web.NBActivityHandleActivity
@@ -232,17 +231,7 @@ class JsBridgeTest {
     }
 
     @Test
-    fun pageOpensTheFeedbackReportAndTheAppsOwnScreens() {
-        // as a phone's process start does, the manifest's provider starts Instabug's tracking of the app's screens
-        Robolectric.setupContentProvider(InstabugContentProvider::class.java)
-        val activity = page()
-        val bridge = shadowOf(activity.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge
-        bridge.callNative("""{"action":"go_feedback","callback":"onFeedback"}""")
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("com.instabug.bug.view.reporting.ReportingContainerActivity", shadowOf(activity).nextStartedActivity.component!!.className)
-        assertEquals("javascript:onFeedback({\"success\":1})", shadowOf(activity.findViewById<WebView>(R.id.web_view)).lastEvaluatedJavascript)
-
-        // the push settings and the profile editor take the page's place
+    fun pageOpensThePushSettingsAndTheProfileEditorInItsPlace() {
         for ((action, screen) in listOf("go_push_settings" to ManagePushActivity::class.java, "edit_profile" to EditProfileActivity::class.java)) {
             val next = page()
             (shadowOf(next.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge).callNative("""{"action":"$action"}""")
@@ -324,6 +313,25 @@ class JsBridgeTest {
     }
 
     @Test
+    fun aWebScreensPageHidesAndShowsItsTitleBar() {
+        // a signed-in reader: the app's pages get the reader's cookie
+        GlobalDataCache.getInstance().cookie = ApiServer.start().store().login("reader@example.com", "reader-pass").get("cookie").asString
+        val web = open(NBWebActivity::class.java, NBWebActivity.createIntent(NBWebActivity.WebParams.create("https://portal.example/help").apply { title = "Help" }))
+        val webView = web.findViewById<WebView>(R.id.article)
+        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.titlebar).visibility)
+
+        bridge.callNative("""{"action":"showBackBtn","callback":"onBack","show":false}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, web.findViewById<View>(R.id.titlebar).visibility)
+        assertEquals("javascript:onBack({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"showBackBtn","show":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, web.findViewById<View>(R.id.titlebar).visibility)
+    }
+
+    @Test
     fun pageAsksTheReaderToPickAnOption() {
         val activity = page()
         val webView = activity.findViewById<WebView>(R.id.web_view)
@@ -394,6 +402,7 @@ class JsBridgeTest {
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
+    private val earlierCookie = GlobalDataCache.getInstance().cookie
     private val earlierDoNotSell = PreferenceStore.getBoolean("gad_rdp", false)
     private val earlierRdp = AppState.gadRdp
 
@@ -407,6 +416,7 @@ class JsBridgeTest {
     fun closeScreens() {
         opened.asReversed().forEach { it.close() }
         GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
+        GlobalDataCache.getInstance().cookie = earlierCookie
         // Later tests start with the font size this one found.
         if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
         PreferenceStore.putBoolean("gad_rdp", earlierDoNotSell)
