@@ -1,8 +1,6 @@
 package com.renteto.feature.profile.v1
 
-import android.content.Intent
 import android.view.View
-import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
@@ -18,9 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** One's own reactions tab: the privacy sheet's "friends only", once confirmed, is kept by the server and shown on the tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,18 +46,8 @@ class PrivacyBottomFragmentTest {
         ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         store.addComment("0aAAa003", "Best pie in town", null, token)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_REACTION)
         val activity = controller.get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
-        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
-        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
-        waitFor {
-            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
-            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
-        }
-        pager.currentItem = last!!.typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_REACTION)
         val reactions = { tabs.childFragmentManager.fragments.filterIsInstance<ReactionListFragment>().mapNotNull { it.view }.firstOrNull() }
         waitFor { reactions()?.let { texts(it).contains("Everyone") } == true }
         (reactions()!!.findViewById<View>(R.id.privacyTV).parent as View).performClick()

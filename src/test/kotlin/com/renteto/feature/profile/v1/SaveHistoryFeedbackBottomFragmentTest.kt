@@ -1,9 +1,7 @@
 package com.renteto.feature.profile.v1
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
@@ -21,9 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The saved tab's feedback sheet: unsaving an article there drops its row and takes it off the server's saved list. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +47,7 @@ class SaveHistoryFeedbackBottomFragmentTest {
         AppState.profileId = answer.get("profile_id").asString
         store.save(token, "0aAAa003", true)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", AppState.profileId)
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
-        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
-        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
-        waitFor {
-            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
-            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
-        }
-        pager.currentItem = last!!.typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_SAVED)
+        val (controller, tabs) = openProfileTab(answer.get("profile_id").asString, UnifiedProfileFeedTabsFragment.TYPE_SAVED)
         val saved = { tabs.childFragmentManager.fragments.filterIsInstance<SavedListFragment>().single() }
         val row = { saved().requireView().findViewById<RecyclerView>(R.id.recycler_view).let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(title) } } }

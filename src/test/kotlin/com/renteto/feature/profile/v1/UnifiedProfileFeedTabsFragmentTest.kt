@@ -12,7 +12,6 @@ import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
-import java.time.Duration
 import melritro.ChannelSyncManager
 import org.json.JSONObject
 import org.junit.After
@@ -105,17 +104,7 @@ class UnifiedProfileFeedTabsFragmentTest {
     fun reactionsTabListsOnesComments() {
         store.addComment("0aAAa003", "Best pie in town", null, token)
         store.addComment("0aAAa004", "Go team", null, token)
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
-        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
-        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
-        waitFor {
-            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
-            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
-        }
-        pager.currentItem = last!!.typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_REACTION)
+        val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_REACTION)
         // The newest comment comes first.
         waitFor { shown<ReactionListFragment>(tabs).contains("Go team") }
         assertTrue(shown<ReactionListFragment>(tabs).toString(), shown<ReactionListFragment>(tabs).contains("Go team"))
