@@ -12,7 +12,7 @@ import org.robolectric.android.controller.ActivityController
  * Opens the profile of [profileId] as the app does and, once its feed tabs have stopped being rebuilt as the
  * profile's answers come in, turns them to the tab of [type]; gives the screen and its feed tabs.
  */
-fun openProfileTab(profileId: String, type: Int): Pair<ActivityController<UnifiedProfileActivity>, UnifiedProfileFeedTabsFragment> {
+fun openProfileTab(profileId: String, type: String): Pair<ActivityController<UnifiedProfileActivity>, UnifiedProfileFeedTabsFragment> {
     val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
     val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
     val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()

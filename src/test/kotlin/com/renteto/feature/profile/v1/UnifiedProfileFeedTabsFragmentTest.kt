@@ -58,27 +58,15 @@ class UnifiedProfileFeedTabsFragmentTest {
     fun savedAndHistoryTabsListTheirArticles() {
         store.save(token, "0aAAa003", true)
         store.recordRead(token, "0aAAa004")
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
-        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
-        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
-        // The tabs are rebuilt as the profile's answers come in: a signed-in reader ends with the
-        // reactions tab, and the pages are read once that adapter stays.
-        var last: UnifiedProfileFeedTabsFragment.ArticleListAdapter? = null
-        waitFor {
-            val now = pager.adapter as? UnifiedProfileFeedTabsFragment.ArticleListAdapter
-            (now != null && now === last && now.typeList.contains(UnifiedProfileFeedTabsFragment.TYPE_REACTION)).also { last = now }
-        }
-        val types = (pager.adapter as UnifiedProfileFeedTabsFragment.ArticleListAdapter).typeList
-
-        pager.currentItem = types.indexOf(UnifiedProfileFeedTabsFragment.TYPE_SAVED)
+        val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_SAVED)
         waitFor { shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest") }
         assertTrue(shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest"))
 
-        pager.currentItem = types.indexOf(UnifiedProfileFeedTabsFragment.TYPE_HISTORY)
+        val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
+        pager.currentItem = (pager.adapter as UnifiedProfileFeedTabsFragment.ArticleListAdapter).typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_HISTORY)
         waitFor { shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals") }
         assertTrue(shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals"))
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -93,11 +81,12 @@ class UnifiedProfileFeedTabsFragmentTest {
         })
         val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
             .putExtra("profileId", creator.get("profile_id").asString)
-        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
         val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
         waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") } }
         assertTrue(shown<PostTabsFragment>(tabs).toString(), shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") })
+        controller.pause().stop().destroy()
     }
 
     @Test
