@@ -34,7 +34,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HideAdDialogFragmentTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     /** A feed ad card showing an MSP banner; its close button opens the feedback dialog. */
     private fun openFeedback(): Pair<AdListCardView, HideAdDialogFragment> {
@@ -74,6 +75,7 @@ class HideAdDialogFragmentTest {
         AdManager.getInstance().bidderToken = savedToken
         AdManager.getInstance().clearWaterfall("local")
         AdManager.getInstance().auctionMap.remove("local")
+        controller.pause().stop().destroy()
     }
 
     private fun feedCard(): AdListCardView {
