@@ -8,6 +8,7 @@ import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
+import com.renteto.api.profile.ProfileInfoApi
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
@@ -51,6 +52,9 @@ class FollowerListActivityTest {
         account.saveAccount()
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppState.profileId = creator.get("profile_id").asString
+        // The home screen, which the app opens first, loads one's own profile; the own profile page takes its counts from it.
+        ProfileInfoApi(null).dispatch()
+        waitFor { SelfProfileManager.liveInfo.value != null }
 
         val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", AppState.profileId)
         val profile = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
