@@ -20,6 +20,7 @@ import contents.v1.GrowthCardOuterClass;
 import interact.v1.CommentPermission;
 import interact.v1.Message;
 import subscription.v1.FreeSubscription;
+import subscription.v1.PaidSubscription;
 import user.v1.SetDialogPushSetting;
 
 import java.io.ByteArrayInputStream;
@@ -274,6 +275,12 @@ public final class ApiServer {
             case "subscription/free-subscribers":
                 return proto(FreeSubscription.FreeSubscribersResp.newBuilder(),
                         withData(store.subscribers(token, params.get("media_id"), params.get("cursor"), intParam(params, "count", 10))));
+            case "subscription/paid-subscribers":
+                return proto(PaidSubscription.PaidSubscribersResp.newBuilder(),
+                        withData(store.paidSubscriberPage(token, params.get("media_id"), params.get("cursor"), intParam(params, "count", 10))));
+            case "subscription/paid-subscribe-list":
+                return proto(PaidSubscription.PaidSubscribeListResp.newBuilder(),
+                        withData(store.paidSubscriptions(token, params.get("cursor"), intParam(params, "count", 10))));
             default:
                 return api.startsWith("events/") ? store.events(api, params) : null;
         }
@@ -346,6 +353,9 @@ public final class ApiServer {
             }
             case "social/get-profile-by-type":
                 return withOk(store.profileByType(params.get("profile_id"), userToken));
+            case "social/get-profile-by-type-more-docs":
+                return withOk(store.profileMoreDocs(params.get("mediaId"), params.get("type"),
+                        intParam(params, "size", 10), intParam(params, "offset", 0)));
             case "history/list": {
                 JsonObject answer = ok();
                 answer.add("list", store.history(userToken));

@@ -50,6 +50,8 @@ public final class ApiStore {
     public static final int CODE_BAD_HANDLE = 39;
     /** A place the user saved already (the safety map reads it as saved all the same). */
     public static final int CODE_PLACE_SAVED = 817;
+    /** How many documents of a collection a profile page holds; the rest come a page at a time. */
+    static final int PROFILE_PAGE = 10;
 
     /** A request the store refuses; the server answers it with this code and reason. */
     public static final class ApiError extends RuntimeException {
@@ -1428,7 +1430,9 @@ public final class ApiStore {
 
     /**
      * A user's profile page (social/get-profile-by-type): the user's fields at the top level, the
-     * social profile under "profile" and the user's document collections (users post none here).
+     * social profile under "profile" and the first page of the user's document collections (users
+     * post none here), with where the next page starts ("size", "offset"). A creator's media takes
+     * free subscriptions: its subscriber count, and the signed-in viewer's subscription to it.
      */
     public synchronized JsonObject profileByType(String profileId, String token) {
         JsonObject account = profileAccount(profileId, token);
@@ -1443,21 +1447,68 @@ public final class ApiStore {
         profile.addProperty("name", account.get("nickname").getAsString());
         answer.add("profile", profile);
         JsonObject collections = new JsonObject();
+        String id = account.get("profile_id").getAsString();
+        int subscribed = 0;
+        for (Map<String, String> subscribers : freeSubscriptions.values()) {
+            subscribed += subscribers.containsKey(id) ? 1 : 0;
+        }
+        for (Map<String, String> subscribers : paidSubscriptions.values()) {
+            subscribed += subscribers.containsKey(id) ? 1 : 0;
+        }
+        answer.addProperty("subscribed_counts", subscribed);
         if (creator) {
             profile.add("media_id", account.get("media_id"));
             profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
-            List<JsonObject> own = new ArrayList<>();
-            for (JsonObject post : posts.values()) {
-                if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
-                    own.add(0, post);
+            profile.addProperty("media_subscription_type", "FREE");
+            Map<String, String> free = freeSubscriptions.getOrDefault(id, new LinkedHashMap<>());
+            Map<String, String> paid = paidSubscriptions.getOrDefault(id, new LinkedHashMap<>());
+            answer.addProperty("subscriber_counts", free.size() + paid.size());
+            JsonObject viewer = token == null ? null : sessions.get(token);
+            if (viewer != null) {
+                String me = viewer.get("profile_id").getAsString();
+                JsonObject info = new JsonObject();
+                info.addProperty("subscription_status", paid.containsKey(me) ? "PAID" : free.containsKey(me) ? "FREE" : "UNSUBSCRIBED");
+                if (paid.containsKey(me)) {
+                    // bought through the Play store (subscription/android-paid-subscribe), which the store renews
+                    info.addProperty("subscription_channel", "google");
+                    info.addProperty("paid_status", "active");
                 }
+                answer.add("media_sub_info", info);
             }
-            JsonArray documents = new JsonArray();
-            own.forEach(post -> documents.add(post.deepCopy()));
-            collections.add("posts", documents);
+            collections.add("posts", slice(ownPosts(account), 0, PROFILE_PAGE));
+            answer.addProperty("size", PROFILE_PAGE);
+            answer.addProperty("offset", collections.getAsJsonArray("posts").size());
         }
         answer.add("document_collections", collections);
         return answer;
+    }
+
+    /** The next page of a profile's collection (social/get-profile-by-type-more-docs), after the first offset documents. */
+    public synchronized JsonObject profileMoreDocs(String mediaId, String type, int size, int offset) {
+        JsonObject account = mediaAccount(mediaId);
+        if (!"posts".equals(type) || !account.has("media_id")) {
+            throw new ApiError(CODE_BAD_REQUEST, "no " + type + " collection for " + mediaId);
+        }
+        JsonArray page = slice(ownPosts(account), offset, offset + size);
+        JsonObject collections = new JsonObject();
+        collections.add(type, page);
+        JsonObject answer = new JsonObject();
+        answer.add("profile_id", account.get("profile_id"));
+        answer.add("document_collections", collections);
+        answer.addProperty("size", size);
+        answer.addProperty("offset", offset + page.size());
+        return answer;
+    }
+
+    /** The account's posts, newest first. */
+    private List<JsonObject> ownPosts(JsonObject account) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+                own.add(0, post);
+            }
+        }
+        return own;
     }
 
     /** Notes that the signed-in user read the documents (newest first); readers without a session keep none. */
@@ -2206,13 +2257,40 @@ public final class ApiStore {
         return subscriberPage(list, cursor, count);
     }
 
+    /** A page of the creators the signed-in user pays a subscription to (subscription/paid-subscribe-list). */
+    public synchronized JsonObject paidSubscriptions(String token, String cursor, int count) {
+        String me = session(token).get("profile_id").getAsString();
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, String>> entry : paidSubscriptions.entrySet()) {
+            if (entry.getValue().containsKey(me)) {
+                list.add(subscriber(profileAccount(entry.getKey(), null), null));
+            }
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
+    /** A page of the paid subscribers of a media (those whose purchase was recorded), which only its creator sees. */
+    public synchronized JsonObject paidSubscriberPage(String token, String mediaId, String cursor, int count) {
+        JsonObject media = mediaAccount(mediaId);
+        if (session(token) != media) {
+            throw new ApiError(CODE_BAD_REQUEST, "not the creator of " + mediaId);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (String profileId : paidSubscriptions.getOrDefault(media.get("profile_id").getAsString(), new LinkedHashMap<>()).keySet()) {
+            list.add(subscriber(profileAccount(profileId, null), null));
+        }
+        return subscriberPage(list, cursor, count);
+    }
+
     private static JsonObject subscriber(JsonObject account, String since) {
         JsonObject subscriber = new JsonObject();
         subscriber.add("account", account.get("nickname"));
         subscriber.add("user_name", account.get("nickname"));
         subscriber.add("profile_id", account.get("profile_id"));
         subscriber.add("media_id", account.has("media_id") ? account.get("media_id") : account.get("profile_id"));
-        subscriber.addProperty("subscription_time", since);
+        if (since != null) {
+            subscriber.addProperty("subscription_time", since);
+        }
         return subscriber;
     }
 

@@ -2,6 +2,7 @@ package com.renteto.feature.profile.v1
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -47,12 +48,12 @@ class UnifiedProfileFeedTabsFragmentTest {
         ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** The creator's post, deleted after the test so that later tests' community lists hold only their own. */
-    private var post: Pair<String, Int>? = null
+    /** The creator's posts, deleted after the test so that later tests' community lists hold only their own. */
+    private val posts = mutableListOf<Pair<String, Int>>()
 
     @After
-    fun deletePost() {
-        post?.let { (owner, id) -> store.deletePost(owner, id.toString()) }
+    fun deletePosts() {
+        posts.forEach { (owner, id) -> store.deletePost(owner, id.toString()) }
     }
 
     @Test
@@ -87,7 +88,7 @@ class UnifiedProfileFeedTabsFragmentTest {
         val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Creator")
         val creatorToken = creator.get("cookie").asString.substringAfter("=")
         store.makeCreator(creatorToken)
-        post = creatorToken to store.addPost(creatorToken, JsonObject().apply {
+        posts += creatorToken to store.addPost(creatorToken, JsonObject().apply {
             addProperty("ctype", "com_post")
             addProperty("title", "Lost cat on Pine Street")
             addProperty("content", "Grey, answers to Smoke")
@@ -99,6 +100,36 @@ class UnifiedProfileFeedTabsFragmentTest {
         val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
         waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") } }
         assertTrue(shown<PostTabsFragment>(tabs).toString(), shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") })
+    }
+
+    @Test
+    fun postsTabLoadsItsNextPageAtTheEnd() {
+        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Creator")
+        val creatorToken = creator.get("cookie").asString.substringAfter("=")
+        store.makeCreator(creatorToken)
+        for (i in 1..12) {
+            posts += creatorToken to store.addPost(creatorToken, JsonObject().apply {
+                addProperty("ctype", "com_post")
+                addProperty("title", "Bake sale %02d".format(i))
+                addProperty("content", "Table $i")
+            })
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+            .putExtra("profileId", creator.get("profile_id").asString)
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
+        waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Bake sale 12") } }
+        // The first page holds the ten newest; the oldest come once the list is scrolled to its end.
+        val list = tabs.childFragmentManager.fragments.filterIsInstance<PostTabsFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<PostListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            texts(list).any { it.contains("Bake sale 01") }
+        }
+        assertTrue(texts(list).toString(), texts(list).any { it.contains("Bake sale 01") })
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -1,0 +1,95 @@
+package com.renteto.feature.subscription.ui.confirmemail
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
+import app.util.PreferenceStore
+import appcontext.AppContextHolder
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.profile.v1.UnifiedProfileActivity
+import com.renteto.feature.profile.v1.UnifiedProfileFragment
+import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
+import com.renteto.feature.subscription.ui.clickable
+import com.renteto.feature.subscription.ui.semanticsNodes
+import config.RemoteConfig
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Subscribing from a creator's profile first asks for the newsletters' email: the address the reader types there is
+ * the one the server keeps for them (and answers to get-subscribe-email), and the free subscription follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
+
+    private val store = ApiServer.start().store()
+    private var config = AppContextHolder.appConfig
+    private var account: ParticleAccount? = null
+
+    @Before
+    fun subscriptionsOn() {
+        config = AppContextHolder.appConfig
+        account = GlobalDataCache.getInstance().activeAccount
+        RemoteConfig.values["android_media_subscription"] = "true"
+        PreferenceStore.save("subscription_email", "")
+    }
+
+    @After
+    fun subscriptionsOff() {
+        RemoteConfig.values.remove("android_media_subscription")
+        PreferenceStore.save("subscription_email", "")
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        AppContextHolder.appConfig = config
+    }
+
+    @Test
+    fun typedEmailIsKeptAndTheSubscriptionMade() {
+        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Valley Gazette")
+        val creatorToken = creator.get("cookie").asString.substringAfter("=")
+        val mediaId = store.makeCreator(creatorToken).get("media_id").asString
+        val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
+        val token = reader.get("cookie").asString.substringAfter("=")
+        LocalServerConfig.install(reader.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+            .putExtra("profileId", creator.get("profile_id").asString)
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+        val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
+        waitFor { button.isShown && button.text.toString() == "Subscribe" }
+        button.performClick()
+
+        var sheet: ConfirmSubscriptionEmailBottomSheetDialogFragment? = null
+        waitFor {
+            sheet = page.childFragmentManager.fragments.filterIsInstance<ConfirmSubscriptionEmailBottomSheetDialogFragment>().firstOrNull()
+            sheet?.dialog?.window?.decorView?.let { root -> semanticsNodes(root).any { it.config.contains(SemanticsActions.SetText) } } == true
+        }
+        val root = sheet!!.requireDialog().window!!.decorView
+        semanticsNodes(root).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString("news@valley.example"))
+        waitFor { clickable(root, "Confirm")?.config?.contains(SemanticsProperties.Disabled) == false }
+        clickable(root, "Confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitFor { store.subscribers(creatorToken, mediaId, null, 10).getAsJsonArray("subscribers").size() == 1 }
+        controller.pause().stop().destroy()
+        assertEquals("news@valley.example", store.subscriptionEmail(token).get("email").asString)
+        assertEquals(true, store.subscriptionEmail(token).get("confirmed").asBoolean)
+        assertEquals(reader.get("profile_id"), store.subscribers(creatorToken, mediaId, null, 10).getAsJsonArray("subscribers")[0].asJsonObject.get("profile_id"))
+    }
+
+}
