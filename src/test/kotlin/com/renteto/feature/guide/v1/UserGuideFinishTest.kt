@@ -1,6 +1,7 @@
 package com.renteto.feature.guide.v1
 
 import android.app.Activity
+import android.content.Intent
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
@@ -49,15 +50,19 @@ class UserGuideFinishTest {
         keys.forEach { SpUtils.getDefault().remove(it) }
         OnboardingUtils.hasAskedFullScreenAlertPermissionInOnboarding = earlierFullScreenAsked
         cache.setActiveAccount(earlierAccount)
+        OnboardingUtils.lastUserId = -1
     }
 
     @Test
     fun theNextStartOpensHome() {
         val first = start()
-        // The guide's last page opens the sign-in screen; the user comes back from it and the guide ends at home.
+        // The guide's sign-in page opens the sign-in screen; the user signs in to an account made earlier, so the guide skips its
+        // topics page and ends at home.
         val signIn = shadowOf(first).nextStartedActivityForResult
         assertNotEquals(HomeActivity::class.java.name, signIn.intent.component?.className)
-        shadowOf(first).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        val older = ApiServer.start().store().register("older" + System.nanoTime() + "@example.com", "older-pass", "Older")
+        cache.setActiveAccount(ParticleAccount.fromJSON(JSONObject(older.toString())))
+        shadowOf(first).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("status", "success"))
         waitFor { shadowOf(first).peekNextStartedActivity() != null }
         assertEquals(HomeActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
 
