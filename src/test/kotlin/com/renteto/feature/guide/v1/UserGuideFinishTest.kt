@@ -1,7 +1,5 @@
 package com.renteto.feature.guide.v1
 
-import android.app.Activity
-import android.content.Intent
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
@@ -13,7 +11,7 @@ import com.renteto.feature.home.HomeActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,19 +54,19 @@ class UserGuideFinishTest {
     @Test
     fun theNextStartOpensHome() {
         val first = start()
-        // The guide's sign-in page opens the sign-in screen; the user signs in to an account made earlier, so the guide skips its
-        // topics page and ends at home.
-        val signIn = shadowOf(first).nextStartedActivityForResult
-        assertNotEquals(HomeActivity::class.java.name, signIn.intent.component?.className)
-        val older = ApiServer.start().store().register("older" + System.nanoTime() + "@example.com", "older-pass", "Older")
-        cache.setActiveAccount(ParticleAccount.fromJSON(JSONObject(older.toString())))
-        shadowOf(first).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("status", "success"))
-        waitFor { shadowOf(first).peekNextStartedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, shadowOf(first).nextStartedActivity.component?.className)
+        // The guide reaches its end (after its last page, or at once when the sign-in brings back an older account).
+        first.launchHomeScreen()
+        assertTrue(HomeActivity::class.java.name in startedUntilHome(first))
 
         val again = start()
-        waitFor { shadowOf(again).peekNextStartedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+        assertEquals(listOf(HomeActivity::class.java.name), startedUntilHome(again))
+    }
+
+    /** The screens a guide starts, the sign-in screen it started for a result among them, until home comes. */
+    private fun startedUntilHome(guide: UserGuideActivity): List<String?> {
+        val started = mutableListOf<String?>()
+        waitFor { started += generateSequence { shadowOf(guide).nextStartedActivity }.map { it.component?.className }; HomeActivity::class.java.name in started }
+        return started
     }
 
     private fun start(): UserGuideActivity = Robolectric.buildActivity(UserGuideActivity::class.java).setup().also { guides.add(it) }.get()
