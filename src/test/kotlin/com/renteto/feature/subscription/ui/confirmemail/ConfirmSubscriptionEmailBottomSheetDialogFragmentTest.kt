@@ -12,6 +12,8 @@ import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
+import com.renteto.feature.content.social.FollowingSocialProfileManager
+import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
@@ -39,11 +41,15 @@ class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
     private val store = ApiServer.start().store()
     private var config = AppContextHolder.appConfig
     private var account: ParticleAccount? = null
+    private var followed: ArrayList<SocialProfile>? = null
+    private var reload = false
 
     @Before
     fun subscriptionsOn() {
         config = AppContextHolder.appConfig
         account = GlobalDataCache.getInstance().activeAccount
+        followed = FollowingSocialProfileManager.followUpdate.value
+        reload = FollowingSocialProfileManager.shouldReloadFollowingList
         RemoteConfig.values["android_media_subscription"] = "true"
         PreferenceStore.save("subscription_email", "")
     }
@@ -54,6 +60,8 @@ class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
         PreferenceStore.save("subscription_email", "")
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppContextHolder.appConfig = config
+        FollowingSocialProfileManager.followUpdate.value = followed
+        FollowingSocialProfileManager.shouldReloadFollowingList = reload
     }
 
     @Test
@@ -86,6 +94,8 @@ class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
         clickable(root, "Confirm")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         waitFor { store.subscribers(creatorToken, mediaId, null, 10).getAsJsonArray("subscribers").size() == 1 }
+        // a free subscription follows the creator too: its answer lands before the test ends
+        waitFor { FollowingSocialProfileManager.followUpdate.value.orEmpty().any { it.mediaId == mediaId } }
         controller.pause().stop().destroy()
         assertEquals("news@valley.example", store.subscriptionEmail(token).get("email").asString)
         assertEquals(true, store.subscriptionEmail(token).get("confirmed").asBoolean)
