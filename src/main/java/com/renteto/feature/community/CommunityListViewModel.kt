@@ -94,9 +94,6 @@ open class CommunityListViewModel: BaseListViewModel<CommunityList, FeedItem>() 
     override suspend fun fetchData(start: Int, pageSize: Int, referDocId: String?, forceDocId: String?): CommunityList? {
         PreferenceStore.putLong(System.currentTimeMillis(), "community_list_last_refresh_time")
         if (start == 0) {
-            // A fresh first page resets deduplication, so items from the previous list cannot
-            // block the new ones.
-            existingIds.clear()
             //for first load return data which is saved to file.
             if (firstLoad) {
                 firstLoad = false
@@ -110,6 +107,9 @@ open class CommunityListViewModel: BaseListViewModel<CommunityList, FeedItem>() 
                     // a missing or unreadable cache is ignored
                 }
             }
+            // A fresh first page resets deduplication, so items from the previous list (the
+            // restored cache included) cannot block the new ones.
+            existingIds.clear()
         }
         return communityRepository.getCommunityFeed(zip, referDocId, forceDocId, start, pageSize, source)
     }

@@ -33,8 +33,9 @@ class HomeCommunityTabTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home.get().findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
 
-        waitFor(times = 200) { shows(home.get(), "Lost dog near Elm Street") }
-        assertTrue(server.requests().filter { "community" in it }.toString() + texts(home.get().window.decorView).toString(), shows(home.get(), "Lost dog near Elm Street"))
+        val posts = listOf("Free firewood on Oak Street", "Lost dog near Elm Street")
+        waitFor(times = 200) { posts.all { shows(home.get(), it) } }
+        assertTrue(server.requests().filter { "community" in it }.toString() + texts(home.get().window.decorView).toString(), posts.all { shows(home.get(), it) })
         home.pause().stop().destroy()
     }
 
