@@ -61,9 +61,7 @@ class FollowerListActivityTest {
         val page = profile.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
         val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
         waitFor { header.findViewById<TextView>(R.id.cnt_followers).text.toString() == "1" }
-        val own = SelfProfileManager.liveInfo.value
-        val seen = "own profile: ${own?.nickName} ${own?.socialProfile?.followerCount}; server: ${store.profile(AppState.profileId, null)}"
-        assertEquals(seen, "1", header.findViewById<TextView>(R.id.cnt_followers).text.toString())
+        assertEquals("1", header.findViewById<TextView>(R.id.cnt_followers).text.toString())
 
         header.findViewById<View>(R.id.cnt_followers_area).performClick()
         val started = shadowOf(profile.get()).nextStartedActivity
