@@ -11,10 +11,13 @@ import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.data.community.CommunityHashtag
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
+import com.renteto.feature.home.HomeActivity
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The community lists: the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
+/** The community lists: home's community tab, the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
 // A phone-sized window: the lists compose only the rows they hold.
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +40,17 @@ class CommunityListsTest {
     @Before
     fun setUp() {
         LocalServerConfig.install()
+    }
+
+    @Test
+    fun homesCommunityTabListsThePosts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
+
+        val posts = listOf("Free firewood on Oak Street", "Lost dog near Elm Street")
+        waitFor(times = 200) { posts.all { shows(home.get(), it) } }
+        assertTrue(server.requests().filter { "community" in it }.toString() + texts(home.get().window.decorView).toString(), posts.all { shows(home.get(), it) })
+        home.pause().stop().destroy()
     }
 
     @Test
