@@ -14,6 +14,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
+ * SpUtils' stores, each kept once per process with what earlier tests wrote in it (drafts, flags).
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -21,6 +22,7 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        (Class.forName("app.util.SpUtils").getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()

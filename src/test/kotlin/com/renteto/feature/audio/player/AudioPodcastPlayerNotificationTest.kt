@@ -13,6 +13,7 @@ import com.renteto.data.News
 import com.renteto.feature.audio.ui.newslist.PodcastListActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 class AudioPodcastPlayerNotificationTest {
 
     @Before
-    fun endEarlierProcess() {
-        // The player is one per process; an earlier test's is released as the process's end does.
+    @After
+    fun endProcess() {
+        // The player is one per process; it is released as the process's end does, so no other test finds it playing.
         AudioPodcastPlayer.release()
     }
 

@@ -7,7 +7,9 @@ import apiserver.shownTexts
 import apiserver.waitFor
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
+import com.renteto.feature.audio.player.AudioPodcastPlayer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,12 @@ import org.robolectric.RuntimeEnvironment
 /** The podcast page an episode's card opens lists the episodes of its show. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastListActivityTest {
+
+    @After
+    fun endProcess() {
+        // The page plays the episode it opened on; the process-wide player is released as the process's end does.
+        AudioPodcastPlayer.release()
+    }
 
     @Test
     fun listsTheEpisodesOfTheShow() {
