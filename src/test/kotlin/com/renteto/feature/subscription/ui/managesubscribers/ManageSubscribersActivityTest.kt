@@ -5,10 +5,7 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
-import appcontext.AppContextHolder
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +20,6 @@ import org.robolectric.RuntimeEnvironment
 class ManageSubscribersActivityTest {
 
     private val store = ApiServer.start().store()
-    private var config = AppContextHolder.appConfig
-
-    @Before
-    fun keepConfig() {
-        config = AppContextHolder.appConfig
-    }
-
-    @After
-    fun restoreConfig() {
-        AppContextHolder.appConfig = config
-    }
 
     @Test
     fun listsTheFreeAndThePaidSubscribers() {

@@ -6,14 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
-import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.profile.v1.ProfileFeedbackBottomFragment
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.subscription.ui.clickable
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +26,6 @@ import org.robolectric.Shadows.shadowOf
 class PaidUnsubscribeBottomSheetDialogFragmentTest {
 
     private val store = ApiServer.start().store()
-    private var config = AppContextHolder.appConfig
-
-    @Before
-    fun keepConfig() {
-        config = AppContextHolder.appConfig
-    }
-
-    @After
-    fun restoreConfig() {
-        AppContextHolder.appConfig = config
-    }
 
     @Test
     fun cancelOpensTheStoresSubscriptions() {
