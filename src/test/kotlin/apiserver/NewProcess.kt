@@ -1,9 +1,12 @@
 package apiserver
 
+import android.content.Context
 import androidx.core.content.FileProvider
 import com.renteto.infra.ui.AppSessionTracker
+import java.lang.ref.WeakReference
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
@@ -14,6 +17,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
+ * Instabug, built once a process with the application of the test that built it: its activity tracking, registered
+ * with that application, is dropped so that its content provider registers it with this test's, and its plugins,
+ * which start the report flow from their application, are given this test's (not created yet here, so looked up
+ * when they ask).
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -24,6 +31,15 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        Class.forName("com.instabug.library.tracking.InstabugInternalTrackingDelegate").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.set(null, null)
+        val plugins = Class.forName("com.instabug.library.core.plugin.c").getDeclaredField("b").apply { isAccessible = true }.get(null)
+        val pluginContext = Class.forName("com.instabug.library.core.plugin.Plugin").getDeclaredField("contextWeakReference").apply { isAccessible = true }
+        for (plugin in plugins as List<*>? ?: emptyList<Any>()) {
+            pluginContext.set(plugin, object : WeakReference<Context>(null) {
+                override fun get(): Context = RuntimeEnvironment.getApplication()
+            })
+        }
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return

@@ -12,27 +12,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.instabug.library.Instabug;
-import com.instabug.library.core.plugin.Plugin;
 import com.instabug.library.internal.contentprovider.InstabugContentProvider;
 import com.instabug.library.networkv2.request.Constants;
-import com.instabug.library.tracking.InstabugInternalTrackingDelegate;
 import com.renteto.R;
 import com.renteto.feature.settings.SendFeedbackPopupView;
 import com.renteto.feature.settings.SettingAdapter;
 import com.renteto.feature.settings.SettingItem;
 import com.renteto.feature.settings.SettingsActivity;
 
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -47,27 +40,6 @@ public class InstabugHelperTest {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /**
-     * Instabug is built once a process (the test JVM here), with the application of the test that built it: its
-     * activity tracking, registered with that application, is dropped so that the provider registers it with this
-     * test's, and its plugins, which start the report flow from their application, are given this test's.
-     */
-    @Before
-    public void instabugFollowsThisApplication() throws ReflectiveOperationException {
-        Field tracking = InstabugInternalTrackingDelegate.class.getDeclaredField("INSTANCE");
-        tracking.setAccessible(true);
-        tracking.set(null, null);
-        Field plugins = Class.forName("com.instabug.library.core.plugin.c").getDeclaredField("b");
-        plugins.setAccessible(true);
-        Field context = Plugin.class.getDeclaredField("contextWeakReference");
-        context.setAccessible(true);
-        if (plugins.get(null) != null) {
-            for (Object plugin : (List<?>) plugins.get(null)) {
-                context.set(plugin, new WeakReference<>(RuntimeEnvironment.getApplication()));
-            }
         }
     }
 
