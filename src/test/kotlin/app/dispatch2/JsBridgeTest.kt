@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import analytics.AnalyticsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -23,6 +24,7 @@ import app.util.FontSettings
 import app.util.PreferenceStore
 import app.util.getInt
 import app.weather.Location2
+import com.instabug.library.internal.contentprovider.InstabugContentProvider
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.common.web.NBActivityHandleActivity
@@ -30,6 +32,7 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ShareData
 import com.renteto.feature.comment.CommentListActivity
+import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.content.ParticleWebViewActivity
 import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.bean.SocialProfile
@@ -37,11 +40,14 @@ import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.map.SafetyMapActivity
+import com.renteto.feature.newsdetail.NewsDetailActivity
+import com.renteto.feature.newsdetail.web.WebNewsDetailWebView
 import com.renteto.feature.profile.v1.EditProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.search.location.SearchLocationActivity
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.share.ShareAppActivity
+import com.renteto.infra.image.PickImageActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,9 +69,7 @@ class JsBridgeTest {
 
     @Test
     fun pageCallsTheBridge() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (_, webView, bridge) = page()
 
         bridge.callNative("""{"action":"set_font_size","params":{"fontSize":"large"}}""")
         bridge.callNative("""{"action":"getLoginInfo","callback":"onLogin"}""")
@@ -78,9 +82,7 @@ class JsBridgeTest {
 
     @Test
     fun pageOpensScreensAndClosesItsOwn() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
         val main = shadowOf(Looper.getMainLooper())
 
         bridge.callNative("""{"action":"share","callback":"onShare","title":"Storm","url":"https://portal.example/s/1"}""")
@@ -109,9 +111,7 @@ class JsBridgeTest {
 
     @Test
     fun aPageFromAnotherSiteCannotActAndUnknownActionsAreRefused() {
-        val activity = page("https://ads.example/landing")
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page("https://ads.example/landing")
 
         bridge.callNative("""{"action":"getLoginInfo","callback":"onLogin"}""")
         bridge.callNative("""{"action":"close"}""")
@@ -126,9 +126,7 @@ class JsBridgeTest {
 
     @Test
     fun loginOpensTheLoginScreenAndAnswersWhenItCloses() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
 
         bridge.callNative("""{"action":"login","callback":"onLogin","title":"Sign in to comment"}""")
         shadowOf(Looper.getMainLooper()).idle()
@@ -153,9 +151,7 @@ class JsBridgeTest {
         store.follow(token, neighbor, false)
         val binder = SocialFollowBinder.findBinder(SocialProfile().apply { mediaId = neighbor })!!
         binder.setFollowStatusForce(false)
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (_, webView, bridge) = page()
 
         bridge.callNative("""{"action":"nbRequest","callback":"onPlaces","path":"channel/search-for-local","query":{"word":"spring"}}""")
         waitFor { shadowOf(webView).lastEvaluatedJavascript?.startsWith("javascript:onPlaces(") == true }
@@ -179,9 +175,7 @@ class JsBridgeTest {
         LocalServerConfig.install()
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
         val main = shadowOf(Looper.getMainLooper())
 
         bridge.callNative("""{"action":"openBrowser","callback":"onBrowser","url":"https://portal.example/help"}""")
@@ -211,9 +205,7 @@ class JsBridgeTest {
 
     @Test
     fun pageResizesItsViewAndHandsBackThePlaceItPicked() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
 
         bridge.callNative("""{"action":"changeWebViewHeight","height":200}""")
         shadowOf(Looper.getMainLooper()).idle()
@@ -233,8 +225,8 @@ class JsBridgeTest {
     @Test
     fun pageOpensThePushSettingsAndTheProfileEditorInItsPlace() {
         for ((action, screen) in listOf("go_push_settings" to ManagePushActivity::class.java, "edit_profile" to EditProfileActivity::class.java)) {
-            val next = page()
-            (shadowOf(next.findViewById<WebView>(R.id.web_view)).getJavascriptInterface("NBJS") as JsBridge).callNative("""{"action":"$action"}""")
+            val (next, _, bridge) = page()
+            bridge.callNative("""{"action":"$action"}""")
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(screen.name, shadowOf(next).nextStartedActivity.component!!.className)
             assertTrue(action, next.isFinishing)
@@ -243,9 +235,7 @@ class JsBridgeTest {
 
     @Test
     fun pageSetsTheDoNotSellChoiceAndChecksAndAsksForTheLocationPermission() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
         ParticleApplication.instance.hasCcpa = true
 
         bridge.callNative("""{"action":"ccpa","callback":"onCcpa","do_not_sell":true}""")
@@ -271,9 +261,7 @@ class JsBridgeTest {
 
     @Test
     fun pagesOpenedForAResultAnswerWhenTheyClose() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
 
         bridge.callNative("""{"action":"openWebForResult","callback":"onPoll","url":"https://portal.example/poll","title":"Poll","hide_back":1,"from":"events"}""")
         shadowOf(Looper.getMainLooper()).idle()
@@ -300,9 +288,7 @@ class JsBridgeTest {
     fun aNewLocationReloadsTheChannelsFromTheServer() {
         ApiServer.start()
         LocalServerConfig.install()
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (_, webView, bridge) = page()
         val tabReads = { ApiServer.start().requests().count { it.contains("user/get-tab-info-v2") } }
         val before = tabReads()
 
@@ -318,7 +304,7 @@ class JsBridgeTest {
         GlobalDataCache.getInstance().cookie = ApiServer.start().store().login("reader@example.com", "reader-pass").get("cookie").asString
         val web = open(NBWebActivity::class.java, NBWebActivity.createIntent(NBWebActivity.WebParams.create("https://portal.example/help").apply { title = "Help" }))
         val webView = web.findViewById<WebView>(R.id.article)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val bridge = bridgeOf(webView)
         assertEquals(View.VISIBLE, web.findViewById<View>(R.id.titlebar).visibility)
 
         bridge.callNative("""{"action":"showBackBtn","callback":"onBack","show":false}""")
@@ -333,9 +319,7 @@ class JsBridgeTest {
 
     @Test
     fun pageAsksTheReaderToPickAnOption() {
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
 
         bridge.callNative("""{"action":"showDropdown","callback":"onPick","select_mode":"single",
             "options":[{"display_name":"Local news","value":"local"},{"display_name":"Top stories","value":"top"}]}""")
@@ -361,9 +345,7 @@ class JsBridgeTest {
         store.follow(token, neighbor, false)
         val binder = SocialFollowBinder.findBinder(SocialProfile().apply { mediaId = neighbor })!!
         binder.setFollowStatusForce(false)
-        val activity = page()
-        val webView = activity.findViewById<WebView>(R.id.web_view)
-        val bridge = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+        val (activity, webView, bridge) = page()
 
         bridge.callNative("""{"action":"show_media_list","callback":"onFollow",
             "media_list":[{"media_id":"$neighbor","media_name":"Nora Neighbor","media_icon":"","media_role":"Reporter"}]}""")
@@ -382,6 +364,124 @@ class JsBridgeTest {
         binder.setFollowStatusForce(false)
     }
 
+    @Test
+    fun pageOpensTheImagePickerTheFeedbackReportAndTheOffenderMap() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        // a phone's process start creates Instabug's provider, which follows the app's screens
+        Robolectric.setupContentProvider(InstabugContentProvider::class.java)
+        val (activity, webView, bridge) = page()
+        val main = shadowOf(Looper.getMainLooper())
+
+        bridge.callNative("""{"action":"pickImage","callback":"onImage","id":"cover"}""")
+        main.idle()
+        val handOff = open(NBActivityHandleActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val picker = shadowOf(handOff).nextStartedActivity
+        assertEquals(PickImageActivity::class.java.name, picker.component!!.className)
+        assertEquals("JSBridge", picker.getStringExtra("source"))
+        shadowOf(handOff).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra(PickImageActivity.EXTRA_FILENAME, "cover.jpg").putExtra(PickImageActivity.EXTRA_URL, "https://img.example/cover.jpg"))
+        val image = JSONObject(shadowOf(webView).lastEvaluatedJavascript.removePrefix("javascript:onImage(").removeSuffix(")"))
+        assertEquals(listOf(1, "cover", "cover.jpg", "https://img.example/cover.jpg"),
+            listOf(image.getInt("success"), image.getString("id"), image.getString("filename"), image.getString("url")))
+
+        bridge.callNative("""{"action":"go_feedback","callback":"onFeedback"}""")
+        val reporting = "com.instabug.bug.view.reporting.ReportingContainerActivity"
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == reporting }
+        assertEquals(reporting, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("javascript:onFeedback({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+
+        bridge.callNative("""{"action":"go_sex_offender_map"}""")
+        main.idle()
+        assertTrue(activity.isFinishing)
+        // the app's own link, which its router takes
+        val root = open(RootActivity::class.java, shadowOf(activity).nextStartedActivity)
+        val map = shadowOf(root).nextStartedActivity
+        assertEquals(SafetyMapActivity::class.java.name, map.component!!.className)
+        assertEquals(Uri.parse("dalnelin://opensexoffender"), map.data)
+    }
+
+    @Test
+    fun pageVotesForArticlesAndHasNoArticleDataToAsk() {
+        val store = ApiServer.start().store()
+        LocalServerConfig.install()
+        val (_, webView, bridge) = page()
+        val counts = { docid: String -> store.documents(docid)[0].asJsonObject.let { it["up"].asInt to it["down"].asInt } }
+        val answer = { shadowOf(webView).lastEvaluatedJavascript.orEmpty() }
+        val (up, down) = counts(VOTED[0])
+
+        bridge.callNative("""{"action":"thumbsUp","callback":"onThumb","type":1,"doc":${store.documents(VOTED[0])[0]}}""")
+        waitFor { answer().startsWith("javascript:onThumb(") }
+        assertEquals("javascript:onThumb({\"success\":1,\"docId\":\"${VOTED[0]}\",\"upCount\":${up + 1},\"downCount\":$down})", answer())
+        assertEquals(up + 1 to down, counts(VOTED[0]))
+
+        val (otherUp) = counts(VOTED[1])
+        bridge.callNative("""{"action":"operateDoc","callback":"onVote","type":"upvote","params":{"doc_id":"${VOTED[1]}","is_checked":true}}""")
+        waitFor { answer().startsWith("javascript:onVote(") }
+        assertEquals("javascript:onVote({\"success\":1})", answer())
+        assertEquals(otherUp + 1, counts(VOTED[1]).first)
+        assertTrue(GlobalDataCache.getInstance().isDocUped(VOTED[1]))
+
+        // an article's page gets its data from the article screen's own bridge (getWebviewDataBridge)
+        bridge.callNative("""{"action":"getDocData","callback":"onDoc"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onDoc({\"success\":0,\"errMsg\":\"No data\"})", answer())
+    }
+
+    @Test
+    fun pageLogsItsEventsToTheAppsAnalytics() {
+        val (_, webView, bridge) = page()
+        val analytics = AnalyticsManager.getInstance()
+        val properties = { type: String -> synchronized(analytics) { analytics.events.last { it.getString("event_type") == type } }.getJSONObject("event_properties") }
+
+        bridge.callNative("""{"action":"logAmp","callback":"onAmp","event":"Poll Voted","properties":{"poll":"p-7"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onAmp({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        val amp = properties("Poll Voted")
+        assertEquals(listOf("p-7", "JsBridge", "https://portal.example/local/events"),
+            listOf(amp.getString("poll"), amp.getString("Source Page"), amp.getString("Link")))
+
+        bridge.callNative("""{"action":"logNB","callback":"onNb","event":"followMediaAccount","properties":{"context":{"mediaId":"m-7","actionSrc":"discover"}}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onNb({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals("m-7", properties("click_follow_button").getString("media_id"))
+
+        bridge.callNative("""{"action":"logNB","callback":"onNb","properties":{"poll":"p-7"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onNb({\"success\":0,\"errMsg\":\"Empty event\"})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun anArticlesPageReportsHowItRendered() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val article = open(NewsDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", "0aAAa001"))
+        waitFor { articleView(article.window.decorView) != null }
+        val webView = articleView(article.window.decorView)!!
+        val bridge = bridgeOf(webView)
+
+        // Robolectric keeps the screen's own last script (a javascript: url) as the page's address, which no page
+        // has: the page's calls are handed to their actions as the bridge hands those of the article's page.
+        for (call in listOf("""{"action":"onPageStartRender"}""", """{"action":"onPageDomFinished","isSuccess":true,"domDuration":120}""",
+                """{"action":"onPageJsFinished","isSuccess":true,"jsDuration":300}""")) {
+            JSONObject(call).let { JsBridge.actions[it.getString("action")]!!.handle(bridge.context, it, bridge.ResponseSender("")) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val render = webView.pageLoadParams.webViewLoadParams
+        assertEquals(listOf(true, true, true, 120L, 300L, "js"), listOf(render.receiveStartRender, render.receiveDomRender,
+            render.receiveJsRender, render.domDuration, render.jsDuration, render.renderError))
+    }
+
+    /** The article screen's web view. */
+    private fun articleView(view: View): WebNewsDetailWebView? = when (view) {
+        is WebNewsDetailWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { articleView(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** The semantics of the Compose content under [view], unmerged, depth first. */
     private fun nodes(view: View): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -397,19 +497,35 @@ class JsBridgeTest {
     private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
 
-    private fun page(url: String = "https://portal.example/local/events"): ParticleWebViewActivity =
-        open(ParticleWebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java).putExtra("url", url))
+    private fun bridgeOf(webView: WebView) = shadowOf(webView).getJavascriptInterface("NBJS") as JsBridge
+
+    /** An in-app web page showing [url]: the screen, its web view and the bridge the page calls. */
+    private data class Page(val activity: ParticleWebViewActivity, val webView: WebView, val bridge: JsBridge)
+
+    private fun page(url: String = "https://portal.example/local/events"): Page {
+        val activity = open(ParticleWebViewActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ParticleWebViewActivity::class.java).putExtra("url", url))
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        return Page(activity, webView, bridgeOf(webView))
+    }
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
     private val earlierCookie = GlobalDataCache.getInstance().cookie
     private val earlierDoNotSell = PreferenceStore.getBoolean("gad_rdp", false)
     private val earlierRdp = AppState.gadRdp
+    private val earlierGuideOver = PreferenceStore.getBoolean("user_guide_over", false)
+    private val earlierFirstLaunch = PreferenceStore.getBoolean("activity_fl", true)
 
-    /** As a new install: nobody signed in (an earlier test may leave its user, even a guest, active). */
+    /** As a new install: nobody signed in (an earlier test may leave its user, even a guest, active), no article voted for. */
     @Before
     fun signedOut() {
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+        notVoted()
+    }
+
+    private fun notVoted() = VOTED.forEach {
+        GlobalDataCache.getInstance().removeFromInteraction(it)
+        EmojiManager.updateSelectedCache(it, null)
     }
 
     @After
@@ -421,5 +537,13 @@ class JsBridgeTest {
         if (FontSettings.fontSizeLevel != fontSizeLevel) FontSettings.setFontSizeLevel(fontSizeLevel)
         PreferenceStore.putBoolean("gad_rdp", earlierDoNotSell)
         AppState.gadRdp = earlierRdp
+        PreferenceStore.putBoolean("user_guide_over", earlierGuideOver)
+        PreferenceStore.putBoolean("activity_fl", earlierFirstLaunch)
+        notVoted()
+    }
+
+    private companion object {
+        /** The articles the page votes for. */
+        val VOTED = listOf("0aAAa003", "0aAAa004")
     }
 }

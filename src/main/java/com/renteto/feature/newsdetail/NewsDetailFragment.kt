@@ -550,6 +550,8 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
         if (params!!.newsData != null) {
             pageLoadParams = PageLoadParams(params!!)
+            // The article's web view comes with the layout, before these: it reports the page's rendering into them.
+            webNestedScrollWebView.setPageLoadParams(pageLoadParams)
         }
     }
 

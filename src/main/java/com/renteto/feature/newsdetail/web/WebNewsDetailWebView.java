@@ -245,6 +245,10 @@ public class WebNewsDetailWebView extends BaseNewsDetailWebView {
         return pageLoadParams;
     }
 
+    public void setPageLoadParams(PageLoadParams pageLoadParams) {
+        this.pageLoadParams = pageLoadParams;
+    }
+
     @Override
     public void launchNewsDetail() {
         super.launchNewsDetail();
