@@ -11,7 +11,8 @@ import functions.FutureProducer
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import signal.Cancellation
 import androidx.camera.core.impl.utils.futures.AsyncFunction
-import visibility.VisibilityTracker
+import android.view.View
+import app.visibility.VisibilityTracker2
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicReference
 
@@ -19,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference
 class DelegatingListener(val target: Any) :
     CallbackToFutureAdapter.Resolver,
     Cancellation.OnCancelListener,
-    VisibilityTracker.Listener,
+    VisibilityTracker2.VisibilityListener,
     OBTopicWrapLabelLayout.OnLabelClickedListener,
     SwitchLineLayout.OnSwitchChangeListener,
     AsyncFunction {
@@ -45,7 +46,7 @@ class DelegatingListener(val target: Any) :
         target.a()
     }
 
-    override fun onVisibilityChanged(visibilities: Map<*, *>) {
+    override fun onVisibilityChanged(visibilities: Map<View, Long>) {
         target as PodcastListAdapter
         // The map must be a HashMap; any other Map implementation makes the cast throw.
         PodcastListAdapter.forwardSaveCheckedView(target, visibilities as HashMap<*, *>)

@@ -12,7 +12,7 @@ import com.mobilefuse.sdk.vast.VastAdRenderer
 import com.renteto.common.web.WebFragment
 import com.renteto.feature.comment.ViewExposureModel
 import com.renteto.feature.home.tab.posts.feed.PostsGridFragment
-import app.visibility.VisibilityTracker
+import app.visibility.VisibilityTracker2
 import app.callbacks.Callback2
 import java.util.HashMap
 
@@ -20,7 +20,7 @@ import java.util.HashMap
 class ForwardingCallback(val target: Any) :
     Callback2<String>,
     OnCompleteListener<Void>, ViewTreeInspector.ObstructionsChangeListener,
-    VisibilityTracker.VisibilityListener, SwipeRefreshLayout.OnRefreshListener {
+    VisibilityTracker2.VisibilityListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * As in ForwardingListener, each method works only when target is the type it casts to. This
@@ -33,5 +33,5 @@ class ForwardingCallback(val target: Any) :
     /**
      * The map must really be a HashMap at runtime, not just a Map, or the cast throws.
      */
-    override fun onVisibilityChanged(visibility: Map<*, *>) { ViewExposureModel.recordVisibility(target as ViewExposureModel, visibility as HashMap<*, *>) }
+    override fun onVisibilityChanged(visibility: Map<View, Long>) { ViewExposureModel.recordVisibility(target as ViewExposureModel, visibility as HashMap<*, *>) }
 }
