@@ -21,7 +21,7 @@ import inbox.InboxController;
 import playback.ReleaseSignal;
 import results.CompletedResult;
 import session.CommandResult;
-import util.Logger;
+import androidx.media3.common.util.Log;
 
 /**
  * Runnable whose kind picks the action and the types of target and argument.
@@ -86,11 +86,11 @@ public final class CommandTask implements Runnable {
                     // A null value is rejected rather than passed on as a result.
                     Preconditions.checkNotNull(commandResult, "SessionResult must not be null");
                 } catch (CancellationException e) {
-                    Logger.warn("Custom command cancelled", e);
+                    Log.w("CommandTask", "Custom command cancelled", e);
                     // Cancellation maps to result code 1, and failure or interruption to -1.
                     commandResult = new CommandResult(1);
                 } catch (ExecutionException | InterruptedException e2) {
-                    Logger.warn("Custom command failed", e2);
+                    Log.w("CommandTask", "Custom command failed", e2);
                     commandResult = new CommandResult(-1);
                 }
                 Bundle extras = commandResult.extras;

@@ -17,7 +17,7 @@ import app.rx.Single;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.media3.common.Player;
 import app.auth.ViewInflater;
-import util.Logger;
+import androidx.media3.common.util.Log;
 
 /**
  * Bundles three unrelated tasks. What first to fourth hold depends on type.
@@ -64,13 +64,13 @@ public final class ConnectionTask implements Runnable {
                     Session.ConnectionResult result = sessionImpl.onConnect(controllerInfo);
                     // A repeated request is only logged; the add below still runs.
                     if (imageSizeCache.contains(controllerInfo)) {
-                        Logger.warn("Controller " + controllerInfo + " has sent connection request multiple times");
+                        Log.w("ConnectionTask", "Controller " + controllerInfo + " has sent connection request multiple times");
                     }
                     imageSizeCache.add(asBinder, controllerInfo, result.sessionCommands, result.playerCommands);
                     ControllerConnection connection = imageSizeCache.getConnection(controllerInfo);
                     if (connection == null) {
                         // The finally block refuses this controller.
-                        Logger.warn("Ignoring connection request from unknown controller info");
+                        Log.w("ConnectionTask", "Ignoring connection request from unknown controller info");
                         return;
                     }
                     InteractionMode interactionMode = sessionImpl.player;
