@@ -12,7 +12,7 @@ import com.renteto.feature.guide.login.LoginSignUpViewModel;
 import com.renteto.feature.home.tab.posts.feed.ShortPostFeedViewModel;
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment;
 
-import runtime.ActionRowBinding;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class ScopedCallback implements Function1 {
             default:
                 // Unboxing throws if the argument is null.
                 int intValue = (Integer) obj;
-                ((ActionRowBinding) this.target).setIntValue(intValue);
+                ((MutableIntState) this.target).setIntValue(intValue);
                 return Unit.a;
         }
     }

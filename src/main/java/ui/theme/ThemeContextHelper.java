@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import wrapper.AdParams;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 // Wraps the context in the theme overlay named by the attributes, unless it already carries that overlay.
 public final class ThemeContextHelper {
@@ -24,11 +24,11 @@ public final class ThemeContextHelper {
         themeOverlayId = overlayA.getResourceId(0, 0);
         // The array is recycled as soon as the id is read; reading it afterwards is not allowed.
         overlayA.recycle();
-        boolean isAlreadyThemed = (baseContext instanceof AdParams) && ((AdParams) baseContext).themeResId == themeOverlayId;
+        boolean isAlreadyThemed = (baseContext instanceof ContextThemeWrapper) && ((ContextThemeWrapper) baseContext).getThemeResId() == themeOverlayId;
         if (themeOverlayId == 0 || isAlreadyThemed) {
             return baseContext;
         }
-        AdParams contextThemeWrapper = new AdParams(baseContext, themeOverlayId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(baseContext, themeOverlayId);
         TypedArray defaultAttrs = baseContext.obtainStyledAttributes(attrs, THEME_ATTRS);
         int actualTheme = defaultAttrs.getResourceId(0, 0);
         int fallbackTheme = defaultAttrs.getResourceId(1, 0);
