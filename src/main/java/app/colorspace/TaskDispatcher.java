@@ -12,7 +12,6 @@ import app.media.session.SessionRequests;
 import paging.PagingCallback;
 
 import util.EventListener2;
-import requests.EventListener2;
 import androidx.media3.common.util.ListenerSet;
 
 import app.settings.Settings2;

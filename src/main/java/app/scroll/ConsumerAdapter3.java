@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function3;
-import app.geometry.OffsetHolder;
+import geometry.OffsetHolder;
 import app.input.PointerChange;
 
 /**

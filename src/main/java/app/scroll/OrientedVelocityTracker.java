@@ -3,7 +3,7 @@ package app.scroll;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.geometry.OffsetHolder;
+import geometry.OffsetHolder;
 import app.input.PointerChange;
 
 /**

@@ -6,7 +6,7 @@ import com.renteto.feature.newslist.vh.FeedCommunityPostCardViewVH;
 import com.renteto.feature.newslist.vh.FeedNativeVideoBigCardVH;
 import com.renteto.feature.videocreator.videomanagement.list.UGCShortPostInProfileView;
 
-import app.geometry.OffsetHolder;
+import geometry.OffsetHolder;
 import app.selection.PositionProvider;
 import app.state.PositionState;
 import androidx.compose.ui.text.AnnotatedString;

@@ -2,7 +2,7 @@ package app.ui.wrappers
 
 import android.os.Process
 import app.datastore.StoreException
-import app.geometry.OffsetHolder
+import geometry.OffsetHolder
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.node.LayoutInvalidator
 import app.node.TextRecomposer
