@@ -550,6 +550,12 @@ public final class ApiServer {
                 answer.add("result", result);
                 return answer;
             }
+            case "contents/get-video-drama": {
+                // A drama's episodes, as the drama stream asks for them.
+                JsonObject answer = ok();
+                answer.add("result", store.dramaVideos(params.get("drama_id"), intParam(params, "cstart", 0), intParam(params, "cend", 0)));
+                return answer;
+            }
             case "drama/feed":
                 return withOk(store.dramaFeed());
             case "map/crime-reports":
@@ -865,6 +871,9 @@ public final class ApiServer {
                 return ok();
             case "log/android":
                 return ok();
+            case "proxy/real-time-log":
+                store.recordRealTimeLog(params.get("log"));
+                return ok();
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);
                 return ok();
@@ -877,6 +886,27 @@ public final class ApiServer {
                 data.addProperty("post_id", store.addPost(userToken, body));
                 JsonObject answer = ok();
                 answer.add("data", data);
+                return answer;
+            }
+            case "ugcpost/edit-com-post": {
+                JsonObject data = new JsonObject();
+                data.addProperty("post_id", store.editPost(userToken, body));
+                JsonObject answer = ok();
+                answer.add("data", data);
+                return answer;
+            }
+            case "ugcvideo/get-post-url":
+                return withOk(store.postUrl(params.get("post_id")));
+            case "contents/related-short-post": {
+                JsonObject answer = ok();
+                answer.add("result", store.relatedShortPosts(params.get("docid"), intParam(params, "offset", 0), intParam(params, "count", 10)));
+                return answer;
+            }
+            case "contents/article-related-short-post": {
+                // The short posts under an article's page.
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                answer.add("related_docs", store.articleShortPosts(params.get("docid"), start, intParam(params, "cend", start + 10)));
                 return answer;
             }
             case "ugcvideo/add-upload-video-permission":

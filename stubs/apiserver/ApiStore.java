@@ -85,6 +85,8 @@ public final class ApiStore {
     /** The offline event log's uploads (log/android): each event as it was sent. */
     private final List<JsonObject> logEvents = new ArrayList<>();
     private final List<String> logAnnouncements = new ArrayList<>();
+    /** The events the app sends at once, beside its offline log (proxy/real-time-log). */
+    private final List<JsonObject> realTimeLogs = new ArrayList<>();
     private final Map<String, List<String>> savedDocs = new HashMap<>();
     /** Per user, each document's last change of the saved list: {the change's time stamp, 1 saved or 0 removed}. */
     private final Map<String, Map<String, long[]>> savedChanges = new HashMap<>();
@@ -108,6 +110,8 @@ public final class ApiStore {
     /** Topic pages (an event's landing page): documents served by id, in no channel's feed. */
     private final Map<String, JsonObject> topics = new LinkedHashMap<>();
     private final List<JsonObject> dramas = new ArrayList<>();
+    /** Each mini drama's episodes, by drama id, in chapter order. */
+    private final Map<String, List<JsonObject>> dramaEpisodes = new LinkedHashMap<>();
     /** The creator onboarding's slides, the GIF search's categories and its GIFs (each with the tags it is found by). */
     private final JsonArray onboardingSlides = new JsonArray();
     private final JsonArray gifCategories = new JsonArray();
@@ -231,6 +235,10 @@ public final class ApiStore {
         }
         for (JsonElement drama : seed.getAsJsonArray("dramas")) {
             store.dramas.add(drama.getAsJsonObject());
+        }
+        for (JsonElement episode : seed.getAsJsonArray("drama_episodes")) {
+            store.dramaEpisodes.computeIfAbsent(episode.getAsJsonObject().get("drama_id").getAsString(), id -> new ArrayList<>())
+                    .add(episode.getAsJsonObject());
         }
         for (JsonElement menu : seed.getAsJsonArray("feedback_menu")) {
             store.feedbackMenu.add(menu.getAsJsonObject());
@@ -2693,6 +2701,15 @@ public final class ApiStore {
         }
     }
 
+    /** Keeps an event the app sends at once (proxy/real-time-log: its "log" form field, the event as JSON). */
+    public synchronized void recordRealTimeLog(String log) {
+        realTimeLogs.add(JsonParser.parseString(required(log, "log")).getAsJsonObject());
+    }
+
+    public synchronized List<JsonObject> realTimeLogs() {
+        return new ArrayList<>(realTimeLogs);
+    }
+
     /** A log file announced before its upload (log/logmeta): its name and line count, as "name:lines". */
     public synchronized void announceLogFile(Map<String, String> params) {
         logAnnouncements.add(required(params.get("fname"), "fname") + ":" + Integer.parseInt(required(params.get("lines"), "lines")));
@@ -2791,6 +2808,9 @@ public final class ApiStore {
         }
         if (body.has("topic_id") && !body.get("topic_id").isJsonNull()) {
             post.add("topic_id", body.get("topic_id"));
+        }
+        if (body.has("repost_internal_docid") && !body.get("repost_internal_docid").isJsonNull()) {
+            post.add("repost_internal_docid", body.get("repost_internal_docid"));
         }
         post.addProperty("comment_count", 0);
         post.addProperty("up", 0);
@@ -2974,6 +2994,76 @@ public final class ApiStore {
             }
         }
         throw new ApiError(CODE_NOT_FOUND, "no own post " + postId);
+    }
+
+    /**
+     * Edits one of the signed-in user's own posts by the post_id of the body (ugcpost/edit-com-post): its title, text,
+     * images (one JSON string, as a new post's) and hashtags; returns the post id.
+     */
+    public synchronized int editPost(String token, JsonObject body) {
+        String profileId = session(token).get("profile_id").getAsString();
+        String postId = required(body.has("post_id") && !body.get("post_id").isJsonNull() ? body.get("post_id").getAsString() : null, "post_id");
+        for (JsonObject post : posts.values()) {
+            if (post.get("post_id").getAsString().equals(postId) && post.get("profile_id").getAsString().equals(profileId)) {
+                String content = body.has("content") && !body.get("content").isJsonNull() ? body.get("content").getAsString() : "";
+                if (content.trim().isEmpty()) {
+                    throw new ApiError(CODE_BAD_REQUEST, "empty post");
+                }
+                post.addProperty("content", content);
+                if (body.has("title") && !body.get("title").isJsonNull()) {
+                    post.add("title", body.get("title"));
+                }
+                JsonElement images = body.has("ugc_images_str") ? JsonParser.parseString(body.get("ugc_images_str").getAsString()) : null;
+                if (images != null && images.isJsonArray()) {
+                    post.add("mp_ugc_images", images);
+                }
+                if (body.has("community_hashtag") && body.get("community_hashtag").isJsonArray()) {
+                    post.add("community_hashtag", body.get("community_hashtag"));
+                }
+                return post.get("post_id").getAsInt();
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no own post " + postId);
+    }
+
+    /** Where a post is read, once it is published (ugcvideo/get-post-url): its page address and doc id. */
+    public synchronized JsonObject postUrl(String postId) {
+        for (JsonObject post : posts.values()) {
+            if (post.get("post_id").getAsString().equals(required(postId, "post_id"))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("url", "http://127.0.0.1:" + ApiServer.PORT + "/s/" + post.get("docid").getAsString());
+                answer.add("docid", post.get("docid"));
+                return answer;
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no post " + postId);
+    }
+
+    /** The other users' and the author's short posts beside one (contents/related-short-post), newest first, from offset. */
+    public synchronized JsonArray relatedShortPosts(String docid, int offset, int count) {
+        doc(docid);
+        List<JsonObject> others = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("ctype").getAsString().equals("short_post") && !post.get("docid").getAsString().equals(docid)) {
+                others.add(0, post);
+            }
+        }
+        return slice(others, offset, offset + count);
+    }
+
+    /** The short posts that repost an article (contents/article-related-short-post), newest first, cstart to cend. */
+    public synchronized JsonArray articleShortPosts(String docid, int start, int end) {
+        doc(docid);
+        List<JsonObject> reposts = new ArrayList<>();
+        for (JsonObject post : posts.values()) {
+            if (post.get("ctype").getAsString().equals("short_post") && post.has("repost_internal_docid")
+                    && post.get("repost_internal_docid").getAsString().equals(docid)) {
+                JsonObject item = post.deepCopy();
+                item.addProperty("meta", "article-d2d-" + docid);
+                reposts.add(0, item);
+            }
+        }
+        return slice(reposts, start, end);
     }
 
     /** A page of the creation prompts (ugccamp/get-prompt-hub), each with the count of posts made for it and of their authors. */
@@ -3278,6 +3368,40 @@ public final class ApiStore {
         page.add("list", slice(dramas, offset, offset + count));
         page.addProperty("has_more", offset + count < dramas.size());
         return page;
+    }
+
+    /**
+     * A mini drama's free episodes as videos (contents/get-video-drama), cstart to cend (none given: all); the locked
+     * ones after them are the app's lock page. An unknown drama is not found.
+     */
+    public synchronized JsonArray dramaVideos(String dramaId, int start, int end) {
+        JsonObject drama = null;
+        for (JsonObject candidate : dramas) {
+            if (candidate.get("drama_id").getAsString().equals(dramaId)) {
+                drama = candidate;
+            }
+        }
+        if (drama == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown drama " + dramaId);
+        }
+        List<JsonObject> episodes = dramaEpisodes.getOrDefault(dramaId, new ArrayList<>());
+        int free = drama.has("free_episodes_count") ? drama.get("free_episodes_count").getAsInt() : episodes.size();
+        List<JsonObject> videos = new ArrayList<>();
+        for (JsonObject episode : episodes.subList(0, Math.min(free, episodes.size()))) {
+            JsonObject metadata = drama.deepCopy();
+            metadata.add("chapter_id", episode.get("chapter_id"));
+            JsonObject video = new JsonObject();
+            video.addProperty("docid", dramaId + "-" + episode.get("chapter_id").getAsInt());
+            video.addProperty("ctype", "native_video");
+            video.add("title", episode.get("title"));
+            video.add("source", drama.get("drama_name"));
+            video.add("video_file", episode.get("video_file"));
+            video.add("image", drama.get("cover_img"));
+            video.add("duration", episode.get("duration"));
+            video.add("drama_metadata", metadata);
+            videos.add(video);
+        }
+        return end > start ? slice(videos, start, end) : slice(videos, 0, videos.size());
     }
 
     /**

@@ -60,9 +60,15 @@ final class SeedData {
                   "address": "Ridge Trail, Marin County, CA", "type": "Park", "coord": "37.9235,-122.5965"}}
               ],
               "dramas": [
-                {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png"},
+                {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png",
+                 "free_episodes_count": 2, "total_episodes_count": 3},
                 {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
                 {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
+              ],
+              "drama_episodes": [
+                {"drama_id": "dr-1", "chapter_id": 1, "title": "A light goes dark", "video_file": "http://127.0.0.1:8642/video/dr-1-1.mp4", "duration": 90},
+                {"drama_id": "dr-1", "chapter_id": 2, "title": "The keeper's logbook", "video_file": "http://127.0.0.1:8642/video/dr-1-2.mp4", "duration": 95},
+                {"drama_id": "dr-1", "chapter_id": 3, "title": "Storm over the point", "video_file": "http://127.0.0.1:8642/video/dr-1-3.mp4", "duration": 88}
               ],
               "feedback_menu": [
                 {"id": "misleading", "name": "False or misleading", "type": "report", "items": [

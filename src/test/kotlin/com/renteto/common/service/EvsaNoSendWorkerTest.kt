@@ -6,6 +6,8 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import app.evsano.OfflineLogger
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The periodic "send_log" work announces and uploads the events the offline log stored to the log server, and the stored files go. */
+/**
+ * The periodic "send_log" work announces and uploads the events the offline log stored to the log server, and the stored
+ * files go; an event marked for it is also sent to the server at once.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EvsaNoSendWorkerTest {
 
@@ -71,6 +76,16 @@ class EvsaNoSendWorkerTest {
         assertEquals(emptyList<File>(), stored())
         // Each file was announced to the log server with its line count before its upload: two events in all.
         assertEquals(2, server.store().logAnnouncements().drop(announced).sumOf { it.substringAfterLast(':').toInt() })
+    }
+
+    @Test
+    fun anEventMarkedForItIsAlsoSentAtOnce() {
+        LocalServerConfig.install()
+        EventRouter.logEvent(TrackingEvent2.PROFILE_PAGE_ENTER, JsonObject().apply { addProperty("profile_id", "realtime-1") })
+        waitFor { server.store().realTimeLogs().any { it.get("profile_id")?.asString == "realtime-1" } }
+
+        val sent = server.store().realTimeLogs().filter { it.get("profile_id")?.asString == "realtime-1" }
+        assertEquals(listOf("profile_page_enter"), sent.map { it.get("subType").asString })
     }
 
     /** The log files that still hold events. */

@@ -8,6 +8,10 @@ import android.webkit.WebView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
+import apiserver.waitFor
+import com.google.gson.JsonObject
+import config.RemoteConfig
+import flags.AdFeatureFlag
 import app.misc.ArticleSaveManager
 import app.util.PreferenceStore
 import com.renteto.R
@@ -34,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
  * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
  * the article read is kept in the reading history (history_docs). A guest's first tap on save asks
  * them to log in; the next one saves the article, on the device and on the server. The other stories of
- * its channel are listed under it.
+ * its channel are listed under it, and so are the short posts that repost it.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -104,6 +108,33 @@ class NewsDetailActivityTest {
         // the other stories of the article's channel show, by title, in the list under it
         assertTrue(ApiServer.start().requests().any { it.contains("contents/related-content") })
         assertTrue(texts(activity.window.decorView).contains("Local bakery wins state pie contest"))
+    }
+
+    @Test
+    fun listsTheShortPostsThatRepostItUnderIt() {
+        val store = ApiServer.start().store()
+        val cookie = store.register("reposter" + System.nanoTime() + "@example.com", "reposter-pass", "Reposter").get("cookie").asString
+        val token = cookie.substringAfter("=")
+        val postId = store.addPost(token, JsonObject().apply {
+            addProperty("ctype", "short_post")
+            addProperty("content", "Finally a dog park on our side of the river")
+            addProperty("ugc_images_str", "null")
+            addProperty("repost_internal_docid", "0aAAa001")
+        })
+        LocalServerConfig.install(cookie)
+        RemoteConfig.values[AdFeatureFlag.SHORT_POST_HSCROLL_IN_ARTICLE_D2D.key] = "true"
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa001")
+        val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        try {
+            val root = controller.get().window.decorView
+            waitFor { texts(root).any { it.contains("Finally a dog park") } }
+            assertTrue(texts(root).toString(), texts(root).any { it.contains("Finally a dog park") })
+        } finally {
+            controller.pause().stop().destroy()
+            RemoteConfig.values.remove(AdFeatureFlag.SHORT_POST_HSCROLL_IN_ARTICLE_D2D.key)
+            store.deletePost(token, postId.toString())
+        }
     }
 
     @Test

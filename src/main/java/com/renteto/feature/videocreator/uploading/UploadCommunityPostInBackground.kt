@@ -64,7 +64,7 @@ suspend fun uploadCommunityPostInBackground(
                         source = draft.source.orEmpty(),
                         rewrite = draft.rewrite
                     )
-                    UgcUploadManager.removeDraftIdFromList(draft.draftId)
+                    withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId) }
                     // Leaves only this loop's outer withContext, skipping post creation.
                     return@withContext
                 }
@@ -129,7 +129,7 @@ suspend fun uploadCommunityPostInBackground(
                         source = draft.source.orEmpty(),
                         rewrite = draft.rewrite
                     )
-                    UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
+                    withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true) }
                     UgcUploadManager.handlePostCommunitySuccess(draft)
                     return@withContext
                 }
@@ -152,7 +152,7 @@ suspend fun uploadCommunityPostInBackground(
                     // Same as the found-URL path, but called before removing the draft id, the
                     // reverse order.
                     UgcUploadManager.handlePostCommunitySuccess(draft)
-                    UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
+                    withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true) }
                     return@withContext
                 }
             }
@@ -173,7 +173,7 @@ suspend fun uploadCommunityPostInBackground(
                 rewrite = draft.rewrite
             )
             // Removal here passes isSuccess = true even though the post failed.
-            UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true)
+            withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.renteto.feature.community.post
 
 import android.app.Activity
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -18,12 +19,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
 import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
+import com.google.gson.JsonObject
 import com.renteto.data.GlobalDataCache
+import com.renteto.data.News
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
+import com.renteto.feature.videocreator.videomanagement.list.ShortPostActionFragment
 import config.RemoteConfig
 import debounce.ClickDebounce
 import flags.AdFeatureFlag
@@ -47,7 +53,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * A community post written on the post page is sent by the uploading banner its result opens; the server lists it as the
  * user's post. A body shorter than the minimum keeps the page open and sends nothing. A "#" typed in the body gets the
- * server's hashtags, and the title's limit is the server's.
+ * server's hashtags, and the title's limit is the server's. A post sent from the community tab, once the server has
+ * published it, offers to view it there; an own post edited from its card's action sheet is saved with its new text.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +90,7 @@ class CommunityPostActivityTest {
         }
         PreferenceStore.putBoolean("showed_com_post_welcome", false)
         RemoteConfig.values.remove(AdFeatureFlag.POST_IMAGE_OPTIONAL.key)
+        RemoteConfig.values.remove(AdFeatureFlag.EDIT_COMMUNITY_POST.key)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
     }
 
@@ -100,6 +108,54 @@ class CommunityPostActivityTest {
         val post = store.ownPosts(token, "com_post", 0, 10)[0].asJsonObject
         assertEquals("Goodbye to our crossing guard", post.get("title").asString)
         assertEquals(text, post.get("content").asString)
+    }
+
+    @Test
+    fun aPostSentFromTheCommunityTabOffersToViewItThere() {
+        val activity = writeAndPost("Snow plow schedule", "The town plows Main Street first, then the school routes; side streets are cleared by noon on storm days.", "tab")
+        waitFor { activity.isFinishing }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val banner = host.get().supportFragmentManager.findFragmentByTag(UploadingDialogFragment.TAG) as UploadingDialogFragment
+
+        // Once the server has the post's address, the banner's View button opens the post in the community tab.
+        waitFor(times = 300) { banner.dialog?.findViewById<View>(R.id.action)?.isShown == true }
+        banner.dialog!!.findViewById<View>(R.id.action).performClick()
+        val docid = store.ownPosts(token, "com_post", 0, 10)[0].asJsonObject.get("docid").asString
+        assertEquals(Uri.parse("dalnelin://home?tab=community&force_community_id=$docid&part=$docid"), shadowOf(host.get()).nextStartedActivity.data)
+        host.pause().stop().destroy()
+    }
+
+    @Test
+    fun anOwnPostEditedFromItsActionSheetIsSavedWithTheNewText() {
+        val postId = store.addPost(token, JsonObject().apply {
+            addProperty("ctype", "com_post")
+            addProperty("title", "Lost cat on Birch Lane")
+            addProperty("content", "A grey tabby with a red collar has been missing since Sunday night; she answers to Pepper and is shy.")
+            addProperty("ugc_images_str", "null")
+        })
+        RemoteConfig.values[AdFeatureFlag.EDIT_COMMUNITY_POST.key] = "true"
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val news = News.fromJSON(JSONObject(store.post("ugc$postId").toString()))
+        ShortPostActionFragment.newInstance(news, "community_post_card").show(host.get().supportFragmentManager, ShortPostActionFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag(ShortPostActionFragment.TAG) as ShortPostActionFragment
+        val actions = sheet.requireView().findViewById<ViewGroup>(R.id.action_list)
+        (0 until actions.childCount).map { actions.getChildAt(it) }.first { "Edit" in texts(it) }.performClick()
+
+        // The sheet opens the post page on the post; the user rewrites its text and taps Post.
+        val text = "Pepper is home! A neighbor found her asleep in their garage on Birch Lane. Thank you all for looking out."
+        val page = Robolectric.buildActivity(CommunityPostActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
+        waitFor { fields(page.get()).size >= 2 }
+        fields(page.get())[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        tapPost(page.get())
+        waitFor(times = 200) { store.post("ugc$postId").get("content").asString == text }
+
+        assertEquals(text, store.post("ugc$postId").get("content").asString)
+        assertEquals("Lost cat on Birch Lane", store.post("ugc$postId").get("title").asString)
+        page.pause().stop().destroy()
+        host.pause().stop().destroy()
     }
 
     @Test
@@ -147,14 +203,20 @@ class CommunityPostActivityTest {
     private fun shown(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() } +
         nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
-    /** Opens the page as the community feed's create button does, writes the post and taps Post. */
-    private fun writeAndPost(titleText: String, bodyText: String): CommunityPostActivity {
-        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)
+    /** Opens the page as the community feed's create button (of [source]) does, writes the post and taps Post. */
+    private fun writeAndPost(titleText: String, bodyText: String, source: String = "immerse"): CommunityPostActivity {
+        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), source, null, false)
         val activity = Robolectric.buildActivity(CommunityPostActivity::class.java, intent).setup().get()
         waitFor { fields(activity).size >= 2 }
         val (title, body) = fields(activity)
         title.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(titleText))
         body.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(bodyText))
+        tapPost(activity)
+        return activity
+    }
+
+    /** Taps the page's Post button. */
+    private fun tapPost(activity: Activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         // The "Post" label is a text view inside the button the page composes.
         val label = textViews(activity.window.decorView).first { it.text.toString() == "Post" }
@@ -164,7 +226,6 @@ class CommunityPostActivityTest {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        return activity
     }
 
     /** The page's text fields, title first. */
