@@ -2,13 +2,18 @@ package com.renteto.feature.video.stream
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
+import app.source.SourcePage
+import com.renteto.data.News
 import com.renteto.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +26,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The short-video stream a "videostream" link opens shows the linked video, then the videos the server serves after it;
- * a link to a video the server does not have closes the stream with the server's reason.
+ * a link to a video the server does not have closes the stream with the server's reason. A drama picked on the drama
+ * tab streams its free episodes, then its lock page.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamActivityTest {
@@ -57,6 +63,34 @@ class VideoStreamActivityTest {
 
         assertTrue(activity.isFinishing)
         assertEquals("unknown docid vid-404", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPickedDramaStreamsItsFreeEpisodesThenItsLockPage() {
+        ApiServer.start()
+        LocalServerConfig.install()
+
+        // As the drama tab's grid opens a drama.
+        val extras = Bundle().apply {
+            putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
+            putSerializable("index", 1)
+            putSerializable("drama_id", "dr-1")
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java).putExtras(extras)
+        val controller = Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
+        try {
+            val pager = controller.get().findViewById<ViewPager2>(R.id.view_pager)
+            // The stream's list, before its footer.
+            val items = { ((pager.adapter as ConcatAdapter).adapters[0] as ListAdapter<*, *>).currentList.map { it as News } }
+            waitFor { items().any { it.contentType == News.ContentType.MINI_DRAMA_LOCK } }
+            waitFor(times = 5) { false }
+
+            // Its two free episodes and the lock page for the third (an ad may come between); it opens at the first episode.
+            assertEquals(listOf("dr-1-1", "dr-1-2", ""), items().filter { it.dramaMetadata != null }.map { it.docid })
+            assertEquals("dr-1-1", items()[pager.currentItem].docid)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
     private fun texts(view: View): List<String> = when {
