@@ -34,6 +34,7 @@ open class TopStoriesAppWidget : AppWidgetProvider() {
     ) {
         for (appWidgetId in appWidgetIds) {
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_top_stroies_app_widget)
+            remoteViews.setRemoteAdapter(R.id.lv_container, Intent(context, TopStoriesAppWidgetService::class.java))
 
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
         }
