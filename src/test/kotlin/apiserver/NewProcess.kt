@@ -1,6 +1,9 @@
 package apiserver
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.renteto.infra.ui.AppSessionTracker
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -14,6 +17,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
+ * androidx.startup's initializer and the process lifecycle it attaches (apiserver.startLauncher): a new process has
+ * neither run, and no earlier test's app follows the screens or is told the process came to the foreground.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -24,6 +29,15 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any?) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        set("registry", LifecycleRegistry(process))
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        set("handler", null)
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
