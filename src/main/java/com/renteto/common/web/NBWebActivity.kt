@@ -19,7 +19,6 @@ import app.source.SourcePage
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.ShareData
-import com.renteto.feature.content.news.WebViewUtil
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.map.SafetyMapTracker
 import com.renteto.feature.push.trackevent.PushTrackHelper
@@ -28,7 +27,12 @@ import com.renteto.feature.widgets.NBWebView
 import com.renteto.infra.ui.AppSessionTracker
 import com.renteto.infra.ui.AppSessionTracker.SessionListener
 import com.renteto.infra.ui.BaseToolbarActivity
-import web.url.WebUriHandler
+import web.url.DialHandler
+import web.url.SearchFrontPageHandler
+import web.url.SendToHandler
+import web.url.UriHandlerAdapter
+import web.url.UrlHandler
+import web.url.WebSchemes
 import java.io.Serializable
 import java.net.URLDecoder
 
@@ -115,14 +119,17 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
         @Suppress("UNCHECKED_CAST")
         webView!!.webViewClient.errorCallback =
             CallbackAdapter(this, 0) as Callback2<String>
-        // App links open their screen; other non-web links are not followed.
-        webView!!.webViewClient.urlHandler = WebUriHandler { _, uri, _ ->
-            val url = uri.toString()
-            if (url.startsWith("dalnelin://")) {
-                startActivity(Intent(Intent.ACTION_VIEW, uri))
+        // Phone and mail links open their apps, app links their screen, and a link on the search
+        // front page its own page; other non-web links are not followed.
+        webView!!.webViewClient.urlHandler = UrlHandler().apply {
+            register(UriHandlerAdapter(DialHandler()), "tel")
+            register(UriHandlerAdapter(SendToHandler()), "mailto", "sms")
+            register(SearchFrontPageHandler(), *WebSchemes.SCHEMES)
+            fallback = UriHandlerAdapter { context, uri ->
+                if (uri.scheme == "dalnelin") {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                }
                 true
-            } else {
-                !WebViewUtil.isHttpUrl(url)
             }
         }
         val messageId = intent.getStringExtra("message")

@@ -2,14 +2,20 @@ package com.renteto.common.web
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.feature.guide.RootActivity
+import com.renteto.feature.settings.notification.ManagePushActivity
+import com.renteto.feature.widgets.NBWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +49,44 @@ class NBWebActivityTest {
 
         assertEquals("https://market.example/events/saturday", shadowOf(page.findViewById<WebView>(R.id.article)).lastLoadedUrl)
         assertEquals("Farmers market", page.title.toString())
+    }
+
+    /** A link tapped in the page goes through its web view's client: an app link opens its screen, a web link stays in the page (off the search front page). */
+    @Test
+    fun tappedLinksOpenTheirScreens() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val link = Uri.parse("dalnelin://openweb?url=https%3A%2F%2Fmarket.example%2Fevents")
+        val page = Robolectric.buildActivity(NBWebActivity::class.java, Intent(Intent.ACTION_VIEW, link)).also { opened.add(it) }.setup().get()
+        val webView = page.findViewById<NBWebView>(R.id.article)
+
+        assertFalse(webView.webViewClient.shouldOverrideUrlLoading(webView, tap("https://market.example/vendors")))
+        assertNull(shadowOf(page).nextStartedActivity)
+        assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, tap("dalnelin://manage_push")))
+        val view = shadowOf(page).nextStartedActivity
+        val handler = page.packageManager.resolveActivity(view, 0)!!.activityInfo.name
+        assertEquals(RootActivity::class.java.name, handler)
+        val root = Robolectric.buildActivity(RootActivity::class.java, view).also { opened.add(it) }.setup().get()
+        assertEquals(ManagePushActivity::class.java.name, shadowOf(root).nextStartedActivity.component!!.className)
+
+        // on the search front page, a link opens its own page
+        val search = Robolectric.buildActivity(NBWebActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://localgpt?question=pie")))
+            .also { opened.add(it) }.setup().get()
+        val front = search.findViewById<NBWebView>(R.id.article)
+        assertTrue(front.webViewClient.shouldOverrideUrlLoading(front, tap("https://bakery.example/pie")))
+        val own = Robolectric.buildActivity(NBWebActivity::class.java, shadowOf(search).nextStartedActivity).also { opened.add(it) }.setup().get()
+        assertEquals("https://bakery.example/pie", shadowOf(own.findViewById<WebView>(R.id.article)).lastLoadedUrl)
+    }
+
+    /** The request a tap on a link makes the web view hand its client. */
+    private fun tap(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 }
