@@ -452,6 +452,8 @@ public final class ApiStore {
                     JsonObject push = new JsonObject();
                     push.addProperty("pushId", "weather-" + id);
                     push.addProperty("rtype", "weather");
+                    // the app shows no push without the id of what it is about: here the alert's
+                    push.addProperty("rid", id);
                     push.addProperty("reason", "local");
                     push.addProperty("importance", 3);
                     push.add("title", alert.get("city"));

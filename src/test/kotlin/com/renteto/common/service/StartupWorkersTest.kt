@@ -17,6 +17,7 @@ import com.renteto.data.News
 import com.renteto.data.PushData
 import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
+import config.RemoteConfig
 import java.io.File
 import java.time.Duration
 import java.util.LinkedList
@@ -33,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The workers the app's start and close queue for a signed-in reader: the periodic notification pull and the save
- * of the received pushes when the app is left.
+ * The workers the app's start and close queue for a signed-in reader: the periodic notification pull, the daily
+ * weather notification, and the save of the received pushes when the app is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartupWorkersTest {
@@ -56,6 +57,8 @@ class StartupWorkersTest {
     @After
     fun restore() {
         root?.close()
+        RemoteConfig.values.remove("android_client_weather_push")
+        RemoteConfig.values.remove("client_p_lh")
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
         GlobalDataCache.getInstance().mPushDataList = LinkedList()
         GlobalDataCache.getInstance().bestNewsList = null
@@ -71,6 +74,20 @@ class StartupWorkersTest {
         // a pulled news push is titled with its document's source
         val sources = server.store().feed(null, 0, 100, null).mapNotNull { it.asJsonObject.get("source")?.asString }
         assertTrue("$shown", shown.any { it.extras.getCharSequence("android.text")?.toString() in sources })
+    }
+
+    @Test
+    fun dailyWeatherPullShowsTheWeatherAlert() {
+        RemoteConfig.values["android_client_weather_push"] = "true"
+        RemoteConfig.values["client_p_lh"] = "8"
+        root = startLauncher()
+        runWhenDue("fetch_weather")
+
+        val shown = waitForNotifications()
+        assertTrue(server.requests().any { it.endsWith("push/fetch-weather-notification") })
+        val texts = shown.flatMap { listOf(it.extras.getCharSequence("android.title"), it.extras.getCharSequence("android.text")) }
+        // the server's weather alert, shown under its place
+        assertTrue("$texts", texts.any { it?.toString() == "Riverside" })
     }
 
     @Test
