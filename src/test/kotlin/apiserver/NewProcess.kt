@@ -2,6 +2,9 @@ package apiserver
 
 import android.content.Context
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
 import kotlin.coroutines.ContinuationInterceptor
@@ -22,6 +25,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * with that application, is dropped so that its content provider registers it with this test's, and its plugins,
  * which start the report flow from their application, are given this test's (not created yet here, so looked up
  * when they ask).
+ * androidx.startup's initializer and the process lifecycle it attaches (apiserver.startLauncher): a new process has
+ * neither run, and no earlier test's app follows the screens or is told the process came to the foreground.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -42,6 +47,15 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
                 override fun get(): Context = RuntimeEnvironment.getApplication()
             })
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val process = ProcessLifecycleOwner.get()
+        fun set(name: String, value: Any?) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        set("registry", LifecycleRegistry(process))
+        set("startedCounter", 0)
+        set("resumedCounter", 0)
+        set("pauseSent", true)
+        set("stopSent", true)
+        set("handler", null)
         val dispatcher = Class.forName("androidx.compose.ui.platform.AndroidUiDispatcher")
         val main = dispatcher.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
