@@ -1,6 +1,8 @@
 package apiserver
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -14,6 +16,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
+ * One's own profile (SelfProfileManager.liveInfo) holds no profile yet. Its value is posted to the main thread, and a
+ * post that went with an earlier test's looper stays pending for good: LiveData then drops every later post, so one's
+ * own profile would never load again.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -21,6 +26,10 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val live = SelfProfileManager.liveInfo
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        for (name in listOf("mData", "mPendingData")) field(name).set(live, field("NOT_SET").get(null))
+        field("mVersion").setInt(live, field("START_VERSION").getInt(null))
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()

@@ -17,8 +17,6 @@ import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import org.json.JSONObject
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,13 +31,6 @@ import org.robolectric.Shadows.shadowOf
 class FollowerListActivityTest {
 
     private val store = ApiServer.start().store()
-
-    @Before
-    @After
-    fun forgetOwnProfile() {
-        // Another test's signed-in user may still be held as one's own profile.
-        SelfProfileManager.liveInfo.value = null
-    }
 
     @Test
     fun followerCountOpensTheFollowerList() {
