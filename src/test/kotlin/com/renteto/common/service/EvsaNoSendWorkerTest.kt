@@ -51,8 +51,10 @@ class EvsaNoSendWorkerTest {
             EventRouter.logEvent(TrackingEvent2.PUSH_REQ_CONTENT, JsonObject().apply { addProperty("doc_id", "evsano-$i") })
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, stored().size)
+        val own = stored()
+        assertEquals(2, own.size)
         val announced = server.store().logAnnouncements().size
+        val uploaded = server.store().logEvents().size
 
         LogSendTask(1).run()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("send_log").get().single()
@@ -62,15 +64,17 @@ class EvsaNoSendWorkerTest {
         }
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (stored().isEmpty() && !OfflineLogger.getInstance().flushing && server.store().logAnnouncements().size > announced) break
+            if (own.none { it.exists() } && !OfflineLogger.getInstance().flushing && server.store().logAnnouncements().size > announced) break
             Thread.sleep(50)
         }
 
-        val sent = server.store().logEvents().map { it.getAsJsonObject("context")?.get("doc_id")?.asString }
-        assertEquals(listOf("evsano-1", "evsano-2"), sent.filter { it?.startsWith("evsano-") == true })
-        assertEquals(emptyList<File>(), stored())
-        // Each file was announced to the log server with its line count before its upload: two events in all.
-        assertEquals(2, server.store().logAnnouncements().drop(announced).sumOf { it.substringAfterLast(':').toInt() })
+        val sent = server.store().logEvents().drop(uploaded)
+        assertEquals(listOf("evsano-1", "evsano-2"), sent.map { it.getAsJsonObject("context")?.get("doc_id")?.asString }.filter { it?.startsWith("evsano-") == true })
+        assertEquals(emptyList<File>(), own.filter { it.exists() })
+        // Each file was announced to the log server with its line count before its upload: as many lines as were
+        // uploaded (an event the app's start logs late may share a file with the test's).
+        val lines = server.store().logAnnouncements().drop(announced).sumOf { it.substringAfterLast(':').toInt() }
+        assertEquals(sent.map { it.get("subType")?.asString }.toString(), sent.size, lines)
     }
 
     /** The log files that still hold events. */
