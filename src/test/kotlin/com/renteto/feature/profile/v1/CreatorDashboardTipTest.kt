@@ -7,7 +7,6 @@ import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
-import app.ui.dialog.QueuedTipPopup
 import app.util.SpUtils
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
-import java.util.LinkedList
 
 /** A tip kept as seen shows once: the creator dashboard's tip on a creator's own profile does not come back when the profile is opened again. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +44,7 @@ class CreatorDashboardTipTest {
         cache.setActiveAccount(account)
         AppState.profileId = profileId
         cache.setMediaInfo(MediaInfo().apply { mediaId = store.makeCreator(answer.get("cookie").asString.substringAfter("=")).get("media_id").asString })
-        // As a new install: the tip never seen, no tip showing or waiting.
+        // As a new install: the tip never seen (apiserver.NewProcess forgets the tips showing or waiting).
         forgetTheTip()
     }
 
@@ -62,8 +60,6 @@ class CreatorDashboardTipTest {
     private fun forgetTheTip() {
         SpUtils.getInstanceWithAppContext("settings").remove("has_show_creator_dashboard_tips")
         SpUtils.getDefault().remove("has_show_creator_dashboard_tips")
-        QueuedTipPopup::class.java.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
-        (QueuedTipPopup::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(null) as LinkedList<*>).clear()
     }
 
     @Test

@@ -8,11 +8,9 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
-import app.ui.dialog.QueuedTipPopup
 import app.util.SpUtils
 import com.renteto.R
 import com.renteto.feature.home.HomeActivity
-import java.util.LinkedList
 import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -36,7 +34,7 @@ class ReactionCreateTipTest {
     fun setUp() {
         val store = ApiServer.start().store()
         LocalServerConfig.install(store.register("reactor-" + UUID.randomUUID() + "@example.com", "reactor-pass", "Reactor").get("cookie").asString)
-        // As a new install: the tip never shown, no tip showing or waiting.
+        // As a new install: the tip never shown (apiserver.NewProcess forgets the tips showing or waiting).
         forgetTheTip()
         // Frames come as the clock moves, as on a phone (home's views ask for a layout each frame).
         ShadowChoreographer.setPaused(true)
@@ -52,8 +50,6 @@ class ReactionCreateTipTest {
     private fun forgetTheTip() {
         SpUtils.getDefault().remove("last_reaction_create_btn_tips_time")
         SpUtils.getInstanceWithAppContext("settings").remove("last_reaction_create_btn_tips_time")
-        QueuedTipPopup::class.java.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
-        (QueuedTipPopup::class.java.getDeclaredField("queue").apply { isAccessible = true }.get(null) as LinkedList<*>).clear()
     }
 
     @Test
