@@ -5,6 +5,8 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import androidx.lifecycle.LiveData
+import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
 import kotlin.coroutines.ContinuationInterceptor
@@ -27,6 +29,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * when they ask).
  * androidx.startup's initializer and the process lifecycle it attaches (apiserver.startLauncher): a new process has
  * neither run, and no earlier test's app follows the screens or is told the process came to the foreground.
+ * One's own profile (SelfProfileManager.liveInfo) holds no profile yet. Its value is posted to the main thread, and a
+ * post that went with an earlier test's looper stays pending for good: LiveData then drops every later post, so one's
+ * own profile would never load again.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -35,6 +40,10 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         (Class.forName("app.util.SpUtils").getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val live = SelfProfileManager.liveInfo
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        for (name in listOf("mData", "mPendingData")) field(name).set(live, field("NOT_SET").get(null))
+        field("mVersion").setInt(live, field("START_VERSION").getInt(null))
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
