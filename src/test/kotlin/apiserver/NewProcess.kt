@@ -3,9 +3,9 @@ package apiserver
 import android.content.Context
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
-import androidx.lifecycle.LiveData
 import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
