@@ -183,7 +183,7 @@ public final class ApiServer {
             }
             JsonObject body = readBody(text, params);
             // The local-events service, the report sheet's reasons, the comment service's flow calls and the inbox's unread counts answer in
-            // protobuf's binary form (the app's NBProtobufService, BaseResp for a comment's report, like or
+            // protobuf's binary form (the app's NBProtobufService, BaseResp for a comment's report, like, its list's session or
             // deletion); such a call that fails answers with the error's HTTP status, which the flow services read.
             MessageLite proto;
             try {
@@ -241,6 +241,9 @@ public final class ApiServer {
                 break;
             case "interact/delete-comment":
                 store.deleteComment(token, params.get("comment_id"));
+                break;
+            case "interact/clear-comment-session":
+                store.clearCommentSession(params.get("cmts_session_id"));
                 break;
             case "community/growth-card":
                 return proto(GrowthCardOuterClass.GrowCardResp.newBuilder(), store.growthCard(token, params.get("card_types")));
@@ -569,6 +572,9 @@ public final class ApiServer {
             case "contents/comments": {
                 JsonObject answer = ok();
                 JsonArray comments = store.comments(params.get("docid"), userToken);
+                if (params.containsKey("cmts_session_id")) {
+                    store.openCommentSession(params.get("cmts_session_id"), params.get("docid"));
+                }
                 // A next page (last_comment_id) holds the comments after that one: none once it is the last or is gone.
                 String cursor = params.get("last_comment_id");
                 JsonArray page = new JsonArray();
@@ -600,6 +606,21 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 answer.add("comment", store.addComment(params.get("docid"), params.get("comment"),
                         params.get("reply"), userToken));
+                return answer;
+            }
+            case "interact/pre-check-comment": {
+                JsonObject answer = ok();
+                answer.add("data", store.preCheckComment(params.get("docid"), params.get("comment")));
+                return answer;
+            }
+            case "web/get-doc-topic": {
+                JsonObject answer = ok();
+                answer.add("data", store.docHashtags(params.get("doc_id")));
+                return answer;
+            }
+            case "web/search-prefix-hashtag": {
+                JsonObject answer = ok();
+                answer.add("data", store.hashtagsStartingWith(params.get("prefix")));
                 return answer;
             }
             case "interact/thumbs-up":

@@ -51,6 +51,8 @@ public final class ApiStore {
     public static final int CODE_BAD_HANDLE = 39;
     /** A place the user saved already (the safety map reads it as saved all the same). */
     public static final int CODE_PLACE_SAVED = 817;
+    /** A comment holding a word comments may not hold (the app tells the user its content is refused). */
+    public static final int CODE_WRONG_CONTENT = 161;
     /** How many documents of a collection a profile page holds; the rest come a page at a time. */
     static final int PROFILE_PAGE = 10;
 
@@ -76,6 +78,10 @@ public final class ApiStore {
     private final List<JsonObject> radioFeeds = new ArrayList<>();
     private final Map<String, List<JsonObject>> savedPlaceLists = new HashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    /** Words a comment may not hold: adding such a comment is refused, and its pre-check says why. */
+    private final List<String> commentBlockedWords = new ArrayList<>();
+    /** The comment lists' sort sessions (cmts_session_id): the document each lists, until its list is left. */
+    private final Map<String, String> commentSessions = new HashMap<>();
     private final Map<String, JsonObject> accountsByEmail = new LinkedHashMap<>();
     private final Map<String, JsonObject> guests = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
@@ -247,6 +253,9 @@ public final class ApiStore {
         }
         store.onboardingSlides.addAll(seed.getAsJsonArray("onboarding_slides"));
         store.postConfig = seed.getAsJsonObject("community_post_config");
+        for (JsonElement word : seed.getAsJsonArray("comment_blocked_words")) {
+            store.commentBlockedWords.add(word.getAsString());
+        }
         store.gifCategories.addAll(seed.getAsJsonArray("gif_categories"));
         for (JsonElement gif : seed.getAsJsonArray("gifs")) {
             store.gifs.add(gif.getAsJsonObject());
@@ -1222,6 +1231,10 @@ public final class ApiStore {
         if (text == null || text.trim().isEmpty()) {
             throw new ApiError(CODE_BAD_REQUEST, "empty comment");
         }
+        String refusal = blockedWordRefusal(text);
+        if (refusal != null) {
+            throw new ApiError(CODE_WRONG_CONTENT, refusal);
+        }
         List<JsonObject> list = comments.get(docid);
         if (replyId != null) {
             JsonObject parent = null;
@@ -1253,6 +1266,55 @@ public final class ApiStore {
         list.add(comment);
         doc.addProperty("comment_count", doc.get("comment_count").getAsInt() + 1);
         return comment.deepCopy();
+    }
+
+    /** Why a comment's text holds a word comments may not hold, or null when it holds none. */
+    private String blockedWordRefusal(String text) {
+        for (String word : text.toLowerCase(Locale.US).split("[^\\p{L}\\p{N}']+")) {
+            if (commentBlockedWords.contains(word)) {
+                return "Please keep it civil: \"" + word + "\" is not allowed in comments.";
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The check of a comment before it is sent (interact/pre-check-comment), by the rules that adding it follows: an
+     * empty text or one holding a word comments may not hold is rejected, with the reason. An unknown docid is an error.
+     */
+    public synchronized JsonObject preCheckComment(String docid, String text) {
+        doc(docid);
+        String refusal = text == null || text.trim().isEmpty() ? "empty comment" : blockedWordRefusal(text);
+        JsonObject check = new JsonObject();
+        check.addProperty("reject", refusal != null);
+        if (refusal != null) {
+            check.addProperty("reject_reason", refusal);
+        }
+        return check;
+    }
+
+    /** A comment list sorted on the server (contents/comments with cmts_session_id) holds its session until it is left. */
+    public synchronized void openCommentSession(String sessionId, String docid) {
+        doc(docid);
+        commentSessions.put(sessionId, docid);
+    }
+
+    /** The list is left (interact/clear-comment-session): its session is dropped; an unknown session is an error. */
+    public synchronized void clearCommentSession(String sessionId) {
+        if (sessionId == null || commentSessions.remove(sessionId) == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown comment session " + sessionId);
+        }
+    }
+
+    /** The open comment sessions that list a document. */
+    public synchronized List<String> commentSessions(String docid) {
+        List<String> found = new ArrayList<>();
+        for (Map.Entry<String, String> session : commentSessions.entrySet()) {
+            if (session.getValue().equals(docid)) {
+                found.add(session.getKey());
+            }
+        }
+        return found;
     }
 
     public synchronized JsonObject thumb(String docid, boolean up) {
@@ -3157,6 +3219,63 @@ public final class ApiStore {
         JsonObject answer = new JsonObject();
         answer.add("hashtag_list", list);
         return answer;
+    }
+
+    /** A document's hashtags (its "hashtags"), or a community post's (its community_hashtag names). */
+    private static List<String> hashtagNames(JsonObject doc) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement tag : doc.has("hashtags") ? doc.getAsJsonArray("hashtags") : new JsonArray()) {
+            names.add(tag.getAsString());
+        }
+        for (JsonElement tag : doc.has("community_hashtag") ? doc.getAsJsonArray("community_hashtag") : new JsonArray()) {
+            names.add(tag.getAsJsonObject().get("name").getAsString());
+        }
+        return names;
+    }
+
+    /** A hashtag as the comment editor reads it: its name and how many documents and posts carry it (view_count). */
+    private JsonObject hashtagEntry(String name) {
+        int carriers = 0;
+        List<JsonObject> all = new ArrayList<>(docs.values());
+        all.addAll(posts.values());
+        for (JsonObject doc : all) {
+            carriers += hashtagNames(doc).contains(name) ? 1 : 0;
+        }
+        JsonObject hashtag = new JsonObject();
+        hashtag.addProperty("name", name);
+        hashtag.addProperty("hashtag", name);
+        hashtag.addProperty("view_count", carriers);
+        hashtag.add("related_topic", new JsonArray());
+        return hashtag;
+    }
+
+    /** A document's or post's hashtags (web/get-doc-topic), which the full-screen comment editor offers; an unknown docid is an error. */
+    public synchronized JsonArray docHashtags(String docid) {
+        JsonArray list = new JsonArray();
+        for (String name : hashtagNames(doc(docid))) {
+            list.add(hashtagEntry(name));
+        }
+        return list;
+    }
+
+    /** The documents' and posts' hashtags whose name starts with the prefix, each once (web/search-prefix-hashtag). */
+    public synchronized JsonArray hashtagsStartingWith(String prefix) {
+        String start = required(prefix, "prefix").toLowerCase(Locale.US);
+        Set<String> names = new LinkedHashSet<>();
+        List<JsonObject> all = new ArrayList<>(docs.values());
+        all.addAll(posts.values());
+        for (JsonObject doc : all) {
+            for (String name : hashtagNames(doc)) {
+                if (name.toLowerCase(Locale.US).startsWith(start)) {
+                    names.add(name);
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            list.add(hashtagEntry(name));
+        }
+        return list;
     }
 
     /** The community post page's limits: title and body lengths, and how many images a post takes. */

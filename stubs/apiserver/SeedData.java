@@ -1,7 +1,7 @@
 package apiserver;
 
 // Stand-in data for the API server replacement: the documents, accounts and comments it starts
-// with (ApiStore.seeded), the topic pages, the local events and the For you feed's web and follow suggestion cards.
+// with (ApiStore.seeded), the words comments may not hold, the topic pages, the local events and the For you feed's web and follow suggestion cards.
 
 final class SeedData {
     private SeedData() {
@@ -13,11 +13,12 @@ final class SeedData {
                 {"docid": "0aAAa001", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "City council approves new park on the riverfront",
                  "source": "Riverside Daily", "date": "2026-12-13 08:10:00", "summary": "The plan adds twelve acres of green space.",
                  "url": "http://127.0.0.1:8642/s/0aAAa001", "image": "", "comment_count": 0, "up": 3, "down": 0,
-                 "image_urls": ["park-1", "park-2", "park-3"]},
+                 "image_urls": ["park-1", "park-2", "park-3"], "hashtags": ["riverfront", "parks"]},
                 {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
                  "media_id": "pub-coastal", "media_account": "Coastal Weather Desk",
-                 "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0},
+                 "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0,
+                 "hashtags": ["coast", "rainfall"]},
                 {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
                  "source": "Main Street Journal", "date": "2026-12-12 18:20:00", "summary": "The apple crumb pie took first place.",
                  "url": "http://127.0.0.1:8642/s/0aAAa003", "image": "", "comment_count": 0, "up": 7, "down": 1,
@@ -176,6 +177,7 @@ final class SeedData {
                 {"email": "reader@example.com", "ctype": "com_post", "title": "Free firewood on Oak Street",
                  "content": "Split oak by the curb, take what you need. #firewood", "community_hashtag": [{"id": "firewood", "name": "firewood"}]}
               ],
+              "comment_blocked_words": ["idiot", "moron"],
               "comments": [
                 {"docid": "0aAAa001", "email": "neighbor@example.com", "password": "neighbor-pass", "comment": "Finally some green space downtown."},
                 {"docid": "0aAAa003", "email": "reader@example.com", "password": "reader-pass", "comment": "Best pie in the county."},

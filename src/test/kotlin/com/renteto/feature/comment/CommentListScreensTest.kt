@@ -18,7 +18,9 @@ import com.renteto.feature.comment.add.AddCommentActivity
 import com.renteto.feature.comment.add.AddCommentFullScreenActivity
 import com.renteto.feature.comment.add.AddCommentParams
 import com.renteto.feature.content.social.IntentBuilder
+import config.RemoteConfig
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The comment screens the feed opens: a video card's pop-up list and a community post's sheet list the
- * comments and replies the server holds; a comment written in the full-screen editor is sent and listed.
+ * comments and replies the server holds; a comment written in the full-screen editor is sent and listed. A list the
+ * server sorts holds a session there until it is left.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,11 @@ class CommentListScreensTest {
         LocalServerConfig.install(cookie)
         // No draft of an earlier test's comment is kept for the article.
         GlobalDataCache.getInstance().cleanRecentInputRecord()
+    }
+
+    @After
+    fun sortOnTheDevice() {
+        RemoteConfig.values.remove("android_media_subscription")
     }
 
     private fun news(docid: String) = News.fromJSON(JSONObject(store.documents(docid)[0].toString()))
@@ -105,4 +113,19 @@ class CommentListScreensTest {
     }
 
     private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
+
+    @Test
+    fun leavingASortedCommentListClearsItsSession() {
+        // the remote switch under which the list is sorted on the server, in a session
+        RemoteConfig.values["android_media_subscription"] = "true"
+        val earlier = store.commentSessions("0aAAa004").toSet()
+        val list = Robolectric.buildActivity(CommentListActivity::class.java, IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication())
+            .putExtra("docid", "0aAAa004").putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)).setup()
+        waitFor { (store.commentSessions("0aAAa004") - earlier).isNotEmpty() }
+        val session = (store.commentSessions("0aAAa004") - earlier).single()
+
+        list.pause().stop().destroy()
+        waitFor { session !in store.commentSessions("0aAAa004") }
+        assertEquals(earlier, store.commentSessions("0aAAa004").toSet())
+    }
 }

@@ -96,7 +96,9 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
 
         defaultHashtagListView = findViewById(R.id.default_hashtags_list)
         inputCommentEt = findViewById(R.id.add_comment_et)
-        (inputCommentEt as GifSupportingEditText).onGifSelectedListener = { uri -> setupGifImageView(uri) }
+        (inputCommentEt as HashtagGifSupportEditText).onGifSelectedListener = { uri -> setupGifImageView(uri) }
+        (inputCommentEt as HashtagGifSupportEditText).initialize(::removeDefaultHashTagIfNeeded)
+        initDefaultHashtagList(this)
         bottomBar = findViewById(R.id.comment_bottom_bar)
         bottomBar.setRepostEnabled(addCommentParams)
         commentImageGroup = findViewById(R.id.comment_gif_group)
