@@ -97,7 +97,7 @@ public final class AddCommentUtils {
      * and every other outcome shows the generic failure toast.
      */
     private static void handleAddCommentResult(AddCommentParams params, final AddCommentApi addCommentApi) {
-        if (addCommentApi.isSuccessful()) {
+        if (addCommentApi.getAPIResult() != null) {
             int errorCode = addCommentApi.getAPIResult().getErrorCode();
             if (errorCode == 0) {
                 EventReporterBase.reportOfflineEventWithParam(TrackingEvent2.EVENT_ADD_COMMENT.eventName, "docid", params.docId);

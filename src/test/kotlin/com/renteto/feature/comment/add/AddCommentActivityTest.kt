@@ -1,5 +1,6 @@
 package com.renteto.feature.comment.add
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import apiserver.LocalServerConfig
 import apiserver.shownTexts
 import apiserver.texts
 import apiserver.waitFor
+import androidx.appcompat.app.AlertDialog
 import app.ui.dialog.QueuedTipPopup
 import app.util.SpUtils
 import appcontext.AppContextHolder
@@ -29,12 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
  * An article's comment input: a comment is sent to the server and stored; an empty one is refused, and one the
- * server's pre-check refuses is not sent, the screen saying why. Its first opening shows a tip on the expand button a
+ * server's pre-check refuses is not sent, the screen saying why (posted anyway, the server refuses it). Its first opening shows a tip on the expand button a
  * second after it opens, for three seconds; later openings don't. Its full-screen editor offers the article's hashtags
  * and suggests the server's hashtags that start with the one being typed.
  */
@@ -163,5 +166,19 @@ class AddCommentActivityTest {
         assertEquals(listOf("#riverfront"), suggested())
         assertTrue(input.isPopupShowing)
         assertEquals("#riverfront", texts(input.adapter.getView(0, null, FrameLayout(editor))).first())
+    }
+
+    @Test
+    fun aRefusedCommentPostedAnywayIsRefusedByTheServer() {
+        val before = store.comments(docId).size()
+        val activity = open()
+        activity.editComment.setText("What a moron")
+        activity.findViewById<View>(R.id.comment_send_btn).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.add_comment_wrong_content), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, store.comments(docId).size())
     }
 }
