@@ -1,6 +1,8 @@
 package com.renteto.feature.video.stream.vh
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdManager
@@ -27,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * An ad page of the short-video stream shows the Google native ad its auction won: headline and body in the ad's
- * own view, registered with it as its assets.
+ * An ad page of the short-video stream shows the native ad its auction won: headline and body in the ad's own view,
+ * registered with it as its assets.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamAdHolderTest {
@@ -55,14 +57,49 @@ class VideoStreamAdHolderTest {
         controller.pause().stop().destroy()
     }
 
+    /** A Facebook native ad as the network hands it to the app; it keeps the views it is registered with. */
+    private class FacebookNativeAd(context: Context) : com.facebook.ads.NativeAd(context, "stream-test-fb") {
+        var registered: List<View> = emptyList()
+        override fun getAdHeadline() = "Lakeside Bike Tours"
+        override fun getAdBodyText() = "Ride the shore trail this weekend"
+        override fun getAdvertiserName() = "Lakeside Bikes"
+        override fun getAdCallToAction() = "Sign up"
+        override fun getAdIcon(): com.facebook.ads.NativeAdBase.Image? = null
+        override fun registerViewForInteraction(view: View, media: com.facebook.ads.MediaView, clickable: List<View>?) {
+            registered = clickable.orEmpty()
+        }
+        override fun destroy() {}
+    }
+
     @Test
     fun anAdPageShowsTheWonGoogleAdInItsAdView() {
+        val pager = showInStream("ad_dfp_native", GoogleNativeAd())
+
+        val adView = pager.findViewById<NativeAdView>(R.id.adView)
+        val shown = shownTexts(adView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Harbor Kayak Rentals", "Paddle the bay at sunset")))
+        assertSame(adView.findViewById(R.id.adNewsTitleTextView), adView.headlineView)
+        assertSame(adView.findViewById(R.id.adNewsBodyTextView), adView.bodyView)
+    }
+
+    @Test
+    fun anAdPageShowsTheWonFacebookAdInItsAdUnit() {
+        val ad = FacebookNativeAd(controller.get())
+        val pager = showInStream("ad_fb_native", ad)
+
+        val adUnit = pager.findViewById<ViewGroup>(R.id.ad_unit)
+        val shown = shownTexts(adUnit)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Lakeside Bike Tours", "Ride the shore trail this weekend", "Sign up")))
+        assertTrue(ad.registered.contains(adUnit.findViewById(R.id.ad_headline)))
+    }
+
+    /** Shows a stream page of an ad slot of [ctype] whose auction [ad] won, as the network's load and the auction hand it on. */
+    private fun showInStream(ctype: String, ad: Any): ViewPager2 {
         val activity = controller.get()
-        val slot = AdListCard.fromJSON(JSONObject("""{"ads": [{"ctype": "ad_dfp_native", "placement_id": "stream-test-1"}],
+        val slot = AdListCard.fromJSON(JSONObject("""{"ads": [{"ctype": "$ctype", "placement_id": "stream-test-1"}],
             "dtype": 3, "bidding": true, "name": "inside", "show_ad_headline": true}"""))!!
         val won = slot.ads[0] as NativeAdCard
-        // The network's load hands the ad to the cache, and the auction picks its card as the slot's winner.
-        AdManager.getInstance().cacheAd("", won.placementId, GoogleNativeAd(), 2f, won.cacheKey, null, 0L, won,
+        AdManager.getInstance().cacheAd("", won.placementId, ad, 2f, won.cacheKey, null, 0L, won,
             null, null, null, null)
         slot.filledAdCard = won
 
@@ -74,11 +111,6 @@ class VideoStreamAdHolderTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         impression = won.impression
-
-        val adView = pager.findViewById<NativeAdView>(R.id.adView)
-        val shown = shownTexts(adView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Harbor Kayak Rentals", "Paddle the bay at sunset")))
-        assertSame(adView.findViewById(R.id.adNewsTitleTextView), adView.headlineView)
-        assertSame(adView.findViewById(R.id.adNewsBodyTextView), adView.bodyView)
+        return pager
     }
 }
