@@ -2,10 +2,14 @@ package com.renteto.feature.guide
 
 import android.content.Intent
 import android.net.Uri
+import app.analytics3.DeviceIdManager
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
+import com.renteto.feature.guide.v1.UserGuideActivity
 import com.renteto.feature.home.HomeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,9 +17,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Launch: after onboarding, a deep link opened on the launcher activity goes to the screen NBRouter names. */
+/** Launch: the launcher's first start runs the onboarding, later starts open home; a deep link goes to the screen NBRouter names. */
 @RunWith(RobolectricTestRunner::class)
 class RootActivityTest {
+
+    /** No advertising id read in this process, as a new one. */
+    @After
+    fun noAdId() {
+        DeviceIdManager.adId = ""
+    }
+
+    private fun launch(): RootActivity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    @Test
+    fun firstStartRunsTheOnboarding() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        // the phone's advertising id, as the start's DeviceIdPlugin reads it
+        DeviceIdManager.adId = "38400000-8cf0-11bd-b23e-10b96e40000d"
+
+        val root = launch()
+
+        assertEquals(UserGuideActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+        assertTrue(root.isFinishing)
+    }
+
+    @Test
+    fun laterStartOpensHome() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+
+        val root = launch()
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
+        assertTrue(root.isFinishing)
+    }
 
     @Test
     fun returningUserDeepLinkOpensHome() {
