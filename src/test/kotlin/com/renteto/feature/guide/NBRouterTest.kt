@@ -4,18 +4,22 @@ import android.content.Intent
 import android.net.Uri
 import app.util.PreferenceStore
 import com.renteto.common.web.NBWebActivity
+import com.renteto.feature.audio.radio.RadioListActivity
 import com.renteto.feature.audio.ui.newslist.PodcastListActivity
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
 import com.renteto.feature.community.post.CommunityPostActivity
 import com.renteto.feature.community.post.DeeplinkToPostActivity
+import com.renteto.feature.content.localevents.LocalEventDetailActivity
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.tab.inbox.message.followerlist.FollowerListActivity
 import com.renteto.feature.map.LocalMapActivity
+import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.search.location.SearchLocationActivity
 import com.renteto.feature.search.magic.ui.MagicSearchActivity
 import com.renteto.feature.settings.notification.ManagePushActivity
+import com.renteto.feature.video.stream.VideoStreamActivity
 import com.renteto.feature.videocreator.promptdetail.VideoPromptDetailActivity
 import com.renteto.infra.router.NewsStartActivity
 import org.junit.Assert.assertEquals
@@ -69,6 +73,22 @@ class NBRouterTest {
             "dalnelin://locations" to SearchLocationActivity::class.java,
             "dalnelin://launch?docid=0aAAa001" to NewsStartActivity::class.java,
             "dalnelin://openvideodoc?docid=vid-1" to NewsStartActivity::class.java,
+            // the other routes, one link each
+            "https://home.feedsite.example/news/story" to NewsDetailActivity::class.java,
+            "https://home.feedsite.example/local/123-title" to NewsStartActivity::class.java,
+            "https://outlink.trialsite.example/x/123-title" to NewsStartActivity::class.java,
+            "https://home.feedsite.example/publishers/valley" to UnifiedProfileActivity::class.java,
+            "https://source.feedsite.example/tag/pie" to NBWebActivity::class.java,
+            "https://source.feedsite.example/@pub/123" to NewsStartActivity::class.java,
+            "https://source.feedsite.example/local/123-title" to NewsStartActivity::class.java,
+            "https://source.feedsite.example/about" to NBWebActivity::class.java,
+            "https://mirror07.example/search_local/pie" to SearchLocationActivity::class.java,
+            "dalnelin://opencrimemap" to SafetyMapActivity::class.java,
+            "dalnelin://opensexoffender" to SafetyMapActivity::class.java,
+            "dalnelin://openweb?url=https%3A%2F%2Foffers.portal.example%2Fdeal" to NBWebActivity::class.java,
+            "dalnelin://openlocalevent?id=ev-1" to LocalEventDetailActivity::class.java,
+            "dalnelin://openradio" to RadioListActivity::class.java,
+            "dalnelin://videostream?docid=vid-1" to VideoStreamActivity::class.java,
         )
         for ((link, screen) in routes) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
