@@ -148,7 +148,7 @@ class LoginSignUpViewModel(
 
     fun facebookLogin(activity: AppOpenAdActivity) {
         val login = FacebookAccountLogin(activity)
-        login.setListener { result -> onLoginFinish(result) }
+        login.setListener { result -> onLoginFinish(result, LoginSignUpError.Type.FACEBOOK_LOGIN) }
         LoginManager.getInstance().registerCallback(activity.callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
                 login.handleFacebookLoginSuccess(result)
@@ -159,7 +159,7 @@ class LoginSignUpViewModel(
             }
 
             override fun onError(error: FacebookException) {
-                onLoginFinish(BaseAccountLogin.ERR_FAILED)
+                onLoginFinish(BaseAccountLogin.ERR_FAILED, LoginSignUpError.Type.FACEBOOK_LOGIN)
             }
         })
         LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
@@ -168,19 +168,24 @@ class LoginSignUpViewModel(
     /**
      * Signs in with the Google account on the device; [oneTap] is the one-tap prompt. Google sign-in
      * is a stand-in in this build that signs no one in, so no account reaches GoogleAccountLogin
-     * and the login ends as failed.
+     * and the login ends as failed (the failure dialog's Google message).
      */
     fun googleLoginWithCredential(activity: Activity, oneTap: Boolean) {
         val login = GoogleAccountLogin(activity)
-        login.setListener { result -> onLoginFinish(result) }
+        login.setListener { result -> onLoginFinish(result, LoginSignUpError.Type.GOOGLE_LOGIN) }
         login.login(null)
     }
 
-    fun onLoginFinish(result: Int) {
+    /** A failed login of a platform ([failure]: its type of the failure dialog) is reported in that dialog. */
+    @JvmOverloads
+    fun onLoginFinish(result: Int, failure: LoginSignUpError.Type? = null) {
         loginResult.postValue(result)
         if (result == BaseAccountLogin.ERR_SUCCESS) {
             router.loginSuccess()
         } else {
+            if (failure != null && result != BaseAccountLogin.ERR_CANCELLED) {
+                loginSignUpError.postValue(LoginSignUpError(failure))
+            }
             router.onError()
         }
     }

@@ -1,6 +1,7 @@
 package com.renteto.feature.guide.login.page
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,12 +10,22 @@ import androidx.fragment.app.FragmentManager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
+import app.startup2.FacebookInitializer
 import appcontext.AppContextHolder
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.facebook.login.LoginManager
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.guide.login.dialogs.LoginSignUpFailureDialog
 import com.renteto.feature.guide.login.fragments.ContinueEmailLoginFragment
+import com.renteto.feature.guide.login.fragments.ContinueFacebookLoginFragment
+import com.renteto.feature.guide.login.fragments.ContinueGoogleLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.guide.login.fragments.EnterEmailFragment
@@ -30,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /** The login screen: an email user logs in (or a new one signs up) and the app holds the account; a wrong password shows the failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +141,57 @@ class LoginSignUpActivityTest {
         assertTrue(shown, shown.contains(dialog.getString(2132017882)))
         assertFalse(activity.isFinishing)
         assertSame(held, GlobalDataCache.getInstance().activeAccount)
+    }
+
+    /** Continue with Google: the sign-in service (a stand-in here) signs no one in, and the screen says Google's sign-in failed. */
+    @Test
+    fun googleSignInThatSignsNoOneInShowsTheFailure() {
+        val held = GlobalDataCache.getInstance().activeAccount
+        val intent = IntentBuilder.buildNewLogin(-1, -1, null, "Me Login Header", false)
+        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, intent).setup().get()
+        waitForFragment<ContinueGoogleLoginFragment>(activity.supportFragmentManager).requireView()
+            .findViewById<View>(R.id.content_layout).performClick()
+
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val failure = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginSignUpFailureDialog::class.java.name, failure.component?.className)
+        val dialog = Robolectric.buildActivity(LoginSignUpFailureDialog::class.java, failure).setup().get()
+        val shown = dialog.findViewById<TextView>(R.id.login_error).text.toString()
+        assertTrue(shown, shown.contains(dialog.getString(2132017880)))
+        assertFalse(activity.isFinishing)
+        assertSame(held, GlobalDataCache.getInstance().activeAccount)
+    }
+
+    /** Continue with Facebook: Facebook's sign-in screen answers with the user's token, the server signs that user in and the app holds the account. */
+    @Test
+    fun facebookSignInIsTakenByTheServer() {
+        // as the app's start does (AdSdkPlugin)
+        FacebookInitializer().init(null)
+        val held = GlobalDataCache.getInstance().activeAccount
+        val intent = IntentBuilder.buildNewLogin(-1, -1, null, "Me Login Header", false)
+        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, intent).setup().get()
+        waitForFragment<ContinueFacebookLoginFragment>(activity.supportFragmentManager).requireView()
+            .findViewById<View>(R.id.linear_container).performClick()
+
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, started.component?.className)
+        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)
+        val token = AccessToken("fb-token-1", FacebookSdk.getApplicationId(), "fb-user-1", request!!.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, Date(System.currentTimeMillis() + 3_600_000L), null, null)
+        // as FacebookActivity's LoginFragment answers (its RESULT_KEY is internal)
+        val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
+        try {
+            shadowOf(activity).receiveResult(started, Activity.RESULT_OK, answer)
+
+            waitFor { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            val account = GlobalDataCache.getInstance().activeAccount
+            assertEquals(9, account.thirdPartyType)
+            assertEquals(store.tokenLogin("9", "fb-user-1", "fb-token-1").get("userid").asInt, account.userId)
+        } finally {
+            LoginManager.getInstance().logOut()
+            GlobalDataCache.getInstance().setActiveAccount(held)
+        }
     }
 
     @Test
