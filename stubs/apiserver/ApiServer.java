@@ -643,8 +643,8 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 boolean registered = store.isRegistered(email);
                 answer.addProperty("registered", registered);
-                // The sign-in platforms the email is tied to: here only email accounts exist.
-                answer.addProperty("platform", registered ? "email" : "");
+                // The sign-in platform the email is tied to.
+                answer.addProperty("platform", registered ? store.platform(email) : "");
                 return answer;
             }
             case "user/email-register": {

@@ -1341,6 +1341,21 @@ public final class ApiStore {
         return email != null && accountsByEmail.containsKey(email.toLowerCase(Locale.US));
     }
 
+    /** The sign-in platform an email's account is tied to: "email", or the "google"/"facebook" it was made with. */
+    public synchronized String platform(String email) {
+        JsonObject account = accountsByEmail.get(required(email, "email").toLowerCase(Locale.US));
+        if (account == null) {
+            throw new ApiError(CODE_BAD_REQUEST, "unknown email " + email);
+        }
+        return account.has("platform") ? account.get("platform").getAsString() : "email";
+    }
+
+    /** Ties the account of [email] to a sign-in platform ("google", "facebook"), as one made through it is. */
+    public synchronized void tiePlatform(String email, String platform) {
+        platform(email);
+        accountsByEmail.get(email.toLowerCase(Locale.US)).addProperty("platform", platform);
+    }
+
     public synchronized JsonObject register(String email, String password, String nickname) {
         if (email == null || !email.contains("@")) {
             throw new ApiError(CODE_BAD_REQUEST, "invalid email");

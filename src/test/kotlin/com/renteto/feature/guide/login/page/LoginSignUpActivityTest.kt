@@ -29,6 +29,7 @@ import com.renteto.feature.guide.login.fragments.ContinueGoogleLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailLoginFragment
 import com.renteto.feature.guide.login.fragments.EmailSignUpFragment
 import com.renteto.feature.guide.login.fragments.EnterEmailFragment
+import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import com.renteto.feature.guide.login.fragments.VerifyEmailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +161,22 @@ class LoginSignUpActivityTest {
         assertTrue(shown, shown.contains(dialog.getString(2132017880)))
         assertFalse(activity.isFinishing)
         assertSame(held, GlobalDataCache.getInstance().activeAccount)
+    }
+
+    /** An email whose account was made with Google: the login offers Google for it, not Facebook; cancelling goes back to the ways to log in. */
+    @Test
+    fun emailOfAGoogleAccountOffersGoogle() {
+        val email = "gina" + System.nanoTime() + "@example.com"
+        store.register(email, "gina-pass-1", "Gina")
+        store.tiePlatform(email, "google")
+        val activity = enterEmail(email)
+
+        waitFor { activity.findViewById<View>(R.id.group2)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group2).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.group1).visibility)
+        assertEquals(email, activity.findViewById<TextView>(R.id.text).text.toString())
+        activity.findViewById<View>(R.id.button3).performClick()
+        waitForFragment<SelectLoginChannelFragment>(activity.supportFragmentManager)
     }
 
     /** Continue with Facebook: Facebook's sign-in screen answers with the user's token, the server signs that user in and the app holds the account. */
