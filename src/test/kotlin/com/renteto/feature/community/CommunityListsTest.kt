@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The community lists: home's community tab, the posts under a post the feed opens, and the posts of a hashtag, as the server serves them. */
+/** The community lists: home's community tab, a post the feed opens with the posts beside it under it, and the posts of a hashtag, as the server serves them. */
 // A phone-sized window: the lists compose only the rows they hold.
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +65,8 @@ class CommunityListsTest {
         waitFor { shows(activity, "Free firewood on Oak Street") }
         assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Free firewood on Oak Street"))
         assertTrue(server.requests().any { it.endsWith("community/d2d") })
+        // The opened post stays on top when the posts beside it arrive.
+        assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Lost dog near Elm Street"))
     }
 
     @Test

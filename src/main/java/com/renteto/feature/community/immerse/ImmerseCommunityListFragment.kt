@@ -213,7 +213,7 @@ class ImmerseCommunityListFragment : Fragment() {
         // Loading is started here, before the header item is added and before any content is
         // composed. The list is therefore requested once per view creation, with the doc id taken
         // from arguments.
-        listViewModel.loadMoreData(true, forceDocId = arguments?.getString("doc_id"))
+        listViewModel.loadMoreData(true, forceDocId = arguments?.getString("doc_id"), keepHeader = true)
         // Read the same "doc_id" argument that line 193 already passed to loadMoreData. It is kept
         // in a field so that onDestroyView can remove the matching entry from
         // GlobalDataCache.sJumpNewsMap.
