@@ -77,15 +77,20 @@ class CommentListScreensTest {
     }
 
     @Test
-    fun aCommunityPostsSheetListsItsComments() {
+    fun aCommunityPostsSheetListsItsCommentsAndTheirReplies() {
         val post = News.fromJSON(JSONObject(store.post("ugc1").toString()))
+        val neighbor = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString.substringAfter("=")
+        val seen = store.comments("ugc1").first { it.asJsonObject.get("comment").asString == "Saw him on Oak Street an hour ago." }
+        val reply = store.addComment("ugc1", "Thanks, he is home now", seen.asJsonObject.get("comment_id").asString, neighbor)
         // as CommunityUtils.openCommentDetail opens it from the post's card
         val intent = Intent(RuntimeEnvironment.getApplication(), CommunityCommentListActivity::class.java)
             .putExtra("doc_id", post.docid).putExtra("news", post).putExtra("action_source", SourcePage.COMMUNITY_IMMERSE_LIST)
         val activity = Robolectric.buildActivity(CommunityCommentListActivity::class.java, intent).setup().get()
 
-        waitFor { shows(activity, "Saw him on Oak Street an hour ago.") }
+        waitFor { shows(activity, "Thanks, he is home now") }
+        store.deleteComment(neighbor, reply.get("comment_id").asString)
         assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Saw him on Oak Street an hour ago."))
+        assertTrue(shows(activity, "Thanks, he is home now"))
     }
 
     @Test
