@@ -96,8 +96,10 @@ class AddCommentFullScreenActivity : AddCommentBaseActivity(), View.OnClickListe
 
         defaultHashtagListView = findViewById(R.id.default_hashtags_list)
         inputCommentEt = findViewById(R.id.add_comment_et)
-        (inputCommentEt as HashtagGifSupportEditText).onGifSelectedListener = { uri -> setupGifImageView(uri) }
-        (inputCommentEt as HashtagGifSupportEditText).initialize(::removeDefaultHashTagIfNeeded)
+        (inputCommentEt as HashtagGifSupportEditText).apply {
+            onGifSelectedListener = { uri -> setupGifImageView(uri) }
+            initialize(::removeDefaultHashTagIfNeeded)
+        }
         initDefaultHashtagList(this)
         bottomBar = findViewById(R.id.comment_bottom_bar)
         bottomBar.setRepostEnabled(addCommentParams)
