@@ -1,10 +1,21 @@
 package com.renteto.feature.community
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import apiserver.LocalServerConfig
+import apiserver.texts
 import apiserver.waitFor
 import app.util.PreferenceStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renteto.R
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
 import config.RemoteConfig
@@ -22,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The community's welcome: home greets a user whose feed has the community channel once, and not again. */
+/** The community's welcome: home greets a user whose feed has the community channel once, and the community tab greets with its sheet once. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityWelcomeTest {
 
@@ -61,4 +72,54 @@ class CommunityWelcomeTest {
         assertNull(welcome(second.get()))
         second.pause().stop().destroy()
     }
+
+    /** The welcome sheet of home's community tab (its list is the "community" fragment). */
+    private fun sheet(home: HomeActivity) =
+        (home.supportFragmentManager.findFragmentByTag("community") as NativeCommunityListFragment?)
+            ?.childFragmentManager?.findFragmentByTag(CommunityWelcomeBottomFragment.TAG) as DialogFragment?
+
+    private fun openCommunityTab(home: HomeActivity) =
+        home.findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
+
+    @Test
+    fun theCommunityTabShowsItsWelcomeSheetOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        val first = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        openCommunityTab(first.get())
+        fun shown() = sheet(first.get())?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }.orEmpty()
+        waitFor { "You're invited to post in the community." in shown() }
+        assertTrue(shown().toString(), "You're invited to post in the community." in shown())
+        val window = sheet(first.get())!!.dialog!!.window!!.decorView
+
+        // The sheet's button closes it.
+        val label = textViews(window).first { it.text.toString() == "Community Guidelines" }
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val center = Offset(at[0] + label.width / 2f, at[1] + label.height / 2f)
+        roots(window).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(center) }
+            .minBy { it.boundsInWindow.width * it.boundsInWindow.height }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { sheet(first.get()) == null }
+        assertNull(sheet(first.get()))
+        first.pause().stop().destroy()
+
+        val second = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        openCommunityTab(second.get())
+        waitFor(Duration.ofMillis(100), 30) { false }
+        assertNull(sheet(second.get()))
+        second.pause().stop().destroy()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }
