@@ -72,12 +72,29 @@ public class CommentReplyListFragment extends Fragment implements QuickCommentRe
         if (news == null) {
             news = (News) args.getSerializable("feed_comment_news");
         }
+        model = QuickCommentReplyModel.getInstance(args.getString("profile_id", ""), commentId);
+        if (comment != null && model.comment == null) {
+            model.comment = comment;
+        }
+        if (news != null) {
+            showComment(view, args, news);
+        } else {
+            // Opened from the inbox with only the ids: the document is fetched first (the comment helper needs it).
+            model.fetchNewsData(args.getString("doc_id"), fetched -> {
+                if (isAdded() && fetched != null) {
+                    showComment(view, args, fetched);
+                }
+            });
+        }
+    }
+
+    private void showComment(View view, Bundle args, News news) {
         String docId = args.getString("doc_id");
         CommentTrackHelper.CommonParams trackerCommonParams =
                 (CommentTrackHelper.CommonParams) args.getSerializable("tracker_common_params");
         if (trackerCommonParams == null) {
-            trackerCommonParams = new CommentTrackHelper.CommonParams(docId, news != null ? news.getCType() : null,
-                    news != null ? news.log_meta : null, args.getString("pushId"), "comment_detail_page",
+            trackerCommonParams = new CommentTrackHelper.CommonParams(docId, news.getCType(), news.log_meta,
+                    args.getString("pushId"), "comment_detail_page",
                     (AppTrackProperty.FromSourcePage) args.getSerializable("comment_detail_page_from"),
                     args.getString("source_page"), args.getString("channel_id"), args.getString("channel_name"));
         }
@@ -91,11 +108,6 @@ public class CommentReplyListFragment extends Fragment implements QuickCommentRe
                 helper.launchCommentReply(comment, CommentTrackHelper.ActionType.CLICK_REPLY);
             }
         });
-
-        model = QuickCommentReplyModel.getInstance(args.getString("profile_id", ""), commentId);
-        if (comment != null && model.comment == null) {
-            model.comment = comment;
-        }
         model.addDataCallback(this);
         fetchReplies();
     }
