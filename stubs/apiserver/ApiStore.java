@@ -792,11 +792,20 @@ public final class ApiStore {
     }
 
     private static Events.Event event(JsonObject event) {
-        return Events.Event.newBuilder().setId(event.get("id").getAsString()).setEventId(event.get("id").getAsString())
+        Events.Event.Builder answer = Events.Event.newBuilder().setId(event.get("id").getAsString()).setEventId(event.get("id").getAsString())
                 .setTitle(event.get("title").getAsString()).setAddress(event.get("address").getAsString())
-                .setTimeShow(event.get("time_show").getAsString()).setSourceUrl(event.get("url").getAsString())
-                .addTimeCalendar(Events.TimeCalendar.newBuilder().setStart(event.get("start").getAsLong()).setEnd(event.get("end").getAsLong()))
-                .build();
+                .setTimeShow(event.get("time_show").getAsString()).setSourceUrl(event.get("url").getAsString());
+        if (!event.has("times")) {
+            return answer.addTimeCalendar(Events.TimeCalendar.newBuilder().setStart(event.get("start").getAsLong()).setEnd(event.get("end").getAsLong()))
+                    .build();
+        }
+        // An event held on several days: each of its times, to pick one from.
+        for (JsonElement time : event.getAsJsonArray("times")) {
+            JsonObject at = time.getAsJsonObject();
+            answer.addTimeRange(at.get("show").getAsString())
+                    .addTimeCalendar(Events.TimeCalendar.newBuilder().setStart(at.get("start").getAsLong()).setEnd(at.get("end").getAsLong()));
+        }
+        return answer.build();
     }
 
     /** Changes a saved place's alert radius and status. */

@@ -17,6 +17,8 @@ final class SeedData {
                 {"docid": "0aAAa002", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Storm brings heavy rain to the coast tonight",
                  "source": "Coastal Weather Desk", "date": "2026-12-13 07:45:00", "summary": "Up to three inches expected by morning.",
                  "media_id": "pub-coastal", "media_account": "Coastal Weather Desk",
+                 "certifications_badges": [{"name": "verified_local", "text": "Verified local newsroom", "type": "local",
+                                            "description": "Coastal Weather Desk reports from the coast it covers.", "light_icon": "", "dark_icon": ""}],
                  "url": "http://127.0.0.1:8642/s/0aAAa002", "image": "", "comment_count": 0, "up": 1, "down": 0,
                  "hashtags": ["coast", "rainfall"]},
                 {"docid": "0aAAa003", "ctype": "news", "dtype": 0, "channel_id": "-999", "title": "Local bakery wins state pie contest",
@@ -106,6 +108,8 @@ final class SeedData {
                  "address": "Illinois State Fairgrounds, Springfield, IL", "url": "https://events.example/ev-2"},
                 {"id": "ev-3", "zip": "78701", "title": "Trail of Lights", "category": "Festivals", "price": "paid",
                  "start": 1766192400, "end": 1766206800, "time_show": "Sat, Dec 20, 7:00 PM", "popular": true,
+                 "times": [{"start": 1766192400, "end": 1766206800, "show": "Sat, Dec 20, 7:00 PM"},
+                           {"start": 1766278800, "end": 1766293200, "show": "Sun, Dec 21, 7:00 PM"}],
                  "address": "Zilker Park, Austin, TX", "url": "https://events.example/ev-3"}
               ],
               "weather_geometries": [

@@ -3,13 +3,16 @@ package app.dispatch2
 import analytics.AnalyticsManager
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,6 +37,7 @@ import com.renteto.data.ShareData
 import com.renteto.feature.comment.CommentListActivity
 import com.renteto.feature.comment.emoji.EmojiManager
 import com.renteto.feature.content.ParticleWebViewActivity
+import com.renteto.feature.content.localevents.LocalEventDetailActivity
 import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.guide.RootActivity
@@ -48,6 +52,7 @@ import com.renteto.feature.search.location.SearchLocationActivity
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.infra.image.PickImageActivity
+import com.renteto.infra.ui.ThemeManager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -475,6 +480,115 @@ class JsBridgeTest {
             render.receiveJsRender, render.domDuration, render.jsDuration, render.renderError))
     }
 
+    /** jsBridgeReady, onVideoReady, onVideoStatusChange: a page that is ready is told it is shown; its video reports are acknowledged. */
+    @Test
+    fun aReadyPageIsToldItIsShownAndItsVideoReportsAreAcknowledged() {
+        val (_, webView, bridge) = page()
+
+        bridge.callNative("""{"action":"jsBridgeReady"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:window.NBCallback.subscribeHandler({\"event\":\"onShow\",\"params\":{\"scene\":\"Loaded\"}})",
+            shadowOf(webView).lastEvaluatedJavascript)
+
+        for (action in listOf("onVideoReady", "onVideoStatusChange")) {
+            bridge.callNative("""{"action":"$action","callback":"on$action","videoId":"v-1","status":"playing"}""")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("javascript:on$action({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        }
+    }
+
+    /** clickBadge, setArticleEndPosition, shareInNewsDetail: an article's page shows its publisher's badge, marks where the article ends, and shares it. */
+    @Test
+    fun anArticlesPageShowsItsBadgeMarksItsEndAndSharesIt() {
+        val store = ApiServer.start().store()
+        LocalServerConfig.install()
+        val (article, webView, call) = article("0aAAa002")
+        waitFor { article.getNews()?.mediaInfo != null }
+
+        call("""{"action":"clickBadge"}""")
+        val badge = { article.supportFragmentManager.findFragmentByTag("CertificationBottomFragment")?.view }
+        waitFor { badge() != null }
+        assertEquals(listOf("Coastal Weather Desk reports from the coast it covers.", "Verified local newsroom"),
+            texts(badge()!!).filter { it.isNotBlank() }.take(2))
+
+        call("""{"action":"setArticleEndPosition","position":512}""")
+        assertEquals(512, webView.partialArticleAnchor)
+
+        val shares = { store.documents("0aAAa002")[0].asJsonObject.get("share_count")?.asInt ?: 0 }
+        val before = shares()
+        call("""{"action":"shareInNewsDetail","to":"clipboard"}""")
+        val clipboard = article.getSystemService(ClipboardManager::class.java)
+        waitFor { clipboard.primaryClip != null }
+        assertEquals("http://127.0.0.1:${ApiServer.PORT}/s/0aAAa002", clipboard.primaryClip!!.getItemAt(0).text.toString().substringBefore("?"))
+        waitFor { shares() > before }
+        assertEquals(before + 1, shares())
+    }
+
+    /** click_event_detail_location_btn, click_event_detail_time_btn: an event page's place opens the map; its time lets the reader pick one of its days for the calendar. */
+    @Test
+    fun anEventsPageOpensItsPlaceOnTheMapAndAddsThePickedDayToTheCalendar() {
+        val store = ApiServer.start().store()
+        GlobalDataCache.getInstance().cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        LocalServerConfig.install(GlobalDataCache.getInstance().cookie)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openlocalevent?id=ev-3"))
+            .setClass(RuntimeEnvironment.getApplication(), LocalEventDetailActivity::class.java)
+        val detail = open(LocalEventDetailActivity::class.java, link)
+        waitFor { detail.localEvent != null }
+        val bridge = bridgeOf(detail.binding!!.webView)
+
+        bridge.callNative("""{"action":"click_event_detail_location_btn","callback":"onPlace"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = shadowOf(detail).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "com.google.android.apps.maps", "geo:0,0?q=Zilker Park, Austin, TX"),
+            listOf(map.action, map.`package`, map.data.toString()))
+
+        bridge.callNative("""{"action":"click_event_detail_time_btn","callback":"onTime"}""")
+        val sheet = { detail.supportFragmentManager.findFragmentByTag("LocalEventVariousTimeFragment")?.view }
+        waitFor { sheet()?.let { "Sun, Dec 21, 7:00 PM" in texts(it) } == true }
+        assertEquals(listOf("Sat, Dec 20, 7:00 PM", "Sun, Dec 21, 7:00 PM"), texts(sheet()!!).filter { it.contains("Dec") })
+        val clickable = { nodes(sheet()!!).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        // the second day, then the add button
+        clickable()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        clickable().last().config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val insert = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, insert.action)
+        assertEquals(1766278800000L, insert.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        waitFor { "ev-3" in store.calendarEvents }
+        assertTrue("ev-3" in store.calendarEvents)
+    }
+
+    /** set_dark_mode: a page turns dark mode on; the app turns dark, keeps the choice and logs it. */
+    @Test
+    fun pageTurnsOnDarkMode() {
+        val (_, _, bridge) = page()
+
+        bridge.callNative("""{"action":"set_dark_mode","params":{"darkMode":"On"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(2, getInt(0, "theme_mode"))
+        val analytics = AnalyticsManager.getInstance()
+        val nightMode = synchronized(analytics) { analytics.events.last { it.getString("event_type") == "Night Mode" } }
+        assertTrue(nightMode.getJSONObject("event_properties").getBoolean("on"))
+    }
+
+    /** The article screen of [docid] once its article and page are there: the screen, its web view and a call as the page's bridge hands it on. */
+    private fun article(docid: String): Triple<NewsDetailActivity, WebNewsDetailWebView, (String) -> Unit> {
+        val article = open(NewsDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", docid))
+        waitFor { articleView(article.window.decorView) != null && article.getNews()?.title != null }
+        val webView = articleView(article.window.decorView)!!
+        val bridge = bridgeOf(webView)
+        // As in anArticlesPageReportsHowItRendered: the page's calls are handed to their actions as the bridge does.
+        val call = { json: String ->
+            JSONObject(json).let { JsBridge.actions[it.getString("action")]!!.handle(bridge.context, it, bridge.ResponseSender("onDone")) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return Triple(article, webView, call)
+    }
+
     /** The article screen's web view. */
     private fun articleView(view: View): WebNewsDetailWebView? = when (view) {
         is WebNewsDetailWebView -> view
@@ -509,6 +623,8 @@ class JsBridgeTest {
     }
 
     private val fontSizeLevel = FontSettings.fontSizeLevel
+    private val earlierThemeMode = ThemeManager.currentThemeMode
+    private val earlierNightMode = AppCompatDelegate.getDefaultNightMode()
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
     private val earlierCookie = GlobalDataCache.getInstance().cookie
     private val earlierDoNotSell = PreferenceStore.getBoolean("gad_rdp", false)
@@ -531,6 +647,8 @@ class JsBridgeTest {
     @After
     fun closeScreens() {
         opened.asReversed().forEach { it.close() }
+        ThemeManager.currentThemeMode = earlierThemeMode
+        AppCompatDelegate.setDefaultNightMode(earlierNightMode)
         GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
         GlobalDataCache.getInstance().cookie = earlierCookie
         // Later tests start with the font size this one found.
