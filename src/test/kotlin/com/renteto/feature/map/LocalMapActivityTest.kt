@@ -1,6 +1,10 @@
 package com.renteto.feature.map
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
@@ -15,17 +19,26 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.VisibleRegion
 import com.renteto.R
 import com.renteto.feature.map.precipitation.widget.TimelineSeekbar
+import com.renteto.feature.map.safety.SafetyTimeRange
+import com.renteto.feature.map.safety.view.SafetyTimeRangePopupView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
+import java.time.Duration
 
-/** The local map opens on the type it is given, with a tab per map type over the map. */
+/**
+ * The local map opens on the type it is given, with a tab per map type over the map; the safety tab tapped again
+ * offers the crime time ranges (a bottom popup), and the range picked shows on the tab and asks for its markers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocalMapActivityTest {
 
@@ -87,5 +100,42 @@ class LocalMapActivityTest {
         assertEquals(frames.size() - 1, timeline!!.max)
         assertEquals("past", frames[timeline!!.progress].asJsonObject.get("indicator").asString)
         assertEquals("future", frames[timeline!!.progress + 1].asJsonObject.get("indicator").asString)
+    }
+
+    @Test
+    fun safetyTabOffersTheCrimeTimeRanges() {
+        val server = ApiServer.start()
+        LocalServerConfig.install()
+        val area = LatLngBounds(LatLng(33.9, -117.5), LatLng(34.1, -117.2))
+        val activity = open("safety")
+        CameraUpdateFactory.zza(device(ICameraUpdateFactoryDelegate::class.java, area))
+        activity.onMapReady(GoogleMap(device(IGoogleMapDelegate::class.java, area)))
+        val asked = { server.requests().count { it.endsWith("map/get-markers-by-bound") } }
+        // The first markers of the area, if the map's start asks for them.
+        waitFor(times = 30) { asked() > 0 }
+        val before = asked()
+
+        var tab: View = textViews(activity.window.decorView).first { it.text.toString() == "Safety" }
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val decor = activity.window.decorView as ViewGroup
+        val popup = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<SafetyTimeRangePopupView>().single()
+        val rows = popup.findViewById<ViewGroup>(R.id.time_range_layout).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertEquals(SafetyTimeRange.values().map { it.desc }, rows.map { texts(it).single() })
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.check_icon_view).visibility)
+
+        rows.single { texts(it).single() == SafetyTimeRange.ONE_MONTH.desc }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(popup.isShow)
+        assertTrue(texts(activity.window.decorView).contains(SafetyTimeRange.ONE_MONTH.desc))
+        waitFor { asked() > before }
+        assertTrue(asked() > before)
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -28,6 +28,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.videocreator.R
+import com.renteto.feature.videocreator.article.ShortPostDiscardPopupView
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import com.renteto.feature.videocreator.videomanagement.list.ShortPostActionFragment
 import config.RemoteConfig
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast
  * user's post. A body shorter than the minimum keeps the page open and sends nothing. A "#" typed in the body gets the
  * server's hashtags, and the title's limit is the server's. A post sent from the community tab, once the server has
  * published it, offers to view it there; an own post edited from its card's action sheet is saved with its new text.
+ * Leaving a written post asks first (the discard popup): Cancel stays, Discard leaves without sending.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +193,35 @@ class CommunityPostActivityTest {
         waitFor { shown(page.get()).contains(" / 60") }
         assertTrue(shown(page.get()).toString(), shown(page.get()).contains(" / 60"))
         assertEquals("x".repeat(55), model.postTitle)
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun aWrittenPostAsksBeforeItIsDiscarded() {
+        val page = open()
+        fields(page.get())[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Yard sale on Elm Street"))
+
+        // Back on a written post asks first; Cancel keeps the page.
+        page.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val popup = (page.get().window.decorView as ViewGroup).let { decor ->
+            (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<ShortPostDiscardPopupView>().single()
+        }
+        assertTrue(popup.isShow)
+        assertEquals(listOf("Discard", "Cancel"), texts(popup))
+        popup.findViewById<View>(R.id.cancelBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(popup.isShow)
+        assertFalse(page.get().isFinishing)
+
+        // Asked again, Discard leaves the page and nothing is sent.
+        page.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(popup.isShow)
+        popup.findViewById<View>(R.id.discardBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(page.get().isFinishing)
+        assertEquals(0, store.ownPosts(token, "com_post", 0, 10).size())
         page.pause().stop().destroy()
     }
 
