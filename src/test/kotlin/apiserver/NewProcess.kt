@@ -1,6 +1,7 @@
 package apiserver
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
@@ -19,7 +20,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * had asked for when an earlier test ended went with that test's looper, so it would wait for that frame for good
  * and no later Compose screen would get one. Material's snackbar queue lives on too: a snackbar of an earlier test
  * whose timeout went with that test's looper would stay current, and later snackbars would wait behind it.
- * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds).
+ * The app's activity tracker forgets the screens earlier tests never closed (a font size change recreates all it holds),
+ * and so does appcompat's list of live screens (a night mode change recreates all it holds).
  * The app's tip queue too: a tip whose timeout went with an earlier test's looper would stay shown, later tips behind it.
  * FileProvider's cached roots, which hold the files folders of the test that first shared a file.
  * SpUtils' stores, each kept once per process with what earlier tests wrote in it (drafts, flags).
@@ -38,6 +40,7 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         (Class.forName("app.util.SpUtils").getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val live = SelfProfileManager.liveInfo
