@@ -574,6 +574,24 @@ class JsBridgeTest {
         assertTrue(nightMode.getJSONObject("event_properties").getBoolean("on"))
     }
 
+    /** showAds: an article's page hands its ad slots to the article's ad loader, and later where they moved as the page laid out. */
+    @Test
+    fun anArticlesPageHandsItsAdSlotsToTheLoader() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val (_, webView, call) = article("0aAAa001")
+        val slot = { top: Int -> """{"slotId":"ad-1","rect":{"left":0,"top":$top,"right":300,"bottom":${top + 250}}}""" }
+
+        // Robolectric's web view draws no page and has no size, so no slot falls inside the page's ad layer to be filled
+        call("""{"action":"showAds","slots":[${slot(20)}]}""")
+        val loader = bridgeOf(webView).context.callbacks!!
+        assertEquals(listOf("ad-1"), loader.slots.map { it.slotId })
+
+        call("""{"action":"showAds","update":true,"slots":[${slot(400)}]}""")
+        assertEquals("javascript:onDone({\"success\":1})", shadowOf(webView).lastEvaluatedJavascript)
+        assertEquals(400, loader.slots[0].bounds.top)
+    }
+
     /** The article screen of [docid] once its article and page are there: the screen, its web view and a call as the page's bridge hands it on. */
     private fun article(docid: String): Triple<NewsDetailActivity, WebNewsDetailWebView, (String) -> Unit> {
         val article = open(NewsDetailActivity::class.java,
