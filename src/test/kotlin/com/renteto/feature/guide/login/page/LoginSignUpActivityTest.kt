@@ -134,14 +134,7 @@ class LoginSignUpActivityTest {
         val held = GlobalDataCache.getInstance().activeAccount
         val activity = logIn("reader@example.com", "not-the-password")
 
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val failure = shadowOf(activity).nextStartedActivity
-        assertEquals(LoginSignUpFailureDialog::class.java.name, failure.component?.className)
-        val dialog = Robolectric.buildActivity(LoginSignUpFailureDialog::class.java, failure).setup().get()
-        val shown = dialog.findViewById<TextView>(R.id.login_error).text.toString()
-        assertTrue(shown, shown.contains(dialog.getString(2132017882)))
-        assertFalse(activity.isFinishing)
-        assertSame(held, GlobalDataCache.getInstance().activeAccount)
+        assertFailureShown(activity, 2132017882, held)
     }
 
     /** Continue with Google: the sign-in service (a stand-in here) signs no one in, and the screen says Google's sign-in failed. */
@@ -153,14 +146,7 @@ class LoginSignUpActivityTest {
         waitForFragment<ContinueGoogleLoginFragment>(activity.supportFragmentManager).requireView()
             .findViewById<View>(R.id.content_layout).performClick()
 
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val failure = shadowOf(activity).nextStartedActivity
-        assertEquals(LoginSignUpFailureDialog::class.java.name, failure.component?.className)
-        val dialog = Robolectric.buildActivity(LoginSignUpFailureDialog::class.java, failure).setup().get()
-        val shown = dialog.findViewById<TextView>(R.id.login_error).text.toString()
-        assertTrue(shown, shown.contains(dialog.getString(2132017880)))
-        assertFalse(activity.isFinishing)
-        assertSame(held, GlobalDataCache.getInstance().activeAccount)
+        assertFailureShown(activity, 2132017880, held)
     }
 
     /** An email whose account was made with Google: the login offers Google for it, not Facebook; cancelling goes back to the ways to log in. */
@@ -224,6 +210,18 @@ class LoginSignUpActivityTest {
         var found: T? = null
         waitFor { found = find(fm, T::class.java); found?.view != null }
         return found ?: throw AssertionError("no " + T::class.java.simpleName + " shown")
+    }
+
+    /** The screen started the failure dialog, which shows the message [messageId]; the screen stays and the account [held] is still the one held. */
+    private fun assertFailureShown(activity: LoginSignUpActivity, messageId: Int, held: Any?) {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val failure = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginSignUpFailureDialog::class.java.name, failure.component?.className)
+        val dialog = Robolectric.buildActivity(LoginSignUpFailureDialog::class.java, failure).setup().get()
+        val shown = dialog.findViewById<TextView>(R.id.login_error).text.toString()
+        assertTrue(shown, shown.contains(dialog.getString(messageId)))
+        assertFalse(activity.isFinishing)
+        assertSame(held, GlobalDataCache.getInstance().activeAccount)
     }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
