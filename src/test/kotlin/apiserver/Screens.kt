@@ -4,6 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.coroutine.ApiServiceFactory
 import com.renteto.feature.home.ChannelDataManager
 import okhttp3.OkHttpClient
@@ -35,6 +40,21 @@ fun shownTexts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The Compose semantics nodes of every Compose root under [view], unmerged, depth first. */
+fun semanticsNodes(view: View): List<SemanticsNode> {
+    val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
+    val children = if (view is ViewGroup) (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) } else emptyList()
+    return own + children
+}
+
+/** [node] and the nodes under it, depth first. */
+private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+/** The clickable node under [view] that holds [text] (the text itself or the button around it). */
+fun clickable(view: View, text: String): SemanticsNode? =
+    semanticsNodes(view).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
 
 /**
  * As a new process: no home screen of an earlier test, never closed, still listens for the channel list, and the

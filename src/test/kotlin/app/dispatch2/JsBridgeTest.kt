@@ -13,13 +13,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
@@ -332,7 +331,7 @@ class JsBridgeTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog")!!
         assertEquals(listOf("Local news", "Top stories"), texts(sheet.requireView()).take(2))
 
-        nodes(sheet.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1]
+        semanticsNodes(sheet.requireView()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[1]
             .config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog") == null }
         assertEquals("javascript:onPick({\"success\":1,\"options\":[{\"value\":\"top\",\"display_name\":\"Top stories\"}]})",
@@ -358,7 +357,7 @@ class JsBridgeTest {
         waitFor { sheet()?.let { "Nora Neighbor" in semanticTexts(it) } == true }
         assertEquals(listOf("Nora Neighbor", "Reporter", activity.getString(R.string.follow)), semanticTexts(sheet()!!).take(3))
 
-        nodes(sheet()!!).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
+        semanticsNodes(sheet()!!).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(R.string.follow) } }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("javascript:onFollow({\"success\":1,\"media_id\":\"$neighbor\",\"followed\":true})", shadowOf(webView).lastEvaluatedJavascript)
@@ -546,7 +545,7 @@ class JsBridgeTest {
         val sheet = { detail.supportFragmentManager.findFragmentByTag("LocalEventVariousTimeFragment")?.view }
         waitFor { sheet()?.let { "Sun, Dec 21, 7:00 PM" in texts(it) } == true }
         assertEquals(listOf("Sat, Dec 20, 7:00 PM", "Sun, Dec 21, 7:00 PM"), texts(sheet()!!).filter { it.contains("Dec") })
-        val clickable = { nodes(sheet()!!).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val clickable = { semanticsNodes(sheet()!!).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
         // the second day, then the add button
         clickable()[1].config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -614,15 +613,8 @@ class JsBridgeTest {
         else -> null
     }
 
-    /** The semantics of the Compose content under [view], unmerged, depth first. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-    }
-
     private fun semanticTexts(view: View): List<String> =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private val opened = mutableListOf<ActivityController<*>>()
 

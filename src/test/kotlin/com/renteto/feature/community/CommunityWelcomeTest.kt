@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import app.util.PreferenceStore
@@ -95,7 +94,7 @@ class CommunityWelcomeTest {
         val label = textViews(window).first { it.text.toString() == "Community Guidelines" }
         val at = IntArray(2).also { label.getLocationInWindow(it) }
         val center = Offset(at[0] + label.width / 2f, at[1] + label.height / 2f)
-        roots(window).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        semanticsNodes(window)
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(center) }
             .minBy { it.boundsInWindow.width * it.boundsInWindow.height }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { sheet(first.get()) == null }
@@ -114,12 +113,4 @@ class CommunityWelcomeTest {
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -3,12 +3,10 @@ package com.renteto.feature.guide
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import apiserver.semanticsNodes
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import org.junit.Assert.assertEquals
@@ -38,7 +36,7 @@ class LeavingHelpActivityTest {
         val decor = activity.window.decorView
         assertTrue(texts(decor).contains(activity.getString(com.renteto.R.string.leaving_help_title)))
 
-        nodes(decor).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(com.renteto.R.string.leaving_help_keep_using) } }
+        semanticsNodes(decor).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == activity.getString(com.renteto.R.string.leaving_help_keep_using) } }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -50,14 +48,6 @@ class LeavingHelpActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
-        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        return own + children
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun texts(view: View): List<String> =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

@@ -3,16 +3,14 @@ package com.renteto.feature.newsdetail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
@@ -72,20 +70,12 @@ class NewsletterSubscriberTest {
     }
 
     private fun subscribe(box: View, email: String) {
-        nodes(box).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        semanticsNodes(box).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(email))
         shadowOf(Looper.getMainLooper()).idle()
-        nodes(box).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        semanticsNodes(box).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
-        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        return own + children
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** The box's texts are views (NBUIFontText) inside the composition. */
 }

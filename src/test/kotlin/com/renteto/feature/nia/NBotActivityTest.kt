@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import belriro.FunctionRegistry
@@ -148,12 +149,11 @@ class NBotActivityTest {
     /** Taps the Compose clickable that holds the text view showing [text] (the chips are views inside Compose). */
     private fun tap(activity: Activity, text: String) {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         val all = views(activity.window.decorView)
         val chip = all.filterIsInstance<TextView>().first { it.text.toString() == text }
         val at = IntArray(2).also { chip.getLocationInWindow(it) }
         val point = Offset(at[0] + 4f, at[1] + chip.height / 2f)
-        all.filterIsInstance<ViewRootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        semanticsNodes(activity.window.decorView)
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.contains(point) }
             .minBy { it.size.width * it.size.height }.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -9,9 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -19,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import app.util.PreferenceStore
@@ -232,7 +231,7 @@ class CommunityPostActivityTest {
 
     /** The texts the page shows, in its views and its composed content. */
     private fun shown(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() } +
-        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     /** Opens the page as the community feed's create button (of [source]) does, writes the post and taps Post. */
     private fun writeAndPost(titleText: String, bodyText: String, source: String = "immerse"): CommunityPostActivity {
@@ -254,27 +253,17 @@ class CommunityPostActivityTest {
         val at = IntArray(2).also { label.getLocationInWindow(it) }
         val x = at[0] + label.width / 2f
         val y = at[1] + label.height / 2f
-        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .filter { it.boundsInWindow.contains(Offset(x, y)) }.minBy { it.boundsInWindow.width * it.boundsInWindow.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The page's text fields, title first. */
-    private fun fields(activity: Activity) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun fields(activity: Activity) = semanticsNodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.clickable
+import apiserver.semanticsNodes
 import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
@@ -18,8 +20,6 @@ import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
-import com.renteto.feature.subscription.ui.clickable
-import com.renteto.feature.subscription.ui.semanticsNodes
 import config.RemoteConfig
 import org.json.JSONObject
 import org.junit.After

@@ -2,16 +2,14 @@ package com.renteto.feature.subscription.ui.subscribe
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
@@ -52,7 +50,7 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
         val root = sheet.requireDialog().window!!.decorView
         assertTrue(texts(root).contains("Subscribe to Valley Gazette"))
         assertTrue(texts(root).contains("USD 4.99 / 30 days"))
-        nodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Subscribe" } }
+        semanticsNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Subscribe" } }
             .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,14 +88,6 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
         assertEquals("play-token-1", store.paidSubscribers(mediaId)[reader.get("profile_id").asString])
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()
-        val children = if (view is ViewGroup) (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) } else emptyList()
-        return own + children
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
     private fun texts(view: View): List<String> =
-        nodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        semanticsNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }

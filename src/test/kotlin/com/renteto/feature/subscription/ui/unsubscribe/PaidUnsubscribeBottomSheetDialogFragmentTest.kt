@@ -5,11 +5,11 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.clickable
 import apiserver.waitFor
 import com.renteto.R
 import com.renteto.feature.profile.v1.ProfileFeedbackBottomFragment
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
-import com.renteto.feature.subscription.ui.clickable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
