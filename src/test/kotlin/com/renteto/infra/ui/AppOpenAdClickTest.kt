@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import ads.AppOpenAd2
-import app.push.AppState
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.ParticleApplication
@@ -45,9 +44,9 @@ class AppOpenAdClickTest {
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         val app = ParticleApplication.instance
+        // installed long ago (stored, as the start's ad plugin reads it again from there)
+        PreferenceStore.putLong(1L, "appInstallTime")
         app.loadAdConfig()
-        // installed long ago
-        AppState.installTime = 1L
         app.appOpenAdCard = AdListCard.fromJSON(
             JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
         app.adState = AppOpenAd2().apply {
