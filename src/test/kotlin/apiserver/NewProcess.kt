@@ -2,11 +2,13 @@ package apiserver
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import app.analytics3.DeviceIdManager
 import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
@@ -31,6 +33,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * when they ask).
  * androidx.startup's initializer and the process lifecycle it attaches (apiserver.startLauncher): a new process has
  * neither run, and no earlier test's app follows the screens or is told the process came to the foreground.
+ * The onboarding router has not opened the guide yet (GuideRouter opens it once a process, when the ad id comes),
+ * no ad id has been read, and no earlier test's router waits for one (it would open the guide on that test's screen).
  * One's own profile (SelfProfileManager.liveInfo) holds no profile yet. Its value is posted to the main thread, and a
  * post that went with an earlier test's looper stays pending for good: LiveData then drops every later post, so one's
  * own profile would never load again.
@@ -41,12 +45,18 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
             .apply { isAccessible = true }.set(null, null)
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        Class.forName("com.renteto.feature.guide.GuideRouter").getDeclaredField("startedActivity").apply { isAccessible = true }.setBoolean(null, false)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         (Class.forName("app.util.SpUtils").getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        val live = SelfProfileManager.liveInfo
         fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
-        for (name in listOf("mData", "mPendingData")) field(name).set(live, field("NOT_SET").get(null))
-        field("mVersion").setInt(live, field("START_VERSION").getInt(null))
+        fun fresh(live: LiveData<*>) {
+            for (name in listOf("mData", "mPendingData")) field(name).set(live, field("NOT_SET").get(null))
+            field("mVersion").setInt(live, field("START_VERSION").getInt(null))
+        }
+        fresh(SelfProfileManager.liveInfo)
+        fresh(DeviceIdManager.adIdLiveData)
+        field("mObservers").set(DeviceIdManager.adIdLiveData, SafeIterableMap<Any, Any>())
+        field("mActiveCount").setInt(DeviceIdManager.adIdLiveData, 0)
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
