@@ -26,19 +26,10 @@ class AppOpenAdActivityTest {
 
     @Test
     fun appOpenAdShowsAtLaunchUnlessAdFree() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication())
-        PreferenceStore.putBoolean("user_guide_over", true)
-        PreferenceStore.putBoolean("activity_fl", false)
-        val app = ParticleApplication.instance
-        // installed long ago: the card's start (the time after install before any app-open ad) has passed
-        PreferenceStore.putLong(1L, "appInstallTime")
-        app.loadAdConfig()
-        app.appOpenAdCard = AdListCard.fromJSON(
-            JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
-        app.adState = AppOpenAd2().apply {
+        cacheAppOpenAd(AppOpenAd2().apply {
             imageUrl = "Local news, every morning"
             html = "Open the app to read it first"
-        }
+        })
 
         PreferenceStore.putBoolean("has_donated", true)
         val adFree = Robolectric.buildActivity(RootActivity::class.java).setup().get()
@@ -57,4 +48,21 @@ class AppOpenAdActivityTest {
         assertEquals(View.VISIBLE, withAd.findViewById<View>(R.id.app_open_layout).visibility)
         assertEquals("Local news, every morning", withAd.findViewById<TextView>(R.id.app_open_headline_view).text.toString())
     }
+}
+
+/**
+ * A later start (onboarding done) of an app installed long ago, with an app-open ad card and [ad] cached: the card's
+ * start (the time after install before any app-open ad) has passed. The install time is stored, as the start's ad
+ * plugin reads it again from there on its worker.
+ */
+internal fun cacheAppOpenAd(ad: AppOpenAd2) {
+    AppContextHolder.init(RuntimeEnvironment.getApplication())
+    PreferenceStore.putBoolean("user_guide_over", true)
+    PreferenceStore.putBoolean("activity_fl", false)
+    val app = ParticleApplication.instance
+    PreferenceStore.putLong(1L, "appInstallTime")
+    app.loadAdConfig()
+    app.appOpenAdCard = AdListCard.fromJSON(
+        JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
+    app.adState = ad
 }

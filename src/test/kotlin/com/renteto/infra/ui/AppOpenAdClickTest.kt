@@ -4,21 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import ads.AppOpenAd2
-import app.util.PreferenceStore
-import appcontext.AppContextHolder
-import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.common.web.NBWebActivity
-import com.renteto.data.card.AdListCard
 import com.renteto.feature.guide.RootActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Custom tabs and web views: a tap on the app-open ad opens its address in a custom tab, or in the app's web page when its action says so. */
@@ -40,21 +34,12 @@ class AppOpenAdClickTest {
 
     /** Starts the app with a cached app-open ad whose action is [action], taps the ad, and gives what the screen started. */
     private fun tap(action: String): List<Intent> {
-        AppContextHolder.init(RuntimeEnvironment.getApplication())
-        PreferenceStore.putBoolean("user_guide_over", true)
-        PreferenceStore.putBoolean("activity_fl", false)
-        val app = ParticleApplication.instance
-        // installed long ago (stored, as the start's ad plugin reads it again from there)
-        PreferenceStore.putLong(1L, "appInstallTime")
-        app.loadAdConfig()
-        app.appOpenAdCard = AdListCard.fromJSON(
-            JSONObject("""{"ads": [{"ctype": "ad_nova_native", "placement_id": "nb-appopen-1"}], "start": 1, "interval": 0}"""), false)
-        app.adState = AppOpenAd2().apply {
+        cacheAppOpenAd(AppOpenAd2().apply {
             imageUrl = "Spring sale"
             html = "Everything half price"
             adId = "https://ads.example/spring-sale"
             description = action
-        }
+        })
         val root: Activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         root.findViewById<android.view.View>(R.id.app_open_container).performClick()
         return generateSequence { shadowOf(root).nextStartedActivity }.toList()
