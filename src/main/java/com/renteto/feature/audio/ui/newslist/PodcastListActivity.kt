@@ -243,6 +243,8 @@ class PodcastListActivity : BaseToolbarActivity(), BaseAPIListener, AudioPodcast
             val api = task
             if (api.getResults().isNotEmpty()) {
                 onShowResult(false)
+                // A link gives only the doc id: its episode is the listed one under it.
+                currentAudioNews = currentAudioNews ?: api.getResults().firstOrNull { it.docid == api.getCurrentDocId() }
                 mRecyclerView = findViewById(R.id.recycler_view)
                 mListAdapter = PodcastListAdapter(api.getResults(), this)
                 mRecyclerView?.adapter = mListAdapter

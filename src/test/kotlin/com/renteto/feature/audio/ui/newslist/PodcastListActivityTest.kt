@@ -1,15 +1,18 @@
 package com.renteto.feature.audio.ui.newslist
 
 import android.content.Intent
+import android.net.Uri
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.shownTexts
 import apiserver.waitFor
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
+import com.renteto.feature.audio.player.AudioPodcastPlayList
 import com.renteto.feature.audio.player.AudioPodcastPlayer
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The podcast page an episode's card opens lists the episodes of its show. */
+/** The podcast page an episode's card or its link opens lists the episodes of its show. */
 @RunWith(RobolectricTestRunner::class)
 class PodcastListActivityTest {
 
@@ -45,5 +48,22 @@ class PodcastListActivityTest {
         assertTrue(shown.toString(), shown.any { it.contains("Riverside Morning: the park vote") })
         assertTrue(shown.any { it.contains("Riverside Morning: storm watch") })
         assertTrue(shown.none { it.contains("Robotics team to nationals") })
+    }
+
+    @Test
+    fun aLinkListsTheShowAndPlaysTheLinkedEpisode() {
+        ApiServer.start()
+        LocalServerConfig.install()
+
+        // As the router opens a podcast link (the player notification's): the doc id is all it carries.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openpodcast?docid=pod-2&source=notification_player"))
+            .setClass(RuntimeEnvironment.getApplication(), PodcastListActivity::class.java)
+        val activity = Robolectric.buildActivity(PodcastListActivity::class.java, intent).setup().get()
+        waitFor { AudioPodcastPlayList.currentEpisode != null && shownTexts(activity.window.decorView).any { it.contains("storm watch") } }
+
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("Riverside Morning: the park vote") })
+        assertTrue(shown.any { it.contains("Riverside Morning: storm watch") })
+        assertEquals("pod-2", AudioPodcastPlayList.currentEpisode?.docid)
     }
 }
