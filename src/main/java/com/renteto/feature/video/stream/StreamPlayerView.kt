@@ -217,6 +217,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
     override fun init(context: Context?) {
         super.init(context)
         startButton = findViewById(R.id.center_play_button)
+        startButton?.setOnClickListener(this)
         scrubTimeHint = TextView(context).apply {
             textSize = 14f
             setTextColor(Color.WHITE)
@@ -277,6 +278,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
             R.id.tv_user_name_under_volume_icon, R.id.iv_avatar_icon, R.id.tv_user_name -> {
                 jumpToProfilePage(v)
             }
+            R.id.center_play_button -> clickStart()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.renteto.feature.video.stream
 
 import android.content.Intent
+import android.graphics.SurfaceTexture
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -15,6 +17,8 @@ import apiserver.waitFor
 import app.source.SourcePage
 import com.renteto.data.News
 import com.renteto.R
+import com.renteto.feature.video.NBMediaPlayer
+import com.renteto.feature.video.stream.vh.VideoStreamHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,9 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The short-video stream a "videostream" link opens shows the linked video, then the videos the server serves after it;
- * a link to a video the server does not have closes the stream with the server's reason. A drama picked on the drama
- * tab streams its free episodes, then its lock page.
+ * The short-video stream a "videostream" link opens shows the linked video, then the videos the server serves after it,
+ * each played as it comes on screen; a link to a video the server does not have closes the stream with the server's
+ * reason. A drama picked on the drama tab streams its free episodes, then its lock page.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamActivityTest {
@@ -43,12 +47,18 @@ class VideoStreamActivityTest {
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         waitFor { "Sea lions nap on the pier" in texts(pager) }
         assertTrue(texts(pager).toString(), "Sea lions nap on the pier" in texts(pager))
+        // It plays: the player is handed the video's file.
+        waitFor { playing(pager) != null }
+        assertEquals("http://127.0.0.1:8642/video/vid-2.mp4", playing(pager))
 
-        // The videos served after it are paged in: a swipe up shows the next one.
+        // The videos served after it are paged in: a swipe up shows the next one, and plays it.
         waitFor { (pager.adapter?.itemCount ?: 0) >= 3 }
         pager.setCurrentItem(pager.currentItem + 1, true)
         waitFor { "Harbor fireworks light up the bay" in texts(pager) }
         assertTrue(texts(pager).toString(), "Harbor fireworks light up the bay" in texts(pager))
+        val next = items(pager)[pager.currentItem]
+        waitFor { playing(pager) == next.videoFile }
+        assertEquals(next.videoFile, playing(pager))
     }
 
     @Test
@@ -91,6 +101,25 @@ class VideoStreamActivityTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** The stream's list, before its footer. */
+    private fun items(pager: ViewPager2) = ((pager.adapter as ConcatAdapter).adapters[0] as ListAdapter<*, *>).currentList.map { it as News }
+
+    /** The page on screen. */
+    private fun page(pager: ViewPager2) = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+
+    /**
+     * The file the current page's player was handed. Robolectric draws no TextureView in hardware, so no surface
+     * comes to the page's video view by itself: it is given one, as a phone's renderer gives it on the first frame.
+     */
+    private fun playing(pager: ViewPager2): String? {
+        val player = (page(pager) as? VideoStreamHolder)?.playerView ?: return null
+        val textureView = player.textureView ?: return null
+        if (textureView.surfaceTexture == null) {
+            textureView.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1080, 1920)
+        }
+        return (player.mediaInterface as? NBMediaPlayer)?.getMExoPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString()
     }
 
     private fun texts(view: View): List<String> = when {
