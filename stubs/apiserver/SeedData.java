@@ -64,7 +64,9 @@ final class SeedData {
               ],
               "dramas": [
                 {"drama_id": "dr-1", "drama_name": "The Lighthouse Keeper's Daughter", "cover_img": "http://127.0.0.1:8642/img/dr-1.png",
-                 "free_episodes_count": 2, "total_episodes_count": 3},
+                 "drama_cover_img": "http://127.0.0.1:8642/img/dr-1.png", "free_episodes_count": 2, "total_episodes_count": 3,
+                 "lock_text": "Episode 3 is locked. Watch the rest of the drama in the Shorts app.",
+                 "drama_onelink_text": "Keep watching", "drama_onelink": "https://shorts.example/drama/dr-1"},
                 {"drama_id": "dr-2", "drama_name": "Second Chance at Maple Diner", "cover_img": "http://127.0.0.1:8642/img/dr-2.png"},
                 {"drama_id": "dr-3", "drama_name": "Midnight at the Orchard", "cover_img": "http://127.0.0.1:8642/img/dr-3.png"}
               ],

@@ -7,12 +7,17 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.clickable
+import apiserver.semanticsNodes
 import apiserver.waitFor
 import app.source.SourcePage
 import com.renteto.data.News
@@ -26,12 +31,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The short-video stream a "videostream" link opens shows the linked video, then the videos the server serves after it,
  * each played as it comes on screen; a link to a video the server does not have closes the stream with the server's
- * reason. A drama picked on the drama tab streams its free episodes, then its lock page.
+ * reason. A drama picked on the drama tab streams its free episodes, then its lock page, which leads to the drama's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamActivityTest {
@@ -98,6 +104,14 @@ class VideoStreamActivityTest {
             // Its two free episodes and the lock page for the third (an ad may come between); it opens at the first episode.
             assertEquals(listOf("dr-1-1", "dr-1-2", ""), items().filter { it.dramaMetadata != null }.map { it.docid })
             assertEquals("dr-1-1", items()[pager.currentItem].docid)
+
+            // The lock page tells what is locked and leads to the drama's link.
+            pager.setCurrentItem(items().indexOfFirst { it.contentType == News.ContentType.MINI_DRAMA_LOCK }, false)
+            val lockTexts = { semanticsNodes(pager).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } } }
+            waitFor { "Keep watching" in lockTexts() }
+            assertTrue(lockTexts().toString(), "Episode 3 is locked. Watch the rest of the drama in the Shorts app." in lockTexts())
+            clickable(pager, "Keep watching")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertEquals(Uri.parse("https://shorts.example/drama/dr-1"), shadowOf(controller.get()).nextStartedActivity.data)
         } finally {
             controller.pause().stop().destroy()
         }
