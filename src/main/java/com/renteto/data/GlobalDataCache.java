@@ -230,8 +230,10 @@ public final class GlobalDataCache {
         return mediaInfo;
     }
 
+    /** Home's bottom bar and create buttons follow it: they show the creator's Create entry. */
     public void setMediaInfo(MediaInfo mediaInfo) {
         this.mediaInfo = mediaInfo;
+        needReinflateBottomBar.postValue(true);
     }
 
     public SocialProfile getUgcProfile() {

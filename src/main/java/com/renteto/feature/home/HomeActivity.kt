@@ -62,6 +62,7 @@ import com.renteto.feature.home.instant.InstantFeedbackMgr
 import com.renteto.feature.home.rating.FeedbackAndRatingManager
 import com.renteto.feature.home.rating.RatingDialogFragment
 import com.renteto.feature.home.tab.HomeCreatePostFragment
+import com.renteto.feature.videocreator.model.MediaInfo
 import com.renteto.feature.home.tab.HomeVideosFragment
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
 import com.renteto.feature.home.tab.inbox.HomeInboxFragment
@@ -1456,6 +1457,12 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         }
         if (needSave) {
             account.saveAccount()
+        }
+        // A creator's profile holds its media account: the cache's media info makes the creator
+        // features (the Create tab) show after a sign-in or a new start.
+        val mediaId = info.socialProfile?.mediaId
+        if (!mediaId.isNullOrEmpty() && mediaId != GlobalDataCache.getInstance().mediaInfo?.mediaId) {
+            GlobalDataCache.getInstance().mediaInfo = MediaInfo().apply { this.mediaId = mediaId }
         }
     }
     fun gotoProfileContentPage(tab: String?) {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.home.tab.HomeCreatePostFragment
 import com.renteto.feature.videocreator.article.ShortPostCreationActivity
-import com.renteto.feature.videocreator.model.MediaInfo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Home's create tab: a signed-in creator taps it, gets the create sheet with its options and writes a post from it. */
+/** Home's create tab: a creator who signs in by e-mail sees it, taps it, gets the create sheet with its options and writes a post from it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeCreateTabTest {
 
@@ -41,15 +41,19 @@ class HomeCreateTabTest {
     @Test
     fun createTabOpensTheCreateSheet() {
         val store = ApiServer.start().store()
-        val answer = store.register("maker" + System.nanoTime() + "@example.com", "maker-pass", "Maker")
+        val email = "maker" + System.nanoTime() + "@example.com"
+        val token = store.register(email, "maker-pass", "Maker").get("cookie").asString.substringAfter("=")
+        store.makeCreator(token)
+        // The creator signs in by e-mail (the app keeps no media info from an earlier sign-up), and home opens.
+        val answer = store.login(email, "maker-pass")
         LocalServerConfig.install(answer.get("cookie").asString)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(answer.toString())))
-        val token = answer.get("cookie").asString.substringAfter("=")
-        GlobalDataCache.getInstance().setMediaInfo(MediaInfo().apply { mediaId = store.makeCreator(token).get("media_id").asString })
+        GlobalDataCache.getInstance().setMediaInfo(null)
 
         home = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
         val activity = home!!.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The Create tab comes with the creator's profile
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_create_navi_bar) != null }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_create_navi_bar).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
