@@ -139,6 +139,7 @@ class UserGuideActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = (home.get().findViewById<ViewPager>(R.id.navi_pager).adapter as HomeChannelPagerAdapter).channelList
         assertEquals(tabs.map { it.id }.toString(), 1, tabs.count { it.id == "-999" })
+        assertEquals("For you", tabs.first { it.id == "-999" }.name)
         home.pause().stop().destroy()
     }
 }
