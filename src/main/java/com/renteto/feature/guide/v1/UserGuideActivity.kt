@@ -415,9 +415,13 @@ class UserGuideActivity :
                                 ""
                             )
                         // The hard mode of android_ob_push_page asks for the system permission as
-                        // soon as the push page appears; other modes wait for the page to ask.
+                        // soon as the push page appears; other modes show the one-step page with a
+                        // notification sample, which asks once the sample is in.
                         if (showPushPrompt == "hard") {
                             requestPushPermission(false)
+                        } else {
+                            OnboardingPushPermissionVH.initCurrentSampleDataOnPageSelected()
+                            getPushNotificationSample()
                         }
                     }
                 }
@@ -1191,8 +1195,10 @@ class UserGuideActivity :
     }
 
     override fun requestPushPermission(isUserAction: Boolean) {
-        // Automatic requests run only once per onboarding; a user action may ask again.
+        // Automatic requests run only once per onboarding; a user action may ask again. Where no
+        // prompt is shown, the guide goes on as after the prompt's answer.
         if (!isUserAction && OnboardingUtils.hasAskedPushPermission) {
+            runOnUiThread { finishPushSoftPromptPage() }
             return
         }
         // POST_NOTIFICATIONS exists only from Android 13, so older versions ask nothing.
@@ -1207,6 +1213,8 @@ class UserGuideActivity :
                         arrayOf("android.permission.POST_NOTIFICATIONS"),
                         4002
                     )
+                } else {
+                    runOnUiThread { finishPushSoftPromptPage() }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -19,6 +19,7 @@ import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.channel.ChannelCacheManager
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A first start's onboarding: skipping the location page asks for notifications, and the answer is kept so the page
@@ -92,17 +94,17 @@ class UserGuideActivityTest {
         guide.pause().stop().destroy()
     }
 
-    @Test
-    fun skippingLocationAsksForNotifications() {
+    /** A first start whose notifications are off (or on, [allowed]): the guide from its location page. */
+    private fun guideAtItsLocationPage(allowed: Boolean): UserGuideActivity {
         ApiServer.start()
         // As a new process: no home screen of an earlier test still listens for the channel list that the guide's end fetches.
         LocalServerConfig.install()
         val app = RuntimeEnvironment.getApplication()
-        for (key in listOf("user_guide_over", "onboarding_location_page_shown", "onboarding_push_page_shown")) {
+        for (key in listOf("user_guide_over", "onboarding_location_page_shown", "onboarding_push_page_shown", "device_dialog_push")) {
             PreferenceStore.putBoolean(key, false)
         }
         OnboardingUtils.hasAskedPushPermission = false
-        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
+        shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(allowed)
 
         val activity = Robolectric.buildActivity(UserGuideActivity::class.java).setup().get()
         repeat(100) {
@@ -110,6 +112,30 @@ class UserGuideActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        return activity
+    }
+
+    /** The type of the guide's page on screen (3 location, 4 notifications, 5 full-screen alerts, 2 sign-in). */
+    private fun pageType(activity: UserGuideActivity): Int {
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        return pager.adapter!!.getItemViewType(pager.currentItem)
+    }
+
+    /** After the permission pages the guide opens its sign-in page (the login screen, for a result). */
+    private fun assertSignInPageReached(activity: UserGuideActivity) {
+        waitFor { pageType(activity) !in listOf(3, 4) }
+        if (pageType(activity) == 5) {
+            waitFor { activity.findViewById<View>(R.id.ob_full_screen_alert_skip)?.isShown == true }
+            activity.findViewById<View>(R.id.ob_full_screen_alert_skip).performClick()
+        }
+        waitFor { pageType(activity) == 2 }
+        assertEquals(2, pageType(activity))
+        assertEquals(LoginSignUpActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
+    fun skippingLocationAsksForNotifications() {
+        val activity = guideAtItsLocationPage(allowed = false)
         activity.findViewById<View>(R.id.nb_guide_v1_location_skip_btn).performClick()
 
         val request = shadowOf(activity).lastRequestedPermission
@@ -119,6 +145,19 @@ class UserGuideActivityTest {
         activity.onRequestPermissionsResult(4002, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PreferenceStore.getBoolean("onboarding_push_page_shown", false))
+        // The lock-screen offer that follows the answer, then the notifications page, which goes on by itself
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.disallow_button).performClick()
+        assertSignInPageReached(activity)
+    }
+
+    /** With notifications already on, the location page's one Skip goes on (no prompt is shown). */
+    @Test
+    fun skippingLocationWithNotificationsOnGoesOn() {
+        val activity = guideAtItsLocationPage(allowed = true)
+        activity.findViewById<View>(R.id.nb_guide_v1_location_skip_btn).performClick()
+
+        assertEquals(null, shadowOf(activity).lastRequestedPermission?.takeIf { it.requestCode == 4002 })
+        assertSignInPageReached(activity)
     }
 
     @Test
