@@ -47,6 +47,8 @@ public class Comment implements Serializable {
     public boolean upvoted;
     public boolean downvoted;
     public boolean mine;
+    /** Posted with the anonymous choice: its author reads it under their own name, marked so. */
+    public boolean anonymous;
     public boolean isAuthor;
     public boolean isAuthorLiked;
     public boolean isAuthorReplied;
@@ -108,6 +110,7 @@ public class Comment implements Serializable {
         comment.upvoted = json.optBoolean("upvoted", false);
         comment.downvoted = json.optBoolean("downvoted", false);
         comment.mine = json.optBoolean("mine", false);
+        comment.anonymous = json.optBoolean("anonymous", false);
         comment.isAuthor = json.optBoolean("is_author", false);
         comment.isAuthorLiked = json.optBoolean("author_liked", false);
         comment.isAuthorReplied = json.optBoolean("author_replied", false);

@@ -22,6 +22,7 @@ import config.RemoteConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The comment screens the feed opens: a video card's pop-up list and a community post's sheet list the
- * comments and replies the server holds; a comment written in the full-screen editor is sent and listed. A list the
+ * comments and replies the server holds; a comment written in the full-screen editor is sent and listed under its author's name. A list the
  * server sorts holds a session there until it is left.
  */
 @Config(qualifiers = "h1000dp")
@@ -115,6 +116,9 @@ class CommentListScreensTest {
             .putExtra("docid", docId).putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)).setup().get()
         waitFor { shows(list, "Which way is the detour?") }
         assertTrue(texts(list.window.decorView).toString(), shows(list, "Which way is the detour?"))
+        // posted without the anonymous choice: under its author's name
+        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).contains("Reader"))
+        assertFalse(shows(list, "Post anonymously"))
     }
 
     private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
