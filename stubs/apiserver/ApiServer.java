@@ -377,7 +377,7 @@ public final class ApiServer {
             case "search/list": {
                 JsonObject answer = ok();
                 int offset = intParam(params, "offset", 0);
-                JsonArray result = store.searchDocs(params.get("query"), offset, intParam(params, "size", 10));
+                JsonArray result = store.searchDocs(params.get("query"), params.get("type"), offset, intParam(params, "size", 10));
                 answer.addProperty("impid", "search-" + params.get("qid"));
                 answer.addProperty("offset", offset + result.size());
                 answer.add("result", result);

@@ -1674,14 +1674,14 @@ public final class ApiStore {
         return result;
     }
 
-    /** A page of the documents whose title holds every word of the query (case ignored). */
-    public synchronized JsonArray searchDocs(String query, int offset, int size) {
+    /** A page of the documents whose title holds every word of the query (case ignored): the videos for the "video" tab. */
+    public synchronized JsonArray searchDocs(String query, String type, int offset, int size) {
         String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
         if (offset == 0) {
             searches.merge(String.join(" ", words), 1, Integer::sum);
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject doc : docs.values()) {
+        for (JsonObject doc : "video".equals(type) ? videos.values() : docs.values()) {
             String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String word : words) {

@@ -12,8 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.semanticsNodes
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.feature.video.stream.VideoStreamActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,12 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Search: a typed word lists the server's matching documents, and the next search screen offers it
  * as a recent search; a word nothing matches shows the no-results page, and a search the server
  * doesn't answer shows the connection page, whose retry lists the results once it answers; a recent
- * search's close button takes it out of the history.
+ * search's close button takes it out of the history. The Videos tab lists the matching videos, and a tap on one
+ * opens its stream.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicSearchActivityTest {
@@ -94,6 +98,26 @@ class MagicSearchActivityTest {
         waitFor { shown() < before }
         assertEquals(before - 1, shown())
         assertFalse("pie contest" in activity.viewModel.recentSearches.value.map { it.query })
+    }
+
+    @Test
+    fun videosTabListsMatchingVideosAndOpensTheStream() {
+        ApiServer.start()
+        val activity = searchFor("harbor")
+        waitFor { false }
+        val nodes = semanticsNodes(activity.binding.composeView)
+        nodes.single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.search_tab_video)) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // vid-1, "Harbor fireworks light up the bay", 32 seconds long
+        waitFor { "00:32" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "00:32" in texts(activity.window.decorView))
+
+        // the video card, the first clickable after the tabs
+        semanticsNodes(activity.binding.composeView).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoStreamActivity::class.java.name, started.component!!.className)
     }
 
     private fun searchFor(word: String): MagicSearchActivity {
