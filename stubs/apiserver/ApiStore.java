@@ -1615,7 +1615,12 @@ public final class ApiStore {
                 }
                 answer.add("media_sub_info", info);
             }
-            collections.add("posts", slice(ownPosts(account), 0, PROFILE_PAGE));
+            collections.add("posts", slice(ownPosts(account, "posts"), 0, PROFILE_PAGE));
+            collections.add("video", slice(ownPosts(account, "video"), 0, PROFILE_PAGE));
+            JsonObject meta = new JsonObject();
+            meta.add("posts", JsonParser.parseString("{\"name\": \"Posts\"}"));
+            meta.add("video", JsonParser.parseString("{\"name\": \"Videos\"}"));
+            answer.add("document_collections_meta", meta);
             answer.addProperty("size", PROFILE_PAGE);
             answer.addProperty("offset", collections.getAsJsonArray("posts").size());
         }
@@ -1626,10 +1631,10 @@ public final class ApiStore {
     /** The next page of a profile's collection (social/get-profile-by-type-more-docs), after the first offset documents. */
     public synchronized JsonObject profileMoreDocs(String mediaId, String type, int size, int offset) {
         JsonObject account = mediaAccount(mediaId);
-        if (!"posts".equals(type) || !account.has("media_id")) {
+        if (!"posts".equals(type) && !"video".equals(type) || !account.has("media_id")) {
             throw new ApiError(CODE_BAD_REQUEST, "no " + type + " collection for " + mediaId);
         }
-        JsonArray page = slice(ownPosts(account), offset, offset + size);
+        JsonArray page = slice(ownPosts(account, type), offset, offset + size);
         JsonObject collections = new JsonObject();
         collections.add(type, page);
         JsonObject answer = new JsonObject();
@@ -1640,11 +1645,12 @@ public final class ApiStore {
         return answer;
     }
 
-    /** The account's posts, newest first. */
-    private List<JsonObject> ownPosts(JsonObject account) {
+    /** The account's posts of a collection ("video": its videos, "posts": the rest), newest first. */
+    private List<JsonObject> ownPosts(JsonObject account, String type) {
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject post : posts.values()) {
-            if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+            if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())
+                    && "video".equals(type) == post.get("ctype").getAsString().equals("native_video")) {
                 own.add(0, post);
             }
         }

@@ -14,6 +14,7 @@ import com.renteto.feature.profile.UnifiedProfileResult
 import com.renteto.feature.profile.UnifiedProfileViewModel
 import com.renteto.nbui.arch.BaseArchFragment
 import app.ui.binding.ConstraintRecyclerBinding
+import feed.adapter.FeedAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PostTabsFragment: BaseArchFragment() {
@@ -98,12 +99,27 @@ class PostTabsFragment: BaseArchFragment() {
             if (!list.isNullOrEmpty() && list.any { it.documents.isNotEmpty() }) {
                 binding.headerLayout.isGone = true
                 binding.frameContainer.isVisible = true
+                if (list.size > 1) {
+                    showLabels(binding, list, 0)
+                }
                 showSelectedFragment(list, 0)
             } else {
                 binding.headerLayout.isVisible = true
                 binding.frameContainer.isGone = true
             }
         }
+    }
+
+    /** One label a feed type, the selected one drawn so; a tap shows that type's list (the labels are built anew, as PostsLabelVH builds them once). */
+    private fun showLabels(binding: ConstraintRecyclerBinding, list: List<ProfileTypedFeed>, index: Int) {
+        val adapter = FeedAdapter(context)
+        binding.recyclerView.adapter = adapter
+        adapter.loadData(listOf(PostsLabelItem(list, index, object : PostsLabelItem.Callback {
+            override fun onClick(index: Int) {
+                showSelectedFragment(list, index)
+                showLabels(binding, list, index)
+            }
+        })))
     }
 
     companion object {

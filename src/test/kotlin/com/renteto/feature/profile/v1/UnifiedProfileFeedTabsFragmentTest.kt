@@ -1,6 +1,7 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -16,6 +17,7 @@ import com.renteto.feature.guide.login.account.ParticleAccount
 import melritro.ChannelSyncManager
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** One's own profile lists the saved articles, the reading history and one's comments in their tabs. */
+/**
+ * One's own profile lists the saved articles, the reading history and one's comments in their tabs; a creator's
+ * lists their posts and, under its Videos label, their videos.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileFeedTabsFragmentTest {
 
@@ -80,6 +85,11 @@ class UnifiedProfileFeedTabsFragmentTest {
             addProperty("title", "Lost cat on Pine Street")
             addProperty("content", "Grey, answers to Smoke")
         })
+        posts += creatorToken to store.addPost(creatorToken, JsonObject().apply {
+            addProperty("ctype", "native_video")
+            addProperty("title", "Kayaks at the pier")
+            addProperty("content", "Kayaks at the pier")
+        })
         val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
             .putExtra("profileId", creator.get("profile_id").asString)
         val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
@@ -87,6 +97,17 @@ class UnifiedProfileFeedTabsFragmentTest {
         val tabs = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileFeedTabsFragment>().single()
         waitFor { shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") } }
         assertTrue(shown<PostTabsFragment>(tabs).toString(), shown<PostTabsFragment>(tabs).any { it.contains("Lost cat on Pine Street") })
+        assertFalse(shown<PostTabsFragment>(tabs).any { it.contains("Kayaks at the pier") })
+
+        // its Videos label lists its videos only
+        val postTabs = tabs.childFragmentManager.fragments.filterIsInstance<PostTabsFragment>().single()
+        assertTrue(texts(postTabs.requireView()).toString(), texts(postTabs.requireView()).containsAll(listOf("Posts", "Videos")))
+        waitFor(times = 5) { false }
+        postTabs.requireView().findViewWithTag<View>("video").performClick()
+        waitFor { postTabs.childFragmentManager.fragments.any { it is VideosListFragment && texts(it.requireView()).any { text -> text.contains("Kayaks at the pier") } } }
+        val videos = postTabs.childFragmentManager.fragments.single { it is VideosListFragment }
+        assertTrue(texts(videos.requireView()).toString(), texts(videos.requireView()).any { it.contains("Kayaks at the pier") })
+        assertFalse(texts(videos.requireView()).any { it.contains("Lost cat on Pine Street") })
         controller.pause().stop().destroy()
     }
 
