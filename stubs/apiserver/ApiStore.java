@@ -1615,7 +1615,12 @@ public final class ApiStore {
                 }
                 answer.add("media_sub_info", info);
             }
-            collections.add("posts", slice(ownPosts(account), 0, PROFILE_PAGE));
+            collections.add("posts", slice(ownPosts(account, "posts"), 0, PROFILE_PAGE));
+            collections.add("video", slice(ownPosts(account, "video"), 0, PROFILE_PAGE));
+            JsonObject meta = new JsonObject();
+            meta.add("posts", JsonParser.parseString("{\"name\": \"Posts\"}"));
+            meta.add("video", JsonParser.parseString("{\"name\": \"Videos\"}"));
+            answer.add("document_collections_meta", meta);
             answer.addProperty("size", PROFILE_PAGE);
             answer.addProperty("offset", collections.getAsJsonArray("posts").size());
         }
@@ -1626,10 +1631,10 @@ public final class ApiStore {
     /** The next page of a profile's collection (social/get-profile-by-type-more-docs), after the first offset documents. */
     public synchronized JsonObject profileMoreDocs(String mediaId, String type, int size, int offset) {
         JsonObject account = mediaAccount(mediaId);
-        if (!"posts".equals(type) || !account.has("media_id")) {
+        if (!"posts".equals(type) && !"video".equals(type) || !account.has("media_id")) {
             throw new ApiError(CODE_BAD_REQUEST, "no " + type + " collection for " + mediaId);
         }
-        JsonArray page = slice(ownPosts(account), offset, offset + size);
+        JsonArray page = slice(ownPosts(account, type), offset, offset + size);
         JsonObject collections = new JsonObject();
         collections.add(type, page);
         JsonObject answer = new JsonObject();
@@ -1640,11 +1645,12 @@ public final class ApiStore {
         return answer;
     }
 
-    /** The account's posts, newest first. */
-    private List<JsonObject> ownPosts(JsonObject account) {
+    /** The account's posts of a collection ("video": its videos, "posts": the rest), newest first. */
+    private List<JsonObject> ownPosts(JsonObject account, String type) {
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject post : posts.values()) {
-            if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())) {
+            if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())
+                    && "video".equals(type) == post.get("ctype").getAsString().equals("native_video")) {
                 own.add(0, post);
             }
         }
@@ -1674,14 +1680,14 @@ public final class ApiStore {
         return result;
     }
 
-    /** A page of the documents whose title holds every word of the query (case ignored). */
-    public synchronized JsonArray searchDocs(String query, int offset, int size) {
+    /** A page of the documents whose title holds every word of the query (case ignored): the videos for the "video" tab. */
+    public synchronized JsonArray searchDocs(String query, String type, int offset, int size) {
         String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
         if (offset == 0) {
             searches.merge(String.join(" ", words), 1, Integer::sum);
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject doc : docs.values()) {
+        for (JsonObject doc : "video".equals(type) ? videos.values() : docs.values()) {
             String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
             boolean all = true;
             for (String word : words) {
