@@ -204,9 +204,9 @@ public final class ApiServer {
             }
             answer = route(api, params, body, cookieToken(exchange));
         } catch (ApiStore.ApiError e) {
-            answer = error(e.code, e.getMessage());
+            answer = error(exchange, e.code, e.getMessage());
         } catch (RuntimeException e) {
-            answer = error(500, String.valueOf(e.getMessage()));
+            answer = error(exchange, 500, String.valueOf(e.getMessage()));
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -310,6 +310,10 @@ public final class ApiServer {
         }
         String latin = new String(form, StandardCharsets.ISO_8859_1);
         int header = latin.indexOf("name=\"" + part + "\"");
+        if (header < 0 && part.equals("pic")) {
+            // The image picker's uploader (FileUploader) sends a post's image as part "file".
+            header = latin.indexOf("name=\"file\"");
+        }
         JsonObject answer;
         try {
             if (header < 0 || !latin.startsWith("--")) {
@@ -318,10 +322,10 @@ public final class ApiServer {
             int start = latin.indexOf("\r\n\r\n", header) + 4;
             int end = latin.indexOf("\r\n" + latin.substring(0, latin.indexOf("\r\n")), start);
             byte[] image = Arrays.copyOfRange(form, start, end);
-            answer = part.equals("pic") ? store.receiveImage(cookieToken(exchange), image)
-                    : withOk(store.setProfileImage(cookieToken(exchange), image));
+            answer = withOk(part.equals("pic") ? store.receiveImage(cookieToken(exchange), image)
+                    : store.setProfileImage(cookieToken(exchange), image));
         } catch (ApiStore.ApiError e) {
-            answer = error(e.code, e.getMessage());
+            answer = error(exchange, e.code, e.getMessage());
         }
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -364,7 +368,8 @@ public final class ApiServer {
                 return answer;
             }
             case "social/get-profile-by-type":
-                return withOk(store.profileByType(params.get("profile_id"), userToken));
+                // A media's page is asked for by its media id (mediaId, or profile_id on a refresh), a user's by profile_id.
+                return withOk(store.profileByType(params.getOrDefault("profile_id", params.get("mediaId")), userToken));
             case "social/get-profile-by-type-more-docs":
                 return withOk(store.profileMoreDocs(params.get("mediaId"), params.get("type"),
                         intParam(params, "size", 10), intParam(params, "offset", 0)));
@@ -522,6 +527,13 @@ public final class ApiServer {
                 JsonObject answer = ok();
                 int start = intParam(params, "cstart", 0);
                 answer.add("related_docs", store.relatedVideos(params.get("docid"), start, intParam(params, "cend", start + 10)));
+                return answer;
+            }
+            case "contents/get-video-list": {
+                // The Videos tab's stream: a page of the short videos.
+                JsonObject answer = ok();
+                int start = intParam(params, "cstart", 0);
+                answer.add("result", store.videoList(start, intParam(params, "cend", start + 10)));
                 return answer;
             }
             case "contents/related-video": {
@@ -1096,7 +1108,10 @@ public final class ApiServer {
         return answer;
     }
 
-    private static JsonObject error(int code, String reason) {
+    /** A failed call: its code in the status headers (the Retrofit layer's) and in the body (the old API classes'). */
+    private static JsonObject error(HttpExchange exchange, int code, String reason) {
+        exchange.getResponseHeaders().set("X-Status-Code", String.valueOf(code));
+        exchange.getResponseHeaders().set("X-Status-Message", String.valueOf(reason));
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("status", "failure");

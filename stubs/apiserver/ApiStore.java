@@ -138,7 +138,7 @@ public final class ApiStore {
             {"recommend", "news", "For You", "Stories on the topics you follow"}};
     private final Map<String, JsonObject> pushSettings = new HashMap<>();
     private static final String[][] PLACES = {
-            {"p62701", "Springfield, IL"}, {"p01101", "Springfield, MA"}, {"p92501", "Riverside, CA"}, {"p78701", "Austin, TX"}};
+            {"62701", "Springfield, IL"}, {"01101", "Springfield, MA"}, {"92501", "Riverside, CA"}, {"78701", "Austin, TX"}};
     private final Map<String, String> locationOrders = new HashMap<>();
     /** The assistant's survey: its id, each question with its choices; and each user's answers by user id. */
     private static final String SURVEY_ID = "nia_survey_1";
@@ -182,7 +182,8 @@ public final class ApiStore {
     private final Map<String, Map<String, String>> paidSubscriptions = new LinkedHashMap<>();
     private final Map<String, String> subscriptionEmails = new HashMap<>();
     private final Map<String, Map<String, Set<String>>> emojiReactions = new HashMap<>();
-    private int nextUserId = 1000;
+    /** A real account's user id is 200000000 or more (the app asks only such accounts for a rating). */
+    private int nextUserId = 200000000;
     private int nextCommentId = 1;
     private int nextSavedPlaceId = 1;
 
@@ -198,6 +199,13 @@ public final class ApiStore {
             JsonObject item = user.getAsJsonObject();
             store.register(item.get("email").getAsString(), item.get("password").getAsString(),
                     item.get("nickname").getAsString());
+            if (item.has("media_subscription_type")) {
+                // A creator whose media takes paid subscriptions, with the store's plans for it.
+                JsonObject creator = store.accountsByEmail.get(item.get("email").getAsString());
+                creator.addProperty("media_id", "m" + creator.get("userid").getAsInt());
+                creator.add("media_subscription_type", item.get("media_subscription_type"));
+                creator.add("media_sub_sku_infos", item.get("media_sub_sku_infos"));
+            }
         }
         for (JsonElement alert : seed.getAsJsonArray("weather_alerts")) {
             store.weatherAlerts.add(alert.getAsJsonObject());
@@ -1575,7 +1583,7 @@ public final class ApiStore {
      * free subscriptions: its subscriber count, and the signed-in viewer's subscription to it.
      */
     public synchronized JsonObject profileByType(String profileId, String token) {
-        JsonObject account = profileAccount(profileId, token);
+        JsonObject account = profileId == null || profileId.isEmpty() ? profileAccount(profileId, token) : mediaAccount(profileId);
         JsonObject answer = new JsonObject();
         answer.addProperty("userid", account.get("userid").getAsInt());
         answer.addProperty("nickname", account.get("nickname").getAsString());
@@ -1599,7 +1607,10 @@ public final class ApiStore {
         if (creator) {
             profile.add("media_id", account.get("media_id"));
             profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
-            profile.addProperty("media_subscription_type", "FREE");
+            profile.addProperty("media_subscription_type", account.has("media_subscription_type") ? account.get("media_subscription_type").getAsString() : "FREE");
+            if (account.has("media_sub_sku_infos")) {
+                answer.add("media_sub_sku_infos", account.get("media_sub_sku_infos"));
+            }
             Map<String, String> free = freeSubscriptions.getOrDefault(id, new LinkedHashMap<>());
             Map<String, String> paid = paidSubscriptions.getOrDefault(id, new LinkedHashMap<>());
             answer.addProperty("subscriber_counts", free.size() + paid.size());
@@ -1973,7 +1984,7 @@ public final class ApiStore {
             if (city.toLowerCase(Locale.US).startsWith(prefix)) {
                 JsonObject hint = new JsonObject();
                 hint.addProperty("key", place[1]);
-                hint.addProperty("value", city + ", " + place[0].substring(1));
+                hint.addProperty("value", city + ", " + place[0]);
                 result.add(hint);
             }
         }
@@ -2379,7 +2390,7 @@ public final class ApiStore {
         for (String[] place : PLACES) {
             String[] parts = place[1].split(", ");
             JsonObject location = new JsonObject();
-            location.addProperty("postalCode", place[0].substring(1));
+            location.addProperty("postalCode", place[0]);
             location.addProperty("locality", parts[0]);
             location.addProperty("adminArea", parts[1]);
             location.addProperty("source", "hint");
@@ -2624,7 +2635,7 @@ public final class ApiStore {
         String code = required(zip, "zip");
         int base = -1;
         for (int i = 0; i < PLACES.length; i++) {
-            if (PLACES[i][0].equals("p" + code)) {
+            if (PLACES[i][0].equals(code)) {
                 base = 40 + 8 * i;
             }
         }
@@ -2692,7 +2703,7 @@ public final class ApiStore {
         JsonObject currently = forecast.getAsJsonObject("currently");
         JsonObject card = new JsonObject();
         for (String[] place : PLACES) {
-            if (place[0].equals("p" + zip)) {
+            if (place[0].equals(zip)) {
                 card.addProperty("title", place[1]);
             }
         }
@@ -2721,7 +2732,7 @@ public final class ApiStore {
         List<String> list = followedMedia.computeIfAbsent(account.get("profile_id").getAsString(), k -> new ArrayList<>());
         list.remove(required(mediaId, "mediaId"));
         if (follow) {
-            profileAccount(mediaId, null);
+            mediaAccount(mediaId);
             list.add(mediaId);
         }
     }
@@ -2763,7 +2774,7 @@ public final class ApiStore {
         for (String mediaId : followedMedia.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>())) {
             JsonObject media = new JsonObject();
             media.addProperty("media_id", mediaId);
-            media.add("name", profileAccount(mediaId, null).get("nickname"));
+            media.add("name", mediaAccount(mediaId).get("nickname"));
             media.addProperty("followed", 1);
             result.add(media);
         }
@@ -3459,6 +3470,11 @@ public final class ApiStore {
         return slice(others, start, end);
     }
 
+    /** A page of the short videos, as the Videos tab streams them (contents/get-video-list). */
+    public synchronized JsonArray videoList(int start, int end) {
+        return slice(new ArrayList<>(videos.values()), start, end);
+    }
+
     /** A page of the short videos tagged with a hashtag, by its id (ugc/news-list-for-hashtag): "total_count" and "documents". */
     public synchronized JsonObject hashtagVideos(String hashtag, int offset, int size) {
         List<JsonObject> tagged = new ArrayList<>();
@@ -3580,7 +3596,7 @@ public final class ApiStore {
     private static String placeName(String zip) {
         String code = required(zip, "zip");
         for (String[] place : PLACES) {
-            if (place[0].equals("p" + code)) {
+            if (place[0].equals(code)) {
                 return place[1];
             }
         }

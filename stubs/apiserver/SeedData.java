@@ -30,7 +30,7 @@ final class SeedData {
                 {"docid": "0aAAa004", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "High school robotics team heads to nationals",
                  "source": "Valley Gazette", "date": "2026-12-12 15:00:00", "summary": "Six students built the winning robot.",
                  "url": "http://127.0.0.1:8642/s/0aAAa004", "image": "", "comment_count": 0, "up": 2, "down": 0,
-                 "journalist_infos": [{"media_id": "p1000", "media_name": "Reader", "media_icon": ""}]},
+                 "journalist_infos": [{"media_id": "p200000000", "media_name": "Reader", "media_icon": ""}]},
                 {"docid": "0aAAa005", "ctype": "news", "dtype": 0, "channel_id": "k1174", "title": "Road work closes Elm Street for two weeks",
                  "source": "Valley Gazette", "date": "2026-12-12 09:30:00", "summary": "Detours are posted on Oak and Pine.",
                  "url": "http://127.0.0.1:8642/s/0aAAa005", "image": "", "comment_count": 0, "up": 0, "down": 2,
@@ -88,7 +88,11 @@ final class SeedData {
               ],
               "accounts": [
                 {"email": "reader@example.com", "password": "reader-pass", "nickname": "Reader"},
-                {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"}
+                {"email": "neighbor@example.com", "password": "neighbor-pass", "nickname": "Neighbor"},
+                {"email": "herald@example.com", "password": "herald-pass", "nickname": "Harbor Herald", "media_subscription_type": "PAID",
+                 "media_sub_sku_infos": [{"channel": "google", "currency": "USD", "description": "Every story from the harbor, no ads",
+                                          "id": "plan-herald", "price": 4.99, "sku": "herald_monthly", "display_name": "Monthly",
+                                          "period_days": 30, "store_front": "US"}]}
               ],
               "weather_alerts": [
                 {"id": "wa-1", "city": "Riverside", "south": 33.8, "west": -117.5, "north": 34.1, "east": -117.2,

@@ -5,6 +5,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -52,6 +53,7 @@ import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.infra.image.PickImageActivity
 import com.renteto.infra.ui.ThemeManager
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +68,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.URL
 
 /** A page in the app's web view calls NBJS: each action reaches its handler, and the page gets its answer (an action's fields stand beside its name). */
 @RunWith(RobolectricTestRunner::class)
@@ -370,8 +374,8 @@ class JsBridgeTest {
 
     @Test
     fun pageOpensTheImagePickerTheFeedbackReportAndTheOffenderMap() {
-        ApiServer.start()
-        LocalServerConfig.install()
+        val store = ApiServer.start().store()
+        LocalServerConfig.install(store.register("picker" + System.nanoTime() + "@example.com", "picker-pass", "Picker").get("cookie").asString)
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
         // a phone's process start creates Instabug's provider, which follows the app's screens
@@ -385,11 +389,18 @@ class JsBridgeTest {
         val picker = shadowOf(handOff).nextStartedActivity
         assertEquals(PickImageActivity::class.java.name, picker.component!!.className)
         assertEquals("JSBridge", picker.getStringExtra("source"))
-        shadowOf(handOff).receiveResult(picker, Activity.RESULT_OK,
-            Intent().putExtra(PickImageActivity.EXTRA_FILENAME, "cover.jpg").putExtra(PickImageActivity.EXTRA_URL, "https://img.example/cover.jpg"))
+        // the picker uploads the image the device's image list answers with, and hands back its address
+        val pick = open(PickImageActivity::class.java, picker)
+        val cover = File(activity.cacheDir, "cover.png")
+        cover.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(pick).receiveResult(shadowOf(pick).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra("image_select_list", JSONArray().put(JSONObject().put("path", cover.path)).toString()))
+        waitFor { pick.isFinishing }
+        shadowOf(handOff).receiveResult(picker, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
         val image = JSONObject(shadowOf(webView).lastEvaluatedJavascript.removePrefix("javascript:onImage(").removeSuffix(")"))
-        assertEquals(listOf(1, "cover", "cover.jpg", "https://img.example/cover.jpg"),
-            listOf(image.getInt("success"), image.getString("id"), image.getString("filename"), image.getString("url")))
+        assertEquals(listOf(1, "cover"), listOf(image.getInt("success"), image.getString("id")))
+        assertTrue(image.getString("filename"), image.getString("filename").startsWith("http://127.0.0.1:8642/image/"))
+        assertTrue(URL(image.getString("filename")).readBytes().isNotEmpty())
 
         bridge.callNative("""{"action":"go_feedback","callback":"onFeedback"}""")
         val reporting = "com.instabug.bug.view.reporting.ReportingContainerActivity"

@@ -3,6 +3,10 @@ package com.renteto.feature.home
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.texts
+import apiserver.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renteto.R
 import com.renteto.feature.home.tab.HomeVideosFragment
@@ -16,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Home: the bottom navigation opens on the home channels; tapping the videos tab shows its fragment. */
+/** Home: the bottom navigation opens on the home channels; tapping the videos tab shows its fragment, streaming the server's videos. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTabsTest {
 
     @Test
     fun videosTabShowsTheVideosFragment() {
+        ApiServer.start()
+        LocalServerConfig.install()
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -36,5 +42,8 @@ class HomeActivityTabsTest {
         assertTrue(videos is HomeVideosFragment && videos.isVisible)
         assertFalse(fragments.findFragmentByTag("channel")!!.isVisible)
         assertTrue(bar.selectedItemId == R.id.tab_videos_navi_bar)
+        // the tab streams the server's videos
+        waitFor { "Harbor fireworks light up the bay" in texts(videos!!.requireView()) }
+        assertTrue(texts(videos!!.requireView()).toString(), "Harbor fireworks light up the bay" in texts(videos.requireView()))
     }
 }

@@ -34,7 +34,7 @@ class JournalistBottomSheetFragmentTest {
         val cookie = store.login("neighbor@example.com", "neighbor-pass").get("cookie").asString
         LocalServerConfig.install(cookie)
         // the user follows nobody yet, on the server and on a new install
-        store.follow(cookie.substringAfter("="), "p1000", false)
+        store.follow(cookie.substringAfter("="), "p200000000", false)
         shadowOf(Looper.getMainLooper()).idle()
         FollowingSocialProfileManager.followUpdate.value = ArrayList()
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
@@ -56,7 +56,7 @@ class JournalistBottomSheetFragmentTest {
         val followed = { store.following(cookie.substringAfter("=")).map { it.asJsonObject.get("media_id").asString } }
         waitFor(Duration.ofMillis(20)) { followed().isNotEmpty() && activity.getString(R.string.following) in texts(sheet.requireView()) }
 
-        assertEquals(listOf("p1000"), followed())
+        assertEquals(listOf("p200000000"), followed())
         assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
     }
 

@@ -1,29 +1,90 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.waitFor
+import appcontext.AppContextHolder
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.content.social.FollowingSocialProfileManager
+import com.renteto.feature.guide.login.account.ParticleAccount
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** A profile opened by its id shows the profile page with its header and its feed tabs. */
+/**
+ * A creator's profile opened by its id shows the profile page with its header and its feed tabs, and its Follow
+ * button follows the creator's media and unfollows it again; an unknown profile shows the page's error state.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileActivityTest {
 
+    private val store = ApiServer.start().store()
+    private val config = AppContextHolder.appConfig
+    private val account = GlobalDataCache.getInstance().activeAccount
+    private val followed = FollowingSocialProfileManager.followUpdate.value
+
+    @After
+    fun restore() {
+        GlobalDataCache.getInstance().setActiveAccount(account)
+        AppContextHolder.appConfig = config
+        FollowingSocialProfileManager.followUpdate.value = followed
+    }
+
     @Test
-    fun showsTheHeaderAndTheFeedTabs() {
+    fun showsTheHeaderAndTheFeedTabsAndFollowsTheCreator() {
+        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Valley Gazette")
+        val mediaId = store.makeCreator(creator.get("cookie").asString.substringAfter("=")).get("media_id").asString
+        val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
+        val token = reader.get("cookie").asString.substringAfter("=")
+        LocalServerConfig.install(reader.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
         val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-            .putExtra("profileId", "1001")
-        val activity = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+            .putExtra("profileId", creator.get("profile_id").asString)
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val activity = controller.get()
 
         val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
         val children = page.childFragmentManager.fragments
-        assertNotNull(children.filterIsInstance<UnifiedProfileHeaderFragment>().single().view)
         assertNotNull(children.filterIsInstance<UnifiedProfileFeedTabsFragment>().single().view)
+        val header = children.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+        val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
+        val follow = activity.getString(R.string.follow_upper1)
+        val following = activity.getString(R.string.following_button)
+        waitFor { button.isShown && button.text.endsWith(follow) }
+        button.performClick()
+        waitFor { store.following(token).size() == 1 && button.text.toString() == following }
+        assertEquals(listOf(mediaId), store.following(token).map { it.asJsonObject.get("media_id").asString })
+        assertEquals(following, button.text.toString())
+
+        button.performClick()
+        waitFor { store.following(token).size() == 0 && button.text.endsWith(follow) }
+        controller.pause().stop().destroy()
+        assertEquals(0, store.following(token).size())
+        assertEquals(follow, button.text.toString().removePrefix("+ "))
+    }
+
+    @Test
+    fun unknownProfileShowsTheErrorState() {
+        val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
+        LocalServerConfig.install(reader.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+            .putExtra("profileId", "p9999")
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<View>(R.id.top_layout).isShown }
+        val shown = activity.findViewById<View>(R.id.top_layout).isShown to activity.findViewById<View>(R.id.coordinator_layout).isShown
+        controller.pause().stop().destroy()
+        assertEquals(true to false, shown)
     }
 }

@@ -33,12 +33,15 @@ class SearchLocationActivityTest {
         content.findViewById<CusEditText>(R.id.searchEditText).setText("Aus")
         waitFor { "Austin" in texts(content) }
         assertTrue(texts(content).toString(), "Austin" in texts(content))
+        // a place is read by its postal code
+        assertTrue(texts(content).toString(), "TX, 78701" in texts(content))
         val row = content.findViewById<ViewGroup>(R.id.searchList).getChildAt(0)
         row.findViewById<View>(R.id.ll_location_detail).performClick()
 
         val profileId = answer.get("profile_id").asString
         waitFor { store.locations(profileId) != null }
         assertTrue(store.locations(profileId).toString(), store.locations(profileId)!!.contains("\"city\":\"Austin\""))
+        assertTrue(store.locations(profileId).toString(), store.locations(profileId)!!.contains("\"zip\":\"78701\""))
     }
 
     private fun texts(view: View): List<String> = when {

@@ -12,6 +12,7 @@ import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * A link post written on its screens: the link is entered and read, the post is written and posted,
+ * A link post written on its screens: what is not a link is refused, the link is entered and read, the post is written and posted,
  * and the uploading banner the create sheet opens sends it; the server lists it as the user's post.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +42,12 @@ class LinkPostCreationActivityTest {
 
         val activity = Robolectric.buildActivity(LinkPostCreationActivity::class.java,
             Intent(app, LinkPostCreationActivity::class.java)).setup().get()
+        // what is not a link is refused: the link page stays, its field open again
+        activity.findViewById<EditText>(R.id.text).setText("not a link")
+        activity.findViewById<android.view.View>(R.id.textView3).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.input_text) != null || activity.findViewById<EditText>(R.id.text).isEnabled }
+        assertNull(activity.findViewById<EditText>(R.id.input_text))
+
         activity.findViewById<EditText>(R.id.text).setText("http://127.0.0.1:8642/s/0aAAa003")
         activity.findViewById<android.view.View>(R.id.textView3).performClick()
         waitFor { activity.findViewById<EditText>(R.id.input_text) != null }

@@ -9,6 +9,7 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.clickable
 import apiserver.semanticsNodes
+import apiserver.texts
 import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
@@ -24,6 +25,7 @@ import config.RemoteConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Subscribing from a creator's profile first asks for the newsletters' email: the address the reader types there is
- * the one the server keeps for them (and answers to get-subscribe-email), and the free subscription follows.
+ * the one the server keeps for them (and answers to get-subscribe-email), and the free subscription follows: the page
+ * shows the creator, subscribed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
@@ -96,7 +99,12 @@ class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
         waitFor { store.subscribers(creatorToken, mediaId, null, 10).getAsJsonArray("subscribers").size() == 1 }
         // a free subscription follows the creator too: its answer lands before the test ends
         waitFor { FollowingSocialProfileManager.followUpdate.value.orEmpty().any { it.mediaId == mediaId } }
+        // the page reloaded after it shows the creator, subscribed
+        waitFor { button.text.toString() == "Subscribed" }
+        val shown = texts(header.requireView())
         controller.pause().stop().destroy()
+        assertEquals("Subscribed", button.text.toString())
+        assertTrue(shown.toString(), "Valley Gazette" in shown)
         assertEquals("news@valley.example", store.subscriptionEmail(token).get("email").asString)
         assertEquals(true, store.subscriptionEmail(token).get("confirmed").asBoolean)
         assertEquals(reader.get("profile_id"), store.subscribers(creatorToken, mediaId, null, 10).getAsJsonArray("subscribers")[0].asJsonObject.get("profile_id"))

@@ -1,7 +1,9 @@
 package com.renteto.feature.subscription.ui.subscribe
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,23 +13,32 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.waitFor
+import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.renteto.feature.subscription.data.MediaSubSkuInfo
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.profile.v1.UnifiedProfileActivity
+import com.renteto.feature.profile.v1.UnifiedProfileFragment
+import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.ui.SubscriptionViewModel
+import config.RemoteConfig
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Paid subscription: the plan sheet offers the source's plan; with the store answering unpaid, Subscribe leaves it unpaid,
+ * Paid subscription: the plan sheet a paid creator's profile opens offers the creator's plan; with the store answering unpaid, Subscribe leaves it unpaid,
  * and a purchase the store reports as paid (set by the test alone) is granted by the server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,28 +46,49 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
 
     @Test
     fun subscribingWithoutAPurchaseStaysUnpaid() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val viewModel = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
-        viewModel.mediaId = "77"
-        viewModel.name = "Valley Gazette"
-        viewModel.mediaSubSkuInfo = MediaSubSkuInfo(
-            "play", "USD", "All stories, no ads", "plan-1", 4.99, "valley_monthly", "Monthly", 77L, 30, "US"
-        )
-        val sheet = FullScreenSubscriptionBottomSheetDialogFragment.newInstance(viewModel.mediaId)
-        sheet.subscriptionViewModel = viewModel
-        sheet.show(activity.supportFragmentManager, "FullScreenSubscriptionBottomSheetDialogFragment")
-        shadowOf(Looper.getMainLooper()).idle()
+        val store = ApiServer.start().store()
+        val herald = store.login("herald@example.com", "herald-pass")
+        val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
+        // a reader whose newsletters' email the server has confirmed before
+        store.setSubscriptionEmail(reader.get("cookie").asString.substringAfter("="), "reader@valley.example")
+        val config = AppContextHolder.appConfig
+        val account = GlobalDataCache.getInstance().activeAccount
+        LocalServerConfig.install(reader.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
+        RemoteConfig.values["android_media_subscription"] = "true"
+        PreferenceStore.save("subscription_email", "")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+                .putExtra("profileId", herald.get("profile_id").asString)
+            val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+            val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+            val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+            val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
+            waitFor { button.isShown && button.text.toString() == "Subscribe" }
+            button.performClick()
 
-        val root = sheet.requireDialog().window!!.decorView
-        assertTrue(texts(root).contains("Subscribe to Valley Gazette"))
-        assertTrue(texts(root).contains("USD 4.99 / 30 days"))
-        semanticsNodes(root).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Subscribe" } }
-            .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+            var root: View? = null
+            waitFor {
+                root = page.childFragmentManager.fragments.filterIsInstance<FullScreenSubscriptionBottomSheetDialogFragment>()
+                    .firstOrNull()?.dialog?.window?.decorView
+                root?.let { "USD 4.99 / 30 days" in texts(it) } == true
+            }
+            assertTrue(texts(root!!).toString(), texts(root!!).contains("Subscribe to Harbor Herald"))
+            assertTrue(texts(root!!).contains("USD 4.99 / 30 days"))
+            semanticsNodes(root!!).first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Subscribe" } }
+                .let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { texts(root!!).any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" } }
+            val shown = texts(root!!)
+            controller.pause().stop().destroy()
 
-        assertTrue(texts(root).toString(), texts(root).any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" })
-        assertEquals(SubscriptionStatus.UNKNOWN, viewModel.mediaSubscriptionStatus.value)
+            assertTrue(shown.toString(), shown.any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" })
+            assertEquals(emptyMap<String, String>(), store.paidSubscribers(herald.get("profile_id").asString).filterKeys { it == reader.get("profile_id").asString })
+        } finally {
+            RemoteConfig.values.remove("android_media_subscription")
+            GlobalDataCache.getInstance().setActiveAccount(account)
+            AppContextHolder.appConfig = config
+        }
     }
 
     @Test
