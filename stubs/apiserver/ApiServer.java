@@ -946,13 +946,14 @@ public final class ApiServer {
             }
             case "ugcvideo/add-ugc-video-submission": {
                 JsonObject data = new JsonObject();
-                data.addProperty("post_id", store.addVideoPost(userToken, params.get("vuid"), params.get("caption"), params.get("prompt_id")));
+                data.addProperty("post_id", store.addVideoPost(userToken, params.get("vuid"), params.get("caption"), params.get("prompt_id"),
+                        params.get("location_raw")));
                 JsonObject answer = ok();
                 answer.add("data", data);
                 return answer;
             }
             case "ugcvideo/update-ugc-video-submission":
-                store.updateVideoPost(userToken, string(body, "post_id"), string(body, "title"));
+                store.updateVideoPost(userToken, string(body, "post_id"), string(body, "title"), string(body, "location_raw"));
                 return ok();
             case "ugcvideo/get-my-ugc-video-list": {
                 int offset = intParam(params, "offset", 0);
@@ -995,6 +996,11 @@ public final class ApiServer {
                 return store.gifCategories();
             case "tenor/v2/search":
                 return store.gifSearch(params.get("q"), intParam(params, "pos", 0), intParam(params, "limit", 50));
+            case "maps/api/place/autocomplete/json":
+                // The place search's service (the app's "maps" server setting points here; the Places stand-in asks it).
+                return store.placePredictions(params.get("input"));
+            case "maps/api/geocode/json":
+                return store.placeGeocode(params.get("place_id"));
             case "ugccamp/get-prompt-hub":
                 return withOk(store.promptHub(intParam(params, "offset", 0), intParam(params, "size", 10)));
             case "community/content": {

@@ -593,6 +593,65 @@ public final class ApiStore {
         throw new ApiError(CODE_NOT_FOUND, "unknown place " + id);
     }
 
+    /** The places the videos and posts are tagged with (picked_location), once each. */
+    private Map<String, JsonObject> taggedPlaces() {
+        Map<String, JsonObject> places = new LinkedHashMap<>();
+        List<JsonObject> tagged = new ArrayList<>(videos.values());
+        tagged.addAll(posts.values());
+        for (JsonObject item : tagged) {
+            if (item.has("picked_location") && item.get("picked_location").isJsonObject() && item.getAsJsonObject("picked_location")
+                    .keySet().containsAll(Arrays.asList("id", "name", "address", "coord"))) {
+                places.putIfAbsent(item.getAsJsonObject("picked_location").get("id").getAsString(), item.getAsJsonObject("picked_location"));
+            }
+        }
+        return places;
+    }
+
+    /** The place search's predictions (maps/api/place/autocomplete/json): the tagged places whose name holds the input (any case). */
+    public synchronized JsonObject placePredictions(String input) {
+        String key = required(input, "input").toLowerCase(Locale.ROOT);
+        JsonArray predictions = new JsonArray();
+        for (JsonObject place : taggedPlaces().values()) {
+            if (place.get("name").getAsString().toLowerCase(Locale.ROOT).contains(key)) {
+                JsonObject formatting = new JsonObject();
+                formatting.add("main_text", place.get("name"));
+                formatting.add("secondary_text", place.get("address"));
+                JsonObject prediction = new JsonObject();
+                prediction.add("place_id", place.get("id"));
+                prediction.addProperty("description", place.get("name").getAsString() + ", " + place.get("address").getAsString());
+                prediction.add("structured_formatting", formatting);
+                predictions.add(prediction);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("predictions", predictions);
+        answer.addProperty("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+        return answer;
+    }
+
+    /** A tagged place's address and position by its id (maps/api/geocode/json?place_id=); none for another id. */
+    public synchronized JsonObject placeGeocode(String placeId) {
+        JsonObject place = taggedPlaces().get(required(placeId, "place_id"));
+        JsonArray results = new JsonArray();
+        if (place != null) {
+            String[] coord = place.get("coord").getAsString().split(",");
+            JsonObject location = new JsonObject();
+            location.addProperty("lat", Double.parseDouble(coord[0]));
+            location.addProperty("lng", Double.parseDouble(coord[1]));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            JsonObject result = new JsonObject();
+            result.add("place_id", place.get("id"));
+            result.add("formatted_address", place.get("address"));
+            result.add("geometry", geometry);
+            results.add(result);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
+        return answer;
+    }
+
     /**
      * The markers inside the box of the map type (1 sex offenders, else crimes) and risk level
      * (0 every level).
@@ -2903,6 +2962,9 @@ public final class ApiStore {
         if (body.has("topic_id") && !body.get("topic_id").isJsonNull()) {
             post.add("topic_id", body.get("topic_id"));
         }
+        if (body.has("picked_location") && body.get("picked_location").isJsonObject()) {
+            post.add("picked_location", body.get("picked_location"));
+        }
         if (body.has("repost_internal_docid") && !body.get("repost_internal_docid").isJsonNull()) {
             post.add("repost_internal_docid", body.get("repost_internal_docid"));
         }
@@ -2965,6 +3027,11 @@ public final class ApiStore {
 
     /** Posts an uploaded video with its caption (ugcvideo/add-ugc-video-submission); returns its post id. */
     public synchronized int addVideoPost(String token, String vuid, String caption, String promptId) {
+        return addVideoPost(token, vuid, caption, promptId, null);
+    }
+
+    /** A video's post, tagged with the place its location_raw names (none when null). */
+    public synchronized int addVideoPost(String token, String vuid, String caption, String promptId, String locationRaw) {
         JsonObject account = session(token);
         if (!uploadedVideos.containsKey(vuid)) {
             throw new ApiError(CODE_NOT_FOUND, "no uploaded video " + vuid);
@@ -2976,6 +3043,9 @@ public final class ApiStore {
         if (promptId != null) {
             body.addProperty("prompt_id", promptId);
         }
+        if (locationRaw != null) {
+            body.add("picked_location", JsonParser.parseString(locationRaw));
+        }
         int postId = addPost(account, body);
         posts.get("ugc" + postId).addProperty("vuid", vuid);
         if (account.has("media_id")) {
@@ -2985,8 +3055,8 @@ public final class ApiStore {
         return postId;
     }
 
-    /** Retitles one of the signed-in user's own video posts (ugcvideo/update-ugc-video-submission). */
-    public synchronized void updateVideoPost(String token, String postId, String title) {
+    /** Retitles one of the signed-in user's own video posts and tags it with the place location_raw names (ugcvideo/update-ugc-video-submission). */
+    public synchronized void updateVideoPost(String token, String postId, String title, String locationRaw) {
         String profileId = session(token).get("profile_id").getAsString();
         for (JsonObject post : posts.values()) {
             if (post.get("post_id").getAsString().equals(postId) && post.get("profile_id").getAsString().equals(profileId)
@@ -2994,6 +3064,9 @@ public final class ApiStore {
                 if (title != null) {
                     post.addProperty("title", title);
                     post.addProperty("content", title);
+                }
+                if (locationRaw != null) {
+                    post.add("picked_location", JsonParser.parseString(locationRaw));
                 }
                 return;
             }

@@ -20,6 +20,7 @@ class ServerConfig(val json: JSONObject) {
     val feedbackUrl: String
     val pushCdnUrl: String
     val tenorUrl: String
+    val mapsUrl: String
     val agentUrl: String
 
     init {
@@ -37,6 +38,7 @@ class ServerConfig(val json: JSONObject) {
         feedbackUrl = json.optString("feedback")
         pushCdnUrl = json.optString("pushcdn")
         tenorUrl = json.optString("tenor")
+        mapsUrl = json.optString("maps")
         agentUrl = json.optString("agent")
         json.optString("prebid")
     }

@@ -1,13 +1,17 @@
 // Stand-in for the entry point of the Places SDK (places 6.0.2 is served, but its service takes an API
 // key and this build makes none: the served initializeWithNewPlacesApiEnabled refuses the app's empty
-// key). Initializing keeps no key, and the client answers every request with a failure, as the Places
-// service would without a key; the SDK's request and model classes are the served ones.
+// key). Initializing keeps no key. The client's place predictions come from the Places web service at the
+// app's "maps" server setting (ServerConfig.mapsUrl, which points at the server replacement); every other
+// request fails, as the Places service would without a key. The SDK's request and model classes are the
+// served ones.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+import app.misc.ServerConfig;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FetchResolvedPhotoUriRequest;
@@ -22,6 +26,17 @@ import com.google.android.libraries.places.api.net.SearchByTextResponse;
 import com.google.android.libraries.places.api.net.SearchNearbyRequest;
 import com.google.android.libraries.places.api.net.SearchNearbyResponse;
 import com.google.android.libraries.places.internal.zznh;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class Places {
     private static boolean initialized;
@@ -41,18 +56,42 @@ public final class Places {
         if (!initialized) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return new NoServiceClient();
+        return new WebServiceClient();
     }
 
-    /** A client of a Places service that can't be reached: every request fails. */
-    private static final class NoServiceClient implements PlacesClient {
+    /** A client whose predictions come from the Places web service at the server setting; every other request fails. */
+    private static final class WebServiceClient implements PlacesClient {
+        private static final Executor NETWORK = Executors.newSingleThreadExecutor();
+
         private static <T> Task<T> unavailable() {
             return Tasks.forException(new IllegalStateException("The Places service is not available"));
         }
 
         @Override
         public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-            return unavailable();
+            String url = ServerConfig.getInstance().getMapsUrl() + "place/autocomplete/json?input="
+                    + URLEncoder.encode(request.getQuery(), StandardCharsets.UTF_8);
+            return Tasks.call(NETWORK, () -> {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                String text;
+                try (InputStream in = connection.getInputStream()) {
+                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                } finally {
+                    connection.disconnect();
+                }
+                JSONArray found = new JSONObject(text).getJSONArray("predictions");
+                List<AutocompletePrediction> predictions = new ArrayList<>();
+                for (int i = 0; i < found.length(); i++) {
+                    JSONObject item = found.getJSONObject(i);
+                    JSONObject formatting = item.getJSONObject("structured_formatting");
+                    predictions.add(AutocompletePrediction.builder(item.getString("place_id"))
+                            .setFullText(item.getString("description"))
+                            .setPrimaryText(formatting.getString("main_text"))
+                            .setSecondaryText(formatting.optString("secondary_text"))
+                            .build());
+                }
+                return FindAutocompletePredictionsResponse.newInstance(predictions);
+            });
         }
 
         @Override

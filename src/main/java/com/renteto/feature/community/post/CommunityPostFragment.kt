@@ -96,7 +96,6 @@ import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.videocreator.VideoCreator
 import com.renteto.feature.videocreator.VideoCreatorUtils
 import com.renteto.feature.videocreator.article.DiscardPopupClickListener
-import com.renteto.feature.videocreator.article.ShortPostCreationFragmentDirections
 import com.renteto.feature.videocreator.article.ShortPostDiscardPopupView
 import com.renteto.feature.videocreator.data.VideoPrompt
 import com.renteto.feature.videocreator.draft.UgcCommunityPostDraft
@@ -738,7 +737,7 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
             VideoDraft(
                 id = viewModel.draftId,
             ),
-            ShortPostCreationFragmentDirections.creationToSearchPlaces()
+            CommunityPostFragmentDirections.creationToSearchPlaces()
         )
 
         // The current GPS area is only geocoded and preselected when a GPS location is known.

@@ -19,6 +19,7 @@ import com.renteto.feature.videocreator.post.data.Location
 import com.renteto.feature.videocreator.utils.getVideoLocationInfo
 import com.renteto.feature.videocreator.utils.mediaLocationInfoToLocation
 import app.coroutine.launchWithErrorHandler
+import app.misc.ServerConfig
 import androidx.navigation.NavDirections
 import app.util.ApiKeyReader
 import util.PoiFlow
@@ -87,7 +88,7 @@ class VideoLocationViewModel : ViewModel() {
         // A failed request, or an empty results list where results[0] throws, goes to the error
         // handler and leaves selected unchanged.
         launchWithErrorHandler(viewModelScope, null) {
-            service.geocodeByGoogle("https://maps.googleapis.com/maps/api/geocode/json", params)
+            service.geocodeByGoogle(ServerConfig.getInstance().mapsUrl + "geocode/json", params)
                 .apply {
                     selected.value = results[0].toVideoLocation(name)
                 }
@@ -107,7 +108,7 @@ class VideoLocationViewModel : ViewModel() {
         )
         launchWithErrorHandler(viewModelScope, null) {
             val nearbyPlacesData = service.getNearbyPlacesFromGoogle(
-                "https://maps.googleapis.com/maps/api/place/nearbysearch/json", params
+                ServerConfig.getInstance().mapsUrl + "place/nearbysearch/json", params
             )
             // Only the first 15 nearby places are kept.
             nearbyPlacesData.results.take(15).forEach {
@@ -125,7 +126,7 @@ class VideoLocationViewModel : ViewModel() {
             "key" to ApiKeyReader.getGcpApiKey(AppContextHolder.application)
         )
         launchWithErrorHandler(viewModelScope, null) {
-            service.geocodeByGoogle("https://maps.googleapis.com/maps/api/geocode/json", params)
+            service.geocodeByGoogle(ServerConfig.getInstance().mapsUrl + "geocode/json", params)
                 .apply {
                     // The geocoded address is kept, but the caller's name replaces any name from
                     // the geocoder.
