@@ -444,9 +444,8 @@ public class RequestsTest {
                 SearchService.Companion.getService().getQueryCompletion("harbor l", continuation));
         assertEquals(Arrays.asList("harbor lights", "harbor lanes"),
                 Arrays.asList(typed.getSuggestions().get(0).getQuery(), typed.getSuggestions().get(1).getQuery()));
-        QueryCompletion empty = (QueryCompletion) await((scope, continuation) ->
-                SearchService.Companion.getService().getQueryCompletion("", continuation));
-        assertEquals(null, empty.getSuggestions());
+        assertEquals(400, refusal(() -> await((scope, continuation) ->
+                SearchService.Companion.getService().getQueryCompletion("", continuation))));
     }
 
     @Test
@@ -494,7 +493,7 @@ public class RequestsTest {
         store.addComment(post, "Any furniture?", null, me);
         CommentService comments = CommentService.Companion.getService();
 
-        assertEquals(400, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
+        assertEquals(400, refusal(() -> await((scope, continuation) -> comments.pinComment(post, first, true, continuation))));
         cookie = author.get("cookie").getAsString();
         assertEquals(0, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
         assertEquals(first, store.comments(post).get(0).getAsJsonObject().get("comment_id").getAsString());
@@ -671,6 +670,12 @@ public class RequestsTest {
     private static GetReactionResult reactionsOf(String profileId) throws Exception {
         return (GetReactionResult) await((scope, continuation) ->
                 NBService.Companion.getService().getReactionList(null, profileId, null, 10, continuation));
+    }
+
+    /** The status code of the server's refusal, which the app's Retrofit layer throws as an APIException. */
+    private static int refusal(java.util.concurrent.Callable<Object> call) {
+        java.util.concurrent.ExecutionException refused = org.junit.Assert.assertThrows(java.util.concurrent.ExecutionException.class, call::call);
+        return ((APIException) refused.getCause()).getErrorCode();
     }
 
     /** Runs a coroutine call on a background thread, as the app's scopes do, while the main looper runs. */
