@@ -722,11 +722,12 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The create event is reported once per fragment instance, even if the view is recreated.
-        // The source comes from the intent extra first, then from the deep-link query.
+        // The source comes from the intent extra first, then from the deep-link query, else the
+        // page's default (tab).
         if (!hasReportCreateEvent) {
             source = activity?.intent?.getStringExtra("source")
             if (source == null) {
-                source = activity?.intent?.data?.getQueryParameter("source")
+                source = activity?.intent?.data?.getQueryParameter("source") ?: "tab"
             }
             CommunityTracker.reportCommunityPostCreate(viewModel.draftId, source ?: "tab")
             hasReportCreateEvent = true

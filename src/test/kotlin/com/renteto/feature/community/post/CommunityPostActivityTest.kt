@@ -1,6 +1,7 @@
 package com.renteto.feature.community.post
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -25,6 +26,7 @@ import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
+import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.article.ShortPostDiscardPopupView
@@ -96,9 +98,15 @@ class CommunityPostActivityTest {
     }
 
     @Test
-    fun aWrittenPostIsSentAndListed() {
+    fun aPostWrittenFromThePagesLinkIsSentAndListed() {
         val text = "The crossing guard at Pine and 3rd retires on Friday after thirty years; stop by at noon to say thanks."
-        val activity = writeAndPost("Goodbye to our crossing guard", text)
+        // The page's link (the manifest's filter), which carries no source, opens it through the app's router (for a
+        // user past the first start's guide).
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val root = Robolectric.buildActivity(RootActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://home.feedsite.example/community/post"))).setup()
+        val activity = writeAndPost("Goodbye to our crossing guard", text, shadowOf(root.get()).nextStartedActivity)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
 
@@ -109,11 +117,13 @@ class CommunityPostActivityTest {
         val post = store.ownPosts(token, "com_post", 0, 10)[0].asJsonObject
         assertEquals("Goodbye to our crossing guard", post.get("title").asString)
         assertEquals(text, post.get("content").asString)
+        root.pause().stop().destroy()
     }
 
     @Test
     fun aPostSentFromTheCommunityTabOffersToViewItThere() {
-        val activity = writeAndPost("Snow plow schedule", "The town plows Main Street first, then the school routes; side streets are cleared by noon on storm days.", "tab")
+        val activity = writeAndPost("Snow plow schedule", "The town plows Main Street first, then the school routes; side streets are cleared by noon on storm days.",
+            CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "tab", null, false))
         waitFor { activity.isFinishing }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.get().supportFragmentManager)
@@ -233,9 +243,8 @@ class CommunityPostActivityTest {
     private fun shown(activity: Activity) = textViews(activity.window.decorView).map { it.text.toString() } +
         semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
-    /** Opens the page as the community feed's create button (of [source]) does, writes the post and taps Post. */
-    private fun writeAndPost(titleText: String, bodyText: String, source: String = "immerse"): CommunityPostActivity {
-        val intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), source, null, false)
+    /** Opens the page with [intent] (by default as the community feed's create button does), writes the post and taps Post. */
+    private fun writeAndPost(titleText: String, bodyText: String, intent: Intent = CommunityPostActivity.getIntent(RuntimeEnvironment.getApplication(), "immerse", null, false)): CommunityPostActivity {
         val activity = Robolectric.buildActivity(CommunityPostActivity::class.java, intent).setup().get()
         waitFor { fields(activity).size >= 2 }
         val (title, body) = fields(activity)
