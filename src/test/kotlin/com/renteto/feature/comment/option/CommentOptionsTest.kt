@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -47,6 +48,8 @@ class CommentOptionsTest {
 
     @Before
     fun signIn() {
+        // Images are decoded as on a phone: data that is no image (a vector drawable) gives no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
         token = cookie.substringAfter("=")
         val account = store.login("neighbor@example.com", "neighbor-pass")

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBitmapFactory
 import java.time.Duration
 
 /** A comment's option sheet: Report, a chosen reason and submit send the report, which the server keeps. */
@@ -31,6 +32,8 @@ class CommentReportTest {
 
     @Before
     fun signIn() {
+        // Images are decoded as on a phone: data that is no image (a vector drawable) gives no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
         LocalServerConfig.install(cookie)
     }
