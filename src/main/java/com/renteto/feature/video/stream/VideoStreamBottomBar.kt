@@ -131,6 +131,7 @@ open class VideoStreamBottomBar : CardBottomBar {
         mBtnFeedback?.setOnClickListener(this)
         mBtnComment = findViewById(R.id.comment_button)
         mBtnComment?.setOnClickListener(this)
+        findViewById<View>(R.id.episode_button)?.setOnClickListener(this)
 
         likeBtnAnim = findViewById(R.id.likeBtnAnim)
         likeBtnAnim.addAnimatorListener(object : Animator.AnimatorListener {

@@ -74,7 +74,7 @@ open class CardBottomBar @JvmOverloads constructor(
     override fun onClick(v: View) {
         when (v.id) {
             R.id.thumb_up_area -> onThumbUpClick()
-            R.id.comment_layout -> openVideoPopCommentPage(false)
+            R.id.comment_layout, R.id.comment_button -> openVideoPopCommentPage(false)
             R.id.share_layout -> onShareClick(false)
         }
     }

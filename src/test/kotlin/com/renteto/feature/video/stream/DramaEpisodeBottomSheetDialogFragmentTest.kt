@@ -1,88 +1,89 @@
 package com.renteto.feature.video.stream
 
-import android.os.Looper
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.renteto.feature.minidrama.data.DramaEpisodes
-import org.junit.After
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.clickable
+import apiserver.waitFor
+import app.source.SourcePage
+import com.renteto.R
+import com.renteto.data.News
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /**
- * The drama's episode sheet as the stream opens it: a free episode is handed to the stream, a locked one
- * leads to the drama's promo; either closes the sheet.
+ * The drama's episode sheet as a drama's stream opens it from its episode button: a free episode is played in the
+ * stream, a locked one leads to the drama's promo; either closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class DramaEpisodeBottomSheetDialogFragmentTest {
 
-    private var controller: ActivityController<FragmentActivity>? = null
-    private val selected = mutableListOf<Int>()
-    private var promos = 0
-
-    @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-    }
-
     @Test
-    fun freeEpisodeIsSelectedAndLockedOneOpensThePromo() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controller = it }.get()
+    fun freeEpisodeIsPlayedAndLockedOneOpensThePromo() {
+        ApiServer.start()
+        LocalServerConfig.install()
 
-        val free = tap(activity, "3")
-        assertEquals(listOf(3), selected)
-        assertEquals(0, promos)
-        assertFalse(free.isAdded)
-
-        val locked = tap(activity, "4\uD83D\uDD12")
-        assertEquals(listOf(3), selected)
-        assertEquals(1, promos)
-        assertFalse(locked.isAdded)
-    }
-
-    /** Shows the sheet for a 40-episode drama with 3 free, at episode 2, and taps the cell showing [text]. */
-    private fun tap(activity: FragmentActivity, text: String): DramaEpisodeBottomSheetDialogFragment {
-        val sheet = DramaEpisodeBottomSheetDialogFragment.newInstance(DramaEpisodes("Midnight at the Orchard", 2, 3, 40, null))!!
-        sheet.setEpisodeInteractionListener(object : DramaEpisodeBottomSheetDialogFragment.EpisodeInteractionListener {
-            override fun onEpisodeSelected(episodeNumber: Int) {
-                selected += episodeNumber
-            }
-
-            override fun onClickPlayletPromo() {
-                promos++
-            }
-        })
-        sheet.show(activity.supportFragmentManager, "DramaEpisodeBottomSheetDialogFragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = composeRoot(sheet.requireView())!!.semanticsOwner.unmergedRootSemanticsNode
-        assertNotNull(find(root, "31-40"))
-        val cell = generateSequence(find(root, text)!!) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        cell.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        return sheet
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? {
-        if (view is ViewRootForTest) return view
-        if (view is ViewGroup) {
-            for (i in 0 until view.childCount) composeRoot(view.getChildAt(i))?.let { return it }
+        // As the drama tab's grid opens a drama: its two free episodes, then the lock page for the third.
+        val extras = Bundle().apply {
+            putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
+            putSerializable("index", 1)
+            putSerializable("drama_id", "dr-1")
         }
-        return null
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java).putExtras(extras)
+        val controller = Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
+        try {
+            val activity = controller.get()
+            val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+            waitFor { items(pager).any { it.contentType == News.ContentType.MINI_DRAMA_LOCK } && episodeButton(pager)?.isShown == true }
+            assertEquals("dr-1-1", items(pager)[pager.currentItem].docid)
+
+            val free = open(activity, pager)
+            clickable(free.requireView(), "2")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { !free.isAdded }
+            assertFalse(free.isAdded)
+            assertEquals("dr-1-2", items(pager)[pager.currentItem].docid)
+
+            val locked = open(activity, pager)
+            clickable(locked.requireView(), "3\uD83D\uDD12")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { !locked.isAdded }
+            assertFalse(locked.isAdded)
+            assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity?.action)
+        } finally {
+            controller.pause().stop().destroy()
+        }
     }
 
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull { find(it, text) }
+    /** Taps the current page's episode button and gives the sheet it opens. */
+    private fun open(activity: FragmentActivity, pager: ViewPager2): DramaEpisodeBottomSheetDialogFragment {
+        episodeButton(pager)!!.performClick()
+        waitFor { sheet(activity)?.view != null }
+        return sheet(activity)!!
+    }
+
+    private fun sheet(activity: FragmentActivity): DramaEpisodeBottomSheetDialogFragment? =
+        fragments(activity.supportFragmentManager.fragments).filterIsInstance<DramaEpisodeBottomSheetDialogFragment>().firstOrNull { it.isAdded }
+
+    private fun fragments(list: List<Fragment>): List<Fragment> =
+        list.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager.fragments) else emptyList() }
+
+    /** The stream's list, before its footer. */
+    private fun items(pager: ViewPager2) = ((pager.adapter as ConcatAdapter).adapters[0] as ListAdapter<*, *>).currentList.map { it as News }
+
+    private fun episodeButton(pager: ViewPager2): View? =
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView?.findViewById(R.id.episode_button)
 }

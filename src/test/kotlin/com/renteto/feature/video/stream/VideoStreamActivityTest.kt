@@ -20,11 +20,17 @@ import apiserver.clickable
 import apiserver.semanticsNodes
 import apiserver.waitFor
 import app.source.SourcePage
+import com.renteto.common.web.NBActivityHandleActivity
+import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
+import com.renteto.data.ShareData
+import com.renteto.feature.comment.PopCommentListActivity
+import com.renteto.feature.share.ShareAppActivity
 import com.renteto.R
 import com.renteto.feature.video.NBMediaPlayer
 import com.renteto.feature.video.stream.vh.VideoStreamHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +42,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The short-video stream a "videostream" link opens shows the linked video, then the videos the server serves after it,
- * each played as it comes on screen; a link to a video the server does not have closes the stream with the server's
- * reason. A drama picked on the drama tab streams its free episodes, then its lock page, which leads to the drama's link.
+ * each played as it comes on screen, and its bar likes, comments and shares the video; a link to a video the server
+ * does not have closes the stream with the server's reason. A drama picked on the drama tab streams its free episodes,
+ * then its lock page, which leads to the drama's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoStreamActivityTest {
@@ -112,6 +119,46 @@ class VideoStreamActivityTest {
             assertTrue(lockTexts().toString(), "Episode 3 is locked. Watch the rest of the drama in the Shorts app." in lockTexts())
             clickable(pager, "Keep watching")!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals(Uri.parse("https://shorts.example/drama/dr-1"), shadowOf(controller.get()).nextStartedActivity.data)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theStreamsBarLikesCommentsAndShares() {
+        ApiServer.start()
+        LocalServerConfig.install()
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://videostream?doc_id=vid-2"))
+            .setClass(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java)
+        val controller = Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
+        try {
+            val activity = controller.get()
+            val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+            waitFor { "Sea lions nap on the pier" in texts(pager) }
+            val bar = page(pager)!!.itemView.findViewById<VideoStreamBottomBar>(R.id.llVideoBottomBar)
+            assertTrue(bar.isShown)
+
+            // Like, and take it back.
+            bar.findViewById<View>(R.id.thumb_up_area).performClick()
+            assertTrue(GlobalDataCache.getInstance().isDocUped("vid-2"))
+            bar.findViewById<View>(R.id.thumb_up_area).performClick()
+            assertFalse(GlobalDataCache.getInstance().isDocUped("vid-2"))
+
+            // Comment: the video's pop-up comment list, through the router's hand-off screen.
+            bar.findViewById<View>(R.id.comment_button).performClick()
+            val handOff = shadowOf(activity).nextStartedActivity
+            assertEquals(NBActivityHandleActivity::class.java.name, handOff.component!!.className)
+            val list = Robolectric.buildActivity(NBActivityHandleActivity::class.java, handOff).setup()
+            val comments = shadowOf(list.get()).nextStartedActivity
+            assertEquals(PopCommentListActivity::class.java.name, comments.component!!.className)
+            list.pause().stop().destroy()
+
+            // Share: the share panel with the video.
+            bar.findViewById<View>(R.id.share_layout).performClick()
+            val share = shadowOf(activity).nextStartedActivity
+            assertEquals(ShareAppActivity::class.java.name, share.component!!.className)
+            assertEquals("vid-2", (share.getSerializableExtra(ShareAppActivity.ARG_SHARE_DATA) as ShareData).docid)
         } finally {
             controller.pause().stop().destroy()
         }
