@@ -3,7 +3,6 @@ package com.renteto.feature.search
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -59,11 +58,7 @@ class FollowingSearchActivityTest {
         keyword.setText("neigh")
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = search.get().findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { results.adapter!!.itemCount > 0 }
-        // The paged list's rows come with a layout pass (as in BaseFragment2Test).
-        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        results.measure(size, size)
-        results.layout(0, 0, 1000, 1000)
+        waitFor { results.childCount > 0 }
         val row = results.getChildAt(0)
         assertEquals("Neighbor", row.findViewById<TextView>(R.id.name).text.toString())
         val follow = row.findViewById<TextView>(R.id.follow_btn)
