@@ -4,6 +4,7 @@ import app.weather.Location2
 import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
+import com.renteto.data.location.LocationMgr
 import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONObject
@@ -14,6 +15,9 @@ import org.json.JSONObject
  * nothing.
  */
 class SetLocationOrderApi(listener: BaseAPIListener?) : BaseAPI(listener) {
+
+    /** The list sent; once the server has taken it, it is the app's list of places. */
+    private var locations: List<Location2>? = null
 
     init {
         mApiRequest = APIRequest("user/set-location-order")
@@ -51,6 +55,7 @@ class SetLocationOrderApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     }
 
     private fun setLocations(list: List<Location2>) {
+        this.locations = list
         val locations = JSONArray()
         for (item in list) {
             locations.put(JSONObject().apply {
@@ -64,5 +69,8 @@ class SetLocationOrderApi(listener: BaseAPIListener?) : BaseAPI(listener) {
     }
 
     override fun parseResponseContent(json: JSONObject) {
+        if (json.optInt("code", -1) == 0) {
+            LocationMgr.getInstance().setLocations(ArrayList(locations ?: emptyList()), false, true)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renteto.feature.search.location
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,13 +8,17 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.data.location.LocationMgr
 import com.renteto.feature.widgets.CusEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The location sheet: a typed town lists the server's matching places, and the one picked is kept as the reader's default. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,15 +35,25 @@ class SearchLocationActivityTest {
         val sheet = activity.supportFragmentManager.findFragmentByTag(LocationBottomFragment.TAG) as LocationBottomFragment
         val content = sheet.requireView()
 
-        content.findViewById<CusEditText>(R.id.searchEditText).setText("Aus")
-        waitFor { "Austin" in texts(content) }
-        assertTrue(texts(content).toString(), "Austin" in texts(content))
-        val row = content.findViewById<ViewGroup>(R.id.searchList).getChildAt(0)
+        content.findViewById<CusEditText>(R.id.searchEditText).setText("Springfield")
+        waitFor { "IL, " in texts(content).toString() }
+        val rows = content.findViewById<ViewGroup>(R.id.searchList)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).toString().contains("IL, ") }
         row.findViewById<View>(R.id.ll_location_detail).performClick()
 
         val profileId = answer.get("profile_id").asString
-        waitFor { store.locations(profileId) != null }
-        assertTrue(store.locations(profileId).toString(), store.locations(profileId)!!.contains("\"city\":\"Austin\""))
+        waitFor { store.locations(profileId) != null && LocationMgr.getInstance().currentLocation != null }
+        assertTrue(store.locations(profileId).toString(), store.locations(profileId)!!.contains("\"city\":\"Springfield\""))
+        // the app's own list of places now starts with the picked one, its primary place
+        assertEquals("Springfield, IL", LocationMgr.getInstance().currentLocation?.name)
+        assertEquals("Springfield, IL", LocationMgr.getInstance().locations.firstOrNull()?.name)
+    }
+
+    /** A new process knows no place. */
+    @After
+    fun forgetPlaces() {
+        LocationMgr.getInstance().setLocations(ArrayList(), false, false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun texts(view: View): List<String> = when {
