@@ -290,7 +290,8 @@ open class NBWebView : WebView {
             settings.setSupportMultipleWindows(true)
             settings.javaScriptCanOpenWindowsAutomatically = true
             settings.userAgentString = nbUserAgent
-            CookieManager.getInstance().setCookie(url, GlobalDataCache.getInstance().cookie)
+            // a reader with no session (a guest, or signed out) has no cookie to set
+            GlobalDataCache.getInstance().cookie?.let { CookieManager.getInstance().setCookie(url, it) }
         } else {
             // to disable popup window
             settings.setSupportMultipleWindows(false)

@@ -8,6 +8,7 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import app.util.PreferenceStore
 import com.renteto.R
+import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.settings.notification.ManagePushActivity
 import com.renteto.feature.widgets.NBWebView
@@ -34,20 +35,23 @@ class NBWebActivityTest {
         opened.asReversed().forEach { it.close() }
     }
 
+    /** A page of the app's own site (a trusted one) opens for a reader with no session: a guest, or one signed out. */
     @Test
     fun openwebLinkLoadsItsAddress() {
         ApiServer.start()
         LocalServerConfig.install()
+        GlobalDataCache.getInstance().clearCookie()
         PreferenceStore.putBoolean("user_guide_over", true)
         PreferenceStore.putBoolean("activity_fl", false)
-        val link = Uri.parse("dalnelin://openweb?url=https%3A%2F%2Fmarket.example%2Fevents%2Fsaturday&title=Farmers%20market")
+        val link = Uri.parse("dalnelin://openweb?url=https%3A%2F%2Fwww.portal.example%2Fevents%2Fsaturday&title=Farmers%20market")
         val root = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, link)).also { opened.add(it) }.setup().get()
         val started = shadowOf(root).nextStartedActivity
         assertEquals(NBWebActivity::class.java.name, started.component!!.className)
 
         val page = Robolectric.buildActivity(NBWebActivity::class.java, started).also { opened.add(it) }.setup().get()
 
-        assertEquals("https://market.example/events/saturday", shadowOf(page.findViewById<WebView>(R.id.article)).lastLoadedUrl)
+        // a trusted page is sent the app's own parameters
+        assertEquals("https://www.portal.example/events/saturday", shadowOf(page.findViewById<WebView>(R.id.article)).lastLoadedUrl.substringBefore('?'))
         assertEquals("Farmers market", page.title.toString())
     }
 
