@@ -336,8 +336,9 @@ public final class GlobalDataCache {
         return recentInputImage.get(key);
     }
 
+    /** An empty list while none is cached (the feed's cache reader takes a list). */
     public LinkedList<News> getBestNewsList() {
-        return bestNewsList;
+        return bestNewsList != null ? bestNewsList : new LinkedList<>();
     }
 
     public void setBestNewsList(LinkedList<News> bestNewsList) {

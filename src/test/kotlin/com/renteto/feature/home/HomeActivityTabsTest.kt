@@ -1,40 +1,75 @@
 package com.renteto.feature.home
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.startLauncher
+import apiserver.texts
+import apiserver.waitFor
+import app.util.PreferenceStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renteto.R
+import com.renteto.data.GlobalDataCache
 import com.renteto.feature.home.tab.HomeVideosFragment
 import com.renteto.feature.home.tab.channel.HomeChannelFragment
+import java.util.Collections
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Home: the bottom navigation opens on the home channels; tapping the videos tab shows its fragment. */
+/**
+ * Home, as the launcher opens it after the onboarding: the For you feed, with no list kept from an earlier start,
+ * loads the server's news with no exception on any thread (on a phone one ends the app); tapping the videos tab
+ * shows its fragment.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTabsTest {
 
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+    private val uncaught = Collections.synchronizedList(mutableListOf<Throwable>())
+
+    @Before
+    fun recordUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+    }
+
+    @After
+    fun restoreHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+
     @Test
     fun videosTabShowsTheVideosFragment() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        ApiServer.start()
+        LocalServerConfig.install()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        // no news list kept: a new install, or one whose list was cleared (sign-out, a new place)
+        GlobalDataCache.getInstance().clearNewsList()
+        val started = shadowOf(startLauncher().get()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        val story = "City council approves new park on the riverfront"
+        waitFor { story in texts(activity.window.decorView) }
+        assertTrue(story in texts(activity.window.decorView))
         val fragments = activity.supportFragmentManager
         assertTrue(fragments.findFragmentByTag("channel") is HomeChannelFragment)
 
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navi)
         bar.findViewById<View>(R.id.tab_videos_navi_bar).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { fragments.findFragmentByTag("video")?.isVisible == true }
 
         val videos = fragments.findFragmentByTag("video")
         assertTrue(videos is HomeVideosFragment && videos.isVisible)
         assertFalse(fragments.findFragmentByTag("channel")!!.isVisible)
         assertTrue(bar.selectedItemId == R.id.tab_videos_navi_bar)
+        assertEquals(emptyList<Throwable>(), uncaught.toList())
     }
 }
