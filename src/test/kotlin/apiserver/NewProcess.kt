@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import app.analytics3.DeviceIdManager
+import com.renteto.data.GlobalDataCache
 import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
@@ -38,6 +39,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * One's own profile (SelfProfileManager.liveInfo) holds no profile yet. Its value is posted to the main thread, and a
  * post that went with an earlier test's looper stays pending for good: LiveData then drops every later post, so one's
  * own profile would never load again.
+ * So does the app's signal to rebuild home's bottom bar (GlobalDataCache.needReinflateBottomBar, posted when the media
+ * info changes and by home itself), and no earlier test's screen observes it.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -57,6 +60,11 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         fresh(DeviceIdManager.adIdLiveData)
         field("mObservers").set(DeviceIdManager.adIdLiveData, SafeIterableMap<Any, Any>())
         field("mActiveCount").setInt(DeviceIdManager.adIdLiveData, 0)
+        (GlobalDataCache::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.get(null) as GlobalDataCache?)?.let {
+            fresh(it.needReinflateBottomBar)
+            field("mObservers").set(it.needReinflateBottomBar, SafeIterableMap<Any, Any>())
+            field("mActiveCount").setInt(it.needReinflateBottomBar, 0)
+        }
         val tips = Class.forName("app.ui.dialog.QueuedTipPopup")
         tips.getDeclaredField("showing").apply { isAccessible = true }.setBoolean(null, false)
         (tips.getDeclaredField("queue").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
