@@ -102,7 +102,8 @@ class UnifiedProfileFeedTabsFragmentTest {
         // its Videos label lists its videos only
         val postTabs = tabs.childFragmentManager.fragments.filterIsInstance<PostTabsFragment>().single()
         assertTrue(texts(postTabs.requireView()).toString(), texts(postTabs.requireView()).containsAll(listOf("Posts", "Videos")))
-        waitFor(times = 5) { false }
+        // a tap within 300 ms of the first list's showing is dropped (both the clock and real time pass it)
+        waitFor(times = 8) { false }
         postTabs.requireView().findViewWithTag<View>("video").performClick()
         waitFor { postTabs.childFragmentManager.fragments.any { it is VideosListFragment && texts(it.requireView()).any { text -> text.contains("Kayaks at the pier") } } }
         val videos = postTabs.childFragmentManager.fragments.single { it is VideosListFragment }
