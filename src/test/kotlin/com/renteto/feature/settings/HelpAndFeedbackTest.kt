@@ -28,7 +28,8 @@ class HelpAndFeedbackTest {
         val controller = Robolectric.buildActivity(HelpCenterActivity::class.java).setup()
 
         val webView = controller.get().findViewById<NBWebView>(com.renteto.R.id.web_view)
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://127.0.0.1:8642/help/hc/"))
+        // a trusted page of the app's own server is asked for over https, as the web view upgrades it
+        assertTrue(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastLoadedUrl.startsWith("https://127.0.0.1:8642/help/hc/"))
         controller.pause().stop().destroy()
     }
 
