@@ -3,6 +3,7 @@ package com.renteto.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -76,6 +77,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
@@ -444,9 +446,10 @@ public class RequestsTest {
                 SearchService.Companion.getService().getQueryCompletion("harbor l", continuation));
         assertEquals(Arrays.asList("harbor lights", "harbor lanes"),
                 Arrays.asList(typed.getSuggestions().get(0).getQuery(), typed.getSuggestions().get(1).getQuery()));
-        QueryCompletion empty = (QueryCompletion) await((scope, continuation) ->
-                SearchService.Companion.getService().getQueryCompletion("", continuation));
-        assertEquals(null, empty.getSuggestions());
+        // nothing typed is refused, in the status headers the app's Retrofit layer reads
+        ExecutionException empty = assertThrows(ExecutionException.class, () -> await((scope, continuation) ->
+                SearchService.Companion.getService().getQueryCompletion("", continuation)));
+        assertEquals(400, ((APIException) empty.getCause()).mErrorCode);
     }
 
     @Test
@@ -494,7 +497,9 @@ public class RequestsTest {
         store.addComment(post, "Any furniture?", null, me);
         CommentService comments = CommentService.Companion.getService();
 
-        assertEquals(400, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
+        ExecutionException refused = assertThrows(ExecutionException.class,
+                () -> await((scope, continuation) -> comments.pinComment(post, first, true, continuation)));
+        assertEquals(400, ((APIException) refused.getCause()).mErrorCode);
         cookie = author.get("cookie").getAsString();
         assertEquals(0, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
         assertEquals(first, store.comments(post).get(0).getAsJsonObject().get("comment_id").getAsString());
