@@ -3,6 +3,7 @@ package com.renteto.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -76,6 +77,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.Continuation;
@@ -432,9 +434,9 @@ public class RequestsTest {
     public void searchSuggestsTheMostSearchedQueriesAndCompletesWhatIsTyped() throws Exception {
         ApiStore store = ApiServer.start().store();
         for (int i = 0; i < 5; i++) {
-            store.searchDocs("Harbor lights", "all", 0, 10);
+            store.searchDocs("Harbor lights", 0, 10);
         }
-        store.searchDocs("harbor lanes", "all", 0, 10);
+        store.searchDocs("harbor lanes", 0, 10);
 
         SearchTrendingApi trending = new SearchTrendingApi(null);
         finish(trending);
@@ -444,8 +446,10 @@ public class RequestsTest {
                 SearchService.Companion.getService().getQueryCompletion("harbor l", continuation));
         assertEquals(Arrays.asList("harbor lights", "harbor lanes"),
                 Arrays.asList(typed.getSuggestions().get(0).getQuery(), typed.getSuggestions().get(1).getQuery()));
-        assertEquals(400, refusal(() -> await((scope, continuation) ->
-                SearchService.Companion.getService().getQueryCompletion("", continuation))));
+        // nothing typed is refused, in the status headers the app's Retrofit layer reads
+        ExecutionException empty = assertThrows(ExecutionException.class, () -> await((scope, continuation) ->
+                SearchService.Companion.getService().getQueryCompletion("", continuation)));
+        assertEquals(400, ((APIException) empty.getCause()).mErrorCode);
     }
 
     @Test
@@ -493,7 +497,9 @@ public class RequestsTest {
         store.addComment(post, "Any furniture?", null, me);
         CommentService comments = CommentService.Companion.getService();
 
-        assertEquals(400, refusal(() -> await((scope, continuation) -> comments.pinComment(post, first, true, continuation))));
+        ExecutionException refused = assertThrows(ExecutionException.class,
+                () -> await((scope, continuation) -> comments.pinComment(post, first, true, continuation)));
+        assertEquals(400, ((APIException) refused.getCause()).mErrorCode);
         cookie = author.get("cookie").getAsString();
         assertEquals(0, ((VoidResponse) await((scope, continuation) -> comments.pinComment(post, first, true, continuation))).getCode());
         assertEquals(first, store.comments(post).get(0).getAsJsonObject().get("comment_id").getAsString());
@@ -670,12 +676,6 @@ public class RequestsTest {
     private static GetReactionResult reactionsOf(String profileId) throws Exception {
         return (GetReactionResult) await((scope, continuation) ->
                 NBService.Companion.getService().getReactionList(null, profileId, null, 10, continuation));
-    }
-
-    /** The status code of the server's refusal, which the app's Retrofit layer throws as an APIException. */
-    private static int refusal(java.util.concurrent.Callable<Object> call) {
-        java.util.concurrent.ExecutionException refused = org.junit.Assert.assertThrows(java.util.concurrent.ExecutionException.class, call::call);
-        return ((APIException) refused.getCause()).getErrorCode();
     }
 
     /** Runs a coroutine call on a background thread, as the app's scopes do, while the main looper runs. */
