@@ -7,15 +7,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.waitFor
 import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Tapping a trending topic opens its topic page for that topic. */
+/** Tapping a trending topic opens its topic page for that topic: its story and the related stories. */
 @RunWith(RobolectricTestRunner::class)
 class TopicDetailActivityTest {
 
@@ -45,6 +47,14 @@ class TopicDetailActivityTest {
         assertEquals(TopicDetailActivity::class.java.name, next.component?.className)
         assertEquals("topic_0aAAa003", next.getStringExtra("topic_id"))
         assertEquals(topic, next.getStringExtra("topic_title"))
+
+        // The topic's page shows its story and the related stories.
+        val page = Robolectric.buildActivity(TopicDetailActivity::class.java, next).setup()
+        val related = "City council approves new park on the riverfront"
+        waitFor { find(page.get().window.decorView, related) != null }
+        assertNotNull(find(page.get().window.decorView, topic))
+        assertNotNull(find(page.get().window.decorView, related))
+        page.pause().stop().destroy()
     }
 
     private fun find(view: View, text: String): View? = when (view) {
