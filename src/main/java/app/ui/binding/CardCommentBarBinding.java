@@ -85,12 +85,12 @@ public final class CardCommentBarBinding implements ViewBinding {
     @NonNull
     public static CardCommentBarBinding bind(@NonNull View rootView) {
         AppCompatImageView iconImage = rootView.findViewById(R.id.iconImage);
-        NBUIShadowLayout likeButton = rootView.findViewById(R.id.likeButton);
-        RelativeLayout likeContainer = rootView.findViewById(R.id.likeContainer);
+        NBUIShadowLayout likeButton = rootView.findViewById(R.id.comment_count);
+        RelativeLayout likeContainer = rootView.findViewById(R.id.commentBtn);
         NBUIFontTextView likeText = rootView.findViewById(R.id.likeText);
         NBUIFontTextView replyText = rootView.findViewById(R.id.replyText);
-        NBUIFontTextView shareText = rootView.findViewById(R.id.shareText);
-        LinearLayout shareContainer = rootView.findViewById(R.id.shareContainer);
+        NBUIFontTextView shareText = rootView.findViewById(R.id.txtHot);
+        LinearLayout shareContainer = rootView.findViewById(R.id.likeBtn);
         NBUIFontTextView countText = rootView.findViewById(R.id.countText);
         LinearLayout commentContainer = rootView.findViewById(R.id.commentContainer);
         LinearLayout moreContainer = rootView.findViewById(R.id.shareBtn);

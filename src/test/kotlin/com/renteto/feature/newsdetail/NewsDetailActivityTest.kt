@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
@@ -16,6 +17,7 @@ import app.misc.ArticleSaveManager
 import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.data.ShareData
+import com.renteto.feature.comment.add.AddCommentActivity
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.share.ShareContentHelper
 import com.renteto.feature.share.SharePanelDialogFragment
@@ -23,6 +25,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import java.time.Duration
 import melritro.ReadingHistoryManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -38,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * The article page asks the server for the document and shows it in its WebView with the NBJS bridge;
  * the article read is kept in the reading history (history_docs). A guest's first tap on save asks
  * them to log in; the next one saves the article, on the device and on the server. The other stories of
- * its channel are listed under it, and so are the short posts that repost it.
+ * its channel are listed under it, and so are the short posts that repost it. Its bottom bar likes the article on the
+ * server, opens the comment input and shares the article.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -138,29 +142,58 @@ class NewsDetailActivityTest {
     }
 
     @Test
-    fun theBottomBarsShareOpensTheSharePanelWithTheArticlesLink() {
-        ApiServer.start()
-        LocalServerConfig.install()
+    fun theBottomBarLikesCommentsAndShares() {
+        val store = ApiServer.start().store()
+        val answer = store.login("reader@example.com", "reader-pass")
+        LocalServerConfig.install(answer.get("cookie").asString)
+        GlobalDataCache.getInstance().activeAccount = ParticleAccount.fromJSON(JSONObject(answer.toString()))
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
             .putExtra("doc_id", "0aAAa001")
-        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val bar = activity.findViewById<ViewGroup>(R.id.detail_bottom)
+        // the article is loaded, with its likes
+        waitFor { texts(bar).contains("Add a comment...") && activity.getNews()?.title != null }
+        val likes = activity.getNews()!!.up
+        assertTrue(texts(bar).toString() + likes, likes > 0 && texts(bar).contains(likes.toString()))
 
-        activity.findViewById<View>(R.id.shareBtn).performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(ShareAppActivity::class.java.name, started.intent.component!!.className)
-        val shareData = started.intent.getSerializableExtra("shareData") as ShareData
-        assertEquals("0aAAa001", shareData.docid)
-        assertEquals(ShareContentHelper.buildDocShareUrl("0aAAa001"), shareData.url)
-        assertEquals("City council approves new park on the riverfront", shareData.title)
-        // the share panel opens on the article
-        val panel = Robolectric.buildActivity(ShareAppActivity::class.java, started.intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = panel.supportFragmentManager.findFragmentByTag("SharePanelDialogFragment") as SharePanelDialogFragment
-        assertTrue(texts(sheet.requireView()).contains("City council approves new park on the riverfront"))
+        try {
+            // the like reaches the server and the bar counts it
+            bar.findViewById<View>(R.id.likeBtn).performClick()
+            waitFor { store.documents("0aAAa001")[0].asJsonObject.has("emoji_count") && store.documents("0aAAa001")[0].asJsonObject.getAsJsonArray("emoji_count").size() > 0 }
+            assertEquals(1, store.documents("0aAAa001")[0].asJsonObject.getAsJsonArray("emoji_count")[0].asJsonObject.get("count").asInt)
+            assertTrue(texts(bar).toString(), texts(bar).contains((likes + 1).toString()))
+
+            // "Add a comment..." opens the comment input on the article
+            find(bar, "Add a comment...")!!.performClick()
+            val input = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(AddCommentActivity::class.java.name, input.intent.component!!.className)
+
+            bar.findViewById<View>(R.id.shareBtn).performClick()
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(ShareAppActivity::class.java.name, started.intent.component!!.className)
+            val shareData = started.intent.getSerializableExtra("shareData") as ShareData
+            assertEquals("0aAAa001", shareData.docid)
+            assertEquals(ShareContentHelper.buildDocShareUrl("0aAAa001"), shareData.url)
+            assertEquals("City council approves new park on the riverfront", shareData.title)
+            // the share panel opens on the article
+            val panel = Robolectric.buildActivity(ShareAppActivity::class.java, started.intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = panel.supportFragmentManager.findFragmentByTag("SharePanelDialogFragment") as SharePanelDialogFragment
+            assertTrue(texts(sheet.requireView()).contains("City council approves new park on the riverfront"))
+        } finally {
+            // a second tap takes the like back
+            bar.findViewById<View>(R.id.likeBtn).performClick()
+            waitFor { store.documents("0aAAa001")[0].asJsonObject.getAsJsonArray("emoji_count")?.size() == 0 }
+            controller.pause().stop().destroy()
+            GlobalDataCache.getInstance().activeAccount = ParticleAccount()
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
