@@ -434,9 +434,9 @@ public class RequestsTest {
     public void searchSuggestsTheMostSearchedQueriesAndCompletesWhatIsTyped() throws Exception {
         ApiStore store = ApiServer.start().store();
         for (int i = 0; i < 5; i++) {
-            store.searchDocs("Harbor lights", 0, 10);
+            store.searchDocs("Harbor lights", "all", 0, 10);
         }
-        store.searchDocs("harbor lanes", 0, 10);
+        store.searchDocs("harbor lanes", "all", 0, 10);
 
         SearchTrendingApi trending = new SearchTrendingApi(null);
         finish(trending);
