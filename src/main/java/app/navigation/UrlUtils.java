@@ -51,7 +51,7 @@ public final class UrlUtils {
                     return trusted;
                 }
             }
-            if (!hostMatches(host, ServerConfig.getInstance().getHostUrl())
+            if (!hostMatches(host, extractHost(ServerConfig.getInstance().getHostUrl()))
                     && !url.startsWith("file://" + StoragePaths.getInternalCacheBasePath())
                     && !url.startsWith("file:///android_asset/")) {
                 trusted = false;

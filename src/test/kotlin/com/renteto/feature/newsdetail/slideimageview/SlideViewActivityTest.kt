@@ -56,7 +56,9 @@ class SlideViewActivityTest {
     }
 
     private fun slideshow(bridge: JsBridge, image: String): SlideViewActivity {
-        JsBridge.actions["slideview"]!!.handle(bridge.context, JSONObject().put("action", "slideview").put("image_url", image), bridge.ResponseSender("onSlide"))
+        // as the article's page calls it: through the bridge, which answers only the app's own pages
+        bridge.callNative(JSONObject().put("action", "slideview").put("image_url", image).put("callback", "onSlide").toString())
+        shadowOf(Looper.getMainLooper()).idle()
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.last()
         assertEquals(SlideViewActivity::class.java.name, started.component!!.className)
         val slides = Robolectric.buildActivity(SlideViewActivity::class.java, started).setup().get()
