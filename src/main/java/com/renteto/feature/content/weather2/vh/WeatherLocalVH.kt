@@ -10,9 +10,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.binding.ComposeViewBinding
+import app.weather.Location2
 import com.renteto.data.News
 import com.renteto.data.card.WeatherCard
 import com.renteto.data.location.LocalChannel
+import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.content.weather.WeatherValueFmt
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
@@ -20,8 +22,8 @@ import feed.adapter.BaseViewHolder
 
 /**
  * The local weather card of the feed (view type 28): the card title, the current temperature and
- * condition, and today's high and low, composed into the holder's ComposeView. A tap hands the
- * news to the feed's action listener.
+ * condition, and today's high and low, composed into the holder's ComposeView. A tap opens the
+ * weather page of the local channel's place, as the local channel's weather header does.
  */
 class WeatherLocalVH(private val binding: ComposeViewBinding) : BaseViewHolder(binding.getRoot()) {
 
@@ -37,7 +39,11 @@ class WeatherLocalVH(private val binding: ComposeViewBinding) : BaseViewHolder(b
         // setContent replaces any earlier composition, so a reused holder shows only this card.
         binding.rootView.setContent {
             if (detail != null) {
-                WeatherLocalCard(detail) { actionListener.onNewsClick(news, bindingAdapterPosition) }
+                WeatherLocalCard(detail) {
+                    val channel = news?.card as? LocalChannel
+                    val location = channel?.let { Location2(it.fromId, it.localName) }
+                    context.startActivity(IntentBuilder.buildWeatherDetail(location, "local channel weather header"))
+                }
             }
         }
     }
