@@ -36,6 +36,13 @@ object ClickDebounce {
     fun isSubscriptionEnabled(): Boolean = isEnabled()
 
     /**
+     * Comments sorted on the server: a comment list asks for its pages in a sort session
+     * (cmts_session_id) and clears the session when it is left.
+     */
+    @JvmStatic
+    fun isCommentSortEnabled(): Boolean = RemoteConfig.isEnabled("android_sort_all_comment", false)
+
+    /**
      * View counts on posts and comments, with blank labels in place of empty counters.
      */
     @JvmStatic

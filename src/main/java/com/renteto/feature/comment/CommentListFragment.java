@@ -513,7 +513,7 @@ public class CommentListFragment extends BaseFragment
             model.setErrorCb(null);
             model.cancelFetchSharedComment();
             model.clearTempData();
-            if (ClickDebounce.isEnabled()) {
+            if (ClickDebounce.isCommentSortEnabled()) {
                 new ViewModelProvider(this)
                         .get(CommentViewModel.class)
                         .clearCommentLoadSession(model.getCommentSessionId());

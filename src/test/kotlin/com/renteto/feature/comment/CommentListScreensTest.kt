@@ -34,8 +34,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The comment screens the feed opens: a video card's pop-up list and a community post's sheet list the
- * comments and replies the server holds; a comment written in the full-screen editor is sent and listed. A list the
- * server sorts holds a session there until it is left.
+ * comments and replies the server holds; a comment written in the full-screen editor is sent and listed. With the
+ * server's comment-sort switch on, a list is sorted on the server, in a session it holds there until it is left, and
+ * shows its comments.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class CommentListScreensTest {
 
     @After
     fun sortOnTheDevice() {
-        RemoteConfig.values.remove("android_media_subscription")
+        RemoteConfig.values.remove("android_sort_all_comment")
     }
 
     private fun news(docid: String) = News.fromJSON(JSONObject(store.documents(docid)[0].toString()))
@@ -120,17 +121,18 @@ class CommentListScreensTest {
     private fun shows(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
 
     @Test
-    fun leavingASortedCommentListClearsItsSession() {
-        // the remote switch under which the list is sorted on the server, in a session
-        RemoteConfig.values["android_media_subscription"] = "true"
-        val earlier = store.commentSessions("0aAAa004").toSet()
+    fun aListSortedOnTheServerShowsItsCommentsAndClearsItsSessionWhenLeft() {
+        // the server's switch under which the list is sorted on the server, in a session
+        RemoteConfig.values["android_sort_all_comment"] = "true"
+        val earlier = store.commentSessions("0aAAa001").toSet()
         val list = Robolectric.buildActivity(CommentListActivity::class.java, IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication())
-            .putExtra("docid", "0aAAa004").putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)).setup()
-        waitFor { (store.commentSessions("0aAAa004") - earlier).isNotEmpty() }
-        val session = (store.commentSessions("0aAAa004") - earlier).single()
+            .putExtra("docid", "0aAAa001").putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)).setup()
+        waitFor { (store.commentSessions("0aAAa001") - earlier).isNotEmpty() && shows(list.get(), "Finally some green space downtown.") }
+        val session = (store.commentSessions("0aAAa001") - earlier).single()
+        assertTrue(texts(list.get().window.decorView).toString(), shows(list.get(), "Finally some green space downtown."))
 
         list.pause().stop().destroy()
-        waitFor { session !in store.commentSessions("0aAAa004") }
-        assertEquals(earlier, store.commentSessions("0aAAa004").toSet())
+        waitFor { session !in store.commentSessions("0aAAa001") }
+        assertEquals(earlier, store.commentSessions("0aAAa001").toSet())
     }
 }

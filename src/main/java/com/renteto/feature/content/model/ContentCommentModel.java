@@ -548,7 +548,7 @@ public class ContentCommentModel extends BaseCommentModel {
             getDocCommentListApi.setParamsForPush();
         }
         // Without the sort-all mode no session or offset is sent.
-        if (!ClickDebounce.isEnabled() || !this.enableSortAllComment) {
+        if (!ClickDebounce.isCommentSortEnabled() || !this.enableSortAllComment) {
             getDocCommentListApi.dispatch();
             return;
         }

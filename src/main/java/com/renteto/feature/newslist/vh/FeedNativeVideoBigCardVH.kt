@@ -471,10 +471,10 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
     private fun updateOperationArea(news: News, ch: Channel) {
         val commentCount = mNewsItem.commentCount
         // Comment label: the formatted count when it is positive, otherwise a single space when
-        // ClickDebounce is enabled, otherwise the reply text.
+        // view counts are on, otherwise the reply text.
         btnReply.text = if (commentCount > 0) {
             TextFormatUtils.formatCount(commentCount)
-        } else if (ClickDebounce.isEnabled()) {
+        } else if (ClickDebounce.isViewCountEnabled()) {
             " "
         } else {
             context.getText(R.string.bt_reply)
@@ -505,7 +505,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         updateLikeAndDislikeUi()
         // The view area shows news.commentCount, not a separate view count, and is blank at zero.
         // When disabled it is INVISIBLE rather than GONE, so it still takes up space in the row.
-        if (ClickDebounce.isEnabled()) {
+        if (ClickDebounce.isViewAreaEnabled()) {
             viewArea.visibility = View.VISIBLE
             val viewCommentCount = news.commentCount
             viewCount.text =

@@ -316,9 +316,9 @@ class CommentListHelper(
 
     fun fetchCommentListApi(forceCommentId: String?) {
         // The default limit matches the one used for the "show all" check in makeBeanList. It is
-        // raised to 70 under the isDebounced() condition.
+        // raised to 70 when comments are sorted on the server.
         var limitShown: Int = RemoteConfig.getInt(20, "android.cmt_count")
-        if (ClickDebounce.isDebounced()) {
+        if (ClickDebounce.isCommentSortEnabled()) {
             limitShown = 70
         }
 
@@ -334,7 +334,7 @@ class CommentListHelper(
 
         // The session in CommentViewModel is cleared only under the same condition that raised the
         // fetch limit.
-        if (ClickDebounce.isDebounced() && model != null) {
+        if (ClickDebounce.isCommentSortEnabled() && model != null) {
             val commentViewModel = ViewModelProvider(fragment)[CommentViewModel::class.java]
             commentViewModel.clearCommentLoadSession(model!!.commentSessionId)
         }

@@ -483,7 +483,7 @@ public class ArticleCommentModel extends BaseCommentModel {
         if (!TextUtils.isEmpty(GlobalDataCache.getInstance().lastActionContext) || !TextUtils.isEmpty(GlobalDataCache.getInstance().lastDowngradeAction)) {
             docCommentListApi.setParamsForPush();
         }
-        if (ClickDebounce.isEnabled()) {
+        if (ClickDebounce.isCommentSortEnabled()) {
             if (TextUtils.isEmpty(str)) {
                 setLoadedPages(0);
                 // A first page starts a new sort session, built from the user id and the current
