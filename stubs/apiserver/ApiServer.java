@@ -893,7 +893,7 @@ public final class ApiServer {
             case "log/android":
                 return ok();
             case "proxy/real-time-log":
-                store.recordRealTimeLog(params.get("log"));
+                store.recordRealTimeLog(userToken, params.get("log"));
                 return ok();
             case "ad/nb-ad-event":
                 store.recordAdEvent(params);

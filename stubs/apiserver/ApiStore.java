@@ -2789,9 +2789,16 @@ public final class ApiStore {
         }
     }
 
-    /** Keeps an event the app sends at once (proxy/real-time-log: its "log" form field, the event as JSON). */
-    public synchronized void recordRealTimeLog(String log) {
-        realTimeLogs.add(JsonParser.parseString(required(log, "log")).getAsJsonObject());
+    /**
+     * Keeps an event the app sends at once (proxy/real-time-log: its "log" form field, the event as JSON); an
+     * article the app reports read (clickDoc, sent as its page is left) goes into the reader's history.
+     */
+    public synchronized void recordRealTimeLog(String token, String log) {
+        JsonObject event = JsonParser.parseString(required(log, "log")).getAsJsonObject();
+        realTimeLogs.add(event);
+        if (event.has("docid") && "clickDoc".equals(event.has("subType") ? event.get("subType").getAsString() : null)) {
+            recordRead(token, event.get("docid").getAsString());
+        }
     }
 
     public synchronized List<JsonObject> realTimeLogs() {

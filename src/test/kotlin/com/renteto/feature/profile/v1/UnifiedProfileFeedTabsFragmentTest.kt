@@ -1,21 +1,28 @@
 package com.renteto.feature.profile.v1
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.shownTexts
 import apiserver.texts
 import apiserver.waitFor
 import app.push.AppState
 import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
+import com.renteto.data.channel.Channel
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.newslist.NewsChannelListActivity
+import com.renteto.feature.newslist.NewsListFragment
+import java.time.Duration
 import melritro.ChannelSyncManager
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,8 +30,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** One's own profile lists the saved articles, the reading history and one's comments in their tabs. */
+/**
+ * One's own profile lists the saved articles, the reading history (the articles read from the feed, newest first)
+ * and one's comments in their tabs; a list with items shows no empty text.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileFeedTabsFragmentTest {
 
@@ -57,17 +68,48 @@ class UnifiedProfileFeedTabsFragmentTest {
 
     @Test
     fun savedAndHistoryTabsListTheirArticles() {
-        store.save(token, "0aAAa003", true)
-        store.recordRead(token, "0aAAa004")
+        store.save(token, "0aAAa001", true)
+        val bakery = "Local bakery wins state pie contest"
+        val robotics = "High school robotics team heads to nationals"
+        readFromTheFeed(listOf(bakery, robotics))
         val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_SAVED)
-        waitFor { shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest") }
-        assertTrue(shown<SavedListFragment>(tabs).contains("Local bakery wins state pie contest"))
+        val park = "City council approves new park on the riverfront"
+        waitFor { shown<SavedListFragment>(tabs).contains(park) }
+        assertTrue(shown<SavedListFragment>(tabs).contains(park))
+        assertFalse(shown<SavedListFragment>(tabs).toString(), shown<SavedListFragment>(tabs).contains(tabs.getString(R.string.empty_saves_news)))
 
         val pager = tabs.requireView().findViewById<ViewPager>(R.id.view_pager)
         pager.currentItem = (pager.adapter as UnifiedProfileFeedTabsFragment.ArticleListAdapter).typeList.indexOf(UnifiedProfileFeedTabsFragment.TYPE_HISTORY)
-        waitFor { shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals") }
-        assertTrue(shown<HistoryListFragment>(tabs).contains("High school robotics team heads to nationals"))
+        waitFor { shown<HistoryListFragment>(tabs).containsAll(listOf(bakery, robotics)) }
+        val history = shown<HistoryListFragment>(tabs)
+        assertTrue(history.toString(), history.containsAll(listOf(bakery, robotics)) && history.indexOf(robotics) < history.indexOf(bakery))
+        assertFalse(history.toString(), history.contains(tabs.getString(R.string.empty_history_news)))
         controller.pause().stop().destroy()
+    }
+
+    /** Taps the card of each title in the For you feed, in turn, and leaves the article page it opens. */
+    private fun readFromTheFeed(titles: List<String>) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("-999", "For you", "category"))
+        val feed = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup()
+        val list = (feed.get().supportFragmentManager.findFragmentById(R.id.fragmentContent) as NewsListFragment<*>).mListView as RecyclerView
+        waitFor(Duration.ofMillis(50)) { (list.adapter?.itemCount ?: 0) > 5 }
+        for (title in titles) {
+            val card = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+                list.scrollToPosition(position)
+                waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { title in texts(it) }
+            }
+            card.performClick()
+            val opened = shadowOf(feed.get()).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
+            waitFor(times = 5) { false }
+            page.pause().stop().destroy()
+            // the feed takes no second tap within a second
+            Thread.sleep(1100)
+        }
+        feed.pause().stop().destroy()
     }
 
     @Test
@@ -132,5 +174,5 @@ class UnifiedProfileFeedTabsFragmentTest {
     }
 
     private inline fun <reified T : Fragment> shown(tabs: Fragment): List<String> =
-        tabs.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let { texts(it) } ?: emptyList() }
+        tabs.childFragmentManager.fragments.filterIsInstance<T>().flatMap { f -> f.view?.let { shownTexts(it) } ?: emptyList() }
 }
