@@ -1019,12 +1019,23 @@ public final class ApiStore {
         return slice(ordered, 0, ordered.size());
     }
 
-    /** A document's comments as the signed-in user reads them (contents/comments): "mine" marks the ones the user wrote. */
+    /**
+     * A document's comments as the signed-in user reads them (contents/comments): each reply under the comment it
+     * answers ("replies"), not as a row of its own; "mine" marks the ones the user wrote.
+     */
     public synchronized JsonArray comments(String docid, String token) {
         JsonObject account = token == null ? null : sessions.get(token);
-        JsonArray list = comments(docid);
+        JsonArray list = new JsonArray();
+        for (JsonElement comment : comments(docid)) {
+            if (!comment.getAsJsonObject().has("reply_id")) {
+                list.add(commentWithReplies(comment.getAsJsonObject().get("comment_id").getAsString()));
+            }
+        }
         for (JsonElement comment : list) {
             comment.getAsJsonObject().addProperty("mine", account != null && isBy(comment.getAsJsonObject(), account.get("userid").getAsInt()));
+            for (JsonElement reply : comment.getAsJsonObject().getAsJsonArray("replies")) {
+                reply.getAsJsonObject().addProperty("mine", account != null && isBy(reply.getAsJsonObject(), account.get("userid").getAsInt()));
+            }
         }
         return list;
     }
@@ -1585,6 +1596,9 @@ public final class ApiStore {
         answer.addProperty("user_type", creator ? "ugc_creator" : "user");
         JsonObject profile = new JsonObject();
         profile.addProperty("name", account.get("nickname").getAsString());
+        if (account.has("profile_url")) {
+            profile.add("icon", account.get("profile_url"));
+        }
         answer.add("profile", profile);
         JsonObject collections = new JsonObject();
         String id = account.get("profile_id").getAsString();

@@ -34,9 +34,9 @@ import org.robolectric.annotation.Config
 
 /**
  * The comment screens the feed opens: a video card's pop-up list and a community post's sheet list the
- * comments and replies the server holds; a comment written in the full-screen editor is sent and listed. With the
- * server's comment-sort switch on, a list is sorted on the server, in a session it holds there until it is left, and
- * shows its comments.
+ * comments and replies the server holds, each reply once, under its comment; a comment written in the full-screen
+ * editor is sent and listed. With the server's comment-sort switch on, a list is sorted on the server, in a session it
+ * holds there until it is left, and shows its comments.
  */
 @Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,9 @@ class CommentListScreensTest {
 
         waitFor { shows(activity, "Yes, up to the second bridge") }
         assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Is the trail open past the lake?"))
-        assertTrue(shows(activity, "Yes, up to the second bridge"))
+        val shown = texts(activity.window.decorView)
+        assertEquals(shown.toString(), 1, shown.count { it == "Yes, up to the second bridge" })
+        assertTrue(shown.toString(), shown.indexOf("Is the trail open past the lake?") < shown.indexOf("Yes, up to the second bridge"))
     }
 
     @Test
