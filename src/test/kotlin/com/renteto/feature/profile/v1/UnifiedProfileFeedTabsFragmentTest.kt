@@ -2,6 +2,7 @@ package com.renteto.feature.profile.v1
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -95,12 +96,17 @@ class UnifiedProfileFeedTabsFragmentTest {
         val list = (feed.get().supportFragmentManager.findFragmentById(R.id.fragmentContent) as NewsListFragment<*>).mListView as RecyclerView
         waitFor(Duration.ofMillis(50)) { (list.adapter?.itemCount ?: 0) > 5 }
         for (title in titles) {
-            val card = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-                list.scrollToPosition(position)
-                waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(position) != null }
-                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { title in texts(it) }
+            // scrolls on (loading the feed's next pages) to the card
+            var card: View? = null
+            waitFor(Duration.ofMillis(20), 50) {
+                card = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                    list.scrollToPosition(position)
+                    waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(position) != null }
+                    list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { title in texts(it) }
+                }
+                card != null
             }
-            card.performClick()
+            card!!.performClick()
             val opened = shadowOf(feed.get()).nextStartedActivity
             @Suppress("UNCHECKED_CAST")
             val page = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
