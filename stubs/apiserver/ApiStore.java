@@ -1086,12 +1086,23 @@ public final class ApiStore {
         return slice(ordered, 0, ordered.size());
     }
 
-    /** A document's comments as the signed-in user reads them (contents/comments): "mine" marks the ones the user wrote. */
+    /**
+     * A document's comments as the signed-in user reads them (contents/comments): each reply under the comment it
+     * answers ("replies"), not as a row of its own; "mine" marks the ones the user wrote.
+     */
     public synchronized JsonArray comments(String docid, String token) {
         JsonObject account = token == null ? null : sessions.get(token);
-        JsonArray list = comments(docid);
+        JsonArray list = new JsonArray();
+        for (JsonElement comment : comments(docid)) {
+            if (!comment.getAsJsonObject().has("reply_id")) {
+                list.add(commentWithReplies(comment.getAsJsonObject().get("comment_id").getAsString()));
+            }
+        }
         for (JsonElement comment : list) {
             comment.getAsJsonObject().addProperty("mine", account != null && isBy(comment.getAsJsonObject(), account.get("userid").getAsInt()));
+            for (JsonElement reply : comment.getAsJsonObject().getAsJsonArray("replies")) {
+                reply.getAsJsonObject().addProperty("mine", account != null && isBy(reply.getAsJsonObject(), account.get("userid").getAsInt()));
+            }
         }
         return list;
     }
@@ -1652,6 +1663,9 @@ public final class ApiStore {
         answer.addProperty("user_type", creator ? "ugc_creator" : "user");
         JsonObject profile = new JsonObject();
         profile.addProperty("name", account.get("nickname").getAsString());
+        if (account.has("profile_url")) {
+            profile.add("icon", account.get("profile_url"));
+        }
         answer.add("profile", profile);
         JsonObject collections = new JsonObject();
         String id = account.get("profile_id").getAsString();
@@ -2865,9 +2879,16 @@ public final class ApiStore {
         }
     }
 
-    /** Keeps an event the app sends at once (proxy/real-time-log: its "log" form field, the event as JSON). */
-    public synchronized void recordRealTimeLog(String log) {
-        realTimeLogs.add(JsonParser.parseString(required(log, "log")).getAsJsonObject());
+    /**
+     * Keeps an event the app sends at once (proxy/real-time-log: its "log" form field, the event as JSON); an
+     * article the app reports read (clickDoc, sent as its page is left) goes into the reader's history.
+     */
+    public synchronized void recordRealTimeLog(String token, String log) {
+        JsonObject event = JsonParser.parseString(required(log, "log")).getAsJsonObject();
+        realTimeLogs.add(event);
+        if (event.has("docid") && "clickDoc".equals(event.has("subType") ? event.get("subType").getAsString() : null)) {
+            recordRead(token, event.get("docid").getAsString());
+        }
     }
 
     public synchronized List<JsonObject> realTimeLogs() {

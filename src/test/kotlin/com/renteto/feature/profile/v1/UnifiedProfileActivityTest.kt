@@ -1,6 +1,7 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
@@ -11,19 +12,23 @@ import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.FollowingSocialProfileManager
 import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.images.SimpleImagePreviewActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A creator's profile opened by its id shows the profile page with its header and its feed tabs, and its Follow
- * button follows the creator's media and unfollows it again; an unknown profile shows the page's error state.
+ * button follows the creator's media and unfollows it again; an unknown profile shows the page's error state;
+ * another user's avatar opens their photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileActivityTest {
@@ -86,5 +91,31 @@ class UnifiedProfileActivityTest {
         val shown = activity.findViewById<View>(R.id.top_layout).isShown to activity.findViewById<View>(R.id.coordinator_layout).isShown
         controller.pause().stop().destroy()
         assertEquals(true to false, shown)
+    }
+
+    @Test
+    fun anotherUsersAvatarOpensTheirPhoto() {
+        val store = ApiServer.start().store()
+        val other = store.register("photo" + System.nanoTime() + "@example.com", "photo-pass", "Photo Owner")
+        val photo = store.setProfileImage(other.get("cookie").asString.substringAfter("="), byteArrayOf(1, 2, 3)).get("profile_url").asString
+        val reader = store.register("viewer" + System.nanoTime() + "@example.com", "viewer-pass", "Viewer")
+        LocalServerConfig.install(reader.get("cookie").asString)
+        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+            .putExtra("profileId", other.get("profile_id").asString)
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+        val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+        val avatar = header.requireView().findViewById<View>(R.id.avatar)
+        waitFor { avatar.hasOnClickListeners() }
+
+        avatar.performClick()
+        val preview = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(SimpleImagePreviewActivity::class.java.name, preview.component!!.className)
+        assertEquals(photo, preview.getStringExtra("image_url"))
+        // the preview shows the photo: without one it closes at once
+        val shown = Robolectric.buildActivity(SimpleImagePreviewActivity::class.java, preview).setup()
+        assertFalse(shown.get().isFinishing)
+        shown.pause().stop().destroy()
+        controller.pause().stop().destroy()
     }
 }
