@@ -90,7 +90,8 @@ class MagicSearchActivityTest {
 
         val intent = MagicSearchActivity.getIntent(RuntimeEnvironment.getApplication(), "home", null)
         val activity = Robolectric.buildActivity(MagicSearchActivity::class.java, intent).setup().get()
-        waitFor { "pie contest" in texts(activity.window.decorView) }
+        // the search is kept as the newest recent one (the query also shows among the trending ones before that)
+        waitFor { activity.viewModel.recentSearches.value.firstOrNull()?.query == "pie contest" && "pie contest" in texts(activity.window.decorView) }
         fun shown() = texts(activity.window.decorView).count { it == "pie contest" }
         val before = shown()
         // The newest search leads the list, so its row has the first close button; the query stays among the trending ones.
