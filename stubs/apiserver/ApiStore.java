@@ -1023,7 +1023,7 @@ public final class ApiStore {
         for (JsonElement element : slice(top, start, start + count)) {
             JsonObject comment = element.getAsJsonObject();
             JsonObject reaction = new JsonObject();
-            reaction.addProperty("ctype", "comment");
+            reaction.addProperty("ctype", "feed_comment");
             reaction.add("from", comment.get("date"));
             reaction.add("like_count", comment.get("like"));
             reaction.add("comment", comment);

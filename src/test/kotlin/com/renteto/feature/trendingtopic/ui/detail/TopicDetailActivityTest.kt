@@ -7,17 +7,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.texts
 import apiserver.waitFor
 import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Tapping a trending topic opens its topic page for that topic: its story and the related stories. */
+/** Tapping a trending topic opens its topic page for that topic: its story, the related stories and the reactions. */
 @RunWith(RobolectricTestRunner::class)
 class TopicDetailActivityTest {
 
@@ -54,6 +56,11 @@ class TopicDetailActivityTest {
         waitFor { find(page.get().window.decorView, related) != null }
         assertNotNull(find(page.get().window.decorView, topic))
         assertNotNull(find(page.get().window.decorView, related))
+
+        // Under them, the reactions: the comments readers made on the topic's story.
+        val reaction = "Best pie in the county."
+        waitFor { texts(page.get().window.decorView).any { it.contains(reaction) } || false.also { page.get().binding.list.scrollBy(0, 300) } }
+        assertTrue(texts(page.get().window.decorView).any { it.contains(reaction) })
         page.pause().stop().destroy()
     }
 
