@@ -1,5 +1,6 @@
 package com.renteto.feature.comment.option
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -10,9 +11,9 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
 import com.renteto.R
-import com.renteto.common.trackevent.AppTrackProperty
+import com.renteto.data.channel.Channel
 import com.renteto.feature.comment.CommentListActivity
-import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.newslist.NewsChannelListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBitmapFactory
 import java.time.Duration
 
@@ -43,10 +45,19 @@ class CommentReportTest {
         val comment = store.comments("0aAAa001")[0].asJsonObject
         val text = comment.get("comment").asString
         val before = store.commentReports().size
-        // as the article's "view all comments" opens it
-        val intent = IntentBuilder.buildCommentList(RuntimeEnvironment.getApplication()).putExtra("docid", "0aAAa001")
-            .putExtra("comment_detail_page_from", AppTrackProperty.FromSourcePage.ARTICLE)
-        val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
+        // as the comment icon of the article's card in the For you feed opens it
+        val feed = Robolectric.buildActivity(NewsChannelListActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+                .putExtra("channel", Channel("-999", "For you", "category"))).setup()
+        val title = "City council approves new park on the riverfront"
+        waitFor(Duration.ofMillis(20)) { find(feed.get().window.decorView, title) != null }
+        generateSequence(find(feed.get().window.decorView, title)) { it.parent as? View }
+            .first { it.findViewById<View>(R.id.commentIcon) != null }
+            .findViewById<View>(R.id.commentIcon).performClick()
+        val intent = shadowOf(feed.get()).nextStartedActivity
+        assertEquals(CommentListActivity::class.java.name, intent.component?.className)
+        val list = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup()
+        val activity = list.get()
         waitFor(Duration.ZERO) { find(activity.window.decorView, text) != null }
         val row = generateSequence(find(activity.window.decorView, text)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.btn_comment_more) != null }
@@ -64,6 +75,8 @@ class CommentReportTest {
         assertEquals(before + 1, store.commentReports().size)
         val report = store.commentReports().last()
         assertTrue(report, report.contains(":" + comment.get("comment_id").asString + ":") && report.contains("spam"))
+        list.pause().stop().destroy()
+        feed.pause().stop().destroy()
     }
 
     private fun find(view: View, text: String): View? = when (view) {

@@ -57,10 +57,10 @@ class TopicDetailActivityTest {
         assertNotNull(find(page.get().window.decorView, topic))
         assertNotNull(find(page.get().window.decorView, related))
 
-        // Under them, the reactions: the comments readers made on the topic's story.
-        val reaction = "Best pie in the county."
-        waitFor { texts(page.get().window.decorView).any { it.contains(reaction) } || false.also { page.get().binding.list.scrollBy(0, 300) } }
-        assertTrue(texts(page.get().window.decorView).any { it.contains(reaction) })
+        // Under them, the reactions (the reader scrolls down to them): the comments readers made on the topic's story.
+        val shown = { texts(page.get().window.decorView).any { it.contains("Best pie in the county.") } }
+        waitFor { shown().also { if (!it) page.get().binding.list.scrollBy(0, 300) } }
+        assertTrue(shown())
         page.pause().stop().destroy()
     }
 
