@@ -121,6 +121,7 @@ class PostViewModel() : ViewModel() {
             return
         }
         videoDraft.title = title
+        videoDraft.location = locationViewModel.selected.value
         VideoTracker.reportUgcSubmitPost(
             videoDraft.id,
             if (videoDraft.location != null) videoDraft.location!!.id else "",

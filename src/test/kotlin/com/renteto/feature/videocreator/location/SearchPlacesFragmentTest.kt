@@ -2,6 +2,8 @@ package com.renteto.feature.videocreator.location
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -9,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -16,12 +19,20 @@ import apiserver.texts
 import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
+import com.renteto.feature.videocreator.CameraActivity
+import com.renteto.feature.videocreator.VideoDraftRepository
 import com.renteto.feature.videocreator.VideoPostHomeActivity
 import com.renteto.feature.videocreator.article.ShortPostCreationActivity
 import com.renteto.feature.videocreator.data.VideoPrompt
+import com.renteto.feature.videocreator.edit.EditFragmentDirections
+import com.renteto.feature.videocreator.model.VideoClip
+import com.renteto.feature.videocreator.model.VideoDraft
 import com.renteto.feature.videocreator.model.VideoPostContent
+import com.renteto.feature.videocreator.record.RecordFragmentDirections
 import com.renteto.feature.videocreator.uploading.UploadingDialogFragment
 import debounce.ClickDebounce
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,17 +41,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.util.DataSource
 
 /**
  * Tagging a place: a post's "Tag location" opens the place search, where the typed words find the places the
  * server knows ("Pier" finds Pier 39, "zzqqx" nothing); the tapped place is the post's location, and the post is
- * sent with it (a short post, and a posted video's post page).
+ * sent with it (a short post, a new video's post page, and a posted video's post page).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchPlacesFragmentTest {
 
     private val store = ApiServer.start().store()
+
+    private var camera: ActivityController<CameraActivity>? = null
+
+    @After
+    fun close() {
+        camera?.pause()?.stop()?.destroy()
+        VideoDraftRepository.clear()
+    }
 
     /** Signs a new user in; gives their session token. */
     private fun signIn(): String {
@@ -91,6 +113,39 @@ class SearchPlacesFragmentTest {
         waitFor { store.ownPosts(token, "short_post", 0, 10).size() > 0 }
         val post = store.ownPosts(token, "short_post", 0, 10)[0].asJsonObject
         assertEquals("Fog rolling in over the bay", post.get("content").asString)
+        assertEquals("Pier 39", post.getAsJsonObject("picked_location").get("name").asString)
+    }
+
+    @Test
+    fun aNewVideoIsPostedWithThePlaceFound() {
+        val token = signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = CameraActivity.getIntent(app, "video_landing_page")
+        val activity = Robolectric.buildActivity(CameraActivity::class.java, intent).also { camera = it }.setup().get()
+        // a recorded and edited clip reaches the new video's post page
+        val raw = File(app.cacheDir, "pier.mp4").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(raw.absolutePath), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(raw.absolutePath), 0L, Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888))
+        val clip = VideoClip(raw)
+        val draft = VideoDraft(clips = listOf(clip), processed = clip, id = intent.getStringExtra("video_draft_id"))
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+        nav.navigate(RecordFragmentDirections.actionRecordToEditFromRecord(draft))
+        nav.navigate(EditFragmentDirections.actionEditToPost(draft))
+        waitFor { "Tag location" in texts(activity.window.decorView) }
+        ClickDebounce.lastClickTime = 0
+        activity.findViewById<ViewGroup>(R.id.addLocationFragment).getChildAt(0).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.locationEt) != null }
+        searchAndPickPier(activity)
+        waitFor { activity.findViewById<View>(R.id.addLocationFragment)?.let { "Pier 39" in texts(it) } == true }
+        (activity.findViewById<ViewGroup>(R.id.tv_title_area).getChildAt(0) as EditText).setText("Sea lions at the pier")
+        activity.findViewById<View>(R.id.post_btn).performClick()
+        waitFor { activity.isFinishing }
+        // as the creator's caller hands the draft to the uploading banner
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.supportFragmentManager)
+        waitFor { store.ownPosts(token, "native_video", 0, 10).size() > 0 }
+        val post = store.ownPosts(token, "native_video", 0, 10)[0].asJsonObject
+        assertEquals("Sea lions at the pier", post.get("title").asString)
         assertEquals("Pier 39", post.getAsJsonObject("picked_location").get("name").asString)
     }
 
