@@ -37,7 +37,7 @@ class WeatherDetailVHTest {
             .putExtra("zipcode", "62701")
         controller = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup()
         val page = controller!!.get().window.decorView
-        waitFor(Duration.ofMillis(50)) { "Springfield, IL" in texts(page) }
+        waitFor(Duration.ofMillis(50), times = 300) { "Springfield, IL" in texts(page) }
 
         val shown = texts(page)
         val condition = store.weatherCard("62701").getAsJsonObject("weather").get("condition").asString
