@@ -8,8 +8,15 @@ import apiserver.LocalServerConfig
 import apiserver.clickable
 import apiserver.waitFor
 import com.renteto.R
-import com.renteto.feature.profile.v1.ProfileFeedbackBottomFragment
+import android.widget.TextView
+import appcontext.AppContextHolder
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
+import com.renteto.feature.profile.v1.UnifiedProfileFragment
+import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
+import config.RemoteConfig
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A paid subscriber's "Subscription management" on the creator's profile sheet: cancelling sends the reader to the
- * store's subscriptions page, where the store does the cancelling.
+ * A paid subscriber's Subscribed button on the seeded paid creator's profile (Harbor Herald) opens the paid
+ * subscription's sheet: cancelling sends the reader to the store's page of the creator's plan, where the store does the cancelling.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaidUnsubscribeBottomSheetDialogFragmentTest {
@@ -29,36 +36,46 @@ class PaidUnsubscribeBottomSheetDialogFragmentTest {
 
     @Test
     fun cancelOpensTheStoresSubscriptions() {
-        val creator = store.register("creator" + System.nanoTime() + "@example.com", "creator-pass", "Valley Gazette")
-        val mediaId = store.makeCreator(creator.get("cookie").asString.substringAfter("=")).get("media_id").asString
+        val herald = store.login("herald@example.com", "herald-pass")
         val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
-        // the purchase the store reported paid: this test's own call
-        store.paidSubscribe(reader.get("cookie").asString.substringAfter("="), mediaId, "valley_monthly", "play-token-3")
+        // the purchase the store reported paid, which the server recorded: this test's own call
+        store.paidSubscribe(reader.get("cookie").asString.substringAfter("="), herald.get("profile_id").asString, "herald_monthly", "play-token-3")
+        val config = AppContextHolder.appConfig
+        val account = GlobalDataCache.getInstance().activeAccount
         LocalServerConfig.install(reader.get("cookie").asString)
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-            .putExtra("profileId", creator.get("profile_id").asString)
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-        val activity = controller.get()
-        waitFor { activity.viewModel.liveUnifiedProfileResult.value != null }
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
+        RemoteConfig.values["android_media_subscription"] = "true"
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+                .putExtra("profileId", herald.get("profile_id").asString)
+            val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+            val activity = controller.get()
+            val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+            val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+            val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
+            // a paid subscriber's button on a paid creator's profile opens the paid subscription's sheet
+            waitFor { button.isShown && button.text.toString() == "Subscribed" }
+            button.performClick()
+            var root: View? = null
+            waitFor {
+                root = page.childFragmentManager.fragments.filterIsInstance<PaidUnsubscribeBottomSheetDialogFragment>()
+                    .firstOrNull()?.dialog?.window?.decorView
+                root?.let { clickable(it, "Cancel Subscription") } != null
+            }
+            clickable(root!!, "Cancel Subscription")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            waitFor { page.childFragmentManager.fragments.none { it is PaidUnsubscribeBottomSheetDialogFragment } }
+            val started = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+            val sheets = page.childFragmentManager.fragments.filterIsInstance<PaidUnsubscribeBottomSheetDialogFragment>()
+            controller.pause().stop().destroy()
 
-        activity.findViewById<View>(R.id.more_icon).performClick()
-        waitFor { activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)?.view != null }
-        activity.supportFragmentManager.findFragmentByTag(ProfileFeedbackBottomFragment.TAG)!!.requireView()
-            .findViewById<View>(R.id.fourth_layout).performClick()
-        var root: View? = null
-        waitFor {
-            root = activity.supportFragmentManager.fragments.filterIsInstance<PaidUnsubscribeBottomSheetDialogFragment>()
-                .firstOrNull()?.dialog?.window?.decorView
-            root?.let { clickable(it, "Cancel Subscription") } != null
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            // the store's page of the creator's plan
+            assertEquals("https://play.google.com/store/account/subscriptions?sku=herald_monthly&package=com.renteto", started.dataString)
+            assertEquals(emptyList<Any>(), sheets)
+        } finally {
+            RemoteConfig.values.remove("android_media_subscription")
+            GlobalDataCache.getInstance().setActiveAccount(account)
+            AppContextHolder.appConfig = config
         }
-        clickable(root!!, "Cancel Subscription")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { activity.supportFragmentManager.fragments.none { it is PaidUnsubscribeBottomSheetDialogFragment } }
-        val started = generateSequence { shadowOf(activity).nextStartedActivity }.last()
-        val sheets = activity.supportFragmentManager.fragments.filterIsInstance<PaidUnsubscribeBottomSheetDialogFragment>()
-        controller.pause().stop().destroy()
-
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("https://play.google.com/store/account/subscriptions", started.dataString)
-        assertEquals(emptyList<Any>(), sheets)
     }
 }
