@@ -15,6 +15,7 @@ import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.feature.search.magic.database.MagicSearchDatabase
 import com.renteto.feature.video.stream.VideoStreamActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +86,9 @@ class MagicSearchActivityTest {
     @Test
     fun recentSearchIsDeletedByItsCloseButton() {
         ApiServer.start()
+        // a new install has no recent searches (the database outlives earlier tests in this process)
+        val dao = MagicSearchDatabase.getDatabase(RuntimeEnvironment.getApplication()).recentSearchDao()
+        kotlin.concurrent.thread { dao.getRecentSearches().forEach { dao.deleteSearch(it) } }.join()
         val searched = searchFor("pie contest")
         waitFor { "Local bakery wins state pie contest" in texts(searched.window.decorView) }
 
