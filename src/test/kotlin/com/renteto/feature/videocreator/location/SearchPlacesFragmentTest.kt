@@ -77,6 +77,15 @@ class SearchPlacesFragmentTest {
     }
 
     /** On the open place search: "Pier" lists Pier 39, "zzqqx" nothing; Pier 39 is tapped. */
+    /** The post the server keeps once the closed page's result goes to the uploading banner, as the creator's caller hands it on. */
+    private fun posted(activity: Activity, token: String, type: String): com.google.gson.JsonObject {
+        waitFor { activity.isFinishing }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.supportFragmentManager)
+        waitFor { store.ownPosts(token, type, 0, 10).size() > 0 }
+        return store.ownPosts(token, type, 0, 10)[0].asJsonObject
+    }
+
     private fun searchAndPickPier(activity: Activity) {
         val input = activity.findViewById<EditText>(R.id.locationEt)
         val list = activity.findViewById<RecyclerView>(R.id.rvNearbyPoiList)
@@ -107,11 +116,7 @@ class SearchPlacesFragmentTest {
         assertEquals("Pier 39", activity.findViewById<TextView>(R.id.title_text).text.toString())
         activity.findViewById<EditText>(R.id.input_text).setText("Fog rolling in over the bay")
         activity.findViewById<View>(R.id.frame_three).performClick()
-        waitFor { activity.isFinishing }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.supportFragmentManager)
-        waitFor { store.ownPosts(token, "short_post", 0, 10).size() > 0 }
-        val post = store.ownPosts(token, "short_post", 0, 10)[0].asJsonObject
+        val post = posted(activity, token, "short_post")
         assertEquals("Fog rolling in over the bay", post.get("content").asString)
         assertEquals("Pier 39", post.getAsJsonObject("picked_location").get("name").asString)
     }
@@ -139,12 +144,7 @@ class SearchPlacesFragmentTest {
         waitFor { activity.findViewById<View>(R.id.addLocationFragment)?.let { "Pier 39" in texts(it) } == true }
         (activity.findViewById<ViewGroup>(R.id.tv_title_area).getChildAt(0) as EditText).setText("Sea lions at the pier")
         activity.findViewById<View>(R.id.post_btn).performClick()
-        waitFor { activity.isFinishing }
-        // as the creator's caller hands the draft to the uploading banner
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        UploadingDialogFragment.startFromActivityResult(shadowOf(activity).resultIntent, host.supportFragmentManager)
-        waitFor { store.ownPosts(token, "native_video", 0, 10).size() > 0 }
-        val post = store.ownPosts(token, "native_video", 0, 10)[0].asJsonObject
+        val post = posted(activity, token, "native_video")
         assertEquals("Sea lions at the pier", post.get("title").asString)
         assertEquals("Pier 39", post.getAsJsonObject("picked_location").get("name").asString)
     }
