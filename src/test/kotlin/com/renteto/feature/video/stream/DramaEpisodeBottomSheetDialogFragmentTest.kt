@@ -1,7 +1,6 @@
 package com.renteto.feature.video.stream
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
@@ -10,20 +9,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import apiserver.ApiServer
-import apiserver.LocalServerConfig
 import apiserver.clickable
 import apiserver.waitFor
-import app.source.SourcePage
 import com.renteto.R
 import com.renteto.data.News
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,17 +29,8 @@ class DramaEpisodeBottomSheetDialogFragmentTest {
 
     @Test
     fun freeEpisodeIsPlayedAndLockedOneOpensThePromo() {
-        ApiServer.start()
-        LocalServerConfig.install()
-
         // As the drama tab's grid opens a drama: its two free episodes, then the lock page for the third.
-        val extras = Bundle().apply {
-            putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
-            putSerializable("index", 1)
-            putSerializable("drama_id", "dr-1")
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java).putExtras(extras)
-        val controller = Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
+        val controller = openDrama()
         try {
             val activity = controller.get()
             val pager = activity.findViewById<ViewPager2>(R.id.view_pager)

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -90,17 +91,7 @@ class VideoStreamActivityTest {
 
     @Test
     fun aPickedDramaStreamsItsFreeEpisodesThenItsLockPage() {
-        ApiServer.start()
-        LocalServerConfig.install()
-
-        // As the drama tab's grid opens a drama.
-        val extras = Bundle().apply {
-            putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
-            putSerializable("index", 1)
-            putSerializable("drama_id", "dr-1")
-        }
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java).putExtras(extras)
-        val controller = Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
+        val controller = openDrama()
         try {
             val pager = controller.get().findViewById<ViewPager2>(R.id.view_pager)
             // The stream's list, before its footer.
@@ -189,4 +180,17 @@ class VideoStreamActivityTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+}
+
+/** Opens the stream of the seeded drama dr-1 as the drama tab's grid opens a drama, with the server replacement up. */
+internal fun openDrama(): ActivityController<VideoStreamActivity> {
+    ApiServer.start()
+    LocalServerConfig.install()
+    val extras = Bundle().apply {
+        putSerializable("action_source", SourcePage.MINI_DRAMA_STREAM)
+        putSerializable("index", 1)
+        putSerializable("drama_id", "dr-1")
+    }
+    val intent = Intent(RuntimeEnvironment.getApplication(), VideoStreamActivity::class.java).putExtras(extras)
+    return Robolectric.buildActivity(VideoStreamActivity::class.java, intent).setup()
 }
