@@ -1611,9 +1611,10 @@ public final class ApiStore {
         profile.addProperty("nickname", account.get("nickname").getAsString());
         profile.addProperty("comment_count", comments);
         if (account.has("media_id")) {
-            // A creator's own media account, with its followers' count.
+            // A creator's own media account, with its followers' count and the subscriptions it takes.
             profile.add("media_id", account.get("media_id"));
             profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
+            profile.addProperty("media_subscription_type", account.has("media_subscription_type") ? account.get("media_subscription_type").getAsString() : "FREE");
         }
         JsonObject privacy = new JsonObject();
         privacy.addProperty("location_privacy", account.has("location_privacy") ? account.get("location_privacy").getAsInt() : 0);

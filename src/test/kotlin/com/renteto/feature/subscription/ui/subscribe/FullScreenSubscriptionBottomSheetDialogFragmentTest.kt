@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
+import apiserver.signedInWithSubscriptions
 import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
@@ -19,15 +20,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.renteto.R
-import com.renteto.data.GlobalDataCache
-import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.ui.SubscriptionViewModel
-import config.RemoteConfig
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,13 +48,8 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
         val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
         // a reader whose newsletters' email the server has confirmed before
         store.setSubscriptionEmail(reader.get("cookie").asString.substringAfter("="), "reader@valley.example")
-        val config = AppContextHolder.appConfig
-        val account = GlobalDataCache.getInstance().activeAccount
-        LocalServerConfig.install(reader.get("cookie").asString)
-        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
-        RemoteConfig.values["android_media_subscription"] = "true"
-        PreferenceStore.save("subscription_email", "")
-        try {
+        signedInWithSubscriptions(reader) {
+            PreferenceStore.save("subscription_email", "")
             val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
                 .putExtra("profileId", herald.get("profile_id").asString)
             val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
@@ -84,10 +76,6 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
 
             assertTrue(shown.toString(), shown.any { it.startsWith("The store is not available") || it == "This plan cannot be bought now" })
             assertEquals(emptyMap<String, String>(), store.paidSubscribers(herald.get("profile_id").asString).filterKeys { it == reader.get("profile_id").asString })
-        } finally {
-            RemoteConfig.values.remove("android_media_subscription")
-            GlobalDataCache.getInstance().setActiveAccount(account)
-            AppContextHolder.appConfig = config
         }
     }
 

@@ -4,19 +4,14 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import apiserver.ApiServer
-import apiserver.LocalServerConfig
 import apiserver.clickable
+import apiserver.signedInWithSubscriptions
 import apiserver.waitFor
 import com.renteto.R
 import android.widget.TextView
-import appcontext.AppContextHolder
-import com.renteto.data.GlobalDataCache
-import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
-import config.RemoteConfig
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,12 +35,7 @@ class PaidUnsubscribeBottomSheetDialogFragmentTest {
         val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
         // the purchase the store reported paid, which the server recorded: this test's own call
         store.paidSubscribe(reader.get("cookie").asString.substringAfter("="), herald.get("profile_id").asString, "herald_monthly", "play-token-3")
-        val config = AppContextHolder.appConfig
-        val account = GlobalDataCache.getInstance().activeAccount
-        LocalServerConfig.install(reader.get("cookie").asString)
-        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
-        RemoteConfig.values["android_media_subscription"] = "true"
-        try {
+        signedInWithSubscriptions(reader) {
             val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
                 .putExtra("profileId", herald.get("profile_id").asString)
             val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
@@ -72,10 +62,6 @@ class PaidUnsubscribeBottomSheetDialogFragmentTest {
             // the store's page of the creator's plan
             assertEquals("https://play.google.com/store/account/subscriptions?sku=herald_monthly&package=com.renteto", started.dataString)
             assertEquals(emptyList<Any>(), sheets)
-        } finally {
-            RemoteConfig.values.remove("android_media_subscription")
-            GlobalDataCache.getInstance().setActiveAccount(account)
-            AppContextHolder.appConfig = config
         }
     }
 }
