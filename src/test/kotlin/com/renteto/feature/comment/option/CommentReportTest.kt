@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
 import apiserver.forgetEarlierScreens
 import apiserver.startLauncher
+import apiserver.texts
 import apiserver.waitFor
 import app.misc.ServerConfig
 import app.util.PreferenceStore
@@ -30,14 +31,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBitmapFactory
 import java.time.Duration
 
 /**
  * A guest's comment list, as the comment icon of an article's card in home's For you feed opens it: it lists the
- * article's comments; a like reaches the server; a reply asks the guest to sign in first; Report, a chosen reason and
- * submit send the report, which the server keeps as the guest's.
+ * article's comments, each with its replies under it; a like reaches the server; a reply asks the guest to sign in first;
+ * Report, a chosen reason and submit send the report, which the server keeps as the guest's.
  */
+@Config(qualifiers = "h1000dp")
 @RunWith(RobolectricTestRunner::class)
 class CommentReportTest {
 
@@ -45,6 +48,8 @@ class CommentReportTest {
     private val earlierAccount = GlobalDataCache.getInstance().activeAccount
     private val earlierCookie = GlobalDataCache.getInstance().cookie
     private var liked: String? = null
+    private val reader = store.login("reader@example.com", "reader-pass").get("cookie").asString.substringAfter("=")
+    private var reply: String? = null
 
     @Before
     fun aGuest() {
@@ -66,6 +71,7 @@ class CommentReportTest {
 
     @After
     fun earlierAccountAgain() {
+        reply?.let { store.deleteComment(reader, it) }
         liked?.let { store.likeComment(GlobalDataCache.getInstance().cookie.substringAfter("="), it, false) }
         GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
         GlobalDataCache.getInstance().cookie = earlierCookie
@@ -75,10 +81,12 @@ class CommentReportTest {
     fun aGuestLikesAndReportsACommentFromTheList() {
         val guest = GlobalDataCache.getInstance().activeAccount
         assertTrue(guest.isGuestAccount)
-        val comment = store.comments("0aAAa001")[0].asJsonObject
+        val comment = store.comments("0aAAa001").map { it.asJsonObject }.first { !it.has("reply_id") }
         val id = comment.get("comment_id").asString
         val text = comment.get("comment").asString
         val likes = comment.get("like").asInt
+        val likesNow = { store.comments("0aAAa001").map { it.asJsonObject }.first { it.get("comment_id").asString == id }.get("like").asInt }
+        reply = store.addComment("0aAAa001", "The playground opens first", id, reader).get("comment_id").asString
         val before = store.commentReports().size
         // the launcher opens home, whose For you feed shows the article's card
         val started = shadowOf(startLauncher().get()).nextStartedActivity
@@ -93,14 +101,16 @@ class CommentReportTest {
         assertEquals(CommentListActivity::class.java.name, intent.component?.className)
         val list = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup()
         val activity = list.get()
-        waitFor(Duration.ZERO) { find(activity.window.decorView, text) != null }
+        waitFor(Duration.ZERO) { find(activity.window.decorView, "The playground opens first") != null }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.indexOf(text) in 0 until shown.indexOf("The playground opens first"))
         val row = { generateSequence(find(activity.window.decorView, text)) { it.parent as? View }
             .first { it.findViewById<View>(R.id.btn_comment_more) != null } }
 
         row().findViewById<View>(R.id.btn_comment_like).performClick()
         liked = id
-        waitFor(Duration.ZERO) { store.comments("0aAAa001")[0].asJsonObject.get("like").asInt > likes }
-        assertEquals(likes + 1, store.comments("0aAAa001")[0].asJsonObject.get("like").asInt)
+        waitFor(Duration.ZERO) { likesNow() > likes }
+        assertEquals(likes + 1, likesNow())
 
         row().findViewById<View>(R.id.btn_reply_area).performClick()
         assertEquals(LoginSignUpActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
