@@ -136,6 +136,8 @@ class UserGuideActivityTest {
     @Test
     fun skippingLocationAsksForNotifications() {
         val activity = guideAtItsLocationPage(allowed = false)
+        assertEquals("Set your location to get local news, weather and safety alerts near you.",
+            activity.findViewById<TextView>(R.id.nb_guide_v1_select_location_exp_desc).text.toString())
         activity.findViewById<View>(R.id.nb_guide_v1_location_skip_btn).performClick()
 
         val request = shadowOf(activity).lastRequestedPermission
