@@ -79,7 +79,7 @@ class EventFilterCalendarTest {
             today.dayOfMonth.toString() in it.words() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config
         })
         click(clickableAt(sheetView(), activity.getString(2132017599)))
-        click(nodes(sheetView()).first { "Events done" in it.words() && SemanticsActions.OnClick in it.config })
+        click(nodes(sheetView()).first { "Done" in it.words() && SemanticsActions.OnClick in it.config })
 
         // the seeded events are all before today: the list the server sends for the day has none of them
         waitFor(Duration.ofMillis(50)) { "Winter Farmers Market" !in texts(page) }
