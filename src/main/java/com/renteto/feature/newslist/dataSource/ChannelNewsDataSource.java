@@ -278,6 +278,8 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
         if (showNoLocationEmptyView()) {
             return;
         }
+        // Known before the cache load starts: onCacheLoaded, on another thread, looks the channel up.
+        ChannelCacheManager.getInstance().addChannelToLastVisitedList(mChannel);
 
         // Pending push data forces a fresh first page, skipping the cache.
         if (mPushData != null) {
@@ -293,7 +295,6 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
         } else {
             mEndPos = 0;
         }
-        ChannelCacheManager.getInstance().addChannelToLastVisitedList(mChannel);
     }
 
     @Override
