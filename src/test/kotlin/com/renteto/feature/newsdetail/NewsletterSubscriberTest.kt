@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
@@ -18,6 +19,7 @@ import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.android.compo.view.NBUIShadowProgress
 import com.renteto.infra.router.NewsStartActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -73,7 +75,8 @@ class NewsletterSubscriberTest {
         // Robolectric's web view loads no page, so the test tells it.
         val web = activity.findViewById<WebView>(R.id.news_web_view)
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
-        waitFor(Duration.ofMillis(20), times = 10) { false }
+        // the comments' cover lifts a moment after they are listed: the reader taps once no cover is on the page
+        waitFor(Duration.ofMillis(20), times = 300) { !covered(activity.window.decorView) }
 
         // an address that is not one sends nothing
         subscribe(activity, box, "not-an-email")
@@ -97,6 +100,10 @@ class NewsletterSubscriberTest {
         shadowOf(Looper.getMainLooper()).idle()
         tap(activity, semanticsNodes(box).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button })
     }
+
+    /** Whether a loading cover (the page's or its comments') is shown under [view]. */
+    private fun covered(view: View): Boolean = view.isShown &&
+        (view is NBUIShadowProgress || view is ViewGroup && (0 until view.childCount).any { covered(view.getChildAt(it)) })
 
     /** A finger's tap at the middle of [node] on the screen, through the window. */
     private fun tap(activity: NewsDetailActivity, node: SemanticsNode) {
