@@ -1,5 +1,6 @@
 package apiserver
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +11,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.coroutine.ApiServiceFactory
+import com.renteto.R
 import com.renteto.feature.home.ChannelDataManager
+import com.renteto.feature.profile.v1.UnifiedProfileActivity
+import com.renteto.feature.profile.v1.UnifiedProfileFragment
+import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import okhttp3.OkHttpClient
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -70,4 +78,24 @@ fun forgetEarlierScreens() {
     if (client.isInitialized()) {
         (client.value as OkHttpClient).dispatcher.cancelAll()
     }
+}
+
+/** A profile page as a card or a link opens it: its page, its header and the header's follow button. */
+data class OpenedProfile(
+    val controller: ActivityController<UnifiedProfileActivity>,
+    val page: UnifiedProfileFragment,
+    val header: UnifiedProfileHeaderFragment,
+    val button: TextView,
+)
+
+/** Opens [profileId]'s profile page and taps its header's follow button once it shows, reading [label]. */
+fun tapFollowButton(profileId: String, label: String): OpenedProfile {
+    val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
+    val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+    val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
+    val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
+    val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
+    waitFor { button.isShown && button.text.toString() == label }
+    button.performClick()
+    return OpenedProfile(controller, page, header, button)
 }

@@ -1,7 +1,5 @@
 package com.renteto.feature.subscription.ui.confirmemail
 
-import android.content.Intent
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
@@ -11,16 +9,13 @@ import apiserver.clickable
 import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
+import apiserver.tapFollowButton
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
-import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.FollowingSocialProfileManager
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.guide.login.account.ParticleAccount
-import com.renteto.feature.profile.v1.UnifiedProfileActivity
-import com.renteto.feature.profile.v1.UnifiedProfileFragment
-import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import config.RemoteConfig
 import org.json.JSONObject
 import org.junit.After
@@ -29,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Subscribing from a creator's profile first asks for the newsletters' email: the address the reader types there is
@@ -76,14 +69,7 @@ class ConfirmSubscriptionEmailBottomSheetDialogFragmentTest {
         val token = reader.get("cookie").asString.substringAfter("=")
         LocalServerConfig.install(reader.get("cookie").asString)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-            .putExtra("profileId", creator.get("profile_id").asString)
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-        val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
-        val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
-        waitFor { button.isShown && button.text.toString() == "Subscribe" }
-        button.performClick()
+        val (controller, page, header, button) = tapFollowButton(creator.get("profile_id").asString, "Subscribe")
 
         var sheet: ConfirmSubscriptionEmailBottomSheetDialogFragment? = null
         waitFor {

@@ -1,9 +1,7 @@
 package com.renteto.feature.subscription.ui.subscribe
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -14,15 +12,12 @@ import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.signedInWithSubscriptions
 import apiserver.waitFor
+import apiserver.tapFollowButton
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.renteto.R
-import com.renteto.feature.profile.v1.UnifiedProfileActivity
-import com.renteto.feature.profile.v1.UnifiedProfileFragment
-import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
 import com.renteto.feature.subscription.data.SubscriptionStatus
 import com.renteto.feature.subscription.ui.SubscriptionViewModel
 import org.junit.Assert.assertEquals
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -50,14 +44,7 @@ class FullScreenSubscriptionBottomSheetDialogFragmentTest {
         store.setSubscriptionEmail(reader.get("cookie").asString.substringAfter("="), "reader@valley.example")
         signedInWithSubscriptions(reader) {
             PreferenceStore.save("subscription_email", "")
-            val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-                .putExtra("profileId", herald.get("profile_id").asString)
-            val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-            val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-            val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
-            val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
-            waitFor { button.isShown && button.text.toString() == "Subscribe" }
-            button.performClick()
+            val (controller, page) = tapFollowButton(herald.get("profile_id").asString, "Subscribe")
 
             var root: View? = null
             waitFor {

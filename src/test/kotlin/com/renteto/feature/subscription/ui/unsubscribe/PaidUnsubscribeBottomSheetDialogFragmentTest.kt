@@ -7,17 +7,11 @@ import apiserver.ApiServer
 import apiserver.clickable
 import apiserver.signedInWithSubscriptions
 import apiserver.waitFor
-import com.renteto.R
-import android.widget.TextView
-import com.renteto.feature.profile.v1.UnifiedProfileActivity
-import com.renteto.feature.profile.v1.UnifiedProfileFragment
-import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
+import apiserver.tapFollowButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,16 +30,9 @@ class PaidUnsubscribeBottomSheetDialogFragmentTest {
         // the purchase the store reported paid, which the server recorded: this test's own call
         store.paidSubscribe(reader.get("cookie").asString.substringAfter("="), herald.get("profile_id").asString, "herald_monthly", "play-token-3")
         signedInWithSubscriptions(reader) {
-            val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-                .putExtra("profileId", herald.get("profile_id").asString)
-            val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
-            val activity = controller.get()
-            val page = activity.supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
-            val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()
-            val button = header.requireView().findViewById<TextView>(R.id.btn_follow)
             // a paid subscriber's button on a paid creator's profile opens the paid subscription's sheet
-            waitFor { button.isShown && button.text.toString() == "Subscribed" }
-            button.performClick()
+            val (controller, page) = tapFollowButton(herald.get("profile_id").asString, "Subscribed")
+            val activity = controller.get()
             var root: View? = null
             waitFor {
                 root = page.childFragmentManager.fragments.filterIsInstance<PaidUnsubscribeBottomSheetDialogFragment>()
