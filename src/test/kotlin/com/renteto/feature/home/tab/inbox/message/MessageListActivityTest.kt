@@ -53,6 +53,7 @@ class MessageListActivityTest {
 
         val row = firstRow("replies")
         assertEquals("Who fixed the bridge?", row.findViewById<TextView>(R.id.message_origin_comment).text.toString())
+        assertEquals("replied to your comment", row.findViewById<TextView>(R.id.message_user_action_tv_1).text.toString())
     }
 
     @Test
@@ -67,6 +68,7 @@ class MessageListActivityTest {
 
         val like = firstRow("likes")
         assertEquals("Is the library open late?", like.findViewById<TextView>(R.id.message_origin_comment).text.toString())
+        assertEquals("gave your comment a thumbs up", like.findViewById<TextView>(R.id.message_user_action_tv_1).text.toString())
         val other = firstRow("other")
         assertEquals("Lost cat near the park", other.findViewById<TextView>(R.id.video_desc).text.toString())
         assertEquals("I saw it on Elm Street", other.findViewById<TextView>(R.id.message_comment).text.toString())
