@@ -7,11 +7,19 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.shownTexts
+import apiserver.startLauncher
+import apiserver.texts
+import apiserver.waitFor
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,8 +36,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Leaving an article asks for what pushes need: with notifications off, the system's notification
- * permission; with full-screen alerts off, once, the full-screen alert sheet, whose yes opens the
- * system's full-screen alert setting and whose close lets the next back leave the article.
+ * permission; with full-screen alerts off, once, the full-screen alert sheet, which says what the alerts are
+ * for, whose yes opens the system's full-screen alert setting and whose close lets the next back leave the
+ * article for home's feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialogPermissionFullScreenDialogFragmentTest {
@@ -86,14 +95,37 @@ class DialogPermissionFullScreenDialogFragmentTest {
 
     @Test
     fun closedSheetLetsTheNextBackLeave() {
-        val activity = article()
+        // home's For you feed, as the launcher opens it after the onboarding, opens the article its card's tap opens
+        LocalServerConfig.install()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        GlobalDataCache.getInstance().clearNewsList()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(startLauncher().get()).nextStartedActivity).setup()
+        val title = "City council approves new park on the riverfront"
+        waitFor { find(home.get().window.decorView, title) != null }
+        generateSequence(find(home.get().window.decorView, title)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val opened = shadowOf(home.get()).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
+        val words = shownTexts(sheet(activity)!!.dialog!!.window!!.decorView)
+        assertTrue(words.toString(), app.getString(R.string.full_screen_alert_dialog_title) in words)
         sheet(activity)!!.requireView().findViewById<View>(R.id.iv_alarm_img_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(sheet(activity))
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+        assertTrue(title in texts(home.get().window.decorView))
+        home.pause().stop().destroy()
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> if (view.text.toString() == text) view else null
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }
