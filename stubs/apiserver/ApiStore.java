@@ -1651,11 +1651,23 @@ public final class ApiStore {
      * A user's profile page (social/get-profile-by-type): the user's fields at the top level, the
      * social profile under "profile" and the first page of the user's document collections (users
      * post none here), with where the next page starts ("size", "offset"). A creator's media takes
-     * free subscriptions: its subscriber count, and the signed-in viewer's subscription to it.
+     * free subscriptions: its subscriber count, and the signed-in viewer's subscription to it. A publisher's page
+     * has its name, media id and followers' count, and its stories and videos.
      */
     public synchronized JsonObject profileByType(String profileId, String token) {
         JsonObject account = profileId == null || profileId.isEmpty() ? profileAccount(profileId, token) : mediaAccount(profileId);
         JsonObject answer = new JsonObject();
+        if (account.has("user_type")) {
+            JsonObject profile = new JsonObject();
+            profile.add("name", account.get("nickname"));
+            profile.add("media_id", account.get("media_id"));
+            profile.addProperty("mp_source_type", "mp_default");
+            profile.addProperty("follower_cnt", mediaFollowers(account.get("media_id").getAsString()).size());
+            answer.add("user_type", account.get("user_type"));
+            answer.add("profile", profile);
+            addCollections(answer, account);
+            return answer;
+        }
         answer.addProperty("userid", account.get("userid").getAsInt());
         answer.addProperty("nickname", account.get("nickname").getAsString());
         answer.addProperty("profile_id", account.get("profile_id").getAsString());
@@ -1668,7 +1680,6 @@ public final class ApiStore {
             profile.add("icon", account.get("profile_url"));
         }
         answer.add("profile", profile);
-        JsonObject collections = new JsonObject();
         String id = account.get("profile_id").getAsString();
         int subscribed = 0;
         for (Map<String, String> subscribers : freeSubscriptions.values()) {
@@ -1700,17 +1711,25 @@ public final class ApiStore {
                 }
                 answer.add("media_sub_info", info);
             }
-            collections.add("posts", slice(ownPosts(account, "posts"), 0, PROFILE_PAGE));
-            collections.add("video", slice(ownPosts(account, "video"), 0, PROFILE_PAGE));
-            JsonObject meta = new JsonObject();
-            meta.add("posts", JsonParser.parseString("{\"name\": \"Posts\"}"));
-            meta.add("video", JsonParser.parseString("{\"name\": \"Videos\"}"));
-            answer.add("document_collections_meta", meta);
-            answer.addProperty("size", PROFILE_PAGE);
-            answer.addProperty("offset", collections.getAsJsonArray("posts").size());
+            addCollections(answer, account);
+        } else {
+            answer.add("document_collections", new JsonObject());
         }
-        answer.add("document_collections", collections);
         return answer;
+    }
+
+    /** The first page of the account's posts and of its videos, with the collections' names and where their next page starts. */
+    private void addCollections(JsonObject answer, JsonObject account) {
+        JsonObject collections = new JsonObject();
+        collections.add("posts", slice(ownPosts(account, "posts"), 0, PROFILE_PAGE));
+        collections.add("video", slice(ownPosts(account, "video"), 0, PROFILE_PAGE));
+        JsonObject meta = new JsonObject();
+        meta.add("posts", JsonParser.parseString("{\"name\": \"Posts\"}"));
+        meta.add("video", JsonParser.parseString("{\"name\": \"Videos\"}"));
+        answer.add("document_collections", collections);
+        answer.add("document_collections_meta", meta);
+        answer.addProperty("size", PROFILE_PAGE);
+        answer.addProperty("offset", collections.getAsJsonArray("posts").size());
     }
 
     /** The next page of a profile's collection (social/get-profile-by-type-more-docs), after the first offset documents. */
@@ -1730,9 +1749,17 @@ public final class ApiStore {
         return answer;
     }
 
-    /** The account's posts of a collection ("video": its videos, "posts": the rest), newest first. */
+    /** The account's posts of a collection ("video": its videos, "posts": the rest), newest first; a publisher's are the documents and videos that name it. */
     private List<JsonObject> ownPosts(JsonObject account, String type) {
         List<JsonObject> own = new ArrayList<>();
+        if (account.has("user_type")) {
+            for (JsonObject doc : "video".equals(type) ? videos.values() : docs.values()) {
+                if (account.get("media_id").equals(doc.get("media_id"))) {
+                    own.add(doc);
+                }
+            }
+            return own;
+        }
         for (JsonObject post : posts.values()) {
             if (post.get("profile_id").getAsString().equals(account.get("profile_id").getAsString())
                     && "video".equals(type) == post.get("ctype").getAsString().equals("native_video")) {
@@ -2679,7 +2706,7 @@ public final class ApiStore {
         return page;
     }
 
-    /** The account whose media this is (its media id, or its profile id for a user who is no creator). */
+    /** The account whose media this is (its media id, or its profile id for a user who is no creator), or the publisher of that media id. */
     private JsonObject mediaAccount(String mediaId) {
         for (JsonObject account : accountsByEmail.values()) {
             if (account.get("profile_id").getAsString().equals(mediaId)
@@ -2687,7 +2714,37 @@ public final class ApiStore {
                 return account;
             }
         }
-        throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
+        JsonObject publisher = publishers().get(mediaId);
+        if (publisher == null) {
+            throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
+        }
+        return publisher;
+    }
+
+    /**
+     * The publishers the documents and videos name (media_id, media_account) and the follow suggestion cards propose
+     * (media_id, name), by media id: each as an account of user type "publisher", whose profile id is its media id.
+     */
+    private Map<String, JsonObject> publishers() {
+        List<JsonObject> named = new ArrayList<>(docs.values());
+        named.addAll(videos.values());
+        for (JsonObject card : feedCards.values()) {
+            for (JsonElement media : card.has("medias") ? card.getAsJsonArray("medias") : new JsonArray()) {
+                named.add(media.getAsJsonObject());
+            }
+        }
+        Map<String, JsonObject> publishers = new LinkedHashMap<>();
+        for (JsonObject item : named) {
+            if (item.has("media_id") && !publishers.containsKey(item.get("media_id").getAsString())) {
+                JsonObject publisher = new JsonObject();
+                publisher.add("profile_id", item.get("media_id"));
+                publisher.add("media_id", item.get("media_id"));
+                publisher.add("nickname", item.has("media_account") ? item.get("media_account") : item.get("name"));
+                publisher.addProperty("user_type", "publisher");
+                publishers.put(item.get("media_id").getAsString(), publisher);
+            }
+        }
+        return publishers;
     }
 
     /** Whether the signed-in user's reactions are shown to everyone (0) or to no one else (1) (profile/set-private). */
@@ -2818,20 +2875,11 @@ public final class ApiStore {
     }
 
     /**
-     * The followers of a media account (a user's profile id, or a creator's media id), in the order they
+     * The followers of a media account (a user's profile id, or a creator's or a publisher's media id), in the order they
      * signed up, as the follower list shows them; an unknown account is an error.
      */
     public synchronized JsonArray mediaFollowers(String mediaId) {
-        JsonObject media = null;
-        for (JsonObject account : accountsByEmail.values()) {
-            if (account.get("profile_id").getAsString().equals(mediaId)
-                    || (account.has("media_id") && account.get("media_id").getAsString().equals(mediaId))) {
-                media = account;
-            }
-        }
-        if (media == null) {
-            throw new ApiError(CODE_NOT_FOUND, "unknown media " + mediaId);
-        }
+        JsonObject media = mediaAccount(mediaId);
         JsonArray followers = new JsonArray();
         for (JsonObject account : accountsByEmail.values()) {
             List<String> followed = followedMedia.getOrDefault(account.get("profile_id").getAsString(), new ArrayList<>());

@@ -10,8 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.MutableLiveData
 import app.coroutine.ApiServiceFactory
 import com.renteto.R
+import com.renteto.feature.content.social.FollowingSocialProfileManager
+import com.renteto.feature.content.social.SocialFollowBinder
+import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.home.ChannelDataManager
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
@@ -80,6 +84,14 @@ fun forgetEarlierScreens() {
     }
 }
 
+/** Follow buttons share one state per source for the process, and the followed list one list: a new install knows none. */
+fun forgetFollowStates() {
+    (SocialFollowBinder::class.java.getDeclaredField("binders").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    shadowOf(Looper.getMainLooper()).idle()
+    @Suppress("UNCHECKED_CAST")
+    (FollowingSocialProfileManager.followUpdate as MutableLiveData<ArrayList<SocialProfile>?>).value = null
+}
+
 /** A profile page as a card or a link opens it: its page, its header and the header's follow button. */
 data class OpenedProfile(
     val controller: ActivityController<UnifiedProfileActivity>,
@@ -89,8 +101,11 @@ data class OpenedProfile(
 )
 
 /** Opens [profileId]'s profile page and taps its header's follow button once it shows, reading [label]. */
-fun tapFollowButton(profileId: String, label: String): OpenedProfile {
-    val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId)
+fun tapFollowButton(profileId: String, label: String): OpenedProfile =
+    tapFollowButton(Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java).putExtra("profileId", profileId), label)
+
+/** Opens the profile page [intent] asks for (a card's or a link's) and taps its header's follow button once it shows, reading [label]. */
+fun tapFollowButton(intent: Intent, label: String): OpenedProfile {
     val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
     val page = controller.get().supportFragmentManager.fragments.filterIsInstance<UnifiedProfileFragment>().single()
     val header = page.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single()

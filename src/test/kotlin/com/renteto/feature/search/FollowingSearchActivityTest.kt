@@ -2,19 +2,15 @@ package com.renteto.feature.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.forgetFollowStates
 import apiserver.waitFor
 import com.renteto.R
-import com.renteto.feature.content.social.FollowingSocialProfileManager
-import com.renteto.feature.content.social.SocialFollowBinder
-import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.search.mvvm.FollowingSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,13 +28,7 @@ class FollowingSearchActivityTest {
 
     @Before
     @After
-    fun forgetFollowStates() {
-        // Follow buttons share one state per source for the process, and the followed list one list: a new install knows none.
-        (SocialFollowBinder::class.java.getDeclaredField("binders").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        (FollowingSocialProfileManager.followUpdate as MutableLiveData<ArrayList<SocialProfile>?>).value = null
-    }
+    fun newInstall() = forgetFollowStates()
 
     @Test
     fun typedNameListsSourceThatIsFollowed() {

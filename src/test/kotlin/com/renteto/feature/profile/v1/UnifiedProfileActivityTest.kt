@@ -1,11 +1,15 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.forgetFollowStates
+import apiserver.shownTexts
+import apiserver.tapFollowButton
 import apiserver.waitFor
 import appcontext.AppContextHolder
 import com.renteto.R
@@ -18,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A creator's profile opened by its id shows the profile page with its header and its feed tabs, and its Follow
- * button follows the creator's media and unfollows it again; an unknown profile shows the page's error state;
- * another user's avatar opens their photo.
+ * button follows the creator's media and unfollows it again; a publisher's link shows its page with its stories, and
+ * its Follow button follows it; an unknown profile shows the page's error state; another user's avatar opens their photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileActivityTest {
@@ -76,6 +81,26 @@ class UnifiedProfileActivityTest {
         controller.pause().stop().destroy()
         assertEquals(0, store.following(token).size())
         assertEquals(follow, button.text.toString().removePrefix("+ "))
+    }
+
+    @Test
+    fun aPublishersLinkShowsItsStoriesAndFollowsIt() {
+        forgetFollowStates()
+        val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
+        val token = reader.get("cookie").asString.substringAfter("=")
+        LocalServerConfig.install(reader.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
+        // the publisher's link as the app's router hands it on (NBRouterTest)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openmedia?mediaId=pub-coastal"))
+            .setClass(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
+
+        val controller = tapFollowButton(link, "+ Follow").controller
+        waitFor { store.following(token).size() == 1 && "Storm brings heavy rain to the coast tonight" in shownTexts(controller.get().window.decorView) }
+        val shown = shownTexts(controller.get().window.decorView)
+        controller.pause().stop().destroy()
+        assertEquals(listOf("pub-coastal"), store.following(token).map { it.asJsonObject.get("media_id").asString })
+        assertTrue(shown.toString(), "Coastal Weather Desk" in shown)
+        assertTrue("Storm brings heavy rain to the coast tonight" in shown)
     }
 
     @Test
