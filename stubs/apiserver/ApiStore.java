@@ -1792,13 +1792,20 @@ public final class ApiStore {
         return result;
     }
 
-    /** A page of the documents whose title holds every word of the query (case ignored): the videos for the "video" tab. */
+    /**
+     * A page of the documents whose title holds every word of the query (case ignored): the videos for the "video" tab;
+     * on the "all" tab first the users and publishers whose name holds the query, as profile cards.
+     */
     public synchronized JsonArray searchDocs(String query, String type, int offset, int size) {
         String[] words = required(query, "query").toLowerCase(Locale.ROOT).trim().split("\\s+");
         if (offset == 0) {
             searches.merge(String.join(" ", words), 1, Integer::sum);
         }
         List<JsonObject> found = new ArrayList<>();
+        for (JsonElement profile : "all".equals(type) ? searchProfiles(query.trim()) : new JsonArray()) {
+            profile.getAsJsonObject().addProperty("ctype", "social_profile");
+            found.add(profile.getAsJsonObject());
+        }
         for (JsonObject doc : "video".equals(type) ? videos.values() : docs.values()) {
             String title = doc.get("title").getAsString().toLowerCase(Locale.ROOT);
             boolean all = true;
@@ -2160,11 +2167,13 @@ public final class ApiStore {
         throw new ApiError(CODE_NOT_FOUND, "unknown user " + userId);
     }
 
-    /** The users whose nickname holds the word (case ignored). */
+    /** The users and the publishers whose name holds the word (case ignored). */
     public synchronized JsonArray searchProfiles(String word) {
         String part = required(word, "word").toLowerCase(Locale.US);
         JsonArray result = new JsonArray();
-        for (JsonObject account : accountsByEmail.values()) {
+        List<JsonObject> accounts = new ArrayList<>(accountsByEmail.values());
+        accounts.addAll(publishers().values());
+        for (JsonObject account : accounts) {
             String name = account.get("nickname").getAsString();
             int at = name.toLowerCase(Locale.US).indexOf(part);
             if (at >= 0) {

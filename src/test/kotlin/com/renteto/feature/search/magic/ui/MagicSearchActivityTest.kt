@@ -15,6 +15,8 @@ import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.feature.content.social.bean.SocialProfile
+import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.search.magic.database.MagicSearchDatabase
 import com.renteto.feature.video.stream.VideoStreamActivity
 import org.junit.Assert.assertEquals
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * as a recent search; a word nothing matches shows the no-results page, and a search the server
  * doesn't answer shows the connection page, whose retry lists the results once it answers; a recent
  * search's close button takes it out of the history. The Videos tab lists the matching videos, and a tap on one
- * opens its stream.
+ * opens its stream. A publisher's name lists its profile card, and a tap on the card opens its profile.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicSearchActivityTest {
@@ -123,6 +125,21 @@ class MagicSearchActivityTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoStreamActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun publishersNameListsItsProfileCardWhichOpensItsProfile() {
+        ApiServer.start()
+        val activity = searchFor("Coastal")
+        waitFor { "Coastal Weather Desk" in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).toString(), "Coastal Weather Desk" in texts(activity.window.decorView))
+
+        // the card: the row around the name
+        val name = activity.window.decorView.findViewById<TextView>(R.id.name)
+        generateSequence<View>(name) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(UnifiedProfileActivity::class.java.name, started.component!!.className)
+        assertEquals("pub-coastal", (started.getSerializableExtra("profile") as SocialProfile).mediaId)
     }
 
     private fun searchFor(word: String): MagicSearchActivity {
