@@ -31,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
  * Search: a typed word lists the server's matching documents, and the next search screen offers it
  * as a recent search; a word nothing matches shows the no-results page, and a search the server
  * doesn't answer shows the connection page, whose retry lists the results once it answers; a recent
- * search's close button takes it out of the history. The Videos tab lists the matching videos, and a tap on one
- * opens its stream.
+ * search's close button takes it out of the history. The Videos tab lists the matching videos with their author and
+ * picture, and a tap on one opens its stream.
  */
 @RunWith(RobolectricTestRunner::class)
 class MagicSearchActivityTest {
@@ -106,8 +106,9 @@ class MagicSearchActivityTest {
     }
 
     @Test
-    fun videosTabListsMatchingVideosAndOpensTheStream() {
-        ApiServer.start()
+    fun videosTabListsMatchingVideosWithTheirAuthorAndPictureAndOpensTheStream() {
+        val picture = "GET /share-image/vid-1"
+        val loaded = ApiServer.start().requests().count { it == picture }
         val activity = searchFor("harbor")
         waitFor { false }
         val nodes = semanticsNodes(activity.binding.composeView)
@@ -116,6 +117,10 @@ class MagicSearchActivityTest {
         // vid-1, "Harbor fireworks light up the bay", 32 seconds long
         waitFor { "00:32" in texts(activity.window.decorView) }
         assertTrue(texts(activity.window.decorView).toString(), "00:32" in texts(activity.window.decorView))
+        // its author, and its picture fetched from the server
+        assertTrue(texts(activity.window.decorView).toString(), "Bay Clips" in texts(activity.window.decorView))
+        waitFor { ApiServer.start().requests().count { it == picture } > loaded }
+        assertTrue(ApiServer.start().requests().count { it == picture } > loaded)
 
         // the video card, the first clickable after the tabs
         semanticsNodes(activity.binding.composeView).first {
