@@ -10,12 +10,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import app.coroutine.ApiServiceFactory
 import com.renteto.R
 import com.renteto.feature.home.ChannelDataManager
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
+import com.renteto.feature.settings.SettingAdapter
+import com.renteto.feature.settings.SettingItem
+import com.renteto.feature.settings.SettingsActivity
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -98,4 +102,14 @@ fun tapFollowButton(profileId: String, label: String): OpenedProfile {
     waitFor { button.isShown && button.text.toString() == label }
     button.performClick()
     return OpenedProfile(controller, page, header, button)
+}
+
+/** The row [id] of the settings list, scrolled to and laid out. */
+fun settingsRow(activity: SettingsActivity, id: SettingItem.SettingId): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = activity.findViewById<RecyclerView>(R.id.recycler_view_settings)
+    val position = (list.adapter as SettingAdapter).items!!.indexOfFirst { it.id == id }
+    list.scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idle()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -4,12 +4,11 @@ import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.settingsRow
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
@@ -64,7 +63,7 @@ class SettingsActivityTest {
 
     @Test
     fun darkModeSwitchTurnsTheAppDark() {
-        val row = row(Robolectric.buildActivity(SettingsActivity::class.java).setup().get(), SettingItem.SettingId.DarkMode)
+        val row = settingsRow(Robolectric.buildActivity(SettingsActivity::class.java).setup().get(), SettingItem.SettingId.DarkMode)
         val switch = row.findViewById<SwitchCompat>(R.id.switch_view)
         assertFalse(switch.isChecked)
 
@@ -77,7 +76,7 @@ class SettingsActivityTest {
     @Test
     fun signOutLeavesAGuest() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        row(activity, SettingItem.SettingId.SignOff).performClick()
+        settingsRow(activity, SettingItem.SettingId.SignOff).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -91,21 +90,12 @@ class SettingsActivityTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        row(activity, SettingItem.SettingId.SignOff).performClick()
+        settingsRow(activity, SettingItem.SettingId.SignOff).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(GlobalDataCache.getInstance().activeAccount.isGuestAccount)
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
-    }
-
-    private fun row(activity: SettingsActivity, id: SettingItem.SettingId): View {
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_settings)
-        val position = (list.adapter as SettingAdapter).items!!.indexOfFirst { it.id == id }
-        list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }
