@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import appcontext.AppContextHolder;
+import app.push.AppState;
+import app.util.PreferenceStore;
 import app.util.SpUtils;
 import concurrent.BackgroundExecutor2;
 
@@ -206,6 +208,8 @@ public final class GlobalDataCache {
     public void clearOldAccountAndReset() {
         ParticleAccount.clearAccountFile();
         activeAccount = null;
+        AppState.profileId = null;
+        PreferenceStore.putString("profile_id", null);
         clearCookie();
         clearAuthorization();
         reset();

@@ -61,6 +61,7 @@ public class ProfileSettingUtil {
         TaskScheduler.scheduleEvent(TrackingEvent2.EVENT_USER_SIGNOFF, null);
 
         AppPrefsKt.putBoolean("newUser", false);
+        AppPrefsKt.putBoolean("user_guide_over", false);
         LoginUtils.oneTapLogout(at);
         GlobalDataCache.getInstance().setMediaInfo(null);
 
