@@ -1,16 +1,20 @@
 package com.renteto.feature.profile.v1
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.shownTexts
 import apiserver.waitFor
+import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.FollowingSocialProfileManager
+import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.images.SimpleImagePreviewActivity
 import org.json.JSONObject
@@ -18,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,8 +32,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A creator's profile opened by its id shows the profile page with its header and its feed tabs, and its Follow
- * button follows the creator's media and unfollows it again; an unknown profile shows the page's error state;
- * another user's avatar opens their photo.
+ * button follows the creator's media and unfollows it again; an unknown profile's link shows the page's error text,
+ * whose tap asks the server again; another user's avatar opens their photo.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnifiedProfileActivityTest {
@@ -79,18 +84,31 @@ class UnifiedProfileActivityTest {
     }
 
     @Test
-    fun unknownProfileShowsTheErrorState() {
+    fun unknownProfileShowsTheErrorStateWhoseTapAsksAgain() {
         val reader = store.register("reader" + System.nanoTime() + "@example.com", "reader-pass", "Reader")
         LocalServerConfig.install(reader.get("cookie").asString)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(reader.toString())))
-        val intent = Intent(RuntimeEnvironment.getApplication(), UnifiedProfileActivity::class.java)
-            .putExtra("profileId", "p9999")
-        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, intent).setup()
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        val root = Robolectric.buildActivity(RootActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("dalnelin://openmedia?mediaId=pub-nowhere"))).setup()
+        val controller = Robolectric.buildActivity(UnifiedProfileActivity::class.java, shadowOf(root.get()).nextStartedActivity).setup()
         val activity = controller.get()
-        waitFor { activity.findViewById<View>(R.id.top_layout).isShown }
+        val retry = activity.findViewById<TextView>(R.id.action_button)
+        waitFor { retry.isShown }
         val shown = activity.findViewById<View>(R.id.top_layout).isShown to activity.findViewById<View>(R.id.coordinator_layout).isShown
+        val words = shownTexts(activity.window.decorView)
+        val asked = { ApiServer.start().requests().count { it.endsWith("social/get-profile-by-type") } }
+        val before = asked()
+
+        retry.performClick()
+        waitFor { asked() > before }
+        val after = asked()
         controller.pause().stop().destroy()
+        root.pause().stop().destroy()
         assertEquals(true to false, shown)
+        assertTrue(words.toString(), "Couldn't load this profile. Tap to try again." in words)
+        assertTrue(after > before)
     }
 
     @Test
