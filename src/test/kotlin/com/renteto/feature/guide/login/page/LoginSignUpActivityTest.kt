@@ -2,6 +2,7 @@ package com.renteto.feature.guide.login.page
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,6 +12,7 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
 import app.startup2.FacebookInitializer
+import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -21,7 +23,10 @@ import com.facebook.login.LoginFragment
 import com.facebook.login.LoginManager
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
+import com.renteto.feature.community.post.CommunityPostActivity
+import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.dialogs.LoginSignUpFailureDialog
 import com.renteto.feature.guide.login.fragments.ContinueEmailLoginFragment
 import com.renteto.feature.guide.login.fragments.ContinueFacebookLoginFragment
@@ -58,10 +63,9 @@ class LoginSignUpActivityTest {
         }
     }
 
-    /** Opens the login screen as the Me page does, picks email and enters the address. */
-    private fun enterEmail(email: String): LoginSignUpActivity {
-        val intent = IntentBuilder.buildNewLogin(-1, -1, null, "Me Login Header", false)
-        val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, intent).setup().get()
+    /** On the login screen [activity] (by default opened as the Me page does), picks email and enters the address. */
+    private fun enterEmail(email: String, activity: LoginSignUpActivity = Robolectric.buildActivity(LoginSignUpActivity::class.java,
+        IntentBuilder.buildNewLogin(-1, -1, null, "Me Login Header", false)).setup().get()): LoginSignUpActivity {
         val fm = activity.supportFragmentManager
         val choice = waitForFragment<ContinueEmailLoginFragment>(fm).requireView()
         choice.findViewById<View>(R.id.play_button_icon).performClick()
@@ -193,6 +197,28 @@ class LoginSignUpActivityTest {
             assertEquals(store.tokenLogin("9", "fb-user-1", "fb-token-1").get("userid").asInt, account.userId)
         } finally {
             LoginManager.getInstance().logOut()
+            GlobalDataCache.getInstance().setActiveAccount(held)
+        }
+    }
+
+    /** A guest opening the community post page's link is asked to log in on the bottom layout: Facebook, Google and email show, and email goes on to the password. */
+    @Test
+    fun aGuestOnThePostPageLogsInFromTheBottomLayout() {
+        val held = GlobalDataCache.getInstance().activeAccount
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+        PreferenceStore.putBoolean("user_guide_over", true)
+        PreferenceStore.putBoolean("activity_fl", false)
+        try {
+            val root = Robolectric.buildActivity(RootActivity::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://home.feedsite.example/community/post"))).setup().get()
+            val page = Robolectric.buildActivity(CommunityPostActivity::class.java, shadowOf(root).nextStartedActivity).setup().get()
+            val activity = Robolectric.buildActivity(LoginSignUpActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+
+            assertTrue(waitForFragment<ContinueFacebookLoginFragment>(activity.supportFragmentManager).requireView().isShown)
+            assertTrue(waitForFragment<ContinueGoogleLoginFragment>(activity.supportFragmentManager).requireView().isShown)
+            enterEmail("reader@example.com", activity)
+            waitForFragment<EmailLoginFragment>(activity.supportFragmentManager)
+        } finally {
             GlobalDataCache.getInstance().setActiveAccount(held)
         }
     }
