@@ -77,11 +77,11 @@ object HomeUtil {
         // TAG_FOLLOWING, TAG_POSTS and unknown tags map to 0, which is not a valid view id, so
         // callers must check for it.
         return when (tag) {
-            TAG_INBOX -> R.id.tab_message
-            TAG_COMMUNITY -> R.id.tab_community
-            TAG_CHANNEL -> R.id.tab_channel
-            TAG_VIDEO -> R.id.tab_video
-            TAG_ME, TAG_ME_PROFILE -> R.id.tab_me
+            TAG_INBOX -> R.id.tab_inbox_navi_bar
+            TAG_COMMUNITY -> R.id.tab_community_navi_bar
+            TAG_CHANNEL -> R.id.tab_home_navi_bar
+            TAG_VIDEO -> R.id.tab_videos_navi_bar
+            TAG_ME, TAG_ME_PROFILE -> R.id.tab_me_navi_bar
             else -> 0
         }
     }
