@@ -57,6 +57,13 @@ fun shownTexts(view: View): List<String> = when (view) {
     else -> emptyList()
 }
 
+/** The first TextView under [view] that reads [text], depth first. */
+fun find(view: View, text: String): View? = when (view) {
+    is TextView -> if (view.text.toString() == text) view else null
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    else -> null
+}
+
 /** The Compose semantics nodes of every Compose root under [view], unmerged, depth first. */
 fun semanticsNodes(view: View): List<SemanticsNode> {
     val own = if (view is RootForTest) all(view.semanticsOwner.unmergedRootSemanticsNode) else emptyList()

@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.texts
 import apiserver.waitFor
 import com.google.gson.JsonObject
@@ -188,12 +188,6 @@ class NewsDetailActivityTest {
             controller.pause().stop().destroy()
             GlobalDataCache.getInstance().activeAccount = ParticleAccount()
         }
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun findWebView(view: View): WebView? = when (view) {

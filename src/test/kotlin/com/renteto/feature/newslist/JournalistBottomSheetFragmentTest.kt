@@ -3,13 +3,12 @@ package com.renteto.feature.newslist
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.semanticsNodes
 import apiserver.waitFor
 import com.renteto.R
@@ -58,12 +57,6 @@ class JournalistBottomSheetFragmentTest {
 
         assertEquals(listOf("p200000000"), followed())
         assertEquals(listOf("Reader", "Journalist", activity.getString(R.string.following)), texts(sheet.requireView()).take(3))
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun texts(view: View): List<String> =

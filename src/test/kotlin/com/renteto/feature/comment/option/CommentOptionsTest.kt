@@ -2,12 +2,11 @@ package com.renteto.feature.comment.option
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
@@ -126,11 +125,5 @@ class CommentOptionsTest {
         val view = find(activity.window.decorView, text) ?: return false
         val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return true
         return (row.parent as RecyclerView).getChildAdapterPosition(row) != RecyclerView.NO_POSITION
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -1,12 +1,11 @@
 package com.renteto.feature.comment.option
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import apiserver.ApiServer
+import apiserver.find
 import apiserver.forgetEarlierScreens
 import apiserver.startLauncher
 import apiserver.texts
@@ -130,11 +129,5 @@ class CommentReportTest {
         assertTrue(report, report.startsWith("p" + guest.userId + ":" + id + ":") && report.contains("spam"))
         list.pause().stop().destroy()
         home.pause().stop().destroy()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -7,10 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.shownTexts
 import apiserver.startLauncher
 import apiserver.texts
@@ -121,11 +120,5 @@ class DialogPermissionFullScreenDialogFragmentTest {
         assertTrue(activity.isFinishing)
         assertTrue(title in texts(home.get().window.decorView))
         home.pause().stop().destroy()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

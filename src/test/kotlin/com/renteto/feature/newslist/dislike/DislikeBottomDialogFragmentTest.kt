@@ -3,11 +3,10 @@ package com.renteto.feature.newslist.dislike
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
@@ -57,11 +56,5 @@ class DislikeBottomDialogFragmentTest {
 
         assertTrue(hidden())
         assertFalse((0 until list.childCount).any { texts(list.getChildAt(it)).contains(title) })
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -3,10 +3,9 @@ package com.renteto.feature.newslist.dislike
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.R
@@ -50,11 +49,5 @@ class FeedbackFragmentTest {
         assertFalse(texts(activity.window.decorView).contains(title))
         assertTrue(texts(activity.window.decorView).contains("High school robotics team heads to nationals"))
         assertTrue(server.requests().any { it.contains("interact/negative-feedback") })
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -3,10 +3,9 @@ package com.renteto.feature.trendingtopic.ui.detail
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.find
 import apiserver.texts
 import apiserver.waitFor
 import com.renteto.feature.trendingtopic.ui.TrendingTopicListActivity
@@ -62,11 +61,5 @@ class TopicDetailActivityTest {
         waitFor { shown().also { if (!it) page.get().binding.list.scrollBy(0, 300) } }
         assertTrue(shown())
         page.pause().stop().destroy()
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> if (view.text.toString() == text) view else null
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }
