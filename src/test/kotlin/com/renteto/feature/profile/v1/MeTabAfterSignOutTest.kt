@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.forgetEarlierScreens
 import apiserver.settingsRow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 import network.ApiContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,12 +41,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * One who leaves their e-mail account, by deleting it or signing out: the next start's onboarding signs a guest in,
- * and home's Me tab is the guest's page, whose login button opens the login screen.
+ * and home's Me tab is the guest's page, whose login button (shown only to a guest, worded) opens the login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeTabAfterSignOutTest {
@@ -89,6 +92,11 @@ class MeTabAfterSignOutTest {
 
     @Test
     fun signOutLeavesTheGuestsMeTab() {
+        val (signedIn, header) = openMeTab()
+        waitFor { header.findViewById<TextView>(R.id.tv_name_new).text.toString() == "Leaver" }
+        assertEquals("Leaver", header.findViewById<TextView>(R.id.tv_name_new).text.toString())
+        assertFalse(header.findViewById<View>(R.id.btn_login).isShown)
+        signedIn.pause().stop().destroy()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settingsRow(settings, SettingItem.SettingId.SignOff).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -106,14 +114,22 @@ class MeTabAfterSignOutTest {
         waitFor { GlobalDataCache.getInstance().activeAccount.userId > 0 }
         guide.pause().stop().destroy()
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.tab_me_navi_bar).performClick()
+        val (home, header) = openMeTab()
+        val login = header.findViewById<TextView>(R.id.btn_login)
+        waitFor { header.findViewById<View>(R.id.guest_area).isShown && login.width > 0 }
+        assertTrue(login.isShown)
+        assertTrue(login.text.isNotBlank())
+        assertTrue(login.width > 0)
+        login.performClick()
+        assertEquals(LoginSignUpActivity::class.java.name, shadowOf(home.get()).nextStartedActivity?.component?.className)
+    }
+
+    /** Home with its Me tab opened by its tab button, and the Me tab's header. */
+    private fun openMeTab(): Pair<ActivityController<HomeActivity>, View> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<View>(R.id.tab_me_navi_bar).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val me = home.supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
-        val header = me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
-        waitFor { header.findViewById<View>(R.id.guest_area).isShown }
-        assertTrue(header.findViewById<View>(R.id.guest_area).isShown)
-        header.findViewById<View>(R.id.btn_login).performClick()
-        assertEquals(LoginSignUpActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+        val me = home.get().supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
+        return home to me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
     }
 }
