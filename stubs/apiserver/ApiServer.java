@@ -363,7 +363,12 @@ public final class ApiServer {
             }
             case "contents/content": {
                 JsonObject answer = ok();
-                answer.add("documents", store.documents(params.get("docid")));
+                try {
+                    answer.add("documents", store.documents(params.get("docid")));
+                } catch (ApiStore.ApiError e) {
+                    // A document the store does not hold is a removed one (as check-doc-status says): the app's code 102.
+                    throw e.code == ApiStore.CODE_NOT_FOUND ? new ApiStore.ApiError(102, e.getMessage()) : e;
+                }
                 store.recordRead(userToken, params.get("docid"));
                 return answer;
             }

@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.find
+import apiserver.shownTexts
 import apiserver.texts
 import apiserver.waitFor
 import com.google.gson.JsonObject
@@ -18,6 +20,7 @@ import app.util.PreferenceStore
 import com.renteto.R
 import com.renteto.data.ShareData
 import com.renteto.feature.comment.add.AddCommentActivity
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.share.ShareAppActivity
 import com.renteto.feature.share.ShareContentHelper
 import com.renteto.feature.share.SharePanelDialogFragment
@@ -42,7 +45,8 @@ import org.robolectric.Shadows.shadowOf
  * the article read is kept in the reading history (history_docs). A guest's first tap on save asks
  * them to log in; the next one saves the article, on the device and on the server. The other stories of
  * its channel are listed under it, and so are the short posts that repost it. Its bottom bar likes the article on the
- * server, opens the comment input and shares the article.
+ * server, opens the comment input and shares the article. An article the server no longer holds says it has been
+ * removed, with a button that goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -187,6 +191,31 @@ class NewsDetailActivityTest {
             waitFor { store.documents("0aAAa001")[0].asJsonObject.getAsJsonArray("emoji_count")?.size() == 0 }
             controller.pause().stop().destroy()
             GlobalDataCache.getInstance().activeAccount = ParticleAccount()
+        }
+    }
+
+    @Test
+    fun aRemovedArticleSaysSoAndItsButtonGoesHome() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        RemoteConfig.values[AdFeatureFlag.ARTICLE_REMOVED_ERROR.key] = "true"
+        // a document the server no longer holds
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0zZZz998")
+        val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        try {
+            val activity = controller.get()
+            waitFor { activity.findViewById<View>(R.id.article_removed_view)?.isShown == true }
+            val removed = activity.findViewById<View>(R.id.article_removed_view)
+            val home = removed.findViewById<TextView>(R.id.go_home_btn)
+            assertTrue(shownTexts(removed).toString(), shownTexts(removed).contains("This article has been removed"))
+            assertTrue(home.text.isNotBlank())
+
+            home.performClick()
+            assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            controller.pause().stop().destroy()
+            RemoteConfig.values.remove(AdFeatureFlag.ARTICLE_REMOVED_ERROR.key)
         }
     }
 
