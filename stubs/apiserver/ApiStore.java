@@ -254,6 +254,8 @@ public final class ApiStore {
             store.dramaEpisodes.computeIfAbsent(episode.getAsJsonObject().get("drama_id").getAsString(), id -> new ArrayList<>())
                     .add(episode.getAsJsonObject());
         }
+        // The app's config turns on the removed-article view (else a removed article shows only a snackbar).
+        store.abConfigs.put("android_article_removed_error", "true");
         for (JsonElement menu : seed.getAsJsonArray("feedback_menu")) {
             store.feedbackMenu.add(menu.getAsJsonObject());
         }
