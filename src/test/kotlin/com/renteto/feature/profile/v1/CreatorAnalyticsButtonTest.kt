@@ -1,0 +1,69 @@
+package com.renteto.feature.profile.v1
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import apiserver.ApiServer
+import apiserver.LocalServerConfig
+import apiserver.find
+import apiserver.waitFor
+import com.renteto.R
+import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.login.account.ParticleAccount
+import com.renteto.feature.home.HomeActivity
+import com.renteto.feature.videocreator.VideoCreatorUtils
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** A reader's own Me tab has no creator dashboard; once the app registers them as a creator, its header shows the analytics button with its word. */
+@RunWith(RobolectricTestRunner::class)
+class CreatorAnalyticsButtonTest {
+
+    private var home: ActivityController<HomeActivity>? = null
+
+    @After
+    fun restore() {
+        home?.pause()?.stop()?.destroy()
+        GlobalDataCache.getInstance().setMediaInfo(null)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount())
+    }
+
+    @Test
+    fun aCreatorsMeTabShowsTheAnalyticsButton() {
+        val store = ApiServer.start().store()
+        val email = "analyst" + System.nanoTime() + "@example.com"
+        store.register(email, "analyst-pass", "Analyst")
+        // The reader signs in by e-mail (no media info kept from earlier), and home opens on their Me tab.
+        val answer = store.login(email, "analyst-pass")
+        LocalServerConfig.install(answer.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(answer.toString())))
+        GlobalDataCache.getInstance().setMediaInfo(null)
+        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
+        home!!.get().findViewById<View>(R.id.tab_me_navi_bar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val me = home!!.get().supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
+        val header = me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
+        val button = header.findViewById<TextView>(R.id.btn_analytics)
+        waitFor { find(header, "Analyst")?.isShown == true }
+        val asReader = button.isShown
+
+        // The app's own registration, as its create flows run it: the server gives the account its media.
+        VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = "me_page", runOnMain = true) {}
+        waitFor { button.isShown && button.width > 0 && button.text.isNotBlank() }
+        assertFalse(asReader)
+        assertTrue(button.isShown)
+        assertTrue(button.width > 0)
+        assertEquals("Analytics", button.text.toString())
+    }
+}
