@@ -240,6 +240,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
     }
 
     private suspend fun launchCreatorDashboard(fragment: UnifiedProfileHeaderFragment) {
+        fragment.openCreatorDashboard()
     }
 
     private fun isShowCreatorDashboard(): Boolean {

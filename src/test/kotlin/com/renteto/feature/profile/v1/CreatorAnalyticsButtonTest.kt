@@ -9,6 +9,7 @@ import apiserver.LocalServerConfig
 import apiserver.find
 import apiserver.waitFor
 import com.renteto.R
+import com.renteto.common.web.NBWebActivity
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.home.HomeActivity
@@ -65,5 +66,11 @@ class CreatorAnalyticsButtonTest {
         assertTrue(button.isShown)
         assertTrue(button.width > 0)
         assertEquals("Analytics", button.text.toString())
+        // Its tap opens the creator's insights page as a web page titled Creator dashboard.
+        button.performClick()
+        waitFor { shadowOf(home!!.get()).peekNextStartedActivity() != null }
+        val page = shadowOf(home!!.get()).nextStartedActivity.getSerializableExtra("param") as NBWebActivity.WebParams
+        assertEquals("Creator dashboard", page.title)
+        assertTrue(page.url!!.contains("/ugc/insights?media_id="))
     }
 }
