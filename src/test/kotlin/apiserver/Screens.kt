@@ -18,6 +18,7 @@ import com.renteto.feature.content.social.FollowingSocialProfileManager
 import com.renteto.feature.content.social.SocialFollowBinder
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.home.ChannelDataManager
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.profile.v1.UnifiedProfileHeaderFragment
@@ -101,6 +102,15 @@ fun forgetFollowStates() {
     shadowOf(Looper.getMainLooper()).idle()
     @Suppress("UNCHECKED_CAST")
     (FollowingSocialProfileManager.followUpdate as MutableLiveData<ArrayList<SocialProfile>?>).value = null
+}
+
+/** Home with its Me tab opened by its tab button, and the Me tab's header. */
+fun openMeTab(): Pair<ActivityController<HomeActivity>, View> {
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    home.get().findViewById<View>(R.id.tab_me_navi_bar).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val me = home.get().supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
+    return home to me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
 }
 
 /** A profile page as a card or a link opens it: its page, its header and the header's follow button. */

@@ -1,12 +1,10 @@
 package com.renteto.feature.profile.v1
 
-import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.find
+import apiserver.openMeTab
 import apiserver.waitFor
 import com.renteto.R
 import com.renteto.common.web.NBWebActivity
@@ -21,9 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -50,11 +46,8 @@ class CreatorAnalyticsButtonTest {
         LocalServerConfig.install(answer.get("cookie").asString)
         GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(answer.toString())))
         GlobalDataCache.getInstance().setMediaInfo(null)
-        home = Robolectric.buildActivity(HomeActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)).setup()
-        home!!.get().findViewById<View>(R.id.tab_me_navi_bar).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val me = home!!.get().supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
-        val header = me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
+        val (opened, header) = openMeTab()
+        home = opened
         val button = header.findViewById<TextView>(R.id.btn_analytics)
         waitFor { find(header, "Analyst")?.isShown == true }
         val asReader = button.isShown

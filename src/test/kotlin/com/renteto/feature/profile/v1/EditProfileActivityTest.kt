@@ -6,12 +6,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
+import apiserver.openMeTab
 import apiserver.waitFor
 import androidx.core.content.FileProvider
 import app.push.AppState
@@ -20,7 +20,6 @@ import com.renteto.android.compo.viewgroup.framelayout.NBUITextInput
 import com.renteto.common.service.NBFileProvider
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.ParticleAccount
-import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.profile.SelfProfileManager
 import java.io.File
 import org.json.JSONObject
@@ -115,11 +114,8 @@ class EditProfileActivityTest {
 
     @Test
     fun savedNameShowsOnOwnProfileHeader() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.tab_me_navi_bar).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val me = home.supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
-        val header = me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
+        val (controller, header) = openMeTab()
+        val home = controller.get()
         val shown = header.findViewById<TextView>(R.id.tv_name_new)
         waitFor { shown.text.toString() == "Editor" }
         assertEquals("Editor", shown.text.toString())

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import apiserver.ApiServer
 import apiserver.forgetEarlierScreens
+import apiserver.openMeTab
 import apiserver.settingsRow
 import apiserver.waitFor
 import app.analytics3.DeviceIdManager
@@ -21,7 +22,6 @@ import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.guide.v1.UserGuideActivity
-import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.settings.DeleteAccountActivity
 import com.renteto.feature.settings.SettingItem
 import com.renteto.feature.settings.SettingsActivity
@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -122,14 +121,5 @@ class MeTabAfterSignOutTest {
         assertTrue(login.width > 0)
         login.performClick()
         assertEquals(LoginSignUpActivity::class.java.name, shadowOf(home.get()).nextStartedActivity?.component?.className)
-    }
-
-    /** Home with its Me tab opened by its tab button, and the Me tab's header. */
-    private fun openMeTab(): Pair<ActivityController<HomeActivity>, View> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        home.get().findViewById<View>(R.id.tab_me_navi_bar).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val me = home.get().supportFragmentManager.findFragmentByTag("me_profile") as UnifiedProfileFragment
-        return home to me.childFragmentManager.fragments.filterIsInstance<UnifiedProfileHeaderFragment>().single().requireView()
     }
 }
