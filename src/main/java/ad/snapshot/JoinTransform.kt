@@ -44,7 +44,7 @@ class JoinTransform(@JvmField val kind: Int) :
                 val kc = value as KClass<*>
                 var serializer: KSerializer<*>? = kc.findPolymorphicSerializerOrNull()
                 if (serializer == null) {
-                    if (isFinalClass(kc)) {
+                    if (!isFinalClass(kc)) {
                         serializer = PolySerializer(kc)
                     } else {
                         serializer = null

@@ -63,11 +63,11 @@ class SerializerResolver(@JvmField val kind: Int) :
 
             else -> {
                 val kc = value as KClass<*>
-                // Only final classes get a new PolySerializer. For any other class with no
+                // Only non-final classes get a new PolySerializer. For a final class with no
                 // registered serializer, null is returned.
                 var serializer: KSerializer<*>? = kc.findPolymorphicSerializerOrNull()
                 if (serializer == null) {
-                    if (isFinalClass(kc)) serializer =
+                    if (!isFinalClass(kc)) serializer =
                         PolySerializer(kc)
                     else serializer = null
                 }
