@@ -60,9 +60,9 @@ public final class AppOpenAd2 implements Serializable {
         ArrayList resolvedUrls = new ArrayList();
         Iterator it = urls.iterator();
         while (it.hasNext()) {
-            // "${GDPR}" is removed, and a greedy match also removes everything from the first
-            // consent macro to the last closing brace.
-            String url = ((String) it.next()).replace("${GDPR}", "").replaceAll("\\$\\{GDPR_CONSENT_.+\\}", "").replace("%%ADVERTISING_IDENTIFIER_PLAIN%%", DeviceIdManager.adId).replace("%%ADVERTISING_IDENTIFIER_TYPE%%", "adid");
+            // "${GDPR}" is removed, and each consent macro is removed up to its own closing
+            // brace.
+            String url = ((String) it.next()).replace("${GDPR}", "").replaceAll("\\$\\{GDPR_CONSENT_[^}]+\\}", "").replace("%%ADVERTISING_IDENTIFIER_PLAIN%%", DeviceIdManager.adId).replace("%%ADVERTISING_IDENTIFIER_TYPE%%", "adid");
             String limitAdTracking;
             // The advertising-ID lookup runs once per URL, and any failure is reported as "0".
             try {
