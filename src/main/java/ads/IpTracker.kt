@@ -51,9 +51,9 @@ object IpTracker {
         val body = jsonBody.toRequestBody(mediaType)
 
         val client = OkHttpClient.Builder()
-            .connectTimeout(4000, TimeUnit.SECONDS)
-            .readTimeout(8000, TimeUnit.SECONDS)
-            .writeTimeout(8000, TimeUnit.SECONDS)
+            .connectTimeout(4000, TimeUnit.MILLISECONDS)
+            .readTimeout(8000, TimeUnit.MILLISECONDS)
+            .writeTimeout(8000, TimeUnit.MILLISECONDS)
             .hostnameVerifier { _, session ->
                 // Connections go to resolved addresses, so the certificate is checked against the real host name.
                 HttpsURLConnection.getDefaultHostnameVerifier().verify("partner-api.example", session)
