@@ -444,7 +444,9 @@ public final class AdEventLogger {
             extraInfoJson.addProperty("adType", nativeAdCard.adType);
             extraInfoJson.addProperty("revenue", nativeAdCard.price / 1000f);
             extraInfoJson.addProperty("ecpm", nativeAdCard.ecpm / 1000f);
-            extraInfoJson.addProperty("uuid", nativeAdCard.adListCard.uuid);
+            if (nativeAdCard.adListCard != null) {
+                extraInfoJson.addProperty("uuid", nativeAdCard.adListCard.uuid);
+            }
             extraInfoJson.addProperty("adTitle", adTitle);
             extraInfoJson.addProperty("adBody", adBody);
             extraInfoJson.addProperty("advertiser", advertiser);
