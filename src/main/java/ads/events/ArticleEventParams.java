@@ -66,8 +66,8 @@ public class ArticleEventParams extends EventReporterBase {
         entity.addProperty("srcType", srcType);
         entity.addProperty("dtype", dtype);
         entity.addProperty("style", style);
-        // If ctx is not valid JSON, the exception is printed and the whole "ctx" key is skipped,
-        // including "failover". If ctx parses but is not an object, the getAsJsonObject() conversion may throw
+        // If ctx is not valid JSON, the exception is printed and "ctx" holds only "failover".
+        // If ctx parses but is not an object, the getAsJsonObject() conversion may throw
         // something other than JsonParseException, and that is not caught here.
         try {
             if (!TextUtils.isEmpty(ctx)) {
@@ -82,6 +82,9 @@ public class ArticleEventParams extends EventReporterBase {
             }
         } catch (JsonParseException exception) {
             exception.printStackTrace();
+            JsonObject json = new JsonObject();
+            addStringProperty(json, "failover", failover);
+            entity.add("ctx", json);
         }
         // "tag" is written only for a non-empty list, and it keeps the order and any duplicates of
         // the list.
