@@ -137,13 +137,14 @@ public final class NewsEventReporter extends ArticleEventParams {
         News news = clickDocParams.doc;
         if (null != news) {
             addStringProperty(json, "domain", UrlUtils.extractHost(clickDocParams.doc.url));
-            // If "ctx" is absent, a fresh object is created here, but it is never attached to
-            // json. In that case the "failover" value does not reach the payload.
+            // If "ctx" is absent, a fresh object is created here and attached to json, so the
+            // "failover" value still reaches the payload.
             try {
                 if (!TextUtils.isEmpty(clickDocParams.doc.downgradeAction)) {
                     JsonObject ctx = json.getAsJsonObject("ctx");
                     if (ctx == null) {
                         ctx = new JsonObject();
+                        json.add("ctx", ctx);
                     }
                     ctx.addProperty("failover", clickDocParams.doc.downgradeAction);
                 }

@@ -682,10 +682,9 @@ object NewsDetailUtil {
                     try {
                         if (!TextUtils.isEmpty(reportParams.doc!!.downgradeAction)) {
                             // A failover action is added to the existing "ctx" object. When ctx is
-                            // absent, the new JsonObject is not attached to args, so the value is
-                            // dropped.
+                            // absent, a new JsonObject is attached to args to hold it.
                             var orig = args.getAsJsonObject("ctx")
-                            orig = orig ?: JsonObject()
+                            orig = orig ?: JsonObject().also { args.add("ctx", it) }
                             orig.addProperty("failover", reportParams.doc!!.downgradeAction)
                         }
                     } catch (e: Exception) {
