@@ -60,7 +60,7 @@ public final class ViewPool {
             // The view leaves the recycled list only after it has been prepared and recorded as
             // attached.
             recycledViews.remove(viewFromRecycledList);
-            return attachedViews.get(attachedViews.size() - 1);
+            return viewFromRecycledList;
         } else {
             switch (adType){
                 case BANNER:
