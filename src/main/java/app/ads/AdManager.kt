@@ -398,7 +398,7 @@ class AdManager : AdListener2 {
             timeElapsed > c.interval && timestamp - AppState.installTime > start
         }
         AdLog.verbose("Set needLoadInterstitial to: $needLoadInterstitial")
-        LaunchTimeTracker.needLoadInterstitial = true
+        LaunchTimeTracker.needLoadInterstitial = needLoadInterstitial
     }
 
     fun removeListener(listener: AdListener2?) {
@@ -441,7 +441,7 @@ class AdManager : AdListener2 {
             if (map != null) {
                 val placementId = card.placementId
                 if (placementId != null && map.containsKey(placementId)) {
-                    destroyAd(map[card.placementId]!![card.impression] as CachedAd?)
+                    destroyAd(map[card.placementId]!![card.impression].let { if (it is NativeAd) CachedAd(it, card) else it as CachedAd? })
                     map[card.placementId]!!.remove(card.impression)
                     if (map[card.placementId]!!.isEmpty()) {
                         map.remove(card.placementId)
@@ -1517,7 +1517,8 @@ class AdManager : AdListener2 {
                 // propagate to prebid sdk
                 PrebidTokenHolder.token = token
                 // replay the requests that waited for the token
-                for (req in manager.pendingLoads) {
+                val replayed = ArrayList(manager.pendingLoads)
+                for (req in replayed) {
                     if (!req.isPrebid) {
                         val key = req.adCard!!.slotName
                         if ("article-top" == key || "article-interstitial" == key || "immersive-video" == key && req.adCard!!.isImmersiveMultiFormat) {
@@ -1534,7 +1535,7 @@ class AdManager : AdListener2 {
                     }
                     manager.loadPrebidAd(req.prebidCard!!, req.listener, req.context)
                 }
-                manager.pendingLoads.clear()
+                manager.pendingLoads.removeAll(replayed)
             }
         }
 
@@ -1553,6 +1554,7 @@ class AdManager : AdListener2 {
             if (bidderToken == null) {
                 val request = PendingAdRequest()
                 request.prebidCard = prebidCard
+                request.context = context
                 request.listener = listener
                 request.isPrebid = true
                 pendingLoads.add(request)

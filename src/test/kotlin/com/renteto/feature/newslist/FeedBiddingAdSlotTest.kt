@@ -9,11 +9,15 @@ import apiserver.texts
 import apiserver.waitFor
 import app.ads.AdManager
 import app.util.PreferenceStore
+import com.renteto.data.card.AdListCard
+import com.renteto.data.card.NativeAdCard
 import com.renteto.data.channel.Channel
+import com.facebook.ads.NativeAd
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,6 +65,48 @@ class FeedBiddingAdSlotTest {
         val slots = views(activity.window.decorView).filterIsInstance<AdListCardView>()
         assertTrue(slots.isNotEmpty())
         assertEquals(View.GONE, slots[0].visibility)
+    }
+
+    @Test
+    fun loadsQueuedForTheBidderTokenStayQueuedWhenTheFetchGivesNone() {
+        val manager = AdManager.getInstance()
+        val token = manager.bidderToken
+        manager.bidderToken = null
+        manager.pendingLoads.clear()
+        manager.loadPrebidAd(NativeAdCard(AdListCard()), null, RuntimeEnvironment.getApplication())
+        val task = manager.BiddingTokenTask()
+        task.onPostExecute(task.BiddingToken())
+        assertEquals(1, manager.pendingLoads.size)
+        manager.pendingLoads.clear()
+        manager.bidderToken = token
+    }
+
+    @Test
+    fun aPrebidLoadQueuedForTheBidderTokenRunsOnceTheTokenComes() {
+        val manager = AdManager.getInstance()
+        val token = manager.bidderToken
+        manager.bidderToken = null
+        manager.pendingLoads.clear()
+        val card = NativeAdCard(AdListCard())
+        card.placementId = "queued-prebid-1"
+        manager.loadPrebidAd(card, null, RuntimeEnvironment.getApplication())
+        val task = manager.BiddingTokenTask()
+        task.onPostExecute(task.BiddingToken().apply { this.token = "token" })
+        assertTrue(manager.pendingLoads.isEmpty())
+        assertTrue(manager.prebidAdsMap.remove("queued-prebid-1") != null)
+        manager.bidderToken = token
+    }
+
+    @Test
+    fun aShownFacebookFeedAdIsClearedAndReleased() {
+        val manager = AdManager.getInstance()
+        val card = NativeAdCard(AdListCard())
+        card.placementId = "fb-shown-1"
+        card.impression = "imp-1"
+        val ad = NativeAd(RuntimeEnvironment.getApplication(), "fb-shown-1")
+        manager.facebookShownAds["fb-shown-1"] = hashMapOf<String?, NativeAd>("imp-1" to ad)
+        manager.clearShownAd(card)
+        assertFalse(manager.facebookShownAds.containsKey("fb-shown-1"))
     }
 
     private fun views(view: View): List<View> =
