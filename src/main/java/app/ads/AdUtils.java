@@ -688,7 +688,9 @@ public final class AdUtils {
     }
 
     public static void onFeedListUpdated(List<?> list) {
-        shownAdIds.clear();
+        synchronized (shownAdIds) {
+            shownAdIds.clear();
+        }
     }
 
     // ---------------------------------------------------------------- targeting
@@ -725,7 +727,7 @@ public final class AdUtils {
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            map.put(key, new HashSet<>(parseCategoryList(json.optJSONArray(key))));
+            map.put(key, new HashSet<>(parseCategoryList(json.opt(key))));
         }
         return map;
     }
