@@ -44,7 +44,7 @@ class AuctionCompletionListener(
                 // A valid cached ad raises the bar that any later Facebook bid must beat.
                 val ad = manager.pollValidCachedAd(result.card, result.resolvePlacementId())
                 if (ad != null) {
-                    manager.pollValidCachedAd(result.card, result.resolvePlacementId())?.let { adResult ->
+                    ad.let { adResult ->
                         val price = adResult.price
 
                         if (price > highestFbCpm) {
