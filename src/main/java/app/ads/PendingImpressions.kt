@@ -53,7 +53,7 @@ object PendingImpressions {
         AdLog.logDebug("consumePendingImpression: $source -> delay ${delaySeconds} seconds")
 
         val cancelAction = MultiActionRunnable(source, 0)
-        pendingCancels[source] = cancelAction
+        pendingCancels.put(source, cancelAction)?.let { MainThreadHandler.removeCallbacks(it) }
         // Delay is in seconds: a delay of 3 posts the action 3000 ms later.
         MainThreadHandler.postDelayed(delaySeconds * 1_000L, cancelAction)
     }
