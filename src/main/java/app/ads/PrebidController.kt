@@ -284,6 +284,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                 val bidLoader = interstitialAd2.bidLoader
                 if (bidLoader == null) {
                     Logger2.error("d", "loadAd: Failed. BidLoader is not initialized.")
+                    resetSyncing()
                 } else {
                     // bidLoader starts only in the READY_FOR_LOAD state. Any other state skips the
                     // load and logs that state.
@@ -291,6 +292,7 @@ class PrebidController(card: NativeAdCard) : AdCreator {
                         bidLoader.start()
                     } else {
                         Logger2.log(Log.DEBUG, "d", "loadAd: Skipped. InterstitialAdUnitState is: " + interstitialAd2.state)
+                        resetSyncing()
                     }
                 }
             }
