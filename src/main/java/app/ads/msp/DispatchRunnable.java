@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 {
                     ((ScanSession) this.target).close();
-                    Objects.requireNonNull(null);
+                    Objects.requireNonNull(this.target);
                     Objects.requireNonNull((androidx.camera.core.d_2) this.payload);
                     return;
                 }
