@@ -64,7 +64,7 @@ public final class AppOpenAdWrapper implements AdLoadListener<AppOpenAd> {
             String requestTag = this.requestTag;
             if (price <= 0.0f || price < nativeAdCard.floor) {
                 String placementId = nativeAdCard.placementId;
-                AdUtils.reportLoadFailure(placementId, nativeAdCard.adType, price, requestTag, placementId);
+                AdUtils.reportLoadFailure(placementId, nativeAdCard.adType, price, requestTag, nativeAdCard.getCacheKey());
                 AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - this.startTime, false, -1, "price_low. cpm: " + price + ". floor: " + nativeAdCard.floor, this.card, null, null, null);
                 return;
             }
