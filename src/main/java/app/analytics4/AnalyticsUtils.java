@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,9 +90,13 @@ public final class AnalyticsUtils {
             return false;
           }
 
-          // Nested objects are compared recursively; all other values use their own equals.
+          // Nested objects and arrays are compared recursively; all other values use their own equals.
           if (aObj.getClass() == JSONObject.class) {
             if (!jsonEquals((JSONObject)aObj, (JSONObject)bObj)) {
+              return false;
+            }
+          } else if (aObj instanceof JSONArray) {
+            if (!jsonArrayEquals((JSONArray)aObj, (JSONArray)bObj)) {
               return false;
             }
           } else if (!aObj.equals(bObj)) {
@@ -106,6 +111,23 @@ public final class AnalyticsUtils {
     return true;
   }
 
+  private static boolean jsonArrayEquals(JSONArray a, JSONArray b) throws JSONException {
+    if (a.length() != b.length()) return false;
+    for (int i = 0; i < a.length(); i++) {
+      Object aObj = a.get(i);
+      Object bObj = b.get(i);
+      if (!aObj.getClass().equals(bObj.getClass())) return false;
+      if (aObj instanceof JSONObject) {
+        if (!jsonEquals((JSONObject)aObj, (JSONObject)bObj)) return false;
+      } else if (aObj instanceof JSONArray) {
+        if (!jsonArrayEquals((JSONArray)aObj, (JSONArray)bObj)) return false;
+      } else if (!aObj.equals(bObj)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
   public static boolean isEmptyString(String value) {
     return (value == null || value.length() == 0);
   }
@@ -114,6 +136,6 @@ public final class AnalyticsUtils {
     // Null or empty names map to "$default_instance"; lowercasing makes "Main" and "main" the same
     // instance.
     final String fixedKey = isEmptyString(key) ? "$default_instance" : key;
-    return fixedKey.toLowerCase();
+    return fixedKey.toLowerCase(Locale.US);
   }
 }
