@@ -43,7 +43,7 @@ public final class UserIdentity {
     hash = 31 * (hash + (amount != null ? amount.hashCode() : 0));
     // 29791 is 31 cubed.
     hash = 29791 * (hash + (label != null ? label.hashCode() : 0));
-    hash = hash + (properties != null ? properties.hashCode() : 0);
+    hash = hash + (properties != null ? properties.length() : 0);
     return hash;
   }
 }
