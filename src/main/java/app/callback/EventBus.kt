@@ -101,7 +101,7 @@ object EventBus {
 
     // Lazily creates one replaying flow per key, seeded with an empty holder
     fun <T> flowFor(key: String): MutableSharedFlow<Holder<T>> =
-        replayFlows.getOrPut(key) {
+        synchronized(EventBus::class.java) { replayFlows.getOrPut(key) {
             // Rechecks the map under the lock so two racing callers end up with one flow per key.
             synchronized(EventBus::class.java) {
                 replayFlows[key] ?: MutableSharedFlow<Holder<*>>(
@@ -113,6 +113,6 @@ object EventBus {
                     replayFlows[key] = this
                 }
             }
-        } as MutableSharedFlow<Holder<T>>
+        } } as MutableSharedFlow<Holder<T>>
 
 }
