@@ -64,7 +64,7 @@ public final class MediaFormat implements Bundleable {
     public MediaFormat(MediaFormat.Builder builder) {
         this.formatId = builder.formatId;
         this.label = builder.label;
-        this.codecs = Util.normalizeLanguageCode(builder.codecs);
+        this.codecs = builder.codecs;
         this.bitrate = builder.bitrate;
         this.maxInputSize = builder.maxInputSize;
         this.width = builder.width;
@@ -72,7 +72,7 @@ public final class MediaFormat implements Bundleable {
         // Height wins when set, otherwise width is used, which may itself be -1. For width 1920
         // and height 1080 this gives 1080.
         this.frameRate = this.height != -1 ? this.height : this.width;
-        this.language = builder.language;
+        this.language = Util.normalizeLanguageCode(builder.language);
         this.drmInitData = builder.drmInitData;
         this.sampleMimeType = builder.sampleMimeType;
         this.containerMimeType = builder.containerMimeType;
