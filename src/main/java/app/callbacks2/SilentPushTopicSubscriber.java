@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.guide.login.account.ParticleAccount;
 
@@ -32,9 +33,11 @@ public final class SilentPushTopicSubscriber implements OnSuccessListener {
         // it is "silent_0".
         String topic = String.format("silent_%d", bucket);
         // The stored topic is rewritten only when it changes. Before that, the previous value,
-        // null on the first run, is passed to subscribeToTopic.
+        // if any, is unsubscribed.
         if (!TextUtils.equals(lastSubscribe, topic)) {
-            NotificationSettings2.subscribeToTopic(lastSubscribe);
+            if (!TextUtils.isEmpty(lastSubscribe)) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(lastSubscribe);
+            }
             PreferenceStore.putString("silent_push_topic", topic);
         }
         // The current topic is requested on every token callback, whether or not it changed.
@@ -48,8 +51,8 @@ public final class SilentPushTopicSubscriber implements OnSuccessListener {
             abTopic = String.format("silent_ab_%d", abBucket);
             NotificationSettings2.subscribeToTopic(abTopic);
         }
-        if (!TextUtils.equals(abTopic, lastAbSubscribe)) {
-            NotificationSettings2.subscribeToTopic(lastAbSubscribe);
+        if (!TextUtils.equals(abTopic, lastAbSubscribe) && !TextUtils.isEmpty(lastAbSubscribe)) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(lastAbSubscribe);
         }
         // Written every time, so an empty string records that no AB topic applies.
         PreferenceStore.putString("ab_silent_push_topic", abTopic);
