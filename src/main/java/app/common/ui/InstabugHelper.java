@@ -188,18 +188,22 @@ public final class InstabugHelper {
                     // ADD_ATTACHMENT. For example, a CANCEL 400 ms after ADD_ATTACHMENT is
                     // ignored, while one 1500 ms after is handled.
                     previousDismissType[0] = dismissType;
-                    if (callback != null) {
-                        // Tags and attributes are reset only once per show call, even when several
-                        // dismiss events go through.
-                        if (!cleared[0]) {
-                            cleared[0] = true;
-                            Instabug.resetTags();
-                            if (extra != null) {
-                                for (Map.Entry<String, JsonElement> p : extra.entrySet()){
-                                    Instabug.removeUserAttribute(p.getKey());
-                                }
+                    // Tags and attributes are reset only once per show call, even when several
+                    // dismiss events go through.
+                    if (!cleared[0]) {
+                        cleared[0] = true;
+                        Instabug.resetTags();
+                        Locale locale = LocaleManager.getInstance().getLocale();
+                        if (locale != null) {
+                            Instabug.addTags(locale.getLanguage());
+                        }
+                        if (extra != null) {
+                            for (Map.Entry<String, JsonElement> p : extra.entrySet()){
+                                Instabug.removeUserAttribute(p.getKey());
                             }
                         }
+                    }
+                    if (callback != null) {
                         // Only SUBMIT counts as reported. Any other accepted dismiss reports
                         // false.
                         callback.onResult(dismissType == DismissType.SUBMIT);
