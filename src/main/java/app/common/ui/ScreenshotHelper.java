@@ -46,10 +46,13 @@ public final class ScreenshotHelper {
             // previous file, or null if none was ever saved.
             screenshotFile = new File(fileName);
             FileOutputStream fos = new FileOutputStream(screenshotFile);
-            // Quality 100, the maximum the JPEG encoder accepts.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100, the maximum the JPEG encoder accepts.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Throwable t) {
             t.printStackTrace();
         }
