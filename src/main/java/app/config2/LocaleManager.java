@@ -35,7 +35,7 @@ public final class LocaleManager {
     public static final Locale LOCALE_ES_US;
     public static final Locale DEFAULT_LOCALE;
     public static final Locale[] SUPPORTED_LOCALES;
-    public static LocaleManager instance;
+    public static volatile LocaleManager instance;
     public String cachedCountryIso;
     public final Locale deviceLocale;
     public Locale locale;
