@@ -119,7 +119,7 @@ object ApiServiceFactory {
         val key = target!!
         // The lookup is repeated under the lock so that two threads missing together build only
         // one Retrofit for a base URL.
-        var retrofit = serviceCache[key]
+        var retrofit = synchronized(ApiServiceFactory::class.java) { serviceCache[key] }
         if (retrofit == null) {
             synchronized(ApiServiceFactory::class.java) {
                 retrofit = serviceCache[key]
@@ -148,7 +148,7 @@ object ApiServiceFactory {
     fun <T> createFlowService(service: Class<T>): T {
         val target = serverPathLazy.value
         val key = target!!
-        var retrofit = flowServiceCache[key]
+        var retrofit = synchronized(ApiServiceFactory::class.java) { flowServiceCache[key] }
         if (retrofit == null) {
             synchronized(ApiServiceFactory::class.java) {
                 retrofit = flowServiceCache[key]
