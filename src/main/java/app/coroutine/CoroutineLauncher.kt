@@ -1,5 +1,6 @@
 package app.coroutine
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,8 +24,8 @@ fun CoroutineScope.launchWithErrorHandler(
         try {
             api.invoke()
         } catch (e: Exception) {
-            // Every Exception is caught, CancellationException included; with a null handler
-            // the failure is dropped silently.
+            // Cancellation is rethrown; with a null handler other failures are dropped silently.
+            if (e is CancellationException) throw e
             handler?.invoke(e)
         }
     }
@@ -49,6 +50,7 @@ fun CoroutineScope.launchOnIO(
         try {
             api.invoke()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             handler?.invoke(e)
         }
     }
