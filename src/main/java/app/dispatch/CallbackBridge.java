@@ -63,7 +63,7 @@ public final class CallbackBridge implements AsyncFunction, LegacySessionBridge.
     }
 
     @Override // com.instabug.library.apichecker.ReturnableRunnable
-    public Object run_2() {
+    public Object run() {
         return com.instabug.library.internal.sharedpreferences.c_2.g((com.instabug.library.internal.sharedpreferences.c_2) this.target);
     }
 }
