@@ -155,7 +155,7 @@ public final class JsBridge
         }
 
         final ResponseSender callback = new ResponseSender(responseCallback);
-        if (action.equals("route")) {
+        if ("route".equals(action)) {
             action = json.optString("router");
         }
         

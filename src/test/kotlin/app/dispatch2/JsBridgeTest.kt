@@ -89,6 +89,16 @@ class JsBridgeTest {
     }
 
     @Test
+    fun aCallThatIsNotJsonLeavesTheBridgeWorking() {
+        val (_, webView, bridge) = page()
+
+        bridge.callNative("not json")
+        bridge.callNative("""{"action":"getLoginInfo","callback":"onLogin"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onLogin({\"success\":0,\"errMsg\":\"Not Login\"})", shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
     fun pageOpensScreensAndClosesItsOwn() {
         val (activity, webView, bridge) = page()
         val main = shadowOf(Looper.getMainLooper())
