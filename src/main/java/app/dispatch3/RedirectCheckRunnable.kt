@@ -28,15 +28,19 @@ class RedirectCheckRunnable(
                 val ctx = target as Context
                 val url = argument as String
                 val connection = URL(url).openConnection() as HttpURLConnection
-                // Redirects are not followed, so the first hop's Location header can be inspected.
-                connection.instanceFollowRedirects = false
-                connection.connect()
-                val responseCode = connection.responseCode
                 val location: String? =
-                    if (responseCode in 300..399) {
-                        connection.getHeaderField("Location")
-                    } else {
-                        null
+                    try {
+                        // Redirects are not followed, so the first hop's Location header can be inspected.
+                        connection.instanceFollowRedirects = false
+                        connection.connect()
+                        val responseCode = connection.responseCode
+                        if (responseCode in 300..399) {
+                            connection.getHeaderField("Location")
+                        } else {
+                            null
+                        }
+                    } finally {
+                        connection.disconnect()
                     }
                 // An empty Location or one the router cannot resolve falls back to the original
                 // URL, not the redirect target.
