@@ -14,6 +14,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import logapi.LogMetaApi;
 import logapi.PostLogApi;
@@ -54,8 +55,8 @@ public final class LogActionRunnable implements Runnable {
             } catch (OutOfMemoryError e) {
                 // listing a huge directory may run out of memory; drop the log files instead
                 Path path = FileSystems.getDefault().getPath(OfflineLogger.LOG_DIR);
-                try {
-                    Files.walk(path, 1).forEach(new ReportLogDeleter());
+                try (Stream<Path> walk = Files.walk(path, 1)) {
+                    walk.forEach(new ReportLogDeleter());
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
@@ -74,15 +75,14 @@ public final class LogActionRunnable implements Runnable {
                     byte[] data = new byte[(int) reader.length()];
                     reader.readFully(data);
                     logCount = outer.getCache().getInt(0, filePath);
-                    // Without a stored line count, counts occurrences of "nb_session_id" after the
-                    // first character. For example, a 3-entry file whose first entry starts at
-                    // index 0 counts 2, because index 0 is treated as not found.
+                    // Without a stored line count, counts occurrences of "nb_session_id" in the
+                    // file, including one that starts at index 0.
                     if (logCount < 1) {
                         String logContent = new String(data);
                         int index = 0;
                         do {
                             index = logContent.indexOf("nb_session_id", index);
-                            if (index > 0) {
+                            if (index >= 0) {
                                 logCount++;
                                 // Skips past the 13-character marker plus two more characters
                                 // before searching again.
