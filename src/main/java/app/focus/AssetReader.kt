@@ -59,6 +59,7 @@ class AssetReader {
                 moduleFile.mkdirs()
             }
             var entry: ZipEntry?
+            try {
             while (zipIn.nextEntry.also { entry = it } != null) {
                 val filePath = entry!!.name
                 if (entry!!.isDirectory) {
@@ -81,8 +82,10 @@ class AssetReader {
                     // so nothing is created outside tmpPath.
                     requireInside(tmpPath, tmpFile)
                     requireInside(tmpPath, destFile)
+                    tmpFile.parentFile?.mkdirs()
                     tmpFile.createNewFile()
                     val fos = FileOutputStream(tmpFile)
+                    try {
                     var bytesRead: Int
                     val buf = ByteArray(1024)
                     // ZipInputStream.read returns -1 at the end of the current entry, not of the
@@ -91,11 +94,15 @@ class AssetReader {
                         fos.write(buf, 0, bytesRead)
                         fos.flush()
                     }
-                    fos.close()
+                    } finally {
+                        fos.close()
+                    }
                     tmpFile.renameTo(destFile)
                 }
             }
-            zipIn.close()
+            } finally {
+                zipIn.close()
+            }
         }
 
         @Throws(IOException::class)
@@ -118,6 +125,7 @@ class AssetReader {
             val input = assetManager.open(zipPath)
             val zipIn = ZipInputStream(input)
             var entry: ZipEntry?
+            try {
             while (zipIn.nextEntry.also { entry = it } != null) {
                 val filePath = entry!!.name
                 if (entry!!.isDirectory) {
@@ -140,16 +148,21 @@ class AssetReader {
                     // FileOutputStream truncates, so an already existing file is overwritten with
                     // the entry's bytes.
                     val fos = FileOutputStream(outFile)
+                    try {
                     var bytesRead: Int
                     val buf = ByteArray(1024)
                     while (zipIn.read(buf).also { bytesRead = it } != -1) {
                         fos.write(buf, 0, bytesRead)
                         fos.flush()
                     }
-                    fos.close()
+                    } finally {
+                        fos.close()
+                    }
                 }
             }
-            zipIn.close()
+            } finally {
+                zipIn.close()
+            }
         }
 
         @JvmStatic
@@ -197,9 +210,11 @@ class AssetReader {
                 } else {
                     val srcPath = file.path
                     val destPath = StringUtils.builderOf(dest).append(file.name).toString()
+                    var input: InputStream? = null
+                    var output: OutputStream? = null
                     try {
-                        val input = Files.newInputStream(Paths.get(srcPath))
-                        val output = Files.newOutputStream(Paths.get(destPath))
+                        input = Files.newInputStream(Paths.get(srcPath))
+                        output = Files.newOutputStream(Paths.get(destPath))
                         var len: Int
                         val buf = ByteArray(1024)
                         while (input.read(buf).also { len = it } > 0) {
@@ -208,6 +223,10 @@ class AssetReader {
                         input.close()
                         output.close()
                     } catch (e: Exception) {
+                        throw e
+                    } finally {
+                        StreamUtils.closeQuietly(input)
+                        StreamUtils.closeQuietly(output)
                     }
                 }
             }
