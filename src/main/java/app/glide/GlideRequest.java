@@ -55,12 +55,12 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeT
     }
 
     /**
-     * As in GlideRequestOptions, the flag is ignored and true is always passed.
+     * As in GlideRequestOptions, the argument is passed on, so this call can turn skipping on or off.
      */
     @Override
     @NonNull
     public final GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
-        return (GlideRequest) super.skipMemoryCache(true);
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override

@@ -38,12 +38,12 @@ public final class GlideRequestOptions extends RequestOptions {
     }
 
     /**
-     * The argument is ignored and true is always passed, so this call can only turn skipping on.
+     * Passes the argument on, so this call can turn skipping on or off.
      */
     @Override
     @NonNull
     public final GlideRequestOptions skipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.skipMemoryCache(true);
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
