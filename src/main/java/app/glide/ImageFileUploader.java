@@ -84,7 +84,9 @@ public final class ImageFileUploader extends FileUploader {
                 decoded.recycle();
             }
 
-            rotated.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outPath));
+            try(FileOutputStream out = new FileOutputStream(outPath)) {
+                rotated.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
             return outPath;
         }
         catch(Exception e) {
