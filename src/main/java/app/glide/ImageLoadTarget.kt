@@ -22,7 +22,7 @@ class ImageLoadTarget(val url: String, val source: DataSource?, val view: NBImag
             records.add(
                 ImageStats.LoadRecord(
                     "download", url,
-                    timing.startTime, null, width, height, timing.endTime
+                    timing.endTime - timing.startTime, null, width, height, 0L
                 )
             )
         }
