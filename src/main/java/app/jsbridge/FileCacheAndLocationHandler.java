@@ -77,14 +77,17 @@ public final class FileCacheAndLocationHandler implements ActionTarget {
                 return;
             }
         }
+        ObjectOutputStream out = null;
         try {
-            ObjectOutputStream out =
+            out =
                     new ObjectOutputStream(new BufferedOutputStream(new FileOutputStream(file)));
             out.writeObject(ob);
             out.flush();
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            StreamUtils.closeQuietly(out);
         }
     }
 
