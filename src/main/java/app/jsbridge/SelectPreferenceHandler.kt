@@ -28,7 +28,7 @@ class SelectPreferenceHandler : ActionTarget {
             }
         }
         // The match is case-sensitive: "Single" shows nothing.
-        if (selectMode.equals("single", ignoreCase = false)) {
+        if (selectMode.equals("single", ignoreCase = false) && options.isNotEmpty()) {
             activity?.let {
                 val fm = activity.supportFragmentManager
                 val items: List<String>
@@ -39,7 +39,7 @@ class SelectPreferenceHandler : ActionTarget {
                         options[1].display_name!!
                     )
                 } else {
-                    // With no options at all this throws IndexOutOfBoundsException.
+                    // Reached only with exactly one option; an empty list is ignored above.
                     items = listOf(options[0].display_name!!)
                 }
                 val selectOptionCallback = SelectOptionCallback(options, callback)

@@ -354,6 +354,15 @@ class JsBridgeTest {
     }
 
     @Test
+    fun aSingleDropdownWithNoOptionsShowsNothing() {
+        val (activity, _, bridge) = page()
+
+        bridge.callNative("""{"action":"showDropdown","callback":"onPick","select_mode":"single","options":[]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("ItemsBottomSheetDialog"))
+    }
+
+    @Test
     fun pageListsItsJournalistsAndHearsWhomTheReaderFollows() {
         val store = ApiServer.start().store()
         val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
