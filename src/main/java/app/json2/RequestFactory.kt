@@ -7,6 +7,7 @@ import belriro.appInfo
 import belriro.lastError
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 object RequestFactory {
     fun buildPayload(sessionId: String, config: RequestConfig?): JSONObject = jsObj {
@@ -44,15 +45,15 @@ object RequestFactory {
 
     fun formatResult(result: Any?): String = when {
         result == Unit::class -> "Function executed successfully"
-        // Unit's toString is "kotlin.Unit", so a Unit result lands here, as does any other result
-        // whose text contains "unit" in any letter case.
-        result.toString().lowercase().contains("unit") -> "Function executed successfully"
+        // The Unit value itself lands here.
+        result == Unit -> "Function executed successfully"
         else -> result.toString()
     }
 
     suspend fun invokeTool(name: String, args: String): JSONObject {
         val r: Any?
         try { r = FunctionRegistry.callSuspendFunction(name, args) }
+        catch (e: CancellationException) { throw e }
         catch (e: Exception) { return jsObj {
             this["result"] = e.toString()
             this["success"] = false
