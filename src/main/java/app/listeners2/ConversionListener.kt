@@ -74,8 +74,8 @@ class ConversionListener(val owner: Any) : AppsFlyerConversionListener {
             params[StringUtils.concat("cd-", key)] = data[key]
 
             // This flag is only ever set to true here, never cleared.
-            if (("campagin" == key && value.toString().contains("safety"))
-                || ("campagin" == key && value.toString().contains("sex offender"))
+            if (("campaign" == key && value.toString().contains("safety"))
+                || ("campaign" == key && value.toString().contains("sex offender"))
             ) {
                 PreferenceStore.putBoolean("should_request_crime_map", true)
             }
