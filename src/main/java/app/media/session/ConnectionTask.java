@@ -62,6 +62,10 @@ public final class ConnectionTask implements Runnable {
                     ViewInflater.checkNotNull(callbackHolder);
                     IBinder asBinder = callbackHolder.callback.asBinder();
                     Session.ConnectionResult result = sessionImpl.onConnect(controllerInfo);
+                    if (!result.isAccepted) {
+                        // The finally block refuses this controller.
+                        return;
+                    }
                     // A repeated request is only logged; the add below still runs.
                     if (imageSizeCache.contains(controllerInfo)) {
                         Log.w("ConnectionTask", "Controller " + controllerInfo + " has sent connection request multiple times");
