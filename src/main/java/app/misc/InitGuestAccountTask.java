@@ -50,9 +50,9 @@ public final class InitGuestAccountTask implements Runnable
             if (storedVal < 1) {
                 currentTime = System.currentTimeMillis();
                 sp.putLong(currentTime, "app_first_boot");
-                // On first boot the threshold stays at the stored value of 0, so the three-day
-                // check passes at once.
-                nextThreshold = storedVal;
+                // On first boot the threshold is the first boot time just written, so the
+                // three-day wait starts now.
+                nextThreshold = currentTime;
             }
             else {
                 nextThreshold = storedVal;
