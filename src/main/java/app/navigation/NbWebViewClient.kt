@@ -188,9 +188,10 @@ class NbWebViewClient(var webView: NBWebView?) : WebViewClient() {
                     response.body!!.string().byteInputStream()
                 )
             } catch (e: IOException) {
-                // An IOException is rethrown unchecked, so a network failure surfaces from
-                // shouldInterceptRequest instead of being passed to the WebView as a load error.
-                throw RuntimeException(e)
+                // On a network failure the request is handed back to the WebView, which loads it
+                // itself and reports any load error through its usual callbacks.
+                EventLogger.logMessage("Fetch failed in nbwebview : " + e.message)
+                return super.shouldInterceptRequest(view, request)
             }
         }
         return super.shouldInterceptRequest(view, request)

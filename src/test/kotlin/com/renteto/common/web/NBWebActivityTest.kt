@@ -84,6 +84,16 @@ class NBWebActivityTest {
         assertEquals("https://bakery.example/pie", shadowOf(own.findViewById<WebView>(R.id.article)).lastLoadedUrl)
     }
 
+    /** A page opened to go through the fetch server (developer mode's cached-site page) loads by itself when that server can't be reached. */
+    @Test
+    fun unreachableFetchServerLeavesTheLoadToTheWebView() {
+        val params = NBWebActivity.WebParams.create("https://market.example/events").apply { interceptUrlOverride = true }
+        val page = Robolectric.buildActivity(NBWebActivity::class.java, NBWebActivity.createIntent(params)).also { opened.add(it) }.setup().get()
+        val webView = page.findViewById<NBWebView>(R.id.article)
+
+        assertNull(webView.webViewClient.shouldInterceptRequest(webView, tap("https://market.example/events")))
+    }
+
     /** The request a tap on a link makes the web view hand its client. */
     private fun tap(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
