@@ -88,6 +88,7 @@ class WebChromeHandler(private val context: Context?,
 
                 customViewContainer = null
                 customView = null
+                customViewCallback?.onCustomViewHidden()
                 customViewCallback = null
             }
         }
