@@ -59,9 +59,9 @@ public final class TextLayoutUtils {
                 end = TimeValue.zero;
             } else {
                 int adjustedStart = (int) (start >> 32);
-                int min = Math.min(adjustedStart, adjustedStart);
+                int min = Math.min(adjustedStart, (int) (startBounds >> 32));
                 int endStart = (int) (startBounds & 0xFFFFFFFFL);
-                end = TimeUtil.packRange(min, Math.max(endStart, endStart));
+                end = TimeUtil.packRange(min, Math.max((int) (start & 0xFFFFFFFFL), endStart));
             }
         }
         return end;
