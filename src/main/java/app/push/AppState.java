@@ -157,7 +157,8 @@ public final class AppState {
     public static void syncSystemNotificationStatus(String reason, boolean enable) {
         // The current system state is written to the field before the stored value is read on the
         // next line. The put below overwrites the stored value only after the comparison.
-        DeviceInfoApi.setPushEnable(NotificationSettings.getInstance().isSystemEnabled());
+        systemNotificationEnabled = NotificationSettings.getInstance().isSystemEnabled();
+        DeviceInfoApi.setPushEnable(systemNotificationEnabled);
         UserPropertyReporter.reportNotificationState();
         // Defaults to the current value, so with nothing stored no change is reported.
         boolean storedEnabled = PreferenceStore.getBoolean("system_notification", systemNotificationEnabled);
