@@ -22,7 +22,7 @@ class ViewRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
     override fun run() {
         when (kind) {
             0 -> (target as TimestampStore).persist()
-            1 -> (target as CallbackToFutureAdapter.Completer).set(null)
+            1 -> (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
             2 -> (target as TextInputLayout).e.requestLayout()
             3 -> N_2.a(target as N_2)
             4 -> (target as Releasable).release()
