@@ -7,6 +7,7 @@ import feed.adapter.BaseViewHolder;
 import analytics.EventUploader;
 
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import com.facebook.applinks.AppLinkData;
@@ -96,6 +97,7 @@ public final class AdDeepLinkHandler implements ArticleAdLoader.CardMatcher, Bas
                     AnalyticsIdFetcher.fetchAppInstanceId();
                 } catch (Exception ex) {
                     ParticleApplication instance = ParticleApplication.instance;
+                    Log.e("AdDeepLinkHandler", "Failed to apply deferred app link", ex);
                 }
             }
         }
