@@ -218,8 +218,8 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
         }
         displayedCardList.clear();
         for (AdListCardView adListCardView : cardViews.values()) {
-            // After a removal, the next child shifts into index i and is not checked on this pass.
-            for (int i = 0; i < adListCardView.getChildCount(); i++) {
+            // Children are walked from the end, so a removal does not shift any child still to be checked.
+            for (int i = adListCardView.getChildCount() - 1; i >= 0; i--) {
                 if (adListCardView.getChildAt(i) instanceof AdManagerAdView) {
                     adListCardView.removeView(adListCardView.getChildAt(i));
                 }
