@@ -148,7 +148,7 @@ public final class ArticleAdScrollListener implements ViewTreeObserver.OnScrollC
         while (true) {
             if (i >= loader.loadedSlots.size()) {
                 break;
-            } else if (!loader.loadedSlots.get(i)) {
+            } else if (!loader.loadedSlots.valueAt(i)) {
                 loadedSlotsFilled = false;
                 break;
             } else {
@@ -160,7 +160,7 @@ public final class ArticleAdScrollListener implements ViewTreeObserver.OnScrollC
         while (true) {
             if (i2 >= loader.renderedSlots.size()) {
                 break;
-            } else if (!loader.renderedSlots.get(i2)) {
+            } else if (!loader.renderedSlots.valueAt(i2)) {
                 renderedSlotsFilled = false;
                 break;
             } else {
