@@ -75,10 +75,15 @@ public final class GoogleDeferredLinkInitializer extends AppLifecycleModule {
             // Processes any link already stored before registering, so a value written earlier is
             // not missed.
             handleDeeplink(sharedPreferences != null ? sharedPreferences.getString("deeplink", (String) null) : null);
-            // A new listener replaces the field each time; only the latest one can later be
-            // unregistered by handleDeeplink.
-            PrefsDeeplinkListener prefsDeeplinkListener = new PrefsDeeplinkListener(this);
-            this.prefsListener = prefsDeeplinkListener;
+            if (PreferenceStore.getBoolean("sent_gg_first_open", false)) {
+                return;
+            }
+            // One listener is kept and reused, so handleDeeplink can later unregister it.
+            PrefsDeeplinkListener prefsDeeplinkListener = this.prefsListener;
+            if (prefsDeeplinkListener == null) {
+                prefsDeeplinkListener = new PrefsDeeplinkListener(this);
+                this.prefsListener = prefsDeeplinkListener;
+            }
             SharedPreferences sharedPreferences2 = this.deferredPrefs;
             if (sharedPreferences2 != null) {
                 sharedPreferences2.registerOnSharedPreferenceChangeListener(prefsDeeplinkListener);
