@@ -76,11 +76,12 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
         // The next group's header pushes the sticky header upwards
         if (sticky.isGroupHeader(position)) {
             val offset = holder.itemView.bottom.toFloat() - bitmap.height
-            c.drawBitmap(bitmap, parent.paddingLeft.toFloat(), parent.paddingTop.toFloat().coerceAtLeast(offset), null)
+            c.drawBitmap(bitmap, parent.paddingLeft.toFloat(), parent.paddingTop.toFloat().coerceAtMost(offset), null)
         } else {
             // With no following header, the pinned bitmap sits just below the top padding.
             c.drawBitmap(bitmap, parent.paddingLeft.toFloat(), parent.paddingTop.toFloat(), null)
         }
         c.save()
+        c.restore()
     }
 }
