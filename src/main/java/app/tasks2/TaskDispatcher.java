@@ -239,6 +239,8 @@ public final class TaskDispatcher implements Runnable {
                                     newlyReported = !exposureConfig.reported;
                                     exposureConfig.reported = true;
                                 }
+                            } else {
+                                exposureConfig.startTime = Long.MIN_VALUE;
                             }
                             ExposureResult exposureResult = new ExposureResult(visibilityResult, visible, newlyReported);
                             ExposureTracker.Listener listener = exposureTracker.listener;
