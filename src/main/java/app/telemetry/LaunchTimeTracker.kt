@@ -61,7 +61,7 @@ object LaunchTimeTracker {
 		val obj = JsonObject()
 		obj.addProperty("firstLaunch", firstLaunch)
 
-		if (appCreateEndTime != -1L) {
+		if (appCreateEndTime != -1L && initFinishTime != -1L) {
 			obj.addProperty("finishAppCreateTime", appCreateEndTime - initFinishTime)
 		}
 		if (appStartTime != -1L) {
@@ -83,7 +83,7 @@ object LaunchTimeTracker {
 				if (coldLaunch) {
 					// When the ad view sits inside the root activity, the first page counts as the
 					// moment the ad appeared.
-					if (rootAdInnerView) {
+					if (rootAdInnerView && adVisibleTime != -1L) {
 						obj.addProperty("coldFirstPageTime", adVisibleTime - appStartTime)
 					} else {
 						obj.addProperty("coldFirstPageTime", firstPageTime - appStartTime)
