@@ -81,7 +81,10 @@ public final class CoordinatorListBinding implements ViewBinding {
    /** Inflates the prompt hub page (layout fragment_video_prompt_hub). */
    @NonNull
    public static CoordinatorListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(R.layout.fragment_video_prompt_hub, parent, attachToParent);
+      View root = inflater.inflate(R.layout.fragment_video_prompt_hub, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
       return new CoordinatorListBinding((CoordinatorLayout) root, root.findViewById(R.id.app_bar_layout),
             root.findViewById(R.id.collapsing_toolbar), root.findViewById(R.id.title_text),
             root.findViewById(R.id.header_layout), root.findViewById(R.id.content_frame),
