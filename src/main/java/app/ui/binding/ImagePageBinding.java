@@ -21,6 +21,15 @@ public final class ImagePageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout container;
 
+  @NonNull
+  public final PhotoView imagePhotoView;
+
+  @NonNull
+  public final SubsamplingScaleImageView imageView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   public ImagePageBinding(
       @NonNull FrameLayout root,
       @NonNull FrameLayout container,
@@ -29,6 +38,9 @@ public final class ImagePageBinding implements ViewBinding {
       @NonNull ProgressBar progressBar) {
     this.root = root;
     this.container = container;
+    this.imagePhotoView = imagePhotoView;
+    this.imageView = imageView;
+    this.progressBar = progressBar;
   }
 
   @Override
