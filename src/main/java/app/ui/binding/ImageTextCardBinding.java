@@ -44,7 +44,10 @@ public final class ImageTextCardBinding implements ViewBinding {
     /** Inflates one numbered web image of the link post picker (layout item_image_upload_from_web). */
     @NonNull
     public static ImageTextCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_image_upload_from_web, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_image_upload_from_web, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ImageTextCardBinding((FrameLayout) root, root.findViewById(R.id.cover_image),
                 root.findViewById(R.id.title_text));
     }
