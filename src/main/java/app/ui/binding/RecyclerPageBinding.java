@@ -43,7 +43,10 @@ public final class RecyclerPageBinding implements ViewBinding {
     /** Inflates the web image picker sheet (layout fragment_image_upload_from_web). */
     @NonNull
     public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_image_upload_from_web, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_image_upload_from_web, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new RecyclerPageBinding((ConstraintLayout) root, root.findViewById(R.id.image_view),
                 root.findViewById(R.id.title_text), root.findViewById(R.id.recycler_view));
     }
