@@ -6,6 +6,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import app.util.SpUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
@@ -25,6 +27,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
     BubbleAttachPopupView(context) {
     var fileName: String? = null
     var configKey: String? = null
+    private var advanced = false
 
     companion object TipPopupHelper {
         /**
@@ -36,6 +39,31 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
 
         init {
             LinkedHashMap<String, Any>()
+        }
+
+        private fun canShow(popup: QueuedTipPopup): Boolean {
+            val act = BasePopupView.findActivity(popup.context)
+            if (act != null && (act.isFinishing || act.isDestroyed)) return false
+            val key = popup.configKey ?: return true
+            return !SpUtils.getInstanceWithAppContext(popup.fileName ?: "settings").getBoolean(key, false)
+        }
+
+        private fun watch(popup: QueuedTipPopup) {
+            val act = BasePopupView.findActivity(popup.context) as? AppCompatActivity ?: return
+            act.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        queue.remove(popup)
+                        source.lifecycle.removeObserver(this)
+                    } else if (event == Lifecycle.Event.ON_RESUME && !showing && queue.remove(popup)) {
+                        source.lifecycle.removeObserver(this)
+                        if (canShow(popup)) {
+                            showing = true
+                            popup.show()
+                        }
+                    }
+                }
+            })
         }
 
         fun createBuilder(context: Context, view: View?): DefaultConfigHolder {
@@ -93,6 +121,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
                 // while a tip is showing.
                 if (strategy == QueuePolicy.DISCARD) {
                     queue.add(popup)
+                    watch(popup)
                 }
                 return
             }
@@ -105,6 +134,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
                 popup.show()
             } else if (strategy == QueuePolicy.DISCARD) {
                 queue.add(popup)
+                watch(popup)
             }
         }
 
@@ -137,15 +167,17 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
         super.dismiss()
         // Only advances the queue when a tip was marked showing, so a second dismiss does not pop
         // another tip.
-        if (showing) {
+        if (showing && !advanced) {
+            advanced = true
             showing = false
             // Show the next waiting tip, if any
-            if (!queue.isEmpty()) {
-                // A queued tip is shown without checking its stored key or the activity's
-                // lifecycle again.
-                val next = queue.poll()
+            while (!queue.isEmpty()) {
+                // A queued tip is skipped if its stored key is set or its activity has finished.
+                val next = queue.poll() ?: break
+                if (!canShow(next)) continue
                 showing = true
-                next?.show()
+                next.show()
+                break
             }
         }
     }
