@@ -38,7 +38,7 @@ class MarkerIconLoadCallback(val owner: Any, val span: Any, val source: Any, val
             spanStyle = if (spanStyle != null) spanStyle.merge(brushStyle) else brushStyle
             val skipCounter = I_2()
             val skipFunction = AnnotationFunction(skipCounter, range, spanStyle)
-            val builder = AnnotatedString.Builder(baseStyle.text)
+            val builder = AnnotatedString.Builder(baseStyle.styledText)
             val ranges = builder.ranges
             // Each builder range is converted, mapped and written back at the same index, so range
             // count and order stay unchanged.
