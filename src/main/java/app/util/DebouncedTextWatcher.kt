@@ -1,5 +1,7 @@
 package app.util
 
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import java.util.Timer
@@ -14,7 +16,7 @@ class DebouncedTextWatcher(val delegate: TextWatcher): TextWatcher {
         // 设置一个新的计时器，等待1000毫秒
         timer.schedule(object : TimerTask() {
             override fun run() {
-                delegate.afterTextChanged(input)
+                Handler(Looper.getMainLooper()).post { delegate.afterTextChanged(input) }
             }
         }, 1000)
     }
