@@ -93,7 +93,7 @@ public final class DevicePerformance {
                 level = PerformanceLevel.SUPER;
             } else if (memory > 7 * 1000 && cpuFreq > 1800 * 1000 && coreCount > 5) {
                 level = PerformanceLevel.GOOD;
-            } else if (memory > 5800 && cpuFreq > 1600 * 100 && coreCount > 5) {
+            } else if (memory > 5800 && cpuFreq > 1600 * 1000 && coreCount > 5) {
                 level = PerformanceLevel.NORMAL;
             } else {
                 level = PerformanceLevel.BAD;
