@@ -2,6 +2,7 @@ package app.util
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 向 [SpUtils] 的 DataStore 写入 [Preferences.Key] 类型为 [Float] 的值
@@ -14,7 +15,7 @@ class SetFloatPrefLambda(
     val value: Float
 ) {
     /**
-     * Any failure during the edit, cancellation included, is swallowed here; the caller cannot
+     * Any failure during the edit, other than cancellation, is swallowed here; the caller cannot
      * tell whether the Float value was written.
      */
     suspend inline operator fun invoke() = try {
@@ -22,6 +23,8 @@ class SetFloatPrefLambda(
             .getDataStore(cache.context)
             .edit { it[key] = value }
         Unit
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (ig: Throwable) {
         // do nothing
     }

@@ -2,6 +2,7 @@ package app.util
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 向 [SpUtils] 的 DataStore 写入 [Preferences.Key] 类型为 [Long] 的值
@@ -14,7 +15,7 @@ class SetLongPrefLambda(
     val value: Long
 ) {
     /**
-     * Any failure during the edit, cancellation included, is swallowed; callers cannot tell
+     * Any failure during the edit, other than cancellation, is swallowed; callers cannot tell
      * whether the Long value was stored.
      */
     suspend inline operator fun invoke() = try {
@@ -22,6 +23,8 @@ class SetLongPrefLambda(
             .getDataStore(cache.context)
             .edit { it[key] = value }
         Unit
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (ig: Throwable) {
         // do nothing
     }
