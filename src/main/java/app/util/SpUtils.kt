@@ -16,6 +16,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import appcontext.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONException
@@ -23,6 +24,7 @@ import org.json.JSONObject
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 
 /**
  * 全局SP工具
@@ -37,6 +39,9 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
 
     companion object {
         private val instances = ConcurrentHashMap<String, SpUtils>()
+
+        // Disk writes are started one at a time, in the order they were made.
+        private val writeScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
 
         @JvmStatic
         fun getDefault(): SpUtils {
@@ -106,7 +111,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
         // The cache is emptied at once, so reads see the cleared state right away. The disk clear
         // runs later, and any failure is swallowed.
         this.cache.clear()
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it.clear()
@@ -181,7 +186,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
 
     fun remove(name: String?) {
         cache.remove(name)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit{
                     // The key is matched by name alone, so an entry of any value type with this
@@ -203,7 +208,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
         // The cache is written before the async disk write. Reads see the new value at once, even
         // if the write later fails silently.
         cache.put(name, value)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it[key] = value
@@ -217,7 +222,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
             return
         val key = doublePreferencesKey(name)
         cache.put(name, value)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it[key] = value
@@ -231,7 +236,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
             return
         val key = intPreferencesKey(name)
         cache.put(name, value)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it[key] = value
@@ -245,7 +250,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
             return
         val key = longPreferencesKey(name)
         cache.put(name, value)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it[key] = value
@@ -261,7 +266,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
         else if(name != null){
             val key = stringPreferencesKey(name)
             cache.put(name, value)
-            CoroutineScope(Dispatchers.IO).launch {
+            writeScope.launch {
                 runCatching {
                     this@SpUtils.context.dataStore.edit {
                         it[key] = value
@@ -302,7 +307,7 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
         val key = stringSetPreferencesKey(name)
         // The caller's set is cached as given, not copied.
         cache.put(name, value)
-        CoroutineScope(Dispatchers.IO).launch {
+        writeScope.launch {
             runCatching {
                 this@SpUtils.context.dataStore.edit {
                     it[key] = value
