@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import androidx.lifecycle.viewmodel.CreationExtras.Key
+import app.viewmodel2.CreationExtras.Key
 
 class MutableCreationExtras(initialExtras: CreationExtras = CreationExtras.Empty) :
     CreationExtras() {
