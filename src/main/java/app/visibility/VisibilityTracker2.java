@@ -65,7 +65,6 @@ public final class VisibilityTracker2 {
                 app.work3.MainThreadHandler.postDelayed(50L, this.task);
             }
         }
-        viewState.view = view;
         viewState.minPercent = i;
         // Re-tracking a view resets its timer, so any visible span in progress is dropped without
         // being reported.
