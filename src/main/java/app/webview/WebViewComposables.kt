@@ -25,6 +25,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,6 +101,10 @@ fun WebViewScreen(baseUrl: String?, onReturnToMain: (() -> Unit)?) {
                 loadUrl(baseUrl)
             }
         )
+    }
+
+    DisposableEffect(Unit) {
+        onDispose { webView.value.destroy() }
     }
 
     Box(modifier = Modifier.fillMaxSize(1f)) {
