@@ -12,10 +12,12 @@ public final class WebMessageData {
     public final int dataType;
     public final String text;
     public final WebMessagePort[] ports;
+    private final byte[] arrayBuffer;
 
     public WebMessageData(final String data,
                           final WebMessagePort[] ports) {
         this.text = data;
+        this.arrayBuffer = null;
         this.ports = ports;
         // Type 0 marks text and 1 marks a byte array; getString accepts only 0.
         this.dataType = 0;
@@ -24,6 +26,7 @@ public final class WebMessageData {
     public WebMessageData(@NonNull final byte[] data, final WebMessagePort[] ports) {
         Objects.requireNonNull(data);
         this.text = null;
+        this.arrayBuffer = data;
         this.ports = ports;
         this.dataType = 1;
     }
@@ -36,5 +39,13 @@ public final class WebMessageData {
         } else {
             return this.text;
         }
+    }
+
+    public final byte[] getArrayBuffer() {
+        final int type = this.dataType;
+        if (type != 1) {
+            throw new IllegalStateException(MultiCallback.appendThree(new StringBuilder("Wrong data accessor type detected. "),type != 0 ? (type != 1 ? "Unknown" : "ArrayBuffer") : "String", " expected, but got ", "ArrayBuffer"));
+        }
+        return this.arrayBuffer;
     }
 }
