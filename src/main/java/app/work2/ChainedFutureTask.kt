@@ -24,7 +24,7 @@ class ChainedFutureTask(
     val executor: Any?,
     val tag: Any?,
     val block: Any?,
-) : CallbackToFutureAdapter.Resolver, AsyncFunction {
+) : CallbackToFutureAdapter.Resolver<Any?>, AsyncFunction {
     override fun attachCompleter(holder: CallbackToFutureAdapter.Completer<Any?>): Any? {
         // The same flag goes to the cancellation listener and to the task that runs the block.
         val atomicBoolean = AtomicBoolean(false)

@@ -16,7 +16,7 @@ class CoroutineFutureResolver(
     val coroutineContext: CoroutineContext,
     val coroutineStart: CoroutineStart,
     val suspendBlock: suspend CoroutineScope.() -> Any?,
-) : CallbackToFutureAdapter.Resolver {
+) : CallbackToFutureAdapter.Resolver<Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val parentJob = this.coroutineContext.get(Job)
         // Cancelling the future cancels the context's Job. If the context has no Job, the listener
