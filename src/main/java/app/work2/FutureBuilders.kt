@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart
 fun TaskExecutor.executeAsFuture(
     debugTag: String,
     block: () -> Any?,
-): ListenableFuture =
+): ListenableFuture<Any?> =
     CallbackToFutureAdapter.getFuture(ChainedFutureTask(this, debugTag, block))
 
 /**
@@ -23,5 +23,5 @@ fun TaskExecutor.executeAsFuture(
 fun launchFuture(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> Any?,
-): ListenableFuture =
+): ListenableFuture<Any?> =
     CallbackToFutureAdapter.getFuture(CoroutineFutureResolver(context, CoroutineStart.DEFAULT, block))
