@@ -395,9 +395,7 @@ public final class CommentInputEmojiClickOuterClass {
             }
 
             public Builder setDocid(String value) {
-                if (value == null) {
-                    return this;
-                }
+                Objects.requireNonNull(value);
                 this.docid_ = value;
                 this.bitField0_ |= 1;
                 onChanged();
