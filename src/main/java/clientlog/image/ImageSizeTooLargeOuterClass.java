@@ -168,7 +168,7 @@ public final class ImageSizeTooLargeOuterClass {
 
             public Builder setUrl(String str) {
                 if (str == null) {
-                    return this;
+                    throw new NullPointerException();
                 }
                 this.url_ = str;
                 this.bitField0_ |= 2;
