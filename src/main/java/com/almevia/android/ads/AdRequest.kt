@@ -6,7 +6,7 @@ import android.location.Location
 import com.almevia.android.ads.internal.util.DeviceInfo
 
 /**
- * Immutable request built only through Builder; extras is the map the builder passed in.
+ * Immutable request built only through Builder; extras is a copy of the builder's map at build time.
  */
 class AdRequest private constructor(val id: String,
                                     val adString: String?,
@@ -42,12 +42,12 @@ class AdRequest private constructor(val id: String,
 
         fun build(): AdRequest {
             // Without an id, each build gets a fresh UUID, so two builds of one builder differ in
-            // id. The extras map is passed as is, so later builder changes show through in
+            // id. The extras map is copied, so later builder changes do not show through in
             // requests already built.
             return AdRequest(id = id ?: DeviceInfo.generateUUID(), adString = adString,
                     userId = userId, profileId = profileId, sessionId = sessionId,
                     deviceId = deviceId, adSize = adSize, address = address, location = location,
-                    weather = weather, testMode = testMode, usPrivacy = usPrivacy, extras = extras,
+                    weather = weather, testMode = testMode, usPrivacy = usPrivacy, extras = extras.toMap(),
                     requestOptions = requestOptions ?: RequestOptions.DEFAULT)
         }
 
