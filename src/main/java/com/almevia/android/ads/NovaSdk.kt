@@ -35,17 +35,18 @@ object NovaSdk {
         }
 
     @JvmStatic
+    @Synchronized
     fun initialize(context: Context, apiServer: String, callback: InitCallback? = null) {
         // A repeat call returns without applying the new apiServer or running its callback.
-        // Get-then-set is not atomic, so two racing calls can both proceed.
+        // Calls are serialised, so only the first one proceeds.
         if (isInitialized.get()) {
             // already initialized
             return
         }
-        isInitialized.set(true)
         NovaInternal.apiServer = apiServer
         // Keeps the application context so the static holder cannot leak an activity.
         applicationContext = context.applicationContext
+        isInitialized.set(true)
         callback?.onInitialized()
     }
 
