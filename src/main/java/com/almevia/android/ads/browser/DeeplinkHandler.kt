@@ -25,6 +25,13 @@ class DeeplinkHandler(
 
         try {
             val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
+            intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or
+                Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
+                Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or
+                Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
             val fallbackUrl = intent.getStringExtra("browser_fallback_url")
             val marketReferrer = intent.getStringExtra("market_referrer")
             intent.removeExtra("browser_fallback_url")
