@@ -81,6 +81,7 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
         }
 
         visibilityTracker.stopTracking()
+        handler.removeCallbacksAndMessages(null)
 
         // The player is released and the ad cleared so a later setNativeAd with the same ad is not
         // skipped by the equality check.

@@ -58,6 +58,7 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         visibilityTracker.stopTracking()
+        handler.removeCallbacksAndMessages(null)
         // Releasing on detach means a later setNativeAd with the same ad returns early, which is
         // why ad is cleared here too.
         videoView?.release()
