@@ -101,7 +101,11 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
         }
         this.ad = ad
 
-        val creativeVideo = ad?.creative?.video ?: return
+        val creativeVideo = ad?.creative?.video ?: run {
+            videoView?.release()
+            autoplayHelper.playDelayed(-1)
+            return
+        }
 
         if (AdFeatures.isPopupCtaEnabled(ad) && !creativeVideo.isClickable) {
             if (popupCtaHelper == null) {
@@ -157,13 +161,16 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
 
     /**
      * Plays only when both a delay is pending (>= 0) and the view is at least 95% visible; the
-     * delay is consumed once scheduled.
+     * delay is consumed once the play runs.
      */
     inner class AutoplayHelper {
         private var playable = false
         private var playDelayMills: Long = -1L
 
-        private val playRunnable = Runnable { videoView?.resume("auto") }
+        private val playRunnable = Runnable {
+            playDelayMills = -1L
+            videoView?.resume("auto")
+        }
 
         private fun onPlayableChanged() {
             // Any scheduled start is cancelled first so toggling visibility never queues two
@@ -181,7 +188,6 @@ internal class MediaViewVideoRenderer @JvmOverloads constructor(
         private fun schedulePlay() {
             if (playDelayMills >= 0) {
                 handler.postDelayed(playRunnable, playDelayMills)
-                playDelayMills = -1L
             }
         }
 

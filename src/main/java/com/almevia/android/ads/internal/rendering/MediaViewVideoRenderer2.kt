@@ -76,10 +76,14 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
         }
         this.ad = ad
         if (ad == null) {
+            videoView?.release()
+            autoplayHelper.playDelayed(-1)
             return
         }
         val video = ad.creative.video
         if (video == null) {
+            videoView?.release()
+            autoplayHelper.playDelayed(-1)
             return
         }
         val adPlaybackState = ad.adSession.adPlaybackState
@@ -235,6 +239,7 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
         private var playDelayMills: Long = -1
 
         private val playRunnable = Runnable {
+            playDelayMills = -1
             videoView?.resume("auto")
         }
 
@@ -257,9 +262,8 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
         private fun schedulePlay() {
             if (playDelayMills >= 0) {
                 handler.postDelayed(playRunnable, playDelayMills)
-                // The request is consumed once scheduled, so a later visibility change does not
-                // replay unless re-armed.
-                playDelayMills = -1
+                // The request is consumed once the play runs, so a later visibility change does
+                // not replay unless re-armed.
             }
         }
 
