@@ -101,6 +101,7 @@ internal class PlayableInterstitialV2Delegate(
     private fun switchToPart2(clickPlace: String) {
         val part1View = adPart1ViewHolder?.view ?: return
         val part2View = adPart2ViewHolder?.view ?: return
+        if (part2View.isVisible) return
 
         // Animate part1 out to the left
         val gap = part1View.width.toFloat()
