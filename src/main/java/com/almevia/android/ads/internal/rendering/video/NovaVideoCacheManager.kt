@@ -6,7 +6,9 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.io.File
 
 /**
@@ -19,6 +21,8 @@ object NovaVideoCacheManager {
 
     @Volatile
     private var mSimpleCache: SimpleCache? = null
+
+    private var mReleaseJob: Job? = null
 
     private fun getCacheDirectory(context: Context): File {
         // Falls back to internal cache storage when external storage is unavailable.
@@ -36,6 +40,7 @@ object NovaVideoCacheManager {
      */
     fun getSimpleCache(context: Context): SimpleCache {
         return mSimpleCache ?: synchronized(this) {
+            mReleaseJob?.let { runBlocking { it.join() } }
             mSimpleCache ?: SimpleCache(
                 getCacheDirectory(context),
                 LeastRecentlyUsedCacheEvictor(MAX_BYTES),
@@ -46,16 +51,18 @@ object NovaVideoCacheManager {
 
     fun release() {
         // Release runs on the IO dispatcher, and the field is cleared at once so the next
-        // getSimpleCache call builds a new cache.
-        mSimpleCache?.let { cache ->
-            CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    cache.release()
-                } catch (e: Exception) {
-                    e.printStackTrace()
+        // getSimpleCache call builds a new cache once this release has finished.
+        synchronized(this) {
+            mSimpleCache?.let { cache ->
+                mReleaseJob = CoroutineScope(Dispatchers.IO).launch {
+                    try {
+                        cache.release()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
+            mSimpleCache = null
         }
-        mSimpleCache = null
     }
 }
