@@ -60,6 +60,7 @@ class VideoPlayerView @JvmOverloads constructor(
     // instance.
     val player = player?.apply {
       stop()
+      playWhenReady = false
       clearMediaItems()
     } ?: createPlayer()
 
@@ -325,6 +326,12 @@ class VideoPlayerView @JvmOverloads constructor(
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
       // do nothing
+    }
+
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+      if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) {
+        isFirstFrameRendered = false
+      }
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -250,6 +250,7 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
         // the first call.
         val player = this.player?.apply {
             stop()
+            playWhenReady = false
             clearMediaItems()
         } ?: createPlayer()
         setPlayer(player)
