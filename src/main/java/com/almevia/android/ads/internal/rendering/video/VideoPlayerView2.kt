@@ -117,9 +117,11 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         val shouldShowPauseButton = shouldShowPauseButton()
-        // Visibility changes only when the computed state flips, so repeated player events don't
-        // touch the views.
-        if (this.shouldShowPauseButton != shouldShowPauseButton) {
+        // Visibility changes only when the computed state flips or neither button is showing yet,
+        // so repeated player events don't touch the views.
+        if (this.shouldShowPauseButton != shouldShowPauseButton ||
+            (playButton?.visibility != VISIBLE && pauseButton?.visibility != VISIBLE)
+        ) {
             this.shouldShowPauseButton = shouldShowPauseButton
             playButton?.visibility = if (shouldShowPauseButton) GONE else VISIBLE
             pauseButton?.visibility = if (shouldShowPauseButton) VISIBLE else GONE
