@@ -225,6 +225,7 @@ class FacebookAdapter : AdNetworkAdapter() {
                     Logger.info(
                         "$tagPrefix Failed to load Facebook Banner Ad: " + adError.errorMessage
                     )
+                    fbAdView.destroy()
                     handleAdLoadError(bidListener, bidderPlacementId,
                         "Failed to load Facebook Banner Ad: " + adError.errorMessage)
                 }
