@@ -244,9 +244,12 @@ class MobileFuseAdapter: AdNetworkAdapter() {
             setListener(object : MobileFuseInterstitialAd.Listener {
                 private var isLoadResultNotified = false
 
-                // Unlike error and no-fill, this callback does not check or set the flag, so a
-                // later error can still be reported after a load.
+                // Like error and no-fill, this callback checks and sets the flag, so a later
+                // error is not reported after a load.
                 override fun onAdLoaded() {
+                    if (isLoadResultNotified) return
+                    isLoadResultNotified = true
+
                     Logger.info("$tagPrefix successfully loaded mobilefuse interstitial ads ...")
                     handleAdLoaded(
                         MobileFuseMspInterstitialAd(
@@ -328,8 +331,11 @@ class MobileFuseAdapter: AdNetworkAdapter() {
                 override fun onAdExpired() {
                 }
 
-                // As with interstitials, a successful load does not set the notified flag.
+                // As with interstitials, a successful load sets the notified flag.
                 override fun onAdLoaded() {
+                    if (isLoadResultNotified) return
+                    isLoadResultNotified = true
+
                     Logger.info("$tagPrefix successfully loaded mubilefuse native ads ...")
 
                     // Missing text assets become empty strings via the "" defaults; the media view
