@@ -1,5 +1,6 @@
 package com.almevia.msp
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -233,6 +234,9 @@ object MSPManager {
 
     fun showMediationDebugger(context: Context) {
         val intent = Intent(context, DebugActivity::class.java)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         context.startActivity(intent)
     }
 }
