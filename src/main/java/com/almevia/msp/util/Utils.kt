@@ -286,11 +286,15 @@ internal fun trackUrl(url: String) {
         try {
             val trackUrl = URL(url)
             val conn = trackUrl.openConnection() as HttpURLConnection
-            conn.connect()
-            // Opening and closing the input stream makes the request complete; the response body
-            // is not read.
-            conn.inputStream.close()
-            conn.disconnect()
+            try {
+                conn.connect()
+                // Opening and closing the input stream makes the request complete; the response body
+                // is not read.
+                conn.inputStream.close()
+            } finally {
+                conn.errorStream?.close()
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             // do nothing.
         }
