@@ -210,7 +210,14 @@ class PrebidAdapter : AdNetworkAdapter() {
             override fun onBidResponse(bannerAd: BannerAd2?) {
             }
 
-            override fun onAdFailed(bannerAd: BannerAd2?, e: AdError2?) {}
+            override fun onAdFailed(bannerAd: BannerAd2?, e: AdError2?) {
+                Logger.info("$tagPrefix Failed to load Prebid banner Ad: ${e?.message}")
+                handleAdLoadError(
+                    auctionBidListener,
+                    bidderPlacementId,
+                    "Failed to load Prebid banner Ad: ${e?.message}"
+                )
+            }
             override fun onAdClicked(ad: BannerAd2?) {
                 handleAdClicked(adListener, adRequest)
             }
