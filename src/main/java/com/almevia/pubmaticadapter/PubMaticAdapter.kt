@@ -360,12 +360,12 @@ class PubMaticAdapter : AdNetworkAdapter() {
         super.initialize(initParams, adapterInitListener, context)
 
         // A missing or non-String publisher id counts as absent. Profile ids come from a
-        // comma-separated string, and entries that are not integers are dropped: "12, 34,56" gives
-        // [56], because " 34" and "12" with padding fail toIntOrNull only when spaces are present.
+        // comma-separated string. Entries are trimmed, and those that are not integers are dropped:
+        // "12, 34,56" gives [12, 34, 56].
         val publisherId = initParams.parameters["pubmatic_publisher_id"] as? String
         val profileIds =
             (initParams.parameters["pubmatic_profile_ids"] as? String)?.split(',')
-                ?.mapNotNull { it.toIntOrNull() }
+                ?.mapNotNull { it.trim().toIntOrNull() }
                     ?: emptyList()
         // An empty publisher id fails initialization at once, and the SDK is never initialized.
         if (publisherId.isNullOrEmpty()) {
