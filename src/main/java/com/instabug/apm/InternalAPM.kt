@@ -12,7 +12,7 @@ object InternalAPM {
      * Resolved on first use and then reused, so every call goes to the same implementation the
      * service locator gave out.
      */
-    private val apmImplementation: PlaybackButtonSemantics by lazy {
+    private val apmImplementation by lazy {
         ApmServiceLocator.getApmImplementation()
     }
 
