@@ -128,7 +128,7 @@ public class SessionHandler implements SessionController {
     public String getSessionId(String sessionUuid) {
         // A null uuid gives null without querying the cache.
         if (sessionUuid == null) return null;
-        SessionCacheModel session = sessionCache.getPreviousSession(sessionUuid);
+        SessionCacheModel session = sessionCache.getSession(sessionUuid);
         return session != null ? session.getId() : null;
     }
 
