@@ -31,7 +31,7 @@ internal class NetworkLogSanitizer(
         return instabugDomains.any { this.host.equals(it, ignoreCase = true) }
     }
 
-    // Rebuilds the query keeping only the parameters named in sanitizationQueries (case-insensitive).
+    // Rebuilds the query dropping the parameters named in sanitizationQueries (case-insensitive).
     private fun sanitize(url: Uri): Uri {
         val builder = url.buildUpon().clearQuery()
         // Lowercased once so matching ignores case on both sides.
@@ -39,7 +39,7 @@ internal class NetworkLogSanitizer(
             it.lowercase()
         }
         url.queryParameterNames.asSequence()
-            .filter {
+            .filterNot {
                 it.lowercase() in cleanedSanitizationQueries
             }.forEach {
                 // One value per name is kept: the first one, as returned by getQueryParameter.
