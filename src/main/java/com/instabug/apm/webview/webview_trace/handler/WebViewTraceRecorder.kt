@@ -160,7 +160,7 @@ internal class WebViewTraceRecorder(
     }
 
     /**
-     * isIframe takes isMainFrame as passed. A missing request counts as no gesture.
+     * isIframe is the inverse of isMainFrame. A missing request counts as no gesture.
      */
     override fun onUserGesture(
         traceId: Long,
@@ -171,7 +171,7 @@ internal class WebViewTraceRecorder(
     ) {
         val gestureEvent = UserGestureEvent(
             hasGesture = request?.hasGesture() ?: false,
-            isIframe = isMainFrame,
+            isIframe = !isMainFrame,
             timeCapture = time
         )
         onTraceEvent(traceId, gestureEvent)
