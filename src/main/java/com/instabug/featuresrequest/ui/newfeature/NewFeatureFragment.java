@@ -99,18 +99,17 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
                 descriptionUnderline.getLayoutParams().height = ViewUtils.convertDpToPx(getContext(), 2);
                 int color = SettingsManager.getInstance().getPrimaryColor();
 
-                // Whatever the description's state, the tint here and below goes to titleLayout,
-                // not descriptionLayout.
+                // The tint here and below goes to descriptionLayout, following its own error state.
                 if (descriptionLayout != null && descriptionLayout.k.q) {
-                    TextInputTintUtils.applyTint(titleLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
+                    TextInputTintUtils.applyTint(descriptionLayout, ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error));
                     color = ContextCompat.getColor(getContext(), R.color.ib_fr_add_comment_error);
                 } else {
-                    TextInputTintUtils.applyTint(titleLayout, SettingsManager.getInstance().getPrimaryColor());
+                    TextInputTintUtils.applyTint(descriptionLayout, SettingsManager.getInstance().getPrimaryColor());
                 }
 
                 descriptionUnderline.setBackgroundColor(color);
             } else {
-                TextInputTintUtils.applyTint(titleLayout, SettingsManager.getInstance().getPrimaryColor());
+                TextInputTintUtils.applyTint(descriptionLayout, SettingsManager.getInstance().getPrimaryColor());
                 descriptionUnderline.setBackgroundColor(AttrResolver.getColor(getContext(), R.attr.ib_fr_add_comment_edit_text_underline_color));
                 descriptionUnderline.getLayoutParams().height = ViewUtils.convertDpToPx(getContext(), 1);
             }
@@ -535,7 +534,12 @@ public class NewFeatureFragment extends FeaturesBaseFragment implements NewFeatu
                     // Re-validation is skipped when the text equals the presenter's saved email,
                     // so restoring that value neither shows an error nor changes the button.
                     if (FeatureRequestSettings.getInstance().isEmailEnabled() && !editable.toString().equals(((NewFeaturePresenter) presenter).getSavedEmail())) {
-                        if (getValidatedEmail() != null) {
+                        if (!FeatureRequestSettings.getInstance().isEmailRequired() && editable.toString().trim().isEmpty()) {
+                            setFieldError(false, emailLayout, emailUnderline, null);
+                            if (titleInput != null && titleInput.getText() != null && !titleInput.getText().toString().trim().isEmpty()) {
+                                setPositiveButtonEnabled(true);
+                            }
+                        } else if (getValidatedEmail() != null) {
                             // A valid email enables submit only when the title is also non-blank.
                             // An invalid one always disables it, and getValidatedEmail shows the
                             // error.
