@@ -92,8 +92,9 @@ internal object FeaturesFlagServiceLocator {
     /**
      * Clears all cached feature flags dependencies.
      */
+    @Synchronized
     fun reset() {
-        // Not synchronized, unlike the getters; previously handed-out instances stay in use by
+        // Synchronized like the getters; previously handed-out instances stay in use by
         // their holders.
         featureFlagObjectMap.clear()
     }
