@@ -65,6 +65,7 @@ public class FirstSeenManager {
                         } catch (Exception e) {
                             InstabugSDKLogger.e("IBG-Core", "Something went wrong while parsing first_seen response");
                         }
+                        fetchInProgress = false;
                     } else {
                         fetchInProgress = false;
                         InstabugSDKLogger.v("IBG-Core", "first_seen response doesn't has a key first_seen");
