@@ -147,8 +147,9 @@ public abstract class PixelCopyHelper {
                     new PixelCopyListener(activity, bitmap, emitter, viewVisibilities),
                     PixelCopyHelper2.getHandler());
         } catch (OutOfMemoryError | Exception e) {
-            // If the request itself throws, the error goes to the emitter but the hidden views are
-            // not restored.
+            // If the request itself throws, the hidden views are restored and the error goes to
+            // the emitter.
+            scheduleRestoreViews(viewVisibilities);
             IBGDiagnostics.reportNonFatal(e, e.getMessage() != null ? "Something went wrong while capturing " : "");
             ((Ig.a_2.a_3) emitter).c(e);
         }
