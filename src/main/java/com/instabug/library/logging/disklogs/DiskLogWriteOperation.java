@@ -55,14 +55,14 @@ public class DiskLogWriteOperation implements DiskOperation<Uri, Context> {
         ActionsOrchestrator.obtainOrchestrator().addWorkerThreadAction(new Action() {
             @Override
             public void run() {
-                // On IOException, onFailure is called and then onSuccess is still called, so a
-                // callback can get both.
+                // On IOException, only onFailure is called.
                 try {
                     appendEncryptedLog(logContent, context);
                 } catch (IOException e) {
                     if (uriDiskOperationCallback != null) {
                         uriDiskOperationCallback.onFailure(e);
                     }
+                    return;
                 }
 
                 if (uriDiskOperationCallback != null) {
