@@ -39,8 +39,9 @@ public final class DiskLogsManager {
                     e logConfig = resolver.b();
 
                     if (logConfig != null && logConfig.d() != 0) {
-                        if (diskLogWriter != null) {
-                            diskLogWriter.a(
+                        a writer = diskLogWriter;
+                        if (writer != null) {
+                            writer.a(
                                     tag,
                                     message,
                                     constraint,
@@ -64,8 +65,9 @@ public final class DiskLogsManager {
                     e logConfig = resolver.b();
 
                     if (logConfig != null && logConfig.d() == 2) {
-                        if (diskLogWriter != null) {
-                            diskLogWriter.a(
+                        a writer = diskLogWriter;
+                        if (writer != null) {
+                            writer.a(
                                     tag,
                                     message,
                                     constraint,
@@ -85,8 +87,9 @@ public final class DiskLogsManager {
                     e logConfig = resolver.b();
 
                     if (logConfig != null && logConfig.d() != 0) {
-                        if (diskLogWriter != null) {
-                            diskLogWriter.a(logEntry);
+                        a writer = diskLogWriter;
+                        if (writer != null) {
+                            writer.a(logEntry);
                         }
                     }
                 }
@@ -107,8 +110,9 @@ public final class DiskLogsManager {
                     e logConfig = resolver.b();
 
                     if (logConfig != null && logConfig.d() != 0) {
-                        if (diskLogWriter != null) {
-                            diskLogWriter.a(timestamp);
+                        a writer = diskLogWriter;
+                        if (writer != null) {
+                            writer.a(timestamp);
                         }
                     }
                 }
