@@ -197,6 +197,7 @@ class NetworkDiagnosticsManager(
     }
 
     fun subscribeToSdkEvents() {
+        sdkEventSubscription?.dispose()
         sdkEventSubscription = IBGCoreEventSubscriber.subscribe(::handleSDKCoreEvents)
     }
 
