@@ -767,7 +767,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider, Generated
         @JvmStatic
         fun getApplication(): ParticleApplication = instance
         @JvmField
-        var appCreated = true
+        var appCreated = false
 
         /** The For You channel offers to continue a drama once after each cold start. */
         @JvmField
