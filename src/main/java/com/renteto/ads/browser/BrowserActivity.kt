@@ -95,7 +95,7 @@ class BrowserActivity : AppCompatActivity() {
             landingTracker?.reportExit(
                 "go_back",
                 if (webView.canGoBack()) webView.copyBackForwardList().currentIndex else 0,
-                webView.scrollY.toFloat() / (webView.contentHeight * webView.scale - webView.height),
+                (webView.contentHeight * webView.scale - webView.height).let { if (it > 0f) webView.scrollY.toFloat() / it else 0f },
             )
         }
     }
@@ -248,7 +248,7 @@ class BrowserActivity : AppCompatActivity() {
         super.onPause()
         landingTracker?.apply {
             val pageIndex = if (!webView.canGoBack()) 0 else webView.copyBackForwardList().currentIndex
-            val scrollDepth = webView.scrollY.toFloat() / (webView.contentHeight * webView.scale - webView.height)
+            val scrollDepth = (webView.contentHeight * webView.scale - webView.height).let { if (it > 0f) webView.scrollY.toFloat() / it else 0f }
             // Only a status below 4 is reported. The index and depth are saved so that the
             // matching jump-in reports the same values. seq is pre-incremented, so the first
             // jump-out is 1.
