@@ -151,7 +151,7 @@ public class NBUIShadowProgress extends View {
             scaleY = shadowRect.height() / 100f;
             // After the scale is applied, the inversion leaves the pixel-to-unit mapping in
             // shaderMatrix.
-            shaderMatrix.postScale(scaleX, scaleY);
+            shaderMatrix.setScale(scaleX, scaleY);
             shaderMatrix.invert(shaderMatrix);
         }
         // Clippers run on every layout pass, even when the bounds did not change.
