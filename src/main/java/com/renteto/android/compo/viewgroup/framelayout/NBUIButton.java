@@ -88,7 +88,7 @@ public class NBUIButton extends NBUIShadowLayout {
             if (icon != 0) {
                 iconView.setVisibility(VISIBLE);
                 iconView.setImageResource(icon);
-                Drawable iconDrawable = iconView.getDrawable();
+                Drawable iconDrawable = iconView.getDrawable().mutate();
                 // On a filled button the content color is used so the icon stands out against the
                 // filled background.
                 iconDrawable.setTint(filled ? ContextCompat.getColor(context, R.color.bg_nbui_content) :
