@@ -151,6 +151,7 @@ class NBUITextInput @JvmOverloads constructor(context: Context,
         // The label is hidden only when the field is empty and no hint was given, because the hint
         // then already shows the label text as placeholder.
         labelView.visibility = if((!hasText() && hintText.isNullOrEmpty())) View.GONE else View.VISIBLE
+        inputView.isEnabled = status != Status.DISABLE
         when(status){
             Status.ENABLE ->{
                 clearIcon.visibility = View.GONE
