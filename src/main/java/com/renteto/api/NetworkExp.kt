@@ -5,13 +5,13 @@ package com.renteto.api
  * change them.
  */
 class NetworkExp private constructor() {
-    var isEnableNewNetworkErrorLog: Boolean = false
+    @Volatile var isEnableNewNetworkErrorLog: Boolean = false
         private set
-    var isEnableHttp2Host: Boolean = false
+    @Volatile var isEnableHttp2Host: Boolean = false
         private set
-    var isImageLoadEventLog: Boolean = false
+    @Volatile var isImageLoadEventLog: Boolean = false
         private set
-    var isFullApiReport: Boolean = false
+    @Volatile var isFullApiReport: Boolean = false
         private set
 
     fun enableNewNetworkErrorLog(isEnableNewNetworkErrorLog: Boolean) {
@@ -31,11 +31,12 @@ class NetworkExp private constructor() {
     }
 
     companion object {
+        @Volatile
         private var sharedInstance: NetworkExp? = null
 
         /**
-         * Double-checked lazy creation; sharedInstance is not volatile, so visibility across
-         * threads relies on the synchronized block.
+         * Double-checked lazy creation; sharedInstance is volatile, so the created instance is
+         * visible across threads.
          */
         val instance: NetworkExp
             get() {
