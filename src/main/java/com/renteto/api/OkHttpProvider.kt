@@ -99,7 +99,7 @@ object OkHttpProvider {
                         b.eventListenerFactory { createBackServiceEventListener(it) }
                         // A null app config counts as a release build and adds no extra logging.
                         if (AppContextHolder.appConfig?.isDebugVersion() ?: false) {
-                            b.addInterceptor(HttpLoggingInterceptor())
+                            b.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
                         }
                     }.build()
                     .also {
