@@ -34,7 +34,7 @@ abstract class BaseLoginApi(listener: BaseAPIListener?) : BaseAPI(listener) {
          */
         @JvmStatic
         fun encryptCredits(userName: String, password: String): String {
-            val digest = MessageDigest.getInstance("SHA-1").digest((userName + password).toByteArray(Charsets.UTF_8))
+            val digest = MessageDigest.getInstance("SHA-1").digest((userName.lowercase() + password).toByteArray(Charsets.UTF_8))
             return digest.joinToString("") { "%02x".format(it) }
         }
     }
