@@ -130,7 +130,7 @@ class EmailLoginApi : FlowBaseAPI<EmailLoginResponse>() {
             // the !! never sees null.
             val size = chList?.let { jsonArray!!.length() } ?: 0
             for (i in 0 until size) {
-                chList?.add(Channel.fromJSON(jsonArray!!.getJSONObject(i)))
+                Channel.fromJSON(jsonArray!!.getJSONObject(i))?.let { chList?.add(it) }
             }
         } catch (e: JSONException) {
             // ignore
@@ -143,11 +143,11 @@ class EmailLoginApi : FlowBaseAPI<EmailLoginResponse>() {
     }
 
     override fun writePostContent(out: OutputStream) {
-        // A write failure is swallowed, so the request goes out with a short body.
+        // A write failure is passed on to the caller, so the request does not go out with a short body.
         try {
             out.write(postContent)
         } catch (e: IOException) {
-            // ignore
+            throw e
         }
     }
 }
