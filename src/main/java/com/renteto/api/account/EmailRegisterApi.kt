@@ -94,7 +94,7 @@ class EmailRegisterApi : FlowBaseAPI<EmailRegisterResponse>() {
             // the length will not match.
             out.write(payload.toByteArray(StandardCharsets.UTF_8))
         } catch (e: IOException) {
-            // ignore
+            throw e
         }
     }
 

@@ -73,7 +73,7 @@ class SendPushApiV2(listener: BaseAPIListener?) : BaseAPI(listener) {
             // wrong.
             out.write(payload!!.toByteArray(Charsets.UTF_8))
         } catch (e: IOException) {
-            e.printStackTrace()
+            throw e
         }
     }
 }
