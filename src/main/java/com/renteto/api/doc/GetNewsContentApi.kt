@@ -113,15 +113,17 @@ open class GetNewsContentApi : BaseAPI {
         val str = docids ?: return
 
         val builder = StringBuilder()
+        var appended = false
         for (i in str.indices) {
             val id = str[i]
             if (id != null) {
-                builder.append(id)
-                // A comma is added only when the next entry is non-null; a null in the middle, as
-                // in ["a",null,"b"], yields "ab".
-                if (i < str.size - 1 && str[i + 1] != null) {
+                // A comma separates each non-null entry from the previous non-null one; null
+                // entries are skipped, so ["a",null,"b"] yields "a,b".
+                if (appended) {
                     builder.append(",")
                 }
+                builder.append(id)
+                appended = true
             }
         }
         mApiRequest.addPara("docid", builder.toString())
