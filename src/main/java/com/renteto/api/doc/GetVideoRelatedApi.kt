@@ -109,8 +109,8 @@ class GetVideoRelatedApi(
             if (clientHistory != null) {
                 mApiRequest.addPara("client_history", clientHistory)
             }
-            // Requires a non-null news; the earlier null check does not protect this line.
-            val docId = mNewsItem!!.docid
+            // A null news leaves the doc id null.
+            val docId = mNewsItem?.docid
             mRelatedNews =
                 RelatedNews(docId)
         }
