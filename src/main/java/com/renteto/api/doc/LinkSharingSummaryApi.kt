@@ -44,7 +44,9 @@ class LinkSharingSummaryApi : StreamBaseAPI() {
             // are counted correctly.
             postContentLength = bs.size
             out.write(bs)
-        } catch (e: IOException) {}
+        } catch (e: IOException) {
+            throw e
+        }
     }
 
 }
