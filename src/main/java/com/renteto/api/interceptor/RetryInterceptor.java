@@ -3,6 +3,7 @@ package com.renteto.api.interceptor;
 import com.renteto.api.APIException;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -58,8 +59,11 @@ public class RetryInterceptor implements Interceptor {
                         throw new APIException(100003);
                     }
                 } catch (InterruptedException e) {
-                    // An interrupt is swallowed, and the loop carries on to the next attempt.
-                    e.printStackTrace();
+                    // An interrupt keeps the thread's interrupt status and ends the retries.
+                    Thread.currentThread().interrupt();
+                    InterruptedIOException interrupted = new InterruptedIOException();
+                    interrupted.initCause(e);
+                    throw interrupted;
                 }
                 // another attempt follows, so the previous error is dropped
                 ioException = null;
