@@ -43,7 +43,7 @@ public class RadarTimeFramesApi extends BaseAPI {
         if (result == null) {
             return;
         }
-        if (result.has("frames")) {
+        if (result.optJSONArray("frames") != null) {
             String framesStr = result.optJSONArray("frames").toString();
             // An anonymous TypeToken subclass keeps the List element type, which erasure would
             // otherwise lose.
