@@ -62,11 +62,11 @@ public class SafetyDetailApi extends BaseAPI {
 
     public SafetyDetailApi setParams(String markerId, String category) {
         mApiRequest.addPara("marker_id", markerId);
-        // Only the value sent to the server is mapped, so "crime" goes out as "crimes". The
-        // caller's original string is what gets stored.
+        // The value is mapped before it is sent, so "crime" goes out as "crimes". The
+        // mapped value is also what gets stored.
         String apiCategory = ("crime".equals(category)) ? "crimes" : category;
         mApiRequest.addPara("category", apiCategory);
-        this.category = category;
+        this.category = apiCategory;
         return this;
     }
 }
