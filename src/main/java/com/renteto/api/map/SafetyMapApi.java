@@ -33,7 +33,9 @@ public class SafetyMapApi extends BaseAPI {
     public void parseResponseContent(@NonNull JSONObject content) {
         if (content.has("result")) {
             JSONObject result = content.optJSONObject("result");
-            markerResult = GsonHolder.fromJson(MarkerResult.class, result.toString());
+            if (result != null) {
+                markerResult = GsonHolder.fromJson(MarkerResult.class, result.toString());
+            }
         }
     }
 
