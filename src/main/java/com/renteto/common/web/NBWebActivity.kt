@@ -78,7 +78,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                             clipData.getItemAt(i).uri
                         }
                     }
-                    if (dataString != null) {
+                    if (result == null && dataString != null) {
                         result = arrayOf(Uri.parse(dataString))
                     }
                 }
@@ -158,9 +158,9 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                             if (!builder.toString().endsWith("?")) {
                                 builder.append("&")
                             }
-                            builder.append(key)
+                            builder.append(Uri.encode(key))
                             builder.append("=")
-                            builder.append(data.getQueryParameter(key))
+                            builder.append(Uri.encode(data.getQueryParameter(key)))
                         }
                         webUrl = builder.toString()
                     }
@@ -169,7 +169,7 @@ open class NBWebActivity : BaseToolbarActivity(), SessionListener {
                 } else if (url.startsWith("dalnelin://localgpt")) {
                     val question = data.getQueryParameter("question")
                     val webUrl = if (!TextUtils.isEmpty(question)) {
-                        "https://wp.portal.example/search/front-page?question=" + question
+                        "https://wp.portal.example/search/front-page?question=" + Uri.encode(question)
                     } else {
                         "https://wp.portal.example/search/front-page?question="
                     }

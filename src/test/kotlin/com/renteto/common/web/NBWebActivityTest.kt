@@ -1,7 +1,10 @@
 package com.renteto.common.web
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import apiserver.ApiServer
@@ -92,6 +95,26 @@ class NBWebActivityTest {
         val webView = page.findViewById<NBWebView>(R.id.article)
 
         assertNull(webView.webViewClient.shouldInterceptRequest(webView, tap("https://market.example/events")))
+    }
+
+    /** Several files picked in the page's file chooser all reach the page. */
+    @Test
+    fun pickedFilesAllReachThePage() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val link = Uri.parse("dalnelin://openweb?url=https%3A%2F%2Fmarket.example%2Fevents")
+        val page = Robolectric.buildActivity(NBWebActivity::class.java, Intent(Intent.ACTION_VIEW, link)).also { opened.add(it) }.setup().get()
+        val client = page.findViewById<NBWebView>(R.id.article).webChromeClient
+        var picked: Array<Uri>? = null
+        client.filePathCallback = ValueCallback { picked = it }
+        val chooser = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        page.startActivityForResult(chooser, client.requestCode)
+
+        val result = Intent().setData(Uri.parse("content://media/1"))
+        result.clipData = ClipData.newRawUri("", Uri.parse("content://media/1")).apply { addItem(ClipData.Item(Uri.parse("content://media/2"))) }
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, result)
+
+        assertEquals(listOf("content://media/1", "content://media/2"), picked!!.map { it.toString() })
     }
 
     /** The request a tap on a link makes the web view hand its client. */
