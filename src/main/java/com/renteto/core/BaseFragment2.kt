@@ -2,6 +2,7 @@ package com.renteto.core
 
 import android.os.Bundle
 import android.view.View
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,12 @@ abstract class BaseFragment2<MODEL : DiffItem<MODEL>, PARAMETER> : BaseFragment(
     private var refreshLayout: SwipeRefreshLayout? = null
     private var unusualFragment: BaseFragment? = null
     private var loadJob: Job? = null
+    private val loadStateListener: (CombinedLoadStates) -> Unit = {
+        if (it.refresh is LoadState.NotLoading) {
+            refreshLayout?.isRefreshing = false
+            showUnusualPageIfEmpty()
+        }
+    }
 
     /** What the data source loads for; null unless the screen says. */
     open val parameter: PARAMETER?
@@ -71,12 +78,8 @@ abstract class BaseFragment2<MODEL : DiffItem<MODEL>, PARAMETER> : BaseFragment(
         refreshLayout?.isEnabled = enableRefresh()
         refreshLayout?.setOnRefreshListener { recyclerAdapter.refresh() }
         unusualFragment = onCreateUnusualFragment()
-        recyclerAdapter.addLoadStateListener {
-            if (it.refresh is LoadState.NotLoading) {
-                refreshLayout?.isRefreshing = false
-                showUnusualPageIfEmpty()
-            }
-        }
+        recyclerAdapter.removeLoadStateListener(loadStateListener)
+        recyclerAdapter.addLoadStateListener(loadStateListener)
         if (enableLoadDataNow()) {
             loadData()
         }
