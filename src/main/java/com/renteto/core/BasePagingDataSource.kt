@@ -111,7 +111,7 @@ abstract class BasePagingDataSource<MODEL : Any, PARAMETER>(val parameter: PARAM
                 }
                 // toList() copies the list, so later edits to items do not change this emitted
                 // page.
-                LoadResult.Page(snapshot.items.toList(), snapshot.page!!.prevKey, snapshot.page!!.nextKey)
+                LoadResult.Page(snapshot.items.toList(), null, snapshot.page!!.nextKey)
             } else {
                 val page = withContext(Dispatchers.Default) {
                     onLoad(params)
