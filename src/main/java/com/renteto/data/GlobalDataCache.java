@@ -381,14 +381,16 @@ public final class GlobalDataCache {
 
     /** Adds a received push to the top of the list (a repeated rid replaces the old entry). */
     public void addPushDataToList(PushData pushData, boolean countAsUnread) {
-        for (PushData item : new ArrayList<>(mPushDataList)) {
-            if (item.rid != null && item.rid.equals(pushData.rid)) {
-                mPushDataList.remove(item);
+        synchronized (this) {
+            for (PushData item : new ArrayList<>(mPushDataList)) {
+                if (item.rid != null && item.rid.equals(pushData.rid)) {
+                    mPushDataList.remove(item);
+                }
             }
-        }
-        mPushDataList.addFirst(pushData);
-        while (mPushDataList.size() > MAX_PUSH_DATA) {
-            mPushDataList.removeLast();
+            mPushDataList.addFirst(pushData);
+            while (mPushDataList.size() > MAX_PUSH_DATA) {
+                mPushDataList.removeLast();
+            }
         }
         if (countAsUnread) {
             newUnreadPushCount++;
@@ -419,7 +421,9 @@ public final class GlobalDataCache {
     }
 
     public void addFeedbackPushDocId(String rid) {
-        feedbackPushDocIds.add(rid);
+        synchronized (feedbackPushDocIds) {
+            feedbackPushDocIds.add(rid);
+        }
         BackgroundExecutor2.executor.execute(() -> runSaveFeedbackPushDocIds(this));
     }
 
@@ -507,7 +511,11 @@ public final class GlobalDataCache {
     }
 
     public static void runSavePushDataList(GlobalDataCache cache) {
-        cache.writeObject(FILE_PUSH_DATA, new LinkedList<>(cache.mPushDataList));
+        LinkedList<PushData> copy;
+        synchronized (cache) {
+            copy = new LinkedList<>(cache.mPushDataList);
+        }
+        cache.writeObject(FILE_PUSH_DATA, copy);
     }
 
     public static void runSaveMsgList(GlobalDataCache cache) {
@@ -515,7 +523,11 @@ public final class GlobalDataCache {
     }
 
     public static void runSaveFeedbackPushDocIds(GlobalDataCache cache) {
-        cache.writeObject(FILE_FEEDBACK_PUSH, new LinkedHashSet<>(cache.feedbackPushDocIds));
+        LinkedHashSet<String> copy;
+        synchronized (cache.feedbackPushDocIds) {
+            copy = new LinkedHashSet<>(cache.feedbackPushDocIds);
+        }
+        cache.writeObject(FILE_FEEDBACK_PUSH, copy);
     }
 
     /** Saves the best news list, or removes the saved one when the list was reset. */
