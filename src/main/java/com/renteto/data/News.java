@@ -670,8 +670,13 @@ public class News implements Serializable, Dislikeable, Shareable, Cloneable {
 
         // Items with a null or empty docid are never equal to anything else, not even to another
         // item with an empty docid. Only the same instance matches, through the check above.
-        // hashCode is not overridden, so hash-based collections do not honour this equality.
+        // hashCode is derived from docid, so hash-based collections honour this equality.
         if (TextUtils.isEmpty(docid) || TextUtils.isEmpty(other.docid)) return false;
         return this.docid.equals(other.docid);
+    }
+
+    @Override
+    public int hashCode() {
+        return docid == null ? 0 : docid.hashCode();
     }
 }
