@@ -76,7 +76,9 @@ object NewsParser {
             } else {
                 docId
             }
-            data.docid = finalDocId
+            if (cType != "local_portal_module") {
+                data.docid = finalDocId
+            }
             data.contentType = card.contentType
         }
 
@@ -627,10 +629,12 @@ object NewsParser {
 
     private fun parsePromptInfo(json: JSONObject, data: News) {
         if (json.has("prompt_info")) {
-            data.videoPromptSmallCard = GsonHolder.fromJson(
-                VideoPromptSmallCard::class.java,
-                json.getJSONObject("prompt_info").toString()
-            )
+            json.optJSONObject("prompt_info")?.let {
+                data.videoPromptSmallCard = GsonHolder.fromJson(
+                    VideoPromptSmallCard::class.java,
+                    it.toString()
+                )
+            }
         }
     }
 
