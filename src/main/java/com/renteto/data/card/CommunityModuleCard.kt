@@ -72,8 +72,8 @@ class CommunityModuleCard : NewsModuleCard() {
             navigationParam?.moduleId = moduleId
         }
         readMoreText = json.optString("read_more_text")
-        // optDouble yields NaN, not the 1.0 default, when layout_ratio is missing.
-        layoutRatio = json.optDouble("layout_ratio")
+        // Keeps the 1.0 default when layout_ratio is missing.
+        layoutRatio = json.optDouble("layout_ratio", 1.0)
     }
 
     companion object {

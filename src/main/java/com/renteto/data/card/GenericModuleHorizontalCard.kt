@@ -113,8 +113,8 @@ class GenericModuleHorizontalCard : NewsModuleCard() {
             navigationParam?.moduleId = moduleId
         }
         readMoreText = json.optString("read_more_text")
-        // optDouble returns NaN when the key is absent or not numeric, replacing the 1.0 default.
-        layoutRatio = json.optDouble("layout_ratio")
+        // Keeps the 1.0 default when layout_ratio is missing.
+        layoutRatio = json.optDouble("layout_ratio", 1.0)
     }
 
     companion object {

@@ -98,8 +98,8 @@ open class GenericTopicModuleCard : NewsModuleCard() {
             sourceCount = json.optJSONObject("topic_module_param")?.optString("source_count")
         }
         readMoreText = json.optString("read_more_text")
-        // optDouble yields NaN for a missing or non-numeric value, overriding the 1.0 default.
-        layoutRatio = json.optDouble("layout_ratio")
+        // Keeps the 1.0 default when layout_ratio is missing.
+        layoutRatio = json.optDouble("layout_ratio", 1.0)
         // Always marked as having more, whatever the JSON says.
         hasMore = true
     }
