@@ -60,10 +60,9 @@ class GenericModuleHorizontalCard : NewsModuleCard() {
                     val docCard: GenericDocCard? = GenericDocCard.fromJson(doc)
                     if (docCard != null) {
                         newsItem.card = docCard
-                        // Id is a hash of the whole module JSON plus the current time, so every
-                        // item parsed in the same millisecond gets the same id, and ids change
-                        // between parses.
-                        newsItem.docid = FormatUtil.createId("$json${System.currentTimeMillis()}".hashCode(), "FK_")
+                        // Id is a hash of the document JSON, its index and the current time, so
+                        // items in one module get distinct ids, and ids change between parses.
+                        newsItem.docid = FormatUtil.createId("$doc$i${System.currentTimeMillis()}".hashCode(), "FK_")
                         newsItem.contentType = docCard.contentType
                         newsItem.log_meta = moduleLogMeta
                     }
@@ -84,7 +83,7 @@ class GenericModuleHorizontalCard : NewsModuleCard() {
                         val docCard: GenericDocCard? = GenericDocCard.fromJson(doc)
                         if (docCard != null) {
                             newsItem.card = docCard
-                            newsItem.docid = FormatUtil.createId("$json${System.currentTimeMillis()}".hashCode(), "FK_")
+                            newsItem.docid = FormatUtil.createId("$doc$i${System.currentTimeMillis()}".hashCode(), "FK_")
                             newsItem.contentType = docCard.contentType
                             newsItem.log_meta = moduleLogMeta
                         }
