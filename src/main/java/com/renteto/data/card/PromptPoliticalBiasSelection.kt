@@ -60,10 +60,10 @@ class PromptPoliticalBiasSelection : Card(), Serializable {
                         log_meta = logMeta
                         PoliticalMedia.fromJson(optionJson)?.let { mediaVal ->
                             card = mediaVal
-                            // The whole module JSON plus the current time is hashed, so repeated
-                            // parses of the same JSON usually get different ids, and distinct
-                            // inputs can collide.
-                            val tmpId = json.toString() + System.currentTimeMillis()
+                            // The whole module JSON, the option index and the current time are
+                            // hashed, so repeated parses of the same JSON usually get different
+                            // ids, and distinct inputs can collide.
+                            val tmpId = json.toString() + "#" + j + "#" + System.currentTimeMillis()
                             docid = FormatUtil.format(tmpId.hashCode(), "FK_")
                             // Copies the media card's type so the item renders as a political
                             // prompt document.
