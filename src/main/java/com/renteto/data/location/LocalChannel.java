@@ -87,4 +87,10 @@ public class LocalChannel extends Card implements Serializable {
         return (localName == other.localName || (localName != null && localName.equals(other.localName)))
                 && (fromId == other.fromId || (fromId != null && fromId.equals(other.fromId)));
     }
+
+    @Override
+    public int hashCode() {
+        int result = localName != null ? localName.hashCode() : 0;
+        return 31 * result + (fromId != null ? fromId.hashCode() : 0);
+    }
 }
