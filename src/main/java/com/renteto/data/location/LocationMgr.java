@@ -53,13 +53,15 @@ public class LocationMgr {
      * Starts as an empty list, so getLocations() returns non-null until a null list is posted.
      */
     private final MutableLiveData<List<Location2>> liveLocationList = new MutableLiveData<>(new ArrayList<Location2>());
+    private List<Location2> latestLocationList = new ArrayList<>();
+    private final HashMap<MutableLiveData<Location2>, Location2> postedLocations = new HashMap<>();
 
     /**
      * Set current GPS location
      */
     public void setCurrentGPSLocation(Location2 currentGPSLocation) {
         synchronized (locationLock) {
-            setLocations(getLocations(), false, true, true, currentGPSLocation);
+            setLocations(latestLocationList, false, true, true, currentGPSLocation);
         }
     }
 
@@ -199,6 +201,7 @@ public class LocationMgr {
             locationChanged |= updateLiveLocation(liveCurrentLocation, currentLocation);
             updateLiveLocation(liveGPSLocation, gpsLocationCache);
             updateLiveLocation(liveUserpickLocation, userPickLocation);
+            latestLocationList = locationList;
             liveLocationList.postValue(locationList);
 
             // Ads are refetched only when the change is also persisted, so restoring the list from
@@ -270,24 +273,27 @@ public class LocationMgr {
         BackgroundExecutor2.executor.execute(() -> {
             String filePath = StoragePaths.getFilesPath() + "/location";
             Object tends = AssetReader.readObjectFromFile(filePath);
-            if (tends != null && CollectionUtils.isEmpty(getLocations())) {
-                List<Location2> locations = (List<Location2>) tends;
-                for (Location2 location : locations) {
-                    location.isCached = true;
+            synchronized (locationLock) {
+                if (tends != null && CollectionUtils.isEmpty(latestLocationList)) {
+                    List<Location2> locations = (List<Location2>) tends;
+                    for (Location2 location : locations) {
+                        location.isCached = true;
+                    }
+                    setLocations(locations, false, false);
                 }
-                setLocations(locations, false, false);
             }
         });
     }
 
     /**
-     * The list is written later on a background thread and may still be modified by the caller
-     * until then.
+     * A copy of the list is written later on a background thread, so later changes by the
+     * caller do not affect it.
      */
     private void saveLocationCache(List<Location2> locationList) {
+        List<Location2> snapshot = new ArrayList<>(locationList);
         BackgroundExecutor2.executor.execute(() -> {
             String filePath = StoragePaths.getFilesPath() + "/location";
-            AssetReader.writeObjectToFile(locationList, filePath);
+            AssetReader.writeObjectToFile(snapshot, filePath);
         });
     }
 
@@ -300,9 +306,11 @@ public class LocationMgr {
      */
     private boolean updateLiveLocation(MutableLiveData<Location2> live, Location2 data) {
         if (live != null) {
-            if (live.getValue() == null || data == null
-                    || !TextUtils.equals(live.getValue().postalCode, data.postalCode)
-                    || !TextUtils.equals(live.getValue().source, data.source)) {
+            Location2 current = postedLocations.get(live);
+            if (current == null || data == null
+                    || !TextUtils.equals(current.postalCode, data.postalCode)
+                    || !TextUtils.equals(current.source, data.source)) {
+                postedLocations.put(live, data);
                 live.postValue(data);
                 return true;
             }
