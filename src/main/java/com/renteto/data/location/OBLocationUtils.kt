@@ -19,7 +19,7 @@ import com.renteto.api.push.GetNotificationSample
 import app.weather.Location2
 import java.util.Locale
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -134,7 +134,7 @@ object OBLocationUtils {
      * The coroutine resumes only when onAllFinish fires. If it never fires, only the caller's
      * timeout ends the wait.
      */
-    private suspend fun getNotificationSampleApi(location: Location2?) = suspendCoroutine<BaseAPI?> { continuation ->
+    private suspend fun getNotificationSampleApi(location: Location2?) = suspendCancellableCoroutine<BaseAPI?> { continuation ->
         val api = GetNotificationSample(object : BaseAPIListener {
             override fun onAllFinish(api: BaseAPI?) {
                 continuation.resume(api)
