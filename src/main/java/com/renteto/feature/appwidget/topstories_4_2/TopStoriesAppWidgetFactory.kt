@@ -49,7 +49,10 @@ class TopStoriesAppWidgetFactory(
             object : TypeToken<ArrayList<News>>() {}.type
         )
         // Rereads the cache the worker just wrote; a null result leaves old rows in place.
-        dataFromSp?.let { data = it }
+        dataFromSp?.let {
+            data = it
+            viewsList.fill(null)
+        }
     }
 
     override fun onDestroy() {
@@ -66,8 +69,8 @@ class TopStoriesAppWidgetFactory(
         // Rows are cached by position modulo 3; with more than three stories, position 3 would
         // reuse row 0's view.
         val keyPosition = position % 3
-        // Rows are built once and not rebuilt on onDataSetChanged, so a refresh keeps the earlier
-        // views while the cache lives.
+        // Rows are built once per data set; onDataSetChanged drops the cached views so they are
+        // rebuilt from the new stories.
         if (viewsList[keyPosition] == null) {
             viewsList[keyPosition] = genRemoteViews(position)
         }
@@ -86,8 +89,7 @@ class TopStoriesAppWidgetFactory(
         // title.
         try {
             val imageUrl = ImageUrlHelper.getSizedImageUrl(imgSize, imgSize, item?.image)
-            val input = URL(imageUrl).openStream()
-            bitmap = BitmapFactory.decodeStream(input)
+            bitmap = URL(imageUrl).openStream().use { input -> BitmapFactory.decodeStream(input) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
