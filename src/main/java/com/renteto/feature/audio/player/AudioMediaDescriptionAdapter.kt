@@ -4,6 +4,7 @@ import androidx.media3.ui.PlayerNotificationManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.FutureTarget
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
@@ -23,6 +24,7 @@ import com.renteto.feature.audio.radio.MapRadio
 import com.renteto.feature.map.ScatteredPoint
 
 class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
+    private var iconTarget: FutureTarget<Bitmap>? = null
     /**
      * The tap target follows the current episode's card type: podcast and radio use deep links,
      * map points open the news page, and anything else gets no intent.
@@ -115,7 +117,8 @@ class AudioMediaDescriptionAdapter : PlayerNotificationManager.MediaDescriptionA
                 }
             })
         // A blank image URL falls back to the bundled notification drawable.
-        if (!AudioPodcastPlayList.currentEpisode?.image.isNullOrBlank()) {
+        Glide.with(ParticleApplication.instance).clear(iconTarget)
+        iconTarget = if (!AudioPodcastPlayList.currentEpisode?.image.isNullOrBlank()) {
             request.load(ImageUrlHelper.getImageUrl(8, AudioPodcastPlayList.currentEpisode?.image)?.toUri())
                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         } else {
