@@ -24,14 +24,18 @@ object AudioPreloadController {
     }
 
     fun preload(url: String) {
+        preload(url, ExistingWorkPolicy.REPLACE)
+    }
+
+    private fun preload(url: String, policy: ExistingWorkPolicy) {
         // Empty URLs are dropped without scheduling work.
         if (url.isNotEmpty()) {
             val request: OneTimeWorkRequest = OneTimeWorkRequest.Builder(AudioPreloadWorker::class.java).setInputData(
                 Data.Builder().putString("url", url).build()
             ).build()
             // Every request shares WORK_NAME, so a new preload replaces any earlier one still
-            // pending.
-            workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, request)
+            // pending unless the policy appends it.
+            workManager.enqueueUniqueWork(WORK_NAME, policy, request)
         }
     }
 
@@ -41,17 +45,19 @@ object AudioPreloadController {
      */
     fun preloadNeighboringEpisodes() {
         val prevEpisode: News? = AudioPodcastPlayList.getPrevEpisode()
+        var policy = ExistingWorkPolicy.REPLACE
         if (prevEpisode != null) {
             val card: AudioNativeCard? = prevEpisode.toAudioCard()
             if (card != null) {
                 preload(card.audio)
+                policy = ExistingWorkPolicy.APPEND_OR_REPLACE
             }
         }
         val nextEpisode: News? = AudioPodcastPlayList.getNextEpisode()
         if (nextEpisode != null) {
             val card2: AudioNativeCard? = nextEpisode.toAudioCard()
             if (card2 != null) {
-                preload(card2.audio)
+                preload(card2.audio, policy)
             }
         }
     }
