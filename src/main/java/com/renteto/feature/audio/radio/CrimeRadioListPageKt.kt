@@ -188,8 +188,8 @@ fun NBEllipsisIconText(
                 // The styled attributes must be recycled after reading, which is done below once
                 // the font is applied.
                 val array = view.context.obtainStyledAttributes(it, AppCompatStyleable.TextAppearance)
-                // index 3 holds the font name
-                array.getString(3)?.let { font ->
+                // the fontFamily attribute holds the font name
+                array.getString(AppCompatStyleable.TextAppearance_android_fontFamily)?.let { font ->
                     view.setFont(font)
                 }
                 array.recycle()
