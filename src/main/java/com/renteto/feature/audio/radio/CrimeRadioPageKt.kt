@@ -207,8 +207,8 @@ fun CrimeRadioPageInFeed(viewModel: RadioViewModel) {
                         modifier = Modifier
                             .size(54 * scale, 48 * scale)
                             .padding(start = 12 * scale, top = 12 * scale, end = 18 * scale, bottom = 12 * scale)
-                            .alpha(if (indexOf != radioCount) 1f else 0.5f)
-                            .clickable(indexOf != radioCount) {
+                            .alpha(if (indexOf < radioCount - 1) 1f else 0.5f)
+                            .clickable(indexOf < radioCount - 1) {
                                 onNextClick()
                             },
                         tint = colorResource(id = R.color.white)
