@@ -42,8 +42,12 @@ internal class AudioEpisodeStatsTracker(private val trackingEpisode: News, start
             // If playback starts before a loading change is seen, the load time is measured up to
             // the first play.
             if (loadDuration == TIME_UNSET) {
+                isLoadingSuccess = true
                 loadDuration = startPlayTime - loadingStartTime
             }
+        } else if (startPlayTime > 0) {
+            playbackTime.add(System.currentTimeMillis() - startPlayTime)
+            startPlayTime = TIME_UNSET
         }
     }
 
@@ -69,7 +73,7 @@ internal class AudioEpisodeStatsTracker(private val trackingEpisode: News, start
             if (startPlayTime > 0) playbackTime.add(System.currentTimeMillis() - startPlayTime)
             // Sample the player position on the main thread.
             MainThreadHandler.postDelayed(0L, Runnable { recordPlaybackPosition(this) })
-            startPlayTime = System.currentTimeMillis()
+            if (startPlayTime > 0) startPlayTime = System.currentTimeMillis()
         }
     }
 
