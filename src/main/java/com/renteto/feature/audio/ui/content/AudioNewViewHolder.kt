@@ -69,9 +69,14 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
                     AudioPodcastEventTracker.reportClickAudio(news)
                 }
             })
-            // Non-audio cards return here: no duration, no click handlers and no player listener
-            // are set up for them.
-            val audioCard = news.card as? AudioNativeCard ?: return
+            // Non-audio cards return here: the duration and click handlers of any earlier binding
+            // are cleared, and no player listener is set up for them.
+            val audioCard = news.card as? AudioNativeCard ?: run {
+                titleText.text = ""
+                contentLayout.setOnClickListener(null)
+                itemView.setOnClickListener(null)
+                return
+            }
 
             titleText.text = TimeFormatter.formatDuration(audioCard.length)
 
@@ -103,7 +108,7 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
      * The holder keeps the only strong reference to this listener, so the WeakReference stays
      * filled as long as the holder lives. Calls to get() return null only after it is gone.
      */
-    private val listener = WeakReference<AudioPodcastListener>(object : AudioPodcastListener {
+    private val listenerInstance: AudioPodcastListener = object : AudioPodcastListener {
         override fun onEpisodeChanged(episode: News?) {
             // Matching by docid rather than object equality, so another copy of the same episode
             // still counts as current. A null episode counts as current only when no item is
@@ -138,7 +143,9 @@ class AudioNewViewHolder(val binding: InfeedCardBinding2) :
         }
 
         override fun onPositionChanged(position: Long, duration: Long) {}
-    })
+    }
+
+    private val listener = WeakReference<AudioPodcastListener>(listenerInstance)
 
     fun onViewRecycled() {
         stopListeningToPlayerEvents()
