@@ -33,9 +33,13 @@ class PodcastDetailViewHolder(val binding: InfeedVideoCardBinding2) :
             tagText.visibility = if (news == AudioPodcastPlayList.currentEpisode) View.VISIBLE else View.GONE
             titleText.visibility = if (news == AudioPodcastPlayList.currentEpisode) View.VISIBLE else View.GONE
 
-            // Non-audio cards leave the duration text and click handler from any earlier binding,
+            // Non-audio cards clear the duration text and click handler from any earlier binding,
             // and get no listener.
-            val audioCard = news.card as? AudioNativeCard ?: return
+            val audioCard = news.card as? AudioNativeCard ?: run {
+                sourceText.text = ""
+                infeedCard.setOnClickListener(null)
+                return
+            }
 
             sourceText.text = TimeFormatter.formatDuration(audioCard.length)
 
@@ -48,7 +52,7 @@ class PodcastDetailViewHolder(val binding: InfeedVideoCardBinding2) :
         }
     }
 
-    private val listener = WeakReference<AudioPodcastListener>(object : AudioPodcastListener {
+    private val playerListener: AudioPodcastListener = object : AudioPodcastListener {
         override fun onEpisodeChanged(episode: News?) {
             // Match by docid. When the episode changes to this item, the icons are left for
             // onIsPlayingChanged to set.
@@ -92,7 +96,9 @@ class PodcastDetailViewHolder(val binding: InfeedVideoCardBinding2) :
         }
 
         override fun onPositionChanged(position: Long, duration: Long) {}
-    })
+    }
+
+    private val listener = WeakReference(playerListener)
 
     fun onViewRecycled() {
         stopListeningToPlayerEvents()
