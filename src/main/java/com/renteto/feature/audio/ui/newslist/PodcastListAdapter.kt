@@ -66,6 +66,8 @@ class PodcastListAdapter(
             }
             val news: News = AudioPodcastPlayList.get(position)
             holder.setData(news)
+            viewPositionMap[holder.itemView] = position
+            visibilityTracker?.track(holder.itemView, 50)
         }
     }
 
@@ -143,10 +145,13 @@ class PodcastListAdapter(
         for (view in durations.keys) {
             val position = viewPositionMap[view]
             val duration: Long
-            // Unlike saveCheckedView, these lookups assert non-null, so a view with no recorded
-            // position or duration throws here.
-            duration = durations[view]!!
-            val news: News? = AudioPodcastPlayList.get(position!!)
+            // As in saveCheckedView, a view with no recorded position or duration, or a position
+            // past the end of the current playlist, is skipped.
+            duration = durations[view] ?: continue
+            if (position == null || position >= AudioPodcastPlayList.size) {
+                continue
+            }
+            val news: News? = AudioPodcastPlayList.get(position)
             if (news != null) {
                 record(logMetaMap, news.log_meta, news.docid)
                 docidMap.put(news.docid, duration)
