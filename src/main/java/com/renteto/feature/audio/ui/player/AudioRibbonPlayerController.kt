@@ -163,6 +163,9 @@ class AudioRibbonPlayerController(val activity: AppCompatActivity) : DefaultLife
 
     override fun onDestroy(owner: LifecycleOwner) {
         AudioPodcastListenerDelegate.removeListener(this)
+        if (controller === this) {
+            controller = null
+        }
     }
 
     private fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
