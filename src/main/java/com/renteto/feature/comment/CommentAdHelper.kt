@@ -61,7 +61,7 @@ class CommentAdHelper(news: News, private val recyclerView: RecyclerView) {
         // Example: with start 3 and interval 5, positions 3, 8, 13 match; 4 or 7 do not. An
         // interval of 0 or less makes only the start position an ad slot, since that card is the
         // one loaded at construction and returned by getAdListCard only when it is looked up here.
-        return if (interval > 0 && (position - start) % interval == 0) {
+        return if ((interval > 0 && (position - start) % interval == 0) || (interval <= 0 && position == start)) {
             // Cards are cached per position so repeated binds of the same slot reuse one card and
             // its loaded ad; each new position parses a fresh card from the same placement JSON.
             var card = adListCards.get(position)
