@@ -529,10 +529,16 @@ public class CommentListFragment extends BaseFragment
         if (comment == null) {
             return;
         }
-        // The index is taken in the model's comment list, not in the adapter. Because of this, ad
-        // and reply rows in the adapter can make the scrolled-to position differ from the
-        // comment's row.
-        int position = model.getCommentList().indexOf(comment);
+        // The index is taken in the adapter, so ad and reply rows are counted in the position.
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof CommentItem && ((CommentItem) item).getComment() != null
+                    && TextUtils.equals(comment.id, ((CommentItem) item).getComment().id)) {
+                position = i;
+                break;
+            }
+        }
         if (position >= 0) {
             doScrollToPosition(position);
         }
@@ -589,7 +595,7 @@ public class CommentListFragment extends BaseFragment
                 if (comment.reply_n > maxReplyCount) {
                     i++;
                 }
-                pos = i;
+                pos = i + 1;
                 break;
             }
         }
