@@ -118,12 +118,12 @@ class CommentListInFeedFragment : CommentListFragment() {
     }
 
     override fun scrollToNewlyAddedCommentIndex() {
-        // The host's callback takes precedence; without it the list falls back to its own top,
-        // where the header sits.
+        // The host's callback takes precedence; without it the list scrolls to its first comment,
+        // just below the header.
         scrollToCommentBegin?.let {
             it.invoke()
         } ?: run {
-            recycler.scrollToPosition(0)
+            recycler.scrollToPosition(1)
         }
     }
 
