@@ -233,6 +233,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
         addTextChangedListener(object : TextWatcher {
             private var isDeleting = false
             private var deleteStartIndex = -1
+            private var latestRequestId = 0
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Check if the user is deleting text
@@ -263,6 +264,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
 
                 // Get the current word/token at cursor position
                 val currentToken = extractCurrentHashtag(text, cursorPosition)
+                val requestId = ++latestRequestId
 
                 if (currentToken != null && currentToken.startsWith("#")) {
                     // The server is queried only from four characters on, counting "#", so three
@@ -282,6 +284,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                                 // The suggestion list is changed on the main thread because the
                                 // adapter it backs drives the dropdown.
                                 withContext(AppDispatchers.main) {
+                                    if (requestId != latestRequestId) return@withContext
                                     suggestions.clear()
                                     suggestions.addAll(hashtags)
                                     mAdapter.updateData(suggestions)
@@ -365,7 +368,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                 // Looks for a "#" at or before the character just left of the cursor. The token
                 // runs to the next space or the end of the text, so it may extend past the cursor.
                 val tokenStart = text.lastIndexOf('#', cursorPosition - 1)
-                return if (tokenStart != -1) {
+                return if (tokenStart != -1 && ' ' !in text.substring(tokenStart, cursorPosition)) {
                     val tokenEnd = text.indexOf(' ', tokenStart).let {
                         if (it == -1) text.length else it
                     }
