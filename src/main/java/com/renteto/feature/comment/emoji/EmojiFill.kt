@@ -73,8 +73,9 @@ class EmojiFill(
             }
         }
         // The share separator is needed when either comments or emojis precede it. This branch
-        // sets only the text and never sets isVisible to true.
+        // shows the label and sets its text.
         if (news.shareCount > 0 && !ignoreShare) {
+            shareCount.isVisible = true
             if (news.commentCount > 0) {
                 shareCount.text = dot + getShareStr(news.shareCount).lowercase(Locale.ROOT)
             } else {
