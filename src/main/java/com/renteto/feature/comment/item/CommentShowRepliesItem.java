@@ -12,6 +12,8 @@ import ui.recycler.DiffItem;
 import ui.recycler.ItemCreator;
 import ui.recycler.ListItem2;
 
+import java.util.Objects;
+
 public class CommentShowRepliesItem implements ListItem2<CommentShowRepliesItemVH>, DiffItem {
     private Comment comment;
     private CommentHelper helper;
@@ -68,8 +70,8 @@ public class CommentShowRepliesItem implements ListItem2<CommentShowRepliesItemV
 
     @Override
     public boolean isSameItem(DiffItem other) {
-        // Rows count as the same item only while their reply counts match.
-        return (other instanceof CommentShowRepliesItem) && comment.reply_n == ((CommentShowRepliesItem) other).comment.reply_n;
+        // Rows count as the same item only when they belong to the same parent comment.
+        return (other instanceof CommentShowRepliesItem) && Objects.equals(comment.id, ((CommentShowRepliesItem) other).comment.id);
     }
 
     public void setType(ItemCreator<? extends CommentShowRepliesItemVH> type) {
