@@ -160,6 +160,9 @@ public class PostCommentListFragment extends CommentListFragment {
      * are added, so commentHeaderView stays null.
      */
     private void fetchContent() {
+        if (params.news == null) {
+            return;
+        }
         LoadingUtil.showLoading(recycler, LoadingStyle.LOADING_WHEEL);
         GetNewsContentApi api = new GetNewsContentApi(new EasyListener() {
             @Override
@@ -174,8 +177,8 @@ public class PostCommentListFragment extends CommentListFragment {
                 setPostCommentHeaders();
             }
         }, this);
-        // This reads params.news.docid, so params.news must be non-null whenever this path is
-        // reached, including when initData found it null.
+        // This reads params.news.docid. A null params.news returns before the fetch, so no content
+        // is fetched and no headers are added.
         api.setParamsForMessage(params.news.docid);
         api.dispatch();
     }
