@@ -145,10 +145,11 @@ public class QuickCommentReplyModel {
         // from its reply list; the root itself is never matched here because that case returned
         // above.
         Callback2<List<Comment>> consumer = replies -> deleteReplies(deleteIdList, comment.id, replies);
+        int sizeBefore = deleteIdList.size();
         consumeWithReplies(this.comment, consumer);
         // Only a real removal flags the count change and notifies listeners; an id that is not
         // found leaves state untouched.
-        if (deleteIdList.size() > 0) {
+        if (deleteIdList.size() > sizeBefore) {
             GlobalDataCache.getInstance().setQuickCommentCountChange(profileId, true);
             notifyUpdate();
         }
