@@ -141,8 +141,8 @@ public class ReplyFloatingHeaderUnfoldLayout extends RelativeLayout implements V
 
     @Override
     public boolean onLongClick(View v) {
-        if (v.getId() == R.id.content) {
-            // Unlike onClick this does not check helper, so a long press before setData fails.
+        if (v.getId() == R.id.content && helper != null) {
+            // Like onClick, a long press before setData supplies a helper is ignored.
             // Returning false leaves the long press unconsumed.
             helper.showOptionDialog(getContext(), comment, CommentTrackHelper.ActionType.CLICK_THREEPOINTS);
         }
