@@ -18,6 +18,7 @@ import com.renteto.feature.comment.add.AddCommentActivity
 import com.renteto.feature.comment.add.AddCommentFullScreenActivity
 import com.renteto.feature.comment.add.AddCommentParams
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.guide.login.account.ParticleAccount
 import config.RemoteConfig
 import org.json.JSONObject
 import org.junit.After
@@ -46,12 +47,16 @@ class CommentListScreensTest {
     private val store = ApiServer.start().store()
     private val docId = "0aAAa005"
     private lateinit var token: String
+    private val earlierAccount = GlobalDataCache.getInstance().activeAccount
 
     @Before
     fun signIn() {
-        val cookie = store.login("reader@example.com", "reader-pass").get("cookie").asString
+        val answer = store.login("reader@example.com", "reader-pass")
+        val cookie = answer.get("cookie").asString
         token = cookie.substringAfter("=")
         LocalServerConfig.install(cookie)
+        // The app's account is the signed-in one, as the e-mail sign-in leaves it.
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(answer.toString())))
         // No draft of an earlier test's comment is kept for the article.
         GlobalDataCache.getInstance().cleanRecentInputRecord()
     }
@@ -59,6 +64,7 @@ class CommentListScreensTest {
     @After
     fun sortOnTheDevice() {
         RemoteConfig.values.remove("android_sort_all_comment")
+        GlobalDataCache.getInstance().setActiveAccount(earlierAccount)
     }
 
     private fun news(docid: String) = News.fromJSON(JSONObject(store.documents(docid)[0].toString()))

@@ -106,7 +106,7 @@ object CommentUtil {
 
         // A null nickname gives a single space rather than null, so the label keeps its height.
         return if (comment.nickname != null) {
-            var displayName = ButtonClickHandler.formatText(comment.nickname)
+            var displayName = name.takeIf { comment.mine } ?: ButtonClickHandler.formatText(comment.nickname)
             if (comment.anonymous) {
                 displayName = HashUtil.concat(name, "(", cxt.resources.getString(R.string.comment_publish_anonymous), ")")
             }
