@@ -82,26 +82,7 @@ public final class AnalyticsUtils {
         String key = it.next();
         if (!b.has(key)) return false;
 
-        Object aObj = a.get(key);
-        Object bObj = b.get(key);
-
-          // Values of different classes differ, so an Integer 1 and a Long 1 are not equal.
-          if (!aObj.getClass().equals(bObj.getClass())) {
-            return false;
-          }
-
-          // Nested objects and arrays are compared recursively; all other values use their own equals.
-          if (aObj.getClass() == JSONObject.class) {
-            if (!jsonEquals((JSONObject)aObj, (JSONObject)bObj)) {
-              return false;
-            }
-          } else if (aObj instanceof JSONArray) {
-            if (!jsonArrayEquals((JSONArray)aObj, (JSONArray)bObj)) {
-              return false;
-            }
-          } else if (!aObj.equals(bObj)) {
-            return false;
-          }
+        if (!valueEquals(a.get(key), b.get(key))) return false;
       }
     } catch (JSONException e) {
       // Any read error counts as not equal.
@@ -111,21 +92,25 @@ public final class AnalyticsUtils {
     return true;
   }
 
-  private static boolean jsonArrayEquals(JSONArray a, JSONArray b) throws JSONException {
-    if (a.length() != b.length()) return false;
-    for (int i = 0; i < a.length(); i++) {
-      Object aObj = a.get(i);
-      Object bObj = b.get(i);
-      if (!aObj.getClass().equals(bObj.getClass())) return false;
-      if (aObj instanceof JSONObject) {
-        if (!jsonEquals((JSONObject)aObj, (JSONObject)bObj)) return false;
-      } else if (aObj instanceof JSONArray) {
-        if (!jsonArrayEquals((JSONArray)aObj, (JSONArray)bObj)) return false;
-      } else if (!aObj.equals(bObj)) {
-        return false;
-      }
+  private static boolean valueEquals(Object aObj, Object bObj) throws JSONException {
+    // Values of different classes differ, so an Integer 1 and a Long 1 are not equal.
+    if (!aObj.getClass().equals(bObj.getClass())) {
+      return false;
     }
-    return true;
+    // Nested objects and arrays are compared recursively; all other values use their own equals.
+    if (aObj.getClass() == JSONObject.class) {
+      return jsonEquals((JSONObject)aObj, (JSONObject)bObj);
+    }
+    if (aObj instanceof JSONArray) {
+      JSONArray a = (JSONArray)aObj;
+      JSONArray b = (JSONArray)bObj;
+      if (a.length() != b.length()) return false;
+      for (int i = 0; i < a.length(); i++) {
+        if (!valueEquals(a.get(i), b.get(i))) return false;
+      }
+      return true;
+    }
+    return aObj.equals(bObj);
   }
 
   public static boolean isEmptyString(String value) {

@@ -15,10 +15,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.concurrent.ConcurrentHashMap
 
 object EventBus {
     private val handler = Handler(Looper.getMainLooper())
-    val replayFlows = HashMap<String, MutableSharedFlow<Holder<*>>>()
+    val replayFlows = ConcurrentHashMap<String, MutableSharedFlow<Holder<*>>>()
 
     fun describe(version: Int, event: Any?) = "EventWrapper(version=$version, event=$event)"
 
@@ -101,7 +102,7 @@ object EventBus {
 
     // Lazily creates one replaying flow per key, seeded with an empty holder
     fun <T> flowFor(key: String): MutableSharedFlow<Holder<T>> =
-        synchronized(EventBus::class.java) { replayFlows.getOrPut(key) {
+        replayFlows.getOrPut(key) {
             // Rechecks the map under the lock so two racing callers end up with one flow per key.
             synchronized(EventBus::class.java) {
                 replayFlows[key] ?: MutableSharedFlow<Holder<*>>(
@@ -113,6 +114,6 @@ object EventBus {
                     replayFlows[key] = this
                 }
             }
-        } } as MutableSharedFlow<Holder<T>>
+        } as MutableSharedFlow<Holder<T>>
 
 }

@@ -18,6 +18,7 @@ import net.landevex.ResponseAdapterFactory
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -87,10 +88,10 @@ object ApiServiceFactory {
         return builder
     }
 
-    private val serviceCache = HashMap<String, Retrofit>()
+    private val serviceCache = ConcurrentHashMap<String, Retrofit>()
 
     @Volatile
-    private var flowServiceCache = HashMap<String, Retrofit>()
+    private var flowServiceCache = ConcurrentHashMap<String, Retrofit>()
 
     /**
      * This is initialized after the lazy clients are declared, which works because their builders
@@ -119,7 +120,7 @@ object ApiServiceFactory {
         val key = target!!
         // The lookup is repeated under the lock so that two threads missing together build only
         // one Retrofit for a base URL.
-        var retrofit = synchronized(ApiServiceFactory::class.java) { serviceCache[key] }
+        var retrofit = serviceCache[key]
         if (retrofit == null) {
             synchronized(ApiServiceFactory::class.java) {
                 retrofit = serviceCache[key]
@@ -148,7 +149,7 @@ object ApiServiceFactory {
     fun <T> createFlowService(service: Class<T>): T {
         val target = serverPathLazy.value
         val key = target!!
-        var retrofit = synchronized(ApiServiceFactory::class.java) { flowServiceCache[key] }
+        var retrofit = flowServiceCache[key]
         if (retrofit == null) {
             synchronized(ApiServiceFactory::class.java) {
                 retrofit = flowServiceCache[key]

@@ -222,8 +222,6 @@ class AssetReader {
                         }
                         input.close()
                         output.close()
-                    } catch (e: Exception) {
-                        throw e
                     } finally {
                         StreamUtils.closeQuietly(input)
                         StreamUtils.closeQuietly(output)

@@ -44,8 +44,12 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
         private fun canShow(popup: QueuedTipPopup): Boolean {
             val act = BasePopupView.findActivity(popup.context)
             if (act != null && (act.isFinishing || act.isDestroyed)) return false
-            val key = popup.configKey ?: return true
-            return !SpUtils.getInstanceWithAppContext(popup.fileName ?: "settings").getBoolean(key, false)
+            return !wasShown(popup)
+        }
+
+        private fun wasShown(popup: QueuedTipPopup): Boolean {
+            val key = popup.configKey ?: return false
+            return SpUtils.getInstanceWithAppContext(popup.fileName ?: "settings").getBoolean(key, false)
         }
 
         private fun watch(popup: QueuedTipPopup) {
@@ -110,9 +114,7 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
             popup.configKey = configKey
             popup.popupInfo = builder.config
             // A tip whose config key is already stored has been shown before
-            if (configKey != null &&
-                SpUtils.getInstanceWithAppContext(fileName ?: "settings").getBoolean(configKey, false)
-            ) {
+            if (wasShown(popup)) {
                 // Returns before queueing, so an already-seen tip is dropped rather than delayed.
                 return
             }

@@ -18,7 +18,6 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.channel.Channel
 import com.renteto.feature.guide.login.account.ParticleAccount
 import app.push.AppState
-import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 import java.util.LinkedList
@@ -144,10 +143,6 @@ class EmailLoginApi : FlowBaseAPI<EmailLoginResponse>() {
 
     override fun writePostContent(out: OutputStream) {
         // A write failure is passed on to the caller, so the request does not go out with a short body.
-        try {
-            out.write(postContent)
-        } catch (e: IOException) {
-            throw e
-        }
+        out.write(postContent)
     }
 }

@@ -10,7 +10,6 @@ import com.renteto.api.FlowBaseAPI
 import com.renteto.data.EmailRegister
 import com.renteto.data.EncryptEmailLogin
 import com.renteto.data.GlobalDataCache
-import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.flow.Flow
@@ -89,13 +88,9 @@ class EmailRegisterApi : FlowBaseAPI<EmailRegisterResponse>() {
     }
 
     override fun writePostContent(out: OutputStream) {
-        try {
-            // Encodes again from payload, which must not change between register and this write or
-            // the length will not match.
-            out.write(payload.toByteArray(StandardCharsets.UTF_8))
-        } catch (e: IOException) {
-            throw e
-        }
+        // Encodes again from payload, which must not change between register and this write or
+        // the length will not match.
+        out.write(payload.toByteArray(StandardCharsets.UTF_8))
     }
 
 }

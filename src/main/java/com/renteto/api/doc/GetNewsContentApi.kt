@@ -112,21 +112,8 @@ open class GetNewsContentApi : BaseAPI {
         // docids are stored even when null, but then no parameters are added.
         val str = docids ?: return
 
-        val builder = StringBuilder()
-        var appended = false
-        for (i in str.indices) {
-            val id = str[i]
-            if (id != null) {
-                // A comma separates each non-null entry from the previous non-null one; null
-                // entries are skipped, so ["a",null,"b"] yields "a,b".
-                if (appended) {
-                    builder.append(",")
-                }
-                builder.append(id)
-                appended = true
-            }
-        }
-        mApiRequest.addPara("docid", builder.toString())
+        // Null entries are skipped, so ["a",null,"b"] yields "a,b".
+        mApiRequest.addPara("docid", str.filterNotNull().joinToString(","))
         mApiRequest.addPara("bottom_channels", show_header)
         mApiRequest.addPara("related_docs", show_comments)
         if (ctx != null) {

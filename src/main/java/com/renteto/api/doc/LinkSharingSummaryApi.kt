@@ -5,7 +5,6 @@ import com.renteto.api.APIRequest
 import com.renteto.api.StreamBaseAPI
 import com.renteto.data.LinkSharingSummary
 import kotlinx.coroutines.flow.Flow
-import java.io.IOException
 import java.io.OutputStream
 import java.nio.charset.StandardCharsets
 
@@ -38,15 +37,11 @@ class LinkSharingSummaryApi : StreamBaseAPI() {
 
     override fun writePostContent(out: OutputStream) {
         val json: String = Gson().toJson(request)
-        try {
-            val bs = json.toByteArray(StandardCharsets.UTF_8)
-            // The length is taken from the UTF-8 bytes, not the string, so multi-byte characters
-            // are counted correctly.
-            postContentLength = bs.size
-            out.write(bs)
-        } catch (e: IOException) {
-            throw e
-        }
+        val bs = json.toByteArray(StandardCharsets.UTF_8)
+        // The length is taken from the UTF-8 bytes, not the string, so multi-byte characters
+        // are counted correctly.
+        postContentLength = bs.size
+        out.write(bs)
     }
 
 }

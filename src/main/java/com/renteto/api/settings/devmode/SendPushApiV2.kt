@@ -5,7 +5,6 @@ import com.renteto.api.APIRequest
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.data.GlobalDataCache
-import java.io.IOException
 import java.io.OutputStream
 import org.json.JSONObject
 
@@ -68,12 +67,8 @@ class SendPushApiV2(listener: BaseAPIListener?) : BaseAPI(listener) {
     }
 
     override fun writePostContent(out: OutputStream) {
-        try {
-            // Encoding must match the one used for postContentLength, or the declared length is
-            // wrong.
-            out.write(payload!!.toByteArray(Charsets.UTF_8))
-        } catch (e: IOException) {
-            throw e
-        }
+        // Encoding must match the one used for postContentLength, or the declared length is
+        // wrong.
+        out.write(payload!!.toByteArray(Charsets.UTF_8))
     }
 }

@@ -75,13 +75,8 @@ internal class MediaViewVideoRenderer2 @JvmOverloads constructor(
             return
         }
         this.ad = ad
-        if (ad == null) {
-            videoView?.release()
-            autoplayHelper.playDelayed(-1)
-            return
-        }
-        val video = ad.creative.video
-        if (video == null) {
+        val video = ad?.creative?.video
+        if (ad == null || video == null) {
             videoView?.release()
             autoplayHelper.playDelayed(-1)
             return
