@@ -52,14 +52,7 @@ public class Launch {
         }
         apiserver.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        // A phone on wifi: Robolectric's default network declares no capabilities, which the app
-        // reads as offline (NetworkUtil).
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        onWifi(app);
         installProviders(app);
         Intent intent = startIntent(app);
         Activity activity = start(intent);
@@ -75,12 +68,25 @@ public class Launch {
     }
 
     /**
+     * A phone on wifi: Robolectric's default network declares no capabilities, which the app reads
+     * as offline (NetworkUtil).
+     */
+    static void onWifi(Application app) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+    }
+
+    /**
      * A phone's process start creates the manifest's content providers (androidx.startup's
      * InitializationProvider attaches ProcessLifecycleOwner, which AppLifecycleObserver follows);
      * Robolectric creates none, so they are created here, after the application.
      */
     @SuppressWarnings("unchecked")
-    private static void installProviders(Application app) throws Exception {
+    static void installProviders(Application app) throws Exception {
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         if (providers == null) {
