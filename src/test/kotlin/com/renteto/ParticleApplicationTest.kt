@@ -84,7 +84,7 @@ class ParticleApplicationTest {
         val work = WorkManager.getInstance(app)
         fun state(name: String) = work.getWorkInfosForUniqueWork(name).get().singleOrNull()?.state
         waitFor {
-            FileCacheAndLocationHandler.application === app && state("fetch_notification") != null &&
+            FileCacheAndLocationHandler.application === app && state("send_log") != null && state("fetch_notification") != null &&
                 shadowOf(app).registeredReceivers.any { it.broadcastReceiver === NetworkMonitorInitializer.networkReceiver }
         }
         assertSame(app, FileCacheAndLocationHandler.application)

@@ -2,6 +2,7 @@ package com.renteto.feature.guide
 
 import android.content.Intent
 import android.net.Uri
+import apiserver.waitFor
 import app.analytics3.DeviceIdManager
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
@@ -39,6 +40,9 @@ class RootActivityTest {
         DeviceIdManager.adId = "38400000-8cf0-11bd-b23e-10b96e40000d"
 
         val root = launch()
+        // The app's start thread may read the id again (none from Play services) before the guide opens: the
+        // guide then waits for the start's adIdLiveData, as on a phone.
+        waitFor { shadowOf(root).peekNextStartedActivity() != null }
 
         assertEquals(UserGuideActivity::class.java.name, shadowOf(root).nextStartedActivity.component?.className)
         assertTrue(root.isFinishing)
