@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import app.analytics3.DeviceIdManager
 import com.renteto.data.GlobalDataCache
+import com.renteto.feature.guide.v1.OnboardingUtils
 import com.renteto.feature.profile.SelfProfileManager
 import com.renteto.infra.ui.AppSessionTracker
 import java.lang.ref.WeakReference
@@ -36,6 +37,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * neither run, and no earlier test's app follows the screens or is told the process came to the foreground.
  * The onboarding router has not opened the guide yet (GuideRouter opens it once a process, when the ad id comes),
  * no ad id has been read, and no earlier test's router waits for one (it would open the guide on that test's screen).
+ * The onboarding has not asked for full-screen alerts yet (OnboardingUtils asks once a process).
  * One's own profile (SelfProfileManager.liveInfo) holds no profile yet. Its value is posted to the main thread, and a
  * post that went with an earlier test's looper stays pending for good: LiveData then drops every later post, so one's
  * own profile would never load again.
@@ -49,6 +51,7 @@ class NewProcess : TestEnvironmentLifecyclePlugin {
         AppSessionTracker.InstanceHolder.instance.activityEntries.clear()
         (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         Class.forName("com.renteto.feature.guide.GuideRouter").getDeclaredField("startedActivity").apply { isAccessible = true }.setBoolean(null, false)
+        OnboardingUtils.hasAskedFullScreenAlertPermissionInOnboarding = false
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         (Class.forName("app.util.SpUtils").getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
