@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import com.renteto.R;
+import com.renteto.data.GlobalDataCache;
 import com.renteto.feature.guide.login.page.LoginSignUpActivity;
 import com.renteto.feature.guide.v1.UserGuideActivity;
 import com.renteto.feature.home.HomeActivity;
@@ -41,6 +42,9 @@ public class PhoneWalkTest {
     public void eachTouchFromTheStartReachesItsControl() throws Exception {
         apiserver.ApiServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // A new user is no creator (the process keeps the media info that earlier tests here set): home's bottom bar
+        // has its inbox tab.
+        GlobalDataCache.getInstance().setMediaInfo(null);
         Launch.onWifi(app);
         Launch.installProviders(app);
         Activity guide = next(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())),
