@@ -25,7 +25,6 @@ import java.util.Comparator;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -47,7 +46,7 @@ public class PhoneWalkTest {
         GlobalDataCache.getInstance().setMediaInfo(null);
         Launch.onWifi(app);
         Launch.installProviders(app);
-        Activity guide = next(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())),
+        Activity guide = next(Launch.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())),
                 UserGuideActivity.class);
 
         touch(window(guide), R.id.nb_guide_v1_location_next_btn);
@@ -85,15 +84,7 @@ public class PhoneWalkTest {
         }
         assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(shadowOf(from).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
-                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        idle(30);
-        return activity;
+        return Launch.start(shadowOf(from).getNextStartedActivity());
     }
 
     private static void idle(int times) throws InterruptedException {
