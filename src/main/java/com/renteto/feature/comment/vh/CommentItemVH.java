@@ -516,6 +516,7 @@ public class CommentItemVH extends BaseViewHolder {
                         mFoldedView.setVisibility(View.GONE);
                     }
                     comment.isFoldedClick = false;
+                    initCommentContentTv(creator);
                     changeFoldStatus(false);
                     if (helper.getNews() != null) {
                         CommentTrackHelper.reportCollapsedClick(comment, helper.getTrackerCommonParams());
