@@ -132,8 +132,8 @@ abstract class BaseListViewModel<D, T> : ViewModel() {
         // requested during a load-more is lost.
         if (_isLoading.value || _isRefreshing.value) return
 
-        // Resetting here, before the coroutine starts, makes the fetch below request from index 0.
-        if (clearOldData) start = 0
+        // A refresh requests from index 0; start itself changes only once a result arrives.
+        val fetchStart = if (clearOldData) 0 else start
 
         _isRefreshing.value = clearOldData
         _isLoading.value = true
@@ -154,9 +154,9 @@ abstract class BaseListViewModel<D, T> : ViewModel() {
                 _isLoading.value = false
             },
             {
-                // Uses the start captured now; a refresh sets it to 0 first, so the first page is
+                // Uses the start captured before the launch; a refresh uses 0, so the first page is
                 // requested.
-                val data = fetchData(start, pageSize, referDocId, forceDocId)
+                val data = fetchData(fetchStart, pageSize, referDocId, forceDocId)
                 if (data != null) {
                     // On a null result, start and hasMore keep their old values and the next
                     // load-more asks for the same page.
