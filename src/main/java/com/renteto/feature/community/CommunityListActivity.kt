@@ -25,6 +25,11 @@ class CommunityListActivity : BaseToolbarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_community_list)
+        val restored = supportFragmentManager.findFragmentById(R.id.container_fragment) as? ImmerseCommunityListFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = ImmerseCommunityListFragment()
         (intent.extras ?: Bundle()).run {
             putBoolean("community_show_action_bar",true)
