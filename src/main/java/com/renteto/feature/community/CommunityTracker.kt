@@ -85,7 +85,7 @@ object CommunityTracker {
 
     /**
      * Numeric counts are converted to strings for the message fields. Title, content and source
-     * may be null and are passed to the builder as they are.
+     * may be null and are sent as empty strings in that case.
      */
     fun reportCommunityPostSend(draftId: String, hashtagCount: Int, picCount: Int, titleLength: Int,
         contentLength: Int, source: String?, title: String?, content: String?) {
@@ -93,8 +93,8 @@ object CommunityTracker {
             CommPostSend.CommunityPostSend.newBuilder().setDraftId(draftId)
                 .setHashtagCount(hashtagCount.toString()).setPicCount(picCount.toString())
                 .setTitleLength(titleLength.toString())
-                .setContentLength(contentLength.toString()).setTitle(title).setContent(content)
-                .setSource(source)
+                .setContentLength(contentLength.toString()).setTitle(title.orEmpty()).setContent(content.orEmpty())
+                .setSource(source.orEmpty())
                 .build()
         ProtoEventSender.sendProtoEvent(CommentCountEvent.COMM_POST_SEND, communityPostSend)
     }
