@@ -179,10 +179,12 @@ class NativeCommunityListFragment : Fragment() {
                     ) {
                         // Visibility test for the list: a ViewPager keeps neighbouring pages
                         // resumed, so inside one the page counts as shown only when the
-                        // user-visible hint is set and the fragment is visible; elsewhere being
-                        // resumed is enough.
+                        // user-visible hint is set and the fragment is visible; a ViewPager2
+                        // leaves the hint unset and resumes only the current page, so there a
+                        // resumed page with the default hint counts; elsewhere being resumed is
+                        // enough.
                         if (isInViewPager()) {
-                            isVisibleToUser && isVisible
+                            isVisibleToUser && isVisible || userVisibleHint && isResumed
                         } else {
                             isResumed
                         }
