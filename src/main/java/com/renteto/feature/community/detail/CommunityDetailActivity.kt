@@ -44,6 +44,11 @@ class CommunityDetailActivity : Hilt_CommunityDetailActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_community_detail)
+        val restored = supportFragmentManager.findFragmentByTag("community_detail_fragment_tag") as? NativeCommunityDetailFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = NativeCommunityDetailFragment()
         // The fragment gets every launch extra, including doc_id and any caller extras merged in
         // by the intent factory.
