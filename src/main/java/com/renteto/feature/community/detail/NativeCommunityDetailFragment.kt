@@ -167,11 +167,11 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
             }
         }
 
-        // The observer is bound to the activity lifecycle, not viewLifecycleOwner, so it outlives
-        // this fragment's view. Each non-null emission adds pageViewTracker to the fragment
+        // The observer is bound to viewLifecycleOwner, so it is removed with this fragment's
+        // view. Each non-null emission adds pageViewTracker to the fragment
         // lifecycle again. The tracker's articleParams are rebuilt from whatever
         // communityDetailViewData holds at that moment.
-        communityDetailViewModel.news.observe(requireActivity()) { news ->
+        communityDetailViewModel.news.observe(viewLifecycleOwner) { news ->
             if (news != null) {
                 val lifecycle = this.lifecycle
                 pageViewTracker.news = news
@@ -293,10 +293,11 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     }
                 }
                 if (showPostToFlowBanner) {
-                    // This runs on every recomposition while the banner is shown, so the timestamp
-                    // keeps moving to the latest recomposition. The show event is likewise
-                    // reported on each recomposition that has a non-null banner.
-                    CommunityConstants.COMMUNITY_POST_TO_FLOW_SHOWN_TIME = System.currentTimeMillis()
+                    // The timestamp is set once each time the banner is shown. The show event is
+                    // likewise reported once for each non-null banner.
+                    LaunchedEffect(Unit) {
+                        CommunityConstants.COMMUNITY_POST_TO_FLOW_SHOWN_TIME = System.currentTimeMillis()
+                    }
                     Box(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
@@ -304,7 +305,9 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                     ) {
                         val banner = feedDetail?.communityBanner
                         if (banner != null) {
-                            CommunityTracker.reportPostToFlowBannerShow(channelId)
+                            LaunchedEffect(banner) {
+                                CommunityTracker.reportPostToFlowBannerShow(channelId)
+                            }
                             PostToFlow(communityBanner = banner, clickPost = { postToFlowBannerClick() }, clickClose = { postToFlowBannerClose() })
                         }
                     }
