@@ -62,7 +62,7 @@ object GlobalGrowthDialogLauncher {
 
             withContext(Dispatchers.Main) {
                 val activity =
-                    AppSessionTracker.InstanceHolder.instance.currentActivity as AppCompatActivity? ?: return@withContext
+                    AppSessionTracker.InstanceHolder.instance.currentActivity as? AppCompatActivity ?: return@withContext
                 // Showing a dialog on a finishing or destroyed activity would fail, so the card is
                 // dropped instead.
                 if (activity.isFinishing || activity.isDestroyed) return@withContext
@@ -92,8 +92,8 @@ object GlobalGrowthDialogLauncher {
                     CommunityService.protobufService.getGrowthCard(cardType).collect { response ->
                         if (response is ApiResponse.Success) {
                             response.data?.let {
-                                // A success without a card never resumes, so the caller keeps
-                                // waiting until the flow ends or the scope is cancelled.
+                                // A success without a card does not resume here; the caller
+                                // gets null once the flow ends.
                                 if (it.hasGrowthCard()) {
                                     val item = it.growthCard ?: return@let
                                     val growthCardClient = GrowthCardClient(
@@ -115,6 +115,9 @@ object GlobalGrowthDialogLauncher {
                                 continuation.resume(null, null)
                             }
                         }
+                    }
+                    if (continuation.isActive) {
+                        continuation.resume(null, null)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
