@@ -39,6 +39,13 @@ class CommunityHashtagDetailActivity : Hilt_CommunityHashtagDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_community_hashtag_detail)
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.activity_content_fl) as? CommunityHashtagDetailFragment
+        }
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = CommunityHashtagDetailFragment()
         // The fragment reads its arguments from the launch extras, so it receives the
         // "community_hashtag" value put by the intent factory.
