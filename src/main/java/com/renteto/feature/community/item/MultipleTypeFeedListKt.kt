@@ -224,10 +224,9 @@ fun MultiTypeListView(
 
                     // Track new visible items
                     visibleItems.forEach { itemInfo: LazyStaggeredGridItemInfo ->
-                        val itemIndex = itemInfo.index
-                        // An index outside items (e.g. a footer or the header shifting indices)
-                        // returns from this emission early, so later visible items get no start
-                        // time and the pagination check below is skipped for it.
+                        val itemIndex = if (header != null) itemInfo.index - 1 else itemInfo.index
+                        // An index outside items (e.g. a footer or the header) is skipped, so later
+                        // visible items still get a start time and the pagination check below runs.
                         if (itemIndex in items.indices) {
 
                             // Visible means at least 90 percent of the item's height lies inside
@@ -252,8 +251,8 @@ fun MultiTypeListView(
                                 }
                             }
                         } else {
-                            // An item outside the content range ends handling of this emission
-                            return@collect
+                            // An item outside the content range is skipped
+                            return@forEach
                         }
                     }
                 } catch (e: Exception) {
@@ -279,8 +278,8 @@ fun MultiTypeListView(
             if (event == Lifecycle.Event.ON_STOP) {
                 try {
                     val now = System.currentTimeMillis()
-                    // Entries are logged but not removed, so the same start times are logged again
-                    // on a later stop if they are still in the map.
+                    // Entries are logged and kept; their start times restart when the screen
+                    // starts again.
                     visibleItemTimes.forEach { (news, startTime) ->
                         viewModel.logImpressionNews(news, now - startTime)
                     }
@@ -288,6 +287,10 @@ fun MultiTypeListView(
                 } catch (e: Exception) {
                     // Safety net
                 }
+            } else if (event == Lifecycle.Event.ON_START) {
+                // Items still tracked restart their timing from the moment the screen returns
+                val now = System.currentTimeMillis()
+                visibleItemTimes.keys.toList().forEach { news -> visibleItemTimes[news] = now }
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
