@@ -90,9 +90,9 @@ class SingleItemFlingBehavior(
 
         val isFlingingDown = initialVelocity < 0f
         val isFlingingUp = initialVelocity > 0f
-        val canFlingUp = state.canScrollBackward
+        val canFlingUp = state.canScrollForward
 
-        // A positive fling is dropped when the list cannot scroll backward.
+        // A positive fling is dropped when the list cannot scroll forward.
         if (!canFlingUp && isFlingingUp) {
             return 0f
         }
