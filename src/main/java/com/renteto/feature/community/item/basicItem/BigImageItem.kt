@@ -33,9 +33,9 @@ import app.glide.ImageUrlHelper
 fun BigImageItem(image: Image? = null, showIcon: Boolean = false) {
     // Aspect ratio is clamped between 3:4 and 16:9
     val ratio = image?.run {
-        // remember has no key, so the ratio is kept from the first image this call site sees, even
-        // if a different image is passed later.
-        remember {
+        // remember is keyed on the dimensions, so the ratio is recomputed when an image with a
+        // different size is passed later.
+        remember(width, height) {
             val ratio = if ((width > 0) && (height > 0)) {
                 width.toFloat() / height.toFloat()
             } else {
