@@ -83,9 +83,9 @@ fun HorizontalImagesItem(imageList: List<Image>) {
 private fun buildLazyRowContent(images: List<Image>): LazyListScope.() -> Unit = {
     items(count = images.size) { index ->
         val image = images[index]
-        // The ratio is remembered once per item slot; it is not recomputed if a different image
+        // The ratio is remembered per item slot; it is recomputed when a different image
         // later lands at the same index.
-        val desiredRatio = remember { getAspectRatio(image) }
+        val desiredRatio = remember(image) { getAspectRatio(image) }
         Box(
             modifier = Modifier
                 .aspectRatio(desiredRatio)
