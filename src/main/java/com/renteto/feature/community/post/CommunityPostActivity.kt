@@ -37,9 +37,12 @@ class CommunityPostActivity : BaseToolbarActivity() {
         if(fragment is CommunityPostFragment && !isFinishing && !isDestroyed && fragment.onBackPressed()) {
             return
         }
-        // The nav host pops its own back stack first; the system back handling runs after it.
-        Navigation.findNavController(this, R.id.nav_host_fragment).popBackStack()
-        super.onBackPressed()
+        // The nav host pops a destination opened over the post screen; on the post screen itself
+        // (or when nothing was popped) the system back handling runs and leaves the page.
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
+            super.onBackPressed()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
