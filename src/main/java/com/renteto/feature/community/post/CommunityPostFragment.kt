@@ -76,6 +76,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import flags.AdFeatureFlag
 import debounce.ClickDebounce
@@ -309,15 +310,19 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
                 )
             )
         }
-        // This registers a new LiveData observer on every recomposition, each tied to
-        // viewLifecycleOwner. imagesValid is true only when the count is at most maxImgSize and,
+        // One LiveData observer, tied to viewLifecycleOwner, is registered while this page is
+        // composed. imagesValid is true only when the count is at most maxImgSize and,
         // unless images are optional by remote config, at least one image is selected.
-        selectedImageModel.selectedImages.observe(viewLifecycleOwner) { images ->
-            imagesValid = (images?.size ?: 0) <= maxImgSize &&
-                (RemoteConfig.instance.getBoolean(
-                    AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
-                    AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
-                ) || !images.isNullOrEmpty())
+        DisposableEffect(Unit) {
+            val observer = Observer<LinkedHashSet<ImageInfo>?> { images ->
+                imagesValid = (images?.size ?: 0) <= maxImgSize &&
+                    (RemoteConfig.instance.getBoolean(
+                        AdFeatureFlag.POST_IMAGE_OPTIONAL.key,
+                        AdFeatureFlag.POST_IMAGE_OPTIONAL.defaultValue
+                    ) || !images.isNullOrEmpty())
+            }
+            selectedImageModel.selectedImages.observe(viewLifecycleOwner, observer)
+            onDispose { selectedImageModel.selectedImages.removeObserver(observer) }
         }
         // This is the only gate on posting. handlePostClick shows hints for the individual failed
         // rules, then returns if this is false.
@@ -1033,23 +1038,17 @@ class CommunityPostFragment : BaseBindingFragment<FrameComposeBinding>() {
         oldTextFieldValue: TextFieldValue,
         hashtagRanges: List<IntRange>,
     ): TextFieldValue {
-        val cursor = newValue.selection.start
         if (newValue.text.length < oldTextFieldValue.text.length) {
-            // A deletion whose cursor lands right after a hashtag's last character (range.last +
-            // 1) is treated as hitting that hashtag. The ranges come from the text before this
-            // edit, so they describe the old positions.
-            val range = hashtagRanges.firstOrNull { it.last + 1 == cursor }
-            if (range != null) {
-                // First delete with a collapsed cursor only selects the whole tag, for example
-                // "#news" at 0..4 gives selection 0..5. The deleted character is kept because the
-                // returned value carries newValue's text with the new selection.
-                if (oldTextFieldValue.selection.collapsed) {
-                    return newValue.copy(selection = TextRange(range.first, range.last + 1))
-                }
-                // When the old value already had a selection, the range is removed from the new
-                // text and the cursor is placed where the tag started.
-                val text = newValue.text.removeRange(range)
-                return TextFieldValue(text, TextRange(range.first, range.first))
+            // A deletion made while the old cursor sat right after a hashtag's last character
+            // (range.last + 1) is treated as hitting that hashtag. The ranges come from the text
+            // before this edit, so they describe the old positions.
+            val range = hashtagRanges.firstOrNull { it.last + 1 == oldTextFieldValue.selection.end }
+            // First delete with a collapsed cursor only selects the whole tag, for example "#news"
+            // at 0..4 gives selection 0..5. The deleted character is kept because the returned
+            // value carries the old text with the new selection. The next delete removes the
+            // selected tag as the field does, leaving the cursor where the tag started.
+            if (range != null && oldTextFieldValue.selection.collapsed) {
+                return oldTextFieldValue.copy(selection = TextRange(range.first, range.last + 1))
             }
             return newValue
         }
