@@ -36,6 +36,7 @@ import app.dispatch2.JsBridge
 import app.dispatch2.PageLifecycle
 import events.EventLogger
 import app.common.ui.ToastUtils
+import app.navigation.UrlUtils
 
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ShareData
@@ -50,6 +51,8 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
     private lateinit var mProgress: ProgressBar
     private var maskView: View? = null
     private var mPageURL: String? = null
+    @Volatile
+    private var mCurrentUrl: String? = null
     private var mPageFirstLoad = false
     private var mUnResponsive = false
 
@@ -234,7 +237,13 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
             })
         }
         mWebView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                mCurrentUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun onPageFinished(view: WebView?, url: String?) {
+                mCurrentUrl = url
                 updateButtonStatus()
                 if (!mPageFirstLoad) {
                     mPageFirstLoad = true
@@ -401,6 +410,9 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
         @get:JavascriptInterface
         val sid: String?
             get() {
+                if (!UrlUtils.isTrustedUrl(mCurrentUrl)) {
+                    return null
+                }
                 var cookie = GlobalDataCache.getInstance().cookie
                 if (cookie != null) {
                     if (cookie.startsWith("JSESSIONID=")) {
