@@ -22,15 +22,24 @@ object WebAdsClickEventBlocker {
     // Thread safety: the list is loaded and saved off the UI thread
     private var mBlockList = CopyOnWriteArrayList<String>()
 
+    // Cleared by setBlockList so a load that was queued before it does not replace the new entries
+    @Volatile
+    private var mLoadPending = false
+
     @Suppress("UNCHECKED_CAST")
     private fun doLoad() {
         // A missing or unreadable file yields null, which leaves the list empty rather than
         // keeping stale entries.
         val o: CopyOnWriteArrayList<String>? =
             AssetReader.readObjectFromFile(filePath) as CopyOnWriteArrayList<String>?
-        mBlockList.clear()
-        if (o != null) {
-            mBlockList.addAll(o)
+        synchronized(this) {
+            if (!mLoadPending) {
+                return
+            }
+            mBlockList.clear()
+            if (o != null) {
+                mBlockList.addAll(o)
+            }
         }
     }
 
@@ -74,6 +83,7 @@ object WebAdsClickEventBlocker {
     private fun load() {
         // The file read must not run on the main thread; off it, the load runs inline so callers
         // see the list filled on return.
+        mLoadPending = true
         if (MainThreadHandler.isMainThread()) {
             // The list stays empty until this background load finishes, so early isBlock calls
             // return false.
@@ -94,7 +104,8 @@ object WebAdsClickEventBlocker {
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun setBlockList(array: JSONArray?) {
+    fun setBlockList(array: JSONArray?) = synchronized(this) {
+        mLoadPending = false
         // Cleared before parsing, so a JSONException part way leaves the list empty and skips the
         // save.
         mBlockList.clear()
