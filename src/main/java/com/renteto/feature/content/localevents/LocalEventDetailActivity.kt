@@ -133,8 +133,9 @@ class LocalEventDetailActivity : BaseToolbarActivity(), DetailClickListener {
 
     override fun onWebClickLocation() {
         // A geo URI with 0,0 and a q parameter asks the maps app to search by the address text
-        // instead of coordinates.
-        val uri = Uri.parse("geo:0,0?q=${localEvent?.address}")
+        // instead of coordinates. Reserved characters such as # and & are escaped; spaces and
+        // commas stay as they are.
+        val uri = Uri.parse("geo:0,0?q=${Uri.encode(localEvent?.address, " ,")}")
         val mapIntent = Intent(Intent.ACTION_VIEW, uri)
         // Limiting the intent to one package means startActivity throws when that app is not
         // installed.
