@@ -75,7 +75,7 @@ class LocalEventFragment : BaseFragment() {
         // observer is registered. The content then only appears through startShowContent.
         val args = arguments ?: return
         mSourceType = args.getInt("source_type")
-        mActionSource = args.getSerializable("action_source") as SourcePage
+        mActionSource = args.getSerializable("action_source") as SourcePage?
         currentChannelId = args.getString("channelid")
         mChannelName = args.getString("channelname")
         mChannelLat = args.getString("latitude")
