@@ -362,10 +362,9 @@ fun Category(
                         // > 0), so the first chip of a row is flush with the 16dp padding.
                         count += DisplayUtils.dpToPx(24) + cateStrWidth + if (remain > 0) DisplayUtils.dpToPx(8) else 0
 
-                        // A single chip wider than maxWidth on an empty row never passes this
-                        // check, so index would not advance and the outer loop would never finish;
-                        // every category label must therefore fit within one row.
-                        if (count <= maxWidth) {
+                        // The first category chip of a row is always placed, even when it is wider
+                        // than maxWidth, so index advances on every row and the outer loop ends.
+                        if (count <= maxWidth || remain == 0 || index == 0) {
                             if (remain > 0) {
                                 Spacer(
                                     modifier = Modifier.width(8.dp)
