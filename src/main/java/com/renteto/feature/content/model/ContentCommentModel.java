@@ -215,11 +215,14 @@ public class ContentCommentModel extends BaseCommentModel {
 
     /**
      * With no reply id the comment itself is marked; otherwise only the first reply with a
-     * matching reply_id is. This expects comment.replies to be non-null.
+     * matching reply_id is. A null comment.replies marks nothing.
      */
     private void markSharedComment(final Comment comment, final String s) {
         if (TextUtils.isEmpty(s)) {
             comment.isShared = true;
+            return;
+        }
+        if (comment.replies == null) {
             return;
         }
         for (final Comment comment2 : comment.replies) {
@@ -239,6 +242,9 @@ public class ContentCommentModel extends BaseCommentModel {
             return;
         }
         final List<Comment> replies = comment.replies;
+        if (replies == null) {
+            return;
+        }
         final Iterator<Comment> iterator = replies.iterator();
         Comment comment2;
         do {
@@ -590,7 +596,11 @@ public class ContentCommentModel extends BaseCommentModel {
                                 // When the list has not loaded yet, the comment is added later by
                                 // the first fetch instead.
                                 if (!CollectionUtils.isEmpty(this.commentList)) {
+                                    final Comment listed = this.commentMap.put(this.sharedComment.id, this.sharedComment);
                                     consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeListWithMap(this, comments));
+                                    this.markSharedComment(this.sharedComment, s2);
+                                    // The copy already listed is replaced by the fresh one at the top.
+                                    this.commentList.remove(listed);
                                     this.commentList.add(0, this.sharedComment);
                                     this.removeDuplicate(this.commentList);
                                     this.notifyUpdate();
