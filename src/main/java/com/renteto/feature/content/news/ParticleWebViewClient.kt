@@ -537,11 +537,11 @@ class ParticleWebViewClient(
                 val fragment = context.fragment
                 fragment?.logClickDoc("clickLink")
                 // Links leave the app when the flag is non-zero or the host is listed; a value of
-                // 2 opens a browser, preferring Chrome when installed, and any other value opens
-                // the in-app single-process WebView.
+                // 2 or a listed host opens a browser, preferring Chrome when installed, and any
+                // other value opens the in-app single-process WebView.
                 if (RemoteConfig.instance.getInt(0, AdFeatureFlag.OPEN_LINKS_OUTSIDE.key) != 0 || shouldOpenLinkOutside(url)) {
-                    when (RemoteConfig.instance.getInt(0, AdFeatureFlag.OPEN_LINKS_OUTSIDE.key)) {
-                        2 -> {
+                    when {
+                        RemoteConfig.instance.getInt(0, AdFeatureFlag.OPEN_LINKS_OUTSIDE.key) == 2 || shouldOpenLinkOutside(url) -> {
                             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                             if (AppScanUtil.isAppInstalledAndEnabled("com.android.chrome")) {
                                 browserIntent.setPackage("com.android.chrome")

@@ -70,12 +70,20 @@ class ParticleWebViewClientTest {
         assertEquals(ParticleWebViewActivity::class.java.name, inApp.component!!.className)
         assertEquals(link, inApp.getStringExtra("url"))
 
-        // a site the config lists opens in the single-process web page
+        // a site the config lists opens in the browser
         RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key] = "news.;weather."
         assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
         val listed = shadowOf(activity).nextStartedActivity
-        assertEquals(SingleProcessWebViewActivity::class.java.name, listed.component!!.className)
-        assertEquals(link, listed.getStringExtra("url"))
+        assertEquals(Intent.ACTION_VIEW, listed.action)
+        assertEquals(Uri.parse(link), listed.data)
+
+        // with the flag at 1 a site the config doesn't list opens in the single-process web page
+        RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_IN_CHROME_DOMAIN.key] = ""
+        RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_OUTSIDE.key] = 1
+        assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
+        val single = shadowOf(activity).nextStartedActivity
+        assertEquals(SingleProcessWebViewActivity::class.java.name, single.component!!.className)
+        assertEquals(link, single.getStringExtra("url"))
 
         RemoteConfig.values[AdFeatureFlag.OPEN_LINKS_OUTSIDE.key] = 2
         assertTrue(client.shouldOverrideUrlLoading(webView, Tap(link)))
