@@ -1,5 +1,7 @@
 package com.renteto.feature.content.social
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.renteto.api.BaseAPI
@@ -101,12 +103,14 @@ object FollowingSocialProfileManager {
                 if (api.isSuccessful) {
                     profile.isFollowed = toFollow
                     profile.followInited = true
-                    val list = ArrayList(followUpdate.value ?: ArrayList())
-                    list.removeAll { it.mediaId == profile.mediaId }
-                    if (toFollow) {
-                        list.add(profile)
+                    Handler(Looper.getMainLooper()).post {
+                        val list = ArrayList(followUpdate.value ?: ArrayList())
+                        list.removeAll { it.mediaId == profile.mediaId }
+                        if (toFollow) {
+                            list.add(profile)
+                        }
+                        followUpdate.value = list
                     }
-                    followUpdate.postValue(list)
                     shouldReloadFollowingList = true
                 }
                 done(api.isSuccessful)
