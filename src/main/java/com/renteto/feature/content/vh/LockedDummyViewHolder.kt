@@ -55,6 +55,7 @@ class LockedDummyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
         } else {
             // Fallback to placeholder
+            Glide.with(ivThumb).clear(ivThumb)
             ivThumb.setImageResource(R.drawable.image_placeholder)
         }
 
