@@ -97,10 +97,11 @@ public class RecyclerVH extends BaseViewHolder {
     }
 
     /**
-     * Unlike the other layout setters, this one does not call removeStyle, so a snap helper left
-     * by asPager stays attached.
+     * Like the other layout setters, this one calls removeStyle, so a snap helper left by asPager
+     * is detached.
      */
     public RecyclerVH asHorizontalGrid(int spanCount) {
+        removeStyle();
         LinearLayoutManager lm = new GridLayoutManager(getContext(), spanCount);
         lm.setOrientation(RecyclerView.HORIZONTAL);
         container.setLayoutManager(lm);
