@@ -237,9 +237,10 @@ public class NewsHelper implements OnNewsActionListener {
 
         Intent intent = new Intent(getContext(), ShareAppActivity.class);
         ShareData shareData = news.getShareData();
-        if (shareData != null) {
-            shareData.sourcePage = "RecyclerListFragment";
+        if (shareData == null) {
+            return;
         }
+        shareData.sourcePage = "RecyclerListFragment";
 
         shareData.channelId = news.channelId;
         shareData.actionSrc = getShareSource().sourceValue;
