@@ -261,7 +261,8 @@ public class WeatherDetailActivity extends BaseToolbarActivity {
         // The share link is added only for the US locale, and spaces in the locality become "+".
         if ("US".equalsIgnoreCase(LocaleManager.getInstance().getCountry())) {
             shareData.shareUrl = shareData.url = "https://local-destination-web.example/weather?zipcode="
-                    + location.postalCode + "&locality=" + location.getName().replace(" ", "+");
+                    + location.postalCode + "&locality="
+                    + (location.getName() != null ? location.getName().replace(" ", "+") : "");
         }
 
         Intent intent = new Intent(this, ShareAppActivity.class)
