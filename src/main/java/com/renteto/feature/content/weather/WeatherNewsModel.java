@@ -21,7 +21,7 @@ public class WeatherNewsModel {
     private static final int LIMIT = 10;
 
     /**
-     * This is the offset for the next request. It is set to -1 after an empty page to mark the
+     * This is the offset for the next request. It is set to -1 after a short or empty page to mark the
      * end, and clear() resets it to 0.
      */
     private int start;
@@ -47,10 +47,10 @@ public class WeatherNewsModel {
                 List<News> newsList = ((WeatherRelatedApi) relatedApi).getNewsList();
                 if (!CollectionUtils.isEmpty(newsList)) {
                     this.newsList.addAll(newsList);
-                    start = this.newsList.size();
+                    start = newsList.size() >= LIMIT ? start + newsList.size() : -1;
                     // A full page suggests more results, so the new offset is passed as the next
                     // token. For example, 10 items gives "10". A short page ends paging.
-                    callback.onNewsUpdate(this.newsList, newsList.size() >= LIMIT ? String.valueOf(start) : null);
+                    callback.onNewsUpdate(this.newsList, start >= 0 ? String.valueOf(start) : null);
                 } else {
                     start = -1;
                     callback.onNewsUpdate(this.newsList, null);
