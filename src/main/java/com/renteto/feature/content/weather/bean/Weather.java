@@ -148,12 +148,12 @@ public class Weather {
         }
 
         /**
-         * Never returns 0, so two hours with equal time each compare greater than the other;
-         * sorting still works but equal entries keep no fixed order.
+         * Orders by time; two hours with equal time compare equal and keep their input order
+         * when sorted.
          */
         @Override
         public int compareTo(Hour hour) {
-            return this.time > hour.time ? 1 : -1;
+            return Long.compare(this.time, hour.time);
         }
     }
 
