@@ -70,6 +70,7 @@ public class WeatherDetailItemVH extends BaseViewHolder {
     public void setData(DetailTag detail) {
         name.setText(detail.nameRes);
         value.setText(detail.value);
+        value.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         // iconRes is a theme attribute; resolve it to the drawable it points to
         Context context = getContext();
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{detail.iconRes});
