@@ -141,7 +141,7 @@ public class WeatherExtraVH extends BaseViewHolder {
                     alertView.setTextColor(Color.parseColor(severity.color));
                 }
                 if (!TextUtils.isEmpty(severity.bgColor)) {
-                    ((GradientDrawable) alertView.getBackground()).setColor(Color.parseColor(severity.bgColor));
+                    ((GradientDrawable) alertView.getBackground().mutate()).setColor(Color.parseColor(severity.bgColor));
                 }
             }
 
