@@ -78,8 +78,8 @@ public class WeatherSectionVH extends BaseViewHolder {
         Weather.Hour sunrise;
         Weather.Hour sunset;
         // The markers are added only when hours, today and tomorrow are all present; otherwise the
-        // hours are shown without them. An empty but non-null hours array would throw on hours[0].
-        if (hours != null && today != null && tomorrow != null) {
+        // hours are shown without them. An empty hours array is likewise shown without markers.
+        if (hours != null && hours.length > 0 && today != null && tomorrow != null) {
             // Insert the next sunrise and sunset into the hourly timeline
             long start = hours[0].time;
             // The first hour picks which sunrise and sunset come next: before today's sunrise both
