@@ -3,6 +3,7 @@ package com.renteto.feature.content.weather2.vh
 import android.content.ContextWrapper
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.LinearInflatedBinding
@@ -23,6 +24,8 @@ class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHold
 
     private val showDetail = Observer<WeatherDetail?> { it?.let(::show) }
 
+    private var observed: LiveData<WeatherDetail?>? = null
+
     fun bind(news: News?) {
         val detail = when (val card = news?.card) {
             is WeatherDetail -> card
@@ -30,6 +33,8 @@ class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHold
             else -> null
         }
         if (detail != null) {
+            observed?.removeObserver(showDetail)
+            observed = null
             show(detail)
             return
         }
@@ -40,6 +45,7 @@ class WeatherDetailVH(private val binding: LinearInflatedBinding) : BaseViewHold
         // Observing again with the same observer and owner is a no-op, so a holder bound again after the answer
         // came shows the answer itself.
         model.liveWeatherDetail.observe(host, showDetail)
+        observed = model.liveWeatherDetail
         model.liveWeatherDetail.value?.let(::show) ?: model.fetchCurrentWeatherDetail {}
     }
 
