@@ -53,7 +53,7 @@ fun PreviewSwitchItem() {
 @Composable
 fun SwitchItemView(data: SwitchItemData, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .wrapContentHeight()
             .background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top,
