@@ -162,7 +162,10 @@ class DevModeV2ViewModel : ViewModel() {
             JumpItemData(
                 title = getString(R.string.dev_mode_refresh_ab_config),
                 openFunc = { _ ->
-                    InstabugHelper.showSettingsFeedback()
+                    PelriMexManager.requestPelriMex(AppContextHolder.appContext, true, false) {
+                        AbTestHelper.updateActivatedTestInfo(PelriMexManager.pelriMexInfo)
+                        ToastUtils.showToast(1, "AB config refetched!")
+                    }
                 },
                 desc = getString(R.string.dev_mode_refresh_ab_config_desc)
             ),
