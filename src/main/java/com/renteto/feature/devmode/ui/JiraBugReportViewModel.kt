@@ -144,7 +144,7 @@ class JiraBugReportViewModel : ViewModel() {
 
         val response = client!!.newCall(request).execute()
 
-        return response.toString()
+        return response.use { it.toString() }
     }
 
     fun sendJiraBugReport() {
@@ -196,6 +196,7 @@ class JiraBugReportViewModel : ViewModel() {
         } else {
             this.email + DALNELIN_EMAIL_DOMAIN
         }
+        this.email = sanitizedEmail
         PreferenceStore.putString("dalnelin_email_account", sanitizedEmail ?: "")
     }
 }
