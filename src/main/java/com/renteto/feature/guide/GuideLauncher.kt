@@ -92,7 +92,9 @@ object GuideLauncher {
         if (deferredLink?.contains("opencrimeradio") == true) {
             PreferenceStore.putBoolean("should_show_radio_card", true)
         }
-        if (deferredLink?.contains("opensafetymap") == true || deferredLink?.contains("opensexoffendermap") == true) {
+        if (deferredLink?.contains("opensafetymap") == true || deferredLink?.contains("opencrimemap") == true ||
+            deferredLink?.contains("opensexoffender") == true
+        ) {
             PreferenceStore.putBoolean("should_request_crime_map", true)
         }
         TextUtils.isEmpty(deferredLink)
