@@ -5,6 +5,7 @@ import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
 import com.renteto.feature.guide.v1.UserGuideActivity
@@ -52,20 +53,23 @@ object GuideRouter : DeepLinkRouter() {
                     EventRouter.logEventWithDefaults(TrackingEvent2.OB_BEFORE_LAUNCH, extras)
                 }
                 // Wait for the ad id before opening the guide, only once
-                DeviceIdManager.adIdLiveData.observeForever { _ ->
-                    if (!startedActivity) {
-                        val intent = Intent(ParticleApplication.instance, UserGuideActivity::class.java).apply {
-                            putExtra("first_launch", true)
-                            putExtra("is_deeplink", isDeepLink)
+                DeviceIdManager.adIdLiveData.observeForever(object : Observer<Any?> {
+                    override fun onChanged(value: Any?) {
+                        DeviceIdManager.adIdLiveData.removeObserver(this)
+                        if (!startedActivity) {
+                            val intent = Intent(ParticleApplication.instance, UserGuideActivity::class.java).apply {
+                                putExtra("first_launch", true)
+                                putExtra("is_deeplink", isDeepLink)
+                            }
+                            activity.startActivityForResult(intent, code)
+                            activity.finish()
+                            activity.overridePendingTransition(0, 0)
+                            // The flag lives on the object, so after one start this path never opens
+                            // the guide again in the same process.
+                            startedActivity = true
                         }
-                        activity.startActivityForResult(intent, code)
-                        activity.finish()
-                        activity.overridePendingTransition(0, 0)
-                        // The flag lives on the object, so after one start this path never opens
-                        // the guide again in the same process.
-                        startedActivity = true
                     }
-                }
+                })
             }
         }
     }
