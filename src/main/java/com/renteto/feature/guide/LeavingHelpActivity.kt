@@ -123,8 +123,8 @@ class LeavingHelpActivity : ComponentActivity() {
                 val appSize = stats.appBytes.toDouble() / 1024 / 1024
                 val dataSize = stats.dataBytes.toDouble() / 1024 / 1024
                 val cacheSize = stats.cacheBytes.toDouble() / 1024 / 1024
-                // The total adds app, data and cache sizes as separate parts.
-                val totalSize = appSize + dataSize + cacheSize
+                // The total adds app and data sizes; data bytes already include cache bytes.
+                val totalSize = appSize + dataSize
                 extra.addProperty("app_size", appSize)
                 extra.addProperty("total_size", totalSize)
                 extra.addProperty("data_size", dataSize)
