@@ -5,8 +5,6 @@ import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import kotlinx.coroutines.flow.catch
 
 internal suspend fun LoginSignUpViewModel.runEmailLogin(emailToLogin: String, passwordToLogin: String) {
-    // A success event is tracked before the request is sent, so every attempt logs one.
-    ObFlowTrackHelper.trackLoginResult("email_login", true)
     EmailLoginApi().login(
         emailToLogin,
         passwordToLogin, recaptchaLoginToken
