@@ -7,6 +7,7 @@ import a3.s_2
 import a3.t_2
 
 import b3.i_2
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun LoginSignUpViewModel.runGoogleLoginWithCredential(
     credentialManager: k_2,
@@ -22,6 +23,8 @@ internal suspend fun LoginSignUpViewModel.runGoogleLoginWithCredential(
         handleCredentialSignInSuccess(activity, response)
     } catch (e: i_2) {
         isLoading.postValue(false)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The call failed for some other reason
         if (showOnetap) {
