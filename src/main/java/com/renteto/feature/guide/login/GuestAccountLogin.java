@@ -50,8 +50,8 @@ public class GuestAccountLogin extends BaseAccountLogin {
     private boolean isOnboarding = false;
     public int httpCode = 0;
     BaseAPIListener mListener = new EasyListener() {
-        // Stays -1 unless a failed response carries error code 31, which maps to -4; it is never
-        // reset, so a later failure on this listener keeps an earlier -4.
+        // Reset to -1 for each login response; a failed response carrying error code 31 maps it
+        // to -4.
         int errorCode = -1;
 
         @Override
@@ -59,6 +59,7 @@ public class GuestAccountLogin extends BaseAccountLogin {
             // Responses from any other API type are ignored, so no result is reported for them.
             if (api instanceof NoGuideLoginApi) {
                 NoGuideLoginApi loginApi = (NoGuideLoginApi) api;
+                errorCode = -1;
 
                 if (loginApi.isSuccessful()) {
                     ParticleAccount acc = loginApi.getAccount();
