@@ -203,6 +203,7 @@ class LoginSignUpViewModel(
     }
 
     fun startVerificationCheckTimer(onError: () -> Unit) {
+        verificationCheckTimer?.cancel()
         verificationCheckTimer = Timer().apply {
             val timer = Ref.IntRef()
             timer.element = 30
@@ -222,6 +223,11 @@ class LoginSignUpViewModel(
         // Resets the visible countdown to 0 after cancelling the timer, so no stale remaining time
         // stays shown.
         verifyEmailTimeRemaining.value = 0
+    }
+
+    override fun onCleared() {
+        verificationCheckTimer?.cancel()
+        super.onCleared()
     }
 
     fun lookUpEmail(emailToLookUp: String) {
@@ -250,7 +256,7 @@ class LoginSignUpViewModel(
                     )
                     router.onError()
                 }
-                .collect { }
+                .collect { resetPasswordEmailSent.postValue(true) }
         }
     }
 
@@ -310,7 +316,6 @@ class LoginSignUpViewModel(
                             LoginSignUpError(LoginSignUpError.Type.EMAIL_LOOK_UP)
                         )
                         router.onError()
-                        ObFlowTrackHelper.trackResultOfSendVerificationEmail("Exception", it.message)
                     }
                     .collect {
                         ObFlowTrackHelper.trackResultOfSendVerificationEmail("Successful", "Successful")
@@ -326,8 +331,7 @@ class LoginSignUpViewModel(
 
     /**
      * Each tick decrements the shared counter and posts it from the Timer thread, so postValue is
-     * used rather than setValue. At zero or below the task cancels itself, but the Timer thread
-     * itself is not cancelled.
+     * used rather than setValue. At zero or below the task cancels itself and the Timer thread.
      */
     private inner class VerifyEmailTimerTask(private val timer: Ref.IntRef) : TimerTask() {
         override fun run() {
@@ -335,6 +339,7 @@ class LoginSignUpViewModel(
             verifyEmailTimeRemaining.postValue(timer.element)
             if (timer.element <= 0) {
                 cancel()
+                verificationCheckTimer?.cancel()
             }
         }
     }
