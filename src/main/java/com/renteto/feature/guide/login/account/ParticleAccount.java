@@ -154,10 +154,9 @@ public class ParticleAccount {
 		}
 
 		// Any parse failure replaces the stored record with a fresh guest account, so the corrupt
-		// JSON is not read again on the next call. This always writes to the main "account" key,
-		// even when the backup key was the one being read.
+		// JSON is not read again on the next call. This writes to the same key that was read.
 		account = new ParticleAccount();
-		account.saveAccount();
+		account.saveAccount(accountFieldName);
 		return account;
 	}
 	
