@@ -42,10 +42,13 @@ internal class EnterEmailFragment : BaseArchFragment() {
         }
 
         // Both social login fragments go into the same container, Facebook first, then Google.
-        childFragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .add(R.id.fragment_container, ContinueFacebookLoginFragment())
-            .add(R.id.fragment_container, ContinueGoogleLoginFragment())
-            .commit()
+        // They are added only once; afterwards the child fragment manager keeps and restores them.
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            childFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.fragment_container, ContinueFacebookLoginFragment())
+                .add(R.id.fragment_container, ContinueGoogleLoginFragment())
+                .commit()
+        }
     }
 }
