@@ -56,7 +56,7 @@ internal class NonEmailLoginFragment : BaseArchFragment() {
     private fun onGoogleLoginClick(view: View) {
         // The host activity must be a AppOpenAdActivity, or this cast throws.
         viewModel.googleLoginWithCredential(mActivity as AppOpenAdActivity, false)
-        EventLogger.logMeSettingsPage("GGlogin", "Me Page")
+        EventLogger.logMeSettingsPage("GGlogin", actionSrc.sourceValue)
         ObFlowTrackHelper.trackLoginButton("Google", actionSrc.sourceValue)
     }
 
