@@ -42,6 +42,7 @@ class SelectLoginChannelFragment(
     private fun displayAccount(idRes: Int, data: List<Int>) {
         val transaction = childFragmentManager.beginTransaction()
         transaction.setReorderingAllowed(true)
+        childFragmentManager.fragments.filter { f -> f.id == idRes }.forEach { f -> transaction.remove(f) }
 
         // Codes other than 9, 10 and 13 add nothing, so an empty or unknown list still commits an
         // empty transaction.
