@@ -74,8 +74,8 @@ class OnboardingPushPermissionForSpanishVH(itemView: View?) : NewOBVH(itemView) 
 
         val item = cardData.items[index]
 
-        // The name and time views are only ever hidden here, never made visible again, so a
-        // rebound card keeps them hidden once an item left them empty.
+        // The name and time views are only hidden here; initCardForAB shows them again when it
+        // writes the fixed text.
         if (!TextUtils.isEmpty(item.subtitle)) {
             tvName.text = item.subtitle
         } else {
@@ -111,9 +111,13 @@ class OnboardingPushPermissionForSpanishVH(itemView: View?) : NewOBVH(itemView) 
         val tvTime = root.findViewById<TextView>(R.id.tv_time)
         val tvTitle = root.findViewById<TextView>(R.id.tv_title)
         val ivImage = root.findViewById<NBImageView>(R.id.iv_image)
+        val vDot = root.findViewById<ImageView>(R.id.v_dot)
 
         tvName.setText(nameResId)
         tvTime.setText(timeResId)
+        tvName.visibility = View.VISIBLE
+        tvTime.visibility = View.VISIBLE
+        vDot.visibility = View.VISIBLE
         tvTitle?.setText(titleResId)
         if (imageResId != 0) {
             ivImage.setImageResource(imageResId)
