@@ -118,6 +118,8 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
         findViewById<TextView>(R.id.tvIntroTip)
     }
 
+    private var bgBaseChildCount = -1
+
     private fun initCard(layout: ViewGroup?, data: PushSampleData, index: Int) {
         layout ?: return
 
@@ -480,6 +482,11 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
         // Posted so that the image has been measured first. If the height is still 0 when this
         // runs, no gradient, block or design text is added.
         image.post {
+            if (bgBaseChildCount < 0) {
+                bgBaseChildCount = ivBg.childCount
+            } else if (ivBg.childCount > bgBaseChildCount) {
+                ivBg.removeViews(bgBaseChildCount, ivBg.childCount - bgBaseChildCount)
+            }
             val imageHeight = image.height
             if (imageHeight > 0) {
                 // Fade the lower part of the image into the page background color
@@ -519,8 +526,8 @@ class OnboardingPushPermissionVH(itemView: View?) : NewOBVH(itemView) {
                 lp.topMargin = gradientTop
                 gradientView.layoutParams = lp
                 gradientView.background = gradientDrawable
-                // These views are added each time this block runs and are never removed, so a
-                // second run on the same holder stacks a second set.
+                // These views are added each time this block runs, and the set from an earlier
+                // run on the same holder is removed first.
                 ivBg.addView(gradientView)
 
                 val whiteView = View(context)
