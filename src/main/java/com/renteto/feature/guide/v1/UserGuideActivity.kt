@@ -201,7 +201,7 @@ class UserGuideActivity :
         mLoadingHelper = ProgressDialogHelper(this)
         checkIntent()
         // A sync-account launch skips the checks in launch() and always shows onboarding.
-        if (fromSyncAccount) {
+        if (!TextUtils.isEmpty(intent.getStringExtra("accountType"))) {
             reportObfNewUser(false)
             launchImpl()
         } else {
@@ -214,6 +214,7 @@ class UserGuideActivity :
         // Both login paths register this listener; removing it here stops callbacks to a destroyed
         // activity.
         ChannelDataManager.getInstance().unRegisterChannelListChangeListener(this)
+        MainThreadHandler.removeCallbacks(doGuestRunnable)
     }
 
     private fun checkIntent() {
