@@ -639,7 +639,8 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                     }
                 }
                 if (view is BottomNavigationItemView) {
-                    if (mBottomInboxTipView!!.parent == null) {
+                    if (mBottomInboxTipView!!.parent !== mBottomNavigationView) {
+                        (mBottomInboxTipView!!.parent as? ViewGroup)?.removeView(mBottomInboxTipView)
                         mBottomNavigationView!!.addView(mBottomInboxTipView)
                     }
                     val params =
