@@ -67,6 +67,8 @@ class LocalTopStoryListAdapter(
         if (!TextUtils.isEmpty(news.docid)) {
             viewPositionMap[itemView] = index
             visibilityTracker.track(itemView, 50)
+        } else {
+            viewPositionMap.remove(itemView)
         }
     }
 
