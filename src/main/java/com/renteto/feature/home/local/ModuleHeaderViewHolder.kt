@@ -29,10 +29,9 @@ class ModuleHeaderViewHolder(
             binding.tvHeaderTitle.text = card?.moduleTitle
             binding.tvHeaderSubtitle.text = card?.moduleDescription
             val colorString = card?.headerTitleColor?:""
-            // Only a parsed value above zero is applied; a colour with the high bit set is
-            // negative as an Int and leaves the default text colour.
+            // Only a non-zero parsed value is applied; zero leaves the default text colour.
             ColorParser.parseColor(colorString).let { titleColor ->
-                if (titleColor > 0) {
+                if (titleColor != 0) {
                     binding.tvHeaderTitle.setTextColor(titleColor)
                     binding.tvHeaderSubtitle.setTextColor(titleColor)
                 }
