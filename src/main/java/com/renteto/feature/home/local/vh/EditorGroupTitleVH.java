@@ -14,8 +14,8 @@ import feed.adapter.BaseViewHolder;
  */
 public class EditorGroupTitleVH extends BaseViewHolder {
 
-    public static final BaseViewHolder.ItemLayout<GroupTitleVH>
-            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_floating_group_title, GroupTitleVH::new);
+    public static final BaseViewHolder.ItemLayout<EditorGroupTitleVH>
+            TAG = new BaseViewHolder.ItemLayout<>(R.layout.item_floating_group_title, EditorGroupTitleVH::new);
 
     private TextView titleNameTv;
 
