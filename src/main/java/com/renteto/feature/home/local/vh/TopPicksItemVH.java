@@ -105,12 +105,14 @@ public class TopPicksItemVH extends BaseViewHolder {
         // The recommendation block shows only when an editor exists and has a non-empty reason.
         if (editorInfo != null && !TextUtils.isEmpty(editorInfo.recommendedReason)) {
             editorAvatarIv.loadImage(0, editorInfo.mediaIcon);
+            editorBadgeIv.setVisibility(View.GONE);
             // Only the first badge is used, picked for the current night or day theme.
             if (!CollectionUtils.isEmpty(editorInfo.badges)) {
                 LocalTopPicksBadge badge = editorInfo.badges.get(0);
                 if (badge != null) {
                     String badgeIcon = ThemeManager.isNightMode(ParticleApplication.instance) ? badge.darkIcon : badge.lightIcon;
                     editorBadgeIv.loadImage(0, badgeIcon);
+                    editorBadgeIv.setVisibility(View.VISIBLE);
                 }
             }
             editorRecommendTv.setText(editorInfo.recommendedReason);
@@ -120,10 +122,13 @@ public class TopPicksItemVH extends BaseViewHolder {
         }
         newsTitleTv.setText(news.title);
         newsImageIv.loadImage(0, news.image);
-        // With no media info the source avatar is not reset and may show a recycled image.
+        // With no media info the source avatar is hidden.
         SocialProfile source = news.mediaInfo;
         if (source != null) {
             pressIv.loadImage(0, source.getIcon());
+            pressIv.setVisibility(View.VISIBLE);
+        } else {
+            pressIv.setVisibility(View.GONE);
         }
         pressNameTv.setText(news.source);
         String pubDateStr = news.date;
