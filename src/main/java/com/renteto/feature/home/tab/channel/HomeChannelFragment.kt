@@ -174,8 +174,6 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             this.hidden = bundle.getBoolean("hidden", false)
         }
         pageName = "uiNaviChn"
-        ChannelDataManager.getInstance().registerChannelListChangeListener(this)
-        AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
     }
 
     override fun onDestroyView() {
@@ -211,7 +209,9 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     override fun onPause() {
         super.onPause()
         stopTrendingSwitch()
-        logChannelViewTime()
+        if (!this.hidden) {
+            logChannelViewTime()
+        }
         shortcutCountDownTimer?.let {
             it.cancel()
         }
@@ -292,6 +292,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val create = System.currentTimeMillis()
         super.onViewCreated(view, bundle)
+        ChannelDataManager.getInstance().registerChannelListChangeListener(this)
+        AppSessionTracker.InstanceHolder.instance.sessionListeners.add(this)
         if (ParticleApplication.showDramaContinueOnStart) {
             ParticleApplication.showDramaContinueOnStart = false
             shouldShowDramaContinueInForYou = true
@@ -569,13 +571,13 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                 this.mPagerAdapter?.setExtraParasForChannel(str, hashMap)
             }
             if (i > -1) {
-                mPosition = i
                 val fragment = this.mPagerAdapter!!.getCachedNewsListFragment(i)
                 val z2 = fragment is UrlChannelFragment && fragment.isViewCreated
                 if (z && z2) {
                     (fragment as UrlChannelFragment).shouldRefresh = true
                 }
-                moveToPage(mPosition)
+                moveToPage(i)
+                mPosition = i
             }
         }
     }
