@@ -134,11 +134,28 @@ public class HomeChannelPagerAdapter extends PtFragmentStatePagerAdapter {
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        Channel channel = getChannelByPosition(position);
-        if (channel != null) {
-            mParentFragment.getSelectedOnce().remove(channel.id);
+        String channelId = getChannelIdOf(object);
+        if (channelId != null) {
+            mParentFragment.getSelectedOnce().remove(channelId);
         }
         super.destroyItem(container, position, object);
+    }
+
+    private String getChannelIdOf(Object object) {
+        if (object instanceof NewsListFragment) {
+            return ((NewsListFragment) object).getCurrentChannelId();
+        } else if (object instanceof UrlChannelFragment) {
+            return ((UrlChannelFragment) object).getCurrentChannelId();
+        } else if (object instanceof NativeCommunityListFragment) {
+            return "k122728";
+        } else if (object instanceof MiniDramaTabFragment) {
+            return "k122735";
+        } else if (object instanceof TrendingTopicFragment) {
+            return "k122730";
+        } else if (object instanceof Fragment && ((Fragment) object).getArguments() != null) {
+            return ((Fragment) object).getArguments().getString("channelid");
+        }
+        return null;
     }
 
     public Fragment getCachedNewsListFragment(int index) {
