@@ -107,7 +107,7 @@ class HomeInboxFragmentV2 : HomeInboxFragment() {
                                         // Every emission refreshes all four badges. A null
                                         // emission is ignored, so the badges keep whatever state
                                         // they last had.
-                                        lifecycleScope.launch {
+                                        viewLifecycleOwner.lifecycleScope.launch {
                                             inboxViewModel.inboxData.collect { data ->
                                                 data?.let {
                                                     // Update likes count
