@@ -24,13 +24,13 @@ class InboxMessageFragmentV2: InboxMessageFragment(){
     }
 
     private fun loadingStatus() {
-        lifecycleScope.launch{
+        viewLifecycleOwner.lifecycleScope.launch{
             viewModel.itemsFlow.collect {
                 mAdapter.refreshData(it)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.initLoadError.collect {
                 if(it) {
                     mEmptyView.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class InboxMessageFragmentV2: InboxMessageFragment(){
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoading.collect {
                 mAdapter.showLoadingMore(it)
                 if(!it) {
