@@ -1,6 +1,7 @@
 package com.renteto.feature.home.tab.inbox.message
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.common.ui.StoragePaths
 import app.coroutine.CoroutineLauncher
 import app.util.GsonHolder
@@ -52,10 +53,12 @@ open class MessageListViewModel : ViewModel() {
         // Read flags are set again over the whole list after each append, so older items take in
         // ids restored or read since the last page.
         _itemsFlow.value = _itemsFlow.value?.plus(newData)
-        _itemsFlow.value?.forEachIndexed { index, message ->
-            // Items beyond the first 50 are always treated as read
-            if (messageStatusList.contains(message.msgId) || index >= 50) {
-                message.hasRead = true
+        synchronized(messageStatusList) {
+            _itemsFlow.value?.forEachIndexed { index, message ->
+                // Items beyond the first 50 are always treated as read
+                if (messageStatusList.contains(message.msgId) || index >= 50) {
+                    message.hasRead = true
+                }
             }
         }
     }
@@ -85,16 +88,18 @@ open class MessageListViewModel : ViewModel() {
         this.tab = tab
         this.source = source
         _isLoading.value = false
-        // The read ids are restored on IO and added on Main, so they may arrive after refreshData
-        // has loaded its first page; appendData marks them only on the next append.
+        // The read ids are restored on IO and added on Main before refreshData loads the first
+        // page, so appendData marks them from the first append.
         CoroutineScope(Dispatchers.IO).launch {
             val list = GlobalDataCache.getInstance()
                 .restoreMessageStatusFromFileWithFileName(getMessageStatusFileName())
             withContext(Dispatchers.Main) {
-                messageStatusList.addAll(list)
+                synchronized(messageStatusList) {
+                    messageStatusList.addAll(list)
+                }
+                refreshData()
             }
         }
-        refreshData()
     }
 
     private fun getMessageStatusFileName(): String {
@@ -109,7 +114,9 @@ open class MessageListViewModel : ViewModel() {
     }
 
     fun onMessageRead(message: Message) {
-        messageStatusList.add(message.msgId)
+        synchronized(messageStatusList) {
+            messageStatusList.add(message.msgId)
+        }
         hasNewReadMsg = true
     }
 
@@ -165,7 +172,7 @@ open class MessageListViewModel : ViewModel() {
         _initLoadError.value = false
 
         CoroutineLauncher.launchWithErrorHandler(
-            CoroutineScope(Dispatchers.IO),
+            CoroutineScope(viewModelScope.coroutineContext + Dispatchers.IO),
             handler = { e ->
                 if (lastMsgId.isNullOrEmpty()) {
                     _initLoadError.value = true
@@ -177,8 +184,12 @@ open class MessageListViewModel : ViewModel() {
         ) {
             val response =
                 MessageService.serviceForJson.getMessageByTab(tab, lastMsgId, source)
-            if (response == null) {
-                _initLoadError.value = true
+            if (response == null || response.code != 0) {
+                if (lastMsgId.isNullOrEmpty()) {
+                    _initLoadError.value = true
+                } else {
+                    _loadMoreError.value = true
+                }
             }
             response?.takeIf {
                 it.code == 0
@@ -186,17 +197,17 @@ open class MessageListViewModel : ViewModel() {
                 val list = ArrayList<Message>()
                 // Each message goes through Gson to JSON and back, so Message.fromJson's parsing
                 // rules apply.
-                try {
-                    for (message in this) {
+                for (message in this) {
+                    try {
                         val parsed = Message.fromJson(
                             JsonUtils.toJsonObject(GsonHolder.toJsonObject(message, true))
                         )
                         if (parsed != null && !isUnsupportedMessage(parsed)) {
                             list.add(parsed)
                         }
+                    } catch (e: Exception) {
+                        // A message that fails to parse is skipped; the rest of the page is kept
                     }
-                } catch (e: Exception) {
-                    // Parsing stops at the first failure; messages parsed so far are kept
                 }
                 list
             }?.run {
