@@ -166,8 +166,7 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
                         .into(messageReplyImageView)
                 }
                 // The view is only made visible when the first image has a URL. With a non-empty
-                // list whose first URL is empty, the visibility from a previous bind is left
-                // unchanged.
+                // list whose first URL is empty, the view is hidden.
                 messageReplyImageView.visibility = View.VISIBLE
                 messageReplyImageView.setOnClickListener {
                     // GIFs open in an in-place fullscreen dialog. Other images open the preview
@@ -180,6 +179,8 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
                         itemView.context.startActivity(intent)
                     }
                 }
+            } else {
+                messageReplyImageView.visibility = View.GONE
             }
         } else {
             messageReplyImageView.visibility = View.GONE
