@@ -37,16 +37,20 @@ class MessageReportItemVH(itemView: View, private val itemClickListener: onItemC
         contentView.text = data.subject
         messageTime?.text = TimeFormatter.format(context, data.date)
         val cover = data.cover
-        // Without a cover the view keeps the image from a previous bind, since nothing clears it.
+        // Without a cover the view is hidden, so no image from a previous bind shows.
         if (cover != null) {
+            itemCoverView?.visibility = View.VISIBLE
             itemCoverView?.loadImage(0, cover)
+        } else {
+            itemCoverView?.visibility = View.GONE
         }
-        // Only messages with a docId get a row click listener. A recycled holder keeps any
-        // listener set by an earlier row.
+        // Only messages with a docId get a row click listener. Other rows have it cleared.
         if (data.docId.isNotEmpty()) {
             itemView.setOnClickListener {
                 itemClickListener?.onClick(it, data)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
