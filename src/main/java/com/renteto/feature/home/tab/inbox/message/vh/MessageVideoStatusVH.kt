@@ -57,13 +57,15 @@ class MessageVideoStatusVH(
 
         messageTime?.text = TimeFormatter.format(context, data.date)
 
-        // The comment view is only ever made visible here, never hidden, so a recycled row can
-        // keep a previous item's comment.
+        // With no comment the comment view is hidden so no stale text from a recycled row
+        // shows.
         data.comment?.let {
             messageComment?.let {
                 it.visibility = View.VISIBLE
             }
             messageComment?.text = data.comment
+        } ?: run {
+            messageComment?.visibility = View.GONE
         }
 
         // With no cover the cover view is hidden so no stale image from a recycled row shows.
