@@ -134,8 +134,8 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         }
 
         recyclerView!!.adapter = mAdapter
-        // init runs on every onViewCreated, while this flag belongs to the fragment, so a view
-        // recreated later gets no new sticky header decoration.
+        // init runs on every onViewCreated; BaseFragment keeps the same root view, so the recycler
+        // view keeps its decoration and the flag adds it only once.
         if (!itemDecorationAdded) {
             recyclerView!!.addItemDecoration(StickyHeaderDecoration())
             itemDecorationAdded = true
@@ -206,11 +206,9 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
     }
 
     override fun onFetchComplete(offset: Int, success: Boolean, count: Int, noMore: Boolean) {
-        // When noMore is true the spinner and isLoading stay set, so later loadMessage calls
-        // return early until another completion with noMore false arrives.
-        if (!noMore) {
-            loading(false)
-        }
+        // The spinner and isLoading are cleared on every completion, whether or not more items
+        // remain.
+        loading(false)
         isLastFailed = !success
         // A pending notification feedback item is posted with tag "11" here but is not cleared;
         // onChanged reads it, sets the static to null, then either opens the dialog or posts tag
@@ -387,7 +385,8 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         val inputTagList = Collections.singletonList(tag)
 
         // push dislike
-        DislikeReportApi.postNegativeFeedbackDoc(inputTagList, news, getFeedbackSource())
+        DislikeReportApi.postNegativeFeedbackDoc(inputTagList, news,
+            if (source === SourcePage.NOTIFICATION_FEEDBACK) FEEDBACK_SOURCE_NOTIFICATION else FEEDBACK_SOURCE_INBOX)
 
         EventTracker.reportNegativeFeedback(source.value, news.docId, inputTagList,
             null, news.impId, null, null,
