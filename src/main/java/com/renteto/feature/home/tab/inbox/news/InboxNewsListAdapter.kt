@@ -92,7 +92,7 @@ class InboxNewsListAdapter(
         if (position == 0) {
             return true
         }
-        if (position == 1 && dataList[0] is PushAlert) {
+        if ((position == 1 && dataList[0] is PushAlert) || prev is NBotDailyPulse) {
             return true
         }
         val now = System.currentTimeMillis()
