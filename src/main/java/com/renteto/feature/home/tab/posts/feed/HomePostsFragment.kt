@@ -91,8 +91,8 @@ class HomePostsFragment(private val current: Int = 1) : TabPagerFragment<ListMod
     }
 
     fun setCurrentTab(tab: Int) {
-        // Any index not below pagerView.childCount falls back to the first tab.
-        pagerView.currentItem = if (tab >= pagerView.childCount) 0 else tab
+        // Any index not below the adapter's item count falls back to the first tab.
+        pagerView.currentItem = if (tab >= (pagerView.adapter?.itemCount ?: 0)) 0 else tab
     }
 
     fun freshFragment() {
