@@ -27,7 +27,7 @@ class ShortPostFeedViewModel : ViewModel() {
     lateinit var feedType: PostFeedType
 
     /**
-     * Replaces the list with the first page from offset 0; isLastPage is not reset here.
+     * Replaces the list with the first page from offset 0 and resets isLastPage.
      */
     fun loadFront(context: Context) {
         CoroutineLauncher.launchWithErrorHandler(
@@ -44,6 +44,7 @@ class ShortPostFeedViewModel : ViewModel() {
             val posts = postData?.documents ?: listOf()
             _postItems.value = posts
             curOffset = posts.size
+            isLastPage = false
         }
     }
 
@@ -66,9 +67,9 @@ class ShortPostFeedViewModel : ViewModel() {
                 isLastPage = true
             }
             val oldPosts = _postItems.value ?: listOf()
-            // New posts come before old ones; on duplicate docids the first kept copy is the one
-            // from the new page.
-            val newPosts = cutSize.plus(oldPosts).distinctBy { it.docid }
+            // Old posts come before new ones; on duplicate docids the first kept copy is the one
+            // already shown.
+            val newPosts = oldPosts.plus(cutSize).distinctBy { it.docid }
             _postItems.value = newPosts
             // The offset follows the merged list size, e.g. 20 old plus 20 new posts with 5
             // overlapping gives 35.
