@@ -63,7 +63,7 @@ object SearchUtil {
         params.addProperty("position", position)
         EventRouter.logEvent(eventName, params)
         ctx.startActivity(NBWebActivity.createIntent(
-            NBWebActivity.WebParams.create("https://wp.portal.example/search/front-page?query=${cq.query}").apply {
+            NBWebActivity.WebParams.create("https://wp.portal.example/search/front-page?query=${URLEncoder.encode(cq.query, "UTF-8")}").apply {
                 hideActionButton = true
             }
         ))
