@@ -22,7 +22,8 @@ object TabStayTracker {
         // Both sides are whole seconds of uptime, so the stored stamp must have been written by
         // saveEffectiveStay; with nothing stored the last time is 0 and the check depends on
         // uptime alone.
-        return (SystemClock.uptimeMillis() / 1000) - lastTime < timeout
+        val elapsed = (SystemClock.uptimeMillis() / 1000) - lastTime
+        return elapsed >= 0 && elapsed < timeout
     }
 
     fun onTabShown(tabId: String?) {
