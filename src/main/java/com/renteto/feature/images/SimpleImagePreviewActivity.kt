@@ -51,7 +51,11 @@ class SimpleImagePreviewActivity : AppOpenAdActivity() {
         // A local path takes priority over the URL when both are given.
         if (!imageFilePath.isNullOrEmpty() ) {
             // The bitmap is decoded in full on the main thread, with no size limit.
-            var bitmap: Bitmap = BitmapFactory.decodeFile(imageFilePath)
+            progressBar.visibility = View.GONE
+            var bitmap: Bitmap = BitmapFactory.decodeFile(imageFilePath) ?: run {
+                zoomImageView.setImage(ImageSource.resource(R.drawable.msg_ic_load_failed))
+                return
+            }
             bitmap = rotateImageIfRequired(bitmap, imageFilePath!!)
             zoomImageView.setImage(ImageSource.bitmap(bitmap))
             zoomImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
