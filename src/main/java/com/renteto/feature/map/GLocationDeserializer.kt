@@ -17,13 +17,13 @@ class GLocationDeserializer : JsonDeserializer<GLocation> {
 
 
             if (jsonGeometry == null) {
-                // optDouble yields NaN, not null, when the key is missing, so lat is never null on
+                // optDouble yields NaN, not null, when the key is missing, so NaN is mapped to null on
                 // this path.
-                location.lat = data.optDouble("lat")
+                location.lat = data.optDouble("lat").takeIf { !it.isNaN() }
                 if (data.has("lon")) {
-                    location.lng = data.optDouble("lon")
+                    location.lng = data.optDouble("lon").takeIf { !it.isNaN() }
                 } else {
-                    location.lng = data.optDouble("lng")
+                    location.lng = data.optDouble("lng").takeIf { !it.isNaN() }
                 }
             } else {
                 val jsonLoc = jsonGeometry.optJSONObject("location")
