@@ -136,12 +136,11 @@ public class LocalMapActivity
     }
 
     /**
-     * Does nothing without location permission. It assumes mMap is ready; calling it first would
-     * fail on a null mMap.
+     * Does nothing without location permission or while mMap is not ready yet.
      */
     @SuppressLint({"ResourceType", "MissingPermission"})
     private void enableMyLocation() {
-        if (!LocationHelper2.hasLocationPermission()) return;
+        if (!LocationHelper2.hasLocationPermission() || mMap == null) return;
 
         mMap.setMyLocationEnabled(true);
 
@@ -404,11 +403,13 @@ public class LocalMapActivity
         int defaultZoomLevel = getDefaultZoomLevel();
         // The camera is only zoomed in to reach the new mode's default, never zoomed out. This
         // keeps the camera inside the new minimum before it is applied.
-        if (mMap.getCameraPosition().zoom < defaultZoomLevel) {
+        if (mMap != null && mMap.getCameraPosition().zoom < defaultZoomLevel) {
             mMap.animateCamera(CameraUpdateFactory.zoomTo(defaultZoomLevel));
         }
 
-        setMinZoomLevel();
+        if (mMap != null) {
+            setMinZoomLevel();
+        }
         fetchMapData(mapTypeIndex);
     }
 
@@ -441,13 +442,16 @@ public class LocalMapActivity
 
             String center = uri.getQueryParameter("center");
             if (!TextUtils.isEmpty(center)) {
-                // The center is "lat,lng". Anything other than two parts is ignored, while a
-                // non-numeric part throws NumberFormatException. The id is only read when a center
+                // The center is "lat,lng". Anything other than two parts is ignored, and so is a
+                // non-numeric part. The id is only read when a center
                 // is given.
                 String[] location = center.split(",");
                 if (location.length == 2) {
-                    spotlightLocation = new LatLng(Double.parseDouble(location[0]),
-                            Double.parseDouble(location[1]));
+                    try {
+                        spotlightLocation = new LatLng(Double.parseDouble(location[0]),
+                                Double.parseDouble(location[1]));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 preId = uri.getQueryParameter("id");
             }
