@@ -87,11 +87,12 @@ class MapNotificationPopupVH(val activity: AppOpenAdActivity) {
     }
 
     /**
-     * The popup's radius field is not reset from the argument, so hide reports the last tapped
-     * option (initially 3), not the passed radius, unless the user taps one.
+     * The popup's radius field is reset from the argument, so hide reports the passed radius
+     * unless the user taps another option.
      */
     fun show(radius: Int, clickListener: (radius: Int, enableNotify: Boolean) -> Unit) {
         this.clickListener = clickListener
+        this.radius = radius
         (activity.window.decorView as? ViewGroup)?.let {
             bindView(radius)
             // Calling show while already shown would add a view that already has a parent, which
