@@ -23,8 +23,8 @@ class MapSaveLocationListActivity : BaseToolbarActivity() {
     private var toEditLocation: GLocation? = null
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         overridePendingTransition(0, R.anim.slide_out_right)
     }
 
@@ -77,8 +77,8 @@ class MapSaveLocationListActivity : BaseToolbarActivity() {
                                     toEditLocation = reminderLocation
                                 }
                             } else {
-                                // Declining notifications still sets status 1 and saves.
-                                reminderLocation.notifyStatus = 1
+                                // Declining notifications sets status 2 and saves.
+                                reminderLocation.notifyStatus = 2
                                 viewModel.editLocation(reminderLocation)
                             }
                         }
