@@ -292,7 +292,7 @@ class MarkerListAdapter(
             if (position in adapter.list.indices && adapter.list[position].id == point.id) {
                 adapter.list[position] = detail
             }
-            val news = detail.toNews() ?: return Unit
+            val news = detail.toNews() ?: return Unit.also { adapter.notifyItemChanged(position) }
             adapter.viewModel.playNews(adapter.context, news, detail)
             adapter.notifyItemChanged(position)
             return Unit
