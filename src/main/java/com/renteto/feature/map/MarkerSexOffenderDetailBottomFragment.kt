@@ -43,7 +43,7 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
         // Android only accepts a window feature request before content is added, so this stays
         // ahead of the view creation that follows.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setFullScreen()
+        if (showFull) setFullScreen()
         return dialog
     }
 
