@@ -65,6 +65,7 @@ class NewSafetyClusterRenderer(
     private val v2Binding = MediaCardBinding.inflate(LayoutInflater.from(context))
     private val aggBinding = FrameCardBinding.inflate(LayoutInflater.from(context))
     private val radioBinding = ImageFrameBinding.inflate(LayoutInflater.from(context))
+    private val radioDefaultTint = radioBinding.imageFrame.backgroundTintList
     private val radioSelectBinding = DoubleFrameBinding.inflate(LayoutInflater.from(context))
     private val v1SelectedItemBinding = MediaFrameBinding.inflate(LayoutInflater.from(context))
     private val v2SelectedItemBinding = ImageCardBinding2.inflate(LayoutInflater.from(context))
@@ -334,8 +335,10 @@ class NewSafetyClusterRenderer(
 
         if (!selected) {
             // 动态设置颜色
-            if (item.scatteredPoint?.riskLevel != null && item.scatteredPoint!!.riskLevel!! <= colorList.size) {
+            if (item.scatteredPoint?.riskLevel != null && item.scatteredPoint!!.riskLevel!! < colorList.size) {
                 radioBinding.imageFrame.backgroundTintList = colorList[item.scatteredPoint!!.riskLevel!!]
+            } else {
+                radioBinding.imageFrame.backgroundTintList = radioDefaultTint
             }
         }
         try {
@@ -348,7 +351,7 @@ class NewSafetyClusterRenderer(
 
     private fun renderSingleV2Item(item: PointsItem?, marker: Marker, selected: Boolean, icon: Bitmap?, isSexOffender: Boolean) {
         item?.apply {
-            if ((scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) || isSexOffender) {
+            if ((scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! < colorList.size) || isSexOffender) {
                 if (selected) {
                     v2SelectedItemBinding.captionText.visibility = View.GONE
                     v2SelectedItemBinding.rightImage.visibility = View.VISIBLE
@@ -375,7 +378,7 @@ class NewSafetyClusterRenderer(
                         v2Binding.image.imageTintList = whiteColor
                         v2Binding.image.setImageBitmap(icon)
                     }
-                    v2Binding.coverImage.backgroundTintList = colorList[scatteredPoint?.riskLevel!!]
+                    v2Binding.coverImage.backgroundTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                 }
             }
             try {
@@ -395,7 +398,10 @@ class NewSafetyClusterRenderer(
                 } else if (scatteredPoint?.markIcon != null) {
                     // As with V2, the selected icon is applied only once the remote image arrives;
                     // until then the placeholder stays.
-                    loadImage(scatteredPoint!!.markIcon!!) { renderV1SelectedItem(this, marker, false, it) }
+                    loadImage(scatteredPoint!!.markIcon!!) {
+                        mIconGenerator.setContentView(v1SelectedItemBinding.rootFrame)
+                        renderV1SelectedItem(this, marker, false, it)
+                    }
                 }
             }
             cluster?.apply {
@@ -419,7 +425,7 @@ class NewSafetyClusterRenderer(
                 v1Binding.captionText.visibility = View.GONE
                 if (helper.isSexOffender) {
                     v1Binding.image.imageTintList = colorList[0]
-                } else if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) {
+                } else if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! < colorList.size) {
                     v1Binding.image.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                 }
                 // 三层八卦设置
@@ -473,7 +479,7 @@ class NewSafetyClusterRenderer(
                 v1SelectedItemBinding.image.imageTintList = null
                 v1SelectedItemBinding.image.setImageResource(2131232393)
             } else {
-                if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! <= colorList.size) {
+                if (scatteredPoint?.riskLevel != null && scatteredPoint!!.riskLevel!! < colorList.size) {
                     v1SelectedItemBinding.image.imageTintList = colorList[scatteredPoint?.riskLevel ?: 0]
                 }
                 v1SelectedItemBinding.image.setImageBitmap(icon)
@@ -500,6 +506,7 @@ class NewSafetyClusterRenderer(
                 // The marker icon is set in the image callback, after this method has returned. If
                 // the image never loads, the marker keeps its blank placeholder.
                 loadImage(item.scatteredPoint!!.markIcon!!) {
+                    mIconGenerator.setContentView(if (selected) v2SelectedItemBinding.rootFrame else v2Binding.rootFrame)
                     renderSingleV2Item(item, marker, selected, it, false)
                 }
             }
