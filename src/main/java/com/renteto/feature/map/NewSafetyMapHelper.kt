@@ -39,6 +39,8 @@ class NewSafetyMapHelper(
                     helper.isDetailShow = false
                     onDismiss?.invoke()
                 }
+            } else {
+                helper.isDetailShow = false
             }
             return Unit
         }
@@ -190,12 +192,11 @@ class NewSafetyMapHelper(
             viewModel.getAggPointList(
                 item.aggregatedPoint!!,
                 0,
-                { },
+                { isDetailShow = false },
             ) {
                 onAggregatedPointsLoaded(this, item, onDismiss, it)
             }
-            // Set even if the sheet never opens for an empty result, which keeps fetching and
-            // clearing suspended.
+            // Set before the request returns; cleared again if the sheet never opens.
             isDetailShow = true
         }
     }
@@ -243,7 +244,7 @@ class NewSafetyMapHelper(
             return
         }
         viewModel.getMarkerList(latLngBounds, zoom) {
-            Log.getStackTraceString(it)
+            Log.e(TAG, Log.getStackTraceString(it))
         }
     }
 
