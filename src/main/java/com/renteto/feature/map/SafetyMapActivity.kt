@@ -1039,7 +1039,9 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
         setMapUI()
 
         sMapHelper = NewSafetyMapHelper(this, googleMap, viewModel)
-        mMap?.setMyLocationEnabled(true)
+        if (LocationHelper2.hasLocationPermission()) {
+            mMap?.setMyLocationEnabled(true)
+        }
         mMap?.setOnCameraIdleListener(this)
         sMapHelper?.initClusterManager()
 
