@@ -125,14 +125,14 @@ public class WeatherAlertBottomLayout extends LinearLayout {
             WeatherAlertItem.Area area = alertItem.areaList.get(0);
             TextView startTimeTv = viewGroup.findViewById(R.id.tv_start_time);
             // Times are shown in US Pacific time
-            DateFormat startFormat = new SimpleDateFormat("EEE hh:mm aa 'PDT'");
+            DateFormat startFormat = new SimpleDateFormat("EEE hh:mm aa z");
             startFormat.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
             // Area times are in seconds and Date needs milliseconds, so 1700000000 becomes
             // 1700000000000.
             startTimeTv.setText(startFormat.format(new Date(area.startTime * 1000L)).toUpperCase());
 
             TextView endTimeTv = viewGroup.findViewById(R.id.tv_end_time);
-            DateFormat endFormat = new SimpleDateFormat("EEE hh:mm aa 'PDT'");
+            DateFormat endFormat = new SimpleDateFormat("EEE hh:mm aa z");
             endFormat.setTimeZone(TimeZone.getTimeZone("America/Los_Angeles"));
             endTimeTv.setText(endFormat.format(new Date(area.endTime * 1000L)).toUpperCase());
         }
