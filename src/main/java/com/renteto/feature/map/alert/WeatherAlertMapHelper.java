@@ -115,6 +115,8 @@ public class WeatherAlertMapHelper {
                 }
                 if (weatherAlert != null) {
                     updateInfoLayout(weatherAlert);
+                } else if (weatherAlertBottomLayout != null) {
+                    weatherAlertBottomLayout.showLoadingView(false);
                 }
             }
         });
