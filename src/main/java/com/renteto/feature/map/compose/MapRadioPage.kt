@@ -583,7 +583,7 @@ fun MarqueeText(
 ) {
     Text(
         text = text,
-        modifier = modifier.basicMarquee(20),
+        modifier = modifier.basicMarquee(iterations = Int.MAX_VALUE, velocity = velocity.dp),
         color = color,
         fontSize = fontSize,
         fontFamily = fontFamily,
