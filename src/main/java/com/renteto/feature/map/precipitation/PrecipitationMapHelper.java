@@ -263,6 +263,7 @@ public class PrecipitationMapHelper {
         map.clear();
         tileOverlays = null;
         oneTimeTileInfoList.clear();
+        currentTileOverLay = LocalMapUtils.getCurrentTimeIndex(timeFrames);
         // Only the current frame is added now; it records the tiles it requests so other frames
         // can be downloaded for the same area.
         addTileOverlayToMap(currentTileOverLay, true, true);
@@ -310,7 +311,11 @@ public class PrecipitationMapHelper {
         if (currentOverlay != null) {
             currentOverlay.setTransparency(1.0F);
         }
-        addTileOverlayToMap(index, false, true);
+        if (tileOverlays[index] != null) {
+            tileOverlays[index].setTransparency(0.0F);
+        } else {
+            addTileOverlayToMap(index, false, true);
+        }
         currentTileOverLay = index;
     }
 }
