@@ -53,7 +53,12 @@ abstract class CacheUrlTileProvider(
         }
         // Serve the cached file when present, otherwise download and cache the tile
         val image = if (!isFileExists) {
-            getTileImage(tileInfo)
+            try {
+                getTileImage(tileInfo)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
         } else {
             val file = File(tileInfo.path)
             if (file.exists()) {
