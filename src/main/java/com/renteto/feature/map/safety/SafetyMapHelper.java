@@ -104,10 +104,12 @@ public class SafetyMapHelper implements SafetyDetailActionListener {
      * left the safety mode are dropped.
      */
     public void fetchSafetyMapData(LatLngBounds bounds) {
+        final SafetyTimeRange requestRange = timeRange;
         SafetyMapApi api = new SafetyMapApi(new EasyListener() {
             @Override
             public void onAllFinish(BaseAPI baseAPI) {
-                if (context.getMapTypeIndex() != LocalMapType.SAFETY.index || clusterManager == null) {
+                if (context.getMapTypeIndex() != LocalMapType.SAFETY.index || clusterManager == null
+                        || requestRange != timeRange) {
                     return;
                 }
                 MarkerResult result = ((SafetyMapApi) baseAPI).getMarkerResult();
