@@ -81,9 +81,9 @@ public class SpotlightViewHolder extends BaseViewHolder {
         typeLayout.removeAllViews();
         typeLayout.addView(labelLayout);
 
-        // The zone is fixed and the text appends a literal PST suffix whatever the device zone;
-        // the formatter uses the default locale for month names.
-        DateFormat format = new SimpleDateFormat("MMM dd yyyy',' HH:mm 'PST'");
+        // The zone is fixed to Pacific time and the text appends its current abbreviation whatever
+        // the device zone; the formatter uses the default locale for month names.
+        DateFormat format = new SimpleDateFormat("MMM dd yyyy',' HH:mm zzz");
         format.setTimeZone(TimeZone.getTimeZone("PST"));
         updateTimeTv.setText(
                 String.format(
