@@ -33,6 +33,7 @@ public class SafetyTypeWrapLabelLayout extends FlowLayout<SafetyType> {
         AlertColor color = safetyType.color;
         // With no colour, the label keeps the background colour from its layout.
         if (color != null) {
+            gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
             gradientDrawable.setColor(Color.argb(color.opacity, color.red, color.green, color.blue));
         }
 
