@@ -41,6 +41,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.renteto.feature.minidrama.data.DramaItem
 import com.renteto.feature.minidrama.viewmodel.DramaViewModel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -113,6 +114,13 @@ fun MiniDramaTabScreen(vm: DramaViewModel) {
                 // until the re-arm path clears it.
                 if (!headerLogged && current >= DWELL_MS_THRESHOLD) {
                     vm.onHeaderImpression(header!!, current)
+                    headerLogged = true
+                } else if (!headerLogged && lastVisibleEnterAt != null) {
+                    // While the header stays visible, wait out the remaining dwell; a new
+                    // fraction cancels this wait through collectLatest.
+                    delay(DWELL_MS_THRESHOLD - current)
+                    val dwell = visibleAccumulatedMs + (System.currentTimeMillis() - lastVisibleEnterAt!!)
+                    vm.onHeaderImpression(header!!, dwell)
                     headerLogged = true
                 }
             }
