@@ -288,9 +288,9 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
         if (intent == null) return false
         val action = intent.action
         params = NewsDetailParams()
-        // The source page is read from the activity's current intent, not the argument. In
-        // onNewIntent these stay the same unless setIntent is called.
-        mActionSource = SourcePage.fromIntent(this.intent)
+        // The source page is read from the intent passed in, so a new intent in onNewIntent is
+        // parsed by its own source.
+        mActionSource = SourcePage.fromIntent(intent)
         if (action != null && action == Intent.ACTION_VIEW) {
             val data = intent.data ?: return false
             params.initParamsFromDeepLink(data)
@@ -318,7 +318,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
                 dataSource = GlobalDataCache.getInstance().mTempDataSource
             }
         }
-        mSourceType = this.intent.getIntExtra("source_type", -1)
+        mSourceType = intent.getIntExtra("source_type", -1)
         // Source type 10 dispatches an ad request, makes sure AppContextHolder is initialised, and
         // clears account data unless the source is the inbox notification.
         if (mSourceType == 10) {
@@ -606,6 +606,10 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             MainThreadHandler.post { helper.destroyAds() }
         }
         commentUpdate?.let { lifecycle.removeObserver(it) }
+        if (screenOffReceiver != null) {
+            unregisterReceiver(screenOffReceiver)
+            screenOffReceiver = null
+        }
         EmojiManager.removeOnEmojiChangedListener(mOnEmojiChangedListener)
         FontPopupView.release()
         pageLeave()
@@ -644,7 +648,9 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        val previousParams = params
         if (!initParams(intent)) {
+            params = previousParams
             return
         }
         // Closes out the old article's read time and ad state before init binds the new params.
