@@ -301,8 +301,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         if (AdUtils.isAdAllowed(AdUtils.AdSlot.ARTICLE, params!!.newsData)) {
             this.loadArticleAds()
         }
-        this.loadHugeAds()
-        this.loadRelatedAds()
+        if (AdUtils.isAdAllowed(AdUtils.AdSlot.HUGE, params!!.newsData)) {
+            this.loadHugeAds()
+        }
+        if (AdUtils.isAdAllowed(AdUtils.AdSlot.RELATED, params!!.newsData)) {
+            this.loadRelatedAds()
+        }
     }
 
     private fun fetchDocFromStore(listener: OnFetchDocFromStoreListener?) {
@@ -638,9 +642,9 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             if (webView is WebNewsDetailWebView) {
                 webView.setUseAmp(params!!.displayType === News.ViewType.AmpView)
             }
-            if (!TextUtils.isEmpty(params!!.ad_deeplink_cid) && params!!.newsData.mp_full_article) {
+            if (!isRetry && !TextUtils.isEmpty(params!!.ad_deeplink_cid) && params!!.newsData.mp_full_article) {
                 params!!.newsData.url =
-                    params!!.newsData.url + "&nb_cid=" + params!!.ad_deeplink_cid
+                    params!!.newsData.url + (if (params!!.newsData.url?.contains("?") == true) "&" else "?") + "nb_cid=" + params!!.ad_deeplink_cid
             }
 
             webStartedLoadUrlTime = System.currentTimeMillis()
@@ -759,6 +763,9 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         }
         pageLoadParams!!.webViewLoadParams.renderTimeout = System.currentTimeMillis() - webStartedLoadUrlTime
         MainThreadHandler.runOnMain(Runnable {
+            if (newsWebWhiteChecker == null) {
+                return@Runnable
+            }
             newsWebWhiteChecker!!.removePostCheck()
             newsWebWhiteChecker!!.realCheck(
                 PageLoadFailureCategory.RECEIVE_H5_DOM_OR_JS_RENDER_ERROR,
@@ -857,6 +864,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 (adLoader as AdLoader).destroy()
             }
         }
+
+        if (this.hugeAdHelper != null) {
+            this.hugeAdHelper!!.removeListener()
+        }
+
+        whiteCheckerTimer?.cancel()
 
         if (this.relatedAdHelper != null) {
             AdManager.getInstance().removeListener(this.relatedAdHelper)
@@ -1562,7 +1575,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         webView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForLocalData!!.webViewLoadProgress = progress / 100
+                dummyPageLoadParamsForLocalData!!.webViewLoadProgress = progress
                 if (progress >= 90) {
                     dummyPageLoadParamsForLocalData!!.isLoadSuccess = true
                     dummyPageLoadParamsForLocalData!!.pageLoadDuration = TimeFormatter.diff(
@@ -1580,7 +1593,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         webView2.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                dummyPageLoadParamsForNetworkData!!.webViewLoadProgress = progress / 100
+                dummyPageLoadParamsForNetworkData!!.webViewLoadProgress = progress
                 if (progress >= 90) {
                     dummyPageLoadParamsForNetworkData!!.isLoadSuccess = true
                     dummyPageLoadParamsForNetworkData!!.pageLoadDuration = TimeFormatter.diff(
