@@ -14,6 +14,7 @@ class NetworkParams {
      * Stays null until the background check reports back; a reader seeing null cannot tell "still
      * checking" from "never finished".
      */
+    @Volatile
     var isNetConnected2: Boolean? = null
     var clientErrorCode: Int? = null
     var httpErrorCode: Int? = null
