@@ -187,7 +187,7 @@ class NewsDetailBannerAdHelper(
                 "banner",
                 mBannerListCard!!.uuid,
                 this.channelName,
-                this.channelName,
+                this.channelId,
                 this.mediaId,
                 this.docId,
                 actionSrc?.displayName,
@@ -257,7 +257,7 @@ class NewsDetailBannerAdHelper(
             }
 
             // The auction result takes priority over the MSP ad when both are available.
-            val adView: View = if (adResult != null) adResult.ad as View else mspAdView!!
+            val adView: View = adResultView ?: mspAdView!!
             
             bannerContainer.removeAllViews()
             bannerContainer.addView(adView)
