@@ -1,5 +1,6 @@
 package com.renteto.feature.newsdetail.helper;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewStub;
@@ -93,7 +94,7 @@ public class NewsDetailDebugInfoHelper {
         ((TextView) debugInfoView.findViewById(R.id.debugUserId)).setText(
                 "userId: " + (userId >= 0 ? String.valueOf(userId) : "null"));
         ((TextView) debugInfoView.findViewById(R.id.debugBuildName)).setText(
-                "appVersion: 25.42.0");
+                "appVersion: " + getAppVersionName());
         ((TextView) debugInfoView.findViewById(R.id.debugUrl)).setText("url: " + mNewsData.url);
         ((TextView) debugInfoView.findViewById(R.id.debugAmpUrl)).setText("ampUrl: " + mNewsData.ampUrl);
         // Close only hides the overlay. The next initLayout makes it visible again while the
@@ -104,6 +105,15 @@ public class NewsDetailDebugInfoHelper {
                         debugInfoView.setVisibility(View.GONE);
                     }
                 });
+    }
+
+    private String getAppVersionName() {
+        try {
+            return root.getContext().getPackageManager()
+                    .getPackageInfo(root.getContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "null";
+        }
     }
 
 }
