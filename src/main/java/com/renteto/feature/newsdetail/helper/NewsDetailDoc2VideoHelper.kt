@@ -101,10 +101,10 @@ class NewsDetailDoc2VideoHelper(
         val visibleRect = Rect()
         container.getHitRect(visibleRect)
         if (root.getLocalVisibleRect(visibleRect)) {
-            // Timing starts only when the visible bottom edge reaches half the module height, and
+            // Timing starts only when the visible height reaches half the module height, and
             // a running timer is not restarted. For example, with a 400px module, timing starts
-            // once bottom is 200 or more.
-            if (visibleRect.bottom >= root.height / 2 && mStartCheckTime == 0L) {
+            // once the visible height is 200 or more.
+            if (visibleRect.height() >= root.height / 2 && mStartCheckTime == 0L) {
                 mStartCheckTime = System.currentTimeMillis()
             }
         } else {
