@@ -37,14 +37,16 @@ public class NewsDetailReadSourceHelper {
         if (context == null || web == null) return;
         RelativeLayout row = rootView.findViewById(R.id.rl_newsdetail_read_source);
         if (!web.showReadSource) {
-            // Clearing the views leaves the row's visibility unchanged. A row made visible by an
-            // earlier call stays visible, just empty.
+            // Clear the views and hide the row, so a row made visible by an earlier call does
+            // not stay visible and empty.
             row.removeAllViews();
+            row.setVisibility(View.GONE);
         } else {
             row.setVisibility(View.VISIBLE);
             LayoutInflater inflater = LayoutInflater.from(context);
-            // Each call appends a freshly inflated layout without clearing the old one, so calling
-            // this twice with showReadSource true leaves two copies in the row.
+            // Each call clears the old layout before appending a freshly inflated one, so the row
+            // holds a single copy.
+            row.removeAllViews();
             row.addView(inflater.inflate(R.layout.layout_news_read_source, row, false));
             View readSourceBtn = row.findViewById(R.id.btn_read_source);
             if (readSourceBtn != null) {
