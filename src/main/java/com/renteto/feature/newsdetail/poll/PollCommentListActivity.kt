@@ -47,14 +47,16 @@ class PollCommentListActivity : o_2() {
         )
         args.putString("doc_id",intent.getStringExtra("doc_id"))
         frag.arguments = args
-        // Added on every create, including after recreation, so a restored fragment and a new one
-        // can share this tag.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.frame_layout,
-                frag,
-                fragmentTag
-            )
-            .commit()
+        // Added only on first create; after recreation the restored fragment under this tag
+        // is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.frame_layout,
+                    frag,
+                    fragmentTag
+                )
+                .commit()
+        }
     }
 }
