@@ -7,6 +7,8 @@ import app.source.SourcePage;
 
 import ads.events.EventReporterBase;
 
+import java.util.Objects;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -248,9 +250,12 @@ public class RelatedItem implements ListItem2<BaseViewHolder>, DiffItem {
     @Override
     public boolean isSameItem(DiffItem dataItem) {
         if (dataItem instanceof RelatedItem) {
-            // Only the other item's type is checked, never this one's. Any two RelatedItems count
-            // as the same unless the other is a big-image ad.
-            return ((RelatedItem) dataItem).getType() != RelatedAdListSmallItemVH.BIG_IMAGE_TAG;
+            // Two RelatedItems count as the same when their type and data match, unless the other
+            // is a big-image ad.
+            RelatedItem other = (RelatedItem) dataItem;
+            return other.getType() != RelatedAdListSmallItemVH.BIG_IMAGE_TAG
+                    && relatedItemData.type == other.relatedItemData.type
+                    && Objects.equals(relatedItemData.data, other.relatedItemData.data);
         }
         return false;
     }
