@@ -443,6 +443,15 @@ public class RelatedListHelper implements FeedAdapter.ViewDetachListener {
 
     @Override
     public void onViewDetachedFromWindow(int position) {
+        if (relatedItemDataList != null && askNBCard != null) {
+            int askNBIndex = Math.min(3, relatedItemDataList.size());
+            if (position == askNBIndex) {
+                return;
+            }
+            if (position > askNBIndex) {
+                position--;
+            }
+        }
         if (relatedItemDataList != null && 0 <= position && position < relatedItemDataList.size()) {
             RelatedItemData item = relatedItemDataList.get(position);
             if (RelatedItemData.isAdItem(item)) {
