@@ -87,8 +87,9 @@ public class RelatedLocalgptImageItemVH extends BaseViewHolder {
         mCard = card;
         mDocId = docId;
         cardImageView.setDefaultImage(R.drawable.ask_nb_default_icon);
-        // The image and title update only when present, so a recycled row can keep the previous
-        // card's image or title.
+        // The image and title are reset first and then filled from the first prompt when present.
+        cardImageView.setImageResource(R.drawable.ask_nb_default_icon);
+        cardTitleView.setText("");
         if (mCard.getPromptList().size() > 0) {
             if (!TextUtils.isEmpty(mCard.getPromptList().get(0).getImage())) {
                 cardImageView.loadImage(5, mCard.getPromptList().get(0).getImage());
