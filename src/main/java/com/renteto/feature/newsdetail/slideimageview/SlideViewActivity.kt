@@ -273,9 +273,9 @@ class SlideViewActivity : BaseToolbarActivity() {
             )
             return
         }
-        // The single-image case has no list, so saving is refused with a general error instead of
-        // indexing out of range.
-        if (imgList.isNullOrEmpty() || currentPageIdx >= imgList!!.size) {
+        // The single-image case shows no list entry, so saving is refused with a general error
+        // instead of saving the wrong entry or indexing out of range.
+        if (onlyOneImage || imgList.isNullOrEmpty() || currentPageIdx >= imgList!!.size) {
             ToastUtils.showToast(Toast.LENGTH_LONG, getString(R.string.err_general))
             return
         }
