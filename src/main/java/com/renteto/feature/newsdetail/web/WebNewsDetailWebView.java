@@ -165,6 +165,7 @@ public class WebNewsDetailWebView extends BaseNewsDetailWebView {
                     View view, CustomViewCallback callback) {
                 if (mCustomView != null) {
                     onHideCustomView();
+                    callback.onCustomViewHidden();
                     return;
                 }
                 mCustomView = view;
