@@ -39,14 +39,13 @@ public class NewsVideoJsInterface {
                     // ObjectAnimator and View scrolling must run on the main thread, while this
                     // method runs on a binder thread.
                     app.work3.MainThreadHandler.runOnMainThread(() -> {
-                        int startY = 0;
+                        int startY = mWebView.getScrollY();
                         // Scroll so that the video ends up vertically centered on screen
-                        int endY = (int) (top * scale - (DisplayUtils.getScreenHeight() - height * scale) / 2);
+                        int endY = Math.max(0, (int) (top * scale - (DisplayUtils.getScreenHeight() - height * scale) / 2));
                         ObjectAnimator anim = ObjectAnimator.ofInt(mWebView, "scrollY", startY, endY);
                         anim.setInterpolator(new DecelerateInterpolator(2.5f));
-                        // Duration grows with distance, e.g. endY 1000 px gives 200 ms. A negative
-                        // endY gives a negative duration, which the animator rejects with an
-                        // exception.
+                        // Duration grows with distance, e.g. endY 1000 px gives 200 ms. endY is
+                        // never negative here, so the duration is not either.
                         anim.setDuration(endY / 5).start();
                     });
                     // Set right away on the binder thread, before the posted scroll has run.
