@@ -220,6 +220,7 @@ class NewsWebWhiteChecker(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
+                    response.use {
                     if (response.code == 200) {
                         val responseBody = response.body
                         // Any other body type is ignored, so the callback is not called.
@@ -231,6 +232,7 @@ class NewsWebWhiteChecker(
                             // and is never called on failure or a non-200 code.
                             callback.onResult(jsonObject.getString("url"))
                         }
+                    }
                     }
                 }
             })
