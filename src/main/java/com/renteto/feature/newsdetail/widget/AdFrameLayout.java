@@ -90,9 +90,10 @@ public class AdFrameLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             if (baseNewsDetailWebView == null) return false;
-            // dy is measured from the down point, not the last move, so each move scrolls by the
-            // whole distance dragged so far.
+            // dy is measured from the previous move, so each move scrolls only by the distance
+            // dragged since then.
             int dy = (int) (touchDownY - event.getY());
+            touchDownY = event.getY();
             if (baseNewsDetailWebView.canScrollVertically(1)) {
                 baseNewsDetailWebView.scrollBy(0, dy);
             } else {
