@@ -44,8 +44,8 @@ public class FeedbackWrapLabelLayout extends FlowLayout<NewsTag>  {
         final NBUIShadowLayout layoutRoot = (NBUIShadowLayout) LayoutInflater.from(context).inflate(R.layout.item_feedback_label, null, false);
         final TextView labelText = (TextView) layoutRoot.findViewById(R.id.txt_label);
         labelText.setText(item.name);
-        // Each new view starts unpicked, even if item.picked is already true.
-        updateView(false, labelText, layoutRoot);
+        // Each new view starts in the tag's current picked state.
+        updateView(item.picked, labelText, layoutRoot);
         layoutRoot.setOnClickListener(view -> {
             // The flag lives on the shared NewsTag, so the listener sees the new state.
             item.picked = !item.picked;
