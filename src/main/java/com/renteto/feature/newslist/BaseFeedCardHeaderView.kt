@@ -133,6 +133,7 @@ abstract class BaseFeedCardHeaderView @JvmOverloads constructor(
             }
         } else {
             ivFirstLineSuffix.visibility = GONE
+            ivSecondLineSuffix.visibility = GONE
         }
 
         // Second-Line Prefix Image
