@@ -55,6 +55,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     TextView mHeaderTip = null;
     int mSourceType = -1;
     private boolean mIsLoading = false;
+    private final Runnable mHideHeaderTipRunnable = () -> hideHeaderTipDelayed(this);
     protected View.OnClickListener emptyClickListener = v -> onEmptyTipClick(this, v);
 
     public static void onEmptyTipRefresh(NewsListFragment fragment) {
@@ -193,13 +194,14 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     }
 
     /**
-     * Shows the tip, then hides it 1.5 seconds later; a second call inside that window leaves the
-     * earlier hide pending, so the new text can vanish early.
+     * Shows the tip, then hides it 1.5 seconds later; a second call inside that window restarts
+     * the 1.5-second wait for the new text.
      */
     public void onShowHeaderTip(String text, int i) {
         this.mHeaderTip.setText(text);
         this.mHeaderTip.setVisibility(0);
-        this.mHeaderTip.postDelayed(() -> hideHeaderTipDelayed(this), 1500);
+        this.mHeaderTip.removeCallbacks(this.mHideHeaderTipRunnable);
+        this.mHeaderTip.postDelayed(this.mHideHeaderTipRunnable, 1500);
     }
 
     /**
