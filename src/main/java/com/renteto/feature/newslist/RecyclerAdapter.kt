@@ -187,6 +187,7 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
 import java.util.Arrays
+import java.util.Collections
 import java.util.Objects
 import java.util.WeakHashMap
 
@@ -239,6 +240,7 @@ open class RecyclerAdapter(
     protected var mFlattedStreamDataList: ArrayList<ListViewItemData>
     protected val mViewExposureTracker: VisibilityTracker2
     private val mReportAdSlotImpSet = HashSet<String>()
+    private val mObservedFollowingViews: MutableSet<View> = Collections.newSetFromMap(WeakHashMap())
     private var mAdLoadHelper: AdLoadHelper? = null
 
     interface VisibilityDelegate {
@@ -267,11 +269,14 @@ open class RecyclerAdapter(
         override fun getNewListSize(): Int = newList.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // This reads .news on both sides without a null check, so every row in a diffed list
-            // is expected to carry a News.
+            // Rows without a News on either side match only when they are the same row object.
             val news = oldList[oldItemPosition].news
+            val newNews = newList[newItemPosition].news
+            if (news == null || newNews == null) {
+                return oldList[oldItemPosition] === newList[newItemPosition]
+            }
             return Objects.equals(
-                newList[newItemPosition].news.docid,
+                newNews.docid,
                 news.docid
             )
         }
@@ -585,6 +590,10 @@ open class RecyclerAdapter(
         }
 
         if (viewType == 66) {
+            return
+        }
+
+        if (position !in mFlattedStreamDataList.indices) {
             return
         }
 
@@ -2227,17 +2236,19 @@ open class RecyclerAdapter(
     }
 
     /**
-     * The close button removes the row at the position captured at bind time and tells the server
-     * to hide the survey.
+     * The close button removes the survey's current row and tells the server to hide the survey.
      */
     private fun showOnlyImageSurvey(itemView: OnlyImageSurveyCardView, surveyCard: SurveyCard, position: Int) {
         val close = itemView.findViewById<View>(2131362345)
         close.visibility = View.VISIBLE
         close.setOnClickListener {
             mDataSource.handleDeleteDoc(surveyCard.docid)
-            mFlattedStreamDataList.removeAt(position)
-            EventLogger.logMessage("RemoveSurvey : total ${mFlattedStreamDataList.size} $position")
-            notifyItemRangeRemoved(position, 1)
+            val index = mFlattedStreamDataList.indexOfFirst { it.card === surveyCard }
+            if (index >= 0) {
+                mFlattedStreamDataList.removeAt(index)
+                EventLogger.logMessage("RemoveSurvey : total ${mFlattedStreamDataList.size} $index")
+                notifyItemRangeRemoved(index, 1)
+            }
             val hideSurveyApi = HideSurveyApi(null)
             hideSurveyApi.setQueryParameters(surveyCard.surveyId)
             hideSurveyApi.dispatch()
@@ -2585,7 +2596,8 @@ open class RecyclerAdapter(
 
     private fun showFollowingListUsers(itemView: View) {
         // The observer is tied to the hosting activity's lifecycle, so it is removed when the
-        // activity is destroyed.
+        // activity is destroyed. Each row view is observed only once.
+        if (!mObservedFollowingViews.add(itemView)) return
         val followingListUserVH = FollowingListUsersVH(itemView)
         FollowingSocialProfileManager.followUpdate.observe(
             mContext.get() as LifecycleOwner,
