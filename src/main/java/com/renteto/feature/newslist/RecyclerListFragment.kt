@@ -1998,7 +1998,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             dislikeable!!, CHANNEL_NAME
         )
         EventTracker.reportNegativeFeedback(
-            mActionSource!!.label,
+            mActionSource?.label.orEmpty(),
             dislikeable!!.docId, feedbackList, null, dislikeable!!.impId,
             currentChannelId, mChannelName, null, null, dislikeable!!.cType,
             CHANNEL_NAME
@@ -2015,7 +2015,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             dislikeable!!, CHANNEL_NAME
         )
         EventTracker.reportNegativeFeedback(
-            mActionSource!!.label,
+            mActionSource?.label.orEmpty(),
             dislikeable!!.docId, feedbackList, null, dislikeable!!.impId,
             currentChannelId, mChannelName, null, null, dislikeable!!.cType,
             CHANNEL_NAME
