@@ -175,6 +175,7 @@ class TabBannerAdapter(activity: Activity?, private val channelId: String?, priv
     fun removeAds() {
         AdManager.getInstance().removeListener(adManagerListener)
         bannerListCard = null
+        isAdRevenueReported = false
         setAdView(null)
     }
 
