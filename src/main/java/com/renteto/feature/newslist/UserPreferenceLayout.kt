@@ -72,7 +72,9 @@ class UserPreferenceLayout @JvmOverloads constructor(
             sl2.visibility = GONE
             title.text = preferenceCard.display_name
             // Each button gets a label and listener only when its option exists and has a
-            // non-empty name; otherwise it keeps whatever was set before.
+            // non-empty name; otherwise the first keeps whatever was set before and the second
+            // is hidden.
+            btn2.visibility = GONE
             if (!CollectionUtils.isEmpty(preferenceCard.options)) {
                 if (!TextUtils.isEmpty(preferenceCard.options!![0].display_name)) {
                     btn1.setText(preferenceCard.options!![0].display_name!!)
@@ -81,6 +83,7 @@ class UserPreferenceLayout @JvmOverloads constructor(
                     }
                 }
                 if (preferenceCard.options!!.size >= 2 && !TextUtils.isEmpty(preferenceCard.options!![1].display_name)) {
+                    btn2.visibility = VISIBLE
                     btn2.setText(preferenceCard.options!![1].display_name!!)
                     btn2.setOnClickListener { view ->
                         dispatchSecondPreference(preferenceCard, this, mNewsItem, view)
