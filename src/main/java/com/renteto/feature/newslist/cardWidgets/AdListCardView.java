@@ -172,6 +172,8 @@ public class AdListCardView extends NewsBaseCardView {
             mNovaVerticalNoTextStub.setVisibility(GONE);
         if (mNovaCarouselStub != null)
             mNovaCarouselStub.setVisibility(GONE);
+        if (mNovaFullscreenStub != null)
+            mNovaFullscreenStub.setVisibility(GONE);
         if (mNovaSponsoredNewsStub != null)
             mNovaSponsoredNewsStub.setVisibility(GONE);
         if (mAdaptiveBannerStub != null)
@@ -200,6 +202,9 @@ public class AdListCardView extends NewsBaseCardView {
         }
         if (mNovaCarouselView != null) {
             mNovaCarouselView.clear();
+        }
+        if (mNovaFullscreenView != null) {
+            mNovaFullscreenView.clear();
         }
         if (mNovaSponsoredNewsView != null) {
             mNovaSponsoredNewsView.clear();
