@@ -101,8 +101,11 @@ public class FacebookNativeAdCardView extends NativeAdCardView {
             this.mContentAds = nativeAd;
             NativeAdBase.Image adIcon = this.mContentAds.getAdIcon();
             this.render(nativeAdCard, this.mContentAds.getAdSocialContext(), this.mContentAds.getAdHeadline(), this.mContentAds.getAdBodyText(), adIcon != null ? adIcon.getUrl() : null, this.mContentAds.getAdCallToAction(), onClickListener);
-            // The AdChoices view is created once per card view and tied to the first ad bound;
-            // later ads reuse it.
+            // The AdChoices view is recreated for each ad bound so it stays tied to that ad.
+            if (this.mAdChoiceView != null && this.mAdChoiceView.getParent() instanceof ViewGroup) {
+                ((ViewGroup)this.mAdChoiceView.getParent()).removeView(this.mAdChoiceView);
+            }
+            this.mAdChoiceView = null;
             if (this.mAdChoiceView == null) {
                 this.mAdChoiceView = new AdOptionsView(this.getContext(), this.mContentAds, null);
                 ViewGroup container = (ViewGroup)this.findViewById(R.id.ad_choices_container);
