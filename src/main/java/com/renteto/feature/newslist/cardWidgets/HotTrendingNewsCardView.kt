@@ -67,8 +67,8 @@ class HotTrendingNewsCardView : NewsBaseCardView {
         if (hotTrendingNewsList == null) {
             return
         }
-        // A slot is filled only if the list reaches its index. With two items, slot 3 keeps its
-        // earlier text and listener.
+        // A slot is filled only if the list reaches its index. Otherwise its title, label and
+        // listener are cleared.
         if (hotTrendingNewsList.size > 0) {
             card1Title?.text = hotTrendingNewsList[0].title
             // This image is looked up on the whole card, not inside card1Layout, so it gets the
@@ -89,6 +89,11 @@ class HotTrendingNewsCardView : NewsBaseCardView {
                     ColorStateList.valueOf(Color.parseColor(hotTrendingNewsList[0].labelColor))
             }
             card1Layout?.setOnClickListener { view -> onFirstItemClick(this, hotTrendingNewsList, view) }
+        } else {
+            card1Title?.text = ""
+            card1Label?.visibility = View.GONE
+            findViewById<NBImageView>(R.id.image_view)?.setOnClickListener(null)
+            card1Layout?.setOnClickListener(null)
         }
         if (hotTrendingNewsList.size > 1) {
             card2Title?.text = hotTrendingNewsList[1].title
@@ -101,6 +106,10 @@ class HotTrendingNewsCardView : NewsBaseCardView {
                     ColorStateList.valueOf(Color.parseColor(hotTrendingNewsList[1].labelColor))
             }
             card2Layout?.setOnClickListener { view -> onSecondItemClick(this, hotTrendingNewsList, view) }
+        } else {
+            card2Title?.text = ""
+            card2Label?.visibility = View.GONE
+            card2Layout?.setOnClickListener(null)
         }
         if (hotTrendingNewsList.size > 2) {
             card3Title?.text = hotTrendingNewsList[2].title
@@ -113,6 +122,10 @@ class HotTrendingNewsCardView : NewsBaseCardView {
                     ColorStateList.valueOf(Color.parseColor(hotTrendingNewsList[2].labelColor))
             }
             card3Layout?.setOnClickListener { view -> onThirdItemClick(this, hotTrendingNewsList, view) }
+        } else {
+            card3Title?.text = ""
+            card3Label?.visibility = View.GONE
+            card3Layout?.setOnClickListener(null)
         }
         findViewById<View>(R.id.more_relative_layout)
             ?.setOnClickListener { view -> onMoreClick(this, view) }
