@@ -60,12 +60,14 @@ object InfeedCardPicVH {
             val imgHeight: Int = DisplayUtils.getScreenWidth() * 9 / 16
 
             val layoutParams0 = pic0.layoutParams
+            layoutParams0.width = imgWidth
             layoutParams0.height = imgHeight
             pic0.layoutParams = layoutParams0
             pic0.loadImage(imgWidth, imgHeight, urls[0])
             pic0.visibility = View.VISIBLE
 
             val layoutParams1 = pic1.layoutParams
+            layoutParams1.width = imgWidth
             layoutParams1.height = imgHeight
             pic1.layoutParams = layoutParams1
             pic1.loadImage(imgWidth, imgHeight, urls[1])
