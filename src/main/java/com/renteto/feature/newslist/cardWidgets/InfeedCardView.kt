@@ -313,7 +313,7 @@ class InfeedCardView : NewsBaseCardView {
 
         // set title
         tvTitle?.visibility = VISIBLE
-        binding.tagText.visibility = GONE
+        binding.tagText.visibility = if (TextUtils.isEmpty(mNewsItem.summary)) GONE else VISIBLE
 
         // set source and date
         val dateStr =
@@ -326,7 +326,7 @@ class InfeedCardView : NewsBaseCardView {
 
                 likeText.text = context.getString(2132019444)
                 likeText.setTextColor(context.getColor(2131099911))
-                commentText.setFont(resources.getString(2132018093))
+                likeText.setFont(resources.getString(2132018093))
             }
         } else {
             binding.apply {
@@ -336,7 +336,7 @@ class InfeedCardView : NewsBaseCardView {
 
                 likeText.text = mNewsItem.label
                 likeText.setTextColor(context.getColor(2131101607))
-                commentText.setFont(resources.getString(2132018097))
+                likeText.setFont(resources.getString(2132018097))
             }
         }
         binding.shareText.text = makeSourceStr(mNewsItem.label, dateStr)
