@@ -119,6 +119,8 @@ class InfeedCardView2 : NewsBaseCardView {
         }
 
         var inFeedComment = InFeedComment(binding.leftBinding)
+        binding.leftBinding.rootView.visibility = View.GONE
+        binding.rightBinding.rootView.visibility = View.GONE
         // The banner style and its comment-up variant use the second slot. The comment-down
         // variant and any unknown style fall back to the first slot.
         when (mNewsItem.hotCommentInfo.style) {
@@ -286,14 +288,14 @@ class InfeedCardView2 : NewsBaseCardView {
             binding.titleText.setFont(resources.getString(2132018093))
             binding.sourceText.text = context.getString(2132019444)
             binding.sourceText.setTextColor(context.getColor(2131099911))
-            binding.titleText.setFont(resources.getString(2132018093))
+            binding.sourceText.setFont(resources.getString(2132018093))
         } else {
             binding.titleText.text = mNewsItem.label
             binding.titleText.setTextColor(context.getColor(2131101607))
             binding.titleText.setFont(resources.getString(2132018097))
             binding.sourceText.text = mNewsItem.label
             binding.sourceText.setTextColor(context.getColor(2131101607))
-            binding.titleText.setFont(resources.getString(2132018097))
+            binding.sourceText.setFont(resources.getString(2132018097))
         }
         val sourceDateStr = makeSourceStr(mNewsItem.label, time)
         binding.timeText.text = sourceDateStr
