@@ -54,12 +54,12 @@ public class LocalInfeedFeedbackCardView extends NewsBaseCardView {
     public void setItemData(ListViewItemData listViewItemData, LocalInfeedFeedbackCard localInfeedFeedbackCard) {
         listViewItemData.getNews();
         this.initWidget();
-        // Once hidden, the card is never made visible again here, so a later valid bind stays
-        // hidden.
+        // A card hidden by an earlier bind is made visible again below when the data is valid.
         if (localInfeedFeedbackCard.title == null || localInfeedFeedbackCard.url == null) {
             this.cardView.setVisibility(View.GONE);
             return;
         }
+        this.cardView.setVisibility(View.VISIBLE);
         this.titleView.setText(localInfeedFeedbackCard.title);
         this.url = localInfeedFeedbackCard.url;
         this.cardView.setOnClickListener(v -> dispatchFeedbackClick(this, v));
