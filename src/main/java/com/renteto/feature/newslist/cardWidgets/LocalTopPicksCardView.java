@@ -141,7 +141,10 @@ public class LocalTopPicksCardView extends LinearLayout {
         this.newsImageIv.loadImage(0, news.image);
         SocialProfile socialProfile = news.mediaInfo;
         if (socialProfile != null) {
+            this.pressIv.setVisibility(View.VISIBLE);
             this.pressIv.loadImage(0, socialProfile.getIcon());
+        } else {
+            this.pressIv.setVisibility(View.GONE);
         }
         this.pressNameTv.setText(news.source);
         String string = news.date;
