@@ -165,6 +165,7 @@ public abstract class NativeAdCardView extends FrameLayout {
             // With no icon URL, a letter avatar built from the advertiser name takes the place of
             // a loaded image.
             if (TextUtils.isEmpty(iconUrl)) {
+                Glide.with(getContext()).clear(adAvatarView);
                 adAvatarView.setImageDrawable(createAdAvatar(adCard, advertiserName));
             } else {
                 Glide.with(getContext()).load(iconUrl).circleCrop().into(adAvatarView);
