@@ -124,6 +124,9 @@ public class NewsBaseCardView extends LinearLayout implements View.OnClickListen
         }
         mNewsItem.up = upCount;
         mNewsItem.down = downCount;
+        if (upCountView != null) {
+            upCountView.setText(String.valueOf(upCount));
+        }
     }
 
     protected void initImage(NBImageView imageView, String url, int style) {
