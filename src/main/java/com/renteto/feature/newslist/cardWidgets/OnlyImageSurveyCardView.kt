@@ -29,14 +29,14 @@ class OnlyImageSurveyCardView : LinearLayout {
     }
 
     fun setData(news: News, card: SurveyCard) {
-        // The card image decides whether the image view is filled, but the image loaded is the
-        // news image.
+        // The card image decides whether the image view is filled, and it is also the image
+        // loaded.
         if (!TextUtils.isEmpty(card.image)) {
             val params = binding.imageView.layoutParams
             // With an image the view is made as tall as the screen.
             params.height = ScreenUtils.getScreenHeight()
             binding.imageView.layoutParams = params
-            binding.imageView.loadImage(12, news.image)
+            binding.imageView.loadImage(12, card.image)
         } else {
             binding.imageView.setImageResource(R.drawable.bg_card_survey_none)
         }
