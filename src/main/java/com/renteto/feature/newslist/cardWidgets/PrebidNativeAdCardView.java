@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,6 +40,7 @@ public class PrebidNativeAdCardView extends NativeAdCardView {
     private FrameLayout mContentView;
     private PrebidNativeAd mContentAds;
     private FrameLayout mMediaView;
+    private ScheduledExecutorService mPollExecutor;
 
     public PrebidNativeAdCardView(Context context) {
         super(context);
@@ -140,7 +142,10 @@ public class PrebidNativeAdCardView extends NativeAdCardView {
             if (!tracker.started) {
                 tracker.started = true;
                 tracker.visibilityCheck = new ViewabilityCheck(tracker);
-                (tracker.executor = Executors.newSingleThreadScheduledExecutor())
+                if (mPollExecutor != null) {
+                    mPollExecutor.shutdownNow();
+                }
+                (tracker.executor = mPollExecutor = Executors.newSingleThreadScheduledExecutor())
                         .scheduleAtFixedRate(new ImpressionPoller(tracker), 0L, 250L, TimeUnit.MILLISECONDS);
             }
             ad.visibilityTracker = tracker;
