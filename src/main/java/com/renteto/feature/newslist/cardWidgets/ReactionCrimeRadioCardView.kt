@@ -115,25 +115,28 @@ class ReactionCrimeRadioCardView : NewsBaseCardView {
         nicknameTv.text = authorName;
         avatarIv.loadImage(authorAvatarUrl);
         val labelText = mNewsItem.label
-        // Throws if label is null. Views are only ever shown here, never hidden. A recycled view
-        // that showed a label before keeps it visible even when the new label is empty.
-        if (labelText!!.isNotEmpty()) {
+        // The label and time views are shown when their text is non-empty and hidden otherwise.
+        if (labelText?.isNotEmpty() == true) {
             locationTv.text = labelText
             locationTv.visibility = View.VISIBLE
+        } else {
+            locationTv.visibility = View.GONE
         }
 
         val pubDateText = TimeFormatter.formatDate(news.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (pubDateText?.isNotEmpty() == true) {
             tvTime.text = pubDateText
             tvTime.visibility = View.VISIBLE
+        } else {
+            tvTime.visibility = View.GONE
         }
 
         val source = crimeRadio.crimeRadioInfo?.audioSource
         if (source?.isNotEmpty() == true) {
-            // The "From: " prefix is hard-coded, not a string resource. The else branch hides the
-            // view but nothing here makes it visible again. So a recycled view stays GONE even
-            // after a later item has a source.
+            // The "From: " prefix is hard-coded, not a string resource. The view is shown when
+            // there is a source and hidden otherwise.
             mediaName1Tv.text = "From: $source"
+            mediaName1Tv.visibility = View.VISIBLE
         } else {
             mediaName1Tv.visibility = View.GONE
         }
