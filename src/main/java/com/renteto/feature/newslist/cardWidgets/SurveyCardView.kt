@@ -130,9 +130,11 @@ class SurveyCardView : LinearLayout {
 
             // hide the bottom layout if both time and source are empty
             if (strDate.isNullOrEmpty() && news.label.isNullOrEmpty()) {
-                // This is only ever set to GONE here. A recycled view that was hidden stays hidden
-                // for later items that do have a date or label.
+                // A recycled view that was hidden is shown again for later items that do have a
+                // date or label.
                 ellipsizeLayout.visibility = View.GONE
+            } else {
+                ellipsizeLayout.visibility = View.VISIBLE
             }
         }
     }
