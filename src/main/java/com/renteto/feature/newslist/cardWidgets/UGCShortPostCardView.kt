@@ -123,8 +123,8 @@ class UGCShortPostCardView : UGCShortPostBaseCardView {
     }
 
     private fun setContentText() {
-        tvPostContent.visibility = View.VISIBLE
-        // When content is null, the text view stays visible and keeps whatever text and click
+        tvPostContent.visibility = if (card.content == null) View.GONE else View.VISIBLE
+        // When content is null, the text view is hidden and keeps whatever text and click
         // listener it had before.
         card.content?.let {
             tvPostContent.text = UgcCardFormatter.linkifyNonTwitterText(tvPostContent.context, it.trim())
