@@ -274,7 +274,7 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
                 }
             }
             val formatTimeStr = TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD) ?: ""
-            tvTime?.text = makeSourceStr(mNewsItem?.label, formatTimeStr)
+            tvTime?.text = makeSourceStr(if (isShowFollowedCreatorLabel) context.getString(R.string.followed_media_label_text) else mNewsItem?.label, formatTimeStr)
 
             // The tag row stays visible if any of the time, the label or the following label has
             // content. It is hidden only when all three are empty.
