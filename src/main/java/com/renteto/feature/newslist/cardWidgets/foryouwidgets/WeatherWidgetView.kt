@@ -90,9 +90,9 @@ class WeatherWidgetView : LinearLayout {
 
         binding.cityText.text = weather.condition
         binding.updateTimeText.text = WeatherValueFmt.tempF(weather.temperature.toDouble())
-        val todayWeather = getTodayWeather(weather) ?: return
-        binding.temperatureText.text = WeatherValueFmt.tempF(todayWeather.maxTemperature)
-        binding.conditionText.text = WeatherValueFmt.tempF(todayWeather.minTemperature)
+        val todayWeather = getTodayWeather(weather)
+        binding.temperatureText.text = todayWeather?.let { WeatherValueFmt.tempF(it.maxTemperature) } ?: ""
+        binding.conditionText.text = todayWeather?.let { WeatherValueFmt.tempF(it.minTemperature) } ?: ""
 
         if (fromId != null && localName != null) {
             setOnClickListener {
