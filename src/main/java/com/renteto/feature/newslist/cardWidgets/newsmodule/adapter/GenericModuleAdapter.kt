@@ -218,6 +218,8 @@ class GenericModuleAdapter(val ctx: Activity, parent: ViewParent) :
             if (mViewExposureTracker != null) {
                 mViewExposureTracker!!.track(view, 50)
             }
+        } else {
+            mViewPositionMap.remove(holder.itemView)
         }
     }
 
