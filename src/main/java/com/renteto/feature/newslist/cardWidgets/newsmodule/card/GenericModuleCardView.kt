@@ -217,18 +217,20 @@ class GenericModuleCardView @JvmOverloads constructor(
         }
 
         // The title area only gets the view-more listener when the card has more. A listener set
-        // on an earlier bind is not removed when hasMore is false.
+        // on an earlier bind is cleared when hasMore is false.
         if (mCard != null && mCard!!.hasMore) {
             titleArea?.setOnClickListener(mViewMoreClickListener)
             // The arrow is shown or hidden on every bind, so recycled views get the right state
             // back.
             seeMore?.setVisibility(VISIBLE)
         } else {
+            titleArea?.setOnClickListener(null)
             seeMore?.setVisibility(GONE)
         }
 
         if (vgMoreArea != null) {
             if (mCard != null && mCard!!.hasMore) {
+                vgMoreArea?.setVisibility(VISIBLE)
                 vgMoreArea?.setOnClickListener(mViewMoreClickListener)
                 // An empty readMoreText falls back to the localized show_more string.
                 if (TextUtils.isEmpty(mCard?.readMoreText)) {
@@ -237,8 +239,8 @@ class GenericModuleCardView @JvmOverloads constructor(
                     tvMore?.setText(mCard?.readMoreText)
                 }
             } else {
-                // The more area is hidden without hasMore but never shown again here. A recycled
-                // view that once hid it stays hidden for later cards that do have more.
+                // The more area is hidden without hasMore and shown again for later cards that
+                // do have more.
                 vgMoreArea?.setVisibility(GONE)
             }
         }
