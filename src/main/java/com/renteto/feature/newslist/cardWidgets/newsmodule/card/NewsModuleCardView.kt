@@ -278,23 +278,25 @@ class NewsModuleCardView @JvmOverloads constructor(
         tvTitle.text = mNewsItem?.title
         tvTitle2?.text = mNewsItem?.title
 
-        // The title areas keep a previous click listener when hasMore is false, because nothing
-        // clears it on rebind.
+        // The title areas only get the view-more listener when hasMore is true; otherwise it is
+        // cleared on rebind.
         if (mCard != null && mCard!!.hasMore) {
             titleArea?.setOnClickListener(mViewMoreClickListener)
             titleArea2?.setOnClickListener(mViewMoreClickListener)
             seeMore?.visibility = VISIBLE
             seeMore2?.visibility = VISIBLE
         } else {
+            titleArea?.setOnClickListener(null)
+            titleArea2?.setOnClickListener(null)
             seeMore?.visibility = GONE
             seeMore2?.visibility = GONE
         }
         titleArea?.visibility = VISIBLE
         titleArea2?.visibility = GONE
-        // More-area visibility is only ever set to GONE here and never restored to VISIBLE, so a
-        // recycled view stays hidden.
+        // More-area visibility is set on every bind, so a recycled view follows the current card.
         if (vgMoreArea != null) {
             if (mCard != null && mCard!!.hasMore) {
+                vgMoreArea?.visibility = VISIBLE
                 vgMoreArea?.setOnClickListener(mViewMoreClickListener)
                 if (TextUtils.isEmpty(mCard?.readMoreText)) {
                     tvMore?.text = context.getString(R.string.view_more)
@@ -331,7 +333,7 @@ class NewsModuleCardView @JvmOverloads constructor(
         }
         // Restores the horizontal offset saved when scrolling last went idle for this docid, so a
         // recycled card reopens where the user left it. scrollBy is relative to the current
-        // position, so it adds to any offset the reused RecyclerView still holds.
+        // position; setting the adapter above has already put the list back at offset 0.
         if (RecyclerAdapter.sNewsModulePositionCache[mNewsItem?.docid] != null) {
             val pos: Int =
                 RecyclerAdapter.sNewsModulePositionCache[mNewsItem?.docid]!!
@@ -439,9 +441,9 @@ class NewsModuleCardView @JvmOverloads constructor(
             ?.let { it as Topic }
             ?.let { topic ->
                 val intent = Intent(Intent.ACTION_VIEW)
-                // Query values are concatenated without URL encoding.
+                // Query values are URL encoded before concatenation.
                 intent.data = Uri.parse(
-                    "dalnelin://magicsearch?query=" + topic.query + "&sug_id=" + topic.id + "&impid=" + topic.impid + "&search_source=topstory_card_query",
+                    "dalnelin://magicsearch?query=" + Uri.encode(topic.query) + "&sug_id=" + Uri.encode(topic.id?.toString()) + "&impid=" + Uri.encode(topic.impid?.toString()) + "&search_source=topstory_card_query",
                 )
                 searchBar?.context?.startActivity(intent)
             }
