@@ -135,9 +135,8 @@ class NewsModuleVerticalCardView @JvmOverloads constructor(
                     // to the feedback listener.
                     showNewsCardList(card.documents)
                 }
-                // This posts the card's own news item (mNewsItem), not mReportNewsItem, and throws
-                // if that item is null.
-                DislikeReportApi.postReasonReportDoc(newsTag, mNewsItem!!)
+                // This posts the reported item (mReportNewsItem), not the card's own news item.
+                DislikeReportApi.postReasonReportDoc(newsTag, mReportNewsItem!!)
                 val tags = ArrayList<NewsTag>()
                 tags.add(newsTag)
                 EventLogger.reportTags(
