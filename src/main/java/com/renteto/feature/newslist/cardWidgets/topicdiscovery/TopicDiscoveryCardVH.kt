@@ -51,7 +51,8 @@ class TopicDiscoveryCardVH(itemView: View) : BaseViewHolder(itemView) {
         api.dispatch()
         btnSave.isEnabled = false
         btnSave.setText(R.string.feedback_thanks)
-        itemView.postDelayed({ runPostedTask(this) }, 1500)
+        val savedCard = card
+        itemView.postDelayed({ if (card === savedCard) runPostedTask(this) }, 1500)
     }
 
     companion object {
