@@ -221,7 +221,6 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
         return if (activity is FragmentActivity) {
             activity.activityResultRegistry.register(
                 "activity_result",
-                activity,
                 ActivityResultContracts.StartActivityForResult()
             ) {
                 handleCameraResult(activity, it)
