@@ -148,7 +148,7 @@ class ShortPostCardItemVH(
         news: News?,
         card: UGCShortPostCard
     ) {
-        tvLocationAddr.isInvisible = true
+        tvLocationAddr.isVisible = true
         if (!news?.mp_location.isNullOrBlank()) {
             ivLocation.isVisible = true
             val cardDate = card.date
