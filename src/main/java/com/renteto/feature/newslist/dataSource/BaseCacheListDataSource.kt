@@ -84,8 +84,10 @@ abstract class BaseCacheListDataSource<T> : NewsBaseDataSource() {
         }
 
         val savedList = ArrayList<T>()
+        var count = 0
         newsList.forEach {
-            isCountType(it)
+            if (isCountType(it)) count++
+            if (count > maxCacheCount) return@forEach
             savedList.add(it)
         }
         // Write failures are not caught here.
