@@ -276,6 +276,8 @@ abstract class NewsBaseDataSource {
                 if (tag.id == nTag.id) {
                     mNewsList!!.removeAt(i)
                     removeCount++
+                    --i
+                    break
                 }
             }
             i++
@@ -451,9 +453,11 @@ abstract class NewsBaseDataSource {
             // loading state shows for at least MIN_LOADING_TIME; a load time of 0 or at least 1500
             // notifies at once.
             if (loadTime in 1..MIN_LOADING_TIME - 1) {
-                // The delayed notification reads mStart and mUpdatedCount when it runs, not when
-                // it is posted.
-                MainThreadHandler.postDelayed((MIN_LOADING_TIME - loadTime).toLong(), Runnable { notifyListenerOnQuerySuccess() })
+                // The delayed notification uses mStart and mUpdatedCount as they were when it was
+                // posted.
+                val start = mStart
+                val count = mUpdatedCount
+                MainThreadHandler.postDelayed((MIN_LOADING_TIME - loadTime).toLong(), Runnable { notifyListener(start, true, count, false) })
             } else {
                 notifyListener(mStart, true, mUpdatedCount, false)
             }
