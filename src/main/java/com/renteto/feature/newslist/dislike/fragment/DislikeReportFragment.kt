@@ -112,7 +112,7 @@ open class DislikeReportFragment : BaseFragment() {
             return
         }
         // Non-News items open the chat with an empty doc id.
-        val docId = if (dislikeable is News) dislikeable.docId else ""
+        val docId = (dislikeable as? News)?.docId ?: ""
         val niaArea = rootView.findViewById<View?>(R.id.cl_feedback_nia)
         if (niaArea != null) {
             niaArea.visibility = View.VISIBLE
