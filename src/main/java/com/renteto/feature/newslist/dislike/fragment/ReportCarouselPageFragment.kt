@@ -63,8 +63,8 @@ class ReportCarouselPageFragment : Fragment() {
         // and takes the confirmation layout.
         val title = when (position) {
             0 -> getString(R.string.content_report_reason_title)
-            // The title names the reason chosen on page 0. It reads the current value only once,
-            // so a later menu change does not update this title.
+            // The title names the reason chosen on page 0. An observer below keeps it current
+            // when the menu changes.
             1 -> getString(
                 R.string.content_report_second_level_title,
                 userFeedbackViewModel.curFeedbackMenu.value?.name
@@ -74,6 +74,12 @@ class ReportCarouselPageFragment : Fragment() {
         }
 
         binding.summaryText.text = title
+        if (position == 1) {
+            userFeedbackViewModel.curFeedbackMenu.observe(viewLifecycleOwner) {
+                binding.summaryText.text =
+                    getString(R.string.content_report_second_level_title, it?.name)
+            }
+        }
         // The back arrow appears only on pages after the first. It steps the shared carousel back
         // one level.
         binding.imageView.isVisible = position == 1 || position == 2
