@@ -61,6 +61,8 @@ class PoliticalPromptAdapter(val ctx: Activity, parent: ViewParent) :
             // removal; a rebound view simply gets its new position.
             mViewPositionMap[view] = position
             mViewExposureTracker?.track(view, 50)
+        } else {
+            mViewPositionMap.remove(holder.itemView)
         }
     }
 
