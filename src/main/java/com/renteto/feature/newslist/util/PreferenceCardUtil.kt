@@ -11,8 +11,8 @@ import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView
 import kotlin.math.abs
 
 /**
- * The singleton holds View references in sCurrentViews; entries leave it only in
- * onChildViewDetachedFromWindow.
+ * The singleton holds View references in sCurrentViews; entries leave it in
+ * onChildViewDetachedFromWindow or when the recorded view detaches from its window.
  */
 @SuppressLint("StaticFieldLeak")
 object PreferenceCardUtil {
@@ -20,6 +20,18 @@ object PreferenceCardUtil {
      * 记录当前上报过的view
      */
     private var sCurrentViews = arrayListOf<View>()
+
+    private fun recordView(view: View) {
+        sCurrentViews.add(view)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                sCurrentViews.remove(v)
+            }
+        })
+    }
 
     /**
      * 获取视图在屏幕上可见的比例
@@ -101,7 +113,7 @@ object PreferenceCardUtil {
                         }
                         // Recording the bar stops it from being reported again until its card
                         // detaches. The break limits each call to one report.
-                        sCurrentViews.add(view)
+                        recordView(view)
                         break
                     }
                 }
@@ -125,7 +137,7 @@ object PreferenceCardUtil {
                         }
                         // Same rule as the downward scan: record the bar, then report at most one
                         // card per call.
-                        sCurrentViews.add(view)
+                        recordView(view)
                         break
                     }
                 }
