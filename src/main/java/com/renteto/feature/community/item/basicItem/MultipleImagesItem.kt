@@ -53,9 +53,9 @@ fun MultipleImagesItem(imageList: List<Image>) {
     // Page count is read through a lambda, so the pager follows the list size on recomposition.
     val pagerState = rememberPagerState { imageList.size }
 
-    // Computed once from the first image and not recomputed if the list changes, so every page
+    // Computed from the first image and recomputed when a different list is passed; every page
     // shares this ratio.
-    val aspectRatio = remember {
+    val aspectRatio = remember(imageList) {
         // The list must not be empty; an empty list throws here.
         val first = imageList[0]
         val ratio = if (first.width > 0 && first.height > 0) {
