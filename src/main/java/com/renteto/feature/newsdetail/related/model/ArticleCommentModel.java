@@ -101,7 +101,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     private void markSharedComment(Comment sharedComment, String s) {
         if (TextUtils.isEmpty(s)) {
             sharedComment.isShared = true;
-        } else {
+        } else if (sharedComment.replies != null) {
             Iterator<Comment> it = sharedComment.replies.iterator();
             while (true) {
                 if (it.hasNext()) {
@@ -123,6 +123,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     private void moveReplyInCommentToFirst(final Comment comment, final String s) {
         if (TextUtils.isEmpty(s)) return;
         List<Comment> list = comment.replies;
+        if (list == null) return;
         Comment comment2 = null;
         Iterator<Comment> it = list.iterator();
         while (true) {
