@@ -673,7 +673,11 @@ public class ArticleCommentModel extends BaseCommentModel {
                 // If no page has loaded yet, the comment is only kept. The first-page handling in
                 // fetch inserts it when that page arrives.
                 if (!CollectionUtils.isEmpty(this.commentList)) {
+                    Comment listed = this.commentMap.put(this.sharedComment.id, this.sharedComment);
                     this.consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeCommentMap(this, comments));
+                    this.markSharedComment(this.sharedComment, str2);
+                    // The copy already listed is replaced by the fresh one at the top.
+                    this.commentList.remove(listed);
                     this.commentList.add(0, this.sharedComment);
                     this.removeDuplicate(this.commentList);
                     this.notifyUpdate();
