@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.waitFor
@@ -19,6 +20,7 @@ import com.renteto.data.community.CommunityHashtag
 import com.renteto.feature.community.hashtag.CommunityHashtagDetailActivity
 import com.renteto.feature.home.HomeActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +52,27 @@ class CommunityListsTest {
         val posts = listOf("Free firewood on Oak Street", "Lost dog near Elm Street")
         waitFor(times = 200) { posts.all { shows(home.get(), it) } }
         assertTrue(server.requests().filter { "community" in it }.toString() + texts(home.get().window.decorView).toString(), posts.all { shows(home.get(), it) })
+        home.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRefreshThatFailsLeavesTheListAndTheNextPageRepeatsNoPost() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<BottomNavigationView>(R.id.bottom_navi).findViewById<View>(R.id.tab_community_navi_bar).performClick()
+        val model = ViewModelProvider(home.get())[CommunityListViewModel::class.java]
+        waitFor(times = 200) { shows(home.get(), "Lost dog near Elm Street") && !model.isLoading.value }
+
+        // The connection drops during a pull to refresh: the posts on screen stay.
+        ApiServer.stop()
+        model.onRefresh()
+        waitFor { !model.isLoading.value }
+        ApiServer.start()
+        // Scrolling on asks for the page after them, which adds none of them again.
+        model.loadMoreData()
+        waitFor { !model.isLoading.value }
+        val ids = model.items.value.map { it.docId }
+        assertEquals(ids.distinct(), ids)
+        assertTrue(shows(home.get(), "Lost dog near Elm Street"))
         home.pause().stop().destroy()
     }
 
