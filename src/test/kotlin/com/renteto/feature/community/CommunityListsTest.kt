@@ -93,6 +93,22 @@ class CommunityListsTest {
     }
 
     @Test
+    fun aTurnedListOfThePostsBesideAPostKeepsOneList() {
+        val news = News.fromJSON(JSONObject(server.store().post("ugc1").toString()))
+        GlobalDataCache.sJumpNewsMap[news.docid] = news
+        val intent = CommunityListActivity.getCommunityListActivityIntent(
+            RuntimeEnvironment.getApplication(), Bundle().apply { putString("doc_id", news.docid) })
+        val page = Robolectric.buildActivity(CommunityListActivity::class.java, intent).setup()
+        waitFor { shows(page.get(), "Free firewood on Oak Street") }
+
+        // The phone is turned: the page is made again from its saved state, with the one list it had.
+        page.recreate()
+        waitFor { shows(page.get(), "Free firewood on Oak Street") }
+        assertEquals(1, page.get().supportFragmentManager.fragments.count { it.id == R.id.container_fragment })
+        page.pause().stop().destroy()
+    }
+
+    @Test
     fun aHashtagPageListsThePostsOfTheHashtag() {
         val intent = CommunityHashtagDetailActivity.getCommunityHashtagDetailActivityIntent(
             RuntimeEnvironment.getApplication(), CommunityHashtag("firewood", "firewood"))
