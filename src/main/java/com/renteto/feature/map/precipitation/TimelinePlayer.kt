@@ -56,7 +56,7 @@ class TimelinePlayer @JvmOverloads constructor(
         // The trailing 'Z' is a quoted literal, not parsed as an offset.
         val input: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         input.timeZone = TimeZone.getTimeZone("UTC")
-        val output: DateFormat = SimpleDateFormat("EEE hh:mm aa 'PDT'")
+        val output: DateFormat = SimpleDateFormat("EEE hh:mm aa z")
         output.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
         // If parsing fails, the label stays empty and an empty string is drawn.
         var formattedTime = ""
