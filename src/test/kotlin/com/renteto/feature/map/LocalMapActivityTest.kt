@@ -133,6 +133,18 @@ class LocalMapActivityTest {
         assertTrue(asked() > before)
     }
 
+    @Test
+    fun anotherTypeTappedBeforeTheMapIsReady() {
+        val activity = open("precipitation")
+
+        var tab: View = textViews(activity.window.decorView).first { it.text.toString() == "Safety" }
+        while (!tab.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(LocalMapType.SAFETY.index, activity.mapTypeIndex)
+    }
+
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
