@@ -145,7 +145,7 @@ class NewsStartActivity : AppOpenAdActivity(), BaseAPIListener {
             val viewIntent = intent
             deepLinkUri = viewIntent.data
             val uri = deepLinkUri
-            if (uri != null) {
+            if (uri != null && uri.isHierarchical) {
                 docId = NewsDetailUtil.getDocIdFromUri(uri)
                 actionSource = SourcePage.DEEP_LINK
                 forceCommentId = deepLinkUri?.getQueryParameter("force_comment_id")
