@@ -302,7 +302,7 @@ open class NewsDetailActivity : BaseNewsDetailActivity(), NewsDetailFragment.Con
             var uri = intent.data
             if (uri != null) {
                 params.initDeeplinkParams(uri)
-                val meta = uri.getQueryParameter("meta")
+                val meta = if (uri.isHierarchical) uri.getQueryParameter("meta") else null
                 if (!TextUtils.isEmpty(meta)) {
                     params.newsData?.run {
                         log_meta = meta
