@@ -381,10 +381,19 @@ public class RelatedListHelper implements FeedAdapter.ViewDetachListener {
     }
 
     /**
-     * Positions index the built item list, so they line up with adapter rows only while related
-     * items sit at the start of the adapter.
+     * Positions are adapter rows: the AskNB row has no item and the rows after it move back by one.
+     * They line up only while related items sit at the start of the adapter.
      */
     public RelatedItemData getItem(int position) {
+        if (relatedItemDataList != null && askNBCard != null) {
+            int askNBIndex = Math.min(3, relatedItemDataList.size());
+            if (position == askNBIndex) {
+                return null;
+            }
+            if (position > askNBIndex) {
+                position--;
+            }
+        }
         if (relatedItemDataList != null && 0 <= position && position < relatedItemDataList.size()) {
             return relatedItemDataList.get(position);
         }
@@ -443,20 +452,9 @@ public class RelatedListHelper implements FeedAdapter.ViewDetachListener {
 
     @Override
     public void onViewDetachedFromWindow(int position) {
-        if (relatedItemDataList != null && askNBCard != null) {
-            int askNBIndex = Math.min(3, relatedItemDataList.size());
-            if (position == askNBIndex) {
-                return;
-            }
-            if (position > askNBIndex) {
-                position--;
-            }
-        }
-        if (relatedItemDataList != null && 0 <= position && position < relatedItemDataList.size()) {
-            RelatedItemData item = relatedItemDataList.get(position);
-            if (RelatedItemData.isAdItem(item)) {
-                ((AdListCard) ((News) item.data).card).adCardVisibleStartMs = -1L;
-            }
+        RelatedItemData item = getItem(position);
+        if (item != null && RelatedItemData.isAdItem(item)) {
+            ((AdListCard) ((News) item.data).card).adCardVisibleStartMs = -1L;
         }
     }
 }
