@@ -135,9 +135,10 @@ class WebChromeHandler(private val context: Context?,
 
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback?) {
         // Showing a second custom view while one is up hides the current one and does not show the
-        // new one.
+        // new one; the new one's callback is told it is hidden.
         if (customView != null) {
             onHideCustomView()
+            callback?.onCustomViewHidden()
             return
         }
 
