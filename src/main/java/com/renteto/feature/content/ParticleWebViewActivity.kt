@@ -187,6 +187,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
             override fun onShowCustomView(view: View, callback: CustomViewCallback) {
                 if (mCustomView != null) {
                     onHideCustomView()
+                    callback.onCustomViewHidden()
                     return
                 }
                 mCustomView = view
