@@ -100,10 +100,8 @@ object NewsDetailUtil {
                                 intent1.putExtra(OPEN_IN_BROWSER, true)
                                 // If nothing resolves the VIEW intent, the code falls back to
                                 // NewsDetailActivity and does not return an intent that cannot
-                                // start. The article page is logged once before the flag check and
-                                // again here, so this path logs it twice.
+                                // start. The article page is logged once, before the flag check.
                                 if (intent1.resolveActivity(context.packageManager) != null) {
-                                    EventLogger.logArticlePage(news)
                                     return intent1
                                 }
                             }
@@ -787,12 +785,11 @@ object NewsDetailUtil {
             ReadingHistoryManager.add(news)
         }
         // Local-article reads are counted only while the count is below 3 and only for subchannel
-        // "k1174". Once the counter reaches 3, nothing updates it here, including the 24-hour
-        // reset.
+        // "k1174". Once the counter reaches 3, only the 24-hour reset updates it.
         val READ_COUNT_PER_DAY = 3
         val count =
             PreferenceStore.getInt(0, "num_local_article_read")
-        if ("k1174" == subChannelId && count < READ_COUNT_PER_DAY) {
+        if ("k1174" == subChannelId) {
             // limit count every 24 hours
             val lastTimeOpenPage = PreferenceStore.getLong(
                 0L,
@@ -803,8 +800,10 @@ object NewsDetailUtil {
             // read.
             if (lastTimeOpenPage != 0L && System.currentTimeMillis() - lastTimeOpenPage >= DateUtils.DAY_IN_MILLIS) { // older than one day
                 PreferenceStore.setInt(0, "num_local_article_read")
-            } else {
+            } else if (count < READ_COUNT_PER_DAY) {
                 PreferenceStore.increment("num_local_article_read")
+            } else {
+                return
             }
             PreferenceStore.setLong(
                 System.currentTimeMillis(),
