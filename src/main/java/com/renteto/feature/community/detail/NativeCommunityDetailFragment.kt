@@ -75,6 +75,7 @@ import com.renteto.feature.community.item.postButtonClick
 import com.renteto.feature.content.social.IntentBuilder
 import com.renteto.feature.content.social.bean.SocialProfile
 import com.renteto.feature.content.weather2.compose.noRippleClickable
+import com.renteto.feature.devmode.util.DevModeUtil
 import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.home.util.NBUIFontText
 import com.renteto.feature.newsdetail.util.NewsDetailUtil
@@ -315,7 +316,7 @@ class NativeCommunityDetailFragment : Hilt_NativeCommunityDetailFragment() {
                 if (showDebugInfo) {
                     val debugInfo =
                         "docId: $docId \n" +
-                                "appVersion: 25.42.0\n" +
+                                "appVersion: ${DevModeUtil.getAppVersionName(requireContext())}\n" +
                                 "userId: ${GlobalDataCache.getInstance().activeAccount?.userId}\n" +
                                 "metaLog: ${arguments?.getString("meta")}"
                     Column(
