@@ -53,6 +53,19 @@ class MiniDramaExploreActivityTest {
         assertEquals(0, last.prevKey)
     }
 
+    @Test
+    fun scrollingUpFromARefreshInsideTheFirstPageLoadsOnlyTheDramasBeforeIt() = runBlocking {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val source = DramaPagingSource()
+
+        val refreshed = source.load(PagingSource.LoadParams.Refresh(1, 2, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("dr-2", "dr-3"), refreshed.data.map { it.dramaId })
+        val before = source.load(PagingSource.LoadParams.Prepend(refreshed.prevKey!!, 2, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf("dr-1"), before.data.map { it.dramaId })
+        assertNull(before.prevKey)
+    }
+
     private fun composeRoot(view: View): ViewRootForTest? {
         if (view is ViewRootForTest) return view
         if (view is ViewGroup) {
