@@ -1,6 +1,7 @@
 package com.renteto.feature.newsdetail
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -98,6 +99,21 @@ class NewsDetailActivityTest {
         }
         assertTrue(ArticleSaveManager.isSaved("0aAAa002"))
         assertTrue(ApiServer.start().requests().any { it.contains("interact/save-doc") })
+    }
+
+    @Test
+    fun aLinkThatNamesNoArticleKeepsTheOpenOne() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0aAAa001")
+        val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // a link to the site's front page names no article, so the page keeps the article it shows
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0aAAa001", controller.get().getNews()?.docid)
     }
 
     @Test
