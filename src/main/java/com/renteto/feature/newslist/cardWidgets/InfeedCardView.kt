@@ -448,6 +448,8 @@ class InfeedCardView : NewsBaseCardView {
             binding.leftBinding.root.visibility = GONE
             binding.rightBinding.root.visibility = GONE
         } else {
+            binding.leftBinding.root.visibility = GONE
+            binding.rightBinding.root.visibility = GONE
             var inFeedComment: InFeedComment = InFeedComment(binding.leftBinding)
             if (mNewsItem.hotCommentInfo.style == "style_banner_cmt_up" || mNewsItem.hotCommentInfo.style == "style_banner") {
                 inFeedComment = InFeedComment(binding.rightBinding)
