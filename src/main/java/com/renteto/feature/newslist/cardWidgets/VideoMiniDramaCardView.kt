@@ -213,6 +213,8 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
                     info.style
                 ))
             ) {
+                leftActionBar.root.visibility = GONE
+                rightActionBar.root.visibility = GONE
                 // Defaults to the left bar; banner styles and "style_banner_cmt_up" use the right
                 // bar, "style_banner_cmt_down" keeps the left.
                 var bindingView = InFeedComment(leftActionBar)
