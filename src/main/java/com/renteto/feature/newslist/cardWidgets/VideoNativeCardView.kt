@@ -90,6 +90,8 @@ class VideoNativeCardView : NewsBaseCardView, View.OnClickListener {
             // A hot comment is shown only when it has both text and a style. Otherwise both action
             // bars are hidden and nothing else runs for the comment.
             val comment = if (hotComment != null && !hotComment.text.isNullOrEmpty() && !hotComment.style.isNullOrEmpty()) {
+                leftActionBar.root.visibility = View.GONE
+                rightActionBar.root.visibility = View.GONE
                 // The left bar is the default for any unlisted style. "style_banner_cmt_up" and
                 // "style_banner" move the comment to the right bar.
                 var inFeedComment = InFeedComment(leftActionBar)
