@@ -111,13 +111,14 @@ class SurveyCardView : LinearLayout {
                 iconText.visibility = View.GONE
             }
 
-            // The check is on card.image, but the loaded URL comes from news.image.
+            // The card image decides whether the image view is filled, and it is also the image
+            // loaded.
             if (!TextUtils.isEmpty(card.image)) {
                 val lp = imageView.layoutParams
                 // Stretches the image to the full screen height, in pixels.
                 lp.height = ScreenUtils.getScreenHeight()
                 imageView.layoutParams = lp
-                imageView.loadImage(12, news.image)
+                imageView.loadImage(12, card.image)
             } else {
                 imageView.setImageResource(R.drawable.iv_no_img)
             }
