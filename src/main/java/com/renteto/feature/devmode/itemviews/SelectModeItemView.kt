@@ -51,7 +51,7 @@ fun ModeSelectItem() {
 
 /**
  * Dev-mode row that lets the user pick one of data.options and persists the choice. The modifier
- * parameter is accepted but never applied; the layout uses its own modifiers.
+ * applies to the row's root column.
  */
 @Composable
 fun SelectModeItemView(
@@ -63,7 +63,7 @@ fun SelectModeItemView(
     // this item stays composed.
     var selected by remember { mutableStateOf(PreferenceStore.getString(data.spName, data.defaultValue)) }
     Column(
-        modifier = Modifier
+        modifier = modifier
             .wrapContentSize()
             .background(MaterialTheme.colorScheme.primaryContainer)
     ) {
