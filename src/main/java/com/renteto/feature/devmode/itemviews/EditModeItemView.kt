@@ -54,7 +54,7 @@ fun EditModeItemView(
     var inputText = remember { mutableStateOf(PreferenceStore.getString(data.spName, data.defaultValue) ?: "") }
     var isDescVisible = remember { mutableStateOf(false) }
     Column(
-        modifier = Modifier.wrapContentHeight().background(
+        modifier = modifier.wrapContentHeight().background(
             color = MaterialTheme.colorScheme.background, shape = RectangleShape
         ), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
