@@ -143,10 +143,11 @@ class RootActivity : AppOpenAdActivity() {
                     }
                 }
                 EventRouter.logEvent(TrackingEvent2.FIRST_DEEPLINK, EventParams.of("deeplink", link))
-                // Both map keywords raise the same preference; matching is case-sensitive
+                // The map keywords raise the same preference; matching is case-sensitive
                 // substring search over the whole link.
                 if (link != null && link.contains("opensafetymap", false) ||
-                    link != null && link.contains("opensexoffendermap", false)
+                    link != null && link.contains("opencrimemap", false) ||
+                    link != null && link.contains("opensexoffender", false)
                 ) {
                     putBoolean("should_request_crime_map", true)
                 }
