@@ -385,8 +385,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         val inputTagList = Collections.singletonList(tag)
 
         // push dislike
-        DislikeReportApi.postNegativeFeedbackDoc(inputTagList, news,
-            if (source === SourcePage.NOTIFICATION_FEEDBACK) FEEDBACK_SOURCE_NOTIFICATION else FEEDBACK_SOURCE_INBOX)
+        DislikeReportApi.postNegativeFeedbackDoc(inputTagList, news, getFeedbackSource(source))
 
         EventTracker.reportNegativeFeedback(source.value, news.docId, inputTagList,
             null, news.impId, null, null,
@@ -399,7 +398,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         removePushItemById(news.docid)
 
         // push dislike item
-        DislikeReportApi.postReasonReportDoc(tag, news, getFeedbackSource())
+        DislikeReportApi.postReasonReportDoc(tag, news, getFeedbackSource(source))
 
         val inputTagList = ArrayList<NewsTag>()
         inputTagList.add(tag)
@@ -416,7 +415,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         // push dislike item
         val tags = ArrayList<NewsTag>()
         tags.add(tag)
-        DislikeReportApi.postNegativeFeedbackDoc(tags, news, getFeedbackSource())
+        DislikeReportApi.postNegativeFeedbackDoc(tags, news, getFeedbackSource(source))
 
         EventTracker.reportNegativeFeedback(source.value, news.docId, tags,
             null, news.impId, null, null,
@@ -429,10 +428,10 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         EventRouter.logEvent(TrackingEvent2.PUSH_FEEDBACK_SHOW, params)
     }
 
-    private fun getFeedbackSource(): String {
+    private fun getFeedbackSource(source: SourcePage): String {
         // Reports sent after opening from a notification are tagged "notification"; all others are
         // tagged "push".
-        return if (mFeedbackActionSrc === SourcePage.NOTIFICATION_FEEDBACK) FEEDBACK_SOURCE_NOTIFICATION else FEEDBACK_SOURCE_INBOX
+        return if (source === SourcePage.NOTIFICATION_FEEDBACK) FEEDBACK_SOURCE_NOTIFICATION else FEEDBACK_SOURCE_INBOX
     }
 
     private fun removePushItemById(docId: String?) {
