@@ -59,6 +59,7 @@ class SelectLoginChannelBottomFragment(val type: ShowType = ShowType.FULL_SCREEN
     private fun displayAccount(containerId:Int) {
         childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
+            childFragmentManager.fragments.filter { f -> f.id == containerId }.forEach { f -> remove(f) }
             // Order of ACCOUNTS sets the add order, which is the order the fragments are placed in
             // the container; ids outside 9, 10 and 13 map to null and are skipped.
             ACCOUNTS.forEach {
@@ -117,8 +118,7 @@ class SelectLoginChannelBottomFragment(val type: ShowType = ShowType.FULL_SCREEN
 
     private fun observeStatus() {
         viewModel.featuredAccount.observe(viewLifecycleOwner) {
-            // Each emission adds a fresh set of login fragments to the same container without
-            // removing earlier ones, so repeated updates stack duplicates.
+            // Each emission replaces the login fragments in the container with a fresh set.
             displayAccount(R.id.sign_in_container_2)
         }
     }
