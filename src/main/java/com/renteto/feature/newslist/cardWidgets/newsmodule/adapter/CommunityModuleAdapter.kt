@@ -193,6 +193,8 @@ class CommunityModuleAdapter(val ctx: Activity, parent: ViewParent) :
             if (mViewExposureTracker != null) {
                 mViewExposureTracker!!.track(view, 50)
             }
+        } else {
+            mViewPositionMap.remove(holder.itemView)
         }
     }
 
