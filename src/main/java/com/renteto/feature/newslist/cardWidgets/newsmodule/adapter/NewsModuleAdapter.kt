@@ -184,6 +184,8 @@ class NewsModuleAdapter(val ctx: Activity, parent: ViewParent) :
             val view = holder.itemView
             mViewPositionMap[view] = position
             mViewExposureTracker?.track(view, 50)
+        } else {
+            mViewPositionMap.remove(holder.itemView)
         }
     }
 
