@@ -188,6 +188,8 @@ class GenericTopicModuleAdapter(val ctx: Activity, parent: ViewParent) :
             // Rebinding a recycled view replaces its position in mViewPositionMap, so later
             // callbacks resolve to the newly bound item.
             mViewExposureTracker?.track(view, 50)
+        } else {
+            mViewPositionMap.remove(holder.itemView)
         }
     }
 
