@@ -1,6 +1,7 @@
 package com.renteto.feature.newslist
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -8,7 +9,9 @@ import apiserver.texts
 import apiserver.waitFor
 import com.google.gson.JsonObject
 import com.renteto.R
+import com.renteto.data.ListViewItemData
 import com.renteto.data.News
+import com.renteto.data.card.NewsModuleCard
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
@@ -16,6 +19,7 @@ import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardVi
 import com.renteto.feature.newslist.vh.CommunityCardViewVH
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,4 +101,22 @@ class ForYouFeedTest {
         assertTrue("pages asked: ${pages() - before}, rows: ${adapter.itemCount}",
             (0 until adapter.itemCount).any { adapter.getItem(it)?.news?.docid == docid })
     }
+
+    /** A news module card's view reused, after a module without more, for the feed's module, which has more, shows its view-more entry. */
+    @Test
+    fun aModuleCardReusedForAModuleWithMoreShowsViewMore() {
+        val list = openFeed()
+        val adapter = list.adapter as RecyclerAdapter
+        val module = (0 until adapter.itemCount).first { adapter.getItem(it)?.news?.contentType == News.ContentType.NEWS_MODULE }
+        list.scrollToPosition(module)
+        waitFor(Duration.ofMillis(20)) { list.findViewHolderForAdapterPosition(module) != null }
+        val view = list.findViewHolderForAdapterPosition(module)!!.itemView as NewsModuleCardView
+        val noMore = News().apply { card = NewsModuleCard().apply { hasMore = false } }
+
+        view.setData(ListViewItemData(noMore, module), module, null)
+        view.setData(adapter.getItem(module), module, null)
+
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_more_area).visibility)
+    }
+
 }
