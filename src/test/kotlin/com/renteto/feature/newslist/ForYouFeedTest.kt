@@ -1,7 +1,10 @@
 package com.renteto.feature.newslist
 
 import android.content.Intent
+import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -12,10 +15,12 @@ import com.renteto.R
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
 import com.renteto.data.card.NewsModuleCard
+import com.renteto.data.card.TopicSelectionCard
 import com.renteto.data.channel.Channel
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
+import com.renteto.feature.newslist.cardWidgets.topicdiscovery.TopicDiscoveryCardVH
 import com.renteto.feature.newslist.vh.CommunityCardViewVH
 import java.time.Duration
 import org.junit.After
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The For you feed: news, short videos, news modules and community posts each show as their own card. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,4 +125,20 @@ class ForYouFeedTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.ll_more_area).visibility)
     }
 
+    /** Topics saved on one topic card fold that card away, not the next card its reused holder shows. */
+    @Test
+    fun savingTopicsFoldsOnlyTheSavedCard() {
+        val list = openFeed()
+        val screen = list.rootView.findViewById<ViewGroup>(android.R.id.content)
+        val holder = TopicDiscoveryCardVH(LayoutInflater.from(list.context).inflate(R.layout.card_topic_discovery, screen, false))
+        screen.addView(holder.itemView)
+        val topics = { title: String -> News().apply { card = TopicSelectionCard().apply { moduleTitle = title } } }
+
+        holder.setData(topics("Pick your topics"), null)
+        holder.itemView.findViewById<View>(R.id.nextBtn).performClick()
+        holder.setData(topics("More topics for you"), null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
+    }
 }
