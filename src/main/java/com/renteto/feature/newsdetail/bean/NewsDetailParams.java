@@ -159,8 +159,10 @@ public class NewsDetailParams implements Serializable {
     /** A link opened from outside the app (ACTION_VIEW): the doc id and sharing details of the link. */
     public void initParamsFromDeepLink(Uri uri) {
         newsData = new News();
-        newsData.docid = uri.isHierarchical() ? NewsDetailUtil.getDocIdFromUri(uri) : null;
-        newsData.log_meta = uri.isHierarchical() ? uri.getQueryParameter("meta") : null;
+        if (uri.isHierarchical()) {
+            newsData.docid = NewsDetailUtil.getDocIdFromUri(uri);
+            newsData.log_meta = uri.getQueryParameter("meta");
+        }
         actionSource = SourcePage.DEEP_LINK;
         initDeeplinkParams(uri);
     }
