@@ -62,8 +62,18 @@ object ViewInFeedShowCheckUtil {
     fun bindView(dataId: String, view: View, onFullyVisible: ((View) -> Unit)) {
         // The first bind per dataId wins; later binds with the same id are ignored until the entry
         // is removed.
+        bindViews.entries.removeAll { it.key != dataId && it.value.first === view }
         if (!bindViews.containsKey(dataId)) {
             bindViews[dataId] = Pair(view, onFullyVisible)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    if (bindViews[dataId]?.first === v) {
+                        bindViews.remove(dataId)
+                    }
+                }
+            })
         }
     }
 }
