@@ -324,7 +324,7 @@ class DramaSelectionCardVH(
             var viewTime = 3000L
             viewTimeMap[news.docid] = viewTime
             news.notInterestTags?.forEach { tag ->
-                record(itemDetailed, news.log_meta, tag.id)
+                itemDetailed[news.log_meta] = itemDetailed[news.log_meta].orEmpty() + tag.id
                 viewTimeMap[tag.id] = viewTime
             }
             dataToLogMap[news.docid] = NewsLogEntry(news)
