@@ -74,7 +74,7 @@ class FeedCrimeRadioViewHolder(val binding: InfeedCardBinding) : BaseViewHolder(
         binding.sourceText.setFont(resources.getString(R.string.account_font_family))
         binding.shareText.setText(news.label)
         binding.shareText.setTextColor(context.getColor(R.color.description_color))
-        binding.sourceText.setFont(resources.getString(R.string.account_font_family))
+        binding.shareText.setFont(resources.getString(R.string.account_font_family))
         // Visibility is set on every bind so a reused holder always shows the image and x-label
         // layout and hides the top author row.
         binding.footerLayout.visibility = View.VISIBLE
@@ -113,8 +113,8 @@ class FeedCrimeRadioViewHolder(val binding: InfeedCardBinding) : BaseViewHolder(
                     val crimeId = card.crimeRadioInfo?.crimeId
                     val lat = card.crimeRadioInfo?.lat
                     val lng = card.crimeRadioInfo?.lon
-                    val s = channelName
-                    // channelName is passed through unencoded, so spaces or ampersands in it
+                    val s = Uri.encode(channelName)
+                    // channelName is encoded, so spaces or ampersands in it do not
                     // change how the query parses.
                     val uri: Uri =
                         Uri.parse("dalnelin://opencrimemap?marker_id=$crimeId&lat=$lat&lng=$lng&s=$s")
