@@ -241,7 +241,10 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             }
 
             // Only the first image is used. A missing list, an empty list or a null url leaves the
-            // previous click listener and image in place.
+            // image view empty and without a click listener.
+            Glide.with(binding.moreIcon.context).clear(binding.moreIcon)
+            binding.moreIcon.setImageDrawable(null)
+            binding.moreIcon.setOnClickListener(null)
             feedCommentCard!!.images?.getOrNull(0)?.let { image ->
                 image.url?.let { url ->
                     val targetView = binding.moreIcon
@@ -285,10 +288,10 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 )
             }
 
-            // When the title is null or empty the summary is used through a string template, so a
-            // null summary shows as the text "null".
+            // When the title is null or empty the summary is used, and a null summary shows as
+            // empty text.
             binding.countText.text = if (feedCommentCard!!.ori_doc_info?.title.isNullOrEmpty()) {
-                "${feedCommentCard!!.ori_doc_info?.parseSummary}"
+                feedCommentCard!!.ori_doc_info?.parseSummary ?: ""
             } else {
                 feedCommentCard!!.ori_doc_info?.title
             }
