@@ -333,7 +333,7 @@ class FeedNativeVideoBigCardVH @JvmOverloads constructor(
         // 初始化视频播放器
         initPlayerView(
             mNewsItem,
-            Channel(channelId, channelName, "category")
+            Channel(channelId, channelName, channelType)
         )
 
         // 设置点赞/点踩/评论/阅读量数据
