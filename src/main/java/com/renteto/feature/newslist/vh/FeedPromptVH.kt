@@ -43,6 +43,8 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
 
       val action: TextView = findViewById(R.id.prompt_action)
 
+    private val defaultActionColors = action.textColors
+
     private var mActionListener: OnNewsActionListener?= null
 
     val btnDivider: ImageView = findViewById(R.id.divider)
@@ -160,6 +162,8 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                 card.getContentType() != News.ContentType.PROMPT_ENABLE_PUSH
             ) {
                 this.action.setTextColor(card.actionColor)
+            } else {
+                this.action.setTextColor(defaultActionColors)
             }
 
             if (card.getContentType() == News.ContentType.PROMPT_CONFIRM_PRI_LOCATION) {
@@ -183,14 +187,8 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                 // 17 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the span's end would pick up
                 // the medium typeface.
                 builder.setSpan(customTypefaceSpan, startIndex, endIndex, 17)
-                // The title is set from a fresh string, not from builder, so the typeface span is
-                // not shown.
-                this.title.setText(
-                    this.context.getString(
-                        R.string.coldstart_prime_location_prompt_title,
-                        LocationMgr.getInstance().getCurrentLocation()?.name
-                    )
-                )
+                // The title is set from builder, so the typeface span is shown.
+                this.title.setText(builder)
                 // Divider and second button are shown only for this type and hidden in the else
                 // branch, since holders are reused.
                 this.btnDivider.setVisibility(View.VISIBLE)
