@@ -178,13 +178,13 @@ class NBotActivity : AppCompatActivity() {
         super.onRestoreInstanceState(savedInstanceState)
         try {
             val chatMessages = savedInstanceState.getParcelableArrayList<ChatMessage>("chat_messages")
-            if (chatMessages != null && chatMessages.isNotEmpty()) {
+            if (chatMessages != null && chatMessages.isNotEmpty() && viewModel.messagesFlow.value.isEmpty()) {
                 // Messages with neither content nor functions are dropped so empty bubbles are not
                 // restored.
                 val messagesToRestore = chatMessages
                     .filter { it.content.isNotEmpty() || it.functions.isNotEmpty() }
-                // Restored messages are appended, so if the view model survived, its messages may
-                // appear twice.
+                // Restored messages are appended only when the view model holds no messages, so a
+                // surviving view model keeps its own history.
                 viewModel.appendMessages(messagesToRestore)
             }
         } catch (_: Exception) {
