@@ -153,7 +153,7 @@ class NiaSettingActivity : AppCompatActivity() {
             // Any failure while reading the saved list is swallowed, so the chat simply starts
             // without the restored messages.
             val restored = savedInstanceState.getParcelableArrayList<ChatMessage>("chat_messages")
-            if (!restored.isNullOrEmpty()) {
+            if (!restored.isNullOrEmpty() && viewModel.messagesFlow.value.isEmpty()) {
                 // Only messages with text or items are restored
                 viewModel.appendMessages(restored.filter { it.content.isNotEmpty() || it.functions.isNotEmpty() })
             }
