@@ -12,7 +12,7 @@ import org.json.JSONException
 object NiaManager {
     @Throws(JSONException::class)
     fun registerFunctions() {
-        // The schema declares dark_mode as a boolean, yet the handler accepts only a String value;
+        // The schema declares dark_mode as a boolean; the handler accepts a Boolean or a String value;
         // any other runtime type throws.
         registerFunction(
             "set_dark_mode",
@@ -22,8 +22,10 @@ object NiaManager {
 
                 if (darkMode is String) {
                     setDarkMode(darkMode)
+                } else if (darkMode is Boolean) {
+                    setDarkMode(if (darkMode) "on" else "off")
                 } else {
-                    // Raised for a missing or non-String dark_mode, so nothing is changed when the
+                    // Raised for a missing, non-Boolean and non-String dark_mode, so nothing is changed when the
                     // argument has the wrong shape.
                     throw Exception("Wrong Parameters")
                 }
