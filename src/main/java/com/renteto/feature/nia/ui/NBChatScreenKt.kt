@@ -234,7 +234,7 @@ fun NBChatScreen(
                             msg,
                             chatState is ChatState.Started,
                             Modifier.heightIn(min = if (index == messages.size - 1) remainingHeight else Dp.Unspecified),
-                            index > 1 && messages[index - 1].role == Role.ASSISTANT,
+                            index > 0 && messages[index - 1].role == Role.ASSISTANT,
                         )
                         else -> {}
                     }
