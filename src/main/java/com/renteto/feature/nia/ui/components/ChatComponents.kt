@@ -659,12 +659,12 @@ fun Space(size: Dp) {
  * */
 @Composable
 fun ArticleBottomFollowUp(
-    viewModel: NiaViewModel = NiaViewModel(),
+    viewModel: NiaViewModel = remember { NiaViewModel() },
     docid: String = "",
     onClick: (String) -> Unit
 ) {
-    // The default argument builds a new NiaViewModel whenever the caller does not pass one. The
-    // state is then held only by that instance.
+    // The default argument keeps one NiaViewModel across recompositions when the caller does not
+    // pass one. The state is then held only by that instance.
     val vs by viewModel.viewState.collectAsState()
 
     // Fetched once per entry into composition. A later change to docid does not trigger a new
@@ -780,7 +780,7 @@ fun ArticleBottomFollowUp(
  * */
 @Composable
 fun ArticleBottomFollowUpBottom(
-    viewModel: NiaViewModel = NiaViewModel(),
+    viewModel: NiaViewModel = remember { NiaViewModel() },
     docid: String = "",
     onClick: (String) -> Unit
 ) {
@@ -854,8 +854,8 @@ fun BlurWrapper(
         Box(
             modifier = Modifier
                 .matchParentSize()
-                .background(color, RoundedCornerShape(20.dp))
                 .blur(80.dp)
+                .background(color, RoundedCornerShape(20.dp))
         )
         content()
     }
