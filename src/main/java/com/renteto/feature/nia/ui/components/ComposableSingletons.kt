@@ -53,6 +53,6 @@ internal object ComposableSingletons {
      * background.
      */
     val lambda6: @Composable (() -> Unit) = {
-        Spacer(Modifier.padding(16.dp).background(colorResource(R.color.ump_white_40), RectangleShape))
+        Spacer(Modifier.background(colorResource(R.color.ump_white_40), RectangleShape).padding(16.dp))
     }
 }
