@@ -30,8 +30,8 @@ import org.json.JSONObject
 
 @Composable
 fun NiaSearchScreen(
-    viewModel: ChatViewModel = ChatViewModel(),
-    model: NiaViewModel = NiaViewModel(),
+    viewModel: ChatViewModel = remember { ChatViewModel() },
+    model: NiaViewModel = remember { NiaViewModel() },
     userInitMessage: String? = null,
 ) {
     val context = LocalContext.current
@@ -46,7 +46,7 @@ fun NiaSearchScreen(
         curQuery.value = if (userInitMessage == model.lastQuery) {
             ""
         } else {
-            userInitMessage
+            userInitMessage ?: ""
         }
         // Updated after the comparison above, so the check always sees the previous entry's query,
         // not this one.
