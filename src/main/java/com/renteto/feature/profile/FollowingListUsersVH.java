@@ -77,9 +77,9 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
      */
     public void setData(ArrayList<SocialProfile> data) {
         if (data != null) {
-            // The adapter is not told its data changed here, so new items appear only when the
-            // list is next refreshed.
+            // The adapter is told its data changed here, so new items appear right away.
             mAdapter.setData(data);
+            mAdapter.notifyDataSetChanged();
             // Shows "all" only when there are more profiles than visible slots; equal or fewer
             // shows "manage".
             if (data.size() > max) {
