@@ -93,9 +93,9 @@ class ContactActivity: BaseToolbarActivity() {
     override fun onResume() {
         super.onResume()
         // This fires when the permission was missing at creation and is now granted. It logs a
-        // positive result and loads contacts, but since initPermission stays false it repeats on
-        // every later resume.
+        // positive result and loads contacts, then sets initPermission so it happens only once.
         if (!initPermission && ContactsUtil.hasContactPermission(this)) {
+            initPermission = true
             val json = JsonObject().apply {
                 addProperty("result", true)
             }
