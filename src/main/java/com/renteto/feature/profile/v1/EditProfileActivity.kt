@@ -384,14 +384,15 @@ class EditProfileActivity : BaseToolbarActivity() {
             // the settings dialog is skipped. The dialog appears only when the request cannot be
             // shown anymore.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
-                    this, Manifest.permission.READ_EXTERNAL_STORAGE
+                    this,
+                    if (DevicePerformance.isTiramisuOrLater()) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
                 denyAction = true
             }
             // An empty result array means the request was interrupted, and it is treated the same
             // as a denial.
-            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.none { it == PackageManager.PERMISSION_GRANTED }) {
                 if (!denyAction) {
                     DialogBuilder.showAppSettingDialog(
                         this, null, getString(R.string.write_allow), getString(R.string.no_thanks)
@@ -498,10 +499,13 @@ class EditProfileActivity : BaseToolbarActivity() {
             // falls back to streaming from the uri on a background thread.
             val cursor : Cursor? = getContentResolver().query(uri, filePathColumn, null, null, null)
             if (cursor != null) {
-                cursor.moveToFirst()
-                val columnIndex : Int = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath : String = cursor.getString(columnIndex)
-                cursor.close()
+                val picturePath : String = try {
+                    cursor.moveToFirst()
+                    val columnIndex : Int = cursor.getColumnIndex(filePathColumn[0])
+                    cursor.getString(columnIndex)
+                } finally {
+                    cursor.close()
+                }
                 val newPath : String = ProfileImages.createImagePath(this)
                 try {
                     // The picture is copied into the app's own image path before upload, so the
@@ -510,6 +514,7 @@ class EditProfileActivity : BaseToolbarActivity() {
                     uploadAvatar(newPath)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    BackgroundExecutor2.executor.execute { doUpload(uri) }
                 }
             }
         } catch (ex: Exception) {
