@@ -116,8 +116,11 @@ class PostTabsFragment: BaseArchFragment() {
         binding.recyclerView.adapter = adapter
         adapter.loadData(listOf(PostsLabelItem(list, index, object : PostsLabelItem.Callback {
             override fun onClick(index: Int) {
+                val previous = mCurrentFragment
                 showSelectedFragment(list, index)
-                showLabels(binding, list, index)
+                if (mCurrentFragment != previous) {
+                    showLabels(binding, list, index)
+                }
             }
         })))
     }
