@@ -110,7 +110,7 @@ class PostTabsFragment: BaseArchFragment() {
         }
     }
 
-    /** One label a feed type, the selected one drawn so; a tap shows that type's list (the labels are built anew, as PostsLabelVH builds them once). */
+    /** One label a feed type, the selected one drawn so; a tap shows that type's list (the labels are built anew). */
     private fun showLabels(binding: ConstraintRecyclerBinding, list: List<ProfileTypedFeed>, index: Int) {
         val adapter = FeedAdapter(context)
         binding.recyclerView.adapter = adapter

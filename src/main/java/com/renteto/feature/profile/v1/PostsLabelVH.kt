@@ -44,8 +44,8 @@ class PostsLabelVH(val binding: LayoutTwoColumnBinding) : RecyclerView.ViewHolde
     fun setData(feedList: List<ProfileTypedFeed>, index: Int, callback: PostsLabelItem.Callback?) {
         binding.contentLayout.visibility = View.VISIBLE
         val contentLayout = binding.contentLayout
-        // Tabs are built only on the first bind. When contentLayout already has children, this
-        // call changes nothing but visibility.
+        // Tabs are rebuilt on every bind, so the highlight and listeners follow the current index.
+        contentLayout.removeAllViews()
         if (contentLayout.childCount == 0) {
             var i = 0
             val size = feedList.size
