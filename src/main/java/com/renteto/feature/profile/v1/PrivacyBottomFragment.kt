@@ -168,7 +168,7 @@ class PrivacyBottomFragment : BottomSheetDialogFragment() {
 
         // This is the choice made inside this sheet. It is sent and saved only when labelText is
         // tapped.
-        var isAll = true
+        var isAll = viewModel.liveReactionResult.value?.isAll == true
         bindingBottom.apply {
             topLayout.setOnClickListener {
                 isAll = true
