@@ -57,11 +57,11 @@ object ProfileTracker {
         profileResult: UnifiedProfileResult, self: Boolean, sourcePage: String?
     ) {
         val params = JsonObject().apply {
-            // All three properties take sourcePage; the self and profileResult parameters are
-            // never read.
+            // Each property takes its matching parameter: source page, self flag and the
+            // profile's user type.
             addProperty("Source Page", sourcePage)
-            addProperty("Profile Self Usage", sourcePage)
-            addProperty("Profile User Type", sourcePage)
+            addProperty("Profile Self Usage", self)
+            addProperty("Profile User Type", profileResult.userType)
         }
         EventRouter.logEventWithDefaults(TrackingEvent2.CLICK_PROFILE_PAGE, params, 4)
     }
