@@ -122,6 +122,8 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                             itemView.context.startActivity(intent)
                         }
                     }
+                } else {
+                    thumbImage.setVisibility(8)
                 }
             } else {
                 thumbImage.setVisibility(8)
@@ -225,6 +227,9 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                     relativeLayout.setVisibility(8)
                 }
             }
+        } else {
+            binding.textOne.setText("")
+            binding.rowLayout.setVisibility(8)
         }
         val imageView = binding.iconRight
         val v = if (isShowVideoIcon(doc)) View.VISIBLE else 8
