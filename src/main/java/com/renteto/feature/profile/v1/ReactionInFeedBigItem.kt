@@ -103,8 +103,8 @@ class ReactionInFeedBigItem(
          * these cards.
          */
         private val recyclerType: ItemCreator<out ReactionBigItemVH> by lazy {
-            ItemCreator<ReactionBigItemVH> { inflater, _ ->
-                val binding = ContentCardBinding.inflate(inflater)
+            ItemCreator<ReactionBigItemVH> { inflater, parent ->
+                val binding = ContentCardBinding.inflate(inflater, parent, false)
                 ReactionBigItemVH(binding)
             }
         }
