@@ -140,14 +140,14 @@ class SavedListFragment : BaseArchFragment() {
         val position = GlobalDataCache.getInstance().mLastNewsListPosition
         GlobalDataCache.getInstance().mLastNewsListPosition = -1
         if (position > 0) {
-            // Scrolls one past the stored index, for example stored 3 scrolls to 4. An index at or
-            // beyond the item count is clamped to itemCount.
-            if (position < savedListAdapter.itemCount) {
+            // Scrolls one past the stored index, for example stored 3 scrolls to 4. A target at or
+            // beyond the item count is clamped to the last item.
+            if (position + 1 < savedListAdapter.itemCount) {
                 val layoutManager: RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
                 layoutManager?.scrollToPosition(position + 1)
             } else {
                 val layoutManager: RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
-                layoutManager?.scrollToPosition(savedListAdapter.itemCount)
+                layoutManager?.scrollToPosition(savedListAdapter.itemCount - 1)
             }
         }
     }
