@@ -196,12 +196,13 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
         actionButton = activity?.intent?.getStringExtra("action_button")
         var mediaProfile = parseProfileFromIntent(activity?.intent)
         // When neither an id extra nor a parsed profile exists, the deeplink path patterns are
-        // tried. The result is wrapped in a SocialProfile even when no pattern matched.
+        // tried. A matched id is wrapped in a SocialProfile; no match leaves it null, except on
+        // home's Me tab, which stays open.
         mediaProfile = if (profileId == null && mediaProfile == null) {
             val mediaId = getProfileIdFromDeeplink(activity?.intent)
             val profile = SocialProfile()
             profile.mediaId = mediaId
-            profile
+            if (mediaId != null || activity is HomeActivity) profile else null
         }else mediaProfile
 
         if (profileId == null && mediaProfile == null) {
