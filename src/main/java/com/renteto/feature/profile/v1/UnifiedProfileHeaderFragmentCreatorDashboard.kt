@@ -24,8 +24,9 @@ internal suspend fun UnifiedProfileHeaderFragment.openCreatorDashboard() {
 			GlobalDataCache.getInstance().mediaInfo = info
 		}
 	}
+	val mediaInfo = GlobalDataCache.getInstance().mediaInfo ?: return
 	val builder = Uri.parse("https://h5.app.example/ugc/insights").buildUpon()
-		.appendQueryParameter("media_id", GlobalDataCache.getInstance().mediaInfo!!.mediaId)
+		.appendQueryParameter("media_id", mediaInfo.mediaId)
 	val utils = VideoCreatorUtils
 	// The page covers a window from 28 days ago up to today.
 	val url = builder.appendQueryParameter("start", utils.get28DaysAgoStr())
