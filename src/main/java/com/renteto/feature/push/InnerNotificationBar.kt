@@ -159,7 +159,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                                                        outHeight: Int): Bitmap {
                                     // The thumbnail is shown from inside the transform, before the
                                     // request completes.
-                                    thumbnail.visibility = View.VISIBLE
+                                    thumbnail.post { thumbnail.visibility = View.VISIBLE }
                                     // Draws the play icon onto the loaded frame for video pushes.
                                     return NotificationHelper.overlayBitmaps(
                                         toTransform,
