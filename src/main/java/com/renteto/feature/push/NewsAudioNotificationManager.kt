@@ -53,6 +53,8 @@ object NewsAudioNotificationManager {
     const val FROM_SCREEN_ON = 1
 
     private var innerPlayer: Player? = null
+    private var screenOnReceiverRegistered = false
+    private var fakeMediaSession: MediaSessionCompat? = null
 
     fun clearMediaStyleNotification() {
         playerNotificationManager.setPlayer(null)
@@ -63,13 +65,14 @@ object NewsAudioNotificationManager {
         temp?.pause()
         temp?.release()
 
+        fakeMediaSession?.release()
+        fakeMediaSession = null
+
         val session = mediaSession
         if (session != null) {
-            // Reading player here while innerPlayer is already null goes through the getter, which
-            // builds a new ExoPlayer, makes it innerPlayer and rebinds it to the notification
-            // manager; only that new player is released here, and innerPlayer keeps pointing at
-            // it.
-            player.release()
+            // innerPlayer is already null here, so the getter is not used and no new player is
+            // built; the player was released above.
+            innerPlayer?.release()
             session.release()
             mediaSession = null
         }
@@ -192,10 +195,10 @@ object NewsAudioNotificationManager {
 
         val notificationListener: PlayerNotificationManager.NotificationListener = object : PlayerNotificationManager.NotificationListener {
             override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
-                // This unregister is paired with the register in onNotificationPosted. If the
-                // notification is posted more than once, the receiver is registered several times
-                // before it is cancelled.
+                // This unregister is paired with the register in onNotificationPosted, which
+                // registers the receiver only once until the notification is cancelled.
                 ParticleApplication.getApplication().unregisterReceiver(mScreenOnReceiver)
+                screenOnReceiverRegistered = false
                 try {
                     val i = Intent(ParticleApplication.getApplication(), MediaNotificationService::class.java)
                     ParticleApplication.getApplication().stopService(i)
@@ -204,7 +207,10 @@ object NewsAudioNotificationManager {
             }
 
             override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
-                ParticleApplication.getApplication().registerReceiver(mScreenOnReceiver, mScreenOnIntentFilter)
+                if (!screenOnReceiverRegistered) {
+                    ParticleApplication.getApplication().registerReceiver(mScreenOnReceiver, mScreenOnIntentFilter)
+                    screenOnReceiverRegistered = true
+                }
                 try {
                     // The notification is handed to the service before it starts. Exceptions are
                     // swallowed, so a failed start leaves only the notification posted by the
@@ -252,6 +258,8 @@ object NewsAudioNotificationManager {
 
         val mediaStyle = MediaStyle()
         val mediaSession = MediaSessionCompat(ctx, CHANNEL_ID)
+        fakeMediaSession?.release()
+        fakeMediaSession = mediaSession
         // A fake session in the playing state makes the system draw this as a media notification
         // with no real player behind it.
         mediaSession.isActive = true
@@ -373,7 +381,7 @@ object NewsAudioNotificationManager {
 
         // This check runs after this.data has been set, so a push that is already in history stays
         // stored and a later screen-on broadcast can show it again.
-        if (NotificationHistoryUtil.isInHistory(data.notifyId)) {
+        if (from == FROM_PUSH && NotificationHistoryUtil.isInHistory(data.notifyId)) {
             return false
         }
 
