@@ -172,7 +172,7 @@ object NotificationHelper {
                     target: Target<Bitmap>,
                     first: Boolean
                 ): Boolean {
-                    logNotificationImageFailed(data, e, data.contactIcon)
+                    logNotificationImageFailed(data, e, largeImg)
                     return false
                 }
             })
