@@ -28,6 +28,7 @@ object NotificationThrottler {
                     // The inclusive range cancels one more than the excess.
                     for (i in 0..maxThrottleCount) {
                         notificationManager.cancel(sortedNotifications[i].id)
+                        notifications.remove(sortedNotifications[i])
                     }
                 }
             }
@@ -279,7 +280,7 @@ object NotificationThrottler {
                 }
                 val filterNotifications: MutableList<StatusBarNotification> =
                     notifications.filter { it: StatusBarNotification ->
-                        it.notification.group == maxNotificationGroup
+                        maxNotificationGroup != null && it.notification.group == maxNotificationGroup
                     }.toMutableList()
                 val sortedNotifications = filterNotifications.sortedWith { o1, o2 ->
                     return@sortedWith o1.postTime.compareTo(o2.postTime)
