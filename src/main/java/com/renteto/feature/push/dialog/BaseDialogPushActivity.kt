@@ -234,7 +234,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
                 return
             }
             reason = pushData.reason
-            if (reason != null && "news_break_flash".contains(reason, false)) {
+            if (reason != null && reason.contains("news_break_flash", false)) {
                 return
             }
         }
@@ -243,6 +243,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
             // Sound and vibration start 500 ms after creation; failures in ringtone or vibrator
             // lookup are swallowed so the dialog still shows.
             MainThreadHandler.postDelayed(500, Runnable {
+                if (isFinishing || isDestroyed) return@Runnable
                 try {
                     val notificationUri =
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -265,8 +266,8 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     }
 
     override fun onDestroy() {
-        // Stops playback and vibration that outlive the dialog; the delayed task may still fire
-        // after this if the activity closes within 500 ms.
+        // Stops playback and vibration that outlive the dialog; the delayed task skips starting
+        // them if the activity is already finishing or destroyed.
         if (ringtone != null) {
             if (ringtone!!.isPlaying) ringtone!!.stop()
         }
