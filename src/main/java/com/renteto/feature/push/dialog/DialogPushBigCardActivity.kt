@@ -53,7 +53,7 @@ class DialogPushBigCardActivity : BaseDialogPushActivity() {
             }
 
             override fun onSuccess() {
-                findViewById<View>(R.id.loading_image_view).visibility = View.VISIBLE
+                findViewById<View>(R.id.loading_image_view).visibility = View.GONE
             }
         }
         // A non-positive width means the screen size was not known, so the image falls back to a
