@@ -116,12 +116,16 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
                         }
 
                         // A failed GIF is logged, then a static card is built on the main thread.
-                        // That card is not added to the container, and false lets Glide go on with
-                        // its own failure handling.
+                        // That card takes the GIF card's place in the container, and false lets Glide
+                        // go on with its own failure handling.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                             NotificationHelper.logNotificationImageFailed(subPushData, e, glideUrl)
                             MainThreadHandler.runDelayed(0L) {
-                                renderNewsItemCard(i, subPushData, imgUrl)
+                                val fallbackView = renderNewsItemCard(i, subPushData, imgUrl)
+                                if (i < ll_container.childCount) {
+                                    ll_container.removeViewAt(i)
+                                    ll_container.addView(fallbackView, i, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cardHeight))
+                                }
                             }
 
                             return false
