@@ -38,6 +38,20 @@ class DialogPushShakeToOpenActivity : BaseDialogPushActivity() {
 
     override fun onPause() {
         super.onPause()
+        if (sensorRegistered) {
+            sensorManager?.unregisterListener(listener)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (sensorRegistered) {
+            sensorManager?.registerListener(
+                listener,
+                sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                SensorManager.SENSOR_DELAY_UI
+            )
+        }
     }
 
     override fun onDestroy() {
@@ -152,16 +166,16 @@ class DialogPushShakeToOpenActivity : BaseDialogPushActivity() {
                 // Hiding the card and pausing the sensor while the confirm dialog is up keeps a
                 // shake from opening news behind it. onStayOn restores both.
                 cardView.visibility = View.GONE
-                sensorManager?.unregisterListener(listener)
+                unregisterShake()
                 showSnoozeDialog(
                     btnDontSnoozeTip.context,
                     onStayOn = {
                         updateDialogSwitch(true)
-                        sensorManager?.registerListener(
+                        sensorRegistered = sensorManager?.registerListener(
                             listener,
                             accelerometer,
                             SensorManager.SENSOR_DELAY_UI
-                        )
+                        ) == true
                         cardView.visibility = View.VISIBLE
                     },
                     onSnoozeAnyway = { updateDialogSwitch(false); finish() }
