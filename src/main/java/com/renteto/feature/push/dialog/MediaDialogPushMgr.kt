@@ -23,6 +23,8 @@ import java.util.Calendar
 
 object MediaDialogPushMgr {
 
+    private var mediaSession: MediaSessionCompat? = null
+
     @JvmStatic
     fun shouldShowMediaDialogPush(ctx: Context, data: PushData): Boolean {
         // Only Android 13 and later, and only the media-dialog or multi-dialog push styles,
@@ -57,7 +59,9 @@ object MediaDialogPushMgr {
         builder.setContentTitle(data.title)
 
         val mediaStyle = MediaStyle()
-        mediaStyle.setMediaSession(MediaSessionCompat(ctx, "news_break_other").sessionToken)
+        val session = mediaSession
+            ?: MediaSessionCompat(ctx.applicationContext, "news_break_other").also { mediaSession = it }
+        mediaStyle.setMediaSession(session.sessionToken)
         builder.setStyle(mediaStyle)
 
         // The notification is removed 1 second after posting. Its tap intent opens the dialog
