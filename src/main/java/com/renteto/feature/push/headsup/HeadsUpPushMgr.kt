@@ -20,6 +20,9 @@ import java.util.Calendar
  */
 object HeadsUpPushMgr {
 
+    // 复用同一个媒体会话, 避免每次展示都新建
+    private var mediaSession: MediaSessionCompat? = null
+
     // 每天重置展示次数, limit 未设置时每天最多展示一次
     private fun shouldShowHeadsUpPush(data: PushData): Boolean {
         // The stored day is compared with this value, so it must read the same calendar field that
@@ -74,7 +77,9 @@ object HeadsUpPushMgr {
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(ctx, id)
         builder.setContentTitle(data.title)
         builder.setStyle(
-            MediaStyle().setMediaSession(MediaSessionCompat(ctx, id).sessionToken)
+            MediaStyle().setMediaSession(
+                (mediaSession ?: MediaSessionCompat(ctx.applicationContext, id).also { mediaSession = it }).sessionToken
+            )
         )
         builder.setTimeoutAfter(1000)
         builder.setPriority(1)
