@@ -36,7 +36,7 @@ class MediaNotificationService : Service() {
                 if (Build.VERSION.SDK_INT >= 29) {
                     startForeground(15790320, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
-                    startForeground(15790320, notification)
+                    startForeground(15790320, notification!!)
                 }
             } catch (e: java.lang.Exception) {
                 stopForeground(2)
