@@ -39,6 +39,7 @@ class PushPermissionBottomFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        sourcePage = arguments?.getString("source") ?: sourcePage
         setStyle(DialogFragment.STYLE_NORMAL, 2132083248)
 
     }
