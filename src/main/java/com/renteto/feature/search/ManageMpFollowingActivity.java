@@ -126,7 +126,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
 
     private void invokeDiscovery() {
         String url = FollowingUtil.getMPDiscoverUrl(false);
-        startActivity(NBWebActivity.createUrlIntent(url));
+        startActivityForResult(NBWebActivity.createUrlIntent(url), REQUEST_CODE_DISCOVERY);
     }
 
     @Override
