@@ -101,6 +101,11 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
                 isRegular = true
                 clearView?.visibility = View.INVISIBLE
                 searchEditView?.typeface = regularFont
+                mSearchApi?.apply {
+                    setListener(null)
+                    cancel()
+                }
+                mSearchApi = null
                 // An empty query drops the search results and shows the single GPS hint row again.
                 searchLocationAdapter?.update(initHintList(), "")
             }
