@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.navOptions
 import android.content.Context
 import android.content.Intent
@@ -96,7 +97,6 @@ class MagicSearchActivity : BaseToolbarActivity() {
 
         binding.composeView.setContent {
             val navController = rememberNavController()
-            navOptions { launchSingleTop = true }
             navController.addOnDestinationChangedListener { _, destination, _ ->
                 // Leaving the autocomplete screen drops focus and hides the keyboard
                 if (destination.route != Destination.AUTO_COMPLETE.route) {
@@ -114,16 +114,20 @@ class MagicSearchActivity : BaseToolbarActivity() {
             MagicSearchNavHost(navController, viewModel, initialRoute, chatViewModel, niaViewModel)
             this.navController = navController
 
-            // Runs every time this content recomposes, so the search and the click log can repeat
+            // Runs once on a fresh launch, so the search and the click log are not repeated
             // for the same query.
-            query?.let {
-                viewModel.searchAndNavigate(it, null, searchSource ?: "", searchSource ?: "", navController)
-                FeedEventLogger.logModuleItemClick(
-                    sugId,
-                    impId,
-                    searchSource,
-                    "query"
-                )
+            if (savedInstanceState == null) {
+                LaunchedEffect(Unit) {
+                    query?.let {
+                        viewModel.searchAndNavigate(it, null, searchSource ?: "", searchSource ?: "", navController)
+                        FeedEventLogger.logModuleItemClick(
+                            sugId,
+                            impId,
+                            searchSource,
+                            "query"
+                        )
+                    }
+                }
             }
         }
 
@@ -139,7 +143,7 @@ class MagicSearchActivity : BaseToolbarActivity() {
             if (binding.inputText.hasFocus() && height > 0 && !isFinishing) {
                 // navController is null until the Compose content first runs; until then this
                 // navigation is skipped.
-                navController?.navigate(Destination.AUTO_COMPLETE.route)
+                navController?.navigate(Destination.AUTO_COMPLETE.route, navOptions { launchSingleTop = true })
             }
         }
 
