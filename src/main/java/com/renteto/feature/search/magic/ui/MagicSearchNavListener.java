@@ -1,7 +1,7 @@
 package com.renteto.feature.search.magic.ui;
 
 import androidx.navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import android.os.Bundle;
 
