@@ -278,9 +278,9 @@ public final class MagicSearchViewModel(
                         val currentResult = flow.value ?: emptyList()
                         val newResult =
                             data.result ?: emptyList<News>()
-                        // New results come first, so when a document already shown arrives again,
-                        // the newly returned copy is kept and the older one is dropped.
-                        val allowedDocIds = (newResult + currentResult)
+                        // New results are appended, so when a document already shown arrives again,
+                        // the copy already shown is kept and the newly returned one is dropped.
+                        val allowedDocIds = (currentResult + newResult)
                         val seen = HashSet<String?>(allowedDocIds.size)
                         // Drop duplicates, keyed by media id for profile cards and doc id otherwise
                         flow.value = allowedDocIds.filter { news: News ->
