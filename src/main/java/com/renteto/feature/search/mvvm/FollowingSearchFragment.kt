@@ -39,6 +39,8 @@ class FollowingSearchFragment :
      * Typing idle time before an automatic search fires.
      */
     private val textWatcherDelay = 1000L
+    // Set in onPause when an edit's check had not run yet, so onResume schedules it again.
+    private var checkPending = false
 
     override val parameter: String?
         get() = keywords
@@ -187,6 +189,9 @@ class FollowingSearchFragment :
         // The watcher is attached only while resumed so text restored or set while paused does not
         // schedule a search.
         searchView.addTextChangedListener(textWatcher)
+        if (checkPending && !searchView.text.isNullOrBlank()) {
+            MainThreadHandler.postDelayed(textWatcherDelay, inputFinishedChecker)
+        }
         searchView.requestFocus()
     }
 
@@ -194,6 +199,8 @@ class FollowingSearchFragment :
         super.onPause()
         // Flushes pending impressions when leaving, since no further load will trigger a report.
         searchView.removeTextChangedListener(textWatcher)
+        checkPending = System.currentTimeMillis() < lastEditTime + textWatcherDelay
+        MainThreadHandler.removeCallbacks(inputFinishedChecker)
         (recyclerAdapter as FollowingSearchAdapter).reportCheckedView()
     }
 
