@@ -53,12 +53,12 @@ class FollowingSearchViewHolder(view: View) : BaseViewHolder<SocialProfile>(view
         val badge = model.certificatedBadges?.firstOrNull()
         if (badge != null) {
             val badgeView = itemView.findViewById<NBImageView>(R.id.bot_badge)
-            badgeView.visibility = View.VISIBLE
+            badgeView.visibility = View.GONE
             var icon: String?
             icon =
                 if (ThemeManager.isNightMode(ParticleApplication.instance)) badge.darkIcon else badge.lightIcon
-            // Only "certification" and "badge" types narrow the name by 144dp; other types still
-            // make the badge view visible but load no icon.
+            // Only "certification" and "badge" types narrow the name by 144dp; other types leave
+            // the badge view hidden and load no icon.
             if ("certification" == badge.type) {
                 badgeView.visibility = View.VISIBLE
                 badgeView.loadImage(20, icon)
@@ -71,6 +71,8 @@ class FollowingSearchViewHolder(view: View) : BaseViewHolder<SocialProfile>(view
                 nickNameView.maxWidth =
                     DisplayUtils.contentMaxWidth() - DisplayUtils.dp(144)
             }
+        } else {
+            itemView.findViewById<NBImageView>(R.id.bot_badge).visibility = View.GONE
         }
         if (!model.about.isNullOrBlank()) {
             descView.visibility = View.VISIBLE
