@@ -79,11 +79,24 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
       this.setContentView(2131558487);
       this.hint = this.findViewById(2131363070);
       this.loading = this.findViewById(2131363606);
-      // The spinner stays visible until handleDeleteResult runs; the request is sent on every
-      // onCreate, including after recreation.
+      // The spinner stays visible until handleDeleteResult runs; the request is sent only on the
+      // first onCreate, not after recreation.
       this.loading.setVisibility(0);
+      if (bundle != null) {
+         if (bundle.getBoolean("delete_done")) {
+            this.hint.setVisibility(0);
+            this.loading.setVisibility(8);
+         }
+         return;
+      }
       ParticleAccount activeAccount = GlobalDataCache.getInstance().getActiveAccount();
       DeleteAccountApi deleteApi = new DeleteAccountApi(new ApiFinishListener(1, this, activeAccount));
       deleteApi.dispatch();
+   }
+
+   @Override
+   public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putBoolean("delete_done", this.hint.getVisibility() == 0);
    }
 }
