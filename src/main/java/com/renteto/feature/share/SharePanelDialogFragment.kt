@@ -587,6 +587,9 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                                     storyData.purpose = ShareData.Purpose.IMAGE
                                                     storyData.image = imagePath
                                                     activity.shareToItem(option!!, storyData)
+                                                } else {
+                                                    hideLoading()
+                                                    ToastUtils.showToastResource(R.string.share_image_failed, 1, false)
                                                 }
                                             }
                                         }
