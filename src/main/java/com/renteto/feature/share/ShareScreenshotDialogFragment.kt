@@ -232,9 +232,8 @@ class ShareScreenshotDialogFragment : DialogFragment() {
             if (bitmap != null) {
                 // Timestamp-based filename
                 val now = Date()
-                // Date.year counts from 1900 and month from 0, and the fields are joined without
-                // padding or separators, so different moments can give the same name.
-                val filename = "particle_%d%d%d%d%d%d".format(now.year, now.month, now.date, now.hours, now.minutes, now.seconds)
+                // Full year followed by zero-padded month, day, hour, minute and second.
+                val filename = "particle_%d%02d%02d%02d%02d%02d".format(now.year + 1900, now.month + 1, now.date, now.hours, now.minutes, now.seconds)
 
                 ShareHelper.saveBitmapToSystemForAndroidQ(bitmap, filename, activity)
                 ToastUtils.showToast(Toast.LENGTH_LONG, getString(R.string.share_media_quicksave_toast_success, filename))
@@ -242,6 +241,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
                 ToastUtils.showToastResource(R.string.share_media_quicksave_toast_fail, Toast.LENGTH_LONG, false)
             }
         } else {
+            val bitmap = bitmapScreenshot ?: return
             // Marks the share as a screenshot image before it is tracked and before the image file
             // is handed over; the SAVE branch above skips tracking and leaves the dialog open.
             shareData.shareFormat = "screenshot"
@@ -249,7 +249,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
             ShareEventTracker.reportShareDestination(shareData, option)
             AssetReader.getCachePath(activity)?.let { dir ->
                 val file = HashUtil.join(dir, "/", this.docid, "_sharescreen_00.jpg")
-                BitmapUtils.saveBitmap(bitmapScreenshot, file)
+                BitmapUtils.saveBitmap(bitmap, file)
                 shareData.purpose = ShareData.Purpose.IMAGE
                 shareData.image = file
                 ShareUtilV2.shareToItem(option, activity, shareData)
@@ -338,16 +338,18 @@ class ShareScreenshotDialogFragment : DialogFragment() {
         if (bitmapScreenshot == null) {
             pbLoading.visibility = View.VISIBLE
             CoroutineScope(AppDispatchers.io).launch {
+                var bitmap: Bitmap? = null
                 for (i in 1..4) {
                     try {
                         // Up to 4 decode attempts, 500 ms apart; the stream may not be readable
                         // yet right after capture. An exception or a null decode both lead to the
                         // next try, and after the 4th failure the cover image is set to null.
-                        bitmapScreenshot = BitmapFactory.decodeStream(activity.contentResolver.openInputStream(uri))
-                        if (bitmapScreenshot != null) {
+                        val decoded = activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                        bitmap = decoded
+                        if (decoded != null) {
                             // Runs on the IO dispatcher, so the QR composition happens off the
                             // main thread; only the view updates go back to main.
-                            bitmapScreenshot = addTextAndQRCode(bitmapScreenshot!!)
+                            bitmap = addTextAndQRCode(decoded)
                             break
                         }
                     } catch (e: Exception) {
@@ -357,6 +359,7 @@ class ShareScreenshotDialogFragment : DialogFragment() {
                     delay(TimeUnit.MILLISECONDS.toMillis(500))
                 }
                 withContext(AppDispatchers.main) {
+                    bitmapScreenshot = bitmap
                     hideLoading()
                     binding.coverImage.setImageBitmap(bitmapScreenshot)
                 }
