@@ -434,8 +434,8 @@ abstract class BaseShareHelper(mCtx: Context?, mShareData: ShareData) {
             } else {
                 if (TextUtils.isEmpty(shareBody)) {
                     // The channel name is prefixed only when the purpose is SHARE_CHANNEL and
-                    // chnName is empty.
-                    shareBody = if (mShareData.purpose == ShareData.Purpose.SHARE_CHANNEL && TextUtils.isEmpty(mShareData.chnName)) {
+                    // chnName is not empty.
+                    shareBody = if (mShareData.purpose == ShareData.Purpose.SHARE_CHANNEL && !TextUtils.isEmpty(mShareData.chnName)) {
                         app.process.StringUtils.concat(mShareData.chnName, shareTitle)
                     } else {
                         shareTitle
