@@ -87,7 +87,10 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
 
     open fun addMoreIntentFields(it: Intent) {
         // append a destination address
-        it.data = Uri.parse("mailto:" + Uri.encode(mShareData.shareTo?.toString() ?: ""))
+        it.setDataAndType(
+            Uri.parse("mailto:" + Uri.encode(mShareData.shareTo?.toString() ?: "")),
+            if (mShareData.purpose == Purpose.IMAGE) it.type else null
+        )
     }
 
     /**
@@ -113,6 +116,7 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
     override fun doShare() {
         val intent = buildContent()
         resolveMailApp(intent)
+        if (mCtx == null) return
         // A missing mail app makes startActivity throw; that case toasts, reports "failed" and
         // skips the success report.
         try {
