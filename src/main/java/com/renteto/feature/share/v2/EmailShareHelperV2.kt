@@ -3,12 +3,13 @@ package com.renteto.feature.share.v2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 import com.renteto.data.ShareData
 
 /**
- * Wraps the email intent in a chooser and addresses it through EXTRA_EMAIL instead of a mailto
- * URI.
+ * Wraps the email intent in a chooser and addresses it through EXTRA_EMAIL instead of in the
+ * mailto URI.
  */
 class EmailShareHelperV2(ctx: Context?, shareData: ShareData) : EmailShareHelper(ctx, shareData) {
     @SuppressLint("StringFormatMatches")
@@ -18,6 +19,9 @@ class EmailShareHelperV2(ctx: Context?, shareData: ShareData) : EmailShareHelper
     }
 
     override fun addMoreIntentFields(it: Intent) {
+        if (mShareData.purpose != ShareData.Purpose.IMAGE) {
+            it.data = Uri.parse("mailto:")
+        }
         it.putExtra(Intent.EXTRA_EMAIL, arrayOf(mShareData.shareTo))
     }
 
