@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.renteto.api.ApiResponse
 import com.renteto.api.subscription.SubscriptionService
 import com.renteto.feature.subscription.data.Subscriber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,12 +28,16 @@ class ManageSubscribersViewModel(
     private var paidCursor: String? = null
     private var freeEnd = false
     private var paidEnd = false
+    private var loadJob: Job? = null
 
     fun hasMore(): Boolean = !freeEnd || !paidEnd
 
     /** Fetches the next page of both lists and adds them to [subscribers]. */
     fun loadMore() {
-        viewModelScope.launch {
+        // A call made while a page is still loading waits for it, so it reads the updated cursors.
+        val previous = loadJob
+        loadJob = viewModelScope.launch {
+            previous?.join()
             val service = SubscriptionService.service
             if (!freeEnd) {
                 val pages = if (isSubscribeOwner) {
