@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 fun RenewSubscriptionButtonText() {
     Text(
         text = "Renew Subscription",
-        color = Color(0xFF0099FFF),
+        color = Color(0xFF0099FF),
         modifier = Modifier.padding(8.dp)
     )
 }
