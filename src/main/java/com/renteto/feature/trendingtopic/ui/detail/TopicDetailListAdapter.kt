@@ -3,6 +3,7 @@ package com.renteto.feature.trendingtopic.ui.detail
 import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.renteto.feature.trendingtopic.tracking.ExposureTracker
@@ -12,6 +13,9 @@ class TopicDetailListAdapter(
     val lifecycleOwner: LifecycleOwner,
     var exposureTracker: ExposureTracker? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var contentObserver: Observer<Any?>? = null
+    private var relatedDocsObserver: Observer<Any?>? = null
 
     override fun getItemCount(): Int {
         // Header and footer always occupy a row each. With 3 reactions the count is 5 (header at
@@ -48,13 +52,15 @@ class TopicDetailListAdapter(
             holder.displayTitle(viewModel.title, viewModel.summary)
             // These observers refill the header when content or related docs arrive after the
             // bind.
-            viewModel.topicContent.observe(lifecycleOwner) {
+            contentObserver?.let { viewModel.topicContent.removeObserver(it) }
+            contentObserver = Observer<Any?> {
                 holder.setContent(viewModel.topicContent.value)
-            }
+            }.also { viewModel.topicContent.observe(lifecycleOwner, it) }
 
-            viewModel.relatedDocs.observe(lifecycleOwner) {
+            relatedDocsObserver?.let { viewModel.relatedDocs.removeObserver(it) }
+            relatedDocsObserver = Observer<Any?> {
                 holder.setRelatedDocs(viewModel.relatedDocs.value)
-            }
+            }.also { viewModel.relatedDocs.observe(lifecycleOwner, it) }
         } else if (holder is TopicPagePostItemVH) {
             val data = viewModel.postReactions.value!![position - 1]
             holder.bind(data)
