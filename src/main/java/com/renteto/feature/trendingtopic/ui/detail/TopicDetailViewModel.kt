@@ -90,8 +90,8 @@ class TopicDetailViewModel : ViewModel() {
                 }
 
                 noMoreReactions = (it as TopicReactionsListApi).reachedEnd
-            } else {
-                // A failed page of any index replaces the whole list with null.
+            } else if (startPos == 0) {
+                // A failed first page replaces the whole list with null; a failed later page keeps it.
                 _postReactions.setValue(null)
             }
         }
