@@ -248,9 +248,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
         // Text longer than 7 lines is cut to 5 so the "open" suffix has room; text of up to 7
         // lines is shown whole and a tap on it opens the article at once.
         binding.descriptionText.setMaxLines(if (lc > 7) 5 else 7)
-        if (lc <= 7) {
-            binding.descriptionText.setOnClickListener(openListener)
-        }
+        binding.descriptionText.setOnClickListener(if (lc <= 7) openListener else null)
         binding.descriptionText.setOriginalText(content)
         // A comment expanded earlier is opened again when the holder is reused for it.
         if (comment.isUnfold) {
