@@ -62,11 +62,11 @@ class TopicPageHeaderVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun setRelatedDocs(docs: List<News>?) {
-        // The container is hidden here but never set back to visible in the other branch. It stays
-        // visible only if the layout starts that way.
+        // The container is hidden when there are no docs and shown again when there are.
         if (docs.isNullOrEmpty()) {
             relatedDocsContainer.visibility = View.GONE
         } else {
+            relatedDocsContainer.visibility = View.VISIBLE
             // The second slot is hidden when only one doc exists, so a view left over from an
             // earlier bind does not show stale content.
             relatedDoc2.visibility = if (docs.size > 1) View.VISIBLE else View.GONE
