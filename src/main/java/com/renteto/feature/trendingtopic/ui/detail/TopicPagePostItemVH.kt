@@ -240,7 +240,7 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val account: ParticleAccount = GlobalDataCache.getInstance().activeAccount
         // The follow button is hidden only when both the icon and the nickname match the active
         // account; a match on just one still shows it.
-        if (post.icon != account.profileImage && post.account != account.nickname) {
+        if (post.icon != account.profileImage || post.account != account.nickname) {
             binding.nameText.visibility = View.VISIBLE
             // A new follow-button holder is created on every bind, so state from the previous item
             // is not reused.
@@ -389,8 +389,10 @@ class TopicPagePostItemVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // by one without refetching.
         this.likeCount = data.like_count
 
-        // A stored emoji selection overrides only isLiked; isDislike and likeCount keep their
-        // current values, so a recycled holder can carry isDislike over from the previous item.
+        // Liked and disliked state are cleared on each bind; a stored emoji selection then sets
+        // only isLiked.
+        isLiked = false
+        isDislike = false
         val selectedEmoji = EmojiManager.getSelectedEmoji(post.docid!!)
         if (selectedEmoji != null) {
             isLiked = selectedEmoji.isThumbUp
