@@ -33,6 +33,7 @@ class TrendingTopicFragment : Fragment() {
      * is recreated.
      */
     private val binding: SwipeRecyclerBinding by lazy { SwipeRecyclerBinding.inflate(layoutInflater) }
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,6 +52,7 @@ class TrendingTopicFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         binding.recyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -62,7 +64,7 @@ class TrendingTopicFragment : Fragment() {
                 view.getHitRect(bounds)
                 (parentFragment as? HomeChannelFragment)?.adjustHeadSearchBarIfNeeded(bounds)
             }
-        })
+        }.also { scrollListener = it })
 
         // Observers are bound to the view lifecycle, so updates stop when the view is destroyed.
         viewModel.items.observe(viewLifecycleOwner) { onItemsChanged(it) }
