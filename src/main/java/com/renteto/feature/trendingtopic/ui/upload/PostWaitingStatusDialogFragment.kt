@@ -29,6 +29,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
     private lateinit var binding: ProgressCardBinding
     private val viewModel by activityViewModels<PostWaitingStatusViewModel>()
     private var imagePath: String? = null
+    private val dismissRunnable = Runnable { dismissIfAdded() }
 
     companion object {
         const val TAG = "PostWaitingStatusDialogFragment"
@@ -183,7 +184,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
                 }
                 binding.progressBar.progress = 0
                 // Dismiss dialog after 3 seconds
-                view.postDelayed(::dismissIfAdded, 3000)
+                view.postDelayed(dismissRunnable, 3000)
                 reportPostStatus("failed")
             }
             else -> {}
@@ -191,6 +192,7 @@ class PostWaitingStatusDialogFragment : DialogFragment() {
     }
 
     private fun onRetryClick(view: View) {
+        binding.root.removeCallbacks(dismissRunnable)
         viewModel.retryGetPostDocId()
     }
 
