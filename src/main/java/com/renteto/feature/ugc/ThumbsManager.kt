@@ -171,9 +171,8 @@ object ThumbsManager {
                             is ApiResponse.Success -> {
                                 news.up = response.data?.up?: 0
                                 news.down = response.data?.down?: 0
-                                // isUp is set from the down's selection result, not from an up
-                                // state.
-                                news.isUp = selected
+                                // A down leaves the item without an up.
+                                news.isUp = false
                                 GlobalDataCache.sVideoNewsMap[news.docid] = news
                                 listener?.onStateChanged(news.docId, news, response.data?.up?: 0, response.data?.down?: 0)
                             }
@@ -189,7 +188,7 @@ object ThumbsManager {
                     if (api is ThumbsDownApi && api.isSuccessful) {
                         news.up = api.upCount
                         news.down = api.downCount
-                        news.isUp = selected
+                        news.isUp = false
                         GlobalDataCache.sVideoNewsMap[news.docid] = news
                         listener?.onStateChanged(api.docid, news, api.upCount, api.downCount)
                     }
@@ -247,18 +246,19 @@ object ThumbsManager {
         if (RemoteConfig.isEnabled(protoBufFlag.key, protoBufFlag.defaultValue)) {
             CoroutineScope(Dispatchers.IO).launch {
                 val cancelInteractType = if (docUped) "thumbsup" else (if (docDowned) "thumbsdown" else null)
-                // Unlike the other two methods, the reply is applied on the IO thread without
-                // switching to the main thread, and no listener is notified.
+                // Unlike the other two methods, no listener is notified.
                 NBProtobufService.service.thumbUp(docId!!, cancelInteractType).collect { response ->
-                    when (response) {
-                        is ApiResponse.Success -> {
-                            news.up = response.data?.up ?: 0
-                            news.down = response.data?.down ?: 0
-                            news.isUp = selected
-                            GlobalDataCache.sVideoNewsMap[news.docid] = news
+                    MainScope().launch {
+                        when (response) {
+                            is ApiResponse.Success -> {
+                                news.up = response.data?.up ?: 0
+                                news.down = response.data?.down ?: 0
+                                news.isUp = selected
+                                GlobalDataCache.sVideoNewsMap[news.docid] = news
+                            }
+                            is ApiResponse.Loading -> {}
+                            is ApiResponse.Error -> {}
                         }
-                        is ApiResponse.Loading -> {}
-                        is ApiResponse.Error -> {}
                     }
                 }
             }
