@@ -21,11 +21,13 @@ fun ExpandableRepostBinding.setLocationAndDate(location: String?, date: String?)
                 location
             }
             setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_location, 0, 0, 0)
+            visibility = View.VISIBLE
         } else if (!date.isNullOrBlank()) {
             text = VideoUtils.formatTime(date, context)
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            visibility = View.VISIBLE
         } else {
-            // With neither value the title is hidden; the other branches never set it visible
+            // With neither value the title is hidden; the other branches set it visible
             // again.
             visibility = View.GONE
         }
