@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -168,6 +169,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
             binding.header.followTv.visibility = if (postViewModel.isSelf) View.GONE else View.VISIBLE
             // The follow button updates whenever the set of followed profiles changes, for as long
             // as the view exists.
+            FollowingSocialProfileManager.followUpdate.removeObservers(viewLifecycleOwner)
             FollowingSocialProfileManager.followUpdate.observe(viewLifecycleOwner) { profileList ->
                 it.update(profileList)
             }
@@ -234,11 +236,17 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
         }).apply {
             update(d2dList, channel)
         }
+        (recyclerView.adapter as? PostsAdapter)?.let {
+            lifecycle.removeObserver(it)
+            // The replaced adapter no longer hears ON_DESTROY, so its tracker is stopped now.
+            it.onStateChanged(this, Lifecycle.Event.ON_DESTROY)
+        }
         lifecycle.addObserver(adapter)
         recyclerView.adapter = adapter
         // Without an item animator, the notifyItemChanged refresh redraws in place without a
         // change animation.
         recyclerView.itemAnimator = null
+        if (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
         // Nested scrolling is turned off so the list scrolls together with the enclosing page.
         recyclerView.isNestedScrollingEnabled = false
@@ -449,6 +457,7 @@ class UGCShortPostDetailContentViewFragment : BaseBindingFragment<CommentSection
                 }
             } else {
                 rejectTitle.visibility = View.GONE
+                rejectArea.visibility = View.GONE
             }
         }
     }
