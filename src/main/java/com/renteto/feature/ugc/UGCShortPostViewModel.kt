@@ -128,7 +128,7 @@ class UGCShortPostViewModel : ViewModel() {
 
             // Duplicates within one response are removed by docid, keeping the first.
             d2dPosts.addAll(relatedPostDoc.distinctBy { it.docid })
-            d2dList.postValue(d2dPosts.plus(lastD2DPosts))
+            d2dList.postValue(lastD2DPosts.plus(d2dPosts))
         }
     }
 
