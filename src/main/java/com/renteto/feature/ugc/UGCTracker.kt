@@ -71,7 +71,7 @@ object UGCTracker {
             // holds.
             val commonParams = commonParams
             if (commonParams != null) {
-                if (readTime > 0) {
+                if (readTime > 0 || readStart > 0) {
                     // Adds the still-open span, e.g. 30000 ms stored plus 5000 ms since resume
                     // gives 35 s.
                     val duration = readTime + if (readStart > 0) {
@@ -88,6 +88,7 @@ object UGCTracker {
                 // Reset after each report, so a back press followed by ON_STOP does not log the
                 // same time twice.
                 readTime = 0L
+                readStart = 0L
             }
         }
 
