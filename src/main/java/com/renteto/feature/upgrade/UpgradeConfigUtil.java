@@ -4,6 +4,8 @@ import app.logging.LogSession;
 
 import android.text.TextUtils;
 
+import java.util.regex.Pattern;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -101,15 +103,15 @@ public class UpgradeConfigUtil {
         }
 
         // Compares the server and app versions part by part. For example, 5.2.1 against 5.1.9
-        // gives true at the second part. Equal versions give false. A server version with more
-        // parts than the app version throws, which is caught and gives false.
+        // gives true at the second part. Equal versions give false. Missing app version parts
+        // count as 0, so 5.2.1 against 5.2 gives true.
         String[] ma = serverVer.split("[.]");
         String[] mb = uiVer.split("[.]");
         int j = 0;
         try {
             while (j < ma.length) {
                 Integer num = Integer.valueOf(ma[j]);
-                Integer num2 = Integer.valueOf(mb[j]);
+                Integer num2 = j < mb.length ? Integer.valueOf(mb[j]) : Integer.valueOf(0);
                 if (num.intValue() < num2.intValue()) {
                     return false;
                 } else if (num.intValue() > num2.intValue()) {
@@ -126,8 +128,9 @@ public class UpgradeConfigUtil {
 
     public boolean isForceUpdateVersion() {
         String versions = getForceUpdateVersions();
-        // This is a plain substring match, so "1.2" matches inside a list that contains "11.2.3".
-        return !TextUtils.isEmpty(versions) && versions.contains(LogSession.getAppVersion());
+        // The app version must appear as a whole entry, so "1.2" does not match "11.2.3".
+        return !TextUtils.isEmpty(versions) && Pattern.compile("(?<![\\w.-])"
+                + Pattern.quote(LogSession.getAppVersion()) + "(?![\\w.-])").matcher(versions).find();
     }
 
     /**
