@@ -606,7 +606,7 @@ abstract class AbsPlayerView : FrameLayout,
             // maxVolume 15, height 1920, an upward drag of 640 px gives +15.
             val deltaVolume = (maxVolume.toFloat() * deltaY * 3f / mScreenHeight).toInt()
             mediaInterface?.setVolume(mGestureDownVolume + deltaVolume)
-            val volumePercent = (mGestureDownVolume * 100 / maxVolume + deltaY * 3 * 100 / mScreenHeight).toInt()
+            val volumePercent = ((if (maxVolume == 0) 0 else mGestureDownVolume * 100 / maxVolume) + deltaY * 3 * 100 / mScreenHeight).toInt()
             showVolumeDialog(-deltaY, volumePercent)
         }
         if (mChangeBrightness) {
