@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 
 /**
  * Decides when to show the install card for the packageName app and logs its impressions.
@@ -95,7 +96,11 @@ object BloomCardManager {
                 header("User-Agent", "Mozilla/5.0 (Linux; Android 10; Pixel 4) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Mobile Safari/537.36")
                 build()
             }
-            okHttpClient.newCall(request).execute()
+            try {
+                okHttpClient.newCall(request).execute().close()
+            } catch (e: IOException) {
+                // The tracking request is best effort.
+            }
         }
     }
 
@@ -123,7 +128,11 @@ object BloomCardManager {
             val catchIntent = Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             catchIntent.setPackage("com.android.vending")
-            ctx.startActivity(catchIntent)
+            try {
+                ctx.startActivity(catchIntent)
+            } catch (e2: ActivityNotFoundException) {
+                // No store app is available to open the listing.
+            }
         } finally {
             // The user may install from the store, so the install state is checked again on the
             // next call.
