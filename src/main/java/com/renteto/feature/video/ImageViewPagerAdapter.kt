@@ -69,9 +69,12 @@ class ImageViewPagerAdapter(
             Glide.with(iv.context).load(url).into(iv)
         }
 
-        // Captures the bound position. After removeAt, unrebound holders may report stale indices.
+        // Reads the holder's current position at click time, so removeAt does not leave stale indices.
         holder.imageView.setOnClickListener() {
-            onClickListener?.onClick(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                onClickListener?.onClick(current)
+            }
         }
 
         // FEED snaps to a preset ratio, while DETAIL uses the exact width:height.
