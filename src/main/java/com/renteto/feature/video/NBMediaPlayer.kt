@@ -50,6 +50,7 @@ class NBMediaPlayer(
     private var mAdsLoader: ImaAdsLoader? = null
 
     private var mSurfaceView: SurfaceTexture? = null
+    private var mVideoSurface: Surface? = null
 
     private val mListener = PlayerEventListener()
     private var previousSeek: Long = 0 //当前 seek 的时间ms
@@ -172,10 +173,18 @@ class NBMediaPlayer(
 
     override fun release() {
         mExoPlayer?.apply {
-            // The old player reference is cleared immediately while its release is posted to the
+            // The old player reference is cleared immediately while its release runs on the
             // main thread, so a prepare() that follows never sees the stale instance.
-            MainThreadHandler.postDelayed(0) {
+            val surface = mVideoSurface
+            mVideoSurface = null
+            val releaseRunnable = Runnable {
                 NBMediaPlayer.releasePlayer(this@NBMediaPlayer, this)
+                surface?.release()
+            }
+            if (MainThreadHandler.isMainThread()) {
+                releaseRunnable.run()
+            } else {
+                MainThreadHandler.postDelayed(0, releaseRunnable)
             }
             mExoPlayer = null
         }
@@ -503,6 +512,7 @@ class NBMediaPlayer(
                 playWhenReady = true
                 nbMediaPlayer.playerView.textureView?.surfaceTexture?.let {
                     val surface = Surface(it)
+                    nbMediaPlayer.mVideoSurface = surface
                     setVideoSurface(surface)
                 }
                 // restore last play progress
