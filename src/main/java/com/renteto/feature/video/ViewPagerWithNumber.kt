@@ -32,6 +32,12 @@ class ViewPagerWithNumber : FrameLayout {
     private var totalCount = 0
     private var vpAdapter: RecyclerView.Adapter<*>? = null
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            setCurrentItem(position)
+        }
+    }
+
     fun setAdapter(adapter: RecyclerView.Adapter<*>) {
         // Passing the same adapter again does nothing, so no second observer or page callback is
         // registered.
@@ -41,13 +47,10 @@ class ViewPagerWithNumber : FrameLayout {
             viewPager.adapter = adapter
             updateViews(adapter.itemCount)
             adapter.registerAdapterDataObserver(observer)
-            // A new page callback is added each time the adapter changes and earlier ones stay
-            // registered.
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    setCurrentItem(position)
-                }
-            })
+            // A single page callback is kept; it is re-registered when the adapter changes so it
+            // stays registered only once.
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            viewPager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
