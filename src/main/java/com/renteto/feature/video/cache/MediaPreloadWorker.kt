@@ -28,7 +28,9 @@ open class MediaPreloadWorker(
 ) : Worker(context, workerParams) {
 
     @SuppressLint("UnsafeOptInUsageError")
+    @Volatile
     private var mCacheJob: CacheWriter? = null
+    @Volatile
     private var isCaching = false
     private lateinit var mContext: Context
 
@@ -85,6 +87,7 @@ open class MediaPreloadWorker(
         val progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached -> Objects.toString(uri) }
         try {
             mCacheJob = CacheWriter(cacheDataSourceFactory, dataSpec, null, progressListener).also {
+                mCacheJob = it
                 isCaching = true
                 it.cache()
                 isCaching = false
