@@ -128,6 +128,12 @@ class LocationVideoListFragment : BaseArchFragment() {
         throw NullPointerException("Missing required view with ID: ".plus(viewRoot.resources.getResourceName(missingId)))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModelStoreMap.values.forEach { it.clear() }
+        viewModelStoreMap.clear()
+    }
+
     override fun onResume() {
         super.onResume()
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.nb_bg_content)
