@@ -77,7 +77,7 @@ class VideoMapFragment : BaseArchFragment(), OnMapReadyCallback {
             val mapOptions = GoogleMapOptions()
                 .scrollGesturesEnabled(false)
             val mapFragment = SupportMapFragment.newInstance(mapOptions)
-            parentFragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.frameLayout, mapFragment, null)
                 .setReorderingAllowed(true).apply {
                     mapFragment.getMapAsync(this@VideoMapFragment)
