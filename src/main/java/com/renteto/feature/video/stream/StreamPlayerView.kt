@@ -777,6 +777,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
     open fun setUpNewsOptionInFullScreen(news: News, isFullScreen: Boolean) {
         videoLikeAnim = findViewById(R.id.video_like_anim)
+        videoLikeAnim.removeAllAnimatorListeners()
         videoLikeAnim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animator: Animator) {
                 videoLikeAnim.isVisible = false
@@ -853,6 +854,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
         // The popup starts INVISIBLE, not GONE, so it keeps its layout space, and is scheduled
         // only for unfollowed, visible items.
+        handler.removeCallbacks(followPopupTask)
         if (shouldShowFollowPopupForTheDay()) {
             tvFollowPopup.visibility = INVISIBLE
             if (news.mediaInfo?.isFollowed != true && isVideoViewVisible()) {
@@ -995,7 +997,9 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
         mTxtAuthorName = findViewById(R.id.tv_user_name)
         mPosterImageView = findViewById(R.id.poster_image_view)
         btFollow = findViewById(R.id.bt_follow)
+        handler.removeCallbacks(followPopupTask)
         videoLikeAnim = findViewById(R.id.video_like_anim)
+        videoLikeAnim.removeAllAnimatorListeners()
         videoLikeAnim.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animator: Animator) {
                 videoLikeAnim.isVisible = false
@@ -1168,12 +1172,16 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        context.startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                mNewsItem!!.dramaMetadata!!.adInfo?.adLink?.toUri()
+                        try {
+                            context.startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    mNewsItem!!.dramaMetadata!!.adInfo?.adLink?.toUri()
+                                )
                             )
-                        )
+                        } catch (e2: ActivityNotFoundException) {
+                            e2.printStackTrace()
+                        }
                     }
                 }
                 // In immersive drama mode controls start shown. hideUIInDramaImmersiveModeTask
@@ -1408,7 +1416,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
      * may have followed during the wait.
      */
     private var followPopupTask = Runnable {
-        if (isFollowed != true && !hasShownFollowPopup) {
+        if (isFollowed != true && !hasShownFollowPopup && isVideoViewVisible()) {
             maybeShowFollowPopUp()
         }
     }
@@ -1451,7 +1459,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
      * the user followed in the meantime.
      */
     private fun maybeShowFollowPopUp() {
-        if (!shouldShowFollowPopupForTheDay() || hasShownFollowPopup) return
+        if (!shouldShowFollowPopupForTheDay() || hasShownFollowPopup || !::icFollowPlus.isInitialized) return
         if (isFollowed == false || (isFollowed == null && mNewsItem?.mediaInfo?.isFollowed == false)) {
             icFollowPlus.visibility = INVISIBLE
             showFollowPopupWithAnimation()
