@@ -80,12 +80,16 @@ open class VideoStreamBottomBar : CardBottomBar {
             context.startActivity(launchIntent)
         } catch (e: ActivityNotFoundException) {
             // Retry the same link without the new-task flag
-            context.startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    mNewsItem!!.dramaMetadata.adInfo?.adLink?.let { Uri.parse(it) }
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        mNewsItem!!.dramaMetadata.adInfo?.adLink?.let { Uri.parse(it) }
+                    )
                 )
-            )
+            } catch (e2: ActivityNotFoundException) {
+                // No installed app can handle the link.
+            }
         }
     }
 
