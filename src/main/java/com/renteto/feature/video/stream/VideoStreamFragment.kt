@@ -592,6 +592,8 @@ class VideoStreamFragment :
         if (isFromVideoTab()) {
             CoroutineLauncher.launchWithErrorHandler(lifecycleScope, { _: Exception ->
                 ToastUtils.showToastResource(2132018864, Toast.LENGTH_LONG, false)
+                mRelatedStart = mAlreadyFetchRelatedNum
+                PageStatusHelper.hideLoading(binding.viewPager, LoadingState.LOADING_WHEEL_DARK)
             }) {
                 val currentLocation = LocationMgr.getInstance().getCurrentLocation()
                 // The range is reserved before the suspend call returns, so pages that overlap are
@@ -1440,7 +1442,10 @@ class VideoStreamFragment :
             } catch (e: ActivityNotFoundException) {
                 context?.let {
                     val uri = news.dramaMetadata.adInfo?.adLink?.let { link -> Uri.parse(link) }
-                    it.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        it.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (ignored: ActivityNotFoundException) {
+                    }
                 }
             }
         }
@@ -1989,7 +1994,7 @@ class VideoStreamFragment :
     }
 
     internal fun record(map: HashMap<String?, Set<String>>, meta: String?, docId: String) {
-        map[meta] = mutableSetOf(docId)
+        map[meta] = map[meta].orEmpty() + docId
     }
 
     override fun onSkipToNextVideo() {
@@ -2069,6 +2074,8 @@ class VideoStreamFragment :
      */
     override fun onClickViewInFullScreen(currentPosition: Int) {
         fullVideoStartFromPos = currentPosition
+        notReadVideoList.clear()
+        readVideoList.clear()
         if (currentPosition >= 0 && currentPosition < mNewsItems.size - 1) {
             notReadVideoList.clear()
             notReadVideoList.addAll(
