@@ -190,6 +190,8 @@ class VideoBannerAdSlotHelper(private val position: Int, private val container: 
         // Guards against counting the slot impression and revenue impression twice when showBanner
         // is called repeatedly for the same position.
         if (ad != null) return
+        VideoBannerAdLoadHelper.removeListener(adListener)
+        VideoBannerAdLoadHelper.addListener(adListener)
         // The slot impression is logged before the fetch, so it counts even when no ad is ready.
         onAdSlotImpression()
         val ad = VideoBannerAdLoadHelper.getBannerAd(adListCard)
