@@ -94,9 +94,12 @@ class VideoOnBoardingFragment : BaseFragment() {
         // destroyed.
         CoroutineLauncher.launchWithErrorHandler(lifecycleScope, null) {
 
-            val response = VideoOnBoardingDataSource.getOnBoardingSlides()
             // The loading wheel is hidden whether or not slides came back.
-            PageStatusHelper.hide(containerFL, LoadingState.LOADING_WHEEL_DARK)
+            val response = try {
+                VideoOnBoardingDataSource.getOnBoardingSlides()
+            } finally {
+                PageStatusHelper.hide(containerFL, LoadingState.LOADING_WHEEL_DARK)
+            }
             // Null or empty slide data leaves the container blank, which makes the non-null
             // assertion below hold.
             if (!CollectionUtils.isEmpty(response.data)) {
