@@ -10,10 +10,10 @@ class BlurTransformation(
     private val scale: Float = 0.5f,
 ) : Transformation {
     /**
-     * The key includes radius but not scale, matching equals and hashCode, which also ignore
-     * scale.
+     * The key includes radius and scale, matching equals and hashCode, which also use
+     * both.
      */
-    override val cacheKey = "${BlurTransformation::class.java.name}-${radius}"
+    override val cacheKey = "${BlurTransformation::class.java.name}-${radius}-${scale}"
     override suspend fun transform(
         input: Bitmap,
         size: Size
@@ -22,8 +22,9 @@ class BlurTransformation(
         return blur(input, scale, radius) ?: input
     }
 
-    override fun equals(other: Any?) = (other as? BlurTransformation)?.radius == radius
-    override fun hashCode() = radius.hashCode()
+    override fun equals(other: Any?) =
+        (other as? BlurTransformation)?.let { it.radius == radius && it.scale == scale } == true
+    override fun hashCode() = 31 * radius.hashCode() + scale.hashCode()
 }
 
 /**
