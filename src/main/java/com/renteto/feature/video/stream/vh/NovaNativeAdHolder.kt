@@ -213,6 +213,10 @@ class NovaNativeAdHolder(container: ViewGroup) {
         }
         advertiserView?.text = ad.advertiser
 
+        // Addon and text visibility is reset for every ad; the headline check below and the
+        // video branch then adjust it.
+        setAddonVisible(false)
+
         val adListCard = adCard?.adListCard
         val headline = ad.headline
         if (adListCard != null
