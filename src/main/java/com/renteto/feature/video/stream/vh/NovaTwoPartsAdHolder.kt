@@ -86,10 +86,10 @@ class NovaTwoPartsAdHolder(container: ViewGroup) {
                             val isDraggingDown = diffY > 0
 
                             // A downward drag while page 0 is still above belongs to this pager.
-                            // The outer feed is told to keep out, and the gesture is intercepted.
+                            // The outer feed is told to keep out, and the pager's list scrolls it.
                             if (isDraggingDown && canScrollUp) {
                                 rv.parent?.requestDisallowInterceptTouchEvent(true)
-                                return true
+                                return false
                             }
                             // Let the parent take over the gesture once the pager has reached its edge
                             val reachedEdge = isDraggingUp && !canScrollDown || isDraggingDown && !canScrollUp
