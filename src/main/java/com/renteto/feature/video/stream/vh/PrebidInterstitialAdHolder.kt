@@ -65,7 +65,7 @@ class PrebidInterstitialAdHolder(container: ViewGroup) {
      */
     private fun onCTAButtonClicked(ad: PrebidInterstitialAd) {
         val adManager = ad.adManager
-        val actionView = adManager?.semantics?.actionView as AnalyticsTracker?
+        val actionView = adManager?.semantics?.actionView as? AnalyticsTracker
         actionView?.trackClick()
     }
 
