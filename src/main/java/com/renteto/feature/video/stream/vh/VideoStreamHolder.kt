@@ -49,6 +49,7 @@ class VideoStreamHolder(
         if (news.sensitive || news.isSensitiveVideo) {
             initSensitiveLayout(news, position, onFeedbackListener, needViewInFullScreenSource)
         } else {
+            sensitiveContentLayout.visibility = View.GONE
             setPlayerData(news, position, onFeedbackListener, needViewInFullScreenSource)
         }
 
