@@ -54,12 +54,11 @@ class VideoStreamOnBoardingHolder(
     private val createPostLauncher: ActivityResultLauncher<Intent>? by lazy {
         val activity = VideoUtils.scanForActivity(itemView.context)
         if (activity is FragmentActivity) {
-            // The launcher is registered with the activity as lifecycle owner under a fixed key,
+            // The launcher is registered on the activity's result registry under a fixed key,
             // and stays null when the context does not resolve to a FragmentActivity. In that case
             // the camera type does nothing on click.
             activity.activityResultRegistry?.register(
                 "activity_result",
-                activity,
                 ActivityResultContracts.StartActivityForResult()
             ) {
                 val data = it.data
@@ -97,6 +96,9 @@ class VideoStreamOnBoardingHolder(
 
             override fun getItem(position: Int): Fragment =
                 VideoOnBoardingSlideFragment.newInstance(slides[position])
+
+            override fun getItemId(position: Int): Long =
+                (System.identityHashCode(slides).toLong() shl 32) or position.toLong()
 
             override fun getPageTitle(position: Int): CharSequence? = null
         }
