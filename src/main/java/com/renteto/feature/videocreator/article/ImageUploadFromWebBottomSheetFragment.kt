@@ -71,7 +71,7 @@ class ImageUploadFromWebBottomSheetFragment : BottomSheetDialogFragment() {
         var selectedPreviewImage: LinkedHashSet<ImageInfo> = when (val liveDataValue = selectedImageModel.selectedImages.value) {
             null -> LinkedHashSet()
             else -> if (sharedViewModel.url.isNullOrEmpty()) {
-                liveDataValue
+                LinkedHashSet(liveDataValue)
             } else {
                 // Drops the first selected image, the link's preview kept apart; e.g. images [a,
                 // b, c] hand [b, c] to the adapter. The isEmpty check stops subList(1, 0) from
@@ -117,7 +117,7 @@ class ImageUploadFromWebBottomSheetFragment : BottomSheetDialogFragment() {
                     // The current first image is put back in front only when the picks don't
                     // already start with an equal one, so it is not held twice.
                     if (!currentImages.isNullOrEmpty() &&
-                        selectedImages.isNotEmpty() && !currentImages.elementAt(0).areContentsTheSame(selectedImages.elementAt(0))
+                        (selectedImages.isEmpty() || !currentImages.elementAt(0).areContentsTheSame(selectedImages.elementAt(0)))
                     ) {
                         // Keep the current first image ahead of the newly picked ones
                         selectedImageModel.selectedImages.postValue(LinkedHashSet<ImageInfo>().apply {
@@ -126,8 +126,8 @@ class ImageUploadFromWebBottomSheetFragment : BottomSheetDialogFragment() {
                         })
                     } else {
                         // Here the picks replace the whole list, either because nothing was
-                        // selected before, nothing was picked, or the first pick already matches
-                        // the current first image.
+                        // selected before, or the first pick already matches the current first
+                        // image.
                         selectedImageModel.selectedImages.postValue(selectedImages)
                     }
                 } else {
