@@ -36,7 +36,7 @@ class ShortPostCreationActivity : BaseToolbarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.short_post_creation_activity_layout)
         val fragment = supportFragmentManager.findFragmentById(R.id.nav_host)
-        if (fragment is NavHostFragment) {
+        if (savedInstanceState == null && fragment is NavHostFragment) {
             // Starts navigation at the creation fragment with no arguments; extras stay on the
             // activity intent.
             fragment.navController.navigate(R.id.creationFragment, null)
