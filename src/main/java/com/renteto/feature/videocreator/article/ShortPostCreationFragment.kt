@@ -51,6 +51,7 @@ class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
     var topicId: String? = null
     var topicTitle: String? = null
     private var source: String? = null
+    private var cardInitialized = false
 
     private val viewModel: ShortPostCreationViewModel by activityViewModels()
     private val locationModel: VideoLocationViewModel by activityViewModels()
@@ -101,6 +102,7 @@ class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
 
         handleUGCShortPostCard()
         handlePostUrl()
+        cardInitialized = true
         handleImageSelection()
         handlePostContent()
         handlePostButton()
@@ -301,7 +303,7 @@ class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
             )
             // imageUrls is a comma-separated list; "a,b" yields two images, and a null value adds
             // none.
-            viewModel.card.imageList.addAll(
+            if (!cardInitialized) viewModel.card.imageList.addAll(
                 shareLinkViewModel.imageUrls?.split(",")?.map {
                     UGCShortPostImage(url = it)
                 } ?: listOf()
@@ -336,7 +338,7 @@ class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
         activity?.intent?.let {
             videoPrompt = it.getSerializableExtra("video_prompt") as VideoPrompt?
             source = it.getStringExtra("source")
-            (it.getSerializableExtra("short_post_content") as? UGCShortPostCard)?.apply {
+            if (!cardInitialized) (it.getSerializableExtra("short_post_content") as? UGCShortPostCard)?.apply {
                 // The card is copied into the view model rather than referenced, so edits made
                 // here stay off the object passed in the intent.
                 viewModel.card = copy()
