@@ -48,14 +48,16 @@ class PopShortPostCreationActivity: BaseToolbarActivity() {
         /**
          * Add the creation fragment to the container, passing the intent extras along
          */
-        intent?.let {
+        if (savedInstanceState != null) {
+            fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as? SimpleShortPostCreationFragment
+        }
+        if (fragment == null) intent?.let {
             // All intent extras, not only the topic keys, reach the fragment.
             fragment = SimpleShortPostCreationFragment.newInstance(it.extras)
             supportFragmentManager.beginTransaction()
                 .also { transaction ->
                     transaction.add(R.id.fragment_container, fragment!!, null)
-                    // On recreation this adds a second fragment over any one the manager restored,
-                    // since savedInstanceState is not checked.
+                    // Only reached when the manager has not restored a fragment into the container.
                     transaction.commit()
                 }
         }
