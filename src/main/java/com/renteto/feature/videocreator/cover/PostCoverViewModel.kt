@@ -46,6 +46,7 @@ class PostCoverViewModel : ViewModel() {
         // The first selected frame is grabbed straight from the video at the start time;
         // MediaMetadataRetriever takes microseconds, so 1500 ms becomes 1500000 µs.
         cover.value?.selectedFrame = retriever.getFrameAtTime(TimeUnit.MILLISECONDS.toMicros(currentTime))
+        retriever.release()
     }
 
     private fun onFrameIndexChanged(index: Int?) {
