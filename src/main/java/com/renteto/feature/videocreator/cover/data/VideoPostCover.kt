@@ -25,10 +25,10 @@ data class VideoPostCover(
 
     val file: File?
         get() {
-            // Each read creates a new temp file; with no processedImage the file is left empty.
+            // Each read creates a new temp file; with no image the file is left empty.
             return File.createTempFile(System.currentTimeMillis().toString(), ".png").also {
                 it.outputStream().use { output ->
-                    processedImage?.compress(Bitmap.CompressFormat.PNG, 100, output)
+                    image?.compress(Bitmap.CompressFormat.PNG, 100, output)
                 }
             }
         }
