@@ -105,7 +105,7 @@ class GifCategoryAdapter : RecyclerView.Adapter<GifCategoryAdapter.ViewHolder>()
             // A new color is drawn only the first time a search term is bound; later binds reuse
             // it.
             val randomColor = colorCache[item.searchterm]
-                ?: generateRandomPastelColor().also { colorCache[item.searchterm!!] = it }
+                ?: generateRandomPastelColor().also { c -> item.searchterm?.let { colorCache[it] = c } }
 
             // The background and the placeholder use the same color, so the tile keeps one shade
             // while the image loads.
