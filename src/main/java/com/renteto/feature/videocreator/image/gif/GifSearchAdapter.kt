@@ -100,7 +100,7 @@ class GifSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // The color is keyed by GIF id, so it stays stable across rebinds of the same
                 // result.
-                val randomColor = colorCache[id] ?: generateRandomPastelColor().also { colorCache[id!!] = it }
+                val randomColor = colorCache[id] ?: generateRandomPastelColor().also { if (id != null) colorCache[id] = it }
                 viewHolder.searchImageIv.setBackgroundColor(randomColor)
 
                 Glide.with(viewHolder.searchImageIv).asGif().load(tinygif.url).override(displayWidth, displayHeight).placeholder(createColorDrawable(
