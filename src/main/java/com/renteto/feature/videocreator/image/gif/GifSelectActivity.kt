@@ -213,6 +213,8 @@ class GifSelectActivity : BaseToolbarActivity() {
         if(pos == null){
             currentKeyword = query
             nextPagePos = null
+            isLastPage = false
+            searchAdapter.clear()
         } else {
             lastVisitPos = getFirstVisiblePosition()
         }
@@ -241,9 +243,9 @@ class GifSelectActivity : BaseToolbarActivity() {
             if(lastVisitPos > 0){
                 restoreScrollPosition(lastVisitPos)
             }
-            // Stores the cursor for the following page; a null next makes the following request a
-            // fresh first-page search.
+            // Stores the cursor for the following page; a missing next marks the last page.
             nextPagePos = response.next
+            isLastPage = response.next.isNullOrEmpty()
             recyclerView.adapter = searchAdapter
             // Cleared only on success here; failures clear it in onSearchFetchFailed so paging is
             // not stuck.
