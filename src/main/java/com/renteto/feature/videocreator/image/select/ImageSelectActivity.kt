@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
@@ -25,6 +26,16 @@ class ImageSelectActivity : FragmentHostActivity() {
     }
 
     private var currentPhotoPath: String? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CURRENT_PHOTO_PATH, currentPhotoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPath = savedInstanceState.getString(KEY_CURRENT_PHOTO_PATH)
+    }
 
     /**
      * Returns false and asks for CAMERA when not granted; the capture then continues from
@@ -130,6 +141,8 @@ class ImageSelectActivity : FragmentHostActivity() {
 
     companion object {
         const val REQUEST_CODE: Int = 101
+
+        private const val KEY_CURRENT_PHOTO_PATH: String = "current_photo_path"
 
         /**
          * 打开选择页面
