@@ -20,7 +20,7 @@ import com.renteto.feature.videocreator.post.api.UGCLinkExtractResult
 import com.renteto.feature.videocreator.utils.UgcSnackBarHelper
 import com.renteto.nbui.arch.BaseArchFragment
 import android.os.Bundle
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -118,7 +118,7 @@ class AddLinkFragment : BaseArchFragment() {
         sharedViewModel.url = binding.text.text.toString()
         sharedViewModel.title = it.title
         sharedViewModel.content = it.content
-        CoroutineScope(AppDispatchers.mainScopeContext).launch {
+        lifecycleScope.launch(AppDispatchers.mainScopeContext) {
             // images are downloaded into Glide's cache and stored as a comma-separated list of local paths
             sharedViewModel.imageUrls = try {
                 // The default separator is ", ", so two images give "pathA, pathB". An empty list
