@@ -41,6 +41,7 @@ class PlayerPositionTracker(private val player: ExoPlayer, private val handler: 
 
     fun stop() {
         running.set(false)
+        handler.removeCallbacks(this)
     }
 
     companion object {
