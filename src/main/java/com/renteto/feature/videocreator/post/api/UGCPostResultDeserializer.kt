@@ -15,8 +15,8 @@ class UGCPostResultDeserializer : JsonDeserializer<UGCPostResult> {
 
         // A missing or null "data" or "post_id" leaves postId null, but a non-object "data" or a
         // non-numeric "post_id" throws.
-        val postId = json?.asJsonObject?.get("data")
-            ?.asJsonObject?.get("post_id")?.asInt
+        val postId = json?.asJsonObject?.get("data")?.takeUnless { it.isJsonNull }
+            ?.asJsonObject?.get("post_id")?.takeUnless { it.isJsonNull }?.asInt
 
         val data = Data(
             postId = postId
