@@ -10,6 +10,7 @@ import com.renteto.feature.videocreator.location.data.VideoLocation
 import com.renteto.feature.videocreator.utils.getMimeType
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -70,6 +71,8 @@ class UGCPostRetrofit {
                     generatedImage = generatedImage
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
