@@ -285,6 +285,7 @@ class VideoPromptDetailFragment : BaseFragment() {
         // A count of 0 hides the text, 1 uses the singular string, and larger values are shortened
         // by formatShortCount inside the plural string.
         if (data.totalContentCount > 0) {
+            promptPostCountTv.visibility = View.VISIBLE
             if (data.totalContentCount == 1) {
                 promptPostCountTv.text =
                     resources.getString(R.string.topic_one_post_count)
@@ -299,6 +300,7 @@ class VideoPromptDetailFragment : BaseFragment() {
         }
 
         if (data.viewCount > 0) {
+            promptViewCountTv.visibility = View.VISIBLE
             if (data.viewCount == 1) {
                 promptViewCountTv.text =
                     resources.getString(R.string.topic_one_view_count)
