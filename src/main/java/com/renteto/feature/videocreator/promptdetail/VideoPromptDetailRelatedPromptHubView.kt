@@ -62,8 +62,9 @@ class VideoPromptDetailRelatedPromptHubView @JvmOverloads constructor(
         }
         title.text = data?.title
         description.text = data?.description
-        // Appends items without clearing itemList, so calling this again on the same view adds the
-        // prompts a second time.
+        // Clears itemList before adding items, so calling this again on the same view replaces the
+        // prompts.
+        itemList.removeAllViews()
         data?.promptInfos?.forEach {
             val itemView = VideoPromptDetailRelatedPromptInfoView(context)
             itemView.setData(it, onCreatePost)
