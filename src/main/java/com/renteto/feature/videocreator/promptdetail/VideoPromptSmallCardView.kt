@@ -76,7 +76,7 @@ class VideoPromptSmallCardView @JvmOverloads constructor(
     }
 
     /**
-     * Avatars are only ever made visible here, never hidden again, so a reused view keeps extra
+     * Avatars beyond the icon URL count are hidden here, so a reused view shows no extra
      * avatars from earlier data with more icons.
      */
     fun setData(data: VideoPromptSmallCard, docId: String?, src: String?) {
@@ -92,6 +92,8 @@ class VideoPromptSmallCardView @JvmOverloads constructor(
             if (data.iconImageUrls.size > index) {
                 avatarViews[index].loadImage(3, data.iconImageUrls[index])
                 avatarViews[index].visibility = View.VISIBLE
+            } else {
+                avatarViews[index].visibility = View.GONE
             }
         }
         // A zero or negative count hides the whole avatar area, including any avatars made visible
