@@ -82,8 +82,8 @@ class VideoPromptHubFragment : BaseArchFragment() {
                 binding.shareButton.isVisible = true
                 binding.backButton.isVisible = true
                 binding.actionText.text = it.title
-                binding.subtitleText.text = it.title
-                binding.titleText.text = it.desc
+                binding.subtitleText.text = it.desc
+                binding.titleText.text = it.title
                 // An empty prompt list leaves the adapter's current rows unchanged.
                 if (it.promptList.size > 0) {
                     adapter.loadData(makeBeanList(it.promptList))
@@ -100,7 +100,7 @@ class VideoPromptHubFragment : BaseArchFragment() {
         // bound from the prompt list show the text instead.
         binding.collapsingToolbar.setCollapsedTitleTextColor(0)
         binding.collapsingToolbar.setExpandedTitleColor(0)
-        binding.shareButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             requireActivity().finish()
         }
         binding.appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->
