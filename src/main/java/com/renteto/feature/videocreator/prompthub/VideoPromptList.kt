@@ -25,8 +25,8 @@ class VideoPromptList: Serializable {
                 return VideoPromptList()
             }
             val videoPromptList = VideoPromptList()
-            videoPromptList.title = jsonObject["title"].asString
-            videoPromptList.desc = jsonObject["description"].asString
+            videoPromptList.title = jsonObject["title"]?.takeUnless { it.isJsonNull }?.asString
+            videoPromptList.desc = jsonObject["description"]?.takeUnless { it.isJsonNull }?.asString
             // A missing or JSON-null prompt_infos leaves promptList empty instead of failing.
             if (jsonObject.has("prompt_infos") && jsonObject["prompt_infos"] !is JsonNull) {
                 val videoPromptInfosElement = jsonObject["prompt_infos"]
