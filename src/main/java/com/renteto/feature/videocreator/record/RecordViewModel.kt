@@ -98,9 +98,10 @@ class RecordViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             // recording could not be started
+            isRecording.postValue(false)
+            return
         }
-        // The timer starts even if startRecording threw, so elapsed time counts from here
-        // regardless of whether a recording exists.
+        // The timer starts only once recording has begun, so elapsed time counts from here.
         recordingStartMillis = System.currentTimeMillis()
         // A zero initial delay makes the elapsed time update at once, then every 50 ms after each
         // run finishes.
