@@ -295,7 +295,7 @@ object UgcUploadManager : RequestObserverDelegate {
         } else {
             // Local file: fix the orientation, shrink large images and compress before uploading
             val options = BitmapFactory.Options()
-            var bitmap = BitmapFactory.decodeFile(path, options)
+            var bitmap = BitmapFactory.decodeFile(path, options) ?: return null
             // EXIF rotation happens before the width and height are read. Without it, a 90 or 270
             // degree photo would report swapped dimensions.
             bitmap = bitmap.rotateImageIfRequired(path)
@@ -313,10 +313,10 @@ object UgcUploadManager : RequestObserverDelegate {
                     val bitmap1 =
                         Glide.with(context).asBitmap().load(path).submit(1080, 1080)
                             .get()
-                    // Re-estimates the size bucket in whole MiB from the downscaled bitmap's row
-                    // bytes and the height of the rotated bitmap. This value replaces the
+                    // Re-estimates the size bucket in 128 KiB units from the downscaled bitmap's
+                    // row bytes and height. This value replaces the
                     // file-size bucket when choosing quality.
-                    oldSize = bitmap1.rowBytes * bitmap.height / 1024L / 1024
+                    oldSize = bitmap1.rowBytes.toLong() * bitmap1.height / 128 / 1024
                     bitmap1
                 } else bitmap
                 val tempFile =
@@ -458,10 +458,10 @@ object UgcUploadManager : RequestObserverDelegate {
         return try {
             val tempFile = File.createTempFile(fileName, ".jpg", context.cacheDir)
             // Maps the size bucket to a JPEG quality. A larger bucket gets lower quality: 25 gives
-            // 40, 15 gives 50, 7 gives 80, and 2 gives 100. Any value not covered by a branch,
-            // including 20, falls through to 100.
+            // 40, 15 gives 50, 7 gives 80, and 2 gives 100. Any value not covered by a branch
+            // falls through to 100.
             val quality = when {
-                oldSize > 20 -> 40
+                oldSize >= 20 -> 40
                 oldSize in 14..19 -> 50
                 oldSize in 10..13 -> 70
                 oldSize in 6..9 -> 80
@@ -524,12 +524,14 @@ object UgcUploadManager : RequestObserverDelegate {
             } else {
                 val inputStream: InputStream = context.contentResolver.openInputStream(uri)
                     ?: throw IOException("Unable to open input stream.")
-                val tempFile = File.createTempFile("pic", ".gif", context.cacheDir)
+                inputStream.use { input ->
+                    val tempFile = File.createTempFile("pic", ".gif", context.cacheDir)
 
-                FileOutputStream(tempFile).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+                    FileOutputStream(tempFile).use { outputStream ->
+                        input.copyTo(outputStream)
+                    }
+                    tempFile
                 }
-                tempFile
             }
 
             // If the server returns no size, width and height become 0. Any exception, including
@@ -708,7 +710,7 @@ object UgcUploadManager : RequestObserverDelegate {
 
         // 文本完成后，添加光标闪烁效果
         repeat(cursorBlinkFrames * 3) {
-            val drawList = drawFrame(image, textStartX, height, cursorWidth, cursorPaint, textPaint, availableWidth, maxLines, text, false)
+            val drawList = drawFrame(image, textStartX, height, cursorWidth, cursorPaint, textPaint, availableWidth, maxLines, text, it % 2 == 1)
             frames.add(drawList)
 
         }
