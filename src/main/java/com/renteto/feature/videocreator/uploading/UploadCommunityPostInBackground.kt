@@ -172,8 +172,8 @@ suspend fun uploadCommunityPostInBackground(
                 source = draft.source.orEmpty(),
                 rewrite = draft.rewrite
             )
-            // Removal here passes isSuccess = true even though the post failed.
-            withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = true) }
+            // Removal here reports the post as failed, as on the image-failure path.
+            withContext(AppDispatchers.main) { UgcUploadManager.removeDraftIdFromList(draft.draftId, uploadSuccess = false) }
         }
     }
 }
