@@ -22,10 +22,13 @@ import java.util.concurrent.atomic.AtomicReference
 object DialogUtils {
 
     /**
-     * Holds the dialog currently shown by this object; while it is non-null every show call here
-     * returns without showing anything.
+     * Holds the dialog currently shown by this object; while its window is still attached every
+     * show call here returns without showing anything.
      */
     private val currentDialog = AtomicReference<AlertDialog?>()
+
+    private fun isDialogShowing(): Boolean =
+        currentDialog.get()?.window?.peekDecorView()?.parent != null
 
     @JvmStatic
     fun showTwoBtnDialogNew(context: Context,
@@ -39,7 +42,7 @@ object DialogUtils {
                             secondBtnClickListener: View.OnClickListener? = null
     ) {
         // Only one dialog is shown at a time
-        if (currentDialog.get() != null) return
+        if (isDialogShowing()) return
         var builder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
         // Inflated with a null parent, so root layout params are not applied; the width is set on
@@ -119,7 +122,7 @@ object DialogUtils {
                          rightClickListener: View.OnClickListener? = null) {
         // Shares the same single-dialog guard as the new-style dialogs, so a dialog of either
         // style blocks the other.
-        if (currentDialog.get() != null) return
+        if (isDialogShowing()) return
         val builder = AlertDialog.Builder(context)
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(res, null)
