@@ -48,8 +48,9 @@ class SubmittedUgcContentsFragment : BaseArchFragment() {
 
     private fun showSelectedFragment(index: Int) {
         if (index in viewModel.categoryList.indices) {
-            // Ignore switches that come within 300 ms of the previous one
-            if (System.currentTimeMillis() - lastAddFragmentTime < 300) {
+            // Ignore repeats of the shown category that come within 300 ms of the previous switch
+            if (mCurrentFragment?.tag == viewModel.categoryList[index].ctype &&
+                System.currentTimeMillis() - lastAddFragmentTime < 300) {
                 return
             }
             lastAddFragmentTime = System.currentTimeMillis()
@@ -75,7 +76,7 @@ class SubmittedUgcContentsFragment : BaseArchFragment() {
             try {
                 // State loss is allowed so a switch arriving after state is saved is not lost or
                 // fatal; an IllegalStateException is still swallowed.
-                transaction.commitAllowingStateLoss()
+                transaction.commitNowAllowingStateLoss()
             } catch (ignore: IllegalStateException) {
             }
             mCurrentFragment = fragment
