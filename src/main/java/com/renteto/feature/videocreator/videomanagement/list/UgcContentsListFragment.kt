@@ -128,8 +128,8 @@ class UgcContentsListFragment : BaseArchFragment() {
     // The flag is reset before refreshing so one request triggers one refresh, even across the
     // other instances observing the same shared value.
     UgcManagementViewModel.forceRefreshCommunity.observe(viewLifecycleOwner) { needRefresh ->
-      if(needRefresh) {
-        UgcManagementViewModel.forceRefreshCommunity.postValue(false)
+      if(needRefresh && categoryItem.ctype == "com_post") {
+        UgcManagementViewModel.forceRefreshCommunity.value = false
 
         refresh()
       }
