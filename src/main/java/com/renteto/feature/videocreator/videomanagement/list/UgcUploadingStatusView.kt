@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.api.doc.DeleteVideoApi
@@ -72,6 +73,16 @@ class UgcUploadingStatusView: ConstraintLayout {
         }
     }
 
+    private val retryStyleObserver = Observer<MutableList<String>> { updateRetryButtonStyle(it) }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        draft?.draftIdString?.let {
+            UgcUploadManager.removeObserver(it, uploadObserver)
+            UgcUploadManager.addObserver(it, uploadObserver)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         draft?.draftIdString?.let { UgcUploadManager.removeObserver(it, uploadObserver) }
@@ -95,10 +106,9 @@ class UgcUploadingStatusView: ConstraintLayout {
         // Unregisters from the previously bound draft first, so a recycled view stops receiving
         // progress and state callbacks for a draft it no longer shows.
         draft?.draftIdString?.let { UgcUploadManager.removeObserver(it, uploadObserver) }
-        // If the draft cannot be read, the old draft value stays in place and no observer is
-        // added, so state checks below still see the previous draft.
-        UgcDraftManager.readDraft(draftId)?.let {
-            draft = it
+        // If the draft cannot be read, the draft value is cleared and no observer is added.
+        draft = UgcDraftManager.readDraft(draftId)
+        draft?.let {
             UgcUploadManager.addObserver(draftId, uploadObserver)
         }
 
@@ -133,12 +143,10 @@ class UgcUploadingStatusView: ConstraintLayout {
         }
 
         // The list is observed only when the context is a FragmentActivity; otherwise the retry
-        // button keeps its current style. Each call to setData registers another observer with the
-        // activity as owner.
+        // button keeps its current style. The same observer instance is registered with the
+        // activity as owner on every call to setData.
         if (context is FragmentActivity) {
-            UgcUploadManager.uploadingIdList.observe(context as FragmentActivity) { list ->
-                updateRetryButtonStyle(list)
-            }
+            UgcUploadManager.uploadingIdList.observe(context as FragmentActivity, retryStyleObserver)
         }
     }
 
@@ -204,7 +212,7 @@ class UgcUploadingStatusView: ConstraintLayout {
         setState(State.UPLOADING)
 
         // Each branch casts to the subclass matching the content type. A null draft or an unknown
-        // type falls through after the state has already been set to UPLOADING.
+        // type returns the view to the error state.
         when (draft?.type) {
             UgcContentType.SHORT_POST -> UgcUploadManager.uploadShortPost(
                 MainScope(),
@@ -221,7 +229,7 @@ class UgcUploadingStatusView: ConstraintLayout {
                 context,
                 draft as UgcCommunityPostDraft
             )
-            else -> {}
+            else -> setState(State.ERROR)
         }
     }
 
@@ -249,10 +257,9 @@ class UgcUploadingStatusView: ConstraintLayout {
             // The callback is empty, so the result of the server delete is ignored and the Me page
             // tabs refresh without waiting for it.
             val api = DeleteVideoApi { }
-            // toString on a nullable value turns a missing post id into the text "null" instead of
-            // skipping the request.
-            val postId = draft?.postId.toString()
-            api.setParams(postId).dispatch()
+            // A missing post id skips the request.
+            val postId = draft?.postId
+            if (postId != null) api.setParams(postId.toString()).dispatch()
         }
         when (draft?.type) {
             UgcContentType.SHORT_POST -> {
