@@ -201,7 +201,7 @@ open class NBWebView : WebView {
         webSettings.loadWithOverviewMode = true
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.textZoom = 100
         webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
@@ -274,6 +274,7 @@ open class NBWebView : WebView {
         if (!TextUtils.isEmpty(urlAnchorString)) {
             append.append(URL_ANCHOR_TAG).append(urlAnchorString)
         }
+        urlAnchorString = null
         // Must use super to avoid recursion.
         super.loadUrl(append.toString(), headers)
     }
