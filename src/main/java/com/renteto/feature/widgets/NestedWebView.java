@@ -134,6 +134,7 @@ public class NestedWebView extends ParticleBaseWebView implements NestedScrollin
                 // Other actions are not given to the page.
                 e_result = false;
         }
+        event.recycle();
         return e_result;
     }
 
