@@ -30,6 +30,7 @@ class OfflineNBWebView(context: Context?) : NBWebView(context) {
             }
         }catch (e: Exception) {
             loadUrl(remoteUrl)
+            return
         }
         loadUrl(remoteUrl)
     }
