@@ -132,14 +132,15 @@ class NewsCardCommentBottomBar : FrameLayout, EmojiCallback {
                 emojiImageView.setImageTintMode(PorterDuff.Mode.SRC_IN)
                 emojiImageView.isSelected = false
             }
-            // likeCount is only set when up is positive, so a zero value keeps whatever an earlier
-            // item left in this reused view.
+            // likeCount follows up, so a zero value clears whatever an earlier item left in this
+            // reused view.
             if (it.up > 0) {
                 articleCommentBottomBarBinding.countText.text =
                     TextFormatUtils.formatLongCount(it.up.toLong())
                 likeCount = it.up
             } else {
                 articleCommentBottomBarBinding.countText.text = ""
+                likeCount = 0
             }
             // The comment container stays visible even with no comments so it can still be tapped;
             // only the number is hidden.
@@ -159,6 +160,7 @@ class NewsCardCommentBottomBar : FrameLayout, EmojiCallback {
             } else {
                 articleCommentBottomBarBinding.likeContainer.visibility = VISIBLE
                 articleCommentBottomBarBinding.likeText.visibility = GONE
+                commentCount = 0
             }
             updateRelatedView(it)
         }
