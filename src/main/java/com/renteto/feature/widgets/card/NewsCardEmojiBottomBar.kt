@@ -319,6 +319,13 @@ class NewsCardEmojiBottomBar : FrameLayout, EmojiCallback {
                 mBottomEmojiBinding.comment.visibility = VISIBLE
             }
         } else {
+            isShowLeftEmojis = false
+            showEmojiIfHas(mBottomEmojiBinding.emoji1, null)
+            showEmojiIfHas(mBottomEmojiBinding.emoji2, null)
+            showEmojiIfHas(mBottomEmojiBinding.emoji3, null)
+            mBottomEmojiBinding.spaceLeftEmojis.visibility = GONE
+            mBottomEmojiBinding.textLeftEmojisCount.text = ""
+            mBottomEmojiBinding.textLeftEmojisCount.visibility = GONE
             mBottomEmojiBinding.viewDetail.visibility = GONE
             mBottomEmojiBinding.comment.visibility = VISIBLE
         }
