@@ -23,7 +23,7 @@ public class ProgressDialogHelper {
     }
 
     /**
-     * Builds the dialog on the calling thread, but shows or hides it on the main thread.
+     * Builds, shows and hides the dialog on the main thread.
      */
     private void showProgressDialog(boolean isLoading, boolean cancelable) {
         Context context = mContextRef.get();
@@ -31,11 +31,6 @@ public class ProgressDialogHelper {
             return;
         }
 
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog(context);
-        }
-        mProgressDialog.setCanceledOnTouchOutside(false);
-        mProgressDialog.setCancelable(cancelable);
         // Context and finishing state are checked again here, since the Activity may have finished
         // before the post ran.
         MainThreadHandler.post(() -> {
@@ -46,6 +41,11 @@ public class ProgressDialogHelper {
             } else if (context == null) {
                 return;
             }
+            if (mProgressDialog == null) {
+                mProgressDialog = new ProgressDialog(context);
+            }
+            mProgressDialog.setCanceledOnTouchOutside(false);
+            mProgressDialog.setCancelable(cancelable);
             if (isLoading) {
                 // mIsLoading is read when the post runs, so if loading(false) followed quickly a
                 // stale show is skipped, and the reverse for hide.
@@ -64,9 +64,11 @@ public class ProgressDialogHelper {
     }
 
     public void dismiss() {
-        if (mProgressDialog != null) {
-            MainThreadHandler.post(() -> mProgressDialog.dismiss());
-        }
+        MainThreadHandler.post(() -> {
+            if (mProgressDialog != null) {
+                mProgressDialog.dismiss();
+            }
+        });
     }
 
     public boolean isLoading () {
