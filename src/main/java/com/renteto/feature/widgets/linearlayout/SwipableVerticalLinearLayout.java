@@ -244,9 +244,9 @@ public class SwipableVerticalLinearLayout extends LinearLayout {
                     if (mbDoubleClickEdge) {
                         mbDoubleClickEdge = false;
 
-                        float offsetX = (ev.getX() - mLastMotionX);
-                        float offsetY = (ev.getY() - mLastMotionY);
-                        // The signed X and Y offsets are added, so opposite moves can cancel out.
+                        float offsetX = Math.abs(ev.getX() - mLastMotionX);
+                        float offsetY = Math.abs(ev.getY() - mLastMotionY);
+                        // The absolute X and Y offsets are added, so moves in any direction count.
                         // The up must also come within 100 ms of the second down.
                         float offset = offsetX + offsetY;
                         long tick = System.currentTimeMillis();
