@@ -47,6 +47,8 @@ class ContentProgressBar : ProgressBar {
     private fun removeCallbacks() {
         removeCallbacks(mDelayedHide)
         removeCallbacks(mDelayedShow)
+        mPostedHide = false
+        mPostedShow = false
     }
 
     /**
