@@ -28,7 +28,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
     private val barContext: Context
     private var progress = 0
     private var defaultTick: Drawable? = null
-    private lateinit var markData: List<String>
+    private var markData: List<String> = ArrayList()
     private lateinit var seekBar: SeekBar
 
     init {
@@ -36,7 +36,7 @@ class FontSizeSeekBar @JvmOverloads constructor(
         setWillNotDraw(false)
         if (attrs != null) {
             // Must run before the layout init, which reads markData; without attrs markData stays
-            // uninitialised and that read throws.
+            // an empty list.
             init(attrs)
         }
         init(context)
@@ -55,9 +55,9 @@ class FontSizeSeekBar @JvmOverloads constructor(
         } else {
             listOf(*resources.getStringArray(markId))
         }
-        // The progress is read with getResourceId, so the attribute value is used as a plain
+        // The progress is read with getInt, so the attribute value is used as a plain
         // integer index.
-        progress = ta.getResourceId(3, 0)
+        progress = ta.getInt(3, 0)
         defaultTick = ContextCompat.getDrawable(context, R.drawable.ic_oval_16dp)
         ta.recycle()
     }
