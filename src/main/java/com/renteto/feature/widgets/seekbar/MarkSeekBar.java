@@ -72,10 +72,9 @@ public class MarkSeekBar extends LinearLayout {
             // from.
             markData = Arrays.asList(getResources().getStringArray(markDataId));
         }
-        // Progress is read with getResourceId, so the attribute value is taken as a raw integer
-        // index.
+        // Progress is read with getInt, so the attribute value is taken as an integer index.
         progress =
-                typedArray.getResourceId(3, 0);
+                typedArray.getInt(3, 0);
 
         int defaultTickId =
                 typedArray.getResourceId(1, 0);
