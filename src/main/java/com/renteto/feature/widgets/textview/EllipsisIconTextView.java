@@ -177,8 +177,9 @@ public class EllipsisIconTextView extends NBUIFontTextView {
             mMaxLinesOnShrink = pureHeight / (layout.getHeight() / lineCount);
         }
         //1 如果行数没有超出不做处理
-        if (lineCount <= mMaxLinesOnShrink) {
-            return tempText;
+        String collapsedText = mOriginText.toString().replaceAll("\n+", "\n").replaceAll("\n+$", "");
+        if (lineCount <= mMaxLinesOnShrink && collapsedText.length() == tempText.length()) {
+            return TextUtils.equals(tempText, mOriginText) ? mOriginText : tempText;
         }
         //2 收缩时的文本
         //收缩时的展示的文本行数为0特殊情况处理
