@@ -94,8 +94,9 @@ class ExpandableTextView : NBUIFontTextView {
         val originalText: SpannableStringBuilder = charSequenceToSpannable(charSeq)
         mOpenSpannableStr = charSequenceToSpannable(charSeq)
 
-        // A maxLines of -1 means no limit: mExpandable keeps its previous value and nothing is
+        // A maxLines of -1 means no limit: the text is not expandable and nothing is
         // truncated.
+        mExpandable = false
         if (maxLines != -1) {
             /**
              * 用StaticLayout获取原始文本的行数
@@ -246,9 +247,8 @@ class ExpandableTextView : NBUIFontTextView {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                // Zero or negative values, including all opaque ARGB colors whose high bit is set,
-                // leave the paint color alone.
-                if (mCloseSuffixColor > 0) {
+                // A value of zero leaves the paint color alone.
+                if (mCloseSuffixColor != 0) {
                     ds.color = mCloseSuffixColor
                 }
                 ds.isUnderlineText = false
