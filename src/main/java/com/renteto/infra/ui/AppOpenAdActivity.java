@@ -179,6 +179,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
     int APP_OPEN_TIMEOUT = 5;
 
     private void handleInterstitialLoaded() {
+        mIsInterstitialLoading = false;
         onInterstitialLoaded();
     }
 
@@ -548,6 +549,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
         // resume interstitial countdown
         if (appOpenTimerPaused && (mAppOpenView != null || mFullscreenAdView != null) && count > 0) {
             appOpenTimerPaused = false;
+            MainThreadHandler.removeCallbacks(appOpenRunnable);
             MainThreadHandler.postDelayed(1000L, appOpenRunnable);
         }
     }
@@ -677,9 +679,8 @@ public class AppOpenAdActivity extends AppCompatActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        // Reads getIntent(), not the new intent argument, so the value comes from whatever intent
-        // the activity currently holds.
-        String pushLaunch = getIntent().getStringExtra("push_launch");
+        // Reads the new intent argument, so the value comes from the intent that just arrived.
+        String pushLaunch = intent.getStringExtra("push_launch");
         if (!TextUtils.isEmpty(pushLaunch)) {
             GlobalDataCache.getInstance().logPushLaunch = pushLaunch;
         }
@@ -863,9 +864,14 @@ public class AppOpenAdActivity extends AppCompatActivity {
                 Partner partner = Partner.createPartner("Dalnelin1", "25.42.0");
                 InputStream inputStream = context.getResources().openRawResource(R.raw.omsdk_v1);
                 // read script
-                byte[] buffer = new byte[inputStream.available()];
-                int length = inputStream.read(buffer);
-                String scriptString = new String(buffer, 0, length, "UTF-8");
+                String scriptString;
+                try {
+                    byte[] buffer = new byte[inputStream.available()];
+                    int length = inputStream.read(buffer);
+                    scriptString = new String(buffer, 0, length, "UTF-8");
+                } finally {
+                    inputStream.close();
+                }
                 // VerificationScriptResource
                 List<VerificationScriptResource> verificationScriptResourceList = new ArrayList<>();
                 if (impressionUrls != null) {
