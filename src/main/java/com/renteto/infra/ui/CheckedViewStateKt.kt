@@ -2,6 +2,7 @@ package com.renteto.infra.ui
 
 import P0.ActionRowBinding
 import a1.SettingsHolder
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -14,9 +15,9 @@ fun checkedViewState(
     key: String,
 ): Modifier = Modifier.composed {
     val scope = rememberCoroutineScope()
-    // Registers the key on each recomposition of this modifier, before the effect and the layout
+    // Registers the key once per key while this modifier stays composed, before the effect and the layout
     // callback refer to it.
-    viewState.addItem(key)
+    remember(key) { viewState.addItem(key) }
     KeyedEffect(Unit, null, SettingsHolder(1, viewState, key))
     // The layout callback receives the remembered scope, so its loads are cancelled when this
     // composition leaves.
