@@ -12,13 +12,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import exposure.ExposureCheck
+import java.util.concurrent.ConcurrentHashMap
 
 class GridExposureTracker(val state: LazyGridState) : StringItemStore {
     internal val events = MutableSharedFlow<Any>(10)
     internal val eventFlow: SharedFlow<Any> = events.asSharedFlow()
-    internal val visibleKeys = mutableSetOf<String>()
-    private val startTimes = mutableMapOf<String, Long>()
-    private val validators = mutableSetOf<ExposureCheck>()
+    internal val visibleKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    private val startTimes: MutableMap<String, Long> = ConcurrentHashMap()
+    private val validators: MutableSet<ExposureCheck> = ConcurrentHashMap.newKeySet()
 
     override fun addItem(key: String) {
         startTimes[key] = System.currentTimeMillis()
@@ -82,11 +83,9 @@ class GridExposureTracker(val state: LazyGridState) : StringItemStore {
                 state.layoutInfo.visibleItemsInfo
             }
             val isVisible = filteredList.any { it.key == key }
-            if (isVisible && !visibleKeys.contains(key)) {
-                visibleKeys.add(key)
+            if (isVisible && visibleKeys.add(key)) {
                 addItem(key)
-            } else if (!isVisible && visibleKeys.contains(key)) {
-                visibleKeys.remove(key)
+            } else if (!isVisible && visibleKeys.remove(key)) {
                 removeItem(key)
             }
         }
