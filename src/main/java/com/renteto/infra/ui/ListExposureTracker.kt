@@ -22,7 +22,7 @@ class ListExposureTracker(val state: LazyListState) : StringItemStore {
      * Ten buffered slots let emit return without suspending while collectors lag; once full, the
      * launched emit waits.
      */
-    internal val events = MutableSharedFlow<Any>(10)
+    internal val events = MutableSharedFlow<Any>(extraBufferCapacity = 10)
     internal val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     internal val visibleKeys = mutableSetOf<String>()
     private val startTimes = mutableMapOf<String, Long>()
@@ -76,12 +76,14 @@ class ListExposureTracker(val state: LazyListState) : StringItemStore {
             val isVisible = filteredList.any { it.key == key }
             // Events fire only on transitions, so repeated checks while an item stays visible keep
             // its original start time.
-            if (isVisible && !visibleKeys.contains(key)) {
-                visibleKeys.add(key)
-                addItem(key)
-            } else if (!isVisible && visibleKeys.contains(key)) {
-                visibleKeys.remove(key)
-                removeItem(key)
+            synchronized(this@ListExposureTracker) {
+                if (isVisible && !visibleKeys.contains(key)) {
+                    visibleKeys.add(key)
+                    addItem(key)
+                } else if (!isVisible && visibleKeys.contains(key)) {
+                    visibleKeys.remove(key)
+                    removeItem(key)
+                }
             }
         }
     }
