@@ -38,9 +38,9 @@ public final class SafeProxyHandler implements InvocationHandler {
             Throwable cause = e.getCause();
 
             // A dead remote process or an oversized binder payload is dropped and returns null,
-            // whatever the method's return type.
+            // or zero/false when the method returns a primitive.
             if (cause instanceof DeadObjectException || cause instanceof TransactionTooLargeException) {
-                return null;
+                return defaultValue(method.getReturnType());
             }
 
             // bindService swallows only a SecurityException, reporting the bind as failed with
@@ -54,5 +54,17 @@ public final class SafeProxyHandler implements InvocationHandler {
 
             throw e;
         }
+    }
+
+    private static Object defaultValue(Class<?> type) {
+        if (type == boolean.class) return false;
+        if (type == char.class) return '\0';
+        if (type == byte.class) return (byte) 0;
+        if (type == short.class) return (short) 0;
+        if (type == int.class) return 0;
+        if (type == long.class) return 0L;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
+        return null;
     }
 }
