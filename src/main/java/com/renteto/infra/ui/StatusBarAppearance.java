@@ -7,7 +7,7 @@ import android.view.WindowInsetsController;
  */
 public final class StatusBarAppearance {
     public static void applyLightStatusBars(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(1, 1);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void clearLightStatusBars(WindowInsetsController windowInsetsController) {
