@@ -21,6 +21,6 @@ public final class ThirdPartyEventCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-
+        response.close();
     }
 }
