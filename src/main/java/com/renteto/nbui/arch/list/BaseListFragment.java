@@ -109,9 +109,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ChildS
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            // An empty list, a later first item or a first child scrolled partly off the top all
+            // A later first item or a first child scrolled partly off the top both
             // count as scrollable, which blocks pull to refresh.
-            if (linearLayoutManager.findFirstVisibleItemPosition() > 0 || this.recyclerView.getChildAt(0) == null || this.recyclerView.getChildAt(0).getTop() < 0) {
+            if (linearLayoutManager.findFirstVisibleItemPosition() > 0 || (this.recyclerView.getChildAt(0) != null && this.recyclerView.getChildAt(0).getTop() < 0)) {
                 return true;
             }
             return false;
@@ -237,6 +237,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements ChildS
         this.listContainer = null;
         this.progressContainer = null;
         this.emptyView = null;
+        this.status = STATUS_PROGRESS;
         super.onDestroyView();
     }
 
