@@ -39,7 +39,7 @@ public final class ChildScrollSwipeRefreshLayout extends SwipeRefreshLayout {
             }
         } else {
             // The starting X of each press, action 0, is the reference for the horizontal test.
-            this.downX = MotionEvent.obtain(motionEvent).getX();
+            this.downX = motionEvent.getX();
         }
         return super.onInterceptTouchEvent(motionEvent);
     }
