@@ -14,6 +14,9 @@ public final class ScrollToBottomTask implements Runnable {
     @Override
     public void run() {
         PagedListFragment fragment = listener.fragmentLoader.fragment;
+        if (fragment.recyclerView == null) {
+            return;
+        }
         // Assumes at least one item; with a count of 0 this passes position -1.
         fragment.recyclerView.o0(fragment.adapterWrapper.getItemCount() - 1);
     }
