@@ -1,11 +1,19 @@
 package com.renteto.nbui.arch.list.api;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.BaseAPIListener;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +71,30 @@ public abstract class BaseListAPI<T> extends BaseAPI {
     }
 
     public List<T> parseListData(JSONArray dataJSON) {
-        return GSON.fromJson(dataJSON.toString(), new ListTypeToken<T>().getType());
+        Type itemType = getItemType();
+        List<T> result = new ArrayList<T>();
+        for (JsonElement element : GSON.fromJson(dataJSON.toString(), JsonArray.class)) {
+            result.add(GSON.<T>fromJson(element, itemType));
+        }
+        return result;
+    }
+
+    private Type getItemType() {
+        // Each superclass's type parameters are bound to the arguments its subclass gives, so T
+        // resolves through PagedListAPI<T> to the concrete item type.
+        Map<TypeVariable<?>, Type> bound = new HashMap<>();
+        for (Class<?> type = getClass(); type != BaseListAPI.class; type = type.getSuperclass()) {
+            Type superType = type.getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                TypeVariable<?>[] vars = type.getSuperclass().getTypeParameters();
+                Type[] args = ((ParameterizedType) superType).getActualTypeArguments();
+                for (int i = 0; i < vars.length; i++) {
+                    bound.put(vars[i], bound.containsKey(args[i]) ? bound.get(args[i]) : args[i]);
+                }
+            }
+        }
+        Type itemType = bound.get(BaseListAPI.class.getTypeParameters()[0]);
+        return itemType != null ? itemType : Object.class;
     }
 
     public String getApiName() {
