@@ -39,8 +39,8 @@ class SessionConfigStore(
             true
         } else {
             // Returns true once elapsed reaches the timeout; for example, started at 1000, now
-            // 4000 and timeout 3000 gives 3000 >= 3000, so true.
-            timeProvider.now().millis - initializedAt >= sessionTimeout
+            // 4000 and timeout 3 seconds gives 3000 >= 3000, so true.
+            timeProvider.now().millis - initializedAt >= sessionTimeout * 1000L
         }
     }
 
