@@ -210,9 +210,8 @@ public final class EventLogger {
         JSONObject eventData = new JSONObject();
         if (news != null) {
             JsonUtils.putStringIfNotEmpty(eventData, "docid", news.docid);
-            // contentType is dereferenced without a null check here, unlike the "news" fallback in
-            // logArticlePage.
-            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType.toString());
+            // A null contentType falls back to "news", as in logArticlePage.
+            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType == null ? "news" : news.contentType.toString());
         }
         JsonUtils.putStringIfNotEmpty(eventData, "Source Page", sourcePage);
         trackEvent("Start Comment", eventData, false, false);
@@ -234,9 +233,8 @@ public final class EventLogger {
             JsonUtils.putStringIfNotEmpty(eventData, "url", news.url);
             JsonUtils.putStringIfNotEmpty(eventData, "domain", news.source);
         }
-        if (params != null) {
-            // Unlike logWebRenderUnresponsive, actionSource is not null-checked here, so params
-            // with a null actionSource throws.
+        if (params != null && params.actionSource != null) {
+            // As in logWebRenderUnresponsive, the field is left out when actionSource is null.
             String str2 = params.actionSource.description;
             JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", str2);
         }
@@ -584,7 +582,7 @@ public final class EventLogger {
         JsonUtils.putStringIfNotEmpty(eventData, "Source Page", localSourcePage);
         if (news != null) {
             JsonUtils.putStringIfNotEmpty(eventData, "docid", news.docid);
-            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType.toString());
+            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType == null ? "news" : news.contentType.toString());
         }
         // Milliseconds are truncated to whole seconds, for example 1999 becomes 1. Position is
         // always reported as -1 for this event.
@@ -598,7 +596,7 @@ public final class EventLogger {
         JSONObject eventData = new JSONObject();
         if (news != null) {
             JsonUtils.putStringIfNotEmpty(eventData, "docid", news.docid);
-            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType.toString());
+            JsonUtils.putStringIfNotEmpty(eventData, "ctype", news.contentType == null ? "news" : news.contentType.toString());
         }
         JsonUtils.putStringIfNotEmpty(eventData, "commentId", commentId);
         JsonUtils.putStringIfNotEmpty(eventData, "Source Page", localSourcePage);
@@ -708,7 +706,7 @@ public final class EventLogger {
                     String[] keyValue = pair.split("=");
                     try {
                         // URLDecoder also turns "+" into a space, and malformed percent escapes
-                        // throw IllegalArgumentException, which this catch does not handle.
+                        // throw IllegalArgumentException, which skips that pair.
                         String key = URLDecoder.decode(keyValue[0], "UTF-8");
                         String value = keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "";
                         try {
@@ -716,7 +714,7 @@ public final class EventLogger {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
