@@ -55,7 +55,7 @@ abstract public class FeedAdapterSource<VH extends RecyclerView.ViewHolder, T> e
         // The tail is copied because a subList view would be invalidated by the removal that
         // follows.
         List<? extends T> clearedDataList = new ArrayList<>(beanList.subList(index, beanList.size()));
-        beanList.removeAll(clearedDataList);
+        beanList.subList(index, beanList.size()).clear();
         notifyItemRangeRemoved(index, clearedDataList.size());
         if (newDataList != null) {
             beanList.addAll(newDataList);
@@ -183,9 +183,9 @@ abstract public class FeedAdapterSource<VH extends RecyclerView.ViewHolder, T> e
     public void updateData(List<? extends T> newDataList, int keepStartCount) {
         if (newDataList == null) return;
         if (keepStartCount > 0) {
-            // beanList becomes a view of the first keepStartCount items; a larger value throws.
+            // Items after the first keepStartCount are dropped; a larger value throws.
             // With 0 or less nothing is dropped and the new data goes after all existing items.
-            beanList = beanList.subList(0, keepStartCount);
+            beanList.subList(keepStartCount, beanList.size()).clear();
         }
         beanList.addAll(newDataList);
         notifyDataSetChanged();
