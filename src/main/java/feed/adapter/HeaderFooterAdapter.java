@@ -41,7 +41,7 @@ public final class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView
             super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             HeaderFooterAdapter me = HeaderFooterAdapter.this;
             int headerCount = me.getHeaderCount();
-            me.notifyItemRangeChanged(headerCount + fromPosition, headerCount + toPosition + itemCount);
+            me.notifyItemMoved(headerCount + fromPosition, headerCount + toPosition);
         }
 
         @Override
