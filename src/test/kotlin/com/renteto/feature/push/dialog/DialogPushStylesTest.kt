@@ -1,6 +1,8 @@
 package com.renteto.feature.push.dialog
 
 import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,12 +12,16 @@ import com.renteto.data.PushData
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.push.MultiDialogUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /**
  * Dialog pushes of each style: the dialog the push posts shows the pushed article's title, and a tap
@@ -30,11 +36,13 @@ class DialogPushStylesTest {
 
     private fun item(rid: String, title: String) = """{"pushId":"48${rid.takeLast(2)}","rid":"$rid","title":"$title","desc":"$title"}"""
 
-    private inline fun <reified A : Activity> open(fields: String): A {
+    private inline fun <reified A : Activity> open(fields: String): A = start<A>(fields).get()
+
+    private inline fun <reified A : Activity> start(fields: String): ActivityController<A> {
         val push = PushData.fromJsonStr("""{"pushId":"4801","reason":"local",$fields}""")!!
         val posted = shadowOf(MultiDialogUtils.getDialogPushIntent(RuntimeEnvironment.getApplication(), push)).savedIntents[0]
         assertEquals(A::class.java.name, posted.component?.className)
-        return Robolectric.buildActivity(A::class.java, posted).setup().get()
+        return Robolectric.buildActivity(A::class.java, posted).setup()
     }
 
     private fun assertOpens(activity: Activity, rid: String) {
@@ -76,6 +84,21 @@ class DialogPushStylesTest {
         assertEquals(park, activity.text(R.id.tv_title))
         activity.findViewById<View>(R.id.btn_enable_notification).performClick()
         assertOpens(activity, "0aAAa001")
+    }
+
+    @Test
+    fun shakeOpensTheNewsOnlyWhileTheDialogIsShown() {
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(accelerometer)
+        val dialog = start<DialogPushShakeToOpenActivity>(""""rid":"0aAAa001","title":"$park","desc":"$park","dialogStyle":15""")
+        val shake = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build()
+        dialog.pause()
+        sensors.sendSensorEventToListeners(shake)
+        assertNull(shadowOf(dialog.get()).nextStartedActivity)
+        dialog.resume()
+        sensors.sendSensorEventToListeners(shake)
+        assertOpens(dialog.get(), "0aAAa001")
     }
 
     @Test
