@@ -67,6 +67,7 @@ class EditProfileActivity : BaseToolbarActivity() {
         private const val REQUEST_CAMERA_PERMISSION = 106
         private const val REQUEST_CODE_CHOOSE_PICTURE = 23456
         private const val REQUEST_CODE_TAKE_PICTURE = 34567
+        private const val KEY_CURRENT_PHOTO_PATH = "current_photo_path"
     }
 
     private var currentPhotoPath: String? = null
@@ -76,6 +77,16 @@ class EditProfileActivity : BaseToolbarActivity() {
     private var newGender: String? = null
 
     private lateinit var binding: LoginFormBinding2
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CURRENT_PHOTO_PATH, currentPhotoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        currentPhotoPath = savedInstanceState.getString(KEY_CURRENT_PHOTO_PATH)
+    }
 
     private fun checkSelfStoragePermission(permissions: String): Boolean {
         if (checkSelfPermission(permissions) == PackageManager.PERMISSION_GRANTED) {
