@@ -80,4 +80,21 @@ class PopShortPostCreationActivityTest {
         assertFalse(activity.isFinishing)
         assertEquals(0, store.ownPosts(token, "short_post", 0, 10).size())
     }
+
+    @Test
+    fun aRecreatedEditorKeepsOneEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.setContext(app)
+        GlobalDataCache.getInstance().topicShortPostDraft = null
+
+        // A turn of the phone recreates the activity; the fragment manager brings the editor back.
+        val intent = PopShortPostCreationActivity.getIntentForTopic(app, "topic-9", "Power outage")
+        val controller = Robolectric.buildActivity(PopShortPostCreationActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val editors = controller.get().supportFragmentManager.fragments.filterIsInstance<SimpleShortPostCreationFragment>()
+        assertEquals(1, editors.size)
+    }
 }
