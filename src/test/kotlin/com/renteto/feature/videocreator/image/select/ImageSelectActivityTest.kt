@@ -110,4 +110,24 @@ class ImageSelectActivityTest {
         assertEquals(1.5, bitmap.width.toDouble() / bitmap.height, 0.05)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun photoTakenWhileThePickerWasRecreatedIsReturned() {
+        val context = RuntimeEnvironment.getApplication()
+        PhoneMediaStore.photos.clear()
+        Robolectric.setupContentProvider(PhoneMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+
+        val intent = Intent(context, ImageSelectActivity::class.java).putExtra("image_max_select", 6)
+        val controller = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup()
+        controller.get().takeCamera()
+        val camera = shadowOf(controller.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        // While the camera app is open, the phone turns and the picker is recreated.
+        controller.recreate()
+        shadowOf(controller.get()).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertTrue(shadowOf(controller.get()).resultIntent.getStringExtra("image_select_list")!!.contains("/image_"))
+    }
 }
