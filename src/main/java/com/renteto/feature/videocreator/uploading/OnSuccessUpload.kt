@@ -56,7 +56,7 @@ internal suspend fun onSuccessUpload(uploadInfo: UploadInfo) {
         }
         // A non-null result means listeners were already told, so only the id is removed here.
         if (result != null) {
-            UgcUploadManager.removeDraftIdFromList(uploadInfo.uploadId, true)
+            UgcUploadManager.removeDraftIdFromList(uploadInfo.uploadId, postId != null)
             return
         }
         // Listeners are told of failure a second time here if they were already told inside the
@@ -66,6 +66,6 @@ internal suspend fun onSuccessUpload(uploadInfo: UploadInfo) {
         UgcUploadManager.observerMap[uploadInfo.uploadId]?.forEach { listener ->
             listener.onFailure()
         }
-        UgcUploadManager.removeDraftIdFromList(uploadInfo.uploadId, true)
+        UgcUploadManager.removeDraftIdFromList(uploadInfo.uploadId, false)
     }
 }
