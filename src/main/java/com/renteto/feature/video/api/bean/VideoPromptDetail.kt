@@ -51,10 +51,10 @@ class VideoPromptDetail {
                 jsonObject.get("hashtag")?.asString?.let {
                     hashtag = it
                 }
-                jsonObject.get("title")?.asString?.let {
+                jsonObject.get("title")?.takeUnless { it.isJsonNull }?.asString?.let {
                     title = it
                 }
-                jsonObject.get("description")?.asString?.let {
+                jsonObject.get("description")?.takeUnless { it.isJsonNull }?.asString?.let {
                     description = it
                 }
                 jsonObject.get("cover_image_url")?.asString?.let {
