@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.shownTexts
@@ -14,7 +15,9 @@ import appcontext.AppContextHolder
 import com.google.gson.JsonObject
 import com.renteto.feature.videocreator.R
 import com.renteto.feature.videocreator.VideoCreatorUtils
+import com.renteto.feature.videocreator.videomanagement.UgcManagementViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A creator's own posts page lists the short posts the user made, a link post with its link; a post
- * deleted from its card's action sheet is gone from the server and from the list.
+ * deleted from its card's action sheet is gone from the server and from the list; of two quick tab
+ * switches the last one is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmittedUgcContentsFragmentTest {
@@ -105,6 +109,28 @@ class SubmittedUgcContentsFragmentTest {
         val shown = shownTexts(activity.window.decorView)
         assertTrue(shown.toString(), shown.none { it.contains("Garage sale") })
         assertTrue(shown.any { it.contains("Found keys by the library") })
+    }
+
+    @Test
+    fun quickTabSwitchesShowTheLastChosen() {
+        val store = ApiServer.start().store()
+        val cookie = store.register("switcher" + System.nanoTime() + "@example.com", "switcher-pass", "Switcher").get("cookie").asString
+        LocalServerConfig.install(cookie)
+        var creator = false
+        VideoCreatorUtils.checkNeedRegisterAsNewCreator(source = "me_page", runOnMain = true) { creator = true }
+        waitFor { creator }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = SubmittedUgcContentsFragment.newInstance("short_post")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.childFragmentManager.findFragmentByTag("short_post") != null }
+        Thread.sleep(400)
+
+        // The user taps the community tab and at once the text tab again.
+        val tabs = ViewModelProvider(activity)[UgcManagementViewModel::class.java]
+        tabs.setCurrentItem("com_post")
+        tabs.setCurrentItem("short_post")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.childFragmentManager.findFragmentByTag("short_post")!!.isHidden)
     }
 
     private fun views(view: View): List<View> =
