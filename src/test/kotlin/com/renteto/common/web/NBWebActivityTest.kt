@@ -87,6 +87,19 @@ class NBWebActivityTest {
         assertEquals("https://bakery.example/pie", shadowOf(own.findViewById<WebView>(R.id.article)).lastLoadedUrl)
     }
 
+    /** A page opened at an anchor loads a later address in the same view without that anchor. */
+    @Test
+    fun laterLoadDropsTheEarlierAnchor() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val link = Uri.parse("dalnelin://openweb?url=https%3A%2F%2Fmarket.example%2Fevents%23vendors")
+        val page = Robolectric.buildActivity(NBWebActivity::class.java, Intent(Intent.ACTION_VIEW, link)).also { opened.add(it) }.setup().get()
+        val webView = page.findViewById<NBWebView>(R.id.article)
+
+        webView.loadUrl("https://market.example/map")
+        assertEquals("https://market.example/map", shadowOf(webView).lastLoadedUrl)
+    }
+
     /** A page opened to go through the fetch server (developer mode's cached-site page) loads by itself when that server can't be reached. */
     @Test
     fun unreachableFetchServerLeavesTheLoadToTheWebView() {
