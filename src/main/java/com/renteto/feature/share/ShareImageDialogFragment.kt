@@ -144,9 +144,8 @@ class ShareImageDialogFragment : DialogFragment() {
         val bitmap = bitmapNewsCard
         if (bitmap != null) {
             val time = Date()
-            // Date.year counts from 1900 and month from 0, and the fields are joined without
-            // padding, so different moments can give the same name.
-            val currentTime = String.format("particle_%d%d%d%d%d%d", time.year, time.month, time.date, time.hours, time.minutes, time.seconds)
+            // Full year followed by zero-padded month, day, hour, minute and second.
+            val currentTime = String.format("particle_%d%02d%02d%02d%02d%02d", time.year + 1900, time.month + 1, time.date, time.hours, time.minutes, time.seconds)
             // The same string is both the saved file name and the text of the toast below, so the
             // toast names the file that was written.
             ShareHelper.saveBitmapToSystemForAndroidQ(bitmap, currentTime, activity)
