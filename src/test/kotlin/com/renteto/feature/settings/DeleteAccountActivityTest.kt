@@ -74,6 +74,21 @@ class DeleteAccountActivityTest {
     }
 
     @Test
+    fun turningTheScreenAfterTheDeleteKeepsItsHint() {
+        val controller = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup()
+        waitFor { controller.get().findViewById<View>(R.id.hint).visibility == View.VISIBLE }
+        fun deletes() = ApiServer.start().requests().count { it.contains("user/delete-account") }
+        val sent = deletes()
+
+        controller.recreate()
+        val activity = controller.get()
+        waitFor(times = 20) { activity.isFinishing }
+        assertFalse(activity.isFinishing)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.hint).visibility)
+        assertEquals(sent, deletes())
+    }
+
+    @Test
     fun refusedDeleteKeepsTheAccount() {
         // The server no longer knows the session (the account went from another device): it refuses.
         store.deleteAccount(token)
