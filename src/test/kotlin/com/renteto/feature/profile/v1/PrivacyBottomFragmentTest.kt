@@ -2,6 +2,7 @@ package com.renteto.feature.profile.v1
 
 import android.view.View
 import apiserver.ApiServer
+import apiserver.ApiStore
 import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** One's own reactions tab: the privacy sheet's "friends only", once confirmed, is kept by the server and shown on the tab. */
+/** One's own reactions tab: the privacy sheet's "friends only", once confirmed, is kept by the server and shown on the tab; confirmed as it opened, the sheet keeps the setting. */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyBottomFragmentTest {
 
@@ -35,16 +36,7 @@ class PrivacyBottomFragmentTest {
     @Test
     fun friendsOnlyIsSentAndShown() {
         val store = ApiServer.start().store()
-        val answer = store.register("private" + System.nanoTime() + "@example.com", "private-pass", "Private")
-        val token = answer.get("cookie").asString.substringAfter("=")
-        val profileId = answer.get("profile_id").asString
-        LocalServerConfig.install(answer.get("cookie").asString)
-        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
-        account.saveAccount()
-        cache.setActiveAccount(account)
-        AppState.profileId = profileId
-        ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        store.addComment("0aAAa003", "Best pie in town", null, token)
+        val (token, profileId) = signInWithAComment(store)
 
         val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_REACTION)
         val activity = controller.get()
@@ -61,5 +53,42 @@ class PrivacyBottomFragmentTest {
         assertEquals(1, store.reactions(profileId, token, null, 10).get("private").asInt)
         assertTrue(texts(reactions()!!).contains("Friends only"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun confirmingWithoutAChoiceKeepsFriendsOnly() {
+        val store = ApiServer.start().store()
+        val (token, profileId) = signInWithAComment(store)
+        store.setReactionPrivacy(token, 1)
+
+        val (controller, tabs) = openProfileTab(profileId, UnifiedProfileFeedTabsFragment.TYPE_REACTION)
+        val activity = controller.get()
+        val reactions = { tabs.childFragmentManager.fragments.filterIsInstance<ReactionListFragment>().mapNotNull { it.view }.firstOrNull() }
+        waitFor { reactions()?.let { texts(it).contains("Friends only") } == true }
+        (reactions()!!.findViewById<View>(R.id.privacyTV).parent as View).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag(PrivacyBottomFragment.TAG)?.view != null }
+        activity.supportFragmentManager.findFragmentByTag(PrivacyBottomFragment.TAG)!!.requireView()
+            .findViewById<View>(R.id.labelText).performClick()
+
+        // the sheet opened on "friends only" and was confirmed as it was
+        waitFor(times = 20) { store.reactions(profileId, token, null, 10).get("private").asInt != 1 }
+        assertEquals(1, store.reactions(profileId, token, null, 10).get("private").asInt)
+        assertTrue(texts(reactions()!!).contains("Friends only"))
+        controller.pause().stop().destroy()
+    }
+
+    /** Signs a new user in, with one comment of theirs; gives their token and profile id. */
+    private fun signInWithAComment(store: ApiStore): Pair<String, String> {
+        val answer = store.register("private" + System.nanoTime() + "@example.com", "private-pass", "Private")
+        val token = answer.get("cookie").asString.substringAfter("=")
+        val profileId = answer.get("profile_id").asString
+        LocalServerConfig.install(answer.get("cookie").asString)
+        val account = ParticleAccount.fromJSON(JSONObject(answer.toString()))
+        account.saveAccount()
+        cache.setActiveAccount(account)
+        AppState.profileId = profileId
+        ChannelSyncManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        store.addComment("0aAAa003", "Best pie in town", null, token)
+        return token to profileId
     }
 }
