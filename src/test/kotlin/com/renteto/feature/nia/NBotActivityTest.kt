@@ -3,6 +3,7 @@ package com.renteto.feature.nia
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,7 @@ import apiserver.waitFor
 import belriro.FunctionRegistry
 import callback.ToolCallback
 import com.renteto.feature.nia.ui.NiaHelper
+import com.renteto.infra.ui.ThemeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -37,7 +40,8 @@ import org.robolectric.annotation.Config
  * The assistant: a question asked from another page is answered by the agent service with the
  * stories it finds; the settings assistant keeps its chat when the system rebuilds the screen; the
  * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments;
- * the chat's location picker suggests the server's places for what is typed and hands on the one picked.
+ * the chat's location picker suggests the server's places for what is typed and hands on the one picked;
+ * the assistant turns dark mode on with the boolean its schema declares.
  */
 @RunWith(RobolectricTestRunner::class)
 class NBotActivityTest {
@@ -62,6 +66,15 @@ class NBotActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { "Local bakery wins state pie contest" in it })
         assertTrue(shown.toString(), "Any news about the bakery?" in shown)
+    }
+
+    @Test
+    fun assistantTurnsOnDarkModeWithTheSchemasBoolean() {
+        LocalServerConfig.install()
+        NiaHelper.initNiaSdk()
+        FunctionRegistry.invokeByName("set_dark_mode", """{"dark_mode":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
     }
 
     @Test
