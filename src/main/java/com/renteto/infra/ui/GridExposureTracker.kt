@@ -15,7 +15,7 @@ import exposure.ExposureCheck
 import java.util.concurrent.ConcurrentHashMap
 
 class GridExposureTracker(val state: LazyGridState) : StringItemStore {
-    internal val events = MutableSharedFlow<Any>(10)
+    internal val events = MutableSharedFlow<Any>(extraBufferCapacity = 10)
     internal val eventFlow: SharedFlow<Any> = events.asSharedFlow()
     internal val visibleKeys: MutableSet<String> = ConcurrentHashMap.newKeySet()
     private val startTimes: MutableMap<String, Long> = ConcurrentHashMap()
