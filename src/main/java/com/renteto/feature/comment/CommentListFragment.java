@@ -168,7 +168,7 @@ public class CommentListFragment extends BaseFragment
         JsonUtils.put(object, "Source Page", params.actionSrc);
         if (news != null) {
             JsonUtils.put(object, "docid", news.docid);
-            JsonUtils.put(object, "ctype", news.contentType.toString());
+            JsonUtils.put(object, "ctype", news.contentType == null ? "news" : news.contentType.toString());
         }
         EventLogger.logEvent("Comment Button", object, false, false);
 
