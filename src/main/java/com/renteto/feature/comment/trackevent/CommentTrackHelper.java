@@ -162,9 +162,8 @@ public class CommentTrackHelper extends EventReporterBase {
         if (newsData != null) {
             addStringProperty(eventParams, "docid", newsData.docid);
             addStringProperty(eventParams, "meta", addCommentParams.newsData.log_meta);
-            // Throws if contentType is null, since toString is called before addStringProperty
-            // sees the value.
-            addStringProperty(eventParams, "ctype", addCommentParams.newsData.contentType.toString());
+            // A null contentType falls back to "news", as in EventLogger.
+            addStringProperty(eventParams, "ctype", newsData.contentType == null ? "news" : newsData.contentType.toString());
         }
         addStringProperty(eventParams, "actionSrc", actionSrc);
         // Caps the logged text at 256 chars, e.g. a 300-char comment is cut to its first 256 and a
