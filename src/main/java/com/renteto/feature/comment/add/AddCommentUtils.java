@@ -111,7 +111,7 @@ public final class AddCommentUtils {
                     JsonUtils.put(properties, "type", "reply");
                 }
                 if (news != null) {
-                    JsonUtils.put(properties, "ctype", news.contentType.toString());
+                    JsonUtils.put(properties, "ctype", news.contentType == null ? "news" : news.contentType.toString());
                 }
                 JsonUtils.put(properties, "context", pageId);
                 EventLogger.logEvent("Add Comment", properties, false, false);
@@ -348,7 +348,7 @@ public final class AddCommentUtils {
             JsonUtils.put(properties, "type", "reply");
         }
         if (news != null) {
-            JsonUtils.put(properties, "ctype", news.contentType.toString());
+            JsonUtils.put(properties, "ctype", news.contentType == null ? "news" : news.contentType.toString());
         }
         JsonUtils.put(properties, "context", pageId);
         EventLogger.logEvent("Post Comment", properties, false, false);
