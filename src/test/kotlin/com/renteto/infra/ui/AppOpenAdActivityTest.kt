@@ -1,5 +1,6 @@
 package com.renteto.infra.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import ads.AppOpenAd2
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** App start: the cached app-open ad covers the launch screen, unless the user is ad-free (has_donated, or ad-free time ads_free_time_epoch that has not run out). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,22 @@ class AppOpenAdActivityTest {
         assertNull(shadowOf(withAd).nextStartedActivity)
         assertEquals(View.VISIBLE, withAd.findViewById<View>(R.id.app_open_layout).visibility)
         assertEquals("Local news, every morning", withAd.findViewById<TextView>(R.id.app_open_headline_view).text.toString())
+    }
+
+    @Test
+    fun skipCountdownTicksOncePerSecondAfterAQuickPauseAndResume() {
+        cacheAppOpenAd(AppOpenAd2().apply {
+            imageUrl = "Local news, every morning"
+            html = "Open the app to read it first"
+        })
+        PreferenceStore.putBoolean("has_donated", false)
+        PreferenceStore.putLong(0L, "ads_free_time_epoch")
+        val launch = Robolectric.buildActivity(RootActivity::class.java).setup()
+        // as when the notification shade is pulled down and back up within the first second
+        launch.pause().resume()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("4", launch.get().findViewById<TextView>(R.id.skip_count).text.toString())
     }
 }
 
