@@ -58,6 +58,21 @@ class HomeUpgradeDialogTest {
         assertEquals(playStorePage, started.dataString)
     }
 
+    /** An upgrade forced for other versions only (11.0.2, 1.0.1) leaves this app's 1.0 free to put it off. */
+    @Test
+    fun upgradeForcedForOtherVersionsCanBePutOff() {
+        PreferenceStore.putLong(0L, "remote_version_last")
+        UpgradeConfigUtil.getInstance().updateConfig(
+            """{"upgrade_cv":"1.1","notice_type":"dialog","upgrade_type":"googleplay","upgrade_flag":true,"force_upgrade_versions":"11.0.2,1.0.1"}"""
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.cancel_view).visibility)
+    }
+
     /** The in-app update asks Play for the update; this phone has no Play Store to answer, so the Play Store page opens. */
     @Test
     fun inAppUpgradeWithoutPlayOpensThePlayStorePage() {
