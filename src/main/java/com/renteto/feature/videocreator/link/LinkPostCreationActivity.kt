@@ -44,11 +44,6 @@ class LinkPostCreationActivity : BaseToolbarActivity() {
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_nav_container)
-    val navHostFragment: Fragment? = supportFragmentManager.findFragmentById(
-        R.id.fragment_container_view)
-    if (navHostFragment is NavHostFragment) {
-      navHostFragment.navController.setGraph(R.xml.nav_graph_url_creation, null)
-    }
   }
 
   public override fun onCreate(savedInstanceState: Bundle?,
