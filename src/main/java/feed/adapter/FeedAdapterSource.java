@@ -52,11 +52,9 @@ abstract public class FeedAdapterSource<VH extends RecyclerView.ViewHolder, T> e
         // An index equal to size only appends; a larger index returns with no change; a negative
         // one throws from subList.
         if (index > beanList.size()) return;
-        // The tail is copied because a subList view would be invalidated by the removal that
-        // follows.
-        List<? extends T> clearedDataList = new ArrayList<>(beanList.subList(index, beanList.size()));
+        int clearedCount = beanList.size() - index;
         beanList.subList(index, beanList.size()).clear();
-        notifyItemRangeRemoved(index, clearedDataList.size());
+        notifyItemRangeRemoved(index, clearedCount);
         if (newDataList != null) {
             beanList.addAll(newDataList);
             notifyItemRangeInserted(index, newDataList.size());

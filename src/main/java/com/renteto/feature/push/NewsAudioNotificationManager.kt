@@ -70,9 +70,6 @@ object NewsAudioNotificationManager {
 
         val session = mediaSession
         if (session != null) {
-            // innerPlayer is already null here, so the getter is not used and no new player is
-            // built; the player was released above.
-            innerPlayer?.release()
             session.release()
             mediaSession = null
         }

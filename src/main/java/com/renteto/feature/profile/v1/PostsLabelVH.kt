@@ -46,30 +46,28 @@ class PostsLabelVH(val binding: LayoutTwoColumnBinding) : RecyclerView.ViewHolde
         val contentLayout = binding.contentLayout
         // Tabs are rebuilt on every bind, so the highlight and listeners follow the current index.
         contentLayout.removeAllViews()
-        if (contentLayout.childCount == 0) {
-            var i = 0
-            val size = feedList.size
-            while (i < size) {
-                val view = getTabView(feedList[i])
-                view.tag = feedList[i].type
-                setTabDrawable(view, i == index)
-                // The selected tab gets no listener, so tapping the current tab never calls back.
-                if (i != index) {
-                    // Copy of i for the lambda. A captured var would be read at click time, when
-                    // it equals size.
-                    val position = i
-                    view.setOnClickListener { callback?.onClick(position) }
-                }
-                val params = LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-                // 5dp on each side, so adjacent tabs sit 10dp apart.
-                params.marginStart = DisplayUtils.dpToPx(5)
-                params.marginEnd = DisplayUtils.dpToPx(5)
-                contentLayout.addView(view, params)
-                i++
+        var i = 0
+        val size = feedList.size
+        while (i < size) {
+            val view = getTabView(feedList[i])
+            view.tag = feedList[i].type
+            setTabDrawable(view, i == index)
+            // The selected tab gets no listener, so tapping the current tab never calls back.
+            if (i != index) {
+                // Copy of i for the lambda. A captured var would be read at click time, when
+                // it equals size.
+                val position = i
+                view.setOnClickListener { callback?.onClick(position) }
             }
+            val params = LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            // 5dp on each side, so adjacent tabs sit 10dp apart.
+            params.marginStart = DisplayUtils.dpToPx(5)
+            params.marginEnd = DisplayUtils.dpToPx(5)
+            contentLayout.addView(view, params)
+            i++
         }
     }
 }

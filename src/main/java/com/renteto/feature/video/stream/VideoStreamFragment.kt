@@ -2077,7 +2077,6 @@ class VideoStreamFragment :
         notReadVideoList.clear()
         readVideoList.clear()
         if (currentPosition >= 0 && currentPosition < mNewsItems.size - 1) {
-            notReadVideoList.clear()
             notReadVideoList.addAll(
                 mNewsItems.subList(
                     currentPosition + 1, mNewsItems.size
@@ -2086,7 +2085,6 @@ class VideoStreamFragment :
         }
         logNewsList("notReadVideoList", notReadVideoList)
         if (currentPosition > 0 && currentPosition <= mNewsItems.size) {
-            readVideoList.clear()
             readVideoList.addAll(
                 mNewsItems.subList(
                     0, currentPosition

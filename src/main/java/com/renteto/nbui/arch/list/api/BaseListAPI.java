@@ -1,8 +1,7 @@
 package com.renteto.nbui.arch.list.api;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.renteto.api.APIRequest;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.BaseAPIListener;
@@ -10,7 +9,6 @@ import com.renteto.api.BaseAPIListener;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,12 +69,7 @@ public abstract class BaseListAPI<T> extends BaseAPI {
     }
 
     public List<T> parseListData(JSONArray dataJSON) {
-        Type itemType = getItemType();
-        List<T> result = new ArrayList<T>();
-        for (JsonElement element : GSON.fromJson(dataJSON.toString(), JsonArray.class)) {
-            result.add(GSON.<T>fromJson(element, itemType));
-        }
-        return result;
+        return GSON.fromJson(dataJSON.toString(), TypeToken.getParameterized(List.class, getItemType()).getType());
     }
 
     private Type getItemType() {
