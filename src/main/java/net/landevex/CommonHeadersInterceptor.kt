@@ -17,6 +17,7 @@ class CommonHeadersInterceptor : Interceptor {
             // A missing, empty or "0" X-Status-Code passes the response through; any other value
             // becomes an APIException.
             if (!TextUtils.isEmpty(statusCode) && "0" != statusCode) {
+                raw.close()
                 // A non-numeric status value throws NumberFormatException here.
                 val code = statusCode!!.toInt()
                 // Codes 820 to 823 inclusive also notify the app config before the throw.
