@@ -38,9 +38,11 @@ class RaltaTraFlow(
             }
             response.body?.source()?.use { source ->
                 while (!source.exhausted()) {
-                    // Each pass reads the rest of the source as one JSON object. A body holding
-                    // several concatenated objects would fail to parse here.
-                    val jo = JSONObject(source.readUtf8())
+                    // Each pass reads one line of the source as one JSON object. Blank lines
+                    // between messages are skipped.
+                    val line = source.readUtf8Line() ?: break
+                    if (line.isBlank()) continue
+                    val jo = JSONObject(line)
                     // A missing status counts as 0 (success). Codes 1000 and 2000 and any other
                     // non-zero code emit Failed and stop reading.
                     when (jo.optInt("status", 0)) {
