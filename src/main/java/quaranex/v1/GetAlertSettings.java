@@ -114,19 +114,19 @@ public final class GetAlertSettings {
             return GeneratedMessage.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static GetAlertSettingsReq parseFrom(ByteBuffer data) {
+        public static GetAlertSettingsReq parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsReq parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static GetAlertSettingsReq parseFrom(ByteString data) {
+        public static GetAlertSettingsReq parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -146,11 +146,11 @@ public final class GetAlertSettings {
             return GeneratedMessage.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static GetAlertSettingsReq parseFrom(byte[] data) {
+        public static GetAlertSettingsReq parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -392,19 +392,19 @@ public final class GetAlertSettings {
             return GeneratedMessage.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static GetAlertSettingsResp parseFrom(ByteBuffer data) {
+        public static GetAlertSettingsResp parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsResp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsResp parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
-        public static GetAlertSettingsResp parseFrom(ByteString data) {
+        public static GetAlertSettingsResp parseFrom(ByteString data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsResp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
@@ -424,11 +424,11 @@ public final class GetAlertSettings {
             return GeneratedMessage.parseWithIOException(PARSER, input, extensionRegistry);
         }
 
-        public static GetAlertSettingsResp parseFrom(byte[] data) {
+        public static GetAlertSettingsResp parseFrom(byte[] data) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data);
         }
 
-        public static GetAlertSettingsResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+        public static GetAlertSettingsResp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return PARSER.parseFrom(data, extensionRegistry);
         }
 
