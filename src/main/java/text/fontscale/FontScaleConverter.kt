@@ -15,10 +15,10 @@ class FontScaleConverter(
     }
 
     override fun convertSpToDp(sp: Float): Float =
-        Interpolation.interpolate(sp, toDpValues, fromSpValues)
+        Interpolation.interpolate(sp, fromSpValues, toDpValues)
 
     override fun convertDpToSp(dp: Float): Float =
-        Interpolation.interpolate(dp, fromSpValues, toDpValues)
+        Interpolation.interpolate(dp, toDpValues, fromSpValues)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
