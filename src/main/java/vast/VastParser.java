@@ -194,9 +194,9 @@ public final class VastParser extends BaseParser {
             for (VastCreativeSet set : ad.creative.creativeSets) {
                 if (set.linearCreative != null) return set.linearCreative.mediaFiles;
 
-                // For a Wrapper, a creative with NonLinearAds also ends the search. Because the
-                // Linear check comes first, a creative holding both yields the Linear list.
-                if (set.companions != null) return set.companions.companionFiles;
+                // For a Wrapper, a creative with NonLinearAds tracking events also ends the search.
+                // Because the Linear check comes first, a creative holding both yields the Linear list.
+                if (set.companions != null && set.companions.companionFiles != null) return set.companions.companionFiles;
             }
         }
 
@@ -327,7 +327,7 @@ public final class VastParser extends BaseParser {
         String bestMediaUrl = null;
         int max = 0;
 
-        // When a parent exists, the parent's answer is discarded and this returns null.
+        // When a parent exists, the parent's answer is returned.
         if (parent == null) {
             // Throws if the first ad is a Wrapper, because inLine is then null.
             for (VastCreativeSet set : parser.root.ads.get(0).inLine.creatives) {
@@ -379,7 +379,7 @@ public final class VastParser extends BaseParser {
                 }
             }
         } else {
-            parent.getBestMediaUrl(parent);
+            bestMediaUrl = parent.getBestMediaUrl(parent);
         }
 
         return bestMediaUrl;
@@ -388,13 +388,13 @@ public final class VastParser extends BaseParser {
     /**
      * Returns the skipoffset attribute of the first Linear in the last parser of the chain. parse
      * stores that attribute in type2. Returns null for a Wrapper first ad, when no Linear exists,
-     * or when the attribute is absent. The original argument is passed down the chain, so the root
-     * read is always the argument's.
+     * or when the attribute is absent. Each parser forwards to its parent, so the root read is
+     * always the last parser's.
      */
     public final String getSkipOffset(VastParser parser) {
-        // Forwarding passes the original parser, not parent. The final lookup therefore reads the
-        // root of the parser given as argument.
-        if (parent != null) return parent.getSkipOffset(parser);
+        // Forwarding passes parent, not the original parser. The final lookup therefore reads the
+        // root of the last parser of the chain.
+        if (parent != null) return parent.getSkipOffset(parent);
 
         VastAd ad = parser.root.ads.get(0);
         if (ad != null && ad.inLine != null) {
@@ -409,11 +409,11 @@ public final class VastParser extends BaseParser {
 
     /**
      * Returns the Duration text of the first Linear. parse stores it in linear.impression.value.
-     * Like getSkipOffset, it forwards the original argument down the chain and reads that
-     * argument's root.
+     * Like getSkipOffset, it forwards to its parent down the chain and reads the last parser's
+     * root.
      */
     public final String getDuration(VastParser parser) {
-        if (parent != null) return parent.getDuration(parser);
+        if (parent != null) return parent.getDuration(parent);
 
         VastAd ad = parser.root.ads.get(0);
         if (ad == null || ad.inLine == null) return null;
