@@ -3,13 +3,16 @@ package app.coroutine
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import com.google.gson.JsonParser
+import com.renteto.api.APIException
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Call
+import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -38,5 +41,21 @@ class ApiServiceFactoryTest {
         val document = JsonParser.parseString(response.body()!!.string()).asJsonObject
             .getAsJsonArray("documents")[0].asJsonObject
         assertEquals("City council approves new park on the riverfront", document.get("title").asString)
+    }
+
+    /** An article the server no longer holds: its status code fails the call, which gives its connection back. */
+    @Test
+    fun refusedCallGivesItsConnectionBack() {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)")
+        ApiServer.start()
+        LocalServerConfig.install()
+        val client = ApiServiceFactory.newClientBuilder().build()
+        val service = Retrofit.Builder().baseUrl(ApiServiceFactory.serverPathLazy.value!!).client(client).build()
+            .create(ContentService::class.java)
+
+        val failure = assertThrows(APIException::class.java) { service.content("0zZZz999").execute() }
+
+        assertEquals(102, failure.errorCode)
+        assertEquals(client.connectionPool.connectionCount(), client.connectionPool.idleConnectionCount())
     }
 }
