@@ -20,10 +20,13 @@ import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
+import app.misc.ServerConfig
 import belriro.FunctionRegistry
 import callback.ToolCallback
 import com.renteto.feature.nia.ui.NiaHelper
 import com.renteto.infra.ui.ThemeManager
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +38,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.net.InetSocketAddress
 
 /**
  * The assistant: a question asked from another page is answered by the agent service with the
- * stories it finds; the settings assistant keeps its chat when the system rebuilds the screen; the
+ * stories it finds, and an answer the service streams in several messages is shown whole; the
+ * settings assistant keeps its chat when the system rebuilds the screen; the
  * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments;
  * the chat's location picker suggests the server's places for what is typed and hands on the one picked;
  * the assistant turns dark mode on with the boolean its schema declares.
@@ -66,6 +71,30 @@ class NBotActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { "Local bakery wins state pie contest" in it })
         assertTrue(shown.toString(), "Any news about the bakery?" in shown)
+    }
+
+    @Test
+    fun answerStreamedInTwoMessagesIsShownWhole() {
+        LocalServerConfig.install()
+        // An agent service that streams its answer as two messages, one a line: a piece of the text, then the completed rest.
+        val agent = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        agent.createContext("/") { exchange ->
+            val body = ("""{"status":0,"message":"","data":{"type":"message","content":"The bakery won"}}""" + "\n" +
+                """{"status":0,"message":"completed","data":{"type":"message","content":" the pie contest."}}""" + "\n").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        agent.start()
+        val config = ServerConfig.getInstance()
+        ServerConfig.instance = ServerConfig(JSONObject(config.json.toString()).put("agent", "http://127.0.0.1:${agent.address.port}/"))
+        try {
+            val activity = open(NBotActivity.newIntent(RuntimeEnvironment.getApplication(), "Who won the pie contest?", "home"))
+            waitFor { texts(activity.window.decorView).any { "The bakery won the pie contest." in it } }
+            assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { "The bakery won the pie contest." in it })
+        } finally {
+            ServerConfig.instance = config
+            agent.stop(0)
+        }
     }
 
     @Test
