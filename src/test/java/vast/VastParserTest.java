@@ -23,6 +23,13 @@ public class VastParserTest {
             + "<MediaFile delivery=\"progressive\" type=\"application/x-shockwave-flash\" width=\"1920\" height=\"1080\">https://ads.example/ad.swf</MediaFile>"
             + "</MediaFiles></Linear></Creative></Creatives>"
             + "</InLine></Ad></VAST>";
+    // A wrapper whose first creative has NonLinearAds without TrackingEvents; its Linear tracks "start".
+    private static final String WRAPPER = "<VAST version=\"3.0\"><Ad id=\"w-1\"><Wrapper>"
+            + "<AdSystem>net</AdSystem><VASTAdTagURI>https://ads.example/vast</VASTAdTagURI>"
+            + "<Creatives><Creative><NonLinearAds><NonLinear width=\"300\" height=\"50\"/></NonLinearAds></Creative>"
+            + "<Creative><Linear><TrackingEvents><Tracking event=\"start\">https://ads.example/start</Tracking>"
+            + "</TrackingEvents></Linear></Creative></Creatives>"
+            + "</Wrapper></Ad></VAST>";
 
     @Test
     public void readsTheInLineAdIntoTheModel() throws Exception {
@@ -38,6 +45,21 @@ public class VastParserTest {
         parser.collectImpressions(parser);
         assertEquals(1, parser.impressions.size());
         assertEquals("https://ads.example/imp", parser.impressions.get(0).value);
+    }
+
+    @Test
+    public void aWrapperReadsItsInLineAdAndKeepsItsOwnTracking() throws Exception {
+        // The wrapper's parser gets the inline ad's parser, the last of the chain, as parent.
+        VastParser wrapper = new VastParser(WRAPPER);
+        wrapper.parent = new VastParser(VAST);
+
+        assertEquals("https://ads.example/large.mp4", wrapper.getBestMediaUrl(wrapper));
+        assertEquals("00:00:30", wrapper.getDuration(wrapper));
+        assertEquals("00:00:05", wrapper.getSkipOffset(wrapper));
+
+        wrapper.collectTrackings(wrapper);
+        assertEquals(1, wrapper.trackings.size());
+        assertEquals("https://ads.example/start", wrapper.trackings.get(0).mimeType);
     }
 
     @Test(expected = VastException.class)
