@@ -86,7 +86,8 @@ open class MediaPreloadWorker(
             .build()
         val progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, newBytesCached -> Objects.toString(uri) }
         try {
-            mCacheJob = CacheWriter(cacheDataSourceFactory, dataSpec, null, progressListener).also {
+            CacheWriter(cacheDataSourceFactory, dataSpec, null, progressListener).also {
+                // Held before cache() starts, so onStopped can cancel the running write.
                 mCacheJob = it
                 isCaching = true
                 it.cache()
