@@ -105,6 +105,7 @@ class VideoAlbumFragmentTest {
         val clip = VideoDraftRepository.getCurrentDraft()!!.clips.single()
         assertEquals(8000L, clip.metadata.duration)
         assertArrayEquals(video.readBytes(), clip.file.readBytes())
+        waitFor { activity.findViewById<View>(R.id.trimButton) != null }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.trimButton).visibility)
     }
 }
