@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -80,20 +81,20 @@ public final class AppBarBinding implements ViewBinding {
     int id;
     // Setting id before every lookup keeps the error message in step with the check that failed.
     missingId: {
-      id = 2131362116;
-      NBImageView appBarBackground = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362116);
+      id = R.id.app_bar_background;
+      NBImageView appBarBackground = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.app_bar_background);
       if (appBarBackground == null) {
         break missingId;
       }
 
-      id = 2131362260;
-      AppCompatImageView returnIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362260);
+      id = R.id.return_icon;
+      AppCompatImageView returnIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.return_icon);
       if (returnIcon == null) {
         break missingId;
       }
 
-      id = 2131362280;
-      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362280);
+      id = R.id.more_icon;
+      AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.more_icon);
       if (moreIcon == null) {
         break missingId;
       }
@@ -104,8 +105,8 @@ public final class AppBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362283;
-      NBUIFontTextView title = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362283);
+      id = R.id.title;
+      NBUIFontTextView title = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
@@ -122,38 +123,38 @@ public final class AppBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364164;
-      NBUIFontTextView privacy = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364164);
+      id = R.id.privacy;
+      NBUIFontTextView privacy = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.privacy);
       if (privacy == null) {
         break missingId;
       }
 
       // Required by the layout but not kept as a field.
-      id = 2131364754;
-      if ((Toolbar) ViewBindings.findChildViewById(rootView, 2131364754) == null) {
+      id = R.id.toolbar;
+      if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) == null) {
         break missingId;
       }
 
-      id = 2131365044;
-      NBUIFontTextView groupName = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365044);
+      id = R.id.group_name;
+      NBUIFontTextView groupName = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.group_name);
       if (groupName == null) {
         break missingId;
       }
 
-      id = 2131365049;
-      ConstraintLayout collapsingToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131365049);
+      id = R.id.collapsing_toolbar;
+      ConstraintLayout collapsingToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131365051;
-      NBUIFontTextView groupMember = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365051);
+      id = R.id.group_member;
+      NBUIFontTextView groupMember = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.group_member);
       if (groupMember == null) {
         break missingId;
       }
 
-      id = 2131365052;
-      NBUIFontTextView joinGroup = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131365052);
+      id = R.id.join_group;
+      NBUIFontTextView joinGroup = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.join_group);
       if (joinGroup == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -89,49 +90,49 @@ public final class ArticleHeaderBinding implements ViewBinding {
    public static ArticleHeaderBinding bind(@NonNull View rootView) {
       // id always holds the id most recently looked up, so when a lookup returns null the
       // exception can name exactly that view.
-      int id = 2131362778;
+      int id = R.id.emoji_icon1;
       // The lookups run in a fixed order and each id assignment must stay directly before its
       // lookup; moving one would make the error report the wrong view.
-      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362778);
+      AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.emoji_icon1);
       if (firstIcon != null) {
-         id = 2131362779;
-         AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362779);
+         id = R.id.emoji_icon2;
+         AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.emoji_icon2);
          if (secondIcon != null) {
-            id = 2131362780;
-            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362780);
+            id = R.id.emoji_icon3;
+            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.emoji_icon3);
             if (thirdIcon != null) {
-               id = 2131363725;
-               NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131363725);
+               id = R.id.cover_image_2;
+               NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.cover_image_2);
                if (coverImage != null) {
-                  id = 2131363727;
-                  NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131363727);
+                  id = R.id.title_text_3;
+                  NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.title_text_3);
                   if (titleText != null) {
-                     id = 2131363730;
-                     NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131363730);
+                     id = R.id.subtitle_text_2;
+                     NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle_text_2);
                      if (subtitleText != null) {
-                        id = 2131364485;
-                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, 2131364485);
+                        id = R.id.compose_view_5;
+                        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.compose_view_5);
                         if (composeView != null) {
-                           id = 2131364486;
-                           NBImageView badgeImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131364486);
+                           id = R.id.badge_image;
+                           NBImageView badgeImage = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.badge_image);
                            if (badgeImage != null) {
-                              id = 2131364487;
-                              NBUIFontTextView descriptionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364487);
+                              id = R.id.description_text_2;
+                              NBUIFontTextView descriptionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.description_text_2);
                               if (descriptionText != null) {
-                                 id = 2131364965;
-                                 NBUIFontTextView footerText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364965);
+                                 id = R.id.footer_text;
+                                 NBUIFontTextView footerText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.footer_text);
                                  if (footerText != null) {
                                     id = 2131364968;
                                     NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364968);
                                     if (actionText != null) {
-                                       id = 2131364979;
-                                       NBUIFontTextView statusText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364979);
+                                       id = R.id.status_text_2;
+                                       NBUIFontTextView statusText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.status_text_2);
                                        if (statusText != null) {
-                                          id = 2131365072;
-                                          FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131365072);
+                                          id = R.id.more_container;
+                                          FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.more_container);
                                           if (contentFrame != null) {
-                                             id = 2131365077;
-                                             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365077);
+                                             id = R.id.meta_layout;
+                                             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.meta_layout);
                                              if (contentLayout != null) {
                                                 // Reached only when all fourteen children were
                                                 // found. The cast assumes the layout root is a

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import com.renteto.R;
 
 /**
  * Binding whose whole layout is a single ComposeView.
@@ -30,7 +31,7 @@ public final class ComposeBinding2 implements ViewBinding {
     */
    @NonNull
    public static ComposeBinding2 inflate(@NonNull LayoutInflater inflater) {
-      View root = inflater.inflate(2131559566, null, false);
+      View root = inflater.inflate(R.layout.compose2, null, false);
       // Throws when inflation returns null, so callers never receive a binding without a root.
       if (root == null) {
          throw new NullPointerException("rootView");

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import androidx.viewbinding.ViewBinding;
+import com.renteto.R;
 
 /**
  * Holds only a ComposeView root; the layout has no child views with IDs to look up.
@@ -23,7 +24,7 @@ public final class ComposeViewBinding implements ViewBinding {
   public static ComposeViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add the returned root to a view
     // tree.
-    View rootView = inflater.inflate(2131558948, null, false);
+    View rootView = inflater.inflate(R.layout.compose_view, null, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.textview.EllipsisIconTextView;
 import com.renteto.infra.image.NBImageView;
@@ -123,108 +124,108 @@ public final class EllipsisItemBinding implements ViewBinding {
         // Each found view is cast to its declared type, so a child of another type throws
         // ClassCastException rather than reaching the missing-view path.
         missingId: {
-            id = 2131362134;
+            id = R.id.right_barrier;
             // The barrier is only checked for presence; it is not passed on to the binding.
             Barrier rightBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (rightBarrier == null) {
                 break missingId;
             }
 
-            id = 2131362778;
+            id = R.id.emoji_icon1;
             AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = 2131362779;
+            id = R.id.emoji_icon2;
             AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreIcon == null) {
                 break missingId;
             }
 
-            id = 2131362780;
+            id = R.id.emoji_icon3;
             AppCompatImageView menuIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
-            id = 2131363170;
+            id = R.id.extra_icon;
             // Checked for presence only; not stored in the binding.
             AppCompatImageView extraIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (extraIcon == null) {
                 break missingId;
             }
 
-            id = 2131363471;
+            id = R.id.left_icon;
             AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
-            id = 2131363472;
+            id = R.id.right_icon;
             AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
-            id = 2131363647;
+            id = R.id.badge_icon_2;
             AppCompatImageView badgeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId;
             }
 
-            id = 2131363890;
+            id = R.id.cover_image_3;
             NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = 2131363900;
+            id = R.id.summary_text;
             EllipsisIconTextView summaryText = (EllipsisIconTextView) ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = 2131364050;
+            id = R.id.review_text;
             // Checked for presence only; not stored in the binding.
             NBUIFontTextView reviewText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewText == null) {
                 break missingId;
             }
 
-            id = 2131364155;
+            id = R.id.subtitle_text_3;
             // Checked for presence only; not stored in the binding.
             NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131364156;
+            id = R.id.divider_2;
             // Any View type is accepted here, so no cast can fail for this lookup.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131364158;
+            id = R.id.author_text;
             NBUIFontTextView authorText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (authorText == null) {
                 break missingId;
             }
 
-            id = 2131364159;
+            id = R.id.duration_text;
             NBUIFontTextView durationText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = 2131364231;
+            id = R.id.like_text;
             NBUIFontTextView likeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (likeText == null) {
                 break missingId;
             }
 
-            id = 2131364965;
+            id = R.id.footer_text;
             NBUIFontTextView shareText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (shareText == null) {
                 break missingId;
@@ -236,19 +237,19 @@ public final class EllipsisItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364979;
+            id = R.id.status_text_2;
             NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131365072;
+            id = R.id.more_container;
             FrameLayout coverLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (coverLayout == null) {
                 break missingId;
             }
 
-            id = 2131365077;
+            id = R.id.meta_layout;
             LinearLayout metaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (metaLayout == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.widgets.textview.ExpandableTextView;
 import com.renteto.infra.image.NBImageView;
@@ -81,19 +82,19 @@ public final class ExpandableCardBinding2 implements ViewBinding {
     // by its resource name.
     int id;
     missingId: {
-      id = 2131362102;
+      id = R.id.avatar_image;
       NBImageView avatarImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362126;
+      id = R.id.cover_image;
       NBImageView coverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131362186;
+      id = R.id.meta_section;
       View metaSection = ViewBindings.findChildViewById(rootView, id);
       if (metaSection == null) {
         break missingId;
@@ -105,19 +106,19 @@ public final class ExpandableCardBinding2 implements ViewBinding {
       // block is left.
       int metaId;
       missingMetaId: {
-        metaId = 2131362274;
+        metaId = R.id.action_layout;
         LinearLayout metaLayoutOne = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutOne == null) {
           break missingMetaId;
         }
 
-        metaId = 2131362289;
+        metaId = R.id.bottom_layout;
         LinearLayout metaLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutTwo == null) {
           break missingMetaId;
         }
 
-        metaId = 2131362423;
+        metaId = R.id.subtitle_text;
         NBUIFontTextView metaTextOne = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextOne == null) {
           break missingMetaId;
@@ -126,49 +127,49 @@ public final class ExpandableCardBinding2 implements ViewBinding {
         // layout gives a ClassCastException, not the missing-view error.
         LinearLayout metaRoot = (LinearLayout) metaSection;
 
-        metaId = 2131362445;
+        metaId = R.id.meta_layout_three;
         LinearLayout metaLayoutThree = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutThree == null) {
           break missingMetaId;
         }
 
-        metaId = 2131362457;
+        metaId = R.id.value_view;
         NBUIFontTextView metaTextTwo = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextTwo == null) {
           break missingMetaId;
         }
 
-        metaId = 2131363213;
+        metaId = R.id.meta_icon_one;
         AppCompatImageView metaIconOne = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconOne == null) {
           break missingMetaId;
         }
 
-        metaId = 2131363215;
+        metaId = R.id.icon_one;
         AppCompatImageView metaIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconTwo == null) {
           break missingMetaId;
         }
 
-        metaId = 2131363219;
+        metaId = R.id.icon_two;
         AppCompatImageView metaIconThree = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconThree == null) {
           break missingMetaId;
         }
 
-        metaId = 2131363223;
+        metaId = R.id.icon_four;
         AppCompatImageView metaIconFour = (AppCompatImageView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaIconFour == null) {
           break missingMetaId;
         }
 
-        metaId = 2131365106;
+        metaId = R.id.right_layout;
         LinearLayout metaLayoutFour = (LinearLayout) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaLayoutFour == null) {
           break missingMetaId;
         }
 
-        metaId = 2131365107;
+        metaId = R.id.meta_text_three;
         NBUIFontTextView metaTextThree = (NBUIFontTextView) ViewBindings.findChildViewById(metaSection, metaId);
         if (metaTextThree == null) {
           break missingMetaId;
@@ -188,13 +189,13 @@ public final class ExpandableCardBinding2 implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingMetaId));
       }
 
-      id = 2131362283;
+      id = R.id.title;
       NBUIFontTextView nameText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362456;
+      id = R.id.title_section;
       LinearLayout titleSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleSection == null) {
         break missingId;
@@ -203,49 +204,49 @@ public final class ExpandableCardBinding2 implements ViewBinding {
       // type throws ClassCastException here.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = 2131362532;
+      id = R.id.description_text;
       ExpandableTextView descriptionText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.hot_comment_section;
       View hotCommentSection = ViewBindings.findChildViewById(rootView, id);
       if (hotCommentSection == null) {
         break missingId;
       }
 
-      id = 2131362995;
+      id = R.id.time_text;
       NBUIFontTextView timeText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363191;
+      id = R.id.long_cover_image;
       NBImageView longCoverImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (longCoverImage == null) {
         break missingId;
       }
 
-      id = 2131363824;
+      id = R.id.comment_info_section;
       LinearLayout commentInfoSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentInfoSection == null) {
         break missingId;
       }
 
-      id = 2131363913;
+      id = R.id.comment_count_text;
       NBUIFontTextView commentCountText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCountText == null) {
         break missingId;
       }
 
-      id = 2131364712;
+      id = R.id.value_text;
       NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131364775;
+      id = R.id.top_bar;
       LinearLayout actionSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionSection == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.ExpandableTextView;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.feature.ugc.ExternalLinkViewWithoutImage;
@@ -83,43 +84,43 @@ public final class ExpandableRepostBinding implements ViewBinding {
         // Every lookup sets id before checking it, so a break leaves id naming the child that
         // failed.
         missingId: {
-            id = 2131362898;
+            id = R.id.link_view;
             ExternalLinkViewWithoutImage linkView = ViewBindings.findChildViewById(rootView, id);
             if (linkView == null) {
                 break missingId;
             }
 
-            id = 2131363229;
+            id = R.id.required_text;
             NBUIFontTextView locationTv = ViewBindings.findChildViewById(rootView, id);
             if (locationTv == null) {
                 break missingId;
             }
 
-            id = 2131363637;
+            id = R.id.comment_expand_layout;
             NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364137;
+            id = R.id.screen_content_player_holder;
             ExpandableTextView postSection = ViewBindings.findChildViewById(rootView, id);
             if (postSection == null) {
                 break missingId;
             }
 
-            id = 2131364256;
+            id = R.id.report_copyright;
             NBUIFontTextView relatedTopic = ViewBindings.findChildViewById(rootView, id);
             if (relatedTopic == null) {
                 break missingId;
             }
 
-            id = 2131364296;
+            id = R.id.repost_view;
             RepostView repostView = ViewBindings.findChildViewById(rootView, id);
             if (repostView == null) {
                 break missingId;
             }
 
-            id = 2131364994;
+            id = R.id.card_tmpl;
             View emojiBar = ViewBindings.findChildViewById(rootView, id);
             if (emojiBar == null) {
                 break missingId;
@@ -128,17 +129,17 @@ public final class ExpandableRepostBinding implements ViewBinding {
             // exception reaches the caller instead of the missing-id message.
             NewsCardBottomBarBinding emojiBarBinding = NewsCardBottomBarBinding.bind(emojiBar);
 
-            id = 2131365133;
+            id = R.id.news_card;
             View imagesViewpager = ViewBindings.findChildViewById(rootView, id);
             if (imagesViewpager == null) {
                 break missingId;
             }
 
             // The pager's own children are looked up inside the pager view.
-            int pagerId = 2131363969;
+            int pagerId = R.id.tv_number;
             NBUIFontTextView pagerNumber = ViewBindings.findChildViewById(imagesViewpager, pagerId);
             if (pagerNumber != null) {
-                pagerId = 2131365116;
+                pagerId = R.id.view_pager;
                 ViewPager2 pager = ViewBindings.findChildViewById(imagesViewpager, pagerId);
                 if (pager != null) {
                     // The cast fails if the view with this id is not a ViewPagerWithNumber.

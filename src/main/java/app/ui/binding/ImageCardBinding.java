@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.infra.image.NBImageView;
@@ -93,40 +94,40 @@ public final class ImageCardBinding implements ViewBinding {
     // id is updated before every lookup, so the throw after the block reports the view that
     // failed.
     missingId: {
-      id = 2131362446;
-      NBImageView firstImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362446);
+      id = R.id.first_image;
+      NBImageView firstImage = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.first_image);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362447;
-      NBImageView secondImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362447);
+      id = R.id.second_image;
+      NBImageView secondImage = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.second_image);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362448;
-      NBImageView thirdImage = (NBImageView) ViewBindings.findChildViewById(rootView, 2131362448);
+      id = R.id.third_image;
+      NBImageView thirdImage = (NBImageView) ViewBindings.findChildViewById(rootView, R.id.third_image);
       if (thirdImage == null) {
         break missingId;
       }
 
       // This lookup is not cast, so lineView can be any View type. titleBar is handled the same
       // way.
-      id = 2131362450;
-      View lineView = ViewBindings.findChildViewById(rootView, 2131362450);
+      id = R.id.line_view;
+      View lineView = ViewBindings.findChildViewById(rootView, R.id.line_view);
       if (lineView == null) {
         break missingId;
       }
 
-      id = 2131362455;
-      NBUIFontTextView titleView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362455);
+      id = R.id.title_view;
+      NBUIFontTextView titleView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362457;
-      NBUIFontTextView valueView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362457);
+      id = R.id.value_view;
+      NBUIFontTextView valueView = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.value_view);
       if (valueView == null) {
         break missingId;
       }
@@ -137,14 +138,14 @@ public final class ImageCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362476;
-      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362476);
+      id = R.id.linear_container;
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linear_container);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362477;
-      View titleBar = ViewBindings.findChildViewById(rootView, 2131362477);
+      id = R.id.title_bar;
+      View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
@@ -155,26 +156,26 @@ public final class ImageCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362491;
-      NBUIFontTextView valueViewSmall = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131362491);
+      id = R.id.value_view_small;
+      NBUIFontTextView valueViewSmall = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.value_view_small);
       if (valueViewSmall == null) {
         break missingId;
       }
 
-      id = 2131362495;
-      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362495);
+      id = R.id.icon_view;
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131363239;
-      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363239);
+      id = R.id.info_container;
+      ConstraintLayout infoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.info_container);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = 2131363240;
-      NBUIShadowLayout tileContainer = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, 2131363240);
+      id = R.id.tile_container;
+      NBUIShadowLayout tileContainer = (NBUIShadowLayout) ViewBindings.findChildViewById(rootView, R.id.tile_container);
       if (tileContainer == null) {
         break missingId;
       }

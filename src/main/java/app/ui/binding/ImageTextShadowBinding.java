@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout;
 import com.renteto.infra.image.NBImageView;
@@ -58,25 +59,25 @@ public final class ImageTextShadowBinding implements ViewBinding {
         // Each lookup sets id first, so a break leaves id naming the child that failed. The checks
         // run in a fixed order, so only the first missing view is reported.
         missingId: {
-            id = 2131363191;
+            id = R.id.long_cover_image;
             NBImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131363439;
+            id = R.id.shadow_layout;
             NBUIShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
             if (shadowLayout == null) {
                 break missingId;
             }
 
-            id = 2131364434;
+            id = R.id.subtitle_text_4;
             NBUIFontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131364731;
+            id = R.id.tv_title;
             NBUIFontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -64,33 +65,33 @@ public final class LayoutFrameListBinding implements ViewBinding {
     public static LayoutFrameListBinding inflate(@NonNull LayoutInflater inflater) {
         // The inflated root is later cast to FrameLayout, so the layout's top element must stay a
         // FrameLayout or the cast fails.
-        View rootView = inflater.inflate(2131558757, null, false);
+        View rootView = inflater.inflate(R.layout.layout_frame_list, null, false);
         // i holds the ID being checked so the error message can name the missing view's resource.
-        int i = 2131362181;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362181);
+        int i = R.id.frame_layout;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_layout);
         // Fails fast with the resource name instead of returning a binding with a null @NonNull
         // field.
         if (frameLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131362410;
-        AppCompatImageView actionIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362410);
+        i = R.id.action_icon_image;
+        AppCompatImageView actionIconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.action_icon_image);
         if (actionIconImage == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131363043;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363043);
+        i = R.id.image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         // These two views must exist but are not kept in the binding
         i = 2131363663;
         // Checked only for presence; the result is discarded, yet inflation still fails if either
         // view is removed from the layout.
         if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, i) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131364008;
+        i = R.id.content_layout_2;
         if ((LinearLayout) ViewBindings.findChildViewById(rootView, i) == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131364732;
+        i = R.id.content_layout_3;
         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (contentLayout == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131364919;
+        i = R.id.title_text_5;
         NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        i = 2131364884;
+        i = R.id.subtitle_text_6;
         NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, i);
         if (subtitleText == null) throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         // Argument order must match the constructor exactly, since several arguments share a type.

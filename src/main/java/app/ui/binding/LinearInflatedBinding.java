@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.renteto.R;
 
 /**
  * Holds a linear layout root that is created by inflate rather than bound from an existing view.
@@ -29,7 +30,7 @@ public final class LinearInflatedBinding implements ViewBinding {
     public static LinearInflatedBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflation uses no parent and does not attach, so the caller must add the returned root
         // to a view hierarchy.
-        View root = inflater.inflate(2131558916, null, false);
+        View root = inflater.inflate(R.layout.linear_inflated, null, false);
         if (root == null) {
             throw new NullPointerException("rootView");
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -84,76 +85,76 @@ public final class LottieItemBinding implements ViewBinding {
         // A child of the wrong type throws ClassCastException at its cast, not the missing-view
         // exception.
         missingId: {
-            id = 2131362274;
+            id = R.id.action_layout;
             LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = 2131362289;
+            id = R.id.bottom_layout;
             LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = 2131362296;
+            id = R.id.action_text;
             NBUIFontTextView actionText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = 2131362423;
+            id = R.id.subtitle_text;
             NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131363215;
+            id = R.id.icon_one;
             AppCompatImageView iconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
-            id = 2131363219;
+            id = R.id.icon_two;
             AppCompatImageView iconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
-            id = 2131363220;
+            id = R.id.icon_three;
             // Checked for presence only; not stored in the binding.
             AppCompatImageView iconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
-            id = 2131363223;
+            id = R.id.icon_four;
             AppCompatImageView iconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId;
             }
 
-            id = 2131364262;
+            id = R.id.left_layout;
             // Checked for presence only; not stored in the binding.
             LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftLayout == null) {
                 break missingId;
             }
 
-            id = 2131365032;
+            id = R.id.lottie_view;
             // Checked for presence only; not stored in the binding.
             LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
-            id = 2131365106;
+            id = R.id.right_layout;
             LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightLayout == null) {
                 break missingId;
             }
 
-            id = 2131365107;
+            id = R.id.meta_text_three;
             NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -83,7 +83,7 @@ public final class MaterialCardPagerBinding implements ViewBinding {
             }
 
             // Some views must be present but are not kept in a field.
-            id = 2131363047;
+            id = R.id.header;
             // The found view is checked only for presence and then dropped, so the layout must
             // still contain it even though no field holds it.
             if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) == null) {

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -155,87 +156,87 @@ public final class ScrollViewBinding implements ViewBinding {
     // Holds the resource ID of the view being looked up, so after any failed lookup it still names
     // the view that was missing.
     int id;
-    id = 2131362001;
+    id = R.id.text1;
     // Each lookup must succeed before the next one runs; a null at any step drops straight to the
     // exception below, skipping all later lookups.
     NBUIFontTextView text1 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
     if (text1 != null) {
-      id = 2131362015;
+      id = R.id.text2;
       NBUIFontTextView text2 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 != null) {
-        id = 2131362016;
+        id = R.id.layout1;
         LinearLayoutCompat layout1 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (layout1 != null) {
-          id = 2131362550;
+          id = R.id.layout2;
           LinearLayoutCompat layout2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
           if (layout2 != null) {
-            id = 2131362551;
+            id = R.id.layout3;
             LinearLayoutCompat layout3 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (layout3 != null) {
-              id = 2131362709;
+              id = R.id.divider;
               View divider = ViewBindings.findChildViewById(rootView, id);
               if (divider != null) {
-                id = 2131362901;
+                id = R.id.text3;
                 NBUIFontTextView text3 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (text3 != null) {
-                  id = 2131362903;
+                  id = R.id.layout4;
                   LinearLayoutCompat layout4 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                   if (layout4 != null) {
-                    id = 2131362993;
+                    id = R.id.text4;
                     NBUIFontTextView text4 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                     if (text4 != null) {
-                      id = 2131362994;
+                      id = R.id.layout5;
                       LinearLayoutCompat layout5 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                       if (layout5 != null) {
-                        id = 2131363041;
+                        id = R.id.text5;
                         NBUIFontTextView text5 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                         if (text5 != null) {
-                          id = 2131363042;
+                          id = R.id.layout6;
                           LinearLayoutCompat layout6 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                           if (layout6 != null) {
-                            id = 2131363055;
+                            id = R.id.text6;
                             NBUIFontTextView text6 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                             if (text6 != null) {
-                              id = 2131363056;
+                              id = R.id.layout7;
                               LinearLayoutCompat layout7 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                               if (layout7 != null) {
-                                id = 2131363171;
+                                id = R.id.image;
                                 NBImageView image = (NBImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (image != null) {
-                                  id = 2131363685;
+                                  id = R.id.layout8;
                                   LinearLayoutCompat layout8 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                   if (layout8 != null) {
-                                    id = 2131363686;
+                                    id = R.id.layout9;
                                     LinearLayoutCompat layout9 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                     if (layout9 != null) {
-                                      id = 2131363823;
+                                      id = R.id.text7;
                                       NBUIFontTextView text7 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                       if (text7 != null) {
-                                        id = 2131363971;
+                                        id = R.id.text8;
                                         NBUIFontTextView text8 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (text8 != null) {
-                                          id = 2131363972;
+                                          id = R.id.layout10;
                                           LinearLayoutCompat layout10 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                           if (layout10 != null) {
-                                            id = 2131364206;
+                                            id = R.id.text9;
                                             NBUIFontTextView text9 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (text9 != null) {
-                                              id = 2131364207;
+                                              id = R.id.layout11;
                                               LinearLayoutCompat layout11 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                               if (layout11 != null) {
-                                                id = 2131364270;
+                                                id = R.id.layout12;
                                                 LinearLayoutCompat layout12 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (layout12 != null) {
-                                                  id = 2131364454;
+                                                  id = R.id.text10;
                                                   NBUIFontTextView text10 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                   if (text10 != null) {
-                                                    id = 2131364455;
+                                                    id = R.id.layout13;
                                                     LinearLayoutCompat layout13 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (layout13 != null) {
-                                                      id = 2131365173;
+                                                      id = R.id.text11;
                                                       NBUIFontTextView text11 = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
                                                       if (text11 != null) {
-                                                        id = 2131365174;
+                                                        id = R.id.layout14;
                                                         LinearLayoutCompat layout14 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                         if (layout14 != null) {
                                                           // The cast of the root to ScrollView throws

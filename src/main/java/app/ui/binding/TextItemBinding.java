@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -34,8 +35,8 @@ public final class TextItemBinding implements ViewBinding {
   public static TextItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131364205;
-      NBUIFontTextView itemText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, 2131364205);
+      id = R.id.item_text;
+      NBUIFontTextView itemText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, R.id.item_text);
       if (itemText == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 
 /**
@@ -35,7 +36,7 @@ public final class TextLinearBinding implements ViewBinding {
         // Each lookup sets id before its check, so after the break, id names the child that was
         // missing.
         missingId: {
-            id = 2131364966;
+            id = R.id.text_2;
             NBUIFontTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.textview.NBUIFontTextView;
 import com.renteto.infra.image.NBImageView;
 
@@ -57,25 +58,25 @@ public final class ThreeLineItemBinding implements ViewBinding {
     missingId: {
       // This is the same ID that ExpandableCardBinding2 uses for its long cover image. The two
       // layouts share that resource name.
-      id = 2131363191;
+      id = R.id.long_cover_image;
       NBImageView iconImage = (NBImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363899;
+      id = R.id.icon_text;
       NBUIFontTextView titleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131364529;
+      id = R.id.subtitle_text_5;
       NBUIFontTextView subtitleText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131364712;
+      id = R.id.value_text;
       NBUIFontTextView valueText = (NBUIFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
