@@ -15,6 +15,7 @@ import app.util.PreferenceStore
 import app.util.SpUtils
 
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.feature.guide.login.account.LoginType
 import com.renteto.feature.push.NotificationSettings
 
@@ -122,7 +123,7 @@ class UserPropertyReporter : EventUploader() {
             // Locale.US fixes the language of the display name, so it does not change with the
             // device language.
             map["system_locale"] = LocaleManager.getInstance().systemLocale.getDisplayName(Locale.US)
-            map["value_path"] = ParticleApplication.instance.resources.getString(2132017170)
+            map["value_path"] = ParticleApplication.instance.resources.getString(R.string.value_path)
             EventUploader.trackMap(map, false)
         }
     }

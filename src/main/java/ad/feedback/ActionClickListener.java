@@ -1,5 +1,7 @@
 package ad.feedback;
 
+import com.renteto.R;
+
 /**
  * Shared click listener that picks its action from clickType; target must be the object type that
  * the chosen case casts to, or onClick throws ClassCastException.
@@ -22,7 +24,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (clickType) {
             case 0: {
                 Object obj = target;
-                int id = 2131364020;
+                int id = R.id.state_choice;
                 // The two string resources become the arguments to updateState along with the
                 // fixed id.
                 ReportDialog screen = (ReportDialog) obj;

@@ -1,5 +1,7 @@
 package ad.feedback;
 
+import com.renteto.R;
+
 /**
  * Third listener with the same target/clickType pairing; the valid range here is 0..9 before the
  * default branch.
@@ -20,7 +22,7 @@ public final class FeedbackClickListener implements android.view.View.OnClickLis
         switch (clickType) {
         case 0: {
             Object obj = target;
-            ((ReportDialog) obj).updateState(2131364018, null, null);
+            ((ReportDialog) obj).updateState(R.id.state_success, null, null);
 
             break;
 

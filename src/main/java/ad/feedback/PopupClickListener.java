@@ -1,5 +1,7 @@
 package ad.feedback;
 
+import com.renteto.R;
+
 
 /**
  * Same dispatch pattern as ActionClickListener; target's runtime type has to match the cast in the
@@ -24,7 +26,7 @@ public final class PopupClickListener implements android.view.View.OnClickListen
             // The cast comes before any getString call, so a mismatched target fails before any
             // state changes.
             ReportDialog screen = (ReportDialog) obj;
-            int id = 2131364020;
+            int id = R.id.state_choice;
             String string = screen.getString(2132019163);
             screen.updateState(id, string, screen.getString(2132019162));
             // Unlike the ActionClickListener case 0, this case installs reportCallback as the

@@ -11,12 +11,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 // Ids of the sections that updateState can show.
-private const val STATE_CHOICE = 2131364020
+private const val STATE_CHOICE = R.id.state_choice
 
 /**
  * Passed by onViewCreated, so the dialog always opens on the success section.
  */
-private const val STATE_SUCCESS = 2131364018
+private const val STATE_SUCCESS = R.id.state_success
 
 class ReportDialog : BottomSheetDialogFragment() {
 

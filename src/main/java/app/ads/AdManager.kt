@@ -28,6 +28,7 @@ import app.telemetry.LaunchTimeTracker
 import app.push.AppState
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
+import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import app.util.JsonUtils
 import app.util.PreferenceStore
@@ -1737,7 +1738,7 @@ class AdManager : AdListener2 {
                                             else -> null
                                         }
                                         val builder = FacebookBidder.Builder(
-                                            ParticleApplication.instance.getString(2132017952),
+                                            ParticleApplication.instance.getString(R.string.facebook_app_id),
                                             adCard.placementId, format, bidderToken
                                         )
                                         bidder = builder.build()
@@ -1861,7 +1862,7 @@ class AdManager : AdListener2 {
                     else -> null
                 }
                 val builder = FacebookBidder.Builder(
-                    ParticleApplication.instance.getString(2132017952),
+                    ParticleApplication.instance.getString(R.string.facebook_app_id),
                     adCard.placementId, format, bidderToken
                 )
                 bidder = builder.build()

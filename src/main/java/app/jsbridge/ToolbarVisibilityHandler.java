@@ -7,6 +7,7 @@ import app.dispatch2.ActionTarget;
 import app.dispatch2.ApiCallback;
 import app.dispatch2.JsBridge;
 
+import com.renteto.R;
 import com.renteto.common.web.NBWebActivity;
 
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public final class ToolbarVisibilityHandler
             {
                 visibility = 8;
             }
-            nbwebactivity.findViewById(2131362261).setVisibility(visibility);
+            nbwebactivity.findViewById(R.id.titlebar).setVisibility(visibility);
         }
         ((JsBridge.ResponseSender) callback).succeed(null);
     }

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.appsflyer.AppsFlyerLib;
 import com.renteto.ParticleApplication;
+import com.renteto.R;
 
 import java.util.Map;
 
@@ -37,14 +38,14 @@ public final class AppsFlyerInitializer extends AppLifecycleModule {
                 if (AppState.gadRdp) {
                     AppsFlyerLib.getInstance().setSharingFilterForAllPartners();
                 }
-                AppsFlyerLib.getInstance().init(application.getString(2132017349), new ConversionListener(this), application);
+                AppsFlyerLib.getInstance().init(application.getString(R.string.appsflyer_dev_key), new ConversionListener(this), application);
                 AppsFlyerLib.getInstance().start(application);
                 return;
             }
             if (AppState.gadRdp) {
                 AppsFlyerLib.getInstance().setSharingFilterForAllPartners();
             }
-            AppsFlyerLib.getInstance().init(application.getString(2132017349), null, application);
+            AppsFlyerLib.getInstance().init(application.getString(R.string.appsflyer_dev_key), null, application);
             AppsFlyerLib.getInstance().start(application);
         } catch (Exception e) {
             e.printStackTrace();

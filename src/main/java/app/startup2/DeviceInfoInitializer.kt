@@ -26,6 +26,7 @@ import app.util.DevicePerformance
 import app.util.FontSettings
 import appcontext.AppContextHolder
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.api.account.DeviceInfoApi
 import com.renteto.data.GlobalDataCache
 import dispatchers.AppDispatchers
@@ -123,7 +124,7 @@ class DeviceInfoInitializer : AppLifecycleModule() {
             val screenDiagonal: String = format.format(diagonal)
             val heightWidthRatio: String = format.format(ratio)
             val screenConfig: String =
-                ParticleApplication.instance.getResources().getString(2132019237)
+                ParticleApplication.instance.getResources().getString(R.string.screen_config)
 
             val map = HashMap<String, Any?>()
             map.put("screenDiagonal", screenDiagonal)

@@ -60,11 +60,11 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
         }
 
         fun create(): CustomAlertDialog {
-            val dialog = CustomAlertDialog(context, 2132083156)
+            val dialog = CustomAlertDialog(context, R.style.CustomAlertDialog)
             val inflater =
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val layout =
-                inflater.inflate(2131559365, null)
+                inflater.inflate(R.layout.custom_alert_dialog, null)
             dialog.addContentView(
                 layout,
                 ViewGroup.LayoutParams(

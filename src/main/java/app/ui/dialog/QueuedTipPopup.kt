@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.util.SpUtils
 import androidx.appcompat.app.AppCompatActivity
+import com.renteto.R
 import com.renteto.android.compo.dialog.xpopup.core.BasePopupView
 import com.renteto.android.compo.dialog.xpopup.core.BubbleAttachPopupView
 import androidx.core.content.ContextCompat
@@ -185,13 +186,13 @@ class QueuedTipPopup(val duration: Long, val message: String, context: Context) 
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131559376
+        return R.layout.queued_tip_popup
     }
 
     override fun onCreate() {
         super.onCreate()
         if (!TextUtils.isEmpty(message)) {
-            val tvText = findViewById<TextView>(2131364985)
+            val tvText = findViewById<TextView>(R.id.tv_text)
             tvText.text = message
         }
         // A duration of zero or less disables auto-dismiss, so the tip stays until dismissed.
