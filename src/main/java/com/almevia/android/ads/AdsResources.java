@@ -14,44 +14,44 @@ public final class AdsResources {
      * it at runtime. Code should read the field at the point of use rather than copy it early.
      */
     public static final class color {
-        public static int _color_black_opacity_6 = 2131099651;
-        public static int _color_black_opacity_8 = 2131099652;
-        public static int _color_blue_400 = 2131099653;
-        public static int _color_blue_500 = 2131099654;
-        public static int _color_gray_100 = 2131099655;
-        public static int _color_gray_100_opacity_5 = 2131099656;
-        public static int _color_gray_200 = 2131099657;
-        public static int _color_gray_200_opacity_4 = 2131099658;
-        public static int _color_gray_300 = 2131099659;
-        public static int _color_gray_300_opacity_6 = 2131099660;
-        public static int _color_gray_500 = 2131099661;
-        public static int _color_gray_700 = 2131099662;
-        public static int _color_gray_800 = 2131099663;
+        public static int _color_black_opacity_6 = R.color._color_black_opacity_6;
+        public static int _color_black_opacity_8 = R.color._color_black_opacity_8;
+        public static int _color_blue_400 = R.color._color_blue_400;
+        public static int _color_blue_500 = R.color._color_blue_500;
+        public static int _color_gray_100 = R.color._color_gray_100;
+        public static int _color_gray_100_opacity_5 = R.color._color_gray_100_opacity_5;
+        public static int _color_gray_200 = R.color._color_gray_200;
+        public static int _color_gray_200_opacity_4 = R.color._color_gray_200_opacity_4;
+        public static int _color_gray_300 = R.color._color_gray_300;
+        public static int _color_gray_300_opacity_6 = R.color._color_gray_300_opacity_6;
+        public static int _color_gray_500 = R.color._color_gray_500;
+        public static int _color_gray_700 = R.color._color_gray_700;
+        public static int _color_gray_800 = R.color._color_gray_800;
         /**
          * The name ends in "capacity" rather than "opacity". Lookups by name must use the spelling
          * as it stands.
          */
-        public static int _color_gray_800_capacity_6 = 2131099664;
-        public static int _color_gray_900 = 2131099665;
-        public static int _color_white = 2131099666;
-        public static int _color_white_opacity_3 = 2131099667;
-        public static int _color_white_opacity_4 = 2131099668;
-        public static int _color_white_opacity_5 = 2131099669;
-        public static int _color_white_opacity_6 = 2131099670;
-        public static int _color_white_opacity_7 = 2131099671;
-        public static int _color_white_opacity_8 = 2131099672;
-        public static int _color_white_opacity_9 = 2131099673;
-        public static int _nova_app_open_2_bg = 2131099674;
-        public static int _nova_app_open_2_ic_feedback = 2131099675;
-        public static int _nova_app_open_2_text_primary = 2131099676;
-        public static int _nova_app_open_2_text_secondary = 2131099677;
-        public static int _nova_browser_bg = 2131099678;
-        public static int _nova_browser_loading = 2131099679;
-        public static int _nova_browser_toolbar = 2131099680;
-        public static int _nova_instl_x_outline = 2131099681;
-        public static int _nova_instl_x_text = 2131099682;
-        public static int _nova_text_primary = 2131099683;
-        public static int _transparent = 2131099684;
+        public static int _color_gray_800_capacity_6 = R.color._color_gray_800_capacity_6;
+        public static int _color_gray_900 = R.color._color_gray_900;
+        public static int _color_white = R.color._color_white;
+        public static int _color_white_opacity_3 = R.color._color_white_opacity_3;
+        public static int _color_white_opacity_4 = R.color._color_white_opacity_4;
+        public static int _color_white_opacity_5 = R.color._color_white_opacity_5;
+        public static int _color_white_opacity_6 = R.color._color_white_opacity_6;
+        public static int _color_white_opacity_7 = R.color._color_white_opacity_7;
+        public static int _color_white_opacity_8 = R.color._color_white_opacity_8;
+        public static int _color_white_opacity_9 = R.color._color_white_opacity_9;
+        public static int _nova_app_open_2_bg = R.color._nova_app_open_2_bg;
+        public static int _nova_app_open_2_ic_feedback = R.color._nova_app_open_2_ic_feedback;
+        public static int _nova_app_open_2_text_primary = R.color._nova_app_open_2_text_primary;
+        public static int _nova_app_open_2_text_secondary = R.color._nova_app_open_2_text_secondary;
+        public static int _nova_browser_bg = R.color._nova_browser_bg;
+        public static int _nova_browser_loading = R.color._nova_browser_loading;
+        public static int _nova_browser_toolbar = R.color._nova_browser_toolbar;
+        public static int _nova_instl_x_outline = R.color._nova_instl_x_outline;
+        public static int _nova_instl_x_text = R.color._nova_instl_x_text;
+        public static int _nova_text_primary = R.color._nova_text_primary;
+        public static int _transparent = R.color._transparent;
 
         private color() {
 
@@ -63,47 +63,47 @@ public final class AdsResources {
      * runs. A new entry should keep to the run of its naming group.
      */
     public static final class drawable {
-        public static int _bg_video_stream_top_shadow = 2131230786;
-        public static int _ic_nbui_ellipsis_verticle_fill = 2131230787;
-        public static int _nova_appopen_native_immersive_ad_cta_bg = 2131230788;
-        public static int _nova_appopen_native_immersive_ad_dismiss_bg = 2131230789;
-        public static int _nova_button_round_bg = 2131230790;
-        public static int _nova_button_round_bg_gray = 2131230791;
-        public static int _nova_close_circle_bg = 2131230792;
-        public static int _nova_immersive_video_ad_label_bg = 2131230793;
-        public static int _nova_immersive_video_bottom_shadow = 2131230794;
-        public static int _nova_oval_fill = 2131230795;
-        public static int _nova_playable_bottom_shadow = 2131230796;
-        public static int _nova_playable_top_shadow = 2131230797;
-        public static int _nova_popup_cta_bg = 2131230798;
-        public static int _nova_tap_to_try_2_bg = 2131230799;
-        public static int _player_stream_bottom_seek_progress = 2131230800;
-        public static int dark_player_play_icon = 2131231239;
-        public static int ic_arrow_left_24 = 2131231553;
+        public static int _bg_video_stream_top_shadow = R.drawable._bg_video_stream_top_shadow;
+        public static int _ic_nbui_ellipsis_verticle_fill = R.drawable._ic_nbui_ellipsis_verticle_fill;
+        public static int _nova_appopen_native_immersive_ad_cta_bg = R.drawable._nova_appopen_native_immersive_ad_cta_bg;
+        public static int _nova_appopen_native_immersive_ad_dismiss_bg = R.drawable._nova_appopen_native_immersive_ad_dismiss_bg;
+        public static int _nova_button_round_bg = R.drawable._nova_button_round_bg;
+        public static int _nova_button_round_bg_gray = R.drawable._nova_button_round_bg_gray;
+        public static int _nova_close_circle_bg = R.drawable._nova_close_circle_bg;
+        public static int _nova_immersive_video_ad_label_bg = R.drawable._nova_immersive_video_ad_label_bg;
+        public static int _nova_immersive_video_bottom_shadow = R.drawable._nova_immersive_video_bottom_shadow;
+        public static int _nova_oval_fill = R.drawable._nova_oval_fill;
+        public static int _nova_playable_bottom_shadow = R.drawable._nova_playable_bottom_shadow;
+        public static int _nova_playable_top_shadow = R.drawable._nova_playable_top_shadow;
+        public static int _nova_popup_cta_bg = R.drawable._nova_popup_cta_bg;
+        public static int _nova_tap_to_try_2_bg = R.drawable._nova_tap_to_try_2_bg;
+        public static int _player_stream_bottom_seek_progress = R.drawable._player_stream_bottom_seek_progress;
+        public static int dark_player_play_icon = R.drawable.dark_player_play_icon;
+        public static int ic_arrow_left_24 = R.drawable.ic_arrow_left_24;
         public static int ic_close_24 = 2131231614;
         public static int ic_dark_play_normal = 2131231639;
-        public static int ic_dark_play_pressed = 2131231640;
-        public static int ic_loading_bg = 2131231708;
-        public static int ic_nbui_chevron_right_circle_fill = 2131231797;
-        public static int ic_nbui_chevron_right_fill = 2131231799;
-        public static int ic_nbui_cross_circle_fill = 2131231826;
+        public static int ic_dark_play_pressed = R.drawable.ic_dark_play_pressed;
+        public static int ic_loading_bg = R.drawable.ic_loading_bg;
+        public static int ic_nbui_chevron_right_circle_fill = R.drawable.ic_nbui_chevron_right_circle_fill;
+        public static int ic_nbui_chevron_right_fill = R.drawable.ic_nbui_chevron_right_fill;
+        public static int ic_nbui_cross_circle_fill = R.drawable.ic_nbui_cross_circle_fill;
         public static int ic_nbui_cross_fill = 2131231828;
         public static int ic_nbui_pause_fill = 2131231951;
-        public static int ic_nbui_pause_line = 2131231952;
+        public static int ic_nbui_pause_line = R.drawable.ic_nbui_pause_line;
         public static int ic_nbui_play_fill = 2131231961;
-        public static int ic_nbui_play_line = 2131231962;
+        public static int ic_nbui_play_line = R.drawable.ic_nbui_play_line;
         /**
          * "volumn" is the spelling used in the name. Both volume entries must keep it for
          * name-based references to match.
          */
-        public static int ic_nbui_volumn_off_line = 2131232052;
-        public static int ic_nbui_volumn_on_line = 2131232054;
-        public static int nova_banner_ad_marking_bg = 2131232521;
-        public static int nova_browser_progress = 2131232522;
-        public static int nova_native_media_carousel_item_bg = 2131232525;
-        public static int nova_native_media_carousel_item_button_bg = 2131232526;
-        public static int nova_native_media_video_controller_bg = 2131232527;
-        public static int nova_player_loading = 2131232528;
+        public static int ic_nbui_volumn_off_line = R.drawable.ic_nbui_volumn_off_line;
+        public static int ic_nbui_volumn_on_line = R.drawable.ic_nbui_volumn_on_line;
+        public static int nova_banner_ad_marking_bg = R.drawable.nova_banner_ad_marking_bg;
+        public static int nova_browser_progress = R.drawable.nova_browser_progress;
+        public static int nova_native_media_carousel_item_bg = R.drawable.nova_native_media_carousel_item_bg;
+        public static int nova_native_media_carousel_item_button_bg = R.drawable.nova_native_media_carousel_item_button_bg;
+        public static int nova_native_media_video_controller_bg = R.drawable.nova_native_media_video_controller_bg;
+        public static int nova_player_loading = R.drawable.nova_player_loading;
 
         private drawable() {
 
@@ -115,32 +115,32 @@ public final class AdsResources {
      * of the names.
      */
     public static final class layout {
-        public static int _nova_activity_ads_browser = 2131558400;
-        public static int _nova_activity_ads_browser_with_media_header = 2131558401;
-        public static int _nova_activity_ads_browser_with_media_header_new_close = 2131558402;
-        public static int _nova_addon_display_card = 2131558403;
-        public static int _nova_banner_ad_marking = 2131558404;
-        public static int _nova_exo_player_control_view2 = 2131558405;
-        public static int _nova_exo_player_view = 2131558406;
-        public static int _nova_exo_player_view2 = 2131558407;
-        public static int _nova_instl_native_h = 2131558408;
-        public static int _nova_instl_native_h_x = 2131558409;
-        public static int _nova_instl_native_v = 2131558410;
-        public static int _nova_instl_native_v_x = 2131558411;
-        public static int _nova_instl_native_v_x_no_text = 2131558412;
-        public static int _nova_instl_playable_ad_part_1 = 2131558413;
-        public static int _nova_instl_playable_ad_part_2 = 2131558414;
-        public static int _nova_instl_playable_ads_2 = 2131558415;
-        public static int _nova_native_media_carousel = 2131558416;
-        public static int _nova_native_media_carousel_item = 2131558417;
-        public static int _nova_native_media_video = 2131558418;
-        public static int _nova_native_media_video_controller = 2131558419;
-        public static int _nova_native_media_video_player_view = 2131558420;
-        public static int _nova_native_media_video_player_view2 = 2131558421;
-        public static int _nova_playable_ads = 2131558422;
-        public static int _nova_playable_ads_browser = 2131558423;
-        public static int _nova_playable_prompt_2 = 2131558424;
-        public static int _nova_popup_cta = 2131558425;
+        public static int _nova_activity_ads_browser = R.layout._nova_activity_ads_browser;
+        public static int _nova_activity_ads_browser_with_media_header = R.layout._nova_activity_ads_browser_with_media_header;
+        public static int _nova_activity_ads_browser_with_media_header_new_close = R.layout._nova_activity_ads_browser_with_media_header_new_close;
+        public static int _nova_addon_display_card = R.layout._nova_addon_display_card;
+        public static int _nova_banner_ad_marking = R.layout._nova_banner_ad_marking;
+        public static int _nova_exo_player_control_view2 = R.layout._nova_exo_player_control_view2;
+        public static int _nova_exo_player_view = R.layout._nova_exo_player_view;
+        public static int _nova_exo_player_view2 = R.layout._nova_exo_player_view2;
+        public static int _nova_instl_native_h = R.layout._nova_instl_native_h;
+        public static int _nova_instl_native_h_x = R.layout._nova_instl_native_h_x;
+        public static int _nova_instl_native_v = R.layout._nova_instl_native_v;
+        public static int _nova_instl_native_v_x = R.layout._nova_instl_native_v_x;
+        public static int _nova_instl_native_v_x_no_text = R.layout._nova_instl_native_v_x_no_text;
+        public static int _nova_instl_playable_ad_part_1 = R.layout._nova_instl_playable_ad_part_1;
+        public static int _nova_instl_playable_ad_part_2 = R.layout._nova_instl_playable_ad_part_2;
+        public static int _nova_instl_playable_ads_2 = R.layout._nova_instl_playable_ads_2;
+        public static int _nova_native_media_carousel = R.layout._nova_native_media_carousel;
+        public static int _nova_native_media_carousel_item = R.layout._nova_native_media_carousel_item;
+        public static int _nova_native_media_video = R.layout._nova_native_media_video;
+        public static int _nova_native_media_video_controller = R.layout._nova_native_media_video_controller;
+        public static int _nova_native_media_video_player_view = R.layout._nova_native_media_video_player_view;
+        public static int _nova_native_media_video_player_view2 = R.layout._nova_native_media_video_player_view2;
+        public static int _nova_playable_ads = R.layout._nova_playable_ads;
+        public static int _nova_playable_ads_browser = R.layout._nova_playable_ads_browser;
+        public static int _nova_playable_prompt_2 = R.layout._nova_playable_prompt_2;
+        public static int _nova_popup_cta = R.layout._nova_popup_cta;
 
         private layout() {
 
@@ -152,7 +152,7 @@ public final class AdsResources {
      * field rather than a new value.
      */
     public static final class raw {
-        public static int omsdk_v1_4_10 = 2131951633;
+        public static int omsdk_v1_4_10 = R.raw.omsdk_v1;
 
         private raw() {
 
@@ -163,12 +163,12 @@ public final class AdsResources {
      * String ids. The part-1 and part-2 entries are meant to be used as a pair.
      */
     public static final class string {
-        public static int _ad_advertisement = 2132017164;
-        public static int _ad_part_1_of_2 = 2132017165;
-        public static int _ad_part_2_of_2 = 2132017166;
-        public static int _ad_sponsored = 2132017167;
-        public static int _close = 2132017168;
-        public static int _nova_ad = 2132017169;
+        public static int _ad_advertisement = R.string._ad_advertisement;
+        public static int _ad_part_1_of_2 = R.string._ad_part_1_of_2;
+        public static int _ad_part_2_of_2 = R.string._ad_part_2_of_2;
+        public static int _ad_sponsored = R.string._ad_sponsored;
+        public static int _close = R.string._close;
+        public static int _nova_ad = R.string._nova_ad;
 
         private string() {
 
@@ -180,9 +180,9 @@ public final class AdsResources {
      * neighbour's.
      */
     public static final class style {
-        public static int Theme_NovaBrowser = 2132083574;
-        public static int Theme_Opaque = 2132083575;
-        public static int Theme_Transparent = 2132083577;
+        public static int Theme_NovaBrowser = R.style.Theme_NovaBrowser;
+        public static int Theme_Opaque = R.style.Theme_Opaque;
+        public static int Theme_Transparent = R.style.Theme_Transparent;
 
         private style() {
 
@@ -194,75 +194,75 @@ public final class AdsResources {
      * must match the layout that declares the id.
      */
     public static final class AdsResourceIds {
-        public static int ad_body = 2131361919;
-        public static int ad_bottom_group = 2131361922;
-        public static int ad_call_to_action = 2131361926;
-        public static int ad_dismiss = 2131361930;
-        public static int ad_feedback = 2131361931;
-        public static int ad_headline = 2131361934;
-        public static int ad_icon = 2131361936;
-        public static int ad_icon_top = 2131361939;
-        public static int ad_marker = 2131361942;
-        public static int ad_media = 2131361943;
-        public static int ad_media_progress = 2131361948;
-        public static int ad_part_1 = 2131361953;
-        public static int ad_part_2 = 2131361954;
-        public static int ad_playable = 2131361955;
-        public static int ad_promoted = 2131361956;
-        public static int ad_root = 2131361959;
-        public static int ad_social_context = 2131361964;
-        public static int ad_sponsored = 2131361966;
-        public static int ad_volume_off = 2131361974;
-        public static int ad_volume_on = 2131361975;
-        public static int ad_x_bg = 2131361976;
-        public static int ad_x_icon = 2131361977;
-        public static int ad_x_text = 2131361978;
-        public static int addon_close = 2131361989;
-        public static int addon_image = 2131361990;
-        public static int advertiser = 2131361998;
-        public static int app_bar = 2131362042;
-        public static int bubble_text = 2131362310;
-        public static int buffering = 2131362311;
-        public static int button = 2131362313;
-        public static int carousel_recycler_view = 2131362352;
-        public static int container = 2131362530;
+        public static int ad_body = R.id.ad_body;
+        public static int ad_bottom_group = R.id.ad_bottom_group;
+        public static int ad_call_to_action = R.id.ad_call_to_action;
+        public static int ad_dismiss = R.id.ad_dismiss;
+        public static int ad_feedback = R.id.ad_feedback;
+        public static int ad_headline = R.id.ad_headline;
+        public static int ad_icon = R.id.ad_icon;
+        public static int ad_icon_top = R.id.ad_icon_top;
+        public static int ad_marker = R.id.ad_marker;
+        public static int ad_media = R.id.ad_media;
+        public static int ad_media_progress = R.id.ad_media_progress;
+        public static int ad_part_1 = R.id.ad_part_1;
+        public static int ad_part_2 = R.id.ad_part_2;
+        public static int ad_playable = R.id.ad_playable;
+        public static int ad_promoted = R.id.ad_promoted;
+        public static int ad_root = R.id.ad_root;
+        public static int ad_social_context = R.id.ad_social_context;
+        public static int ad_sponsored = R.id.ad_sponsored;
+        public static int ad_volume_off = R.id.ad_volume_off;
+        public static int ad_volume_on = R.id.ad_volume_on;
+        public static int ad_x_bg = R.id.ad_x_bg;
+        public static int ad_x_icon = R.id.ad_x_icon;
+        public static int ad_x_text = R.id.ad_x_text;
+        public static int addon_close = R.id.addon_close;
+        public static int addon_image = R.id.addon_image;
+        public static int advertiser = R.id.advertiser;
+        public static int app_bar = R.id.app_bar;
+        public static int bubble_text = R.id.bubble_text;
+        public static int buffering = R.id.buffering;
+        public static int button = R.id.button;
+        public static int carousel_recycler_view = R.id.carousel_recycler_view;
+        public static int container = R.id.container;
         /**
          * The exo_ entries sit apart from the player_controller_ entries. Both sets are kept
          * because they are separate ids with separate values.
          */
-        public static int exo_duration = 2131362852;
-        public static int exo_pause = 2131362869;
-        public static int exo_play = 2131362870;
-        public static int exo_position = 2131362873;
-        public static int exo_progress = 2131362875;
-        public static int exo_volume_off = 2131362890;
-        public static int exo_volume_on = 2131362891;
-        public static int header_back = 2131363050;
-        public static int header_close = 2131363051;
-        public static int image = 2131363191;
-        public static int loading = 2131363606;
-        public static int media_header = 2131363723;
-        public static int nova_playable_prompt = 2131363959;
-        public static int player_big_play_button = 2131364079;
-        public static int player_big_play_button_container = 2131364080;
-        public static int player_center_play_button = 2131364085;
-        public static int player_center_play_button_container = 2131364086;
-        public static int player_controller = 2131364087;
-        public static int player_controller_pause = 2131364088;
-        public static int player_controller_play = 2131364089;
-        public static int player_controller_remaining_duration = 2131364090;
-        public static int player_controller_volume_off = 2131364091;
-        public static int player_controller_volume_on = 2131364092;
-        public static int player_cover_image = 2131364093;
-        public static int player_view = 2131364095;
-        public static int progress_bar = 2131364175;
-        public static int text = 2131364653;
-        public static int toolbar = 2131364754;
-        public static int toolbar_back = 2131364759;
-        public static int toolbar_close = 2131364762;
-        public static int toolbar_layout = 2131364767;
-        public static int toolbar_title = 2131364769;
-        public static int video_player = 2131365095;
+        public static int exo_duration = R.id.exo_duration;
+        public static int exo_pause = R.id.exo_pause;
+        public static int exo_play = R.id.exo_play;
+        public static int exo_position = R.id.exo_position;
+        public static int exo_progress = R.id.exo_progress;
+        public static int exo_volume_off = R.id.exo_volume_off;
+        public static int exo_volume_on = R.id.exo_volume_on;
+        public static int header_back = R.id.header_back;
+        public static int header_close = R.id.header_close;
+        public static int image = R.id.long_cover_image;
+        public static int loading = R.id.loading;
+        public static int media_header = R.id.media_header;
+        public static int nova_playable_prompt = R.id.nova_playable_prompt;
+        public static int player_big_play_button = R.id.player_big_play_button;
+        public static int player_big_play_button_container = R.id.player_big_play_button_container;
+        public static int player_center_play_button = R.id.player_center_play_button;
+        public static int player_center_play_button_container = R.id.player_center_play_button_container;
+        public static int player_controller = R.id.player_controller;
+        public static int player_controller_pause = R.id.player_controller_pause;
+        public static int player_controller_play = R.id.player_controller_play;
+        public static int player_controller_remaining_duration = R.id.player_controller_remaining_duration;
+        public static int player_controller_volume_off = R.id.player_controller_volume_off;
+        public static int player_controller_volume_on = R.id.player_controller_volume_on;
+        public static int player_cover_image = R.id.player_cover_image;
+        public static int player_view = R.id.player_view;
+        public static int progress_bar = R.id.uploading_progress;
+        public static int text = R.id.text;
+        public static int toolbar = R.id.toolbar;
+        public static int toolbar_back = R.id.toolbar_back;
+        public static int toolbar_close = R.id.toolbar_close;
+        public static int toolbar_layout = R.id.toolbar_layout;
+        public static int toolbar_title = R.id.toolbar_title;
+        public static int video_player = R.id.video_player;
         public static int web_view = 2131365163;
 
         private AdsResourceIds() {
