@@ -18,77 +18,77 @@ public final class VideoCreatorR {
          * Ids in one group share a high-order prefix for the resource type, so a value must not be
          * moved to another group.
          */
-        public static int bg_error_snack_bar = 2131099811;
+        public static int bg_error_snack_bar = R.color.bg_error_snack_bar;
 
-        public static int bg_no_permission_end_color = 2131099832;
+        public static int bg_no_permission_end_color = R.color.bg_no_permission_end_color;
 
-        public static int bg_no_permission_start_color = 2131099833;
+        public static int bg_no_permission_start_color = R.color.bg_no_permission_start_color;
 
-        public static int bg_select_location_input = 2131099839;
+        public static int bg_select_location_input = R.color.bg_select_location_input;
 
-        public static int bg_short_post_creation_post_btn_color = 2131099843;
+        public static int bg_short_post_creation_post_btn_color = R.color.bg_short_post_creation_post_btn_color;
 
-        public static int bg_topic_tag_in_record = 2131099849;
+        public static int bg_topic_tag_in_record = R.color.bg_topic_tag_in_record;
 
-        public static int bg_uploading_dialog = 2131099857;
+        public static int bg_uploading_dialog = R.color.bg_uploading_dialog;
 
-        public static int color_gray_050 = 2131099955;
+        public static int color_gray_050 = R.color.color_gray_050;
 
-        public static int color_gray_200 = 2131099959;
+        public static int color_gray_200 = R.color.color_gray_200;
 
-        public static int dalnelin_main = 2131101060;
+        public static int dalnelin_main = R.color.dalnelin_main;
 
-        public static int post_location_item_unchecked_bg = 2131101147;
+        public static int post_location_item_unchecked_bg = R.color.post_location_item_unchecked_bg;
 
-        public static int post_widgets_checked_bg = 2131101148;
+        public static int post_widgets_checked_bg = R.color.post_widgets_checked_bg;
 
-        public static int post_widgets_unchecked_bg = 2131101149;
+        public static int post_widgets_unchecked_bg = R.color.post_widgets_unchecked_bg;
 
-        public static int post_widgets_unchecked_border = 2131101150;
+        public static int post_widgets_unchecked_border = R.color.post_widgets_unchecked_border;
 
-        public static int short_post_bottom_footer = 2131101551;
+        public static int short_post_bottom_footer = R.color.short_post_bottom_footer;
 
-        public static int short_post_btn_bg_disabled = 2131101552;
+        public static int short_post_btn_bg_disabled = R.color.short_post_btn_bg_disabled;
 
-        public static int short_post_btn_bg_enabled = 2131101553;
+        public static int short_post_btn_bg_enabled = R.color.short_post_btn_bg_enabled;
 
-        public static int short_post_btn_text_disabled = 2131101554;
+        public static int short_post_btn_text_disabled = R.color.short_post_btn_text_disabled;
 
-        public static int short_post_btn_text_enabled = 2131101555;
+        public static int short_post_btn_text_enabled = R.color.short_post_btn_text_enabled;
 
-        public static int short_post_divider = 2131101557;
+        public static int short_post_divider = R.color.short_post_divider;
 
-        public static int text_color_error = 2131101627;
+        public static int text_color_error = R.color.text_color_error;
 
-        public static int text_link_post_creation_next_btn_color = 2131101633;
+        public static int text_link_post_creation_next_btn_color = R.color.text_link_post_creation_next_btn_color;
 
-        public static int text_short_post_creation_post_btn_color = 2131101634;
+        public static int text_short_post_creation_post_btn_color = R.color.text_short_post_creation_post_btn_color;
 
         public static int theme_actionbar_bg = 2131101640;
 
-        public static int uploading_error_title = 2131101666;
+        public static int uploading_error_title = R.color.uploading_error_title;
 
-        public static int uploading_process_tint = 2131101667;
+        public static int uploading_process_tint = R.color.uploading_process_tint;
 
-        public static int video_bg_color_primary = 2131101672;
+        public static int video_bg_color_primary = R.color.video_bg_color_primary;
 
-        public static int video_creator_add_location_tint = 2131101678;
+        public static int video_creator_add_location_tint = R.color.video_creator_add_location_tint;
 
-        public static int video_creator_bg_dialog = 2131101679;
+        public static int video_creator_bg_dialog = R.color.video_creator_bg_dialog;
 
-        public static int video_creator_divider = 2131101680;
+        public static int video_creator_divider = R.color.video_creator_divider;
 
-        public static int video_creator_location_desc_text = 2131101681;
+        public static int video_creator_location_desc_text = R.color.video_creator_location_desc_text;
 
-        public static int video_creator_location_tint = 2131101682;
+        public static int video_creator_location_tint = R.color.video_creator_location_tint;
 
-        public static int video_creator_nb_text_desc = 2131101683;
+        public static int video_creator_nb_text_desc = R.color.video_creator_nb_text_desc;
 
-        public static int video_creator_nb_text_primary = 2131101684;
+        public static int video_creator_nb_text_primary = R.color.video_creator_nb_text_primary;
 
-        public static int video_creator_nb_text_secondary = 2131101685;
+        public static int video_creator_nb_text_secondary = R.color.video_creator_nb_text_secondary;
 
-        public static int video_creator_text_primary_reversal = 2131101686;
+        public static int video_creator_text_primary_reversal = R.color.video_creator_text_primary_reversal;
 
         private color() {
         }
@@ -96,7 +96,7 @@ public final class VideoCreatorR {
 
     public static final class dimen {
 
-        public static int actionbar_height = 2131165270;
+        public static int actionbar_height = R.dimen.actionbar_height;
 
         private dimen() {
         }
@@ -104,61 +104,61 @@ public final class VideoCreatorR {
 
     public static final class drawable {
 
-        public static int bg_bottom_overlay = 2131230920;
+        public static int bg_bottom_overlay = R.drawable.bg_bottom_overlay;
 
-        public static int bg_bottom_search_places = 2131230921;
+        public static int bg_bottom_search_places = R.drawable.bg_bottom_search_places;
 
-        public static int bg_edit_cover = 2131230976;
+        public static int bg_edit_cover = R.drawable.bg_edit_cover;
 
-        public static int bg_location_list_item = 2131231020;
+        public static int bg_location_list_item = R.drawable.bg_location_list_item;
 
-        public static int bg_top_overlay = 2131231088;
+        public static int bg_top_overlay = R.drawable.bg_top_overlay;
 
-        public static int bg_ugc_creation_post_btn = 2131231096;
+        public static int bg_ugc_creation_post_btn = R.drawable.bg_ugc_creation_post_btn;
 
-        public static int bg_video_no_permission = 2131231101;
+        public static int bg_video_no_permission = R.drawable.bg_video_no_permission;
 
-        public static int bg_video_upload = 2131231109;
+        public static int bg_video_upload = R.drawable.bg_video_upload;
 
-        public static int cursor_ugc_creation_title = 2131231238;
+        public static int cursor_ugc_creation_title = R.drawable.cursor_ugc_creation_title;
 
-        public static int ic_camera_switch = 2131231592;
+        public static int ic_camera_switch = R.drawable.ic_camera_switch;
 
-        public static int ic_chevron_down_16 = 2131231606;
+        public static int ic_chevron_down_16 = R.drawable.ic_chevron_down_16;
 
-        public static int ic_close_snack_bar = 2131231617;
+        public static int ic_close_snack_bar = R.drawable.ic_close_snack_bar;
 
-        public static int ic_exclamation_circle = 2131231655;
+        public static int ic_exclamation_circle = R.drawable.ic_exclamation_circle;
 
-        public static int ic_image = 2131231692;
+        public static int ic_image = R.drawable.ic_image;
 
-        public static int ic_image_seeker_thumb = 2131231693;
+        public static int ic_image_seeker_thumb = R.drawable.ic_image_seeker_thumb;
 
-        public static int ic_location_line_20 = 2131231712;
+        public static int ic_location_line_20 = R.drawable.ic_location_line_20;
 
-        public static int ic_red_box = 2131232107;
+        public static int ic_red_box = R.drawable.ic_red_box;
 
-        public static int ic_trim_handle = 2131232164;
+        public static int ic_trim_handle = R.drawable.ic_trim_handle;
 
-        public static int ic_trim_middle_bar = 2131232165;
+        public static int ic_trim_middle_bar = R.drawable.ic_trim_middle_bar;
 
-        public static int ic_trim_range_thumb = 2131232166;
+        public static int ic_trim_range_thumb = R.drawable.ic_trim_range_thumb;
 
-        public static int ic_trim_seeker = 2131232167;
+        public static int ic_trim_seeker = R.drawable.ic_trim_seeker;
 
-        public static int ic_video_record_start = 2131232174;
+        public static int ic_video_record_start = R.drawable.ic_video_record_start;
 
-        public static int ic_video_record_stop = 2131232175;
+        public static int ic_video_record_stop = R.drawable.ic_video_record_stop;
 
-        public static int icon_delete = 2131232188;
+        public static int icon_delete = R.drawable.icon_delete;
 
-        public static int red_btn_bg = 2131232618;
+        public static int red_btn_bg = R.drawable.red_btn_bg;
 
-        public static int vc_preview_player_seek_bar = 2131232751;
+        public static int vc_preview_player_seek_bar = R.drawable.vc_preview_player_seek_bar;
 
-        public static int vc_reord_player_seek_bar = 2131232752;
+        public static int vc_reord_player_seek_bar = R.drawable.vc_reord_player_seek_bar;
 
-        public static int video_ic_text_cursor = 2131232756;
+        public static int video_ic_text_cursor = R.drawable.video_ic_text_cursor;
 
         private drawable() {
         }
@@ -166,7 +166,7 @@ public final class VideoCreatorR {
 
     public static final class font {
 
-        public static int bree_serif_regular = 2131296256;
+        public static int bree_serif_regular = R.font.bree_serif_regular;
 
         private font() {
         }
@@ -177,258 +177,258 @@ public final class VideoCreatorR {
      */
     public static final class ViewIdRes {
 
-        public static int action = 2131361866;
+        public static int action = R.id.action;
 
-        public static int action_edit_cover_to_post_home = 2131361887;
+        public static int action_edit_cover_to_post_home = R.id.action_edit_cover_to_post_home;
         
-        public static int action_edit_options_to_trim_clip = 2131361888;
+        public static int action_edit_options_to_trim_clip = R.id.action_edit_options_to_trim_clip;
         
-        public static int action_edit_to_post = 2131361889;
+        public static int action_edit_to_post = R.id.action_edit_to_post;
         
-        public static int action_permissions_to_album_list = 2131361897;
+        public static int action_permissions_to_album_list = R.id.action_permissions_to_album_list;
         
-        public static int action_permissions_to_record = 2131361898;
+        public static int action_permissions_to_record = R.id.action_permissions_to_record;
         
-        public static int action_post_home_to_search_places = 2131361899;
+        public static int action_post_home_to_search_places = R.id.action_post_home_to_search_places;
         
-        public static int action_post_home_to_select_cover = 2131361900;
+        public static int action_post_home_to_select_cover = R.id.action_post_home_to_select_cover;
         
-        public static int action_record_to_album_list = 2131361901;
+        public static int action_record_to_album_list = R.id.action_record_to_album_list;
         
-        public static int action_record_to_edit_from_album = 2131361902;
+        public static int action_record_to_edit_from_album = R.id.action_record_to_edit_from_album;
         
-        public static int action_record_to_edit_from_record = 2131361903;
+        public static int action_record_to_edit_from_record = R.id.action_record_to_edit_from_record;
         
-        public static int action_record_to_search_places = 2131361904;
+        public static int action_record_to_search_places = R.id.action_record_to_search_places;
 
-        public static int addLocationArea = 2131361982;
+        public static int addLocationArea = R.id.addLocationArea;
 
-        public static int addLocationFragment = 2131361983;
+        public static int addLocationFragment = R.id.addLocationFragment;
 
-        public static int album_list = 2131362007;
+        public static int album_list = R.id.album_list;
 
-        public static int backButton = 2131362119;
+        public static int backButton = R.id.backButton;
 
-        public static int backgroundContainer = 2131362124;
+        public static int backgroundContainer = R.id.backgroundContainer;
 
-        public static int bottomBar = 2131362168;
+        public static int bottomBar = R.id.bottomBar;
 
-        public static int bottomDrawer = 2131362171;
+        public static int bottomDrawer = R.id.bottomDrawer;
 
         /**
          * Id of the camera graph as a destination; the graph's own resource id is under
          * navigation.
          */
-        public static int camera_nav_graph = 2131362319;
+        public static int camera_nav_graph = R.id.camera_nav_graph;
 
-        public static int campaignTipsLayout = 2131362320;
+        public static int campaignTipsLayout = R.id.campaignTipsLayout;
 
-        public static int campaignTopicTag = 2131362321;
+        public static int campaignTopicTag = R.id.campaignTopicTag;
 
-        public static int campaignTopicTitle = 2131362322;
+        public static int campaignTopicTitle = R.id.campaignTopicTitle;
 
-        public static int campaign_topic_tag_layout = 2131362331;
+        public static int campaign_topic_tag_layout = R.id.campaign_topic_tag_layout;
 
-        public static int cancelBtn = 2131362334;
+        public static int cancelBtn = R.id.cancelBtn;
 
-        public static int cancelButton = 2131362335;
+        public static int cancelButton = R.id.cancelButton;
 
-        public static int captureButton = 2131362340;
+        public static int captureButton = R.id.captureButton;
 
-        public static int closeButton = 2131362412;
+        public static int closeButton = R.id.closeButton;
 
-        public static int close_btn = 2131362413;
+        public static int close_btn = R.id.close_btn;
 
-        public static int completeButton = 2131362504;
+        public static int completeButton = R.id.completeButton;
 
-        public static int container_layout = 2131362531;
+        public static int container_layout = R.id.container_layout;
 
-        public static int core_image_view = 2131362555;
+        public static int core_image_view = R.id.core_image_view;
 
-        public static int core_text_view = 2131362562;
+        public static int core_text_view = R.id.core_text_view;
 
-        public static int coverImageFragment = 2131362570;
+        public static int coverImageFragment = R.id.coverImageFragment;
 
-        public static int coverImageSeeker = 2131362571;
+        public static int coverImageSeeker = R.id.coverImageSeeker;
 
-        public static int cover_iv = 2131362572;
+        public static int cover_iv = R.id.cover_iv;
 
-        public static int custom_snack_bar_action_layout = 2131362604;
+        public static int custom_snack_bar_action_layout = R.id.custom_snack_bar_action_layout;
 
-        public static int custom_snack_bar_close = 2131362605;
+        public static int custom_snack_bar_close = R.id.custom_snack_bar_close;
 
-        public static int custom_snack_bar_image = 2131362606;
+        public static int custom_snack_bar_image = R.id.custom_snack_bar_image;
 
-        public static int custom_snack_bar_message = 2131362607;
+        public static int custom_snack_bar_message = R.id.custom_snack_bar_message;
 
-        public static int custom_snack_bar_text_btn = 2131362608;
+        public static int custom_snack_bar_text_btn = R.id.custom_snack_bar_text_btn;
 
-        public static int desc = 2131362647;
+        public static int desc = R.id.desc;
 
-        public static int edit = 2131362753;
+        public static int edit = R.id.edit;
 
-        public static int entrance = 2131362814;
+        public static int entrance = R.id.entrance;
 
-        public static int finishButton = 2131362943;
+        public static int finishButton = R.id.finishButton;
 
-        public static int first_btn = 2131362949;
+        public static int first_btn = R.id.first_btn;
 
-        public static int fragment_container = 2131362986;
+        public static int fragment_container = R.id.fragment_container;
 
-        public static int header = 2131363047;
+        public static int header = R.id.header;
 
-        public static int image = 2131363191;
+        public static int image = R.id.long_cover_image;
 
-        public static int imageSeekerBackground = 2131363193;
+        public static int imageSeekerBackground = R.id.imageSeekerBackground;
 
-        public static int ivCoverArea = 2131363462;
+        public static int ivCoverArea = R.id.ivCoverArea;
 
-        public static int ivCoverArt = 2131363463;
+        public static int ivCoverArt = R.id.ivCoverArt;
 
-        public static int ivCoverBottomTv = 2131363464;
+        public static int ivCoverBottomTv = R.id.ivCoverBottomTv;
 
-        public static int ivSelectedImage = 2131363496;
+        public static int ivSelectedImage = R.id.ivSelectedImage;
 
-        public static int ivUpLoad = 2131363501;
+        public static int ivUpLoad = R.id.ivUpLoad;
 
-        public static int ivUpLoadLayout = 2131363502;
+        public static int ivUpLoadLayout = R.id.ivUpLoadLayout;
 
-        public static int left_btn = 2131363571;
+        public static int left_btn = R.id.left_btn;
 
-        public static int listview_background_shape = 2131363598;
+        public static int listview_background_shape = R.id.listview_background_shape;
 
-        public static int loadingProgress = 2131363607;
+        public static int loadingProgress = R.id.loadingProgress;
 
-        public static int locationEt = 2131363628;
+        public static int locationEt = R.id.locationEt;
 
-        public static int locationIcon = 2131363629;
+        public static int locationIcon = R.id.locationIcon;
 
-        public static int locationInputLayout = 2131363630;
+        public static int locationInputLayout = R.id.locationInputLayout;
 
-        public static int locationNameArea = 2131363631;
+        public static int locationNameArea = R.id.locationNameArea;
 
-        public static int locationNearbyUserTv = 2131363632;
+        public static int locationNearbyUserTv = R.id.locationNearbyUserTv;
 
-        public static int locationPermissionLayout = 2131363633;
+        public static int locationPermissionLayout = R.id.locationPermissionLayout;
 
-        public static int locationPickIcon = 2131363634;
+        public static int locationPickIcon = R.id.locationPickIcon;
 
-        public static int locationSelectLayout = 2131363635;
+        public static int locationSelectLayout = R.id.locationSelectLayout;
 
-        public static int locationTv = 2131363636;
+        public static int locationTv = R.id.locationTv;
 
-        public static int location_divider = 2131363645;
+        public static int location_divider = R.id.location_divider;
 
-        public static int nextButton = 2131363905;
+        public static int nextButton = R.id.nextButton;
 
-        public static int noPermissionLayout = 2131363914;
+        public static int noPermissionLayout = R.id.noPermissionLayout;
 
-        public static int no_permission_layout = 2131363923;
+        public static int no_permission_layout = R.id.no_permission_layout;
 
-        public static int openCameraSettingsBtn = 2131363981;
+        public static int openCameraSettingsBtn = R.id.openCameraSettingsBtn;
 
-        public static int openMicrophoneSettingsBtn = 2131363982;
+        public static int openMicrophoneSettingsBtn = R.id.openMicrophoneSettingsBtn;
 
-        public static int open_settings_btn = 2131364003;
+        public static int open_settings_btn = R.id.open_settings_btn;
 
-        public static int playerFragment = 2131364075;
+        public static int playerFragment = R.id.playerFragment;
 
-        public static int playerView = 2131364076;
+        public static int playerView = R.id.playerView;
 
-        public static int positionSeeker = 2131364131;
+        public static int positionSeeker = R.id.positionSeeker;
 
-        public static int post_btn = 2131364133;
+        public static int post_btn = R.id.post_btn;
 
-        public static int post_home = 2131364141;
+        public static int post_home = R.id.post_home;
 
-        public static int post_txt = 2131364148;
+        public static int post_txt = R.id.post_txt;
 
         public static int progress = 2131364169;
 
-        public static int progressGroup = 2131364172;
+        public static int progressGroup = R.id.progressGroup;
 
-        public static int progress_view = 2131364180;
+        public static int progress_view = R.id.progress_view;
 
-        public static int progressbar = 2131364181;
+        public static int progressbar = R.id.progressbar;
 
-        public static int rangeSeeker = 2131364214;
+        public static int rangeSeeker = R.id.rangeSeeker;
 
-        public static int record = 2131364233;
+        public static int record = R.id.record;
 
-        public static int recordPermissionDescTv = 2131364234;
+        public static int recordPermissionDescTv = R.id.recordPermissionDescTv;
 
-        public static int right_btn = 2131364309;
+        public static int right_btn = R.id.right_btn;
 
-        public static int rvLocationList = 2131364341;
+        public static int rvLocationList = R.id.rvLocationList;
 
-        public static int rvNearbyPoiList = 2131364342;
+        public static int rvNearbyPoiList = R.id.rvNearbyPoiList;
 
-        public static int searchPlacesLayout = 2131364370;
+        public static int searchPlacesLayout = R.id.searchPlacesLayout;
 
-        public static int search_places = 2131364389;
+        public static int search_places = R.id.search_places;
 
-        public static int second_btn = 2131364396;
+        public static int second_btn = R.id.second_btn;
 
-        public static int seekProgress = 2131364409;
+        public static int seekProgress = R.id.seekProgress;
 
-        public static int selectLocationInput = 2131364414;
+        public static int selectLocationInput = R.id.selectLocationInput;
 
-        public static int select_cover = 2131364416;
+        public static int select_cover = R.id.select_cover;
 
-        public static int space_1 = 2131364534;
+        public static int space_1 = R.id.space_1;
 
-        public static int space_2 = 2131364535;
+        public static int space_2 = R.id.space_2;
 
-        public static int switchButton = 2131364608;
+        public static int switchButton = R.id.switchButton;
 
-        public static int time_tv = 2131364722;
+        public static int time_tv = R.id.time_tv;
 
-        public static int title = 2131364731;
+        public static int title = R.id.tv_title;
 
-        public static int top_bar = 2131364775;
+        public static int top_bar = R.id.top_bar;
 
-        public static int trimBar = 2131364804;
+        public static int trimBar = R.id.trimBar;
 
-        public static int trimButton = 2131364805;
+        public static int trimButton = R.id.trimButton;
 
-        public static int trim_clip = 2131364806;
+        public static int trim_clip = R.id.trim_clip;
 
-        public static int tvAddress = 2131364811;
+        public static int tvAddress = R.id.tvAddress;
 
-        public static int tvElapsedTime = 2131364825;
+        public static int tvElapsedTime = R.id.tvElapsedTime;
 
-        public static int tvLoading = 2131364841;
+        public static int tvLoading = R.id.tvLoading;
 
-        public static int tvLocationTitle = 2131364843;
+        public static int tvLocationTitle = R.id.tvLocationTitle;
 
-        public static int tvName = 2131364855;
+        public static int tvName = R.id.tvName;
 
-        public static int tvProgress = 2131364863;
+        public static int tvProgress = R.id.tvProgress;
 
-        public static int tvSelectCover = 2131364870;
+        public static int tvSelectCover = R.id.tvSelectCover;
 
-        public static int tvSelectedLocationName = 2131364872;
+        public static int tvSelectedLocationName = R.id.tvSelectedLocationName;
 
-        public static int tvTurnOn = 2131364892;
+        public static int tvTurnOn = R.id.tvTurnOn;
 
-        public static int tvUpLoad = 2131364893;
+        public static int tvUpLoad = R.id.tvUpLoad;
 
-        public static int tvVideo = 2131364898;
+        public static int tvVideo = R.id.tvVideo;
 
         public static int tv_title = 2131364944;
 
-        public static int tv_title_area = 2131364945;
+        public static int tv_title_area = R.id.tv_title_area;
 
-        public static int tv_title_count = 2131364946;
+        public static int tv_title_count = R.id.tv_title_count;
 
-        public static int video_album_layout = 2131365080;
+        public static int video_album_layout = R.id.video_album_layout;
 
         /**
          * Id of the post graph as a destination; the graph's own resource id is under navigation.
          */
-        public static int video_post_nav_graph = 2131365096;
+        public static int video_post_nav_graph = R.id.video_post_nav_graph;
 
-        public static int viewFinder = 2131365103;
+        public static int viewFinder = R.id.viewFinder;
 
         private ViewIdRes() {
         }
@@ -436,71 +436,71 @@ public final class VideoCreatorR {
 
     public static final class layout {
 
-        public static int activity_camera = 2131558482;
+        public static int activity_camera = R.layout.activity_camera;
 
-        public static int activity_video_post_home = 2131558541;
+        public static int activity_video_post_home = R.layout.activity_video_post_home;
 
-        public static int custom_player_controls = 2131558598;
+        public static int custom_player_controls = R.layout.custom_player_controls;
 
-        public static int dialog_two_buttons = 2131558646;
+        public static int dialog_two_buttons = R.layout.dialog_two_buttons;
 
-        public static int dialog_with_one_btn = 2131558648;
+        public static int dialog_with_one_btn = R.layout.dialog_with_one_btn;
 
-        public static int dialog_with_two_btns = 2131558649;
+        public static int dialog_with_two_btns = R.layout.dialog_with_two_btns;
 
-        public static int fragment_add_location = 2131558697;
+        public static int fragment_add_location = R.layout.fragment_add_location;
 
-        public static int fragment_cover_image = 2131558710;
+        public static int fragment_cover_image = R.layout.fragment_cover_image;
 
-        public static int fragment_dialog_uploading = 2131558712;
+        public static int fragment_dialog_uploading = R.layout.fragment_dialog_uploading;
 
-        public static int fragment_edit_options = 2131558715;
+        public static int fragment_edit_options = R.layout.fragment_edit_options;
 
-        public static int fragment_player = 2131558737;
+        public static int fragment_player = R.layout.fragment_player;
 
-        public static int fragment_post_home = 2131558738;
+        public static int fragment_post_home = R.layout.fragment_post_home;
 
-        public static int fragment_record = 2131558749;
+        public static int fragment_record = R.layout.fragment_record;
 
-        public static int fragment_search_places = 2131558755;
+        public static int fragment_search_places = R.layout.fragment_search_places;
 
-        public static int fragment_select_cover = 2131558756;
+        public static int fragment_select_cover = R.layout.fragment_select_cover;
 
-        public static int fragment_trim_clip = 2131558766;
+        public static int fragment_trim_clip = R.layout.fragment_trim_clip;
 
-        public static int fragment_video_album = 2131558772;
+        public static int fragment_video_album = R.layout.fragment_video_album;
 
-        public static int fragment_video_album_unusual = 2131558773;
+        public static int fragment_video_album_unusual = R.layout.fragment_video_album_unusual;
 
-        public static int layout_add_location_list_item = 2131558987;
+        public static int layout_add_location_list_item = R.layout.layout_add_location_list_item;
 
-        public static int layout_image_cover_list_item = 2131559038;
+        public static int layout_image_cover_list_item = R.layout.layout_image_cover_list_item;
 
-        public static int layout_location_permission_switch = 2131559065;
+        public static int layout_location_permission_switch = R.layout.layout_location_permission_switch;
 
-        public static int layout_location_select_in_record_page = 2131559066;
+        public static int layout_location_select_in_record_page = R.layout.layout_location_select_in_record_page;
 
-        public static int layout_poi_list_item = 2131559100;
+        public static int layout_poi_list_item = R.layout.layout_poi_list_item;
 
-        public static int layout_roc_custom_snack_bar = 2131559113;
+        public static int layout_roc_custom_snack_bar = R.layout.layout_roc_custom_snack_bar;
 
-        public static int layout_select_location_input_part = 2131559116;
+        public static int layout_select_location_input_part = R.layout.layout_select_location_input_part;
 
-        public static int layout_select_place_item = 2131559117;
+        public static int layout_select_place_item = R.layout.layout_select_place_item;
 
-        public static int layout_ugc_title_with_counter = 2131559149;
+        public static int layout_ugc_title_with_counter = R.layout.layout_ugc_title_with_counter;
 
-        public static int layout_video_album_item = 2131559150;
+        public static int layout_video_album_item = R.layout.layout_video_album_item;
 
-        public static int layout_video_album_no_permission = 2131559151;
+        public static int layout_video_album_no_permission = R.layout.layout_video_album_no_permission;
 
-        public static int layout_video_prompt_tips_in_record = 2131559163;
+        public static int layout_video_prompt_tips_in_record = R.layout.layout_video_prompt_tips_in_record;
 
-        public static int layout_video_record_no_permission = 2131559164;
+        public static int layout_video_record_no_permission = R.layout.layout_video_record_no_permission;
 
-        public static int ugc_layout_base_snack_bar = 2131559549;
+        public static int ugc_layout_base_snack_bar = R.layout.ugc_layout_base_snack_bar;
 
-        public static int ugc_layout_snack_bar = 2131559550;
+        public static int ugc_layout_snack_bar = R.layout.ugc_layout_snack_bar;
 
         private layout() {
         }
@@ -521,229 +521,229 @@ public final class VideoCreatorR {
 
     public static final class string {
 
-        public static int access_camera = 2132017203;
+        public static int access_camera = R.string.access_camera;
 
-        public static int access_microphone = 2132017204;
+        public static int access_microphone = R.string.access_microphone;
 
-        public static int access_videos = 2132017205;
+        public static int access_videos = R.string.access_videos;
 
-        public static int add_location = 2132017280;
+        public static int add_location = R.string.add_location;
 
-        public static int add_location_hint = 2132017281;
+        public static int add_location_hint = R.string.add_location_hint;
 
-        public static int add_text_to_cover_button_text = 2132017286;
+        public static int add_text_to_cover_button_text = R.string.add_text_to_cover_button_text;
 
-        public static int add_title = 2132017287;
+        public static int add_title = R.string.add_title;
 
-        public static int add_topics = 2132017291;
+        public static int add_topics = R.string.add_topics;
         
-        public static int camera_switch_button_text = 2132017449;
+        public static int camera_switch_button_text = R.string.camera_switch_button_text;
         
-        public static int campaign = 2132017450;
+        public static int campaign = R.string.campaign;
 
         public static int cancel = 2132017453;
         
-        public static int capture = 2132017454;
+        public static int capture = R.string.capture;
 
-        public static int choose_music = 2132017469;
+        public static int choose_music = R.string.choose_music;
 
-        public static int close = 2132017478;
+        public static int close = R.string.close;
 
-        public static int create_on_dalnelin = 2132017622;
+        public static int create_on_dalnelin = R.string.create_on_dalnelin;
 
-        public static int delete = 2132017703;
+        public static int delete = R.string.delete;
 
-        public static int delete_clip = 2132017710;
+        public static int delete_clip = R.string.delete_clip;
 
-        public static int delete_clip_warning = 2132017711;
+        public static int delete_clip_warning = R.string.delete_clip_warning;
 
-        public static int disk_space_full = 2132017775;
+        public static int disk_space_full = R.string.disk_space_full;
 
-        public static int done = 2132017790;
+        public static int done = R.string.done;
 
-        public static int edit_clip = 2132017798;
+        public static int edit_clip = R.string.edit_clip;
 
-        public static int edit_cover = 2132017799;
+        public static int edit_cover = R.string.edit_cover;
 
-        public static int edit_style = 2132017805;
+        public static int edit_style = R.string.edit_style;
 
-        public static int empty_no_photo = 2132017839;
+        public static int empty_no_photo = R.string.empty_no_photo;
 
-        public static int empty_no_video = 2132017842;
+        public static int empty_no_video = R.string.empty_no_video;
 
-        public static int error_empty_image = 2132017867;
+        public static int error_empty_image = R.string.error_empty_image;
 
-        public static int error_empty_location = 2132017868;
+        public static int error_empty_location = R.string.error_empty_location;
 
-        public static int error_empty_location_and_topic = 2132017869;
+        public static int error_empty_location_and_topic = R.string.error_empty_location_and_topic;
 
-        public static int error_empty_title = 2132017870;
+        public static int error_empty_title = R.string.error_empty_title;
 
-        public static int error_empty_topic = 2132017871;
+        public static int error_empty_topic = R.string.error_empty_topic;
 
-        public static int error_extract_link = 2132017872;
+        public static int error_extract_link = R.string.error_extract_link;
 
-        public static int error_no_valid_email = 2132017884;
+        public static int error_no_valid_email = R.string.error_no_valid_email;
 
-        public static int error_post = 2132017885;
+        public static int error_post = R.string.error_post;
 
-        public static int error_short_post = 2132017886;
+        public static int error_short_post = R.string.error_short_post;
 
-        public static int error_video_editor = 2132017887;
+        public static int error_video_editor = R.string.error_video_editor;
 
-        public static int exit = 2132017888;
+        public static int exit = R.string.exit;
 
-        public static int exit_camera_warning = 2132017889;
+        public static int exit_camera_warning = R.string.exit_camera_warning;
 
-        public static int find_a_location = 2132018046;
+        public static int find_a_location = R.string.find_a_location;
 
-        public static int font_text = 2132018117;
+        public static int font_text = R.string.font_text;
 
-        public static int image = 2132018349;
+        public static int image = R.string.image;
 
-        public static int insert_ai_summary = 2132018370;
+        public static int insert_ai_summary = R.string.insert_ai_summary;
 
-        public static int less_than_min_recorded_warning = 2132018486;
+        public static int less_than_min_recorded_warning = R.string.less_than_min_recorded_warning;
 
-        public static int link_post_image_select_limit = 2132018489;
+        public static int link_post_image_select_limit = R.string.link_post_image_select_limit;
 
-        public static int link_post_url_description = 2132018490;
+        public static int link_post_url_description = R.string.link_post_url_description;
 
-        public static int link_post_url_hint = 2132018491;
+        public static int link_post_url_hint = R.string.link_post_url_hint;
 
-        public static int link_post_url_title = 2132018492;
+        public static int link_post_url_title = R.string.link_post_url_title;
 
-        public static int loading = 2132018496;
+        public static int loading = R.string.loading;
 
-        public static int location_permission_off = 2132018538;
+        public static int location_permission_off = R.string.location_permission_off;
 
-        public static int max_recorded_warning = 2132018658;
+        public static int max_recorded_warning = R.string.max_recorded_warning;
 
-        public static int max_video_duration_reached_tips = 2132018659;
+        public static int max_video_duration_reached_tips = R.string.max_video_duration_reached_tips;
 
-        public static int music = 2132018793;
+        public static int music = R.string.music;
 
-        public static int next = 2132018889;
+        public static int next = R.string.next;
 
-        public static int no_music = 2132018906;
+        public static int no_music = R.string.no_music;
 
-        public static int no_permission_access_videos_tips = 2132018908;
+        public static int no_permission_access_videos_tips = R.string.no_permission_access_videos_tips;
 
-        public static int no_permission_access_videos_title = 2132018909;
+        public static int no_permission_access_videos_title = R.string.no_permission_access_videos_title;
 
-        public static int no_permission_microphone_tips = 2132018910;
+        public static int no_permission_microphone_tips = R.string.no_permission_microphone_tips;
 
-        public static int no_permission_record_or_microphone_tips = 2132018911;
+        public static int no_permission_record_or_microphone_tips = R.string.no_permission_record_or_microphone_tips;
 
-        public static int no_permission_record_tips = 2132018912;
+        public static int no_permission_record_tips = R.string.no_permission_record_tips;
 
-        public static int ok = 2132018979;
+        public static int ok = R.string.ok;
 
-        public static int photos = 2132019032;
+        public static int photos = R.string.photos;
 
-        public static int post = 2132019049;
+        public static int post = R.string.post;
 
-        public static int post_success_msg = 2132019054;
+        public static int post_success_msg = R.string.post_success_msg;
 
-        public static int remove_title = 2132019155;
+        public static int remove_title = R.string.remove_title;
 
-        public static int restart = 2132019206;
+        public static int restart = R.string.restart;
 
-        public static int restart_recording_tips = 2132019207;
+        public static int restart_recording_tips = R.string.restart_recording_tips;
 
-        public static int restart_recording_title = 2132019208;
+        public static int restart_recording_title = R.string.restart_recording_title;
 
-        public static int retry = 2132019209;
+        public static int retry = R.string.retry;
 
-        public static int save = 2132019229;
+        public static int save = R.string.save;
 
-        public static int save_video = 2132019231;
+        public static int save_video = R.string.save_video;
 
-        public static int saved = 2132019232;
+        public static int saved = R.string.saved;
 
-        public static int search_location_title = 2132019249;
+        public static int search_location_title = R.string.search_location_title;
 
-        public static int select_cover = 2132019265;
+        public static int select_cover = R.string.select_cover;
 
-        public static int select_cover_txt = 2132019266;
+        public static int select_cover_txt = R.string.select_cover_txt;
 
-        public static int select_location_title = 2132019268;
+        public static int select_location_title = R.string.select_location_title;
 
-        public static int selected = 2132019282;
+        public static int selected = R.string.selected;
 
-        public static int selected_clip_tag = 2132019283;
+        public static int selected_clip_tag = R.string.selected_clip_tag;
 
-        public static int short_post_creation_content_hint = 2132019369;
+        public static int short_post_creation_content_hint = R.string.short_post_creation_content_hint;
         
-        public static int short_post_creation_content_hint_with_image = 2132019370;
+        public static int short_post_creation_content_hint_with_image = R.string.short_post_creation_content_hint_with_image;
         
-        public static int short_post_creation_title_hint = 2132019373;
+        public static int short_post_creation_title_hint = R.string.short_post_creation_title_hint;
         
-        public static int short_post_image_upload_from_library = 2132019378;
+        public static int short_post_image_upload_from_library = R.string.short_post_image_upload_from_library;
         
-        public static int short_post_image_upload_from_web = 2132019379;
+        public static int short_post_image_upload_from_web = R.string.short_post_image_upload_from_web;
         
-        public static int submit = 2132019414;
+        public static int submit = R.string.submit;
         
-        public static int tag_location = 2132019445;
+        public static int tag_location = R.string.tag_location;
         
-        public static int text = 2132019483;
+        public static int text = R.string.text;
         
-        public static int topic_one_post_count = 2132019530;
+        public static int topic_one_post_count = R.string.topic_one_post_count;
         
-        public static int topic_post_count = 2132019531;
+        public static int topic_post_count = R.string.topic_post_count;
         
-        public static int trim = 2132019533;
+        public static int trim = R.string.trim;
         
         public static int turn_on = 2132019538;
         
-        public static int upload = 2132019569;
+        public static int upload = R.string.upload;
         
-        public static int upload_error_text = 2132019570;
+        public static int upload_error_text = R.string.upload_error_text;
         
-        public static int upload_error_title = 2132019571;
+        public static int upload_error_title = R.string.upload_error_title;
         
-        public static int upload_in_progress_text = 2132019573;
+        public static int upload_in_progress_text = R.string.upload_in_progress_text;
         
-        public static int upload_in_progress_title = 2132019574;
+        public static int upload_in_progress_title = R.string.upload_in_progress_title;
         
-        public static int upload_success_text = 2132019575;
+        public static int upload_success_text = R.string.upload_success_text;
         
-        public static int upload_success_title = 2132019576;
+        public static int upload_success_title = R.string.upload_success_title;
         
-        public static int uploading_desc = 2132019577;
+        public static int uploading_desc = R.string.uploading_desc;
         
-        public static int uploading_error_desc = 2132019578;
+        public static int uploading_error_desc = R.string.uploading_error_desc;
         
-        public static int uploading_error_title = 2132019579;
+        public static int uploading_error_title = R.string.uploading_error_title;
         
-        public static int uploading_success_post_desc = 2132019580;
+        public static int uploading_success_post_desc = R.string.uploading_success_post_desc;
         
-        public static int uploading_success_title = 2132019581;
+        public static int uploading_success_title = R.string.uploading_success_title;
         
-        public static int uploading_success_video_desc = 2132019582;
+        public static int uploading_success_video_desc = R.string.uploading_success_video_desc;
         
-        public static int uploading_title = 2132019583;
+        public static int uploading_title = R.string.uploading_title;
         
-        public static int use = 2132019585;
+        public static int use = R.string.use;
         
-        public static int use_current_video = 2132019588;
+        public static int use_current_video = R.string.use_current_video;
         
-        public static int vc_discard_this_video = 2132019604;
+        public static int vc_discard_this_video = R.string.vc_discard_this_video;
         
-        public static int vc_discard_this_video_tips = 2132019605;
+        public static int vc_discard_this_video_tips = R.string.vc_discard_this_video_tips;
         
-        public static int vc_discard_video = 2132019606;
+        public static int vc_discard_video = R.string.vc_discard_video;
         
-        public static int video = 2132019612;
+        public static int video = R.string.video;
         
-        public static int video_caption_hint = 2132019619;
+        public static int video_caption_hint = R.string.video_caption_hint;
         
-        public static int video_edit_progress = 2132019621;
+        public static int video_edit_progress = R.string.video_edit_progress;
         
-        public static int video_topic = 2132019640;
+        public static int video_topic = R.string.video_topic;
         
-        public static int view = 2132019648;
+        public static int view = R.string.view;
 
         private string() {
         }
@@ -751,7 +751,7 @@ public final class VideoCreatorR {
 
     public static final class style {
         
-        public static int TopDialog = 2132083693;
+        public static int TopDialog = R.style.TopDialog;
 
         private style() {
         }
