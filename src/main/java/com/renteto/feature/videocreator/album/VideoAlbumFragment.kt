@@ -79,7 +79,7 @@ class VideoAlbumFragment: BaseFragment() {
         val statusBarBuilder = ImmersionBar.with(requireActivity())
         // The colour resource is referenced by raw id; the value is kept as it stands.
         statusBarBuilder.statusBarColorInt(0)
-        statusBarBuilder.navigationBarColorInt(ContextCompat.getColor(requireActivity(), 2131099925))
+        statusBarBuilder.navigationBarColorInt(ContextCompat.getColor(requireActivity(), R.color.video_creator_bar))
         statusBarBuilder.statusBarDarkFont(false)
         statusBarBuilder.init()
     }

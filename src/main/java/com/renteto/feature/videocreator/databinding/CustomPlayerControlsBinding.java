@@ -2,6 +2,7 @@ package com.renteto.feature.videocreator.databinding;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.renteto.R;
 import com.renteto.feature.videocreator.VideoCreatorR;
 
 public final class CustomPlayerControlsBinding implements androidx.viewbinding.ViewBinding {
@@ -47,13 +48,13 @@ public final class CustomPlayerControlsBinding implements androidx.viewbinding.V
         int id;
         // Raw resource id, used in place of a named constant; it must stay in step with the
         // layout's pause view.
-        id = 2131362869;
+        id = R.id.exo_pause;
         com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout exoPause =
                 (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout)
                         ViewBindings.findChildViewById(rootView, id);
         if (exoPause != null) {
             // Reassigned before each lookup so the throw below names the view that was not found.
-            id = 2131362870;
+            id = R.id.exo_play;
             com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout exoPlay =
                     (com.renteto.android.compo.viewgroup.framelayout.shadowlayout.NBUIShadowLayout)
                             ViewBindings.findChildViewById(rootView, id);

@@ -42,11 +42,11 @@ class VideoPromptBottomCardFragment: BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates by raw resource ID; the root must be a FrameLayout or the cast below throws.
-        val view = inflater.inflate(2131558778, container, false)
+        val view = inflater.inflate(R.layout.fragment_video_prompt_bottom_card, container, false)
         // Fails fast with the resource name when the card view is absent from the layout, instead
         // of a later null access.
-        val promptCard = ViewBindings.findChildViewById<View>(view, 2131364192) as VideoPromptSmallCardView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364192))
+        val promptCard = ViewBindings.findChildViewById<View>(view, R.id.prompt_card) as VideoPromptSmallCardView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.prompt_card))
         binding = VideoPromptCardBinding(view as FrameLayout, promptCard)
         return binding.root
     }

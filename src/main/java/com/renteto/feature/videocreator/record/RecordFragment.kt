@@ -253,7 +253,7 @@ class RecordFragment : BaseArchFragment() {
         val currentActivity = requireActivity()
         val immersionBar = ImmersionBar.with(currentActivity)
         immersionBar.statusBarColorInt(0)
-        val color = ContextCompat.getColor(currentActivity, 2131099925)
+        val color = ContextCompat.getColor(currentActivity, R.color.video_creator_bar)
         immersionBar.navigationBarColorInt(color)
         immersionBar.statusBarDarkFont(false)
         immersionBar.init()
@@ -356,7 +356,7 @@ class RecordFragment : BaseArchFragment() {
                     getString(R.string.vc_discard_this_video_tips),
                     getString(R.string.vc_discard_video),
                     getString(R.string.cancel),
-                    2131099911,
+                    R.color.vc_discard_button,
                     { _ ->
                         // discard video
                         VideoTracker.reportUgcDiscardPost(videoDraftId, "video")

@@ -86,9 +86,9 @@ class ImageSelectListFragment :
     override fun onCreateUnusualFragment() = VideoAlbumUnusualFragment.newInstance(
         getString(R.string.empty_no_photo),
         if (ThemeManager.isNightMode(ParticleApplication.instance)) {
-            2131231851
+            R.drawable.empty_no_photo_dark
         } else {
-            2131231852
+            R.drawable.empty_no_photo_light
         }
     )
 

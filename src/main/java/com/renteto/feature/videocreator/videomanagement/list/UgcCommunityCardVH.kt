@@ -202,7 +202,7 @@ fun CommunitySelfCard(
                             Row(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(50))
-                                    .background(colorResource(id = 2131100265))
+                                    .background(colorResource(id = R.color.ugc_community_card_bg))
                                     .padding(horizontal = 6.dp, vertical = 3.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.compose.ui.platform.ComposeView
 import app.ui.binding.ComposeContainerBinding2
 import app.ui.binding.UploadingStatusBinding
+import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.News
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
@@ -37,24 +38,24 @@ class UgcCommunityPostItem(
 
     companion object {
         private val creator: ItemCreator<UgcCommunityCardVH> = ItemCreator { layoutInflater, _ ->
-            val view = layoutInflater.inflate(2131559547, null, false)
-            val rvContainer = ViewBindings.findChildViewById(view, 2131362514) as ComposeView?
+            val view = layoutInflater.inflate(R.layout.item_ugc_community_post, null, false)
+            val rvContainer = ViewBindings.findChildViewById(view, R.id.rv_container) as ComposeView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131362514))
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.rv_container))
             // The status view is required as well; both lookups fail fast with the resource name
             // of the missing id, so a broken layout shows up when the holder is created, not
             // during bind.
-            val uploadingStatusView = ViewBindings.findChildViewById(view, 2131365030) as View?
+            val uploadingStatusView = ViewBindings.findChildViewById(view, R.id.uploading_status_view) as View?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131365030))
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.uploading_status_view))
             // The uploading status layout must contain all of its child views
             val missingId = when {
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131362259) as LinearLayout?) == null -> 2131362259
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131362642) as NBUIFontTextView?) == null -> 2131362642
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131362644) as ImageView?) == null -> 2131362644
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131364175) as ProgressBar?) == null -> 2131364175
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131364301) as NBUIFontTextView?) == null -> 2131364301
-                (ViewBindings.findChildViewById(uploadingStatusView, 2131365031) as NBUIFontTextView?) == null -> 2131365031
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.btn_area) as LinearLayout?) == null -> R.id.btn_area
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.delete_btn) as NBUIFontTextView?) == null -> R.id.delete_btn
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.delete_processing_btn) as ImageView?) == null -> R.id.delete_processing_btn
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.uploading_progress) as ProgressBar?) == null -> R.id.uploading_progress
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.retry_btn) as NBUIFontTextView?) == null -> R.id.retry_btn
+                (ViewBindings.findChildViewById(uploadingStatusView, R.id.status_text) as NBUIFontTextView?) == null -> R.id.status_text
                 else -> null
             }
             // Only the first missing child is reported, because the when stops at the first id

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.content.item.LoadMoreItem
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
@@ -188,8 +189,8 @@ class UgcContentsListFragment : BaseArchFragment() {
       binding.emptyText.text =
         if (!AdFeatureFlag.DISABLE_POST_COMMUNITY.isEnabled()
              || categoryItem.ctype != "com_post"
-        ) getString(2132018664)
-        else getString(2132018661)
+        ) getString(R.string.ugc_contents_empty)
+        else getString(R.string.ugc_community_posts_empty)
 
       binding.emptyView.visibility = if (beanList.isEmpty()) {
         View.GONE

@@ -2,6 +2,7 @@ package com.renteto.feature.videocreator.videomanagement.list
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.renteto.R
 import com.renteto.data.News
 import com.renteto.feature.newslist.NewsTracker
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
@@ -60,7 +61,7 @@ class UgcShortPostItem(
 
     companion object {
         private val creator: ItemCreator<UgcShortPostViewHolder> = ItemCreator { layoutInflater, viewGroup ->
-            val view = layoutInflater.inflate(2131559144, viewGroup, false)
+            val view = layoutInflater.inflate(R.layout.item_ugc_short_post_in_profile, viewGroup, false)
             UgcShortPostViewHolder(view as UGCShortPostInProfileView)
         }
     }

@@ -237,7 +237,7 @@ class UgcVideoCardView : NewsBaseCardView, View.OnClickListener {
         ivAuditStatus?.drawable?.setTint(
             ContextCompat.getColor(
                 this.context,
-                2131099963
+                R.color.ugc_superfresh_tint
             )
         )
 
