@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renteto.R;
 import com.renteto.data.location.LocalChannel;
 import com.renteto.feature.home.tab.channel.HomeChannelFragment;
 import com.renteto.feature.home.tab.channel.HomeChannelPagerAdapter;
@@ -73,22 +74,22 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     private void initEmptyTip() {
         if (this.mEmptyTip == null) {
             ((ViewStub) this.mFragmentContainer.findViewById(2131362795)).inflate();
-            this.mEmptyTip = this.mFragmentContainer.findViewById(2131362794);
+            this.mEmptyTip = this.mFragmentContainer.findViewById(R.id.empty_tip);
             // Both empty views start hidden so that inflating alone shows nothing; onShowResult
             // decides visibility afterwards.
             this.mEmptyTip.setVisibility(8);
-            this.customEmptyView = this.mFragmentContainer.findViewById(2131362798);
+            this.customEmptyView = this.mFragmentContainer.findViewById(R.id.custom_empty_view);
             this.customEmptyView.setVisibility(8);
-            this.mImgEmpty = (ImageView) this.mEmptyTip.findViewById(2131363207);
-            this.mTxtEmpty = (TextView) this.mEmptyTip.findViewById(2131364957);
-            this.mBtnEmpty = (TextView) this.mEmptyTip.findViewById(2131362233);
+            this.mImgEmpty = (ImageView) this.mEmptyTip.findViewById(R.id.img_empty);
+            this.mTxtEmpty = (TextView) this.mEmptyTip.findViewById(R.id.txt_empty);
+            this.mBtnEmpty = (TextView) this.mEmptyTip.findViewById(R.id.btn_empty);
             this.mEmptyTip.setOnClickListener(this.emptyClickListener);
             // Source type 13 gets one message and types 4, 0 and 1 another; every other type keeps
             // the text from the layout.
             if (this.mSourceType == 13) {
-                this.mTxtEmpty.setText(2132017844);
+                this.mTxtEmpty.setText(R.string.news_list_empty_source);
             } else if (this.mSourceType == 4 || this.mSourceType == 0 || this.mSourceType == 1) {
-                this.mTxtEmpty.setText(2132017838);
+                this.mTxtEmpty.setText(R.string.news_list_empty);
             }
         }
     }
@@ -151,7 +152,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     public int getContentLayoutId() {
         // Layout resource for the fragment content; the views looked up in onViewCreated must
         // exist in it.
-        return 2131559381;
+        return R.layout.fragment_news_list;
     }
 
     public String getCurrentChannelId() {
@@ -262,13 +263,13 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
         // Views are looked up only when the root view exists; otherwise mListView and
         // mRefreshLayout stay null, and later calls that use them without a check will throw.
         if (view2 != null) {
-            this.mFragmentContainer = (FrameLayout) view2.findViewById(2131362986);
-            this.mHeaderTip = (TextView) view2.findViewById(2131363048);
-            this.mListView = view2.findViewById(2131363591);
+            this.mFragmentContainer = (FrameLayout) view2.findViewById(R.id.fragment_container);
+            this.mHeaderTip = (TextView) view2.findViewById(R.id.header_tip);
+            this.mListView = view2.findViewById(R.id.list_view);
             // Ties the list view to the view lifecycle owner rather than the fragment, because the
             // view can be destroyed and rebuilt while the fragment lives on.
             ViewTreeLifecycleOwner.set(this.mListView, getViewLifecycleOwner());
-            this.mRefreshLayout = (SwipeRefreshLayout) view2.findViewById(2131362989);
+            this.mRefreshLayout = (SwipeRefreshLayout) view2.findViewById(R.id.refresh_layout);
             this.mRefreshLayout.setColorSchemeResources(2131101114);
             this.mRefreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(this.mActivity));
             this.mRefreshLayout.setOnRefreshListener(() -> runPullToRefresh(this));

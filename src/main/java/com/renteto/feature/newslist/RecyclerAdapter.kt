@@ -48,6 +48,7 @@ import flags.AdFeatureFlag
 import app.config2.LocaleManager
 import app.misc.StatusNotifier
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ListViewItemData
@@ -1029,22 +1030,22 @@ open class RecyclerAdapter(
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             1, 7, 2017 -> {
-                return ViewHolder(inflater.inflate(2131558933, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.infeed_news, parent, false))
             }
             9 -> {
-                return ViewHolder(inflater.inflate(2131558934, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_infeed2, parent, false))
             }
             22 -> {
-                return ViewHolder(inflater.inflate(2131559333, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_ad_list, parent, false))
             }
             23 -> {
-                return ViewHolder(inflater.inflate(2131559342, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_ad_list_2, parent, false))
             }
             24 -> {
-                return ViewHolder(inflater.inflate(2131559339, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_ad_list_3, parent, false))
             }
             26 -> {
-                return ViewHolder(inflater.inflate(2131559432, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_blank, parent, false))
             }
             28 -> {
                 val x0 = ComposeViewBinding.inflate(inflater)
@@ -1053,26 +1054,26 @@ open class RecyclerAdapter(
             29 -> {
                 // This inflates without a parent, so the item has no layout params until
                 // RecyclerView assigns defaults.
-                val view = inflater.inflate(2131558907, null, false)
+                val view = inflater.inflate(R.layout.feed_card_compose, null, false)
                     ?: throw NullPointerException("rootView")
                 val composeView = view as ComposeView
                 val e0 = DualComposeBinding(composeView, composeView)
                 return SafetyMapReportVH(e0)
             }
             38 -> {
-                return ViewHolder(inflater.inflate(2131558939, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_survey, parent, false))
             }
             39 -> {
-                return ViewHolder(inflater.inflate(2131559434, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_only_image_survey, parent, false))
             }
             41 -> {
-                return ViewHolder(inflater.inflate(2131559431, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_following_users, parent, false))
             }
             42 -> {
-                return ViewHolder(inflater.inflate(2131559430, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_following_channel, parent, false))
             }
             47 -> {
-                val view = inflater.inflate(2131559435, parent, false)
+                val view = inflater.inflate(R.layout.feed_card_webview, parent, false)
                 return WebviewVH(view)
             }
             30 -> {
@@ -1080,94 +1081,94 @@ open class RecyclerAdapter(
                 return WeatherDetailVH(linearBinding)
             }
             64 -> {
-                return ViewHolder(inflater.inflate(2131559501, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.news_list_footer_loading, parent, false))
             }
             66 -> {
-                return ViewHolder(inflater.inflate(2131559085, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.news_list_footer_no_more, parent, false))
             }
             53 -> {
-                return ViewHolder(inflater.inflate(2131558940, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_video_native, parent, false))
             }
             65 -> {
-                return ViewHolder(inflater.inflate(2131559088, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_top_medias, parent, false))
             }
             1004 -> {
-                return ViewHolder(inflater.inflate(2131558852, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_web, parent, false))
             }
             1007 -> {
-                return ViewHolder(inflater.inflate(2131558979, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_hot_trending_news, parent, false))
             }
             1008 -> {
-                return ViewHolder(inflater.inflate(2131558980, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_hot_trending_news_item, parent, false))
             }
             1009 -> {
                 return SmallTrendingNewsCardVH.LAYOUT.inflate(inflater, parent)
             }
             2001 -> {
-                return ViewHolder(inflater.inflate(2131558952, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_news_module, parent, false))
             }
             2010, 2011, 2012 -> {
-                return ViewHolder(inflater.inflate(2131558953, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_news_module_2, parent, false))
             }
             2009 -> {
-                return ViewHolder(inflater.inflate(2131558954, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_news_module_vertical, parent, false))
             }
             2013 -> {
-                return ViewHolder(inflater.inflate(2131558950, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_generic_module, parent, false))
             }
             2014, 2020 -> {
-                return ViewHolder(inflater.inflate(2131558946, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_video_module_horizontal, parent, false))
             }
             2015 -> {
-                return ViewHolder(inflater.inflate(2131558951, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_generic_topic_module, parent, false))
             }
             2016 -> {
-                return ViewHolder(inflater.inflate(2131558956, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_generic_topic_module_2, parent, false))
             }
             2018 -> {
-                return ViewHolder(inflater.inflate(2131558969, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_topic_related_title, parent, false))
             }
             2019 -> {
-                return ViewHolder(inflater.inflate(2131558967, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_vertical_small_news, parent, false))
             }
             2021 -> {
-                return ViewHolder(inflater.inflate(2131558968, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_news_small, parent, false))
             }
             2022 -> {
-                return ViewHolder(inflater.inflate(2131558943, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_local_news_video, parent, false))
             }
             3002 -> {
-                return ViewHolder(inflater.inflate(2131558942, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_local_infeed_feedback, parent, false))
             }
             3003 -> {
-                return ViewHolder(inflater.inflate(2131559086, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_local_top_picks, parent, false))
             }
             3005 -> {
-                return ViewHolder(inflater.inflate(2131559146, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_short_post, parent, false))
             }
             3006 -> {
-                return ViewHolder(inflater.inflate(2131558973, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_short_post_carousel, parent, false))
             }
             3010 -> {
-                val view = inflater.inflate(2131558947, null, false)
+                val view = inflater.inflate(R.layout.feed_card_community, null, false)
                 // Each required child is looked up by id and must exist. A missing one throws with
                 // its resource name, which names the layout that is out of sync with this binding.
-                val e0 = ViewBindings.findChildViewById<View>(view, 2131362183)
+                val e0 = ViewBindings.findChildViewById<View>(view, R.id.bottom_emoji_view)
                 if (e0 == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362183))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_emoji_view))
                 } else {
                     val h0 = NewsCardBottomBarBinding.bind(e0)
-                    val e1 = ViewBindings.findChildViewById<View>(view, 2131362514) as ComposeView?
+                    val e1 = ViewBindings.findChildViewById<View>(view, R.id.rv_container) as ComposeView?
                     if (e1 == null) {
-                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362514))
+                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_container))
                     } else {
-                        val cardHeader = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
+                        val cardHeader = ViewBindings.findChildViewById<View>(view, R.id.card_header) as FeedCardHeaderView?
                         if (cardHeader == null) {
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_header))
                         } else {
-                            val userPref = ViewBindings.findChildViewById<View>(view, 2131365056) as UserPreferenceLayout?
+                            val userPref = ViewBindings.findChildViewById<View>(view, R.id.user_pref) as UserPreferenceLayout?
                             if (userPref == null) {
-                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365056))
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_pref))
                             } else {
                                 view as LinearLayout
                                 val w0 = FeedHeaderBinding(view, h0, e1, cardHeader, userPref)
@@ -1178,29 +1179,29 @@ open class RecyclerAdapter(
                 }
             }
             3011 -> {
-                return ViewHolder(inflater.inflate(2131558949, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_community_module, parent, false))
             }
             3012 -> {
-                return ViewHolder(inflater.inflate(2131558938, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_reaction_short_post, parent, false))
             }
             3013 -> {
-                return ViewHolder(inflater.inflate(2131558937, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_reaction_community_post, parent, false))
             }
             3014 -> {
-                return ViewHolder(inflater.inflate(2131558932, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_reaction_native_video, parent, false))
             }
             3015 -> {
-                return ViewHolder(inflater.inflate(2131558941, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_video_mini_drama, parent, false))
             }
             3016 -> {
-                val v = inflater.inflate(2131558929, null, false)
+                val v = inflater.inflate(R.layout.feed_card_drama_selection, null, false)
                 val m0 = MaterialCardPagerBinding.bind(v)
                 val chId = mChannelId
                 val name = mChannelName
                 return DramaSelectionCardVH(m0, false, chId, name)
             }
             4009 -> {
-                val view = inflater.inflate(2131558935, null, false)
+                val view = inflater.inflate(R.layout.feed_card_audio, null, false)
                 val e0 = ViewBindings.findChildViewById<View>(view, 2131362092) as NBUIFontTextView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362092))
@@ -1209,57 +1210,57 @@ open class RecyclerAdapter(
                     if (e2 == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362093))
                     } else {
-                        val audioStyleTextView = ViewBindings.findChildViewById<View>(view, 2131362744) as NBUIFontTextView?
+                        val audioStyleTextView = ViewBindings.findChildViewById<View>(view, R.id.audio_style_text_view) as NBUIFontTextView?
                         if (audioStyleTextView == null) {
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362744))
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.audio_style_text_view))
                         } else {
-                            val header = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
+                            val header = ViewBindings.findChildViewById<View>(view, R.id.card_header) as FeedCardHeaderView?
                             if (header == null) {
-                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_header))
                             } else {
-                                val container = ViewBindings.findChildViewById<View>(view, 2131363211) as RelativeLayout?
+                                val container = ViewBindings.findChildViewById<View>(view, R.id.container_2) as RelativeLayout?
                                 if (container == null) {
-                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363211))
+                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.container_2))
                                 } else {
-                                    val imageTitle = ViewBindings.findChildViewById<View>(view, 2131363899) as EllipsisIconTextView?
+                                    val imageTitle = ViewBindings.findChildViewById<View>(view, R.id.icon_text) as EllipsisIconTextView?
                                     if (imageTitle == null) {
-                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363899))
+                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_text))
                                     } else {
-                                        val progress = ViewBindings.findChildViewById<View>(view, 2131364036) as ProgressBar?
+                                        val progress = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
                                         if (progress == null) {
-                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364036))
+                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progress))
                                         } else {
-                                            val infeedContainer = ViewBindings.findChildViewById<View>(view, 2131364044) as NBImageView?
+                                            val infeedContainer = ViewBindings.findChildViewById<View>(view, R.id.infeed_container) as NBImageView?
                                             if (infeedContainer == null) {
-                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364044))
+                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_container))
                                             } else {
-                                                val infeedImageContainer = ViewBindings.findChildViewById<View>(view, 2131364074) as AppCompatImageView?
+                                                val infeedImageContainer = ViewBindings.findChildViewById<View>(view, R.id.infeed_image_container) as AppCompatImageView?
                                                 if (infeedImageContainer == null) {
-                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364074))
+                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_image_container))
                                                 } else {
-                                                    val infeedImgContain = ViewBindings.findChildViewById<View>(view, 2131364209) as RelativeLayout?
+                                                    val infeedImgContain = ViewBindings.findChildViewById<View>(view, R.id.infeed_img_contain) as RelativeLayout?
                                                     if (infeedImgContain == null) {
-                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364209))
+                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_img_contain))
                                                     } else {
-                                                        val infeedRedesTitle = ViewBindings.findChildViewById<View>(view, 2131364591) as EllipsisIconTextView?
+                                                        val infeedRedesTitle = ViewBindings.findChildViewById<View>(view, R.id.infeed_redes_title) as EllipsisIconTextView?
                                                         if (infeedRedesTitle == null) {
-                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
+                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_redes_title))
                                                         } else {
-                                                            val infeedTip = ViewBindings.findChildViewById<View>(view, 2131364712) as NBUIFontTextView?
+                                                            val infeedTip = ViewBindings.findChildViewById<View>(view, R.id.value_text) as NBUIFontTextView?
                                                             if (infeedTip == null) {
-                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364712))
+                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.value_text))
                                                             } else {
-                                                                val infeedTipImg = ViewBindings.findChildViewById<View>(view, 2131364901) as LinearLayout?
+                                                                val infeedTipImg = ViewBindings.findChildViewById<View>(view, R.id.infeed_tip_img) as LinearLayout?
                                                                 if (infeedTipImg == null) {
-                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364901))
+                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_tip_img))
                                                                 } else {
-                                                                    val infeedTipTxt = ViewBindings.findChildViewById<View>(view, 2131364902) as LinearLayout?
+                                                                    val infeedTipTxt = ViewBindings.findChildViewById<View>(view, R.id.infeed_tip_txt) as LinearLayout?
                                                                     if (infeedTipTxt == null) {
-                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364902))
+                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_tip_txt))
                                                                     } else {
-                                                                        val infeedTy = ViewBindings.findChildViewById<View>(view, 2131364986) as NBUIFontTextView?
+                                                                        val infeedTy = ViewBindings.findChildViewById<View>(view, R.id.infeed_ty) as NBUIFontTextView?
                                                                         if (infeedTy == null) {
-                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364986))
+                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_ty))
                                                                         } else {
                                                                             view as InfeedCardView
                                                                             val r0 = InfeedCardBinding2(
@@ -1294,49 +1295,49 @@ open class RecyclerAdapter(
                 }
             }
             4010 -> {
-                val view = inflater.inflate(2131558928, null, false)
-                val e0 = ViewBindings.findChildViewById<View>(view, 2131362183)
+                val view = inflater.inflate(R.layout.feed_card_crime_radio, null, false)
+                val e0 = ViewBindings.findChildViewById<View>(view, R.id.bottom_emoji_view)
                 if (e0 == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362183))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_emoji_view))
                 } else {
                     val h0 = NewsCardBottomBarBinding.bind(e0)
                     val e1 = ViewBindings.findChildViewById<View>(view, 2131362590) as NBUIFontTextView?
                     if (e1 == null) {
                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362590))
                     } else {
-                        val e2 = ViewBindings.findChildViewById<View>(view, 2131362744) as NBUIFontTextView?
+                        val e2 = ViewBindings.findChildViewById<View>(view, R.id.audio_style_text_view) as NBUIFontTextView?
                         if (e2 == null) {
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362744))
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.audio_style_text_view))
                         } else {
-                            val e3 = ViewBindings.findChildViewById<View>(view, 2131363049) as FeedCardHeaderView?
+                            val e3 = ViewBindings.findChildViewById<View>(view, R.id.card_header) as FeedCardHeaderView?
                             if (e3 == null) {
-                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363049))
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.card_header))
                             } else {
-                                val infeedImage0 = ViewBindings.findChildViewById<View>(view, 2131363087)
+                                val infeedImage0 = ViewBindings.findChildViewById<View>(view, R.id.infeed_image0)
                                 if (infeedImage0 == null) {
-                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363087))
+                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_image0))
                                 } else {
                                     val t0 = ImageCardBinding.bind(infeedImage0)
-                                    val infeedImage1 = ViewBindings.findChildViewById<View>(view, 2131363088)
+                                    val infeedImage1 = ViewBindings.findChildViewById<View>(view, R.id.infeed_image1)
                                     if (infeedImage1 == null) {
-                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363088))
+                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_image1))
                                     } else {
                                         val t1 = ImageCardBinding.bind(infeedImage1)
-                                        val e4 = ViewBindings.findChildViewById<View>(view, 2131363475) as AppCompatImageView?
+                                        val e4 = ViewBindings.findChildViewById<View>(view, R.id.following_icon) as AppCompatImageView?
                                         if (e4 == null) {
-                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363475))
+                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.following_icon))
                                         } else {
-                                            val e5 = ViewBindings.findChildViewById<View>(view, 2131363476) as AppCompatImageView?
+                                            val e5 = ViewBindings.findChildViewById<View>(view, R.id.following_icon2) as AppCompatImageView?
                                             if (e5 == null) {
-                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363476))
+                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.following_icon2))
                                             } else {
-                                                val e6 = ViewBindings.findChildViewById<View>(view, 2131363480) as AppCompatImageView?
+                                                val e6 = ViewBindings.findChildViewById<View>(view, R.id.local_icon) as AppCompatImageView?
                                                 if (e6 == null) {
-                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363480))
+                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.local_icon))
                                                 } else {
-                                                    val e7 = ViewBindings.findChildViewById<View>(view, 2131363481) as AppCompatImageView?
+                                                    val e7 = ViewBindings.findChildViewById<View>(view, R.id.local_icon2) as AppCompatImageView?
                                                     if (e7 == null) {
-                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363481))
+                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.local_icon2))
                                                     } else {
                                                         val e8 = ViewBindings.findChildViewById<View>(view, 2131363489) as AppCompatImageView?
                                                         if (e8 == null) {
@@ -1350,54 +1351,54 @@ open class RecyclerAdapter(
                                                                 if (e10 == null) {
                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363859))
                                                                 } else {
-                                                                    val e11 = ViewBindings.findChildViewById<View>(view, 2131363899) as EllipsisIconTextView?
+                                                                    val e11 = ViewBindings.findChildViewById<View>(view, R.id.icon_text) as EllipsisIconTextView?
                                                                     if (e11 == null) {
-                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363899))
+                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_text))
                                                                     } else {
-                                                                        val e12 = ViewBindings.findChildViewById<View>(view, 2131364044) as NBImageView?
+                                                                        val e12 = ViewBindings.findChildViewById<View>(view, R.id.infeed_container) as NBImageView?
                                                                         if (e12 == null) {
-                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364044))
+                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_container))
                                                                         } else {
                                                                             val e13 = ViewBindings.findChildViewById<View>(view, 2131364232) as NBUIFontTextView?
                                                                             if (e13 == null) {
                                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364232))
                                                                             } else {
-                                                                                val e14 = ViewBindings.findChildViewById<View>(view, 2131364391)
+                                                                                val e14 = ViewBindings.findChildViewById<View>(view, R.id.search_query_view)
                                                                                 if (e14 == null) {
-                                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364391))
+                                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search_query_view))
                                                                                 } else {
                                                                                     val j0 = TextItemBinding.bind(e14)
-                                                                                    val e15 = ViewBindings.findChildViewById<View>(view, 2131364591) as EllipsisIconTextView?
+                                                                                    val e15 = ViewBindings.findChildViewById<View>(view, R.id.infeed_redes_title) as EllipsisIconTextView?
                                                                                     if (e15 == null) {
-                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364591))
+                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_redes_title))
                                                                                     } else {
-                                                                                        val e16 = ViewBindings.findChildViewById<View>(view, 2131364627) as EllipsizeLayout?
+                                                                                        val e16 = ViewBindings.findChildViewById<View>(view, R.id.ellipsize_layout) as EllipsizeLayout?
                                                                                         if (e16 == null) {
-                                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364627))
+                                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ellipsize_layout))
                                                                                         } else {
-                                                                                            val e17 = ViewBindings.findChildViewById<View>(view, 2131364628) as EllipsizeLayout?
+                                                                                            val e17 = ViewBindings.findChildViewById<View>(view, R.id.source_area2) as EllipsizeLayout?
                                                                                             if (e17 == null) {
-                                                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364628))
+                                                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.source_area2))
                                                                                             } else {
                                                                                                 val e18 = ViewBindings.findChildViewById<View>(view, 2131364928) as NBUIFontTextView?
                                                                                                 if (e18 == null) {
                                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364928))
                                                                                                 } else {
-                                                                                                    val e19 = ViewBindings.findChildViewById<View>(view, 2131364937) as NBUIFontTextView?
+                                                                                                    val e19 = ViewBindings.findChildViewById<View>(view, R.id.label) as NBUIFontTextView?
                                                                                                     if (e19 == null) {
-                                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364937))
+                                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label))
                                                                                                     } else {
-                                                                                                        val e20 = ViewBindings.findChildViewById<View>(view, 2131364938) as NBUIFontTextView?
+                                                                                                        val e20 = ViewBindings.findChildViewById<View>(view, R.id.label2) as NBUIFontTextView?
                                                                                                         if (e20 == null) {
-                                                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364938))
+                                                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.label2))
                                                                                                         } else {
-                                                                                                            val e21 = ViewBindings.findChildViewById<View>(view, 2131364942) as NBUIFontTextView?
+                                                                                                            val e21 = ViewBindings.findChildViewById<View>(view, R.id.source_time) as NBUIFontTextView?
                                                                                                             if (e21 == null) {
-                                                                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364942))
+                                                                                                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.source_time))
                                                                                                             } else {
-                                                                                                                val e22 = ViewBindings.findChildViewById<View>(view, 2131364943) as NBUIFontTextView?
+                                                                                                                val e22 = ViewBindings.findChildViewById<View>(view, R.id.source_time2) as NBUIFontTextView?
                                                                                                                 if (e22 == null) {
-                                                                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364943))
+                                                                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.source_time2))
                                                                                                                 } else {
                                                                                                                     val e23 = ViewBindings.findChildViewById<View>(view, 2131365057)
                                                                                                                     if (e23 == null) {
@@ -1406,25 +1407,25 @@ open class RecyclerAdapter(
                                                                                                                         // These children are looked up inside the nested
                                                                                                                         // container, not the root, so the error names that
                                                                                                                         // container's resources.
-                                                                                                                        val shadowLayout2 = ViewBindings.findChildViewById<View>(e23, 2131364509) as NBUIShadowLayout?
+                                                                                                                        val shadowLayout2 = ViewBindings.findChildViewById<View>(e23, R.id.shadow_layout2) as NBUIShadowLayout?
                                                                                                                         if (shadowLayout2 == null) {
-                                                                                                                            throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131364509))
+                                                                                                                            throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(R.id.shadow_layout2))
                                                                                                                         } else {
-                                                                                                                            val shadowLayout3 = ViewBindings.findChildViewById<View>(e23, 2131364510) as NBUIShadowLayout?
+                                                                                                                            val shadowLayout3 = ViewBindings.findChildViewById<View>(e23, R.id.shadow_layout3) as NBUIShadowLayout?
                                                                                                                             if (shadowLayout3 == null) {
-                                                                                                                                throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131364510))
+                                                                                                                                throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(R.id.shadow_layout3))
                                                                                                                             } else {
-                                                                                                                                val infeedActionContain = ViewBindings.findChildViewById<View>(e23, 2131365053) as NBUIButton2?
+                                                                                                                                val infeedActionContain = ViewBindings.findChildViewById<View>(e23, R.id.infeed_action_contain) as NBUIButton2?
                                                                                                                                 if (infeedActionContain == null) {
-                                                                                                                                    throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365053))
+                                                                                                                                    throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(R.id.infeed_action_contain))
                                                                                                                                 } else {
-                                                                                                                                    val fontTextView = ViewBindings.findChildViewById<View>(e23, 2131365054) as NBUIButton2?
+                                                                                                                                    val fontTextView = ViewBindings.findChildViewById<View>(e23, R.id.font_text_view) as NBUIButton2?
                                                                                                                                     if (fontTextView == null) {
-                                                                                                                                        throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365054))
+                                                                                                                                        throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(R.id.font_text_view))
                                                                                                                                     } else {
-                                                                                                                                        val infeedTipBellIcon = ViewBindings.findChildViewById<View>(e23, 2131365055) as ImageView?
+                                                                                                                                        val infeedTipBellIcon = ViewBindings.findChildViewById<View>(e23, R.id.infeed_tip_bell_icon) as ImageView?
                                                                                                                                         if (infeedTipBellIcon == null) {
-                                                                                                                                            throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365055))
+                                                                                                                                            throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(R.id.infeed_tip_bell_icon))
                                                                                                                                         } else {
                                                                                                                                             val e24 = ViewBindings.findChildViewById<View>(e23, 2131365058) as NBUIFontTextView?
                                                                                                                                             if (e24 == null) {
@@ -1435,9 +1436,9 @@ open class RecyclerAdapter(
                                                                                                                                                     throw NullPointerException("Missing required view with ID: " + e23.resources.getResourceName(2131365059))
                                                                                                                                                 } else {
                                                                                                                                                     val bell = e23 as FrameLayout
-                                                                                                                                                    val e26 = ViewBindings.findChildViewById<View>(view, 2131365134) as RelativeLayout?
+                                                                                                                                                    val e26 = ViewBindings.findChildViewById<View>(view, R.id.vp_image_area) as RelativeLayout?
                                                                                                                                                     if (e26 == null) {
-                                                                                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131365134))
+                                                                                                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vp_image_area))
                                                                                                                                                     } else {
                                                                                                                                                         view as InfeedCardView
                                                                                                                                                         val l0 = InfeedCardBinding(
@@ -1494,28 +1495,28 @@ open class RecyclerAdapter(
                 }
             }
             4024 -> {
-                val view = inflater.inflate(2131558927, null, false)
-                val e0 = ViewBindings.findChildViewById<View>(view, 2131362102) as NBImageView?
+                val view = inflater.inflate(R.layout.feed_card_comment_big, null, false)
+                val e0 = ViewBindings.findChildViewById<View>(view, R.id.avatar_image) as NBImageView?
                 if (e0 == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362102))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.avatar_image))
                 } else {
-                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, 2131362128)
+                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, R.id.infeed_video_cover_contain)
                     if (infeedVideoCoverContain == null) {
-                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362128))
+                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_video_cover_contain))
                     } else {
                         val infVideo = ShadowImageBinding.bind(infeedVideoCoverContain)
-                        val e1 = ViewBindings.findChildViewById<View>(view, 2131362283) as NBUIFontTextView?
+                        val e1 = ViewBindings.findChildViewById<View>(view, R.id.title) as NBUIFontTextView?
                         if (e1 == null) {
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362283))
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                         } else {
-                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, 2131362444)
+                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, R.id.folded_text_action_contain)
                             if (foldedTextActionContain == null) {
-                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362444))
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.folded_text_action_contain))
                             } else {
                                 val q0 = LottieItemBinding.bind(foldedTextActionContain)
-                                val e2 = ViewBindings.findChildViewById<View>(view, 2131362532) as ExpandableTextView?
+                                val e2 = ViewBindings.findChildViewById<View>(view, R.id.description_text) as ExpandableTextView?
                                 if (e2 == null) {
-                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362532))
+                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.description_text))
                                 } else {
                                     val e3 = ViewBindings.findChildViewById<View>(view, 2131363653) as NBUIFontTextView?
                                     if (e3 == null) {
@@ -1529,13 +1530,13 @@ open class RecyclerAdapter(
                                             if (e5 == null) {
                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363856))
                                             } else {
-                                                val infeedPlay = ViewBindings.findChildViewById<View>(view, 2131363857) as FrameLayout?
+                                                val infeedPlay = ViewBindings.findChildViewById<View>(view, R.id.infeed_play) as FrameLayout?
                                                 if (infeedPlay == null) {
-                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363857))
+                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_play))
                                                 } else {
-                                                    val infeedVideoCover = ViewBindings.findChildViewById<View>(view, 2131363888) as NBImageView?
+                                                    val infeedVideoCover = ViewBindings.findChildViewById<View>(view, R.id.infeed_video_cover) as NBImageView?
                                                     if (infeedVideoCover == null) {
-                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363888))
+                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_video_cover))
                                                     } else {
                                                         val e7 = ViewBindings.findChildViewById<View>(view, 2131363871) as NBUIFontTextView?
                                                         if (e7 == null) {
@@ -1545,17 +1546,17 @@ open class RecyclerAdapter(
                                                             if (e8 == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363872))
                                                             } else {
-                                                                val e9 = ViewBindings.findChildViewById<View>(view, 2131363913) as NBUIFontTextView?
+                                                                val e9 = ViewBindings.findChildViewById<View>(view, R.id.comment_count_text) as NBUIFontTextView?
                                                                 if (e9 == null) {
-                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363913))
+                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.comment_count_text))
                                                                 } else {
-                                                                    val infeedRoot = ViewBindings.findChildViewById<View>(view, 2131364076) as InfeedPlayerView2?
+                                                                    val infeedRoot = ViewBindings.findChildViewById<View>(view, R.id.playerView) as InfeedPlayerView2?
                                                                     if (infeedRoot == null) {
-                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364076))
+                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.playerView))
                                                                     } else {
-                                                                        val e11 = ViewBindings.findChildViewById<View>(view, 2131364333) as RelativeLayout?
+                                                                        val e11 = ViewBindings.findChildViewById<View>(view, R.id.infeed_bottom) as RelativeLayout?
                                                                         if (e11 == null) {
-                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364333))
+                                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_bottom))
                                                                         } else {
                                                                             val e12 = ViewBindings.findChildViewById<View>(view, 2131364334) as NBUIShadowLayout?
                                                                             if (e12 == null) {
@@ -1610,39 +1611,39 @@ open class RecyclerAdapter(
                 }
             }
             4026 -> {
-                val view = inflater.inflate(2131558907, null, false)
+                val view = inflater.inflate(R.layout.feed_card_compose, null, false)
                     ?: throw NullPointerException("rootView")
                 val composeView3 = view as ComposeView
                 val dualBinding3 = DualComposeBinding(composeView3, composeView3)
                 return ZestRedirectVH(dualBinding3)
             }
             4027 -> {
-                val view = inflater.inflate(2131558931, null, false)
-                val e0 = ViewBindings.findChildViewById<View>(view, 2131362102) as NBImageView?
+                val view = inflater.inflate(R.layout.feed_card_image_comment, null, false)
+                val e0 = ViewBindings.findChildViewById<View>(view, R.id.avatar_image) as NBImageView?
                 if (e0 == null) {
-                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362102))
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.avatar_image))
                 } else {
-                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, 2131362128)
+                    val infeedVideoCoverContain = ViewBindings.findChildViewById<View>(view, R.id.infeed_video_cover_contain)
                     if (infeedVideoCoverContain == null) {
-                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362128))
+                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_video_cover_contain))
                     } else {
                         val infVideo = ShadowImageBinding.bind(infeedVideoCoverContain)
-                        val e1 = ViewBindings.findChildViewById<View>(view, 2131362283) as NBUIFontTextView?
+                        val e1 = ViewBindings.findChildViewById<View>(view, R.id.title) as NBUIFontTextView?
                         if (e1 == null) {
-                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362283))
+                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
                         } else {
-                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, 2131362444)
+                            val foldedTextActionContain = ViewBindings.findChildViewById<View>(view, R.id.folded_text_action_contain)
                             if (foldedTextActionContain == null) {
-                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362444))
+                                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.folded_text_action_contain))
                             } else {
                                 val q0 = LottieItemBinding.bind(foldedTextActionContain)
-                                val savedImg = ViewBindings.findChildViewById<View>(view, 2131362472) as ImageView?
+                                val savedImg = ViewBindings.findChildViewById<View>(view, R.id.saved_img) as ImageView?
                                 if (savedImg == null) {
-                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362472))
+                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.saved_img))
                                 } else {
-                                    val e2 = ViewBindings.findChildViewById<View>(view, 2131362532) as ExpandableTextView?
+                                    val e2 = ViewBindings.findChildViewById<View>(view, R.id.description_text) as ExpandableTextView?
                                     if (e2 == null) {
-                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362532))
+                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.description_text))
                                     } else {
                                         val e3 = ViewBindings.findChildViewById<View>(view, 2131363653) as NBUIFontTextView?
                                         if (e3 == null) {
@@ -1656,25 +1657,25 @@ open class RecyclerAdapter(
                                                 if (e5 == null) {
                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363856))
                                                 } else {
-                                                    val infeedPlay = ViewBindings.findChildViewById<View>(view, 2131363857) as FrameLayout?
+                                                    val infeedPlay = ViewBindings.findChildViewById<View>(view, R.id.infeed_play) as FrameLayout?
                                                     if (infeedPlay == null) {
-                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363857))
+                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_play))
                                                     } else {
-                                                        val infeedVideoCover = ViewBindings.findChildViewById<View>(view, 2131363888) as NBImageView?
+                                                        val infeedVideoCover = ViewBindings.findChildViewById<View>(view, R.id.infeed_video_cover) as NBImageView?
                                                         if (infeedVideoCover == null) {
-                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363888))
+                                                            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_video_cover))
                                                         } else {
                                                             val e7 = ViewBindings.findChildViewById<View>(view, 2131363871) as TextView?
                                                             if (e7 == null) {
                                                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363871))
                                                             } else {
-                                                                val e8 = ViewBindings.findChildViewById<View>(view, 2131363913) as NBUIFontTextView?
+                                                                val e8 = ViewBindings.findChildViewById<View>(view, R.id.comment_count_text) as NBUIFontTextView?
                                                                 if (e8 == null) {
-                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363913))
+                                                                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.comment_count_text))
                                                                 } else {
-                                                                    val infeedBottom = ViewBindings.findChildViewById<View>(view, 2131364333) as LinearLayout?
+                                                                    val infeedBottom = ViewBindings.findChildViewById<View>(view, R.id.infeed_bottom) as LinearLayout?
                                                                     if (infeedBottom == null) {
-                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364333))
+                                                                        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_bottom))
                                                                     } else {
                                                                         val e10 = ViewBindings.findChildViewById<View>(view, 2131364656) as LinearLayout?
                                                                         if (e10 == null) {
@@ -1726,10 +1727,10 @@ open class RecyclerAdapter(
                 }
             }
             4011 -> {
-                return ViewHolder(inflater.inflate(2131558958, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_reaction_crime_radio, parent, false))
             }
             4012 -> {
-                val v = inflater.inflate(2131558930, null, false) as LinearLayout
+                val v = inflater.inflate(R.layout.feed_card_follow_suggestion, null, false) as LinearLayout
                 val e0 = ViewBindings.findChildViewById<View>(v, 2131364345) as RecyclerView?
                 if (e0 == null) {
                     throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(2131364345))
@@ -1766,7 +1767,7 @@ open class RecyclerAdapter(
                     extraInfo["language"] = loc.language
                 }
                 extraInfo["src"] = "FeedRecommendedQuestions"
-                val v = inflater.inflate(2131558921, parent, false)
+                val v = inflater.inflate(R.layout.feed_card_ask_prompt, parent, false)
                 val chId = mChannelId
                 return AskPromptCardVH(v, true, chId, extraInfo)
             }
@@ -1777,7 +1778,7 @@ open class RecyclerAdapter(
                 return PoliticalBiasSelectionVH.LAYOUT.inflate(inflater, parent)
             }
             5007 -> {
-                return ViewHolder(inflater.inflate(2131558944, parent, false))
+                return ViewHolder(inflater.inflate(R.layout.feed_card_local_portal, parent, false))
             }
             7100 -> {
                 val linearBinding2 = LinearInflatedBinding.inflate(inflater)
@@ -2239,7 +2240,7 @@ open class RecyclerAdapter(
      * The close button removes the survey's current row and tells the server to hide the survey.
      */
     private fun showOnlyImageSurvey(itemView: OnlyImageSurveyCardView, surveyCard: SurveyCard, position: Int) {
-        val close = itemView.findViewById<View>(2131362345)
+        val close = itemView.findViewById<View>(R.id.close)
         close.visibility = View.VISIBLE
         close.setOnClickListener {
             mDataSource.handleDeleteDoc(surveyCard.docid)
@@ -2691,7 +2692,7 @@ open class RecyclerAdapter(
     }
 
     private fun showTopicRelatedTitle(itemView: View, listData: ListViewItemData, position: Int) {
-        val topicTitle: TextView? = itemView.findViewById(2131364731)
+        val topicTitle: TextView? = itemView.findViewById(R.id.tv_title)
         if (topicTitle != null && listData.news != null && listData.news.card is TopicRelatedTitleCard) {
             topicTitle.text = listData.news.card.getTitle()
         }

@@ -86,7 +86,7 @@ public class FacebookNativeAdCardView extends NativeAdCardView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.mContentView = this.findViewById(2131361959);
+        this.mContentView = this.findViewById(R.id.ad_root);
         // Layouts without that container fall back to the card itself as the registered view.
         if (this.mContentView == null) {
             this.mContentView = this;

@@ -320,23 +320,23 @@ class InfeedCardView : NewsBaseCardView {
             TimeFormatter.formatDate(mNewsItem.date, context, TimeFormatter.TimeFormatStyle.CARD)
         if (shouldShowFollowedCreatorLabel()) {
             binding.apply {
-                commentText.text = context.getString(2132019444)
-                commentText.setTextColor(context.getColor(2131099911))
+                commentText.text = context.getString(R.string.infeed_followed_creator)
+                commentText.setTextColor(context.getColor(R.color.vc_discard_button))
                 commentText.setFont(resources.getString(2132018093))
 
-                likeText.text = context.getString(2132019444)
-                likeText.setTextColor(context.getColor(2131099911))
+                likeText.text = context.getString(R.string.infeed_followed_creator)
+                likeText.setTextColor(context.getColor(R.color.vc_discard_button))
                 likeText.setFont(resources.getString(2132018093))
             }
         } else {
             binding.apply {
                 commentText.text = mNewsItem.label
-                commentText.setTextColor(context.getColor(2131101607))
-                commentText.setFont(resources.getString(2132018097))
+                commentText.setTextColor(context.getColor(R.color.infeed_card_label))
+                commentText.setFont(resources.getString(R.string.infeed_label_font))
 
                 likeText.text = mNewsItem.label
-                likeText.setTextColor(context.getColor(2131101607))
-                likeText.setFont(resources.getString(2132018097))
+                likeText.setTextColor(context.getColor(R.color.infeed_card_label))
+                likeText.setFont(resources.getString(R.string.infeed_label_font))
             }
         }
         binding.shareText.text = makeSourceStr(mNewsItem.label, dateStr)

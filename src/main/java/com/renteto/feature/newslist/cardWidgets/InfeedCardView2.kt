@@ -22,6 +22,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 
+import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.ContentQueryList
 import com.renteto.data.GlobalDataCache
@@ -167,52 +168,52 @@ class InfeedCardView2 : NewsBaseCardView {
         super.initWidgets()
         // Every required child view must exist; the first missing id is reported
         val missingId: Int = run lookup@{
-            val bottomEmojiView = ViewBindings.findChildViewById<View>(this, 2131362183)
-                ?: return@lookup 2131362183
+            val bottomEmojiView = ViewBindings.findChildViewById<View>(this, R.id.bottom_emoji_view)
+                ?: return@lookup R.id.bottom_emoji_view
             val bottomEmoji = NewsCardBottomBarBinding.bind(bottomEmojiView)
-            val header = ViewBindings.findChildViewById<View>(this, 2131363049) as FeedCardHeaderView?
-                ?: return@lookup 2131363049
-            val hotCommentView = ViewBindings.findChildViewById<View>(this, 2131363087)
-                ?: return@lookup 2131363087
+            val header = ViewBindings.findChildViewById<View>(this, R.id.card_header) as FeedCardHeaderView?
+                ?: return@lookup R.id.card_header
+            val hotCommentView = ViewBindings.findChildViewById<View>(this, R.id.infeed_image0)
+                ?: return@lookup R.id.infeed_image0
             val hotComment = ImageCardBinding.bind(hotCommentView)
-            val hotComment2View = ViewBindings.findChildViewById<View>(this, 2131363088)
-                ?: return@lookup 2131363088
+            val hotComment2View = ViewBindings.findChildViewById<View>(this, R.id.infeed_image1)
+                ?: return@lookup R.id.infeed_image1
             val hotComment2 = ImageCardBinding.bind(hotComment2View)
-            val followingIcon = ViewBindings.findChildViewById<View>(this, 2131363475) as AppCompatImageView?
-                ?: return@lookup 2131363475
-            val followingIcon2 = ViewBindings.findChildViewById<View>(this, 2131363476) as AppCompatImageView?
-                ?: return@lookup 2131363476
-            val localIcon = ViewBindings.findChildViewById<View>(this, 2131363480) as AppCompatImageView?
-                ?: return@lookup 2131363480
-            val localIcon2 = ViewBindings.findChildViewById<View>(this, 2131363481) as AppCompatImageView?
-                ?: return@lookup 2131363481
-            ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
-                ?: return@lookup 2131363899
-            ViewBindings.findChildViewById<View>(this, 2131364044) as NBImageView?
-                ?: return@lookup 2131364044
-            ViewBindings.findChildViewById<View>(this, 2131364045) as NBImageView?
-                ?: return@lookup 2131364045
-            val searchQueryView = ViewBindings.findChildViewById<View>(this, 2131364391)
-                ?: return@lookup 2131364391
+            val followingIcon = ViewBindings.findChildViewById<View>(this, R.id.following_icon) as AppCompatImageView?
+                ?: return@lookup R.id.following_icon
+            val followingIcon2 = ViewBindings.findChildViewById<View>(this, R.id.following_icon2) as AppCompatImageView?
+                ?: return@lookup R.id.following_icon2
+            val localIcon = ViewBindings.findChildViewById<View>(this, R.id.local_icon) as AppCompatImageView?
+                ?: return@lookup R.id.local_icon
+            val localIcon2 = ViewBindings.findChildViewById<View>(this, R.id.local_icon2) as AppCompatImageView?
+                ?: return@lookup R.id.local_icon2
+            ViewBindings.findChildViewById<View>(this, R.id.icon_text) as EllipsisIconTextView?
+                ?: return@lookup R.id.icon_text
+            ViewBindings.findChildViewById<View>(this, R.id.infeed_container) as NBImageView?
+                ?: return@lookup R.id.infeed_container
+            ViewBindings.findChildViewById<View>(this, R.id.picture2) as NBImageView?
+                ?: return@lookup R.id.picture2
+            val searchQueryView = ViewBindings.findChildViewById<View>(this, R.id.search_query_view)
+                ?: return@lookup R.id.search_query_view
             val searchQuery = TextItemBinding.bind(searchQueryView)
-            val summary = ViewBindings.findChildViewById<View>(this, 2131364591) as EllipsisIconTextView?
-                ?: return@lookup 2131364591
-            val sourceArea = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
-                ?: return@lookup 2131364627
-            val sourceArea2 = ViewBindings.findChildViewById<View>(this, 2131364628) as EllipsizeLayout?
-                ?: return@lookup 2131364628
-            val label = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
-                ?: return@lookup 2131364937
-            val label2 = ViewBindings.findChildViewById<View>(this, 2131364938) as NBUIFontTextView?
-                ?: return@lookup 2131364938
-            val sourceTime = ViewBindings.findChildViewById<View>(this, 2131364942) as NBUIFontTextView?
-                ?: return@lookup 2131364942
-            val sourceTime2 = ViewBindings.findChildViewById<View>(this, 2131364943) as NBUIFontTextView?
-                ?: return@lookup 2131364943
-            val userPreference = ViewBindings.findChildViewById<View>(this, 2131365056) as UserPreferenceLayout?
-                ?: return@lookup 2131365056
-            val vpImageArea = ViewBindings.findChildViewById<View>(this, 2131365134) as LinearLayout?
-                ?: return@lookup 2131365134
+            val summary = ViewBindings.findChildViewById<View>(this, R.id.infeed_redes_title) as EllipsisIconTextView?
+                ?: return@lookup R.id.infeed_redes_title
+            val sourceArea = ViewBindings.findChildViewById<View>(this, R.id.ellipsize_layout) as EllipsizeLayout?
+                ?: return@lookup R.id.ellipsize_layout
+            val sourceArea2 = ViewBindings.findChildViewById<View>(this, R.id.source_area2) as EllipsizeLayout?
+                ?: return@lookup R.id.source_area2
+            val label = ViewBindings.findChildViewById<View>(this, R.id.label) as NBUIFontTextView?
+                ?: return@lookup R.id.label
+            val label2 = ViewBindings.findChildViewById<View>(this, R.id.label2) as NBUIFontTextView?
+                ?: return@lookup R.id.label2
+            val sourceTime = ViewBindings.findChildViewById<View>(this, R.id.source_time) as NBUIFontTextView?
+                ?: return@lookup R.id.source_time
+            val sourceTime2 = ViewBindings.findChildViewById<View>(this, R.id.source_time2) as NBUIFontTextView?
+                ?: return@lookup R.id.source_time2
+            val userPreference = ViewBindings.findChildViewById<View>(this, R.id.user_pref) as UserPreferenceLayout?
+                ?: return@lookup R.id.user_pref
+            val vpImageArea = ViewBindings.findChildViewById<View>(this, R.id.vp_image_area) as LinearLayout?
+                ?: return@lookup R.id.vp_image_area
             binding = InfeedCardTwoBinding(
                 this, bottomEmoji, header, hotComment,
                 hotComment2, followingIcon, followingIcon2, localIcon, localIcon2, searchQuery,
@@ -283,19 +284,19 @@ class InfeedCardView2 : NewsBaseCardView {
         // When the followed-creator label is shown, it replaces the item's own label text in both
         // source rows.
         if (shouldShowFollowedCreatorLabel()) {
-            binding.titleText.text = context.getString(2132019444)
-            binding.titleText.setTextColor(context.getColor(2131099911))
+            binding.titleText.text = context.getString(R.string.infeed_followed_creator)
+            binding.titleText.setTextColor(context.getColor(R.color.vc_discard_button))
             binding.titleText.setFont(resources.getString(2132018093))
-            binding.sourceText.text = context.getString(2132019444)
-            binding.sourceText.setTextColor(context.getColor(2131099911))
+            binding.sourceText.text = context.getString(R.string.infeed_followed_creator)
+            binding.sourceText.setTextColor(context.getColor(R.color.vc_discard_button))
             binding.sourceText.setFont(resources.getString(2132018093))
         } else {
             binding.titleText.text = mNewsItem.label
-            binding.titleText.setTextColor(context.getColor(2131101607))
-            binding.titleText.setFont(resources.getString(2132018097))
+            binding.titleText.setTextColor(context.getColor(R.color.infeed_card_label))
+            binding.titleText.setFont(resources.getString(R.string.infeed_label_font))
             binding.sourceText.text = mNewsItem.label
-            binding.sourceText.setTextColor(context.getColor(2131101607))
-            binding.sourceText.setFont(resources.getString(2132018097))
+            binding.sourceText.setTextColor(context.getColor(R.color.infeed_card_label))
+            binding.sourceText.setFont(resources.getString(R.string.infeed_label_font))
         }
         val sourceDateStr = makeSourceStr(mNewsItem.label, time)
         binding.timeText.text = sourceDateStr

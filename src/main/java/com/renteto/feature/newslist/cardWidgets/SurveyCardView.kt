@@ -58,24 +58,24 @@ class SurveyCardView : LinearLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         // look up every required child view; report the first missing one by its resource name
-        var missingId = 2131363206
-        val imageView = ViewBindings.findChildViewById<View>(this, 2131363206) as NBImageView?
+        var missingId = R.id.image_view_2
+        val imageView = ViewBindings.findChildViewById<View>(this, R.id.image_view_2) as NBImageView?
         if (imageView != null) {
             // missingId is advanced before each lookup, so when a lookup returns null it still
             // holds that view's ID for the error message.
             missingId = 2131363499
             if (ViewBindings.findChildViewById<View>(this, 2131363499) as AppCompatImageView? != null) {
-                missingId = 2131363899
-                val iconText = ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
+                missingId = R.id.icon_text
+                val iconText = ViewBindings.findChildViewById<View>(this, R.id.icon_text) as EllipsisIconTextView?
                 if (iconText != null) {
-                    missingId = 2131364627
-                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
+                    missingId = R.id.ellipsize_layout
+                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, R.id.ellipsize_layout) as EllipsizeLayout?
                     if (ellipsizeLayout != null) {
-                        missingId = 2131364937
-                        val titleText = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
+                        missingId = R.id.label
+                        val titleText = ViewBindings.findChildViewById<View>(this, R.id.label) as NBUIFontTextView?
                         if (titleText != null) {
-                            missingId = 2131364942
-                            val descriptionText = ViewBindings.findChildViewById<View>(this, 2131364942) as NBUIFontTextView?
+                            missingId = R.id.source_time
+                            val descriptionText = ViewBindings.findChildViewById<View>(this, R.id.source_time) as NBUIFontTextView?
                             if (descriptionText != null) {
                                 // Binding is assigned only when all six children were found.
                                 // Because it is lateinit, calling setData before this point throws

@@ -110,8 +110,8 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         }
         // This lookup uses a raw resource ID rather than an R.id constant; it is only checked for
         // presence and is not stored in a field.
-        ViewBindings.findChildViewById<NBUIFontTextView>(rootView, 2131364942) ?: run {
-            throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131364942))
+        ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.source_time) ?: run {
+            throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_time))
         }
         ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.tag) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tag))

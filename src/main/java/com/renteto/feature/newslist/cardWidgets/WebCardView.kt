@@ -8,6 +8,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
+import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.News
 import com.renteto.feature.widgets.linearlayout.EllipsizeLayout
@@ -32,19 +33,19 @@ class WebCardView : LinearLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         // every child view is required; report the first missing one by its resource name
-        var missingId = 2131363206
-        val image = ViewBindings.findChildViewById<View>(this, 2131363206) as NBImageView?
+        var missingId = R.id.image_view_2
+        val image = ViewBindings.findChildViewById<View>(this, R.id.image_view_2) as NBImageView?
         if (image != null) {
             missingId = 2131363499
             if ((ViewBindings.findChildViewById<View>(this, 2131363499) as AppCompatImageView?) != null) {
-                missingId = 2131363899
-                val iconTextView = ViewBindings.findChildViewById<View>(this, 2131363899) as EllipsisIconTextView?
+                missingId = R.id.icon_text
+                val iconTextView = ViewBindings.findChildViewById<View>(this, R.id.icon_text) as EllipsisIconTextView?
                 if (iconTextView != null) {
-                    missingId = 2131364627
-                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, 2131364627) as EllipsizeLayout?
+                    missingId = R.id.ellipsize_layout
+                    val ellipsizeLayout = ViewBindings.findChildViewById<View>(this, R.id.ellipsize_layout) as EllipsizeLayout?
                     if (ellipsizeLayout != null) {
-                        missingId = 2131364937
-                        val textView = ViewBindings.findChildViewById<View>(this, 2131364937) as NBUIFontTextView?
+                        missingId = R.id.label
+                        val textView = ViewBindings.findChildViewById<View>(this, R.id.label) as NBUIFontTextView?
                         if (textView != null) {
                             binding = WebCardBinding(this, image, iconTextView, ellipsizeLayout, textView)
                             return

@@ -7,6 +7,7 @@ import app.util.PreferenceStore;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.util.CollectionUtils;
+import com.renteto.R;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.newslist.NewsListApi;
 import com.renteto.data.GlobalDataCache;
@@ -155,7 +156,7 @@ public class ChannelNewsDataSource extends BaseCacheListDataSource<News> {
                 && LocationMgr.getInstance().getCurrentLocation() == null
                 && (!LocationHelper2.hasLocationPermission())) {
             // Reports an empty result with a no-location message instead of fetching.
-            notifyListener(0, false, 2132018957, false);
+            notifyListener(0, false, R.string.news_list_needs_location, false);
             return true;
         }
 

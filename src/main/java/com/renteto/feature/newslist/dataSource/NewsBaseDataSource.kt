@@ -5,6 +5,7 @@ import app.ads.AdUtils
 import android.text.TextUtils
 import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.api.BaseAPI
 import com.renteto.api.BaseAPIListener
 import com.renteto.api.newslist.NewsListApi
@@ -349,8 +350,8 @@ abstract class NewsBaseDataSource {
                 mStart,
                 false,
                 when (errorCode) {
-                    44 -> 2132019248
-                    234 -> 2132017833
+                    44 -> R.string.news_list_error_44
+                    234 -> R.string.news_list_error_234
                     else -> -1
                 },
                 false

@@ -356,7 +356,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
     private fun showFullScreenImageDialog(context: Context, gifUrl: String?) {
         if (!gifUrl.isNullOrEmpty()) {
             val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-            dialog.setContentView(2131558631)
+            dialog.setContentView(R.layout.dialog_fullscreen_image)
 
             val photoView = dialog.findViewById<PhotoView>(R.id.photo_view)
             Glide.with(context).asGif().load(gifUrl).into(photoView)
@@ -402,7 +402,7 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
-                        2131099911
+                        R.color.vc_discard_button
                     )
                 )
             )

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.google.gson.JsonObject
+import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.DailyWeather
 import com.renteto.data.location.Weather
@@ -39,20 +40,20 @@ class WeatherWidgetView : LinearLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         // every child view is required; report the first missing one by its resource name
-        var missingId = 2131365148
-        val cityText = ViewBindings.findChildViewById<View>(this, 2131365148) as NBUIFontTextView?
+        var missingId = R.id.city_text
+        val cityText = ViewBindings.findChildViewById<View>(this, R.id.city_text) as NBUIFontTextView?
         if (cityText != null) {
-            missingId = 2131365151
-            val temperatureText = ViewBindings.findChildViewById<View>(this, 2131365151) as NBUIFontTextView?
+            missingId = R.id.temperature_text
+            val temperatureText = ViewBindings.findChildViewById<View>(this, R.id.temperature_text) as NBUIFontTextView?
             if (temperatureText != null) {
-                missingId = 2131365155
-                val conditionText = ViewBindings.findChildViewById<View>(this, 2131365155) as NBUIFontTextView?
+                missingId = R.id.condition_text
+                val conditionText = ViewBindings.findChildViewById<View>(this, R.id.condition_text) as NBUIFontTextView?
                 if (conditionText != null) {
-                    missingId = 2131365156
-                    val weatherIcon = ViewBindings.findChildViewById<View>(this, 2131365156) as NBImageView?
+                    missingId = R.id.weather_icon
+                    val weatherIcon = ViewBindings.findChildViewById<View>(this, R.id.weather_icon) as NBImageView?
                     if (weatherIcon != null) {
-                        missingId = 2131365157
-                        val updateTimeText = ViewBindings.findChildViewById<View>(this, 2131365157) as NBUIFontTextView?
+                        missingId = R.id.update_time_text
+                        val updateTimeText = ViewBindings.findChildViewById<View>(this, R.id.update_time_text) as NBUIFontTextView?
                         if (updateTimeText != null) {
                             missingId = 2131365158
                             if ((ViewBindings.findChildViewById<View>(this, 2131365158) as NBUIFontTextView?) != null) {

@@ -17,6 +17,7 @@ import color.ColorParser
 import androidx.core.content.ContextCompat
 import ads.events.FeedEventLogger
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.common.web.NBWebActivity
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ListViewItemData
@@ -52,13 +53,13 @@ class CommunityModuleCardView @JvmOverloads constructor(
     var zipCode: String? = null
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        tvTitle = findViewById(2131364888)
-        rvStories = findViewById(2131364344)
-        vgMoreArea = findViewById(2131365075)
-        tvMore = findViewById(2131364854)
-        seeMore = findViewById(2131364401)
-        titleArea = findViewById(2131364733)
-        tvDescription = findViewById(2131364824)
+        tvTitle = findViewById(R.id.tv_title_2)
+        rvStories = findViewById(R.id.rv_stories)
+        vgMoreArea = findViewById(R.id.vg_more_area)
+        tvMore = findViewById(R.id.tv_more)
+        seeMore = findViewById(R.id.see_more)
+        titleArea = findViewById(R.id.title_area)
+        tvDescription = findViewById(R.id.tv_description)
     }
 
     fun setData(item: ListViewItemData?, listener: OnNewsActionListener?) {

@@ -72,13 +72,13 @@ class SmallTrendingNewsCardVH(val itemView: View?) : BaseViewHolder(
         // in onDislike(null, news).
         val closeIcon = binding.badgeIcon
         closeIcon.visibility = View.GONE
-        closeIcon.setTag(2131363895, closeIcon)
+        closeIcon.setTag(R.id.news, closeIcon)
         closeIcon.setOnClickListener { view ->
             onDislikeButtonClick(actionListener, news, view)
         }
         val shareIcon = binding.rightIcon
         shareIcon.visibility = View.VISIBLE
-        shareIcon.setTag(2131363895, shareIcon)
+        shareIcon.setTag(R.id.news, shareIcon)
         shareIcon.setOnClickListener { view ->
             onDislikeClick(actionListener, news, view)
         }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
+import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.infra.image.NBImageView
@@ -30,9 +31,9 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
 
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        picture = findViewById(2131364044)
-        picture2 = findViewById(2131364045)
-        vpImageArea = findViewById(2131365134)
+        picture = findViewById(R.id.infeed_container)
+        picture2 = findViewById(R.id.picture2)
+        vpImageArea = findViewById(R.id.vp_image_area)
     }
 
     override fun setData(news: News, listener: View.OnClickListener) {

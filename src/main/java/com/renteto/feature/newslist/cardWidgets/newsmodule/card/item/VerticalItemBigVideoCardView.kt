@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import com.bumptech.glide.Glide
+import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ListViewItemData
 import com.renteto.data.NBExtras
@@ -109,7 +110,7 @@ class VerticalItemBigVideoCardView : VerticalItemSmallNewsCardView {
 
     public override fun onFinishInflate() {
         super.onFinishInflate()
-        playerView = findViewById(2131364076)
+        playerView = findViewById(R.id.playerView)
         // The 16:9 ratio is set once at inflation; setData does not change it.
         playerView?.widthRatio = 16
         playerView?.heightRatio = 9
