@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renteto.ParticleApplication;
+import com.renteto.R;
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.NBUITabLayout;
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.CommonNavigator;
 import com.renteto.common.trackevent.bean.ArticleParams;
@@ -186,7 +187,7 @@ public class LocalMapActivity
 
     @Override
     public void renderContentLayout(ViewGroup contentLayout) {
-        smartLayout = contentLayout.findViewById(2131364520);
+        smartLayout = contentLayout.findViewById(R.id.smart_layout);
     }
 
     public int getMapTypeIndex() {
@@ -255,11 +256,11 @@ public class LocalMapActivity
             }
         }
 
-        FloatingActionButton fab = findViewById(2131363822);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(v -> requestMyLocation());
-        centerTargetLayout = findViewById(2131362368);
+        centerTargetLayout = findViewById(R.id.center_target_layout);
 
-        typeTabLayout = findViewById(2131364990);
+        typeTabLayout = findViewById(R.id.type_tab_layout);
         renderTypeLayout();
     }
 
@@ -534,7 +535,7 @@ public class LocalMapActivity
     private void setMapStyle() {
         try {
             mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this,
-                    ThemeManager.isNightMode(ParticleApplication.instance) ? 2131951626 : 2131951627));
+                    ThemeManager.isNightMode(ParticleApplication.instance) ? R.raw.map_style_night : R.raw.map_style_day));
         } catch (Resources.NotFoundException ignored) {
         }
     }

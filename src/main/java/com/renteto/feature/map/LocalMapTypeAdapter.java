@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renteto.R;
 import com.renteto.android.compo.viewgroup.framelayout.nbtablayout.common.NavigatorAdapter;
 import com.renteto.feature.map.safety.SafetyTimeRange;
 
@@ -42,11 +43,11 @@ public class LocalMapTypeAdapter extends NavigatorAdapter {
     public PagerTitleView getTitleView(Context context, final int index) {
         // Inflated with a null parent, so the root's layout params are not applied.
         View view = LayoutInflater.from(context).inflate(2131559209, null);
-        LinearLayout titleLayout = view.findViewById(2131364742);
-        TextView titleText = view.findViewById(2131364745);
+        LinearLayout titleLayout = view.findViewById(R.id.title_layout);
+        TextView titleText = view.findViewById(R.id.title_text_4);
         titleText.setText(LocalMapType.getLocalMapTypeByIndex(index).descRes);
-        View verticalLine = view.findViewById(2131362709);
-        TextView timeRangeText = view.findViewById(2131364721);
+        View verticalLine = view.findViewById(R.id.divider);
+        TextView timeRangeText = view.findViewById(R.id.time_range_text);
 
         // The safety tab's time-range view is kept so setCrimeTimeRange can update it later.
         if (index == LocalMapType.SAFETY.index) {

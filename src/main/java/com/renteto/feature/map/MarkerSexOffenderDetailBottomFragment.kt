@@ -50,17 +50,17 @@ class MarkerSexOffenderDetailBottomFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflate = inflater.inflate(R.layout.fragment_sex_offender_detail, null, false)
         // Look up the required child views; the first missing one is reported by its resource name
-        var missingId = 2131362535
-        val contentLayout = ViewBindings.findChildViewById<View>(inflate, 2131362535) as RelativeLayout?
+        var missingId = R.id.content_layout
+        val contentLayout = ViewBindings.findChildViewById<View>(inflate, R.id.content_layout) as RelativeLayout?
         if (contentLayout != null) {
-            missingId = 2131362672
-            val iconView = ViewBindings.findChildViewById<View>(inflate, 2131362672) as AppCompatImageView?
+            missingId = R.id.icon_view_2
+            val iconView = ViewBindings.findChildViewById<View>(inflate, R.id.icon_view_2) as AppCompatImageView?
             if (iconView != null) {
-                missingId = 2131362693
-                val titleText = ViewBindings.findChildViewById<View>(inflate, 2131362693) as NBUIFontTextView?
+                missingId = R.id.title_text_2
+                val titleText = ViewBindings.findChildViewById<View>(inflate, R.id.title_text_2) as NBUIFontTextView?
                 if (titleText != null) {
-                    missingId = 2131363684
-                    val detailRoot = ViewBindings.findChildViewById<View>(inflate, 2131363684)
+                    missingId = R.id.detail_root
+                    val detailRoot = ViewBindings.findChildViewById<View>(inflate, R.id.detail_root)
                     if (detailRoot != null) {
                         bindingBottom = LinearHeaderBinding(
                             inflate as LinearLayout,

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.api.APIException
 import com.renteto.data.GlobalDataCache
@@ -961,7 +962,7 @@ class SafetyMapActivity : NBGoogleMapActivity(), GoogleMap.OnCameraIdleListener 
     }
 
     override fun getContentLayoutRes(): Int {
-        return 2131558527
+        return R.layout.activity_safety_map
     }
 
     override fun handleDenyGPS() {

@@ -70,6 +70,7 @@ import com.airbnb.lottie.compose.resetToBeginning
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
+import com.renteto.R
 import com.renteto.feature.audio.toNews
 import com.renteto.feature.content.weather2.compose.noRippleClickable
 import com.renteto.feature.home.util.NBUIFontText
@@ -573,7 +574,7 @@ fun MarqueeText(
     fontFamily: FontFamily = FontFamily(
         Typeface.createFromAsset(
             LocalContext.current.assets,
-            LocalContext.current.getString(2132018097)
+            LocalContext.current.getString(R.string.infeed_label_font)
         )
     ),
     color: Color = colorResource(2131101614),

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.renteto.R;
 import com.renteto.feature.map.safety.SafetyMapHelper;
 import com.renteto.infra.image.NBImageView;
 
@@ -150,11 +151,11 @@ public class SafetyClusterRenderer extends DefaultClusterRenderer<SafetyItem> {
         this.context = context;
         this.helper = helper;
         mIconGenerator = new IconGenerator(context);
-        View iconView = LayoutInflater.from(context).inflate(2131559221, null);
+        View iconView = LayoutInflater.from(context).inflate(R.layout.safety_marker_icon, null);
         mIconGenerator.setContentView(iconView);
         // No bubble is drawn, so the icon is just the inflated layout.
         mIconGenerator.setBackground(null);
-        mImageView = iconView.findViewById(2131363191);
+        mImageView = iconView.findViewById(R.id.long_cover_image);
     }
 
     /**

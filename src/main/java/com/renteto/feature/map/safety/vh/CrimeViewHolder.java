@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.renteto.R;
 import com.renteto.data.map.CrimeDetail;
 import com.renteto.feature.map.safety.SafetyDetailActionListener;
 
@@ -24,12 +25,12 @@ public class CrimeViewHolder extends BaseViewHolder {
 
     public CrimeViewHolder(View itemView) {
         super(itemView);
-        typeTagTv = itemView.findViewById(2131364991);
-        closeIv = itemView.findViewById(2131362415);
-        dateTv = itemView.findViewById(2131364722);
-        crimeTv = itemView.findViewById(2131362589);
-        addressTv = itemView.findViewById(2131361992);
-        disclaimerTv = itemView.findViewById(2131362701);
+        typeTagTv = itemView.findViewById(R.id.type_tag_tv);
+        closeIv = itemView.findViewById(R.id.close_iv);
+        dateTv = itemView.findViewById(R.id.time_tv);
+        crimeTv = itemView.findViewById(R.id.crime_tv);
+        addressTv = itemView.findViewById(R.id.address_tv);
+        disclaimerTv = itemView.findViewById(R.id.disclaimer_tv);
         // Clearing the card's own click listener leaves only the close icon interactive.
         itemView.setOnClickListener(null);
     }

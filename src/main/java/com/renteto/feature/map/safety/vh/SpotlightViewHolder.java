@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renteto.R;
 import com.renteto.data.ShareData;
 import com.renteto.data.d2d.SpotlightImage;
 import com.renteto.data.map.SpotlightDetail;
@@ -37,14 +38,14 @@ public class SpotlightViewHolder extends BaseViewHolder {
 
     public SpotlightViewHolder(View itemView) {
         super(itemView);
-        coverIv = itemView.findViewById(2131363198);
-        closeLayout = itemView.findViewById(2131362416);
-        closeBtn = itemView.findViewById(2131362413);
-        setAlertBtn = itemView.findViewById(2131364435);
-        updateTimeTv = itemView.findViewById(2131365027);
-        titleTv = itemView.findViewById(2131364747);
-        typeLayout = itemView.findViewById(2131364989);
-        addressTv = itemView.findViewById(2131361992);
+        coverIv = itemView.findViewById(R.id.cover_iv_2);
+        closeLayout = itemView.findViewById(R.id.close_layout);
+        closeBtn = itemView.findViewById(R.id.close_btn);
+        setAlertBtn = itemView.findViewById(R.id.set_alert_btn);
+        updateTimeTv = itemView.findViewById(R.id.update_time_tv);
+        titleTv = itemView.findViewById(R.id.title_tv);
+        typeLayout = itemView.findViewById(R.id.type_layout);
+        addressTv = itemView.findViewById(R.id.address_tv);
     }
 
     public void setData(SpotlightDetail data, SafetyDetailActionListener listener) {
