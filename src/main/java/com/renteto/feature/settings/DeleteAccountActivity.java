@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.renteto.R;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.account.DeleteAccountApi;
 import com.renteto.data.GlobalDataCache;
@@ -77,8 +78,8 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(2131558487);
-      this.hint = this.findViewById(2131363070);
-      this.loading = this.findViewById(2131363606);
+      this.hint = this.findViewById(R.id.hint);
+      this.loading = this.findViewById(R.id.loading);
       // The spinner stays visible until handleDeleteResult runs; the request is sent only on the
       // first onCreate, not after recreation.
       this.loading.setVisibility(0);

@@ -15,27 +15,28 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.renteto.R;
 import com.renteto.feature.content.social.IntentBuilder;
 
 public class DialogBuilder {
    public static AlertDialog buildInputDialog(Context context, String title, String text, OnClickInputDialogListener listener) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View view = LayoutInflater.from(context).inflate(2131558632, null);
-      ((TextView)view.findViewById(2131364731)).setText(title);
-      EditText input = (EditText)view.findViewById(2131363271);
+      ((TextView)view.findViewById(R.id.tv_title)).setText(title);
+      EditText input = (EditText)view.findViewById(R.id.input);
       input.setText(text);
       AlertDialog dialog = builder.create();
       dialog.setView(view);
-      ((Button)view.findViewById(2131363571)).setOnClickListener(clicked -> performInputLeftClick(listener, dialog, clicked));
-      ((Button)view.findViewById(2131364309)).setOnClickListener(clicked -> handleInputRightClick(listener, input, dialog, clicked));
+      ((Button)view.findViewById(R.id.left_btn)).setOnClickListener(clicked -> performInputLeftClick(listener, dialog, clicked));
+      ((Button)view.findViewById(R.id.right_btn)).setOnClickListener(clicked -> handleInputRightClick(listener, input, dialog, clicked));
       return dialog;
    }
 
    public static AlertDialog buildNoActionDialog(Context context, String title, String message) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View view = LayoutInflater.from(context).inflate(2131558635, null);
-      ((TextView)view.findViewById(2131364731)).setText(title);
-      ((TextView)view.findViewById(2131362647)).setText(message);
+      ((TextView)view.findViewById(R.id.tv_title)).setText(title);
+      ((TextView)view.findViewById(R.id.desc)).setText(message);
       AlertDialog dialog = builder.create();
       dialog.setView(view);
       return dialog;
@@ -48,7 +49,7 @@ public class DialogBuilder {
    public static AlertDialog buildTwoBtnDialog(Context context, int layoutId, String title, String message, String leftText, String rightText, View.OnClickListener leftListener, View.OnClickListener rightListener) {
       AlertDialog.Builder builder = new AlertDialog.Builder(context);
       View view = LayoutInflater.from(context).inflate(layoutId, null);
-      TextView titleView = (TextView)view.findViewById(2131364731);
+      TextView titleView = (TextView)view.findViewById(R.id.tv_title);
       int visibility;
       // An empty or null title hides the title view but still sets its text.
       if (TextUtils.isEmpty(title)) {
@@ -59,8 +60,8 @@ public class DialogBuilder {
 
       titleView.setVisibility(visibility);
       titleView.setText(title);
-      ((TextView)view.findViewById(2131362647)).setText(message);
-      Button leftButton = (Button)view.findViewById(2131363571);
+      ((TextView)view.findViewById(R.id.desc)).setText(message);
+      Button leftButton = (Button)view.findViewById(R.id.left_btn);
       // Empty button text keeps the layout's default label.
       if (!TextUtils.isEmpty(leftText)) {
          leftButton.setText(leftText);
@@ -75,7 +76,7 @@ public class DialogBuilder {
          leftButton.setOnClickListener(clicked -> dismissDialog(dialog, clicked));
       }
 
-      Button rightButton = (Button)view.findViewById(2131364309);
+      Button rightButton = (Button)view.findViewById(R.id.right_btn);
       if (!TextUtils.isEmpty(rightText)) {
          rightButton.setText(rightText);
       }

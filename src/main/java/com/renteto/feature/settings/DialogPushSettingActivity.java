@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.renteto.R;
 import com.renteto.feature.home.HomeActivity;
 import com.renteto.feature.settings.notification.ManagePushHelper;
 import com.renteto.infra.ui.BaseToolbarActivity;
@@ -81,7 +82,7 @@ public class DialogPushSettingActivity extends BaseToolbarActivity {
       super.onCreate(bundle);
       ThemeManager.applyDefaultTheme(this);
       this.setContentView(2131558498);
-      this.mSettingView = (SwitchCompat)this.findViewById(2131364445);
+      this.mSettingView = (SwitchCompat)this.findViewById(R.id.setting_view);
       this.setupActionBar();
       this.initWidget();
       EventLogger.logPageEvent("Dialog Setting Page", null, null, false);

@@ -19,6 +19,7 @@ import app.misc.ServerConfig;
 import app.logging.LogSession;
 import app.config2.LocaleManager;
 
+import com.renteto.R;
 import com.renteto.data.GlobalDataCache;
 import com.renteto.infra.ui.BaseToolbarActivity;
 
@@ -92,7 +93,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
 
         setupActionBar();
 
-        ListView lv = findViewById(2131362932);
+        ListView lv = findViewById(R.id.lv);
         final String[] titles = getResources().getStringArray(2130903042);
         lv.setAdapter(new FeedbackAdapter(Arrays.asList(titles)));
         // Titles are passed by list position, so the adapter must keep the same order as the
@@ -135,7 +136,7 @@ public class FeedbackActivity extends BaseToolbarActivity {
             } else {
                 v = convertView;
             }
-            TextView tvTitle = (TextView) v.findViewById(2131364731);
+            TextView tvTitle = (TextView) v.findViewById(R.id.tv_title);
             tvTitle.setText(titleList.get(position));
             // Hides this view on the last row only; it is reset to visible otherwise because
             // recycled rows keep their earlier state.

@@ -6,6 +6,7 @@ import app.misc.ServerConfig;
 import app.dispatch2.PageLifecycle;
 import app.config2.AppConfigHolder;
 
+import com.renteto.R;
 import com.renteto.feature.widgets.NBWebView;
 import com.renteto.infra.ui.BaseToolbarActivity;
 
@@ -39,7 +40,7 @@ public class HelpCenterActivity extends BaseToolbarActivity {
 
         setupActionBar();
         setTitle(2132018162);
-        mWebView = findViewById(2131365159);
+        mWebView = findViewById(R.id.web_view);
         // The help address is the configured base plus "hc/" and the locale code, so the base must
         // end with a slash.
         String url = ServerConfig.Companion.getInstance().getHelpUrl() + "hc/" + AppConfigHolder.Companion.getInstance().localeCode;

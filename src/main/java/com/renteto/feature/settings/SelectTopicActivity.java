@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.JsonObject;
+import com.renteto.R;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.EasyListener;
 import com.renteto.api.account.GetAllInterestsV1Api;
@@ -139,13 +140,13 @@ public class SelectTopicActivity extends AppOpenAdActivity {
         super.onCreate(bundle);
         mRootView = LayoutInflater.from(this).inflate(2131558528, null, false);
         setContentView(mRootView);
-        Toolbar toolbar = findViewById(2131364754);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setTitle("Topics");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(2131232354);
         toolbar.setBackgroundColor(getResources().getColor(2131099757));
-        topicsView = findViewById(2131364786);
+        topicsView = findViewById(R.id.topics_view);
         topicsView.setListener(interest -> handleInterestPicked(interest));
 
         loadTopics(null);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.renteto.R;
 import com.renteto.feature.guide.v1.RouterClickListener;
 
 import app.analytics3.EventRouter;
@@ -22,9 +23,9 @@ public class AppUpgradeDialogBuilder {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(2131558618, null);
-        TextView cancelView = view.findViewById(2131362263);
-        TextView upgradeView = view.findViewById(2131362306);
-        ImageView coverImageView = view.findViewById(2131363222);
+        TextView cancelView = view.findViewById(R.id.cancel_view);
+        TextView upgradeView = view.findViewById(R.id.upgrade_view);
+        ImageView coverImageView = view.findViewById(R.id.cover_image_view);
         builder.setCancelable(false);
         coverImageView.setImageResource(2131232688);
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
+import com.renteto.R;
 import com.renteto.feature.ads.ForwardingClickListener;
 import com.renteto.feature.home.tab.posts.feed.PostFeedActionListener;
 
@@ -66,13 +67,13 @@ public class AppUpgradeDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bottomDialog = new BottomSheetDialog(getActivity());
         View dialogView = getLayoutInflater().inflate(2131559555, null);
-        View closeBtn = dialogView.findViewById(2131362413);
+        View closeBtn = dialogView.findViewById(R.id.close_btn);
         // Click handling is passed to shared listeners; the numbers 4, 3 and 2 pick the close,
         // later and upgrade actions.
         closeBtn.setOnClickListener(new PostFeedActionListener(4, this, bottomDialog));
 
-        TextView laterBtn = dialogView.findViewById(2131365026);
-        View upgradeBtn = dialogView.findViewById(2131362306);
+        TextView laterBtn = dialogView.findViewById(R.id.later_btn);
+        View upgradeBtn = dialogView.findViewById(R.id.upgrade_view);
         laterBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         laterBtn.setOnClickListener(new ActionClickListener(3, this, bottomDialog));
         upgradeBtn.setOnClickListener(new ForwardingClickListener(2, this, bottomDialog));
@@ -82,7 +83,7 @@ public class AppUpgradeDialogFragment extends DialogFragment {
         bottomDialog.setContentView(dialogView);
         // The sheet container has its background made transparent after setContentView, because
         // the container only exists once content is set.
-        View sheet = bottomDialog.getWindow().findViewById(2131362654);
+        View sheet = bottomDialog.getWindow().findViewById(R.id.sheet);
         sheet.setBackgroundResource(android.R.color.transparent);
         return bottomDialog;
     }
