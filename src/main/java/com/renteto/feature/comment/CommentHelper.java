@@ -32,6 +32,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.gson.Gson;
 import com.renteto.ParticleApplication;
+import com.renteto.R;
 import com.renteto.api.BaseAPI;
 import com.renteto.api.doc.DeleteCommentApi;
 import com.renteto.api.profile.BlockUserApi;
@@ -539,11 +540,11 @@ public class CommentHelper {
         View dialogLayout = inflater.inflate(2131558623, null);
         builder.setView(dialogLayout);
         AlertDialog dialog = builder.create();
-        final TextView confirmBtn = (TextView) dialogLayout.findViewById(2131362522);
+        final TextView confirmBtn = (TextView) dialogLayout.findViewById(R.id.confirm_btn);
         confirmBtn.setOnClickListener(v -> {
             handleDeleteConfirm(dialog, comment);
         });
-        TextView cancelBtn = dialogLayout.findViewById(2131362519);
+        TextView cancelBtn = dialogLayout.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(canncelView -> {
             handleDeleteCancel(dialog, canncelView);
         });

@@ -34,6 +34,7 @@ import config.AppConfig
 import app.dispatch2.JsBridge
 import com.google.gson.JsonObject
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.api.BaseAPI
 import com.renteto.api.EasyListener
 import com.renteto.api.doc.GetNewsContentApi
@@ -217,7 +218,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             })
         }
 
-        val ad = contentView!!.findViewById<ViewGroup>(2131363090)
+        val ad = contentView!!.findViewById<ViewGroup>(R.id.ad)
         this.hugeAdView = ad
         this.hugeAdHelper = NewsDetailHugeAdHelper(ad, params, this.activity)
 
@@ -456,7 +457,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         JsBridge.of(this.webNestedScrollWebView).context.callbacks = webAdLoader
 
         val readProgressShow = PreferenceStore.isEnabled("read_progress")
-        val tvReadProgress = view.findViewById<TextView>(2131364219)
+        val tvReadProgress = view.findViewById<TextView>(R.id.tv_read_progress)
         tvReadProgress.visibility = if (readProgressShow) View.VISIBLE else View.GONE
 
         fun calculateLoadProgress(scrollY: Int) {
@@ -499,12 +500,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun initLoadingLayout(view: View?) {
-        val loadingStub = view!!.findViewById<ViewStub>(2131363611)
+        val loadingStub = view!!.findViewById<ViewStub>(R.id.loading_stub)
         loadingHelper = NewsDetailLoadingHelper(this, loadingStub)
     }
 
     private fun initLoadingLayout2(view: View?) {
-        val loadingStub2 = view!!.findViewById<ViewStub>(2131363612)
+        val loadingStub2 = view!!.findViewById<ViewStub>(R.id.loading_stub2)
         loadingHelper2 = NewsDetailLoadingHelper(this, loadingStub2)
     }
 
@@ -673,7 +674,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 AdFeatureFlag.NIA_ARTICLE_FOLLOW_UP.defaultValue
             )
         ) {
-            val composeView = this.contentView!!.findViewById<ComposeView?>(2131363910)
+            val composeView = this.contentView!!.findViewById<ComposeView?>(R.id.compose_view_3)
             if (composeView != null) {
                 composeView.setVisibility(View.VISIBLE)
                 NiaHelper.showArticleBottomFollowup(
@@ -685,10 +686,10 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             }
         } else {
             if (niaBottomView == null) {
-                niaBottomView = contentView!!.findViewById<View>(2131362959)
+                niaBottomView = contentView!!.findViewById<View>(R.id.nia_bottom_view)
                 niaBottomView!!.visibility = View.VISIBLE
             }
-            val composeView = this.contentView!!.findViewById<ComposeView?>(2131363911)
+            val composeView = this.contentView!!.findViewById<ComposeView?>(R.id.compose_view_4)
             if (composeView != null) {
                 composeView.setVisibility(View.VISIBLE)
                 NiaHelper.showArticleBottomFollowupBottom(
@@ -707,7 +708,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 subscriptionViewModel = ViewModelProvider(this.requireActivity())[
                     SubscriptionViewModel::class.java]
             }
-            val composeView = this.contentView!!.findViewById<ComposeView?>(2131362096)
+            val composeView = this.contentView!!.findViewById<ComposeView?>(R.id.compose_view)
             if (composeView != null) {
                 composeView.setVisibility(View.VISIBLE)
                 NewsDetailComposeHelper.showAuthorSubscriptionView(
@@ -729,17 +730,17 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
     private fun showFollowupBottomLayout(show: Boolean) {
         if (niaBottomView == null) {
-            niaBottomView = contentView!!.findViewById<View>(2131362959)
+            niaBottomView = contentView!!.findViewById<View>(R.id.nia_bottom_view)
         }
         niaBottomView!!.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun initPromptInfoLayout(view: View) {
-        val promptInfoWrapper = view.findViewById<ViewGroup>(2131364187)
+        val promptInfoWrapper = view.findViewById<ViewGroup>(R.id.prompt_info_wrapper)
         if (params != null && params!!.newsData != null && params!!.newsData.videoPromptSmallCard != null) {
             promptInfoWrapper.visibility = View.VISIBLE
             val card = params!!.newsData.videoPromptSmallCard
-            val promptCardView = promptInfoWrapper.findViewById<VideoPromptSmallCardView>(2131364192)
+            val promptCardView = promptInfoWrapper.findViewById<VideoPromptSmallCardView>(R.id.prompt_card)
             promptCardView.setData(card, params!!.newsData.docid, "article")
             promptCardView.setOnClickListener(
                 View.OnClickListener generated@{ _: View? ->
@@ -1030,7 +1031,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
             newsletterSubscriberViewModel.subscriptionSubmitted.value = false
             newsletterSubscriberViewModel.checkSubboxStatus(params!!.newsData.mediaInfo.mediaId)
 
-            val composeView = this.contentView!!.findViewById<ComposeView?>(2131363903)
+            val composeView = this.contentView!!.findViewById<ComposeView?>(R.id.compose_view_2)
             if (composeView != null) {
                 composeView.setVisibility(View.VISIBLE)
                 NewsDetailComposeHelper.showNewsletterSubscriberView(
@@ -1125,7 +1126,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
         isRelatedLateInit = ad?.isRelatedLateInit ?: false
         super.onViewCreated(contentView, savedInstanceState)
         this.contentView = contentView
-        this.hugeContainer = contentView.findViewById<ViewGroup>(2131363090)
+        this.hugeContainer = contentView.findViewById<ViewGroup>(R.id.ad)
         this.initLoadingLayout(this.contentView)
 
         val arguments = this.arguments

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.renteto.R;
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper;
 import com.renteto.android.compo.viewgroup.viewpager.NBUIAutoFitScrollControlViewPager;
 import com.renteto.data.comment.Comment;
@@ -168,7 +169,7 @@ public class OptionBottomDialogFragment extends BaseBottomDialogFragment {
         if (getContext() == null) {
             return;
         }
-        vp = (NBUIAutoFitScrollControlViewPager) LayoutInflater.from(getContext()).inflate(2131558990, null, false);
+        vp = (NBUIAutoFitScrollControlViewPager) LayoutInflater.from(getContext()).inflate(R.layout.nb_dialog_fragment_content, null, false);
         // Swiping is off; pages change only through the option and back callbacks.
         vp.setScrollEnabled(false);
         vp.setHasAnimation(true);

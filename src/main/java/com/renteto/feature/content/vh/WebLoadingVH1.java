@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
+import com.renteto.R;
 import com.renteto.android.compo.view.NBUIShadowProgress;
 import com.renteto.feature.content.ContentLoading;
 
@@ -86,13 +87,13 @@ public class WebLoadingVH1 extends BaseViewHolder implements ContentLoading {
 
     public WebLoadingVH1(View itemView) {
         super(itemView);
-        shadow = (NBUIShadowProgress) findViewById(2131364458);
+        shadow = (NBUIShadowProgress) findViewById(R.id.shadow);
         shadow.addClipShadow(SHADOW_WEB);
-        progressBar = (ProgressBar) findViewById(2131364170);
-        btnRetry = findViewById(2131362298);
-        errorView = findViewById(2131362828);
-        articleRemovedView = findViewById(2131362079);
-        goHomeBtn = findViewById(2131362285);
+        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        btnRetry = findViewById(R.id.btn_retry);
+        errorView = findViewById(R.id.error_view);
+        articleRemovedView = findViewById(R.id.article_removed_view);
+        goHomeBtn = findViewById(R.id.go_home_btn);
 
         // Makes the loading view consume taps so they do not reach views beneath it.
         itemView.setOnClickListener(new ClickDispatcher(0));

@@ -67,14 +67,14 @@ class HomeVideosFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(R.layout.tab_pager, container, false)
         // id of the child view that is looked up next, reported if it is missing
-        var missingId = 2131362262
-        val closeIcon = ViewBindings.findChildViewById(view, 2131362262) as AppCompatImageView?
+        var missingId = R.id.close_icon
+        val closeIcon = ViewBindings.findChildViewById(view, R.id.close_icon) as AppCompatImageView?
         if (closeIcon != null) {
-            missingId = 2131364623
-            val tabLayout = ViewBindings.findChildViewById(view, 2131364623) as NBUIFontTabLayout?
+            missingId = R.id.tab_layout
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout) as NBUIFontTabLayout?
             if (tabLayout != null) {
-                missingId = 2131365100
-                val viewPager = ViewBindings.findChildViewById(view, 2131365100) as ViewPager2?
+                missingId = R.id.videos_pager
+                val viewPager = ViewBindings.findChildViewById(view, R.id.videos_pager) as ViewPager2?
                 if (viewPager != null) {
                     // The root is cast to FrameLayout, so the layout's top-level element must be a
                     // FrameLayout or this line throws.

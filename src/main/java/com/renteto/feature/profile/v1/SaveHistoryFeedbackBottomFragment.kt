@@ -72,7 +72,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
     ): View {
         val view = inflater.inflate(R.layout.layout_linear_group, null, false)
         // Required by the layout, although the binding does not keep it
-        val imageId = 2131363043
+        val imageId = R.id.image_view
         // The view is only checked for presence; a missing id fails fast with its resource name
         // rather than later.
         view.findViewById<ImageView>(imageId) ?: throw NullPointerException(

@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import com.renteto.R
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.content.weather2.bean.WeatherDetail
 import com.renteto.feature.content.weather2.compose.noRippleClickable
@@ -43,7 +44,7 @@ class VerticalWeatherItemPresenter(
         // XML root.
         val view = activity.layoutInflater.inflate(2131558913, null)
 
-        view.findViewById<ComposeView>(2131362530).apply {
+        view.findViewById<ComposeView>(R.id.container).apply {
             weather.dailyList?.let { dailyList ->
 
                 setContent {

@@ -45,7 +45,7 @@ import com.renteto.nbui.arch.BaseArchFragment
 class LocationVideoListFragment : BaseArchFragment() {
     private val mIsExpand = MutableLiveData(false)
     private val viewModelStoreMap = HashMap<Int, ViewModelStore>()
-    private val navControllerLazy = lazy { Navigation.findNavController(requireActivity(), 2131362986) }
+    private val navControllerLazy = lazy { Navigation.findNavController(requireActivity(), R.id.fragment_container) }
     private val navController: NavController
         get() = navControllerLazy.value
     private val navArgsLazy = NavArgsLazy(LocationVideoListFragmentArgs::class) {

@@ -34,7 +34,7 @@ public class GotoAnywhereActivity extends BaseToolbarActivity {
 
         // This view is looked up by a raw resource id instead of an R constant, so it changes
         // whenever resource ids are regenerated.
-        findViewById(2131362403).setOnClickListener(v -> onOpenDeepLinkClick());
+        findViewById(R.id.recycler_view).setOnClickListener(v -> onOpenDeepLinkClick());
 
         RecyclerView recyclerView = findViewById(R.id.history_list);
         adapter = new GotoHistoryListAdapter(this);

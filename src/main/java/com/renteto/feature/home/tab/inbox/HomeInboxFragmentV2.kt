@@ -60,31 +60,31 @@ class HomeInboxFragmentV2 : HomeInboxFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.home_inbox, container, false)
         // id of the view that is looked up next, reported if it is missing
-        var missingId = 2131362950
+        var missingId = R.id.follows_tab_view
         // Each required child is checked in turn, and missingId is set before each check, so the
         // first absent view is the one named in the exception below.
-        val followsTabView = ViewBindings.findChildViewById<View>(view, 2131362950)
+        val followsTabView = ViewBindings.findChildViewById<View>(view, R.id.follows_tab_view)
         if (followsTabView != null) {
             val followsTab = InboxEntryBinding.bind(followsTabView)
-            missingId = 2131363543
-            val likesTabView = ViewBindings.findChildViewById<View>(view, 2131363543)
+            missingId = R.id.likes_tab_view
+            val likesTabView = ViewBindings.findChildViewById<View>(view, R.id.likes_tab_view)
             if (likesTabView != null) {
                 val likesTab = InboxEntryBinding.bind(likesTabView)
-                missingId = 2131363793
-                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131363793) as FrameLayout?
+                missingId = R.id.frame_layout_2
+                val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.frame_layout_2) as FrameLayout?
                 if (frameLayout != null) {
                     missingId = R.id.frame_inbox_news
                     val newsFrame = ViewBindings.findChildViewById<View>(view, R.id.frame_inbox_news) as FrameLayout?
                     if (newsFrame != null) {
-                        missingId = 2131363906
-                        val managePushView = ViewBindings.findChildViewById<View>(view, 2131363906) as AppCompatImageView?
+                        missingId = R.id.manage_push_view
+                        val managePushView = ViewBindings.findChildViewById<View>(view, R.id.manage_push_view) as AppCompatImageView?
                         if (managePushView != null) {
-                            missingId = 2131363973
-                            val otherTabView = ViewBindings.findChildViewById<View>(view, 2131363973)
+                            missingId = R.id.other_tab_view
+                            val otherTabView = ViewBindings.findChildViewById<View>(view, R.id.other_tab_view)
                             if (otherTabView != null) {
                                 val otherTab = InboxEntryBinding.bind(otherTabView)
-                                missingId = 2131364240
-                                val repliesTabView = ViewBindings.findChildViewById<View>(view, 2131364240)
+                                missingId = R.id.replies_tab_view
+                                val repliesTabView = ViewBindings.findChildViewById<View>(view, R.id.replies_tab_view)
                                 if (repliesTabView != null) {
                                     val repliesTab = InboxEntryBinding.bind(repliesTabView)
                                     missingId = 2131364704

@@ -173,7 +173,7 @@ public class RelatedAdListSmallItemVH extends BaseViewHolder {
             titleView.setText(getCombinedAdHeadline(mspNativeAd.getTitle(), mspNativeAd.getBody()));
         }
         // hidden in this card
-        View hiddenView = nativeAdView.findViewById(2131361969);
+        View hiddenView = nativeAdView.findViewById(R.id.hidden_view);
         if (hiddenView != null) {
             hiddenView.setVisibility(View.GONE);
         }

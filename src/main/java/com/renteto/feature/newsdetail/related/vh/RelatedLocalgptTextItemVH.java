@@ -39,7 +39,7 @@ public class RelatedLocalgptTextItemVH extends BaseViewHolder {
     public RelatedLocalgptTextItemVH(View itemView) {
         super(itemView);
         this.promptCard = (RelativeLayout) itemView;
-        txtCardTitle = itemView.findViewById(2131364963);
+        txtCardTitle = itemView.findViewById(R.id.txt_card_title);
         txtDescription = itemView.findViewById(R.id.asknb_card_description_text);
         rvPromptsView = itemView.findViewById(R.id.asknb_card_prompt_list);
         // mAdapter is a field initializer, so it is assigned before this constructor body runs,

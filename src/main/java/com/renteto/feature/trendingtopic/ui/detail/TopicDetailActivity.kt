@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.renteto.R
 import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
@@ -41,19 +42,19 @@ class TopicDetailActivity : BaseToolbarActivity() {
         val view = layoutInflater.inflate(2131559131, null, false)
         // missingId always holds the ID checked next, so the exception below names the first
         // required view that was not found.
-        var missingId = 2131362042
-        if ((ViewBindings.findChildViewById<View>(view, 2131362042) as AppBarLayout?) != null) {
+        var missingId = R.id.app_bar
+        if ((ViewBindings.findChildViewById<View>(view, R.id.app_bar) as AppBarLayout?) != null) {
             missingId = 2131363536
             val floatingActionButton =
                 ViewBindings.findChildViewById<View>(view, 2131363536) as NBUIFontTextView?
             if (floatingActionButton != null) {
-                missingId = 2131363591
-                val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363591) as RecyclerView?
+                missingId = R.id.list_view
+                val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.list_view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = 2131364014
                     if ((ViewBindings.findChildViewById<View>(view, 2131364014) as NBUIFontTextView?) != null) {
-                        missingId = 2131364754
-                        if ((ViewBindings.findChildViewById<View>(view, 2131364754) as Toolbar?) != null) {
+                        missingId = R.id.toolbar
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as Toolbar?) != null) {
                             // The app bar, title text view and toolbar are only checked for
                             // presence; just the root, the floating button and the recycler view
                             // are kept in the binding.

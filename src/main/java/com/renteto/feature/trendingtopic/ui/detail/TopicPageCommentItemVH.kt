@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import com.bumptech.glide.Glide
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.api.CommentService
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.data.News
@@ -272,7 +273,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
 
         if (comment.upvoted) {
             likeIcon.setImageResource(2131232024)
-            likeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131099911))
+            likeIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.vc_discard_button))
             dislikeIcon.setImageResource(2131232023)
         } else {
             likeIcon.setImageResource(2131232025)
@@ -300,7 +301,7 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
     companion object {
         fun create(parent: ViewGroup): TopicPageCommentItemVH {
             val view = LayoutInflater.from(parent.context)
-                .inflate(2131559541, parent, false)
+                .inflate(R.layout.expandable_card2, parent, false)
             return TopicPageCommentItemVH(view)
         }
         
@@ -383,8 +384,8 @@ class TopicPageCommentItemVH(itemView: View) : RecyclerView.ViewHolder(itemView)
              // Both the like layout and its icon map to a like, and both dislike views to a
              // dislike; other ids are ignored.
              when (view?.id) {
-                 2131362289, 2131363219 -> vh.doCommentLike()
-                 2131362274, 2131363215 -> vh.doCommentDislike()
+                 R.id.bottom_layout, R.id.icon_two -> vh.doCommentLike()
+                 R.id.action_layout, R.id.icon_one -> vh.doCommentDislike()
              }
         }
         

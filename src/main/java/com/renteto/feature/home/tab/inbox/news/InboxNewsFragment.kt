@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renteto.ParticleApplication
+import com.renteto.R
 import com.renteto.android.compo.viewgroup.framelayout.snackbar.SnackbarHelper
 import com.renteto.api.doc.NegativeFeedbackDocApi
 import com.renteto.api.push.PushNegFeedbackApi
@@ -82,15 +83,15 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
     }
 
     private fun init() {
-        mEmptyView = mRootView!!.findViewById(2131362794)
-        mNotificationTip = mRootView!!.findViewById(2131363560)
+        mEmptyView = mRootView!!.findViewById(R.id.empty_tip)
+        mNotificationTip = mRootView!!.findViewById(R.id.notification_tip)
 
-        val emptyText: TextView = mEmptyView!!.findViewById(2131362786)
+        val emptyText: TextView = mEmptyView!!.findViewById(R.id.empty_text)
         emptyText.setText(2132017843)
-        val emptyImage: ImageView = mEmptyView!!.findViewById(2131362785)
+        val emptyImage: ImageView = mEmptyView!!.findViewById(R.id.empty_image)
         emptyImage.setImageResource(2131232062)
         mEmptyView!!.setBackgroundResource(2131099764)
-        recyclerView = mRootView!!.findViewById(2131363943)
+        recyclerView = mRootView!!.findViewById(R.id.recycler_view_2)
         recyclerView!!.layoutManager = LinearLayoutManager(mActivity)
         mAdapter = InboxNewsListAdapter(
             requireActivity(), this
@@ -127,7 +128,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         }
 
         mAdapter!!.setOnFeedbackClickListener { view ->
-            val news = view.getTag(2131363895) as News?
+            val news = view.getTag(R.id.news) as News?
             mFeedbackActionSrc = SourcePage.INBOX_NOTIFICATION
             showFeedbackDialog(news)
             logFeedbackShow(mFeedbackActionSrc.value)
@@ -158,7 +159,7 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
         mAdapter!!.refreshData(mPushList)
 
         // swipe
-        mSwipeRefreshLayout = mRootView!!.findViewById(2131362989)
+        mSwipeRefreshLayout = mRootView!!.findViewById(R.id.refresh_layout)
         mSwipeRefreshLayout!!.setColorSchemeResources(2131101114)
         mSwipeRefreshLayout!!.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(mActivity))
         mSwipeRefreshLayout!!.setOnRefreshListener { loadMessage() }
@@ -527,21 +528,21 @@ class InboxNewsFragment : BaseFragment(), PushHistoryListDataSource.OnFetchCompl
 
     private fun tryToShowNotificationPermissionTip() {
         mNotificationTip!!.visibility = View.VISIBLE
-        val permissionCard: CardView = mNotificationTip!!.findViewById(2131362343)
-        val permissionTitle: TextView = permissionCard.findViewById(2131363899)
+        val permissionCard: CardView = mNotificationTip!!.findViewById(R.id.permission_card)
+        val permissionTitle: TextView = permissionCard.findViewById(R.id.icon_text)
         permissionTitle.setText(2132018952)
-        val summary: TextView = permissionCard.findViewById(2131363884)
+        val summary: TextView = permissionCard.findViewById(R.id.summary)
         summary.setText(2132018955)
-        val ivIcon: View = permissionCard.findViewById(2131363888)
+        val ivIcon: View = permissionCard.findViewById(R.id.infeed_video_cover)
         ivIcon.visibility = View.GONE
 
         // set up the notification permission card
-        val theme: CardView = mNotificationTip!!.findViewById(2131362344)
-        val themeTitle: TextView = theme.findViewById(2131363899)
+        val theme: CardView = mNotificationTip!!.findViewById(R.id.theme)
+        val themeTitle: TextView = theme.findViewById(R.id.icon_text)
         themeTitle.setText(2132018951)
-        val themeSummary: TextView = theme.findViewById(2131363884)
+        val themeSummary: TextView = theme.findViewById(R.id.summary)
         themeSummary.setText(2132018954)
-        val themeIcon: NBImageView = theme.findViewById(2131363888)
+        val themeIcon: NBImageView = theme.findViewById(R.id.infeed_video_cover)
         themeIcon.setImageResource(2131232534)
 
         mNotificationTip!!.findViewById<View>(2131364004)
