@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.renteto.R;
 
 public class BaseToolbarActivity extends AppOpenAdActivity {
     private boolean mIsExpend = false;
@@ -34,7 +35,7 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
                 toolbar.setNavigationIcon(2131231636);
                 Menu menu = this.mToolbar.getMenu();
                 if (menu != null) {
-                    MenuItem shareItem = menu.findItem(2131364466);
+                    MenuItem shareItem = menu.findItem(R.id.share_item);
                     if (shareItem != null) {
                         shareItem.setIcon(shareIcon);
                     }
@@ -52,7 +53,7 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
                 toolbar.setNavigationIcon(2131231637);
                 Menu menu = this.mToolbar.getMenu();
                 if (menu != null) {
-                    MenuItem shareItem = menu.findItem(2131364466);
+                    MenuItem shareItem = menu.findItem(R.id.share_item);
                     if (shareItem != null) {
                         shareItem.setIcon(shareIcon);
                     }
@@ -78,9 +79,9 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
     }
 
     public void setupActionBar() {
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(2131362042);
-        this.titleDividerView = findViewById(2131364739);
-        Toolbar toolbar = (Toolbar) findViewById(2131364754);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
+        this.titleDividerView = findViewById(R.id.title_divider_view);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.mToolbar = toolbar;
         setSupportActionBar(toolbar);
         // getSupportActionBar assumes setSupportActionBar has already installed a toolbar; a
@@ -94,7 +95,7 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
     }
 
     public void setupCollapsingToolbar() {
-        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(2131362431);
+        final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar_layout);
         if (collapsingToolbarLayout != null) {
             // Both title colors start transparent; the offset listener later shows the collapsed
             // one.

@@ -8,6 +8,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.renteto.R;
 import concurrent.BackgroundExecutor2;
 import androidx.appcompat.app.AppCompatDelegate;
 import app.util.AppPrefsKt;
@@ -55,7 +56,7 @@ public final class ThemeManager {
         if (themeMode != 1 && themeMode != 2) {
             throw null;
         }
-        activity.setTheme(2132083178);
+        activity.setTheme(R.style.AppTheme);
         Window window = activity.getWindow();
         // Integer.MIN_VALUE is the flag for drawing the system bar backgrounds, needed before bar
         // colors take effect.

@@ -72,12 +72,12 @@ public class SwitchLineLayout extends LinearLayout {
             }
         });
 
-        titleTv = rootView.findViewById(2131364731);
+        titleTv = rootView.findViewById(R.id.tv_title);
         // An empty title keeps whatever text the layout defines.
         if (!TextUtils.isEmpty(title)) {
             titleTv.setText(title);
         }
-        tipsTv = rootView.findViewById(2131364726);
+        tipsTv = rootView.findViewById(R.id.tips_tv);
         // Tips are hidden when empty; setTips later makes them visible again, even for an empty
         // string.
         if (!TextUtils.isEmpty(tips)) {
@@ -85,7 +85,7 @@ public class SwitchLineLayout extends LinearLayout {
         } else {
             tipsTv.setVisibility(GONE);
         }
-        switchCompat = rootView.findViewById(2131364611);
+        switchCompat = rootView.findViewById(R.id.switch_compat);
         // Set before the listener is attached, so the initial state never reaches switchListener.
         switchCompat.setChecked(open);
         switchCompat.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -99,7 +99,7 @@ public class SwitchLineLayout extends LinearLayout {
         // Forwards clicks on this view to the switch, which runs the same checked-change path as a
         // direct tap.
         rootView.findViewById(2131364612).setOnClickListener(view -> switchCompat.performClick());
-        moreActionLayout = rootView.findViewById(2131363785);
+        moreActionLayout = rootView.findViewById(R.id.more_action_layout);
     }
 
     public FrameLayout getMoreActionLayout() {

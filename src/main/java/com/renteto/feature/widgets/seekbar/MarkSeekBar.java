@@ -93,11 +93,11 @@ public class MarkSeekBar extends LinearLayout {
 
     private void init(Context context) {
         View rootView = LayoutInflater.from(context).inflate(2131559067, this);
-        seekBar = rootView.findViewById(2131364410);
+        seekBar = rootView.findViewById(R.id.seek_bar);
         // With n labels the bar runs 0..n-1, one step per label; with no labels max becomes -1.
         seekBar.setMax(markData.size() - 1);
         seekBar.setProgress(progress);
-        markLayout = rootView.findViewById(2131363680);
+        markLayout = rootView.findViewById(R.id.mark_layout);
 
         for (int i = 0; i < markData.size(); i++) {
             NBUIFontTextView tickTv = new NBUIFontTextView(context);

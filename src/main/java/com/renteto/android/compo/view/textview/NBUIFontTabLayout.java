@@ -1,5 +1,6 @@
 package com.renteto.android.compo.view.textview;
 
+import com.renteto.R;
 import fonts.FontUtils;
 
 import android.content.Context;
@@ -79,7 +80,7 @@ public class NBUIFontTabLayout extends TabLayout {
             if (child instanceof TextView) {
                 TextView textView = (TextView) child;
                 if (isSelect) {
-                    textView.setTypeface(FontUtils.getTypeface(layout.getResources(), layout.getResources().getString(2132018091)));
+                    textView.setTypeface(FontUtils.getTypeface(layout.getResources(), layout.getResources().getString(R.string.tab_font_selected)));
                 } else {
                     textView.setTypeface(FontUtils.getTypeface(layout.getResources(), layout.getResources().getString(2132018093)));
                 }
