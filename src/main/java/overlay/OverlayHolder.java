@@ -39,16 +39,16 @@ public final class OverlayHolder {
      */
     public final View showInContainer(View view, OverlayFrameLayout overlayFrameLayout, LoadingState loadingState) {
         if (overlayFrameLayout != null && view != null && loadingState != null) {
-            view.setVisibility(this.hidden ? 4 : 0);
+            view.setVisibility(this.hidden ? View.INVISIBLE : View.VISIBLE);
             for (LoadingState state : LoadingState.values()) {
                 View stateView = overlayFrameLayout.findViewById(state.viewId);
                 if (stateView != null && state != loadingState) {
-                    stateView.setVisibility(4);
+                    stateView.setVisibility(View.INVISIBLE);
                 }
             }
             View existingView = overlayFrameLayout.findViewById(loadingState.viewId);
             if (existingView != null) {
-                existingView.setVisibility(0);
+                existingView.setVisibility(View.VISIBLE);
                 // Raises the existing overlay above the main view.
                 existingView.bringToFront();
                 return existingView;
@@ -57,7 +57,7 @@ public final class OverlayHolder {
             View overlayView = this.overlayView;
             // Its id becomes the state's viewId, which is how each state's overlay is told apart.
             overlayView.setId(loadingState.viewId);
-            overlayView.setVisibility(0);
+            overlayView.setVisibility(View.VISIBLE);
 
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);

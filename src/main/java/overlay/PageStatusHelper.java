@@ -67,7 +67,7 @@ public final class PageStatusHelper {
 
                     for (int i = 0; i < viewGroup.getChildCount(); i++) {
                         View viewAt = viewGroup.getChildAt(i);
-                        if (viewAt != null && viewAt.getVisibility() == 0) {
+                        if (viewAt != null && viewAt.getVisibility() == View.VISIBLE) {
                             Object tag = viewAt.getTag();
                             if (tag instanceof OverlayHolder) {
                                 hidden = ((OverlayHolder) tag).hidden;
@@ -78,7 +78,7 @@ public final class PageStatusHelper {
                         }
                     }
                 }
-                view.setVisibility(hidden ? 4 : 0);
+                view.setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
 
             }
         }

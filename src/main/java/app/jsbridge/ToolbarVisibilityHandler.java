@@ -1,6 +1,7 @@
 package app.jsbridge;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.dispatch2.ActionTarget;
@@ -29,10 +30,10 @@ public final class ToolbarVisibilityHandler
             int visibility;
             if (show)
             {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else
             {
-                visibility = 8;
+                visibility = View.GONE;
             }
             nbwebactivity.findViewById(R.id.titlebar).setVisibility(visibility);
         }

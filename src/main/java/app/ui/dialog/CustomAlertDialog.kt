@@ -91,7 +91,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                     .override(image.measuredWidth, image.measuredHeight)
                 request.into(ImageTarget(image))
                 // 0 is View.VISIBLE. The image view only changes visibility when a URL is given.
-                image.setVisibility(0)
+                image.setVisibility(View.VISIBLE)
                 image.setScaleType(scaleType)
             }
             val positiveButton =
@@ -107,7 +107,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                 }
             } else {
                 // 8 is View.GONE, so the button takes up no space when it has no text.
-                positiveButton.setVisibility(8)
+                positiveButton.setVisibility(View.GONE)
             }
             val negativeButton =
                 (layout.findViewById<View>(R.id.dialog_button_negative) as
@@ -120,7 +120,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                     )
                 }
             } else {
-                negativeButton.setVisibility(8)
+                negativeButton.setVisibility(View.GONE)
             }
             dialog.setContentView(layout)
             // Taps outside the dialog do not close it, so it only closes through its buttons or

@@ -77,9 +77,9 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
             this.mEmptyTip = this.mFragmentContainer.findViewById(R.id.empty_tip);
             // Both empty views start hidden so that inflating alone shows nothing; onShowResult
             // decides visibility afterwards.
-            this.mEmptyTip.setVisibility(8);
+            this.mEmptyTip.setVisibility(View.GONE);
             this.customEmptyView = this.mFragmentContainer.findViewById(R.id.custom_empty_view);
-            this.customEmptyView.setVisibility(8);
+            this.customEmptyView.setVisibility(View.GONE);
             this.mImgEmpty = (ImageView) this.mEmptyTip.findViewById(R.id.img_empty);
             this.mTxtEmpty = (TextView) this.mEmptyTip.findViewById(R.id.txt_empty);
             this.mBtnEmpty = (TextView) this.mEmptyTip.findViewById(R.id.btn_empty);
@@ -106,12 +106,12 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
         // Assumes initEmptyTip has run, since mEmptyTip and customEmptyView are only set there.
         this.mEmptyTip.postDelayed(() -> onEmptyTipRefresh(this), 1000);
         onShowLoadingAnimation(true);
-        this.mEmptyTip.setVisibility(8);
-        this.customEmptyView.setVisibility(8);
+        this.mEmptyTip.setVisibility(View.GONE);
+        this.customEmptyView.setVisibility(View.GONE);
     }
 
     private void hideHeaderTipNow() {
-        this.mHeaderTip.setVisibility(8);
+        this.mHeaderTip.setVisibility(View.GONE);
     }
 
     private void stopRefreshNow() {
@@ -165,7 +165,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
 
     public void hideHeaderTip() {
         if (this.mHeaderTip != null) {
-            this.mHeaderTip.setVisibility(8);
+            this.mHeaderTip.setVisibility(View.GONE);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
      */
     public void onShowHeaderTip(String text, int i) {
         this.mHeaderTip.setText(text);
-        this.mHeaderTip.setVisibility(0);
+        this.mHeaderTip.setVisibility(View.VISIBLE);
         this.mHeaderTip.removeCallbacks(this.mHideHeaderTipRunnable);
         this.mHeaderTip.postDelayed(this.mHideHeaderTipRunnable, 1500);
     }
@@ -230,20 +230,20 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
                 // only hides one that already exists.
                 if (this.mSourceType != 22) {
                     initEmptyTip();
-                    this.mEmptyTip.setVisibility(0);
+                    this.mEmptyTip.setVisibility(View.VISIBLE);
                 } else if (this.mEmptyTip != null) {
-                    this.mEmptyTip.setVisibility(8);
+                    this.mEmptyTip.setVisibility(View.GONE);
                 }
                 // The list stays visible when header views exist, so an empty result does not hide
                 // headers that still have content.
                 if (this.headerViewList == null || this.headerViewList.size() == 0) {
-                    this.mListView.setVisibility(8);
+                    this.mListView.setVisibility(View.GONE);
                 }
             } else {
                 if (this.mEmptyTip != null) {
-                    this.mEmptyTip.setVisibility(8);
+                    this.mEmptyTip.setVisibility(View.GONE);
                 }
-                this.mListView.setVisibility(0);
+                this.mListView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -40,8 +40,8 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
       // Both the transport result and the API result must succeed; any failure shows a toast and
       // closes the screen.
       if (deleteApi.isSuccessful() && deleteApi.getAPIResult().isSuccessful()) {
-         this.hint.setVisibility(0);
-         this.loading.setVisibility(8);
+         this.hint.setVisibility(View.VISIBLE);
+         this.loading.setVisibility(View.GONE);
          // Only accounts with thirdPartyType 13 also delete the current Firebase user, and only
          // when one is signed in.
          if (account.thirdPartyType == 13) {
@@ -82,11 +82,11 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
       this.loading = this.findViewById(R.id.loading);
       // The spinner stays visible until handleDeleteResult runs; the request is sent only on the
       // first onCreate, not after recreation.
-      this.loading.setVisibility(0);
+      this.loading.setVisibility(View.VISIBLE);
       if (bundle != null) {
          if (bundle.getBoolean("delete_done")) {
-            this.hint.setVisibility(0);
-            this.loading.setVisibility(8);
+            this.hint.setVisibility(View.VISIBLE);
+            this.loading.setVisibility(View.GONE);
          }
          return;
       }
@@ -98,6 +98,6 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
    @Override
    public void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
-      outState.putBoolean("delete_done", this.hint.getVisibility() == 0);
+      outState.putBoolean("delete_done", this.hint.getVisibility() == View.VISIBLE);
    }
 }

@@ -53,9 +53,9 @@ public class DialogBuilder {
       int visibility;
       // An empty or null title hides the title view but still sets its text.
       if (TextUtils.isEmpty(title)) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       titleView.setVisibility(visibility);

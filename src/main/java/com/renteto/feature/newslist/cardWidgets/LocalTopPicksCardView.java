@@ -152,7 +152,7 @@ public class LocalTopPicksCardView extends LinearLayout {
         this.pressTimeTv.setText(string2);
         // The separator dot is hidden when the formatted time is empty, where 8 is GONE and 0 is
         // VISIBLE.
-        this.pressDotView.setVisibility(TextUtils.isEmpty(string2) ? 8 : 0);
+        this.pressDotView.setVisibility(TextUtils.isEmpty(string2) ? View.GONE : View.VISIBLE);
         this.thumbUpCountTv.setText(String.valueOf(news.up));
         this.shareCountTv.setText(String.valueOf(news.shareCount));
         this.topPicksNewsLayout.setOnClickListener(new ClickActionListener(1, this, news));

@@ -57,13 +57,13 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         if (isComment || "reply" == reaction.reactionType) {
             textTwo.setVisibility(if (reaction.comment.isNotEmpty()) View.VISIBLE else View.GONE)
             textTwo.setText(reaction.comment)
-            textThree.setVisibility(8)
-            iconLeft.setVisibility(8)
+            textThree.setVisibility(View.GONE)
+            iconLeft.setVisibility(View.GONE)
             // Comment rows reserve 32dp beside the name; the icon branch reserves 62dp because the
             // left icon also takes space.
             maxNameWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(32)
             headerRoot.setVisibility(View.VISIBLE)
-            divider.setVisibility(8)
+            divider.setVisibility(View.GONE)
             var feedCard = convertFeedCommentCardToComment(reaction)
             var context = binding.rootLayout.context
             // CommentHelper needs a FragmentActivity, so wrapped contexts are unwrapped until a
@@ -123,20 +123,20 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                         }
                     }
                 } else {
-                    thumbImage.setVisibility(8)
+                    thumbImage.setVisibility(View.GONE)
                 }
             } else {
-                thumbImage.setVisibility(8)
+                thumbImage.setVisibility(View.GONE)
             }
             updateCommentOperateAreaUi(feedCard)
             suffixResId = null
         } else {
             var emojiId: String
             var resId: Int
-            thumbImage.setVisibility(8)
+            thumbImage.setVisibility(View.GONE)
             divider.setVisibility(View.VISIBLE)
-            headerRoot.setVisibility(8)
-            textTwo.setVisibility(8)
+            headerRoot.setVisibility(View.GONE)
+            textTwo.setVisibility(View.GONE)
             suffixResId = R.string.reaction_upvoted_text
             if ("upvotes" == reaction.reactionType) {
                 var thumbUp = NBEmoji.THUMB_UP
@@ -163,10 +163,10 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
 
                 iconLeft.setImageResource(resId)
                 iconLeft.setContentDescription(emojiId)
-                iconLeft.setVisibility(0)
+                iconLeft.setVisibility(View.VISIBLE)
                 textThree.setVisibility(View.VISIBLE)
             } else {
-                iconLeft.setVisibility(8)
+                iconLeft.setVisibility(View.GONE)
             }
             maxNameWidth = DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(62)
         }
@@ -209,7 +209,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                     relativeLayout.setVisibility(View.VISIBLE)
                     logoImage.loadImage(ugcCard.image)
                 } else {
-                    relativeLayout.setVisibility(8)
+                    relativeLayout.setVisibility(View.GONE)
                 }
             } else {
                 // Flag 63 is FROM_HTML_MODE_COMPACT; markup is stripped to plain text by toString.
@@ -224,12 +224,12 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                         doc.image
                     )
                 } else {
-                    relativeLayout.setVisibility(8)
+                    relativeLayout.setVisibility(View.GONE)
                 }
             }
         } else {
             binding.textOne.setText("")
-            binding.rowLayout.setVisibility(8)
+            binding.rowLayout.setVisibility(View.GONE)
         }
         val imageView = binding.iconRight
         val v = if (isShowVideoIcon(doc)) View.VISIBLE else 8
@@ -335,7 +335,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         // With view counts enabled the action area shows the view count (blank at zero) and taps
         // show a five-second tip; otherwise it is INVISIBLE, keeping its space.
         if (ClickDebounce.isViewCountEnabled()) {
-            headerSection.bottomLayout.setVisibility(0)
+            headerSection.bottomLayout.setVisibility(View.VISIBLE)
             headerSection.actionText.setText(
                 if (feedCard.view > 0) TextFormatUtils.formatLongCount(
                     feedCard.view
@@ -355,7 +355,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
             }
             return
         }
-        headerSection.bottomLayout.setVisibility(4)
+        headerSection.bottomLayout.setVisibility(View.INVISIBLE)
     }
 
     private fun initCommentHelper(activity: FragmentActivity, card: News?, feedCard: Comment, reaction: Reaction): CommentHelper {

@@ -50,10 +50,10 @@ class SummaryTopicItemVH(
         if (header != null) {
             // 0 is View.VISIBLE and 8 is View.GONE: the header shows only on the first row, the
             // footer only on the last (size - 1).
-            header.setVisibility(if (position == 0) 0 else 8)
+            header.setVisibility(if (position == 0) View.VISIBLE else View.GONE)
         }
         if (footer != null) {
-            footer.setVisibility(if (position == size - 1) 0 else 8)
+            footer.setVisibility(if (position == size - 1) View.VISIBLE else View.GONE)
         }
         val card = item.card as GenericTopicCard
         val screenWidth = DisplayUtils.getScreenWidth()
