@@ -95,7 +95,7 @@ public final class EventLogger {
         JSONObject eventData = JsonUtils.buildJson("action", result, "from", source);
         // Full-screen intent permission can only be queried on API 34 and above. Any failure just
         // leaves the field out and the push result is still tracked.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             try {
                 NotificationManager notificationManager = (NotificationManager) ParticleApplication.instance.getSystemService("notification");
                 JsonUtils.putBoolean(eventData, "fullScreenNotification", notificationManager.canUseFullScreenIntent());

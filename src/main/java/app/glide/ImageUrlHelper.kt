@@ -161,7 +161,7 @@ object ImageUrlHelper {
         }
         val config = ServerConfig.getInstance()
         // JPEG is chosen only on API level 29; every other Android version gets WebP.
-        val type = if (Build.VERSION.SDK_INT == 29) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
+        val type = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
         val clampedHeight = if (height >= 0) height else 0
         val dimension: String
         // Without a width, only the clamped height is sent, as "0x" plus the height.

@@ -163,7 +163,7 @@ object ImageUrls {
         }
         val config = ServerConfig.getInstance()
         // Requests JPEG only on Android API level 29 and WebP on every other version.
-        val type = if (Build.VERSION.SDK_INT == 29) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
+        val type = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ImageParam.ImageFormat.JPEG.value else ImageParam.ImageFormat.WEBP.value
         val clampedHeight = if (height >= 0) height else 0
         val dimension: String
         // With no usable width, only the height is sent, and a negative height has already been

@@ -114,7 +114,7 @@ public final class LogSession {
             try {
                 // API 30 and above use getInstallSourceInfo; older versions use
                 // getInstallerPackageName.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     installerPkg = ctx.getPackageManager()
                             .getInstallSourceInfo(ctx.getPackageName())
                             .getInstallingPackageName();

@@ -176,7 +176,7 @@ public final class AppState {
 
         PreferenceStore.putBoolean("system_notification", systemNotificationEnabled);
         // Full-screen alert permission is only checked on API 34 and above.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             boolean storedFullScreen = AppPrefsKt.getBoolean("enable_full_screen_alert", false);
             boolean fullScreenAlertEnabled = NotificationSettings.getInstance().isFullScreenAlertEnabled();
             // Report when the permission state was never recorded or has changed

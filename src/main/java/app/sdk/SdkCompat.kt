@@ -11,16 +11,16 @@ object SdkCompat {
     init {
         // SdkExtensions exists only from API 30, so every extension lookup is guarded by that
         // level.
-        if (SDK_INT >= 30) {
+        if (SDK_INT >= Build.VERSION_CODES.R) {
             SdkExtensionHelper.initExtension(Build.VERSION_CODES.R)
         }
-        if (SDK_INT >= 30) {
+        if (SDK_INT >= Build.VERSION_CODES.R) {
             SdkExtensionHelper.initExtension(Build.VERSION_CODES.S)
         }
-        if (SDK_INT >= 30) {
+        if (SDK_INT >= Build.VERSION_CODES.R) {
             SdkExtensionHelper.initExtension(Build.VERSION_CODES.TIRAMISU)
         }
-        if (SDK_INT >= 30) {
+        if (SDK_INT >= Build.VERSION_CODES.R) {
             SdkExtensionHelper.initExtension(1000000)
         }
     }
@@ -44,7 +44,7 @@ object SdkCompat {
 
     @JvmStatic
     fun isAtLeastVanillaIceCream(): Boolean {
-        return Build.VERSION.SDK_INT >= 35 ||
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ||
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                         isCodenameReached("VanillaIceCream", Build.VERSION.CODENAME))
     }

@@ -17,7 +17,7 @@ class CacheClearTask : AppLifecycleModule() {
         if (
             !RemoteConfig.getInstance().getAbFlag(AdFeatureFlag.INFRA_BLOCK_ONEPLUS_NOTIFICATION_WORKER.getKey(), AdFeatureFlag.INFRA_BLOCK_ONEPLUS_NOTIFICATION_WORKER.getDefaultValue())
             || !RomUtil.isRom("oneplus")
-            || Build.VERSION.SDK_INT < 34
+            || Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
         ) {
             val eventReceiverHolder = EventReceiverHolder.instance
             if (eventReceiverHolder != null) {

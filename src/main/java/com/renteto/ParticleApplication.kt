@@ -244,7 +244,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider, Generated
 
         // The main process and process name are resolved here on API levels above 26 and in
         // onCreate otherwise. Exactly one of the two sets DeviceFlags.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             DeviceFlags.isMainProcess = ProcessUtils.isMainProcess
             DeviceFlags.processName = ProcessUtils.currentProcessName
         }
@@ -588,7 +588,7 @@ class ParticleApplication : BaseApplication(), Configuration.Provider, Generated
         Companion.appCreated = true
         LaunchTimeTracker.initFinishTime = System.currentTimeMillis()
         fontScaleEnabled = true
-        if (Build.VERSION.SDK_INT <= 26) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             DeviceFlags.isMainProcess = ProcessUtils.isMainProcess
             DeviceFlags.processName = ProcessUtils.currentProcessName
         }

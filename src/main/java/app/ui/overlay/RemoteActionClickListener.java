@@ -25,7 +25,7 @@ public final class RemoteActionClickListener implements MenuItem.OnMenuItemClick
             PendingIntent intent = action.getActionIntent();
             // On API 34 and up, the send allows a background activity start and ignores
             // cancellation. Older versions rethrow the CanceledException.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     intent.send(
                             ActivityOptionsUtil

@@ -39,7 +39,7 @@ public final class TextClassificationClickListener implements MenuItem.OnMenuIte
             );
             // On API 34 and up, the send opts in to a background activity start, and a canceled
             // intent is swallowed.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
                     pendingIntent.send(
                             ActivityOptionsUtil

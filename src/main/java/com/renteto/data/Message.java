@@ -185,7 +185,7 @@ public class Message implements Serializable {
     } else {
       // On SDK 29 or later with the locale setting enabled, campaign and general announcement
       // messages are not treated as video related.
-      if (Build.VERSION.SDK_INT >= 29 && LocaleManager.getInstance().hasUserLocale()) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && LocaleManager.getInstance().hasUserLocale()) {
         return false;
       }
       if (type == Message.TYPE_VIDEO_CAMPAIGN || type == Message.TYPE_GENERAL_ANNOUNCEMENT) {

@@ -1495,7 +1495,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun terminateRenderProcess(webView: WebNewsDetailWebView) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastTerminateRenderProcessTime > 1800000L) { // 30 mins
                 lastTerminateRenderProcessTime = currentTime

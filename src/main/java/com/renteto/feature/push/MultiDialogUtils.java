@@ -133,7 +133,7 @@ public class MultiDialogUtils {
     public static boolean shouldShowDialog(Context context, int limit, PushData pushData) {
 
         // dialog push requires an OS version above API 28
-        boolean showDialogOS = Build.VERSION.SDK_INT > 28;
+        boolean showDialogOS = Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
         if (checkShowDialogPushFailed(showDialogOS, "osVersion")) return false;
 
         // skip all limits when configured so
@@ -143,7 +143,7 @@ public class MultiDialogUtils {
         boolean showDialog = showDialogOS;
         // On API 33 with the optimization flag, a permission-style push may show even when the
         // device is locked or the screen is off.
-        showDialog &= (!DisplayUtils.isDeviceLocked() && DisplayUtils.isScreenOn(context)) || (pushData.disablePermissionPushStyle > 0 && flags.AdFeatureFlag.DIALOG_PUSH_OPTIMIZATION.isEnabled() && Build.VERSION.SDK_INT == 33);
+        showDialog &= (!DisplayUtils.isDeviceLocked() && DisplayUtils.isScreenOn(context)) || (pushData.disablePermissionPushStyle > 0 && flags.AdFeatureFlag.DIALOG_PUSH_OPTIMIZATION.isEnabled() && Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU);
         if (checkShowDialogPushFailed(showDialog, "unlock")) return false;
 
         // user setting

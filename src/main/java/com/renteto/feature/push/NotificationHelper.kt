@@ -899,7 +899,7 @@ object NotificationHelper {
     fun allowNewNotificationIcon(): Boolean {
         // Only the exact Build.MODEL strings in allowNewNotificationIconArray qualify, and only on
         // SDK 33 or above.
-        return Build.VERSION.SDK_INT >= 33 && allowNewNotificationIconArray.contains(Build.MODEL)
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && allowNewNotificationIconArray.contains(Build.MODEL)
     }
 
     private fun setupNotificationIcon(builder: NotificationCompat.Builder, context: Context) {

@@ -161,7 +161,7 @@ object ShareHelper {
     fun saveBitmapToSystemForAndroidQ(bitmap: Bitmap, name: String, context: Context) {
         try {
             // Below API 29 nothing is saved and no error is reported.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val resolver: ContentResolver = context.contentResolver
                 val imageContentValues = ContentValues()
                 imageContentValues.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".jpg")

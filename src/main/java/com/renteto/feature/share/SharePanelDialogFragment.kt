@@ -136,7 +136,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
             val isInstalled: Boolean = try {
                 // API 33 added the PackageInfoFlags overload, and the int-flag overload is
                 // deprecated from that level on.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageMgr.getPackageInfo(
                         packageName,
                         PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong())

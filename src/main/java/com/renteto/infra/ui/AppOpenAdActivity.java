@@ -527,7 +527,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
         if (mIsInterstitialLoading && !mIsFirstLaunch && (mFullscreenAdView == null || count == 0)) {
             // On API 29 and below the continuation is delayed 200 ms; onPause cancels it if the
             // activity leaves in the meantime.
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 MainThreadHandler.postDelayed(200L, onInterstitialLoadedRunnable);
             } else {
                 handleInterstitialLoaded();
@@ -558,7 +558,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
 
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             MainThreadHandler.removeCallbacks(onInterstitialLoadedRunnable);
         }
 

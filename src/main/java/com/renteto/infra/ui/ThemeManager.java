@@ -28,7 +28,7 @@ public final class ThemeManager {
         } else if (mode != 2) {
             // Any value other than 1 or 2 follows the system on API 28 and above, and falls back
             // to light below that.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 AppCompatDelegate.setDefaultNightMode(-1);
             } else {
                 AppCompatDelegate.setDefaultNightMode(1);
@@ -107,7 +107,7 @@ public final class ThemeManager {
 
     public static void setStatusBarLightAppearance(@NonNull Activity activity, boolean light) {
         // On API levels below 35 this does nothing.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         if (activity.getWindow() != null && activity.getWindow().getInsetsController() != null) {

@@ -90,7 +90,7 @@ object AudioPodcastPlayer : LifecycleObserver {
         with(ParticleApplication.instance) {
             val adapter = AudioMediaDescriptionAdapter()
             // Notification channels exist from Android O on
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val systemService = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 systemService.createNotificationChannel(
                     NotificationChannel(

@@ -15,7 +15,7 @@ object AudioConfig {
     fun isMediaPushEnable(configs: List<String?>?): Boolean {
         // Only on API 33 and above, and only when the user has push turned on, can media push be
         // enabled; every other case returns false.
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             NotificationSettings.getInstance().isUserEnabled
         ) {
             val systemEnable = NotificationSettings.getInstance().isSystemEnabled
@@ -36,7 +36,7 @@ object AudioConfig {
 
             // API 33 falls through to the final false if neither os13 rule matches; newer versions
             // decide only by the os14 rules.
-            if (Build.VERSION.SDK_INT == 33) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                 if (configs.contains(AUDIO_CONFIG_OS_13_ENABLE) && systemEnable) {
                     return true
                 }

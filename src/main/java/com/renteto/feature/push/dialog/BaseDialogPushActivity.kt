@@ -106,7 +106,7 @@ abstract class BaseDialogPushActivity : AppOpenAdActivity() {
     fun openSetting() {
         // API levels above 28 open the manage-push screen directly; older ones build a back stack
         // with NewsDetailActivity as parent of the dialog setting screen.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             ParticleApplication.getApplication().splashShown = true
             PushTrackHelper.reportClickDialogSetting(mPushData, mDStyle)
             val launchIntent = Intent(this, ManagePushActivity::class.java)

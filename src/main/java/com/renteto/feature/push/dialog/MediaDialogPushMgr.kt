@@ -99,7 +99,7 @@ object MediaDialogPushMgr {
         // posted, but the push is still saved to history and reported as shown.
         if (!DisplayUtils.isKeyguardLocked() && DisplayUtils.isScreenOn(ctx)) {
             notificationManager?.notify(data.notifyId, notification)
-        } else if (AdFeatureFlag.DIALOG_PUSH_OPTIMIZATION.isEnabled && Build.VERSION.SDK_INT == 33) {
+        } else if (AdFeatureFlag.DIALOG_PUSH_OPTIMIZATION.isEnabled && Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
             val mScreenStatusManager =
                 ScreenStatusManager {
                     notificationManager?.notify(data.notifyId, notification)

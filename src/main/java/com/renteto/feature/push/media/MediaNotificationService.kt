@@ -33,7 +33,7 @@ class MediaNotificationService : Service() {
         if (notification != null) {
             try {
                 // API 29 and above name the service type: media playback.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     startForeground(15790320, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(15790320, notification!!)

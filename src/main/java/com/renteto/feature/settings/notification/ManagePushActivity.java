@@ -382,7 +382,7 @@ public class ManagePushActivity extends BaseToolbarActivity {
         // On API level 29 and above the row shows a stored status string. The row appears only
         // after the multi dialog has been shown at least once. Older versions use the boolean
         // dialog-push setting instead.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             int times = PreferenceStore.getInt(0, "multi_dialog_push_show_times");
             if (times == 0) {
                 lsContainer.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public abstract class BaseNewsDetailWebView extends NestedScrollWebView
         loadStart = -1;
 
         // WebViewRenderProcessClient and terminate() exist only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.setWebViewRenderProcessClient(new WebViewRenderProcessClient() {
                 @Override
                 public void onRenderProcessResponsive(@NonNull final WebView view, final WebViewRenderProcess renderer) {
@@ -95,7 +95,7 @@ public abstract class BaseNewsDetailWebView extends NestedScrollWebView
                 @Override
                 public void onRenderProcessUnresponsive(@NonNull final WebView view, final WebViewRenderProcess renderer) {
                     mUnResponsive = true;
-                    if (Build.VERSION.SDK_INT >= 29 && view != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && view != null) {
                         try {
                             // Set before terminate() so the logged event shows an attempt was made
                             // even if terminate() throws.
