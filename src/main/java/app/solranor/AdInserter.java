@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -176,13 +177,13 @@ public final class AdInserter implements Callback2 {
 
             // Wraps its content and is centred within the slot.
             FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
-            labelParams.gravity = 17;
+            labelParams.gravity = Gravity.CENTER;
             int labelPadH = (int) (label_density * 5.0f);
 
             int labelPadV = (int) label_density;
             label.setPadding(labelPadH, labelPadV, labelPadH, labelPadV);
             label.setLayoutParams(labelParams);
-            label.setGravity(17);
+            label.setGravity(Gravity.CENTER);
             label.setText(frameLayout.getResources().getString(2132017207));
             label.setTextColor(frameLayout.getResources().getColor(2131099965));
             label.setBackgroundResource(2131230904);

@@ -13,6 +13,7 @@ import app.jsbridge.LoginCompleteCallback;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.SparseBooleanArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
             layoutParams.width = rect.width();
             layoutParams.height = rect.height();
         }
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layoutParams.topMargin = rect.top;
         frameLayout.setLayoutParams(layoutParams);
     }

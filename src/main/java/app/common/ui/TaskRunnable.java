@@ -1,6 +1,7 @@
 package app.common.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.renteto.ParticleApplication;
@@ -33,7 +34,7 @@ public final class TaskRunnable implements Runnable {
                     Toast toast = Toast.makeText(applicationContext, message, duration);
                     toast.setText(message);
                     // bottom, horizontally centered
-                    toast.setGravity(81, 0, 0);
+                    toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     toast.show();
                     return;
                 } catch (Exception unused) {

@@ -2,6 +2,7 @@ package com.renteto.feature.newslist.cardWidgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -117,8 +118,7 @@ public class FacebookNativeAdCardView extends NativeAdCardView {
                 // top-end corner.
                 if (adListCard != null && "v2".equals(adListCard.adchoiceType) && this.mAdChoiceView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)this.mAdChoiceView.getLayoutParams();
-                    // 8388661 equals Gravity.TOP | Gravity.END.
-                    layoutParams.gravity = 8388661;
+                    layoutParams.gravity = Gravity.TOP | Gravity.END;
                     this.mAdChoiceView.setLayoutParams(layoutParams);
                 }
             }

@@ -1,6 +1,7 @@
 package com.renteto.feature.push.dialog
 
 import android.app.AlertDialog
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
@@ -35,9 +36,9 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
         // (80); any other value keeps the layout's own gravity.
         if (disablePermissionPushStyle != null) {
             when (disablePermissionPushStyle) {
-                2 -> params.gravity = 48
-                3 -> params.gravity = 16
-                4 -> params.gravity = 80
+                2 -> params.gravity = Gravity.TOP
+                3 -> params.gravity = Gravity.CENTER_VERTICAL
+                4 -> params.gravity = Gravity.BOTTOM
                 else -> {}
             }
         }

@@ -46,6 +46,7 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1206,7 +1207,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         val inflater = LayoutInflater.from(requireContext())
         floatingPanel = inflater.inflate(R.layout.view_mini_drama_continue_min_card, root, false)
         val params = CoordinatorLayout.LayoutParams(-1, -2)
-        params.gravity = 80
+        params.gravity = Gravity.BOTTOM
         floatingPanel!!.layoutParams = params
         root!!.addView(floatingPanel)
         btnClose = floatingPanel!!.findViewById(R.id.btnClose)
