@@ -37,7 +37,7 @@ public final class ActivityResultRouter {
         }
         
         if (!(context instanceof Activity)) {
-            newIntent.addFlags(268435456);
+            newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         
         context.startActivity(newIntent);

@@ -34,9 +34,9 @@ public final class SingleTargetClickListener implements View.OnClickListener {
                 Context context = (FragmentActivity) target;
                 Intent intent = new Intent(context, HomeActivity.class);
                 intent.setAction("android.intent.action.VIEW");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is
+                // With FLAG_ACTIVITY_CLEAR_TOP, an existing HomeActivity is
                 // reused and activities above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Opens the saved-items section of the profile tab through the app's own deep
                 // link.
                 intent.setData(Uri.parse("dalnelin://home?tab=me_profile&part=type_saved"));
