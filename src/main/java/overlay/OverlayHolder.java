@@ -27,8 +27,8 @@ public final class OverlayHolder {
             this.layoutParams = (FrameLayout.LayoutParams) layoutParams;
             return;
         }
-        // Without FrameLayout params, the overlay fills the container (-1 is MATCH_PARENT).
-        this.layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // Without FrameLayout params, the overlay fills the container.
+        this.layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 
@@ -60,7 +60,7 @@ public final class OverlayHolder {
             overlayView.setVisibility(View.VISIBLE);
 
 
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             // The main view goes in first so the overlay, added after it, draws on top.
             if (overlayFrameLayout.indexOfChild(view) == -1) {

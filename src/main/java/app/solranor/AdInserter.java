@@ -176,7 +176,7 @@ public final class AdInserter implements Callback2 {
             TextView label = new TextView(ParticleApplication.instance);
 
             // Wraps its content and is centred within the slot.
-            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             labelParams.gravity = Gravity.CENTER;
             int labelPadH = (int) (label_density * 5.0f);
 

@@ -196,7 +196,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
                 mCustomViewCallback = callback
                 (window.decorView as FrameLayout).addView(
                     mCustomView,
-                    FrameLayout.LayoutParams(-1, -1)
+                    FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 )
                 window.decorView.systemUiVisibility = 3846
             }

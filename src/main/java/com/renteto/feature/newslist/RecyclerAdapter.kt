@@ -408,7 +408,7 @@ open class RecyclerAdapter(
     fun getEmptyView(parent: ViewGroup): View {
         val view = View(parent.context)
         view.setBackgroundColor(parent.resources.getColor(2131101659))
-        view.layoutParams = ViewGroup.LayoutParams(-1, 1)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
         return view
     }
 

@@ -9,6 +9,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentActivity
 
@@ -268,9 +269,9 @@ class FeedImageCommentCardVH(private val binding: ExpandableCardBinding) : BaseV
             }
 
             binding.bottomLayout.visibility = View.VISIBLE
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, which undoes any fixed height set on this
+            // WRAP_CONTENT undoes any fixed height set on this
             // view before.
-            binding.bottomLayout.layoutParams.height = -2
+            binding.bottomLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.bottomLayout.setOnClickListener {
                 GlobalDataCache.getInstance().clickFeedNewsTime = System.currentTimeMillis()
                 val bundle = Bundle().apply {

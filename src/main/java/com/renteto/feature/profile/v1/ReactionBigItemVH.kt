@@ -9,6 +9,7 @@ import android.content.res.ColorStateList
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -178,9 +179,9 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
         val text = "$name $suffix"
         val nameText = binding.nameText
         if (nameText.paint.measureText(text) > maxNameWidth.toFloat()) {
-            nameText.setLayoutParams(LinearLayout.LayoutParams(0, -2, 1.0f))
+            nameText.setLayoutParams(LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f))
         } else {
-            nameText.setLayoutParams(LinearLayout.LayoutParams(-2, -2))
+            nameText.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         nameText.setText(name)
         textThree.setText(" $suffix")

@@ -543,12 +543,12 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
                         requireActivity().startActivity(intent)
                     }
                 }
-                val params = LinearLayout.LayoutParams(-1, -1)
+                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 params.marginStart = DisplayUtils.dp2px(16)
                 params.marginEnd = DisplayUtils.dp2px(16)
                 binding.cntLayout.layoutParams = params
             } else {
-                val params = LinearLayout.LayoutParams(-1, -1)
+                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 params.marginStart = DisplayUtils.dp2px(50)
                 params.marginEnd = DisplayUtils.dp2px(40)
                 binding.cntLayout.layoutParams = params
@@ -1014,7 +1014,7 @@ class UnifiedProfileHeaderFragment : BaseArchFragment(), ViewTreeObserver.OnGlob
             val view = LayoutInflater.from(context).inflate(R.layout.item_profile_placeholder_layout, parent, false).apply {
                 // Item views are forced to match the parent in both directions, overriding the
                 // inflated layout parameters.
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             return ViewHolder(view)
         }

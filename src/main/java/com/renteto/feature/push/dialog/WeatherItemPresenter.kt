@@ -90,10 +90,10 @@ class WeatherItemPresenter(
                 dateText.text = date
                 // Each item wraps its content with weight 1, so the row's spare width is shared
                 // evenly among items.
-                weatherTodayContainer.addView(weatherItemView, LinearLayout.LayoutParams(-2, -2, 1.0f))
+                weatherTodayContainer.addView(weatherItemView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f))
             }
         }
-        parent.addView(view, ViewGroup.LayoutParams(-1, -1))
+        parent.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Detail uses the location held at tap time, read from the singleton rather than the
         // injected manager.
         parent.setOnClickListener { view1 ->

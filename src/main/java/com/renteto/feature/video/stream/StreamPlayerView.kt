@@ -238,7 +238,7 @@ open class StreamPlayerView : NBPlayerView, View.OnClickListener,
 
         addView(
             scrubTimeHint,
-            FrameLayout.LayoutParams(-2, -2).apply {
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 bottomMargin = DisplayUtils.dpToPx(60)
             }

@@ -1206,7 +1206,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         root = view.findViewById(R.id.rootContainer)
         val inflater = LayoutInflater.from(requireContext())
         floatingPanel = inflater.inflate(R.layout.view_mini_drama_continue_min_card, root, false)
-        val params = CoordinatorLayout.LayoutParams(-1, -2)
+        val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.gravity = Gravity.BOTTOM
         floatingPanel!!.layoutParams = params
         root!!.addView(floatingPanel)

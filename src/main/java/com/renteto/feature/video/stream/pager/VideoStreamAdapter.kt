@@ -85,16 +85,16 @@ class VideoStreamAdapter(
             ITEM_ON_BOARDING_V2 -> {
                 VideoStreamOnBoardingHolderV2(
                     ComposeView(parent.context).apply {
-                        // Compose views have no layout parameters of their own; -1 is MATCH_PARENT
+                        // Compose views have no layout parameters of their own; MATCH_PARENT
                         // so the page fills the pager in both directions.
-                        layoutParams = FrameLayout.LayoutParams(-1, -1)
+                        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     },
                 )
             }
             ITEM_DRAMA_LOCK -> {
                 DramaLockHolder(
                     ComposeView(parent.context).apply {
-                        layoutParams = FrameLayout.LayoutParams(-1, -1)
+                        layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     },
                 )
             }
