@@ -4,6 +4,7 @@ import com.renteto.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -181,7 +182,7 @@ class UnifiedProfileFeedTabsFragment : BaseArchFragment() {
                     viewPager.adapter = ArticleListAdapter(requireContext(), childFragmentManager, typeList)
                     binding.tabLayout.tabTextHolders.forEach {
                         val textView = it.textView
-                        textView.setTextSize(0, 4f)
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 4f)
                     }
                 }
                 viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

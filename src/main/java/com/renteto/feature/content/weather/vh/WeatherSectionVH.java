@@ -48,7 +48,7 @@ public class WeatherSectionVH extends BaseViewHolder {
         // Margins are in dp (unit 1 is TypedValue.COMPLEX_UNIT_DIP), so 15 and 20 give 15dp above
         // and 20dp below the data.
         vh.setDataMargin(15, 20, 1);
-        final int marginGrid = (int)TypedValue.applyDimension(1, 16, vh.getResources().getDisplayMetrics());
+        final int marginGrid = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, vh.getResources().getDisplayMetrics());
         // Decorations are cleared first because a recycled holder may still carry spacing added by
         // another bind method, and addItemSpace would stack on top of it.
         vh.sectionData.asGrid(2).removeAllDecoration().addItemSpace((Rect space, int position, int total) -> {
@@ -65,8 +65,8 @@ public class WeatherSectionVH extends BaseViewHolder {
 
     public static void bindHourly(WeatherSectionVH vh, Weather object) {
         vh.setDataMargin(20, 34, 1);
-        final int marginPadding = (int)TypedValue.applyDimension(1, 16, vh.getResources().getDisplayMetrics());
-        final int marginItem = (int)TypedValue.applyDimension(1, 6, vh.getResources().getDisplayMetrics());
+        final int marginPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, vh.getResources().getDisplayMetrics());
+        final int marginItem = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, vh.getResources().getDisplayMetrics());
         Weather.Hour[] hours = object.hourly.data;
         // At most 25 hourly entries are shown; longer arrays are truncated before the sunrise and
         // sunset markers are added, so the list can hold up to 27 items.

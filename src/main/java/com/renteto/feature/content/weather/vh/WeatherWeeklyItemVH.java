@@ -89,19 +89,19 @@ public class WeatherWeeklyItemVH extends BaseViewHolder {
         private float[] minPos;
 
         public ItemDecoration(Context context, Weather.Day[] daily) {
-            float w = TypedValue.applyDimension(1, 1.0F, context.getResources().getDisplayMetrics());
-            float t = TypedValue.applyDimension(1, 45.0F, context.getResources().getDisplayMetrics());
+            float w = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, context.getResources().getDisplayMetrics());
+            float t = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0F, context.getResources().getDisplayMetrics());
             // The divider is 1dp wide and 135dp tall, starting 45dp from the top; only its x
             // position changes at draw time.
-            this.dividerRect.set(0.0F, t, w, t + TypedValue.applyDimension(1, 135.0F, context.getResources().getDisplayMetrics()));
+            this.dividerRect.set(0.0F, t, w, t + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135.0F, context.getResources().getDisplayMetrics()));
             this.dividerPaint.setStyle(Paint.Style.FILL);
             this.dividerPaint.setColor(ThemeManager.isNightMode(ParticleApplication.instance) ? -15592942 : -921103);
             // Only the vertical band, 125dp to 185dp, is fixed here; left and right are reset per
             // child in drawChart.
-            this.graphRect.set(0.0F, TypedValue.applyDimension(1, 125.0F, context.getResources().getDisplayMetrics()), 0.0F, TypedValue.applyDimension(1, 185.0F, context.getResources().getDisplayMetrics()));
-            this.circleRadius = TypedValue.applyDimension(1, 3.0F, context.getResources().getDisplayMetrics());
-            this.dotRadius = TypedValue.applyDimension(1, 2.5F, context.getResources().getDisplayMetrics());
-            float strokeWidth = TypedValue.applyDimension(1, 1.0F, context.getResources().getDisplayMetrics());
+            this.graphRect.set(0.0F, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 125.0F, context.getResources().getDisplayMetrics()), 0.0F, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 185.0F, context.getResources().getDisplayMetrics()));
+            this.circleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, context.getResources().getDisplayMetrics());
+            this.dotRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.5F, context.getResources().getDisplayMetrics());
+            float strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, context.getResources().getDisplayMetrics());
             this.maxPaint.setColor(-678365);
             this.maxPaint.setStrokeWidth(strokeWidth);
             this.maxPaint.setStyle(Paint.Style.STROKE);
