@@ -1,5 +1,6 @@
 package app.startup2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renteto.ParticleApplication;
@@ -70,7 +71,7 @@ public final class GoogleDeferredLinkInitializer extends AppLifecycleModule {
      */
     public final void startDeferredListening() {
         if (!PreferenceStore.getBoolean("sent_deferred_link", false) && AppState.deferredLink == null) {
-            SharedPreferences sharedPreferences = ParticleApplication.instance.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0);
+            SharedPreferences sharedPreferences = ParticleApplication.instance.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE);
             this.deferredPrefs = sharedPreferences;
             // Processes any link already stored before registering, so a value written earlier is
             // not missed.
