@@ -2,6 +2,7 @@ package app.common.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 
 /**
  * Colours read from the screen's current theme, so light and dark mode each get their own.
@@ -14,7 +15,7 @@ public final class ThemeColorHelper {
     public static int resolveBackgroundColor(Context context) {
         TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
         try {
-            return attributes.getColor(0, 0xFFFFFFFF);
+            return attributes.getColor(0, Color.WHITE);
         } finally {
             attributes.recycle();
         }

@@ -287,7 +287,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
                         (fragment as HomeVideosFragment).resetVideoInterstitialAdsImpCount()
                         window.statusBarColor = Color.BLACK
                     } else {
-                        window.statusBarColor = 0
+                        window.statusBarColor = Color.TRANSPARENT
                     }
                 }
                 // The callback can only be attached while the transaction is not on the back
@@ -965,7 +965,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         } else if (mCurrentFragment is UnifiedProfileFragment) {
             window.statusBarColor = resources.getColor(R.color.profile_status_bar)
         } else {
-            window.statusBarColor = 0
+            window.statusBarColor = Color.TRANSPARENT
         }
     }
     override fun onRequestPermissionsResult(

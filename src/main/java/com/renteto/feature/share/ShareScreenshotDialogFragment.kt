@@ -203,9 +203,8 @@ class ShareScreenshotDialogFragment : DialogFragment() {
         val pixels = IntArray(qrCodeWidth * qrCodeHeight)
         for (y in 0 until qrCodeHeight) {
             for (x in 0 until qrCodeWidth) {
-                // Set modules become opaque black (-0x1000000 = 0xFF000000) and unset ones opaque
-                // white (-0x1 = 0xFFFFFFFF).
-                pixels[y * qrCodeWidth + x] = if (bitMatrix[x, y]) -0x1000000 else -0x1
+                // Set modules become opaque black and unset ones opaque white.
+                pixels[y * qrCodeWidth + x] = if (bitMatrix[x, y]) Color.BLACK else Color.WHITE
             }
         }
 

@@ -1,5 +1,6 @@
 package com.renteto.infra.ui;
 
+import android.graphics.Color;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,7 +45,7 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
             mIsExpend = false;
         } else if (totalScrollRange != 0 && !mIsExpend) {
             // A transparent collapsed title hides it while the bar is expanded.
-            collapsingToolbarLayout.setCollapsedTitleTextColor(0);
+            collapsingToolbarLayout.setCollapsedTitleTextColor(Color.TRANSPARENT);
             Toolbar toolbar = this.mToolbar;
             if (toolbar != null) {
                 if (this.shareResId != -1) {
@@ -99,8 +100,8 @@ public class BaseToolbarActivity extends AppOpenAdActivity {
         if (collapsingToolbarLayout != null) {
             // Both title colors start transparent; the offset listener later shows the collapsed
             // one.
-            collapsingToolbarLayout.setCollapsedTitleTextColor(0);
-            collapsingToolbarLayout.setExpandedTitleColor(0);
+            collapsingToolbarLayout.setCollapsedTitleTextColor(Color.TRANSPARENT);
+            collapsingToolbarLayout.setExpandedTitleColor(Color.TRANSPARENT);
             ((AppBarLayout) findViewById(2131362043)).addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) -> onAppBarOffsetChanged(collapsingToolbarLayout, appBarLayout, offset));
         }
     }

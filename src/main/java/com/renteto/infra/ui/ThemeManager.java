@@ -2,6 +2,7 @@ package com.renteto.infra.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Window;
@@ -71,11 +72,11 @@ public final class ThemeManager {
         if (isNightMode(activity)) {
             systemUiVisibility = 1024;
         }
-        window.setNavigationBarColor(0);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         // Night mode keeps only the layout flag; day mode also asks for light bar icons.
         window.getDecorView().setSystemUiVisibility(systemUiVisibility);
         // This overrides the theme color set above, so the status bar always ends up transparent.
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static boolean isNightMode(@NonNull Context context) {

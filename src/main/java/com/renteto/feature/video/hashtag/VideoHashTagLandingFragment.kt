@@ -1,5 +1,6 @@
 package com.renteto.feature.video.hashtag
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,8 +76,8 @@ class VideoHashTagLandingFragment : BaseArchFragment() {
     private fun initToolbar() {
         // A color of 0 is fully transparent, so the toolbar's own title never shows. titleText and
         // subtitleText carry the visible title instead.
-        binding.collapsingToolbar.setCollapsedTitleTextColor(0)
-        binding.collapsingToolbar.setExpandedTitleColor(0)
+        binding.collapsingToolbar.setCollapsedTitleTextColor(Color.TRANSPARENT)
+        binding.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
         binding.backIcon.setOnClickListener { onBackClick(it) }
         // Swap the expanded header and the collapsed title once the app bar is fully collapsed or reopened
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.prompthub
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -98,8 +99,8 @@ class VideoPromptHubFragment : BaseArchFragment() {
     private fun initToolbar() {
         // Color 0 is fully transparent, which hides the toolbar's own titles. The title text views
         // bound from the prompt list show the text instead.
-        binding.collapsingToolbar.setCollapsedTitleTextColor(0)
-        binding.collapsingToolbar.setExpandedTitleColor(0)
+        binding.collapsingToolbar.setCollapsedTitleTextColor(Color.TRANSPARENT)
+        binding.collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT)
         binding.backButton.setOnClickListener {
             requireActivity().finish()
         }

@@ -1,5 +1,6 @@
 package com.renteto.feature.videocreator.utils
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ object UgcSnackBarHelper {
         binding.customSnackBarTextBtn.visibility = View.GONE
         binding.customSnackBarActionLayout.visibility = View.GONE
         binding.customSnackBarClose.setOnClickListener { snackbar.dismiss() }
-        snackbarLayout.setBackgroundColor(0)
+        snackbarLayout.setBackgroundColor(Color.TRANSPARENT)
         snackbarLayout.setPadding(0, 0, 0, 0)
         snackbarLayout.removeAllViews()
         snackbarLayout.addView(binding.root)
