@@ -5,7 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -59,18 +61,17 @@ public final class ThemeManager {
         }
         activity.setTheme(R.style.AppTheme);
         Window window = activity.getWindow();
-        // Integer.MIN_VALUE is the flag for drawing the system bar backgrounds, needed before bar
-        // colors take effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // Drawing the system bar backgrounds is needed before bar colors take effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(2130970045, typedValue, true);
         int statusBarColor = typedValue.data;
         if (window.getDecorView() != null) {
             window.setStatusBarColor(statusBarColor);
         }
-        int systemUiVisibility = 9232;
+        int systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         if (isNightMode(activity)) {
-            systemUiVisibility = 1024;
+            systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         }
         window.setNavigationBarColor(Color.TRANSPARENT);
         // Night mode keeps only the layout flag; day mode also asks for light bar icons.
