@@ -2,6 +2,7 @@ package com.renteto.infra.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
@@ -27,17 +28,17 @@ public final class ThemeManager {
 
     public static void applyThemeMode(int mode) {
         if (mode == 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (mode != 2) {
             // Any value other than 1 or 2 follows the system on API 28 and above, and falls back
             // to light below that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             } else {
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // After every mode change a ThemeInfoTask runs on the background executor.
         BackgroundExecutor2.executor.execute(new ThemeInfoTask());
@@ -83,9 +84,8 @@ public final class ThemeManager {
     public static boolean isNightMode(@NonNull Context context) {
         int themeMode = currentThemeMode;
         if (themeMode == 0) {
-            // Masking uiMode with 48 keeps the night bits; 32 means night is on, and a null
-            // context counts as day.
-            if (context == null || (context.getResources().getConfiguration().uiMode & 48) != 32) {
+            // Masking uiMode keeps the night bits, and a null context counts as day.
+            if (context == null || (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
                 return false;
             }
             return true;
