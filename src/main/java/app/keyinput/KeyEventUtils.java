@@ -17,8 +17,8 @@ public final class KeyEventUtils {
      */
     public static final int actionType(@NotNull KeyEvent event) {
         int action = event.getAction();
-        if (action != 0) {
-            return action != 1 ? 0 : 1;
+        if (action != KeyEvent.ACTION_DOWN) {
+            return action != KeyEvent.ACTION_UP ? 0 : 1;
         }
         return 2;
     }

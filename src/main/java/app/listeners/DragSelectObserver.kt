@@ -28,8 +28,8 @@ class DragSelectObserver(
     override fun onChanged(value: MotionEvent) {
         var view: View? = null
         val motionEvent = value
-        // Action 2 is a move; any other action ends the drag.
-        if (motionEvent.action == 2) {
+        // Any action other than a move ends the drag.
+        if (motionEvent.action == MotionEvent.ACTION_MOVE) {
             if (startX == -1f) {
                 startX = motionEvent.x
             }

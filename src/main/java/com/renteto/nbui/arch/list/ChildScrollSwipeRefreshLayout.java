@@ -32,13 +32,13 @@ public final class ChildScrollSwipeRefreshLayout extends SwipeRefreshLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // Let horizontal drags pass through to the child.
-            if (action == 2 && Math.abs(motionEvent.getX() - this.downX) > this.touchSlop) {
+            if (action == MotionEvent.ACTION_MOVE && Math.abs(motionEvent.getX() - this.downX) > this.touchSlop) {
                 return false;
             }
         } else {
-            // The starting X of each press, action 0, is the reference for the horizontal test.
+            // The starting X of each press is the reference for the horizontal test.
             this.downX = motionEvent.getX();
         }
         return super.onInterceptTouchEvent(motionEvent);
