@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.RemoteViews
 import app.glide.ImageUrlHelper
 import app.news.routing.NewsIntents
@@ -198,7 +199,7 @@ object OngoingNotificationHelper {
             val notificationManagerCompat = NotificationManagerCompat.from(context)
             // The result 0 means granted; without the permission the notification is built and
             // stored but not posted.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                 notificationManagerCompat.notify(10001, notification)
             }
         } else {

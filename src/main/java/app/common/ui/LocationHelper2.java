@@ -1,6 +1,7 @@
 package app.common.ui;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -113,7 +114,7 @@ public final class LocationHelper2 {
     }
 
     public static boolean hasLocationPermission() {
-        return ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(ParticleApplication.instance, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
