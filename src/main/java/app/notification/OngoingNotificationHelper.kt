@@ -66,10 +66,10 @@ object OngoingNotificationHelper {
                 ParticleApplication.instance,
                 notification
             )
-            // Both branches apply the same settings: flag 16 cleared, priority 1, silent, no sound
+            // Both branches apply the same settings: no auto cancel, high priority, silent, no sound
             // and no vibration.
             builder.setAutoCancel(false)
-            builder.setPriority(1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setSilent(true)
             builder.setSound(null)
             builder.setVibrate(null)
@@ -144,7 +144,7 @@ object OngoingNotificationHelper {
             builder.setCustomBigContentView(contentView)
 
             builder.setAutoCancel(false)
-            builder.setPriority(1)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setSilent(true)
             builder.setSound(null)
             builder.setVibrate(null)

@@ -67,7 +67,7 @@ object MediaDialogPushMgr {
         // The notification is removed 1 second after posting. Its tap intent opens the dialog
         // page.
         builder.setTimeoutAfter(1000L)
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
 
         builder.setContentIntent(MultiDialogUtils.getDialogPushIntent(ctx, data))
         builder.setSmallIcon(R.drawable.ic_stat_notification)

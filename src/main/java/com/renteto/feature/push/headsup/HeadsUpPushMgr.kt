@@ -82,7 +82,7 @@ object HeadsUpPushMgr {
             )
         )
         builder.setTimeoutAfter(1000)
-        builder.setPriority(1)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         builder.setContentIntent(PushUtil.getLaunchPendingIntent(ctx, data))
         builder.setSmallIcon(2131231251)
         // The sound and vibration are cleared so the banner is silent.

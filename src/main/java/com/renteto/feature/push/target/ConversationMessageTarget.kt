@@ -60,7 +60,7 @@ class ConversationMessageTarget(
         }
 
         if (data.isInner) {
-            builder.setPriority(0)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         }
 
         // The builder is prepared on the calling thread, but the message list is changed and the

@@ -60,7 +60,7 @@ class SystemNotificationTarget(
         }
 
         if (data.isInner) {
-            builder.setPriority(0)
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         }
 
         if (bitmap == null) {
