@@ -39,12 +39,12 @@ class MediaNotificationService : Service() {
                     startForeground(15790320, notification!!)
                 }
             } catch (e: java.lang.Exception) {
-                stopForeground(2)
+                stopForeground(STOP_FOREGROUND_DETACH)
             }
         } else {
-            stopForeground(2)
+            stopForeground(STOP_FOREGROUND_DETACH)
         }
-        return 2
+        return START_NOT_STICKY
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
