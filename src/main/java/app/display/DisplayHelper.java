@@ -4,11 +4,12 @@ import android.app.Notification;
 import android.content.pm.ServiceInfo;
 import android.graphics.RenderNode;
 
+import com.renteto.feature.push.NewsAudioNotificationManager;
 import com.renteto.feature.push.media.MediaNotificationService;
 
 public final class DisplayHelper {
     public static void start(MediaNotificationService service, Notification notification) {
-        service.startForeground(15790320, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+        service.startForeground(NewsAudioNotificationManager.NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
     }
 
     public static void setSize(RenderNode node, int width, int height) {

@@ -34,9 +34,9 @@ class MediaNotificationService : Service() {
             try {
                 // API 29 and above name the service type: media playback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    startForeground(15790320, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+                    startForeground(NewsAudioNotificationManager.NOTIFICATION_ID, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
-                    startForeground(15790320, notification!!)
+                    startForeground(NewsAudioNotificationManager.NOTIFICATION_ID, notification!!)
                 }
             } catch (e: java.lang.Exception) {
                 stopForeground(STOP_FOREGROUND_DETACH)
