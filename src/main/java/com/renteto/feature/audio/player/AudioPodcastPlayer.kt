@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.renteto.ParticleApplication
@@ -128,10 +129,10 @@ object AudioPodcastPlayer : LifecycleObserver {
     }
 
     fun getDuration(): Long {
-        // -9223372036854775807 is Long.MIN_VALUE + 1, the player's marker for an unknown duration.
+        // C.TIME_UNSET is the player's marker for an unknown duration.
         // In that case the card's stored length is used, and 0 is returned when neither source is
         // available.
-        return if (isActive && player.duration != -9223372036854775807L) {
+        return if (isActive && player.duration != C.TIME_UNSET) {
             player.duration
         } else if (AudioPodcastPlayList.currentEpisode?.card is AudioNativeCard) {
             (AudioPodcastPlayList.currentEpisode?.card as AudioNativeCard).length

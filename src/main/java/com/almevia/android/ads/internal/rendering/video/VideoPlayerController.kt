@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -83,7 +84,7 @@ class VideoPlayerController @JvmOverloads constructor(context: Context, attrs: A
             player.prepare()
         } else if (state == Player.STATE_ENDED) {
             // restart from the default position
-            player.seekTo(player.currentMediaItemIndex, -9223372036854775807L)
+            player.seekTo(player.currentMediaItemIndex, C.TIME_UNSET)
         }
         player.play()
     }
@@ -127,9 +128,9 @@ class VideoPlayerController @JvmOverloads constructor(context: Context, attrs: A
 
     private val updateProgressAction: Runnable = Runnable { ::updateProgress.invoke() }
     // unset time
-    private var currentPosition: Long = -9223372036854775807L
-    private var currentBufferedPosition: Long = -9223372036854775807L
-    private var duration: Long = -9223372036854775807L
+    private var currentPosition: Long = C.TIME_UNSET
+    private var currentBufferedPosition: Long = C.TIME_UNSET
+    private var duration: Long = C.TIME_UNSET
 
     fun setPlayer(player: Player?) {
         // Setting the same player again is a no-op, so the listener is never added twice.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.DefaultHttpDataSource
@@ -39,10 +40,9 @@ class VideoPlayerView2 @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var listener: Listener? = null
 
-    // -9223372036854775807L marks an unset time
-    private var currentPosition = -9223372036854775807L
-    private var currentBufferedPosition = -9223372036854775807L
-    private var duration = -9223372036854775807L
+    private var currentPosition = C.TIME_UNSET
+    private var currentBufferedPosition = C.TIME_UNSET
+    private var duration = C.TIME_UNSET
     private val updateProgressAction = Runnable { updateProgress() }
 
     init {
