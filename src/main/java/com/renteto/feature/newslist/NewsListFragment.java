@@ -278,11 +278,10 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
                         super.onScrollStateChanged(recyclerView, i);
-                        // Scroll state 0 is idle and 1 is dragging; state 2, settling, calls
-                        // neither hook.
-                        if (i == 0) {
+                        // Settling calls neither hook.
+                        if (i == RecyclerView.SCROLL_STATE_IDLE) {
                             NewsListFragment.this.onScrollIdle();
-                        } else if (i == 1) {
+                        } else if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
                             NewsListFragment.this.onScrollStart();
                         }
                     }

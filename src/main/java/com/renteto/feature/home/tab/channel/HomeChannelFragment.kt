@@ -689,7 +689,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 val pager = mNaviPager
                 val pagerAdapter = mPagerAdapter
                 if (pager != null && pagerAdapter != null) {
@@ -707,7 +707,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                         before.setPageMovingStatus(-1)
                     }
                 }
-            } else if (state == 1) {
+            } else if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                 val pagerAdapter = mPagerAdapter
                 if (pagerAdapter != null) {
                     val next = pagerAdapter.getCachedNewsListFragment(nextPage)
@@ -716,7 +716,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
                     }
                     changeSource = "Swipe"
                 }
-            } else if (state == 2) {
+            } else if (state == ViewPager.SCROLL_STATE_SETTLING) {
                 val pagerAdapter = mPagerAdapter
                 if (pagerAdapter != null) {
                     val next = pagerAdapter.getCachedNewsListFragment(nextPage)
