@@ -6,6 +6,7 @@ import app.work3.DisplayUtils
 import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import dispatchers.AppDispatchers
@@ -88,8 +89,8 @@ object NewsAudioNotificationManager {
             .setAudioAttributes(
                 // content type: music, usage: media
                 AudioAttributes.Builder()
-                    .setContentType(2)
-                    .setUsage(1)
+                    .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                    .setUsage(C.USAGE_MEDIA)
                     .build(),
                 true
             ).build()
