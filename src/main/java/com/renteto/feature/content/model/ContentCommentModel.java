@@ -509,7 +509,7 @@ public class ContentCommentModel extends BaseCommentModel {
     }
 
     public void fetch(final LifecycleOwner lifecycle, final String s) {
-        this.fetch(lifecycle, s, 10);
+        this.fetch(lifecycle, s, FETCH_COMMENT_COUNT);
     }
 
     /**
@@ -613,7 +613,7 @@ public class ContentCommentModel extends BaseCommentModel {
                     }, commentHelper)).setQueryParameters(s, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
                     // Loads more replies when a specific shared reply has to be found inside the
                     // comment.
-                    this.commentReplyApi.setPagedParams(TextUtils.isEmpty(s2) ? 3 : 50);
+                    this.commentReplyApi.setPagedParams(TextUtils.isEmpty(s2) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
                     this.commentReplyApi.dispatch();
                 }
             }

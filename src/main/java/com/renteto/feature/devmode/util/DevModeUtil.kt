@@ -44,11 +44,11 @@ object DevModeUtil {
         val map = HashMap<String, Long?>()
 
         map["unknown"] = 1000000L
-        map["wifi"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI[countryGroupIndex[0]]
-        map["2g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G[countryGroupIndex[1]]
-        map["3g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G[countryGroupIndex[2]]
-        map["4g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G[countryGroupIndex[3]]
-        map["5g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA[countryGroupIndex[4]]
+        map["wifi"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI[countryGroupIndex[COUNTRY_GROUP_INDEX_WIFI]]
+        map["2g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G[countryGroupIndex[COUNTRY_GROUP_INDEX_2G]]
+        map["3g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G[countryGroupIndex[COUNTRY_GROUP_INDEX_3G]]
+        map["4g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G[countryGroupIndex[COUNTRY_GROUP_INDEX_4G]]
+        map["5g"] = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA[countryGroupIndex[COUNTRY_GROUP_INDEX_5G_NSA]]
 
         val networkType = NetworkUtil.getNetworkType()
         // A network type with no key in the map prints as "nullb/s".
