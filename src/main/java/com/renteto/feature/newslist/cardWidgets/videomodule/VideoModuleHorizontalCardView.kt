@@ -457,9 +457,9 @@ class VideoModuleHorizontalCardView @JvmOverloads constructor(
         val lastVisibleItemPosition: Int = lm.findLastVisibleItemPosition()
 
         when {
-            // -1 means no item is laid out yet, for example before the first layout pass or with
+            // NO_POSITION means no item is laid out yet, for example before the first layout pass or with
             // an empty list, so nothing is bound.
-            firstVisibleItemPosition == -1 -> return
+            firstVisibleItemPosition == RecyclerView.NO_POSITION -> return
             firstVisibleItemPosition > lastVisibleItemPosition -> return
             else -> {
                 while (firstVisibleItemPosition <= lastVisibleItemPosition) {
