@@ -320,7 +320,7 @@ class UserGuideActivity :
         }
         // Swiping is off; pages advance only through nextOBProcessImpl.
         viewPager2?.setUserInputEnabled(false)
-        viewPager2?.setOrientation(0) // 0 - horizontal, 1 - vertical
+        viewPager2?.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
         viewPager2Adapter = OnBoardingPagerAdapter(this)
 
         val typeList = ArrayList<Int>()
