@@ -21,7 +21,7 @@ object SdkCompat {
             SdkExtensionHelper.initExtension(Build.VERSION_CODES.TIRAMISU)
         }
         if (SDK_INT >= Build.VERSION_CODES.R) {
-            SdkExtensionHelper.initExtension(1000000)
+            SdkExtensionHelper.initExtension(SdkExtensions.AD_SERVICES)
         }
     }
 
