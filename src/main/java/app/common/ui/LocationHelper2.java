@@ -228,8 +228,7 @@ public final class LocationHelper2 {
             GoogleApiClient client = builder.build();
             client.connect();
             LocationRequest request = LocationRequest.create();
-            // 102: balanced power accuracy
-            request.setPriority(102);
+            request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             // Interval 300,000 ms (5 min), fastest 60,000 ms, and 600,000 ms for field e.
             request.setInterval(300000L);
             request.setFastestInterval(60000L);
