@@ -62,7 +62,7 @@ class MessageListAdapter(
             when (data.type) {
                 // Share and thanks messages open the news detail screen built with no News object,
                 // passing only the doc id.
-                4, 5 -> { // share and thanks
+                Message.TYPE_SHARE_THANKS, Message.TYPE_SHARE_VIEW -> { // share and thanks
                     activity?.apply {
                         val websiteIntent = NewsDetailUtil.buildNewsDetailIntent(activity, null)
                         websiteIntent.putExtra("no_cjv", true)
@@ -71,31 +71,31 @@ class MessageListAdapter(
                     }
                 }
 
-                35 -> { // community post
+                Message.TYPE_COM_POST_LIKE -> { // community post
                     openCommunityDetail(data.docId)
                 }
 
                 // Types 20 and 21 fetch the full doc first because the native video screen needs a
                 // News object; 20 also opens the comment section.
-                20 -> {
+                Message.TYPE_VIDEO_COMMENT -> {
                     fetchNativeVideoDocContent(data.docId, true)
                 }
 
-                21 -> {
+                Message.TYPE_VIDEO_LIKE -> {
                     fetchNativeVideoDocContent(data.docId, false)
                 }
 
-                22 -> {
+                Message.TYPE_VIDEO_REJECTED -> {
                     openVideoStream(data.docId, false)
                 }
 
-                23,
-                24,
-                25 -> {
+                Message.TYPE_SHORT_POST_REJECTED,
+                Message.TYPE_SHORT_POST_COMMENTED,
+                Message.TYPE_SHORT_POST_LIKED -> {
                     openShortPost(data.docId, true)
                 }
 
-                30 -> {
+                Message.TYPE_VIDEO_FOLLOWING -> {
                     // A follow count of 0 or 1 opens that user's profile; more than one opens the
                     // follower list for the media id.
                     if (data.follow <= 1) {
@@ -112,7 +112,7 @@ class MessageListAdapter(
                         FollowerListActivity.start(activity, data.mediaId)
                 }
 
-                34 -> {
+                Message.TYPE_PRIVACY_POLICY -> {
                     val intent = Intent(activity, ParticleWebViewActivity::class.java)
                     intent.putExtra("url", data.hrefInfo.hrefUrl)
                     activity.startActivity(intent)
@@ -120,7 +120,7 @@ class MessageListAdapter(
 
                 // Nothing happens unless the message targets the video management page and the
                 // creator feature may be shown.
-                31 -> {
+                Message.TYPE_GENERAL_ANNOUNCEMENT -> {
                     // open video creator management
                     if ("page" == data.targetType &&
                         "video_management" == data.target &&
@@ -137,7 +137,7 @@ class MessageListAdapter(
                 }
 
                 // Nothing happens without a prompt id, even when the target matches.
-                32 -> {
+                Message.TYPE_VIDEO_CAMPAIGN -> {
                     if ("page" == data.targetType &&
                         "video_campaign" == data.target &&
                         !TextUtils.isEmpty(data.promptId)
@@ -150,7 +150,7 @@ class MessageListAdapter(
                     }
                 }
 
-                39, 40 -> {
+                Message.TYPE_CAMPAIGN_CARD, Message.TYPE_TEXT_CAMPAIGN_CARD -> {
                     // A null target makes the click open nothing, but the message is still marked
                     // read below.
                     data.target?.let { target ->
@@ -158,7 +158,7 @@ class MessageListAdapter(
                     }
                 }
 
-                26, 27, 38 -> {
+                Message.TYPE_REPORT_VIDEO, Message.TYPE_REPORT_SHORT_POST, Message.TYPE_REPORT_COM_POST -> {
                     // open the reported content according to its type
                     if (TextUtils.isEmpty(data.docId)) {
                         // Returning here skips the read marking below, so a report message without
@@ -180,7 +180,7 @@ class MessageListAdapter(
                     QuickCommentReplyListActivity.launchActivity(
                         activity,
                         data.commentId,
-                        if (data.type == 2 && !TextUtils.isEmpty(data.likedReplyId)) data.likedReplyId else data.replyId,
+                        if (data.type == Message.TYPE_UPVOTE && !TextUtils.isEmpty(data.likedReplyId)) data.likedReplyId else data.replyId,
                         data.docId,
                         null,
                         SourcePage.INBOX_MESSAGE,
@@ -223,102 +223,102 @@ class MessageListAdapter(
         // share the video status layout, and type 40 reuses the report item layout with its own
         // holder.
         return when (viewType) {
-            0 -> {
+            Message.TYPE_LOADING -> {
                 MessageEmptyHolder(
                     inflater.inflate(R.layout.item_message_empty, parent, false)
                 )
             }
 
-            1,
-            2,
-            33 -> {
+            Message.TYPE_REPLY,
+            Message.TYPE_UPVOTE,
+            Message.TYPE_PIN_COMMENT -> {
                 MessageReplyVH(
                     inflater.inflate(R.layout.item_message_comment, parent, false),
                     mItemClickListener
                 )
             }
 
-            3,
-            6,
-            7,
-            8 -> {
+            Message.TYPE_COMMENT_BAN,
+            Message.TYPE_COMMENT_APPEAL_FAILED,
+            Message.TYPE_COMMENT_APPEAL_SUCCESS,
+            Message.TYPE_COMMENT_DELETED_INFORM_REPORTER -> {
                 MessageCommentBanVH(
                     inflater.inflate(R.layout.item_message_comment_ban, parent, false),
                     mItemClickListener
                 )
             }
 
-            4,
-            5 -> {
+            Message.TYPE_SHARE_THANKS,
+            Message.TYPE_SHARE_VIEW -> {
                 MessageShareThanksHolder(
                     inflater.inflate(R.layout.item_message_share_thanks, parent, false),
                     mItemClickListener
                 )
             }
 
-            20 -> {
+            Message.TYPE_VIDEO_COMMENT -> {
                 MessageVideoStatusVH(
                     inflater.inflate(R.layout.item_message_video_status, parent, false),
                     mItemClickListener
                 )
             }
 
-            34 -> {
+            Message.TYPE_PRIVACY_POLICY -> {
                 MessagePrivatePolicyHolder(
                     inflater.inflate(R.layout.item_message_private_policy, parent, false),
                     mItemClickListener
                 )
             }
 
-            39 -> {
+            Message.TYPE_CAMPAIGN_CARD -> {
                 MessageCampaignHolder(
                     inflater.inflate(R.layout.item_message_campaign, parent, false),
                     mItemClickListener
                 )
             }
 
-            31,
-            32 -> {
+            Message.TYPE_GENERAL_ANNOUNCEMENT,
+            Message.TYPE_VIDEO_CAMPAIGN -> {
                 MessageGeneralAnnouncementVH(
                     inflater.inflate(R.layout.item_general_announcement, parent, false),
                     mItemClickListener
                 )
             }
 
-            9,
-            10,
-            11,
-            12 -> {
+            Message.TYPE_USER_BAN,
+            Message.TYPE_USER_BAN_EXPIRE_OR_CRP_UNBAN,
+            Message.TYPE_USER_BAN_APPEAL_FAILED,
+            Message.TYPE_USER_BAN_APPEAL_SUCCESS -> {
                 MessageUserBanVH(
                     inflater.inflate(R.layout.item_message_user_ban, parent, false),
                     mItemClickListener
                 )
             }
 
-            26,
-            27,
-            38 -> {
+            Message.TYPE_REPORT_VIDEO,
+            Message.TYPE_REPORT_SHORT_POST,
+            Message.TYPE_REPORT_COM_POST -> {
                 MessageReportItemVH(
                     inflater.inflate(R.layout.item_message_report_item, parent, false),
                     mItemClickListener
                 )
             }
 
-            21,
-            22,
-            23,
-            24,
-            25,
-            30,
-            35,
-            36 -> {
+            Message.TYPE_VIDEO_LIKE,
+            Message.TYPE_VIDEO_REJECTED,
+            Message.TYPE_SHORT_POST_REJECTED,
+            Message.TYPE_SHORT_POST_COMMENTED,
+            Message.TYPE_SHORT_POST_LIKED,
+            Message.TYPE_VIDEO_FOLLOWING,
+            Message.TYPE_COM_POST_LIKE,
+            Message.TYPE_COM_POST_COMMENT -> {
                 MessageVideoStatusVH(
                     inflater.inflate(R.layout.item_message_video_status, parent, false),
                     mItemClickListener
                 )
             }
 
-            40 -> {
+            Message.TYPE_TEXT_CAMPAIGN_CARD -> {
                 MessageTextCampaignItemVH(
                     inflater.inflate(R.layout.item_message_report_item, parent, false),
                     mItemClickListener

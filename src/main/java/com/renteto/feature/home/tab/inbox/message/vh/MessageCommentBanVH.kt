@@ -127,7 +127,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
         // 申诉按钮
         this.hasAppealed = item.canAppeal
         // The appeal button shows only when the item can be appealed and is type 3.
-        this.appealBtn.visibility = if (this.hasAppealed && item.type == 3) View.VISIBLE else View.GONE
+        this.appealBtn.visibility = if (this.hasAppealed && item.type == Message.TYPE_COMMENT_BAN) View.VISIBLE else View.GONE
         this.appealBtn.setOnClickListener {
             // 申诉理由填写界面
             openAppeal(ctx, item, it)
@@ -136,7 +136,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
         this.isDetailsExpand = item.isUnfoldViewMoreDetail
         this.changeDetailsUI(item.isUnfoldViewMoreDetail)
         // 展开详情
-        this.viewMoreDetailsBtn.visibility = if (item.type == 8) View.GONE else View.VISIBLE
+        this.viewMoreDetailsBtn.visibility = if (item.type == Message.TYPE_COMMENT_DELETED_INFORM_REPORTER) View.GONE else View.VISIBLE
         this.arrowLayout.setOnClickListener {
             toggleDetails(item, it)
         }
@@ -209,16 +209,16 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
     private fun getMessageActionText(ctx: Context, data: Message): CharSequence {
         val contentBuilder = SpannableStringBuilder()
         when (data.type) {
-            3 -> {
+            Message.TYPE_COMMENT_BAN -> {
                 contentBuilder.append(ctx.getString(2132018682))
             }
 
-            7, 6 -> {
+            Message.TYPE_COMMENT_APPEAL_SUCCESS, Message.TYPE_COMMENT_APPEAL_FAILED -> {
                 contentBuilder.append(ctx.getString(2132018680))
                 val aBuf =
                     SpannableString(
                         ctx.getString(
-                            if (data.type == 7)
+                            if (data.type == Message.TYPE_COMMENT_APPEAL_SUCCESS)
                                 2132018684 else 2132018683
                         )
                     );
@@ -233,7 +233,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
                 contentBuilder.append(aBuf)
             }
 
-            8 -> {
+            Message.TYPE_COMMENT_DELETED_INFORM_REPORTER -> {
                 contentBuilder.append(
                     ctx.getString(2132018681)
                 );
@@ -290,7 +290,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
                 .append("]")
                 .append("\n\n")
         }
-        if (data.type == 3) {
+        if (data.type == Message.TYPE_COMMENT_BAN) {
             // Picks between two wordings around the same policy link, based on the appeal flag.
             if (hasAppealed) {
                 contentBuilder
@@ -317,7 +317,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
                     )
                     .append("\n")
             }
-        } else if (data.type == 7) {
+        } else if (data.type == Message.TYPE_COMMENT_APPEAL_SUCCESS) {
             contentBuilder
                 .append(ctx.getString(2132018700))
                 .append(
@@ -329,7 +329,7 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
                 .append("\n\n")
                 .append(ctx.getString(2132018691))
                 .append("\n");
-        } else if (data.type == 6) {
+        } else if (data.type == Message.TYPE_COMMENT_APPEAL_FAILED) {
             contentBuilder
                 .append(ctx.getString(2132018696))
                 .append(

@@ -98,7 +98,7 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
         val spannableStringBuilder = SpannableStringBuilder(userName)
         // For type 2 with more than one like, the name gets a suffix counting the other likers.
         // For example, likeCount 3 formats the string with 2.
-        if (data!!.type == 2
+        if (data!!.type == Message.TYPE_UPVOTE
             && data!!.likeCount > 1
         ) {
             val start = spannableStringBuilder.length
@@ -195,9 +195,9 @@ class MessageReplyVH(itemView: View, private val itemClickListener: onItemClickL
      */
     private fun getUserActionStringRes(data: Message): Int {
         return when (data.type) {
-            1 -> R.string.inbox_reply_my_reply2
-            2 -> if (data.isAuthor) R.string.inbox_like2 else R.string.inbox_thumb_up2
-            33 -> R.string.inbox_reply2
+            Message.TYPE_REPLY -> R.string.inbox_reply_my_reply2
+            Message.TYPE_UPVOTE -> if (data.isAuthor) R.string.inbox_like2 else R.string.inbox_thumb_up2
+            Message.TYPE_PIN_COMMENT -> R.string.inbox_reply2
             else -> 0
         }
     }

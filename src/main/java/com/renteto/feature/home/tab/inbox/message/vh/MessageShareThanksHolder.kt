@@ -32,7 +32,7 @@ class MessageShareThanksHolder(
         }
         dateView.text = TimeFormatter.formatTimestamp(itemView.context, message.date)
         // Type 4 gets the thanks icon; every other type falls back to the reopen icon.
-        if (message.type == 4) {
+        if (message.type == Message.TYPE_SHARE_THANKS) {
             iconView.setImageResource(R.drawable.messages_inbox_thanks_toreply_opened)
         } else {
             iconView.setImageResource(R.drawable.messages_inbox_reopen_toreply_opened)

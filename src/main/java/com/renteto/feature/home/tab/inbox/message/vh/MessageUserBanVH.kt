@@ -96,7 +96,7 @@ class MessageUserBanVH(
         when (message.type) {
             // Types 11 and 12 never show a restore time, even when msgData carries a positive
             // muteExpiration.
-            11, 12 -> {
+            Message.TYPE_USER_BAN_APPEAL_FAILED, Message.TYPE_USER_BAN_APPEAL_SUCCESS -> {
                 restoredTime.visibility = View.GONE
             }
             else -> {
@@ -136,7 +136,7 @@ class MessageUserBanVH(
         changeDetailsUI(message.isUnfoldViewMoreDetail)
         // Type 10 has no details branch in getMoreDetailsText, so its toggle is hidden.
         viewMoreDetailsBtn.visibility =
-            if (message.type == 10) View.GONE else View.VISIBLE
+            if (message.type == Message.TYPE_USER_BAN_EXPIRE_OR_CRP_UNBAN) View.GONE else View.VISIBLE
         // Toggling writes back to the message before redrawing, so scrolling away and back keeps
         // the user's choice.
         arrowLayout.setOnClickListener { v ->
@@ -168,7 +168,7 @@ class MessageUserBanVH(
     private fun getActionText(ctx: Context, data: Message): CharSequence {
         val builder = SpannableStringBuilder()
         val msgData = data.msgData
-        if (data.type == 9) {
+        if (data.type == Message.TYPE_USER_BAN) {
             // A mute message without msgData yields empty action text; muteForever wins over any
             // duration, and a zero duration also yields empty text.
             if (msgData == null) return builder
@@ -183,7 +183,7 @@ class MessageUserBanVH(
                 )
                 builder.append(duration)
             }
-        } else if (data.type == 12) {
+        } else if (data.type == Message.TYPE_USER_BAN_APPEAL_SUCCESS) {
             builder.append(ctx.getString(R.string.community_msg_comment_delete_action))
             val postedGuidelines =
                 SpannableString(ctx.getString(R.string.community_posted_guidelines))
@@ -198,7 +198,7 @@ class MessageUserBanVH(
                 postedGuidelines.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(postedGuidelines)
-        } else if (data.type == 11) {
+        } else if (data.type == Message.TYPE_USER_BAN_APPEAL_FAILED) {
             builder.append(ctx.getString(R.string.community_msg_comment_unmuted_action))
             val restoredPrivileges =
                 SpannableString(ctx.getString(R.string.community_restore_privileges))
@@ -213,7 +213,7 @@ class MessageUserBanVH(
                 restoredPrivileges.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             builder.append(restoredPrivileges)
-        } else if (data.type == 10) {
+        } else if (data.type == Message.TYPE_USER_BAN_EXPIRE_OR_CRP_UNBAN) {
             builder.append(ctx.getString(R.string.community_msg_user_unsuspended_action))
         }
         return builder
@@ -240,7 +240,7 @@ class MessageUserBanVH(
                 ds.isUnderlineText = false
             }
         }
-        if (data.type == 9) {
+        if (data.type == Message.TYPE_USER_BAN) {
             val appealSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Uses the binding context captured in ctx, not the tapped widget's context.
@@ -276,14 +276,14 @@ class MessageUserBanVH(
                     )
                     .append(".\n")
             }
-        } else if (data.type == 12) {
+        } else if (data.type == Message.TYPE_USER_BAN_APPEAL_SUCCESS) {
             builder.append(ctx.getString(R.string.community_msg_comment_delete_tips))
                 .append(ctx.getString(R.string.community_guidelines), policySpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 .append(ctx.getString(R.string.community_msg_comment_delete_tips_1))
                 .append("\n\n")
                 .append(ctx.getString(R.string.community_ban_msg_tips_3))
                 .append("\n")
-        } else if (data.type == 11) {
+        } else if (data.type == Message.TYPE_USER_BAN_APPEAL_FAILED) {
             builder.append(ctx.getString(R.string.community_msg_comment_unmute_tips))
                 .append(ctx.getString(R.string.community_guidelines), policySpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 .append(".\n\n")
