@@ -1,5 +1,6 @@
 package app.jsbridge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.account.AccountSummary;
@@ -21,7 +22,7 @@ public final class LoginResultCallback
     public void onResult(int resultCode, Intent intent)
     {
         ApiCallback apicallback = (ApiCallback)payload;
-        if(resultCode == -1)
+        if(resultCode == Activity.RESULT_OK)
         {
             ParticleAccount account = GlobalDataCache.getInstance().getActiveAccount();
             if(account != null && account.userId > 0L && !account.isGuestAccount())

@@ -125,7 +125,7 @@ public final class PlaceAndImageHandler implements ActionTarget {
             // The WebView's context must be an Activity, or the cast throws.
             Intent intent = ((Activity) webView.getContext()).getIntent();
             intent.putExtra("location", location2);
-            ((Activity) webView.getContext()).setResult(-1, intent);
+            ((Activity) webView.getContext()).setResult(Activity.RESULT_OK, intent);
             ((Activity) webView.getContext()).finish();
         }
     }

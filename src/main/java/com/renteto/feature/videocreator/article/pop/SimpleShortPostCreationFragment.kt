@@ -188,8 +188,7 @@ class SimpleShortPostCreationFragment : BaseBindingFragment<ShadowSearchListBind
                 )
             }
         }
-        // -1 is Activity.RESULT_OK.
-        activity?.setResult(-1, intent)
+        activity?.setResult(Activity.RESULT_OK, intent)
         activity?.finish()
     }
 
