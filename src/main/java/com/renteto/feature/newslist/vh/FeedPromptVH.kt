@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -184,9 +185,9 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                         this.context.getString(R.string.font_asset_type_face_medium)
                     )
                 )
-                // 17 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the span's end would pick up
-                // the medium typeface.
-                builder.setSpan(customTypefaceSpan, startIndex, endIndex, 17)
+                // With SPAN_INCLUSIVE_EXCLUSIVE, text typed at the span's start would pick up the
+                // medium typeface.
+                builder.setSpan(customTypefaceSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // The title is set from builder, so the typeface span is shown.
                 this.title.setText(builder)
                 // Divider and second button are shown only for this type and hidden in the else

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -45,7 +46,7 @@ public class SocialCardUtil {
             int start = matcher.start() + 1;
             int end = matcher.end();
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(4, true);
-            spannableStringBuilder.setSpan(absoluteSizeSpan, start, end, 33);
+            spannableStringBuilder.setSpan(absoluteSizeSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Uses the parsed text's length, which equals the builder's because the builder only gains
         // spans here.
