@@ -2,6 +2,7 @@ package com.renteto.feature.widgets;
 
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -46,15 +47,15 @@ public class NBNestedWebView extends NBWebView implements NestedScrollingChild {
     }
 
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
+        return this.mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
+        return this.mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
     public boolean hasNestedScrollingParent() {
-        return this.mChildHelper.hasNestedScrollingParent(0);
+        return this.mChildHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH);
     }
 
     public boolean isNestedScrollingEnabled() {
@@ -150,10 +151,10 @@ public class NBNestedWebView extends NBWebView implements NestedScrollingChild {
     }
 
     public boolean startNestedScroll(int axes) {
-        return this.mChildHelper.startNestedScroll(axes, 0);
+        return this.mChildHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     public void stopNestedScroll() {
-        this.mChildHelper.stopNestedScroll(0);
+        this.mChildHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 }

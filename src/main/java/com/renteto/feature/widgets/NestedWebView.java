@@ -2,6 +2,7 @@ package com.renteto.feature.widgets;
 
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -47,17 +48,17 @@ public class NestedWebView extends ParticleBaseWebView implements NestedScrollin
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0);
+        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
+        return mChildHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return mChildHelper.hasNestedScrollingParent(0);
+        return mChildHelper.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH);
     }
 
     @Override
@@ -149,10 +150,10 @@ public class NestedWebView extends ParticleBaseWebView implements NestedScrollin
     }
 
     public boolean startNestedScroll(int axes) {
-        return mChildHelper.startNestedScroll(axes, 0);
+        return mChildHelper.startNestedScroll(axes, ViewCompat.TYPE_TOUCH);
     }
 
     public void stopNestedScroll() {
-        mChildHelper.stopNestedScroll(0);
+        mChildHelper.stopNestedScroll(ViewCompat.TYPE_TOUCH);
     }
 }
