@@ -28,7 +28,7 @@ public final class NetworkMonitorInitializer extends AppLifecycleModule {
             if (AppState.networkAvailable) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.context.getSystemService("connectivity");
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                AppState.networkType = (activeNetworkInfo != null ? activeNetworkInfo.getType() : -1) == 1 ? "WIFI" : AppState.getMobileNetworkType();
+                AppState.networkType = (activeNetworkInfo != null ? activeNetworkInfo.getType() : -1) == ConnectivityManager.TYPE_WIFI ? "WIFI" : AppState.getMobileNetworkType();
                 AppState.networkDetail = NetworkUtil.getNetworkDetail();
                 return;
             }
@@ -61,6 +61,6 @@ public final class NetworkMonitorInitializer extends AppLifecycleModule {
         ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.context.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A missing active network gives -1, which falls to the mobile type.
-        AppState.networkType = (activeNetworkInfo != null ? activeNetworkInfo.getType() : -1) == 1 ? "WIFI" : AppState.getMobileNetworkType();
+        AppState.networkType = (activeNetworkInfo != null ? activeNetworkInfo.getType() : -1) == ConnectivityManager.TYPE_WIFI ? "WIFI" : AppState.getMobileNetworkType();
     }
 }
