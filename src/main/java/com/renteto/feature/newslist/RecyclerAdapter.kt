@@ -53,6 +53,7 @@ import com.renteto.common.web.NBWebActivity
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
+import com.renteto.data.NewsDisplayType
 import com.renteto.data.NewsTag
 import com.renteto.data.card.AdListCard
 import com.renteto.data.card.AskNBCard
@@ -320,7 +321,7 @@ open class RecyclerAdapter(
     private fun canCheckViewEntityForNews(news: News): Boolean {
         return news.contentType.isModule || news.contentType.isPrompt ||
             news.contentType == News.ContentType.FEED_COMMENT ||
-            (news.contentType == News.ContentType.UGC_SHORT_POST && news.displayType == 48)
+            (news.contentType == News.ContentType.UGC_SHORT_POST && news.displayType == NewsDisplayType.TYPE_REACTION_COMMENT_CARD)
     }
 
     fun clearActionListener() {

@@ -15,6 +15,7 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.renteto.ParticleApplication
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
+import com.renteto.data.NewsDisplayType
 import com.renteto.data.card.AdListCard
 import com.renteto.data.location.LocationMgr
 import com.renteto.feature.newslist.cardWidgets.AdListCardView
@@ -641,7 +642,7 @@ class NewsListUtil private constructor() {
                     // Log unexpected news displayType
                     if (!sLogTypes.contains(news.displayType)) {
                         when (news.displayType) {
-                            1, 44, 30 -> {
+                            NewsDisplayType.TYPE_ONE_IMAGE, NewsDisplayType.TYPE_SMALL_CARD, NewsDisplayType.TYPE_MEDIA_NEWS -> {
                             }
 
                             else -> {
@@ -691,7 +692,7 @@ class NewsListUtil private constructor() {
                 }
 
                 News.ContentType.UGC_SHORT_POST -> {
-                    if (news.displayType == 48) {
+                    if (news.displayType == NewsDisplayType.TYPE_REACTION_COMMENT_CARD) {
                         cardData.setCardType(3012)
                     } else {
                         cardData.setCardType(3005)
@@ -700,7 +701,7 @@ class NewsListUtil private constructor() {
                 }
 
                 News.ContentType.FEED_COMMENT -> {
-                    if (news.displayType == 49) {
+                    if (news.displayType == NewsDisplayType.TYPE_REACTION_IMAGE_COMMENT_CARD) {
                         cardData.setCardType(4027)
                     } else {
                         cardData.setCardType(4024)
@@ -714,7 +715,7 @@ class NewsListUtil private constructor() {
                 }
 
                 News.ContentType.COMMUNITY -> {
-                    if (news.displayType == 48) {
+                    if (news.displayType == NewsDisplayType.TYPE_REACTION_COMMENT_CARD) {
                         cardData.setCardType(3013)
                     } else {
                         cardData.setCardType(3010)
@@ -740,11 +741,11 @@ class NewsListUtil private constructor() {
                 }
 
                 News.ContentType.SHORT_VIDEO, News.ContentType.NATIVE_VIDEO -> {
-                    if (news.displayType == 47) {
+                    if (news.displayType == NewsDisplayType.TYPE_SMALL_ES_FEED_CARD) {
                         cardData.setCardType(2021)
-                    } else if (news.displayType == 48) {
+                    } else if (news.displayType == NewsDisplayType.TYPE_REACTION_COMMENT_CARD) {
                         cardData.setCardType(3014)
-                    } else if (news.displayType == 50) {
+                    } else if (news.displayType == NewsDisplayType.TYPE_VIDEO_MINI_DRAMA_CARD) {
                         cardData.setCardType(3015)
                     } else {
                         cardData.setCardType(53)
@@ -838,7 +839,7 @@ class NewsListUtil private constructor() {
                 }
 
                 News.ContentType.CRIME_RADIO -> {
-                    if (news.displayType == 48) {
+                    if (news.displayType == NewsDisplayType.TYPE_REACTION_COMMENT_CARD) {
                         cardData.setCardType(4011)
                     } else {
                         cardData.setCardType(4010)
@@ -868,7 +869,7 @@ class NewsListUtil private constructor() {
 
                 News.ContentType.NEWS_MODULE -> {
                     cardData.fullSpan = true
-                    if (news.displayType == 2001) {
+                    if (news.displayType == NewsDisplayType.TYPE_NEWS_MODULE_HORIZONTAL) {
                         cardData.setCardType(2010)
                     } else {
                         cardData.setCardType(2001)

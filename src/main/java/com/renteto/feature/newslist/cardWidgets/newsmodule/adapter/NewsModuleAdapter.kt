@@ -14,6 +14,7 @@ import app.visibility.VisibilityTracker2
 import com.renteto.ParticleApplication
 import com.renteto.R
 import com.renteto.data.News
+import com.renteto.data.NewsDisplayType
 import com.renteto.data.card.NewsModuleCard
 import com.renteto.feature.newslist.cardWidgets.newsmodule.OnModuleItemClickListener
 import com.renteto.feature.newslist.cardWidgets.newsmodule.vh.BaseModuleItemVH
@@ -161,7 +162,7 @@ class NewsModuleAdapter(val ctx: Activity, parent: ViewParent) :
         // list is non-null here.
         val item = mNewsList!![position]
         // display type 1001 marks social media items
-        if (item.displayType == 1001) {
+        if (item.displayType == NewsDisplayType.TYPE_MODULE_ITEM_SOCIAL_CARD) {
             // The social type comes first, so an item with displayType 1001 uses the social layout
             // even inside a horizontal module.
             return ITEM_TYPE_SOCIAL

@@ -10,6 +10,7 @@ import android.view.View
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
+import com.renteto.data.NewsDisplayType
 import com.renteto.infra.image.NBImageView
 import com.renteto.infra.ui.ThemeManager
 
@@ -42,7 +43,7 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
         val imageUrls = news.imageUrls
         // Display type 44 with at least two image URLs shows two side-by-side pictures; with a
         // single image or any other type, the single-image branch below runs instead.
-        if (news.displayType == 44 && imageUrls != null && imageUrls.size > 1) {
+        if (news.displayType == NewsDisplayType.TYPE_SMALL_CARD && imageUrls != null && imageUrls.size > 1) {
             vpImageArea.visibility = View.VISIBLE
             ivNewsImage?.visibility = View.GONE
             // Each picture takes half of the screen width left after 32dp. For example, a 1080px
@@ -70,7 +71,7 @@ class VerticalItemBigNewsCardView : VerticalItemSmallNewsCardView {
             // The two-picture area is hidden in both single-image cases, so a recycled view cannot
             // keep pictures from an earlier two-image item.
             if (!news.image.isNullOrEmpty()) {
-                if (news.displayType == 44) {
+                if (news.displayType == NewsDisplayType.TYPE_SMALL_CARD) {
                     // single image is loaded with a blurred background
                     ivNewsImage?.loadImageWithExtraParams(news.image, "blurbg=50")
                 } else {

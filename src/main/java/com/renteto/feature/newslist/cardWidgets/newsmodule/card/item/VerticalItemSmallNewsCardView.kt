@@ -15,6 +15,7 @@ import com.renteto.data.GlobalDataCache
 import com.renteto.data.ListViewItemData
 import com.renteto.data.NBExtras
 import com.renteto.data.News
+import com.renteto.data.NewsDisplayType
 import com.renteto.feature.newslist.cardWidgets.NewsBaseCardView
 import com.renteto.feature.newslist.listeners.OnNewsActionListener
 import com.renteto.feature.widgets.card.CardBottomHelper
@@ -166,7 +167,7 @@ open class VerticalItemSmallNewsCardView : LinearLayout {
         initEmojiAreaIfNeeded(news)
 
         // The in-feed divider is shown only for display type 44.
-        infeedDivider?.visibility = if (news.displayType == 44) VISIBLE else GONE
+        infeedDivider?.visibility = if (news.displayType == NewsDisplayType.TYPE_SMALL_CARD) VISIBLE else GONE
     }
 
     open fun initEmojiAreaIfNeeded(news: News) {
