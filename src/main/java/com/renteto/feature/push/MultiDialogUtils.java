@@ -47,24 +47,24 @@ public class MultiDialogUtils {
         // Permission-style values are checked before dialogStyle, so a push with both set always
         // routes by disablePermissionPushStyle; 7 is the exception and falls through to the shake
         // branch below.
-        if (pushData.disablePermissionPushStyle == 2 || pushData.disablePermissionPushStyle == 3
-                || pushData.disablePermissionPushStyle == 4) {
+        if (pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.SINGLE_TOP || pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.SINGLE_CENTER
+                || pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.SINGLE_BOTTOM) {
             intent = new Intent(context, PushSingleDialogPushActivity.class);
-        } else if (pushData.disablePermissionPushStyle == 5 || pushData.disablePermissionPushStyle == 6) {
+        } else if (pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.WEATHER_HORIZONTAL || pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.WEATHER_VERTICAL) {
             intent = new Intent(context, PushWeatherDialogPushActivity.class);
         } else {
             List<PushData> subPushList = pushData.subPushList;
-            if ((pushData.dialogStyle == 9 || pushData.dialogStyle == 10
-                    || pushData.dialogStyle == 11 || pushData.dialogStyle == 12)
+            if ((pushData.dialogStyle == PushData.DialogPushStyle.FULL_SCREEN || pushData.dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER
+                    || pushData.dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER_NO_BUTTON || pushData.dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER_CARD)
                     && subPushList != null && subPushList.size() >= 1) {
                 intent = new Intent(context, DialogPushFullScreenActivity.class);
-            } else if (pushData.dialogStyle == 13 || pushData.dialogStyle == 14) {
+            } else if (pushData.dialogStyle == PushData.DialogPushStyle.CRIME_MAP || pushData.dialogStyle == PushData.DialogPushStyle.CRIME_MAP_LIST) {
                 intent = new Intent(context, DialogPushCrimeMapActivity.class);
-            } else if (pushData.disablePermissionPushStyle == 7 || pushData.dialogStyle == 15) {
+            } else if (pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.SHAKE_TO_OPEN || pushData.dialogStyle == PushData.DialogPushStyle.SHAKE_TO_OPEN) {
                 intent = new Intent(context, DialogPushShakeToOpenActivity.class);
             } else if (pushData.subPushList != null && pushData.subPushList.size() == 3) {
                 intent = new Intent(context, DialogPushThreeCardsActivity.class);
-            } else if (pushData.dialogStyle == 3 || pushData.style == PushData.STYLE.BIG_IMAGE) {
+            } else if (pushData.dialogStyle == PushData.DialogPushStyle.BIG_CARD || pushData.style == PushData.STYLE.BIG_IMAGE) {
                 intent = new Intent(context, DialogPushBigCardActivity.class);
             } else {
                 intent = new Intent(context, DialogPushActivity.class);

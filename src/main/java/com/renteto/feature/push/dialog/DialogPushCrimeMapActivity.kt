@@ -34,7 +34,7 @@ class DialogPushCrimeMapActivity : BaseDialogPushActivity() {
         val localSourceText = findViewById<TextView>(R.id.local_source_textview)
         val viewNews = findViewById<TextView>(R.id.btn_view_news)
 
-        if (data != null && data.dialogStyle == 14) {
+        if (data != null && data.dialogStyle == PushData.DialogPushStyle.CRIME_MAP_LIST) {
             message.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             crimeCard.visibility = View.GONE
             criminalFullName.visibility = View.GONE
@@ -49,7 +49,7 @@ class DialogPushCrimeMapActivity : BaseDialogPushActivity() {
 
             message.text = data.getTitle()
             viewNews.text = getString(R.string.dialog_push_crime_action_button_text)
-        } else if (data != null && data.dialogStyle == 13) {
+        } else if (data != null && data.dialogStyle == PushData.DialogPushStyle.CRIME_MAP) {
             message.textAlignment = View.TEXT_ALIGNMENT_CENTER
             localSourceContainer.visibility = View.GONE
             crimeCard.visibility = View.VISIBLE

@@ -104,7 +104,7 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
             // Only style 12 asks for an image sized to the card height; other styles pass 0 for
             // the height.
             val imgUrl =
-                ImageUrlHelper.getSizedImageUrl(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(16), if (mPushData?.dialogStyle == 12) cardHeight else 0, imgUrlBase)
+                ImageUrlHelper.getSizedImageUrl(DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(16), if (mPushData?.dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER_CARD) cardHeight else 0, imgUrlBase)
             if (!TextUtils.isEmpty(subPushData.gifImage)) {
                 val glideUrl = ImageUrlHelper.getGifUrl(subPushData.gifImage)
                 val request = Glide.with(baseContext)
@@ -212,8 +212,8 @@ class DialogPushFullScreenActivity : BaseDialogPushActivity() {
         val locationProvider = WeatherItemPresenter(this, mLocationMgr)
         val location = LocationMgr.getInstance().currentLocation
         val dialogStyle = mPushData?.dialogStyle
-        showWeather = location != null && (dialogStyle == 10 || dialogStyle == 11 || dialogStyle == 12)
-        showReadMoreButton = showWeather && dialogStyle == 10
+        showWeather = location != null && (dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER || dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER_NO_BUTTON || dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER_CARD)
+        showReadMoreButton = showWeather && dialogStyle == PushData.DialogPushStyle.FULL_SCREEN_WEATHER
         if (showWeather) {
             findViewById<View>(R.id.ll_weather).visibility = View.VISIBLE
             if (showReadMoreButton) {

@@ -34,8 +34,8 @@ object MediaDialogPushMgr {
                         data.style == PushData.STYLE.MULTI_DIALOG)
 
         // Push styles 5 and 6 also require a known current location.
-        if (shouldShow && (data.disablePermissionPushStyle == 6 ||
-                data.disablePermissionPushStyle == 5)) {
+        if (shouldShow && (data.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.WEATHER_VERTICAL ||
+                data.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.WEATHER_HORIZONTAL)) {
             shouldShow = LocationMgr.getInstance().currentLocation != null
         }
 

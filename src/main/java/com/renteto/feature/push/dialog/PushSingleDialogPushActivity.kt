@@ -36,9 +36,9 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
         // (80); any other value keeps the layout's own gravity.
         if (disablePermissionPushStyle != null) {
             when (disablePermissionPushStyle) {
-                2 -> params.gravity = Gravity.TOP
-                3 -> params.gravity = Gravity.CENTER_VERTICAL
-                4 -> params.gravity = Gravity.BOTTOM
+                PushData.DisablePermissionPushStyle.SINGLE_TOP -> params.gravity = Gravity.TOP
+                PushData.DisablePermissionPushStyle.SINGLE_CENTER -> params.gravity = Gravity.CENTER_VERTICAL
+                PushData.DisablePermissionPushStyle.SINGLE_BOTTOM -> params.gravity = Gravity.BOTTOM
                 else -> {}
             }
         }

@@ -48,12 +48,12 @@ class PushWeatherDialogPushActivity : Hilt_PushWeatherDialogPushActivity() {
         // Style 5 uses the horizontal item and style 6 the vertical one; any other style, null
         // included, closes the page.
         when (data?.disablePermissionPushStyle) {
-            5 -> {
+            PushData.DisablePermissionPushStyle.WEATHER_HORIZONTAL -> {
                 findViewById<View>(R.id.weatherItem).visibility = View.VISIBLE
                 findViewById<View>(R.id.newWeatherItem).visibility = View.GONE
                 weatherItemPresenter.showWeather(findViewById(R.id.weatherItem), data, closePageIfWeatherNotReadyIn5Second)
             }
-            6 -> {
+            PushData.DisablePermissionPushStyle.WEATHER_VERTICAL -> {
                 findViewById<View>(R.id.weatherItem).visibility = View.GONE
                 findViewById<View>(R.id.newWeatherItem).visibility = View.VISIBLE
                 verticalWeatherItemPresenter.showWeather(findViewById(R.id.newWeatherItem), data, closePageIfWeatherNotReadyIn5Second)

@@ -51,7 +51,7 @@ object HeadsUpPushMgr {
     fun showHeadsUpPush(ctx: Context, pushData: PushData): Boolean {
         // Only pushes flagged for this style with heads-up data qualify; others return false
         // without logging a failure.
-        if (pushData.disablePermissionPushStyle == 1 && pushData.headsUpPush != null) {
+        if (pushData.disablePermissionPushStyle == PushData.DisablePermissionPushStyle.HEADS_UP && pushData.headsUpPush != null) {
             // The device checks run first, so shouldShowHeadsUpPush and its daily reset run only
             // when the screen is on and unlocked.
             var result = !DisplayUtils.isKeyguardLocked(ctx)
