@@ -1,5 +1,7 @@
 package app.keyinput;
 
+import android.view.KeyEvent;
+
 import kotlin.jvm.JvmInline;
 
 import keys.IntBuilderAppender;
@@ -42,7 +44,7 @@ public final class KeyCodes {
         PlaceAndImageHandler.packKeyCode(1);
         PlaceAndImageHandler.packKeyCode(2);
         PlaceAndImageHandler.packKeyCode(3);
-        BACK = PlaceAndImageHandler.packKeyCode(4);
+        BACK = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_BACK);
         PlaceAndImageHandler.packKeyCode(259);
         key260 = PlaceAndImageHandler.packKeyCode(260);
         key261 = PlaceAndImageHandler.packKeyCode(261);
@@ -50,11 +52,11 @@ public final class KeyCodes {
         PlaceAndImageHandler.packKeyCode(283);
         PlaceAndImageHandler.packKeyCode(5);
         PlaceAndImageHandler.packKeyCode(6);
-        DPAD_UP = PlaceAndImageHandler.packKeyCode(19);
-        DPAD_DOWN = PlaceAndImageHandler.packKeyCode(20);
-        DPAD_LEFT = PlaceAndImageHandler.packKeyCode(21);
-        DPAD_RIGHT = PlaceAndImageHandler.packKeyCode(22);
-        DPAD_CENTER = PlaceAndImageHandler.packKeyCode(23);
+        DPAD_UP = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_DPAD_UP);
+        DPAD_DOWN = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
+        DPAD_LEFT = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
+        DPAD_RIGHT = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
+        DPAD_CENTER = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_DPAD_CENTER);
         IntBuilderAppender.append(268, 269, 270, 271, 24);
         IntBuilderAppender.append(25, 26, 27, 28, 7);
         IntBuilderAppender.append(8, 9, 10, 11, 12);
@@ -67,15 +69,15 @@ public final class KeyCodes {
         IntBuilderAppender.append(50, 51, 52, 53, 54);
         IntBuilderAppender.append(55, 56, 57, 58, 59);
         PlaceAndImageHandler.packKeyCode(60);
-        TAB = PlaceAndImageHandler.packKeyCode(61);
-        SPACE = PlaceAndImageHandler.packKeyCode(62);
+        TAB = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_TAB);
+        SPACE = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_SPACE);
         PlaceAndImageHandler.packKeyCode(63);
         PlaceAndImageHandler.packKeyCode(64);
         PlaceAndImageHandler.packKeyCode(65);
-        ENTER = PlaceAndImageHandler.packKeyCode(66);
+        ENTER = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_ENTER);
         PlaceAndImageHandler.packKeyCode(67);
         PlaceAndImageHandler.packKeyCode(112);
-        ESCAPE = PlaceAndImageHandler.packKeyCode(111);
+        ESCAPE = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_ESCAPE);
         IntBuilderAppender.append(113, 114, 115, 116, 117);
         IntBuilderAppender.append(118, 119, 120, 121, 122);
         IntBuilderAppender.append(123, 124, 277, 278, 279);
@@ -85,8 +87,8 @@ public final class KeyCodes {
         PlaceAndImageHandler.packKeyCode(82);
         PlaceAndImageHandler.packKeyCode(83);
         PlaceAndImageHandler.packKeyCode(84);
-        PAGE_UP = PlaceAndImageHandler.packKeyCode(92);
-        PAGE_DOWN = PlaceAndImageHandler.packKeyCode(93);
+        PAGE_UP = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_PAGE_UP);
+        PAGE_DOWN = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_PAGE_DOWN);
         IntBuilderAppender.append(94, 95, 96, 97, 98);
         IntBuilderAppender.append(99, 100, 101, 102, 103);
         IntBuilderAppender.append(104, 105, 106, 107, 108);
@@ -102,7 +104,7 @@ public final class KeyCodes {
         PlaceAndImageHandler.packKeyCode(157);
         PlaceAndImageHandler.packKeyCode(158);
         PlaceAndImageHandler.packKeyCode(159);
-        NUMPAD_ENTER = PlaceAndImageHandler.packKeyCode(160);
+        NUMPAD_ENTER = PlaceAndImageHandler.packKeyCode(KeyEvent.KEYCODE_NUMPAD_ENTER);
         IntBuilderAppender.append(161, 162, 163, 126, 127);
         IntBuilderAppender.append(85, 86, 130, 87, 88);
         IntBuilderAppender.append(89, 90, 128, 222, 129);
