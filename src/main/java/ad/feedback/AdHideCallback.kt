@@ -88,8 +88,8 @@ class AdHideCallback(
 	override fun onCancel() {
 		val operation = payload
 		(target as Animator).end()
-		// Level 2 is Log.VERBOSE; the string built here is discarded.
-		if (Log.isLoggable("FragmentManager", 2)) {
+		// The string built here is discarded.
+		if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString(operation)
 		}
 	}

@@ -41,17 +41,17 @@ public final class BlockingEventLogger implements BreadcrumbListener, AnalyticsE
     // The lock serializes calls, so at most one latch is outstanding.
     synchronized(this.lock) {
       Objects.toString(event);
-      Log.isLoggable("FirebaseCrashlytics", 2);
+      Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
       // The latch must exist before forwarding, or a callback arriving during the forward call
       // would find it null and be missed.
       this.eventLatch = new CountDownLatch(1);
       this.forwarder.logAppEvent(event);
-      Log.isLoggable("FirebaseCrashlytics", 2);
+      Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
 
       // wait up to 500 units for the "_ae" event to be reported back
       try {
         if (this.eventLatch.await(500L, this.timeout)) {
-          Log.isLoggable("FirebaseCrashlytics", 2);
+          Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
         }
       } catch (InterruptedException ignored) {
       }
