@@ -37,7 +37,7 @@ public class SocialCardUtil {
         }
         // Plain newlines would collapse under HTML parsing, so each is turned into a line break
         // first. Flag 63 sets every FROM_HTML separator mode.
-        CharSequence fromHtml = Html.fromHtml(str.replace("\n", "<br/>"), 63);
+        CharSequence fromHtml = Html.fromHtml(str.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
         // Blank-line gaps become small: for each "\n\n" only the second newline gets a 4dp size
         // span, which shrinks the empty line between paragraphs.
