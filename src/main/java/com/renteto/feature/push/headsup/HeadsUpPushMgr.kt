@@ -27,7 +27,7 @@ object HeadsUpPushMgr {
     private fun shouldShowHeadsUpPush(data: PushData): Boolean {
         // The stored day is compared with this value, so it must read the same calendar field that
         // showNotification writes after each display.
-        val today = Calendar.getInstance().get(6)
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
         if (PreferenceStore.getInt(0, "heads_up_push_show_last_day") != today) {
             // On a new day the counter is reset to 0 and the first push is allowed, but the day is
             // only stored once a notification is actually shown.
