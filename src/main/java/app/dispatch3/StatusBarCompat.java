@@ -9,12 +9,11 @@ import android.view.WindowInsetsController;
  */
 public final class StatusBarCompat {
     public static Insets getDisplayCutoutInsets(WindowInsets windowInsets) {
-        // 128 is the display cutout inset type.
-        return windowInsets.getInsets(128);
+        return windowInsets.getInsets(WindowInsets.Type.displayCutout());
     }
 
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        // Value 8 is both the flag and the mask, so only the light status bar bit changes.
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        // The light status bar bit is both the flag and the mask, so only that bit changes.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 }

@@ -5,16 +5,15 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 /**
- * Thin wrappers over WindowInsets and WindowInsetsController, using raw constant values.
+ * Thin wrappers over WindowInsets and WindowInsetsController.
  */
 public final class SystemGestureCompat {
     public static Insets getSystemGesturesInsets(WindowInsets windowInsets) {
-        // 16 is the system gestures inset type.
-        return windowInsets.getInsets(16);
+        return windowInsets.getInsets(WindowInsets.Type.systemGestures());
     }
 
     public static void setTransientBarsBehavior(WindowInsetsController windowInsetsController) {
-        // 2 sets the system bars to show transiently when swiped.
-        windowInsetsController.setSystemBarsBehavior(2);
+        // The system bars show transiently when swiped.
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

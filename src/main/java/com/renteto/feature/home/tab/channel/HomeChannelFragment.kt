@@ -1219,7 +1219,7 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     private fun onFloatingPanelInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bottomInset = insets.getInsets(15).bottom
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).bottom
         val layoutParams = floatingPanel!!.layoutParams as ViewGroup.MarginLayoutParams
         val bottomMargin = dp(16) + bottomInset
         if (layoutParams.bottomMargin != bottomMargin) {
