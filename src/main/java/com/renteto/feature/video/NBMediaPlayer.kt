@@ -4,6 +4,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.common.text.Cue
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
 import app.ads.AdUtils
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
@@ -433,7 +434,7 @@ class NBMediaPlayer(
                 val subtitle = MediaItem.SubtitleConfiguration.Builder(subTitleUri)
                     .setMimeType("application/x-subrip")
                     .setLanguage("en")
-                    .setSelectionFlags(1) // selected by default
+                    .setSelectionFlags(C.SELECTION_FLAG_DEFAULT) // selected by default
                     .build()
                 ytVideoUri.setSubtitleConfigurations(listOf(subtitle))
             }
