@@ -48,7 +48,7 @@ class ImageSlideFragment(private val imgUrl: String) : Fragment() {
             object : CustomViewTarget<SubsamplingScaleImageView, File>(slideview) {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     progressBar.visibility = View.GONE
-                    slideview.setMinimumScaleType(3)
+                    slideview.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                     slideview.setMaxScale(5f)
                     slideview.setImage(ImageSource.uri(Uri.fromFile(resource)))
                     // The path is recorded only on success. After a failure it stays null.
