@@ -69,16 +69,16 @@ public final class InstabugHelper {
 
         Instabug.setPrimaryColor(ContextCompat.getColor(ParticleApplication.instance,
                 R.color.primary));
-        BugReporting.setReportTypes(0, 1);
+        BugReporting.setReportTypes(BugReporting.ReportType.BUG, BugReporting.ReportType.FEEDBACK);
         // Every listed report type needs at least 20 characters of comment before it can be sent.
         BugReporting.setCommentMinimumCharacterCountForBugReportType(
-                20, 0);
+                20, BugReporting.IBGBugReportingType.BUG);
         BugReporting.setCommentMinimumCharacterCountForBugReportType(
-                20, 1);
+                20, BugReporting.IBGBugReportingType.FEEDBACK);
         BugReporting.setCommentMinimumCharacterCountForBugReportType(
-                20, 2);
+                20, BugReporting.IBGBugReportingType.QUESTION);
         BugReporting.setCommentMinimumCharacterCountForBugReportType(
-                20, 3);
+                20, BugReporting.IBGBugReportingType.FRUSTRATING_EXPERIENCE);
 
         Locale locale = LocaleManager.getInstance().getLocale();
         Instabug.setLocale(locale);
@@ -211,7 +211,7 @@ public final class InstabugHelper {
                 }
             }
         });
-        BugReporting.show(1);
+        BugReporting.show(BugReporting.ReportType.FEEDBACK);
 
         JsonObject info = new JsonObject();
         info.addProperty("page", "ads");
@@ -236,7 +236,7 @@ public final class InstabugHelper {
         placeHolder.set(InstabugCustomTextPlaceHolder.Key.REPORT_REPRO_STEPS_DISCLAIMER_BODY,
                         context.getString(R.string.ib_feedback_disclaimer_body));
         Instabug.setCustomTextPlaceHolders(placeHolder);
-        BugReporting.show(1);
+        BugReporting.show(BugReporting.ReportType.FEEDBACK);
 
         JsonObject info = new JsonObject();
         info.addProperty("page", "settings");
