@@ -87,8 +87,8 @@ class AdmobController(card: NativeAdCard) : AdCreator {
             val nativeAdOptionsBuilder = NativeAdOptions.Builder()
             if (displayType == 0) {
                 nativeAdOptionsBuilder
-                    .setMediaAspectRatio(1)
-                    .setAdChoicesPlacement(1)
+                    .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
+                    .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                     .setVideoOptions(VideoOptions.Builder().setStartMuted(false).build())
             }
 

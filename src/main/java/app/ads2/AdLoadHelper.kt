@@ -208,13 +208,13 @@ object AdLoadHelper {
                     )
                     .withAdListener(listener)
             }
-            // Interstitial-type native ads (displayType 0) get a square media ratio, AdChoices at
+            // Interstitial-type native ads (displayType 0) get any media ratio, AdChoices at
             // top right and video that starts unmuted. The feed slots below only move AdChoices to
             // bottom right.
             if (displayType == 0) {
                 builder.withNativeAdOptions(
                     NativeAdOptions.Builder()
-                        .setMediaAspectRatio(1)
+                        .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
                         .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
                         .setVideoOptions(VideoOptions.Builder().setStartMuted(false).build())
                         .build()
