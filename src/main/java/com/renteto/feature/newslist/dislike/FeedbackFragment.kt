@@ -23,6 +23,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -88,9 +89,9 @@ class FeedbackFragment : BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): android.app.Dialog {
         dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
-        // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before the dialog's content
-        // is set, which is why it sits here rather than in onViewCreated.
-        dialog.requestWindowFeature(1)
+        // The feature has to be requested before the dialog's content is set, which is why it sits
+        // here rather than in onViewCreated.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Expands the sheet fully so the whole option list is visible without the user dragging it
         // up.
         setFullScreen()
