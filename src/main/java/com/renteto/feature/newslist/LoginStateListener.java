@@ -29,15 +29,16 @@ public final class LoginStateListener implements BaseAccountLogin.LoginFinishLis
         ParticleInitService particleInitService = (ParticleInitService) this.callbacks;
         particleInitService.creatingAccount = false;
         Intent intent = new Intent("com.particle.create_account");
-        // 0 is success; every other code, including -4, broadcasts failure.
-        if (i == 0) {
+        // ERR_SUCCESS is success; every other code, including ERR_GUEST_ACC_EXIST, broadcasts
+        // failure.
+        if (i == BaseAccountLogin.ERR_SUCCESS) {
             intent.putExtra("success", true);
             // Clears the stored push token and refreshes notification settings and location after
             // a new login.
             PreferenceStore.putString("push_token_gcm", null);
             NotificationSettings2.bindFcmToken(true);
             LocationHelper2.requestLocation(false, false);
-        } else if (i == -4) {
+        } else if (i == BaseAccountLogin.ERR_GUEST_ACC_EXIST) {
             intent.putExtra("success", false);
         } else {
             intent.putExtra("success", false);

@@ -6,6 +6,7 @@ import com.renteto.R
 import com.renteto.api.account.EmailLoginResponse
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.guide.login.account.LoginType
+import com.renteto.feature.guide.login.base.BaseAccountLogin
 import com.renteto.feature.guide.trackevent.ObFlowTrackHelper
 import app.common.ui.ToastUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -45,11 +46,11 @@ class EmailLoginResultCollector(
         }
 
         val acc = value.account
-        // A missing account shows a toast and finishes with -1 instead of routing to the error
-        // screen.
+        // A missing account shows a toast and finishes with ERR_FAILED instead of routing to the
+        // error screen.
         if (acc == null) {
             ToastUtils.showToastResource(R.string.login_error, Toast.LENGTH_LONG, false)
-            viewModel.onLoginFinish(-1)
+            viewModel.onLoginFinish(BaseAccountLogin.ERR_FAILED)
             ObFlowTrackHelper.trackLoginResult("email_login", false, "acc is null")
         } else {
             viewModel.idToken.setValue(acc.idToken)
@@ -60,10 +61,10 @@ class EmailLoginResultCollector(
             } else {
                 UserPropertyReporter.reportLoginType(LoginType.EMAIL)
                 // The account becomes active in memory before it is saved, then the login is
-                // finished with 0.
+                // finished with ERR_SUCCESS.
                 GlobalDataCache.getInstance().activeAccount = acc
                 acc.saveAccount()
-                viewModel.onLoginFinish(0)
+                viewModel.onLoginFinish(BaseAccountLogin.ERR_SUCCESS)
             }
 
             // Success is tracked even on 807, when verification is still pending.

@@ -610,7 +610,7 @@ class UserGuideActivity :
     override fun onLoginFinished(result: Int) {
         mLoadingHelper?.loading(false)
 
-        if (result == 0) {
+        if (result == BaseAccountLogin.ERR_SUCCESS) {
             BackgroundExecutor2.executor.execute(
                 TaskRunner(
                     11,
