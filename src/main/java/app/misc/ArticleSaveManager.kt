@@ -12,6 +12,7 @@ import com.renteto.api.doc.SaveDocApi
 import com.renteto.data.GlobalDataCache
 import com.renteto.data.News
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import com.renteto.feature.guide.login.fragments.SingleTargetClickListener
 import com.renteto.feature.newsdetail.NewsDetailActivity
@@ -49,7 +50,7 @@ object ArticleSaveManager {
         // Ask the user to log in first if the app has not prompted yet in this session,
         // the active account is of type 0 and the user was never asked from the save button before.
         if (!ParticleApplication.instance.started
-            && GlobalDataCache.getInstance().activeAccount.accountType == 0
+            && GlobalDataCache.getInstance().activeAccount.accountType == ParticleAccount.GUEST_ACCOUNT
             && !PreferenceStore.getBoolean("asked_login_bookmark", false)
         ) {
             val intent = IntentBuilder.buildLogin(

@@ -15,6 +15,7 @@ import app.util.TimeFormatter
 import com.renteto.R
 import com.renteto.data.GlobalDataCache
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.guide.login.fragments.SelectLoginChannelFragment
 import app.work3.DisplayUtils
 import java.security.MessageDigest
@@ -109,7 +110,7 @@ object VideoUtils {
         val account = GlobalDataCache.getInstance().activeAccount
         // accountType 0 is treated as not logged in; the login screen is started for a result and
         // the caller must not continue.
-        if (account.accountType == 0) {
+        if (account.accountType == ParticleAccount.GUEST_ACCOUNT) {
             activity.startActivityForResult(
                 IntentBuilder.buildLogin(
                     "Comment Button",
@@ -130,7 +131,7 @@ object VideoUtils {
     }
     fun checkUserLoginWithoutAnyOption(): Boolean {
         val account = GlobalDataCache.getInstance().activeAccount
-        if (account.accountType == 0) {
+        if (account.accountType == ParticleAccount.GUEST_ACCOUNT) {
             return false
         }
         if (!account.emailVerified) {

@@ -407,7 +407,7 @@ public final class AddCommentUtils {
         ParticleAccount account = cache.getActiveAccount();
         // Account type 0 is treated as not logged in and opens login for a result with
         // REQUEST_LOGIN.
-        if (account.accountType == 0) {
+        if (account.accountType == ParticleAccount.GUEST_ACCOUNT) {
             activity.startActivityForResult(IntentBuilder.buildLogin("Comment Button", R.string.need_login_to_comment, SelectLoginChannelFragment.ShowType.BOTTOM), REQUEST_LOGIN);
             PreferenceStore.putBoolean("asked_login_comment", true);
             return false;

@@ -31,7 +31,7 @@ object RecoveryAccountUtils {
     fun recoveryAccount(account: ParticleAccount, result: (Boolean) -> Unit) {
         // Only account type 2 with both a token and a uid is replayed; anything else reports
         // failure at once.
-        if (account.accountType == 2 &&
+        if (account.accountType == ParticleAccount.THIRD_PARTY_ACCOUNT &&
             !TextUtils.isEmpty(account.thirdPartyToken) &&
             !TextUtils.isEmpty(account.thirdPartyUid)
         ) {

@@ -1111,10 +1111,10 @@ class UserGuideActivity :
 
     fun doGuestLogin() {
         val account = GlobalDataCache.getInstance().activeAccount
-        // A non-zero account type, or a re-login request, drops the cached account so the guest
+        // A non-guest account type, or a re-login request, drops the cached account so the guest
         // flow starts fresh. The local still refers to the cleared object, so its userId is
         // checked next.
-        if (account.accountType != 0 ||
+        if (account.accountType != ParticleAccount.GUEST_ACCOUNT ||
             mbReLogin
         ) {
             account.clear()
