@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -912,7 +913,7 @@ public class CommentHelper {
         if (cm != null) {
             cm.setPrimaryClip(ClipData.newPlainText("text", text));
             String toast = ParticleApplication.instance.getString(2132019484);
-            ToastUtils.showToast(1, toast);
+            ToastUtils.showToast(Toast.LENGTH_LONG, toast);
         }
     }
 

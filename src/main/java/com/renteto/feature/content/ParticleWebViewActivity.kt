@@ -26,6 +26,7 @@ import android.webkit.WebViewRenderProcessClient
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ProgressBar
+import android.widget.Toast
 
 import app.analytics3.EventRouter
 import app.analytics3.TrackingEvent2
@@ -173,7 +174,7 @@ open class ParticleWebViewActivity : AppOpenAdActivity() {
                 result: JsResult
             ): Boolean {
                 result.confirm()
-                ToastUtils.showToast(1, message)
+                ToastUtils.showToast(Toast.LENGTH_LONG, message)
                 return true
             }
 

@@ -4,6 +4,7 @@ package com.renteto.feature.settings;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -68,7 +69,7 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
             }
          }
       } else {
-         ToastUtils.showToastResource(2132017705, 1, false);
+         ToastUtils.showToastResource(2132017705, Toast.LENGTH_LONG, false);
          this.finish();
       }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.Toast
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.api.user.SetLanguagesApi
@@ -430,7 +431,7 @@ class SettingAdapter(private val mActivity: AppCompatActivity) : RecyclerView.Ad
                                     // Ads are requested again so they match the new language.
                                     am.dispatch()
                                 } else {
-                                    ToastUtils.showToastResource(R.string.something_went_wrong, 1, false)
+                                    ToastUtils.showToastResource(R.string.something_went_wrong, Toast.LENGTH_LONG, false)
                                 }
                             }
                             val params = JsonObject()

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.ProgressBar
+import android.widget.Toast
 import bindings.ShareImageBinding
 import bitmap.BitmapUtils
 import com.bumptech.glide.Glide
@@ -149,9 +150,9 @@ class ShareImageDialogFragment : DialogFragment() {
             // The same string is both the saved file name and the text of the toast below, so the
             // toast names the file that was written.
             ShareHelper.saveBitmapToSystemForAndroidQ(bitmap, currentTime, activity)
-            ToastUtils.showToast(1, getString(R.string.saved_image_to, currentTime))
+            ToastUtils.showToast(Toast.LENGTH_LONG, getString(R.string.saved_image_to, currentTime))
         } else {
-            ToastUtils.showToastResource(R.string.share_failed, 1, false)
+            ToastUtils.showToastResource(R.string.share_failed, Toast.LENGTH_LONG, false)
         }
     }
 

@@ -45,6 +45,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
@@ -589,7 +590,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                                     activity.shareToItem(option!!, storyData)
                                                 } else {
                                                     hideLoading()
-                                                    ToastUtils.showToastResource(R.string.share_image_failed, 1, false)
+                                                    ToastUtils.showToastResource(R.string.share_image_failed, Toast.LENGTH_LONG, false)
                                                 }
                                             }
                                         }
@@ -599,7 +600,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
                                         super.onLoadFailed(errorDrawable)
                                         activity.runOnUiThread {
                                             hideLoading()
-                                            ToastUtils.showToastResource(R.string.share_image_failed, 1, false)
+                                            ToastUtils.showToastResource(R.string.share_image_failed, Toast.LENGTH_LONG, false)
                                         }
                                     }
                                 })

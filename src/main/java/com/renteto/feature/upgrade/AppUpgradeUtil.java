@@ -16,6 +16,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -39,7 +40,7 @@ public class AppUpgradeUtil {
                 task.addOnSuccessListener(listener);
             }
         } catch (final Exception ignored) {
-            ToastUtils.showToastResource(2132017317, 1, false);
+            ToastUtils.showToastResource(2132017317, Toast.LENGTH_LONG, false);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.renteto.feature.upgrade;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.firebase.appdistribution.FirebaseAppDistribution;
 import com.google.firebase.appdistribution.UpdateProgress;
@@ -58,13 +59,13 @@ public class FirebaseUpgradeUtil {
         // the same state stay silent. Ordinal 0, 5, 6 and others give 0 and show nothing.
         if (errorId > 0 && errorId != lastTipResId) {
             lastTipResId = errorId;
-            ToastUtils.showToast(1, context.getString(errorId));
+            ToastUtils.showToast(Toast.LENGTH_LONG, context.getString(errorId));
         }
     }
 
     private static int lastTipResId = -1;
 
     private static void showUpdateError(Exception e) {
-        ToastUtils.showToast(1, e.getMessage());
+        ToastUtils.showToast(Toast.LENGTH_LONG, e.getMessage());
     }
 }

@@ -24,6 +24,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.media3.common.Player
 import androidx.media3.ui.CaptionStyleCompat
@@ -362,7 +363,7 @@ abstract class AbsPlayerView : FrameLayout,
         // Playback needs both a non-empty url map and a current url. Otherwise a toast is shown
         // and the state is left unchanged.
         if (mDataSource!!.urlsMap.isEmpty() || mDataSource!!.currentUrl == null) {
-            ToastUtils.showToastResource(R.string.video_error_no_url, 0, false)
+            ToastUtils.showToastResource(R.string.video_error_no_url, Toast.LENGTH_SHORT, false)
             return
         }
         // PREPARING_PLAYING and AUTO_COMPLETE build a new player through startVideo. PAUSE and

@@ -26,6 +26,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Size;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -119,15 +120,15 @@ public final class AddCommentUtils {
                 app.telemetry.EventLogger.INSTANCE.logMessage("Add Comment Success");
                 return;
             } else if (errorCode == 161) {
-                ToastUtils.showToastResource(R.string.add_comment_wrong_content, 1, false);
+                ToastUtils.showToastResource(R.string.add_comment_wrong_content, Toast.LENGTH_LONG, false);
                 return;
             } else if (errorCode == 164) {
-                ToastUtils.showToastResource(R.string.add_comment_error_cant_reply_banned_doc, 1, false);
+                ToastUtils.showToastResource(R.string.add_comment_error_cant_reply_banned_doc, Toast.LENGTH_LONG, false);
                 return;
             }
         }
 
-        ToastUtils.showToastResource(R.string.cannot_add_comment, 1, false);
+        ToastUtils.showToastResource(R.string.cannot_add_comment, Toast.LENGTH_LONG, false);
     }
 
     private static void machineCheck(AppOpenAdActivity activity, String docId, String commentText, MachineCheckResultListener listener) {
@@ -284,7 +285,7 @@ public final class AddCommentUtils {
                                 addCommentApi.setImageParams(image.getUrl(), gifSourceType, scaledSize.getWidth(), scaledSize.getHeight());
                             }
                             else {
-                                ToastUtils.showToast(1, ContextCompat.getString(ParticleApplication.instance, R.string.video_upload_error));
+                                ToastUtils.showToast(Toast.LENGTH_LONG, ContextCompat.getString(ParticleApplication.instance, R.string.video_upload_error));
                             }
                             addCommentApi.dispatch();
 
@@ -362,7 +363,7 @@ public final class AddCommentUtils {
         // Negative when over the 1000-character limit, e.g. 1003 characters gives -3.
         int textOverMaximum = MAX_COMMENT_LENGTH - msg.length();
         if (textOverMaximum < 0) {
-            ToastUtils.showToastResource(R.string.comment_length_out_of_range, 1, false);
+            ToastUtils.showToastResource(R.string.comment_length_out_of_range, Toast.LENGTH_LONG, false);
             return false;
         }
 
@@ -374,14 +375,14 @@ public final class AddCommentUtils {
             return true;
 
         } else if (TextUtils.isEmpty(msg)) {
-            ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
+            ToastUtils.showToastResource(R.string.comment_null_error, Toast.LENGTH_LONG, false);
             return false;
 
         } else {
             String trimMsg = msg.trim();
             int validCmtLength = trimMsg.trim().length();
             if (validCmtLength < 1) {
-                ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
+                ToastUtils.showToastResource(R.string.comment_null_error, Toast.LENGTH_LONG, false);
                 return false;
             }
 
@@ -389,7 +390,7 @@ public final class AddCommentUtils {
             String noR = trimMsg.replace("\r", " ").trim();
             validCmtLength = noR.length();
             if (validCmtLength < 1) {
-                ToastUtils.showToastResource(R.string.comment_null_error, 1, false);
+                ToastUtils.showToastResource(R.string.comment_null_error, Toast.LENGTH_LONG, false);
                 return false;
             }
         }

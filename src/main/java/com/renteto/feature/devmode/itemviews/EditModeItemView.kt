@@ -1,5 +1,6 @@
 package com.renteto.feature.devmode.itemviews
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -175,6 +176,6 @@ private fun saveSpValue(
     // seeded from. Nothing is written until Save is tapped, so edits are lost if the item leaves
     // composition first.
     PreferenceStore.putString(data.spName, inputText.value)
-    ToastUtils.showToast(1,
+    ToastUtils.showToast(Toast.LENGTH_LONG,
         "Saved!")
 }

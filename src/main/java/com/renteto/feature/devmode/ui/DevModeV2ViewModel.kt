@@ -16,6 +16,7 @@ import tweak.FlagValue
 import pelrimex.PelriMexManager
 
 import android.content.Intent
+import android.widget.Toast
 
 import androidx.lifecycle.ViewModel
 
@@ -85,7 +86,7 @@ class DevModeV2ViewModel : ViewModel() {
                         "Server API"
                     )
                     ToastUtils.showToast(
-                        1,
+                        Toast.LENGTH_LONG,
                         "Please kill the app and restart!"
                     )
                 },
@@ -164,7 +165,7 @@ class DevModeV2ViewModel : ViewModel() {
                 openFunc = { _ ->
                     PelriMexManager.requestPelriMex(AppContextHolder.appContext, true, false) {
                         AbTestHelper.updateActivatedTestInfo(PelriMexManager.pelriMexInfo)
-                        ToastUtils.showToast(1, "AB config refetched!")
+                        ToastUtils.showToast(Toast.LENGTH_LONG, "AB config refetched!")
                     }
                 },
                 desc = getString(R.string.dev_mode_refresh_ab_config_desc)
@@ -215,7 +216,7 @@ class DevModeV2ViewModel : ViewModel() {
                         AbTestHelper.updateActivatedTestInfo(PelriMexManager.pelriMexInfo)
                         // The toast appears only when the callback runs, so no toast means the
                         // refetch has not finished.
-                        ToastUtils.showToast(1, "AB config refetched!")
+                        ToastUtils.showToast(Toast.LENGTH_LONG, "AB config refetched!")
                     }
                 },
                 desc = "Force refetch ab config"

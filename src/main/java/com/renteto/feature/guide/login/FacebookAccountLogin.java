@@ -6,6 +6,7 @@ import app.work3.MainThreadHandler;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.common.ui.ToastUtils;
 
@@ -78,7 +79,7 @@ public class FacebookAccountLogin extends BaseAccountLogin {
     @Override
     public void handleThirdPartyApiError(int errorCode) {
         this.mErrorCode = errorCode;
-        ToastUtils.showToastResource(2132017956, 1, false);
+        ToastUtils.showToastResource(2132017956, Toast.LENGTH_LONG, false);
         // Unlike the Google flow, the real error code reaches the listener.
         notifyListener(false, errorCode);
     }
@@ -88,7 +89,7 @@ public class FacebookAccountLogin extends BaseAccountLogin {
         ParticleAccount accountResult = thirdPartyLoginApi.getAccountResult();
         // A missing account counts as failure, with code 0.
         if (accountResult == null) {
-            ToastUtils.showToastResource(2132017956, 1, false);
+            ToastUtils.showToastResource(2132017956, Toast.LENGTH_LONG, false);
             notifyListener(false, 0);
             return;
         }

@@ -6,6 +6,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.common.ui.ToastUtils;
 
@@ -36,7 +37,7 @@ public class GoogleAccountLogin extends BaseAccountLogin {
     @Override
     public void handleThirdPartyApiError(int errorCode) {
         this.mErrorCode = errorCode;
-        ToastUtils.showToastResource(2132018144, 1, false);
+        ToastUtils.showToastResource(2132018144, Toast.LENGTH_LONG, false);
         // The stored error code is not passed on; the listener always gets 0.
         notifyListener(false, 0);
     }
@@ -45,7 +46,7 @@ public class GoogleAccountLogin extends BaseAccountLogin {
     public void handleThirdPartyApiResult(ThirdPartyLoginApi thirdPartyLoginApi) {
         ParticleAccount accountResult = thirdPartyLoginApi.getAccountResult();
         if (accountResult == null) {
-            ToastUtils.showToastResource(2132018144, 1, false);
+            ToastUtils.showToastResource(2132018144, Toast.LENGTH_LONG, false);
             notifyListener(false, 0);
             return;
         }

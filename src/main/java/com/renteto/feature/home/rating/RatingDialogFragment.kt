@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonObject
 import com.renteto.R
@@ -107,7 +108,7 @@ class RatingDialogFragment : BottomSheetDialogFragment() {
             params.addProperty("rating", currentRating)
             EventRouter.logEventWithDefaults(TrackingEvent2.FEEDBACK_TEXT_SUBMITTED, params, 4)
             dismiss()
-            ToastUtils.showToast(1, getString(R.string.feedback_thanks))
+            ToastUtils.showToast(Toast.LENGTH_LONG, getString(R.string.feedback_thanks))
         }
     }
 

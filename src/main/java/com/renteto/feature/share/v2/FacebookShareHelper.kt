@@ -3,6 +3,7 @@ package com.renteto.feature.share.v2
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import android.widget.Toast
 import app.common.ui.ToastUtils
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -57,7 +58,7 @@ class FacebookShareHelper : BaseShareHelper {
             } else {
                 reportFbShareResult("success2", "")
             }
-            ToastUtils.showToastResource(R.string.has_been_shared, 1, true)
+            ToastUtils.showToastResource(R.string.has_been_shared, Toast.LENGTH_LONG, true)
             if (mCallback != null) {
                 mCallback!!.onShareResult(result)
             }
@@ -91,7 +92,7 @@ class FacebookShareHelper : BaseShareHelper {
         // Without a local file uri there is nothing to attach, so the failure is reported here and
         // no dialog is built.
         if (uri == null) {
-            ToastUtils.showToast(1, mCtx!!.getString(R.string.fb_sharing_error))
+            ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.fb_sharing_error))
             reportFbShareResult("error", "Image url is null")
             return
         }
@@ -114,12 +115,12 @@ class FacebookShareHelper : BaseShareHelper {
             try {
                 shareDialog.show(content)
             } catch (e: Exception) {
-                ToastUtils.showToast(1, mCtx!!.getString(R.string.fb_sharing_error))
+                ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.fb_sharing_error))
                 reportFbShareResult("error", e.toString())
             }
         } else {
             ToastUtils.showToast(
-                1,
+                Toast.LENGTH_LONG,
                 mCtx!!.getString(R.string.msg_facebook_not_installed)
             )
             reportFbShareResult("error", "Can not show FB share dialog")

@@ -2,6 +2,7 @@ package com.renteto.feature.share.v2
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import app.common.ui.ToastUtils
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -40,7 +41,7 @@ class FacebookStoryShareHelper(ctx: Context?, shareData: ShareData) : BaseShareH
             } else {
                 reportFbShareResult("success2", "")
             }
-            ToastUtils.showToastResource(R.string.has_been_shared, 1, true)
+            ToastUtils.showToastResource(R.string.has_been_shared, Toast.LENGTH_LONG, true)
             mCallback?.onShareResult(result)
         }
 
@@ -83,7 +84,7 @@ class FacebookStoryShareHelper(ctx: Context?, shareData: ShareData) : BaseShareH
         if (ctxCompat.packageManager.resolveActivity(intent, 0) != null) {
             ctxCompat.startActivityForResult(intent, 0)
         } else { // not installed
-            ToastUtils.showToast(1, mCtx!!.getString(R.string.msg_facebook_not_installed))
+            ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.msg_facebook_not_installed))
             reportFbShareResult("error", "not installed")
         }
         ShareEventTracker.reportShareDoc(mShareData, shareDestination)

@@ -3,6 +3,7 @@ package com.renteto.feature.share.v2
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import app.common.ui.ToastUtils
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -39,7 +40,7 @@ class FbMessengerShareHelper(ctx: Context?, mShareData: ShareData) : BaseShareHe
             } else {
                 reportFbShareResult("success2", "")
             }
-            ToastUtils.showToastResource(R.string.has_been_shared, 1, true)
+            ToastUtils.showToastResource(R.string.has_been_shared, Toast.LENGTH_LONG, true)
             if (mCallback != null) {
                 mCallback!!.onShareResult(result)
             }
@@ -91,7 +92,7 @@ class FbMessengerShareHelper(ctx: Context?, mShareData: ShareData) : BaseShareHe
             mCtx!!.startActivity(Intent.createChooser(shareIntent, mCtx!!.getString(R.string.share)))
             reportShareEvent("success")
         } else {
-            ToastUtils.showToast(1, mCtx!!.getString(R.string.msg_facebook_not_installed))
+            ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.msg_facebook_not_installed))
             reportShareEvent("failed")
         }
     }
@@ -114,7 +115,7 @@ class FbMessengerShareHelper(ctx: Context?, mShareData: ShareData) : BaseShareHe
                 mShareData.source, mShareData
             )
         } catch (anfe: ActivityNotFoundException) {
-            ToastUtils.showToast(1, mCtx!!.getString(R.string.error_not_installed, "Messenger"))
+            ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.error_not_installed, "Messenger"))
             reportShareEvent("failed")
             reportFbShareResult("error", "failed to launch Messenger")
         }

@@ -2,6 +2,7 @@ package com.renteto.feature.share.v2
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import app.common.ui.ToastUtils
 import com.renteto.R
 import com.renteto.data.ShareData
@@ -41,12 +42,12 @@ class InstagramShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelpe
                 // "success" is reported when the chooser opens, before the user picks a target.
                 reportShareEvent("success")
             } else {
-                ToastUtils.showToast(1, mCtx!!.getString(R.string.error_not_installed, "Instagram"))
+                ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.error_not_installed, "Instagram"))
                 reportShareEvent("failed")
             }
         } else {
             // only image shares are supported here
-            ToastUtils.showToast(1, mCtx!!.getString(R.string.share_instagram_web_failed_tip))
+            ToastUtils.showToast(Toast.LENGTH_LONG, mCtx!!.getString(R.string.share_instagram_web_failed_tip))
             reportShareEvent("failed")
         }
     }

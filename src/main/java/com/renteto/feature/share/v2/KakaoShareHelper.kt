@@ -3,6 +3,7 @@ package com.renteto.feature.share.v2
 import app.common.ui.ToastUtils
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 
@@ -48,7 +49,7 @@ class KakaoShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ct
             )
         ) {
             ToastUtils.showToast(
-                1,
+                Toast.LENGTH_LONG,
                 ctx.getString(2132019301, "Kakao")
             )
             reportShareEvent("failed")

@@ -4,6 +4,7 @@ import app.common.ui.ToastUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.widget.Toast
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
 import java.util.Locale
@@ -87,13 +88,13 @@ class NextdoorShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper
                 reportShareEvent("success")
             } else {
                 ToastUtils.showToast(
-                    1,
+                    Toast.LENGTH_LONG,
                     ctx.getString(2132019308)
                 )
                 reportShareEvent("failed")
             }
         } catch (e: Exception) {
-            ToastUtils.showToast(1, ctx.getString(2132019308))
+            ToastUtils.showToast(Toast.LENGTH_LONG, ctx.getString(2132019308))
             reportShareEvent("failed")
         }
     }

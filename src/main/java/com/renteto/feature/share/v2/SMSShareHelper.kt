@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Telephony
+import android.widget.Toast
 import flags.AdFeatureFlag
 import com.renteto.data.ShareData
 import com.renteto.feature.share.ShareAppOptionItem
@@ -135,7 +136,7 @@ class SMSShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelper(ctx,
             e.printStackTrace()
             ToastUtils.showToastResource(
                 2132019352,
-                1, false
+                Toast.LENGTH_LONG, false
             )
             reportShareEvent("failed")
         }

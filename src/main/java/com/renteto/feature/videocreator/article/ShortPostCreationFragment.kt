@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
@@ -413,7 +414,7 @@ class ShortPostCreationFragment : BaseBindingFragment<LayoutRepostBinding>() {
             // While the loading overlay is visible an upload is in progress, so back is not
             // consumed and only a hint is shown.
             if (binding.frameFour.visibility == View.VISIBLE) {
-                ToastUtils.showToast(1, getString(R.string.upload_msg_tips))
+                ToastUtils.showToast(Toast.LENGTH_LONG, getString(R.string.upload_msg_tips))
                 return false
             }
             // The popup is built once and reused on later back presses.
