@@ -105,7 +105,7 @@ object DiscussNotification {
         // screen only through a re-notify.
         val notification = builder.build()
         val imageUrl =
-            NotificationHelper.getImageUrl(context, data.image, 0, data.showTrace, data.pushId)
+            NotificationHelper.getImageUrl(context, data.image, NotificationHelper.TYPE_IMAGE_DEFAULT, data.showTrace, data.pushId)
 
         //people photos
         setupDiscussPeoplePhotos(context, notification, data, expanded, contract)

@@ -107,8 +107,9 @@ object NewsAudioNotificationManager {
 
     private suspend fun getImageBitmap(ctx: Context, data: PushData?): Bitmap? {
         val isSamsung = Build.MANUFACTURER.equals("samsung", ignoreCase = true)
-        // Samsung devices ask NotificationHelper for image size 2 and all others for size 0.
-        val size = if (isSamsung) 2 else 0
+        // Samsung devices ask NotificationHelper for the small image type and all others for the
+        // default one.
+        val size = if (isSamsung) NotificationHelper.TYPE_IMAGE_SMALL else NotificationHelper.TYPE_IMAGE_DEFAULT
         val url = NotificationHelper.getImageUrl(ctx, data?.image, size, data?.showTrace ?: false, data?.pushId)
         if (url == null || url.isEmpty()) {
             return null
