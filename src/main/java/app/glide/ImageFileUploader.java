@@ -68,10 +68,10 @@ public final class ImageFileUploader extends FileUploader {
             options.inSampleSize = BitmapUtils.calculateInSampleSize(maxSize, maxSize, options);
             options.inJustDecodeBounds = false;
             Bitmap decoded = BitmapFactory.decodeFile(filePath, options);
-            int orientation = 0;
+            int orientation = ExifInterface.ORIENTATION_UNDEFINED;
             try {
-                // Missing EXIF data leaves orientation at 0, so the image stays unrotated.
-                orientation = new ExifInterface(filePath).getAttributeInt("Orientation", 0);
+                // Missing EXIF data leaves the orientation undefined, so the image stays unrotated.
+                orientation = new ExifInterface(filePath).getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
             }
             catch(IOException e) {
                 e.printStackTrace();
