@@ -273,15 +273,15 @@ class NBMediaPlayer(
             // playWhenReady is true, and all other states are ignored.
             MainThreadHandler.postDelayed(0) {
                 when (playbackState) {
-                    2 -> { //buffering
+                    Player.STATE_BUFFERING -> { //buffering
                         playerView.onStatePreparingPlaying()
                     }
-                    3 -> { //ready
+                    Player.STATE_READY -> { //ready
                         if (playWhenReady) {
                             playerView.onStatePlaying()
                         }
                     }
-                    4 -> { //end
+                    Player.STATE_ENDED -> { //end
                         playerView.onCompletion()
                     }
                 }
