@@ -134,22 +134,21 @@ class SimpleImagePreviewActivity : AppOpenAdActivity() {
 
     private fun rotateImageIfRequired(bitmap: Bitmap, imagePath: String): Bitmap {
         try {
-            // Orientation defaults to 1, which falls through to the else branch and returns the
-            // bitmap unrotated.
+            // Orientation defaults to ORIENTATION_NORMAL, which falls through to the else branch and
+            // returns the bitmap unrotated.
             val exif = ExifInterface(imagePath)
-            val orientation = exif.getAttributeInt("Orientation", 1)
+            val orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL)
             val rotatedBitmap: Bitmap
-            // EXIF orientation values: 6 = 90°, 3 = 180°, 8 = 270°
             rotatedBitmap = when (orientation) {
-                6 -> rotateBitmap(
+                ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(
                     bitmap,
                     90
                 )
-                3 -> rotateBitmap(
+                ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(
                     bitmap,
                     180
                 )
-                8 -> rotateBitmap(
+                ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(
                     bitmap,
                     270
                 )
