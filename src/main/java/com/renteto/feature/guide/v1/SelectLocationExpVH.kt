@@ -99,7 +99,7 @@ open class SelectLocationExpVH(itemView: View?) : NewOBVH(itemView) {
         pickedLocation?.also {
             OnboardingUtils.locationForOnboardingPushSampleData = it
             LocationHelper.handleLocation(
-                2,
+                LocationHelper.SET_DEFAULT,
                 true,
                 it,
                 SourcePage.WELCOME_PAGE,

@@ -198,7 +198,7 @@ class FeedPromptVH(itemView: View?) : BaseViewHolder(itemView) {
                 this.btn2.setOnClickListener { launchLocationPage() }
                 this.action.setOnClickListener {
                     LocationHelper.handleLocation(
-                        2, true,
+                        LocationHelper.SET_DEFAULT, true,
                         LocationMgr.getInstance().currentLocation,
                         SourcePage.ACTION_PROMPT, null
                     )

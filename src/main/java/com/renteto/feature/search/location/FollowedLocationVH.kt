@@ -32,12 +32,12 @@ class FollowedLocationVH(itemView: View?) : BaseViewHolder(itemView) {
             val locationId = location.postalCode
             // The postal code stands in as the location id in the metrics.
             LocationPickerMetricsTracker.trackRemoveLocation(locationId)
-            locatoinHandler.handleLocation(location, 1)
+            locatoinHandler.handleLocation(location, LocationHelper.REMOVE_LOCATION)
         }
         setPrimaryBtn.setOnClickListener {
             val locationId = location.postalCode
             LocationPickerMetricsTracker.trackSetPrimaryLocation(locationId)
-            locatoinHandler.handleLocation(location, 2)
+            locatoinHandler.handleLocation(location, LocationHelper.SET_DEFAULT)
         }
         viewBtn.setOnClickListener {
             locatoinHandler.showLandingPage(location)

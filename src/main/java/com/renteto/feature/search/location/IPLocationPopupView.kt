@@ -58,7 +58,7 @@ class IPLocationPopupView(context: Context) : BubbleAttachPopupView(context) {
             // handleLocation returning true means a request was started, so the spinner shows only
             // then; onAllFinish hides it again and tells HomeActivity to refresh the local area.
             if (LocationHelper.handleLocation(
-                    2, false, ipLocation,
+                    LocationHelper.SET_DEFAULT, false, ipLocation,
                     SourcePage.IP_LOCATION_PICKER, object : EasyListener() {
                         override fun onAllFinish(task: BaseAPI) {
                             helper.loading(false)

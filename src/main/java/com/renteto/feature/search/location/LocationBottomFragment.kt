@@ -155,22 +155,23 @@ class LocationBottomFragment : BottomSheetDialogFragment(), LocationPickerCallba
                         progressDialogHelper.loading(false)
                         locationVH?.closeHintWindow()
                         if (!isAdded) return
-                        // State 0 and state 2 with no previous location use the set toast; 2 with
-                        // one uses the change toast; 1 uses its own; others show nothing.
+                        // ADD_LOCATION and SET_DEFAULT with no previous location use the set toast;
+                        // SET_DEFAULT with one uses the change toast; REMOVE_LOCATION uses its own;
+                        // others show nothing.
                         val toastContent: String? = when (handleState) {
-                            0
+                            LocationHelper.ADD_LOCATION
                                     -> getString(
                                 R.string.location_activity_set_primary_location_toast,
                                 location?.name,
                                 location?.name
                             )
-                            1
+                            LocationHelper.REMOVE_LOCATION
                                     -> getString(
                                 R.string.location_set_primary_location_toast,
                                 location?.name
                             )
 
-                            2
+                            LocationHelper.SET_DEFAULT
                                     -> if (null == lastLocation) getString(
                                 R.string.location_activity_set_primary_location_toast,
                                 location?.name,

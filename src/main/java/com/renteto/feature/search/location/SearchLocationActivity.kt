@@ -107,16 +107,16 @@ class SearchLocationActivity : BaseToolbarActivity(), LocationPickerCallback {
                 override fun onAllFinish(task: BaseAPI?) {
                     progressDialogHelper.loading(false)
                     locationVH?.closeHintWindow()
-                    // State 1 shows the loading message, state 0 the added message and state 2 the
-                    // default-switch message; any other state shows no snackbar.
+                    // REMOVE_LOCATION shows the loading message, ADD_LOCATION the added message and
+                    // SET_DEFAULT the default-switch message; any other state shows no snackbar.
                     when (handleState) {
-                        1 -> {
+                        LocationHelper.REMOVE_LOCATION -> {
                             SnackbarHelper.show(getString(R.string.start_loading_location, location?.name), null, null)
                         }
-                        0 -> {
+                        LocationHelper.ADD_LOCATION -> {
                             SnackbarHelper.show(getString(R.string.location_added, location?.name, location?.name), null, null)
                         }
-                        2 -> {
+                        LocationHelper.SET_DEFAULT -> {
                             val snackText: String
                             val locationName = location?.name
                             val sLocationName = currentLocation?.name

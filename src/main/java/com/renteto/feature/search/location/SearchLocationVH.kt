@@ -65,12 +65,12 @@ class SearchLocationVH(itemView: View?) : BaseViewHolder(itemView) {
         locationDetailView.setOnClickListener {
             val postalCode = location.postalCode
             LocationPickerMetricsTracker.trackClickSearchLocation(postalCode)
-            // Handle state 2 makes the picked location the default and 0 adds it; these values
-            // select the messages shown in SearchLocationActivity.handleLocation.
+            // SET_DEFAULT makes the picked location the default and ADD_LOCATION adds it; these
+            // values select the messages shown in SearchLocationActivity.handleLocation.
             if (isSetDefault) {
-                locatoinHandler.handleLocation(location, 2)
+                locatoinHandler.handleLocation(location, LocationHelper.SET_DEFAULT)
             } else {
-                locatoinHandler.handleLocation(location, 0)
+                locatoinHandler.handleLocation(location, LocationHelper.ADD_LOCATION)
             }
         }
     }
