@@ -133,7 +133,7 @@ class ShareAppActivity : AppOpenAdActivity() {
     @Override
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2021001) {
+        if (requestCode == ShareUtilV2.CODE_REQUEST_EMAIL) {
             ToastUtils.showToastResource(R.string.post_modified, Toast.LENGTH_LONG, true)
         }
         // Any returning activity marks the share as done, whatever its result code.

@@ -123,7 +123,7 @@ open class EmailShareHelper(ctx: Context?, shareData: ShareData) : BaseShareHelp
             mCtx?.apply {
                 if (this is Activity) {
                     // The request code lets the activity identify this result.
-                    this.startActivityForResult(intent, 2021001)
+                    this.startActivityForResult(intent, ShareUtilV2.CODE_REQUEST_EMAIL)
                 } else {
                     this.startActivity(intent)
                 }
