@@ -81,6 +81,7 @@ import com.renteto.feature.nia.ui.NiaHelper
 import com.renteto.feature.profile.UnifiedProfileViewModel
 import com.renteto.feature.profile.v1.UnifiedProfileFragment
 import com.renteto.feature.push.NotificationSettings
+import com.renteto.feature.push.PushUtil
 import com.renteto.feature.push.permission.PushPermissionForSpanishBottomFragment
 import com.renteto.feature.push.trackevent.PushTrackHelper
 import com.renteto.feature.upgrade.AppUpgradeDialogBuilder
@@ -974,7 +975,7 @@ class HomeActivity : BaseHomeActivity(), BottomNavigationView.OnNavigationItemSe
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 800) {
+        if (requestCode == PushUtil.REQUEST_PUSH_PERMISSION) {
             showLoginForAskPush2ndTime()
         } else if (requestCode == 2001) {
             if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -83,6 +83,7 @@ import com.renteto.feature.newslist.cardWidgets.NewsSmallImageCardView;
 import com.renteto.feature.newslist.cardWidgets.locationheader.LocationHeaderCardView;
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView;
 import com.renteto.feature.push.NotificationSettings;
+import com.renteto.feature.push.PushUtil;
 import com.renteto.feature.settings.DialogBuilder;
 import com.renteto.feature.widgets.NBWebView;
 import com.renteto.feature.widgets.ParticleViewPager;
@@ -644,7 +645,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
             }
         } else if (requestCode == 4003
                 || requestCode == 4004
-                || requestCode == 800) {
+                || requestCode == PushUtil.REQUEST_PUSH_PERMISSION) {
             if (this instanceof HomeActivity || this instanceof NewsDetailActivity) {
                 NotificationSettings.trackSystemPushPermissionDialogAction(
                         grantResults,
