@@ -40,9 +40,9 @@ class TestImageSelectActivity : BaseToolbarActivity() {
         if (resultCode != Activity.RESULT_OK) {
             return
         }
-        // Both launches must report through request code 101; the result extra is a JSON array
-        // string of selected images.
-        if (requestCode == 101 && data != null) {
+        // Both launches must report through ImageSelectActivity.REQUEST_CODE; the result extra is
+        // a JSON array string of selected images.
+        if (requestCode == ImageSelectActivity.REQUEST_CODE && data != null) {
             val result = data.getStringExtra("image_select_list")
             if (!TextUtils.isEmpty(result)) {
                 // The raw JSON is kept in the text view because the second button parses it back
