@@ -15,6 +15,7 @@ import com.renteto.data.card.Card
 import com.renteto.data.channel.Channel
 import com.renteto.feature.comment.PopCommentListActivity
 import com.renteto.feature.content.social.IntentBuilder
+import com.renteto.feature.home.HomeActivity
 import com.renteto.feature.share.ShareAppActivity
 import androidx.core.app.ActivityOptionsCompat
 import config.RemoteConfig
@@ -80,7 +81,7 @@ object CardBottomHelper {
         // Only an Activity can take a result and a custom transition; other contexts just start
         // the screen.
         if (ctx is Activity) {
-            ctx.startActivityForResult(intent, 21042201)
+            ctx.startActivityForResult(intent, HomeActivity.REQUEST_CODE_SHARE)
             ctx.overridePendingTransition(2130772049, 2130772058)
         } else {
             ctx.startActivity(intent)
