@@ -109,7 +109,7 @@ public final class DevicePerformance {
             } else {
                 level = PerformanceLevel.BAD;
             }
-        } else if (sdkVersion >= 29) {
+        } else if (sdkVersion >= Build.VERSION_CODES.Q) {
             if (memory > 7 * 1000 && cpuFreq > 1800 * 1000 && coreCount > 7) {
                 level = PerformanceLevel.SUPER;
             } else if
@@ -121,7 +121,7 @@ public final class DevicePerformance {
             } else {
                 level = PerformanceLevel.BAD;
             }
-        } else if (sdkVersion == 28) {
+        } else if (sdkVersion == Build.VERSION_CODES.P) {
             // These bounds are floats, so memory is widened to float for the comparison, e.g. 5.5f
             // * 1000 = 5500.
             if (memory > 5.5f * 1000 && cpuFreq > 1800 * 1000 && coreCount > 7) {
