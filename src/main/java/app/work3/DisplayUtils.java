@@ -199,8 +199,7 @@ public final class DisplayUtils {
     }
 
     public static boolean isEndTagNamed(XmlPullParser parser, String name) throws XmlPullParserException {
-        // Event type 3 is XmlPullParser.END_TAG.
-        return parser.getEventType() == 3 && parser.getName().equals(name);
+        return parser.getEventType() == XmlPullParser.END_TAG && parser.getName().equals(name);
     }
 
     public static final boolean isViewabilityWaitEnabled() {
@@ -242,8 +241,7 @@ public final class DisplayUtils {
     }
 
     public static boolean isStartTagNamed(XmlPullParser parser, String name) throws XmlPullParserException {
-        // Event type 2 is XmlPullParser.START_TAG.
-        return parser.getEventType() == 2 && parser.getName().equals(name);
+        return parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals(name);
     }
 
     /**

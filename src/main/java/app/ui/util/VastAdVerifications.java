@@ -15,28 +15,28 @@ public final class VastAdVerifications extends VastElement {
 
     public VastAdVerifications(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         super(0);
-        // Event 3 is END_TAG; text and other events are passed over, and START_TAG (2) starts a
+        // Reads until END_TAG; text and other events are passed over, and START_TAG starts a
         // child.
-        while (xmlPullParser.next() != 3) {
-            if (xmlPullParser.getEventType() == 2) {
+        while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+            if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                 String name = xmlPullParser.getName();
                 if (name != null && name.equals("Verification")) {
-                    xmlPullParser.require(2, null, "Verification");
+                    xmlPullParser.require(XmlPullParser.START_TAG, null, "Verification");
                     VastVerification vastVerification = new VastVerification(0);
                     // The vendor is null when the attribute is missing.
                     vastVerification.vendor = xmlPullParser.getAttributeValue(null, "vendor");
-                    while (xmlPullParser.next() != 3) {
-                        if (xmlPullParser.getEventType() == 2) {
+                    while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+                        if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                             String name2 = xmlPullParser.getName();
                             if (name2 != null && name2.equals("JavaScriptResource")) {
-                                xmlPullParser.require(2, null, "JavaScriptResource");
+                                xmlPullParser.require(XmlPullParser.START_TAG, null, "JavaScriptResource");
                                 // The apiFramework value is read and then dropped.
                                 xmlPullParser.getAttributeValue(null, "apiFramework");
                                 // A later duplicate child overwrites the earlier value.
                                 vastVerification.javaScript = VastElement.readTrimmedText(xmlPullParser);
                                 xmlPullParser.require(3, null, "JavaScriptResource");
                             } else if (name2 != null && name2.equals("VerificationParameters")) {
-                                xmlPullParser.require(2, null, "VerificationParameters");
+                                xmlPullParser.require(XmlPullParser.START_TAG, null, "VerificationParameters");
                                 vastVerification.parameters = VastElement.readTrimmedText(xmlPullParser);
                                 xmlPullParser.require(3, null, "VerificationParameters");
                             } else {

@@ -52,12 +52,12 @@ public class VastElement implements ActionTarget {
     }
 
     /**
-     * Event 4 is TEXT; an element with no text yields an empty string, and the parser is then not
+     * An element with no TEXT event yields an empty string, and the parser is then not
      * moved on to the end tag.
      */
     public static String readTrimmedText(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         String str = "";
-        if (xmlPullParser.next() == 4) {
+        if (xmlPullParser.next() == XmlPullParser.TEXT) {
             str = xmlPullParser.getText();
             xmlPullParser.nextTag();
         }
@@ -65,20 +65,20 @@ public class VastElement implements ActionTarget {
     }
 
     /**
-     * Requires the parser to sit on a START_TAG (2), and otherwise throws.
+     * Requires the parser to sit on a START_TAG, and otherwise throws.
      */
     public static void skipElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
-        if (xmlPullParser.getEventType() != 2) {
+        if (xmlPullParser.getEventType() != XmlPullParser.START_TAG) {
             throw new IllegalStateException();
         }
-        // Counts nesting depth: START_TAG (2) adds one and END_TAG (3) takes one away, so the loop
+        // Counts nesting depth: START_TAG adds one and END_TAG takes one away, so the loop
         // stops on the matching end tag.
         int i = 1;
         while (i != 0) {
             int next = xmlPullParser.next();
-            if (next == 2) {
+            if (next == XmlPullParser.START_TAG) {
                 i++;
-            } else if (next == 3) {
+            } else if (next == XmlPullParser.END_TAG) {
                 i--;
             }
         }

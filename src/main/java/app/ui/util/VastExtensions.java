@@ -14,24 +14,24 @@ public final class VastExtensions extends VastElement {
 
     public VastExtensions(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         super(0);
-        xmlPullParser.require(2, null, "Extensions");
-        // Reads until the END_TAG that closes Extensions; START_TAG (2) begins a child and other
+        xmlPullParser.require(XmlPullParser.START_TAG, null, "Extensions");
+        // Reads until the END_TAG that closes Extensions; START_TAG begins a child and other
         // events are passed over.
-        while (xmlPullParser.next() != 3) {
-            if (xmlPullParser.getEventType() == 2) {
+        while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+            if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                 String name = xmlPullParser.getName();
                 if (name != null && name.equals("Extension")) {
-                    xmlPullParser.require(2, null, "Extension");
+                    xmlPullParser.require(XmlPullParser.START_TAG, null, "Extension");
                     ArrayList<VastExtension> arrayList = this.extensions;
                     VastExtension vastExtension = new VastExtension(0);
                     // The type attribute is read and then dropped.
                     xmlPullParser.getAttributeValue(null, "type");
-                    xmlPullParser.require(2, null, "Extension");
-                    while (xmlPullParser.next() != 3) {
-                        if (xmlPullParser.getEventType() == 2) {
+                    xmlPullParser.require(XmlPullParser.START_TAG, null, "Extension");
+                    while (xmlPullParser.next() != XmlPullParser.END_TAG) {
+                        if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
                             String name2 = xmlPullParser.getName();
                             if (name2 != null && name2.equals("AdVerifications")) {
-                                xmlPullParser.require(2, null, "AdVerifications");
+                                xmlPullParser.require(XmlPullParser.START_TAG, null, "AdVerifications");
                                 // The nested parser stops on the AdVerifications END_TAG, which
                                 // the next check requires.
                                 vastExtension.verification = new VastAdVerifications(xmlPullParser);
