@@ -168,8 +168,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
         // The dialog is shown before its button is fetched, because AlertDialog creates its
         // buttons only once shown; fetching earlier would return null.
         dialog.show();
-        // -1 is DialogInterface.BUTTON_POSITIVE.
-        Button positiveButton = dialog.getButton(-1);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         positiveButton.setTextColor(-16679175);
     }
 

@@ -165,11 +165,11 @@ public class DialogBuilder {
       // The dialog must be shown before getButton returns the buttons; calling it earlier gives
       // null.
       dialog.show();
-      TextView positiveButton = dialog.getButton(-1);
+      TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
       positiveButton.setTextColor(activity.getResources().getColor(2131101621));
       positiveButton.setTypeface(typeface);
       positiveButton.setTextSize(14.0F);
-      TextView negativeButton = dialog.getButton(-2);
+      TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
       negativeButton.setTypeface(typeface);
       negativeButton.setTextColor(activity.getResources().getColor(2131101106));
       negativeButton.setTextSize(14.0F);
