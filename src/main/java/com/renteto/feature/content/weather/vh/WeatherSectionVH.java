@@ -45,9 +45,8 @@ public class WeatherSectionVH extends BaseViewHolder {
     }
 
     public static void bindDetail(final WeatherSectionVH vh, Weather object) {
-        // Margins are in dp (unit 1 is TypedValue.COMPLEX_UNIT_DIP), so 15 and 20 give 15dp above
-        // and 20dp below the data.
-        vh.setDataMargin(15, 20, 1);
+        // Margins are in dp, so 15 and 20 give 15dp above and 20dp below the data.
+        vh.setDataMargin(15, 20, TypedValue.COMPLEX_UNIT_DIP);
         final int marginGrid = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, vh.getResources().getDisplayMetrics());
         // Decorations are cleared first because a recycled holder may still carry spacing added by
         // another bind method, and addItemSpace would stack on top of it.
@@ -59,12 +58,12 @@ public class WeatherSectionVH extends BaseViewHolder {
     }
 
     public static void bindWeekly(WeatherSectionVH vh, Weather object) {
-        vh.setDataMargin(16, 24, 1);
+        vh.setDataMargin(16, 24, TypedValue.COMPLEX_UNIT_DIP);
         vh.sectionData.asList().removeAllDecoration().setAdapter(new BindAdapter(vh.getContext(), WeatherWeeklyItemNewVH.TAG).loadData_(object.daily.data));
     }
 
     public static void bindHourly(WeatherSectionVH vh, Weather object) {
-        vh.setDataMargin(20, 34, 1);
+        vh.setDataMargin(20, 34, TypedValue.COMPLEX_UNIT_DIP);
         final int marginPadding = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, vh.getResources().getDisplayMetrics());
         final int marginItem = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, vh.getResources().getDisplayMetrics());
         Weather.Hour[] hours = object.hourly.data;
