@@ -34,7 +34,7 @@ public final class OverlayHolder {
 
     /**
      * Hides every other state's overlay, then reuses this state's overlay if present, otherwise
-     * adds it. The main view is INVISIBLE (4) when hidden, else VISIBLE. Returns null on any null
+     * adds it. The main view is INVISIBLE when hidden, else VISIBLE. Returns null on any null
      * argument.
      */
     public final View showInContainer(View view, OverlayFrameLayout overlayFrameLayout, LoadingState loadingState) {

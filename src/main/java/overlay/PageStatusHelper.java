@@ -58,8 +58,8 @@ public final class PageStatusHelper {
 
                     }
                 }
-                // If the view is still wrapped, it stays INVISIBLE (4) when any visible overlay's
-                // holder is hidden. Otherwise it becomes VISIBLE (0).
+                // If the view is still wrapped, it stays INVISIBLE when any visible overlay's
+                // holder is hidden. Otherwise it becomes VISIBLE.
                 boolean hidden = false;
                 ViewParent parentAfter = view.getParent();
                 if (parentAfter instanceof OverlayFrameLayout) {

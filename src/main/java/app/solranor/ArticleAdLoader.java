@@ -104,8 +104,8 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
     }
 
     /**
-     * Sizes the slot layout to rect and offsets it down from the top by rect.top. Gravity 1
-     * centers it horizontally.
+     * Sizes the slot layout to rect, centers it horizontally and offsets it down from the top by
+     * rect.top.
      */
     public static void applyLayoutBounds(Rect rect, FrameLayout frameLayout) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();

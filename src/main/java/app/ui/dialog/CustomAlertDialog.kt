@@ -90,7 +90,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                     .load(imageUrl)
                     .override(image.measuredWidth, image.measuredHeight)
                 request.into(ImageTarget(image))
-                // 0 is View.VISIBLE. The image view only changes visibility when a URL is given.
+                // The image view only changes visibility when a URL is given.
                 image.setVisibility(View.VISIBLE)
                 image.setScaleType(scaleType)
             }
@@ -106,7 +106,7 @@ class CustomAlertDialog(ctx: Context, themeResId: Int) : Dialog(ctx, themeResId)
                     )
                 }
             } else {
-                // 8 is View.GONE, so the button takes up no space when it has no text.
+                // The button takes up no space when it has no text.
                 positiveButton.setVisibility(View.GONE)
             }
             val negativeButton =

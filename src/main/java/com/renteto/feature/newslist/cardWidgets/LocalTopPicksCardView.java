@@ -150,8 +150,7 @@ public class LocalTopPicksCardView extends LinearLayout {
         String string = news.date;
         String string2 = TimeFormatter.format(this.getContext(), string);
         this.pressTimeTv.setText(string2);
-        // The separator dot is hidden when the formatted time is empty, where 8 is GONE and 0 is
-        // VISIBLE.
+        // The separator dot is hidden when the formatted time is empty.
         this.pressDotView.setVisibility(TextUtils.isEmpty(string2) ? View.GONE : View.VISIBLE);
         this.thumbUpCountTv.setText(String.valueOf(news.up));
         this.shareCountTv.setText(String.valueOf(news.shareCount));

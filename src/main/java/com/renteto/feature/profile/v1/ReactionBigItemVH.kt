@@ -213,7 +213,7 @@ class ReactionBigItemVH(val binding: ContentCardBinding) : RecyclerView.ViewHold
                     relativeLayout.setVisibility(View.GONE)
                 }
             } else {
-                // Flag 63 is FROM_HTML_MODE_COMPACT; markup is stripped to plain text by toString.
+                // Markup is stripped to plain text by toString.
                 var fromHtml = Html.fromHtml(doc.title, Html.FROM_HTML_MODE_COMPACT)
                 textView.setText(fromHtml.toString())
                 val url = doc.image

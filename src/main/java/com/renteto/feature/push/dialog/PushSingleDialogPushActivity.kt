@@ -32,8 +32,8 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
         val params = containerView?.layoutParams as FrameLayout.LayoutParams
         // Position the card according to the push style
         val disablePermissionPushStyle = data?.disablePermissionPushStyle
-        // Styles 2, 3 and 4 map to the Gravity constants TOP (48), CENTER_VERTICAL (16) and BOTTOM
-        // (80); any other value keeps the layout's own gravity.
+        // The single styles map to Gravity TOP, CENTER_VERTICAL and BOTTOM; any other value keeps
+        // the layout's own gravity.
         if (disablePermissionPushStyle != null) {
             when (disablePermissionPushStyle) {
                 PushData.DisablePermissionPushStyle.SINGLE_TOP -> params.gravity = Gravity.TOP

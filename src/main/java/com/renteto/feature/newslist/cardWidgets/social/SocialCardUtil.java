@@ -36,7 +36,7 @@ public class SocialCardUtil {
             return "";
         }
         // Plain newlines would collapse under HTML parsing, so each is turned into a line break
-        // first. Flag 63 sets every FROM_HTML separator mode.
+        // first.
         CharSequence fromHtml = Html.fromHtml(str.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
         // Blank-line gaps become small: for each "\n\n" only the second newline gets a 4dp size

@@ -48,8 +48,7 @@ class SummaryTopicItemVH(
         itemView.setTag(R.id.news, item)
         itemView.setTag(R.id.position, position)
         if (header != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the header shows only on the first row, the
-            // footer only on the last (size - 1).
+            // The header shows only on the first row, the footer only on the last (size - 1).
             header.setVisibility(if (position == 0) View.VISIBLE else View.GONE)
         }
         if (footer != null) {
