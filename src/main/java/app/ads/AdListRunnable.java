@@ -11,10 +11,10 @@ public final class AdListRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public AdListRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public AdListRunnable(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

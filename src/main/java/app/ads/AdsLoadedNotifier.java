@@ -8,10 +8,10 @@ public final class AdsLoadedNotifier implements Runnable {
     public final AdManager loader;
     public final String networkName;
 
-    public AdsLoadedNotifier(AdManager adManager, String str, String str2) {
+    public AdsLoadedNotifier(AdManager adManager, String adUnitId, String networkName) {
         this.loader = adManager;
-        this.adUnitId = str;
-        this.networkName = str2;
+        this.adUnitId = adUnitId;
+        this.networkName = networkName;
     }
 
     @Override

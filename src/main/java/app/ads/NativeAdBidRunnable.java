@@ -16,12 +16,12 @@ public final class NativeAdBidRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public NativeAdBidRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public NativeAdBidRunnable(Object first, Object second, Object third, Object fourth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class NativeAdLoadListener implements AdLoadListener<NativeAd> {
     public final NativeAd nativeAd;
     public final Runnable onFinish;
 
-    public NativeAdLoadListener(NativeAdCardLoader nativeAdCardLoader, NativeAd nativeAd, NativeAdCard nativeAdCard, String str, WinningBid winningBid, String str2, Runnable runnable) {
+    public NativeAdLoadListener(NativeAdCardLoader nativeAdCardLoader, NativeAd nativeAd, NativeAdCard nativeAdCard, String adUnitId, WinningBid winningBid, String requestId, Runnable runnable) {
         this.owner = nativeAdCardLoader;
         this.nativeAd = nativeAd;
         this.card = nativeAdCard;
-        this.adUnitId = str;
+        this.adUnitId = adUnitId;
         this.listener = winningBid;
-        this.requestId = str2;
+        this.requestId = requestId;
         this.onFinish = runnable;
     }
 

@@ -13,12 +13,12 @@ public final class WaterfallBitmapRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public WaterfallBitmapRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public WaterfallBitmapRunnable(Object first, Object second, Object third, Object fourth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2 {
     public final Object payload;
     public final String placementKey;
 
-    public AdRequestCallback(Object obj, Object obj2, String str) {
-        this.application = obj;
-        this.payload = obj2;
-        this.placementKey = str;
+    public AdRequestCallback(Object application, Object payload, String placementKey) {
+        this.application = application;
+        this.payload = payload;
+        this.placementKey = placementKey;
     }
 
     /**

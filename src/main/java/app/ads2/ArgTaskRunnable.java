@@ -23,10 +23,10 @@ public final class ArgTaskRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ArgTaskRunnable(int taskId, Object obj, Object obj2) {
+    public ArgTaskRunnable(int taskId, Object target, Object argument) {
         this.taskId = taskId;
-        this.target = obj;
-        this.argument = obj2;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class CallbackAdapter implements PrebidAdLoader.Callback2 {
     public final Object firstArg;
     public final Object secondArg;
 
-    public CallbackAdapter(Object obj, Object obj2) {
-        this.firstArg = obj;
-        this.secondArg = obj2;
+    public CallbackAdapter(Object firstArg, Object secondArg) {
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override

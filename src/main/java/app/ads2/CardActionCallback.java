@@ -11,10 +11,10 @@ public final class CardActionCallback implements PrebidAdLoader.Callback2 {
     public final Object context;
     public final Object payload;
 
-    public CardActionCallback(Object obj, Object obj2, Object obj3) {
-        this.context = obj;
-        this.card = obj2;
-        this.payload = obj3;
+    public CardActionCallback(Object context, Object card, Object payload) {
+        this.context = context;
+        this.card = card;
+        this.payload = payload;
     }
 
     /**

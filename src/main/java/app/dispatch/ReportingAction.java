@@ -13,9 +13,9 @@ public final class ReportingAction implements Callback2 {
     public final Object first;
     public final Object second;
 
-    public ReportingAction(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public ReportingAction(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // app.callbacks.Callback2

@@ -28,9 +28,9 @@ public final class ListenerAdapter implements ActivityResultRouter.ResultCallbac
     public final Object swcode;
     public final Object value;
 
-    public ListenerAdapter(Object obj, Object obj2) {
-        this.swcode = obj;
-        this.value = obj2;
+    public ListenerAdapter(Object swcode, Object value) {
+        this.swcode = swcode;
+        this.value = value;
     }
 
     @Override

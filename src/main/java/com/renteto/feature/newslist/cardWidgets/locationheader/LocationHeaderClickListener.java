@@ -18,12 +18,12 @@ public final class LocationHeaderClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * obj becomes target and obj2 payload; the meaning of each depends on kind.
+     * The meaning of target and payload depends on kind.
      */
-    public LocationHeaderClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public LocationHeaderClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
