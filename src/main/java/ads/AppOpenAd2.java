@@ -90,23 +90,23 @@ public final class AppOpenAd2 implements Serializable {
         // order cache files by the number that follows the file name prefix
         Arrays.sort(files, new Comparator() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                int i;
-                File file = (File) obj;
-                File file2 = (File) obj2;
-                int i2 = Integer.MAX_VALUE;
+            public final int compare(Object first, Object second) {
+                int number;
+                File file = (File) first;
+                File otherFile = (File) second;
+                int otherNumber = Integer.MAX_VALUE;
                 try {
                     // Five characters are skipped ("nbad" plus one), so "nbad_12" sorts as 12. A
                     // name that does not parse sorts last, at Integer.MAX_VALUE.
-                    i = Integer.parseInt(file.getName().substring(5));
-                } catch (Exception unused) {
-                    i = Integer.MAX_VALUE;
+                    number = Integer.parseInt(file.getName().substring(5));
+                } catch (Exception ignored) {
+                    number = Integer.MAX_VALUE;
                 }
                 try {
-                    i2 = Integer.parseInt(file2.getName().substring(5));
-                } catch (Exception unused2) {
+                    otherNumber = Integer.parseInt(otherFile.getName().substring(5));
+                } catch (Exception ignored) {
                 }
-                return Integer.compare(i, i2);
+                return Integer.compare(number, otherNumber);
             }
         });
         for (File file : files) {

@@ -15,8 +15,8 @@ class ButtonClickHandler(
 	/**
 	 * Casts the bound receiver, so it must be an AdFeedbackHelper2.
 	 */
-	override fun invoke(p0: AdsHiddenReason): Any? {
-		(this.receiver as AdFeedbackHelper2).showInstabugReport(p0)
+	override fun invoke(reason: AdsHiddenReason): Any? {
+		(this.receiver as AdFeedbackHelper2).showInstabugReport(reason)
 		return Unit
 	}
 }

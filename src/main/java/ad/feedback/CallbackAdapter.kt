@@ -14,8 +14,8 @@ class CallbackAdapter(
 ) : AdsFeedbackWrapLabelLayoutListener {
 
 	override fun onClickLabel(label: AdsHiddenReason) {
-		val c = target as ReportDialog
-		c.feedbackCallback?.invoke(label)
-		c.dismiss()
+		val dialog = target as ReportDialog
+		dialog.feedbackCallback?.invoke(label)
+		dialog.dismiss()
 	}
 }

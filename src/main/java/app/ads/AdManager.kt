@@ -373,8 +373,8 @@ class AdManager : AdListener2 {
     }
 
     fun updateNeedLoadInterstitial(needClick: Boolean) {
-        val c = ParticleApplication.instance.interstitialAdCard
-        if (AdUtils.isAdFree() || c == null || c.ads == null || c.ads.isEmpty()) {
+        val interstitialCard = ParticleApplication.instance.interstitialAdCard
+        if (AdUtils.isAdFree() || interstitialCard == null || interstitialCard.ads == null || interstitialCard.ads.isEmpty()) {
             return
         }
         // skip while the screen is off or locked
@@ -392,11 +392,11 @@ class AdManager : AdListener2 {
         val lastShowTime: Long = PreferenceStore.getLong("ad_splash_screen_last_show_time")
         val timestamp = System.currentTimeMillis()
         val timeElapsed = (timestamp - lastShowTime) / 1000
-        val start = if (c.start > 0) c.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
+        val start = if (interstitialCard.start > 0) interstitialCard.start * 1000L else 24 * 60 * 60 * 1000L //1000*3600*24;
         needLoadInterstitial = if (needClick) {
             timestamp - AppState.installTime > start
         } else {
-            timeElapsed > c.interval && timestamp - AppState.installTime > start
+            timeElapsed > interstitialCard.interval && timestamp - AppState.installTime > start
         }
         AdLog.verbose("Set needLoadInterstitial to: $needLoadInterstitial")
         LaunchTimeTracker.needLoadInterstitial = needLoadInterstitial
@@ -515,47 +515,47 @@ class AdManager : AdListener2 {
                 return null
             }
             for (entry in waterfallMap[waterfallKey]!!.entries()) {
-                val g = entry as AdResult
-                val networkPlacementId = g.placementId
+                val adResult = entry as AdResult
+                val networkPlacementId = adResult.placementId
                 // can not pick a winner while an entry is still loading
-                if (g.isLoading && isTimeOut) {
+                if (adResult.isLoading && isTimeOut) {
                     AdLog.verbose("getWinnerAd(): entry is still loading: $networkPlacementId. waterfall: $waterfallKey")
                     return null
                 }
                 val baseAdCard =
                     AdUtils.getAdCardByPlacementId(networkPlacementId, baseCard.ads)
-                if (AdUtils.isValidAd(g.ad) && !AdUtils.shouldSkipAd(
-                        g.ad,
+                if (AdUtils.isValidAd(adResult.ad) && !AdUtils.shouldSkipAd(
+                        adResult.ad,
                         baseCard,
                         isImmersive
                     ) && (!checkDup || !AdUtils.isDuplicateAd(
                         baseCard, baseAdCard,
-                        g.ad, baseAdCard?.price ?: 0.0f, position, "", "", "", true
+                        adResult.ad, baseAdCard?.price ?: 0.0f, position, "", "", "", true
                     ))
                 ) {
-                    baseCard.adDedupInfo = AdEventParams.fromBidAd(g, baseAdCard)
-                    return g
+                    baseCard.adDedupInfo = AdEventParams.fromBidAd(adResult, baseAdCard)
+                    return adResult
                 }
-                val cachedAd = peekCachedAd(baseAdCard, g.resolvePlacementId())
+                val cachedAd = peekCachedAd(baseAdCard, adResult.resolvePlacementId())
                 if (cachedAd == null || !AdUtils.shouldSkipAd(cachedAd.ad, baseCard, isImmersive)) {
-                    val shownCachedAd = takeCachedAd(baseAdCard, g.resolvePlacementId())
+                    val shownCachedAd = takeCachedAd(baseAdCard, adResult.resolvePlacementId())
                     if (shownCachedAd != null && AdUtils.isValidAd(shownCachedAd.ad) && (!checkDup
                                 || !AdUtils.isDuplicateAd(
                             baseCard, baseAdCard,
                             shownCachedAd.ad, baseAdCard?.price ?: 0.0f, position, "", "", "", true
                         ))
                     ) {
-                        g.ad = shownCachedAd.ad
-                        g.cachedBidderName = shownCachedAd.bidderName
-                        g.loadTimeMs = shownCachedAd.cacheTimeMs
-                        g.winningBid = shownCachedAd.bidResult
-                        g.responseInfo = shownCachedAd.responseInfo
+                        adResult.ad = shownCachedAd.ad
+                        adResult.cachedBidderName = shownCachedAd.bidderName
+                        adResult.loadTimeMs = shownCachedAd.cacheTimeMs
+                        adResult.winningBid = shownCachedAd.bidResult
+                        adResult.responseInfo = shownCachedAd.responseInfo
                         if (baseAdCard != null) {
                             baseAdCard.price = shownCachedAd.price
                             reportWaterfallAds(baseCard, baseAdCard, waterfall)
                         }
                         val auction = auctionMap[waterfallKey]
-                        val network = g.network
+                        val network = adResult.network
                         if ("facebook" == network || "prebid" == network && shownCachedAd.bidResult != null) {
                             if (!waterfall.locked) {
                                 val bidResult = shownCachedAd.bidResult
@@ -568,7 +568,7 @@ class AdManager : AdListener2 {
                                 }
                             } else if (auction != null) {
                                 AdLog.log("notifyDisplayWinner: $networkPlacementId")
-                                auction.notifyDisplayWinner(g)
+                                auction.notifyDisplayWinner(adResult)
                             }
                         } else if (!waterfall.locked) {
                             // the winner is not a prebid ad: drop cached prebid ads that carry a bid
@@ -597,11 +597,11 @@ class AdManager : AdListener2 {
                             }
                         } else if (auction != null) {
                             AdLog.log("notifyDisplayWinner: $networkPlacementId")
-                            auction.notifyDisplayWinner(g)
+                            auction.notifyDisplayWinner(adResult)
                             removeFacebookInHouseAds(waterfall)
                         }
-                        baseCard.adDedupInfo = AdEventParams.fromBidAd(g, baseAdCard)
-                        return g
+                        baseCard.adDedupInfo = AdEventParams.fromBidAd(adResult, baseAdCard)
+                        return adResult
                     }
                     if (shownCachedAd != null && AdUtils.isValidAd(shownCachedAd.ad) &&
                         checkDup && AdUtils.isDuplicateAd(
@@ -635,24 +635,24 @@ class AdManager : AdListener2 {
                 return null
             }
             for (entry in waterfallMap[waterfallKey]!!.entries()) {
-                val g = entry as AdResult
-                if (g.isLoading) {
+                val adResult = entry as AdResult
+                if (adResult.isLoading) {
                     return null
                 }
-                val networkPlacementId = g.placementId
+                val networkPlacementId = adResult.placementId
                 val baseAdCard =
                     AdUtils.getAdCardByPlacementId(networkPlacementId, baseCard.ads)
-                if (AdUtils.isValidAd(g.ad) &&
-                    !AdUtils.shouldSkipAd(g.ad, baseCard, isImmersive) && baseAdCard != null &&
+                if (AdUtils.isValidAd(adResult.ad) &&
+                    !AdUtils.shouldSkipAd(adResult.ad, baseCard, isImmersive) && baseAdCard != null &&
                     !AdUtils.isDuplicateAd(
                         baseCard, baseAdCard,
-                        g.ad, baseAdCard.price, position, "", "", "", false
+                        adResult.ad, baseAdCard.price, position, "", "", "", false
                     )
                 ) {
-                    baseCard.adDedupInfo = AdEventParams.fromBidAd(g, baseAdCard)
-                    return g
+                    baseCard.adDedupInfo = AdEventParams.fromBidAd(adResult, baseAdCard)
+                    return adResult
                 }
-                val cachedAd = peekCachedAd(baseAdCard, g.resolvePlacementId())
+                val cachedAd = peekCachedAd(baseAdCard, adResult.resolvePlacementId())
                 if (cachedAd != null && AdUtils.isValidAd(cachedAd.ad) &&
                     !AdUtils.shouldSkipAd(cachedAd.ad, baseCard, isImmersive) && baseAdCard != null &&
                     !AdUtils.isDuplicateAd(
@@ -672,7 +672,7 @@ class AdManager : AdListener2 {
                         cachedAd.ad, baseAdCard?.price ?: 0.0f, position, "", "", "", true
                     )
                 ) {
-                    destroyAd(takeCachedAd(baseAdCard, g.resolvePlacementId()))
+                    destroyAd(takeCachedAd(baseAdCard, adResult.resolvePlacementId()))
                     AdLog.log("immersive: pop and destroy duplicate ad: $networkPlacementId")
                 }
             }
@@ -706,9 +706,9 @@ class AdManager : AdListener2 {
         val waterfall = waterfallMap
         if (waterfall != null && waterfall[adimpression] != null) {
             for (entry in waterfall[adimpression]!!.entries()) {
-                val g = entry as AdResult
-                if (g.placementId == placementid) {
-                    g.isLoading = false
+                val adResult = entry as AdResult
+                if (adResult.placementId == placementid) {
+                    adResult.isLoading = false
                 }
             }
         }
@@ -1303,7 +1303,7 @@ class AdManager : AdListener2 {
         baseAdCard: NativeAdCard, cacheKey: String?,
         context: Context?
     ): CachedAd? {
-        var a: CachedAd? = null
+        var cachedAd: CachedAd? = null
         val placementId = baseAdCard.placementId
         when (baseAdCard.adType) {
             "facebook" -> {
@@ -1342,21 +1342,21 @@ class AdManager : AdListener2 {
                     if (adMap.containsKey(cacheKey)) {
                         return adMap[cacheKey]
                     } else {
-                        a = controller.create(baseAdCard)
-                        if (a != null) {
-                            adMap[cacheKey] = a
+                        cachedAd = controller.create(baseAdCard)
+                        if (cachedAd != null) {
+                            adMap[cacheKey] = cachedAd
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = controller.create(baseAdCard)
-                    if (a != null) {
+                    cachedAd = controller.create(baseAdCard)
+                    if (cachedAd != null) {
                         val map = HashMap<String?, CachedAd>()
-                        map[cacheKey] = a
+                        map[cacheKey] = cachedAd
                         adCacheMap[placementId] = map
                     }
                 }
-                return a
+                return cachedAd
             }
 
             "dfp" -> {
@@ -1367,21 +1367,21 @@ class AdManager : AdListener2 {
                     if (adMap.containsKey(cacheKey)) {
                         return adMap[cacheKey]
                     } else {
-                        a = controller.create(baseAdCard)
-                        if (a != null) {
-                            adMap[cacheKey] = a
+                        cachedAd = controller.create(baseAdCard)
+                        if (cachedAd != null) {
+                            adMap[cacheKey] = cachedAd
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = controller.create(baseAdCard)
-                    if (a != null) {
+                    cachedAd = controller.create(baseAdCard)
+                    if (cachedAd != null) {
                         val map = HashMap<String?, CachedAd>()
-                        map[cacheKey] = a
+                        map[cacheKey] = cachedAd
                         adCacheMap[placementId] = map
                     }
                 }
-                return a
+                return cachedAd
             }
 
             "aps" -> {
@@ -1392,21 +1392,21 @@ class AdManager : AdListener2 {
                     if (adMap.containsKey(cacheKey)) {
                         return adMap[cacheKey]
                     } else {
-                        a = apsSlot.create(baseAdCard)
-                        if (a != null) {
-                            adMap[cacheKey] = a
+                        cachedAd = apsSlot.create(baseAdCard)
+                        if (cachedAd != null) {
+                            adMap[cacheKey] = cachedAd
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = apsSlot.create(baseAdCard)
-                    if (a != null) {
+                    cachedAd = apsSlot.create(baseAdCard)
+                    if (cachedAd != null) {
                         val map = HashMap<String?, CachedAd>()
-                        map[cacheKey] = a
+                        map[cacheKey] = cachedAd
                         adCacheMap[placementId] = map
                     }
                 }
-                return a
+                return cachedAd
             }
 
             "nb" -> {
@@ -1417,21 +1417,21 @@ class AdManager : AdListener2 {
                     if (adMap.containsKey(cacheKey)) {
                         return adMap[cacheKey]
                     } else {
-                        a = loader.create(baseAdCard)
-                        if (a != null) {
-                            adMap[cacheKey] = a
+                        cachedAd = loader.create(baseAdCard)
+                        if (cachedAd != null) {
+                            adMap[cacheKey] = cachedAd
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = loader.create(baseAdCard)
-                    if (a != null) {
+                    cachedAd = loader.create(baseAdCard)
+                    if (cachedAd != null) {
                         val map = HashMap<String?, CachedAd>()
-                        map[cacheKey] = a
+                        map[cacheKey] = cachedAd
                         adCacheMap[placementId] = map
                     }
                 }
-                return a
+                return cachedAd
             }
 
             "prebid" -> {
@@ -1440,26 +1440,26 @@ class AdManager : AdListener2 {
                 if (adCacheMap.containsKey(placementId)) {
                     val adMap = adCacheMap[placementId]!!
                     if (adMap.containsKey(cacheKey)) {
-                        a = adMap[cacheKey]
+                        cachedAd = adMap[cacheKey]
                     } else {
-                        a = controller.getAd(baseAdCard, context!!)
-                        if (a != null) {
-                            adMap[cacheKey] = a
+                        cachedAd = controller.getAd(baseAdCard, context!!)
+                        if (cachedAd != null) {
+                            adMap[cacheKey] = cachedAd
                             adCacheMap[placementId] = adMap
                         }
                     }
                 } else {
-                    a = controller.getAd(baseAdCard, context!!)
-                    if (a != null) {
+                    cachedAd = controller.getAd(baseAdCard, context!!)
+                    if (cachedAd != null) {
                         val map = HashMap<String?, CachedAd>()
-                        map[cacheKey] = a
+                        map[cacheKey] = cachedAd
                         adCacheMap[placementId] = map
                     }
                 }
-                return a
+                return cachedAd
             }
         }
-        return a
+        return cachedAd
     }
 
     fun getAdCacheMap(
@@ -2152,15 +2152,15 @@ class AdManager : AdListener2 {
             AdLog.verbose("isWinnerDecided: waterfall size: " + entries.size)
             var prefetch = false
             while (entryIterator.hasNext()) {
-                val g = entryIterator.next() as AdResult
+                val adResult = entryIterator.next() as AdResult
                 // an entry that is still loading blocks the decision unless a winner is already found
-                if (g.isLoading && (!baseAdListCard.newIsWinnerDecided || !hasWinner)) {
-                    AdLog.verbose("isWinnerDecided: entry not finish loading. " + g.bidderName)
+                if (adResult.isLoading && (!baseAdListCard.newIsWinnerDecided || !hasWinner)) {
+                    AdLog.verbose("isWinnerDecided: entry not finish loading. " + adResult.bidderName)
                     return false
                 }
-                val res = pollValidCachedAd(g.card, g.resolvePlacementId())
+                val res = pollValidCachedAd(adResult.card, adResult.resolvePlacementId())
                 if (res != null) {
-                    val placementId = g.placementId
+                    val placementId = adResult.placementId
                     val baseAdCard = AdUtils.getAdCardByPlacementId(
                         placementId, baseAdListCard.ads
                     )
@@ -2177,8 +2177,8 @@ class AdManager : AdListener2 {
                                 reportWaterfallAds(baseAdListCard, baseAdCard, waterfall)
                                 val auction = auctionMap[waterfallKey]
                                 if (auction != null) {
-                                    auction.notifyDisplayWinner(g)
-                                    if ("facebook" != g.network) {
+                                    auction.notifyDisplayWinner(adResult)
+                                    if ("facebook" != adResult.network) {
                                         removeFacebookInHouseAds(waterfall)
                                     }
                                 }
@@ -2187,7 +2187,7 @@ class AdManager : AdListener2 {
                                 continue
                             }
                         } else {
-                            destroyAd(takeCachedAd(baseAdCard, g.resolvePlacementId()))
+                            destroyAd(takeCachedAd(baseAdCard, adResult.resolvePlacementId()))
                             if (AdUtils.isUserBlockedAd(res.ad, res.bidResult)) {
                                 AdEventLogger.logAdBlock(
                                     baseAdCard,
@@ -2210,7 +2210,7 @@ class AdManager : AdListener2 {
                         AdLog.verbose("isWinnerDecided: getAdCardByPlacementId returns null. $placementId")
                     }
                 } else {
-                    AdLog.verbose("isWinnerDecided: No cache ads: " + g.resolvePlacementId())
+                    AdLog.verbose("isWinnerDecided: No cache ads: " + adResult.resolvePlacementId())
                 }
             }
             shouldPrefetch = prefetch

@@ -32,10 +32,10 @@ public final class BadAdFilter {
         public final double score;
         public final double threshold;
 
-        public BadAdResult(double d, double d2) {
+        public BadAdResult(double score, double threshold) {
             this.isBadAd = true;
-            this.score = d;
-            this.threshold = d2;
+            this.score = score;
+            this.threshold = threshold;
         }
 
         public BadAdResult() {
@@ -98,23 +98,23 @@ public final class BadAdFilter {
         Iterator it = this.badContentLists.iterator();
         while (it.hasNext()) {
             List list = (List) it.next();
-            int i = 0;
-            int i2 = 0;
-            int i3 = 0;
+            int tokenIndex = 0;
+            int listIndex = 0;
+            int sharedCount = 0;
             // Both token lists are sorted, so matches are counted in one merge pass
-            while (i < tokenizeWithBigrams.size() && i2 < list.size()) {
-                if (((String) tokenizeWithBigrams.get(i)).equals(list.get(i2))) {
-                    i++;
-                    i2++;
-                    i3++;
-                } else if (((String) tokenizeWithBigrams.get(i)).compareTo((String) list.get(i2)) < 0) {
-                    i++;
+            while (tokenIndex < tokenizeWithBigrams.size() && listIndex < list.size()) {
+                if (((String) tokenizeWithBigrams.get(tokenIndex)).equals(list.get(listIndex))) {
+                    tokenIndex++;
+                    listIndex++;
+                    sharedCount++;
+                } else if (((String) tokenizeWithBigrams.get(tokenIndex)).compareTo((String) list.get(listIndex)) < 0) {
+                    tokenIndex++;
                 } else {
-                    i2++;
+                    listIndex++;
                 }
             }
             // Shared tokens divided by all distinct tokens of both lists
-            double size = (i3 * 1.0d) / ((list.size() + tokenizeWithBigrams.size()) - i3);
+            double size = (sharedCount * 1.0d) / ((list.size() + tokenizeWithBigrams.size()) - sharedCount);
             if (size >= this.threshold.doubleValue()) {
                 result2 = new BadAdResult(size, this.threshold.doubleValue());
                 break;

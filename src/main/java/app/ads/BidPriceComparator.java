@@ -7,9 +7,9 @@ import java.util.Comparator;
  */
 public final class BidPriceComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // The arguments are swapped to reverse the order. Float.compare gives NaN and -0.0 a fixed
         // place.
-        return Float.compare(((AdManager.CachedAd) obj2).price, ((AdManager.CachedAd) obj).price);
+        return Float.compare(((AdManager.CachedAd) second).price, ((AdManager.CachedAd) first).price);
     }
 }

@@ -57,10 +57,10 @@ class FacebookAdController : AdCreator,
         val it = pendingAds!!.iterator()
         while (it.hasNext()) {
             val ad = it.next() as NativeAd
-            val r = ViewDestroyAction(ad, 0)
+            val destroyAction = ViewDestroyAction(ad, 0)
             // Each ad is destroyed through the main thread handler while the queue is emptied
             // right away.
-            MainThreadHandler.post(r)
+            MainThreadHandler.post(destroyAction)
             AdEventLogger.logCacheExpired(timeoutRef[0], adCard)
             it.remove()
         }
@@ -111,9 +111,9 @@ class FacebookAdController : AdCreator,
                 )
                 AdLog.logCardError(adCard, "")
             }
-            val g = listener
-            if (g != null) {
-                g.onAdsLoaded(placementId, "facebook")
+            val adListener = listener
+            if (adListener != null) {
+                adListener.onAdsLoaded(placementId, "facebook")
             }
         }
         // loading is cleared under the lock whether or not the manager reports loaded, so a new
@@ -136,9 +136,9 @@ class FacebookAdController : AdCreator,
         )
         AdLog.logCardError(adCard, adError.errorMessage)
 
-        val g = listener
-        if (g != null) {
-            g.onAdError(placementId, "facebook")
+        val adListener = listener
+        if (adListener != null) {
+            adListener.onAdError(placementId, "facebook")
         }
         // Errors also clear loading, so a failed request never blocks later ones.
         synchronized(this) { loading = false }

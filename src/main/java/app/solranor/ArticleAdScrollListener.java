@@ -144,27 +144,27 @@ public final class ArticleAdScrollListener implements ViewTreeObserver.OnScrollC
         // loadedSlots and renderedSlots are scanned over their stored entries only. Slots that
         // were never put into the array do not count as unfilled.
         boolean loadedSlotsFilled = true;
-        int i = 0;
+        int loadedIndex = 0;
         while (true) {
-            if (i >= loader.loadedSlots.size()) {
+            if (loadedIndex >= loader.loadedSlots.size()) {
                 break;
-            } else if (!loader.loadedSlots.valueAt(i)) {
+            } else if (!loader.loadedSlots.valueAt(loadedIndex)) {
                 loadedSlotsFilled = false;
                 break;
             } else {
-                i++;
+                loadedIndex++;
             }
         }
         boolean renderedSlotsFilled = true;
-        int i2 = 0;
+        int renderedIndex = 0;
         while (true) {
-            if (i2 >= loader.renderedSlots.size()) {
+            if (renderedIndex >= loader.renderedSlots.size()) {
                 break;
-            } else if (!loader.renderedSlots.valueAt(i2)) {
+            } else if (!loader.renderedSlots.valueAt(renderedIndex)) {
                 renderedSlotsFilled = false;
                 break;
             } else {
-                i2++;
+                renderedIndex++;
             }
         }
         // The listener detaches only when nothing is left to report or load. Clearing

@@ -16,11 +16,11 @@ public final class CardComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int result = 0;
 
-        NativeAdCard card = (NativeAdCard) obj;
-        NativeAdCard otherCard = (NativeAdCard) obj2;
+        NativeAdCard card = (NativeAdCard) first;
+        NativeAdCard otherCard = (NativeAdCard) second;
         if (card.price > otherCard.price) {
             result = -1;
         } else if (card.price < otherCard.price) {
