@@ -19,11 +19,11 @@ public final class StringConcat implements Callback2<StringBuilder> {
      * Appends four strings, then returns the builder's whole contents, including anything already
      * in it.
      */
-    public static String concatFour(StringBuilder sb, String str, String str2, String str3, String str4) {
-        sb.append(str);
-        sb.append(str2);
-        sb.append(str3);
-        sb.append(str4);
+    public static String concatFour(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
         return sb.toString();
     }
 

@@ -80,25 +80,25 @@ public final class LocaleManager {
     }
 
     /**
-     * Keeps entries whose country matches str2 ignoring case, then prefers a language match.
+     * Keeps entries whose country matches the given country ignoring case, then prefers a language match.
      * Otherwise it returns the first country match in array order, or the given fallback, possibly
      * null, when none matches. For example, fr-US gives en-US.
      */
-    public static Locale findBestLocale(Locale[] localeArr, String str, String str2, Locale locale) {
+    public static Locale findBestLocale(Locale[] locales, String language, String country, Locale fallback) {
         ArrayList arrayList = new ArrayList();
-        for (Locale locale2 : localeArr) {
-            if (locale2.getCountry().equalsIgnoreCase(str2)) {
-                arrayList.add(locale2);
+        for (Locale candidate : locales) {
+            if (candidate.getCountry().equalsIgnoreCase(country)) {
+                arrayList.add(candidate);
             }
         }
         if (arrayList.size() == 0) {
-            return locale;
+            return fallback;
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            Locale locale3 = (Locale) it.next();
-            if (locale3.getLanguage().equalsIgnoreCase(str)) {
-                return locale3;
+            Locale match = (Locale) it.next();
+            if (match.getLanguage().equalsIgnoreCase(language)) {
+                return match;
             }
         }
         return (Locale) arrayList.get(0);

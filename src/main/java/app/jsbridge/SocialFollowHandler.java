@@ -20,34 +20,34 @@ public final class SocialFollowHandler
     @Override
     public final void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
-        String s = json.optString("mediaId");
-        int i = json.optInt("follow", 0);
-        boolean flag;
-        if (i == 1)
+        String mediaId = json.optString("mediaId");
+        int followCode = json.optInt("follow", 0);
+        boolean follow;
+        if (followCode == 1)
         {
-            flag = true;
+            follow = true;
         } else
         {
-            flag = false;
+            follow = false;
         }
-        String s1 = json.optString("mediaAccount");
-        String s2 = json.optString("mediaAvatar");
+        String mediaAccount = json.optString("mediaAccount");
+        String mediaAvatar = json.optString("mediaAvatar");
         SocialProfile profile = new SocialProfile();
-        profile.setMediaId(s);
-        profile.setFollowed(!flag);
-        profile.setName(s1);
-        profile.setIcon(s2);
+        profile.setMediaId(mediaId);
+        profile.setFollowed(!follow);
+        profile.setName(mediaAccount);
+        profile.setIcon(mediaAvatar);
         SocialFollowBinder binder = SocialFollowBinder.findBinder(profile);
 
         if (binder == null)
         {
-            String message = StringUtils.concat("Can't find a binder for ", s);
+            String message = StringUtils.concat("Can't find a binder for ", mediaId);
             ((JsBridge.ResponseSender) callback).fail(message, null);
             return;
         }
-        if (binder.getBean().isFollowed() == flag)
+        if (binder.getBean().isFollowed() == follow)
         {
-            FollowResult result = new FollowResult(flag);
+            FollowResult result = new FollowResult(follow);
             ((JsBridge.ResponseSender) callback).succeed(result);
 
             return;

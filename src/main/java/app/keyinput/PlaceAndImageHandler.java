@@ -106,8 +106,8 @@ public final class PlaceAndImageHandler implements ActionTarget {
                     if (component != null) {
                         JSONArray types = component.optJSONArray("types");
                         if (types != null) {
-                            for (int i2 = 0; i2 < types.length(); i2++) {
-                                if ("postal_code".equals(types.optString(i2))) {
+                            for (int typeIndex = 0; typeIndex < types.length(); typeIndex++) {
+                                if ("postal_code".equals(types.optString(typeIndex))) {
                                     parsed.postalCode = component.optString("long_name");
                                     postalCode = true;
                                     break;

@@ -18,7 +18,7 @@ import java.util.UUID
  */
 class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
     override fun run() {
-        var z2 = false
+        var hasSavedAccount = false
         val spUtils = payload as SpUtils
         DeviceIdManager.refreshAdId()
         // An empty or known-invalid ad id is replaced by a random UUID, so cachedAdId is
@@ -60,9 +60,9 @@ class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
             com.renteto.data.GlobalDataCache.getInstance().backupAccount
         // A saved account counts only when its userId is positive.
         if (backupAccount != null && backupAccount.userId > 0) {
-            z2 = true
+            hasSavedAccount = true
         }
-        hashMap["nb_saved_account"] = z2
+        hashMap["nb_saved_account"] = hasSavedAccount
         // Without a saved device id, both fields still get values, so every event carries
         // the same keys.
         if (backupAccount != null && !TextUtils.isEmpty(backupAccount.deviceId)) {

@@ -166,8 +166,8 @@ object EncryptionKeyManager {
                 e.printStackTrace()
                 EncryptionKeyManager.clearKey()
             }
-        } catch (unused: Throwable) {
-            throw unused
+        } catch (throwable: Throwable) {
+            throw throwable
         }
     }
 

@@ -12,8 +12,8 @@ class TextInputActionWatcher(
 ) : TextWatcher {
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        onTextChanged.invoke(p0, p1, p2, p3)
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        onTextChanged.invoke(text, start, before, count)
     }
 
     override fun afterTextChanged(p0: Editable?) {}

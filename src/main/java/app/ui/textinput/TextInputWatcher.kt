@@ -15,8 +15,8 @@ class TextInputWatcher(
      * Non-empty text keeps the label shown; the clear icon appears only while the field is
      * focused, so typing programmatically without focus leaves it hidden.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        if (!TextUtils.isEmpty(p0)) {
+    override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        if (!TextUtils.isEmpty(text)) {
             textInput.labelView.isVisible = true
             if (textInput.hasFocus()) {
                 textInput.clearIcon.isVisible = true

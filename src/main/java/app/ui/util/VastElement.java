@@ -28,22 +28,22 @@ public class VastElement implements ActionTarget {
     public static VastElement sInstance;
     public final int type;
 
-    public VastElement(int i) {
-        this.type = i;
+    public VastElement(int type) {
+        this.type = type;
     }
 
     /**
      * Searches only the children of a ViewGroup, never the view itself, and returns null for a
      * plain View or when nothing matches.
      */
-    public static View findViewInTree(int i, View view) {
+    public static View findViewInTree(int id, View view) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View found = viewGroup.getChildAt(i2).findViewById(i);
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+            View found = viewGroup.getChildAt(childIndex).findViewById(id);
             if (found != null) {
                 return found;
             }

@@ -9,7 +9,7 @@ object SemanticsEnabler : (Any) -> Unit {
     /**
      * The cast fails unless this runs as a semantics block.
      */
-    override fun invoke(p1: Any) {
-        (p1 as SemanticsPropertyReceiver).isContainer = true
+    override fun invoke(receiver: Any) {
+        (receiver as SemanticsPropertyReceiver).isContainer = true
     }
 }
