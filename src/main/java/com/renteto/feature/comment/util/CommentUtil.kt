@@ -42,15 +42,15 @@ object CommentUtil {
                 rect: RectF,
                 res: Resources
             ) {
-                val r0 = DisplayUtils.dpToPx(22).toFloat()
+                val radius = DisplayUtils.dpToPx(22).toFloat()
                 val padding = DisplayUtils.dpToPx(12)
                 val marginLeft = DisplayUtils.dpToPx(12)
-                val r1 = r0 * 2
-                val lineLeft = rect.left + marginLeft + r0
+                val diameter = radius * 2
+                val lineLeft = rect.left + marginLeft + radius
                 val textLeft = lineLeft * 2
-                // One row is four icon radii tall; e.g. a 352px-high rect with r0 = 22px gives 4
+                // One row is four icon radii tall; e.g. a 352px-high rect with radius = 22px gives 4
                 // rows, and any remainder is left unclipped.
-                val lineCount = (rect.height() / (4 * r0)).toInt()
+                val lineCount = (rect.height() / (4 * radius)).toInt()
 
                 r.set(
                     rect.left + textLeft,
@@ -60,7 +60,7 @@ object CommentUtil {
                 for (lc in 0 until lineCount) {
                     // Moves down half a radius so each row starts with a gap below the previous
                     // one.
-                    r.offset(0f, r0 / 2)
+                    r.offset(0f, radius / 2)
                     r.set(
                         rect.left + textLeft,
                         r.bottom,
@@ -68,9 +68,9 @@ object CommentUtil {
                         r.bottom + padding
                     )
                     // header icon clip
-                    path.addCircle(lineLeft, r.top + r0, r0, Path.Direction.CW)
+                    path.addCircle(lineLeft, r.top + radius, radius, Path.Direction.CW)
                     // header line clip
-                    clipLine(path, r, r.bottom + r1, r0)
+                    clipLine(path, r, r.bottom + diameter, radius)
                 }
             }
 

@@ -132,12 +132,12 @@ public class ContentCommentModel extends BaseCommentModel {
         contentCommentModel.mergeWithMap(list);
     }
 
-    public static void collectDeletedReplies(final LinkedList list, final String s, final List list2) {
-        deleteIf(list2, list, comment -> matchesReplyId(s, comment));
+    public static void collectDeletedReplies(final LinkedList removed, final String id, final List comments) {
+        deleteIf(comments, removed, comment -> matchesReplyId(id, comment));
     }
 
-    public static void collectDeletedComments(final LinkedList list, final String s, final List list2) {
-        deleteIf(list2, list, comment -> matchesReplyId(s, comment));
+    public static void collectDeletedComments(final LinkedList removed, final String id, final List comments) {
+        deleteIf(comments, removed, comment -> matchesReplyId(id, comment));
     }
 
     /**
@@ -181,16 +181,16 @@ public class ContentCommentModel extends BaseCommentModel {
 
     /**
      * Iterates from the end so remove(i) does not shift unvisited indexes. A removed comment's
-     * replies go into list2 too, so callers can drop them from the maps.
+     * replies go into removed too, so callers can drop them from the maps.
      */
-    private static void deleteIf(final List<Comment> list, final List<Comment> list2, final Predicate<? super Comment> predicate2) {
-        if (list != null && list2 != null && predicate2 != null) {
-            for (int i = list.size() - 1; i >= 0; --i) {
-                final Comment comment = list.get(i);
-                if (predicate2.test(comment)) {
-                    list2.add(list.remove(i));
+    private static void deleteIf(final List<Comment> comments, final List<Comment> removed, final Predicate<? super Comment> predicate) {
+        if (comments != null && removed != null && predicate != null) {
+            for (int i = comments.size() - 1; i >= 0; --i) {
+                final Comment comment = comments.get(i);
+                if (predicate.test(comment)) {
+                    removed.add(comments.remove(i));
                     if (!CollectionUtils.isEmpty(comment.replies)) {
-                        list2.addAll(comment.replies);
+                        removed.addAll(comment.replies);
                     }
                 }
             }
@@ -570,18 +570,18 @@ public class ContentCommentModel extends BaseCommentModel {
         getDocCommentListApi.dispatch();
     }
 
-    public void fetchSharedComment(final String s, final String s2, final CommentHelper commentHelper) {
-        this.fetchSharedComment(s, s2, commentHelper, 2);
+    public void fetchSharedComment(final String commentId, final String replyId, final CommentHelper commentHelper) {
+        this.fetchSharedComment(commentId, replyId, commentHelper, 2);
     }
 
     /**
-     * n is the retry budget: each failure retries with n - 1, so the default 2 allows three tries
+     * retriesLeft is the retry budget: each failure retries with retriesLeft - 1, so the default 2 allows three tries
      * in all.
      */
-    public void fetchSharedComment(final String s, final String s2, final CommentHelper commentHelper, final int n) {
-        if (!TextUtils.isEmpty(s)) {
+    public void fetchSharedComment(final String commentId, final String replyId, final CommentHelper commentHelper, final int retriesLeft) {
+        if (!TextUtils.isEmpty(commentId)) {
             if (commentHelper != null) {
-                if (n >= 0) {
+                if (retriesLeft >= 0) {
                     this.sharedComment = null;
                     (this.commentReplyApi = new CommentReplyApi(iApiCallback -> {
                         if (iApiCallback.isSuccessful()) {
@@ -590,15 +590,15 @@ public class ContentCommentModel extends BaseCommentModel {
                                 this.sharedComment = null;
                             }
                             else {
-                                this.markSharedComment(this.sharedComment, s2);
-                                this.moveReplyInCommentToFirst(this.sharedComment, s2);
-                                this.sharedReplyId = s2;
+                                this.markSharedComment(this.sharedComment, replyId);
+                                this.moveReplyInCommentToFirst(this.sharedComment, replyId);
+                                this.sharedReplyId = replyId;
                                 // When the list has not loaded yet, the comment is added later by
                                 // the first fetch instead.
                                 if (!CollectionUtils.isEmpty(this.commentList)) {
                                     final Comment listed = this.commentMap.put(this.sharedComment.id, this.sharedComment);
                                     consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeListWithMap(this, comments));
-                                    this.markSharedComment(this.sharedComment, s2);
+                                    this.markSharedComment(this.sharedComment, replyId);
                                     // The copy already listed is replaced by the fresh one at the top.
                                     this.commentList.remove(listed);
                                     this.commentList.add(0, this.sharedComment);
@@ -608,12 +608,12 @@ public class ContentCommentModel extends BaseCommentModel {
                             }
                         }
                         else {
-                            this.fetchSharedComment(s, s2, commentHelper, n - 1);
+                            this.fetchSharedComment(commentId, replyId, commentHelper, retriesLeft - 1);
                         }
-                    }, commentHelper)).setQueryParameters(s, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
+                    }, commentHelper)).setQueryParameters(commentId, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
                     // Loads more replies when a specific shared reply has to be found inside the
                     // comment.
-                    this.commentReplyApi.setPagedParams(TextUtils.isEmpty(s2) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
+                    this.commentReplyApi.setPagedParams(TextUtils.isEmpty(replyId) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
                     this.commentReplyApi.dispatch();
                 }
             }
@@ -771,7 +771,7 @@ public class ContentCommentModel extends BaseCommentModel {
 
     public interface CommentCallback
     {
-        void onCommentUpdate(final List<Comment> p0, final String p1);
+        void onCommentUpdate(final List<Comment> commentList, final String lastCommentId);
 
         default void onAdapterUpdate2() {
         }

@@ -208,16 +208,16 @@ public class ArticleCommentModel extends BaseCommentModel {
 
     /**
      * Walks backwards so removing at index i does not shift entries not yet visited. Each removed
-     * comment and its replies are collected into list2.
+     * comment and its replies are collected into removed.
      */
-    private static void deleteIf(List<Comment> list, List<Comment> list2, Predicate<? super Comment> predicate) {
-        if (list != null && list2 != null && predicate != null) {
-            for (int i = list.size() - 1; i >= 0; i--) {
-                Comment comment = list.get(i);
+    private static void deleteIf(List<Comment> comments, List<Comment> removed, Predicate<? super Comment> predicate) {
+        if (comments != null && removed != null && predicate != null) {
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                Comment comment = comments.get(i);
                 if (predicate.test(comment)) {
-                    list2.add(list.remove(i));
+                    removed.add(comments.remove(i));
                     if (!CollectionUtils.isEmpty(comment.replies)) {
-                        list2.addAll(comment.replies);
+                        removed.addAll(comment.replies);
                     }
                 }
             }
@@ -441,17 +441,17 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
     }
 
-    public void fetch(LifecycleOwner lifecycleOwner, final String str, final int i, String str2) {
+    public void fetch(LifecycleOwner lifecycleOwner, final String lastCommentId, final int requestCount, String forceCommentId) {
         GetDocCommentListApi docCommentListApi = new GetDocCommentListApi((resp) -> {
             if (resp.isSuccessful()) {
                 // The page count only advances on success, so a failed request is asked for again
                 // at the same offset.
                 setLoadedPages(getLoadedPages() + 1);
                 GetDocCommentListApi docCommentListApi2 = (GetDocCommentListApi) resp;
-                // An empty str means a first page. Everything is reset, and the shared comment, if
+                // An empty lastCommentId means a first page. Everything is reset, and the shared comment, if
                 // one was fetched, is put at the head of the new list before appendData
                 // deduplicates it.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(lastCommentId)) {
                     this.commentList.clear();
                     this.commentMap.clear();
                     this.replyTKMap.clear();
@@ -475,9 +475,9 @@ public class ArticleCommentModel extends BaseCommentModel {
                 ActionDispatcher.dispatch(resp, errorCb);
             }
         }, lifecycleOwner);
-        docCommentListApi.setQueryParameters(docId, str, i);
-        if (!TextUtils.isEmpty(str2)) {
-            docCommentListApi.addForceCommentId(str2);
+        docCommentListApi.setQueryParameters(docId, lastCommentId, requestCount);
+        if (!TextUtils.isEmpty(forceCommentId)) {
+            docCommentListApi.addForceCommentId(forceCommentId);
         }
         // Push-related parameters are only added when the app holds a last action context or
         // downgrade action.
@@ -485,14 +485,14 @@ public class ArticleCommentModel extends BaseCommentModel {
             docCommentListApi.setParamsForPush();
         }
         if (ClickDebounce.isCommentSortEnabled()) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(lastCommentId)) {
                 setLoadedPages(0);
                 // A first page starts a new sort session, built from the user id and the current
-                // time, and resets the page count. The offset sent is loadedPages * i, so with 2
+                // time, and resets the page count. The offset sent is loadedPages * requestCount, so with 2
                 // pages of 10 loaded the next request asks from offset 20.
                 setCommentSessionId("" + GlobalDataCache.getInstance().getActiveAccount().userId + System.currentTimeMillis());
             }
-            docCommentListApi.setForSortAllComment("alg", getCommentSessionId(), this.getLoadedPages() * i);
+            docCommentListApi.setForSortAllComment("alg", getCommentSessionId(), this.getLoadedPages() * requestCount);
         }
         docCommentListApi.dispatch();
     }
@@ -556,22 +556,22 @@ public class ArticleCommentModel extends BaseCommentModel {
 
     // Counts the rows taken by hot comments: each comment, its shown replies and a "more" row.
     public int getHotCommentIndex() {
-        int i = Math.min(FETCH_SHARED_REPLY_COUNT_DEFAULT, CommentUtil.getShowMaxRepliesCount());
-        int i2 = 0;
+        int maxReplies = Math.min(FETCH_SHARED_REPLY_COUNT_DEFAULT, CommentUtil.getShowMaxRepliesCount());
+        int rowCount = 0;
         if (!CollectionUtils.isEmpty(hotCommentList)) {
             for (Comment hotComment : hotCommentList) {
-                i2++;
-                if (i > 0 && !CollectionUtils.isEmpty(hotComment.replies)) {
-                    for (int j = 0; j < Math.min(hotComment.replies.size(), i); j++) {
-                        i2++;
+                rowCount++;
+                if (maxReplies > 0 && !CollectionUtils.isEmpty(hotComment.replies)) {
+                    for (int j = 0; j < Math.min(hotComment.replies.size(), maxReplies); j++) {
+                        rowCount++;
                     }
-                    if (hotComment.reply_n > i) {
-                        i2++;
+                    if (hotComment.reply_n > maxReplies) {
+                        rowCount++;
                     }
                 }
             }
         }
-        return i2;
+        return rowCount;
     }
 
     public List<Comment> getHotCommentList() {
@@ -646,15 +646,15 @@ public class ArticleCommentModel extends BaseCommentModel {
         totalCount = i;
     }
 
-    public void fetchSharedComment(String str, String str2, CommentHelper commentHelper) {
-        fetchSharedComment(str, str2, commentHelper, 2);
+    public void fetchSharedComment(String commentId, String replyId, CommentHelper commentHelper) {
+        fetchSharedComment(commentId, replyId, commentHelper, 2);
     }
 
-    public void fetchSharedComment(String str, final String str2, final CommentHelper commentHelper, final int i) {
-        // i counts retries that are still allowed. A failure calls this method again with i - 1,
-        // and i below zero ends the retries. The overload starts with 2, giving up to three
+    public void fetchSharedComment(String commentId, final String replyId, final CommentHelper commentHelper, final int retriesLeft) {
+        // retriesLeft counts retries that are still allowed. A failure calls this method again with retriesLeft - 1,
+        // and retriesLeft below zero ends the retries. The overload starts with 2, giving up to three
         // attempts in all.
-        if (TextUtils.isEmpty(str) || commentHelper == null || i < 0) {
+        if (TextUtils.isEmpty(commentId) || commentHelper == null || retriesLeft < 0) {
             return;
         }
         this.sharedComment = null;
@@ -667,15 +667,15 @@ public class ArticleCommentModel extends BaseCommentModel {
                     this.sharedComment = null;
                     return;
                 }
-                this.markSharedComment(this.sharedComment, str2);
-                this.moveReplyInCommentToFirst(this.sharedComment, str2);
-                this.sharedReplyId = str2;
+                this.markSharedComment(this.sharedComment, replyId);
+                this.moveReplyInCommentToFirst(this.sharedComment, replyId);
+                this.sharedReplyId = replyId;
                 // If no page has loaded yet, the comment is only kept. The first-page handling in
                 // fetch inserts it when that page arrives.
                 if (!CollectionUtils.isEmpty(this.commentList)) {
                     Comment listed = this.commentMap.put(this.sharedComment.id, this.sharedComment);
                     this.consumeWithReplies(Arrays.asList(this.sharedComment), comments -> mergeCommentMap(this, comments));
-                    this.markSharedComment(this.sharedComment, str2);
+                    this.markSharedComment(this.sharedComment, replyId);
                     // The copy already listed is replaced by the fresh one at the top.
                     this.commentList.remove(listed);
                     this.commentList.add(0, this.sharedComment);
@@ -684,13 +684,13 @@ public class ArticleCommentModel extends BaseCommentModel {
                 }
             } else {
                 // Retry with one attempt fewer left.
-                fetchSharedComment(str, str2, commentHelper, i - 1);
+                fetchSharedComment(commentId, replyId, commentHelper, retriesLeft - 1);
             }
         }, commentHelper);
-        this.commentReplyApi.setQueryParameters(str, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
+        this.commentReplyApi.setQueryParameters(commentId, SourcePage.DOC_COMMENT_DETAIL.sourceValue);
         // A specific shared reply asks for up to 50 replies so that reply is likely to be
         // included. Otherwise the default of 3 is used.
-        this.commentReplyApi.setPagedParams(TextUtils.isEmpty(str2) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
+        this.commentReplyApi.setPagedParams(TextUtils.isEmpty(replyId) ? FETCH_SHARED_REPLY_COUNT_DEFAULT : FETCH_SHARED_REPLY_COUNT_MAX);
         this.commentReplyApi.dispatch();
     }
 
