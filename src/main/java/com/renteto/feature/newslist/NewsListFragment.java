@@ -185,7 +185,7 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
         super.onResume();
     }
 
-    public void onScroll(int i, int i2) {
+    public void onScroll(int dx, int dy) {
     }
 
     public void onScrollIdle() {
@@ -259,17 +259,17 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
                 break;
             }
         }
-        View view2 = getMRootView();
+        View rootView = getMRootView();
         // Views are looked up only when the root view exists; otherwise mListView and
         // mRefreshLayout stay null, and later calls that use them without a check will throw.
-        if (view2 != null) {
-            this.mFragmentContainer = (FrameLayout) view2.findViewById(R.id.fragment_container);
-            this.mHeaderTip = (TextView) view2.findViewById(R.id.header_tip);
-            this.mListView = view2.findViewById(R.id.list_view);
+        if (rootView != null) {
+            this.mFragmentContainer = (FrameLayout) rootView.findViewById(R.id.fragment_container);
+            this.mHeaderTip = (TextView) rootView.findViewById(R.id.header_tip);
+            this.mListView = rootView.findViewById(R.id.list_view);
             // Ties the list view to the view lifecycle owner rather than the fragment, because the
             // view can be destroyed and rebuilt while the fragment lives on.
             ViewTreeLifecycleOwner.set(this.mListView, getViewLifecycleOwner());
-            this.mRefreshLayout = (SwipeRefreshLayout) view2.findViewById(R.id.refresh_layout);
+            this.mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
             this.mRefreshLayout.setColorSchemeResources(2131101114);
             this.mRefreshLayout.setProgressBackgroundColorSchemeColor(ThemeColorHelper.resolveBackgroundColor(this.mActivity));
             this.mRefreshLayout.setOnRefreshListener(() -> runPullToRefresh(this));
@@ -287,9 +287,9 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
                     }
 
                     @Override
-                    public void onScrolled(@NonNull RecyclerView recyclerView, int i, int i2) {
-                        super.onScrolled(recyclerView, i, i2);
-                        NewsListFragment.this.onScroll(i, i2);
+                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                        super.onScrolled(recyclerView, dx, dy);
+                        NewsListFragment.this.onScroll(dx, dy);
                         // Passes the list's hit rectangle to the parent after every scroll, but
                         // only when the head search bar is not fixed and the direct parent is a
                         // HomeChannelFragment.
@@ -307,9 +307,9 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
         }
     }
 
-    public abstract void refreshData(boolean z, boolean z2, int i);
+    public abstract void refreshData(boolean isUpdate, boolean isAutoRefresh, int refreshSource);
 
-    public abstract void reportRecords(boolean z, boolean z2, String scrollState);
+    public abstract void reportRecords(boolean updateDuration, boolean savePosition, String scrollState);
 
     public abstract void setPageMovingStatus(int i);
 

@@ -27,10 +27,10 @@ public class NewsTracker {
      * Empty strings and a null tag are left out of the payload rather than sent as empty fields;
      * the event is sent even when every field is absent.
      */
-    public static void reportUndoNegativeFeedbackClick(String str, NewsTag newsTag, String str2, String str3) {
+    public static void reportUndoNegativeFeedbackClick(String docId, NewsTag newsTag, String entrance, String ctype) {
         JsonObject jsonObject = new JsonObject();
-        if (!TextUtils.isEmpty(str)) {
-            jsonObject.addProperty("docid", str);
+        if (!TextUtils.isEmpty(docId)) {
+            jsonObject.addProperty("docid", docId);
         }
         if (newsTag != null) {
             jsonObject.addProperty("type", newsTag.type);
@@ -38,11 +38,11 @@ public class NewsTracker {
             jsonObject.addProperty("reason", newsTag.id);
             jsonObject.addProperty("ctx", newsTag.ctx);
         }
-        if (!TextUtils.isEmpty(str2)) {
-            jsonObject.addProperty("entrance", str2);
+        if (!TextUtils.isEmpty(entrance)) {
+            jsonObject.addProperty("entrance", entrance);
         }
-        if (!TextUtils.isEmpty(str3)) {
-            jsonObject.addProperty("ctype", str3);
+        if (!TextUtils.isEmpty(ctype)) {
+            jsonObject.addProperty("ctype", ctype);
         }
         EventRouter.logEvent(TrackingEvent2.UNDO_NEGATIVE_FEEDBACK_CLICK, jsonObject);
     }

@@ -1264,7 +1264,7 @@ open class RecyclerAdapter(
                                                                             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_ty))
                                                                         } else {
                                                                             view as InfeedCardView
-                                                                            val r0 = InfeedCardBinding2(
+                                                                            val binding = InfeedCardBinding2(
                                                                                 view,
                                                                                 e2,
                                                                                 audioStyleTextView,
@@ -1278,7 +1278,7 @@ open class RecyclerAdapter(
                                                                                 infeedTip,
                                                                                 infeedTy
                                                                             )
-                                                                            return AudioNewViewHolder(r0)
+                                                                            return AudioNewViewHolder(binding)
                                                                         }
                                                                     }
                                                                 }
@@ -1368,7 +1368,7 @@ open class RecyclerAdapter(
                                                                                 if (e14 == null) {
                                                                                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.search_query_view))
                                                                                 } else {
-                                                                                    val j0 = TextItemBinding.bind(e14)
+                                                                                    val textItemBinding = TextItemBinding.bind(e14)
                                                                                     val e15 = ViewBindings.findChildViewById<View>(view, R.id.infeed_redes_title) as EllipsisIconTextView?
                                                                                     if (e15 == null) {
                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.infeed_redes_title))
@@ -1442,7 +1442,7 @@ open class RecyclerAdapter(
                                                                                                                                                         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.vp_image_area))
                                                                                                                                                     } else {
                                                                                                                                                         view as InfeedCardView
-                                                                                                                                                        val l0 = InfeedCardBinding(
+                                                                                                                                                        val binding = InfeedCardBinding(
                                                                                                                                                             view,
                                                                                                                                                             h0,
                                                                                                                                                             e1,
@@ -1459,7 +1459,7 @@ open class RecyclerAdapter(
                                                                                                                                                             e22,
                                                                                                                                                             e26
                                                                                                                                                         )
-                                                                                                                                                        return FeedCrimeRadioViewHolder(l0)
+                                                                                                                                                        return FeedCrimeRadioViewHolder(binding)
                                                                                                                                                     }
                                                                                                                                                 }
                                                                                                                                             }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0
  */
 class ActivityExtrasProducer2(private val extrasProducer: Function0<CreationExtras?>?, private val activityViewModels: Fragment) : Function0<CreationExtras> {
         override fun invoke(): CreationExtras {
-            val function0: Function0<CreationExtras?>? = extrasProducer
+            val producer: Function0<CreationExtras?>? = extrasProducer
             var extras: CreationExtras?
-            if (function0 != null) {
-                extras = function0.invoke()
+            if (producer != null) {
+                extras = producer.invoke()
                 if (extras != null) {
                     return extras
                 }

@@ -302,10 +302,10 @@ open class NewsDetailHugeAdHelper(
         if (!adsEnabled()) {
             return
         }
-        val card2 = card!!
-        card2.contentUrl = AdUtils.buildContentUrl(newsData!!.url)
-        card2.addCustomTargetingParams(newsData!!.customTargetingParams)
-        card2.addExtraParameters(newsData!!.docid, sessionId)
+        val adCard = card!!
+        adCard.contentUrl = AdUtils.buildContentUrl(newsData!!.url)
+        adCard.addCustomTargetingParams(newsData!!.customTargetingParams)
+        adCard.addExtraParameters(newsData!!.docid, sessionId)
         val parent = hugeAdViewContainer
         if (parent != null) {
             val adListBigView = getAdListBigView(parent)
@@ -313,9 +313,9 @@ open class NewsDetailHugeAdHelper(
             parent.addView(adListBigView)
         }
         // MSP loads report only success here; bidding loads call back through this AdListener2.
-        if (card2.useMspSdk) {
+        if (adCard.useMspSdk) {
             MspAdUtils.loadAd(
-                card2,
+                adCard,
                 object : AdListener {
                     override fun onAdLoaded(placement: String) {
                         hasAdsLoaded = true
@@ -332,11 +332,11 @@ open class NewsDetailHugeAdHelper(
                 .getInstance()
                 .loadAdListCardByBidding(
                     activity!!.applicationContext,
-                    card2,
+                    adCard,
                     this
                 )
         }
-        AdLogger.logListCard(card2)
+        AdLogger.logListCard(adCard)
     }
 
     fun logAdSlotImpression() {

@@ -147,11 +147,11 @@ public class LocalTopPicksCardView extends LinearLayout {
             this.pressIv.setVisibility(View.GONE);
         }
         this.pressNameTv.setText(news.source);
-        String string = news.date;
-        String string2 = TimeFormatter.format(this.getContext(), string);
-        this.pressTimeTv.setText(string2);
+        String date = news.date;
+        String formattedTime = TimeFormatter.format(this.getContext(), date);
+        this.pressTimeTv.setText(formattedTime);
         // The separator dot is hidden when the formatted time is empty.
-        this.pressDotView.setVisibility(TextUtils.isEmpty(string2) ? View.GONE : View.VISIBLE);
+        this.pressDotView.setVisibility(TextUtils.isEmpty(formattedTime) ? View.GONE : View.VISIBLE);
         this.thumbUpCountTv.setText(String.valueOf(news.up));
         this.shareCountTv.setText(String.valueOf(news.shareCount));
         this.topPicksNewsLayout.setOnClickListener(new ClickActionListener(1, this, news));

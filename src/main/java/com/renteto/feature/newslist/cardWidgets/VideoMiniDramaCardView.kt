@@ -82,14 +82,14 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         ViewBindings.findChildViewById<FeedCardHeaderView>(rootView, R.id.header_view) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.header_view))
         }
-        val view2 = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_left_action_bar) ?: run {
+        val leftActionBar = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_left_action_bar) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.infeed_cmt_left_action_bar))
         }
-        val binding = ImageCardBinding.bind(view2)
-        val view3 = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_right_action_bar) ?: run {
+        val binding = ImageCardBinding.bind(leftActionBar)
+        val rightActionBar = ViewBindings.findChildViewById<View>(rootView, R.id.infeed_cmt_right_action_bar) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.infeed_cmt_right_action_bar))
         }
-        val itemInfeedVideoActionBarBinding = ImageCardBinding.bind(view3)
+        val itemInfeedVideoActionBarBinding = ImageCardBinding.bind(rightActionBar)
         ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.iv_creator) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_creator))
         }

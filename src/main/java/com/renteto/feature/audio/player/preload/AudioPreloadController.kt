@@ -55,9 +55,9 @@ object AudioPreloadController {
         }
         val nextEpisode: News? = AudioPodcastPlayList.getNextEpisode()
         if (nextEpisode != null) {
-            val card2: AudioNativeCard? = nextEpisode.toAudioCard()
-            if (card2 != null) {
-                preload(card2.audio, policy)
+            val nextCard: AudioNativeCard? = nextEpisode.toAudioCard()
+            if (nextCard != null) {
+                preload(nextCard.audio, policy)
             }
         }
     }

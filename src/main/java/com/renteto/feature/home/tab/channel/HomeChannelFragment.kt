@@ -494,27 +494,27 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
     }
 
-    fun updateCurrentNewsList(z: Boolean, z2: Boolean, i: Int) {
+    fun updateCurrentNewsList(isUpdate: Boolean, isAutoRefresh: Boolean, refreshSource: Int) {
         if (mNaviPager != null && mPagerAdapter != null) {
-            if (i == 7) {
+            if (refreshSource == 7) {
                 appBarLayout!!.setExpanded(true, true)
                 if (searchBarView!!.visibility == View.VISIBLE) {
                     searchBarView!!.visibility = View.GONE
                     channelBarView!!.visibility = View.VISIBLE
                 }
             }
-            updateCurrentNewsList(z, z2, i, mPagerAdapter!!.getCurrentPrimaryItem())
+            updateCurrentNewsList(isUpdate, isAutoRefresh, refreshSource, mPagerAdapter!!.getCurrentPrimaryItem())
         }
     }
 
-    fun updateCurrentNewsList(z: Boolean, z2: Boolean, i: Int, m: Fragment?) {
-        if (m is NewsListFragment<*>) {
-            if (!z) {
-                m.reportRecords(true, false, "refresh")
+    fun updateCurrentNewsList(isUpdate: Boolean, isAutoRefresh: Boolean, refreshSource: Int, fragment: Fragment?) {
+        if (fragment is NewsListFragment<*>) {
+            if (!isUpdate) {
+                fragment.reportRecords(true, false, "refresh")
             }
-            m.refreshData(z, z2, i)
-        } else if (m is UrlChannelFragment) {
-            val urlChannelFragment = m
+            fragment.refreshData(isUpdate, isAutoRefresh, refreshSource)
+        } else if (fragment is UrlChannelFragment) {
+            val urlChannelFragment = fragment
             urlChannelFragment.setChannelParams(channelAction, channelContext)
             clearChannelParams()
 
@@ -526,14 +526,14 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
             {
                 urlChannelFragment.updateChannel(adapterChannel)
             }
-            urlChannelFragment.doRefresh(i)
-        } else if (m is TrendingTopicFragment) {
-            m.refresh()
-        } else if (m is NativeCommunityListFragment && m.requireActivity() is HomeActivity) {
+            urlChannelFragment.doRefresh(refreshSource)
+        } else if (fragment is TrendingTopicFragment) {
+            fragment.refresh()
+        } else if (fragment is NativeCommunityListFragment && fragment.requireActivity() is HomeActivity) {
             val bundle = Bundle()
-            CommunityUtils.parseForceDocIdToBundle(m, bundle)
+            CommunityUtils.parseForceDocIdToBundle(fragment, bundle)
             if (!bundle.isEmpty) {
-                m.arguments = bundle
+                fragment.arguments = bundle
             }
         }
     }
@@ -564,21 +564,21 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
     }
 
     // refresh if need or just go to
-    fun goToChannel(str: String?, hashMap: Map<String, String>?, z: kotlin.Boolean) {
+    fun goToChannel(channelId: String?, args: Map<String, String>?, refresh: kotlin.Boolean) {
         val pagerAdapter = this.mPagerAdapter
         if (pagerAdapter != null) {
-            val i = pagerAdapter.getPositionByChannelId(str)
-            if (str != null && hashMap != null) {
-                this.mPagerAdapter?.setExtraParasForChannel(str, hashMap)
+            val position = pagerAdapter.getPositionByChannelId(channelId)
+            if (channelId != null && args != null) {
+                this.mPagerAdapter?.setExtraParasForChannel(channelId, args)
             }
-            if (i > -1) {
-                val fragment = this.mPagerAdapter!!.getCachedNewsListFragment(i)
-                val z2 = fragment is UrlChannelFragment && fragment.isViewCreated
-                if (z && z2) {
+            if (position > -1) {
+                val fragment = this.mPagerAdapter!!.getCachedNewsListFragment(position)
+                val isUrlChannelShown = fragment is UrlChannelFragment && fragment.isViewCreated
+                if (refresh && isUrlChannelShown) {
                     (fragment as UrlChannelFragment).shouldRefresh = true
                 }
-                moveToPage(i)
-                mPosition = i
+                moveToPage(position)
+                mPosition = position
             }
         }
     }
@@ -1045,8 +1045,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     private fun initTrendingList() {
         trendingList.addAll(GlobalDataCache.getInstance().trendingList)
-        val z = Math.abs(System.currentTimeMillis() - GlobalDataCache.getInstance().trendingListFetchTime) > 1800000
-        if (CollectionUtils.isEmpty(trendingList) || z) {
+        val isTrendingListStale = Math.abs(System.currentTimeMillis() - GlobalDataCache.getInstance().trendingListFetchTime) > 1800000
+        if (CollectionUtils.isEmpty(trendingList) || isTrendingListStale) {
             SearchTrendingApi { api: BaseAPI -> onTrendingResult(api) }.dispatch()
         }
     }
@@ -1505,20 +1505,20 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
 
     companion object {
 
-        fun newInstance(str1: String?, str2: String?): HomeChannelFragment {
-            return newInstance(null, str1, str2)
+        fun newInstance(channelAction: String?, channelContext: String?): HomeChannelFragment {
+            return newInstance(null, channelAction, channelContext)
         }
 
-        fun newInstance(str1: String?, str2: String?, str3: String?): HomeChannelFragment {
+        fun newInstance(deeplinkUri: String?, channelAction: String?, channelContext: String?): HomeChannelFragment {
             val bundle = Bundle()
-            if (!TextUtils.isEmpty(str2)) {
-                bundle.putString("channel_action", str2)
+            if (!TextUtils.isEmpty(channelAction)) {
+                bundle.putString("channel_action", channelAction)
             }
-            if (!TextUtils.isEmpty(str3)) {
-                bundle.putString("channel_context", str3)
+            if (!TextUtils.isEmpty(channelContext)) {
+                bundle.putString("channel_context", channelContext)
             }
-            if (!TextUtils.isEmpty(str1)) {
-                bundle.putString("deeplink_uri", str1)
+            if (!TextUtils.isEmpty(deeplinkUri)) {
+                bundle.putString("deeplink_uri", deeplinkUri)
             }
             val homeChannelFragment = HomeChannelFragment()
             homeChannelFragment.arguments = bundle

@@ -165,10 +165,10 @@ class UGCShortPostCarouselAdapter(activity: Activity, viewParent: ViewParent) :
                     }
             )
 
-            val context1 = view.context
+            val viewContext = view.context
             // Opens the detail page for the same newsList entry that was bound at this position.
-            val browseIntent = UGCShortPostDetailActivity.getIntent(context1, newsList[position])
-            context1.startActivity(browseIntent)
+            val browseIntent = UGCShortPostDetailActivity.getIntent(viewContext, newsList[position])
+            viewContext.startActivity(browseIntent)
         }
     }
 
