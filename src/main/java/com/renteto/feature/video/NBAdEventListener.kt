@@ -8,13 +8,13 @@ import app.util.PreferenceStore
  * progress UI whenever control switches between the ad and the content.
  */
 class NBAdEventListener(private val player: NBMediaPlayer) : AdEvent.AdEventListener {
-    override fun onAdEvent(p0: AdEvent) {
-        if (p0.type == AdEvent.AdEventType.STARTED) {
+    override fun onAdEvent(adEvent: AdEvent) {
+        if (adEvent.type == AdEvent.AdEventType.STARTED) {
             // The key must match the one read in shouldPlayVideoAd.
             PreferenceStore.putLong(System.currentTimeMillis(), "ad_video_last_play_time")
-        } else if (p0.type == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED || p0.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED) {
+        } else if (adEvent.type == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED || adEvent.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED) {
             player.playerView.resetProgressAndTime()
-        } else if (p0.type == AdEvent.AdEventType.COMPLETED) {
+        } else if (adEvent.type == AdEvent.AdEventType.COMPLETED) {
             (player.playerView as? NBPlayerView)?.changeUiToPlayingClear()
         }
     }

@@ -383,8 +383,8 @@ class NBMediaPlayer(
         override fun onTracksChanged(p0: Tracks) {
         }
 
-        override fun onVolumeChanged(p0: Float) {
-            playerView.onVolumeChanged(p0)
+        override fun onVolumeChanged(volume: Float) {
+            playerView.onVolumeChanged(volume)
         }
 
 

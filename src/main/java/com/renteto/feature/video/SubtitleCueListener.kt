@@ -20,15 +20,15 @@ import androidx.media3.common.text.Cue
  * ignored.
  */
 class SubtitleCueListener(private val player: NBMediaPlayer) : Player.Listener {
-    override fun onCues(p0: CueGroup) {
+    override fun onCues(cueGroup: CueGroup) {
         // This is the newer cue callback, which carries its cues in a list field.
-        player.playerView.subTitleView?.setCues(p0.cues)
+        player.playerView.subTitleView?.setCues(cueGroup.cues)
     }
 
-    override fun onCues(p0: MutableList<Cue>) {
+    override fun onCues(cues: MutableList<Cue>) {
         // This deprecated list-form callback is kept so that both callback styles update the
         // subtitles.
-        player.playerView.subTitleView?.setCues(p0)
+        player.playerView.subTitleView?.setCues(cues)
     }
 
     override fun onAudioAttributesChanged(p0: AudioAttributes) {

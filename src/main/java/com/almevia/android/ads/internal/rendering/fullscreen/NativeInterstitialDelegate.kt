@@ -205,9 +205,9 @@ internal class NativeInterstitialDelegate(activity: AdActivity, private val ad: 
                 it.setTextColor(targetForeColor)
                 // Only a GradientDrawable background is recolored. Any other background keeps its
                 // colors during the animation.
-                it.background.let { it2 ->
-                    if (it2 is GradientDrawable) {
-                        it2.setColor(Color.WHITE)
+                it.background.let { background ->
+                    if (background is GradientDrawable) {
+                        background.setColor(Color.WHITE)
                     }
                 }
 
@@ -232,9 +232,9 @@ internal class NativeInterstitialDelegate(activity: AdActivity, private val ad: 
                         Color.WHITE
                     ) as Int
 
-                    it.background.let { it2 ->
-                        if (it2 is GradientDrawable) {
-                            it2.setColor(newBackColor)
+                    it.background.let { background ->
+                        if (background is GradientDrawable) {
+                            background.setColor(newBackColor)
                         }
                     }
 
