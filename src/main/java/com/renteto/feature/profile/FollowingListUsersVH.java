@@ -67,7 +67,7 @@ public class FollowingListUsersVH extends RecyclerView.ViewHolder {
     /**
      * Opens the follow management screen from whichever view was clicked.
      */
-    public static void openManageFollowing(View view, View view2) {
+    public static void openManageFollowing(View view, View clickedView) {
         Context context = view.getContext();
         context.startActivity(new Intent(context, ManageMpFollowingActivity.class));
     }

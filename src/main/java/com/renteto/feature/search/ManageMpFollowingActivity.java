@@ -130,11 +130,11 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only returns from search or discovery trigger a refetch, since either may have changed
         // what is followed.
-        if (i == REQUEST_CODE_DISCOVERY || i == REQUEST_CODE_SEARCH) {
+        if (requestCode == REQUEST_CODE_DISCOVERY || requestCode == REQUEST_CODE_SEARCH) {
             FollowingSocialProfileManager.INSTANCE.fetchFollowingPublisherRedDots();
         }
     }

@@ -110,11 +110,11 @@ public class UpgradeConfigUtil {
         int j = 0;
         try {
             while (j < ma.length) {
-                Integer num = Integer.valueOf(ma[j]);
-                Integer num2 = j < mb.length ? Integer.valueOf(mb[j]) : Integer.valueOf(0);
-                if (num.intValue() < num2.intValue()) {
+                Integer serverPart = Integer.valueOf(ma[j]);
+                Integer appPart = j < mb.length ? Integer.valueOf(mb[j]) : Integer.valueOf(0);
+                if (serverPart.intValue() < appPart.intValue()) {
                     return false;
-                } else if (num.intValue() > num2.intValue()) {
+                } else if (serverPart.intValue() > appPart.intValue()) {
                     return true;
                 } else {
                     j++;

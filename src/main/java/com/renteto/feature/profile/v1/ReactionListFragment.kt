@@ -42,7 +42,7 @@ class ReactionListFragment : BaseArchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The whole setup runs inside let on the binding so that `it` stays the binding inside the
-        // observer lambdas, where `it1` is the reaction result.
+        // observer lambdas, where `result` is the reaction result.
         this.binding.let {
             super.onViewCreated(view, savedInstanceState)
             if (showTitle) {
@@ -61,20 +61,20 @@ class ReactionListFragment : BaseArchFragment() {
                     it.emptyText.setText(getText(R.string.profile_post_set_empty_self_tips))
                 }
             }
-            viewModel.liveReactionResult.observe(viewLifecycleOwner) { it1 ->
-                if (it1 == null) {
+            viewModel.liveReactionResult.observe(viewLifecycleOwner) { result ->
+                if (result == null) {
                     // A null result shows the empty header and keeps the items already in the
                     // adapter.
                     it.headerLayout.visibility = View.VISIBLE; return@observe
                 } else {
-                    adapter.loadData(makeBeanList(it1))
-                    if (it1.reactionList.size > 0) {
+                    adapter.loadData(makeBeanList(result))
+                    if (result.reactionList.size > 0) {
                         it.headerLayout.visibility = View.GONE
                     } else {
                         it.headerLayout.visibility = View.VISIBLE
                         // isAll picks the empty-state wording; it is also what PrivacyItem
                         // receives.
-                        if (it1.isAll) {
+                        if (result.isAll) {
                             it.emptyText.setText(getText(R.string.profile_post_set_empty_old_tips))
                         } else {
                             it.emptyText.setText(getText(R.string.profile_post_set_empty_normal_tips))

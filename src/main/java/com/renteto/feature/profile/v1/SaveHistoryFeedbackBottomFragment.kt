@@ -201,12 +201,12 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
         }).displayName
         val activity = requireActivity()
         // Source codes passed to toggleSave differ per list: 14 for history, 9 for saved.
-        val i1 = if (isHistory) 14 else 9
+        val position = if (isHistory) 14 else 9
         ArticleSaveManager.toggleSave(
             news,
             activity,
             null,
-            i1,
+            position,
             news.viewType,
             null,
             c,

@@ -460,7 +460,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
                     // The red-dot flag is set before the visibility is recomputed, so the dot
                     // hides right after the first tap.
                     PreferenceStore.putBoolean("read_contact_red_dot", true)
-                    if (context?.let { it1 -> ContactsUtil.hasContactPermission(it1) } == true) {
+                    if (context?.let { ctx -> ContactsUtil.hasContactPermission(ctx) } == true) {
                         startActivity(Intent(mActivity, ContactActivity::class.java))
                     } else {
                         checkContactPermission.launch(Manifest.permission.READ_CONTACTS)

@@ -35,8 +35,8 @@ class NoLocationPopupView(context: Context) :
             }
         }
 
-        val view1 = findViewById<View>(R.id.close_btn)
-        view1.setOnClickListener {
+        val closeButton = findViewById<View>(R.id.close_btn)
+        closeButton.setOnClickListener {
             trackNoLocationPicker("click_close")
             dismiss()
         }

@@ -10,9 +10,9 @@ class VideoTabSpanLambda(
     private val span: Function3<LazyGridItemSpanScope, Int, Any?, GridItemSpan>,
     private val items: List<Any?>?
 ) : Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
-    override fun invoke(`$this$spanStyle`: LazyGridItemSpanScope, index: Int): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
         return span.invoke(
-            `$this$spanStyle`,
+            scope,
             index,
             items!![index]
         )
