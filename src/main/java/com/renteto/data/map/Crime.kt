@@ -8,7 +8,7 @@ class Crime {
     var direction: String? = null
 
     /**
-     * The b_2 annotation maps this property to the snake_case key; unannotated properties use
+     * The @SerializedName annotation maps this property to the snake_case key; unannotated properties use
      * their own names as keys.
      */
     @SerializedName("direction_icon")

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Same shape as the other follow-up callback but routes to the bottom variant of the follow-up
  * sheet.
  */
-public final /* synthetic */ class ShowArticleFollowupBottomLambda implements Function1 {
-    public final /* synthetic */ FragmentActivity activity;
-    public final /* synthetic */ String label;
+public final class ShowArticleFollowupBottomLambda implements Function1 {
+    public final FragmentActivity activity;
+    public final String label;
 
-    public /* synthetic */ ShowArticleFollowupBottomLambda(FragmentActivity fragmentActivity, String str) {
+    public ShowArticleFollowupBottomLambda(FragmentActivity fragmentActivity, String str) {
         this.label = str;
         this.activity = fragmentActivity;
     }
@@ -20,9 +20,9 @@ public final /* synthetic */ class ShowArticleFollowupBottomLambda implements Fu
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         FragmentActivity fragmentActivity = this.activity;
-        String it2 = (String) obj;
+        String text = (String) obj;
         // The received argument must be a String or the cast throws.
-        NiaHelper.openFollowupChat(this.label, fragmentActivity, it2, "article_follow_up_bottom");
+        NiaHelper.openFollowupChat(this.label, fragmentActivity, text, "article_follow_up_bottom");
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Opens the chat sheet for the article follow-up using the captured label and activity plus the
  * string received on invoke.
  */
-public final /* synthetic */ class ShowArticleFollowupLambda implements Function1 {
-    public final /* synthetic */ FragmentActivity activity;
-    public final /* synthetic */ String label;
+public final class ShowArticleFollowupLambda implements Function1 {
+    public final FragmentActivity activity;
+    public final String label;
 
-    public /* synthetic */ ShowArticleFollowupLambda(FragmentActivity fragmentActivity, String str) {
+    public ShowArticleFollowupLambda(FragmentActivity fragmentActivity, String str) {
         this.label = str;
         this.activity = fragmentActivity;
     }
@@ -20,10 +20,10 @@ public final /* synthetic */ class ShowArticleFollowupLambda implements Function
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         FragmentActivity fragmentActivity = this.activity;
-        String it2 = (String) obj;
+        String text = (String) obj;
         // The activity is captured at construction, so it is the one that must still be usable
         // when this runs.
-        NiaHelper.openFollowupChat(this.label, fragmentActivity, it2, "article_follow_up");
+        NiaHelper.openFollowupChat(this.label, fragmentActivity, text, "article_follow_up");
         return kotlin.Unit.INSTANCE;
     }
 }
