@@ -11,9 +11,9 @@ public final class AdLoadErrorRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public AdLoadErrorRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AdLoadErrorRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class AdPriceNotifyRunnable implements Runnable {
     public final AdManager loader;
     public final double price;
 
-    public AdPriceNotifyRunnable(AdManager adManager, String str, double d) {
+    public AdPriceNotifyRunnable(AdManager adManager, String adUnitId, double price) {
         this.loader = adManager;
-        this.adUnitId = str;
-        this.price = d;
+        this.adUnitId = adUnitId;
+        this.price = price;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class BadAdContentUpdater implements Runnable {
     public final BadAdFilter filter;
     public final double threshold;
 
-    public BadAdContentUpdater(BadAdFilter badAdFilter, double d, JSONArray jSONArray) {
+    public BadAdContentUpdater(BadAdFilter badAdFilter, double threshold, JSONArray jSONArray) {
         this.filter = badAdFilter;
-        this.threshold = d;
+        this.threshold = threshold;
         this.badAdContentList = jSONArray;
     }
 

@@ -12,9 +12,9 @@ public final class DelayedLoadTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public DelayedLoadTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DelayedLoadTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -15,9 +15,9 @@ public final class EndAllTracesTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public EndAllTracesTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EndAllTracesTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

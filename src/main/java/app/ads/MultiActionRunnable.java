@@ -19,9 +19,9 @@ public final class MultiActionRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public MultiActionRunnable(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public MultiActionRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

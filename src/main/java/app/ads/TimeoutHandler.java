@@ -11,9 +11,9 @@ public final class TimeoutHandler implements Runnable {
     public final int type;
     public final Object target;
 
-    public TimeoutHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TimeoutHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

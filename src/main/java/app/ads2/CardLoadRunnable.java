@@ -12,10 +12,10 @@ public final class CardLoadRunnable implements Runnable {
     public final NativeAdCard card;
     public final String query;
 
-    public CardLoadRunnable(ParticleApplication particleApplication, NativeAdCard nativeAdCard, String str) {
+    public CardLoadRunnable(ParticleApplication particleApplication, NativeAdCard nativeAdCard, String query) {
         this.application = particleApplication;
         this.card = nativeAdCard;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

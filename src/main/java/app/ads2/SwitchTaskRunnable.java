@@ -17,9 +17,9 @@ public final class SwitchTaskRunnable implements Runnable {
     public final int taskId;
     public final Object target;
 
-    public SwitchTaskRunnable(Object obj, int taskId) {
+    public SwitchTaskRunnable(Object target, int taskId) {
         this.taskId = taskId;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

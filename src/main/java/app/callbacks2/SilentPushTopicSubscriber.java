@@ -18,8 +18,8 @@ import app.util.PreferenceStore;
 public final class SilentPushTopicSubscriber implements OnSuccessListener {
     public final boolean enabled;
 
-    public SilentPushTopicSubscriber(boolean z) {
-        this.enabled = z;
+    public SilentPushTopicSubscriber(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

@@ -21,9 +21,9 @@ public final class LinkSpan extends ClickableSpan {
     public final String url;
     public final int color;
 
-    public LinkSpan(String str, int i) {
-        this.url = str;
-        this.color = i;
+    public LinkSpan(String url, int color) {
+        this.url = url;
+        this.color = color;
     }
 
     @Override // android.text.style.ClickableSpan

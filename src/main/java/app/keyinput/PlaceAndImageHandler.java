@@ -25,8 +25,8 @@ public final class PlaceAndImageHandler implements ActionTarget {
 
     public final int kind;
 
-    public PlaceAndImageHandler(int i) {
-        this.kind = i;
+    public PlaceAndImageHandler(int kind) {
+        this.kind = kind;
     }
 
     // Adjusts the outer range for the removal of the inner range.

@@ -11,8 +11,8 @@ import java.util.Comparator;
 public final class CardComparator implements Comparator {
     public final int kind;
 
-    public CardComparator(int i) {
-        this.kind = i;
+    public CardComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class VisibilityTracker2 {
 
 
 
-    public VisibilityTracker2(Activity activity, String str) {
-        this.tag = str;
+    public VisibilityTracker2(Activity activity, String tag) {
+        this.tag = tag;
         Window window = activity.getWindow();
         this.observer = window.getDecorView().getViewTreeObserver();
 
@@ -52,7 +52,7 @@ public final class VisibilityTracker2 {
 
 
 
-    public final void track(@NonNull View view, int i) {
+    public final void track(@NonNull View view, int minPercent) {
         ViewState viewState = this.views.get(view);
         if (viewState == null) {
             viewState = new ViewState();
@@ -65,7 +65,7 @@ public final class VisibilityTracker2 {
                 app.work3.MainThreadHandler.postDelayed(50L, this.task);
             }
         }
-        viewState.minPercent = i;
+        viewState.minPercent = minPercent;
         // Re-tracking a view resets its timer, so any visible span in progress is dropped without
         // being reported.
         viewState.visibleSince = -1;

@@ -12,8 +12,8 @@ public final class ShowArticleFollowupBottomLambda implements Function1 {
     public final FragmentActivity activity;
     public final String label;
 
-    public ShowArticleFollowupBottomLambda(FragmentActivity fragmentActivity, String str) {
-        this.label = str;
+    public ShowArticleFollowupBottomLambda(FragmentActivity fragmentActivity, String label) {
+        this.label = label;
         this.activity = fragmentActivity;
     }
 

@@ -12,8 +12,8 @@ public final class ShowArticleFollowupLambda implements Function1 {
     public final FragmentActivity activity;
     public final String label;
 
-    public ShowArticleFollowupLambda(FragmentActivity fragmentActivity, String str) {
-        this.label = str;
+    public ShowArticleFollowupLambda(FragmentActivity fragmentActivity, String label) {
+        this.label = label;
         this.activity = fragmentActivity;
     }
 

@@ -11,8 +11,8 @@ public final class TopicDiscoveryApiListener implements BaseAPIListener {
 
     public final int kind;
 
-    public TopicDiscoveryApiListener(int i) {
-        this.kind = i;
+    public TopicDiscoveryApiListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

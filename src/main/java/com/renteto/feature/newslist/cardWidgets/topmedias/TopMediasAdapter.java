@@ -56,9 +56,9 @@ public class TopMediasAdapter extends RecyclerView.Adapter<com.renteto.feature.n
         }
     }
 
-    public TopMediasAdapter(List<MediaAccount> mediaAccounts, String str) {
+    public TopMediasAdapter(List<MediaAccount> mediaAccounts, String channelName) {
         this.mediaAccounts = mediaAccounts;
-        this.channelName = str;
+        this.channelName = channelName;
     }
 
     @Override
