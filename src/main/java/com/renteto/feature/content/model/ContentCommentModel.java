@@ -88,16 +88,16 @@ public class ContentCommentModel extends BaseCommentModel {
     private int totalCount  = 0;
     private boolean enableSortAllComment = true;
 
-    public static boolean matchesCommentId(final String s, final Comment comment) {
-        return s.equals(comment.id);
+    public static boolean matchesCommentId(final String commentId, final Comment comment) {
+        return commentId.equals(comment.id);
     }
 
-    public static boolean matchesReplyId(final String s, final Comment comment) {
-        return s.equals(comment.id);
+    public static boolean matchesReplyId(final String replyId, final Comment comment) {
+        return replyId.equals(comment.id);
     }
 
-    public static boolean matchesProfileId(final String s, final Comment comment) {
-        return s.equals(comment.profileId);
+    public static boolean matchesProfileId(final String profileId, final Comment comment) {
+        return profileId.equals(comment.profileId);
     }
 
     /**
@@ -143,11 +143,11 @@ public class ContentCommentModel extends BaseCommentModel {
     /**
      * Walks backwards because deleteComment can remove entries from the list being walked.
      */
-    private void blockIf(final List<Comment> list, final boolean isBlocked, final Predicate<? super Comment> predicate2) {
-        if (list != null && predicate2 != null) {
+    private void blockIf(final List<Comment> list, final boolean isBlocked, final Predicate<? super Comment> predicate) {
+        if (list != null && predicate != null) {
             for (int i = list.size() - 1; i >= 0; --i) {
                 final Comment comment = list.get(i);
-                if (predicate2.test(comment)) {
+                if (predicate.test(comment)) {
                     comment.isBlocked = isBlocked;
                     if (isBlocked) {
                         this.deleteComment(comment);
@@ -157,10 +157,10 @@ public class ContentCommentModel extends BaseCommentModel {
         }
     }
 
-    public static void blockUserInAllModel(final String s, final boolean b) {
+    public static void blockUserInAllModel(final String profileId, final boolean isBlocked) {
         final Collection<ContentCommentModel> models = getAllModels();
         for (ContentCommentModel contentCommentModel : models) {
-            contentCommentModel.blockUser(s, b);
+            contentCommentModel.blockUser(profileId, isBlocked);
         }
     }
 
@@ -204,11 +204,11 @@ public class ContentCommentModel extends BaseCommentModel {
     /**
      * Creates the model on first use for a doc id and returns that same instance after.
      */
-    public static ContentCommentModel getInstance(final String s) {
+    public static ContentCommentModel getInstance(final String docId) {
         ContentCommentModel contentCommentModel;
-        if (null == (contentCommentModel = sModelMap.get(s))) {
-            contentCommentModel = new ContentCommentModel(s);
-            sModelMap.put(s, contentCommentModel);
+        if (null == (contentCommentModel = sModelMap.get(docId))) {
+            contentCommentModel = new ContentCommentModel(docId);
+            sModelMap.put(docId, contentCommentModel);
         }
         return contentCommentModel;
     }
@@ -217,17 +217,17 @@ public class ContentCommentModel extends BaseCommentModel {
      * With no reply id the comment itself is marked; otherwise only the first reply with a
      * matching reply_id is. A null comment.replies marks nothing.
      */
-    private void markSharedComment(final Comment comment, final String s) {
-        if (TextUtils.isEmpty(s)) {
+    private void markSharedComment(final Comment comment, final String replyId) {
+        if (TextUtils.isEmpty(replyId)) {
             comment.isShared = true;
             return;
         }
         if (comment.replies == null) {
             return;
         }
-        for (final Comment comment2 : comment.replies) {
-            if (s.equals(comment2.reply_id)) {
-                comment2.isShared = true;
+        for (final Comment reply : comment.replies) {
+            if (replyId.equals(reply.reply_id)) {
+                reply.isShared = true;
                 break;
             }
         }
@@ -237,8 +237,8 @@ public class ContentCommentModel extends BaseCommentModel {
      * Moves the matching reply to index 0, keeping the rest in order; if no reply matches, nothing
      * changes.
      */
-    private void moveReplyInCommentToFirst(final Comment comment, final String s) {
-        if (TextUtils.isEmpty(s)) {
+    private void moveReplyInCommentToFirst(final Comment comment, final String replyId) {
+        if (TextUtils.isEmpty(replyId)) {
             return;
         }
         final List<Comment> replies = comment.replies;
@@ -246,17 +246,17 @@ public class ContentCommentModel extends BaseCommentModel {
             return;
         }
         final Iterator<Comment> iterator = replies.iterator();
-        Comment comment2;
+        Comment reply;
         do {
             if (!iterator.hasNext()) {
-                comment2 = null;
+                reply = null;
                 break;
             }
-            comment2 = iterator.next();
-        } while (!s.equals(comment2.reply_id));
-        if (comment2 != null) {
-            replies.remove(comment2);
-            replies.add(0, comment2);
+            reply = iterator.next();
+        } while (!replyId.equals(reply.reply_id));
+        if (reply != null) {
+            replies.remove(reply);
+            replies.add(0, reply);
         }
     }
 
@@ -290,8 +290,8 @@ public class ContentCommentModel extends BaseCommentModel {
         list.addAll(set);
     }
 
-    public static void removeModel(final String s) {
-        ContentCommentModel.sModelMap.remove(s);
+    public static void removeModel(final String docId) {
+        ContentCommentModel.sModelMap.remove(docId);
     }
 
     /**
@@ -311,12 +311,12 @@ public class ContentCommentModel extends BaseCommentModel {
      * first for com_post and otherwise right after the hot comments, falling back to index 0 when
      * hotCommentCount is out of range.
      */
-    public void addNewComment(final Comment comment, final String s) {
+    public void addNewComment(final Comment comment, final String replyToId) {
         if (comment == null) {
             return;
         }
         this.selfAddedCommentMap.put(comment.id, comment);
-        final Comment commentToReply = this.findCommentToReply(s);
+        final Comment commentToReply = this.findCommentToReply(replyToId);
         if (commentToReply != null) {
             Comment root;
             if (null == (root = commentToReply.root)) {
@@ -352,11 +352,11 @@ public class ContentCommentModel extends BaseCommentModel {
         this.notifyUpdate();
     }
 
-    public void blockUser(final String s, final boolean b) {
-        if (TextUtils.isEmpty(s)) {
+    public void blockUser(final String profileId, final boolean isBlocked) {
+        if (TextUtils.isEmpty(profileId)) {
             return;
         }
-        final Callback2<List<Comment>> consumeWithReplies = list -> this.blockIf(list, b, comment -> matchesProfileId(s, comment));
+        final Callback2<List<Comment>> consumeWithReplies = list -> this.blockIf(list, isBlocked, comment -> matchesProfileId(profileId, comment));
         consumeWithReplies(this.commentList, consumeWithReplies);
         this.notifyUpdate();
     }
@@ -381,14 +381,14 @@ public class ContentCommentModel extends BaseCommentModel {
     }
 
     /**
-     * When b is true the loaded replies are replaced; when the request has a before parameter, the
+     * When replace is true the loaded replies are replaced; when the request has a before parameter, the
      * page is put in front. Only appended pages are deduplicated.
      */
-    public void dealCommentReplyModel(final String s, final CommentReplyApi commentReplyApi, final boolean b) {
+    public void dealCommentReplyModel(final String commentId, final CommentReplyApi commentReplyApi, final boolean replace) {
         final Comment comment = commentReplyApi.getComment();
         if (comment != null) {
             if (comment.replies != null) {
-                Comment comment2 = this.findComment(s);
+                Comment comment2 = this.findComment(commentId);
                 if (comment2 == null) {
                     comment2 = comment;
                     this.commentMap.put(comment.id, comment);
@@ -398,7 +398,7 @@ public class ContentCommentModel extends BaseCommentModel {
                     if (comment2.replies == null) {
                         comment2.replies = new ArrayList<Comment>();
                     }
-                    if (b) {
+                    if (replace) {
                         comment2.replies.clear();
                     }
                     if (commentReplyApi.hasPara("before")) {
@@ -416,11 +416,11 @@ public class ContentCommentModel extends BaseCommentModel {
                     this.moveReplyInCommentToFirst(comment2, this.sharedReplyId);
                 }
                 if (comment.replies.size() > 0) {
-                    this.replyTKMap.put(s, ((Comment) ColorParser.fromEnd(comment.replies, 1)).id);
+                    this.replyTKMap.put(commentId, ((Comment) ColorParser.fromEnd(comment.replies, 1)).id);
                 }
                 else {
                     // no more replies to load for this comment
-                    this.replyTKMap.put(s, "##TOKEN OVER##");
+                    this.replyTKMap.put(commentId, "##TOKEN OVER##");
                 }
                 if (this.commentListCallback != null) {
                     this.commentListCallback.onCommentUpdate(this.commentList, this.lastCommentId);
@@ -508,8 +508,8 @@ public class ContentCommentModel extends BaseCommentModel {
         this.fetch(lifecycle, null);
     }
 
-    public void fetch(final LifecycleOwner lifecycle, final String s) {
-        this.fetch(lifecycle, s, FETCH_COMMENT_COUNT);
+    public void fetch(final LifecycleOwner lifecycle, final String lastCommentId) {
+        this.fetch(lifecycle, lastCommentId, FETCH_COMMENT_COUNT);
     }
 
     /**

@@ -50,6 +50,6 @@ public class ContentModel
 
     public interface Callback
     {
-        void onContentFetched(final News p0);
+        void onContentFetched(final News news);
     }
 }

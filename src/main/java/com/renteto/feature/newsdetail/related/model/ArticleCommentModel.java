@@ -78,35 +78,35 @@ public class ArticleCommentModel extends BaseCommentModel {
         return sModelMap.values();
     }
 
-    public static boolean matchesProfileId(String s, Comment comment) {
-        return s.equals(comment.profileId);
+    public static boolean matchesProfileId(String profileId, Comment comment) {
+        return profileId.equals(comment.profileId);
     }
 
-    public static void removeMatchingReplies(LinkedList linkedList, String s, List list) {
-        deleteIf(list, linkedList, comment -> isCommentWithId(s, comment));
+    public static void removeMatchingReplies(LinkedList linkedList, String replyId, List list) {
+        deleteIf(list, linkedList, comment -> isCommentWithId(replyId, comment));
     }
 
-    public static boolean isCommentWithIdToDelete(String s, Comment comment) {
-        return s.equals(comment.id);
+    public static boolean isCommentWithIdToDelete(String commentId, Comment comment) {
+        return commentId.equals(comment.id);
     }
 
-    public static boolean isCommentWithId(String s, Comment comment) {
-        return s.equals(comment.id);
+    public static boolean isCommentWithId(String commentId, Comment comment) {
+        return commentId.equals(comment.id);
     }
 
     /**
      * An empty reply id marks the whole comment as shared. Otherwise only the first reply with
      * that reply_id is marked, and a missing id changes nothing.
      */
-    private void markSharedComment(Comment sharedComment, String s) {
-        if (TextUtils.isEmpty(s)) {
+    private void markSharedComment(Comment sharedComment, String replyId) {
+        if (TextUtils.isEmpty(replyId)) {
             sharedComment.isShared = true;
         } else if (sharedComment.replies != null) {
             Iterator<Comment> it = sharedComment.replies.iterator();
             while (true) {
                 if (it.hasNext()) {
                     Comment innerComment = it.next();
-                    if (s.equals(innerComment.reply_id)) {
+                    if (replyId.equals(innerComment.reply_id)) {
                         innerComment.isShared = true;
                         break;
                     }
@@ -120,35 +120,35 @@ public class ArticleCommentModel extends BaseCommentModel {
     /**
      * Leaves the list unchanged when no reply matches.
      */
-    private void moveReplyInCommentToFirst(final Comment comment, final String s) {
-        if (TextUtils.isEmpty(s)) return;
+    private void moveReplyInCommentToFirst(final Comment comment, final String replyId) {
+        if (TextUtils.isEmpty(replyId)) return;
         List<Comment> list = comment.replies;
         if (list == null) return;
-        Comment comment2 = null;
+        Comment reply = null;
         Iterator<Comment> it = list.iterator();
         while (true) {
             if (!it.hasNext()) break;
             Comment tempComment = it.next();
-            if (s.equals(tempComment.reply_id)) {
-                comment2 = tempComment;
+            if (replyId.equals(tempComment.reply_id)) {
+                reply = tempComment;
                 break;
             }
         }
-        if (comment2 != null) {
-            list.remove(comment2);
-            list.add(0, comment2);
+        if (reply != null) {
+            list.remove(reply);
+            list.add(0, reply);
         }
     }
 
-    private ArticleCommentModel(String s) {
-        this.docId = s;
+    private ArticleCommentModel(String docId) {
+        this.docId = docId;
     }
 
-    public static ArticleCommentModel getInstance(String s) {
-        ArticleCommentModel articleCommentModel = sModelMap.get(s);
+    public static ArticleCommentModel getInstance(String docId) {
+        ArticleCommentModel articleCommentModel = sModelMap.get(docId);
         if (articleCommentModel == null) {
-            articleCommentModel = new ArticleCommentModel(s);
-            sModelMap.put(s, articleCommentModel);
+            articleCommentModel = new ArticleCommentModel(docId);
+            sModelMap.put(docId, articleCommentModel);
         }
         return articleCommentModel;
     }
@@ -157,8 +157,8 @@ public class ArticleCommentModel extends BaseCommentModel {
         articleCommentModel.mergeWithMap(list);
     }
 
-    public static void removeMatchingComments(LinkedList linkedList, String s, List list) {
-        deleteIf(list, linkedList, comment -> isCommentWithIdToDelete(s, comment));
+    public static void removeMatchingComments(LinkedList linkedList, String commentId, List list) {
+        deleteIf(list, linkedList, comment -> isCommentWithIdToDelete(commentId, comment));
     }
 
     /**
@@ -243,11 +243,11 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
     }
 
-    public static void blockUserInAllModel(final String s, final boolean b) {
+    public static void blockUserInAllModel(final String profileId, final boolean blocked) {
         Collection allModels = getAllModels();
         for (Iterator it = allModels.iterator(); it.hasNext(); ) {
             ArticleCommentModel articleCommentModel = (ArticleCommentModel) it.next();
-            articleCommentModel.blockUser(s, b);
+            articleCommentModel.blockUser(profileId, blocked);
         }
     }
 
@@ -295,9 +295,9 @@ public class ArticleCommentModel extends BaseCommentModel {
         notifyUpdate();
     }
 
-    public void blockUser(String s, boolean b) {
-        if (TextUtils.isEmpty(s)) return;
-        Callback2<List<Comment>> consumer = (list) -> blockIf(list, b, comment -> matchesProfileId(s, comment));
+    public void blockUser(String profileId, boolean blocked) {
+        if (TextUtils.isEmpty(profileId)) return;
+        Callback2<List<Comment>> consumer = (list) -> blockIf(list, blocked, comment -> matchesProfileId(profileId, comment));
         consumeWithReplies(commentList, consumer);
         notifyUpdate();
     }
@@ -317,13 +317,13 @@ public class ArticleCommentModel extends BaseCommentModel {
         notifyUpdate();
     }
 
-    public void dealCommentReplyModel(String s, CommentReplyApi commentReplyApi, boolean b) {
+    public void dealCommentReplyModel(String commentId, CommentReplyApi commentReplyApi, boolean replace) {
         CommentReplyApi targetCRApi = commentReplyApi;
         Comment comment = targetCRApi.getComment();
         if (comment == null || comment.replies == null) {
             return;
         }
-        Comment commentTmp = findComment(s);
+        Comment commentTmp = findComment(commentId);
         // A comment that is not yet indexed is only added to the map, not to commentList, so it
         // stays findable for later reply pages without appearing in the top-level list.
         if (commentTmp == null) {
@@ -334,9 +334,9 @@ public class ArticleCommentModel extends BaseCommentModel {
             if (commentTmp.replies == null) {
                 commentTmp.replies = new ArrayList<>();
             }
-            // When b is true the reply list is replaced rather than extended, as on a full refresh
-            // of one comment's replies.
-            if (b) {
+            // When replace is true the reply list is replaced rather than extended, as on a full refresh
+            // of one comment'commentId replies.
+            if (replace) {
                 commentTmp.replies.clear();
             }
             // A request carrying the "before" parameter loads older replies, so they are put ahead
@@ -358,11 +358,11 @@ public class ArticleCommentModel extends BaseCommentModel {
         // Keep the last reply id as the paging token, or mark the replies as exhausted.
         if (comment.replies.size() > 0) {
             // The entry at index 1 of the fetched replies becomes the token for the next page of
-            // replies under s. An empty page stores REPLIES_TOKEN_OVER instead, so a later lookup
+            // replies under commentId. An empty page stores REPLIES_TOKEN_OVER instead, so a later lookup
             // can tell that no more replies remain from a comment that was never paged.
-            replyTKMap.put(s, ((Comment) ColorParser.get(comment.replies, 1)).id);
+            replyTKMap.put(commentId, ((Comment) ColorParser.get(comment.replies, 1)).id);
         } else {
-            replyTKMap.put(s, REPLIES_TOKEN_OVER);
+            replyTKMap.put(commentId, REPLIES_TOKEN_OVER);
         }
         if (commentListCallback != null) {
             commentListCallback.onCommentUpdate(commentList, lastCommentId);
@@ -520,18 +520,18 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
     }
 
-    public Comment findComment(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public Comment findComment(String commentId) {
+        if (TextUtils.isEmpty(commentId)) {
             return null;
         }
-        return commentMap.get(s);
+        return commentMap.get(commentId);
     }
 
-    public Comment findCommentToReply(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public Comment findCommentToReply(String commentId) {
+        if (TextUtils.isEmpty(commentId)) {
             return null;
         }
-        return commentMap.get(s);
+        return commentMap.get(commentId);
     }
 
     public AllowCommentInfo getAllowCommentInfo() {
@@ -642,8 +642,8 @@ public class ArticleCommentModel extends BaseCommentModel {
         errorCb = callback2;
     }
 
-    public void setTotalCount(int i) {
-        totalCount = i;
+    public void setTotalCount(int count) {
+        totalCount = count;
     }
 
     public void fetchSharedComment(String commentId, String replyId, CommentHelper commentHelper) {
