@@ -1496,8 +1496,8 @@ class AdManager : AdListener2 {
         }
     }
 
-    override fun onAdError(s: String?, s1: String?) {
-        TaskScheduler.post(NotifyRunnable(this, s, s1, 0))
+    override fun onAdError(placementId: String?, postBidType: String?) {
+        TaskScheduler.post(NotifyRunnable(this, placementId, postBidType, 0))
     }
 
     inner class BiddingTokenTask : AsyncTask<Any?, Any?, Any?>() {

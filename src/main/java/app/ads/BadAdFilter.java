@@ -49,8 +49,8 @@ public final class BadAdFilter {
      * Returns sorted, distinct words plus adjacent word pairs, in lower case. "Buy now Buy" gives
      * [buy, buy now, now, now buy].
      */
-    public static ArrayList tokenizeWithBigrams(@NonNull String str) {
-        String[] split = str.toLowerCase().split("\\s+");
+    public static ArrayList tokenizeWithBigrams(@NonNull String text) {
+        String[] split = text.toLowerCase().split("\\s+");
         // Leading whitespace yields an empty first token, which is also counted.
         HashSet hashSet = new HashSet(Arrays.asList(split));
         for (int i = 0; i < split.length - 1; i++) {
@@ -78,22 +78,22 @@ public final class BadAdFilter {
         return arrayList;
     }
 
-    public final BadAdResult checkBadAd(@NonNull String str) {
+    public final BadAdResult checkBadAd(@NonNull String content) {
         // Empty text is never cached and is never bad.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(content)) {
             return new BadAdResult();
         }
         ConcurrentHashMap concurrentHashMap = this.cache;
-        if (concurrentHashMap.containsKey(str)) {
-            BadAdResult result = (BadAdResult) concurrentHashMap.get(str);
+        if (concurrentHashMap.containsKey(content)) {
+            BadAdResult result = (BadAdResult) concurrentHashMap.get(content);
             if (result != null) {
-                AdLog.logDebug("Return isBadAd result from cache. content:" + str + ". isBadAd: " + result.isBadAd);
+                AdLog.logDebug("Return isBadAd result from cache. content:" + content + ". isBadAd: " + result.isBadAd);
             }
             // A cached null would be returned as null.
             return result;
         }
         BadAdResult result2 = new BadAdResult();
-        ArrayList tokenizeWithBigrams = tokenizeWithBigrams(str);
+        ArrayList tokenizeWithBigrams = tokenizeWithBigrams(content);
         // The first list reaching the threshold decides; later lists are not scored.
         Iterator it = this.badContentLists.iterator();
         while (it.hasNext()) {
@@ -121,14 +121,14 @@ public final class BadAdFilter {
             }
         }
         StringBuilder sb2 = new StringBuilder("Got isBadAd result. content:");
-        sb2.append(str);
+        sb2.append(content);
         sb2.append(". isBadAd: ");
         sb2.append(result2.isBadAd);
         sb2.append(". score: ");
         sb2.append(result2.score);
         AdLog.logDebug(sb2.toString());
         // Results are cached forever until the content list is updated.
-        concurrentHashMap.put(str, result2);
+        concurrentHashMap.put(content, result2);
         return result2;
     }
 }

@@ -9,15 +9,15 @@ public final class FileNameComparator implements Comparator {
 
     public final int type;
 
-    public FileNameComparator(int i) {
-        this.type = i;
+    public FileNameComparator(int type) {
+        this.type = type;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.type) {
             case 0:
-                return Float.compare((Float) obj, (Float) obj2);
+                return Float.compare((Float) first, (Float) second);
             // Other kinds (library comparators) are built by no caller.
             default:
                 return 0;

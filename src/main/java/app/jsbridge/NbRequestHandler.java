@@ -22,17 +22,17 @@ public final class NbRequestHandler
     public final void perform(WebView webView, JSONObject json, ApiCallback callback)
     {
         String path = json.optString("path");
-        String s = json.optString("method");
-        String s1;
-        if (!TextUtils.isEmpty(s))
+        String method = json.optString("method");
+        String requestMethod;
+        if (!TextUtils.isEmpty(method))
         {
-            s1 = s.toUpperCase();
+            requestMethod = method.toUpperCase();
         } else
         {
-            s1 = "GET";
+            requestMethod = "GET";
         }
         JSONObject query = json.optJSONObject("query");
-        UseNbRequestApi api = new UseNbRequestApi(path, s1, new EasyListener() {
+        UseNbRequestApi api = new UseNbRequestApi(path, requestMethod, new EasyListener() {
 
             @Override
             public final void onAllFinish(BaseAPI baseapi) {

@@ -55,11 +55,11 @@ public final class AppsFlyerInitializer extends AppLifecycleModule {
     /**
      * Returns the value's string form, or null when the key is absent or mapped to null.
      */
-    public static String getMapValue(AppsFlyerInitializer initializer, Map map, String str) {
-        Object obj = map.get(str);
-        if (obj == null) {
+    public static String getMapValue(AppsFlyerInitializer initializer, Map map, String key) {
+        Object value = map.get(key);
+        if (value == null) {
             return null;
         }
-        return obj.toString();
+        return value.toString();
     }
 }

@@ -37,16 +37,16 @@ public final class GoogleDeferredLinkInitializer extends AppLifecycleModule {
      * Handles the link once per install: after the first non-null link, "sent_gg_first_open"
      * blocks every later call and the listener is removed.
      */
-    public final void handleDeeplink(String str) {
+    public final void handleDeeplink(String deepLink) {
         if (!PreferenceStore.getBoolean("sent_gg_first_open", false)) {
             // A null link leaves the listener registered so a later write to the preference can
             // still be caught.
-            if(str != null) {
-                EventUploader.trackJsonField(str, "google_deeplink");
-                AppState.setDeferredLink(str);
-                EventLogger.logDeepLinkReferrer("google ads", str, "ga4f");
+            if(deepLink != null) {
+                EventUploader.trackJsonField(deepLink, "google_deeplink");
+                AppState.setDeferredLink(deepLink);
+                EventLogger.logDeepLinkReferrer("google ads", deepLink, "ga4f");
                 CreateDeviceNewApi createDeviceNewApi = new CreateDeviceNewApi(null);
-                createDeviceNewApi.setDeferredLink("google ads", str, "ga4f");
+                createDeviceNewApi.setDeferredLink("google ads", deepLink, "ga4f");
                 createDeviceNewApi.dispatch();
                 new DeviceInfoApi(null).dispatch();
                 new InstallInfoApi(null).dispatch();

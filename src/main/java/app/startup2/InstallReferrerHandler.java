@@ -30,7 +30,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
      * Consumes the install referrer once per install, guarded by the cached "google-sent" flag,
      * where -1 means not yet loaded.
      */
-    public static void processReferrer(app.startup2.InstallReferrerHandler referrerHandler, String str) {
+    public static void processReferrer(app.startup2.InstallReferrerHandler referrerHandler, String referrer) {
         if (ConditionChecker.googleSentFlag == -1) {
             ConditionChecker.googleSentFlag = SpUtils.getInstanceWithAppContext("growth-exp").getInt(0, "google-sent");
         }
@@ -40,20 +40,20 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
             // second run.
             ConditionChecker.googleSentFlag = 1;
             SpUtils.getInstanceWithAppContext("growth-exp").putInt(1, "google-sent");
-            if (!TextUtils.isEmpty(str)) {
-                EventUploader.trackJsonField(str, "install_referrer");
+            if (!TextUtils.isEmpty(referrer)) {
+                EventUploader.trackJsonField(referrer, "install_referrer");
             }
             // A deferred link set earlier by another source leaves the referrer recorded as a
             // field but otherwise unparsed.
             if (!PreferenceStore.getBoolean("sent_deferred_link", false) && AppState.deferredLink == null) {
-                AppState.setDeferredLink(str);
+                AppState.setDeferredLink(referrer);
                 String campaignName = null;
                 String source = null;
                 String mediaSource = null;
                 boolean hasTranId = false;
                 // The referrer is split on '&'; a null referrer would throw here, and the caller
                 // catches it.
-                for (String part : str.split("&")) {
+                for (String part : referrer.split("&")) {
                     // This is checked separately from the chain below, so an msource part is also
                     // tested against the later prefixes.
                     if (part.startsWith("msource=")) {
@@ -97,7 +97,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                             AppState.postCode = value;
                             AppPrefsKt.putString("deeplink_post_code", value);
                         }
-                    } else if (part.startsWith("conv") && !str.contains("campaignid")) {
+                    } else if (part.startsWith("conv") && !referrer.contains("campaignid")) {
                         mediaSource = "adwords";
                         AppState.setMediaSource("adwords", true);
                     } else if (part.startsWith("pcampaignid=")) {
@@ -128,19 +128,19 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                     source = mediaSource;
                 }
                 SetReferrerApi setReferrerApi = new SetReferrerApi(null);
-                setReferrerApi.setReferrer(str);
+                setReferrerApi.setReferrer(referrer);
                 setReferrerApi.dispatch();
                 new CreateDeviceApi(null).dispatch();
-                EventUploader.trackQuery(str, "rf-");
-                EventUploader.trackJsonField(str, "referrer");
-                InstallInfoApi.setReferrer(str);
+                EventUploader.trackQuery(referrer, "rf-");
+                EventUploader.trackJsonField(referrer, "referrer");
+                InstallInfoApi.setReferrer(referrer);
                 new InstallInfoApi(null).dispatch();
                 new DeviceInfoApi(null).dispatch();
                 // The deferred-link device request is sent only when some source was found.
                 if (source != null) {
-                    EventLogger.logDeepLinkReferrer(source, str, "play2");
+                    EventLogger.logDeepLinkReferrer(source, referrer, "play2");
                     CreateDeviceNewApi createDeviceNewApi = new CreateDeviceNewApi(null);
-                    createDeviceNewApi.setDeferredLink(source, str, "play2");
+                    createDeviceNewApi.setDeferredLink(source, referrer, "play2");
                     createDeviceNewApi.dispatch();
                     AnalyticsIdFetcher.fetchAppInstanceId();
                 }

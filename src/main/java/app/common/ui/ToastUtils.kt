@@ -13,8 +13,8 @@ import com.renteto.R
 object ToastUtils {
 
     @JvmStatic
-    fun showToast(duration: Int, str: String) {
-        val task = TaskRunnable(str, duration, 0)
+    fun showToast(duration: Int, text: String) {
+        val task = TaskRunnable(text, duration, 0)
         // Toasts must be shown from the main thread, so calls from other threads are posted there
         // instead of run directly.
         if (MainThreadHandler.isMainThread()) {
