@@ -176,7 +176,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
      * Runs when the user confirms: the row is removed from the list at once, before the follow
      * request completes, and removed again in the callback.
      */
-    public static void onUnfollowConfirmed(ManageMpFollowingActivity manageMpFollowingActivity, SocialProfile socialProfile, DialogInterface dialogInterface, int i) {
+    public static void onUnfollowConfirmed(ManageMpFollowingActivity manageMpFollowingActivity, SocialProfile socialProfile, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         FollowingSocialProfileManager.INSTANCE.startFollow(socialProfile, false, result -> {
             // The second removal finds nothing if the row is already gone, so it is harmless.
@@ -203,7 +203,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
         private ViewHolder selected;
 
         // Removes the profile with the given media id from the list
-        public void updateFollowState(String str, boolean z) {
+        public void updateFollowState(String mediaId, boolean followed) {
             SocialProfile socialProfile;
             ArrayList<SocialProfile> dataList = this.dataList;
             if (dataList != null && dataList.size() != 0) {
@@ -214,7 +214,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
                         socialProfile = it.next();
                         // getMediaId() is called on each profile, so a profile with a null media
                         // id throws here.
-                        if (socialProfile.getMediaId().equals(str)) {
+                        if (socialProfile.getMediaId().equals(mediaId)) {
                             break;
                         }
                         i++;
@@ -308,7 +308,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
             holder.onUnfollowClick(profile, view);
         }
 
-        public void setData(final SocialProfile socialProfile, int i) {
+        public void setData(final SocialProfile socialProfile, int position) {
             // Holders are recycled, so any open swipe panel is closed before showing a new
             // profile.
             swiperLayout.close(false);
@@ -332,7 +332,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
         }
     }
 
-    public static void dismissDialog(DialogInterface dialogInterface, int i) {
+    public static void dismissDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 

@@ -1030,7 +1030,7 @@ public class AppOpenAdActivity extends AppCompatActivity {
         LaunchTimeTracker.adVisibleTime = System.currentTimeMillis();
     }
 
-    public void updateCountView(int i) {
+    public void updateCountView(int count) {
         if (counterView == null) {
             counterView = (TextView) findViewById(R.id.skip_count);
         }
@@ -1039,9 +1039,9 @@ public class AppOpenAdActivity extends AppCompatActivity {
             if (mFullscreenAdView != null) {
                 // Native fullscreen ads show the count with an "s" suffix, e.g. "3s"; app-open ads
                 // show only the number.
-                counterView.setText(i + "s");
+                counterView.setText(count + "s");
             } else {
-                counterView.setText(i + "");
+                counterView.setText(count + "");
             }
         }
     }

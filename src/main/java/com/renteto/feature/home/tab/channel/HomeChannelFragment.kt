@@ -583,8 +583,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
     }
 
-    fun moveToPage(i: Int) {
-        this.mNaviPager!!.setCurrentItem(i)
+    fun moveToPage(position: Int) {
+        this.mNaviPager!!.setCurrentItem(position)
     }
 
     fun getCurrentChannelId(): String? {
@@ -873,8 +873,8 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         mActionSrc = sourcePage
     }
 
-    fun setDefaultChannelId(str: String?) {
-        this.defaultChannelId = str
+    fun setDefaultChannelId(channelId: String?) {
+        this.defaultChannelId = channelId
     }
 
     fun resetTabs() {
@@ -1270,14 +1270,14 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         )
     }
 
-    private fun isChannelNeedRequestShortcutWidget(str: String?): Boolean {
+    private fun isChannelNeedRequestShortcutWidget(channelId: String?): Boolean {
         return !PushUtil.hasPushPermission(mActivity)
                 &&
         LocationMgr.getInstance().currentLocation != null
                 &&
-                ChannelInfoForWidget.findChannelById(str) != null
+                ChannelInfoForWidget.findChannelById(channelId) != null
                 &&
-                !SpUtils.getDefault().getBoolean("has_channels_widget_showed_to_user_" + str, false)
+                !SpUtils.getDefault().getBoolean("has_channels_widget_showed_to_user_" + channelId, false)
     }
 
     fun showLocationPopupView() {
@@ -1398,13 +1398,13 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         floatingPanel!!.visibility = View.GONE
     }
 
-    private fun dp(i: Int): Int {
+    private fun dp(value: Int): Int {
         val context = context
         if (context != null) {
             val density = context.resources.displayMetrics.density
-            return (i * density + 0.5f).toInt()
+            return (value * density + 0.5f).toInt()
         }
-        return i
+        return value
     }
 
     /* Drama Method*/

@@ -31,13 +31,13 @@ public class SocialCardUtil {
     /**
      * Returns "" for null or empty input, otherwise a mutable spannable built from the HTML.
      */
-    public static CharSequence fromHtml(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static CharSequence fromHtml(String html) {
+        if (TextUtils.isEmpty(html)) {
             return "";
         }
         // Plain newlines would collapse under HTML parsing, so each is turned into a line break
         // first.
-        CharSequence fromHtml = Html.fromHtml(str.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT);
+        CharSequence fromHtml = Html.fromHtml(html.replace("\n", "<br/>"), Html.FROM_HTML_MODE_COMPACT);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fromHtml);
         // Blank-line gaps become small: for each "\n\n" only the second newline gets a 4dp size
         // span, which shrinks the empty line between paragraphs.
@@ -69,7 +69,7 @@ public class SocialCardUtil {
     /**
      * Opens the URL in ParticleWebViewActivity, passed as the "url" extra.
      */
-    private static ClickableSpan getClickableSpan(final String str) {
+    private static ClickableSpan getClickableSpan(final String url) {
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -77,7 +77,7 @@ public class SocialCardUtil {
                 // A view without a context cannot start an activity, so the click is ignored.
                 if (context != null) {
                     Intent intent = new Intent(context, ParticleWebViewActivity.class);
-                    intent.putExtra("url", str);
+                    intent.putExtra("url", url);
                     context.startActivity(intent);
                 }
             }
@@ -94,10 +94,10 @@ public class SocialCardUtil {
      * Collapses runs of newlines, with optional spaces or newlines between them, into one blank
      * line: "a\n \n\n b" becomes "a\n\n b".
      */
-    public static String replaceMultiBlankLineToBRR(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String replaceMultiBlankLineToBRR(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        return str.replaceAll("\n+[\n ]*\n+", "\n\n");
+        return text.replaceAll("\n+[\n ]*\n+", "\n\n");
     }
 }

@@ -40,15 +40,15 @@ public class TopMediasCardView extends RelativeLayout {
         super(context, attributeSet);
     }
 
-    public TopMediasCardView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TopMediasCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
      * Static entry used by the follow callback to reach this view's private handler.
      */
-    public static void dispatchFollowClick(TopMediasCardView view, boolean z, int i) {
-        view.handleFollowClick(z, i);
+    public static void dispatchFollowClick(TopMediasCardView view, boolean followed, int position) {
+        view.handleFollowClick(followed, position);
     }
 
     /**
@@ -81,10 +81,10 @@ public class TopMediasCardView extends RelativeLayout {
     }
 
     // After following a media account, scroll the list on to the next one
-    private void handleFollowClick(boolean z, int i) {
+    private void handleFollowClick(boolean followed, int position) {
         // Only a follow, not an unfollow, scrolls, and never from the last item since nothing
         // follows it. It moves one item width of 136dp over 200 ms.
-        if (z && i >= 0 && i < adapter.getItemCount() - 1) {
+        if (followed && position >= 0 && position < adapter.getItemCount() - 1) {
             // Eased like RecyclerView's own smooth scroll (quintic ease-out).
             topMediasRv.smoothScrollBy(DisplayUtils.dpToPx(136), 0, t -> {
                 float x = t - 1.0f;
@@ -93,7 +93,7 @@ public class TopMediasCardView extends RelativeLayout {
         }
     }
 
-    public void setData(TopMediasCard topMediasCard, String str) {
+    public void setData(TopMediasCard topMediasCard, String channelName) {
         // A null card leaves the view as it was.
         if (topMediasCard == null) {
             return;
@@ -111,7 +111,7 @@ public class TopMediasCardView extends RelativeLayout {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             topMediasRv.setLayoutManager(linearLayoutManager);
-            adapter = new TopMediasAdapter(topMediasCard.getChildren(), str);
+            adapter = new TopMediasAdapter(topMediasCard.getChildren(), channelName);
             adapter.setOnClickFollowListener((isFollow, index) -> dispatchFollowClick(this, isFollow, index));
             topMediasRv.setAdapter(adapter);
             return;
