@@ -176,11 +176,11 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                         }
 
                         @Override
-                        public final void onInstallReferrerSetupFinished(int i) {
+                        public final void onInstallReferrerSetupFinished(int responseCode) {
                             InstallReferrerHandler handler = InstallReferrerHandler.this;
                             // Response code 0 is the OK status; other results skip processing but
                             // still close the connection.
-                            if (i == 0) {
+                            if (responseCode == 0) {
                                 try {
                                     InstallReferrerHandler.processReferrer(handler, handler.referrerClient.getInstallReferrer().getInstallReferrer());
                                 } catch (Exception e) {

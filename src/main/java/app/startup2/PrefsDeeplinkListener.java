@@ -13,10 +13,10 @@ public final class PrefsDeeplinkListener implements SharedPreferences.OnSharedPr
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if ("deeplink".equals(str)) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if ("deeplink".equals(key)) {
             // A removed key yields null, which handleDeeplink ignores.
-            this.owner.handleDeeplink(sharedPreferences.getString(str, (String) null));
+            this.owner.handleDeeplink(sharedPreferences.getString(key, (String) null));
         }
     }
 }

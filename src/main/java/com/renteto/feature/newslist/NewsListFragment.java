@@ -276,12 +276,12 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
             if (this.mListView instanceof RecyclerView) {
                 ((RecyclerView) this.mListView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
-                    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-                        super.onScrollStateChanged(recyclerView, i);
+                    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                        super.onScrollStateChanged(recyclerView, newState);
                         // Settling calls neither hook.
-                        if (i == RecyclerView.SCROLL_STATE_IDLE) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             NewsListFragment.this.onScrollIdle();
-                        } else if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                             NewsListFragment.this.onScrollStart();
                         }
                     }
@@ -314,10 +314,10 @@ public abstract class NewsListFragment<V extends View> extends BaseFragment {
     public abstract void setPageMovingStatus(int i);
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only ever turns the spinner on; when the page is hidden, the spinner is left as it is.
-        if (z && this.mIsLoading) {
+        if (isVisibleToUser && this.mIsLoading) {
             onShowRefreshAnimation(true);
         }
     }

@@ -235,7 +235,7 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Inflating with a null parent means layout params from the row's root are not applied
             // against the RecyclerView.
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.following_media_view_holder, null);
@@ -243,11 +243,11 @@ public class ManageMpFollowingActivity extends BaseToolbarActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
             // dataList is not null-checked here; this relies on getItemCount returning 0 when it
             // is null, so no bind is requested.
-            final SocialProfile socialProfile = dataList.get(i);
-            viewHolder.setData(socialProfile, i);
+            final SocialProfile socialProfile = dataList.get(position);
+            viewHolder.setData(socialProfile, position);
             viewHolder.coverView.setOnClickListener(v -> onCoverClick(this, socialProfile, v));
             // The panel listener reports swipe-open so only one row stays open at a time.
             viewHolder.swiperLayout.setPanelListener(new MediaAdapterCallback(this, viewHolder));

@@ -77,14 +77,14 @@ public class TopMediasAdapter extends RecyclerView.Adapter<com.renteto.feature.n
     @NonNull
     @NotNull
     @Override
-    public TopMediasVH onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int i) {
+    public TopMediasVH onCreateViewHolder(@NonNull @NotNull ViewGroup viewGroup, int viewType) {
         View view = FormatUtil.inflate(viewGroup, R.layout.card_top_medias_item, viewGroup, false);
         return new TopMediasVH(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull @NotNull TopMediasVH topMediasVH, int i) {
-        MediaAccount mediaAccount = mediaAccounts.get(i);
+    public void onBindViewHolder(@NonNull @NotNull TopMediasVH topMediasVH, int position) {
+        MediaAccount mediaAccount = mediaAccounts.get(position);
         // Recycled holders may still show a previous avatar, so it is reset before loading.
         topMediasVH.mediaAvatar.clearImage();
         topMediasVH.mediaAvatar.loadImage(0, mediaAccount.icon);
@@ -97,19 +97,19 @@ public class TopMediasAdapter extends RecyclerView.Adapter<com.renteto.feature.n
         topMediasVH.mediaFollow.setData(socialProfile);
         topMediasVH.mediaFollow.setReport(SocialReport.Follow.from(SourcePage.TOP_MEDIAS));
         topMediasVH.mediaFollow.setChannelName(channelName);
-        // Captures the bind position i, which can be stale if items move without a rebind; the
+        // Captures the bind position, which can be stale if items move without a rebind; the
         // listener is read at click time, so setting it later still takes effect.
         topMediasVH.mediaFollow.setOnClickFollowListener(followed -> {
             if (onClickFollowListener != null) {
-                onClickFollowListener.onClickFollow(followed, i);
+                onClickFollowListener.onClickFollow(followed, position);
             }
             // The callback's return type requires a value; null serves as the unit result.
             return null;
         });
         // Header shows only on the first item and footer only on the last, so with one item both
         // show.
-        topMediasVH.header.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        topMediasVH.footer.setVisibility(i == getItemCount() - 1 ? View.VISIBLE : View.GONE);
+        topMediasVH.header.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        topMediasVH.footer.setVisibility(position == getItemCount() - 1 ? View.VISIBLE : View.GONE);
     }
 
     /**
