@@ -19,9 +19,9 @@ class MultiFactory(@JvmField val kind: Int) : BaseViewHolder.Factory2<WeatherSec
     companion object {
         @JvmStatic
         fun mixHash(seed: Int, factor: Int, text: String): Int {
-            val h1 = text.hashCode()
+            val textHash = text.hashCode()
             // Integer overflow wraps silently, e.g. seed 1, factor 31 and hash 0 give 31.
-            return (seed + h1) * factor
+            return (seed + textHash) * factor
         }
 
         @JvmStatic

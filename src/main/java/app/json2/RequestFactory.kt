@@ -51,8 +51,8 @@ object RequestFactory {
     }
 
     suspend fun invokeTool(name: String, args: String): JSONObject {
-        val r: Any?
-        try { r = FunctionRegistry.callSuspendFunction(name, args) }
+        val toolResult: Any?
+        try { toolResult = FunctionRegistry.callSuspendFunction(name, args) }
         catch (e: CancellationException) { throw e }
         catch (e: Exception) { return jsObj {
             this["result"] = e.toString()
@@ -62,7 +62,7 @@ object RequestFactory {
         // A second guard covers exceptions thrown while formatting the result.
         return try {
             jsObj {
-                this["result"] = formatResult(r)
+                this["result"] = formatResult(toolResult)
                 this["success"] = true
                 this["name"] = name
             }

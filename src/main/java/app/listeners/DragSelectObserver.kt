@@ -45,16 +45,16 @@ class DragSelectObserver(
                 val ex: Float = motionEvent.x
                 val ey: Float = motionEvent.y
                 val container: View = selector.container
-                val i = selector.horizontalSlop
-                val h = selector.verticalSlop
+                val horizontalSlop = selector.horizontalSlop
+                val verticalSlop = selector.verticalSlop
                 when {
                     // The container bounds are widened by the selector's slops, so a pointer
                     // slightly outside still counts as inside.
-                    ex < container.left - i || ex > container.right + i -> {
+                    ex < container.left - horizontalSlop || ex > container.right + horizontalSlop -> {
                         // outside the container: the selection is cleared
                     }
 
-                    ey < container.top - h || ey > container.bottom + h -> {
+                    ey < container.top - verticalSlop || ey > container.bottom + verticalSlop -> {
                         // outside the container: the selection is cleared
                     }
 

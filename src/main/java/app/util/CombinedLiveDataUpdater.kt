@@ -10,11 +10,11 @@ class CombinedLiveDataUpdater(
     val sourceB: LiveData<Any?>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        var a: Any? = null
-        var b: Any? = null
-        a = sourceA.value
-        b = sourceB.value
-        val combined = combiner.invoke(a, b)
+        var valueA: Any? = null
+        var valueB: Any? = null
+        valueA = sourceA.value
+        valueB = sourceB.value
+        val combined = combiner.invoke(valueA, valueB)
         target.value = combined
     }
 }
