@@ -327,12 +327,12 @@ public class ContentCommentModel extends BaseCommentModel {
             if (root.replies == null) {
                 root.replies = new ArrayList<Comment>();
             }
-            final Comment comment2 = this.commentMap.get(root.id);
-            if (comment2 != null) {
+            final Comment cachedRoot = this.commentMap.get(root.id);
+            if (cachedRoot != null) {
                 // indexOf returns -1 when the target is not in the list, so the reply lands at
                 // index 0.
-                comment2.replies.add(comment2.replies.indexOf(commentToReply) + 1, comment);
-                ++comment2.reply_n;
+                cachedRoot.replies.add(cachedRoot.replies.indexOf(commentToReply) + 1, comment);
+                ++cachedRoot.reply_n;
             }
         }
         else if ("com_post".equals(this.cType)) {
@@ -388,32 +388,32 @@ public class ContentCommentModel extends BaseCommentModel {
         final Comment comment = commentReplyApi.getComment();
         if (comment != null) {
             if (comment.replies != null) {
-                Comment comment2 = this.findComment(commentId);
-                if (comment2 == null) {
-                    comment2 = comment;
+                Comment cachedComment = this.findComment(commentId);
+                if (cachedComment == null) {
+                    cachedComment = comment;
                     this.commentMap.put(comment.id, comment);
                 }
                 else {
-                    comment2.reply_n = comment.reply_n;
-                    if (comment2.replies == null) {
-                        comment2.replies = new ArrayList<Comment>();
+                    cachedComment.reply_n = comment.reply_n;
+                    if (cachedComment.replies == null) {
+                        cachedComment.replies = new ArrayList<Comment>();
                     }
                     if (replace) {
-                        comment2.replies.clear();
+                        cachedComment.replies.clear();
                     }
                     if (commentReplyApi.hasPara("before")) {
-                        comment2.replies.addAll(0, comment.replies);
+                        cachedComment.replies.addAll(0, comment.replies);
                     }
                     else {
-                        comment2.replies.addAll(comment.replies);
-                        this.removeDuplicate(comment2.replies);
+                        cachedComment.replies.addAll(comment.replies);
+                        this.removeDuplicate(cachedComment.replies);
                     }
-                    consumeWithReplies(comment2.replies, comments -> mergeListWithMap(this, comments));
+                    consumeWithReplies(cachedComment.replies, comments -> mergeListWithMap(this, comments));
                 }
                 // The shared comment keeps its marked reply at the top after each reply page.
-                if (comment2.equals(this.sharedComment)) {
-                    this.markSharedComment(comment2, this.sharedReplyId);
-                    this.moveReplyInCommentToFirst(comment2, this.sharedReplyId);
+                if (cachedComment.equals(this.sharedComment)) {
+                    this.markSharedComment(cachedComment, this.sharedReplyId);
+                    this.moveReplyInCommentToFirst(cachedComment, this.sharedReplyId);
                 }
                 if (comment.replies.size() > 0) {
                     this.replyTKMap.put(commentId, ((Comment) ColorParser.fromEnd(comment.replies, 1)).id);
@@ -445,15 +445,15 @@ public class ContentCommentModel extends BaseCommentModel {
         }
         final Comment root = comment.root;
         if (root != null) {
-            final String id2 = root.id;
-            final Comment comment2 = this.commentMap.get(id2);
-            if (comment2 != null) {
-                --comment2.reply_n;
+            final String rootId = root.id;
+            final Comment cachedRoot = this.commentMap.get(rootId);
+            if (cachedRoot != null) {
+                --cachedRoot.reply_n;
             }
         }
-        for (final Comment comment3 : collection) {
-            this.commentMap.remove(comment3.id);
-            this.replyTKMap.remove(comment3.id);
+        for (final Comment deleted : collection) {
+            this.commentMap.remove(deleted.id);
+            this.replyTKMap.remove(deleted.id);
         }
         // Clamped so totalCount never goes below zero, e.g. 3 total minus 5 removed gives 0.
         if (this.totalCount > collection.size()) {
@@ -468,32 +468,32 @@ public class ContentCommentModel extends BaseCommentModel {
     /**
      * Leaves the activity when the reply being deleted is the comment the screen is showing.
      */
-    public void deleteCommentReply(final Activity activity, final Comment comment, final Comment comment2) {
-        if (comment2 == null) {
+    public void deleteCommentReply(final Activity activity, final Comment comment, final Comment reply) {
+        if (reply == null) {
             return;
         }
         if (comment != null) {
-            if (comment.id.equals(comment2.id)) {
+            if (comment.id.equals(reply.id)) {
                 activity.finish();
             }
         }
-        final String id = comment2.id;
+        final String id = reply.id;
         final LinkedList<Comment> collection = new LinkedList<Comment>();
         consumeWithReplies(this.commentList, comments -> collectDeletedReplies(collection, id, comments));
         if (collection.size() <= 0) {
             return;
         }
-        final Comment root = comment2.root;
+        final Comment root = reply.root;
         if (root != null) {
-            final String id2 = root.id;
-            final Comment comment3 = this.commentMap.get(id2);
-            if (comment3 != null) {
-                --comment3.reply_n;
+            final String rootId = root.id;
+            final Comment cachedRoot = this.commentMap.get(rootId);
+            if (cachedRoot != null) {
+                --cachedRoot.reply_n;
             }
         }
-        for (final Comment comment4 : collection) {
-            this.commentMap.remove(comment4.id);
-            this.replyTKMap.remove(comment4.id);
+        for (final Comment deleted : collection) {
+            this.commentMap.remove(deleted.id);
+            this.replyTKMap.remove(deleted.id);
         }
         if (this.totalCount > collection.size()) {
             this.totalCount -= collection.size();
@@ -641,9 +641,9 @@ public class ContentCommentModel extends BaseCommentModel {
     public String findLoadMoreCommentId(final Comment comment) {
         if (comment != null && comment.replies != null && !comment.replies.isEmpty()) {
             for (int i = comment.replies.size() - 1; i >= 0; --i) {
-                final Comment comment2 = comment.replies.get(i);
-                if (!this.selfAddedCommentMap.containsKey(comment2.id)) {
-                    return comment2.id;
+                final Comment reply = comment.replies.get(i);
+                if (!this.selfAddedCommentMap.containsKey(reply.id)) {
+                    return reply.id;
                 }
             }
         }
@@ -679,19 +679,19 @@ public class ContentCommentModel extends BaseCommentModel {
     }
 
     public int getSelfAddedRepliesCountOfComment(final Comment comment) {
-        int n = 0;
+        int count = 0;
         if (comment != null) {
             if (comment.replies != null) {
                 if (!comment.replies.isEmpty()) {
-                    for (final Comment comment2 : comment.replies) {
-                        if (this.selfAddedCommentMap.containsKey(comment2.id)) {
-                            ++n;
+                    for (final Comment reply : comment.replies) {
+                        if (this.selfAddedCommentMap.containsKey(reply.id)) {
+                            ++count;
                         }
                     }
                 }
             }
         }
-        return n;
+        return count;
     }
 
     public int getTotalCount() {
@@ -713,11 +713,11 @@ public class ContentCommentModel extends BaseCommentModel {
         if (comment == null) {
             return;
         }
-        final Comment comment2 = this.findComment(comment.id);
-        if (comment2 != null) {
-            comment2.upvoted = comment.upvoted;
-            comment2.downvoted = comment.downvoted;
-            comment2.likeCount = comment.likeCount;
+        final Comment cachedComment = this.findComment(comment.id);
+        if (cachedComment != null) {
+            cachedComment.upvoted = comment.upvoted;
+            cachedComment.downvoted = comment.downvoted;
+            cachedComment.likeCount = comment.likeCount;
         }
         this.notifyAdapterUpdate();
     }

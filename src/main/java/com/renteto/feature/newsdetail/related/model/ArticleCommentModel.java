@@ -271,15 +271,15 @@ public class ArticleCommentModel extends BaseCommentModel {
         if (comment == null) {
             return;
         }
-        Comment comment2 = findCommentToReply(replyComment);
-        if (comment2 != null) {
+        Comment commentToReply = findCommentToReply(replyComment);
+        if (commentToReply != null) {
             // Replies are stored flat under their root. Replying to a reply attaches the new
             // comment to that reply's root, and reply_to keeps the reply id of the direct target.
-            Comment root = comment2.root;
+            Comment root = commentToReply.root;
             if (root == null) {
-                root = comment2;
+                root = commentToReply;
             }
-            comment.reply_to = comment2.reply_id;
+            comment.reply_to = commentToReply.reply_id;
             comment.root = root;
             if (root.replies == null) {
                 root.replies = new ArrayList<>();
@@ -380,18 +380,18 @@ public class ArticleCommentModel extends BaseCommentModel {
         // Nothing is changed unless the id was found somewhere in the list or in reply lists. The
         // root's reply_n drops by one even when the removed comment carried replies of its own.
         if (linkedList.size() > 0) {
-            Comment comment2 = comment.root;
-            if (comment2 != null) {
-                Comment comment3 = commentMap.get(comment2.id);
-                if (comment3 != null) {
-                    comment3.reply_n--;
+            Comment root = comment.root;
+            if (root != null) {
+                Comment cachedRoot = commentMap.get(root.id);
+                if (cachedRoot != null) {
+                    cachedRoot.reply_n--;
                 }
             }
             Iterator it = linkedList.iterator();
             while (it.hasNext()) {
-                Comment comment4 = (Comment) it.next();
-                commentMap.remove(comment4.id);
-                replyTKMap.remove(comment4.id);
+                Comment deleted = (Comment) it.next();
+                commentMap.remove(deleted.id);
+                replyTKMap.remove(deleted.id);
             }
             // totalCount is clamped at zero, so removing more items than are counted cannot make
             // it negative.
@@ -404,33 +404,33 @@ public class ArticleCommentModel extends BaseCommentModel {
         }
     }
 
-    public void deleteCommentReply(Activity activity, Comment comment, Comment comment2) {
-        if (comment2 == null) {
+    public void deleteCommentReply(Activity activity, Comment comment, Comment reply) {
+        if (reply == null) {
             return;
         }
         // Deleting the comment that the current screen shows closes that activity. The cleanup
         // below still runs.
-        if (comment != null && comment.id.equals(comment2.id)) {
+        if (comment != null && comment.id.equals(reply.id)) {
             activity.finish();
         }
         Iterator it;
-        String replyId = comment2.id;
+        String replyId = reply.id;
         LinkedList linkedList = new LinkedList();
         Callback2<List<Comment>> collector = list -> removeMatchingReplies(linkedList, replyId, list);
         consumeWithReplies(this.commentList, collector);
         if (linkedList.size() > 0) {
-            Comment comment3 = comment2.root;
-            if (comment3 != null) {
-                Comment comment4 = commentMap.get(comment3.id);
-                if (comment4 != null) {
-                    comment4.reply_n--;
+            Comment root = reply.root;
+            if (root != null) {
+                Comment cachedRoot = commentMap.get(root.id);
+                if (cachedRoot != null) {
+                    cachedRoot.reply_n--;
                 }
             }
             it = linkedList.iterator();
             while (it.hasNext()) {
-                Comment comment5 = (Comment) it.next();
-                commentMap.remove(comment5.id);
-                replyTKMap.remove(comment5.id);
+                Comment deleted = (Comment) it.next();
+                commentMap.remove(deleted.id);
+                replyTKMap.remove(deleted.id);
             }
             if (totalCount > linkedList.size()) {
                 this.totalCount -= linkedList.size();
@@ -447,7 +447,7 @@ public class ArticleCommentModel extends BaseCommentModel {
                 // The page count only advances on success, so a failed request is asked for again
                 // at the same offset.
                 setLoadedPages(getLoadedPages() + 1);
-                GetDocCommentListApi docCommentListApi2 = (GetDocCommentListApi) resp;
+                GetDocCommentListApi listResponse = (GetDocCommentListApi) resp;
                 // An empty lastCommentId means a first page. Everything is reset, and the shared comment, if
                 // one was fetched, is put at the head of the new list before appendData
                 // deduplicates it.
@@ -455,21 +455,21 @@ public class ArticleCommentModel extends BaseCommentModel {
                     this.commentList.clear();
                     this.commentMap.clear();
                     this.replyTKMap.clear();
-                    this.hotCommentList = docCommentListApi2.getHotCommentList();
+                    this.hotCommentList = listResponse.getHotCommentList();
                     // A null hot list counts as zero. addNewComment uses this count as the insert
                     // position for new top-level comments.
-                    this.hotCommentCount = docCommentListApi2.getHotCommentList() == null ? 0 : docCommentListApi2.getHotCommentList().size();
-                    if (this.sharedComment != null && docCommentListApi2.getCommentList() != null) {
-                        docCommentListApi2.getCommentList().add(0, this.sharedComment);
+                    this.hotCommentCount = listResponse.getHotCommentList() == null ? 0 : listResponse.getHotCommentList().size();
+                    if (this.sharedComment != null && listResponse.getCommentList() != null) {
+                        listResponse.getCommentList().add(0, this.sharedComment);
                     }
-                    this.allowCommentInfo = docCommentListApi2.getAllowCommentInfo();
-                    this.fromMpAuthor = docCommentListApi2.isFromMpAuthor();
-                    this.docCType = docCommentListApi2.getDocCType();
-                    this.authorProfileId = docCommentListApi2.getAuthorProfileId();
+                    this.allowCommentInfo = listResponse.getAllowCommentInfo();
+                    this.fromMpAuthor = listResponse.isFromMpAuthor();
+                    this.docCType = listResponse.getDocCType();
+                    this.authorProfileId = listResponse.getAuthorProfileId();
                 }
-                this.appendData(docCommentListApi2.getCommentList());
-                this.totalCount = docCommentListApi2.getTotalCount();
-                this.promptInfo = docCommentListApi2.getRelatedPromptInfo();
+                this.appendData(listResponse.getCommentList());
+                this.totalCount = listResponse.getTotalCount();
+                this.promptInfo = listResponse.getRelatedPromptInfo();
                 this.notifyUpdate();
             } else {
                 ActionDispatcher.dispatch(resp, errorCb);
@@ -598,11 +598,11 @@ public class ArticleCommentModel extends BaseCommentModel {
         if (comment == null) {
             return;
         }
-        Comment comment2 = findComment(comment.id);
-        if (comment2 != null) {
-            comment2.upvoted = comment.upvoted;
-            comment2.downvoted = comment.downvoted;
-            comment2.likeCount = comment.likeCount;
+        Comment cachedComment = findComment(comment.id);
+        if (cachedComment != null) {
+            cachedComment.upvoted = comment.upvoted;
+            cachedComment.downvoted = comment.downvoted;
+            cachedComment.likeCount = comment.likeCount;
         }
         // Only the adapter is refreshed, because like state changes values on comments that are
         // already shown.
@@ -660,8 +660,8 @@ public class ArticleCommentModel extends BaseCommentModel {
         this.sharedComment = null;
         this.commentReplyApi = new CommentReplyApi((resp) -> {
             if (resp.isSuccessful()) {
-                CommentReplyApi commentReplyApi3 = (CommentReplyApi) resp;
-                this.sharedComment = commentReplyApi3.getComment();
+                CommentReplyApi replyResponse = (CommentReplyApi) resp;
+                this.sharedComment = replyResponse.getComment();
                 // A blocked or missing shared comment is dropped so it never reaches the list.
                 if (this.sharedComment == null || this.sharedComment.isBlocked) {
                     this.sharedComment = null;
