@@ -2324,15 +2324,15 @@ class AdManager : AdListener2 {
         }
 
         @JvmStatic
-        fun buildCardEventParams(obj: Any?, card: NativeAdCard): HashMap<String, Any?> {
+        fun buildCardEventParams(ad: Any?, card: NativeAdCard): HashMap<String, Any?> {
             val extras = HashMap<String, Any?>()
             extras["platform"] = card.adType
             extras["price"] =  card.price
-            val requestId: String? = AdUtils.getRequestId(obj)
+            val requestId: String? = AdUtils.getRequestId(ad)
             if (!TextUtils.isEmpty(requestId)) {
                 extras["request_id"] = requestId
             }
-            val adId: String? = AdUtils.getAdId(obj)
+            val adId: String? = AdUtils.getAdId(ad)
             if (!TextUtils.isEmpty(adId)) {
                 extras["ad_id"] = adId
             }

@@ -92,7 +92,7 @@ public final class BadAdFilter {
             // A cached null would be returned as null.
             return result;
         }
-        BadAdResult result2 = new BadAdResult();
+        BadAdResult result = new BadAdResult();
         ArrayList tokenizeWithBigrams = tokenizeWithBigrams(content);
         // The first list reaching the threshold decides; later lists are not scored.
         Iterator it = this.badContentLists.iterator();
@@ -116,19 +116,19 @@ public final class BadAdFilter {
             // Shared tokens divided by all distinct tokens of both lists
             double size = (sharedCount * 1.0d) / ((list.size() + tokenizeWithBigrams.size()) - sharedCount);
             if (size >= this.threshold.doubleValue()) {
-                result2 = new BadAdResult(size, this.threshold.doubleValue());
+                result = new BadAdResult(size, this.threshold.doubleValue());
                 break;
             }
         }
-        StringBuilder sb2 = new StringBuilder("Got isBadAd result. content:");
-        sb2.append(content);
-        sb2.append(". isBadAd: ");
-        sb2.append(result2.isBadAd);
-        sb2.append(". score: ");
-        sb2.append(result2.score);
-        AdLog.logDebug(sb2.toString());
+        StringBuilder message = new StringBuilder("Got isBadAd result. content:");
+        message.append(content);
+        message.append(". isBadAd: ");
+        message.append(result.isBadAd);
+        message.append(". score: ");
+        message.append(result.score);
+        AdLog.logDebug(message.toString());
         // Results are cached forever until the content list is updated.
-        concurrentHashMap.put(content, result2);
-        return result2;
+        concurrentHashMap.put(content, result);
+        return result;
     }
 }

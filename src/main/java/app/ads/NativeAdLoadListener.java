@@ -95,10 +95,10 @@ public final class NativeAdLoadListener implements AdLoadListener<NativeAd> {
     public final void onAdLoaded(@NonNull List<? extends NativeAd> list) {
         // Only the first ad is used; an empty list throws.
         NativeAd nativeAd = list.get(0);
-        NativeAd nativeAd2 = this.nativeAd;
+        NativeAd heldAd = this.nativeAd;
         // The held ad wins only if it is still available and strictly pricier.
-        if (nativeAd2 != null && nativeAd2.isAvailable() && nativeAd2.getPrice() > nativeAd.getPrice()) {
-            nativeAd = nativeAd2;
+        if (heldAd != null && heldAd.isAvailable() && heldAd.getPrice() > nativeAd.getPrice()) {
+            nativeAd = heldAd;
         }
         handleLoadedAd(nativeAd);
     }

@@ -196,11 +196,11 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
                 int pos = pollFirst.position;
                 AdLog.logWarning("Article-inside AdLoader. Hide all Ad slots from: " + pos);
                 for (int p = pos; p < slots.size(); p++) {
-                    AdSlot slot2 = slots.get(p);
-                    slot2.bounds.right = slot2.bounds.left + 1;
-                    slot2.bounds.bottom = slot2.bounds.top + 1;
-                    updateSlotBounds(slot2);
-                    ActionDispatcher.updateSlot(slot2, renderer);
+                    AdSlot hiddenSlot = slots.get(p);
+                    hiddenSlot.bounds.right = hiddenSlot.bounds.left + 1;
+                    hiddenSlot.bounds.bottom = hiddenSlot.bounds.top + 1;
+                    updateSlotBounds(hiddenSlot);
+                    ActionDispatcher.updateSlot(hiddenSlot, renderer);
                 }
                 pendingCards.clear();
             }
@@ -446,10 +446,10 @@ public final class ArticleAdLoader implements AdListener2, AdInteractionListener
                 AdListCard pending = entry.getKey();
                 if (objId != null && objId.equals(pending.shownAdObjectId)) {
                     if (pending.filledAdCard != null) {
-                        String adTitle2 = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdTitle : null;
-                        String adBody2 = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdBody : null;
-                        String adAdvertiser2 = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdvertiser : null;
-                        AdEventLogger.logAdOpen(pending.filledAdCard.placementId, pending.position, "article", pending.filledAdCard.adType, (double) pending.filledAdCard.price, pending.filledAdCard.ecpm, pending.uuid, pageInfo.getChannelName(), pageInfo.getChannelId(), pageInfo.getMediaId(), pageInfo.getDocId(), adTitle2, adBody2, adAdvertiser2);
+                        String adTitle = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdTitle : null;
+                        String adBody = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdBody : null;
+                        String adAdvertiser = ParticleApplication.instance.logAdTitleEnabled ? pending.filledAdvertiser : null;
+                        AdEventLogger.logAdOpen(pending.filledAdCard.placementId, pending.position, "article", pending.filledAdCard.adType, (double) pending.filledAdCard.price, pending.filledAdCard.ecpm, pending.uuid, pageInfo.getChannelName(), pageInfo.getChannelId(), pageInfo.getMediaId(), pageInfo.getDocId(), adTitle, adBody, adAdvertiser);
                     }
                 } else {
                         continue;

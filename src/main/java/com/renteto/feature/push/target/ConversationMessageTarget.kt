@@ -102,10 +102,10 @@ class ConversationMessageTarget(
         }
     }
 
-    private fun getContentUriFromBitmap(context: Context, bitmap: Bitmap, str: String): Uri? {
+    private fun getContentUriFromBitmap(context: Context, bitmap: Bitmap, fileNamePrefix: String): Uri? {
         val cachePath = AssetReader.getCachePath(context)
         if (cachePath != null) {
-            val path = cachePath + "/" + str + "_notification.jpg"
+            val path = cachePath + "/" + fileNamePrefix + "_notification.jpg"
             // The saved JPEG is scaled to twice the loaded width and height, so a 200x100 bitmap
             // is written as 400x200.
             BitmapUtils.saveBitmap(Bitmap.createScaledBitmap(bitmap, bitmap.width * 2, bitmap.height * 2, true), path)
