@@ -15,27 +15,27 @@ public final class PrimitiveWrappers {
     static {
         // LinkedHashMap keeps insertion order, so both maps iterate in the same fixed order. The
         // unmodifiable wrappers over unshared maps make them read-only.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(16);
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(16);
-        linkedHashMap.put(Boolean.TYPE, Boolean.class);
-        linkedHashMap2.put(Boolean.class, Boolean.TYPE);
-        linkedHashMap.put(Byte.TYPE, Byte.class);
-        linkedHashMap2.put(Byte.class, Byte.TYPE);
-        linkedHashMap.put(Character.TYPE, Character.class);
-        linkedHashMap2.put(Character.class, Character.TYPE);
-        linkedHashMap.put(Double.TYPE, Double.class);
-        linkedHashMap2.put(Double.class, Double.TYPE);
-        linkedHashMap.put(Float.TYPE, Float.class);
-        linkedHashMap2.put(Float.class, Float.TYPE);
-        linkedHashMap.put(Integer.TYPE, Integer.class);
-        linkedHashMap2.put(Integer.class, Integer.TYPE);
-        linkedHashMap.put(Long.TYPE, Long.class);
-        linkedHashMap2.put(Long.class, Long.TYPE);
-        linkedHashMap.put(Short.TYPE, Short.class);
-        linkedHashMap2.put(Short.class, Short.TYPE);
-        linkedHashMap.put(Void.TYPE, Void.class);
-        linkedHashMap2.put(Void.class, Void.TYPE);
-        PRIMITIVE_TO_WRAPPER = Collections.unmodifiableMap(linkedHashMap);
-        WRAPPER_TO_PRIMITIVE = Collections.unmodifiableMap(linkedHashMap2);
+        LinkedHashMap primitiveToWrapper = new LinkedHashMap(16);
+        LinkedHashMap wrapperToPrimitive = new LinkedHashMap(16);
+        primitiveToWrapper.put(Boolean.TYPE, Boolean.class);
+        wrapperToPrimitive.put(Boolean.class, Boolean.TYPE);
+        primitiveToWrapper.put(Byte.TYPE, Byte.class);
+        wrapperToPrimitive.put(Byte.class, Byte.TYPE);
+        primitiveToWrapper.put(Character.TYPE, Character.class);
+        wrapperToPrimitive.put(Character.class, Character.TYPE);
+        primitiveToWrapper.put(Double.TYPE, Double.class);
+        wrapperToPrimitive.put(Double.class, Double.TYPE);
+        primitiveToWrapper.put(Float.TYPE, Float.class);
+        wrapperToPrimitive.put(Float.class, Float.TYPE);
+        primitiveToWrapper.put(Integer.TYPE, Integer.class);
+        wrapperToPrimitive.put(Integer.class, Integer.TYPE);
+        primitiveToWrapper.put(Long.TYPE, Long.class);
+        wrapperToPrimitive.put(Long.class, Long.TYPE);
+        primitiveToWrapper.put(Short.TYPE, Short.class);
+        wrapperToPrimitive.put(Short.class, Short.TYPE);
+        primitiveToWrapper.put(Void.TYPE, Void.class);
+        wrapperToPrimitive.put(Void.class, Void.TYPE);
+        PRIMITIVE_TO_WRAPPER = Collections.unmodifiableMap(primitiveToWrapper);
+        WRAPPER_TO_PRIMITIVE = Collections.unmodifiableMap(wrapperToPrimitive);
     }
 }

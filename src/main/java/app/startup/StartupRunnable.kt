@@ -47,9 +47,9 @@ class StartupRunnable(val payload: Any, val kind: Int) : Runnable {
         ).dispatch()
         // Install time is stored in seconds, not milliseconds.
         val currentTimeMillis = System.currentTimeMillis() / 1000
-        val spUtils2: SpUtils =
+        val appSettings: SpUtils =
             SpUtils.getInstanceWithAppContext("app_setting_file")
-        spUtils2.putLong(currentTimeMillis, "install_time")
+        appSettings.putLong(currentTimeMillis, "install_time")
         AnalyticsManager.getInstance().deviceId = DeviceIdManager.cachedAdId
         val hashMap = HashMap<String, Any?>()
         // Read back from storage after the write, defaulting to 0 if nothing was stored.

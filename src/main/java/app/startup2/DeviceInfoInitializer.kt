@@ -98,20 +98,20 @@ class DeviceInfoInitializer : AppLifecycleModule() {
         val windowManager =
             ParticleApplication.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         if (windowManager != null) {
-            val point = Point()
+            val realSize = Point()
             // Real size includes system bars, while getSize excludes them.
-            windowManager.getDefaultDisplay().getRealSize(point)
+            windowManager.getDefaultDisplay().getRealSize(realSize)
 
-            val point2 = Point()
-            windowManager.getDefaultDisplay().getSize(point2)
+            val windowSize = Point()
+            windowManager.getDefaultDisplay().getSize(windowSize)
 
             val dm: DisplayMetrics =
                 ParticleApplication.instance.getResources().getDisplayMetrics()
 
             // physical screen size in inches
-            val widthInches = point.x / dm.xdpi
+            val widthInches = realSize.x / dm.xdpi
             // Each axis uses its own dpi, e.g. 1080 px at 400 xdpi is 2.7 inches.
-            val heightInches = point.y / dm.ydpi
+            val heightInches = realSize.y / dm.ydpi
             // Pythagoras: 2.7 by 6.0 inches gives a diagonal of about 6.58.
             val diagonal = Math.sqrt(
                 Math.pow(heightInches.toDouble(), 2.0) + Math.pow(widthInches.toDouble(), 2.0)
@@ -129,17 +129,17 @@ class DeviceInfoInitializer : AppLifecycleModule() {
             val map = HashMap<String, Any?>()
             map.put("screenDiagonal", screenDiagonal)
             map.put("HeightWidthRatio", heightWidthRatio)
-            map.put("screenWidthPx", point.x)
+            map.put("screenWidthPx", realSize.x)
             // Width in dp, e.g. 1080 px at density 2.625 is about 411.4; the server call below
             // truncates it to 411.
-            map.put("screenWidthDP", point.x / dm.density)
+            map.put("screenWidthDP", realSize.x / dm.density)
             // Differing real and usable heights mean a navigation bar takes screen space.
-            map.put("SysNaviBar", point.y != point2.y)
+            map.put("SysNaviBar", realSize.y != windowSize.y)
             map.put("screenConfig", screenConfig)
 
             DeviceInfoApi.setScreenInfo(
-                screenDiagonal, heightWidthRatio, point.x,
-                (point.x / dm.density).toInt()
+                screenDiagonal, heightWidthRatio, realSize.x,
+                (realSize.x / dm.density).toInt()
             )
 
             EventUploader.trackMap(map, false)
@@ -234,11 +234,11 @@ class DeviceInfoInitializer : AppLifecycleModule() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val context: Context? = ParticleApplication.instance
             if (context != null) {
-                val activityManager2 =
+                val backgroundActivityManager =
                     context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-                if (activityManager2 != null) {
+                if (backgroundActivityManager != null) {
                     EventUploader.trackJsonField(
-                        activityManager2.isBackgroundRestricted(),
+                        backgroundActivityManager.isBackgroundRestricted(),
                         "is_background_restricted"
                     )
                 }

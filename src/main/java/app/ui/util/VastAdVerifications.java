@@ -27,15 +27,15 @@ public final class VastAdVerifications extends VastElement {
                     vastVerification.vendor = xmlPullParser.getAttributeValue(null, "vendor");
                     while (xmlPullParser.next() != XmlPullParser.END_TAG) {
                         if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
-                            String name2 = xmlPullParser.getName();
-                            if (name2 != null && name2.equals("JavaScriptResource")) {
+                            String childName = xmlPullParser.getName();
+                            if (childName != null && childName.equals("JavaScriptResource")) {
                                 xmlPullParser.require(XmlPullParser.START_TAG, null, "JavaScriptResource");
                                 // The apiFramework value is read and then dropped.
                                 xmlPullParser.getAttributeValue(null, "apiFramework");
                                 // A later duplicate child overwrites the earlier value.
                                 vastVerification.javaScript = VastElement.readTrimmedText(xmlPullParser);
                                 xmlPullParser.require(3, null, "JavaScriptResource");
-                            } else if (name2 != null && name2.equals("VerificationParameters")) {
+                            } else if (childName != null && childName.equals("VerificationParameters")) {
                                 xmlPullParser.require(XmlPullParser.START_TAG, null, "VerificationParameters");
                                 vastVerification.parameters = VastElement.readTrimmedText(xmlPullParser);
                                 xmlPullParser.require(3, null, "VerificationParameters");

@@ -29,8 +29,8 @@ public final class VastExtensions extends VastElement {
                     xmlPullParser.require(XmlPullParser.START_TAG, null, "Extension");
                     while (xmlPullParser.next() != XmlPullParser.END_TAG) {
                         if (xmlPullParser.getEventType() == XmlPullParser.START_TAG) {
-                            String name2 = xmlPullParser.getName();
-                            if (name2 != null && name2.equals("AdVerifications")) {
+                            String childName = xmlPullParser.getName();
+                            if (childName != null && childName.equals("AdVerifications")) {
                                 xmlPullParser.require(XmlPullParser.START_TAG, null, "AdVerifications");
                                 // The nested parser stops on the AdVerifications END_TAG, which
                                 // the next check requires.

@@ -1590,8 +1590,8 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
 
         dummyPageLoadParamsForNetworkData = PageLoadParams()
         dummyPageLoadParamsForNetworkData!!.dummyLoadType = "remote"
-        val webView2 = createDummyWebview()
-        webView2.setWebChromeClient(object : WebChromeClient() {
+        val dummyWebView = createDummyWebview()
+        dummyWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
                 dummyPageLoadParamsForNetworkData!!.webViewLoadProgress = progress
@@ -1604,12 +1604,12 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
                 }
             }
         })
-        webView2.loadUrl("https://www.google.com")
+        dummyWebView.loadUrl("https://www.google.com")
         MainThreadHandler.postDelayed(5000L) {
             PageLoadReporter.report(dummyPageLoadParamsForLocalData)
             PageLoadReporter.report(dummyPageLoadParamsForNetworkData)
             webView.destroy()
-            webView2.destroy()
+            dummyWebView.destroy()
         }
     }
 

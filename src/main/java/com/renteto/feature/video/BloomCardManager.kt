@@ -124,13 +124,13 @@ object BloomCardManager {
                 }
             }
             ctx.startActivity(launchIntent)
-        } catch (e1: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             val catchIntent = Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
             catchIntent.setPackage("com.android.vending")
             try {
                 ctx.startActivity(catchIntent)
-            } catch (e2: ActivityNotFoundException) {
+            } catch (ignored: ActivityNotFoundException) {
                 // No store app is available to open the listing.
             }
         } finally {

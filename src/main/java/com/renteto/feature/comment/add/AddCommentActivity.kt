@@ -328,7 +328,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
         }
 
         // The draft text and GIF are restored using the same key that onEditCommentAbandon writes.
-        val content2 = GlobalDataCache.getInstance().getRecordInputContent(if (TextUtils.isEmpty(addCommentParams.replyId)) addCommentParams.docId else addCommentParams.replyId)
+        val savedContent = GlobalDataCache.getInstance().getRecordInputContent(if (TextUtils.isEmpty(addCommentParams.replyId)) addCommentParams.docId else addCommentParams.replyId)
         val imagePath = GlobalDataCache.getInstance().getRecordInputImage(if (TextUtils.isEmpty(addCommentParams.replyId)) addCommentParams.docId else addCommentParams.replyId)
         setupGifImageView(if (null != imagePath) Uri.parse(imagePath) else null)
 
@@ -336,7 +336,7 @@ class AddCommentActivity : AddCommentBaseActivity() {
 
         binding.bottomBar.initCommentContent(
             editComment,
-            if (TextUtils.isEmpty(addCommentParams.preContent)) content2 else addCommentParams.preContent
+            if (TextUtils.isEmpty(addCommentParams.preContent)) savedContent else addCommentParams.preContent
         )
 
         binding.bottomBar.setSendBtnClickListener {
