@@ -278,20 +278,20 @@ class PrebidController(card: NativeAdCard) : AdCreator {
             if (activity == null) {
                 resetSyncing()
             } else {
-                val interstitialAd2 = InterstitialAd2(activity, card.configId, EnumSet.of(AdFormatType.VIDEO))
+                val interstitialAd = InterstitialAd2(activity, card.configId, EnumSet.of(AdFormatType.VIDEO))
                 val bidStart = System.currentTimeMillis()
-                interstitialAd2.listener = BidRequestContext(this, card, interstitialAd2, bidStart)
-                val bidLoader = interstitialAd2.bidLoader
+                interstitialAd.listener = BidRequestContext(this, card, interstitialAd, bidStart)
+                val bidLoader = interstitialAd.bidLoader
                 if (bidLoader == null) {
                     Logger2.error("d", "loadAd: Failed. BidLoader is not initialized.")
                     resetSyncing()
                 } else {
                     // bidLoader starts only in the READY_FOR_LOAD state. Any other state skips the
                     // load and logs that state.
-                    if (interstitialAd2.state === InterstitialAdUnit.InterstitialState.READY_FOR_LOAD) {
+                    if (interstitialAd.state === InterstitialAdUnit.InterstitialState.READY_FOR_LOAD) {
                         bidLoader.start()
                     } else {
-                        Logger2.log(Log.DEBUG, "d", "loadAd: Skipped. InterstitialAdUnitState is: " + interstitialAd2.state)
+                        Logger2.log(Log.DEBUG, "d", "loadAd: Skipped. InterstitialAdUnitState is: " + interstitialAd.state)
                         resetSyncing()
                     }
                 }

@@ -111,9 +111,9 @@ public final class AppOpenAdWrapper implements AdLoadListener<AppOpenAd> {
     @Override
     public final void onAdLoaded(@NonNull List<? extends AppOpenAd> list) {
         AppOpenAd appOpenAd = list.get(0);
-        AppOpenAd appOpenAd2 = this.appOpenAd;
-        if (appOpenAd2 != null && appOpenAd2.isAvailable() && appOpenAd2.getPrice() > appOpenAd.getPrice()) {
-            appOpenAd = appOpenAd2;
+        AppOpenAd heldAd = this.appOpenAd;
+        if (heldAd != null && heldAd.isAvailable() && heldAd.getPrice() > appOpenAd.getPrice()) {
+            appOpenAd = heldAd;
         }
         handleLoadedAd(appOpenAd);
     }

@@ -42,9 +42,9 @@ public final class InterstitialAdLoadListener implements AdLoadListener<Intersti
         InterstitialAd loadedAd = interstitialAds.get(0);
         // The cached ad replaces the new one only when it is available and strictly higher priced;
         // ties keep the new ad. Assumes a non-empty list.
-        InterstitialAd ad2 = (ad != null && ad.isAvailable()
+        InterstitialAd adToShow = (ad != null && ad.isAvailable()
                 && ad.getPrice() > loadedAd.getPrice()) ? ad : loadedAd;
-        showAd(ad2);
+        showAd(adToShow);
     }
 
     @Override
