@@ -388,12 +388,12 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
                             val top = layout.getLineTop(line)
                             val bottom = layout.getLineBottom(line)
                             val selectionHeight = bottom - top
-                            val top2 = top + selectionHeight
+                            val lineBottom = top + selectionHeight
 
                             // Moves the dropdown so that it sits under the cursor's line rather
                             // than under the whole view. The offset is the line bottom minus the
                             // view height.
-                            dropDownVerticalOffset = top2 - height
+                            dropDownVerticalOffset = lineBottom - height
                         }
                     }
                 }

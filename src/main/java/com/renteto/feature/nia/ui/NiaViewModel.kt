@@ -112,19 +112,19 @@ class NiaViewModel : ViewModel() {
         ) {
             val apiService = NiaApiService.getService()
 
-            val resp1 = apiService.getNiaOptions(source, from, docId = docid)
-            _viewState.value = ViewState(profile = resp1.assistantProfile, options = resp1.options)
+            val firstResponse = apiService.getNiaOptions(source, from, docId = docid)
+            _viewState.value = ViewState(profile = firstResponse.assistantProfile, options = firstResponse.options)
             // The wait comes before the emptiness check, so even a successful first response keeps
             // this coroutine alive for 6 seconds before returning.
             delay(6000)
-            if (resp1.options.isNotEmpty()) {
+            if (firstResponse.options.isNotEmpty()) {
                 return@launchWithErrorHandler
             }
 
             // The retry omits from, so the server sees its default for that parameter rather than
             // the caller's value.
-            val resp5 = apiService.getNiaOptions(source, docId = docid)
-            _viewState.value = ViewState(profile = resp5.assistantProfile, options = resp5.options)
+            val retryResponse = apiService.getNiaOptions(source, docId = docid)
+            _viewState.value = ViewState(profile = retryResponse.assistantProfile, options = retryResponse.options)
             return@launchWithErrorHandler
         }
     }

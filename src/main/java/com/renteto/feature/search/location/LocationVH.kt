@@ -171,9 +171,9 @@ class LocationVH(itemView: View?) : BaseViewHolder(itemView) {
                 val splitList = channelName.split(",")
                 if (splitList.size == 2) {
                     val id = channel.id
-                    val city1 = splitList[0].trim { it <= ' ' }
-                    val city2 = splitList[1].trim { it <= ' ' }
-                    val location = Location2(id, "userMultiPick", city1, city2)
+                    val locality = splitList[0].trim { it <= ' ' }
+                    val adminArea = splitList[1].trim { it <= ' ' }
+                    val location = Location2(id, "userMultiPick", locality, adminArea)
                     itemList.add(LocationListItem(location, 6))
                 }
             }
