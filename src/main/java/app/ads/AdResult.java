@@ -90,9 +90,9 @@ public final class AdResult implements WaterfallEntry, Comparable {
 
     // Orders by descending price; never reports two entries as equal
     @Override
-    public int compareTo(Object obj) {
+    public int compareTo(Object other) {
         // A higher price sorts first: comparing a 300-cent entry with a 500-cent one returns 1.
-        if (((AdResult) obj).cpmCents > this.cpmCents) {
+        if (((AdResult) other).cpmCents > this.cpmCents) {
             return 1;
         }
         return -1;

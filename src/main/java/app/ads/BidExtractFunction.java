@@ -7,7 +7,7 @@ import java.util.function.Function;
  */
 public final class BidExtractFunction implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ((AdManager.CachedAd) obj).price;
+    public final Object apply(Object cachedAd) {
+        return ((AdManager.CachedAd) cachedAd).price;
     }
 }

@@ -111,8 +111,8 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
     }
 
     @Override
-    public void accept(Object obj) {
-        ((RefreshTarget) obj).refresh();
+    public void accept(Object target) {
+        ((RefreshTarget) target).refresh();
     }
 
     @Override

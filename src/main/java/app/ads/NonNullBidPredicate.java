@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  */
 public final class NonNullBidPredicate implements Predicate {
     @Override
-    public final boolean test(Object obj) {
-        return Objects.nonNull((AdManager.CachedAd) obj);
+    public final boolean test(Object cachedAd) {
+        return Objects.nonNull((AdManager.CachedAd) cachedAd);
     }
 }

@@ -26,7 +26,7 @@ public final class CodecErrorEvent implements ListenerSet.Event, SafetyTimeRange
     }
 
     @Override
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).onVideoCodecError((AnalyticsListener.EventTime) this.source, (Exception) this.payload);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onVideoCodecError((AnalyticsListener.EventTime) this.source, (Exception) this.payload);
     }
 }

@@ -20,7 +20,7 @@ public final class PlayerStateChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onPlayerStateChanged(this.eventTime, this.playWhenReady, this.playbackState);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onPlayerStateChanged(this.eventTime, this.playWhenReady, this.playbackState);
     }
 }

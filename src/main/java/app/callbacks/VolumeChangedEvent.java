@@ -17,7 +17,7 @@ public final class VolumeChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onVolumeChanged(this.eventTime, this.volume);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onVolumeChanged(this.eventTime, this.volume);
     }
 }

@@ -21,13 +21,13 @@ public final class FollowSuccessNotifier
     }
 
     @Override
-    public void invoke(Object obj)
+    public void invoke(Object listener)
     {
-        ((Player.Listener) obj).onShuffleModeEnabledChanged(followed);
+        ((Player.Listener) listener).onShuffleModeEnabledChanged(followed);
     }
 
-    public FollowSuccessNotifier(boolean flag)
+    public FollowSuccessNotifier(boolean isFollowed)
     {
-        followed = flag;
+        followed = isFollowed;
     }
 }
