@@ -34,9 +34,9 @@ public final class QueryInfoFetchRetryCallback extends QueryInfoGenerationCallba
     }
 
     @Override // com.google.android.gms.ads.query.QueryInfoGenerationCallback
-    public void onFailure(@NonNull String str) {
+    public void onFailure(@NonNull String error) {
         StringBuilder builder = new StringBuilder("Failed to fetch Google Ad Query Info: ");
-        builder.append(str);
+        builder.append(error);
         NativeAdCard card = this.card;
         builder.append(card != null ? card.adListCard.slotName : "");
         AdLog.logWarning(builder.toString());

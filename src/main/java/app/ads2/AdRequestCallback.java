@@ -37,7 +37,7 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2 {
      * query_info.
      */
     @Override
-    public void onResult(String str) {
+    public void onResult(String query) {
         long currentTimeMillis = System.currentTimeMillis();
         NativeAdCard nativeAdCard = (NativeAdCard) this.payload;
         String placementKey = this.placementKey;
@@ -62,8 +62,8 @@ public final class AdRequestCallback implements PrebidAdLoader.Callback2 {
         // Later puts win: customTargetingParams overwrite adLoadExtraParams on equal keys.
         // query_info, dedup_info and slot_name, put after them, overwrite both.
         hashMap.putAll(nativeAdCard.customTargetingParams);
-        if (!TextUtils.isEmpty(str)) {
-            hashMap.put("query_info", str);
+        if (!TextUtils.isEmpty(query)) {
+            hashMap.put("query_info", query);
         }
         // adListCard is dereferenced here and must not be null. dedup_info is left out when no
         // dedup info exists.

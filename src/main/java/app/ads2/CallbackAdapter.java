@@ -16,7 +16,7 @@ public final class CallbackAdapter implements PrebidAdLoader.Callback2 {
     }
 
     @Override
-    public void onResult(String str) {
-        PrebidAdLoader.loadNativeAd((NativeAdCard) this.firstArg, (String) this.secondArg, str);
+    public void onResult(String query) {
+        PrebidAdLoader.loadNativeAd((NativeAdCard) this.firstArg, (String) this.secondArg, query);
     }
 }

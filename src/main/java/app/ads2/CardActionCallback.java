@@ -22,7 +22,7 @@ public final class CardActionCallback implements PrebidAdLoader.Callback2 {
      * String.
      */
     @Override
-    public void onResult(String str) {
-        PrebidAdLoader.loadPrebidBanner((ParticleApplication) this.context, (NativeAdCard) this.card, (String) this.payload, str);
+    public void onResult(String query) {
+        PrebidAdLoader.loadPrebidBanner((ParticleApplication) this.context, (NativeAdCard) this.card, (String) this.payload, query);
     }
 }

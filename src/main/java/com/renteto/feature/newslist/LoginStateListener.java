@@ -24,21 +24,21 @@ public final class LoginStateListener implements BaseAccountLogin.LoginFinishLis
     }
 
     @Override
-    public void onLoginFinished(int i) {
+    public void onLoginFinished(int resultCode) {
         // Fails with ClassCastException unless this listener was built with a ParticleInitService.
         ParticleInitService particleInitService = (ParticleInitService) this.callbacks;
         particleInitService.creatingAccount = false;
         Intent intent = new Intent("com.particle.create_account");
         // ERR_SUCCESS is success; every other code, including ERR_GUEST_ACC_EXIST, broadcasts
         // failure.
-        if (i == BaseAccountLogin.ERR_SUCCESS) {
+        if (resultCode == BaseAccountLogin.ERR_SUCCESS) {
             intent.putExtra("success", true);
             // Clears the stored push token and refreshes notification settings and location after
             // a new login.
             PreferenceStore.putString("push_token_gcm", null);
             NotificationSettings2.bindFcmToken(true);
             LocationHelper2.requestLocation(false, false);
-        } else if (i == BaseAccountLogin.ERR_GUEST_ACC_EXIST) {
+        } else if (resultCode == BaseAccountLogin.ERR_GUEST_ACC_EXIST) {
             intent.putExtra("success", false);
         } else {
             intent.putExtra("success", false);
