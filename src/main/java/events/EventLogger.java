@@ -159,8 +159,7 @@ public final class EventLogger {
         // included) resets it to 0. TextUtils.equals treats two nulls as equal, so repeated null
         // docids are counted too.
         if (TextUtils.equals(lastDocId, docid)) {
-            int i = repeatCount;
-            repeatCount = i + 1;
+            repeatCount = repeatCount + 1;
         } else {
             repeatCount = 0;
         }
@@ -235,8 +234,7 @@ public final class EventLogger {
         }
         if (params != null && params.actionSource != null) {
             // As in logWebRenderUnresponsive, the field is left out when actionSource is null.
-            String str2 = params.actionSource.description;
-            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", str2);
+            JsonUtils.putStringIfNotEmpty(eventData, "actionSrc", params.actionSource.description);
         }
         if (called) {
             JsonUtils.putStringIfNotEmpty(eventData, "renderTerminateCalled", succ ? "call succ" : "call failed");
@@ -297,8 +295,7 @@ public final class EventLogger {
     public static void logWebRenderUnresponsive(Context context, String from, News news, NewsDetailParams params) {
         JSONObject eventData = new JSONObject();
         JsonUtils.putStringIfNotEmpty(eventData, "from", from);
-        AppSessionTracker appSessionTracker = AppSessionTracker.InstanceHolder.instance;
-        JsonUtils.putBoolean(eventData, "current", context == appSessionTracker.getCurrentActivity());
+        JsonUtils.putBoolean(eventData, "current", context == AppSessionTracker.InstanceHolder.instance.getCurrentActivity());
 
         if (news != null) {
             JsonUtils.putStringIfNotEmpty(eventData, "docid", news.docid);

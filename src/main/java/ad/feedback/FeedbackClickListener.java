@@ -21,8 +21,7 @@ public final class FeedbackClickListener implements android.view.View.OnClickLis
     public final void onClick(android.view.View view) {
         switch (clickType) {
         case 0: {
-            Object obj = target;
-            ((ReportDialog) obj).updateState(R.id.state_success, null, null);
+            ((ReportDialog) target).updateState(R.id.state_success, null, null);
 
             break;
 

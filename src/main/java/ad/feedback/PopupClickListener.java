@@ -27,8 +27,7 @@ public final class PopupClickListener implements android.view.View.OnClickListen
             // state changes.
             ReportDialog screen = (ReportDialog) obj;
             int id = R.id.state_choice;
-            String string = screen.getString(2132019163);
-            screen.updateState(id, string, screen.getString(2132019162));
+            screen.updateState(id, screen.getString(2132019163), screen.getString(2132019162));
             // Unlike the ActionClickListener case 0, this case installs reportCallback as the
             // active callback instead of clearing it.
             screen.feedbackCallback = screen.reportCallback;

@@ -62,8 +62,7 @@ public final class BidResponseHandler implements BidResultCallback {
             if (TextUtils.equals("audienceNetwork", bidder)) {
                 String networkPlacementId = AdUtils.getNetworkPlacementId(winningBid);
                 PrebidAdLoader.PrebidBidListener.AudienceNetworkBid audienceNetworkBid = new PrebidAdLoader.PrebidBidListener.AudienceNetworkBid(winningBid, networkPlacementId);
-                NativeAdCard nativeAdCard = this.card;
-                nativeAdCard.networkPlacementId = audienceNetworkBid.getPlacementId();
+                this.card.networkPlacementId = audienceNetworkBid.getPlacementId();
                 // The network branches do not remove the prebid timeout here. It is passed to the
                 // completion runnable instead.
                 FacebookAdLoader.loadBidWithCallback(ParticleApplication.instance.getApplicationContext(), this.card, audienceNetworkBid, winningBid, new ActionRunnable(this, this.card, this.prebidTimeoutRunnable, 0), this.adUnit);
@@ -80,8 +79,7 @@ public final class BidResponseHandler implements BidResultCallback {
                     AdManager.getInstance().loadAdmobAd(this.card, null, winningBid, new ServiceRunnable(this, this.card, this.prebidTimeoutRunnable, 0), this.adUnit);
                 } else {
                     AdManager instance = AdManager.getInstance();
-                    NativeAdCard nativeAdCard = this.card;
-                    instance.loadDfpAd(nativeAdCard, null, winningBid, new SessionRunnable(this, this.card, this.prebidTimeoutRunnable, 0), this.adUnit);
+                    instance.loadDfpAd(this.card, null, winningBid, new SessionRunnable(this, this.card, this.prebidTimeoutRunnable, 0), this.adUnit);
                 }
                 AdLog.logWarning("Prebid: Load Google native Ad after bid response. PlacementId: " + this.card.placementId + ". network placementId: " + this.card.networkPlacementId + ". position: " + this.card.adListCard.position);
                 return;

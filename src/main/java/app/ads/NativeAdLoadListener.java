@@ -67,8 +67,7 @@ public final class NativeAdLoadListener implements AdLoadListener<NativeAd> {
         // Processing happens before the response is logged, so the log records a handled ad.
         NativeAdCardLoader.processLoadedAd(this.owner, cachedAd, this.onFinish);
         long currentTimeMillis = System.currentTimeMillis() - this.owner.lastRequestTime;
-        NativeAdCard nativeAdCard2 = this.card;
-        AdEventLogger.logAdResponseFull(currentTimeMillis, true, 0, null, nativeAdCard2, nativeAd.getHeadline(), nativeAd.getBody(), nativeAd.getAdvertiser(), this.listener, false, this.requestId);
+        AdEventLogger.logAdResponseFull(currentTimeMillis, true, 0, null, this.card, nativeAd.getHeadline(), nativeAd.getBody(), nativeAd.getAdvertiser(), this.listener, false, this.requestId);
         System.currentTimeMillis();
         AdLog.logCardError(nativeAdCard, "");
     }

@@ -20,8 +20,7 @@ public final class RemoveRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                AdManager adManager = (AdManager) first;
-                adManager.bidderListeners.remove((AdListener2) second);
+                ((AdManager) first).bidderListeners.remove((AdListener2) second);
             }break;
             // Other kinds (library and other hosts' lambdas) are built by no caller.
         }

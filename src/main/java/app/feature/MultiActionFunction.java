@@ -46,8 +46,7 @@ public final class MultiActionFunction implements Function1 {
                             Map.Entry entry = (Map.Entry) it.next();
                             Object key = entry.getKey();
                             Object v = entry.getValue();
-                            String valueOf = v == null ? null : v.toString();
-                            arrayList.add(key + "=" + valueOf);
+                            arrayList.add(key + "=" + (v == null ? null : v.toString()));
                         }
                         str = TextUtils.join("&", arrayList);
                     }

@@ -29,8 +29,7 @@ public final class ActivityResultRouter {
         pendingResult.callback = callback;
         localPendingResults.put(uuid, new SoftReference<>(pendingResult));
         
-        ParticleApplication instance = ParticleApplication.instance;
-        Intent newIntent = new Intent(instance, NBActivityHandleActivity.class).putExtra("token", uuid);
+        Intent newIntent = new Intent(ParticleApplication.instance, NBActivityHandleActivity.class).putExtra("token", uuid);
         
         if (options != null) {
             newIntent.putExtra("options", options.toBundle());

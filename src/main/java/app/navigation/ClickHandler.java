@@ -31,8 +31,7 @@ public final class ClickHandler implements View.OnClickListener {
         AppealReasonActivity.onReasonSubmitClick((AppealReasonActivity) this.target, view);
         break;
       case 9:
-        NewsDetailLoadingHelper target9 = (NewsDetailLoadingHelper) this.target;
-        target9.onClickRetry(view);
+        ((NewsDetailLoadingHelper) this.target).onClickRetry(view);
         break;
       case 10:
         ReportVideoFragment.onReportSubmitClick((ReportVideoFragment) this.target, view);

@@ -34,7 +34,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -161,8 +160,7 @@ public final class AdInserter implements Callback2 {
             view.setDocId(pageInfo.getDocId());
             slotLayout.addView(view);
 
-            Map cardViews = articleAdLoader.cardViews;
-            cardViews.put(adListCard, view);
+            articleAdLoader.cardViews.put(adListCard, view);
 
             float label_density = frameLayout.getResources().getDisplayMetrics().density;
 

@@ -194,8 +194,7 @@ public final class InstallReferrerHandler extends AppLifecycleModule {
                             }
                         }
                     };
-                    InstallReferrerClient installReferrerClient = this.referrerClient;
-                    installReferrerClient.startConnection(installReferrerStateListener);
+                    this.referrerClient.startConnection(installReferrerStateListener);
                 } catch (Exception e) {
                     // If the client cannot be built or started, the referrer is marked consumed so
                     // later sessions stop retrying.

@@ -12,8 +12,7 @@ public final class PushTokenBindListener implements BaseAPIListener {
         // The bind time is stored only on success, so a failed bind leaves the previous time in
         // place.
         if (((PushBindGcmTokenApi) baseAPI).isSuccessful()) {
-            long currentTimeMillis = System.currentTimeMillis();
-            AppPrefsKt.getInitPrefs().putLong(currentTimeMillis, "last_bind_time");
+            AppPrefsKt.getInitPrefs().putLong(System.currentTimeMillis(), "last_bind_time");
         }
     }
 }

@@ -46,8 +46,7 @@ public abstract class OverlayHandler<O, C extends OverlayHandler.OverlayGroup> {
          * group.
          */
         public final boolean removeItem(O item) {
-            LinkedHashSet linkedHashSet = this.items;
-            if (!linkedHashSet.remove(item)) {
+            if (!this.items.remove(item)) {
                 return false;
             }
             OverlayHandler overlayHandler = OverlayHandler.this;

@@ -96,8 +96,7 @@ public class VastElement implements ActionTarget {
      * Type 2 answers a Boolean; every other type answers an Integer.
      */
     public Object get() {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             case 2:
                 return new Boolean(zzpi.zza());
             default:

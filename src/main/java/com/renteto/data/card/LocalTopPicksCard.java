@@ -55,8 +55,7 @@ public class LocalTopPicksCard extends Card implements Serializable {
                     // News.fromJSON expects can read it.
                     JSONArray array = new JSONArray(jsonObject.get(fieldName).toString());
                     for(int i = 0; i < array.length(); i++) {
-                        JSONObject obj = array.getJSONObject(i);
-                        News news = News.fromJSON(obj);
+                        News news = News.fromJSON(array.getJSONObject(i));
                         newsList.add(news);
                     }
                 } catch (JSONException e) {

@@ -22,8 +22,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewsPreferenceCard card = this.card;
-        News news = this.news;
-        UserPreferenceLayout.dispatchSecondPreference(card, this.layout, news, view);
+        UserPreferenceLayout.dispatchSecondPreference(this.card, this.layout, this.news, view);
     }
 }

@@ -50,8 +50,7 @@ public class SelectTopicActivity extends AppOpenAdActivity {
             return "";
         }
         // Drops the trailing comma left by the loop.
-        String temp = sb.substring(0, sb.length() - 1);
-        return temp;
+        return sb.substring(0, sb.length() - 1);
     }
 
     /**

@@ -445,8 +445,7 @@ public class ContentCommentModel extends BaseCommentModel {
         }
         final Comment root = comment.root;
         if (root != null) {
-            final String rootId = root.id;
-            final Comment cachedRoot = this.commentMap.get(rootId);
+            final Comment cachedRoot = this.commentMap.get(root.id);
             if (cachedRoot != null) {
                 --cachedRoot.reply_n;
             }
@@ -485,8 +484,7 @@ public class ContentCommentModel extends BaseCommentModel {
         }
         final Comment root = reply.root;
         if (root != null) {
-            final String rootId = root.id;
-            final Comment cachedRoot = this.commentMap.get(rootId);
+            final Comment cachedRoot = this.commentMap.get(root.id);
             if (cachedRoot != null) {
                 --cachedRoot.reply_n;
             }

@@ -147,8 +147,7 @@ public class LocalTopPicksCardView extends LinearLayout {
             this.pressIv.setVisibility(View.GONE);
         }
         this.pressNameTv.setText(news.source);
-        String date = news.date;
-        String formattedTime = TimeFormatter.format(this.getContext(), date);
+        String formattedTime = TimeFormatter.format(this.getContext(), news.date);
         this.pressTimeTv.setText(formattedTime);
         // The separator dot is hidden when the formatted time is empty.
         this.pressDotView.setVisibility(TextUtils.isEmpty(formattedTime) ? View.GONE : View.VISIBLE);

@@ -246,8 +246,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     public static void blockUserInAllModel(final String profileId, final boolean blocked) {
         Collection allModels = getAllModels();
         for (Iterator it = allModels.iterator(); it.hasNext(); ) {
-            ArticleCommentModel articleCommentModel = (ArticleCommentModel) it.next();
-            articleCommentModel.blockUser(profileId, blocked);
+            ((ArticleCommentModel) it.next()).blockUser(profileId, blocked);
         }
     }
 
@@ -660,8 +659,7 @@ public class ArticleCommentModel extends BaseCommentModel {
         this.sharedComment = null;
         this.commentReplyApi = new CommentReplyApi((resp) -> {
             if (resp.isSuccessful()) {
-                CommentReplyApi replyResponse = (CommentReplyApi) resp;
-                this.sharedComment = replyResponse.getComment();
+                this.sharedComment = ((CommentReplyApi) resp).getComment();
                 // A blocked or missing shared comment is dropped so it never reaches the list.
                 if (this.sharedComment == null || this.sharedComment.isBlocked) {
                     this.sharedComment = null;
