@@ -135,29 +135,25 @@ class SpUtils(@PublishedApi internal val context: Context, private val prefsName
      */
     fun getInt(defaultValue: Int, name: String?): Int {
         return runCatching {
-            val data = cache[name]
-            return data as Int
+            return cache[name] as Int
         }.getOrDefault(defaultValue)
     }
 
     fun getLong(defaultValue: Long, name: String?): Long {
         return runCatching {
-            val data = cache[name]
-            return data as Long
+            return cache[name] as Long
         }.getOrDefault(defaultValue)
     }
 
     fun getDouble(name: String?, defaultValue: Double): Double {
         return runCatching {
-            val data = cache[name]
-            return data as Double
+            return cache[name] as Double
         }.getOrDefault(defaultValue)
     }
 
     fun getString(name: String?, defaultValue: String?): String? {
         return runCatching {
-            val data = cache[name]
-            return data as String
+            return cache[name] as String
         }.getOrDefault(defaultValue)
     }
 

@@ -7,7 +7,6 @@ class ByteArrayAccessor(
      * Returns values[index] as a Byte. An index out of range or an element that is not a Byte throws.
      */
     override fun invoke(index: Int): Byte {
-        val value = this.values[index]
-        return value as Byte
+        return this.values[index] as Byte
     }
 }

@@ -50,8 +50,7 @@ class LoggingInterceptor : Interceptor {
                 newBuilder.header("X-Request-ID", NetTrackUtil.generateRequestId())
             }
 
-            val value1 = request.header("user-agent")
-            if (value1.isNullOrEmpty()) {
+            if (request.header("user-agent").isNullOrEmpty()) {
                 newBuilder.header("user-agent", userAgent)
             }
 

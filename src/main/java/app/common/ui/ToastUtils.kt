@@ -29,8 +29,7 @@ object ToastUtils {
         try {
             // A missing resource or other failure is swallowed, so no toast appears; keepResource
             // is not used.
-            val str = ParticleApplication.instance.baseContext.getText(id).toString()
-            showToast(duration, str)
+            showToast(duration, ParticleApplication.instance.baseContext.getText(id).toString())
         } catch (e: Exception) {
         }
 

@@ -66,8 +66,7 @@ class FacebookAdapter : AdNetworkAdapter() {
             // token is only logged and timed here, not kept.
             val fbToken = getBidderToken(context)
             Logger.verbose("FacebookAdapter. Got Facebook token: $fbToken")
-            val t2 = System.currentTimeMillis()
-            Logger.verbose("Time spent getting fb token: ${t2 - t1}")
+            Logger.verbose("Time spent getting fb token: ${System.currentTimeMillis() - t1}")
             // SUCCESS is reported once the token call returns, with no other status checked first.
             adapterInitListener.onComplete(
                 AdNetwork.Facebook, AdapterInitStatus.SUCCESS,

@@ -87,8 +87,7 @@ object NewsParser {
             return
         }
         val videoFile: String
-        val videoFile2 = json.optString("video_file")
-        videoFile = videoFile2
+        videoFile = json.optString("video_file")
         // A plain article that carries a video file gets its card replaced by a short-video card;
         // other card types keep the card built above.
         if (videoFile.isNotEmpty() && data.contentType == News.ContentType.NEWS) {

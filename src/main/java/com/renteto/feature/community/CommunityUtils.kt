@@ -89,8 +89,7 @@ object CommunityUtils {
             // the current state.
             isFollowed = false
         }
-        val binder = SocialFollowBinder.findBinder(profile)
-        return binder
+        return SocialFollowBinder.findBinder(profile)
     }
 
     fun bindSocialFollow(news: News, uiHolder: UIHolder<SocialProfile>) {

@@ -58,10 +58,8 @@ object SafetyMapTracker {
         } else {
             val scatteredPoint = item.scatteredPoint
             params.addProperty("location", scatteredPoint?.address)
-            val scatteredPoint2 = item.scatteredPoint
-            params.addProperty("marker_risk_lvl", scatteredPoint2?.riskLevel)
-            val scatteredPoint3 = item.scatteredPoint
-            params.addProperty("type", scatteredPoint3?.type)
+            params.addProperty("marker_risk_lvl", item.scatteredPoint?.riskLevel)
+            params.addProperty("type", item.scatteredPoint?.type)
         }
         // Incremented only after the params are built, just before the event is sent.
         actionCount++

@@ -505,8 +505,7 @@ open class NewsDetailFragment : BaseNewsDetailFragment(), BaseNewsDetailWebView.
     }
 
     private fun initLoadingLayout2(view: View?) {
-        val loadingStub2 = view!!.findViewById<ViewStub>(R.id.loading_stub2)
-        loadingHelper2 = NewsDetailLoadingHelper(this, loadingStub2)
+        loadingHelper2 = NewsDetailLoadingHelper(this, view!!.findViewById<ViewStub>(R.id.loading_stub2))
     }
 
     private fun initDoc2VideoHelper(view: View) {

@@ -1049,8 +1049,7 @@ open class RecyclerAdapter(
                 return ViewHolder(inflater.inflate(R.layout.feed_card_blank, parent, false))
             }
             28 -> {
-                val x0 = ComposeViewBinding.inflate(inflater)
-                return WeatherLocalVH(x0)
+                return WeatherLocalVH(ComposeViewBinding.inflate(inflater))
             }
             29 -> {
                 // This inflates without a parent, so the item has no layout params until
@@ -1058,8 +1057,7 @@ open class RecyclerAdapter(
                 val view = inflater.inflate(R.layout.feed_card_compose, null, false)
                     ?: throw NullPointerException("rootView")
                 val composeView = view as ComposeView
-                val e0 = DualComposeBinding(composeView, composeView)
-                return SafetyMapReportVH(e0)
+                return SafetyMapReportVH(DualComposeBinding(composeView, composeView))
             }
             38 -> {
                 return ViewHolder(inflater.inflate(R.layout.feed_card_survey, parent, false))
@@ -1172,8 +1170,7 @@ open class RecyclerAdapter(
                                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.user_pref))
                             } else {
                                 view as LinearLayout
-                                val w0 = FeedHeaderBinding(view, h0, e1, cardHeader, userPref)
-                                return CommunityCardViewVH(w0)
+                                return CommunityCardViewVH(FeedHeaderBinding(view, h0, e1, cardHeader, userPref))
                             }
                         }
                     }
@@ -1615,8 +1612,7 @@ open class RecyclerAdapter(
                 val view = inflater.inflate(R.layout.feed_card_compose, null, false)
                     ?: throw NullPointerException("rootView")
                 val composeView3 = view as ComposeView
-                val dualBinding3 = DualComposeBinding(composeView3, composeView3)
-                return ZestRedirectVH(dualBinding3)
+                return ZestRedirectVH(DualComposeBinding(composeView3, composeView3))
             }
             4027 -> {
                 val view = inflater.inflate(R.layout.feed_card_image_comment, null, false)
@@ -1782,12 +1778,10 @@ open class RecyclerAdapter(
                 return ViewHolder(inflater.inflate(R.layout.feed_card_local_portal, parent, false))
             }
             7100 -> {
-                val linearBinding2 = LinearInflatedBinding.inflate(inflater)
-                return CrimeMapModuleVH(linearBinding2)
+                return CrimeMapModuleVH(LinearInflatedBinding.inflate(inflater))
             }
             8001 -> {
-                val linearBinding3 = LinearInflatedBinding.inflate(inflater)
-                return NiaTrendingVH(linearBinding3)
+                return NiaTrendingVH(LinearInflatedBinding.inflate(inflater))
             }
             else -> {
                 // Unknown view types get a thin placeholder view

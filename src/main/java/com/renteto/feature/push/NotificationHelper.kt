@@ -829,8 +829,7 @@ object NotificationHelper {
             if (layout == PushData.STYLE.DISCUSSION_PUSH &&
                 data.commentAuthorNames != null && data.commentAuthorNames.size >= 5
             ) {
-                val contentView = DiscussNotification.getNotificationView(context, builder, data)
-                return contentView
+                return DiscussNotification.getNotificationView(context, builder, data)
             } else if (data.conversionStyle) {
                 getConversionStyleNotification(context, builder, data)
             } else if (PushData.STYLE.CUSTOM_ANDROID_12 == data.style ||

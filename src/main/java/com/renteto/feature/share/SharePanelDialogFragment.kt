@@ -402,8 +402,7 @@ class SharePanelDialogFragment : BottomSheetDialogFragment() {
         )
         val result =
             mutableListOf(firstLine.filterNotNull(), secondLine.filterNotNull())
-        val newList = result.map { list -> list.toList() }
-        return newList
+        return result.map { list -> list.toList() }
     }
 
     /**

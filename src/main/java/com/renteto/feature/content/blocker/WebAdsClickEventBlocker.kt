@@ -76,8 +76,7 @@ object WebAdsClickEventBlocker {
         }
 
         // Exact match on the top private domain, so listing "example.com" covers every subdomain.
-        val in_ = mBlockList.contains(pub)
-        return in_
+        return mBlockList.contains(pub)
     }
 
     private fun load() {

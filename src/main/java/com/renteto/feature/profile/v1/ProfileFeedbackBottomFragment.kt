@@ -146,11 +146,9 @@ class ProfileFeedbackBottomFragment : BottomSheetDialogFragment() {
                             // Title and content both use the profile share title string with the
                             // profile name, which may be null.
                             data.title = getString(R.string.profile_share_title, profile?.name)
-                            val profile1 = viewModel.liveProfile.value
-                            data.content = getString(R.string.profile_share_title, profile1?.name)
+                            data.content = getString(R.string.profile_share_title, viewModel.liveProfile.value?.name)
                             data.url = it
-                            val profile2 = viewModel.liveProfile.value
-                            data.image = profile2?.icon
+                            data.image = viewModel.liveProfile.value?.icon
                             data.source = "media account"
                             val intent = IntentBuilder.buildShare(data, "media account")
                             startActivity(intent)

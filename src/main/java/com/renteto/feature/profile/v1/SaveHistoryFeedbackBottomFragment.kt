@@ -250,8 +250,7 @@ class SaveHistoryFeedbackBottomFragment : BottomSheetDialogFragment() {
         data.actionButton = "shareButton"
         // ShareAppActivity reads the share data, source page and mask colour from these extras.
         intent.putExtra("shareData", data)
-        val sourcePage2 = if (isHistory) "History Page" else "Saved Page"
-        intent.putExtra("sourcePage", sourcePage2)
+        intent.putExtra("sourcePage", if (isHistory) "History Page" else "Saved Page")
         intent.putExtra("mask_color", "#5b000000")
         EventLogger.logShareButton(sourcePage, news.docid, data.tag, data)
         // Started from the activity, so request code 109 returns to the activity, not this

@@ -35,8 +35,7 @@ class NoLocationPopupView(context: Context) :
             }
         }
 
-        val closeButton = findViewById<View>(R.id.close_btn)
-        closeButton.setOnClickListener {
+        findViewById<View>(R.id.close_btn).setOnClickListener {
             trackNoLocationPicker("click_close")
             dismiss()
         }

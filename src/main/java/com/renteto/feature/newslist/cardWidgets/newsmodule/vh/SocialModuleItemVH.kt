@@ -54,8 +54,7 @@ class SocialModuleItemVH(
         number = position + 1
         var channelIcon: String?
         if (!TextUtils.isEmpty(item.favicon_id)) {
-            val str = ServerConfig.getInstance()
-            channelIcon = str.staticUrl + "fav/" + item.favicon_id
+            channelIcon = ServerConfig.getInstance().staticUrl + "fav/" + item.favicon_id
         } else {
             val mediaInfo = item.mediaInfo
             // No favicon and no media info leave an empty icon, which hides the logo below.
