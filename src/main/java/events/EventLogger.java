@@ -441,7 +441,7 @@ public final class EventLogger {
             JsonUtils.putStringArray("tag", eventData, tags.toArray(new String[tags.size()]));
         }
         if (newsData.categories != null) {
-            JsonUtils.putStringArray("categories", eventData, (String[]) newsData.categories.toArray(new String[0]));
+            JsonUtils.putStringArray("categories", eventData, newsData.categories.toArray(new String[0]));
         }
         JsonUtils.putStringIfNotEmpty(eventData, "docid", newsData.docid);
         SourcePage sourcePage = params.actionSource;
@@ -512,7 +512,7 @@ public final class EventLogger {
         JsonUtils.putBoolean(eventData, "hasNetwork", NetworkUtil.isConnected());
 
         if (news.categories != null) {
-            JsonUtils.putStringArray("categories", eventData, (String[]) news.categories.toArray(new String[0]));
+            JsonUtils.putStringArray("categories", eventData, news.categories.toArray(new String[0]));
         }
         JsonUtils.putStringIfNotEmpty(eventData, "docid", news.docid);
         if (!TextUtils.isEmpty(news.ctx) && news.ctx.contains("3rd_video")) {
@@ -751,7 +751,7 @@ public final class EventLogger {
         JSONObject eventData = JsonUtils.buildJson("Channel Name", channelName, "Source Page", localSourcePage);
         JsonUtils.putStringIfNotEmpty(eventData, "docid", docid);
         JsonUtils.putStringIfNotEmpty(eventData, "Action", name);
-        JsonUtils.putStringArray("name", eventData, (String[]) data.toArray(new String[data.size()]));
+        JsonUtils.putStringArray("name", eventData, data.toArray(new String[data.size()]));
         trackEvent("Negative Feedback", eventData, false, false);
     }
 

@@ -26,7 +26,7 @@ public final class SwitchFunction0 implements kotlin.jvm.functions.Function0 {
             // Target must be a FragmentActivity; the toast is shown before finish so that it still
             // gets the activity as context.
             android.app.Activity activity = (FragmentActivity) obj;
-            android.widget.Toast toast = android.widget.Toast.makeText(activity, (int) 2132017218, android.widget.Toast.LENGTH_SHORT);
+            android.widget.Toast toast = android.widget.Toast.makeText(activity, 2132017218, android.widget.Toast.LENGTH_SHORT);
             toast.show();
             activity.finish();
             // This branch runs only for its side effects, so Unit is returned to satisfy

@@ -646,7 +646,7 @@ public final class AdEventLogger {
         // adListCard must be non-null here. Its targeting params are serialized to a string and
         // parsed back into a JsonObject so they can be merged key by key.
         String adTargetingJson = new Gson().toJson(adListCard.getCustomTargetingParams());
-        JsonObject adTargeting = (JsonObject) GsonHolder.fromJson(JsonObject.class, adTargetingJson);
+        JsonObject adTargeting = GsonHolder.fromJson(JsonObject.class, adTargetingJson);
         // The customTargeting key is written only when at least one of the two targeting sources
         // exists. When both are null, the event has no customTargeting entry.
         if(userTargeting != null || adTargeting != null) {
@@ -688,8 +688,8 @@ public final class AdEventLogger {
         eventData.addProperty("adType", adCard.adType);
 
         eventData.addProperty("placementId", adSlotName);
-        eventData.add("candidates", (JsonObject) GsonHolder.fromJson(JsonObject.class, GsonHolder.toJson(candidates)));
-        eventData.add("candidates_for_nova", (JsonArray) GsonHolder.fromJson(JsonArray.class, GsonHolder.toJson(candidatesForNova)));
+        eventData.add("candidates", GsonHolder.fromJson(JsonObject.class, GsonHolder.toJson(candidates)));
+        eventData.add("candidates_for_nova", GsonHolder.fromJson(JsonArray.class, GsonHolder.toJson(candidatesForNova)));
         eventData.addProperty("eventTime", System.currentTimeMillis());
 
         // Bid-derived fields are included only when a winning bid exists. The request id is always
@@ -733,7 +733,7 @@ public final class AdEventLogger {
             gsonBuilder.serializeSpecialFloatingPointValues();
 
             extraInfoJson.add("candidates",
-                (JsonArray) GsonHolder.fromJson(JsonArray.class, gsonBuilder.create().toJson(candidates)));
+                GsonHolder.fromJson(JsonArray.class, gsonBuilder.create().toJson(candidates)));
             if (bid != null) {
                 extraInfoJson.addProperty("bidder", getAdapterCode(bid));
                 extraInfoJson.addProperty("domain", getDomain(bid));

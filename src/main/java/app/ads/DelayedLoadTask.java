@@ -26,7 +26,7 @@ public final class DelayedLoadTask implements Runnable {
                     // If a bid is pending, its price is applied with true as the third argument
                     // and stays in the queue. Otherwise the slot is reported as loaded.
                     if (apsAdSlot.pending.peek() != null) {
-                        double price = ((ApsAdSlot.PendingAd) apsAdSlot.pending.peek()).price;
+                        double price = apsAdSlot.pending.peek().price;
                         ((ArticleAdLoader) apsAdSlot.listener).applyPrice(apsAdSlot.placementId, price, true);
                         return;
                     }

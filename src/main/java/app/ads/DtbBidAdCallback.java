@@ -60,7 +60,7 @@ public final class DtbBidAdCallback implements DTBAdCallback {
         else {
             String placementId = card.placementId;
             AdResult matched = null;
-            AdWaterfall waterfall = (AdWaterfall) owner.waterfallMap.get(placementKey);
+            AdWaterfall waterfall = owner.waterfallMap.get(placementKey);
             if (waterfall != null) {
                 for (Iterator<WaterfallEntry> iterator = ((Waterfall) owner.waterfallMap.get(placementKey)).entries().iterator(); iterator.hasNext(); ) {
                     AdResult entry = (AdResult) iterator.next();

@@ -58,7 +58,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
         String pid = this.requestId;
         // Interstitials are cached without a cache key.
         String cacheKey = null;
-        AdUtils.cacheInterstitialAd(adPid, adType, price, pid, (AdManagerInterstitialAd) adManagerInterstitialAd, this.slotId, System.currentTimeMillis() + this.nativeAdCard.expireInMS, this.nativeAdCard, cacheKey, this.callback);
+        AdUtils.cacheInterstitialAd(adPid, adType, price, pid, adManagerInterstitialAd, this.slotId, System.currentTimeMillis() + this.nativeAdCard.expireInMS, this.nativeAdCard, cacheKey, this.callback);
         // Latency runs from startTime to this callback; a success logs code 0 and no message.
         AdEventLogger.logAdResponseWithDetails(System.currentTimeMillis() - this.startTime, true, 0, null, this.nativeAdCard, null, null, null);
         AdLog.logCardError(nativeAdCard, "");

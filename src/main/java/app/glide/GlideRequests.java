@@ -44,7 +44,7 @@ public final class GlideRequests extends RequestManager {
     @Override
     @NonNull
     public final GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) as(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override

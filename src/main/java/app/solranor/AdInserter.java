@@ -110,7 +110,7 @@ public final class AdInserter implements Callback2 {
             // A load starts only when no card is pending; later cards wait in the queue.
             if (pendingCards.isEmpty()) {
                 boolean isAps = false;
-                NativeAdCard firstAd = (NativeAdCard) adListCard.ads.peekFirst();
+                NativeAdCard firstAd = adListCard.ads.peekFirst();
                 // APS listening applies only outside the MSP SDK and when the first ad is "aps".
                 if (adListCard.useMspSdk || !firstAd.adType.equals("aps")) {
                     isAps = false;

@@ -9,7 +9,6 @@ import com.renteto.infra.ui.AppSessionTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.util.TimeFormatter;
 
@@ -33,7 +32,7 @@ public final class ScreenshotHelper {
             // On the add-comment screen, the comment list's root view is captured instead. If
             // several match, the last one in the list wins.
             if (activity.getClass().getSimpleName().equals("AddCommentActivity")) {
-                for (Activity a : (ArrayList<Activity>) tracker.getActivities()) {
+                for (Activity a : tracker.getActivities()) {
                     if (a.getClass().getSimpleName().equals(CommentListActivity.TAG)) {
                         view = a.getWindow().getDecorView().getRootView();
                     }

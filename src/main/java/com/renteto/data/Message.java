@@ -139,7 +139,7 @@ public class Message implements Serializable {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(CommentImage.class, new CommentImage.CommentImageDeserializer());
         Gson gson = builder.create();
-        CommentImage commentImage = (CommentImage) gson.fromJson(jobj.toString(), CommentImage.class);
+        CommentImage commentImage = gson.fromJson(jobj.toString(), CommentImage.class);
         message.replyImages.add(commentImage);
       }
     }

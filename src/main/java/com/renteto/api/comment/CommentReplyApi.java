@@ -88,7 +88,7 @@ public class CommentReplyApi extends PagedListAPI<CommentItem> {
             // A custom deserializer is registered because AllowCommentInfo is not read by plain
             // field mapping.
             builder.registerTypeAdapter(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
-            allowCommentInfo = (AllowCommentInfo) builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
+            allowCommentInfo = builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
         }
 
         JSONObject commentJson = data.optJSONObject("comment");

@@ -137,7 +137,7 @@ public class GetDocCommentListApi extends BaseAPI {
         if (allowCommentInfoData != null) {
             GsonBuilder builder = new GsonBuilder();
             builder.registerTypeAdapter(AllowCommentInfo.class, new AllowCommentInfo.AllowCommentInfoDeserializer());
-            allowCommentInfo = (AllowCommentInfo) builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
+            allowCommentInfo = builder.create().fromJson(allowCommentInfoData.toString(), AllowCommentInfo.class);
         }
 
         fromMpAuthor = JsonUtils.optBoolean(jsonObject, "from_mp_author", false);

@@ -68,7 +68,7 @@ public class PostCommentCard extends Card implements Serializable {
         @Override
         public PostCommentCard deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
             Object parsed = new Gson().fromJson(json, (Type) PostCommentCard.class);
-            PostCommentCard card = (PostCommentCard) Primitives.wrap(PostCommentCard.class).cast(parsed);
+            PostCommentCard card = Primitives.wrap(PostCommentCard.class).cast(parsed);
             try {
                 // A missing or malformed "origin" only logs, leaving originNews null while the
                 // rest of the card is still returned.

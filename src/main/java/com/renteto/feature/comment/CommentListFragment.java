@@ -574,7 +574,7 @@ public class CommentListFragment extends BaseFragment
         int pos = 0;
         int commentCount = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ListItem2 item = (ListItem2) adapter.getItem(i);
+            ListItem2 item = adapter.getItem(i);
             if (!(item instanceof CommentItem)) {
                 continue;
             }

@@ -20,7 +20,6 @@ import com.renteto.feature.guide.v1.OnboardingUtils;
 import com.renteto.infra.ui.AppSessionTracker;
 import com.renteto.infra.ui.BaseToolbarActivity;
 
-import java.util.ArrayList;
 
 import app.util.AppPrefsKt;
 import app.util.SpUtils;
@@ -62,7 +61,7 @@ public class DeleteAccountActivity extends BaseToolbarActivity {
          AppPrefsKt.putBoolean("user_guide_over", false);
          OnboardingUtils.INSTANCE.setInDeletedAccountSession(true);
          // Close every other open activity.
-         for (Activity activity : (ArrayList<Activity>) AppSessionTracker.InstanceHolder.instance.getActivities()) {
+         for (Activity activity : AppSessionTracker.InstanceHolder.instance.getActivities()) {
             // This activity is skipped so it can stay open and show the hint.
             if (activity != this) {
                activity.finish();

@@ -43,7 +43,7 @@ public class TopPicksListApi extends BaseAPI {
             // be used here.
             gsonBuilder.registerTypeAdapter(LocalTopPicksCard.class, new LocalTopPicksCard.LocalTopPicksDeserializer());
             Gson gson = gsonBuilder.create();
-            data = (LocalTopPicksCard) gson.fromJson(result.toString(), LocalTopPicksCard.class);
+            data = gson.fromJson(result.toString(), LocalTopPicksCard.class);
         }
     }
 

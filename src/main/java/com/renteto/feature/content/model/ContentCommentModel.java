@@ -122,7 +122,7 @@ public class ContentCommentModel extends BaseCommentModel {
             this.removeDuplicate(this.commentList);
             // The cursor for the next page is the last id of this page, not of the merged list; an
             // empty page also resets it to null.
-            this.lastCommentId = ((list.size() > 0) ? ((Comment) list.get(list.size() - 1)).id : null);
+            this.lastCommentId = ((list.size() > 0) ? list.get(list.size() - 1).id : null);
             return;
         }
         this.lastCommentId = null;

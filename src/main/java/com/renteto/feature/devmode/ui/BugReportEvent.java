@@ -118,7 +118,7 @@ public class BugReportEvent {
                 Instabug.setUserAttribute(key, this.serverMap.get(key));
             }
             // The AB JSON is parsed back into a HashMap only to get its toString form.
-            Instabug.setUserAttribute("pelriMex", ((HashMap) new Gson().fromJson(this.abInfo.toString(), HashMap.class)).toString());
+            Instabug.setUserAttribute("pelriMex", new Gson().fromJson(this.abInfo.toString(), HashMap.class).toString());
             String[] docs = this.docArray;
             if (docs != null && docs.length > 0) {
                 Instabug.setUserAttribute("readHistory", readHistoryGenerator(docs));
@@ -371,7 +371,7 @@ public class BugReportEvent {
         // Unlike the AB and tweak sections, serverMap is not null-checked, so a null map throws
         // here.
         content.put(mapGenerator(this.serverMap));
-        HashMap abConfigs = (HashMap) new Gson().fromJson(this.abInfo.toString(), HashMap.class);
+        HashMap abConfigs = new Gson().fromJson(this.abInfo.toString(), HashMap.class);
         if (abConfigs != null && abConfigs.size() > 0) {
             content.put(paragraphGenerator("AB configs: "));
             content.put(mapGenerator(abConfigs));

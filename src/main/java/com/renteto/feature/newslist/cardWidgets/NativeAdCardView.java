@@ -238,7 +238,7 @@ public abstract class NativeAdCardView extends FrameLayout {
                 // Three thumbnails share the screen width after both content margins and four 2dp
                 // gaps; with 1080px, 48px margins and 6px gaps that is (1080 - 96 - 24) / 3 =
                 // 320px each, 167px tall.
-                int itemWidth = (int) (width - ScreenUtils.getDimension(R.dimen.content_horizontal_margin) * 2 - DisplayUtils.dpToPx(2) * 4) / 3;
+                int itemWidth = (width - ScreenUtils.getDimension(R.dimen.content_horizontal_margin) * 2 - DisplayUtils.dpToPx(2) * 4) / 3;
                 adMediaView.getLayoutParams().width = itemWidth;
                 adMediaView.getLayoutParams().height = (int) (itemWidth * 0.5225f);
             }

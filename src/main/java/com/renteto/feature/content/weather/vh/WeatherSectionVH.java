@@ -54,7 +54,7 @@ public class WeatherSectionVH extends BaseViewHolder {
             // Only the left column (even positions) gets a 16dp left inset; the right column sits
             // flush against it.
             space.left = position % 2 != 0 ? 0 : marginGrid;
-        }).setAdapter(new BindAdapter(vh.getContext(), WeatherDetailItemVH.TAG).loadData_(WeatherDetailItemVH.createDetails((Weather)object)));
+        }).setAdapter(new BindAdapter(vh.getContext(), WeatherDetailItemVH.TAG).loadData_(WeatherDetailItemVH.createDetails(object)));
     }
 
     public static void bindWeekly(WeatherSectionVH vh, Weather object) {
@@ -98,7 +98,7 @@ public class WeatherSectionVH extends BaseViewHolder {
             List<Weather.Hour> list = new ArrayList(Arrays.asList(hours));
             list.add(sunrise);
             list.add(sunset);
-            hours = (Weather.Hour[])list.toArray(new Weather.Hour[list.size()]);
+            hours = list.toArray(new Weather.Hour[list.size()]);
             // Sorting puts the two markers in place among the hours, so it relies on
             // Weather.Hour's natural ordering, and it must run after both markers are added.
             Arrays.sort(hours);

@@ -510,7 +510,7 @@ public class ArticleCommentModel extends BaseCommentModel {
                 // lastCommentId doubles as the paging cursor and the emptiness flag. An empty or
                 // null page sets it to null, so isEmpty() then reports true even when earlier
                 // pages were loaded.
-                lastCommentId = ((Comment) list.get(list.size() - 1)).id;
+                lastCommentId = list.get(list.size() - 1).id;
             } else {
                 lastCommentId = null;
             }

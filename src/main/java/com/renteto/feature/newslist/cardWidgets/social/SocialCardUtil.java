@@ -53,7 +53,7 @@ public class SocialCardUtil {
         int length = fromHtml.length();
         // URL spans are swapped for custom clickable spans so links open in the in-app web view
         // and are drawn without underline.
-        for (URLSpan uRLSpan : (URLSpan[]) spannableStringBuilder.getSpans(0, length, URLSpan.class)) {
+        for (URLSpan uRLSpan : spannableStringBuilder.getSpans(0, length, URLSpan.class)) {
             int spanStart = spannableStringBuilder.getSpanStart(uRLSpan);
             int spanEnd = spannableStringBuilder.getSpanEnd(uRLSpan);
             int spanFlags = spannableStringBuilder.getSpanFlags(uRLSpan);
