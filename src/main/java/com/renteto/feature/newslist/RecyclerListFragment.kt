@@ -342,7 +342,7 @@ open class RecyclerListFragment : NewsListFragment<RecyclerView>(),
             for (i in 0 until mListView.childCount) {
                 val child = mListView.getChildAt(i)
                 if (child is AdListCardView) {
-                    (child as AdListCardView).clear()
+                    child.clear()
                 }
             }
             mListView.clearOnScrollListeners()

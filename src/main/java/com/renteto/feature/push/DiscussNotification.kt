@@ -26,7 +26,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Typeface
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.Spanned
@@ -283,7 +282,7 @@ object DiscussNotification {
         val canvas: Canvas
         val overlap = ContextCompat.getDrawable(context, R.drawable.survey_name_icon_bg)
             ?: return null
-        (overlap as Drawable).setTint(colorRes)
+        overlap.setTint(colorRes)
         // The cast assumes the drawable is a GradientDrawable and throws otherwise.
         val gradientOverlap: GradientDrawable = overlap as GradientDrawable
         // Draws the tinted shape into a 22dp square bitmap, because RemoteViews take bitmaps

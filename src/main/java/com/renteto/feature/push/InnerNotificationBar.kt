@@ -187,7 +187,7 @@ open class InnerNotificationBar(parent: ViewGroup, content: View,
                             .into(thumbnail)
                     }
                 } else {
-                    (thumbnail as NBImageView).loadCallback = object : UploadCallback {
+                    thumbnail.loadCallback = object : UploadCallback {
                         override fun onSuccess() {
                             thumbnail.visibility = View.VISIBLE
                         }

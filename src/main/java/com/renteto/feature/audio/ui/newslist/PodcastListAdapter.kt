@@ -113,7 +113,7 @@ class PodcastListAdapter(
         for (key in checkedViewMap.keys) {
             val duration: Long = checkedViewMap.get(key)!!
             if (key is News) {
-                val news: News = key as News
+                val news: News = key
                 record(logMetaMap, news.log_meta, news.docid)
                 docidMap.put(news.docid, duration)
 

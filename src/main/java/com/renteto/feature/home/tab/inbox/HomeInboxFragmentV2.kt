@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +21,6 @@ import com.renteto.android.compo.view.textview.NBUIFontTextView
 import com.renteto.feature.home.tab.inbox.message.MessageListActivity
 import com.renteto.feature.home.tab.inbox.news.InboxNewsFragment
 import com.renteto.feature.settings.notification.ManagePushActivity
-import com.renteto.infra.image.NBImageView
 import kotlinx.coroutines.launch
 
 class HomeInboxFragmentV2 : HomeInboxFragment() {
@@ -200,30 +198,30 @@ class HomeInboxFragmentV2 : HomeInboxFragment() {
     private fun setupEntryPoint() {
         // likes tab
         binding?.containerLikesTab?.let { tab ->
-            (tab.title as NBUIFontTextView).text = getString(R.string.inbox_likes)
-            (tab.iconTab as NBImageView).setImageResource(R.drawable.ic_inbox_like_v2)
-            (tab.root as ConstraintLayout).setOnClickListener { onLikesTabClick(this, it) }
+            tab.title.text = getString(R.string.inbox_likes)
+            tab.iconTab.setImageResource(R.drawable.ic_inbox_like_v2)
+            tab.root.setOnClickListener { onLikesTabClick(this, it) }
         }
 
         // replies tab
         binding?.containerRepliesTab?.let { tab ->
-            (tab.title as NBUIFontTextView).text = getString(R.string.inbox_replies)
-            (tab.iconTab as NBImageView).setImageResource(R.drawable.ic_inbox_reply_v2)
-            (tab.root as ConstraintLayout).setOnClickListener { onRepliesTabClick(this, it) }
+            tab.title.text = getString(R.string.inbox_replies)
+            tab.iconTab.setImageResource(R.drawable.ic_inbox_reply_v2)
+            tab.root.setOnClickListener { onRepliesTabClick(this, it) }
         }
 
         // follows tab
         binding?.containerFollowsTab?.let { tab ->
-            (tab.title as NBUIFontTextView).text = getString(R.string.inbox_follows)
-            (tab.iconTab as NBImageView).setImageResource(R.drawable.ic_inbox_follow_v2)
-            (tab.root as ConstraintLayout).setOnClickListener { onFollowsTabClick(this, it) }
+            tab.title.text = getString(R.string.inbox_follows)
+            tab.iconTab.setImageResource(R.drawable.ic_inbox_follow_v2)
+            tab.root.setOnClickListener { onFollowsTabClick(this, it) }
         }
 
         // other tab
         binding?.containerOtherTab?.let { tab ->
-            (tab.title as NBUIFontTextView).text = getString(R.string.inbox_other)
-            (tab.iconTab as NBImageView).setImageResource(R.drawable.ic_inbox_more_v2)
-            (tab.root as ConstraintLayout).setOnClickListener { onOtherTabClick(this, it) }
+            tab.title.text = getString(R.string.inbox_other)
+            tab.iconTab.setImageResource(R.drawable.ic_inbox_more_v2)
+            tab.root.setOnClickListener { onOtherTabClick(this, it) }
         }
     }
 

@@ -72,8 +72,8 @@ class LocalPortalItemsAdapter(private val portalItems: LinkedList<LocalPortalIte
                 // Only an Activity context can launch here; any other context skips navigation,
                 // but the event below is still logged.
                 if (context is Activity) {
-                    (context as Activity).startActivity(intent)
-                    (context as Activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+                    context.startActivity(intent)
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                 }
                 val jsonObject = JsonObject()
                 // Logging falls back to "channel" when there is no feature_id, and to short_name
