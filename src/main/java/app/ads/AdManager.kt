@@ -1476,16 +1476,16 @@ class AdManager : AdListener2 {
         return HashMap<String, HashMap<String?, Any?>>()
     }
 
-    override fun onOpened(s: String) {
-        TaskScheduler.post(AdCallbackRunnable(0, this, s))
+    override fun onOpened(placementId: String) {
+        TaskScheduler.post(AdCallbackRunnable(0, this, placementId))
     }
 
-    override fun onClicked(s: String?) {
-        TaskScheduler.post(ActionRunnable2(0, this, s))
+    override fun onClicked(placementId: String?) {
+        TaskScheduler.post(ActionRunnable2(0, this, placementId))
     }
 
-    override fun onDismissed(s: String?, o: Any?) {
-        TaskScheduler.post(CallbackRunnable3(this, s, o, 0))
+    override fun onDismissed(placementId: String?, o: Any?) {
+        TaskScheduler.post(CallbackRunnable3(this, placementId, o, 0))
     }
 
     override fun updatePrice(cardImpression: String?, price: Double) {

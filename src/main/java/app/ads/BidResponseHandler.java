@@ -43,7 +43,7 @@ public final class BidResponseHandler implements BidResultCallback {
     }
 
     @Override
-    public void onBidResult(@NonNull DemandResult result, String str) {
+    public void onBidResult(@NonNull DemandResult result, String errorMsg) {
         WinningBid winningBid;
         // A null response counts the same as a response with no winning bid.
         AdResult response = result.response;
@@ -135,10 +135,10 @@ public final class BidResponseHandler implements BidResultCallback {
             builder.append(". ");
             // A null detail becomes empty, so the message ends in ". ", for example a code of 3
             // gives "3. ".
-            if (str == null) {
-                str = "";
+            if (errorMsg == null) {
+                errorMsg = "";
             }
-            builder.append(str);
+            builder.append(errorMsg);
             String message = builder.toString();
             AdManager adManager = this.controller.listener;
             if (adManager != null) {

@@ -10,8 +10,8 @@ import java.util.function.Function;
  */
 public final class ContentTypeLabelFunction implements Function {
     @Override
-    public final Object apply(Object obj) {
-        ListViewItemData listViewItemData = (ListViewItemData) obj;
+    public final Object apply(Object item) {
+        ListViewItemData listViewItemData = (ListViewItemData) item;
         String label = "unknown";
         if (listViewItemData.getNews() != null) {
             label = listViewItemData.getNews().contentType.name();

@@ -106,8 +106,8 @@ public final class EventParams implements ValueListener, EventListener2, AppToke
      * Identity transform that returns the value unchanged.
      */
     @Override
-    public double computeTransfer(double d) {
-        return d;
+    public double computeTransfer(double value) {
+        return value;
     }
 
     @Override

@@ -32,15 +32,15 @@ public final class QueryInfoFetchFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object cont) {
         NativeAdCard nativeAdCard = this.card;
         AdFormat adFormat = this.format;
         AdManagerAdRequest.Builder builder = this.builder;
         PrebidAdLoader.Callback2 callback2 = this.callback;
         // The body finishes without suspending, because generate only starts the fetch and Unit is
         // returned at once.
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) cont;
         StringBuilder message = new StringBuilder("Start to fetch Google Ad Query Info. ");
         String slotName = "";
         if (nativeAdCard != null) {

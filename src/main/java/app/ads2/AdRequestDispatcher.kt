@@ -29,7 +29,7 @@ object AdRequestDispatcher {
         card: NativeAdCard,
         placement: String?,
         waterfallItem: WinningBid?,
-        obj: Any?
+        cachedAd: Any?
     ) {
         val application = ParticleApplication.instance
         AdEventLogger.logAdRequest(card)
@@ -39,7 +39,7 @@ object AdRequestDispatcher {
             // applies; any other format falls through every branch.
             displayType == 2 || displayType == 1 || displayType == 9
                     || (displayType == 10 && "native" == card.multiFormatWinFormat) -> {
-                val nativeAd = obj as? NativeAd
+                val nativeAd = cachedAd as? NativeAd
                 val startTime = System.currentTimeMillis()
                 val cacheKey = UUID.randomUUID().toString()
                 // Shared mutable flag between the listener and the timeout runnable, so whichever
@@ -74,7 +74,7 @@ object AdRequestDispatcher {
                 }
             }
             displayType == 0 -> {
-                val interstitialAd = obj as? InterstitialAd
+                val interstitialAd = cachedAd as? InterstitialAd
                 val startTime = System.currentTimeMillis()
                 val cacheKey = UUID.randomUUID().toString()
                 val placementIdToUse = if (waterfallItem == null) card.placementId else card.networkPlacementId
@@ -94,7 +94,7 @@ object AdRequestDispatcher {
             }
             displayType == 3 || displayType == 5
                     || (displayType == 10 && "banner" == card.multiFormatWinFormat) -> {
-                val ad = (obj as? BannerAdView)?.ad
+                val ad = (cachedAd as? BannerAdView)?.ad
                 val startTime = System.currentTimeMillis()
                 val cacheKey = UUID.randomUUID().toString()
                 val placementIdToUse = if (waterfallItem == null) card.placementId else card.networkPlacementId
@@ -117,7 +117,7 @@ object AdRequestDispatcher {
                 }
             }
             displayType == 6 -> {
-                val appOpenAd = obj as? AppOpenAd
+                val appOpenAd = cachedAd as? AppOpenAd
                 val startTime = System.currentTimeMillis()
                 val cacheKey = UUID.randomUUID().toString()
                 val placementIdToUse = if (waterfallItem == null) card.placementId else card.networkPlacementId

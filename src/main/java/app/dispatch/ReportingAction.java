@@ -19,8 +19,8 @@ public final class ReportingAction implements Callback2 {
     }
 
     @Override // app.callbacks.Callback2
-    public void accept(Object obj) {
-        ArticleAdLoader.AdSlot adSlot = (ArticleAdLoader.AdSlot) obj;
+    public void accept(Object slot) {
+        ArticleAdLoader.AdSlot adSlot = (ArticleAdLoader.AdSlot) slot;
         AdSlotResult adSlotCallback = new AdSlotResult(adSlot, 1);
         ((ApiCallback) this.second).fail("No Ad loaded", adSlotCallback);
     }

@@ -7,8 +7,8 @@ import java.util.function.Consumer;
 
 public final class ReportLogDeleter implements Consumer {
     @Override
-    public final void accept(Object obj) {
-        Path path = (Path) obj;
+    public final void accept(Object entry) {
+        Path path = (Path) entry;
         // Only regular files with the log prefix are deleted; Files.walk also yields the directory
         // itself, which is skipped. A failed delete is logged and the walk moves on to the next
         // path.

@@ -19,7 +19,7 @@ public final class ListenerAdapter implements OnSuccessListener<Object> {
      * target must be an ActionFunction; success results are forwarded to it unchanged.
      */
     @Override
-    public void onSuccess(Object obj) {
-        ((ActionFunction) target).invoke(obj);
+    public void onSuccess(Object result) {
+        ((ActionFunction) target).invoke(result);
     }
 }

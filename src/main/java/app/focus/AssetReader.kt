@@ -275,7 +275,7 @@ class AssetReader {
         }
 
         @JvmStatic
-        fun writeObjectToFile(obj: Any?, path: String): Boolean {
+        fun writeObjectToFile(value: Any?, path: String): Boolean {
             var byteStream: BufferedSink? = null
             return try {
                 val file = File(path)
@@ -294,7 +294,7 @@ class AssetReader {
                 // file may already have been created empty.
                 val buffer = Buffer()
                 ObjectOutputStream(buffer.outputStream()).use { objectOutputStream ->
-                    objectOutputStream.writeObject(obj)
+                    objectOutputStream.writeObject(value)
                 }
                 val bytes = buffer.readByteArray()
                 byteStream = file.sink().buffer()

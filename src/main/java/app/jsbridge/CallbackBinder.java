@@ -13,9 +13,9 @@ public final class CallbackBinder
     public final Object target;
     public final Object payload;
     @Override
-    public void onStateChanged(String str, News news, int followed,int following) {
+    public void onStateChanged(String docId, News news, int followed,int following) {
         ApiCallback callback = (ApiCallback) target;
-        ThumbsState whose = new ThumbsState((MultiActionHandler) payload, str, followed, following);
+        ThumbsState whose = new ThumbsState((MultiActionHandler) payload, docId, followed, following);
         ((JsBridge.ResponseSender) callback).succeed(whose);
     }
 

@@ -56,8 +56,8 @@ public final class AdInserter implements Callback2 {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ArticleAdLoader.AdSlot adSlot = (ArticleAdLoader.AdSlot) obj;
+    public final void accept(Object slot) {
+        ArticleAdLoader.AdSlot adSlot = (ArticleAdLoader.AdSlot) slot;
         ArticleAdLoader articleAdLoader = this.host;
         FrameLayout frameLayout = articleAdLoader.container;
         float density = frameLayout.getResources().getDisplayMetrics().density;

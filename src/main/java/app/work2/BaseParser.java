@@ -29,8 +29,8 @@ public class BaseParser implements ActionTarget {
     /**
      * Throws with the caller's message instead of a bare NullPointerException.
      */
-    public static void requireNonNull(Object obj, String message) {
-        if (obj == null) {
+    public static void requireNonNull(Object value, String message) {
+        if (value == null) {
             throw new NullPointerException(message);
         }
     }

@@ -17,9 +17,9 @@ public final class TitleStringLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object a, Object b) {
+    public Object invoke(Object a, Object changed) {
         Composer composer = (Composer) a;
-        ((Number) b).intValue();
+        ((Number) changed).intValue();
 
         composer.startReplaceGroup(-1376593684);
         // The title CharSequence is flattened to plain text, and any styling is dropped.

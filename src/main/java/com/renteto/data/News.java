@@ -152,8 +152,8 @@ public class News implements Serializable, Dislikeable, Shareable, Cloneable {
          * so getCType and share data send these exact strings.
          */
         private String _str;
-        ContentType(String str) {
-            _str = str;
+        ContentType(String value) {
+            _str = value;
         }
         @Override
         @NonNull

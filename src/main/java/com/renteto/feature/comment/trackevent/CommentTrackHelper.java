@@ -357,8 +357,8 @@ public class CommentTrackHelper extends EventReporterBase {
 
         private final String _str;
 
-        ActionType(String str) {
-            _str = str;
+        ActionType(String value) {
+            _str = value;
         }
 
         @NonNull

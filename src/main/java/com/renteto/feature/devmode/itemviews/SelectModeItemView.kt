@@ -109,13 +109,13 @@ fun SelectModeItemView(
                 Modifier.wrapContentSize(),
                 data.options,
                 selected,
-                { str: String ->
-                    selected = str
+                { option: String ->
+                    selected = option
                     // Without a custom save function the choice goes to preferences
                     if (data.saveFunc == null)
-                        PreferenceStore.putString(data.spName, str)
+                        PreferenceStore.putString(data.spName, option)
                     else
-                        data.saveFunc.invoke(str)
+                        data.saveFunc.invoke(option)
                 }
             )
         }

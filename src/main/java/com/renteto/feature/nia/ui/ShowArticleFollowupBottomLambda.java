@@ -18,9 +18,9 @@ public final class ShowArticleFollowupBottomLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         FragmentActivity fragmentActivity = this.activity;
-        String text = (String) obj;
+        String text = (String) value;
         // The received argument must be a String or the cast throws.
         NiaHelper.openFollowupChat(this.label, fragmentActivity, text, "article_follow_up_bottom");
         return kotlin.Unit.INSTANCE;

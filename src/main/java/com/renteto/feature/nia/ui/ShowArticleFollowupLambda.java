@@ -18,9 +18,9 @@ public final class ShowArticleFollowupLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         FragmentActivity fragmentActivity = this.activity;
-        String text = (String) obj;
+        String text = (String) value;
         // The activity is captured at construction, so it is the one that must still be usable
         // when this runs.
         NiaHelper.openFollowupChat(this.label, fragmentActivity, text, "article_follow_up");

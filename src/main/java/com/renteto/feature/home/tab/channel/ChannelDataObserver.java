@@ -21,8 +21,8 @@ public final class ChannelDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object users) {
         // Expects a FollowingListUsersVH target and an ArrayList value.
-        ((FollowingListUsersVH) this.target).setData((ArrayList) obj);
+        ((FollowingListUsersVH) this.target).setData((ArrayList) users);
     }
 }

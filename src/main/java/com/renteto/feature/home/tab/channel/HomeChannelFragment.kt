@@ -269,13 +269,13 @@ class HomeChannelFragment : BaseFragment(), ChannelDataManager.ChannelListChange
         }
     }
 
-    override fun onSessionChanged(z: Boolean) {
+    override fun onSessionChanged(isSessionActive: Boolean) {
         if (!this.hidden) {
             val pagerAdapter = this.mPagerAdapter
             if (pagerAdapter != null) {
                 val fragment = pagerAdapter.getCachedNewsListFragment(this.mNaviPager!!.currentItem)
                 if (fragment is UrlChannelFragment) {
-                    if (z) {
+                    if (isSessionActive) {
                         fragment.onShow("session")
                     } else {
                         fragment.onHide("session")

@@ -693,7 +693,7 @@ public class ArticleCommentModel extends BaseCommentModel {
     }
 
     public interface CommentCallback {
-        void onCommentUpdate(List<Comment> list, String str);
+        void onCommentUpdate(List<Comment> list, String lastCommentId);
 
         default void onAdapterUpdate2() {
         }

@@ -226,11 +226,11 @@ public abstract class BaseNewsDetailWebView extends NestedScrollWebView
      */
     private Pattern numericPattern = Pattern.compile("-?\\d+(\\.\\d+)?");
 
-    public boolean isNumeric(String s) {
-        if (s == null) {
+    public boolean isNumeric(String text) {
+        if (text == null) {
             return false;
         } else {
-            Matcher matcher = numericPattern.matcher(s);
+            Matcher matcher = numericPattern.matcher(text);
             return matcher.matches();
         }
     }
