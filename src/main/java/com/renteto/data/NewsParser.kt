@@ -86,8 +86,7 @@ object NewsParser {
         if (data.contentType == News.ContentType.UNKNOWN) {
             return
         }
-        val videoFile: String
-        videoFile = json.optString("video_file")
+        val videoFile = json.optString("video_file")
         // A plain article that carries a video file gets its card replaced by a short-video card;
         // other card types keep the card built above.
         if (videoFile.isNotEmpty() && data.contentType == News.ContentType.NEWS) {
