@@ -54,12 +54,12 @@ public final class CieLabSpace extends ColorSpace {
     
     @Override
     public final float getMinValue(int component) {
-        return component == 0 ? 100.0f : 128.0f;
+        return component == 0 ? 0.0f : -128.0f;
     }
     
     @Override
     public final float getMaxValue(int component) {
-        return component == 0 ? 0.0f : -128.0f;
+        return component == 0 ? 100.0f : 128.0f;
     }
     
     /**
