@@ -67,12 +67,12 @@ public final class OklabSpace extends ColorSpace {
     
     @Override
     public final float getMinValue(int component) {
-        return component == 0 ? 1.0f : 0.5f;
+        return component == 0 ? 0.0f : -0.5f;
     }
     
     @Override
     public final float getMaxValue(int component) {
-        return component == 0 ? 0.0f : -0.5f;
+        return component == 0 ? 1.0f : 0.5f;
     }
     
     /**
