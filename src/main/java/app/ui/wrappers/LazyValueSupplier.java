@@ -44,7 +44,7 @@ public final class LazyValueSupplier implements Function0 {
                         for (int i = 0; i < size; i++) {
                             modifierList.get(i).invoke(context);
                         }
-                        resolvedText = context.text;
+                        resolvedText = context.styledText;
                     }
                     // The result is written back, so a later call runs the modifiers again,
                     // starting from it.
