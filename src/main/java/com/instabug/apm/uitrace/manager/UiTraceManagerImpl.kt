@@ -141,12 +141,12 @@ class UiTraceManagerImpl(
     }
 
     private fun initActivityCallbackForAppropriateRuntime() {
-        // The provider names look swapped: cross-platform gets the native callback and native gets
-        // the cross-platform handler; the branch follows the code as written.
+        // Cross-platform gets the cross-platform handler, which endUiTrace uses; native gets the
+        // native callback.
         if (isRunningOnCrossPlatform()) {
-            initActivityCallback()
-        } else {
             initHandlerForNativeTraces()
+        } else {
+            initActivityCallback()
         }
     }
 
