@@ -125,8 +125,8 @@ internal class UiTraceRepository2(
     }
 
     override fun initUiTrace(runtimeTraceId: String, initModel: UiTraceInitParams) {
-        // initModel.traceId is passed as the start time only when a new trace has to be created.
-        getOrCreateUiTrace(runtimeTraceId, initModel.traceId)?.let {
+        // initModel.startTimeMicro is used only when a new trace has to be created.
+        getOrCreateUiTrace(runtimeTraceId, initModel.startTimeMicro)?.let {
             // Init/Attach runtimeTraceId
             uiTraceWrapperHandler.initialize(it, initModel)
             // Persist the cache model
