@@ -108,10 +108,10 @@ internal class WebViewTraceRegistry(
     }
 
     /**
-     * Unknown ids default to true, so events are recordable before any entry exists.
+     * Unknown ids default to false, so the recorder sends the size event that can create an entry.
      */
     override fun canRecordEvents(traceId: Long): Boolean {
-        return traces[traceId]?.canRecord() ?: true
+        return traces[traceId]?.canRecord() ?: false
     }
 
     override fun isCapturing(traceId: Long): Boolean {
