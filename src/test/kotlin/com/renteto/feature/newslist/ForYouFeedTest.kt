@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
+import com.renteto.data.account.InterestInfoV1
 import com.renteto.data.card.NewsModuleCard
 import com.renteto.data.card.TopicSelectionCard
 import com.renteto.data.channel.Channel
@@ -140,5 +141,22 @@ class ForYouFeedTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
 
         assertEquals(View.VISIBLE, holder.itemView.visibility)
+    }
+
+    /** A topic card limited to one row of topics places no topic below the height it measured. */
+    @Test
+    fun aTopicCardLimitedToOneRowPlacesNoTopicBelowIt() {
+        val list = openFeed()
+        val screen = list.rootView.findViewById<ViewGroup>(android.R.id.content)
+        val holder = TopicDiscoveryCardVH(LayoutInflater.from(list.context).inflate(R.layout.card_topic_discovery, screen, false))
+        screen.addView(holder.itemView)
+        val names = listOf("Weather", "Traffic", "Restaurants", "Sports", "Pets", "Gardening", "Music", "Movies", "Travel", "Cooking")
+        val card = TopicSelectionCard().apply { topicsLines = 1; interestInfoList = names.map { InterestInfoV1(it, it) } }
+
+        holder.setData(News().apply { this.card = card }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val topics = holder.itemView.findViewById<ViewGroup>(R.id.interest_cats_more)
+        assertTrue((0 until topics.childCount).all { topics.getChildAt(it).bottom <= topics.height })
     }
 }

@@ -151,7 +151,7 @@ public abstract class FlowLayout<T> extends ViewGroup {
         for (int i_ = 0; i_ < childCount; i_++) {
             View childView = getChildAt(i_);
             if (childView.getMeasuredWidth() + tempLeft > viewWidth) {
-                if (line == maxLine) {
+                if (line + 1 == maxLine) {
                     return;
                 }
                 line++;
