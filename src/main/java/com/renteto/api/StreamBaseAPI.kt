@@ -1,9 +1,7 @@
 package com.renteto.api
 
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import org.json.JSONObject
 
 /**
@@ -33,21 +31,18 @@ abstract class StreamBaseAPI private constructor(private val listener: StreamAPI
 
     class StreamAPIListener(): BaseAPIListener {
         var result: String? = null
-        var sendChannel: ProducerScope<String>? = null
+        val sendChannel = Channel<String>(Channel.UNLIMITED)
 
         /**
-         * The channel is captured only once the flow is collected, so a response that arrives
-         * before collection starts is dropped by emitResponse.
+         * The channel exists before the request is sent and keeps a response until the flow is
+         * collected, so a response that arrives before collection starts still reaches it.
          */
-        val flow = callbackFlow<String> {
-            sendChannel = this
-            awaitClose()
-        }
+        val flow = sendChannel.receiveAsFlow()
 
         fun emitResponse() {
             result?.let {
-                // trySend never suspends, and it is skipped when no collector is present.
-                sendChannel?.trySend(it)
+                // trySend never suspends on an unlimited channel.
+                sendChannel.trySend(it)
             }
         }
 

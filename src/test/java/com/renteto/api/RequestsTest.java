@@ -2,6 +2,7 @@ package com.renteto.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +35,7 @@ import com.renteto.api.doc.CheckDocStatusApi;
 import com.renteto.api.doc.ContentEngagementService;
 import com.renteto.api.doc.GetContentQueryApi;
 import com.renteto.api.doc.GetRelatedVideoApi;
+import com.renteto.api.doc.LinkSharingSummaryApi;
 import com.renteto.api.doc.ThumbsDownApi;
 import com.renteto.api.doc.ThumbsUpApi;
 import com.renteto.api.local.toppicks.TopPicksListApi;
@@ -86,6 +88,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -653,6 +656,17 @@ public class RequestsTest {
         finish(unknown);
         assertFalse(unknown.isSuccessful());
         assertNull(unknown.getData());
+    }
+
+    /** A link summary answered before its flow is collected still reaches the collector. */
+    @Test
+    public void linkSummaryAnsweredBeforeItsFlowIsCollectedIsDelivered() throws Exception {
+        LinkSharingSummaryApi api = new LinkSharingSummaryApi();
+        // The answer is in before extractSummary returns.
+        api.isSyncCall = true;
+        Flow<String> summary = api.extractSummary("Congratulations to the bakers");
+        assertNotNull(await((scope, continuation) ->
+                TimeoutKt.withTimeoutOrNull(2000, (inner, next) -> FlowKt.first(summary, next), continuation)));
     }
 
     @SuppressWarnings("unchecked")
