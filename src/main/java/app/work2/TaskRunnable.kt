@@ -4,7 +4,6 @@ import android.util.Pair
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.Lambda
 import mediasource.MediaSourceSpec
 import playback.SourceList
 
@@ -16,7 +15,7 @@ class TaskRunnable : Runnable {
     val kind: Int
     val first: Any?
     val second: Any?
-    val third: Serializable?
+    val third: Any?
 
     constructor(
         permissionGranted: AtomicBoolean,
@@ -28,7 +27,7 @@ class TaskRunnable : Runnable {
         this.kind = 0
         this.first = permissionGranted
         this.second = completer
-        this.third = block as Lambda<*>
+        this.third = block
     }
 
     constructor(kind: Int, third: Serializable?, first: Any?, second: Any?) {
