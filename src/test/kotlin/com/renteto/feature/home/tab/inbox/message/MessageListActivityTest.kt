@@ -1,6 +1,7 @@
 package com.renteto.feature.home.tab.inbox.message
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,10 +9,14 @@ import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import com.google.gson.JsonObject
 import com.renteto.R
+import com.renteto.data.Message
 import com.renteto.feature.home.tab.inbox.InboxViewModel
 import com.renteto.feature.home.tab.inbox.InboxViewModel.InboxData
+import com.renteto.feature.home.tab.inbox.message.vh.MessageCommentBanVH
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +91,20 @@ class MessageListActivityTest {
 
         firstRow("replies")
         assertEquals(InboxData(1, 0, 0, 0), refreshed(InboxViewModel()))
+    }
+
+    @Test
+    fun aRemovedCommentThatCanBeAppealedSaysSoInItsDetails() {
+        val intent = MessageListActivity.getMessageListActivityIntent(RuntimeEnvironment.getApplication(), "replies")
+        val activity = Robolectric.buildActivity(MessageListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = MessageCommentBanVH(LayoutInflater.from(activity).inflate(R.layout.item_message_comment_ban, list, false), null)
+        val removed = Message.fromJson(JSONObject().put("msgid", "ban-1").put("type", Message.TYPE_COMMENT_BAN).put("comment", "Fix the road"))
+
+        row.setData(listOf(removed), 0)
+
+        val details = row.itemView.findViewById<TextView>(R.id.more_details_tv).text.toString()
+        assertTrue(details, details.startsWith(activity.getString(R.string.string_7f140606)))
     }
 
     /** The badge's counts once the home screen's refresh has asked the server. */

@@ -120,12 +120,12 @@ class MessageCommentBanVH(itemView: View, private val mItemClickListener: com.re
         } else {
             this.messageReason.visibility = View.GONE;
         }
+        this.hasAppealed = item.canAppeal
         // 展开后的更多文案
         this.moreDetailsTv.text = getMoreDetailsText(ctx, item);
         // LinkMovementMethod is needed for the ClickableSpans in this text to get taps.
         this.moreDetailsTv.movementMethod = LinkMovementMethod.getInstance()
         // 申诉按钮
-        this.hasAppealed = item.canAppeal
         // The appeal button shows only when the item can be appealed and is type 3.
         this.appealBtn.visibility = if (this.hasAppealed && item.type == Message.TYPE_COMMENT_BAN) View.VISIBLE else View.GONE
         this.appealBtn.setOnClickListener {
