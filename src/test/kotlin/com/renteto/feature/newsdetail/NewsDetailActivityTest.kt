@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
  * them to log in; the next one saves the article, on the device and on the server. The other stories of
  * its channel are listed under it, and so are the short posts that repost it. Its bottom bar likes the article on the
  * server, opens the comment input and shares the article. An article the server no longer holds says it has been
- * removed, with a button that goes home.
+ * removed, with a button that goes home; one opened with its web address shows that page, with no error.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailActivityTest {
@@ -232,6 +232,25 @@ class NewsDetailActivityTest {
         } finally {
             controller.pause().stop().destroy()
             RemoteConfig.values.remove(AdFeatureFlag.ARTICLE_REMOVED_ERROR.key)
+        }
+    }
+
+    @Test
+    fun anArticleTheServerCannotGiveOpensItsWebAddressWithNoError() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        // a document the server no longer holds, opened with the web address of its story
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
+            .putExtra("doc_id", "0zZZz998")
+            .putExtra("url", "https://www.example.com/story")
+        val controller = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup()
+        try {
+            val activity = controller.get()
+            waitFor { findWebView(activity.window.decorView)?.url == "https://www.example.com/story" }
+            assertEquals("https://www.example.com/story", findWebView(activity.window.decorView)?.url)
+            assertFalse(activity.findViewById<View>(R.id.error_view).isShown)
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 

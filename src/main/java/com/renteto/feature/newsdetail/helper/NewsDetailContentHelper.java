@@ -180,11 +180,11 @@ public class NewsDetailContentHelper {
 
             fragment.checkNetworkState();
 
-            // A successful fallback still shows the loading error view, but it skips the snackbars
-            // and toasts below.
+            // A successful fallback shows the loading view while the web view loads the page, and
+            // skips the snackbars, toasts and error view below.
             if (handleFetchContentFailed(errorCode)) {
                 if (fragment.loadingHelper != null) {
-                    fragment.loadingHelper.showError();
+                    fragment.loadingHelper.show();
                 }
                 return;
             }
