@@ -35,8 +35,8 @@ open class CommunityCommentListActivity : BaseToolbarActivity() {
         }
 
         params = CommentListParams().apply { initParams(intent) }
-        // Starts from the news item's value so a close before any update still returns a count.
-        commentCount = params?.news?.up ?: 0
+        // Starts from the news item's comment count so a close before any update still returns it.
+        commentCount = params?.news?.commentCount ?: 0
         commentListInFeedFragment = CommentListInFeedFragment.newInstance(
             params,
             null,

@@ -10,6 +10,7 @@ import apiserver.LocalServerConfig
 import apiserver.texts
 import apiserver.waitFor
 import app.source.SourcePage
+import com.google.gson.JsonObject
 import com.renteto.R
 import com.renteto.common.trackevent.AppTrackProperty
 import com.renteto.data.GlobalDataCache
@@ -101,6 +102,24 @@ class CommentListScreensTest {
         store.deleteComment(neighbor, reply.get("comment_id").asString)
         assertTrue(texts(activity.window.decorView).toString(), shows(activity, "Saw him on Oak Street an hour ago."))
         assertTrue(shows(activity, "Thanks, he is home now"))
+    }
+
+    @Test
+    fun aSheetClosedBeforeItsListReportsACountReturnsThePostsCommentCount() {
+        val postId = store.addPost(token, JsonObject().apply {
+            addProperty("ctype", "com_post")
+            addProperty("content", "Yard sale on Maple Street this Saturday.")
+        })
+        store.addComment("ugc$postId", "What time does it start?", null, token)
+        val post = News.fromJSON(JSONObject(store.post("ugc$postId").toString()))
+        // the post is deleted while its card still shows it, so the sheet's list never reports a count
+        store.deletePost(token, postId.toString())
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommunityCommentListActivity::class.java)
+            .putExtra("doc_id", post.docid).putExtra("news", post).putExtra("action_source", SourcePage.COMMUNITY_IMMERSE_LIST)
+        val activity = Robolectric.buildActivity(CommunityCommentListActivity::class.java, intent).setup().get()
+
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(activity).resultIntent.getIntExtra("comment_count", -1))
     }
 
     @Test
