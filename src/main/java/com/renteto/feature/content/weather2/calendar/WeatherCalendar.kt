@@ -112,7 +112,7 @@ fun CalendarTitle(
                 .testTag("MonthTitle"),
             text = currentMonth.displayText(),
             fontSize = 16.sp,
-            color = colorResource(2131100998),
+            color = colorResource(R.color.video_creator_nb_text_primary),
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center
         )
