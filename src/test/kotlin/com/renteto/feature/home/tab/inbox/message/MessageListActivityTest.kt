@@ -13,8 +13,8 @@ import com.renteto.data.Message
 import com.renteto.feature.home.tab.inbox.InboxViewModel
 import com.renteto.feature.home.tab.inbox.InboxViewModel.InboxData
 import com.renteto.feature.home.tab.inbox.message.vh.MessageCommentBanVH
-import org.junit.After
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
