@@ -108,8 +108,7 @@ class VideoMiniDramaCardView : NewsBaseCardView, View.OnClickListener {
         ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.right_second_line_text) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.right_second_line_text))
         }
-        // This lookup uses a raw resource ID rather than an R.id constant; it is only checked for
-        // presence and is not stored in a field.
+        // This lookup is only checked for presence and is not stored in a field.
         ViewBindings.findChildViewById<NBUIFontTextView>(rootView, R.id.source_time) ?: run {
             throw NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.source_time))
         }
