@@ -100,8 +100,9 @@ public class PostCommentCardView extends LinearLayoutCompat {
     }
 
     /**
-     * Runs on every setItemData, rebinding views and listeners and hiding the bottom comment bar
-     * again. The bar can later reappear when the timer fires.
+     * Runs on every setItemData, rebinding views and listeners, hiding the bottom comment bar
+     * again and cancelling the previous item's pending timer. The bar can later reappear when the
+     * timer fires.
      */
     private void initWidgets() {
         setOnClickListener(listener);
@@ -130,6 +131,7 @@ public class PostCommentCardView extends LinearLayoutCompat {
         feedbackIv.setOnClickListener(this::handleFeedbackClick);
         commentBottomLayout = findViewById(R.id.comment_bottom_layout);
         commentBottomLayout.setVisibility(GONE);
+        MainThreadHandler.removeCallbacks(showBottomTask);
         hasStartTimer = false;
 
         commentBottomAvatarIv = findViewById(R.id.comment_bottom_avatar_iv);
@@ -195,13 +197,14 @@ public class PostCommentCardView extends LinearLayoutCompat {
     }
 
     /**
-     * The bar appears after 5000 ms. The delay is not cancelled when the view is rebound or
-     * detached.
+     * The bar appears after 5000 ms. A rebind (initWidgets) cancels the pending delay; detaching
+     * does not.
      */
     private void startTimer() {
-        Runnable task = this::showCommentBottomLayout;
-        MainThreadHandler.postDelayed(5000L, task);
+        MainThreadHandler.postDelayed(5000L, showBottomTask);
     }
+
+    private final Runnable showBottomTask = this::showCommentBottomLayout;
 
     private void showCommentBottomLayout() {
         if (commentBottomLayout == null) {
