@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -15,9 +17,11 @@ import com.renteto.R
 import com.renteto.data.ListViewItemData
 import com.renteto.data.News
 import com.renteto.data.account.InterestInfoV1
+import com.renteto.data.card.AskNBCard
 import com.renteto.data.card.NewsModuleCard
 import com.renteto.data.card.TopicSelectionCard
 import com.renteto.data.channel.Channel
+import com.renteto.feature.newslist.asknb.AskPromptItemAdapter
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
@@ -158,5 +162,16 @@ class ForYouFeedTest {
 
         val topics = holder.itemView.findViewById<ViewGroup>(R.id.interest_cats_more)
         assertTrue((0 until topics.childCount).all { topics.getChildAt(it).bottom <= topics.height })
+    }
+
+    /** A prompt on the feed's ask card (its items' source "FeedRecommendedQuestions") shows how many viewed it. */
+    @Test
+    fun aFeedAskPromptShowsItsViewCount() {
+        val adapter = AskPromptItemAdapter(null, "FeedRecommendedQuestions")
+        adapter.submitList(listOf(AskNBCard.PromptBean("q1", "What is new downtown?", 0, 1200, null, listOf("a.jpg", "b.jpg", "c.jpg"))))
+        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.bindViewHolder(holder, 0)
+
+        assertEquals("1200 viewed", holder.itemView.findViewById<TextView>(R.id.txt_recommend_view_count).text.toString())
     }
 }

@@ -18,9 +18,9 @@ class AskPromptItemVH(
     fun bind(bean: AskNBCard.PromptBean) {
         this.mBean = bean
         textView.text = bean.name
-        // The view count and icons are filled only when src is exactly "feed". Other sources set
-        // just the prompt text.
-        if (src == "feed") {
+        // The view count and icons are filled only for feed prompts ("FeedRecommendedQuestions").
+        // Other sources set just the prompt text.
+        if (src == "FeedRecommendedQuestions") {
             val txtViewCount: NBUIFontTextView = itemView.findViewById(R.id.txt_recommend_view_count)
             txtViewCount.text = itemView.resources.getString(R.string.asknb_feed_recommend_viewed_count, bean.viewCount)
 
