@@ -318,7 +318,7 @@ class FeedCardHeaderView : BaseFeedCardHeaderView {
                         CoroutineLauncher.launchWithErrorHandler(owner.lifecycleScope, null) {
                             val status = NBService.service.checkSubboxStatus(news.mediaInfo.mediaId)
                             if (status.shown) {
-                                NewsletterSubscriberDialogFragment(news)
+                                NewsletterSubscriberDialogFragment.newInstance(news)
                                     .show(owner.supportFragmentManager, "NewsletterSubscriberDialogFragment")
                             }
                         }

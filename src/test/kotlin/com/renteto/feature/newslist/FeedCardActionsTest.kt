@@ -24,10 +24,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The For you feed's own cards, each acted on by a new user: a tapped web card is closed, a follow suggestion is
  * dropped on "not interested", a story's preference question is answered; the server keeps each for that user.
+ * Following a story's publisher that has a newsletter offers it in a dialog, which a rotation keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedCardActionsTest {
@@ -106,5 +108,18 @@ class FeedCardActionsTest {
         assertEquals(mapOf("0aAAa003" to "more"), store.feedPreferences(token))
         assertFalse(question.isShown)
         assertFalse(servedCard("0aAAa003")!!.has("preference_card"))
+    }
+
+    @Test
+    fun theNewsletterOfferedOnFollowingAPublisherOutlivesARotation() {
+        card { "Storm brings heavy rain to the coast tonight" in texts(it.itemView) }.itemView
+            .findViewById<View>(R.id.feedCardHeaderBtnSubscribe).performClick()
+        val offer = { texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && "Subscribe to Coastal Weather Desk" in offer() }
+
+        controller!!.recreate()
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && "Subscribe to Coastal Weather Desk" in offer() }
+        assertTrue(offer().toString(), "Subscribe to Coastal Weather Desk" in offer())
     }
 }

@@ -14,7 +14,15 @@ import com.google.gson.JsonObject
 import com.renteto.data.News
 import com.renteto.feature.newsdetail.viewmodel.NewsletterSubscriberViewModel
 
-class NewsletterSubscriberDialogFragment(val news: News) : DialogFragment() {
+class NewsletterSubscriberDialogFragment : DialogFragment() {
+    companion object {
+        /** The article travels as a Serializable argument so the dialog can be rebuilt after recreation. */
+        fun newInstance(news: News) = NewsletterSubscriberDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable("news", news) }
+        }
+    }
+
+    val news get() = requireArguments().getSerializable("news") as News
 
     val viewModel by activityViewModels<NewsletterSubscriberViewModel>()
 
