@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
@@ -21,7 +20,7 @@ import com.renteto.data.card.AskNBCard
 import com.renteto.data.card.NewsModuleCard
 import com.renteto.data.card.TopicSelectionCard
 import com.renteto.data.channel.Channel
-import com.renteto.feature.newslist.asknb.AskPromptItemAdapter
+import com.renteto.feature.newslist.asknb.AskPromptCardVH
 import com.renteto.feature.newslist.cardWidgets.InfeedCardView
 import com.renteto.feature.newslist.cardWidgets.VideoNativeCardView
 import com.renteto.feature.newslist.cardWidgets.newsmodule.card.NewsModuleCardView
@@ -164,14 +163,15 @@ class ForYouFeedTest {
         assertTrue((0 until topics.childCount).all { topics.getChildAt(it).bottom <= topics.height })
     }
 
-    /** A prompt on the feed's ask card (its items' source "FeedRecommendedQuestions") shows how many viewed it. */
+    /** The feed's ask card lists its prompts, each with how many viewed it. */
     @Test
     fun aFeedAskPromptShowsItsViewCount() {
-        val adapter = AskPromptItemAdapter(null, "FeedRecommendedQuestions")
-        adapter.submitList(listOf(AskNBCard.PromptBean("q1", "What is new downtown?", 0, 1200, null, listOf("a.jpg", "b.jpg", "c.jpg"))))
-        val holder = adapter.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
-        adapter.bindViewHolder(holder, 0)
+        val parent = FrameLayout(RuntimeEnvironment.getApplication())
+        val card = AskPromptCardVH(LayoutInflater.from(parent.context).inflate(R.layout.feed_card_ask_prompt, parent, false), true, "-999", emptyMap())
+        card.bind(AskNBCard().apply { promptList.add(AskNBCard.PromptBean("q1", "What is new downtown?", 0, 1200, null, listOf("a.jpg", "b.jpg", "c.jpg"))) })
+        card.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        card.itemView.layout(0, 0, 1080, card.itemView.measuredHeight)
 
-        assertEquals("1200 viewed", holder.itemView.findViewById<TextView>(R.id.txt_recommend_view_count).text.toString())
+        assertEquals(listOf("What is new downtown?", "1200 viewed"), texts(card.itemView.findViewById(R.id.rv_prompts_view)))
     }
 }
