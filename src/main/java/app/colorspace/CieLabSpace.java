@@ -16,7 +16,7 @@ public final class CieLabSpace extends ColorSpace {
     
     @NotNull
     @Override
-    public final float[] toConnectionSpace(@NotNull float[] v) {
+    public final float[] fromConnectionSpace(@NotNull float[] v) {
         // Normalise by the D50 white, so an input equal to the white point gives 1, 1, 1 and then
         // L=100, a=0, b=0.
         float xr = v[0] / Illuminants.D50[0];
@@ -91,7 +91,7 @@ public final class CieLabSpace extends ColorSpace {
     
     @NotNull
     @Override
-    public final float[] fromConnectionSpace(@NotNull float[] v) {
+    public final float[] toConnectionSpace(@NotNull float[] v) {
         // The clamped L, a and b are stored back into v before the XYZ values overwrite it.
         float l = v[0];
         if (l < 0f) l = 0f;
@@ -142,7 +142,7 @@ public final class CieLabSpace extends ColorSpace {
     
     @Override
     public final long convertTo(float r, float g, float b, float alpha, @NotNull ColorSpace target) {
-        // This matches toConnectionSpace but works on scalars and leaves no array modified.
+        // This matches fromConnectionSpace but works on scalars and leaves no array modified.
         float xr = r / Illuminants.D50[0];
         float yr = g / Illuminants.D50[1];
         float zr = b / Illuminants.D50[2];

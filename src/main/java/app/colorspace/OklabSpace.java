@@ -54,7 +54,7 @@ public final class OklabSpace extends ColorSpace {
     
     @NotNull
     @Override
-    public final float[] toConnectionSpace(@NotNull float[] v) {
+    public final float[] fromConnectionSpace(@NotNull float[] v) {
         // Order matters: matrix, then per-channel cube root, then the second matrix. The inverse
         // path undoes these steps in reverse.
         MatrixMath.multiplyVector(rgbToLmsMatrix, v);
@@ -110,7 +110,7 @@ public final class OklabSpace extends ColorSpace {
      */
     @NotNull
     @Override
-    public final float[] fromConnectionSpace(@NotNull float[] v) {
+    public final float[] toConnectionSpace(@NotNull float[] v) {
         float l = v[0];
         if (l < 0f) l = 0f;
         if (l > 1f) l = 1f;
@@ -161,7 +161,7 @@ public final class OklabSpace extends ColorSpace {
     
     @Override
     public final long convertTo(float r, float g, float b, float alpha, @NotNull ColorSpace target) {
-        // This matches toConnectionSpace but works on scalars, so no array is modified.
+        // This matches fromConnectionSpace but works on scalars, so no array is modified.
         float l = rgbToLmsMatrix[0] * r + rgbToLmsMatrix[3] * g + rgbToLmsMatrix[6] * b;
         float m = rgbToLmsMatrix[1] * r + rgbToLmsMatrix[4] * g + rgbToLmsMatrix[7] * b;
         float s = rgbToLmsMatrix[2] * r + rgbToLmsMatrix[5] * g + rgbToLmsMatrix[8] * b;
