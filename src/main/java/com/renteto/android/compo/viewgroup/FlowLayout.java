@@ -87,18 +87,19 @@ public abstract class FlowLayout<T> extends ViewGroup {
                 // 55.
                 int startPadding = (viewWidth - (tempWidth - marginX)) / 2;
                 int tempLeft = startPadding;
+                int rowHeight = 0;
                 for (int j = startIndex; j < i; j++) {
                     View for_cv = getChildAt(j);
                     for_cv.layout(tempLeft, tempTop, tempLeft + for_cv.getMeasuredWidth(),
                             tempTop + for_cv.getMeasuredHeight());
+                    rowHeight = Math.max(rowHeight, for_cv.getMeasuredHeight());
 
                     tempLeft += for_cv.getMeasuredWidth() + marginX;
                 }
                 // The child that overflowed opens the next row, so it is not placed here.
                 startIndex = i;
-                // The row advance uses the overflowing child's height, not the tallest child in
-                // the finished row.
-                tempTop += childView.getMeasuredHeight() + marginY;
+                // The next row starts below the tallest child of the finished row.
+                tempTop += rowHeight + marginY;
                 tempWidth = 0;
             }
             tempWidth += childView.getMeasuredWidth() + marginX;
@@ -142,6 +143,7 @@ public abstract class FlowLayout<T> extends ViewGroup {
         int tempTop = 0;
         int tempLeft = 0;
         int line = 0;
+        int rowHeight = 0;
         if (gravity == Gravity.CENTER) {
             layoutCenter();
             return;
@@ -156,7 +158,8 @@ public abstract class FlowLayout<T> extends ViewGroup {
                 }
                 line++;
                 tempLeft = 0;
-                tempTop += childView.getMeasuredHeight() + marginY;
+                tempTop += rowHeight + marginY;
+                rowHeight = 0;
             } else if (i_ == 0) {
                 // Only the first row gets the top margin added here; later rows get it through the
                 // overflow branch.
@@ -165,6 +168,7 @@ public abstract class FlowLayout<T> extends ViewGroup {
 
             childView.layout(tempLeft, tempTop, tempLeft + childView.getMeasuredWidth(),
                     tempTop + childView.getMeasuredHeight());
+            rowHeight = Math.max(rowHeight, childView.getMeasuredHeight());
             tempLeft += (childView.getMeasuredWidth() + marginX);
         }
     }
@@ -182,6 +186,7 @@ public abstract class FlowLayout<T> extends ViewGroup {
         int childCount = getChildCount();
 
         int line = 0;
+        int rowHeight = 0;
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             childView.measure(childWidthSpec, childHeightSpec);
@@ -193,10 +198,13 @@ public abstract class FlowLayout<T> extends ViewGroup {
                 }
                 line++;
                 tempWidth = 0;
-                tempHeight += childView.getMeasuredHeight() + marginY;
+                tempHeight += rowHeight + marginY;
+                rowHeight = 0;
             }
+            rowHeight = Math.max(rowHeight, childView.getMeasuredHeight());
             tempWidth += childView.getMeasuredWidth() + marginX;
         }
+        tempHeight += rowHeight;
 
         // This holds the number of rows measured, capped at maxLine, and getLine returns it.
         this.line = line;
