@@ -46,7 +46,9 @@ abstract class StreamBaseAPI private constructor(private val listener: StreamAPI
             }
         }
 
+        // The request is over (answered or failed), so the flow ends once what it sent is collected.
         override fun onAllFinish(task: BaseAPI) {
+            sendChannel.close()
         }
     }
 }

@@ -669,6 +669,16 @@ public class RequestsTest {
                 TimeoutKt.withTimeoutOrNull(2000, (inner, next) -> FlowKt.first(summary, next), continuation)));
     }
 
+    /** The link summary's flow ends once the whole answer is in, so collecting all of it returns. */
+    @Test
+    public void linkSummaryFlowEndsOnceTheAnswerIsIn() throws Exception {
+        Flow<String> summary = new LinkSharingSummaryApi().extractSummary("Congratulations to the bakers");
+        Object chunks = await((scope, continuation) ->
+                TimeoutKt.withTimeoutOrNull(5000, (inner, next) -> FlowKt.toList(summary, new ArrayList<String>(), next), continuation));
+        assertNotNull(chunks);
+        assertFalse(((List<?>) chunks).isEmpty());
+    }
+
     @SuppressWarnings("unchecked")
     private static List<String> lookup(String email) throws Exception {
         return (List<String>) await((scope, continuation) -> FlowKt.first(new EmailLookUp().lookup(email), continuation));
