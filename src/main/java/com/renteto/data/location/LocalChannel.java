@@ -40,6 +40,8 @@ public class LocalChannel extends Card implements Serializable {
         localChannel.fromId = JsonUtils.optString("postCode", json);
         localChannel.zoneName = JsonUtils.optString("timezone_name", json);
         localChannel.zoneOffset = JsonUtils.optString("timezone_offset", json);
+        localChannel.lat = JsonUtils.optString("lat", json);
+        localChannel.lon = JsonUtils.optString("lon", json);
         // The same weather object feeds both the hand-parsed Weather and the Gson-mapped
         // WeatherDetail; a missing "weather" key leaves both null.
         JSONObject weatherObj = json.optJSONObject("weather");
