@@ -46,6 +46,7 @@ import com.renteto.feature.guide.login.page.LoginSignUpActivity
 import com.renteto.feature.map.SafetyMapActivity
 import com.renteto.feature.newsdetail.NewsDetailActivity
 import com.renteto.feature.newsdetail.web.WebNewsDetailWebView
+import com.renteto.feature.newsdetail.web.jsinterface.NewsWebMonitorJsInterface
 import com.renteto.feature.profile.v1.EditProfileActivity
 import com.renteto.feature.profile.v1.UnifiedProfileActivity
 import com.renteto.feature.search.location.SearchLocationActivity
@@ -507,6 +508,22 @@ class JsBridgeTest {
         val render = webView.pageLoadParams.webViewLoadParams
         assertEquals(listOf(true, true, true, 120L, 300L, "js"), listOf(render.receiveStartRender, render.receiveDomRender,
             render.receiveJsRender, render.domDuration, render.jsDuration, render.renderError))
+    }
+
+    /** webMonitor.sendResource: the article's page reports its timings; a call with no record or no timings is passed over. */
+    @Test
+    fun anArticlesPageReportsItsTimingsAndARecordWithoutThemIsPassedOver() {
+        ApiServer.start()
+        LocalServerConfig.install()
+        val article = open(NewsDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java).putExtra("doc_id", "0aAAa001"))
+        waitFor { articleView(article.window.decorView) != null }
+        val monitor = shadowOf(articleView(article.window.decorView)!!).getJavascriptInterface("webMonitor") as NewsWebMonitorJsInterface
+
+        monitor.sendResource("")
+        monitor.sendResource("""{"url":"https://portal.example/a/1","domain":"portal.example"}""")
+        monitor.sendResource("""{"url":"https://portal.example/a/1","domain":"portal.example","navigationTiming":{"navigationStart":1000,"responseStart":1250}}""")
+        assertEquals(250L, article.fragment!!.getMonitorReportInfo().ttfb)
     }
 
     /** jsBridgeReady, onVideoReady, onVideoStatusChange: a page that is ready is told it is shown; its video reports are acknowledged. */

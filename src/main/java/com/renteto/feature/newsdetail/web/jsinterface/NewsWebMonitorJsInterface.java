@@ -32,10 +32,10 @@ public class NewsWebMonitorJsInterface {
 
     @JavascriptInterface
     public void sendResource(String data) {
-        // A null result, e.g. from empty data, throws on info.url, and nothing here catches it.
+        // Empty data parses to no record, which is passed over like "about:blank".
         WebMonitorInfo info = new Gson().fromJson(data, WebMonitorInfo.class);
         // "about:blank" 不需要做处理
-        if ("about:blank".equals(info.url)) return;
+        if (info == null || "about:blank".equals(info.url)) return;
         if (monitorReportInfo != null) {
             // Load status and domain are filled in only for the first resource after the flag is
             // set; later calls update only the timings.
@@ -50,8 +50,9 @@ public class NewsWebMonitorJsInterface {
                     monitorReportInfo.domain = url.getHost();
                 }
             }
-            // A missing navigationTiming object throws here.
+            // A record without a navigationTiming object leaves the timings as they are.
             NavigationTiming navigationTiming = info.navigationTiming;
+            if (navigationTiming == null) return;
             // Each field is the gap between two Navigation Timing marks, which are all measured
             // from the same time origin.
             monitorReportInfo.dns_time = TimeFormatter.elapsed(navigationTiming.domainLookupEnd, navigationTiming.domainLookupStart);
