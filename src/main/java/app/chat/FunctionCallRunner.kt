@@ -61,9 +61,10 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                 messagesState.value.firstOrNull { message ->
                     message.id == targetId
                 }
-            // A target message that already has text gets a new assistant message for the UI call;
-            // otherwise the call is attached to the target assistant message itself.
-            if (existingMessage != null && !existingMessage.content.isNullOrEmpty()) {
+            // A target message that already has text, or that is gone (an empty reply is dropped
+            // when its stream finishes), gets a new assistant message for the UI call; otherwise
+            // the call is attached to the target assistant message itself.
+            if (existingMessage == null || !existingMessage.content.isNullOrEmpty()) {
                 messagesState.update { msgs ->
                     val newMsg =
                         listOf(
@@ -77,8 +78,6 @@ internal suspend fun ChatViewModel.runFunctionCalls(
                     msgs + newMsg
                 }
             } else {
-                // If no assistant message has the target id, this map changes nothing and the UI
-                // call is dropped.
                 messagesState.update { messages ->
                     messages.map { message ->
                         if (message.id == targetId && message.role == Role.ASSISTANT) {

@@ -20,6 +20,10 @@ import apiserver.LocalServerConfig
 import apiserver.semanticsNodes
 import apiserver.texts
 import apiserver.waitFor
+import app.chat.ChatViewModel
+import app.chat.runFunctionCalls
+import app.chat2.ChatFunction
+import app.chat2.ToolKind
 import app.misc.ServerConfig
 import belriro.FunctionRegistry
 import callback.ToolCallback
@@ -39,6 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
 
 /**
  * The assistant: a question asked from another page is answered by the agent service with the
@@ -46,7 +52,8 @@ import java.net.InetSocketAddress
  * settings assistant keeps its chat when the system rebuilds the screen; the
  * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments;
  * the chat's location picker suggests the server's places for what is typed and hands on the one picked;
- * the assistant turns dark mode on with the boolean its schema declares.
+ * the assistant turns dark mode on with the boolean its schema declares;
+ * a reply that is only a UI call keeps that call once its empty text is dropped.
  */
 @RunWith(RobolectricTestRunner::class)
 class NBotActivityTest {
@@ -104,6 +111,17 @@ class NBotActivityTest {
         FunctionRegistry.invokeByName("set_dark_mode", """{"dark_mode":true}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun replyThatIsOnlyAUiCallKeepsTheCall() {
+        LocalServerConfig.install()
+        NiaHelper.initNiaSdk()
+        val chat = ChatViewModel()
+        // The stream announced the picker under its reply's id and sent no text, so the empty reply was dropped when it finished.
+        chat.pendingToolCalls += ChatFunction("reply-1", "draw_location_picker_ui", "{}", "call-1", ToolKind.REGULAR, null, true)
+        runBlocking { chat.runFunctionCalls(Ref.BooleanRef(), "reply-1") }
+        assertTrue(chat.messagesFlow.value.toString(), chat.messagesFlow.value.any { m -> m.functions.any { it.name == "draw_location_picker_ui" } })
     }
 
     @Test
