@@ -52,7 +52,7 @@ import kotlinx.coroutines.runBlocking
  * settings assistant keeps its chat when the system rebuilds the screen; the
  * options a page shows come from the server and a tapped one is asked; a topic shows its stories and comments;
  * the chat's location picker suggests the server's places for what is typed and hands on the one picked;
- * the assistant turns dark mode on with the boolean its schema declares;
+ * the assistant turns dark mode on with the boolean its schema declares, or with the text true;
  * a reply that is only a UI call keeps that call once its empty text is dropped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +109,15 @@ class NBotActivityTest {
         LocalServerConfig.install()
         NiaHelper.initNiaSdk()
         FunctionRegistry.invokeByName("set_dark_mode", """{"dark_mode":true}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun assistantTurnsOnDarkModeWithTheTextTrue() {
+        LocalServerConfig.install()
+        NiaHelper.initNiaSdk()
+        FunctionRegistry.invokeByName("set_dark_mode", """{"dark_mode":"true"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ThemeManager.isNightMode(RuntimeEnvironment.getApplication()))
     }

@@ -14,8 +14,8 @@ import com.renteto.infra.ui.ThemeManager
 
 @Keep
 fun setDarkMode(dark_mode: String): Unit {
-    // Any value other than exactly "on", including different casing, turns dark mode off.
-    if (dark_mode == "on") {
+    // "on" or the text true (in any casing) turns dark mode on; any other value turns it off.
+    if (dark_mode == "on" || dark_mode.toBoolean()) {
         ThemeManager.setDarkMode(true)
     } else {
         ThemeManager.setDarkMode(false)
