@@ -19,7 +19,7 @@ public final class SafeProxyHandler implements InvocationHandler {
     }
 
     @Override
-    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+    public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         try {
             return method.invoke(target, args);
         } catch (Throwable e) {
@@ -44,15 +44,16 @@ public final class SafeProxyHandler implements InvocationHandler {
             }
 
             // bindService swallows only a SecurityException, reporting the bind as failed with
-            // false; any other cause is rethrown.
+            // false; any other cause is rethrown. The target's own exception is rethrown, not the
+            // reflection wrapper, so the caller sees what the target threw.
             if ("bindService".equals(name)) {
                 if (!(cause instanceof SecurityException)) {
-                    throw e;
+                    throw e instanceof InvocationTargetException ? cause : e;
                 }
                 return false;
             }
 
-            throw e;
+            throw e instanceof InvocationTargetException ? cause : e;
         }
     }
 
