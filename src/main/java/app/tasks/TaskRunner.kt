@@ -5,6 +5,7 @@ import com.renteto.api.account.DeviceInfoApi
 import com.renteto.api.account.InstallInfoApi
 import com.renteto.feature.share.SharePanelDialogFragment
 import app.push.AppState
+import app.analytics3.DeviceIdManager
 import lifecycle.AppLifecycleModule
 import app.startup2.BackgroundTaskInitializer
 import app.startup2.DeviceInfoInitializer
@@ -28,14 +29,14 @@ class TaskRunner(val kind: Int, val target: Any?, val arg: Any?) : Runnable {
             BackgroundTaskInitializer(),
             NotificationScheduler(),
         )
-        // Tasks start in list order, each given the device id.
+        // Tasks start in list order, each given where the session started.
         initializer2s.forEach { s: AppLifecycleModule ->
             s.start(arg as String)
         }
 
-        // The device id is stored only after every startup task has started, so those
-        // tasks get it as a parameter rather than from AppState.
-        AppState.setDeviceId(arg as String, true)
+        // The device's id (the one the start picked) is stored only after every startup task has
+        // started.
+        AppState.setDeviceId(DeviceIdManager.cachedAdId, true)
         NotificationSettings2().start(app)
         // The device and install info requests are dispatched after the device id is set.
         DeviceInfoApi(null).dispatch()
