@@ -19,6 +19,8 @@ class SetFloatPrefLambda(
      * tell whether the Float value was written.
      */
     suspend inline operator fun invoke() = try {
+        // The cache is written first, as SpUtils' own setters do: reads are served from it.
+        cache.cache[key.name] = value
         cache
             .getDataStore(cache.context)
             .edit { it[key] = value }

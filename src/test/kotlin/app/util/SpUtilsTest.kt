@@ -1,7 +1,9 @@
 package app.util
 
 import android.content.Context
+import androidx.datastore.preferences.core.longPreferencesKey
 import appcontext.AppContextHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +44,15 @@ class SpUtilsTest {
         assertEquals(42L, afterRestart.getLong(0L, "appInstallTime"))
         assertEquals("token-1", afterRestart.getString("push_token_gcm", null))
         assertEquals(2, afterRestart.getInt(0, "font_size"))
+    }
+
+    @Test
+    fun aLongStoredThroughTheLambdaIsReadBack() {
+        AppContextHolder.setContext(RuntimeEnvironment.getApplication())
+        val settings = SpUtils.getInstanceWithAppContext("lambda_settings")
+        settings.putLong(1L, "last_refresh")
+
+        runBlocking { SetLongPrefLambda(settings, longPreferencesKey("last_refresh"), 2L)() }
+        assertEquals(2L, settings.getLong(0L, "last_refresh"))
     }
 }
