@@ -1,6 +1,5 @@
 package com.renteto.feature.comment.emoji
 
-import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -15,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -33,7 +33,7 @@ import app.glide.ScreenUtils
  * Full-screen transparent dialog that lays an emoji row and its labels above or below a target
  * view.
  */
-class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transparent) {
+class EmojiPopupDialog(context: Context): ComponentDialog(context, R.style.emoji_transparent) {
 
     private var eventLiveData: MutableLiveData<MotionEvent>? = null
 
@@ -155,12 +155,13 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
 
         val eventLiveData = getMotionEventLiveData()
         // Touches from the host's live data are replayed into the popup root, so a drag that began
-        // on the target keeps driving the popup.
+        // on the target keeps driving the popup. Every observer is bound to this dialog's
+        // lifecycle, so it is removed once the popup is dismissed.
         liveData?.apply {
-            observe(activity, Observer {
+            observe(this@EmojiPopupDialog, Observer {
                 emojiRootView.dispatchTouchEvent(it)
             })
-            observeForever(
+            observe(this@EmojiPopupDialog,
                 DragSelectObserver(
                     PlaybackToggleButton(
                         container,
@@ -171,10 +172,10 @@ class EmojiPopupDialog(context: Context): Dialog(context, R.style.emoji_transpar
         }
         // Touches reaching this dialog are routed through its own live data and handled the same
         // way.
-        eventLiveData.observe(activity, Observer {
+        eventLiveData.observe(this, Observer {
             emojiRootView.dispatchTouchEvent(it)
         })
-        eventLiveData.observeForever(
+        eventLiveData.observe(this,
             DragSelectObserver(
                 PlaybackToggleButton(
                     container,
