@@ -18,8 +18,12 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
+import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
@@ -108,15 +112,18 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
         }
     }
 
-    // Replaces each tracked display text with its original link markup
-    private fun getOriginalHtml(text: String): String {
-        var htmlString = text
-        originalHtmlMap.forEach {
-            // Every occurrence of a display text is replaced, including plain words that only
-            // happen to match it. Later entries see the output of earlier replacements.
-            htmlString = htmlString.replace(it.key, it.value)
+    // Replaces each tracked link (a display text the field holds under a URLSpan) with its
+    // original link markup
+    private fun getOriginalHtml(text: Spanned): String {
+        val htmlString = SpannableStringBuilder(text)
+        // Only the linked ranges are replaced, never plain words that happen to match a display
+        // text. Replacing from the last link back keeps the earlier links' positions valid.
+        text.getSpans(0, text.length, URLSpan::class.java).sortedByDescending { text.getSpanStart(it) }.forEach {
+            val start = text.getSpanStart(it)
+            val end = text.getSpanEnd(it)
+            originalHtmlMap[text.substring(start, end)]?.let { html -> htmlString.replace(start, end, html) }
         }
-        return htmlString
+        return htmlString.toString()
     }
 
     /**
@@ -135,6 +142,8 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
 
         // Create a SpannableString to apply color effect
         val spannableString = SpannableString(updatedText)
+        // The links already in the field keep their URLSpans, so they are still sent as markup.
+        TextUtils.copySpansFrom(text, 0, currentText.length, URLSpan::class.java, spannableString, 0)
         // A hashtag must start the text or follow whitespace, so the "#" in "a#b" is not coloured.
         // Group 2 excludes the leading space.
         val pattern = Pattern.compile("(^|\\s)(#\\w+)")  // Regex to match hashtags
@@ -168,7 +177,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
             // A repeated display text replaces the earlier URL.
             originalHtmlMap[displayText] = htmlText
 
-            val text = getOriginalHtml(text.toString()) + htmlText
+            val text = getOriginalHtml(text) + htmlText
             val builder = TextViewUtil.highlightHashTagAndHyperlink(context, text)
             builder.append(" ")
             setText(builder)
@@ -181,7 +190,7 @@ class HashtagGifSupportEditText @JvmOverloads constructor(
      */
     fun getOriginalText(): String {
         // Get the current text from the EditText
-        return getOriginalHtml(text.toString())
+        return getOriginalHtml(text)
     }
 
     /**

@@ -39,7 +39,7 @@ import java.time.Duration
  * An article's comment input: a comment is sent to the server and stored; an empty one is refused, and one the
  * server's pre-check refuses is not sent, the screen saying why (posted anyway, the server refuses it). Its first opening shows a tip on the expand button a
  * second after it opens, for three seconds; later openings don't. Its full-screen editor offers the article's hashtags
- * and suggests the server's hashtags that start with the one being typed.
+ * and suggests the server's hashtags that start with the one being typed; a link added to it is sent as markup.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCommentActivityTest {
@@ -166,6 +166,16 @@ class AddCommentActivityTest {
         assertEquals(listOf("#riverfront"), suggested())
         assertTrue(input.isPopupShowing)
         assertEquals("#riverfront", texts(input.adapter.getView(0, null, FrameLayout(editor))).first())
+    }
+
+    @Test
+    fun aLinkIsSentAsMarkupWhileAPlainWordLikeItsLabelStaysPlain() {
+        val input = openFullScreen().findViewById<HashtagGifSupportEditText>(R.id.add_comment_et)
+        input.setText("Read the news ")
+        input.addHyperLink("news", "https://example.com/news")
+
+        assertEquals("Read the news news ", input.text.toString())
+        assertEquals("Read the news [news](https://example.com/news) ", input.getOriginalText())
     }
 
     @Test
