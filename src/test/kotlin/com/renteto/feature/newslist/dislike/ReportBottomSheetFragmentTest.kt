@@ -15,6 +15,7 @@ import com.renteto.feature.newslist.NewsChannelListActivity
 import com.renteto.feature.newslist.dislike.fragment.ReportBottomSheetFragment
 import com.renteto.feature.newslist.dislike.fragment.ReportCarouselPageFragment
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Reporting a card from its feedback sheet: the report sheet lists the server's reasons, a reason leads to its
- * second-level reasons and then to the submit page; the report reaches the server and the card leaves the list.
+ * second-level reasons and then to the submit page; the report reaches the server and the card leaves the list. A sheet
+ * the system re-creates (a rotation) still reports its article.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportBottomSheetFragmentTest {
@@ -55,6 +57,31 @@ class ReportBottomSheetFragmentTest {
         assertTrue(server.store().docReports().contains("0aAAa005:false-facts"))
         assertFalse(texts(activity.window.decorView).contains(title))
         assertTrue(texts(activity.window.decorView).contains("High school robotics team heads to nationals"))
+    }
+
+    @Test
+    fun aReportSheetTheSystemRecreatesStillReportsTheArticle() {
+        val server = ApiServer.start()
+        LocalServerConfig.install()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewsChannelListActivity::class.java)
+            .putExtra("channel", Channel("k1174", "Local", "category"))
+        val controller = Robolectric.buildActivity(NewsChannelListActivity::class.java, intent).setup()
+        val title = "Road work closes Elm Street for two weeks"
+        waitFor(Duration.ofMillis(20)) { texts(controller.get().window.decorView).contains(title) }
+        openReportSheet(controller.get(), title)
+        val before = server.store().docReports().size
+
+        controller.recreate()
+        val sheet = controller.get().supportFragmentManager.fragments.last { it is ReportBottomSheetFragment } as ReportBottomSheetFragment
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("False or misleading") }
+        clickText(sheet.requireView(), "False or misleading")
+        waitFor(Duration.ofMillis(20)) { texts(sheet.requireView()).contains("Gets the facts wrong") }
+        clickText(sheet.requireView(), "Gets the facts wrong")
+        waitFor(Duration.ofMillis(20)) { submitPage(sheet)?.view != null }
+        clickable(submitPage(sheet)!!.requireView().findViewById(R.id.action_button))!!.performClick()
+        waitFor(Duration.ofMillis(20)) { server.store().docReports().size > before }
+
+        assertEquals(listOf("0aAAa005:false-facts"), server.store().docReports().drop(before))
     }
 
     /** The card's feedback sheet, then its report row: the report sheet. */

@@ -19,12 +19,14 @@ import com.renteto.feature.newslist.dislike.listener.DislikeDialogListener
 
 class ReportBottomSheetFragment : BottomSheetDialogFragment() {
     private val userFeedbackViewModel: UserFeedbackViewModel by viewModels()
-    var news: News? = null
+    // The article, source and push id travel in the arguments (newInstance), so a sheet the
+    // system re-creates still reports them.
+    val news get() = arguments?.getSerializable("news") as News?
     private lateinit var viewPager2: ViewPager2
     private lateinit var adapter: ReportCarouselAdapter
     var dislikeDialogListener: DislikeDialogListener? = null
-    var source: String? = null
-    var pushId: String? = null
+    val source get() = arguments?.getString("source")
+    val pushId get() = arguments?.getString("pushId")
     override fun getTheme(): Int = R.style.Theme_Gravity_BottomSheet
 
     companion object {
@@ -35,9 +37,11 @@ class ReportBottomSheetFragment : BottomSheetDialogFragment() {
             source: String?,
             pushId: String?
         ) = ReportBottomSheetFragment().apply {
-            this.news = news
-            this.source = source
-            this.pushId = pushId
+            arguments = Bundle().apply {
+                putSerializable("news", news)
+                putString("source", source)
+                putString("pushId", pushId)
+            }
             this.dislikeDialogListener = dislikeDialogListener
         }
     }
