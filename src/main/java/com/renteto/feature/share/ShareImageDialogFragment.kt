@@ -157,6 +157,9 @@ class ShareImageDialogFragment : DialogFragment() {
     }
 
     private fun share(option: ShareAppOptionItem) {
+        // Until the card has loaded there is no image to share, so the tap does nothing and the
+        // dialog stays open.
+        val bitmap = bitmapNewsCard ?: return
         ShareEventTracker.reportShareDestination(shareData, option)
 
         val shareDir = AssetReader.getCachePath(activity)
@@ -164,15 +167,13 @@ class ShareImageDialogFragment : DialogFragment() {
             // One file per docid, so sharing the same story again overwrites the earlier image
             // instead of adding another file.
             val picPath = "$shareDir/${docid}_shareimage.jpg"
-            // If the card has not loaded yet, bitmapNewsCard is still null here, yet the share
-            // still goes ahead with this path.
-            BitmapUtils.saveBitmap(bitmapNewsCard, picPath)
+            BitmapUtils.saveBitmap(bitmap, picPath)
             shareData.purpose = ShareData.Purpose.IMAGE
             shareData.image = picPath
             ShareUtilV2.shareToItem(option, activity, shareData)
         }
-        // The dialog closes after every share tap, including when no storage directory is found
-        // and nothing was shared.
+        // Once the card has loaded, the dialog closes after every share tap, including when no
+        // storage directory is found and nothing was shared.
         dismiss()
     }
 
@@ -215,7 +216,7 @@ class ShareImageDialogFragment : DialogFragment() {
                             } ?: activity.runOnUiThread { hideLoading() }
                         } else {
                             // With no image URL the spinner is hidden, leaving the card empty;
-                            // share taps still run.
+                            // share taps then do nothing.
                             activity.runOnUiThread { hideLoading() }
                         }
                     }

@@ -35,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * An article's share picker, opened as the feed's long press opens it: it shows the article, a chosen
- * target shares the short link the server gives, and the app picked in the system chooser is recorded.
+ * target shares the short link the server gives, and the app picked in the system chooser is recorded. The article's
+ * image is shared once it has loaded, not before.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareAppActivityTest {
@@ -132,6 +133,21 @@ class ShareAppActivityTest {
         assertEquals("content", uri.scheme)
         assertEquals("com.renteto.fileprovider", uri.authority)
         assertEquals(file.name, uri.lastPathSegment)
+    }
+
+    @Test
+    fun aTapBeforeTheImageHasLoadedSharesNothing() {
+        val picker = openPicker()
+        rows(panel(picker).requireView()).first { it.second == picker.getString(R.string.share_story_image) }.first.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = picker.supportFragmentManager.findFragmentByTag("ShareImageDialogFragment") as ShareImageDialogFragment
+        // still loading: the card's image has not arrived
+        assertEquals(View.VISIBLE, sheet.binding.progressBar.visibility)
+
+        sheet.binding.shareLinkButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.dialog?.isShowing == true)
+        assertEquals(null, shadowOf(picker).nextStartedActivity)
     }
 
     @Test
