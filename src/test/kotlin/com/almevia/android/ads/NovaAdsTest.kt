@@ -6,13 +6,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.almevia.android.ads.banner.BannerAd
 import com.almevia.android.ads.browser.BrowserActivity
 import com.almevia.android.ads.internal.BaseAdImpl
 import com.almevia.android.ads.internal.NovaInternal
 import com.almevia.android.ads.interstitial.InterstitialAd
 import com.almevia.android.ads.nativead.NativeAd
+import com.iab.omid.library.newsbreak1.adsession.AdSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -88,6 +92,28 @@ class NovaAdsTest {
         await(recorder)
 
         assertEquals(2001, recorder.error!!.code)
+    }
+
+    @Test
+    fun imageBannerFinishesItsMeasurementWhenRemoved() {
+        val banner = adString.replace("\"creative_type\": \"IMAGE\",",
+            "\"creative_type\": \"IMAGE\", \"image_url\": \"https://bakery.example/bread.png\", \"third_party_view_tracking_urls\": [\"https://verify.example/omid.js\"],")
+        val recorder = Recorder<BannerAd>()
+        AdLoader.Builder(context, "unit-banner").forBannerAd(recorder).build()!!
+            .loadAd(AdRequest.Builder().setAdString(banner).build())
+        await(recorder)
+        val adView = recorder.ads!!.single().adView
+        val slot = FrameLayout(context)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(slot)
+
+        // The banner's measurement session runs while it is on screen and is finished once the app removes it.
+        slot.addView(adView)
+        val tracker = (adView.javaClass.getDeclaredField("omTracker\$delegate").apply { isAccessible = true }.get(adView) as Lazy<*>).value!!
+        val session = tracker.javaClass.getDeclaredField("adSession").apply { isAccessible = true }.get(tracker) as AdSession
+        assertTrue(session.isStarted)
+        assertFalse(session.isFinished)
+        slot.removeView(adView)
+        assertTrue(session.isFinished)
     }
 
     @Test

@@ -65,11 +65,7 @@ internal class BannerImageAdView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Tracking stops only once the view has no parent, so a detach while still parented keeps
-        // the tracker running.
-        if (parent == null) {
-            omTracker?.stopTracking()
-        }
+        omTracker?.stopTracking()
     }
 
     override fun onRenderAd(adSession: AdSession?) {
