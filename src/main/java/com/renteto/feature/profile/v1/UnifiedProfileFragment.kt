@@ -68,12 +68,14 @@ import com.renteto.nbui.arch.BaseArchFragment
 
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBottomSheetDialogFragment.OnEmailConfirmedListener {
     private lateinit var binding: UnifiedProfileBinding
 
     var onOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var redDotSubscription: Job? = null
 
     companion object {
         private const val TITLE_0 = 0
@@ -169,6 +171,7 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
 
     override fun onDetach() {
         super.onDetach()
+        redDotSubscription?.cancel()
         // Duration is measured from the last onStart, so time before a restart is not counted.
         ProfileTracker.reportProfilePageDuration(viewModel.liveProfile.value, profileId, sourcePage, System.currentTimeMillis() - mReadStart, actionButton)
     }
@@ -476,9 +479,10 @@ class UnifiedProfileFragment() : BaseArchFragment(), ConfirmSubscriptionEmailBot
 
             binding.bottomShadowLayout.visibility = if(showRedDot) View.GONE else View.VISIBLE
             if (NiaHelper.enableNia()) binding.bottomShadowLayout.visibility = View.GONE
-            // The event bus hides the settings dot when another screen signals it. This
-            // subscription is made on every action bar setup.
-            EventBus.subscribe("remove_settings_red_dot") {
+            // The event bus hides the settings dot when another screen signals it. Each action bar
+            // setup replaces the previous subscription.
+            redDotSubscription?.cancel()
+            redDotSubscription = EventBus.subscribe("remove_settings_red_dot") {
                 binding.bottomShadowLayout.visibility = View.GONE
             }
         } else {

@@ -5,12 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.forgetFollowStates
+import apiserver.openMeTab
 import apiserver.shownTexts
 import apiserver.tapFollowButton
 import apiserver.waitFor
+import app.callback.EventBus
 import app.util.PreferenceStore
 import appcontext.AppContextHolder
 import com.renteto.R
@@ -19,6 +22,7 @@ import com.renteto.feature.content.social.FollowingSocialProfileManager
 import com.renteto.feature.guide.RootActivity
 import com.renteto.feature.guide.login.account.ParticleAccount
 import com.renteto.feature.images.SimpleImagePreviewActivity
+import com.renteto.feature.profile.UnifiedProfileViewModel
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +55,28 @@ class UnifiedProfileActivityTest {
         GlobalDataCache.getInstance().setActiveAccount(account)
         AppContextHolder.appConfig = config
         FollowingSocialProfileManager.followUpdate.value = followed
+    }
+
+    @Test
+    fun theMeTabKeepsOneSettingsDotSubscriptionAsItsProfileComesAgain() {
+        val email = "me" + System.nanoTime() + "@example.com"
+        store.register(email, "me-pass", "Me Reader")
+        val answer = store.login(email, "me-pass")
+        LocalServerConfig.install(answer.get("cookie").asString)
+        GlobalDataCache.getInstance().setActiveAccount(ParticleAccount.fromJSON(JSONObject(answer.toString())))
+        val (home, _) = openMeTab()
+        try {
+            val results = ViewModelProvider(home.get())[UnifiedProfileViewModel::class.java].liveUnifiedProfileResult
+            waitFor { results.value != null }
+            val subscriptions = EventBus.flowFor<Any?>("remove_settings_red_dot").subscriptionCount
+            val shown = subscriptions.value
+            // The profile comes again, as a refreshed profile info re-renders it: the action bar is set up anew.
+            repeat(3) { results.value = results.value }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(shown, subscriptions.value)
+        } finally {
+            home.pause().stop().destroy()
+        }
     }
 
     @Test
