@@ -154,9 +154,11 @@ class EditFragment : BaseArchFragment(), VideoEditor.Listener {
     }
 
     /**
-     * Unlike onProgress, this does not check whether the fragment is attached first.
+     * Like onAllStepsCompleted, a detached fragment is skipped, since requireActivity would throw.
      */
     override fun onFailure(step: VideoEditor.Step) {
+        if (!isAdded) return
+
         requireActivity().runOnUiThread {
             binding.loadingProgress.visibility = View.GONE
             binding.tvProgress.visibility = View.GONE
