@@ -224,9 +224,10 @@ fun UGCShortPostDetailScreen(
             lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.collect { lastIndex ->
             if (d2dList != null) {
-                // This is true only when the last post is visible. For example, with 10 posts a
-                // fetch starts when index 9 appears.
-                if (lastIndex == d2dList!!.size - 1) {
+                // The header is item 0, so this is true only when the last post is visible. For
+                // example, with 10 posts a fetch starts when index 10 appears, and with none when
+                // the header shows.
+                if (lastIndex == d2dList!!.size) {
                     shortPostViewModel.fetchD2DList()
                 }
             } else {
