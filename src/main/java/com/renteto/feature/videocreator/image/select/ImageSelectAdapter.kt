@@ -12,12 +12,13 @@ class ImageSelectAdapter : ItemListAdapter<ImageInfo>() {
     var needCamera: Boolean = false
 
     /**
-     * The last position wins when it is also position 0, so with a single row and both flags the
-     * add-photos layout is chosen.
+     * The add-photos layout goes only to the empty item the data source appends after the last
+     * page, so the last image of an earlier page stays a photo; otherwise position 0 is the camera
+     * slot when the camera is offered, also when it is the only row.
      */
     override fun getItemViewLayout(position: Int): Int {
-        if (position == itemCount - 1) {
-            if (needAddPhotos) {
+        if (position == itemCount - 1 && needAddPhotos) {
+            if (peek(position)?.path.isNullOrEmpty()) {
                 return R.layout.item_image_select_add_photos
             }
         } else if (position == 0) {

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.waitFor
 import com.renteto.R
@@ -129,5 +130,28 @@ class ImageSelectActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         assertTrue(shadowOf(controller.get()).resultIntent.getStringExtra("image_select_list")!!.contains("/image_"))
+    }
+
+    @Test
+    fun lastPhotoOfAPageStaysAPhotoWhenMorePagesLoad() {
+        val context = RuntimeEnvironment.getApplication()
+        // More photos than the first page (60) holds, with access to selected photos only.
+        PhoneMediaStore.photos.apply { clear(); repeat(70) { add(File(context.filesDir, "shot$it.png").apply { writeBytes(ByteArray(2048)) }) } }
+        Robolectric.setupContentProvider(PhoneMediaStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+
+        val intent = Intent(context, ImageSelectActivity::class.java).putExtra("image_max_select", 6)
+        val grid = Robolectric.buildActivity(ImageSelectActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        val items = (grid.adapter as ConcatAdapter).adapters[0] as ImageSelectAdapter
+        waitFor { items.itemCount >= 60 }
+        // The first page's last photo is a photo cell while more pages are still to come.
+        assertEquals(R.layout.item_image_select_photo, items.getItemViewType(59))
+
+        // The add-photos cell ends the grid once every page is in.
+        grid.scrollToPosition(59)
+        waitFor { items.itemCount == 71 }
+        grid.scrollToPosition(70)
+        waitFor { grid.findViewHolderForAdapterPosition(70) != null }
+        assertTrue(grid.findViewHolderForAdapterPosition(70) is ImageAddPhotosViewHolder)
     }
 }
