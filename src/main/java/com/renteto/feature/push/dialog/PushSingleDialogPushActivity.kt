@@ -82,13 +82,14 @@ class PushSingleDialogPushActivity : BaseDialogPushActivity() {
                 // confirm button turns the setting off, and the other button just dismisses.
                 disableSwitch.setOnClickListener {
                     containerView?.visibility = View.GONE
-                    // The first string fills the desc parameter, so the title string is what the
-                    // dialog shows as its description and the following strings shift into the
-                    // button text slots.
+                    // The title and the description share the dialog's text; the first button,
+                    // which turns the setting off, gets the button string, and the second keeps
+                    // its layout label.
                     showDialog(
-                        getString(R.string.disable_app_permission_dialog_title),
-                        getString(R.string.disable_app_permission_dialog_desc),
+                        getString(R.string.disable_app_permission_dialog_title) + "\n" +
+                            getString(R.string.disable_app_permission_dialog_desc),
                         getString(R.string.disable_app_permission_dialog_btn),
+                        null,
                         View.OnClickListener { updateDialogSwitch(false) },
                         View.OnClickListener { }
                     )
