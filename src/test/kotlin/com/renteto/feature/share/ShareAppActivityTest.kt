@@ -139,9 +139,9 @@ class ShareAppActivityTest {
     fun aTapBeforeTheImageHasLoadedSharesNothing() {
         val picker = openPicker()
         rows(panel(picker).requireView()).first { it.second == picker.getString(R.string.share_story_image) }.first.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the sheet opens without running the main looper, so the card's image (delivered on it) can't have arrived
+        picker.supportFragmentManager.executePendingTransactions()
         val sheet = picker.supportFragmentManager.findFragmentByTag("ShareImageDialogFragment") as ShareImageDialogFragment
-        // still loading: the card's image has not arrived
         assertEquals(View.VISIBLE, sheet.binding.progressBar.visibility)
 
         sheet.binding.shareLinkButton.performClick()
