@@ -107,7 +107,14 @@ fun ImagePreviewScreen(
                 }
         },
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxSize(),
+        // The preview fragment leaves the activity's fragment manager with its container, so
+        // opening the preview again does not stack another one.
+        onRelease = {
+            context.supportFragmentManager.findFragmentById(R.id.preview_view_content_container)?.let { fragment ->
+                context.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            }
+        }
     )
 }
 
