@@ -168,7 +168,8 @@ object DevModeUtil {
         TaskScheduler.runDelayed(2000L) { restartAppNow() }
     }
 
-    private fun restartAppNow() {
+    @JvmStatic
+    fun restartAppNow() {
         val intent = Intent(ParticleApplication.instance, RootActivity::class.java).apply {
             // The activity is started from the application context, which has no task of its own,
             // so NEW_TASK is required.
