@@ -39,7 +39,7 @@ internal class ComposeSpansController(
                 )
             }
 
-            !configurations.isAvailable() -> {
+            !configurations.featureEnabled -> {
                 APMLogger.e(
                     "setComposableSpansEnabled wasn’t called as the feature seems to be disabled for your " +
                             "company on Instabug. Please contact Instabug’s support team from " +
@@ -52,7 +52,7 @@ internal class ComposeSpansController(
     }
 
     private fun saveEnabledState(enabled: Boolean) {
-        configurations.saveEnabled(enabled)
+        configurations.isEnabledState = enabled
         scheduleStateUpdate()
     }
 
@@ -62,7 +62,7 @@ internal class ComposeSpansController(
      */
     override fun scheduleStateUpdate() {
         executor.execute {
-            if (configurations.enabled) attachListener()
+            if (configurations.getEnabled()) attachListener()
             else {
                 detachListener()
                 // Handler cleanup runs after the listener is removed, so no new events reach
@@ -86,7 +86,7 @@ internal class ComposeSpansController(
      */
     private fun attachListener() {
         synchronized(this) {
-            if (listener != null || !configurations.enabled) return
+            if (listener != null || !configurations.getEnabled()) return
 
             listener = listenerFactory.create().also { listener ->
                 ComposeEventDispatcher.addListener(listener)
