@@ -12,7 +12,7 @@ class FollowerItem(private val follower: InboxFollower) : ListItem2<FollowerItem
          * The creator is shared by all follower items, so the adapter sees one item type and can
          * recycle these holders between followers.
          */
-        private val creator = ItemCreator<FollowerItemViewHolder> { inflater, parent ->
+        val creator = ItemCreator<FollowerItemViewHolder> { inflater, parent ->
             val itemView = inflater.inflate(R.layout.item_follower, parent, false) as FollowerItemView
             FollowerItemViewHolder(itemView)
         }

@@ -14,6 +14,6 @@ import ui.recycler.ItemCreator;
 public final class FollowerItemInflater implements ItemCreator {
     @Override
     public final RecyclerView.ViewHolder inflate(LayoutInflater inflater, ViewGroup group) {
-        return FollowerItem.createViewHolder(inflater, group);
+        return FollowerItem.Companion.getCreator().inflate(inflater, group);
     }
 }
