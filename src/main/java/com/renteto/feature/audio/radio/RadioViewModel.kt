@@ -115,6 +115,7 @@ class RadioViewModel :ViewModel() {
     val liveLoading = MutableLiveData<Boolean>()
     val livePlayState = MutableLiveData<Boolean>()
     val livePlayNews = MutableLiveData<News>()
+    private lateinit var podcastListener: AudioPodcastListener
 
     init {
         AudioPodcastListenerDelegate.addListener(
@@ -147,8 +148,12 @@ class RadioViewModel :ViewModel() {
                     // A player error clears loading but leaves the play state unchanged.
                     liveLoading.postValue(false)
                 }
-            }
+            }.also { podcastListener = it }
         )
+    }
+
+    override fun onCleared() {
+        AudioPodcastListenerDelegate.removeListener(podcastListener)
     }
 
     //更新周报

@@ -6,6 +6,8 @@ import android.os.Looper
 import apiserver.ApiServer
 import apiserver.LocalServerConfig
 import apiserver.texts
+import com.renteto.feature.audio.player.listener.AudioPodcastListenerDelegate
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,18 @@ class RadioListActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains("Riverside County Sheriff Dispatch"))
         assertTrue(shown.contains("Austin Police Central"))
+    }
+
+    @Test
+    fun closedPageNoLongerHearsThePlayer() {
+        val controller = Robolectric.buildActivity(RadioListActivity::class.java).setup()
+        val viewModel = controller.get().viewModel
+        controller.pause().stop().destroy()
+        viewModel.livePlayState.value = true
+
+        AudioPodcastListenerDelegate.setPlayer(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, viewModel.livePlayState.value)
     }
 }
