@@ -20,15 +20,16 @@ public final class CreatePostButtonRenderer implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Both arguments must be present and of these types; the flags are unboxed before the
-        // call.
-        return CreatePostButtonKt.invokeTypingPlaceholderText(
+        // Both arguments must be present and of these types; bit 0 is set on the captured flags
+        // before they go through updateChangedFlags.
+        ((Integer) changedArg).intValue();
+        CreatePostButtonKt.TypingPlaceholderText(
             text,
             id,
-            style,
-            index,
-            (i1.Composer) composerArg,
-            ((Integer) changedArg).intValue()
+            (androidx.compose.runtime.Composer) composerArg,
+            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(style | 1),
+            index
         );
+        return kotlin.Unit.INSTANCE;
     }
 }
