@@ -1,6 +1,9 @@
 package com.renteto.feature.community.item.basicItem;
 
-import i1.m_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,9 +27,11 @@ public final class TextContentListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object v1, Object v2) {
-        final var newInstance = (m_2) v1;
+        final var newInstance = (Composer) v1;
         final var invoke = (Integer) v2;
-        // The callee receives expanded before the two ints, unlike the constructor order.
-        return TextContentItemForListKt.recomposeTextContentViewForList(this.text, this.expanded, this.firstValue, this.secondValue, newInstance, invoke);
+        // The callee receives expanded before the two ints, unlike the constructor order; bit 0 is
+        // set on the first before it goes through updateChangedFlags.
+        TextContentItemForListKt.TextContentViewForList(this.text, this.expanded, newInstance, RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1), this.secondValue);
+        return Unit.INSTANCE;
     }
 }
