@@ -32,12 +32,12 @@ public final class PrependListListener extends EasyListener {
                 PagedListAPI pagedPageAPI = (PagedListAPI) api;
                 pagedListFragment.onApiTaskFinished(pagedPageAPI, false);
                 List prependListData = pagedPageAPI.getListData();
-                // An empty or null page changes no state, including isLastApiBeforeContain.
+                // Reached-top is updated from every prepend, since an empty upward page is the
+                // one that reports the top.
+                pagedListFragment.isLoadReachedTop = pagedPageAPI.isReachedTop();
+                pagedListFragment.enableSwipeRefresh(pagedListFragment.isLoadReachedTop);
+                // An empty or null page changes no other state, including isLastApiBeforeContain.
                 if (!CollectionUtils.isEmpty(prependListData)) {
-                    // Reached-top is updated only from a non-empty prepend, since an empty one
-                    // returns above.
-                    pagedListFragment.isLoadReachedTop = pagedPageAPI.isReachedTop();
-                    pagedListFragment.enableSwipeRefresh(pagedListFragment.isLoadReachedTop);
                     // Inserting at 0 keeps allListData in the same order as the screen, with the
                     // new page first.
                     pagedListFragment.allListData.addAll(0, prependListData);
