@@ -68,6 +68,9 @@ class PrebidAdapter : AdNetworkAdapter() {
             }
 
             override fun onSdkFailedToInit(error: SdkInitError?) {
+                adapterInitListener.onComplete(
+                    AdNetwork.Prebid, AdapterInitStatus.FAILURE, error?.error ?: AdapterInitStatus.FAILURE.message
+                )
             }
         })
     }
