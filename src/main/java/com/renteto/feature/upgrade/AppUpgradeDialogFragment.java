@@ -22,10 +22,14 @@ import com.renteto.feature.home.tab.posts.feed.PostFeedActionListener;
 
 /**
  * The bottom sheet is tied to one AppUpdateInfo given at construction, and the upgrade button uses
- * it.
+ * it; a sheet the system re-creates (rotation, process restore) has none and fetches it again.
  */
 public class AppUpgradeDialogFragment extends DialogFragment {
     private final AppUpdateInfo updateInfo;
+
+    public AppUpgradeDialogFragment() {
+        this(null);
+    }
 
     public AppUpgradeDialogFragment(AppUpdateInfo updateInfo) {
         this.updateInfo = updateInfo;
@@ -37,7 +41,11 @@ public class AppUpgradeDialogFragment extends DialogFragment {
      */
     public static void onUpgradeClick(AppUpgradeDialogFragment fragment,
                                       BottomSheetDialog dialog, View v) {
-        AppUpgradeUtil.doUpgrade(fragment.getActivity(), fragment.updateInfo);
+        if (fragment.updateInfo == null) {
+            AppUpgradeUtil.invokeAppUpdate(fragment.getActivity());
+        } else {
+            AppUpgradeUtil.doUpgrade(fragment.getActivity(), fragment.updateInfo);
+        }
         dialog.dismiss();
         fragment.reportUserOption(true);
     }
