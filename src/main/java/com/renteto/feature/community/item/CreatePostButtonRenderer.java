@@ -20,9 +20,8 @@ public final class CreatePostButtonRenderer implements kotlin.jvm.functions.Func
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        // Both arguments must be present and of these types; bit 0 is set on the captured flags
-        // before they go through updateChangedFlags.
-        ((Integer) changedArg).intValue();
+        // The passed flags go unused: bit 0 is set on the captured flags before they go through
+        // updateChangedFlags.
         CreatePostButtonKt.TypingPlaceholderText(
             text,
             id,

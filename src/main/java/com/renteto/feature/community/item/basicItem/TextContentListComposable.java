@@ -28,9 +28,9 @@ public final class TextContentListComposable implements Function2 {
     @Override
     public final Object invoke(Object v1, Object v2) {
         final var newInstance = (Composer) v1;
-        final var invoke = (Integer) v2;
-        // The callee receives expanded before the two ints, unlike the constructor order; bit 0 is
-        // set on the first before it goes through updateChangedFlags.
+        // The callee receives expanded before the two ints, unlike the constructor order; the
+        // passed flags go unused, and bit 0 is set on the first before it goes through
+        // updateChangedFlags.
         TextContentItemForListKt.TextContentViewForList(this.text, this.expanded, newInstance, RecomposeScopeImplKt.updateChangedFlags(this.firstValue | 1), this.secondValue);
         return Unit.INSTANCE;
     }
